@@ -1,0 +1,93 @@
+package app.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CouponItemBinding
+import app.util.setDebouncedClickListener
+import com.bumptech.glide.Glide
+import com.obdetra.android.R
+import com.obdetra.android.enagagement.models.responses.Voucher
+
+/**
+ * This works like VoucherAdapter, but clicks report the row's position instead of the Voucher.
+ */
+class VoucherPositionAdapter(
+        private val context: Context,
+) : ListAdapter<Voucher, VoucherPositionAdapter.VoucherPositionHolder>(VoucherPositionDiffCallback()) {
+
+    private var listener: VoucherPositionClickListener? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VoucherPositionHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        val binding = CouponItemBinding.inflate(
+            layoutInflater, parent, false
+        )
+
+        return VoucherPositionHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: VoucherPositionHolder, position: Int) {
+        val rvItem = getItem(position)
+        holder.bind(rvItem, position)
+
+    }
+
+    inner class VoucherPositionHolder(
+            private val binding: CouponItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        /**
+         * The handlers capture i from this bind. The reported index changes only when this row is
+         * bound again.
+         */
+        fun bind(itemData: Voucher, i: Int) = binding.apply {
+            Glide.with(root.context)
+                    .load(itemData.voucherImageUrl)
+                    .placeholder(R.drawable.img_voucher_placeholder_big)
+                    .into(iconImage)
+            titleText.text = itemData.voucherDesc
+            voucherCoins.text = itemData.voucherCoins.toString()
+
+            voucherCoins.setDebouncedClickListener {
+                listener?.onVoucherClick(i)
+            }
+
+            ivInfo.setDebouncedClickListener {
+                listener?.onInfoClick(i)
+            }
+
+        }
+    }
+
+    fun setListener(listener: VoucherPositionClickListener) {
+        this.listener = listener
+    }
+
+    /**
+     * Both callbacks receive the row position in the adapter's list, not a Voucher.
+     */
+    interface VoucherPositionClickListener {
+        fun onInfoClick(voucher: Int)
+        fun onVoucherClick(voucher: Int)
+    }
+
+    /**
+     * Vouchers are matched by voucherDesc. Matching rows whose contents are == are not rebound, so
+     * their captured index is not refreshed.
+     */
+    class VoucherPositionDiffCallback : DiffUtil.ItemCallback<Voucher>() {
+        override fun areItemsTheSame(oldItem: Voucher, newItem: Voucher): Boolean {
+            return oldItem.voucherDesc == newItem.voucherDesc
+        }
+
+        override fun areContentsTheSame(oldItem: Voucher, newItem: Voucher): Boolean {
+            return oldItem == newItem
+        }
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package app.adapters2
+
+import app.databinding.ResidenceTypeInputBinding
+import com.obdetra.android.models.responses.Answers
+import com.obdetra.android.models.responses.QueAnsList
+
+/**
+ * Click handler that stores buttonTwo's label as the residential type answer at position, then
+ * submits it.
+ */
+internal class ResidentialTypeOption1(
+    private val adapter: QuestionAdapter,
+    private val position: Int,
+    private val binding: ResidenceTypeInputBinding
+) : () -> Unit {
+    override fun invoke() {
+        saveResidentialType()
+    }
+
+    private fun saveResidentialType() {
+        (adapter.visibleList[position] as QueAnsList).selectedAns = binding.buttonTwo.text.toString()
+        // One shared Answers goes into both visibleList and questionList before
+        // submitAnswer(position) runs, keeping them in step.
+        val answers = Answers()
+        answers.residentialType = binding.buttonTwo.text.toString()
+        (adapter.visibleList[position] as QueAnsList).answers = answers
+        (adapter.questionList[position] as QueAnsList).answers = answers
+
+
+        adapter.submitAnswer(position)
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.behavioral
+
+import android.app.Activity
+import android.app.Application
+import android.database.sqlite.SQLiteFullException
+import android.os.Bundle
+import credoapp.module.behavioral.model.ActivityLifeCircleType
+
+class ActivityTracker2(
+    private val application: Application,
+    var jobContainer: ScreenTracker,
+    var storage: EventReporter,
+    private val behavioralManager: BehavioralTracker
+) : PackageChecker, Application.ActivityLifecycleCallbacks {
+
+    /**
+     * Pairs with checkVersion, which removes this same instance; every other callback here only
+     * fires while registered.
+     */
+    override fun checkInstalled() {
+        application.registerActivityLifecycleCallbacks(this)
+    }
+
+    override fun checkVersion() {
+        application.unregisterActivityLifecycleCallbacks(this)
+    }
+
+    /**
+     * resume runs on both create and start, so returning to an activity that was only stopped also
+     * resumes tracking.
+     */
+    override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
+        behavioralManager.resume(activity)
+        trackActivityEvent(activity, ActivityLifeCircleType.CREATED)
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        trackActivityEvent(activity, ActivityLifeCircleType.DESTROYED)
+        // The event is recorded before the screen entry is removed, because trackActivityEvent
+        // gets or creates the screen; the reverse order would recreate the entry just removed.
+        jobContainer.screens.remove(activity::class.java.name)
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        trackActivityEvent(activity, ActivityLifeCircleType.PAUSED)
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        if (behavioralManager.paused.get()) {
+            behavioralManager.paused.set(false)
+        }
+
+        trackActivityEvent(activity, ActivityLifeCircleType.RESUMED)
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        behavioralManager.resume(activity)
+        trackActivityEvent(activity, ActivityLifeCircleType.STARTED)
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        trackActivityEvent(activity, ActivityLifeCircleType.STOPPED)
+    }
+
+    /**
+     * Events are sent only while tracking is enabled. A full database goes to onStorageFull rather
+     * than being thrown out of a lifecycle callback.
+     */
+    private fun trackActivityEvent(activity: Activity, type: ActivityLifeCircleType) {
+        val screen = jobContainer.getOrCreateScreen(activity)
+        val id = screen.getParams().screenId
+        val activityName = screen.getParams().activityName
+        val event = ActivityLifeCircleEvent(type, activityName, id)
+
+        try {
+            if (BehavioralTracker.isEnabled()) {
+                Logger.v("ActivityEvent", event.toString())
+
+                storage.dispatchActivityEvent(event)
+            }
+        } catch (e: SQLiteFullException) {
+            storage.onStorageFull(e)
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.behavioral
+
+import android.app.Application
+import android.content.ComponentCallbacks2
+import android.content.res.Configuration
+import android.database.sqlite.SQLiteFullException
+import kotlin.concurrent.withLock
+
+/**
+ * checkInstalled registers this object for configuration and memory callbacks, and checkVersion
+ * unregisters it.
+ */
+internal class AppLifecycleObserver(
+    val _application: Application,
+    private val _jobContainer: ScreenTracker,
+    private val _storage: EventReporter,
+    private val _behavioralManager: BehavioralTracker
+) : PackageChecker, ComponentCallbacks2 {
+    override fun checkInstalled() {
+        _application.registerComponentCallbacks(this)
+    }
+
+    override fun checkVersion() {
+        _application.unregisterComponentCallbacks(this)
+    }
+
+    /**
+     * The change is dropped when no screen is current.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        _jobContainer.getCurrentScreen()?.let { screenParam ->
+            val event = ConfigurationChangeEvent(
+                screenId = screenParam.params.screenId,
+                fontScale = newConfig.fontScale,
+                mcc = newConfig.mcc,
+                mnc = newConfig.mnc,
+                colorMode = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) newConfig.colorMode else null,
+                screenLayout = newConfig.screenLayout,
+                screenWidthDp = newConfig.screenWidthDp,
+                screenHeightDp = newConfig.screenHeightDp,
+                densityDpi = newConfig.densityDpi,
+                orientation = newConfig.orientation,
+                uiMode = newConfig.uiMode,
+                touchscreen = newConfig.touchscreen,
+                keyboard = newConfig.keyboard,
+                keyboardHidden = newConfig.keyboardHidden,
+                hardKeyboardHidden = newConfig.hardKeyboardHidden,
+                navigation = newConfig.navigation,
+                navigationHidden = newConfig.navigationHidden,
+            )
+            try {
+                if (BehavioralTracker.isEnabled()) {
+                    EventReporter.configurationStore.insert(event)
+                }
+            } catch (e: SQLiteFullException) {
+                _storage.reportFailure(e)
+            }
+        }
+    }
+
+    override fun onLowMemory() = Unit
+
+    /**
+     * Every trim level is recorded against the current screen before the background handling below
+     * runs.
+     */
+    override fun onTrimMemory(level: Int) {
+        _jobContainer.getCurrentScreen()?.let { screenParam ->
+            val event = ApplicationEvent(
+                screenId = screenParam.params.screenId,
+                state = level,
+                activity = screenParam.params.activityName
+            )
+            try {
+                if (BehavioralTracker.isEnabled()) {
+                    EventReporter.applicationStore.insert(event)
+                }
+            } catch (e: SQLiteFullException) {
+                _storage.reportFailure(e)
+            }
+        }
+        // UI_HIDDEN means the app's UI is no longer visible. All trackers are stopped once, and
+        // the tracker is marked paused.
+        if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
+            // The first read skips the lock when tracking is already stopped. The second read,
+            // under the lock, ensures that only one caller stops the trackers when several arrive
+            // at once.
+            if (BehavioralTracker.resumed.get()) {
+                BehavioralTracker.lock.withLock {
+                    if (BehavioralTracker.resumed.get()) {
+                        BehavioralTracker.resumed.set(false)
+                        BehavioralTracker.trackers.forEach {
+                            // A failing tracker is reported and does not prevent the remaining
+                            // trackers from being stopped.
+                            try {
+                                it.checkVersion()
+                            } catch (e: Exception) {
+                                _behavioralManager.logger?.report("Behavioral", e)
+                            }
+                        }
+                    }
+                }
+            }
+            // This is set on every UI_HIDDEN, even when the trackers were already stopped.
+            BehavioralTracker.paused.set(true)
+
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.behavioral
+
+import android.view.MotionEvent
+
+/**
+ * Wraps a single MotionListener that is given touch events.
+ */
+internal class TouchListenerHolder(
+    val listener: MotionListener
+) {
+    interface MotionListener {
+        fun onTouch2(event: MotionEvent)
+    }
+}

@@ -1,0 +1,14 @@
+package app.behavioral
+
+import app.serialization.ColumnName
+
+/**
+ * The timestamp defaults to the current time when a subclass omits it.
+ */
+abstract class TrackedEvent(elementId: String, screenId: String, timestamp: Long = System.currentTimeMillis()): BaseEvent(screenId, timestamp) {
+    /**
+     * Serialized under b5, apart from the a-prefixed keys that subclasses use.
+     */
+    @ColumnName("b5")
+    val elementId: String = elementId
+}

@@ -1,0 +1,51 @@
+package app.cashback
+
+import android.os.Bundle
+import com.obdetra.android.credit_card.models.responses.CcStatusDetailsResponse
+import com.google.gson.Gson
+
+abstract class BaseFragment : app.context.BaseFragment() {
+
+     /**
+      * Parses the "screenData" extra as CcStatusDetailsResponse on every call and returns null
+      * when cardDetails is absent.
+      */
+     fun getCardSerialNumber(): String? {
+        activity?.intent?.hasExtra("screenData")
+        val data = activity?.intent?.getStringExtra("screenData").toString()
+        val cardDetailsResponse = Gson().fromJson(
+            data,
+            CcStatusDetailsResponse::class.java
+        )
+        return cardDetailsResponse.cardDetails?.cardSerialNumber
+    }
+
+     fun getMobileNumber(): String? {
+        activity?.intent?.hasExtra("screenData")
+        val data = activity?.intent?.getStringExtra("screenData").toString()
+        val cardDetailsResponse = Gson().fromJson(
+            data,
+            CcStatusDetailsResponse::class.java
+        )
+        return cardDetailsResponse.cardDetails?.mobileNumber
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        var bundle: Bundle? = null
+
+        // After recreation, the saved "screenData" is copied back into the activity intent, so the
+        // getters above read the same JSON as before.
+        if (savedInstanceState != null) {
+            bundle = if (activity?.intent?.extras == null) Bundle() else activity?.intent?.extras!!
+            bundle.putString("screenData", savedInstanceState.getString("screenData"))
+            activity?.intent?.putExtras(bundle)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        val data = activity?.intent?.extras?.getString("screenData")
+        outState.putString("screenData", data.toString())
+        super.onSaveInstanceState(outState)
+    }
+}

@@ -1,0 +1,9 @@
+package app.cashback;
+
+/**
+ * HiltFragmentQ.injectOnce calls this once per fragment instance.
+ */
+public interface FragmentInjectorQ {
+
+    void inject(CcDashboardFragment ccDashboardFragment);
+}

@@ -1,0 +1,10 @@
+package app.constraints
+
+import app.work.Logger
+
+object TrackerTag {
+    /**
+     * Shared log tag for constraint tracking, built once through Logger's prefixing.
+     */
+    val tag: String = Logger.tagWithPrefix("WorkConstraintsTracker")
+}

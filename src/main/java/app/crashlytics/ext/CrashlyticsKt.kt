@@ -1,0 +1,16 @@
+package app.crashlytics.ext
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/**
+ * Ignores its receiver and returns the process-wide Crashlytics instance.
+ */
+fun y9.a_2.getCrashlytics(): FirebaseCrashlytics =
+    FirebaseCrashlytics.getInstance()
+
+/**
+ * Inlined, so the init lambda is not allocated as an object.
+ */
+inline fun FirebaseCrashlytics.configure(init: CrashlyticsBuilder.() -> Unit) {
+    CrashlyticsBuilder(this).init()
+}

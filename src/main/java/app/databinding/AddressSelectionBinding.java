@@ -1,0 +1,109 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdetra.android.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+public class AddressSelectionBinding extends CcResidentialAddressSelectionLayoutBinding {
+
+    private static final ViewDataBinding.i_2 includes = null;
+    private static final SparseIntArray viewIdToIndex = new SparseIntArray();
+
+    static {
+        // Indices 0 and 1 are not in this map. Slot 0 becomes rootLayout and slot 1 goes to the
+        // superclass as a ConstraintLayout.
+        viewIdToIndex.put(R.ViewIds.cbIncomeConsent, 2);
+        viewIdToIndex.put(R.ViewIds.tvGreet, 3);
+        viewIdToIndex.put(R.ViewIds.nsvForQuestion, 4);
+        viewIdToIndex.put(R.ViewIds.tvQue, 5);
+        viewIdToIndex.put(R.ViewIds.tvCaption, 6);
+        viewIdToIndex.put(R.ViewIds.cvShortInput, 7);
+        viewIdToIndex.put(R.ViewIds.clShortInputContainer, 8);
+        viewIdToIndex.put(R.ViewIds.tvLabel1, 9);
+        viewIdToIndex.put(R.ViewIds.stroke1, 10);
+        viewIdToIndex.put(R.ViewIds.rvAvailableAddressed, 11);
+        viewIdToIndex.put(R.ViewIds.tvAddNewAddress, 12);
+        viewIdToIndex.put(R.ViewIds.tvChangeAddressStep, 13);
+        viewIdToIndex.put(R.ViewIds.btnSaveAddress, 14);
+        viewIdToIndex.put(R.ViewIds.img_overlay, 15);
+    }
+    /**
+     * The root ConstraintLayout, taken from bindings[0] and held only by this class.
+     */
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    /**
+     * -1L makes r() true from construction until the first i().
+     */
+    private long dirtyFlags = -1L;
+
+    public AddressSelectionBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        // 16 slots: indices 0 through 15.
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 16, includes, viewIdToIndex));
+    }
+
+    @Override
+    protected void i() {
+        synchronized (this) {
+            // Only clears the flags. There are no variables to write.
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean r() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        z();
+    }
+
+    private AddressSelectionBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 2 holds an included layout. When it is absent, null is passed instead of calling
+        // TermsBinding.bind.
+        super(bindingComponent, root, 0
+                , (MaterialButton) bindings[14]
+                , bindings[2] != null ? TermsBinding.bind((View) bindings[2]) : null
+                , (ConstraintLayout) bindings[8]
+                , (ConstraintLayout) bindings[1]
+                , (CardView) bindings[7]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[15]
+                , (NestedScrollView) bindings[4]
+                , (RecyclerView) bindings[11]
+                , (View) bindings[10]
+                , (MaterialTextView) bindings[12]
+                , (MaterialTextView) bindings[6]
+                , (MaterialTextView) bindings[13]
+                , (MaterialTextView) bindings[3]
+                , (MaterialTextView) bindings[9]
+                , (MaterialTextView) bindings[5]);
+        // contentLayout is a superclass field, so it can be used here. rootLayout is assigned on
+        // the next line.
+        this.contentLayout.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        E(root);
+        // Called last, after rootLayout is set.
+        t();
+    }
+}

@@ -1,0 +1,245 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base for the binding of fragment_cc_limit. Every field is final and set once in the
+ * constructor. toolbar is a nested CommonToolbarBinding, not a view.
+ */
+public abstract class CcLimitBinding extends ViewDataBinding {
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton sendButton;
+
+    @NonNull
+    public final com.google.android.material.card.MaterialCardView headerCard;
+
+    @NonNull
+    public final com.google.android.material.card.MaterialCardView detailsCard;
+
+    @NonNull
+    public final com.google.android.material.card.MaterialCardView actionCard;
+
+    @NonNull
+    public final com.google.android.material.card.MaterialCardView infoCard;
+
+    @NonNull
+    public final CommonToolbarBinding toolbar;
+
+    @NonNull
+    public final ConstraintLayout containerLayout;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final com.google.android.material.card.MaterialCardView limitCard;
+
+    @NonNull
+    public final Group contentGroup;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView backIcon;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView closeIcon;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView logoIcon;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView shareIcon;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView infoIcon;
+
+    @NonNull
+    public final com.obdetra.android.ui.main.views.custom.FibeCircleProgressBar progressBar;
+
+    @NonNull
+    public final android.widget.ScrollView scrollView;
+
+    @NonNull
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmerHeader;
+
+    @NonNull
+    public final com.google.android.material.card.MaterialCardView loaderCard;
+
+    @NonNull
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmerBody;
+
+    @NonNull
+    public final com.google.android.material.card.MaterialCardView bodyCard;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView titleText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView amountText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView labelText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView valueText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView dateText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView statusText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView noteText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView helpText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView errorText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView footerText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView limitText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView availableText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView usedText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView footnoteText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView actionText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView hintText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView captionText;
+
+    @NonNull
+    public final View divider;
+
+    /**
+     * Arguments are matched by position only. Nineteen of them are AppCompatTextView and six are
+     * MaterialCardView, so swapping two of the same type still compiles but wires each field to
+     * the wrong view.
+     */
+    protected CcLimitBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            com.google.android.material.button.MaterialButton sendButton,
+            com.google.android.material.card.MaterialCardView headerCard,
+            com.google.android.material.card.MaterialCardView detailsCard,
+            com.google.android.material.card.MaterialCardView actionCard,
+            com.google.android.material.card.MaterialCardView infoCard,
+            CommonToolbarBinding toolbar,
+            ConstraintLayout containerLayout,
+            ConstraintLayout contentLayout,
+            com.google.android.material.card.MaterialCardView limitCard,
+            Group contentGroup,
+            androidx.appcompat.widget.AppCompatImageView backIcon,
+            androidx.appcompat.widget.AppCompatImageView closeIcon,
+            androidx.appcompat.widget.AppCompatImageView logoIcon,
+            androidx.appcompat.widget.AppCompatImageView shareIcon,
+            androidx.appcompat.widget.AppCompatImageView infoIcon,
+            com.obdetra.android.ui.main.views.custom.FibeCircleProgressBar progressBar,
+            android.widget.ScrollView scrollView,
+            com.facebook.shimmer.ShimmerFrameLayout shimmerHeader,
+            com.google.android.material.card.MaterialCardView loaderCard,
+            com.facebook.shimmer.ShimmerFrameLayout shimmerBody,
+            com.google.android.material.card.MaterialCardView bodyCard,
+            androidx.appcompat.widget.AppCompatTextView titleText,
+            androidx.appcompat.widget.AppCompatTextView subtitleText,
+            androidx.appcompat.widget.AppCompatTextView amountText,
+            androidx.appcompat.widget.AppCompatTextView labelText,
+            androidx.appcompat.widget.AppCompatTextView valueText,
+            androidx.appcompat.widget.AppCompatTextView dateText,
+            androidx.appcompat.widget.AppCompatTextView statusText,
+            androidx.appcompat.widget.AppCompatTextView noteText,
+            androidx.appcompat.widget.AppCompatTextView helpText,
+            androidx.appcompat.widget.AppCompatTextView errorText,
+            androidx.appcompat.widget.AppCompatTextView footerText,
+            androidx.appcompat.widget.AppCompatTextView limitText,
+            androidx.appcompat.widget.AppCompatTextView availableText,
+            androidx.appcompat.widget.AppCompatTextView usedText,
+            androidx.appcompat.widget.AppCompatTextView footnoteText,
+            androidx.appcompat.widget.AppCompatTextView actionText,
+            androidx.appcompat.widget.AppCompatTextView hintText,
+            androidx.appcompat.widget.AppCompatTextView captionText,
+            View divider
+    ) {
+        // The superclass is built before any field is stored.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.sendButton = sendButton;
+        this.headerCard = headerCard;
+        this.detailsCard = detailsCard;
+        this.actionCard = actionCard;
+        this.infoCard = infoCard;
+        this.toolbar = toolbar;
+        this.containerLayout = containerLayout;
+        this.contentLayout = contentLayout;
+        this.limitCard = limitCard;
+        this.contentGroup = contentGroup;
+        this.backIcon = backIcon;
+        this.closeIcon = closeIcon;
+        this.logoIcon = logoIcon;
+        this.shareIcon = shareIcon;
+        this.infoIcon = infoIcon;
+        this.progressBar = progressBar;
+        this.scrollView = scrollView;
+        this.shimmerHeader = shimmerHeader;
+        this.loaderCard = loaderCard;
+        this.shimmerBody = shimmerBody;
+        this.bodyCard = bodyCard;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.amountText = amountText;
+        this.labelText = labelText;
+        this.valueText = valueText;
+        this.dateText = dateText;
+        this.statusText = statusText;
+        this.noteText = noteText;
+        this.helpText = helpText;
+        this.errorText = errorText;
+        this.footerText = footerText;
+        this.limitText = limitText;
+        this.availableText = availableText;
+        this.usedText = usedText;
+        this.footnoteText = footnoteText;
+        this.actionText = actionText;
+        this.hintText = hintText;
+        this.captionText = captionText;
+        this.divider = divider;
+    }
+
+    /**
+     * Same as the four-argument form, with the component from f_2.g(). root and attachToRoot are
+     * passed through unchanged.
+     */
+    @NonNull
+    public static CcLimitBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(layoutInflater, root, attachToRoot, androidx.databinding.f_2.g());
+    }
+
+    @Deprecated
+    @NonNull
+    public static CcLimitBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
+        // The cast throws ClassCastException if the binding made for fragment_cc_limit is not a
+        // CcLimitBinding.
+        return (CcLimitBinding) ViewDataBinding.s(layoutInflater, com.obdetra.android.R.layout.fragment_cc_limit, root, attachToRoot, _bindingComponent);
+    }
+}

@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdetra.android.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Abstract binding for item_chip_type with a button and its ConstraintLayout.
+ */
+public abstract class ChipTypeBinding extends ViewDataBinding {
+
+    /**
+     * condition is the local field count passed to ViewDataBinding. advanceProfileHeaderImg fills
+     * button and bindingAdapter fills rootLayout.
+     */
+    protected ChipTypeBinding(Object root, View view, int condition, MaterialButton advanceProfileHeaderImg, ConstraintLayout bindingAdapter) {
+        super(root, view, condition);
+        this.button = advanceProfileHeaderImg;
+        this.rootLayout = bindingAdapter;
+    }
+
+    @NonNull
+    public static ChipTypeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+                                          boolean attachToParent) {
+        // Delegates to the four-argument form with the value of f_2.g() as the component.
+        return inflate(inflater, parent, attachToParent, androidx.databinding.f_2.g());
+    }
+
+    /**
+     * The cast throws ClassCastException if the inflated layout's binding is of another type.
+     */
+    @Deprecated
+    @NonNull
+    public static ChipTypeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+                                          boolean attachToParent, Object bindingComponent) {
+        return (ChipTypeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_chip_type, parent,
+                attachToParent, bindingComponent);
+    }
+
+    @NonNull
+    public final MaterialButton button;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+}

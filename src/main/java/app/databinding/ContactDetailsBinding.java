@@ -1,0 +1,121 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.obdetra.android.R;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.viewbinding.ViewFinder;
+
+/**
+ * Plain view binding without data binding. bind either finds every required child or throws.
+ */
+public final class ContactDetailsBinding {
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialCardView card;
+
+    @NonNull
+    public final TextInputEditText emailInput;
+
+    @NonNull
+    public final TextInputEditText mobileInput;
+
+    @NonNull
+    public final TextInputLayout emailLayout;
+
+    @NonNull
+    public final TextInputLayout mobileLayout;
+
+    @NonNull
+    public final AppCompatTextView contactText;
+
+    @NonNull
+    public final View divider;
+
+    private ContactDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView card, @NonNull TextInputEditText emailInput, @NonNull TextInputEditText mobileInput, @NonNull TextInputLayout emailLayout, @NonNull TextInputLayout mobileLayout, @NonNull AppCompatTextView contactText, @NonNull View divider) {
+        this.rootView = rootView;
+        this.card = card;
+        this.emailInput = emailInput;
+        this.mobileInput = mobileInput;
+        this.emailLayout = emailLayout;
+        this.mobileLayout = mobileLayout;
+        this.contactText = contactText;
+        this.divider = divider;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ContactDetailsBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the error below names the missing one.
+        int id;
+        // Any missing view breaks out of this block to the throw below. Only a full match reaches
+        // the return.
+        missingId: {
+            // Views are checked in this order, so only the first missing ID is reported.
+            id = R.id.card_main;
+            MaterialCardView card = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+            if (card == null) {
+                break missingId;
+            }
+
+            id = R.id.ed_email_id;
+            TextInputEditText emailInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            if (emailInput == null) {
+                break missingId;
+            }
+
+            id = R.id.ed_mobile_number;
+            TextInputEditText mobileInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            if (mobileInput == null) {
+                break missingId;
+            }
+
+            id = R.id.input_layout_email_address;
+            TextInputLayout emailLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            if (emailLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.input_layout_mobile_number;
+            TextInputLayout mobileLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            if (mobileLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_contact_details;
+            AppCompatTextView contactText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            if (contactText == null) {
+                break missingId;
+            }
+
+            id = R.id.view;
+            // Left as a plain View, so no cast is needed.
+            View divider = ViewFinder.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            // The root must be a ConstraintLayout. Any other root type fails this cast with
+            // ClassCastException.
+            return new ContactDetailsBinding((ConstraintLayout) rootView, card, emailInput,
+                    mobileInput, emailLayout, mobileLayout, contactText, divider);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        // Throwing instead of returning null means callers never receive a partly bound object.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,96 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdetra.android.models.responses.EditProfileDetails;
+
+/**
+ * Profile details binding with a group, a guideline, eleven numbered text views and a divider. The
+ * numbered names do not say which detail each text view shows.
+ */
+public abstract class EditProfileBinding3 extends ViewDataBinding {
+  /**
+   * Toggling this Group changes the visibility of all its member views together.
+   */
+  @NonNull
+  public final Group detailsGroup;
+
+  @NonNull
+  public final Guideline guideline;
+
+  @NonNull
+  public final AppCompatTextView text1;
+
+  @NonNull
+  public final AppCompatTextView text2;
+
+  @NonNull
+  public final AppCompatTextView text3;
+
+  @NonNull
+  public final AppCompatTextView text4;
+
+  @NonNull
+  public final AppCompatTextView text5;
+
+  @NonNull
+  public final AppCompatTextView text6;
+
+  @NonNull
+  public final AppCompatTextView text7;
+
+  @NonNull
+  public final AppCompatTextView text8;
+
+  @NonNull
+  public final AppCompatTextView text9;
+
+  @NonNull
+  public final AppCompatTextView text10;
+
+  @NonNull
+  public final AppCompatTextView text11;
+
+  @NonNull
+  public final View divider;
+
+  /**
+   * EditProfileDetails variable used by the concrete binding. It is null until set.
+   */
+  protected EditProfileDetails mEditProfileDetails;
+
+  protected EditProfileBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      Group detailsGroup, Guideline guideline, AppCompatTextView text1, AppCompatTextView text2,
+      AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5,
+      AppCompatTextView text6, AppCompatTextView text7, AppCompatTextView text8,
+      AppCompatTextView text9, AppCompatTextView text10, AppCompatTextView text11, View divider) {
+    // Fields are final and assigned once here. Swapping the argument order would silently
+    // misassign the text views, since all eleven share one type.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.detailsGroup = detailsGroup;
+    this.guideline = guideline;
+    this.text1 = text1;
+    this.text2 = text2;
+    this.text3 = text3;
+    this.text4 = text4;
+    this.text5 = text5;
+    this.text6 = text6;
+    this.text7 = text7;
+    this.text8 = text8;
+    this.text9 = text9;
+    this.text10 = text10;
+    this.text11 = text11;
+    this.divider = divider;
+  }
+
+  /**
+   * Implemented by the concrete binding. This is the only entry point for the profile data.
+   */
+  public abstract void setEditProfileDetails(EditProfileDetails editProfileDetails);
+}

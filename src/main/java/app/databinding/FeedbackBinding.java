@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdetra.android.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+public class FeedbackBinding extends BottomsheetGalneZaReasonBinding {
+
+    private static final ViewDataBinding.i_2 includes = null;
+    private static final SparseIntArray viewIdToIndex = new SparseIntArray();
+
+    static {
+        // Indices 0 and 1 are not in this map and are not looked up by id. Slot 0 is cast to
+        // ConstraintLayout and slot 1 goes in as a ConstraintLayout.
+        viewIdToIndex.put(R.ViewIds.loaderView, 2);
+        viewIdToIndex.put(R.ViewIds.view_hook, 3);
+        viewIdToIndex.put(R.ViewIds.txt_title, 4);
+        viewIdToIndex.put(R.ViewIds.txt_sub_header, 5);
+        viewIdToIndex.put(R.ViewIds.rv_reasons, 6);
+        viewIdToIndex.put(R.ViewIds.btn_submit_feedback, 7);
+        viewIdToIndex.put(R.ViewIds.btnTextCta, 8);
+    }
+
+    private long dirtyFlags = -1L;
+
+    public FeedbackBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        // 9 slots cover indices 0 through 8. Raise it with any id added above.
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 9, includes, viewIdToIndex));
+    }
+
+    @Override
+    protected void i() {
+        // Only clears the flags. Nothing here is written into views.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean r() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            // Any non-zero value keeps r() true until the next i().
+            dirtyFlags = 1L;
+        }
+        z();
+    }
+
+    private FeedbackBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[0]
+                , (MaterialButton) bindings[7]
+                , (MaterialButton) bindings[8]
+                , (ConstraintLayout) bindings[1]
+                , bindings[2] != null ? ContentLayoutBinding.bind((View) bindings[2]) : null
+                , (RecyclerView) bindings[6]
+                , (MaterialTextView) bindings[5]
+                , (MaterialTextView) bindings[4]
+                , (View) bindings[3]);
+        this.containerLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        E(root);
+        // Called after both setTag calls and E(root), so the flags are set once construction is
+        // complete.
+        t();
+    }
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Abstract binding with ten non-null references, one of which is the included header's own binding
+ * rather than a view.
+ */
+public abstract class FormInputBinding extends ViewDataBinding {
+    /**
+     * The argument order must match the concrete subclass's super call. The four MaterialTextView
+     * arguments share a type, so swapping them compiles but wires the wrong views.
+     */
+    protected FormInputBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , MaterialButton submitButton
+        , com.google.android.material.textfield.TextInputEditText editText
+        , TextInputLayout inputLayout
+        , ImageView iconView
+        , IncludedHeaderBinding includedLayout
+        , MaterialTextView labelText
+        , MaterialTextView hintText
+        , MaterialTextView errorText
+        , MaterialTextView captionText
+        , ConstraintLayout root
+        ) {
+        super(_bindingComponent, _root, _localFieldCount
+                );
+        this.submitButton = submitButton;
+        this.editText = editText;
+        this.inputLayout = inputLayout;
+        this.iconView = iconView;
+        this.includedLayout = includedLayout;
+        this.labelText = labelText;
+        this.hintText = hintText;
+        this.errorText = errorText;
+        this.captionText = captionText;
+        this.root = root;
+    }
+    @NonNull
+    public final com.google.android.material.button.MaterialButton submitButton;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText editText;
+    @NonNull
+    public final TextInputLayout inputLayout;
+    @NonNull
+    public final ImageView iconView;
+    /**
+     * Views inside the included header are reached through this binding, not through fields on
+     * this class.
+     */
+    @NonNull
+    public final IncludedHeaderBinding includedLayout;
+    @NonNull
+    public final MaterialTextView labelText;
+    @NonNull
+    public final MaterialTextView hintText;
+    @NonNull
+    public final MaterialTextView errorText;
+    @NonNull
+    public final MaterialTextView captionText;
+    @NonNull
+    public final ConstraintLayout root;
+
+
+}

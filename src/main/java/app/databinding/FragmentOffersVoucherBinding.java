@@ -1,0 +1,116 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdetra.android.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import viewbinding.ViewFinder;
+
+/**
+ * View binding for the offers voucher layout. Every public field holds a view that bind() found,
+ * so none is null once an instance exists.
+ */
+public final class FragmentOffersVoucherBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final EngagementToolbarBinding cardToolbar;
+    @NonNull
+    public final ConstraintLayout noCashbackLayout;
+    @NonNull
+    public final AppCompatImageView appLogo;
+    @NonNull
+    public final RecyclerView tenureList;
+    @NonNull
+    public final ShimmerFrameLayout shimmerContainer;
+    @NonNull
+    public final AppCompatTextView noCashbackText;
+    @NonNull
+    public final AppCompatTextView offerDescription;
+    private FragmentOffersVoucherBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull EngagementToolbarBinding cardToolbar,
+            @NonNull ConstraintLayout noCashbackLayout,
+            @NonNull AppCompatImageView appLogo,
+            @NonNull RecyclerView tenureList,
+            @NonNull ShimmerFrameLayout shimmerContainer,
+            @NonNull AppCompatTextView noCashbackText,
+            @NonNull AppCompatTextView offerDescription) {
+        this.rootView = rootView;
+        this.cardToolbar = cardToolbar;
+        this.noCashbackLayout = noCashbackLayout;
+        this.appLogo = appLogo;
+        this.tenureList = tenureList;
+        this.shimmerContainer = shimmerContainer;
+        this.noCashbackText = noCashbackText;
+        this.offerDescription = offerDescription;
+    }
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+    @NonNull
+    public static FragmentOffersVoucherBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflates with attachToRoot false so the returned view is the layout root, not the
+        // parent, which is what bind() needs. When attachToParent is true, parent must be non-null
+        // or addView fails.
+        View root = inflater.inflate(R.layout.fragment_offers_voucher, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+    @NonNull
+    public static FragmentOffersVoucherBinding bind(@NonNull View rootView) {
+        // id is reassigned before each lookup. If a lookup fails, id still holds the first missing
+        // view's id, which the error message reports.
+        int id;
+        id = R.ViewIds.card_toolbar;
+        View cardToolbar = ViewFinder.findChildViewById(rootView, id);
+        if (cardToolbar != null) {
+            // The toolbar is an included layout, so it is wrapped in its own binding class and not
+            // stored as a plain view.
+            EngagementToolbarBinding binding_cardToolbar = EngagementToolbarBinding.bind(cardToolbar);
+            id = R.ViewIds.clNoCashback;
+            ConstraintLayout noCashbackLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            if (noCashbackLayout != null) {
+                id = R.ViewIds.img_applogo;
+                AppCompatImageView appLogo = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                if (appLogo != null) {
+                    id = R.ViewIds.rv_tenure;
+                    RecyclerView tenureList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+                    if (tenureList != null) {
+                        id = R.ViewIds.shimmer_view_container;
+                        ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, id);
+                        if (shimmerContainer != null) {
+                            id = R.ViewIds.tvNoCashback;
+                            AppCompatTextView noCashbackText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                            if (noCashbackText != null) {
+                                id = R.ViewIds.tvOfferDes;
+                                AppCompatTextView offerDescription = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                                if (offerDescription != null) {
+                                    // The cast assumes the layout root is a ConstraintLayout. Any
+                                    // other root type throws ClassCastException here.
+                                    return new FragmentOffersVoucherBinding((ConstraintLayout) rootView, binding_cardToolbar, noCashbackLayout, appLogo, tenureList, shimmerContainer, noCashbackText, offerDescription);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. The resource name in the message shows
+        // which view the layout lacks.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+/**
+ * Holds the home banner views: a pager with a dots indicator, a shimmer placeholder, an image,
+ * texts and an included card row.
+ */
+public abstract class HomeBannerBinding extends ViewDataBinding {
+    @NonNull
+    public final MaterialCardView card;
+
+    @NonNull
+    public final DotsIndicator dotsIndicator;
+
+    /**
+     * Visibility set on this ConstraintLayout Group applies to every view it references,
+     * overriding their own.
+     */
+    @NonNull
+    public final Group group;
+
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    /**
+     * This is the binding of an included layout, not a view; reach its views through this object.
+     */
+    @NonNull
+    public final RowCardBinding includedCard;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerFrame;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    @NonNull
+    public final ViewPager2 bannerPager;
+
+    protected HomeBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialCardView card, DotsIndicator dotsIndicator, Group group, AppCompatImageView imageView, RowCardBinding includedCard, ShimmerFrameLayout shimmerFrame, AppCompatTextView titleText, AppCompatTextView subtitleText, ViewPager2 bannerPager) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.card = card;
+        this.dotsIndicator = dotsIndicator;
+        this.group = group;
+        this.imageView = imageView;
+        this.includedCard = includedCard;
+        this.shimmerFrame = shimmerFrame;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.bannerPager = bannerPager;
+    }
+}

@@ -1,0 +1,118 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdetra.android.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Abstract binding for fragment_instant_cash_transfer_amount. A concrete subclass passes in the
+ * views it found and stores nothing else here.
+ */
+public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
+
+    /**
+     * Parameters are stored by position into same-named final fields. localFieldCount goes
+     * unchanged to ViewDataBinding. A subclass must pass the views in exactly this order, because
+     * two views of the same type swapped in place still compile.
+     */
+    protected InstantCashTransferAmountBinding(Object bindingComponent, View root, int localFieldCount,
+                                               Barrier barrier, MaterialButton primaryButton,
+                                               MaterialButton secondaryButton, MaterialCardView firstCard,
+                                               MaterialCardView secondCard, CardToolbarBinding toolbarBinding,
+                                               AppCompatTextView titleText, AppCompatImageView firstImage,
+                                               AppCompatImageView secondImage, RecyclerView recyclerView,
+                                               NestedScrollView scrollView, ShimmerPlaceholderBinding includedBinding,
+                                               MaterialButton actionButton, AppCompatTextView captionText,
+                                               AppCompatTextView bodyText, AppCompatTextView footerText,
+                                               View dividerLine) {
+        super(bindingComponent, root, localFieldCount);
+        this.barrier = barrier;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.firstCard = firstCard;
+        this.secondCard = secondCard;
+        this.toolbarBinding = toolbarBinding;
+        this.titleText = titleText;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.recyclerView = recyclerView;
+        this.scrollView = scrollView;
+        this.includedBinding = includedBinding;
+        this.actionButton = actionButton;
+        this.captionText = captionText;
+        this.bodyText = bodyText;
+        this.footerText = footerText;
+        this.dividerLine = dividerLine;
+    }
+
+    @NonNull
+    public static InstantCashTransferAmountBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+                                                           boolean attachToParent) {
+        // Delegates to the four-argument form, passing the value of androidx.databinding.f_2.g()
+        // as the component.
+        return inflate(inflater, parent, attachToParent, androidx.databinding.f_2.g());
+    }
+
+    /**
+     * inflateInternal inflates the layout and returns the binding created for it. The cast throws
+     * ClassCastException if that binding is not this type.
+     */
+    @Deprecated
+    @NonNull
+    public static InstantCashTransferAmountBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+                                                           boolean attachToParent, Object bindingComponent) {
+        return (InstantCashTransferAmountBinding) ViewDataBinding.inflateInternal(inflater,
+                R.layout.fragment_instant_cash_transfer_amount, parent, attachToParent, bindingComponent);
+    }
+
+    @NonNull
+    public final Barrier barrier;
+    @NonNull
+    public final MaterialButton primaryButton;
+    @NonNull
+    public final MaterialButton secondaryButton;
+    @NonNull
+    public final MaterialCardView firstCard;
+    @NonNull
+    public final MaterialCardView secondCard;
+    @NonNull
+    public final CardToolbarBinding toolbarBinding;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final AppCompatImageView firstImage;
+    @NonNull
+    public final AppCompatImageView secondImage;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final NestedScrollView scrollView;
+    /**
+     * This is a nested binding object, not a view. Its root view is reached through the binding
+     * itself.
+     */
+    @NonNull
+    public final ShimmerPlaceholderBinding includedBinding;
+    @NonNull
+    public final MaterialButton actionButton;
+    @NonNull
+    public final AppCompatTextView captionText;
+    @NonNull
+    public final AppCompatTextView bodyText;
+    @NonNull
+    public final AppCompatTextView footerText;
+    @NonNull
+    public final View dividerLine;
+}

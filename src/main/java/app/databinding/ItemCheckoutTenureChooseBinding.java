@@ -1,0 +1,121 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdetra.android.R;
+import com.obdetra.android.models.responses.OrderTenureData;
+
+/**
+ * Abstract binding for one tenure option in checkout. It holds 21 views plus the OrderTenureData
+ * passed to setTenureData, and a concrete subclass implements that setter.
+ */
+public abstract class ItemCheckoutTenureChooseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final Group groupDetails;
+    @NonNull
+    public final Guideline guidelineStart;
+    @NonNull
+    public final Guideline guidelineEnd;
+    @NonNull
+    public final AppCompatImageView iconImage;
+    @NonNull
+    public final ImageView iconPlaceholder;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final AppCompatTextView subtitleText;
+    @NonNull
+    public final AppCompatTextView amountText;
+    @NonNull
+    public final AppCompatTextView amountValueText;
+    @NonNull
+    public final AppCompatTextView durationText;
+    @NonNull
+    public final AppCompatTextView durationValueText;
+    @NonNull
+    public final AppCompatTextView interestText;
+    @NonNull
+    public final AppCompatTextView interestValueText;
+    @NonNull
+    public final AppCompatTextView feeText;
+    @NonNull
+    public final AppCompatTextView feeValueText;
+    @NonNull
+    public final AppCompatTextView totalText;
+    @NonNull
+    public final AppCompatTextView totalValueText;
+    @NonNull
+    public final AppCompatTextView noteText;
+    @NonNull
+    public final AppCompatTextView extraText;
+    @NonNull
+    public final AppCompatTextView extraValueText;
+    @NonNull
+    public final ConstraintLayout summaryLayout;
+    /**
+     * Protected so the concrete subclass can read the current value while binding.
+     */
+    protected OrderTenureData tenureData;
+    /**
+     * The concrete subclass must pass views in exactly this parameter order. Each view is stored
+     * in the field of the same name, and swapping two parameters of the same type compiles but
+     * binds the wrong views.
+     */
+    protected ItemCheckoutTenureChooseBinding(Object _bindingComponent, View _root, int _localFieldCount, Group groupDetails, Guideline guidelineStart, Guideline guidelineEnd, AppCompatImageView iconImage, ImageView iconPlaceholder, ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView amountText, AppCompatTextView amountValueText, AppCompatTextView durationText, AppCompatTextView durationValueText, AppCompatTextView interestText, AppCompatTextView interestValueText, AppCompatTextView feeText, AppCompatTextView feeValueText, AppCompatTextView totalText, AppCompatTextView totalValueText, AppCompatTextView noteText, AppCompatTextView extraText, AppCompatTextView extraValueText, ConstraintLayout summaryLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.groupDetails = groupDetails;
+        this.guidelineStart = guidelineStart;
+        this.guidelineEnd = guidelineEnd;
+        this.iconImage = iconImage;
+        this.iconPlaceholder = iconPlaceholder;
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.amountText = amountText;
+        this.amountValueText = amountValueText;
+        this.durationText = durationText;
+        this.durationValueText = durationValueText;
+        this.interestText = interestText;
+        this.interestValueText = interestValueText;
+        this.feeText = feeText;
+        this.feeValueText = feeValueText;
+        this.totalText = totalText;
+        this.totalValueText = totalValueText;
+        this.noteText = noteText;
+        this.extraText = extraText;
+        this.extraValueText = extraValueText;
+        this.summaryLayout = summaryLayout;
+    }
+    /**
+     * The implementation decides how each text view is filled from tenureData. Null handling is up
+     * to that subclass.
+     */
+    public abstract void setTenureData(OrderTenureData tenureData);
+    @NonNull
+    public static ItemCheckoutTenureChooseBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Delegates to the four-argument overload, passing DataBindingUtil.g() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    }
+    @NonNull
+    @Deprecated
+    public static ItemCheckoutTenureChooseBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // The cast holds only if item_checkout_tenure_choose is bound by a subclass of this type.
+        // Whether the root is attached follows attachToRoot.
+        return (ItemCheckoutTenureChooseBinding) inflateInternal(inflater, R.layout.item_checkout_tenure_choose, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdetra.android.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Binding for item_dash_coupons. It exposes views only and declares no variable setter, so content
+ * is set on the views directly.
+ */
+public abstract class ItemDashCouponsBinding extends ViewDataBinding {
+    @NonNull
+    public final MaterialCardView card;
+    @NonNull
+    public final RecyclerView couponList;
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayout;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final AppCompatTextView emptyText;
+
+    /**
+     * titleText and emptyText share a type, so swapping them compiles silently.
+     */
+    protected ItemDashCouponsBinding(final Object o, final View view, final int n, final MaterialCardView card, final RecyclerView couponList, final ShimmerFrameLayout shimmerLayout, final AppCompatTextView titleText, final AppCompatTextView emptyText) {
+        super(o, view, n);
+        this.card = card;
+        this.couponList = couponList;
+        this.shimmerLayout = shimmerLayout;
+        this.titleText = titleText;
+        this.emptyText = emptyText;
+    }
+
+    @NonNull
+    public static ItemDashCouponsBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
+        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemDashCouponsBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
+        // The cast depends on item_dash_coupons producing this binding class.
+        return (ItemDashCouponsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_dash_coupons, viewGroup, b, o);
+    }
+}

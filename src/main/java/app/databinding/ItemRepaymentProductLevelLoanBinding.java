@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdetra.android.R;
+import com.obdetra.android.models.responses.LoanwiseData;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Binding for item_repayment_product_level_loan. It holds fourteen views and one variable,
+ * loanwiseData.
+ */
+public abstract class ItemRepaymentProductLevelLoanBinding extends ViewDataBinding {
+
+    /**
+     * Stays null until setLoanwiseData is called.
+     */
+    protected LoanwiseData loanwiseData;
+
+    @NonNull
+    public final ConstraintLayout leftContainer;
+
+    @NonNull
+    public final ConstraintLayout middleContainer;
+
+    @NonNull
+    public final ConstraintLayout rightContainer;
+
+    @NonNull
+    public final MaterialCardView loanCard;
+
+    @NonNull
+    public final AppCompatTextView textOne;
+
+    @NonNull
+    public final AppCompatTextView textTwo;
+
+    @NonNull
+    public final AppCompatTextView textThree;
+
+    @NonNull
+    public final AppCompatTextView textFour;
+
+    @NonNull
+    public final AppCompatTextView textFive;
+
+    @NonNull
+    public final AppCompatTextView textSix;
+
+    @NonNull
+    public final AppCompatTextView textSeven;
+
+    @NonNull
+    public final AppCompatTextView textEight;
+
+    @NonNull
+    public final View dividerView;
+
+    /**
+     * All fourteen views are assigned in parameter order. textOne to textEight share one type, so
+     * a swapped argument still compiles but binds the wrong view. Keep callers in this order.
+     */
+    protected ItemRepaymentProductLevelLoanBinding(final Object bindingComponent, final View root,
+            final int localFieldCount, final ConstraintLayout leftContainer,
+            final ConstraintLayout middleContainer, final ConstraintLayout rightContainer,
+            final MaterialCardView loanCard, final AppCompatTextView textOne,
+            final AppCompatTextView textTwo, final AppCompatTextView textThree,
+            final AppCompatTextView textFour, final AppCompatTextView textFive,
+            final AppCompatTextView textSix, final AppCompatTextView textSeven,
+            final AppCompatTextView textEight, final View dividerView) {
+        super(bindingComponent, root, localFieldCount);
+        this.leftContainer = leftContainer;
+        this.middleContainer = middleContainer;
+        this.rightContainer = rightContainer;
+        this.loanCard = loanCard;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+        this.textFour = textFour;
+        this.textFive = textFive;
+        this.textSix = textSix;
+        this.textSeven = textSeven;
+        this.textEight = textEight;
+        this.dividerView = dividerView;
+    }
+
+    @NonNull
+    public static ItemRepaymentProductLevelLoanBinding inflate(
+            @NonNull final LayoutInflater inflater, final ViewGroup root,
+            final boolean attachToRoot) {
+        // Uses the process-wide default binding component, so any custom component must be set
+        // through DataBindingUtil before inflating.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemRepaymentProductLevelLoanBinding inflate(
+            @NonNull final LayoutInflater inflater, final ViewGroup root,
+            final boolean attachToRoot, final Object bindingComponent) {
+        // With a null root the view is never attached, whatever attachToRoot says.
+        return (ItemRepaymentProductLevelLoanBinding) inflateInternal(inflater,
+                R.layout.item_repayment_product_level_loan, root, attachToRoot, bindingComponent);
+    }
+
+    public abstract void setLoanwiseData(final LoanwiseData loanwiseData);
+}

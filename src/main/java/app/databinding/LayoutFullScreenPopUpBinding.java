@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.obdetra.android.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Base binding class for {@code R.layout.layout_full_screen_pop_up}.
+ */
+public abstract class LayoutFullScreenPopUpBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ShapeableImageView imageTop;
+
+  @NonNull
+  public final LottieAnimationView animationView;
+
+  @NonNull
+  public final ShapeableImageView imageBottom;
+
+  /**
+   * The subclass passes the five views in this order, and they are stored unchanged.
+   */
+  protected LayoutFullScreenPopUpBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, MaterialButton actionButton, ConstraintLayout contentLayout,
+      ShapeableImageView imageTop, LottieAnimationView animationView, ShapeableImageView imageBottom) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionButton = actionButton;
+    this.contentLayout = contentLayout;
+    this.imageTop = imageTop;
+    this.animationView = animationView;
+    this.imageBottom = imageBottom;
+  }
+
+  @NonNull
+  public static LayoutFullScreenPopUpBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    // The default DataBindingComponent is filled in here.
+    return inflateInternal(inflater, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Deprecated; inflate wraps this with the default component.
+   */
+  @Deprecated
+  @NonNull
+  public static LayoutFullScreenPopUpBinding inflateInternal(@NonNull LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // The cast is valid only while R.layout.layout_full_screen_pop_up maps to this binding type.
+    return (LayoutFullScreenPopUpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_full_screen_pop_up, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdetra.android.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+public class MessageBinding extends DialogInstuctionsListsBinding  {
+
+    private static final ViewDataBinding.i_2 includes = null;
+    private static final SparseIntArray viewIdToIndex = new SparseIntArray();
+
+    static {
+        // Slot 0 is the root and slot 1 is headerText, both looked up other than by this map. Both
+        // have their tags cleared in the private constructor.
+        viewIdToIndex.put(R.ViewIds.cl_otp_contain, 2);
+        viewIdToIndex.put(R.ViewIds.view_hook, 3);
+        viewIdToIndex.put(R.ViewIds.rvBody, 4);
+        viewIdToIndex.put(R.ViewIds.btnOkay, 5);
+    }
+    /**
+     * -1L has bits 0 and 1 set, so the first i() would write the header even with no call to
+     * setInstructions.
+     */
+    private long dirtyFlags = -1L;
+
+
+
+    public MessageBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        // 6 slots: indices 0 through 5.
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, includes, viewIdToIndex));
+    }
+
+    /**
+     * Stores the value before setting bit 0, so a following i() reads the new text.
+     */
+    @Override
+    public void setInstructions(String instructions) {
+        this.instructions = instructions;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        a(33);
+        super.z();
+    }
+
+
+    @Override
+    protected void i() {
+        // Copies and clears the flags under one lock. A setInstructions arriving mid-rebind then
+        // sets bit 0 again and is not lost.
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Read once, so the check and the write below use the same value.
+        String instructions = this.instructions;
+        // rebind the header when the instructions changed or everything was invalidated
+        if ((dirtyFlags & 0x3L) != 0L) {
+            adapters.TextBindingAdapter.setText(headerText, instructions);
+        }
+    }
+
+    @Override
+    public boolean r() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            // Uses bit 1, not 1L, to mark a full rebind separate from the instructions bit. For
+            // example, 2 & 0x3 = 2 is non-zero, so the header is written even when instructions is
+            // still null.
+            dirtyFlags = 2L;
+        }
+        z();
+    }
+
+    private MessageBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[0]
+                , (MaterialButton) bindings[5]
+                , (ConstraintLayout) bindings[2]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+                , (MaterialTextView) bindings[1]
+                , (View) bindings[3]);
+        this.containerLayout.setTag(null);
+        this.headerText.setTag(null);
+        E(root);
+        // Sets bit 1 after all fields are assigned, so the first i() writes headerText.
+        t();
+    }
+
+
+}

@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdetra.android.R;
+
+/**
+ * Abstract holder for the three references of fragment_offer. toolbar is a nested binding, not a
+ * plain view.
+ */
+public abstract class OfferBinding extends ViewDataBinding {
+    @NonNull
+    public final app.databinding.CommonToolbarBinding toolbar;
+    @NonNull
+    public final com.airbnb.lottie.LottieAnimationView animationView;
+    @NonNull
+    public final android.webkit.WebView webView;
+
+    /**
+     * All three fields are final and NonNull, so callers must pass non-null references. They are
+     * stored as given.
+     */
+    protected OfferBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , app.databinding.CommonToolbarBinding toolbar
+        , com.airbnb.lottie.LottieAnimationView animationView
+        , android.webkit.WebView webView
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.animationView = animationView;
+        this.webView = webView;
+    }
+
+    @NonNull
+    public static OfferBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Same as the four-argument form, with the component taken from f_2.g().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+    }
+
+    @Deprecated
+    @NonNull
+    public static OfferBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+        Object component) {
+        return ViewDataBinding.s(inflater, R.layout.fragment_offer,
+            root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,192 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdetra.android.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds the views of the office address input screen. Each address field is split into an input
+ * and its wrapping layout.
+ */
+public abstract class OfficeAddressInputBinding extends ViewDataBinding {
+
+	// views
+	@NonNull
+	public final MaterialButton saveButton;
+	@NonNull
+	public final ConstraintLayout rootLayout;
+	@NonNull
+	public final ConstraintLayout toolbarLayout;
+	@NonNull
+	public final ConstraintLayout contentLayout;
+	@NonNull
+	public final CardView addressCard;
+	@NonNull
+	public final CardView residenceCard;
+	/**
+	 * Text is read from and written to the TextInputEditText. Hint and error display belong to the
+	 * matching TextInputLayout declared further down.
+	 */
+	@NonNull
+	public final TextInputEditText addressLine1Input;
+	@NonNull
+	public final TextInputEditText addressLine2Input;
+	@NonNull
+	public final TextInputEditText cityInput;
+	@NonNull
+	public final TextInputEditText stateInput;
+	@NonNull
+	public final TextInputEditText pinInput;
+	@NonNull
+	public final AppCompatImageView locationIcon;
+	@NonNull
+	public final TextInputLayout addressLine1Layout;
+	@NonNull
+	public final TextInputLayout addressLine2Layout;
+	@NonNull
+	public final TextInputLayout cityLayout;
+	@NonNull
+	public final TextInputLayout stateLayout;
+	@NonNull
+	public final TextInputLayout pinLayout;
+	@NonNull
+	public final ShapeableImageView profileImage;
+	@NonNull
+	public final NestedScrollView scrollView;
+	@NonNull
+	public final View divider1;
+	@NonNull
+	public final View divider2;
+	@NonNull
+	public final MaterialTextView headingText;
+	@NonNull
+	public final MaterialTextView subheadingText;
+	@NonNull
+	public final MaterialTextView addressLabel;
+	@NonNull
+	public final MaterialTextView cityLabel;
+	@NonNull
+	public final MaterialTextView stateLabel;
+	@NonNull
+	public final MaterialTextView pinLabel;
+	@NonNull
+	public final MaterialTextView errorText;
+	@NonNull
+	public final MaterialTextView helperText;
+
+	/**
+	 * Order differs from the other bindings: saveButton comes before rootLayout. Five
+	 * TextInputEditText, five TextInputLayout and eight MaterialTextView arguments sit in
+	 * same-typed runs, where a swap still compiles. Any change here must move the matching field
+	 * assignment too.
+	 */
+	protected OfficeAddressInputBinding(
+			Object bindingComponent,
+			View root,
+			int localFieldCount,
+			MaterialButton saveButton,
+			ConstraintLayout rootLayout,
+			ConstraintLayout toolbarLayout,
+			ConstraintLayout contentLayout,
+			CardView addressCard,
+			CardView residenceCard,
+			TextInputEditText addressLine1Input,
+			TextInputEditText addressLine2Input,
+			TextInputEditText cityInput,
+			TextInputEditText stateInput,
+			TextInputEditText pinInput,
+			AppCompatImageView locationIcon,
+			TextInputLayout addressLine1Layout,
+			TextInputLayout addressLine2Layout,
+			TextInputLayout cityLayout,
+			TextInputLayout stateLayout,
+			TextInputLayout pinLayout,
+			ShapeableImageView profileImage,
+			NestedScrollView scrollView,
+			View divider1,
+			View divider2,
+			MaterialTextView headingText,
+			MaterialTextView subheadingText,
+			MaterialTextView addressLabel,
+			MaterialTextView cityLabel,
+			MaterialTextView stateLabel,
+			MaterialTextView pinLabel,
+			MaterialTextView errorText,
+			MaterialTextView helperText) {
+		super(bindingComponent, root, localFieldCount);
+		this.saveButton = saveButton;
+		this.rootLayout = rootLayout;
+		this.toolbarLayout = toolbarLayout;
+		this.contentLayout = contentLayout;
+		this.addressCard = addressCard;
+		this.residenceCard = residenceCard;
+		this.addressLine1Input = addressLine1Input;
+		this.addressLine2Input = addressLine2Input;
+		this.cityInput = cityInput;
+		this.stateInput = stateInput;
+		this.pinInput = pinInput;
+		this.locationIcon = locationIcon;
+		this.addressLine1Layout = addressLine1Layout;
+		this.addressLine2Layout = addressLine2Layout;
+		this.cityLayout = cityLayout;
+		this.stateLayout = stateLayout;
+		this.pinLayout = pinLayout;
+		this.profileImage = profileImage;
+		this.scrollView = scrollView;
+		this.divider1 = divider1;
+		this.divider2 = divider2;
+		this.headingText = headingText;
+		this.subheadingText = subheadingText;
+		this.addressLabel = addressLabel;
+		this.cityLabel = cityLabel;
+		this.stateLabel = stateLabel;
+		this.pinLabel = pinLabel;
+		this.errorText = errorText;
+		this.helperText = helperText;
+	}
+
+	/**
+	 * root and attachToRoot are forwarded unchanged. root must be non-null when attachToRoot is
+	 * true.
+	 */
+	@NonNull
+	public static OfficeAddressInputBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
+			boolean attachToRoot) {
+		return inflateWithComponent(
+				inflater,
+				root,
+				attachToRoot,
+				DataBindingUtil.getDefaultComponent()
+		);
+	}
+
+	@Deprecated
+	@NonNull
+	public static OfficeAddressInputBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+			ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+		// With a non-null root and attachToRoot false, the parent only builds layout params, and
+		// the view is returned unattached.
+		return inflateInternal(
+				inflater,
+				R.layout.cc_office_address_input_layout,
+				root,
+				attachToRoot,
+				bindingComponent);
+	}
+
+}

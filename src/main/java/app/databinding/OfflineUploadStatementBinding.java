@@ -1,0 +1,197 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdetra.android.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Abstract holder for the views of offline_upload_statement. includedHeader is the binding of an
+ * included layout rather than a view, and its own views are reached through it. Nothing is bound
+ * here.
+ */
+public abstract class OfflineUploadStatementBinding extends ViewDataBinding {
+
+  @NonNull
+  public final MaterialButton submitButton;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextInputEditText amountInput;
+
+  @NonNull
+  public final TextInputEditText accountInput;
+
+  @NonNull
+  public final TextInputLayout amountLayout;
+
+  @NonNull
+  public final TextInputLayout accountLayout;
+
+  @NonNull
+  public final ImageView icon1;
+
+  @NonNull
+  public final ImageView icon2;
+
+  @NonNull
+  public final ImageView icon3;
+
+  @NonNull
+  public final ImageView icon4;
+
+  @NonNull
+  public final ImageView icon5;
+
+  @NonNull
+  public final ImageView icon6;
+
+  @NonNull
+  public final ContentLayoutBinding includedHeader;
+
+  @NonNull
+  public final ConstraintLayout uploadContainer;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final MaterialTextView titleText;
+
+  @NonNull
+  public final MaterialTextView subtitleText;
+
+  @NonNull
+  public final MaterialTextView hintText;
+
+  @NonNull
+  public final MaterialTextView labelText;
+
+  @NonNull
+  public final MaterialTextView valueText;
+
+  @NonNull
+  public final MaterialTextView errorText;
+
+  @NonNull
+  public final MaterialTextView statusText;
+
+  @NonNull
+  public final MaterialTextView timeText;
+
+  @NonNull
+  public final MaterialTextView dateText;
+
+  @NonNull
+  public final MaterialTextView actionText;
+
+  @NonNull
+  public final MaterialTextView footerText;
+
+  @NonNull
+  public final ConstraintLayout container1;
+
+  @NonNull
+  public final ConstraintLayout container2;
+
+  @NonNull
+  public final ConstraintLayout container3;
+
+  @NonNull
+  public final ConstraintLayout container4;
+
+  @NonNull
+  public final ConstraintLayout container5;
+
+  @NonNull
+  public final ConstraintLayout container6;
+
+  /**
+   * Thirty-three views arrive by position: eleven MaterialTextViews, eight ConstraintLayouts and
+   * six ImageViews. Any reordering in the subclass's super call still compiles and silently
+   * attaches the wrong view to a field.
+   */
+  protected OfflineUploadStatementBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, MaterialButton submitButton, NestedScrollView scrollView,
+      ConstraintLayout rootLayout, TextInputEditText amountInput, TextInputEditText accountInput,
+      TextInputLayout amountLayout, TextInputLayout accountLayout, ImageView icon1, ImageView icon2,
+      ImageView icon3, ImageView icon4, ImageView icon5, ImageView icon6,
+      ContentLayoutBinding includedHeader, ConstraintLayout uploadContainer, View divider,
+      MaterialTextView titleText, MaterialTextView subtitleText, MaterialTextView hintText,
+      MaterialTextView labelText, MaterialTextView valueText, MaterialTextView errorText,
+      MaterialTextView statusText, MaterialTextView timeText, MaterialTextView dateText,
+      MaterialTextView actionText, MaterialTextView footerText, ConstraintLayout container1,
+      ConstraintLayout container2, ConstraintLayout container3, ConstraintLayout container4,
+      ConstraintLayout container5, ConstraintLayout container6) {
+    // The base class is set up before the final fields are assigned.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.submitButton = submitButton;
+    this.scrollView = scrollView;
+    this.rootLayout = rootLayout;
+    this.amountInput = amountInput;
+    this.accountInput = accountInput;
+    this.amountLayout = amountLayout;
+    this.accountLayout = accountLayout;
+    this.icon1 = icon1;
+    this.icon2 = icon2;
+    this.icon3 = icon3;
+    this.icon4 = icon4;
+    this.icon5 = icon5;
+    this.icon6 = icon6;
+    // This is a nested binding with its own lifecycle and dirty state. It is not a view of this
+    // layout.
+    this.includedHeader = includedHeader;
+    this.uploadContainer = uploadContainer;
+    this.divider = divider;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.hintText = hintText;
+    this.labelText = labelText;
+    this.valueText = valueText;
+    this.errorText = errorText;
+    this.statusText = statusText;
+    this.timeText = timeText;
+    this.dateText = dateText;
+    this.actionText = actionText;
+    this.footerText = footerText;
+    // container1 to container6 take the last six arguments in order.
+    this.container1 = container1;
+    this.container2 = container2;
+    this.container3 = container3;
+    this.container4 = container4;
+    this.container5 = container5;
+    this.container6 = container6;
+  }
+
+  @NonNull
+  public static OfflineUploadStatementBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // parent may be null, and then LayoutInflater skips the root's layout_ attributes.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static OfflineUploadStatementBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent, Object component) {
+    // The cast holds only while offline_upload_statement maps to a subclass of this type.
+    return (OfflineUploadStatementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.offline_upload_statement, parent, attachToParent, component);
+  }
+}

@@ -1,0 +1,128 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.obdetra.android.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * A plain view binding without data binding or dirty flags. It is created only through bind.
+ */
+public final class ResidenceBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialButton btnCompanyProvided;
+
+    @NonNull
+    public final MaterialButton btnOwned;
+
+    @NonNull
+    public final MaterialButton btnPayingGuest;
+
+    @NonNull
+    public final MaterialButton btnRented;
+
+    @NonNull
+    public final MaterialButton btnWithParents;
+
+    @NonNull
+    public final ConstraintLayout clResidenceContainer;
+
+    @NonNull
+    public final ConstraintLayout clResidenceRoot;
+
+    @NonNull
+    public final AppCompatTextView tvResidenceType;
+
+    private ResidenceBinding(@NonNull ConstraintLayout rootView,
+            @NonNull MaterialButton btnCompanyProvided, @NonNull MaterialButton btnOwned,
+            @NonNull MaterialButton btnPayingGuest, @NonNull MaterialButton btnRented,
+            @NonNull MaterialButton btnWithParents,
+            @NonNull ConstraintLayout clResidenceContainer,
+            @NonNull ConstraintLayout clResidenceRoot, @NonNull AppCompatTextView tvResidenceType) {
+        this.rootView = rootView;
+        this.btnCompanyProvided = btnCompanyProvided;
+        this.btnOwned = btnOwned;
+        this.btnPayingGuest = btnPayingGuest;
+        this.btnRented = btnRented;
+        this.btnWithParents = btnWithParents;
+        this.clResidenceContainer = clResidenceContainer;
+        this.clResidenceRoot = clResidenceRoot;
+        this.tvResidenceType = tvResidenceType;
+    }
+
+    /**
+     * Looks up each required view in order. The first one that is missing stops the lookup and
+     * throws NullPointerException naming its resource.
+     */
+    @NonNull
+    public static ResidenceBinding bind(@NonNull View rootView) {
+        // id holds the view that was looked up last, so a missing one can be named in the exception
+        int id;
+        // Each break skips the return and goes to the throw. At that point id still holds the
+        // lookup that failed.
+        missingId: {
+            id = R.ViewIds.btnCompanyProvided;
+            // Each cast throws ClassCastException if the view found under that id has a different
+            // type.
+            MaterialButton btnCompanyProvided = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            if (btnCompanyProvided == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.btnOwned;
+            MaterialButton btnOwned = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            if (btnOwned == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.btnPayingGuest;
+            MaterialButton btnPayingGuest = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            if (btnPayingGuest == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.btnRented;
+            MaterialButton btnRented = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            if (btnRented == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.btnWithParents;
+            MaterialButton btnWithParents = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            if (btnWithParents == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.clResidenceContainer;
+            ConstraintLayout clResidenceContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (clResidenceContainer == null) {
+                break missingId;
+            }
+
+            // The root is not looked up. If the root is not a ConstraintLayout, this cast throws.
+            ConstraintLayout clResidenceRoot = (ConstraintLayout) rootView;
+
+            id = R.ViewIds.tvResidenceType;
+            AppCompatTextView tvResidenceType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvResidenceType == null) {
+                break missingId;
+            }
+
+            // The same root view fills both the private rootView field and clResidenceRoot.
+            return new ResidenceBinding(clResidenceRoot, btnCompanyProvided, btnOwned,
+                    btnPayingGuest, btnRented, btnWithParents,
+                    clResidenceContainer, clResidenceRoot, tvResidenceType);
+        }
+        // getResourceName throws Resources.NotFoundException if id is not a known resource.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

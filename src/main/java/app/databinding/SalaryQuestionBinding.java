@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdetra.android.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+public class SalaryQuestionBinding extends BusinessGstInputLayoutBinding {
+
+    private static final ViewDataBinding.i_2 includes = null;
+    private static final SparseIntArray viewIdToIndex = new SparseIntArray();
+
+    static {
+        // Slot 0 is the root, kept in rootLayout here rather than passed to the superclass. Ids
+        // run 1 to 13.
+        viewIdToIndex.put(R.ViewIds.tvGreet, 1);
+        viewIdToIndex.put(R.ViewIds.nsvForQuestion, 2);
+        viewIdToIndex.put(R.ViewIds.clToAnimate, 3);
+        viewIdToIndex.put(R.ViewIds.tvQue, 4);
+        viewIdToIndex.put(R.ViewIds.tvCaption, 5);
+        viewIdToIndex.put(R.ViewIds.cvInput, 6);
+        viewIdToIndex.put(R.ViewIds.inputLayoutSalary, 7);
+        viewIdToIndex.put(R.ViewIds.etSalary, 8);
+        viewIdToIndex.put(R.ViewIds.tvError, 9);
+        viewIdToIndex.put(R.ViewIds.btnConfirmSalary, 10);
+        viewIdToIndex.put(R.ViewIds.btnSkip, 11);
+        viewIdToIndex.put(R.ViewIds.img_overlay, 12);
+        viewIdToIndex.put(R.ViewIds.ctaGroup, 13);
+    }
+    /**
+     * The root ConstraintLayout, from bindings[0]. The superclass receives no reference to it.
+     */
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    private long dirtyFlags = -1L;
+
+    public SalaryQuestionBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        // 14 slots: the root plus the thirteen ids above.
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 14, includes, viewIdToIndex));
+    }
+
+    @Override
+    protected void i() {
+        synchronized (this) {
+            // Only clears the flags. This layout binds no variables.
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean r() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            // Any non-zero value keeps r() true until i() runs.
+            dirtyFlags = 1L;
+        }
+        z();
+    }
+
+    private SalaryQuestionBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // The order of arguments follows the superclass constructor, not the index order. For
+        // example, bindings[10] comes first and bindings[4] comes last.
+        super(bindingComponent, root, 0
+                , (MaterialButton) bindings[10]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
+                , (ConstraintLayout) bindings[3]
+                , (Group) bindings[13]
+                , (CardView) bindings[6]
+                , (TextInputEditText) bindings[8]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[12]
+                , (TextInputLayout) bindings[7]
+                , (NestedScrollView) bindings[2]
+                , (MaterialTextView) bindings[5]
+                , (MaterialTextView) bindings[9]
+                , (MaterialTextView) bindings[1]
+                , (MaterialTextView) bindings[4]);
+        // Assigned after super(...) returns, since a final field of this class can only be set
+        // once the superclass is constructed.
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        E(root);
+        // Runs after rootLayout is set and E(root), so the flags are set on a complete binding.
+        t();
+    }
+}

@@ -1,0 +1,142 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdetra.android.R;
+
+/**
+ * Data binding implementation for the saved options layout. It declares no variables, so its dirty
+ * flags only mark the initial binding pass.
+ */
+public class SavedOptionsBinding extends CardLayoutBinding {
+
+    /**
+     * Null because this layout includes no other layouts.
+     */
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Maps each view id to its slot in the array that mapBindings fills. Slot 0 is the root,
+        // so mapped slots run from 1 to 29. Each slot number must match the index the constructor
+        // reads.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.card_toolbar, 1);
+        sViewsWithIds.put(R.ViewIds.img_back, 2);
+        sViewsWithIds.put(R.ViewIds.txt_title, 3);
+        sViewsWithIds.put(R.ViewIds.clSavedOptions, 4);
+        sViewsWithIds.put(R.ViewIds.view_save_details, 5);
+        sViewsWithIds.put(R.ViewIds.img_not_eligible, 6);
+        sViewsWithIds.put(R.ViewIds.txt_we_are_sorry, 7);
+        sViewsWithIds.put(R.ViewIds.txt_not_eligible_contain, 8);
+        sViewsWithIds.put(R.ViewIds.viewDivider2, 9);
+        sViewsWithIds.put(R.ViewIds.imgFirstStep, 10);
+        sViewsWithIds.put(R.ViewIds.viewFirstDash, 11);
+        sViewsWithIds.put(R.ViewIds.imgSecondStep, 12);
+        sViewsWithIds.put(R.ViewIds.viewSecondDash, 13);
+        sViewsWithIds.put(R.ViewIds.imgThirdStep, 14);
+        sViewsWithIds.put(R.ViewIds.tvFirstStep, 15);
+        sViewsWithIds.put(R.ViewIds.tvSecondStep, 16);
+        sViewsWithIds.put(R.ViewIds.tvThirdStep, 17);
+        sViewsWithIds.put(R.ViewIds.tvFirstStepDesc, 18);
+        sViewsWithIds.put(R.ViewIds.tvSecondStepDesc, 19);
+        sViewsWithIds.put(R.ViewIds.tvThirdStepDesc, 20);
+        sViewsWithIds.put(R.ViewIds.clOtherOption, 21);
+        sViewsWithIds.put(R.ViewIds.viewOtherOptions, 22);
+        sViewsWithIds.put(R.ViewIds.tvOtherOptions, 23);
+        sViewsWithIds.put(R.ViewIds.img1, 24);
+        sViewsWithIds.put(R.ViewIds.tv1, 25);
+        sViewsWithIds.put(R.ViewIds.img2, 26);
+        sViewsWithIds.put(R.ViewIds.tv2, 27);
+        sViewsWithIds.put(R.ViewIds.img3, 28);
+        sViewsWithIds.put(R.ViewIds.tv3, 29);
+    }
+    /**
+     * -1 sets every bit, so the binding counts as pending until i() clears it.
+     */
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    public SavedOptionsBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        // 30 is the array length: the root in slot 0 plus 29 mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+    }
+    private SavedOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 0 is the local field count, since no observable fields are tracked. Arguments follow the
+        // superclass constructor's parameter order, not slot order, so reordering either side
+        // misassigns views.
+        super(bindingComponent, root, 0
+            , (com.google.android.material.card.MaterialCardView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[24]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[26]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[28]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[10]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[12]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[14]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[25]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[27]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[29]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[23]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[19]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[20]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+            , (android.view.View) bindings[9]
+            , (android.view.View) bindings[11]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (android.view.View) bindings[13]
+            );
+        this.rootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // The root's tag is cleared once mapping is done. setRootTag then associates the root view
+        // with this binding.
+        this.rootView.setTag(null);
+        setRootTag(root);
+        // Marks the binding pending as soon as construction ends.
+        t();
+    }
+
+    @Override
+    protected void i() {
+        synchronized(this) {
+            // Clears all flags under the same lock that r() and t() use.
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean r() {
+        synchronized(this) {
+            // Reports pending work while any flag bit is set. The read is locked so it sees writes
+            // from i() and t().
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void t() {
+        synchronized(this) {
+            // Bit 0 alone is enough to make r() return true.
+            mDirtyFlags = 1;
+        }
+        z();
+    }
+}

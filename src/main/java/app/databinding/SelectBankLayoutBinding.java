@@ -1,0 +1,100 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdetra.android.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Abstract holder for the views of select_bank_layout. It stores references only and binds no
+ * values.
+ */
+public abstract class SelectBankLayoutBinding extends ViewDataBinding {
+
+  @NonNull
+  public final MaterialButton submitButton;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final TextInputEditText searchInput;
+
+  @NonNull
+  public final RecyclerView bankList;
+
+  @NonNull
+  public final AppCompatImageView closeIcon;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final MaterialTextView titleText;
+
+  @NonNull
+  public final MaterialTextView subtitleText;
+
+  @NonNull
+  public final MaterialTextView hintText;
+
+  @NonNull
+  public final MaterialTextView labelText;
+
+  @NonNull
+  public final MaterialTextView errorText;
+
+  /**
+   * Views arrive by position. Five MaterialTextViews and two ConstraintLayouts share types, so a
+   * misordered super call compiles but misbinds.
+   */
+  protected SelectBankLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialButton submitButton, ConstraintLayout rootLayout, ConstraintLayout contentLayout,
+      TextInputEditText searchInput, RecyclerView bankList, AppCompatImageView closeIcon,
+      View divider, MaterialTextView titleText, MaterialTextView subtitleText,
+      MaterialTextView hintText, MaterialTextView labelText, MaterialTextView errorText) {
+    // The base class is set up before the final fields are assigned.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.submitButton = submitButton;
+    this.rootLayout = rootLayout;
+    this.contentLayout = contentLayout;
+    this.searchInput = searchInput;
+    this.bankList = bankList;
+    this.closeIcon = closeIcon;
+    this.divider = divider;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.hintText = hintText;
+    this.labelText = labelText;
+    this.errorText = errorText;
+  }
+
+  @NonNull
+  public static SelectBankLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // parent may be null, and then the root's layout_ attributes are not applied.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static SelectBankLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent, Object component) {
+    // The cast is valid only while this layout id maps to a subclass of this type.
+    return (SelectBankLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.select_bank_layout, parent, attachToParent, component);
+  }
+}

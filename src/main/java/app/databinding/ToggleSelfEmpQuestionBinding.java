@@ -1,0 +1,228 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdetra.android.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Holds a final reference to each view of fragment_toggle_self_emp_question passed in by a
+ * subclass, plus the binding of one included layout.
+ */
+public abstract class ToggleSelfEmpQuestionBinding extends ViewDataBinding {
+
+  @NonNull
+  public final MaterialButton yesButton;
+
+  @NonNull
+  public final MaterialButton noButton;
+
+  @NonNull
+  public final MaterialButton submitButton;
+
+  @NonNull
+  public final ConstraintLayout firstContainer;
+
+  @NonNull
+  public final ConstraintLayout secondContainer;
+
+  @NonNull
+  public final ConstraintLayout thirdContainer;
+
+  @NonNull
+  public final ConstraintLayout fourthContainer;
+
+  @NonNull
+  public final ConstraintLayout fifthContainer;
+
+  @NonNull
+  public final ConstraintLayout sixthContainer;
+
+  @NonNull
+  public final ConstraintLayout seventhContainer;
+
+  @NonNull
+  public final ConstraintLayout eighthContainer;
+
+  @NonNull
+  public final ConstraintLayout ninthContainer;
+
+  @NonNull
+  public final TextInputEditText inputOne;
+
+  @NonNull
+  public final TextInputEditText inputTwo;
+
+  @NonNull
+  public final TextInputEditText inputThree;
+
+  @NonNull
+  public final TextInputEditText inputFour;
+
+  @NonNull
+  public final TextInputEditText inputFive;
+
+  @NonNull
+  public final TextInputEditText inputSix;
+
+  @NonNull
+  public final FloatingActionButton fabButton;
+
+  @NonNull
+  public final TextInputLayout layoutOne;
+
+  @NonNull
+  public final TextInputLayout layoutTwo;
+
+  @NonNull
+  public final TextInputLayout layoutThree;
+
+  @NonNull
+  public final TextInputLayout layoutFour;
+
+  @NonNull
+  public final TextInputLayout layoutFive;
+
+  @NonNull
+  public final TextInputLayout layoutSix;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final LinearProgressIndicator progressIndicator;
+
+  /**
+   * This is a binding, not a view. The included layout's views are reached through its own fields,
+   * and its root view through getRoot().
+   */
+  @NonNull
+  public final ShimmerLayoutBinding3 includedLayout;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final RelativeLayout relativeContainer;
+
+  @NonNull
+  public final AppCompatTextView textOne;
+
+  @NonNull
+  public final AppCompatTextView textTwo;
+
+  @NonNull
+  public final AppCompatTextView textThree;
+
+  @NonNull
+  public final AppCompatTextView textFour;
+
+  @NonNull
+  public final AppCompatTextView textFive;
+
+  @NonNull
+  public final AppCompatTextView textSix;
+
+  @NonNull
+  public final AppCompatTextView textSeven;
+
+  @NonNull
+  public final AppCompatTextView textEight;
+
+  /**
+   * The nine containers, six inputs and six input layouts share types and are assigned by
+   * position. A subclass must pass them in exactly this order or fields point at the wrong views.
+   */
+  protected ToggleSelfEmpQuestionBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, MaterialButton yesButton, MaterialButton noButton,
+      MaterialButton submitButton, ConstraintLayout firstContainer,
+      ConstraintLayout secondContainer, ConstraintLayout thirdContainer,
+      ConstraintLayout fourthContainer, ConstraintLayout fifthContainer,
+      ConstraintLayout sixthContainer, ConstraintLayout seventhContainer,
+      ConstraintLayout eighthContainer, ConstraintLayout ninthContainer,
+      TextInputEditText inputOne, TextInputEditText inputTwo, TextInputEditText inputThree,
+      TextInputEditText inputFour, TextInputEditText inputFive, TextInputEditText inputSix,
+      FloatingActionButton fabButton, TextInputLayout layoutOne, TextInputLayout layoutTwo,
+      TextInputLayout layoutThree, TextInputLayout layoutFour, TextInputLayout layoutFive,
+      TextInputLayout layoutSix, NestedScrollView scrollView,
+      LinearProgressIndicator progressIndicator, ShimmerLayoutBinding3 includedLayout, View divider,
+      RelativeLayout relativeContainer, AppCompatTextView textOne, AppCompatTextView textTwo,
+      AppCompatTextView textThree, AppCompatTextView textFour, AppCompatTextView textFive,
+      AppCompatTextView textSix, AppCompatTextView textSeven, AppCompatTextView textEight) {
+    // The component, root and local field count reach ViewDataBinding before any field is
+    // assigned.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.yesButton = yesButton;
+    this.noButton = noButton;
+    this.submitButton = submitButton;
+    this.firstContainer = firstContainer;
+    this.secondContainer = secondContainer;
+    this.thirdContainer = thirdContainer;
+    this.fourthContainer = fourthContainer;
+    this.fifthContainer = fifthContainer;
+    this.sixthContainer = sixthContainer;
+    this.seventhContainer = seventhContainer;
+    this.eighthContainer = eighthContainer;
+    this.ninthContainer = ninthContainer;
+    this.inputOne = inputOne;
+    this.inputTwo = inputTwo;
+    this.inputThree = inputThree;
+    this.inputFour = inputFour;
+    this.inputFive = inputFive;
+    this.inputSix = inputSix;
+    this.fabButton = fabButton;
+    this.layoutOne = layoutOne;
+    this.layoutTwo = layoutTwo;
+    this.layoutThree = layoutThree;
+    this.layoutFour = layoutFour;
+    this.layoutFive = layoutFive;
+    this.layoutSix = layoutSix;
+    this.scrollView = scrollView;
+    this.progressIndicator = progressIndicator;
+    this.includedLayout = includedLayout;
+    this.divider = divider;
+    this.relativeContainer = relativeContainer;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+    this.textThree = textThree;
+    this.textFour = textFour;
+    this.textFive = textFive;
+    this.textSix = textSix;
+    this.textSeven = textSeven;
+    this.textEight = textEight;
+  }
+
+  /**
+   * Falls back to the default binding component. root may be null, and then nothing is attached
+   * even when attachToRoot is true.
+   */
+  @NonNull
+  public static ToggleSelfEmpQuestionBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Always inflates fragment_toggle_self_emp_question and casts the result to this class. A custom
+   * component supplies the binding adapters.
+   */
+  @Deprecated
+  @NonNull
+  public static ToggleSelfEmpQuestionBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_toggle_self_emp_question, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdetra.android.R;
+
+public class UpgradeLimitBinding3 extends BottomsheetRaiseDisputeBinding {
+
+    private static final ViewDataBinding.i_2 includes = null;
+    private static final SparseIntArray viewIdToIndex = new SparseIntArray();
+
+    static {
+        // Slot 0 is the root and is not in this map. Ids run 1 to 10 with no gaps, matching the
+        // casts in the private constructor.
+        viewIdToIndex.put(R.ViewIds.cl_otp_contain, 1);
+        viewIdToIndex.put(R.ViewIds.view_hook, 2);
+        viewIdToIndex.put(R.ViewIds.txt_upgrade_limit, 3);
+        viewIdToIndex.put(R.ViewIds.txt_content_first, 4);
+        viewIdToIndex.put(R.ViewIds.txt_content_second, 5);
+        viewIdToIndex.put(R.ViewIds.txt_contact_number, 6);
+        viewIdToIndex.put(R.ViewIds.txt_email, 7);
+        viewIdToIndex.put(R.ViewIds.txt_transaction_id, 8);
+        viewIdToIndex.put(R.ViewIds.img_copy_customer_id, 9);
+        viewIdToIndex.put(R.ViewIds.btn_okay_got_it, 10);
+    }
+
+    /**
+     * Starts with every bit set, so r() is true before the first i().
+     */
+    private long dirtyFlags = -1L;
+
+    public UpgradeLimitBinding3(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        // 11 is the array length, indices 0 through 10. It must exceed the highest index above.
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 11, includes, viewIdToIndex));
+    }
+
+    @Override
+    protected void i() {
+        synchronized (this) {
+            // No variables exist in this layout, so a rebind only resets the flags.
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean r() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            // Setting bit 0 is enough: r() checks only for non-zero.
+            dirtyFlags = 1L;
+        }
+        z();
+    }
+
+    private UpgradeLimitBinding3(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // bindings[10] must be the button and bindings[9] the image view. Swapping ids in the map
+        // breaks these casts at runtime.
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[0]
+                , (androidx.appcompat.widget.AppCompatButton) bindings[10]
+                , (ConstraintLayout) bindings[1]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+                , (View) bindings[2]);
+        this.containerLayout.setTag(null);
+        E(root);
+        // Last step, so the fields read through the superclass are already assigned.
+        t();
+    }
+}

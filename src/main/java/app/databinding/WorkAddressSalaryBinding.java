@@ -1,0 +1,250 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Base for the work address and salary layout. It holds 43 fields, three of them nested bindings
+ * (buttonBar, header, loader) and 40 views, all assigned once in the constructor.
+ */
+public abstract class WorkAddressSalaryBinding extends ViewDataBinding {
+  /**
+   * This is a nested binding, not a view. Its own views and pending work belong to it.
+   */
+  @NonNull
+  public final ErrorMessageBinding buttonBar;
+
+  @NonNull
+  public final MaterialButton saveButton;
+
+  @NonNull
+  public final MaterialButton nextButton;
+
+  @NonNull
+  public final MaterialButton addButton;
+
+  @NonNull
+  public final MaterialButton editButton;
+
+  @NonNull
+  public final MaterialButton deleteButton;
+
+  @NonNull
+  public final MaterialButton cancelButton;
+
+  @NonNull
+  public final MaterialButton doneButton;
+
+  @NonNull
+  public final MaterialButton skipButton;
+
+  @NonNull
+  public final MaterialButton retryButton;
+
+  @NonNull
+  public final MaterialButton applyButton;
+
+  @NonNull
+  public final ConstraintLayout workAddressLayout;
+
+  @NonNull
+  public final ConstraintLayout salaryLayout;
+
+  @NonNull
+  public final ConstraintLayout toggleLayout;
+
+  @NonNull
+  public final ConstraintLayout employerLayout;
+
+  @NonNull
+  public final ConstraintLayout incomeLayout;
+
+  @NonNull
+  public final ConstraintLayout tenureLayout;
+
+  @NonNull
+  public final ConstraintLayout addressLayout;
+
+  @NonNull
+  public final TextInputEditText nameEdit;
+
+  @NonNull
+  public final TextInputEditText emailEdit;
+
+  @NonNull
+  public final TextInputEditText phoneEdit;
+
+  @NonNull
+  public final TextInputEditText salaryEdit;
+
+  @NonNull
+  public final TextInputEditText addressEdit;
+
+  @NonNull
+  public final TextInputEditText pincodeEdit;
+
+  @NonNull
+  public final FloatingActionButton fab;
+
+  @NonNull
+  public final TextInputLayout nameLayout;
+
+  @NonNull
+  public final TextInputLayout emailLayout;
+
+  @NonNull
+  public final TextInputLayout phoneLayout;
+
+  @NonNull
+  public final TextInputLayout salaryInputLayout;
+
+  @NonNull
+  public final TextInputLayout addressInputLayout;
+
+  @NonNull
+  public final TextInputLayout landmarkLayout;
+
+  /**
+   * This is a nested binding, not a view. Its views are reached through it.
+   */
+  @NonNull
+  public final PrimaryLabelHeaderBindingPlaceholder header;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final LinearProgressIndicator progressIndicator;
+
+  /**
+   * This is a nested binding, not a view. Its views are reached through it.
+   */
+  @NonNull
+  public final ShimmerLayoutBinding3 loader;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final RelativeLayout relativeLayout;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final AppCompatTextView hintText;
+
+  @NonNull
+  public final AppCompatTextView errorText;
+
+  @NonNull
+  public final MaterialTextView primaryLabel;
+
+  @NonNull
+  public final MaterialTextView secondaryLabel;
+
+  /**
+   * Parameters after _localFieldCount map one to one to the fields in declaration order. Many
+   * share a type (ten buttons, seven constraint layouts, six edit texts, six input layouts), so a
+   * swapped argument still compiles but binds the wrong view.
+   */
+  protected WorkAddressSalaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ErrorMessageBinding buttonBar, MaterialButton saveButton, MaterialButton nextButton,
+      MaterialButton addButton, MaterialButton editButton, MaterialButton deleteButton,
+      MaterialButton cancelButton, MaterialButton doneButton, MaterialButton skipButton,
+      MaterialButton retryButton, MaterialButton applyButton, ConstraintLayout workAddressLayout,
+      ConstraintLayout salaryLayout, ConstraintLayout toggleLayout,
+      ConstraintLayout employerLayout, ConstraintLayout incomeLayout,
+      ConstraintLayout tenureLayout, ConstraintLayout addressLayout, TextInputEditText nameEdit,
+      TextInputEditText emailEdit, TextInputEditText phoneEdit, TextInputEditText salaryEdit,
+      TextInputEditText addressEdit, TextInputEditText pincodeEdit, FloatingActionButton fab,
+      TextInputLayout nameLayout, TextInputLayout emailLayout, TextInputLayout phoneLayout,
+      TextInputLayout salaryInputLayout, TextInputLayout addressInputLayout,
+      TextInputLayout landmarkLayout, PrimaryLabelHeaderBindingPlaceholder header,
+      NestedScrollView scrollView, LinearProgressIndicator progressIndicator,
+      ShimmerLayoutBinding3 loader, View divider, RelativeLayout relativeLayout,
+      AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView hintText,
+      AppCompatTextView errorText, MaterialTextView primaryLabel, MaterialTextView secondaryLabel) {
+    // _localFieldCount is the number of observed fields the subclass tracks.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonBar = buttonBar;
+    this.saveButton = saveButton;
+    this.nextButton = nextButton;
+    this.addButton = addButton;
+    this.editButton = editButton;
+    this.deleteButton = deleteButton;
+    this.cancelButton = cancelButton;
+    this.doneButton = doneButton;
+    this.skipButton = skipButton;
+    this.retryButton = retryButton;
+    this.applyButton = applyButton;
+    this.workAddressLayout = workAddressLayout;
+    this.salaryLayout = salaryLayout;
+    this.toggleLayout = toggleLayout;
+    this.employerLayout = employerLayout;
+    this.incomeLayout = incomeLayout;
+    this.tenureLayout = tenureLayout;
+    this.addressLayout = addressLayout;
+    this.nameEdit = nameEdit;
+    this.emailEdit = emailEdit;
+    this.phoneEdit = phoneEdit;
+    this.salaryEdit = salaryEdit;
+    this.addressEdit = addressEdit;
+    this.pincodeEdit = pincodeEdit;
+    this.fab = fab;
+    this.nameLayout = nameLayout;
+    this.emailLayout = emailLayout;
+    this.phoneLayout = phoneLayout;
+    this.salaryInputLayout = salaryInputLayout;
+    this.addressInputLayout = addressInputLayout;
+    this.landmarkLayout = landmarkLayout;
+    this.header = header;
+    this.scrollView = scrollView;
+    this.progressIndicator = progressIndicator;
+    this.loader = loader;
+    this.divider = divider;
+    this.relativeLayout = relativeLayout;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.hintText = hintText;
+    this.errorText = errorText;
+    this.primaryLabel = primaryLabel;
+    this.secondaryLabel = secondaryLabel;
+  }
+
+  @NonNull
+  public static WorkAddressSalaryBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    // Uses the process-wide default binding component.
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static WorkAddressSalaryBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+    // attachToRoot decides whether the view is added to root now. With a null root, the root's
+    // layout attributes are not applied.
+    return ViewDataBinding.inflateInternal(inflater, com.obdetra.android.R.layout.fragment_toggle_rel_work_addr_salary, root, attachToRoot, bindingComponent);
+  }
+
+}

@@ -1,0 +1,56 @@
+package app.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.context.AppContextHolder
+
+/**
+ * KeyPrefs — SharedPreferences backed by the "sf_pref_keys" file.
+ */
+object KeyPrefs : SharedPreferences {
+
+    /**
+     * This opens when KeyPrefs is first touched, so AppContextHolder.context must be available
+     * before that.
+     */
+    private val prefs = AppContextHolder.context
+        .getSharedPreferences("sf_pref_keys", Context.MODE_PRIVATE)
+
+    override fun getAll(): MutableMap<String, *> = prefs.all
+
+    override fun getString(key: String?, defValue: String?) =
+        prefs.getString(key, defValue)
+
+    override fun getStringSet(key: String?, defValues: MutableSet<String>?) =
+        prefs.getStringSet(key, defValues)
+
+    override fun getInt(key: String?, defValue: Int) =
+        prefs.getInt(key, defValue)
+
+    override fun getLong(key: String?, defValue: Long) =
+        prefs.getLong(key, defValue)
+
+    override fun getFloat(key: String?, defValue: Float) =
+        prefs.getFloat(key, defValue)
+
+    override fun getBoolean(key: String?, defValue: Boolean) =
+        prefs.getBoolean(key, defValue)
+
+    override fun contains(key: String?) =
+        prefs.contains(key)
+
+    /**
+     * Writes through this editor land in "sf_pref_keys", apart from FibePrefs, so clearing one
+     * store leaves the other intact.
+     */
+    override fun edit(): SharedPreferences.Editor =
+        prefs.edit()
+
+    override fun registerOnSharedPreferenceChangeListener(
+        listener: SharedPreferences.OnSharedPreferenceChangeListener?
+    ) = prefs.registerOnSharedPreferenceChangeListener(listener)
+
+    override fun unregisterOnSharedPreferenceChangeListener(
+        listener: SharedPreferences.OnSharedPreferenceChangeListener?
+    ) = prefs.unregisterOnSharedPreferenceChangeListener(listener)
+}

@@ -1,0 +1,5 @@
+package app.flow
+
+import app.result.FlowResult
+
+class EmptyResult<T>: FlowResult<T>

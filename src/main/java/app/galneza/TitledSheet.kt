@@ -1,0 +1,99 @@
+package app.galneza
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import app.databinding.BottomsheetTransferringAmountBinding
+import com.obdetra.android.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * The title arrives through the constructor and is shown by bindTitle.
+ */
+class TitledSheet(private val title: String) : BottomSheetDialogFragment() {
+
+    /**
+     * This is only assigned in onCreateView. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var binding: BottomsheetTransferringAmountBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, com.obdetra.android.R.style.BottomSheetDialog)
+        setupDialog()
+    }
+
+    private fun setupDialog() {
+
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?) =
+        super.onCreateDialog(savedInstanceState).apply {
+            setOnShowListener { configureBottomSheet(this, it as BottomSheetDialog) }
+            // The keyboard stays hidden while the sheet is open.
+            window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+        }
+
+    /**
+     * dialog and di are the same dialog: the apply receiver and the show listener's argument.
+     */
+    private fun configureBottomSheet(dialog: Dialog, di: DialogInterface) {
+        val bottomSheet = (di as BottomSheetDialog).findViewById<View>(com.obdetra.android.R.id.design_bottom_sheet)
+        bottomSheet?.let {
+            val behavior = BottomSheetBehavior.from(it)
+            it.setBackgroundColor(Color.TRANSPARENT)
+            behavior.O0(true)
+            behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.H0(false)
+            // Back presses and outside taps no longer close the sheet. Closing is left to a
+            // dismiss() call from whoever shows it.
+            dialog.setCancelable(false)
+            // Snaps the sheet back to expanded whenever the user starts dragging it
+            behavior.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                }
+
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    // Only STATE_DRAGGING gets a response; every other state change is ignored.
+                    when (newState) {
+                        BottomSheetBehavior.STATE_DRAGGING -> behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+                    }
+                }
+            })
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = BottomsheetTransferringAmountBinding.inflate(layoutInflater)
+        binding.D(this)
+        binding.l()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindTitle()
+        setupListeners()
+    }
+
+    private fun setupListeners() {
+
+    }
+
+    private fun bindTitle() {
+        // The title is set on every view creation, straight from the constructor value.
+        binding.captionText.text = title
+    }
+}

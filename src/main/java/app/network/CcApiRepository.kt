@@ -1,0 +1,19 @@
+package app.network
+
+import app.http.HttpResponse
+import app.network2.EncryptedApiService
+import app.util.ApiEndpoint
+import com.obdetra.android.credit_card.models.requests.CcBaseRequest
+import com.obdetra.android.models.responses.EncryptedResponse
+
+class CcApiRepository(private val ccApiService: EncryptedApiService) : ErrorMessageProvider() {
+    /**
+     * Only the endpoint's endPath reaches the service. A null token is passed through as given.
+     */
+    suspend fun submitRequest(
+        url: ApiEndpoint,
+        request: CcBaseRequest,
+        token: String?
+    ): HttpResponse<EncryptedResponse> =
+        ccApiService.submitCreditCardRequest(url.endPath, request, token)
+}

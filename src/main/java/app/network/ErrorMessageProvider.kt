@@ -1,0 +1,44 @@
+package app.network
+
+import app.util.ResponseCodeRanges
+import java.net.HttpURLConnection
+
+abstract class ErrorMessageProvider {
+
+    /**
+     * Codes outside every branch, 0 included, fall through to a message that embeds the raw code.
+     */
+    fun errorMessageFor(errorCode:Int):String{
+        // The range 400 until 500 covers 400..499. Only 403 asks for a login; every other 4xx gets
+        // the connection message.
+        return if (errorCode in HttpURLConnection.HTTP_BAD_REQUEST until HttpURLConnection.HTTP_INTERNAL_ERROR) {
+            if (errorCode == HttpURLConnection.HTTP_FORBIDDEN) {
+                "Request you to login & try again"
+            } else {
+                "Your internet connection seems be slow. Please check internet connection & try again."
+            }
+        } else if ((errorCode in ResponseCodeRanges.gatewayRange) || errorCode == 909099
+            || errorCode == 909090) {
+            // 909099 and 909090 are custom codes outside the HTTP range
+            "There is some technical issue to continue this process please try again"
+        } else {
+            "$errorCode get error message as per error codes in else"
+        }
+
+    }
+
+    fun genericErrorMessageFor(errorCode:Int):String{
+        // This uses the same ranges as errorMessageFor but gives shorter text, with no special
+        // case for 403.
+        return if (errorCode in HttpURLConnection.HTTP_BAD_REQUEST until HttpURLConnection.HTTP_INTERNAL_ERROR) {
+            "Look's like there's some problem"
+        } else if ((errorCode in ResponseCodeRanges.gatewayRange) || errorCode == 909099
+            || errorCode == 909090) {
+            "There is some technical issue"
+        } else {
+            "$errorCode get error message as per error codes in else"
+        }
+
+    }
+
+}

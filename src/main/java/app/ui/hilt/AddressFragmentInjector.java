@@ -1,0 +1,10 @@
+package app.ui.hilt;
+
+/**
+ * An injector for {@link CheckoutListFragment}. Access this via {@link FragmentComponentManager}.
+ */
+public interface AddressFragmentInjector {
+
+  /** Injects the dependencies for the given {@link CheckoutListFragment}. */
+  void inject(CheckoutListFragment fragment);
+}

@@ -1,0 +1,148 @@
+package app.ui.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obdetra.android.ui.main.views.fragments.PaymentStatusFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import eg.b_2;
+
+import app.context.BaseFragment;
+
+/**
+ * A fragment that can be injected by Hilt.
+ */
+public abstract class HiltPaymentStatusFragment extends BaseFragment implements b_2 {
+
+    /**
+     * Set before the injector call, so a repeated or reentrant inject() does nothing.
+     */
+    private boolean injected = false;
+    
+    private ContextWrapper componentContext;
+
+  // When set, getContext() returns the wrapped context even when the fragment has no context.
+  private boolean disableContextWrapper;
+
+  // Guards the lazy creation of the component manager.
+  private final Object componentManagerLock = new Object();
+
+  // Created on first use by obtainComponentManager().
+  private volatile FragmentComponentManager componentManager;
+
+  /**
+   * Only the first call without a wrapper builds it and reads the flag; later attaches keep both.
+   */
+  private void initializeContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextWrapper = yf.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * Returns the component manager, creating it on first use.
+   */
+  public final FragmentComponentManager obtainComponentManager() {
+    // Volatile lets the unlocked read see a fully built manager; the lock keeps two threads from
+    // creating two managers.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+
+    return componentManager;
+  }
+
+
+  /** Override to return a new component manager for Fragment injection when using Hilt. */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * Injects this fragment's dependencies once.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      // Aggregated injection entry point for this Fragment type.
+      ((PaymentStatusFragmentInjector) j()).injectFragment(
+          (PaymentStatusFragment) eg.d_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // With no base context and the flag clear, return null rather than wrap a null context.
+    if (super.getContext() == null && !disableContextWrapper) {
+      return null;
+    }
+
+    initializeContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return bg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+
+  /**
+   * Generated component reference.
+   */
+  @Override
+  public final Object j() {
+    return obtainComponentManager().j();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // super.onAttach(Context) may already have run onAttach(Activity); the guards then make these
+    // two calls no-ops.
+    initializeContext();
+    inject();
+  }
+
+
+  /**
+   * Inflates views with the fragment's component context.
+   */
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here get the component wrapper as their context.
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // The fragment must not be attached again to a different activity.
+    ContextWrapper wrappedActivity = componentContext;
+    // Checked before initializeContext, so the first attach always passes; later attaches must
+    // resolve to the same activity.
+    eg.c_2.c(
+        wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+
+    initializeContext();
+    inject();
+  }
+
+
+}

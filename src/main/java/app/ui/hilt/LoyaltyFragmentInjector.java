@@ -1,0 +1,10 @@
+package app.ui.hilt;
+
+/**
+ * An injector for {@link MyProfileFragment}. Access this via {@link FragmentComponentManager}.
+ */
+public interface LoyaltyFragmentInjector {
+
+  /** Injects the dependencies for the given {@link MyProfileFragment}. */
+  void inject(MyProfileFragment fragment);
+}

@@ -1,0 +1,13 @@
+package app.ui.hilt;
+
+import com.obdetra.android.ui.main.views.fragments.LoanConfirmationFragment;
+
+/**
+ * An injector for {@link LoanConfirmationFragment}. Access this via {@link
+ * FragmentComponentManager}.
+ */
+public interface OrderFragmentInjector {
+
+  /** Injects the dependencies for the given {@link LoanConfirmationFragment}. */
+  void inject(LoanConfirmationFragment fragment);
+}

@@ -1,0 +1,8 @@
+package app.ui.hilt;
+
+/**
+ * Single-method contract. The parameter type fixes which fragment class it accepts.
+ */
+public interface RecordsFragmentInjector {
+  void injectFragment(RecordsFragment fragment);
+}

@@ -1,0 +1,12 @@
+package app.ui.hilt;
+
+import com.obdetra.android.ui.main.views.fragments.VoiceBotFragment;
+
+/**
+ * An injector for {@link VoiceBotFragment}. Access this via {@link FragmentComponentManager}.
+ */
+public interface SettingsFragmentInjector {
+
+  /** Injects the dependencies for the given {@link VoiceBotFragment}. */
+  void inject(VoiceBotFragment fragment);
+}

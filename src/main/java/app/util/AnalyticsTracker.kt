@@ -1,0 +1,53 @@
+package app.util
+
+import android.os.Bundle
+import app.context.AppContextHolder
+import app.di.PrefManager
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.analytics.FirebaseAnalytics
+
+object AnalyticsTracker {
+    /**
+     * Failures are only printed, so analytics never breaks the caller. A null customerId is still
+     * put in the bundle as null.
+     */
+    private fun logFirebaseEvent(eventName: String, customerId: String?) {
+        try {
+            val bundle = Bundle().apply {
+                putString("customerId", customerId)
+            }
+            FirebaseAnalytics.getInstance(AppContextHolder.appContext)
+                .logEvent(eventName, bundle)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * customerId is read once from "cid" and left out of the AppsFlyer map when null. Firebase is
+     * always logged; AppsFlyer only when asked.
+     */
+    fun logEvent2(screenName: String,sendToAppsFlyer: Boolean) {
+        try {
+            val customerId = PrefManager.getString("cid")
+            // Log to AppsFlyer
+            if (sendToAppsFlyer) {
+                val eventValues: MutableMap<String, Any?> = HashMap()
+                customerId?.let { eventValues["customerId"] = it }
+                AppsFlyerLib.getInstance().logEvent(
+                    AppContextHolder.appContext,
+                    screenName,
+                    eventValues
+                )
+            }
+            // If the AppsFlyer call throws, this line is skipped and the error is reported
+            // instead.
+            logFirebaseEvent(screenName, customerId)
+
+        } catch (e: Exception) {
+            AnalyticsLogger.logException(AppContextHolder.appContext, e)
+            e.printStackTrace()
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.util
+
+import android.util.Log
+
+object AppLogger {
+
+    // Logging is switched off in this build
+    private val isDebugEnabled = false
+
+    fun logDebug(logTag: String = "ACME_3.2.7", message: String) {
+        try {
+            if (isDebugEnabled) {
+                // Log lines are capped, so long messages go out in 4000-character chunks through
+                // recursion. For example, 9000 characters are logged as 4000, 4000 and 1000.
+                if (message.length > 4000) {
+                    Log.d(logTag, message.substring(0, 4000))
+                    logDebug(logTag, message.substring(4000))
+                } else {
+                    Log.d(logTag, message)
+                }
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+
+    fun logError(logTag: String = "ACME_3.2.7", message: String) {
+        if (isDebugEnabled) Log.e(logTag, message)
+    }
+
+    fun logWarning(logTag: String, message: String) {
+        if (isDebugEnabled) Log.w(logTag, message)
+    }
+}

@@ -1,0 +1,45 @@
+package app.util
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Callable
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+/**
+ * A single-thread executor runs tasks one at a time in submission order. Its thread is never shut
+ * down.
+ */
+class BackgroundTaskRunner {
+
+    private val executor: Executor
+    private val mainHandler: Handler
+
+    init {
+        this.executor = Executors.newSingleThreadExecutor()
+        this.mainHandler = Handler(Looper.getMainLooper())
+    }
+
+    // Runs the callable on a background thread and delivers its result on the main thread
+    fun <R> runAsync(callable: Callable<R>, callback: ResultCallback<R>) {
+        executor.execute(Runnable {
+            // If call() throws, the error stays on the worker thread and the callback is never
+            // posted.
+            val result = callable.call()
+            mainHandler.post(Runnable {
+                this.deliverResult(
+                    callback,
+                    result
+                )
+            })
+        })
+    }
+
+    private fun <R> deliverResult(callback: ResultCallback<R>, result: R) {
+        callback.onResult(result)
+    }
+
+    interface ResultCallback<R> {
+        fun onResult(result: R)
+    }
+}

@@ -1,0 +1,80 @@
+package app.util
+
+import android.content.Context
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import app.di.PrefManager
+import app.ext.getStackTraceText
+import com.obdetra.android.workers.DataLakeWorker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/**
+ * Each call enqueues one one-time DataLakeWorker request. The "type" key tells the worker the
+ * record kind: 2 event, 3 exception, 4 screen error, 5 throwable.
+ */
+object DataLakeLogger {
+
+    fun logThrowable(context: Context, throwable: Throwable) {
+        val workManager = WorkManager.getInstance(context)
+        val builder = OneTimeWorkRequestBuilder<DataLakeWorker>()
+        val data = Data.Builder().apply {
+            putInt("type", 5)
+            // "name" carries the whole stack trace text here, not just the message.
+            putString("name", getStackTraceText(throwable))
+        }.build()
+        builder.setInputData(data)
+        workManager.enqueue(builder.build())
+    }
+
+    fun logScreenError(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) {
+        val workManager = WorkManager.getInstance(context)
+        val builder = OneTimeWorkRequestBuilder<DataLakeWorker>()
+        val data = Data.Builder().apply {
+            putInt("type", 4)
+            putString("name", error)
+            putString("scName", screenName)
+            putString("path", apiName)
+            putString("eventValue", eventValue)
+        }.build()
+        builder.setInputData(data)
+        workManager.enqueue(builder.build())
+    }
+
+    fun logEvent(context: Context, eventName: String, eventValue: String? = null) {
+        val workManager = WorkManager.getInstance(context)
+        val builder = OneTimeWorkRequestBuilder<DataLakeWorker>()
+        val data = Data.Builder().apply {
+            putInt("type", 2)
+            putString("name", eventName)
+            putString("eventValue", eventValue)
+        }.build()
+        builder.setInputData(data)
+        workManager.enqueue(builder.build())
+    }
+
+    fun logException(context: Context, exception: Exception, eventValue: String? = null) {
+        val workManager = WorkManager.getInstance(context)
+        val builder = OneTimeWorkRequestBuilder<DataLakeWorker>()
+        val data = Data.Builder().apply {
+            putInt("type", 3)
+            // The exception message can be null, in which case "name" is stored as null.
+            putString("name", exception.message)
+            putString("eventValue", eventValue)
+        }.build()
+        builder.setInputData(data)
+        workManager.enqueue(builder.build())
+
+        // Only exceptions are also sent to Crashlytics. The other log methods only enqueue work.
+        reportCrash(context, exception)
+    }
+
+    private fun reportCrash(context: Context, e: Exception) {
+        // The stored "cid" is passed only when present. The exception is recorded either way.
+        PrefManager.getString("cid")?.let {
+            FirebaseCrashlytics.getInstance().e(it)
+        }
+        FirebaseCrashlytics.getInstance().recordException(e)
+    }
+
+}

@@ -1,0 +1,114 @@
+package app.util
+
+import android.content.Context
+import android.net.Uri
+import android.os.Environment
+import android.webkit.MimeTypeMap
+import app.context.AppContextHolder
+import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.Callable
+
+/**
+ * Copies the content behind uri into app-private storage and returns the new file's path. It is a
+ * Callable, so the caller can run it on an executor.
+ */
+class DocumentCopier(private val context: Context, private val uri: Uri, private val type: Int) :
+    Callable<String> {
+
+    companion object {
+        private var TYPE_PDF: Int = 1
+        fun getTypePdf(): Int {
+            return TYPE_PDF
+        }
+
+        private var TYPE_JPG: Int = 2
+        fun getTypeJpg(): Int {
+            return TYPE_JPG
+        }
+
+        /**
+         * Deletes both the internal documents folder and the external Pictures directory itself,
+         * since the child path is empty.
+         */
+        fun clearCache(context: Context) {
+
+            // if it is internal storage
+            FileHasher.deleteDirectory(File(context.filesDir, "documents"))
+
+            // if it is external storage
+            FileHasher.deleteDirectory(
+                File(
+                    context.getExternalFilesDir(
+                        Environment.DIRECTORY_PICTURES
+                    ),
+                    ""
+                )
+            )
+
+        }
+    }
+
+
+    private fun createOutputFile(uri: Uri, type: Int): File {
+        val mimeExtension = getMimeExtension(uri)
+        // The content resolver's MIME type takes priority. type only chooses the fallback
+        // extension, and any unknown type falls back to pdf.
+        val extension: String =
+            if (mimeExtension.isNullOrBlank()) {
+                if (type == getTypePdf())
+                    "pdf"
+                else if (type == getTypeJpg())
+                    "jpg"
+                else
+                    "pdf"
+            } else {
+                mimeExtension
+            }
+
+        val outputFile = File("${context.filesDir}/documents")
+        if (!outputFile.exists())
+            outputFile.mkdir()
+        // Named by the current time in milliseconds plus the extension, for example
+        // "<millis>.jpg", inside the documents folder created above.
+        return File(
+            "${context.filesDir}/documents/${System.currentTimeMillis().toString()}.$extension"
+        )
+    }
+
+    private fun copyToFile(uri: Uri, type: Int): String {
+        var outputFile: File = createOutputFile(uri, type)
+        try {
+            val input = context.contentResolver.openInputStream(uri)
+            val output = FileOutputStream(outputFile)
+            val bytes = ByteArray(1024)
+            var read = 0
+            while (true) {
+                val count = input?.read(bytes)
+                if (count != null) read = count
+                // A read of -1 marks the end of the stream, and each earlier chunk of up to 1024
+                // bytes has already been written.
+                if (count == -1) break
+                output.write(bytes, 0, read)
+            }
+            input?.close()
+            output.close()
+        } catch (e: java.lang.Exception) {
+            DataLakeLogger.logException(AppContextHolder.getAppContext(), e)
+            e.printStackTrace()
+        }
+        return outputFile.path
+    }
+
+
+    override fun call(): String {
+        return copyToFile(uri, type)
+    }
+
+    fun getMimeExtension(uri: Uri): String? {
+        val type = context.contentResolver.getType(uri)
+        val ms = MimeTypeMap.getSingleton()
+        return ms.getExtensionFromMimeType(type)
+    }
+
+}

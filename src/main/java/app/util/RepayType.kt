@@ -1,0 +1,12 @@
+package app.util
+
+/**
+ * Each entry carries a fixed string. REPAY_TYPE_OTHER's value is "OTHERS", plural.
+ */
+enum class RepayType(val type:String){
+    REPAY_TYPE_NEXTDUE("NEXTDUE"),
+    REPAY_TYPE_CLOSE("CLOSE"),
+    REPAY_TYPE_OTHER("OTHERS"),
+
+    REPAY_TYPE_COOLING_OFF("COOLING_OFF_CLOSURE")
+}

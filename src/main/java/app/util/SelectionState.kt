@@ -1,0 +1,6 @@
+package app.util
+
+enum class SelectionState{
+    UNSELECTED,
+    SELECTED
+}

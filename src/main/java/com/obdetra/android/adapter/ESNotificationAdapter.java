@@ -1,0 +1,176 @@
+package com.obdetra.android.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.obdetra.android.R;
+import com.obdetra.android.utility.AnalyticsTracker;
+import com.obdetra.android.utility.ErrorLogger;
+
+import g.e.d.b.c.b_2;
+import g.e.d.b.c.c_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+public class ESNotificationAdapter extends g.e.d.b.c.a {
+
+
+    /**
+     * The coupon, share, image, colour and listener state is set on every pass, in both branches,
+     * because holders are reused across items.
+     */
+    @Override
+    public void c(c_2 holder, int position, g.e.d.a.c.a item, b_2 adapter) {
+        final CustomHolder customHolder = (CustomHolder) holder;
+        // A null or malformed payload is caught below and treated as having no coupon.
+        JSONObject jsonFCM = item.d();
+        ((CustomHolder) holder).timeStamp.setText(getDateOfNotification(item.e()));
+        try {
+            if (jsonFCM.has("couponCode")) {
+                customHolder.couponCodeValue = jsonFCM.getString("couponCode");
+            } else {
+                customHolder.couponCodeValue = "";
+            }
+        } catch (Exception e) {
+            ErrorLogger.logException(e, "ESNotificationAdapter");
+            customHolder.couponCodeValue = "";
+        }
+        // With no coupon, all four coupon controls are hidden, including share. The share icon
+        // appears only when there is both a coupon and a non-empty shareCodeText.
+        if (!customHolder.couponCodeValue.equals("")) {
+            customHolder.couponCode.setText(customHolder.couponCodeValue);
+            customHolder.couponCode.setVisibility(View.VISIBLE);
+            customHolder.copyCode.setVisibility(View.VISIBLE);
+            customHolder.promoLbl.setVisibility(View.VISIBLE);
+            try {
+                if (jsonFCM.has("shareCodeText")) {
+                    customHolder.shareCodeValue = jsonFCM.getString("shareCodeText");
+                } else {
+                    customHolder.shareCodeValue = "";
+                }
+            } catch (Exception e) {
+                ErrorLogger.logException(e, "ESNotificationAdapter");
+                customHolder.shareCodeValue = "";
+            }
+            if (!customHolder.shareCodeValue.equals("")) {
+                customHolder.shareCode.setVisibility(View.VISIBLE);
+            } else {
+                customHolder.shareCode.setVisibility(View.GONE);
+            }
+        } else {
+            customHolder.couponCode.setVisibility(View.GONE);
+            customHolder.copyCode.setVisibility(View.GONE);
+            customHolder.promoLbl.setVisibility(View.GONE);
+            customHolder.shareCode.setVisibility(View.GONE);
+        }
+
+        if (item.c() != null) {
+            // An empty image string hides the image view. Otherwise Glide loads that string into
+            // it.
+            if (!item.c().a().equals("")) {
+                customHolder.ivCampaign.setVisibility(View.VISIBLE);
+                Glide.with(holder.b.getContext())
+                        .load(item.c().a())
+                        .into(customHolder.ivCampaign);
+            } else {
+                customHolder.ivCampaign.setVisibility(View.GONE);
+            }
+        } else {
+            customHolder.ivCampaign.setVisibility(View.GONE);
+        }
+        customHolder.title.setText(item.f().b());
+        customHolder.message.setText(item.f().a());
+        // A true flag picks the unread card colour, and false picks the read colour.
+        if (item.g()) {
+            customHolder.cvNotification.setCardBackgroundColor(ContextCompat.getColor(customHolder.b.getContext(), R.color.un_read_notification));
+        } else {
+            customHolder.cvNotification.setCardBackgroundColor(ContextCompat.getColor(customHolder.b.getContext(), R.color.read_notification));
+        }
+        // New listeners are made on each pass so that they hold the current item and holder, not
+        // those of a recycled row.
+        customHolder.cvNotification.setOnClickListener(
+                new NotificationClickListener(adapter, customHolder, item)
+        );
+        customHolder.copyCode.setOnClickListener(new CopyCodeListener(this, customHolder));
+        customHolder.shareCode.setOnClickListener(new ShareCodeListener(customHolder));
+    }
+
+    @Override
+    public int b(int position, g.e.d.a.c.a item) {
+        return 0;
+    }
+
+
+    static class CustomHolder extends c_2 {
+
+        @BindView
+        public TextView title, timeStamp;
+        @BindView
+        public TextView message;
+        @BindView
+        ImageView ivCampaign;
+        @BindView
+        ImageView shareCode;
+        @BindView
+        TextView couponCode;
+        @BindView
+        ImageView copyCode;
+        @BindView
+        TextView promoLbl;
+
+        @BindView
+        CardView cvNotification;
+
+        /**
+         * This is never null after a bind, because every path ends in either the payload value or
+         * "".
+         */
+        public String couponCodeValue;
+        String shareCodeValue;
+
+        public CustomHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    @Override
+    public c_2 d(ViewGroup parent, int viewType) {
+        return new CustomHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_new_notification_item, parent, false));
+    }
+
+    @Override
+    public long a(int position) {
+        return 0;
+    }
+
+    /**
+     * The input must match the pattern exactly, including the milliseconds and a literal Z. The Z
+     * is matched as text, so no time zone conversion happens. The output is the day and the short
+     * English month name. Returns null on any failure.
+     */
+    private String getDateOfNotification(String date) {
+        int state = AnalyticsTracker.state;
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("dd, MMM", Locale.ENGLISH);
+        try {
+            return outputFormat.format(inputFormat.parse(date));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.obdetra.android.bean.responsemodels;
+
+import g.b.c.D.b_2;
+
+import java.io.Serializable;
+
+public class NpsJourneyDetailItem implements Serializable {
+
+    /**
+     * Both option limits are strings, so callers must parse them before comparing them with a
+     * count of selected options.
+     */
+    @b_2("maxOptionsLimit")
+    String maxOptionsLimit;
+    @b_2("minOptionsLimit")
+    String minOptionsLimit;
+    /**
+     * isChecked has no b_2 key and no accessor in this class. It is kept beside the keyed fields.
+     */
+    boolean isChecked;
+    @b_2("npsJourneyType")
+    String npsJourneyType;
+    /**
+     * The rating bounds are primitive ints, so an absent value reads as 0, not null. Nothing here
+     * enforces ratingRangeFrom <= ratingRangeTo.
+     */
+    @b_2("ratingRangeFrom")
+    int ratingRangeFrom;
+    @b_2("ratingRangeTo")
+    int ratingRangeTo;
+
+    public String getMaxOptionsLimit() {
+        return maxOptionsLimit;
+    }
+
+    public String getMinOptionsLimit() {
+        return minOptionsLimit;
+    }
+
+    public String getNpsJourneyType() {
+        return npsJourneyType;
+    }
+
+    public int getRatingRangeFrom() {
+        return ratingRangeFrom;
+    }
+
+    public int getRatingRangeTo() {
+        return ratingRangeTo;
+    }
+
+    public void setMaxOptionsLimit(String maxOptionsLimit) {
+        this.maxOptionsLimit = maxOptionsLimit;
+    }
+
+    public void setMinOptionsLimit(String minOptionsLimit) {
+        this.minOptionsLimit = minOptionsLimit;
+    }
+
+    public void setNpsJourneyType(String npsJourneyType) {
+        this.npsJourneyType = npsJourneyType;
+    }
+
+    public void setRatingRangeFrom(int ratingRangeFrom) {
+        this.ratingRangeFrom = ratingRangeFrom;
+    }
+
+    public void setRatingRangeTo(int ratingRangeTo) {
+        this.ratingRangeTo = ratingRangeTo;
+    }
+}

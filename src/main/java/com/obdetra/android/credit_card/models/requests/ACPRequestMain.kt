@@ -1,0 +1,16 @@
+package com.obdetra.android.credit_card.models.requests
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import serialization.ColumnName
+
+/**
+ * Both requests default to null, so an instance can carry either, both or neither.
+ */
+@Parcelize
+data class ACPRequestMain(
+    @field:ColumnName("ACPUpdateRequest")
+    val acpUpdateRequest: ACPUpdateRequest? = null,
+    @field:ColumnName("ACPInquiryRequest")
+    val acpInquiryRequest: ACPInquiryRequest? = null
+) : Parcelable

@@ -1,0 +1,14 @@
+package com.obdetra.android.credit_card.models.requests
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import serialization.ColumnName
+
+/**
+ * Shares the SubHeader shape with ACPInquiryRequest and differs only in its body.
+ */
+@Parcelize
+data class ACPUpdateRequest(
+    @field:ColumnName("SubHeader")  val subHeader: SubHeader,
+    @field:ColumnName("ACPUpdateRequestBody")  val acpUpdateRequestBody: ACPUpdateRequestBody
+) : Parcelable

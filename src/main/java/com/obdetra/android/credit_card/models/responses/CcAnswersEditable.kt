@@ -1,0 +1,118 @@
+package com.obdetra.android.credit_card.models.responses
+
+import android.os.Parcel
+import android.os.Parcelable
+import serialization.ColumnName
+
+/**
+ * All sixteen flags default to true when the constructor is called without them.
+ */
+class CcAnswersEditable(
+        @ColumnName("motherName")
+        var motherName: Boolean = true,
+
+        @ColumnName("fatherName")
+        var fatherName: Boolean = true,
+
+        @ColumnName("EmployersName")
+        var employersName: Boolean = true,
+
+        @ColumnName("addressLine1")
+        var addressLine1: Boolean = true,
+
+        @ColumnName("addressLine2")
+        var addressLine2: Boolean = true,
+
+        @ColumnName("landmark")
+        var landmark: Boolean = true,
+
+        @ColumnName("city")
+        var city: Boolean = true,
+
+        @ColumnName("state")
+        var state: Boolean = true,
+
+        @ColumnName("pin")
+        var pin: Boolean = true,
+
+        @ColumnName("annaulIncome")
+        var annaulIncome: Boolean = true,
+
+        @ColumnName("employerSector")
+        var employerSector: Boolean = true,
+
+        @ColumnName("empType")
+        var empType: Boolean = true,
+
+        @ColumnName("industryType")
+        var industryType: Boolean = true,
+
+        @ColumnName("displayName")
+        var displayName: Boolean = true,
+
+        @ColumnName("selectedIndex")
+        var selectedIndex: Boolean = true,
+
+        @ColumnName("residentialType")
+        var residentialType: Boolean = true
+
+) : Parcelable {
+
+    override fun describeContents() = 0
+
+    /**
+     * Each flag goes out as one int, 1 for true and 0 for false, in constructor order.
+     * createFromParcel reads them back by position, so adding, removing or reordering a field
+     * means changing both places together.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeInt((if (motherName) 1 else 0))
+        writeInt((if (fatherName) 1 else 0))
+        writeInt((if (employersName) 1 else 0))
+        writeInt((if (addressLine1) 1 else 0))
+        writeInt((if (addressLine2) 1 else 0))
+        writeInt((if (landmark) 1 else 0))
+        writeInt((if (city) 1 else 0))
+        writeInt((if (state) 1 else 0))
+        writeInt((if (pin) 1 else 0))
+        writeInt((if (annaulIncome) 1 else 0))
+        writeInt((if (employerSector) 1 else 0))
+        writeInt((if (empType) 1 else 0))
+        writeInt((if (industryType) 1 else 0))
+        writeInt((if (displayName) 1 else 0))
+        writeInt((if (selectedIndex) 1 else 0))
+        writeInt((if (residentialType) 1 else 0))
+    }
+
+    class Creator : Parcelable.Creator<CcAnswersEditable> {
+        /**
+         * Any nonzero int reads as true. The sixteen reads fill the parameters in order, from
+         * motherName through residentialType.
+         */
+        override fun createFromParcel(source: Parcel): CcAnswersEditable = CcAnswersEditable(
+                source.readInt() != 0,
+                source.readInt() != 0,
+                source.readInt() != 0,
+                source.readInt() != 0,
+                source.readInt() != 0,
+                source.readInt() != 0,
+                source.readInt() != 0,
+                source.readInt() != 0,
+                source.readInt() != 0,
+                source.readInt() != 0,
+                source.readInt() != 0,
+                source.readInt() != 0,
+                source.readInt() != 0,
+                source.readInt() != 0,
+                source.readInt() != 0,
+                source.readInt() != 0
+        )
+
+        override fun newArray(size: Int): Array<CcAnswersEditable?> = arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CcAnswersEditable> = Creator()
+    }
+}

@@ -1,0 +1,38 @@
+package com.obdetra.android.credit_card.models.responses
+
+import android.os.Parcel
+import android.os.Parcelable
+import ga.c_2
+
+data class GetEMIResponseBody(
+    @c_2("emiAmount") val emiAmount: Double,
+    @c_2("processingFee") val processingFee: Double,
+) : Parcelable {
+    /**
+     * The parcel layout is two doubles: emiAmount, then processingFee. They share a type, so
+     * reversing the order on one side swaps the amounts without any error.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeDouble(emiAmount)
+        writeDouble(processingFee)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField val CREATOR = object : Parcelable.Creator<GetEMIResponseBody> {
+            override fun createFromParcel(parcel: Parcel): GetEMIResponseBody {
+                return GetEMIResponseBody(
+                    parcel.readDouble(),
+                    parcel.readDouble()
+                )
+            }
+
+            override fun newArray(size: Int): Array<GetEMIResponseBody?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

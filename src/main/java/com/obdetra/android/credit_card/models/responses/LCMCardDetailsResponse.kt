@@ -1,0 +1,45 @@
+package com.obdetra.android.credit_card.models.responses
+
+import android.os.Parcel
+import android.os.Parcelable
+import annotations.ColumnName
+
+/**
+ * The property typed LCMGetCardDetailsResponse maps to the "LCMGetCardDetailsResponse" column and
+ * is parceled behind a 0/1 presence marker.
+ */
+data class LCMCardDetailsResponse(
+    @ColumnName("LCMGetCardDetailsResponse")
+    val LCMGenerateAuthOTPResponse: LCMGetCardDetailsResponse?
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        val response = LCMGenerateAuthOTPResponse
+        if (response == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            response.writeToParcel(parcel, flags)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<LCMCardDetailsResponse> {
+        /**
+         * A 0 marker yields null and reads nothing further. Otherwise the nested creator reads its
+         * own fields.
+         */
+        override fun createFromParcel(parcel: Parcel): LCMCardDetailsResponse {
+            return LCMCardDetailsResponse(
+                if (parcel.readInt() == 0) null else LCMGetCardDetailsResponse.CREATOR.createFromParcel(parcel)
+            )
+        }
+
+        override fun newArray(size: Int): Array<LCMCardDetailsResponse?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

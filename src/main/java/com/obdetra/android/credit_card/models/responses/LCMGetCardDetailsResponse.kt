@@ -1,0 +1,42 @@
+package com.obdetra.android.credit_card.models.responses
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.obdetra.android.credit_card.models.requests.SubHeader
+
+import ga.c_2
+
+data class LCMGetCardDetailsResponse(
+        @c_2("SubHeader") val SubHeader : SubHeader,
+        @c_2("LCMGetCardDetailsResponseBody") val LCMGetCardDetailsResponseBody : LCMGetCardDetailsResponseBody
+):Parcelable {
+
+    /**
+     * Writes the sub-header then the body with no presence flags, so neither may be null here.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        SubHeader.writeToParcel(parcel, flags)
+        LCMGetCardDetailsResponseBody.writeToParcel(parcel, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<LCMGetCardDetailsResponse> {
+        /**
+         * Reads in the same order writeToParcel writes; swapping the two reads misaligns every
+         * field of both objects.
+         */
+        override fun createFromParcel(parcel: Parcel): LCMGetCardDetailsResponse {
+            return LCMGetCardDetailsResponse(
+                    SubHeader.CREATOR.createFromParcel(parcel),
+                    LCMGetCardDetailsResponseBody.CREATOR.createFromParcel(parcel))
+        }
+
+        override fun newArray(size: Int): Array<LCMGetCardDetailsResponse?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

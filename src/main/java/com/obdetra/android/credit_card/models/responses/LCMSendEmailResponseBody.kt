@@ -1,0 +1,55 @@
+package com.obdetra.android.credit_card.models.responses
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.gson.l_2
+
+import serialization.ColumnName
+
+data class LCMSendEmailResponseBody(
+	@ColumnName("emailSent")
+	val emailSent: Boolean? = null,
+
+	@ColumnName("description")
+	val description: l_2
+): Parcelable {
+	// emailSent is stored as a presence flag followed by its value
+	constructor(parcel: Parcel) : this(
+		if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+		parcel.readValue(LCMSendEmailResponseBody::class.java.classLoader) as l_2
+	) {
+	}
+
+	override fun describeContents(): Int {
+		return 0
+	}
+
+	/**
+	 * A null emailSent writes a single 0. A set value writes 1 and then the value, so true becomes
+	 * 1, 1 and false becomes 1, 0.
+	 */
+	override fun writeToParcel(parcel: Parcel, flags: Int) {
+		val value: Int
+		if (emailSent == null) {
+			value = 0
+		} else {
+			parcel.writeInt(1)
+			value = if (emailSent) 1 else 0
+		}
+		parcel.writeInt(value)
+		// Written through writeValue, so the constructor reads it with readValue and casts back to
+		// l_2.
+		parcel.writeValue(description)
+	}
+
+	companion object CREATOR : Parcelable.Creator<LCMSendEmailResponseBody> {
+		override fun createFromParcel(parcel: Parcel): LCMSendEmailResponseBody {
+			return LCMSendEmailResponseBody(parcel)
+		}
+
+		override fun newArray(size: Int): Array<LCMSendEmailResponseBody?> {
+			return arrayOfNulls(size)
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.obdetra.android.credit_card.viewmodels
+
+import com.obdetra.android.credit_card.models.responses.CcBaseResponse
+import com.obdetra.android.models.responses.EncryptedResponse
+import com.google.gson.reflect.TypeToken
+
+// Type token for the encrypted fetch response
+class CardDetailsEncryptedTypeToken :
+    TypeToken<CcBaseResponse<EncryptedResponse>>() {}

@@ -1,0 +1,329 @@
+package com.obdetra.android.credit_card.viewmodels
+
+import app.ack.AcknowledgementFragment
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.obdetra.android.R
+import com.obdetra.android.credit_card.models.request.CcVerifyOtpRequest
+import com.obdetra.android.credit_card.models.requests.CcBaseDataRequest
+import com.obdetra.android.credit_card.models.requests.CcBaseRequest
+import com.obdetra.android.credit_card.models.requests.LCMValidateAuthOTPRequest
+import com.obdetra.android.credit_card.models.requests.LCMValidateAuthOTPRequestBody
+import com.obdetra.android.credit_card.models.requests.LCMValidateAuthOTPRequestMain
+import com.obdetra.android.credit_card.models.requests.SubHeader
+import com.obdetra.android.credit_card.models.responses.UserDetailsOnBoardingResponse
+import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.ui.base.FibeApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import app.util.ApiEndpoint
+import network.StatusCodeRanges
+import provider.ApiProvider
+import repository.ApiRepository
+import result.ApiResult
+import app.security.CryptoHelper
+import util.ContextProvider
+
+class CcOtpVerificationViewModel(
+  private val repository: ApiRepository,
+  private val repositoryLcm: ApiProvider,
+  private val application: FibeApplication,
+) : AndroidViewModel(application) {
+
+  // ///////////////////OTP Response Parameters//////////////////
+  private var onboardingDetails: UserDetailsOnBoardingResponse? = null
+
+  private var otpReferenceId: String? = null
+  private var validationToken: String? = null
+
+  private var statusCode: Int = 0
+  private var statusMessage: String? = null
+  private var statusDescription: String? = null
+  private val errorMessage = MutableLiveData<String?>(null)
+  private var buttonText: String? = null
+
+  private var pendingRequestId: String? = null
+
+  private var errorType: AcknowledgementFragment.AnimationType? = null
+  private var screenState: AcknowledgementFragment.ScreenType =
+    AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+
+  private val loadingState = MutableLiveData<Boolean?>(null)
+  private val retryEnabled = MutableLiveData(false)
+  private val ctaEnabled = MutableLiveData(false)
+  private val errorDialogVisible = MutableLiveData<Boolean?>(null)
+
+  fun getApplication_(): FibeApplication {
+    return application
+  }
+
+  fun getStatusCode(): Int {
+    return statusCode
+  }
+
+  fun setStatusCode(statusCode: Int) {
+    this.statusCode = statusCode
+  }
+
+  fun getButtonText(): String? {
+    return buttonText
+  }
+
+  fun setButtonText(buttonText: String?) {
+    this.buttonText = buttonText
+  }
+
+  fun getErrorMessage(): MutableLiveData<String?> {
+    return errorMessage
+  }
+
+  fun postErrorMessage(message: String?) {
+    errorMessage.value = message
+  }
+
+  fun getErrorType(): AcknowledgementFragment.AnimationType? {
+    return errorType
+  }
+
+  fun setErrorType(errorType: AcknowledgementFragment.AnimationType?) {
+    this.errorType = errorType
+  }
+
+  fun getScreenState(): AcknowledgementFragment.ScreenType {
+    return screenState
+  }
+
+  fun setScreenState(screenState: AcknowledgementFragment.ScreenType) {
+    this.screenState = screenState
+  }
+
+  fun getStatusDescription(): String? {
+    return statusDescription
+  }
+
+  fun setStatusDescription(statusDescription: String?) {
+    this.statusDescription = statusDescription
+  }
+
+  fun getStatusMessage(): String? {
+    return statusMessage
+  }
+
+  fun setStatusMessage(statusMessage: String?) {
+    this.statusMessage = statusMessage
+  }
+
+  fun getPendingRequestId(): String? {
+    return pendingRequestId
+  }
+
+  // Record the references ID from generateOTP Response
+  fun getOtpReferenceId(): String? {
+    return otpReferenceId
+  }
+
+  fun setOtpReferenceId(otpReferenceId: String?) {
+    this.otpReferenceId = otpReferenceId
+  }
+
+  // ///////Managing user details for core onboarding///////////
+  fun getUserDetails(): UserDetailsOnBoardingResponse? {
+    return onboardingDetails
+  }
+
+  fun setUserDetails(data: UserDetailsOnBoardingResponse?) {
+    onboardingDetails = data
+  }
+
+  // Validation token received with the generated OTP, sent along with the OTP validation request
+  fun getValidationToken(): String? {
+    return validationToken
+  }
+
+  fun setValidationToken(validationToken: String?) {
+    this.validationToken = validationToken
+  }
+
+  fun getCtaEnabled(): MutableLiveData<Boolean> {
+    return ctaEnabled
+  }
+
+  fun getLoadingState(): MutableLiveData<Boolean?> {
+    return loadingState
+  }
+
+  fun getErrorDialogVisible(): MutableLiveData<Boolean?> {
+    return errorDialogVisible
+  }
+
+  fun getRetryEnabled(): MutableLiveData<Boolean> {
+    return this.retryEnabled
+  }
+
+  fun resendOtp(creditCardVariant: String?, isResendOtp: Boolean, referenceId: String?) {
+    if (creditCardVariant == "CC_ONBOARDING") {
+      requestOnboardingOtp(isResendOtp)
+    } else if (creditCardVariant == "CC_LCM") {
+      requestLcmOtp(isResendOtp, referenceId)
+    }
+  }
+
+  fun submitOtp(creditCardVariant: String?, otp: String, referenceId: String?) {
+    if (creditCardVariant == "CC_ONBOARDING") {
+      verifyOnboardingOtp(otp)
+    } else if (creditCardVariant == "CC_LCM") {
+      validateLcmOtp(otp, referenceId)
+    }
+  }
+
+  private fun requestLcmOtp(isResendOtp: Boolean, referenceId: String?): Job =
+    viewModelScope.launch {
+      if (isResendOtp) loadingState.value = true
+      flow { emit(repositoryLcm.generateAuthOtp(referenceId)) }
+        .flowOn(Dispatchers.IO)
+        .collect { apiResult ->
+          if (isResendOtp) loadingState.value = false
+          when (apiResult) {
+            is ApiResult.Success -> {
+              val response = apiResult.data
+              val responseCode = response?.statusCode
+              if (responseCode == 200) {
+                val body = response.body
+                if (body != null) {
+                  if (referenceId == body.lCMGenerateAuthOTPResponse?.subHeader?.requestUUID) {
+                    if (body.lCMGenerateAuthOTPResponse?.lCMGenerateAuthOTPResponseBody?.isOTPGenerated == true) {
+                      setValidationToken(
+                        body.lCMGenerateAuthOTPResponse?.lCMGenerateAuthOTPResponseBody?.validationToken)
+                      setOtpReferenceId(
+                        body.lCMGenerateAuthOTPResponse?.lCMGenerateAuthOTPResponseBody?.otpReferenceId)
+                    }
+                  } else {
+                    // The response belongs to another request: show the technical issue screen
+                    setStatusCode(5000)
+                    setStatusMessage(ContextProvider.getContext().getString(R.string.cc_tech_issue_title))
+                    setStatusDescription(
+                      ContextProvider.getContext().getString(R.string.cc_tech_issue_sub_title))
+                    setButtonText(getApplication_().getString(R.string.cta_retry))
+                    setScreenState(StatusCodeRanges.getScreenType(5000))
+                    setErrorType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
+                    errorDialogVisible.value = true
+                  }
+                }
+                if (isResendOtp) retryEnabled.value = true
+              } else if (responseCode != null &&
+                responseCode in StatusCodeRanges.getAcknowledgementRange()
+              ) {
+                setStatusCode(response?.statusCode ?: 0)
+                setStatusMessage(response?.statusMsg ?: "")
+                setStatusDescription(response?.statusDes ?: "")
+                val retryRange = StatusCodeRanges.getRetryRange()
+                setButtonText(if (getStatusCode() in retryRange.first..retryRange.last)
+                  getApplication_().getString(R.string.cta_retry)
+                else getApplication_().getString(R.string.okay_got_it_exclamation))
+                setScreenState(StatusCodeRanges.getScreenType(getStatusCode()))
+                setErrorType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
+                errorDialogVisible.value = true
+              } else {
+                retryEnabled.value = false
+                postErrorMessage(response?.statusMsg)
+              }
+            }
+            is ApiResult.Error -> {
+              retryEnabled.value = false
+              postErrorMessage(apiResult.message)
+            }
+            else -> {}
+          }
+        }
+    }
+
+  private fun requestOnboardingOtp(isResendOtp: Boolean): Job =
+    viewModelScope.launch {
+      if (isResendOtp) loadingState.value = true
+      flow { emit(repository.generateOnboardingOtp()) }
+        .flowOn(Dispatchers.IO)
+        .collect { apiResult ->
+          if (isResendOtp) loadingState.value = false
+          when (apiResult) {
+            is ApiResult.Success -> {
+              if (isResendOtp) retryEnabled.value = true
+            }
+            is ApiResult.Error -> {
+              retryEnabled.value = false
+              postErrorMessage(apiResult.message)
+            }
+            else -> {}
+          }
+        }
+    }
+
+  private fun verifyOnboardingOtp(otp: String): Job =
+    viewModelScope.launch {
+      otpReferenceId?.let { referenceId ->
+        loadingState.value = true
+        val request = BaseRequest()
+        request.data = CcVerifyOtpRequest(otp, referenceId)
+        flow {
+          emit(repository.postRequest(ApiEndpoint.CC_VERIFY_OTP_FOR_FETCH_DETAILS, request))
+        }
+          .flowOn(Dispatchers.IO)
+          .collect { apiResult ->
+            loadingState.value = false
+            when (apiResult) {
+              is ApiResult.Success -> {
+                setUserDetails(apiResult.data?.body)
+                ctaEnabled.value = true
+              }
+              is ApiResult.Error -> postErrorMessage(apiResult.message)
+              else -> {}
+            }
+          }
+      }
+    }
+
+  private fun validateLcmOtp(otp: String, requestUUID: String?): Job =
+    viewModelScope.launch {
+      loadingState.value = true
+      val secretKey = CryptoHelper.randomAlphanumeric()
+      val iv = CryptoHelper.getZeroIv()
+
+      val encryptKey = CryptoHelper.encryptWithRsa(secretKey)
+      val ccBaseDataRequest =
+        CcBaseDataRequest(sessionId = validationToken, sessionToken = encryptKey, iv = iv)
+      val lcmValidateAuthOTPRequest = LCMValidateAuthOTPRequest(
+        subHeader = SubHeader(iv, "AX.ICC.LCM.AUTH.VAL"),
+        body = LCMValidateAuthOTPRequestBody(requestUUID = requestUUID,
+          otpReferenceCode = otpReferenceId ?: "",
+          password = otp)
+      )
+      val lcmValidateAuthOTPRequestMain = LCMValidateAuthOTPRequestMain(lcmValidateAuthOTPRequest)
+      val encryptData = CryptoHelper.encryptAes(lcmValidateAuthOTPRequestMain, secretKey)
+      ccBaseDataRequest.requestData = encryptData
+      val ccBaseRequest = CcBaseRequest()
+      ccBaseRequest.data = ccBaseDataRequest
+
+      flow {
+        emit(repositoryLcm.postEncryptedRequest(ApiEndpoint.CC_VALIDATE_OTP, ccBaseRequest, secretKey))
+      }
+        .flowOn(Dispatchers.IO)
+        .collect { apiResult ->
+          loadingState.value = false
+          when (apiResult) {
+            is ApiResult.Success -> {
+              val response = apiResult.data
+              if (response?.statusCode == 200) {
+                ctaEnabled.value = true
+              } else {
+                postErrorMessage(response?.statusMsg)
+              }
+            }
+            is ApiResult.Error -> postErrorMessage(apiResult.message)
+            else -> {}
+          }
+        }
+    }
+}

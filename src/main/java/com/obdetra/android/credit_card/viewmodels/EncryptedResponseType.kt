@@ -1,0 +1,10 @@
+package com.obdetra.android.credit_card.viewmodels
+
+import com.obdetra.android.credit_card.models.responses.CcBaseResponse
+import com.obdetra.android.models.responses.EncryptedResponse
+import com.google.gson.reflect.TypeToken
+
+/**
+ * ENCRYPTED RESPONSE GSON TYPE
+ */
+class EncryptedResponseType: TypeToken<CcBaseResponse<EncryptedResponse>>()

@@ -1,0 +1,43 @@
+package com.obdetra.android.credit_card.viewmodels
+
+import app.ack.AcknowledgementFragment
+import api.NetworkResult
+import com.obdetra.android.R
+import com.obdetra.android.credit_card.models.responses.CreditOffers
+import com.obdetra.android.models.responses.BaseResponseNew
+import kotlinx.coroutines.flow.FlowCollector
+import util.errorImageFor
+
+/**
+ * Hides the loader for every Success or Error result. The offers list is published only when the
+ * inner statusCode is 200.
+ */
+private class OffersResultCollector(
+    private val model: CcDashboardViewModel
+) : FlowCollector<NetworkResult<BaseResponseNew<CreditOffers?>?>> {
+    override suspend fun emit(result: NetworkResult<BaseResponseNew<CreditOffers?>?>) {
+        if (result is NetworkResult.Success) {
+            // A null data or body also fails this check, so the loader is hidden and the list
+            // stays unchanged.
+            if (result.data?.statusCode != 200) {
+                model.showLoader.n(false)
+            } else {
+                model.showLoader.n(false)
+                model.creditOffersList.n(result.data?.body?.offersDetails)
+            }
+        } else if (result is NetworkResult.Error) {
+            model.errorCode = result.code
+            // Error results must carry details. A null here throws.
+            model.errorTitle = result.details!!
+            model.errorMessage = result.message
+            model.errorCtaText = model.context.getString(R.string.cta_retry)
+            model.errorImage = errorImageFor(model.errorState)
+            model.errorType = AcknowledgementFragment.ScreenType.FIBO_ERROR_DEFAULT
+            // Show the error screen only if it is not already visible
+            if (model.showErrorScreen.f() == null || model.showErrorScreen.f() == false) {
+                model.showErrorScreen.n(true)
+            }
+            model.showLoader.n(false)
+        }
+    }
+}

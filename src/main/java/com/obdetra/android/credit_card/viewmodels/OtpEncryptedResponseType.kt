@@ -1,0 +1,10 @@
+package com.obdetra.android.credit_card.viewmodels
+
+import com.obdetra.android.credit_card.models.responses.CcBaseResponse
+import com.obdetra.android.models.responses.EncryptedResponse
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Keeps the generic envelope type, with an EncryptedResponse body, available to Gson at runtime.
+ */
+class OtpEncryptedResponseType : TypeToken<CcBaseResponse<EncryptedResponse>>()

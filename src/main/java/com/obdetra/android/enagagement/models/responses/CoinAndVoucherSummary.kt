@@ -1,0 +1,37 @@
+package com.obdetra.android.enagagement.models.responses
+
+import android.os.Parcel
+import android.os.Parcelable
+import ga.c_2
+
+data class CoinAndVoucherSummary(
+    @field:c_2("availableCoinBalance")
+    var availableCoinBalance: Int,
+    @field:c_2("noOfAvailableVouchers")
+    var noOfAvailableVouchers: Int
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<CoinAndVoucherSummary> {
+            override fun createFromParcel(parcel: Parcel) =
+                CoinAndVoucherSummary(parcel.readInt(), parcel.readInt())
+
+            override fun newArray(size: Int): Array<CoinAndVoucherSummary?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Both values are untagged ints, so this order must match createFromParcel: balance first,
+     * then vouchers. Swapping either side exchanges the two numbers silently.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
+        writeInt(availableCoinBalance)
+        writeInt(noOfAvailableVouchers)
+    }
+}

@@ -1,0 +1,41 @@
+package com.obdetra.android.enagagement.models.responses
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import ga.c_2
+
+data class ListItem(
+    @c_2("link")
+    val link: String? = null,
+    @c_2("title")
+    val title: String
+) : Parcelable {
+    /**
+     * The read order must match writeToParcel: first link, which may be null, then title, which
+     * throws if null.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString()!!
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(link)
+        parcel.writeString(title)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<ListItem> {
+        override fun createFromParcel(parcel: Parcel): ListItem {
+            return ListItem(parcel)
+        }
+
+        override fun newArray(size: Int): Array<ListItem?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package com.obdetra.android.enagagement.viewmodels
+
+import app.AppContextHolder
+import com.obdetra.android.R
+import com.obdetra.android.enagagement.models.responses.CoinTransactionGroup
+import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.EncryptedResponse
+import com.obdetra.android.models.responses.HttpErrorResponse
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+import app.security.CryptoHelper
+import http.HttpResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import network.Resource
+import repository.ApiRepository
+import app.util.AesCipher
+import app.util.ApiEndpoint
+import app.util.AppLogger
+import app.util.DataLakeLogger
+import java.io.IOException
+import java.util.concurrent.CancellationException
+
+/**
+ * request must be a String for FETCH_CITY_STATE and the three external GET endpoints, and a
+ * BaseRequest for every other endpoint. A wrong type throws ClassCastException, which is caught
+ * and returned as code 9999.
+ */
+class CoinsDetailsFetcher(
+    private val api  : ApiEndpoint,
+    private val apiRepository: ApiRepository,
+    private val request: Any?
+)  {
+    suspend operator fun invoke(
+    ): Flow<Resource<BaseResponseNew<CoinTransactionGroup>>> = flow {
+        // Emits exactly one Resource. Exceptions inside fetch are caught and turned into
+        // Resource.Error, so collectors see failures as values rather than thrown errors.
+        emit(fetch())
+    }
+
+    private suspend fun fetch(): Resource<BaseResponseNew<CoinTransactionGroup>> {
+        val endPoints = api.getEndPath()
+        return when (api) {
+            ApiEndpoint.FETCH_CITY_STATE -> try {
+                handleTypedResponse(apiRepository.getApiService().callGetApi(api, request as String), endPoints)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                reportException(e, endPoints)
+                AppLogger.log(message = "inside exception")
+                networkErrorResult(e)
+            }
+            ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
+            ApiEndpoint.GOOGLE_PLACE_API,
+            ApiEndpoint.GOOGLE_GEOCODER_API -> try {
+                handleTypedResponse(apiRepository.getApiService().callExternalGetApi(api, request as String), endPoints)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                reportException(e, endPoints)
+                AppLogger.log(message = "inside exception")
+                networkErrorResult(e)
+            }
+            // The public certificate call sends no per-request key. Its payload goes through
+            // AesCipher with a null key, and its response is decrypted by decryptResponse instead
+            // of decrypt.
+            ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
+                val baseRequest = request as BaseRequest
+                baseRequest.setData(AesCipher.encrypt(baseRequest.getData(), null))
+                val httpResponse: HttpResponse<*> = apiRepository.getApiService().callEncryptedApi(api, baseRequest, null)
+                handleEncryptedResponse(httpResponse, endPoints, null, true)
+            } catch (e: CancellationException) {
+                cancelledResult()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                AppLogger.log(message = "inside exception")
+                reportException(e, endPoints)
+                networkErrorResult(e)
+            }
+            else -> {
+                // Per-request key: encrypts the payload and is sent encrypted alongside it
+                val secret = CryptoHelper.generateKey()
+                try {
+                    val baseRequest = request as BaseRequest
+                    // Overwrites the request's data with ciphertext, so this BaseRequest already
+                    // holds encrypted data after the call.
+                    baseRequest.setData(CryptoHelper.encrypt(baseRequest.getData(), secret))
+                    val httpResponse: HttpResponse<*> =
+                        apiRepository.getApiService().callEncryptedApi(api, baseRequest, AesCipher.encryptKey(secret))
+                    handleEncryptedResponse(httpResponse, endPoints, secret, true)
+                } catch (e: CancellationException) {
+                    cancelledResult()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    AppLogger.log(message = "inside exception")
+                    reportException(e, endPoints)
+                    networkErrorResult(e)
+                }
+            }
+        }
+    }
+
+    /**
+     * Plain-JSON path. Only a null body on a successful response gets 909099; the body is not
+     * checked for empty content.
+     */
+    private fun handleTypedResponse(response: HttpResponse<*>, endPoints: String): Resource<BaseResponseNew<CoinTransactionGroup>> {
+        val code = response.code()
+        return if (response.isSuccessful()) {
+            val body = response.body() as JsonElement?
+            if (body == null) {
+                DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPoints, null)
+                Resource.Error(909099, apiRepository.getErrorMessage(909099), null, apiRepository.getErrorTitle(909099))
+            } else {
+                val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(body, object : TypeToken<BaseResponseNew<CoinTransactionGroup>>() {}.type)
+                AppLogger.log(message = "data === before return $data")
+                Resource.Success(response.code(), data)
+            }
+        } else {
+            DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "$code - ${apiRepository.getErrorMessage(code)}", "", endPoints, null)
+            Resource.Error(response.code(), apiRepository.getErrorMessage(response.code()), null, apiRepository.getErrorTitle(response.code()))
+        }
+    }
+
+    private fun handleEncryptedResponse(response: HttpResponse<*>, endPoints: String, secret: String?, isEncrypted: Boolean): Resource<BaseResponseNew<CoinTransactionGroup>> {
+        val code = response.code()
+        return when {
+            response.isSuccessful() -> {
+                val body = (response.body() as EncryptedResponse?)
+                if (body == null) {
+                    DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPoints, null)
+                    Resource.Error(909099, apiRepository.getErrorMessage(909099), null, apiRepository.getErrorTitle(909099))
+                } else {
+                    val str = if (isEncrypted) {
+                        // This path check must stay in step with the GET_PUBLIC_CERTIFICATE branch
+                        // in fetch, which passes a null secret.
+                        if (endPoints.equals(ApiEndpoint.GET_PUBLIC_CERTIFICATE.getEndPath())) AesCipher.decryptResponse(
+                            body.getResponse(),
+                            null
+                        )
+                        else AesCipher.decrypt(
+                            body.getResponse(),
+                            secret
+                        )
+                    } else {
+                        body.getResponse()
+                    }
+                    AppLogger.log(message = "data === $str")
+                    when {
+                        // A decrypted "{}" and an empty string both map to 909090, but they are
+                        // logged with different messages.
+                        str == "{}" -> {
+                            DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "909090 - Received Empty {} body", "", endPoints, null)
+                            Resource.Error(909090, apiRepository.getErrorMessage(909090), null, apiRepository.getErrorTitle(909090))
+                        }
+                        str.isEmpty() -> {
+                            DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "909090 - Received Empty body", "", endPoints, null)
+                            Resource.Error(909090, apiRepository.getErrorMessage(909090), null, apiRepository.getErrorTitle(909090))
+                        }
+                        else -> {
+                            val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(str, object : TypeToken<BaseResponseNew<CoinTransactionGroup>>() {}.type)
+                            Resource.Success(response.code(), data)
+                        }
+                    }
+                }
+            }
+            // A 503 uses the server's own status text from the error body when it parses as
+            // HttpErrorResponse. Unlike other failures, it is not logged to the data lake.
+            response.code() == 503 -> {
+                if (response.errorBody() != null) {
+                    try {
+                        // string() reads the error body, so the fallback branches must not read it
+                        // again.
+                        val httpErrorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
+                        Resource.Error(response.code(), httpErrorResponse.getStatusDes(), null, httpErrorResponse.getStatusMsg())
+                    } catch (ex: Exception) {
+                        ex.printStackTrace()
+                        Resource.Error(response.code(), apiRepository.getErrorMessage(response.code()), null, apiRepository.getErrorTitle(response.code()))
+                    }
+                } else {
+                    Resource.Error(response.code(), apiRepository.getErrorMessage(response.code()), null, apiRepository.getErrorTitle(response.code()))
+                }
+            }
+            else -> {
+                DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "$code - ${apiRepository.getErrorMessage(code)}", "", endPoints, null)
+                Resource.Error(response.code(), apiRepository.getErrorMessage(response.code()), null, apiRepository.getErrorTitle(response.code()))
+            }
+        }
+    }
+
+    // Data lake endpoints are not reported
+    private fun reportException(e: Exception, endPoints: String) {
+        // Substring match, so any endpoint path that contains a data lake path is also skipped.
+        if (!endPoints.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.getEndPath()) &&
+            !endPoints.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.getEndPath())
+        ) {
+            DataLakeLogger.logException(
+                AppContextHolder.getAppContext(),
+                e,
+            )
+        }
+    }
+
+    private fun cancelledResult(): Resource<BaseResponseNew<CoinTransactionGroup>> {
+        val appContext = AppContextHolder.getAppContext()
+        return Resource.Error(
+            9999,
+            appContext.getString(R.string.network_default_err),
+            null,
+            appContext.getString(R.string.looks_like_prb)
+        )
+    }
+
+    private fun networkErrorResult(e: Exception): Resource<BaseResponseNew<CoinTransactionGroup>> {
+        val appContext = AppContextHolder.getAppContext()
+        // Every network failure uses code 9999. Only the message differs: connectivity text for an
+        // IOException, and the generic engineers text for anything else, such as cast or parse
+        // errors.
+        if (e is IOException) {
+            return Resource.Error(
+                9999,
+                appContext.getString(R.string.network_default_err),
+                null,
+                appContext.getString(R.string.looks_like_prb)
+            )
+        } else {
+            return Resource.Error(
+                9999,
+                appContext.getString(R.string.our_engineers_look_err),
+                null,
+                appContext.getString(R.string.looks_like_prb)
+            )
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.obdetra.android.enagagement.viewmodels
+
+import com.obdetra.android.enagagement.models.responses.RewardResponseDetails
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps BaseResponseNew's type argument available to Gson despite erasure.
+ */
+private class RewardDetailsTypeTokenD : TypeToken<BaseResponseNew<RewardResponseDetails>>()

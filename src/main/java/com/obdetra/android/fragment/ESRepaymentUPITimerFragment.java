@@ -1,0 +1,80 @@
+package com.obdetra.android.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.obdetra.android.R;
+import com.obdetra.android.activity.ESCollectionActivity;
+import com.obdetra.android.salarycard.view.activities.ESSalaryCardActivity;
+import com.obdetra.android.utility.ErrorLogger;
+
+/**
+ * Shows a repayment countdown that runs from view creation until the fragment stops.
+ */
+public class ESRepaymentUPITimerFragment extends BaseFragment {
+
+    private final String tag = ESRepaymentUPITimerFragment.class.getSimpleName();
+
+    CountDownTimer countDownTimer = null;
+
+    @BindView(R.id.text_view_timer)
+    TextView mTextViewTimer;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = (ViewGroup) inflater.inflate(R.layout.fragment_esrepayment_upi_timer, container, false);
+        context = rootView.getContext();
+        unbinder = ButterKnife.bind(this, rootView);
+
+        if (context instanceof ESCollectionActivity) {
+            ((ESCollectionActivity) context).setToolbarTitle(context.getResources().getString(R.string.repay_upi_title));
+            ((ESCollectionActivity) context).setBackButtonVisible(false);
+        } else if (context instanceof ESSalaryCardActivity) {
+            ((ESSalaryCardActivity) context).setTitle(context.getResources().getString(R.string.repay_upi_title));
+        }
+
+        try {
+
+            // 601000 ms is ten minutes and one second, ticking every 1000 ms, so about 601 ticks.
+            // If building or starting the timer fails, the error is logged and the view is still
+            // returned.
+            countDownTimer = new PaymentCountDownTimer(this, 601000L, 1000L);
+            countDownTimer.start();
+
+        } catch ( Exception e){
+            ErrorLogger.logException(e,tag );
+            e.printStackTrace();
+        }
+
+        return rootView;
+
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Cancelling stops callbacks once the fragment is off screen, and nulling makes a repeated
+        // stop do nothing. A new timer is built only in onCreateView.
+        if(countDownTimer!= null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.obdetra.android.models
+
+/**
+ * isSelected is mutable and part of equals/hashCode, so toggling it changes equality.
+ */
+data class TenureData(
+        val value: String,
+        var isSelected: Boolean
+)

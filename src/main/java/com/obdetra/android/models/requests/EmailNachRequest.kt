@@ -1,0 +1,8 @@
+package com.obdetra.android.models.requests
+
+/**
+ * alreadyDownloadedNach is false unless the caller passes true.
+ */
+data class EmailNachRequest(
+    val alreadyDownloadedNach: Boolean = false,
+) : BaseDataRequest()

@@ -1,0 +1,64 @@
+package com.obdetra.android.models.responses
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import serialization.ColumnName
+
+data class ClRejectionModal(
+	@field:ColumnName("header")
+	val header: String?,
+
+	@field:ColumnName("subText")
+	val subText: String?,
+
+	@field:ColumnName("documentType")
+	val documentType: String?,
+
+	@field:ColumnName("documentStage")
+	var documentStage: String,
+
+	@field:ColumnName("cta")
+	val cta: String,
+) : Parcelable {
+	override fun describeContents(): Int {
+		return 0
+	}
+
+	/**
+	 * documentStage and cta are non-null, so they always write a real string. That keeps the
+	 * Creator's !! reads from throwing as long as both orders match.
+	 */
+	override fun writeToParcel(out: Parcel, flags: Int) {
+		with(out) {
+			writeString(header)
+			writeString(subText)
+			writeString(documentType)
+			writeString(documentStage)
+			writeString(cta)
+		}
+	}
+
+	class Creator : Parcelable.Creator<ClRejectionModal> {
+		override fun createFromParcel(parcel: Parcel): ClRejectionModal {
+			// The first three reads may return null. The last two are forced non-null to fit the
+			// constructor.
+			return ClRejectionModal(
+				parcel.readString(),
+				parcel.readString(),
+				parcel.readString(),
+				parcel.readString()!!,
+				parcel.readString()!!
+			)
+		}
+
+		override fun newArray(size: Int): Array<ClRejectionModal?> {
+			return arrayOfNulls(size)
+		}
+	}
+
+	companion object {
+		@JvmField
+		val CREATOR: Parcelable.Creator<ClRejectionModal> = Creator()
+	}
+}

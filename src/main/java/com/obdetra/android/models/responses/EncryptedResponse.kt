@@ -1,0 +1,5 @@
+package com.obdetra.android.models.responses
+
+data class EncryptedResponse(
+    val response: String
+)

@@ -1,0 +1,73 @@
+package com.obdetra.android.models.responses
+
+import android.os.Parcel
+import android.os.Parcelable
+import ga.c_2
+
+/**
+ * isCallOn and isChatOn have no default, so they must always be passed, even if only as null.
+ */
+data class HelpModel(
+
+    @c_2("callMessage")
+    val callMessage: String? = null,
+    @c_2("callUs")
+    val callUs: String? = null,
+    @c_2("dropBy")
+    val dropBy: String? = null,
+    @c_2("emailCare")
+    val emailCare: String? = null,
+    @c_2("isCallOn")
+    val isCallOn: Boolean?,
+    @c_2("isChatOn")
+    val isChatOn: Boolean?,
+    @c_2("messageUs")
+    val messageUs: String? = null
+): Parcelable{
+    companion object CREATOR : Parcelable.Creator<HelpModel> {
+        override fun createFromParcel(parcel: Parcel): HelpModel {
+            // Argument order matches writeToParcel: four strings, then two flagged booleans, then
+            // messageUs.
+            return HelpModel(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if(parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if(parcel.readInt() == 0) null else parcel.readInt() != 0,
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<HelpModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(callMessage)
+        parcel.writeString(callUs)
+        parcel.writeString(dropBy)
+        parcel.writeString(emailCare)
+        // Each Boolean takes two ints: a presence flag (0 means null), then 1 for true or 0 for
+        // false. So false is written as 1, 0.
+        if(isCallOn == null){
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (isCallOn) 1 else 0)
+        }
+        if(isChatOn == null){
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (isChatOn) 1 else 0)
+        }
+        parcel.writeString(messageUs)
+    }
+
+}

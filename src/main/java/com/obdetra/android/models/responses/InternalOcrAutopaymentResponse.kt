@@ -1,0 +1,16 @@
+package com.obdetra.android.models.responses
+
+import android.os.Parcelable
+import ga.ColumnName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize generates the Parcel code. A null retryLeft differs from zero.
+ */
+@Parcelize
+data class InternalOcrAutopaymentResponse(
+    @field:ColumnName("docPath")
+    val docPath: String? = null,
+    @field:ColumnName("retry_left")
+    val retryLeft: Int? = null
+) : Parcelable

@@ -1,0 +1,9 @@
+package com.obdetra.android.models.responses
+
+/**
+ * Equality and hashCode compare both length and offset.
+ */
+data class MatchedSubstring(
+	val length: Int,
+	val offset: Int
+)

@@ -1,0 +1,73 @@
+package com.obdetra.android.models.responses
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import serialization.ColumnName
+
+data class RepaymentTileBody(
+    @ColumnName("autoDebitType") val autoDebitType: String? = null,
+    @ColumnName("disbursedAmount") val disbursedAmount: String? = null,
+    @ColumnName("dueDate") val dueDate: String? = null,
+    @ColumnName("dueInDays") val dueInDays: String? = null,
+    @ColumnName("dueInDaysHeader") val dueInDaysHeader: String? = null,
+    @ColumnName("isOverDue") val isOverDue: Boolean? = null,
+    @ColumnName("showTile") val showTile: Boolean? = null
+) : Parcelable {
+
+    /**
+     * Write order must match the read order in Creator.createFromParcel. The parcel carries no
+     * field names, so reordering either side shifts every later value.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(autoDebitType)
+        parcel.writeString(disbursedAmount)
+        parcel.writeString(dueDate)
+        parcel.writeString(dueInDays)
+        parcel.writeString(dueInDaysHeader)
+        // Nullable values are written as a presence flag followed by the value
+        val isOverDue = this.isOverDue
+        if (isOverDue == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (isOverDue) 1 else 0)
+        }
+        val showTile = this.showTile
+        if (showTile == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (showTile) 1 else 0)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<RepaymentTileBody> {
+        override fun createFromParcel(parcel: Parcel): RepaymentTileBody {
+            // Arguments are read in the exact order writeToParcel wrote them. Each Boolean takes a
+            // presence int, then a value int only when the presence int is nonzero.
+            return RepaymentTileBody(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0
+            )
+        }
+
+        override fun newArray(size: Int): Array<RepaymentTileBody?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<RepaymentTileBody> = Creator()
+    }
+}

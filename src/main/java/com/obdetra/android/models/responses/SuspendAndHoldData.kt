@@ -1,0 +1,9 @@
+package com.obdetra.android.models.responses
+
+/**
+ * action defaults to null, so callers may pass only documentType.
+ */
+data class SuspendAndHoldData(
+    val documentType: String?,
+    val action: String? = null
+)

@@ -1,0 +1,4 @@
+package com.obdetra.android.models.responses
+
+data class Term(val offset : Int,
+                val value : String)

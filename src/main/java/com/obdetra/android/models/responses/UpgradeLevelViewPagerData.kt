@@ -1,0 +1,6 @@
+package com.obdetra.android.models.responses
+
+/**
+ * Not Parcelable, unlike neighbouring models, so it cannot travel in a Bundle.
+ */
+data class UpgradeLevelViewPagerData(val levelType: String)

@@ -1,0 +1,100 @@
+package com.obdetra.android.salarycard.model.response
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import g.b.c.D.b_2
+
+class SalaryCardDetails() : Parcelable {
+    @b_2("salaryCardAccounts")
+    var salaryCardAccounts: ArrayList<String>? = null
+
+    @b_2("transactionList")
+    var transactionList: ArrayList<TransactionList>? = null
+
+    @b_2("totalAmountToPay")
+    var totalAmountToPay: Double? = null
+
+    @b_2("totalUsage")
+    var totalUsage: Double? = null
+
+    @b_2("interestBenefit")
+    var interestBenefit: Double? = null
+
+    @b_2("repaidAmount")
+    var repaidAmount: Double? = null
+
+    @b_2("totalOutStanding")
+    var totalOutStanding: Double? = null
+
+    @b_2("otherCharges")
+    var otherCharges: Double? = null
+
+    @b_2("totalOutStandingMessage")
+    var totalOutStandingMessage: String? = null
+
+    @b_2("interestBenefitMessage")
+    var interestBenefitMessage: String? = null
+
+    @b_2("otherChargesMessage")
+    var otherChargesMessage: String? = null
+
+    @b_2("otherChargesText")
+    var otherChargesText: String? = null
+
+    @b_2("detailHeadText")
+    var detailHeadText: String? = null
+
+    /**
+     * Reads must match writeToParcel exactly: six nullable Doubles, then five strings, in this
+     * order. A new parcelled field has to take the same position in both methods.
+     */
+    constructor(parcel: Parcel) : this() {
+        // readValue returns null when null was written, so each amount keeps its null state across
+        // the round trip.
+        totalAmountToPay = parcel.readValue(Double::class.java.classLoader) as? Double
+        totalUsage = parcel.readValue(Double::class.java.classLoader) as? Double
+        interestBenefit = parcel.readValue(Double::class.java.classLoader) as? Double
+        repaidAmount = parcel.readValue(Double::class.java.classLoader) as? Double
+        totalOutStanding = parcel.readValue(Double::class.java.classLoader) as? Double
+        otherCharges = parcel.readValue(Double::class.java.classLoader) as? Double
+        totalOutStandingMessage = parcel.readString()
+        interestBenefitMessage = parcel.readString()
+        otherChargesMessage = parcel.readString()
+        otherChargesText = parcel.readString()
+        detailHeadText = parcel.readString()
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // writeValue is used for the Doubles because it records a type tag and accepts null, which
+        // writeDouble cannot.
+        parcel.writeValue(totalAmountToPay)
+        parcel.writeValue(totalUsage)
+        parcel.writeValue(interestBenefit)
+        parcel.writeValue(repaidAmount)
+        parcel.writeValue(totalOutStanding)
+        parcel.writeValue(otherCharges)
+        parcel.writeString(totalOutStandingMessage)
+        parcel.writeString(interestBenefitMessage)
+        parcel.writeString(otherChargesMessage)
+        parcel.writeString(otherChargesText)
+        parcel.writeString(detailHeadText)
+    }
+
+    /**
+     * Zero, since nothing written here is a file descriptor.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<SalaryCardDetails> {
+        override fun createFromParcel(parcel: Parcel): SalaryCardDetails {
+            return SalaryCardDetails(parcel)
+        }
+
+        override fun newArray(size: Int): Array<SalaryCardDetails?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.obdetra.android.utilities
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+class CustomLinearLayoutManager protected constructor() :
+    LinearLayoutManager(null) {
+
+    /**
+     * Nothing in this class sets this to true.
+     */
+    private var autoMeasureAllowed = false
+    override fun I(): Boolean {
+        return autoMeasureAllowed && super.I()
+    }
+}

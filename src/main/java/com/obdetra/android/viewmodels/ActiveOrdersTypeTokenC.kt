@@ -1,0 +1,10 @@
+package com.obdetra.android.viewmodels
+
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.GetActiveOrdersBody
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Keeps the full generic type for Gson, which erasure would drop.
+ */
+class ActiveOrdersTypeTokenC : TypeToken<BaseResponseNew<GetActiveOrdersBody>>()

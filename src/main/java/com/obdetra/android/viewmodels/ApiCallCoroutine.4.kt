@@ -1,0 +1,422 @@
+package com.obdetra.android.viewmodels
+
+import com.obdetra.android.R
+import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.EncryptedResponse
+import com.obdetra.android.models.responses.HttpErrorResponse
+import com.obdetra.android.models.responses.PennyDropResponse
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+import core.AppContextHolder
+import http.HttpResponse
+import kotlinx.coroutines.flow.FlowCollector
+import network.ApiResult
+import remote.ApiRepository
+import app.security.CryptoHelper
+import app.util.AesCipher
+import app.util.ApiEndpoint
+import app.util.AppLogger
+import app.util.DataLakeLogger
+import java.io.IOException
+import java.lang.reflect.Type
+import java.util.concurrent.CancellationException
+
+/**
+ * Emits exactly one ApiResult per call. The endpoint picks the transport: a raw POST, a raw GET,
+ * encryption with no key, or encryption with a per-request key. Failures inside each branch become
+ * ApiResult.Error and are not rethrown.
+ */
+suspend fun FlowCollector<ApiResult<BaseResponseNew<PennyDropResponse>>>.apiCall(
+    endpoint: ApiEndpoint, apiRepository: ApiRepository, request: Any?
+) {
+    when (endpoint) {
+
+        ApiEndpoint.FETCH_CITY_STATE -> {
+            val endpointUrl = endpoint.endPath
+            val result = try {
+                val apiService = apiRepository.apiService
+                // The request must be a String here. Any other type throws ClassCastException,
+                // which the catch below turns into error 9999.
+                val data = request as String
+                handleNormalResultSuccess(
+                    apiRepository,
+                    apiService.postRaw(
+                        endpoint, data
+                    ),
+                    endpointUrl
+                )
+            } catch (ex1: Exception) {
+                handleNormalResultError(ex1, endpointUrl)
+            }
+            emit(result)
+        }
+
+        ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
+        ApiEndpoint.GOOGLE_PLACE_API,
+        ApiEndpoint.GOOGLE_GEOCODER_API -> {
+            val endpointUrl = endpoint.endPath
+            val result = try {
+                val apiService = apiRepository.apiService
+                // The request must be a String for these GET endpoints. A wrong type ends as error
+                // 9999, as above.
+                val data = request as String
+                handleNormalResultSuccess(
+                    apiRepository,
+                    apiService.getRaw(
+                        endpoint, data
+                    ),
+                    endpointUrl
+                )
+            } catch (ex1: Exception) {
+                handleNormalResultError(ex1, endpointUrl)
+            }
+            emit(result)
+        }
+
+        ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
+            val endpointUrl = endpoint.endPath
+            val result = try {
+                // The cast does not copy, so the caller's BaseRequest has its data replaced by
+                // ciphertext. Sending the same object again would encrypt it twice.
+                val baseRequest = request as BaseRequest
+                // The null key here must match the null key that handleEncryptedResult uses to
+                // decrypt this endpoint, which it selects by comparing endPath.
+                baseRequest.data = AesCipher.encrypt(
+                    baseRequest.data,
+                    null
+                )
+                val apiService = apiRepository.apiService
+                handleEncryptedResult(
+                    apiRepository,
+                    apiService.postEncrypted(
+                        endpoint, baseRequest, null
+                    ),
+                    null,
+                    true,
+                    endpointUrl
+                )
+            } catch (ex1: CancellationException) {
+                handleCancellationError()
+            } catch (ex1: Exception) {
+                handleEncryptedResultError(ex1, endpointUrl)
+            }
+            emit(result)
+        }
+
+        else -> {
+            // One fresh key per call, used three times: it encrypts the body, it is RSA-wrapped
+            // and sent along, and it decrypts the response. All three must see the same value.
+            val secretKey = CryptoHelper.randomString()
+            val endpointUrl = endpoint.endPath
+            val result = try {
+                val baseRequest = request as BaseRequest
+                baseRequest.data = CryptoHelper.encryptAes(
+                    baseRequest.data,
+                    secretKey
+                )
+                val apiService = apiRepository.apiService
+                val rsaEncSecretkey = AesCipher.encryptKeyWithRsa(secretKey)
+                // A decryption or Gson failure inside this call is thrown into the catches below
+                // and becomes error 9999.
+                handleEncryptedResult(
+                    apiRepository,
+                    apiService.postEncrypted(
+                        endpoint, baseRequest, rsaEncSecretkey
+                    ),
+                    secretKey,
+                    true,
+                    endpointUrl
+                )
+            } catch (ex1: CancellationException) {
+                handleCancellationError()
+            } catch (ex1: Exception) {
+                handleEncryptedResultError(ex1, endpointUrl)
+            }
+            emit(result)
+        }
+    }
+
+}
+
+private fun handleNormalResultSuccess(
+    apiRepository: ApiRepository,
+    httpResponse: HttpResponse<JsonElement>,
+    path: String,
+): ApiResult<BaseResponseNew<PennyDropResponse>> {
+    if (httpResponse.isSuccessful) {
+        val body = httpResponse.body()
+        return if (body != null) {
+            val responseSubtype: Type =
+                object : TypeToken<BaseResponseNew<PennyDropResponse>>() {}.type
+            // Gson parse errors are not caught here. They reach the caller's catch and become
+            // error 9999 with the generic engineering message.
+            val gson = GsonBuilder().d().create()
+
+            val data = gson.fromJson<BaseResponseNew<PennyDropResponse>>(body, responseSubtype)
+            AppLogger.logDebug(message = "data === before return $data")
+            ApiResult.Success(httpResponse.code(), data)
+        } else {
+            DataLakeLogger.logScreenError(
+                context = AppContextHolder.context(),
+                message = "909099 - Received null body",
+                fragmentName = "",
+                pageUrl = path,
+                extraData = null
+            )
+            // 909099 covers a successful status that arrived with no body.
+            ApiResult.Error(
+                errorCode = 909099,
+                errorMessage = apiRepository.errorMessage(909099),
+                errorDes = apiRepository.errorTitle(909099),
+            )
+        }
+    } else {
+        return handleNormalErrorType(apiRepository, httpResponse, path)
+    }
+
+}
+
+private fun handleEncryptedResult(
+    apiRepository: ApiRepository,
+    httpResponse: HttpResponse<EncryptedResponse>,
+    secretKey: String?,
+    isEncrypted: Boolean,
+    path: String,
+): ApiResult<BaseResponseNew<PennyDropResponse>> {
+    return if (httpResponse.isSuccessful) {
+        val body = httpResponse.body()
+        if (body != null) {
+            // Every caller in this file passes true, so the plain branch is not reached from here.
+            val data = if (isEncrypted) {
+                // The public certificate response is decrypted without the per-request key
+                if (path == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
+                    AesCipher.decrypt(
+                        body.response, null
+                    )
+                } else {
+                    AesCipher.decryptPrefixedIv(
+                        body.response, secretKey
+                    )
+                }
+            } else {
+                body.response
+            }
+            AppLogger.logDebug(message = "data === $data")
+            // These checks run on the decrypted text. An empty JSON object and an empty string
+            // both map to 909090 but are logged with different messages.
+            if (data == "{}") {
+                DataLakeLogger.logScreenError(
+                    context = AppContextHolder.context(),
+                    message = "909090 - Received Empty {} body",
+                    fragmentName = "",
+                    pageUrl = path,
+                    extraData = null
+                )
+                return ApiResult.Error(
+                    errorCode = 909090,
+                    errorMessage = apiRepository.errorMessage(909090),
+                    errorDes = apiRepository.errorTitle(909090),
+                )
+            }
+            if (data.isEmpty()) {
+                DataLakeLogger.logScreenError(
+                    context = AppContextHolder.context(),
+                    message = "909090 - Received Empty body",
+                    fragmentName = "",
+                    pageUrl = path,
+                    extraData = null
+                )
+                return ApiResult.Error(
+                    errorCode = 909090,
+                    errorMessage = apiRepository.errorMessage(909090),
+                    errorDes = apiRepository.errorTitle(909090),
+                )
+            }
+            val responseSubtype: Type =
+                object : TypeToken<BaseResponseNew<PennyDropResponse>>() {}.type
+            val gson = GsonBuilder().d().create()
+            ApiResult.Success(
+                httpResponse.code(),
+                gson.fromJson<BaseResponseNew<PennyDropResponse>>(data, responseSubtype)
+            )
+        } else {
+            DataLakeLogger.logScreenError(
+                context = AppContextHolder.context(),
+                message = "909099 - Received null body",
+                fragmentName = "",
+                pageUrl = path,
+                extraData = null
+            )
+            ApiResult.Error(
+                errorCode = 909099,
+                errorMessage = apiRepository.errorMessage(909099),
+                errorDes = apiRepository.errorTitle(909099),
+            )
+        }
+    } else {
+        handleEncryptedErrorType(apiRepository, httpResponse, path)
+    }
+}
+
+private fun handleNormalErrorType(
+    apiRepository: ApiRepository, httpResponse: HttpResponse<*>, path: String,
+): ApiResult<BaseResponseNew<PennyDropResponse>> {
+    // Every unsuccessful status is logged, and the repository lookups supply its message and
+    // title.
+    val errorCode = httpResponse.code()
+    DataLakeLogger.logScreenError(
+        context = AppContextHolder.context(),
+        message = "$errorCode - ${apiRepository.errorMessage(errorCode)}",
+        fragmentName = "",
+        pageUrl = path,
+        extraData = null
+    )
+    return ApiResult.Error(
+        errorCode = errorCode,
+        errorMessage = apiRepository.errorMessage(errorCode),
+        errorDes = apiRepository.errorTitle(errorCode),
+    )
+}
+
+private fun handleEncryptedErrorType(
+    apiRepository: ApiRepository, httpResponse: HttpResponse<*>, path: String,
+): ApiResult<BaseResponseNew<PennyDropResponse>> {
+    val errorCode = httpResponse.code()
+    // Only 503 is read for a server-supplied description. Every other status uses the repository
+    // text.
+    if (errorCode != 503) {
+        DataLakeLogger.logScreenError(
+            context = AppContextHolder.context(),
+            message = "$errorCode - ${apiRepository.errorMessage(errorCode)}",
+            fragmentName = "",
+            pageUrl = path,
+            extraData = null
+        )
+        return ApiResult.Error(
+            errorCode = errorCode,
+            errorMessage = apiRepository.errorMessage(errorCode),
+            errorDes = apiRepository.errorTitle(errorCode),
+        )
+    }
+
+    // A 503 with no error body falls back to the repository text. The 503 path never logs to the
+    // data lake.
+    if (httpResponse.errorBody() == null) {
+        return ApiResult.Error(
+            errorCode = errorCode,
+            errorMessage = apiRepository.errorMessage(errorCode),
+            errorDes = apiRepository.errorTitle(errorCode),
+        )
+    }
+
+    // A 503 carries a server error description in its body
+    return try {
+        val responseJsonString = httpResponse.errorBody()?.string()
+        val gson = GsonBuilder().d().create()
+        // If the body is not valid HttpErrorResponse JSON, the exception falls through to the
+        // repository text below.
+        val errorResponse: HttpErrorResponse =
+            gson.fromJson(responseJsonString, HttpErrorResponse::class.java)
+        // statusDes becomes the error message and statusMsg the description.
+        ApiResult.Error(
+            errorCode = errorCode,
+            errorMessage = errorResponse.statusDes,
+            errorDes = errorResponse.statusMsg,
+        )
+
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ApiResult.Error(
+            errorCode = errorCode,
+            errorMessage = apiRepository.errorMessage(errorCode),
+            errorDes = apiRepository.errorTitle(errorCode),
+        )
+    }
+}
+
+/**
+ * Cancellation gets the same code and text as a network IOException but is not reported to the
+ * data lake.
+ */
+private fun handleCancellationError(): ApiResult<BaseResponseNew<PennyDropResponse>> {
+    return ApiResult.Error(
+        errorCode = 9999, errorMessage = AppContextHolder.context().getString(
+            R.string.network_default_err
+        ), errorDes = AppContextHolder.context().getString(
+            R.string.looks_like_prb
+        )
+    )
+}
+
+private fun handleEncryptedResultError(
+    ex: Exception, path: String,
+): ApiResult<BaseResponseNew<PennyDropResponse>> {
+    ex.printStackTrace()
+    AppLogger.logDebug(message = "inside exception")
+    // Failures of the data lake endpoints themselves are not reported to the data lake
+    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(
+            ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
+        )
+    ) {
+        DataLakeLogger.logException(
+            context = AppContextHolder.context(), ex = ex
+        )
+    }
+    // Both outcomes share code 9999, so callers can tell a network failure from other failures
+    // only by the message text. The other failures include bad casts, crypto errors and JSON
+    // errors.
+    return when (ex) {
+        is IOException -> ApiResult.Error(
+            errorCode = 9999, errorMessage = AppContextHolder.context().getString(
+                R.string.network_default_err
+            ), errorDes = AppContextHolder.context().getString(
+                R.string.looks_like_prb
+            )
+        )
+
+        else -> ApiResult.Error(
+            errorCode = 9999, errorMessage = AppContextHolder.context().getString(
+                R.string.our_engineers_look_err
+            ), errorDes = AppContextHolder.context().getString(
+                R.string.looks_like_prb
+            )
+        )
+    }
+}
+
+private fun handleNormalResultError(
+    ex: Exception, path: String,
+): ApiResult<BaseResponseNew<PennyDropResponse>> {
+    // Same mapping as handleEncryptedResultError, except the debug line is logged after the data
+    // lake report.
+    ex.printStackTrace()
+    // Failures of the data lake endpoints themselves are not reported to the data lake
+    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(
+            ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
+        )
+    ) {
+        DataLakeLogger.logException(
+            context = AppContextHolder.context(), ex = ex
+        )
+    }
+    AppLogger.logDebug(message = "inside exception")
+    return when (ex) {
+        is IOException -> ApiResult.Error(
+            errorCode = 9999, errorMessage = AppContextHolder.context().getString(
+                R.string.network_default_err
+            ), errorDes = AppContextHolder.context().getString(
+                R.string.looks_like_prb
+            )
+        )
+
+        else -> ApiResult.Error(
+            errorCode = 9999, errorMessage = AppContextHolder.context().getString(
+                R.string.our_engineers_look_err
+            ), errorDes = AppContextHolder.context().getString(
+                R.string.looks_like_prb
+            )
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.obdetra.android.viewmodels
+
+import com.obdetra.android.models.responses.BSBankDetails
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token capturing BaseResponseNew<BSBankDetails> so the argument survives erasure.
+ */
+class BankDetailsTypeTokenA : TypeToken<BaseResponseNew<BSBankDetails>>()

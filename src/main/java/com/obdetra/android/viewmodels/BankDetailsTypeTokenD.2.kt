@@ -1,0 +1,10 @@
+package com.obdetra.android.viewmodels
+
+import com.obdetra.android.models.responses.BSBankDetails
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Retains the parameterized bank details response type despite erasure.
+ */
+class BankDetailsTypeTokenD : TypeToken<BaseResponseNew<BSBankDetails>>()

@@ -1,0 +1,10 @@
+package com.obdetra.android.viewmodels
+
+import com.obdetra.android.models.responses.BSBankDetails
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token for BaseResponseNew<BSBankDetails>, same type as BankInfoTypeTokenA.
+ */
+class BankInfoTypeTokenC : TypeToken<BaseResponseNew<BSBankDetails>>()

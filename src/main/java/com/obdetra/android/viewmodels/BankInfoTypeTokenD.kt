@@ -1,0 +1,10 @@
+package com.obdetra.android.viewmodels
+
+import com.obdetra.android.models.responses.BSBankDetails
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Another Gson token for BaseResponseNew<BSBankDetails>; the subclass keeps the argument.
+ */
+class BankInfoTypeTokenD : TypeToken<BaseResponseNew<BSBankDetails>>()

@@ -1,0 +1,369 @@
+package com.obdetra.android.viewmodels
+
+import android.os.Build
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import app.ack.AcknowledgementFragment
+import core.AppContextHolder
+import app.util.AnalyticsTracker
+import app.util.ApiEndpoint
+import app.util.AppInitializer
+import app.util.BankFlowStep
+
+import com.obdetra.android.R
+import com.obdetra.android.models.requests.BankStatementObject
+import com.obdetra.android.models.requests.BaseDataRequest
+import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.models.requests.DocUploadRequest
+import com.obdetra.android.models.requests.GetPreferredOptionRequest
+import com.obdetra.android.models.requests.VerifyTxnRequest
+import com.obdetra.android.models.responses.BSModeOptions
+import com.obdetra.android.models.responses.BanksInfo
+import com.obdetra.android.ui.base.FibeApplication
+
+import java.util.ArrayList
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+import analytics.AnalyticsEvent
+
+import network.ApiRepository
+
+import messaging.MessageHelper
+
+class BankStatementViewModel(
+    private val repository: ApiRepository,
+    private val application: FibeApplication
+) : AndroidViewModel(application) {
+
+    lateinit var title: String
+    private var subTitle: String? = null
+    private var loadingText: String? = null
+    private var extraText: String? = null
+    private var statusCallback: AcknowledgementFragment.AnimationType? = null
+    private var errorMessage: String? = null
+    lateinit var screenType: AcknowledgementFragment.ScreenType
+    private var detailText: String? = null
+    private var greetingText: String? = null
+    private var sourceId: String? = null
+    lateinit var ctaText: String
+    private var selectedIndex = 0
+    private var lastUpdatedTime = System.currentTimeMillis()
+
+
+    private val hasActionLoaded = MutableLiveData(false)
+    private val bankDataLoading = MutableLiveData<Boolean?>(null)
+    private val preferredLoading = MutableLiveData<Boolean?>(null)
+    private val verifyTxnState = MutableLiveData<Boolean?>(null)
+    private val uploadStatus = MutableLiveData<Boolean?>(null)
+    private val offlinePdfLoading = MutableLiveData(false)
+    private val offlineVisible = MutableLiveData<Boolean?>(null)
+    private val toastMessage = MutableLiveData<String?>(null)
+    private val manualSubmitState = MutableLiveData(false)
+    private val recordsState = MutableLiveData(false)
+
+    private val documentList = ArrayList<BankFlowStep>()
+    /**
+     * These lists are var and are swapped wholesale by the private setters, so a reference from a
+     * getter taken before a reload keeps pointing at the old list. documentList is val and keeps
+     * one instance.
+     */
+    private var banksList = ArrayList<BanksInfo>()
+    private var normalModeOptions = ArrayList<BSModeOptions>()
+    private var limitModeOptions = ArrayList<BSModeOptions>()
+    private var filteredBanks = ArrayList<BanksInfo>()
+
+    /**
+     * lateinit, so it must be assigned before callDocumentUploadData or getPreferredOptionsData
+     * runs, or the launch fails with UninitializedPropertyAccessException.
+     */
+    lateinit var selectedBanksInfo: BanksInfo
+    /**
+     * "NONE" matches neither branch of sendStatementEvent, so no event is sent until a mode is
+     * set.
+     */
+    private var selectedMode: String = "NONE"
+
+    fun getHasActionLoaded() = hasActionLoaded
+
+    fun getBankDataLoading() = bankDataLoading
+
+    fun getPreferredLoading() = preferredLoading
+
+    fun getVerifyTxnState(): MutableLiveData<Boolean?> = verifyTxnState
+
+    fun getUploadStatus(): MutableLiveData<Boolean?> = uploadStatus
+
+    fun getOfflinePdfLoading() = offlinePdfLoading
+
+    fun getOfflineVisible() = offlineVisible
+
+    fun getToastMessage() = toastMessage
+
+    fun getManualSubmitState() = manualSubmitState
+
+    fun getRecordsState() = recordsState
+
+    fun getDocumentList() = documentList
+
+    fun getBanksList() = banksList
+
+    fun getNormalModeOptions() = normalModeOptions
+
+    fun getLimitModeOptions() = limitModeOptions
+
+    fun getFilteredBanks() = filteredBanks
+
+    fun getSelectedMode() = selectedMode
+
+    fun getSubTitle() = subTitle
+
+    fun getExtraText() = extraText
+
+    fun getGreetingText() = greetingText
+
+    fun getLoadingText() = loadingText
+
+    val statusCallbackValue get() = statusCallback
+
+    fun getErrorMessage() = errorMessage
+
+    fun getDetailText() = detailText
+
+    fun getSourceId() = sourceId
+
+
+    fun getSelectedIndex() = selectedIndex
+
+    fun getFibeApplication() = application
+
+    fun getLastUpdatedTime() = lastUpdatedTime
+
+    fun setSelectedIndex(index: Int) { selectedIndex = index }
+
+    fun setSelectedMode(mode: String) { selectedMode = mode }
+
+    fun setDetailText(text: String?) { detailText = text }
+
+    fun setSourceId(id: String?) { sourceId = id }
+
+    fun setErrorMessage(message: String?) { errorMessage = message }
+
+    fun setStatusCallback(callback: AcknowledgementFragment.AnimationType?) { statusCallback = callback }
+
+    fun setGreetingTexts(head: String? = null, title: String? = null, loading: String? = null, sub: String? = null) {
+        greetingText = head
+        subTitle = title
+        loadingText = loading
+        extraText = sub
+        // Only the first call flips this flag, and it never goes back to false here. Note the
+        // mapping: title fills subTitle and sub fills extraText, and any argument left out clears
+        // its field to null.
+        if (hasActionLoaded.value == false) hasActionLoaded.n(true)
+    }
+
+    /**
+     * A null list is ignored and the previous contents are kept. An empty list still replaces
+     * them.
+     */
+    private fun setLimitModeOptions(list: ArrayList<BSModeOptions>?) {
+        if (list != null) limitModeOptions = list
+    }
+
+    private fun setFilteredBanks(list: ArrayList<BanksInfo>?) {
+        if (list != null) filteredBanks = list
+    }
+
+    private fun setNormalModeOptions(list: ArrayList<BSModeOptions>?) {
+        if (list != null) normalModeOptions = list
+    }
+
+    private fun setBanksList(list: ArrayList<BanksInfo>?) {
+        if (list != null) banksList = list
+    }
+
+    private fun enableSubmit() {
+        manualSubmitState.n(true)
+    }
+
+    private fun resetLastUpdated() {
+        lastUpdatedTime = System.currentTimeMillis()
+    }
+
+
+
+    /**
+     * The loading flag is raised before the request so observers see it for the whole call. Only
+     * the request runs on IO. Collection stays on viewModelScope's main dispatcher.
+     */
+    fun proceedWithOfflinePDFOption() = viewModelScope.launch {
+
+        val loading = getOfflinePdfLoading()
+        loading.n(true)
+        val request = BaseRequest()
+        request.data = BaseDataRequest()
+        flow { emit(repository.invokeRequest<Any>(ApiEndpoint.PROCEED_LE_OFFLINE, request)) }
+            .flowOn(Dispatchers.IO)
+            .collect(LoadingStateCollector(this@BankStatementViewModel))
+    }
+
+    private fun callVerifyTxn(transactionId: String) {
+        viewModelScope.launch {
+            // Only three texts are passed, so extraText is reset to null for this screen.
+            setGreetingTexts(
+                AppContextHolder.getContext().getString(R.string.greet_that_quick),
+                AppContextHolder.getContext().getString(R.string.sub_title_verifying_details),
+                AppContextHolder.getContext().getString(R.string.loading_know_better)
+            )
+            // Earlier result state is cleared before the request goes out, so observers start from
+            // null rather than from a previous attempt's outcome.
+            setErrorMessage(null)
+            setStatusCallback(null)
+            setSourceId(null)
+            getVerifyTxnState().n(null)
+
+            val request = BaseRequest()
+            request.data = VerifyTxnRequest(
+                "BS_VERIFY_TXN",
+                transactionId = transactionId
+            )
+            flow { emit(repository.invokeRequest<Any>(ApiEndpoint.START_ONLINE_TXN, request)) }
+                .flowOn(Dispatchers.IO)
+                .collect(VerifyResultHandler(this@BankStatementViewModel, transactionId))
+        }
+    }
+
+    /**
+     * Uses selectedBanksInfo for the bank id, institution id and name, so a bank must already be
+     * selected.
+     */
+    fun callDocumentUploadData(
+        journey: String,
+        fileArray: ArrayList<String>,
+        password: String
+    ) = viewModelScope.launch {
+
+        // Result state is reset first, so a verify outcome from an earlier call is not reused for
+        // this upload.
+        getVerifyTxnState().n(null)
+        setErrorMessage(null)
+        setStatusCallback(null)
+        val request = BaseRequest()
+        request.data = DocUploadRequest(
+            flowId = 1,
+            docName = "SAVE_BANK_STATEMENT",
+            fileArray = fileArray,
+            bankStatementObject = BankStatementObject(
+                selectedBanksInfo.bankId,
+                selectedBanksInfo.institutionId,
+                selectedBanksInfo.bankName
+            ),
+            password = password,
+            journeyId = journey
+        )
+        flow { emit(repository.invokeRequest<Any>(ApiEndpoint.DOCUMENT_UPLOAD, request)) }
+            .flowOn(Dispatchers.IO)
+            .collect(BankStatementVerifyCollector(this@BankStatementViewModel, journey))
+
+    }
+
+
+    /**
+     * The request carries the selected bank's id and the device's SDK level. selectedBanksInfo
+     * must be set first.
+     */
+    fun getPreferredOptionsData() = viewModelScope.launch {
+        getPreferredLoading().n(true)
+        setStatusCallback(null)
+        setErrorMessage(null)
+        val request = BaseRequest()
+        request.data = GetPreferredOptionRequest(
+            selectedBanksInfo.bankId,
+            Build.VERSION.SDK_INT
+        )
+        flow { emit(repository.invokeRequest<Any>(ApiEndpoint.GET_PREFERRED_DATA, request)) }
+            .flowOn(Dispatchers.IO)
+            .collect(BankInfoCollector(this@BankStatementViewModel))
+    }
+
+    /**
+     * Error and status are cleared before the loading flag is raised, so observers never see a
+     * stale error alongside a new load.
+     */
+    fun getBankData() = viewModelScope.launch {
+        setErrorMessage(null)
+        setStatusCallback(null)
+        getBankDataLoading().n(true)
+        val request = BaseRequest()
+        request.data = BaseDataRequest()
+        flow { emit(repository.invokeRequest<Any>(ApiEndpoint.GET_BANKS_DATA, request)) }
+            .flowOn(Dispatchers.IO)
+            .collect(BankDetailsCollector(this@BankStatementViewModel))
+    }
+
+    /**
+     * Mode names are matched exactly. Any value other than "NORMAL" or "LIMIT_ENHANCE" sends
+     * nothing.
+     */
+    private fun sendStatementEvent(mode: String) {
+        when (mode) {
+            "NORMAL" -> {
+                val event = AnalyticsEvent()
+                event.addProperty(application.getString(R.string.attr_bank_statement_manual), true)
+                AppInitializer.trackEvent(
+                    application.getString(R.string.event_bank_statement),
+                    event
+                )
+                AnalyticsTracker.logEvent2(application.getString(R.string.new_app_bank_statement), false)
+                AnalyticsTracker.logEvent2(application.getString(R.string.new_rule_new_app_bank_statement), true)
+            }
+
+            "LIMIT_ENHANCE" -> {
+                val event = AnalyticsEvent()
+                event.addProperty(application.getString(R.string.attr_limitinc_bank_statement_manual), true)
+                AppInitializer.trackEvent(
+                    application.getString(R.string.event_limitinc_bank_statement),
+                    event
+                )
+                MessageHelper.showMessage(
+                    application,
+                    application.getString(R.string.attr_limitinc_bank_statement_manual),
+                    true
+                )
+            }
+        }
+    }
+
+    /**
+     * Records the suspend through both trackers and shows a message, reusing the manual-statement
+     * attribute on the second event.
+     */
+    private fun sendSuspendEvent() {
+        val eventManual = AnalyticsEvent()
+        eventManual.addProperty(application.getString(R.string.attr_suspend_bank_statement_manual), true)
+        MessageHelper.showMessage(application, application.getString(R.string.attr_suspend_bank_statement_manual), true)
+        AnalyticsTracker.logEvent2(application.getString(R.string.Suspend_bank_statement_submisson), true)
+
+        val eventSuspend = AnalyticsEvent()
+        eventSuspend.addProperty(application.getString(R.string.attr_bank_statement_manual), true)
+        AppInitializer.trackEvent(
+            application.getString(R.string.event_bank_statement_suspend),
+            eventSuspend
+        )
+    }
+
+    /**
+     * A new list is built on every call, so callers can change the selection flags without
+     * affecting each other.
+     */
+    fun buildStatementModeOptions(): ArrayList<BSModeOptions> = arrayListOf(
+        BSModeOptions("STATEMENT_IN_SINGLE_FILE", false, false),
+        BSModeOptions("STATEMENT_IN_MULTIPLE_FILES", false, false)
+    )
+}

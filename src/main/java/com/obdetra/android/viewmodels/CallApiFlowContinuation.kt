@@ -1,0 +1,295 @@
+package com.obdetra.android.viewmodels
+
+import c4.ApiResult
+import com.obdetra.android.R
+import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.EncryptedResponse
+import com.obdetra.android.models.responses.HttpErrorResponse
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.flow.FlowCollector
+import m4.ApiRepository
+import app.context.AppContextHolder
+import org.json.JSONObject
+import pi.b0_2
+import app.util.AesCipher
+import app.util.ApiEndpoint
+import app.util.AppLogger
+import app.util.DataLakeLogger
+import app.security.CryptoHelper
+import java.io.IOException
+import java.util.concurrent.CancellationException
+
+// Calls the endpoint and emits the result on this FlowCollector.
+suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
+    endpoint: ApiEndpoint,
+    apiRepository: ApiRepository,
+    anyRequestData: Any?,
+) {
+    val endPoint = endpoint.endPath
+    val result: ApiResult<BaseResponseNew<JSONObject?>> = when (endpoint) {
+        ApiEndpoint.FETCH_CITY_STATE,
+        ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
+        ApiEndpoint.GOOGLE_PLACE_API,
+        ApiEndpoint.GOOGLE_GEOCODER_API,
+        -> try {
+            val service = apiRepository.service()
+            val response = if (endpoint == ApiEndpoint.FETCH_CITY_STATE) {
+                // A request that is not a String throws ClassCastException here; it is not an
+                // IOException, so it is shown with the engineers message.
+                service.fetchCityState(endpoint, anyRequestData as String)
+            } else {
+                service.fetchLookupData(endpoint, anyRequestData as String)
+            }
+            // Plain JSON body: no decryption and no special 503 handling
+            if (response.f()) {
+                response.a()?.let {
+                    val type = object : TypeToken<BaseResponseNew<JSONObject?>>() {}.type
+                    val data = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject?>>(it, type)
+                    AppLogger.logDebug(msg = "data === before return $data")
+                    ApiResult.ApiResultSuccess(data = data, errorCode = response.b())
+                } ?: run {
+                    DataLakeLogger.logScreenError(
+                        context = AppContextHolder.get(),
+                        errorMessage = "909099 - Received null body",
+                        dropDowns = "",
+                        source = endPoint,
+                        apiError = null,
+                    )
+                    ApiResult.ApiResultError(
+                        errorTitle = apiRepository.getTitle(909099),
+                        errorCode = 909099,
+                        errorMsg = apiRepository.getErrorMessage(909099),
+                    )
+                }
+            } else {
+                DataLakeLogger.logScreenError(
+                    context = AppContextHolder.get(),
+                    errorMessage = response.b().toString() + " - " + apiRepository.getErrorMessage(response.b()),
+                    dropDowns = "",
+                    source = endPoint,
+                    apiError = null,
+                )
+                ApiResult.ApiResultError(
+                    errorTitle = apiRepository.getTitle(response.b()),
+                    errorCode = response.b(),
+                    errorMsg = apiRepository.getErrorMessage(response.b()),
+                )
+            }
+        } catch (e: Exception) {
+            // This branch has no separate CancellationException catch, so a cancellation here is
+            // reported as a crash and gets the engineers message, not the network message.
+            e.printStackTrace()
+            // Failures on the data-lake upload endpoints are not passed to reportCrash, so failed
+            // error reports are not sent back through DataLakeLogger.
+            if (!(endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || endPoint.contains(
+                    ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath,
+                ))
+            ) {
+                DataLakeLogger.reportCrash(context = AppContextHolder.get(), exception = e)
+            }
+            AppLogger.logDebug(msg = "inside exception")
+            exceptionError(e)
+        }
+        ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
+            val request = anyRequestData as BaseRequest
+            // The certificate call uses a null key and sends no key, and its reply is decrypted by
+            // decryptCertificateResponse, chosen in handleResponse by comparing endPoint with this
+            // endpoint's endPath.
+            request.data = AesCipher.encrypt(request.data, null)
+            val service = apiRepository.service()
+            val response = service.send(endpoint, request, null)
+            handleResponse(response, endPoint, true, null, apiRepository)
+        } catch (e: CancellationException) {
+            ApiResult.ApiResultError(
+                errorCode = 9999,
+                errorMsg = AppContextHolder.get()
+                    .getString(R.string.network_default_err),
+                errorTitle = AppContextHolder.get()
+                    .getString(R.string.looks_like_prb),
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            AppLogger.logDebug(msg = "inside exception")
+            if (!(endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || endPoint.contains(
+                    ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath,
+                ))
+            ) {
+                DataLakeLogger.reportCrash(context = AppContextHolder.get(), exception = e)
+            }
+            exceptionError(e)
+        }
+        else -> {
+            // Created outside the try so one key covers both encrypting this request and
+            // decrypting its response; a new key per call keeps replies tied to their own request.
+            val randomKey = CryptoHelper.randomAlphanumeric()
+            try {
+                val requestData = anyRequestData as BaseRequest
+                // This overwrites data on the caller's request object, so passing the same request
+                // again would encrypt already-encrypted data.
+                requestData.data = CryptoHelper.encryptAes(requestData.data, randomKey)
+                val service = apiRepository.service()
+                // Only this RSA-wrapped copy of randomKey is sent; the same plain randomKey must
+                // be passed to handleResponse to decrypt the reply.
+                val encryptedKey = AesCipher.encryptKeyWithRsa(randomKey)
+                val response = service.send(endpoint, requestData, encryptedKey)
+                handleResponse(response, endPoint, true, randomKey, apiRepository)
+            } catch (e: CancellationException) {
+                ApiResult.ApiResultError(
+                    errorCode = 9999,
+                    errorMsg = AppContextHolder.get()
+                        .getString(R.string.network_default_err),
+                    errorTitle = AppContextHolder.get()
+                        .getString(R.string.looks_like_prb),
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                AppLogger.logDebug(msg = "inside exception")
+                if (!(endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || endPoint.contains(
+                        ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath,
+                    ))
+                ) {
+                    DataLakeLogger.reportCrash(context = AppContextHolder.get(), exception = e)
+                }
+                exceptionError(e)
+            }
+        }
+    }
+    // Every path above yields a result, so the collector gets exactly one emission per call.
+    emit(result)
+}
+
+/**
+ * Codes 9999 for any exception: an IOException gets the network message, and anything else,
+ * including cast and parse errors, gets the engineers message.
+ */
+private fun exceptionError(e: Exception): ApiResult<BaseResponseNew<JSONObject?>> {
+    return if (e is IOException) {
+        ApiResult.ApiResultError(
+            errorCode = 9999,
+            errorMsg = AppContextHolder.get()
+                .getString(R.string.network_default_err),
+            errorTitle = AppContextHolder.get()
+                .getString(R.string.looks_like_prb),
+        )
+    } else {
+        ApiResult.ApiResultError(
+            errorCode = 9999,
+            errorMsg = AppContextHolder.get()
+                .getString(R.string.our_engineers_look_err),
+            errorTitle = AppContextHolder.get()
+                .getString(R.string.looks_like_prb),
+        )
+    }
+}
+
+private fun handleResponse(
+    response: b0_2<EncryptedResponse>,
+    endPoint: String,
+    encrypted: Boolean,
+    key: String?,
+    apiRepository: ApiRepository,
+): ApiResult<BaseResponseNew<JSONObject?>> {
+    return if (response.f()) {
+        response.a()?.let {
+            // Both callers pass true, so the body is always decrypted before it is checked.
+            val body = if (encrypted) {
+                if (endPoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
+                    AesCipher.decryptCertificateResponse(it.response, null)
+                } else {
+                    AesCipher.decrypt(it.response, key)
+                }
+            } else {
+                it.response
+            }
+            AppLogger.logDebug(msg = "data === $body")
+            // "{}" and "" both give 909090; only the logged text differs, which keeps the two
+            // cases apart in the logs.
+            if (body == "{}") {
+                DataLakeLogger.logScreenError(
+                    context = AppContextHolder.get(),
+                    errorMessage = "909090 - Received Empty {} body",
+                    dropDowns = "",
+                    source = endPoint,
+                    apiError = null,
+                )
+                ApiResult.ApiResultError(
+                    errorTitle = apiRepository.getTitle(909090),
+                    errorCode = 909090,
+                    errorMsg = apiRepository.getErrorMessage(909090),
+                )
+            } else if (body.isEmpty()) {
+                DataLakeLogger.logScreenError(
+                    context = AppContextHolder.get(),
+                    errorMessage = "909090 - Received Empty body",
+                    dropDowns = "",
+                    source = endPoint,
+                    apiError = null,
+                )
+                ApiResult.ApiResultError(
+                    errorTitle = apiRepository.getTitle(909090),
+                    errorCode = 909090,
+                    errorMsg = apiRepository.getErrorMessage(909090),
+                )
+            } else {
+                val gson = GsonBuilder().d().create()
+                val type = object : TypeToken<BaseResponseNew<JSONObject?>>() {}.type
+                val result = gson.fromJson<BaseResponseNew<JSONObject?>>(body, type)
+                ApiResult.ApiResultSuccess(data = result, errorCode = response.b())
+            }
+        } ?: run {
+            DataLakeLogger.logScreenError(
+                context = AppContextHolder.get(),
+                errorMessage = "909099 - Received null body",
+                dropDowns = "",
+                source = endPoint,
+                apiError = null,
+            )
+            ApiResult.ApiResultError(
+                errorTitle = apiRepository.getTitle(909099),
+                errorCode = 909099,
+                errorMsg = apiRepository.getErrorMessage(909099),
+            )
+        }
+    } else if (response.b() != 503) {
+        DataLakeLogger.logScreenError(
+            context = AppContextHolder.get(),
+            errorMessage = response.b().toString() + " - " + apiRepository.getErrorMessage(response.b()),
+            dropDowns = "",
+            source = endPoint,
+            apiError = null,
+        )
+        ApiResult.ApiResultError(
+            errorTitle = apiRepository.getTitle(response.b()),
+            errorCode = response.b(),
+            errorMsg = apiRepository.getErrorMessage(response.b()),
+        )
+    } else if (response.d() == null) {
+        ApiResult.ApiResultError(
+            errorTitle = apiRepository.getTitle(response.b()),
+            errorCode = response.b(),
+            errorMsg = apiRepository.getErrorMessage(response.b()),
+        )
+    } else {
+        // A 503 body parsed as HttpErrorResponse supplies the server's own title and text; if
+        // parsing fails, the repository text for 503 is used.
+        try {
+            val gson = GsonBuilder().d().create()
+            val errorBody = response.d()
+            val errorResponse: HttpErrorResponse = gson.fromJson(errorBody?.z(), HttpErrorResponse::class.java)
+            ApiResult.ApiResultError(
+                errorTitle = errorResponse.statusMsg,
+                errorCode = response.b(),
+                errorMsg = errorResponse.statusDes,
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ApiResult.ApiResultError(
+                errorTitle = apiRepository.getTitle(response.b()),
+                errorCode = response.b(),
+                errorMsg = apiRepository.getErrorMessage(response.b()),
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.obdetra.android.viewmodels
+
+import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.models.requests.PrepopulatePanRequest
+import com.obdetra.android.models.responses.QueAnsList
+import app.util.ApiEndpoint
+
+// doctor verification
+suspend fun ApplicationProcessViewModel.callDoctorVerification(list: java.util.ArrayList<QueAnsList>) {
+    // Wraps the answer list in a BaseRequest; any value callApi returns is dropped.
+    repository.callApi(
+        ApiEndpoint.DOCTOR_VERIFICATION,
+        BaseRequest().also { it.data = PrepopulatePanRequest(list) })
+}

@@ -1,0 +1,10 @@
+package com.obdetra.android.viewmodels
+
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.CreateLoanBody
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Keeps the full generic type for Gson, which erasure would drop.
+ */
+class CreateLoanTypeTokenA : TypeToken<BaseResponseNew<CreateLoanBody>>()

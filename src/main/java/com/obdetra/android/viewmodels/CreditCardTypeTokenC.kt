@@ -1,0 +1,10 @@
+package com.obdetra.android.viewmodels
+
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.CreditCardDisplayDetails
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps the generic type available at runtime for Gson parsing.
+ */
+class CreditCardTypeTokenC : TypeToken<BaseResponseNew<CreditCardDisplayDetails?>>()

@@ -1,0 +1,45 @@
+package com.obdetra.android.viewmodels
+
+import api.ApiResult
+import com.obdetra.android.R
+import com.obdetra.android.models.responses.BaseResponseNew
+import app.ack.AcknowledgementFragment
+import app.AppContextHolder
+import kotlinx.coroutines.flow.FlowCollector
+import org.json.JSONObject
+
+internal class JsonObjectCollector(val model: ApplicationProcessViewModel) :
+    FlowCollector<ApiResult<BaseResponseNew<JSONObject>>> {
+    override suspend fun emit(value: ApiResult<BaseResponseNew<JSONObject>>) {
+        // Cleared before branching, so every result, even an unmatched one, ends OTP loading.
+        model.otpLoading.value = false
+        when (value) {
+            is ApiResult.SuccessResult -> {
+                if (value.data?.statusCode == 200)
+                    model.sendingOtp.value = true
+                else {
+                    // Code 2015 counts as sent, like 200, and shows no failure screen.
+                    if (value.data?.statusCode == 2015)
+                        model.sendingOtp.value = true
+                    else {
+                        model.setScreenIndex(screenIndex = value.data?.statusCode!!)
+                        model.setAddressType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
+                        model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
+                        model.setTitle(title = value.data?.statusMsg ?: "")
+                        model.setSessionId(sessionId = value.data?.statusDes ?: "")
+                        model.setPanNumber(
+                            AppContextHolder.context!!.getString(R.string.okay_got_it)
+                        )
+                        model.setPincodeValue(value = null)
+                        model.otpError.value = true
+                    }
+                }
+            }
+            is ApiResult.ErrorResult -> {
+                // Errors reset sendingOtp and pass the message to setOtp.
+                model.sendingOtp.value = false
+                model.setOtp(value.message)
+            }
+        }
+    }
+}

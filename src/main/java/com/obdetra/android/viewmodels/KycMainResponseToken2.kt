@@ -1,0 +1,10 @@
+package com.obdetra.android.viewmodels
+
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.KycMainResponse
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Captures the same generic response type as KycMainResponseToken1 for Gson.
+ */
+class KycMainResponseToken2 : TypeToken<BaseResponseNew<KycMainResponse>>()

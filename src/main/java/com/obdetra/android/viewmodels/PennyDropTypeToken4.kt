@@ -1,0 +1,10 @@
+package com.obdetra.android.viewmodels
+
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.PennyDropResponse
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Generic response type kept for Gson, the same as the other tokens.
+ */
+class PennyDropTypeToken4 : TypeToken<BaseResponseNew<PennyDropResponse>>()

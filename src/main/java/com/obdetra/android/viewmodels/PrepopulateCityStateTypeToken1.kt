@@ -1,0 +1,11 @@
+package com.obdetra.android.viewmodels
+
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.PrepopulateCityStateResponse
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Captures the full generic type so Gson can deserialize this response.
+ */
+class PrepopulateCityStateTypeToken1 :
+    TypeToken<BaseResponseNew<PrepopulateCityStateResponse>>()

@@ -1,0 +1,272 @@
+package com.obdetra.android.viewmodels
+
+import context.AppContextHolder
+import app.security.CryptoHelper
+import app.util.AesCipher
+import app.util.ApiEndpoint
+import app.util.AppLogger
+import app.util.DataLakeLogger
+import network.ApiResult
+import com.obdetra.android.R
+import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.EncryptedResponse
+import com.obdetra.android.models.responses.HttpErrorResponse
+import com.obdetra.android.models.responses.RepaymentMainData
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.flow.FlowCollector
+import repository.ApiRepository
+import http.HttpResponse
+import java.io.IOException
+import java.lang.reflect.Type
+import java.util.concurrent.CancellationException
+
+suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repaymentCustomerLevelFetch(
+    endPoint: ApiEndpoint,
+    repository: ApiRepository,
+    dataRequired: Any?
+)
+{
+    // Besides tagging logs, this path decides in handleEncrypted which decryption is used, because
+    // it is compared with the public-certificate path.
+    val edt = endPoint.endPath
+    val result: ApiResult<BaseResponseNew<RepaymentMainData>>
+    when (endPoint) {
+        ApiEndpoint.FETCH_CITY_STATE -> {
+            result = try {
+                val t = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
+                // dataRequired must be a String here; any other type throws ClassCastException,
+                // which the catch below turns into a 9999 error.
+                val dataRequested: HttpResponse<JsonElement> = repository.apiService.fetchCityState(endPoint, dataRequired as String)
+                if (dataRequested.isSuccessful) {
+                    dataRequested.body()?.let { body ->
+                        val data = GsonBuilder()
+                            .d()
+                            .create()
+                            .fromJson<BaseResponseNew<RepaymentMainData>>(body, t)
+                        AppLogger.logDebug(msg = "data === before return $data")
+                        return@let ApiResult.ApiResultSuccess<BaseResponseNew<RepaymentMainData>>(
+                            dataRequested.code(),
+                            data
+                        )
+                    }
+                    ?: let {
+                        // 909099 is the code for a successful response that carried no body.
+                        DataLakeLogger.logScreenError(AppContextHolder.appContext, "909099 - Received null body", "", edt, null)
+                        ApiResult.ApiResultError(909099, repository.errorMessage(909099), null, repository.errorTitle(909099))
+                    }
+
+                } else {
+                    DataLakeLogger.logScreenError(AppContextHolder.appContext, "${dataRequested.code()} - ${repository.errorMessage(dataRequested.code())}", "", edt, null)
+                    ApiResult.ApiResultError(dataRequested.code(), repository.errorMessage(dataRequested.code()), null, repository.errorTitle(dataRequested.code()))
+                }
+            } catch (e: Exception) {
+                handleException(e, edt, false)
+            }
+        }
+
+        ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
+        ApiEndpoint.GOOGLE_PLACE_API,
+        ApiEndpoint.GOOGLE_GEOCODER_API -> {
+            result = try {
+                val t = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
+                val dataRequested: HttpResponse<JsonElement> = repository.apiService.fetchGeo(endPoint, dataRequired as String)
+                if (dataRequested.isSuccessful) {
+                    dataRequested.body()?.let { body ->
+                        val data = GsonBuilder()
+                            .d()
+                            .create()
+                            .fromJson<BaseResponseNew<RepaymentMainData>>(body, t)
+                        AppLogger.logDebug(msg = "data === before return $data")
+                        return@let ApiResult.ApiResultSuccess<BaseResponseNew<RepaymentMainData>>(
+                            dataRequested.code(),
+                            data
+                        )
+                    }
+                    ?: let {
+                        DataLakeLogger.logScreenError(AppContextHolder.appContext, "909099 - Received null body", "", edt, null)
+                        ApiResult.ApiResultError(909099, repository.errorMessage(909099), null, repository.errorTitle(909099))
+                    }
+                } else {
+                    DataLakeLogger.logScreenError(AppContextHolder.appContext, "${dataRequested.code()} - ${repository.errorMessage(dataRequested.code())}", "", edt, null)
+                    ApiResult.ApiResultError(dataRequested.code(), repository.errorMessage(dataRequested.code()), null, repository.errorTitle(dataRequested.code()))
+                }
+            } catch (e: Exception) {
+                handleException(e, edt, false)
+            }
+        }
+
+        ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
+            result = try {
+                // The caller's BaseRequest is changed in place, so after this call its data field
+                // holds ciphertext, not the original payload.
+                val request: BaseRequest = (dataRequired as BaseRequest)
+                request.data = AesCipher.encrypt(request.data, null)
+                val t = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
+                val dataRequested: HttpResponse<EncryptedResponse> = repository.apiService.fetchEncrypted(endPoint, request, null)
+                handleEncrypted(repository, dataRequested, edt, null, t)
+            } catch (e: CancellationException) {
+                // A cancelled request is reported as a network error
+                ApiResult.ApiResultError(
+                    9999,
+                    AppContextHolder.appContext.getString(R.string.network_default_err),
+                    null,
+                    AppContextHolder.appContext.getString(R.string.looks_like_prb)
+                )
+            } catch (e: Exception) {
+                handleException(e, edt, true)
+            }
+        }
+
+        else -> {
+            // The payload is encrypted with a one-time key that is sent along in encrypted form
+            val st = CryptoHelper.randomString()
+            result = try {
+                val request: BaseRequest = (dataRequired as BaseRequest)
+                // The same random key must be passed to handleEncrypted below, because the
+                // response is decrypted with it; the server receives it only in RSA-encrypted form
+                // as securedKey.
+                request.data = CryptoHelper.encryptAes(request.data, st)
+                val securedKey = AesCipher.encryptKeyWithRsa(st)
+                val t = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
+                val dataRequested: HttpResponse<EncryptedResponse> =
+                    repository.apiService.fetchEncrypted(endPoint, request, securedKey)
+                handleEncrypted(repository, dataRequested, edt, st, t)
+            } catch (e: CancellationException) {
+                // A cancelled request is reported as a network error
+                ApiResult.ApiResultError(
+                    9999,
+                    AppContextHolder.appContext.getString(R.string.network_default_err),
+                    null,
+                    AppContextHolder.appContext.getString(R.string.looks_like_prb)
+                )
+            } catch (e: Exception) {
+                handleException(e, edt, true)
+            }
+        }
+    }
+    // Every branch assigns result exactly once, so one value is emitted per call, whether it is a
+    // success or an error.
+    emit(result)
+}
+
+private fun handleException(
+    e: Exception,
+    edt: String,
+    logMessageFirst: Boolean
+): ApiResult<BaseResponseNew<RepaymentMainData>> {
+    e.printStackTrace()
+    // logMessageFirst only decides whether the debug line is written before or after the data lake
+    // log.
+    if (logMessageFirst) {
+        AppLogger.logDebug(msg = "inside exception")
+    }
+    if (!edt.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !edt.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+        DataLakeLogger.logException(AppContextHolder.appContext, e)
+    }
+    if (!logMessageFirst) {
+        AppLogger.logDebug(msg = "inside exception")
+    }
+    // Every exception becomes code 9999; only the message differs, with a network message for
+    // IOException and a generic one otherwise.
+    return if (e is IOException) {
+        ApiResult.ApiResultError(
+            9999,
+            AppContextHolder.appContext.getString(R.string.network_default_err),
+            null,
+            AppContextHolder.appContext.getString(R.string.looks_like_prb)
+        )
+    } else {
+        ApiResult.ApiResultError(
+            9999,
+            AppContextHolder.appContext.getString(R.string.our_engineers_look_err),
+            null,
+            AppContextHolder.appContext.getString(R.string.looks_like_prb)
+        )
+    }
+}
+
+private fun handleEncrypted(
+    repository: ApiRepository,
+    response: HttpResponse<EncryptedResponse>,
+    edt: String,
+    pin: String?,
+    t: Type
+): ApiResult<BaseResponseNew<RepaymentMainData>> {
+    return if (response.isSuccessful) {
+        response.body()?.let { body ->
+            val encryptedResponse: String = if (edt == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
+                AesCipher.decrypt(body.response, null)
+            } else {
+                AesCipher.decryptPrefixedIv(body.response, pin)
+            }
+            AppLogger.logDebug(msg = "data === $encryptedResponse")
+            // A decrypted "{}" or empty string is rejected before parsing, so Gson never yields an
+            // empty or null model that would be reported as a success.
+            if(encryptedResponse == "{}") {
+                DataLakeLogger.logScreenError(AppContextHolder.appContext, "909090 - Received Empty {} body", "", edt, null)
+                return ApiResult.ApiResultError(909090, repository.errorMessage(909090), null, repository.errorTitle(909090))
+            }
+            if(encryptedResponse.isEmpty()) {
+                DataLakeLogger.logScreenError(AppContextHolder.appContext, "909090 - Received Empty body", "", edt, null)
+                return ApiResult.ApiResultError(909090, repository.errorMessage(909090), null, repository.errorTitle(909090))
+            }
+            val data = GsonBuilder()
+                .d()
+                .create()
+                .fromJson<BaseResponseNew<RepaymentMainData>>(encryptedResponse, t)
+            ApiResult.ApiResultSuccess(response.code(), data)
+        }
+        ?: let {
+            DataLakeLogger.logScreenError(AppContextHolder.appContext, "909099 - Received null body", "", edt, null)
+            ApiResult.ApiResultError(909099, repository.errorMessage(909099), null, repository.errorTitle(909099))
+        }
+    } else {
+        handleFailure(repository, response,edt)
+    }
+}
+private fun handleFailure(repository: ApiRepository, response: HttpResponse<*>,edt: String): ApiResult<BaseResponseNew<RepaymentMainData>> {
+    val statusCode = response.code()
+    // 503 responses are not sent to the data lake here; only other failure codes are logged.
+    if(statusCode != 503)
+    {
+        DataLakeLogger.logScreenError(AppContextHolder.appContext,"${statusCode} - ${repository.errorMessage(statusCode)}", "", edt, null)
+    }
+    if (statusCode != 503) {
+        return ApiResult.ApiResultError(
+            statusCode,
+            repository.errorMessage(statusCode),
+            null,
+            repository.errorTitle(statusCode)
+        )
+    }
+
+    // A 503 response may carry the server's error details in its body
+    val errorBody = response.errorBody()
+        ?: return ApiResult.ApiResultError(
+            statusCode,
+            repository.errorMessage(statusCode),
+            null,
+            repository.errorTitle(statusCode)
+        )
+
+    // string() consumes the error body, so it can be read only once.
+    return try {
+        val error = GsonBuilder()
+            .d()
+            .create()
+            .fromJson(errorBody.string(), HttpErrorResponse::class.java)
+
+        ApiResult.ApiResultError(statusCode, error.statusDes, null, error.statusMsg)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ApiResult.ApiResultError(
+            statusCode,
+            repository.errorMessage(statusCode),
+            null,
+            repository.errorTitle(statusCode)
+        )
+    }
+}

@@ -1,0 +1,72 @@
+package com.obdetra.android.viewmodels
+
+import app.ack.AcknowledgementFragment
+import network.ApiResult
+import com.obdetra.android.R
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.RepaymentMainData
+import kotlinx.coroutines.flow.FlowCollector
+import common.AppContextHolder
+
+/**
+ * Turns each repayment-data result into view model state: loaded data on success, or the failure
+ * acknowledgement screen.
+ */
+internal class RepaymentDataCollector(
+    private val model: RepaymentCustomerLevelViewModel
+) : FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>> {
+    override suspend fun emit(value: ApiResult<BaseResponseNew<RepaymentMainData>>) {
+        // Data loading is cleared first on every emission, whatever the outcome.
+        model.repaymentDataLoading.n(false)
+        if (value is ApiResult.SuccessResult) {
+            // Branches on the status code inside the response body, not on the transport result.
+            when (value.data()?.statusCode) {
+                200 -> {
+                    model.loadRepaymentData(
+                        value.data()?.body?.repayMentData
+                    )
+                    // On success, raising paymentStatusLoading moves the flow on to the payment
+                    // status step.
+                    model.paymentStatusLoading.n(true)
+                }
+                500 -> {
+                    model.paymentStatusLoading.n(false)
+                    // A body 500 takes the transport code() as page index and offers an
+                    // acknowledge CTA rather than retry.
+                    model.setPageIndex(value.code())
+                    model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
+                    model.setTitle(value.data()?.statusMsg ?: "")
+                    model.setPaymentNote(value.data()?.statusDes ?: "")
+                    model.setCtaText(
+                        AppContextHolder.getSharedActivityContext().getString(R.string.cta_ok_got_it)
+                    )
+                    model.checkoutLoading.n(true)
+                }
+                else -> {
+                    model.paymentStatusLoading.n(false)
+                    // Other body codes become the page index themselves and offer retry.
+                    model.setPageIndex(value.data()?.statusCode!!)
+                    model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
+                    model.setTitle(value.data()?.statusMsg ?: "")
+                    model.setPaymentNote(value.data()?.statusDes ?: "")
+                    model.setCtaText(
+                        AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
+                    )
+                    model.checkoutLoading.n(true)
+                }
+            }
+        } else if (value is ApiResult.ErrorResult) {
+            // Transport errors fill the failure screen from the error's code, message and
+            // description.
+            model.paymentStatusLoading.n(false)
+            model.setPageIndex(value.code())
+            model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
+            model.setTitle(value.message()!!)
+            model.setPaymentNote(value.description())
+            model.setCtaText(
+                AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
+            )
+            model.checkoutLoading.n(true)
+        }
+    }
+}

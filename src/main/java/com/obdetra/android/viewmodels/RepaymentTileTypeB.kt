@@ -1,0 +1,10 @@
+package com.obdetra.android.viewmodels
+
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.RepaymentTileBody
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson TypeToken that keeps BaseResponseNew<RepaymentTileBody> at runtime despite generic erasure.
+ */
+class RepaymentTileTypeB : TypeToken<BaseResponseNew<RepaymentTileBody>>()

@@ -1,0 +1,11 @@
+package com.obdetra.android.viewmodels
+
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.RepaymentTransactionStatusResponse
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Same captured type as RepaymentTransactionStatusTypeToken1, held as a separate class.
+ */
+class RepaymentTransactionStatusTypeToken3 :
+    TypeToken<BaseResponseNew<RepaymentTransactionStatusResponse>>()

@@ -1,0 +1,10 @@
+package com.obdetra.android.viewmodels
+
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.PaymentServiceBody
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken keeps the generic response type available to Gson at runtime.
+ */
+internal class ResponseTypeTokenA: TypeToken<BaseResponseNew<PaymentServiceBody>>()

@@ -1,0 +1,10 @@
+package com.obdetra.android.viewmodels
+
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.PaymentServiceBody
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclass form lets Gson see the response type's generic argument.
+ */
+internal class ResponseTypeTokenD: TypeToken<BaseResponseNew<PaymentServiceBody>>()

@@ -1,0 +1,446 @@
+package com.obdetra.android.viewmodels
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ack.AcknowledgementFragment
+import appcontext.AppContextHolder
+import app.util.ApiEndpoint
+import com.obdetra.android.R
+import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.models.requests.FibeCardRequest
+import com.obdetra.android.models.requests.VoiceBotSubmitRequest
+import com.obdetra.android.models.responses.ApplicationProcessQueAns
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.QueAnsList
+import com.obdetra.android.models.responses.VoiceBotMessages
+import com.obdetra.android.ui.base.FibeApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import repository.ApiRepository
+import org.json.JSONObject
+
+/**
+ * Each constant's string is the tag that loadQuestions gives its bot message. The answers map is
+ * sent as-is in VoiceBotSubmitRequest, so if callers key answers by these strings, renaming one
+ * changes the submitted field name.
+ */
+class VoiceBotViewModel(private val repository: ApiRepository, private val application: FibeApplication) :
+    AndroidViewModel(application) {
+
+    enum class QuestionType(private val type: String) {
+        FULL_NAME("fullName"),
+        DOB("dateOfBirth"),
+        EMP_TYPE("employmentType"),
+        PAN("pan"),
+        RELATIONSHIP_STATUS("maritalStatus"),
+        SALARY("salary"),
+        OFFICE_NAME("employersName"),
+        OFFICE_ADDRESS_PIN_CODE("officePincode"),
+        OFFICE_ADDRESS("officeAddress"),
+        HOME_ADDRESS_PIN_CODE("residentialPincode"),
+        HOME_ADDRESS("residentialAddress"),
+        ANSWER_CONFIRMATION("ansConfirmation");
+
+        fun getType(): String {
+            return type
+        }
+    }
+
+    /**
+     * Reading title or screenType before it is assigned throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var title: String
+
+
+    private var currentMessage: VoiceBotMessages = VoiceBotMessages()
+    private var currentQuestionId: String? = null
+    private var currentInput: String? = null
+
+    private var pendingMessage: String? = null
+    private var pendingAnswer: String? = null
+    private var questionIndex: Int = 0
+    private var finished: Boolean = false
+    private var sessionId: String? = null
+
+
+    /**
+     * These LiveData holders start at null rather than false, so observers get an explicit null
+     * before the first real value and must handle it.
+     */
+    private var loadingState: MutableLiveData<Boolean> = MutableLiveData(null)
+
+    /**
+     * Returns the mutable holder itself, so callers can set values as well as observe them.
+     */
+    fun getLoadingState(): MutableLiveData<Boolean> {
+        return loadingState
+    }
+
+
+    private var visible: MutableLiveData<Boolean> = MutableLiveData(null)
+
+    fun getVisible(): MutableLiveData<Boolean> {
+        return visible
+    }
+
+    private var dialogVisible: MutableLiveData<Boolean> = MutableLiveData(null)
+
+    fun getDialogVisible(): MutableLiveData<Boolean> {
+        return dialogVisible
+    }
+
+    private var queAnsList: ArrayList<QueAnsList> = arrayListOf()
+    private var messages: ArrayList<VoiceBotMessages> = arrayListOf()
+    private var answers: HashMap<String, String> = hashMapOf()
+    private var errorLive: MutableLiveData<String> = MutableLiveData(null)
+
+    private var responseLive: MutableLiveData<BaseResponseNew<JSONObject>> = MutableLiveData(null)
+    fun getResponse(): MutableLiveData<BaseResponseNew<JSONObject>> {
+        return responseLive
+    }
+
+    private var applicationProcess = MutableLiveData<ApplicationProcessQueAns>()
+    private var toastMessage: MutableLiveData<String> = MutableLiveData(null)
+    lateinit var screenType: AcknowledgementFragment.ScreenType
+    private var loaderAnimation: String? = null
+    private var loaderTitle: String? = null
+    private var loaderCaption: String? = null
+    private var loaderMessage: String? = null
+    private var loaderTag: String? = null
+    private var errorMessage: String? = null
+    private var questionType: AcknowledgementFragment.AnimationType? = null
+    private var submitted = false
+    private var confirmed = false
+    private var answerText = ""
+    private var inputText = ""
+    private var inputHint = ""
+    /**
+     * Unlike the other flags, this one starts at false instead of null.
+     */
+    private var submitting: MutableLiveData<Boolean> = MutableLiveData(false)
+
+
+    /**
+     * A repeated key replaces the earlier answer, so re-answering a question keeps only the latest
+     * value.
+     */
+    fun saveAnswer(question: String, answer: String) {
+        answers[question] = answer
+    }
+
+
+    fun loadQuestions() {
+        // Assigns a new list instead of clearing the old one, so a list taken earlier from
+        // getMessages keeps its old contents.
+        messages = arrayListOf()
+        messages.add(
+            VoiceBotMessages(
+                "Please help us with your First & Last name?",
+                "bot",
+                QuestionType.FULL_NAME.getType()
+            )
+        )
+        messages.add(
+            VoiceBotMessages(
+                "Please answer your date of birth in DD-MM-YYYY format?",
+                "bot",
+                QuestionType.DOB.getType()
+            )
+        )
+        messages.add(
+            VoiceBotMessages(
+                "Please provide your PAN number",
+                "bot",
+                QuestionType.PAN.getType()
+            )
+        )
+        // The list follows the order of these adds, not the enum order. SALARY comes before
+        // RELATIONSHIP_STATUS, and each pincode comes before its address.
+        messages.add(
+            VoiceBotMessages(
+                "Your monthly salary?",
+                "bot",
+                QuestionType.SALARY.getType()
+            )
+        )
+        messages.add(
+            VoiceBotMessages(
+                "What is your relationship status? Single, Married, Divorced , Widowed",
+                "bot",
+                QuestionType.RELATIONSHIP_STATUS.getType()
+            )
+        )
+        messages.add(
+            VoiceBotMessages(
+                "Answer your employment type?  Salaried, Self employed , Doctor, Others",
+                "bot",
+                QuestionType.EMP_TYPE.getType()
+            )
+        )
+        messages.add(
+            VoiceBotMessages(
+                "Where do you work at?",
+                "bot",
+                QuestionType.OFFICE_NAME.getType()
+            )
+        )
+        messages.add(
+            VoiceBotMessages(
+                " Provide the pincode of your work place",
+                "bot",
+                QuestionType.OFFICE_ADDRESS_PIN_CODE.getType()
+            )
+        )
+        messages.add(
+            VoiceBotMessages(
+                " Provide the address of your company. Please share the complete address.",
+                "bot",
+                QuestionType.OFFICE_ADDRESS.getType()
+            )
+        )
+        messages.add(
+            VoiceBotMessages(
+                "Provide the pincode of your residential area.",
+                "bot",
+                QuestionType.HOME_ADDRESS_PIN_CODE.getType()
+            )
+        )
+        messages.add(
+            VoiceBotMessages(
+                " Provide the address of your home. Please share the complete address",
+                "bot",
+                QuestionType.HOME_ADDRESS.getType()
+            )
+        )
+    }
+
+    // Submits all collected answers and shows the loader while waiting
+    fun callFinalDecision() = viewModelScope.launch {
+        // The loader fields are set before visible turns true, so an observer reacting to visible
+        // reads the new texts. The tag argument is omitted, so the tag resets to null.
+        setLoaderParams(
+            title =
+            AppContextHolder.getContext().getString(R.string.loading_all_que_ans),
+            message =
+            AppContextHolder.getContext().getString(R.string.loading_save_post_pan),
+            caption =
+            AppContextHolder.getContext().getString(R.string.caption_may_take_few_seconds),
+            animation = "FIBO_ROLLING_LIGHTS_LOADER"
+        )
+        visible.value = true
+
+        val baseRequest = BaseRequest()
+        // The whole answers map goes out in one request. Any answer not saved by this point is
+        // absent from it.
+        baseRequest.data = VoiceBotSubmitRequest(answers)
+        // flowOn moves only the upstream request to IO, while collection stays in viewModelScope.
+        // Clearing the ViewModel cancels the request and the collection.
+        apiCall(
+            ApiEndpoint.VOICE_BOT_QUESTIONS,
+            repository,
+            baseRequest
+        ).flowOn(Dispatchers.IO)
+            .collect(VoiceBotResultCollector(this@VoiceBotViewModel))
+
+    }
+
+    fun callLogout() = viewModelScope.launch {
+        dialogVisible.value = true
+        // Clearing the previous response first stops an observer from acting on a stale result
+        // before the logout reply arrives.
+        responseLive.value = null
+        val postPanRequest = BaseRequest()
+        val postPanLastRequest = FibeCardRequest("APP")
+        postPanRequest.data = postPanLastRequest
+        apiCall(ApiEndpoint.LOGOUT, repository, postPanRequest).flowOn(Dispatchers.IO)
+            .collect(ResponseCollector(this@VoiceBotViewModel))
+
+    }
+
+    fun getMessages(): ArrayList<VoiceBotMessages> {
+        return messages
+    }
+
+    fun getQueAnsList(): ArrayList<QueAnsList> {
+        return queAnsList
+    }
+
+    fun setPendingMessage(pendingMessage: String?) {
+        this.pendingMessage = pendingMessage
+    }
+
+    fun getPendingMessage(): String? {
+        return pendingMessage
+    }
+
+    fun setPendingAnswer(pendingAnswer: String?) {
+        this.pendingAnswer = pendingAnswer
+    }
+
+    fun getPendingAnswer(): String? {
+        return pendingAnswer
+    }
+
+    fun setQuestionIndex(questionIndex: Int) {
+        this.questionIndex = questionIndex
+    }
+
+    fun setFinished(finished: Boolean) {
+        this.finished = finished
+    }
+
+    fun setCurrentMessage(currentMessage: VoiceBotMessages) {
+        this.currentMessage = currentMessage
+    }
+
+    fun setCurrentInput(currentInput: String?) {
+        this.currentInput = currentInput
+    }
+
+
+    /**
+     * Every parameter defaults to null, so a call that omits one clears its earlier value instead
+     * of keeping it.
+     */
+    fun setLoaderParams(
+        title: String? = null,
+        message: String? = null,
+        caption: String? = null,
+        animation: String? = null,
+        tag: String? = null
+    ) {
+        this.loaderTitle = title
+        this.loaderMessage = message
+        this.loaderCaption = caption
+        this.loaderAnimation = animation
+        this.loaderTag = tag
+    }
+
+    fun getApplicationProcess(): MutableLiveData<ApplicationProcessQueAns> {
+        return applicationProcess
+    }
+
+    fun setSessionId(sessionId: String?) {
+        this.sessionId = sessionId
+    }
+
+    fun getSessionId(): String? {
+        return sessionId
+    }
+
+    fun getAnswers(): HashMap<String, String> {
+        return answers
+    }
+
+    fun getErrorLive(): MutableLiveData<String> {
+        return errorLive
+    }
+
+    fun getQuestionIndex(): Int {
+        return questionIndex
+    }
+
+    fun getCurrentMessage(): VoiceBotMessages {
+        return currentMessage
+    }
+
+    fun getCurrentInput(): String? {
+        return currentInput
+    }
+
+
+    fun getToastMessage(): MutableLiveData<String> {
+        return toastMessage
+    }
+
+    fun getInputHint(): String {
+        return inputHint
+    }
+
+    fun setInputHint(inputHint: String) {
+        this.inputHint = inputHint
+    }
+
+    fun getInputText(): String {
+        return inputText
+    }
+
+    fun setInputText(inputText: String) {
+        this.inputText = inputText
+    }
+
+    fun isFinished(): Boolean {
+        return finished
+    }
+
+    fun setAnswerText(answerText: String) {
+        this.answerText = answerText
+    }
+
+    fun getAnswerText(): String {
+        return answerText
+    }
+
+    fun getLoaderAnimation(): String? {
+        return loaderAnimation
+    }
+
+    fun getLoaderTitle(): String? {
+        return loaderTitle
+    }
+
+    fun getLoaderCaption(): String? {
+        return loaderCaption
+    }
+
+    fun getLoaderMessage(): String? {
+        return loaderMessage
+    }
+
+    fun setQueAnsList(queAnsList: ArrayList<QueAnsList>) {
+        this.queAnsList = queAnsList
+    }
+
+    fun setSubmitted(submitted: Boolean) {
+        this.submitted = submitted
+    }
+
+    fun setQuestionType(questionType: AcknowledgementFragment.AnimationType?) {
+        this.questionType = questionType
+    }
+
+    fun setCurrentQuestionId(currentQuestionId: String?) {
+        this.currentQuestionId = currentQuestionId
+    }
+
+    fun getCurrentQuestionId(): String? {
+        return currentQuestionId
+    }
+
+    fun setErrorMessage(errorMessage: String?) {
+        this.errorMessage = errorMessage
+    }
+
+    fun getErrorMessage(): String? {
+        return errorMessage
+    }
+
+    fun getQuestionType(): AcknowledgementFragment.AnimationType? {
+        return questionType
+    }
+
+    fun isSubmitted(): Boolean {
+        return submitted
+    }
+
+    fun isConfirmed(): Boolean {
+        return confirmed
+    }
+
+    fun getSubmitting(): MutableLiveData<Boolean> {
+        return submitting
+    }
+}

@@ -1,0 +1,12 @@
+package text.spans
+
+import android.text.style.URLSpan
+import annotations.UrlAnnotation
+
+/**
+ * Converts [UrlAnnotation] to Android URL span.
+ */
+internal fun UrlAnnotation.toUrlSpan(): URLSpan {
+    // The url is used unchanged; this conversion does no checking.
+    return URLSpan(this.url)
+}
