@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.databinding.JourneyAcknowledgementBinding
 import app.di.PrefManager
-import app.listener.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.util.ResponseCodeRanges
 import app.util.hide
 import app.util.maskAllExceptLast4

@@ -13,8 +13,8 @@ import androidx.fragment.app.activityViewModels
 import app.ack.AcknowledgementFragment.CtaEvent
 import app.bottomsheet.ConfirmationDialog
 import app.databinding.EpfoOtpBinding
-import app.dialog.AcknowledgementActionListener
-import app.dialog.ConfirmListener
+import listeners.AcknowledgementActionListener
+import listeners.ConfirmListener
 import app.util.hide
 import app.util.hideKeyboardFor
 import app.util.setOnSafeClick

@@ -24,7 +24,7 @@ import app.databinding.SpinWheelBinding2
 import app.context.AppContextHolder
 import app.di.PrefManager
 import app.util.DataLakeLogger
-import app.util.TimelineFragment
+import com.obdetra.android.ui.main.views.fragments.TimelineFragment
 import app.util.ViewUtils
 import app.util.dipToPixels
 import app.util.formatIndianNumber

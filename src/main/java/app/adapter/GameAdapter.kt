@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.GamesData
 import app.databinding.GameThumbnailBinding
-import util.setDebouncedClickListener
+import app.util.setDebouncedClickListener
 
 class GameAdapter(private val context: Context) :
     ListAdapter<GamesData, GameAdapter.GameViewHolder>(GameDiffCallback()) {

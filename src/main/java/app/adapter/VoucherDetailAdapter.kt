@@ -12,7 +12,7 @@ import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.Voucher
 import resources.ContextDrawables
 import util.copyText
-import util.setDebouncedClickListener
+import app.util.setDebouncedClickListener
 
 class VoucherDetailAdapter(private val context: Context) :
     ListAdapter<Voucher, VoucherDetailAdapter.VoucherDetailViewHolder>(VoucherDetailDiffCallback()) {

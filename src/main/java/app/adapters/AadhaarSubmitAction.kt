@@ -2,7 +2,7 @@ package app.adapters
 
 import com.obdetra.android.R
 import app.databinding.KycOfflineAadharBinding
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Action for submitting Aadhaar form data.

@@ -3,7 +3,7 @@ package app.adapters
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BankDetail
 import app.databinding.KycBankDetailsBinding
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Validates the bank details form and submits it when every field is valid.

@@ -3,7 +3,7 @@ package app.adapters
 import app.adapters2.BottomSheetAdapter
 import com.obdetra.android.models.responses.BanksInfo
 import app.databinding.KycBankDetailsBinding
-import util.clearErrors
+import app.util.clearErrors
 
 /**
  * Handles the bank picked in the bank search dialog.

@@ -26,7 +26,7 @@ import com.obdetra.android.models.DashboardData
 import com.obdetra.android.models.responses.CreditCardDisplayDetails
 import com.obdetra.android.models.responses.FibeCard
 import com.obdetra.android.utilities.CommonUtility
-import listeners.CreditCardActionHandler
+import app.listeners.CreditCardActionHandler
 import res.ContextDrawables
 
 class DashboardAdapter2(

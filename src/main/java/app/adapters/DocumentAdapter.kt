@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.creditcard.CreditCardActionHandler
+import app.listeners.CreditCardActionHandler
 import app.databinding.ItemOptionsBinding
 import app.util.setDebouncedClickListener
 import com.obdetra.android.models.responses.DocumentDownload

@@ -46,7 +46,7 @@ import app.util.hide
 import app.util.loadImage
 import app.util.setDebouncedClickListener
 import app.util.show
-import app.util.visible
+import app.util.show as visible
 
 class DynamicTilesAdapter(
     private val context: Activity

@@ -9,7 +9,7 @@ import app.databinding.NotificationCenterItemBinding
 import app.util.AppInitializer
 import app.util.DataLakeLogger
 import app.util.copyToClipboard
-import app.util.gone
+import app.util.hide as gone
 import app.util.setDebouncedClickListener
 import app.util.show
 import com.bumptech.glide.Glide

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.InstructionPagerItemBinding
 import app.util.setDebouncedClickListener
 import com.obdetra.android.R
-import k4.CreditCardActionHandler
+import app.listeners.CreditCardActionHandler
 
 /**
  * Shows one instruction page per mode key; the items are plain strings such as "OFFLINE" or

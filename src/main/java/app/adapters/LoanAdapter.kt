@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.creditcard.CreditCardActionHandler
+import app.listeners.CreditCardActionHandler
 import app.databinding.ItemLoanStateBinding
 import app.util.setDebouncedClickListener
 import com.obdetra.android.models.responses.Loan

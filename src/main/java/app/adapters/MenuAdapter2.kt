@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemMoreMenuBinding
-import app.listener.MenuClickListeners
+import app.listeners.MenuClickListeners
 import app.util.setDebouncedClickListener
 import com.obdetra.android.R
 import com.obdetra.android.models.MenuData

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.TextWatcher
 import app.databinding.KycOfflineAadharOtpBinding
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * TextWatcher for OTP input in offline Aadhaar KYC; enables the end icon once at least six characters are entered.

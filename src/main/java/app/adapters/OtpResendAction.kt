@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.databinding.KycOfflineAadharOtpBinding
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Action for resending OTP.

@@ -3,7 +3,7 @@ package app.adapters
 import android.os.CountDownTimer
 import com.obdetra.android.R
 import app.databinding.KycOfflineAadharOtpBinding
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Countdown timer for OTP resend for offline Aadhaar KYC.

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.TextWatcher
 import app.databinding.KycMobileNumBinding
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Watches phone number input and enables the end icon once ten digits are entered.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.obdetra.android.models.responses.ProductWiseData
 import app.databinding.ItemRepaymentCustomerLevelLoanBinding
-import k4.ItemPositionListener
+import app.listeners.ItemPositionListener
 import app.util.setDebouncedClickListener
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.obdetra.android.models.responses.PromoCodeData
 import app.databinding.InstantCashPromoCodeItemBinding
-import k4.ItemPositionListener
+import app.listeners.ItemPositionListener
 import app.util.AppLogger
 import app.util.setDebouncedClickListener
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NpsRatingItemBinding
-import app.listener.ItemPositionListener
+import app.listeners.ItemPositionListener
 import app.util.setDebouncedClickListener
 import com.obdetra.android.models.RatingData
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.BottomSheetAdapter
 import app.bottomsheet.BankSearchDialog2
 import app.checkout.CheckoutPaymentCallbacks
-import app.checkout.ItemPositionListener
+import app.listeners.ItemPositionListener
 import app.databinding.LayoutRepaymentUpiAppsBinding
 import app.databinding.PayViaUpiBinding
 import app.databinding.RadioOptionItemBinding

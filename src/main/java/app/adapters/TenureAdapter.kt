@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.TenureData
 import app.databinding.TenureChooseBinding
-import k4.ItemPositionListener
+import app.listeners.ItemPositionListener
 import app.util.setDebouncedClickListener
 
 class TenureAdapter(private val listener: ItemPositionListener) :

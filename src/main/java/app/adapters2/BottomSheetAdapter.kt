@@ -27,7 +27,7 @@ import com.obdetra.android.models.responses.BSModeOptions
 import com.obdetra.android.models.responses.BanksInfo
 import com.obdetra.android.models.responses.MonthsModel
 import com.obdetra.android.utilities.CommonUtility
-import v4.PdfPasswordResult
+import app.pdf.PdfPasswordResult
 import java.io.File
 
 /**

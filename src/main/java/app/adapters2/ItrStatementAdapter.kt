@@ -11,7 +11,7 @@ import app.databinding.HaveItrLayoutBinding
 import app.databinding.LayoutNotItrStatementBinding
 import app.databinding.OfflineUploadStatementBinding
 import app.databinding.PreferredModeBinding
-import app.listeners.ActionCallback
+import app.listener.ActionCallback
 import app.pdf.PdfPasswordResult
 import app.util.AppLogger
 import app.util.CalendarFormatter

@@ -1,6 +1,6 @@
 package app.behavioral
 
-import ga.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 internal class BrightnessEvent(
     screenId: String,

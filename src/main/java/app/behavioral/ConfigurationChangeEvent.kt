@@ -1,6 +1,6 @@
 package app.behavioral
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Values are stored under the short ColumnName keys rather than the property names. A property can

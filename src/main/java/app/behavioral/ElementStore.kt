@@ -1,7 +1,7 @@
 package app.behavioral
 
 import android.database.sqlite.SQLiteFullException
-import reporting.CrashReporter
+import app.reporting.CrashReporter
 
 /**
  * errorReporter is a provider that is called only when a failure occurs, so the reporter may be

@@ -1,6 +1,6 @@
 package app.behavioral
 
-import app.serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * This reuses the a-prefixed keys with different meanings from TouchEvent, so readers rely on

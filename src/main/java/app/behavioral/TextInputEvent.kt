@@ -1,6 +1,6 @@
 package app.behavioral
 
-import ga.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Only lengths, positions and character type are stored; the typed text itself is not a field.

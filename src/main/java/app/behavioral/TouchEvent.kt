@@ -1,6 +1,6 @@
 package app.behavioral
 
-import app.serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 import credoapp.module.behavioral.model.TouchType
 
 /**

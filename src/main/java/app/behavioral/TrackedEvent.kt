@@ -1,6 +1,6 @@
 package app.behavioral
 
-import app.serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * The timestamp defaults to the current time when a subclass omits it.

@@ -1,6 +1,6 @@
 package app.behavioral
 
-import ga.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Column names are local to this event type; "a1" here is not the same field as "a1" in other

@@ -19,7 +19,7 @@ import com.obdetra.android.models.responses.BankDetail
 import com.obdetra.android.ui.main.views.activities.YoutubeActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import k4.ActionCallback
+import app.listener.ActionCallback
 
 class BankVerifyBottomSheet(private val callback: ActionCallback) : BaseBottomSheet() {
 

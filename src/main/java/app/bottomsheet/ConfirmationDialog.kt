@@ -12,7 +12,7 @@ import app.databinding.BottomsheetSaveQuitBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.interfaces.ConfirmListener
+import listeners.ConfirmListener
 
 /**
  * Two-button bottom sheet whose listener gets exactly one callback, and only when the sheet is

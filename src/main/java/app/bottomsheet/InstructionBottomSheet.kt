@@ -14,11 +14,11 @@ import com.obdetra.android.models.responses.AprModalDataObj
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.DialogInstructionBinding
-import app.util.gone
+import app.util.hide as gone
 import app.util.hide
 import app.util.show
 import app.listener.ActionCallback
-import app.listener.DismissListener
+import app.galneza.StatusBottomSheet.DismissListener
 
 /**
  * Both listeners are held only by this instance. When the system recreates the fragment through

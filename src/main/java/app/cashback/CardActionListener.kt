@@ -1,7 +1,7 @@
 package app.cashback
 
 import app.ack.AcknowledgementFragment
-import app.listener.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.util.ResponseCodeRanges
 
 class CardActionListener(

@@ -10,7 +10,7 @@ import app.creditcard.otp.BillSummarySheet
 import app.creditcard.otp.ConfirmSheetDialog
 import app.databinding.CcLimitBinding
 import app.di.PrefManager
-import app.listener.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.cashback.HiltFragmentS
 import app.util.ResponseCodeRanges
 import app.util.ViewUtils

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import app.ack.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.ack.AcknowledgementDialog
 import app.adapters.PromoCardAdapter
 import app.databinding.CcRewardFragmentBinding

@@ -9,7 +9,7 @@ import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.ack.AcknowledgementFragment
-import app.ack.listener.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.databinding.ConvertEmiBinding
 import app.util.AppLogger
 import app.util.ResponseCodeRanges

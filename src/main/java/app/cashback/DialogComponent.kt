@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
 import app.ack.AcknowledgementFragment
 import app.ack.AcknowledgementFragment.CtaEvent
-import app.ack.listener.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.creditcard.otp.CcOtpVerificationBottomSheet
 import app.creditcard.otp.ConfirmSheetDialog
 import app.databinding.TransDomesticBinding

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ack.AcknowledgementFragment
 import app.card.ui.StatementDatesAdapter
 import app.databinding.CcPastStatementBinding
-import app.listener.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.util.ResponseCodeRanges
 import app.util.hide
 import app.util.hideView

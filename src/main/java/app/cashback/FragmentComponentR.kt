@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import app.ack.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.ack.AcknowledgementFragment
 import app.card.ui.MarketingScreenAdapter
 import app.creditcard.otp.CcOtpVerificationBottomSheet

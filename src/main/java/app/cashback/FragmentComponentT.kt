@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import app.ack.AcknowledgementFragment
-import app.ack.listener.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.bottomsheet.InstructionBottomSheet
 import app.creditcard.otp.CcOtpVerificationBottomSheet
 import app.databinding.CcLoanConfirmationBinding

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ack.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.ack.AcknowledgementFragment
 import app.card.ui.TransactionsAdapter
 import app.databinding.CcCurrentStatementBinding

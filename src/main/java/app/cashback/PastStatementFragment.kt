@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ack.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.ack.AcknowledgementFragment
 import app.card.ui.TransactionsAdapter
 import app.creditcard.otp.CcOtpVerificationBottomSheet
@@ -20,7 +20,7 @@ import app.util.replaceFragment
 import app.util.setDebouncedClickListener
 import app.util.show
 import app.util.showMessage
-import app.util.upstreamErrorRange
+import app.util.ResponseCodeRanges.upstreamErrorRange
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.TransactionsList
 import com.obdetra.android.credit_card.viewmodels.CcStatementViewModel

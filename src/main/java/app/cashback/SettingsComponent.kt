@@ -9,10 +9,10 @@ import androidx.fragment.app.viewModels
 import app.ack.AcknowledgementFragment
 import app.creditcard.otp.CcOtpVerificationBottomSheet
 import app.databinding.FragmentCcCardControlBinding
-import app.listener.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.util.setDebouncedClickListener
-import app.util.successRange
-import app.util.upstreamErrorRange
+import app.util.ResponseCodeRanges.successRange
+import app.util.ResponseCodeRanges.upstreamErrorRange
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.viewmodels.CcEnquiryUpdateViewModel
 

@@ -11,7 +11,7 @@ import app.ack.AcknowledgementFragment.CtaEvent
 import app.creditcard.otp.CcOtpVerificationBottomSheet
 import app.creditcard.otp.ConfirmSheetDialog
 import app.databinding.CcTransInternationalBinding
-import app.listener.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.security.ResultCodeChecker
 import app.util.replaceFragment
 import app.util.setDebouncedClickListener

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.ack.AcknowledgementFragment
 import app.ack.AcknowledgementFragment.CtaEvent
-import app.callback.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.databinding.CcActivateCardFragmentBinding
 import app.util.ResponseCodeRanges
 import app.util.replaceFragment

@@ -11,7 +11,7 @@ import app.controllers.NetworkUnmeteredController
 import app.controllers.StorageNotLowController
 import app.model.WorkSpec
 import app.trackers.Trackers
-import app.work.Logger
+import androidx.work.Logger
 
 /**
  * Listens to changes in all constraints and reports the current state of constraints.

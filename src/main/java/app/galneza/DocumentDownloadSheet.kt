@@ -17,8 +17,8 @@ import app.ack.ProgressDialogFragment
 import app.adapters.DocumentAdapter
 import app.context.AppContextHolder
 import app.databinding.DownloadDocumentsBinding
-import app.handlers.CreditCardActionHandler
-import app.listeners.AcknowledgementActionListener
+import app.listeners.CreditCardActionHandler
+import listeners.AcknowledgementActionListener
 
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.DocumentDownload

@@ -12,8 +12,8 @@ import app.util.DataLakeLogger
 import app.util.hide
 import app.util.setDebouncedClickListener
 import app.util.show
-import app.listeners.TypeSelectionListener
-import app.handlers.CreditCardActionHandler
+import app.listener.TypeSelectionListener
+import app.listeners.CreditCardActionHandler
 
 /**
  * Full-screen pager of instruction items. Picking an item passes it to the listener and closes the

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.databinding.CancelLoanPaymentDetailsBinding
-import util.formatCurrency
-import util.setDebouncedClickListener
+import app.util.formatCurrency
+import app.util.setDebouncedClickListener
 import com.obdetra.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -23,10 +23,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding.RepaymentOptionsBottomSheetBinding
 import app.ui.hilt.RepaymentPaymentModesFragment
 import app.util.RepayType
-import util.formatRupees
-import util.hide
-import util.replaceFragment
-import util.show
+import app.util.formatRupees
+import app.util.hide
+import app.util.replaceFragment
+import app.util.show
 
 class RepaymentOptionsSheet : BottomSheetDialogFragment(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {

@@ -17,7 +17,7 @@ import app.util.ResponseCodeRanges
 import app.util.hide
 import app.util.setStatusBarColor2
 import app.util.show
-import b5.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.CoinTransactionCustom
 import com.obdetra.android.enagagement.viewmodels.CoinsVoucherHistoryViewModel

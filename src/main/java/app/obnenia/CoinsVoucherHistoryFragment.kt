@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ack.AcknowledgementFragment
 import app.adapter.TransactionAdapter
 import app.databinding.FragmentCoinVoucherListBinding
-import app.listener.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.util.EndlessScrollListener
 import app.util.ResponseCodeRanges
 import app.util.ViewUtils

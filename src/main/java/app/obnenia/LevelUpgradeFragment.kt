@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ack.AcknowledgementFragment
 import app.adapters.BenefitsAdapter
 import app.adapters.LevelAdapter
-import app.callbacks.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.context.AppContextHolder
 import app.databinding.LevelUpgradeBinding
 import app.ui.sheets.GoalsBottomSheet

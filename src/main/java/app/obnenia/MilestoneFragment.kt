@@ -15,7 +15,7 @@ import app.ack.AcknowledgementDialog.CtaEvent
 import app.adapter.MilestoneAdapter
 import app.context.AppContextHolder
 import app.databinding.FragmentMilestoneBinding
-import app.listeners.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.util.AppInitializer
 import app.util.DataLakeLogger
 import app.util.JourneyNavigator

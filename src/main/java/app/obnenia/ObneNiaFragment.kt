@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ack.AcknowledgementDialog
-import app.ackaction.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.card.ui.CardPagerAdapter
 import app.databinding.FragmentObneNiaBinding
-import app.util.clientErrorRange
+import app.util.ResponseCodeRanges.clientErrorRange
 import app.util.hide
-import app.util.serverErrorRange
+import app.util.ResponseCodeRanges.serverErrorRange
 import app.util.setDebouncedClickListener
 import app.util.setStatusBarColor2
 import app.util.show

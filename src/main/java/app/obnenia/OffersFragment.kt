@@ -12,13 +12,13 @@ import app.ack.AcknowledgementFragment
 import app.adapter.VoucherAdapter
 import app.adapter.VoucherDetailAdapter
 import app.databinding.FragmentOffersVoucherBinding
-import app.listener.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.spinwheel.FortuneWheelActionListener
 import app.spinwheel.FortuneWheelDialog
 import app.ui.sheets.OfferDetailBottomSheet
 import app.galneza.PromoCodeDialog
 import app.util.EndlessScrollListener
-import app.util.StatusCodeRanges
+import app.util.ResponseCodeRanges as StatusCodeRanges
 import app.util.ViewUtils
 import app.util.setDebouncedClickListener
 import app.util.setStatusBarColor2

@@ -14,7 +14,7 @@ import app.adapter.VoucherPositionAdapter
 import app.context.AppContextHolder
 import app.databinding.CoinsDetailBinding
 import app.galneza.PromoCodeDialog
-import app.listeners.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.spinwheel.FortuneWheelDialog
 import app.spinwheel.FortuneWheelListener
 import app.ui.sheets.OfferDetailBottomSheet

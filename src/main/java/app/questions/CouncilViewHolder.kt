@@ -6,8 +6,8 @@ import app.adapters2.CouncilSelectionListener
 import app.adapters2.QuestionNavigator
 import app.bottomsheet.BankSearchDialog
 import app.databinding.SearchCouncilInputBinding
-import util.ViewUtils
-import util.setDebouncedClickListener
+import app.util.ViewUtils
+import app.util.setDebouncedClickListener
 import com.obdetra.android.models.responses.Answers
 import com.obdetra.android.models.responses.CouncilMaster
 import com.obdetra.android.models.responses.QueAnsList

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.QuestionNavigator
 import app.databinding.RegistrationNumberInputBinding
-import util.ViewUtils
-import util.hideKeyboardFor
-import util.show
+import app.util.ViewUtils
+import app.util.hideKeyboardFor
+import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.Answers
 import com.obdetra.android.models.responses.QueAnsList

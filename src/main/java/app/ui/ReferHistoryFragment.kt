@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.JourneyStatusAdapter
 import app.databinding.ReferEarnBinding
-import app.util.EventTracker
-import app.util.setDebouncedClick
+import com.obdetra.android.utility.EventTracker
+import app.util.setDebouncedClickListener as setDebouncedClick
 import app.util.shareReferral
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.HistoryDetails

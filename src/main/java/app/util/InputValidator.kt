@@ -5,7 +5,7 @@ import android.util.Patterns
 import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
-import v4.PdfPasswordResult
+import app.pdf.PdfPasswordResult
 import v4.PdfValidator
 import java.io.File
 import java.util.Locale

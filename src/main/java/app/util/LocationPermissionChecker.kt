@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.fragment.app.FragmentActivity
 import app.bottomsheet.ConfirmationDialog
-import app.listener.ConfirmListener
+import listeners.ConfirmListener
 import com.obdetra.android.R
 
 class LocationPermissionChecker {

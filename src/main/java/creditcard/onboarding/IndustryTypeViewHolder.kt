@@ -10,9 +10,9 @@ import app.card.ui.SearchAdapter
 import app.creditcard.otp.BankSearchDialog
 import app.databinding.CcSearchInputBinding
 import app.util.DataLakeLogger
-import util.ViewUtils
-import util.setDebouncedClickListener
-import util.show
+import app.util.ViewUtils
+import app.util.setDebouncedClickListener
+import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CcAnswers
 import com.obdetra.android.credit_card.models.responses.CcOnboardingAns

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.card.ui.ExtendedCardActionListener
 import app.databinding.ResidenceTypeInputBinding
 import app.util.DataLakeLogger
-import util.ViewUtils
-import util.setDebouncedClickListener
-import util.show
+import app.util.ViewUtils
+import app.util.setDebouncedClickListener
+import app.util.show
 import com.obdetra.android.credit_card.models.responses.CcAnswers
 import com.obdetra.android.credit_card.models.responses.CcOnboardingAns
 

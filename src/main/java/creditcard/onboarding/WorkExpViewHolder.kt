@@ -9,10 +9,10 @@ import app.card.ui.SearchAdapter
 import app.creditcard.otp.BankSearchDialog
 import app.databinding.CcTotalWorkExpLayoutBinding
 import app.util.AppLogger
-import util.ViewUtils
-import util.hide
-import util.setDebouncedClickListener
-import util.show
+import app.util.ViewUtils
+import app.util.hide
+import app.util.setDebouncedClickListener
+import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CcAnswers
 import com.obdetra.android.credit_card.models.responses.CcOnboardingAns

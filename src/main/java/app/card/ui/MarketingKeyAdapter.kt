@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CcKeyDetailsBinding
-import util.hide
-import util.setDebouncedClickListener
-import util.show
+import app.util.hide
+import app.util.setDebouncedClickListener
+import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CcMarketingKeyDetails
 

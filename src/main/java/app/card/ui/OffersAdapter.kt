@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CcOffersItemBinding
-import util.setImageRes
+import app.util.setImageRes
 import com.obdetra.android.credit_card.models.request.CCMarketingScreenOffersRequest
 
 /**

@@ -1,13 +1,13 @@
 package com.obdetra.android.credit_card.viewmodels
 
 import androidx.lifecycle.viewModelScope
-import context.AppContextHolder
-import network.ApiProvider
+import app.context.AppContextHolder
+import api.ApiProvider
 import remote.NetworkResult
 import repository.CcFibeRepository
-import result.ApiResult
-import result.ApiResult.ApiResultError
-import result.ApiResult.ApiResultSuccess
+import network.ApiResult
+import network.ApiResult.ApiResultError
+import network.ApiResult.ApiResultSuccess
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.databinding.CcUnableChangeAddressBottomSheetBinding
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.util.setDebouncedClickListener
 import com.obdetra.android.R
 import com.obdetra.android.utilities.CommonUtility

@@ -33,16 +33,16 @@ import app.databinding.OtpVerificationBinding
 import app.context.AppContextHolder
 import app.util.AppLogger
 import app.util.DataLakeLogger
-import app.util.gone
+import app.util.hide as gone
 import app.util.inVisible
 import app.util.isDataLakeV2Enabled
 import app.util.onDebouncedClick
 import app.util.showKeyboard
 import app.util.showToast
 import app.util.statusCodeRange
-import app.util.visible
+import app.util.show as visible
 
-import app.listeners.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.listeners.OtpInputListener
 
 /**

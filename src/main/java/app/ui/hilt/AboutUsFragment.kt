@@ -12,8 +12,8 @@ import com.obdetra.android.models.AboutUsData
 import com.obdetra.android.ui.main.views.activities.WebViewActivity
 import app.context.BaseFragment
 import app.databinding.FragmentAboutUsBinding
-import listeners.MenuClickListeners
-import util.setSafeOnClickListener
+import app.listeners.MenuClickListeners
+import app.util.setDebouncedClickListener as setSafeOnClickListener
 
 class AboutUsFragment : BaseFragment() {
 

@@ -13,7 +13,7 @@ import app.galneza.CancelLoanDialog
 import app.galneza.CancelReasonDialog
 import app.galneza.LoanBreakdownDialog
 import app.galneza.OtpVerificationSheet
-import app.listener.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.util.setDebouncedClickListener
 import com.obdetra.android.ui.main.views.activities.RepaymentActivity
 import com.obdetra.android.viewmodels.CancelLoanViewModel

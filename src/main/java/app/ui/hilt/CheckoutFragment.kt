@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.ack.AcknowledgementDialog
-import app.actions.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.adapters.TenureTileAdapter
 import app.context.BaseFragment
 import app.databinding.CheckoutTenuresFragmentBinding

@@ -14,15 +14,15 @@ import com.obdetra.android.R
 import com.obdetra.android.models.responses.ActiveOrder
 import com.obdetra.android.viewmodels.CheckoutViewModel
 import app.databinding.CheckoutListBinding
-import handlers.CreditCardActionHandler
+import app.listeners.CreditCardActionHandler
 import listeners.AcknowledgementActionListener
 import listeners.ConfirmListener
 import app.util.AppLogger
-import util.ViewUtils
-import util.hide
-import util.replaceFragment
-import util.setDebouncedClick
-import util.show
+import app.util.ViewUtils
+import app.util.hide
+import app.util.replaceFragment
+import app.util.setDebouncedClickListener as setDebouncedClick
+import app.util.show
 
 class CheckoutListFragment : BaseFragmentI() {
 

@@ -28,7 +28,7 @@ import app.ack.FullScreenPopUpDialog
 import app.adapters.DashboardAdapter
 import app.ui.hilt.BaseHiltFragment4
 import app.databinding.HomeFragmentBinding
-import app.di.AppContextHolder
+import app.context.AppContextHolder
 import app.di.PrefManager
 import app.util.JourneyNavigator
 import app.util.AppInitializer
@@ -37,8 +37,8 @@ import app.util.DataLakeLogger
 import app.util.ViewUtils
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import app.listeners.AcknowledgementActionListener
-import app.listeners.TypeSelectionListener
+import listeners.AcknowledgementActionListener
+import app.listener.TypeSelectionListener
 
 class ComponentV2 : BaseHiltFragment4(), DashboardAdapter.ActionListener {
     private lateinit var binding: HomeFragmentBinding

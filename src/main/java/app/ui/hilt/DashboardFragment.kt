@@ -12,17 +12,17 @@ import com.obdetra.android.ui.main.views.activities.NotificationActivity
 import com.obdetra.android.ui.main.views.activities.WebViewActivity
 import com.obdetra.android.viewmodels.DashboardViewModel
 import com.google.gson.Gson
-import common.AppContextHolder
+import app.context.AppContextHolder
 import app.databinding.FiboBinding
 import app.di.PrefManager
 import app.galneza.CompleteProfileSheet
-import support.CrashReporter
+import app.reporting.CrashReporter
 import toast.ToastUtils
 import app.util.DataLakeLogger
-import util.hide
-import util.setDebouncedClickListener
-import util.show
-import util.showToast
+import app.util.hide
+import app.util.setDebouncedClickListener
+import app.util.show
+import app.util.showToast
 
 class DashboardFragment : HiltBaseFragment() {
 

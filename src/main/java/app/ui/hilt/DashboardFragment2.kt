@@ -34,12 +34,12 @@ import com.obdetra.android.ui.main.views.activities.WebViewActivity
 import com.obdetra.android.utilities.CommonUtility
 import com.obdetra.android.viewmodels.DashboardViewModel
 import app.adapters.MenuAdapter2
-import app.adapters.MenuClickListeners
+import app.listeners.MenuClickListeners
 import app.bottomsheet.ConfirmationDialog
 import app.context.AppContextHolder
 import app.databinding.MoreFragmentBinding
 import app.di.PrefManager
-import app.listener.ConfirmListener
+import listeners.ConfirmListener
 import app.util.DataLakeLogger
 import app.util.AppInitializer
 import app.util.copyToClipboard

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.LoanAdapter
-import app.card.action.CreditCardActionHandler
+import app.listeners.CreditCardActionHandler
 import app.card.model.AccountStatus
 import app.context.AppContextHolder
 import app.databinding.LoanStatementBinding

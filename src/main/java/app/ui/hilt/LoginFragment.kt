@@ -25,8 +25,8 @@ import app.context.AppContextHolder
 import app.databinding.MobileVerificationBinding
 import app.di.PrefManager
 import app.listeners.OtpInputListener
-import app.module.AppModule
-import app.tracker.EventTracker
+import app.modules.AppModule
+import com.obdetra.android.utility.EventTracker
 import app.util.AnalyticsTracker
 import app.util.AppLogger
 import app.util.DataLakeLogger

@@ -14,7 +14,7 @@ import app.context.AppContextHolder
 import app.context.BaseFragment
 import app.databinding.OfferBinding
 import app.di.PrefManager
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import app.util.ViewUtils

@@ -1,6 +1,6 @@
 package app.ui.hilt;
 
-import com.obdetra.android.ui.main.views.fragments.PanelFragment;
+import app.cashback.PanelFragment;
 
 /**
  * Single-method contract. The parameter type fixes which fragment class it accepts.

@@ -11,7 +11,7 @@ import app.util.AppInitializer
 import app.util.copyToClipboard
 import app.util.hideView
 import app.util.replaceFragment
-import app.util.setDebouncedClick
+import app.util.setDebouncedClickListener as setDebouncedClick
 import app.util.shareText
 import app.util.showView
 import com.obdetra.android.R

@@ -12,8 +12,8 @@ import com.obdetra.android.viewmodels.RepaymentCustomerLevelViewModel
 import com.google.gson.Gson
 import app.context.BaseFragment
 import app.databinding.RepaymentLoanDetailsBinding
-import util.replaceFragment
-import util.setSafeOnClickListener
+import app.util.replaceFragment
+import app.util.setDebouncedClickListener as setSafeOnClickListener
 
 class RepaymentDetailFragment : BaseFragment() {
 

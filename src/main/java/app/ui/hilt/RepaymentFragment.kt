@@ -19,7 +19,7 @@ import app.adapters.AutoDebitAdapter2
 import app.adapters.ProductWiseAdapter
 import app.bottomsheet.InstructionBottomSheet
 import app.bottomsheet.NextDueDialog
-import app.callbacks.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.databinding.RepaymentLoanListBinding
 import app.galneza.InfoBottomSheet
 import app.galneza.RepaymentOptionsSheet

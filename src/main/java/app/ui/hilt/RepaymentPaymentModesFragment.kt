@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
-import base.AppContextHolder
-import callbacks.AcknowledgementActionListener
+import app.context.AppContextHolder
+import listeners.AcknowledgementActionListener
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BanksInfo
 import com.obdetra.android.models.responses.RepaymentData
@@ -30,9 +30,9 @@ import com.razorpay.ValidationListener
 import app.databinding.RepaymentModeSelectionBinding
 import app.ack.AcknowledgementFragment
 import app.ack.AcknowledgementFragment.CtaEvent
-import listeners.CheckoutPaymentCallbacks
-import listeners.ItemPositionListener
-import messages.ToastUtils
+import app.checkout.CheckoutPaymentCallbacks
+import app.listeners.ItemPositionListener
+import toast.ToastUtils
 import org.json.JSONException
 import org.json.JSONObject
 import app.di.PrefManager
@@ -41,13 +41,13 @@ import app.util.DataLakeLogger
 import app.util.DeviceInfo
 import app.util.RepayType
 import app.util.ResponseCodeRanges
-import utils.clearBackStack
-import utils.formatCurrency
-import utils.hide
-import utils.makeInvisible
-import utils.replaceFragment
-import utils.setDebouncedClickListener
-import utils.show
+import app.util.clearBackStack
+import app.util.formatCurrency
+import app.util.hide
+import app.util.makeInvisible
+import app.util.replaceFragment
+import app.util.setDebouncedClickListener
+import app.util.show
 import app.background.WorkScheduler
 
 /**

@@ -9,7 +9,7 @@ import app.adapters.RepayScheduleAdapter
 import com.obdetra.android.viewmodels.RepaymentCustomerLevelViewModel
 import app.context.BaseFragment
 import app.databinding.RepaymentScheduleBinding
-import util.setSafeOnClickListener
+import app.util.setDebouncedClickListener as setSafeOnClickListener
 
 class RepaymentScheduleFragment : BaseFragment() {
 

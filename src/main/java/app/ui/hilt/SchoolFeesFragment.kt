@@ -11,7 +11,7 @@ import app.adapters2.DistributionAdapter
 import app.context.BaseFragment
 import app.databinding.FragmentSchoolFeeBinding
 import app.di.PrefManager
-import app.listeners.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.util.AppLogger
 import app.util.ViewUtils
 import app.util.formatRupees

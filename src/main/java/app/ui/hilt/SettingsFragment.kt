@@ -11,11 +11,11 @@ import app.context.BaseFragment
 import app.databinding.SettingsBinding
 import app.di.PrefManager
 import app.galneza.ThemeChoiceSheet
-import app.listener.MenuClickListeners
+import app.listeners.MenuClickListeners
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import app.util.replaceFragment
-import app.util.setDebouncedClick
+import app.util.setDebouncedClickListener as setDebouncedClick
 import com.obdetra.android.R
 import com.obdetra.android.models.MenuData
 import com.obdetra.android.utilities.CommonUtility

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ack.AcknowledgementFragment
 import app.adapters.CouponAdapter
-import app.callback.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.databinding.GiftVoucherBinding
 import app.util.hide
 import app.util.setDebouncedClickListener

@@ -20,7 +20,7 @@ import app.util.AppUrls
 import app.util.DataLakeLogger
 import app.util.setOnSafeClickListener
 import com.obdetra.android.utilities.CommonUtility
-import nc.ToastUtils
+import toast.ToastUtils
 
 class TncWebFragment : BaseFragment() {
     private lateinit var binding: CcTncWebViewBinding

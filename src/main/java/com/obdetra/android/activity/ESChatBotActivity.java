@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import com.appsflyer.AppsFlyerLib;
 import com.obdetra.android.R;
-import com.obdetra.android.storage.FeatureFlags;
+import com.obdetra.android.helper.FeatureFlags;
 import com.obdetra.android.utility.ErrorLogger;
 
 import dmax.dialog.SpotsDialog;

@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obdetra.android.R;
-import com.obdetra.android.common.ContextHelper;
-import com.obdetra.android.common.FragmentHost;
-import com.obdetra.android.fragment.CheckoutFragment;
+import com.obdetra.android.listener.ContextHelper;
+import com.obdetra.android.listener.FragmentHost;
+import com.obdetra.android.ui.main.views.fragments.CheckoutFragment;
 import com.obdetra.android.fragment.ESAddCreditCardFragment;
 import com.obdetra.android.fragment.ESAutoPaymentFragment;
 import com.obdetra.android.fragment.ESCashProductsFragment;
@@ -30,7 +30,7 @@ import com.obdetra.android.fragment.ESShopProductsFragment;
 import com.obdetra.android.fragment.LoanCalculatorFragment;
 import com.obdetra.android.utility.ErrorLogger;
 import com.obdetra.android.utility.JourneyType;
-import com.obdetra.android.utility.ScreenId;
+import app.util.ScreenId;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import dmax.dialog.SpotsDialog;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.obdetra.android.R;
 import com.obdetra.android.fragment.ESMobileVerifyManualFragment;
-import com.obdetra.android.fragment.SocialLoginFragment;
+import app.ui.hilt.SocialLoginFragment;
 import com.obdetra.android.utility.ErrorLogger;
 
 import dmax.dialog.SpotsDialog;

@@ -26,7 +26,7 @@ import com.obdetra.android.bean.requestmodels.OfflineKycStatusRequest;
 import com.obdetra.android.bean.responsemodels.OfflineKycVo;
 import com.obdetra.android.fragment.ESOfflineKycResponseFragment;
 import com.obdetra.android.fragment.ESOfflineKycWelcomeFragment;
-import com.obdetra.android.helper.DialogHelper;
+import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.helper.FeatureFlags;
 import com.obdetra.android.listener.KycFlowListener;
 import com.obdetra.android.network.ApiRequest;

@@ -24,9 +24,9 @@ import com.obdetra.android.network.RequestType;
 import com.obdetra.android.network.ResponseListener;
 import com.obdetra.android.bean.requestmodels.OtpRequestModel;
 import com.obdetra.android.utility.AdvertisingIdHelper;
-import com.obdetra.android.utility.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import com.obdetra.android.utility.ErrorLogger;
-import com.obdetra.android.utility.PermissionHelper;
+import app.util.PermissionHelper;
 import com.obdetra.android.utility.Utility;
 
 import java.util.ArrayList;

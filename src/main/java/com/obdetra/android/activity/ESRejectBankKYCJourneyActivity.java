@@ -29,7 +29,7 @@ import com.obdetra.android.listener.KycFlowListener;
 import com.obdetra.android.fragment.ESRejectBankAccountDetailsFragment;
 import com.obdetra.android.fragment.ESRejectContactDetailsFragment;
 import com.obdetra.android.fragment.ESRejectPerfiosFragment;
-import com.obdetra.android.fragment.BankStatementFragment;
+import com.obdetra.android.ui.main.views.fragments.BankStatementFragment;
 import com.obdetra.android.fragment.BankSelectionHandler;
 import com.obdetra.android.utility.JourneyType;
 import com.obdetra.android.utility.Utility;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.obdetra.android.R;
-import com.obdetra.android.utility.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import com.obdetra.android.utility.ErrorLogger;
 
 import g.e.d.b.c.b_2;

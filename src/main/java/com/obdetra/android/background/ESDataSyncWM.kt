@@ -3,7 +3,7 @@ package com.obdetra.android.background
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.obdetra.android.preferences.FeatureFlags
+import com.obdetra.android.helper.FeatureFlags
 import com.obdetra.android.utility.ErrorLogger
 import java.util.Objects
 

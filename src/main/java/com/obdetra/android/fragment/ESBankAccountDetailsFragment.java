@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 
 import com.obdetra.android.R;
 import com.obdetra.android.activity.ESBankKYCJourneyActivity;
-import com.obdetra.android.api.ApiResponse;
-import com.obdetra.android.api.ResponseListener;
+import com.obdetra.android.network.ApiResponse;
+import com.obdetra.android.network.ResponseListener;
 import com.obdetra.android.bean.responsemodels.BankVo;
 import com.obdetra.android.bean.responsemodels.BaseResponseModel;
-import com.obdetra.android.callback.FragmentHost;
+import com.obdetra.android.listener.FragmentHost;
 import com.obdetra.android.lohold.ESLoHoldActivity;
 import com.obdetra.android.utility.ErrorLogger;
 import com.obdetra.android.widget.AutoCompleteAdapter;

@@ -33,7 +33,7 @@ import com.obdetra.android.bean.requestmodels.CommonReqModel;
 import com.obdetra.android.bean.responsemodels.BaseResponseModel;
 import com.obdetra.android.bean.responsemodels.CouponResModel;
 import com.obdetra.android.bean.responsemodels.ProductVo;
-import com.obdetra.android.helper.DialogHelper;
+import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.helper.ItemTouchListener;
 import com.obdetra.android.utility.ErrorLogger;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 
 import com.obdetra.android.R;
 import com.obdetra.android.activity.ESProfileActivity;
-import com.obdetra.android.b.ApiRequest;
-import com.obdetra.android.b.ApiResponse;
-import com.obdetra.android.b.RequestType;
-import com.obdetra.android.b.ResponseListener;
+import com.obdetra.android.network.ApiRequest;
+import com.obdetra.android.network.ApiResponse;
+import com.obdetra.android.network.RequestType;
+import com.obdetra.android.network.ResponseListener;
 import com.obdetra.android.background.GpsFetcher;
 import com.obdetra.android.bean.requestmodels.ContactDetailsReqModel;
 import com.obdetra.android.utility.ErrorLogger;

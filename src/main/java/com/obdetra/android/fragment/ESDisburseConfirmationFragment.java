@@ -29,11 +29,11 @@ import butterknife.ButterKnife;
 
 import com.obdetra.android.R;
 import com.obdetra.android.activity.ESDisbursementActivity;
-import com.obdetra.android.api.ApiConstants;
-import com.obdetra.android.api.ApiRequest;
-import com.obdetra.android.api.ApiResponse;
-import com.obdetra.android.api.RequestType;
-import com.obdetra.android.api.ResponseListener;
+import com.obdetra.android.network.ApiConstants;
+import com.obdetra.android.network.ApiRequest;
+import com.obdetra.android.network.ApiResponse;
+import com.obdetra.android.network.RequestType;
+import com.obdetra.android.network.ResponseListener;
 import com.obdetra.android.application.ObdeTraApplication;
 import com.obdetra.android.bean.requestmodels.CommonReqModel;
 import com.obdetra.android.bean.responsemodels.CreationRequestModel;
@@ -42,9 +42,9 @@ import com.obdetra.android.bean.responsemodels.ProductVo;
 import com.obdetra.android.background.BackgroundSyncHelper;
 import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.utility.ActionRunner;
-import com.obdetra.android.utility.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import com.obdetra.android.utility.ErrorLogger;
-import com.obdetra.android.utility.PermissionHelper;
+import app.util.PermissionHelper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 

@@ -31,10 +31,10 @@ import butterknife.ButterKnife;
 
 import com.obdetra.android.R;
 import com.obdetra.android.activity.ESDisbursementActivity;
-import com.obdetra.android.api.ApiRequest;
-import com.obdetra.android.api.ApiResponse;
-import com.obdetra.android.api.RequestType;
-import com.obdetra.android.api.ResponseListener;
+import com.obdetra.android.network.ApiRequest;
+import com.obdetra.android.network.ApiResponse;
+import com.obdetra.android.network.RequestType;
+import com.obdetra.android.network.ResponseListener;
 import com.obdetra.android.bean.requestmodels.CommonReqModel;
 import com.obdetra.android.bean.responsemodels.CreationRequestModel;
 import com.obdetra.android.bean.responsemodels.FinalBalanceVoList;

@@ -29,9 +29,9 @@ import com.obdetra.android.network.ApiResponse;
 import com.obdetra.android.network.RequestType;
 import com.obdetra.android.network.ResponseListener;
 import com.obdetra.android.utility.ActionRunner;
-import com.obdetra.android.utility.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import com.obdetra.android.utility.ErrorLogger;
-import com.obdetra.android.utility.PermissionHelper;
+import app.util.PermissionHelper;
 
 import java.util.Objects;
 

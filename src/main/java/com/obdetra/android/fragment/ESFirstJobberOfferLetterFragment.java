@@ -23,7 +23,7 @@ import com.obdetra.android.network.ApiRequest;
 import com.obdetra.android.network.ApiResponse;
 import com.obdetra.android.network.RequestType;
 import com.obdetra.android.network.ResponseListener;
-import com.obdetra.android.utility.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import com.obdetra.android.utility.AsyncTaskRunner;
 import com.obdetra.android.utility.ErrorLogger;
 import com.obdetra.android.utility.EventTracker;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.obdetra.android.R;
 import com.obdetra.android.activity.ESBankKYCJourneyActivity;
-import com.obdetra.android.callback.FragmentHost;
+import com.obdetra.android.listener.FragmentHost;
 import com.obdetra.android.utility.JourneyType;
 import com.obdetra.android.utility.Utility;
 

@@ -31,10 +31,10 @@ import com.obdetra.android.network.ApiRequest;
 import com.obdetra.android.network.ApiResponse;
 import com.obdetra.android.network.RequestType;
 import com.obdetra.android.network.ResponseListener;
-import com.obdetra.android.utility.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import com.obdetra.android.utility.ErrorLogger;
 import com.obdetra.android.utility.JourneyType;
-import com.obdetra.android.utility.PermissionHelper;
+import app.util.PermissionHelper;
 import com.obdetra.android.utility.Utility;
 
 /**

@@ -27,7 +27,7 @@ import com.obdetra.android.bean.responsemodels.IntroductionBean;
 import com.obdetra.android.bean.responsemodels.JourneyVo;
 import com.obdetra.android.lohold.ESLoHoldActivity;
 import com.obdetra.android.utility.JourneyType;
-import com.obdetra.android.utility.PermissionHelper;
+import app.util.PermissionHelper;
 import com.obdetra.android.utility.ErrorLogger;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.obdetra.android.R;
 import com.obdetra.android.application.ObdeTraApplication;
-import com.obdetra.android.config.FeatureFlags;
+import com.obdetra.android.helper.FeatureFlags;
 import com.obdetra.android.network.ApiRequest;
 import com.obdetra.android.network.ApiResponse;
 import com.obdetra.android.network.RequestType;
@@ -30,7 +30,7 @@ import com.obdetra.android.network.ResponseListener;
 import com.obdetra.android.bean.requestmodels.NPSSurveyReqModel;
 import com.obdetra.android.bean.responsemodels.NpsConfigurationDetail;
 import com.obdetra.android.bean.responsemodels.NpsJourneyDetailItem;
-import com.obdetra.android.utility.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import com.obdetra.android.utility.ErrorLogger;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

@@ -24,7 +24,7 @@ import com.obdetra.android.application.ObdeTraApplication;
 import com.obdetra.android.bean.requestmodels.OtpRequestModel;
 import com.obdetra.android.bean.responsemodels.BaseResponseModel;
 import com.obdetra.android.broadcast.OTPBroadcastReceiver;
-import com.obdetra.android.helper.DialogHelper;
+import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.network.ApiRequest;
 import com.obdetra.android.network.ApiResponse;
 import com.obdetra.android.network.OtpListener;

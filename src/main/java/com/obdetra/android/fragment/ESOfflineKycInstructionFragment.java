@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obdetra.android.R;
-import com.obdetra.android.adapter.InstructionAdapter;
+import app.adapters.InstructionAdapter;
 import com.obdetra.android.listener.KycFlowListener;
 import com.obdetra.android.utility.Utility;
 

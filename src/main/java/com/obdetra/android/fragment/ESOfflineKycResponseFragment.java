@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.obdetra.android.R;
 import com.obdetra.android.utility.EventTracker;
-import com.obdetra.android.interfaces.KycFlowListener;
+import com.obdetra.android.listener.KycFlowListener;
 
 /**
  * Shows the offline KYC result from the "isSuccess", "isSmartPay" and "errCode" arguments. Each

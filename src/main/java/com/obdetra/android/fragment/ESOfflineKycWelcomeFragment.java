@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.obdetra.android.R;
 import com.obdetra.android.activity.ESOfflineKYCActivity;
-import com.obdetra.android.interfaces.KycFlowListener;
+import com.obdetra.android.listener.KycFlowListener;
 import com.obdetra.android.utility.Utility;
 
 /**

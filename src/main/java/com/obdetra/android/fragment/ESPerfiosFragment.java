@@ -17,12 +17,12 @@ import com.obdetra.android.activity.ESBankKYCJourneyActivity;
 import com.obdetra.android.activity.ESMenuActivity;
 import com.obdetra.android.application.ObdeTraApplication;
 import com.obdetra.android.bean.requestmodels.JourneyRequest;
-import com.obdetra.android.listeners.KycFlowListener;
+import com.obdetra.android.listener.KycFlowListener;
 import com.obdetra.android.network.ApiRequest;
 import com.obdetra.android.network.ApiResponse;
 import com.obdetra.android.network.RequestType;
 import com.obdetra.android.network.ResponseListener;
-import com.obdetra.android.utility.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import com.obdetra.android.utility.ErrorLogger;
 import com.obdetra.android.utility.JourneyType;
 

@@ -21,7 +21,7 @@ import com.obdetra.android.activity.ESMenuActivity;
 import com.obdetra.android.adapter.ESPermissionsAdapter;
 import com.obdetra.android.utility.ActionRunner;
 import com.obdetra.android.utility.ErrorLogger;
-import com.obdetra.android.utility.PermissionHelper;
+import app.util.PermissionHelper;
 
 import java.util.Objects;
 

@@ -26,7 +26,7 @@ import com.obdetra.android.network.ResponseListener;
 import com.obdetra.android.bean.requestmodels.BaseRequest;
 import com.obdetra.android.bean.requestmodels.PickInfoSaveReqModel;
 import com.obdetra.android.salarycard.view.activities.ESSalaryCardActivity;
-import com.obdetra.android.utility.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import com.obdetra.android.utility.ErrorLogger;
 import com.obdetra.android.utility.EventTracker;
 import com.obdetra.android.utility.Utility;

@@ -25,13 +25,13 @@ import com.obdetra.android.activity.ESBankKYCJourneyActivity;
 import com.obdetra.android.activity.ESDisbursementActivity;
 import com.obdetra.android.activity.ESNewKycJourneyActivity;
 import com.obdetra.android.adapter.ESProductInfoAdapter;
-import com.obdetra.android.b.ApiRequest;
-import com.obdetra.android.b.ApiResponse;
-import com.obdetra.android.b.RequestType;
-import com.obdetra.android.b.ResponseListener;
+import com.obdetra.android.network.ApiRequest;
+import com.obdetra.android.network.ApiResponse;
+import com.obdetra.android.network.RequestType;
+import com.obdetra.android.network.ResponseListener;
 import com.obdetra.android.bean.requestmodels.CommonReqModel;
 import com.obdetra.android.bean.responsemodels.ProductLimit;
-import com.obdetra.android.e.DialogHelper;
+import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.utility.ErrorLogger;
 import com.obdetra.android.utility.Utility;
 

@@ -18,7 +18,7 @@ import com.obdetra.android.activity.ESBankKYCJourneyActivity;
 import com.obdetra.android.background.GpsFetcher;
 import com.obdetra.android.bean.requestmodels.ContactDetailsReqModel;
 import com.obdetra.android.bean.requestmodels.RejectRequestModel;
-import com.obdetra.android.helper.DialogHelper;
+import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.helper.FeatureFlags;
 import com.obdetra.android.listener.FragmentHost;
 import com.obdetra.android.lohold.ESLoHoldActivity;

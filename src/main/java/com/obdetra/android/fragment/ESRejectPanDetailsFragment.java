@@ -15,12 +15,12 @@ import butterknife.ButterKnife;
 
 import com.obdetra.android.R;
 import com.obdetra.android.activity.ESBankKYCJourneyActivity;
-import com.obdetra.android.api.ApiRequest;
-import com.obdetra.android.api.ApiResponse;
-import com.obdetra.android.api.RequestType;
-import com.obdetra.android.api.ResponseListener;
+import com.obdetra.android.network.ApiRequest;
+import com.obdetra.android.network.ApiResponse;
+import com.obdetra.android.network.RequestType;
+import com.obdetra.android.network.ResponseListener;
 import com.obdetra.android.bean.requestmodels.RejectRequestModel;
-import com.obdetra.android.helper.DialogHelper;
+import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.helper.FeatureFlags;
 import com.obdetra.android.listener.FragmentHost;
 import com.obdetra.android.lohold.ESLoHoldActivity;

@@ -24,15 +24,15 @@ import butterknife.OnClick;
 
 import com.obdetra.android.R;
 import com.obdetra.android.activity.ESCollectionActivity;
-import com.obdetra.android.event.ApiResponse;
-import com.obdetra.android.event.EventBus;
-import com.obdetra.android.event.ResponseListener;
+import com.obdetra.android.network.ApiResponse;
+import com.obdetra.android.network.EventBus;
+import com.obdetra.android.network.ResponseListener;
 import com.obdetra.android.bean.responsemodels.ActiveLoanList;
 import com.obdetra.android.bean.responsemodels.ButtonFlags;
 import com.obdetra.android.bean.responsemodels.LoanwiseData;
 import com.obdetra.android.bean.responsemodels.RepayMentData;
 import com.obdetra.android.utility.ErrorLogger;
-import com.obdetra.android.utility.RepayType;
+import app.util.RepayType;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 

@@ -26,7 +26,7 @@ import com.obdetra.android.bean.requestmodels.CommonReqModel;
 import com.obdetra.android.bean.responsemodels.NpsConfigurationDetail;
 import com.obdetra.android.bean.responsemodels.RepayConfirmationInfo;
 import com.obdetra.android.salarycard.view.activities.ESSalaryCardActivity;
-import com.obdetra.android.utility.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import com.obdetra.android.utility.ErrorLogger;
 
 import java.util.Objects;

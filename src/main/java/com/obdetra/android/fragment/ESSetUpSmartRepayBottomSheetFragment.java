@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obdetra.android.R;
-import com.obdetra.android.navigation.FragmentHost;
+import com.obdetra.android.listener.FragmentHost;
 import com.obdetra.android.utility.ErrorLogger;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

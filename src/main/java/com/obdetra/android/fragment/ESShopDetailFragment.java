@@ -32,7 +32,7 @@ import com.obdetra.android.network.RequestType;
 import com.obdetra.android.network.ResponseListener;
 import com.obdetra.android.utility.ActionRunner;
 import com.obdetra.android.utility.ErrorLogger;
-import com.obdetra.android.utility.PermissionHelper;
+import app.util.PermissionHelper;
 import com.obdetra.android.utility.Utility;
 
 import shared.outline.text.util.TextOutline;

@@ -21,7 +21,7 @@ import com.obdetra.android.adapter.ESShopAdapter;
 import com.obdetra.android.adapter.ESTravelAdapter;
 import com.obdetra.android.bean.requestmodels.CommonReqModel;
 import com.obdetra.android.bean.responsemodels.ProductVo;
-import com.obdetra.android.helper.DialogHelper;
+import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.helper.ItemTouchListener;
 import com.obdetra.android.network.ApiRequest;
 import com.obdetra.android.network.ApiResponse;

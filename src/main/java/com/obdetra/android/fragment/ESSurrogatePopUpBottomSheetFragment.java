@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.obdetra.android.R;
 import com.obdetra.android.activity.ESMenuActivity;
 import com.obdetra.android.application.ObdeTraApplication;
-import com.obdetra.android.utility.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 import com.obdetra.android.utility.ErrorLogger;
 import com.obdetra.android.utility.EventTracker;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

@@ -40,7 +40,7 @@ import com.obdetra.android.bean.responsemodels.BankVo;
 import com.obdetra.android.bean.responsemodels.EditProfileDataResVo;
 import com.obdetra.android.bean.responsemodels.IntroductionBean;
 import com.obdetra.android.bean.responsemodels.SecurityQuestion;
-import com.obdetra.android.helper.DialogHelper;
+import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.utility.ErrorLogger;
 import com.obdetra.android.utility.JourneyType;
 import com.obdetra.android.utility.Utility;

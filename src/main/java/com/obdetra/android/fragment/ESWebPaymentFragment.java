@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
 
 import com.obdetra.android.R;
 import com.obdetra.android.activity.ESCollectionActivity;
-import com.obdetra.android.api.ApiConstants;
+import com.obdetra.android.network.ApiConstants;
 import com.obdetra.android.bean.responsemodels.RepayMentData;
 import com.obdetra.android.salarycard.view.activities.ESSalaryCardActivity;
 import com.obdetra.android.utility.ErrorLogger;
-import com.obdetra.android.utility.RepayType;
+import app.util.RepayType;
 import com.google.gson.Gson;
 
 import java.util.Arrays;

@@ -19,8 +19,8 @@ import com.obdetra.android.network.ApiResponse;
 import com.obdetra.android.network.RequestType;
 import com.obdetra.android.network.ResponseListener;
 import com.obdetra.android.bean.requestmodels.ThirdPartyRequest;
-import com.obdetra.android.dialogs.DialogHelper;
-import com.obdetra.android.listeners.FragmentHost;
+import com.obdetra.android.dialog.DialogHelper;
+import com.obdetra.android.listener.FragmentHost;
 import com.obdetra.android.utility.Utility;
 
 import java.net.URLEncoder;

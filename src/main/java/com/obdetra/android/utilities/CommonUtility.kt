@@ -20,7 +20,7 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.ConsentLetterList
 import app.databinding.LottieButtonBinding
@@ -28,8 +28,8 @@ import app.di.PrefManager
 import app.ack.TooltipHelper
 import app.util.AppLogger
 import app.util.DataLakeLogger
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar

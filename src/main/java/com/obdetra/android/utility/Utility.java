@@ -59,7 +59,7 @@ import com.obdetra.android.bean.requestmodels.DeviceInfoModel;
 import com.obdetra.android.bean.requestmodels.ErrorAndEventCaptureModel;
 import com.obdetra.android.bean.responsemodels.viewDetails;
 import com.obdetra.android.fragment.ESSetUpAutoPaymentFragment;
-import com.obdetra.android.helper.DialogHelper;
+import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.helper.FeatureFlags;
 import com.obdetra.android.listener.ReviewCallback;
 import com.obdetra.android.network.ApiRequest;

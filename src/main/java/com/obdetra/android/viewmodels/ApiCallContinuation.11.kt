@@ -14,7 +14,7 @@ import network.ApiResult.ApiResultError
 import network.ApiResult.ApiResultSuccess
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
-import app.AppContextHolder
+import app.context.AppContextHolder
 import http.HttpResponse
 import app.util.ApiEndpoint
 import app.util.DataLakeLogger

@@ -7,7 +7,7 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import context.AppContextHolder
+import app.context.AppContextHolder
 import http.HttpResponse
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult

@@ -1,9 +1,9 @@
 package com.obdetra.android.viewmodels
 
-import app.api.ApiResult
+import network.ApiResult
 import app.context.AppContextHolder
 import app.http.HttpResponse
-import app.repository.ApiRepository
+import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
-import api.ApiResult
-import appcontext.AppContextHolder
+import network.ApiResult
+import app.context.AppContextHolder
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.EncryptedResponse
@@ -18,7 +18,7 @@ import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
-import util.Logger
+import app.util.DataLakeLogger as Logger
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException

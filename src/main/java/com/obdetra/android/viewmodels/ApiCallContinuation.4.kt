@@ -9,9 +9,9 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import c4.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
-import m4.ApiRepository
+import repository.ApiRepository
 import app.context.AppContextHolder
 import pi.HttpResponse
 import app.util.ApiEndpoint

@@ -6,13 +6,13 @@ import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.GetActiveOrdersBody
 import com.obdetra.android.models.responses.HttpErrorResponse
-import api.ApiResult
-import api.ApiResult.ErrorResult
-import api.ApiResult.SuccessResult
+import network.ApiResult
+import network.ApiResult.ErrorResult
+import network.ApiResult.SuccessResult
 import repository.ApiRepository
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import app.AppContextHolder
+import app.context.AppContextHolder
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

@@ -1,8 +1,8 @@
 package com.obdetra.android.viewmodels
 
-import c4.ApiResult
-import c4.ApiResult.ApiResultError
-import c4.ApiResult.ApiResultSuccess
+import network.ApiResult
+import network.ApiResult.ApiResultError
+import network.ApiResult.ApiResultSuccess
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
-import m4.ApiRepository
+import repository.ApiRepository
 import app.context.AppContextHolder
 import org.json.JSONObject
 import pi.HttpResponse

@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
-import c4.ApiResult
-import c4.ErrorMessages
+import network.ApiResult
+import network.ErrorMessages
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.l
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
-import m4.ApiRepository
+import repository.ApiRepository
 import app.context.AppContextHolder
 import pi.HttpResponse
 import app.util.AesCipher

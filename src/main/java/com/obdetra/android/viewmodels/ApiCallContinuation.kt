@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import app.AppContextHolder
+import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
@@ -13,7 +13,7 @@ import http.HttpResponse
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import org.json.JSONObject
-import repo.ApiRepository
+import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

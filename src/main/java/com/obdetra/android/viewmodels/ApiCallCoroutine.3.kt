@@ -16,7 +16,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import repository.ApiRepository
-import core.AppContextHolder
+import app.context.AppContextHolder
 import http.HttpResponse
 import java.io.IOException
 import java.util.concurrent.CancellationException

@@ -9,11 +9,11 @@ import com.obdetra.android.models.responses.PennyDropResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import core.AppContextHolder
+import app.context.AppContextHolder
 import http.HttpResponse
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
-import remote.ApiRepository
+import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

@@ -9,8 +9,8 @@ import com.obdetra.android.models.responses.PaymentServiceBody
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import core.AppContextHolder
-import data.ApiRepository
+import app.context.AppContextHolder
+import repository.ApiRepository
 import http.HttpResponse
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult

@@ -1,12 +1,12 @@
 package com.obdetra.android.viewmodels
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.ApplicationProcessQueAns
 import com.obdetra.android.models.responses.BaseResponseNew
 import app.ack.AcknowledgementFragment
-import app.AppContextHolder
+import app.context.AppContextHolder
 import app.util.ResponseCodeRanges
 import kotlinx.coroutines.flow.FlowCollector
 

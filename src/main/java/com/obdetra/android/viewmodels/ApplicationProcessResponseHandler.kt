@@ -3,7 +3,7 @@ package com.obdetra.android.viewmodels
 import app.ack.AcknowledgementFragment.AnimationType
 import app.ack.AcknowledgementFragment.ScreenType
 import androidx.lifecycle.MutableLiveData
-import context.AppContextHolder
+import app.context.AppContextHolder
 import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.ApplicationProcessQueAns

@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import c4.ApiResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.ApplicationProcessQueAns
@@ -13,7 +13,7 @@ import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import m4.ApiRepository
+import repository.ApiRepository
 import app.context.AppContextHolder
 import app.util.AesCipher
 import app.util.ApiEndpoint

@@ -27,7 +27,7 @@ import com.obdetra.android.models.responses.RegTypeList
 import com.obdetra.android.models.responses.RegisteredCouncilMasterDetails
 import com.obdetra.android.models.responses.SelfEmpMasterDetails
 import com.obdetra.android.ui.base.FibeApplication
-import context.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.flow
@@ -42,8 +42,8 @@ import app.util.ApiCoroutineScope
 import app.util.ApiEndpoint
 import app.util.AppInitializer
 import app.util.DataLakeLogger
-import utils.isDigitsOnly
-import utils.reformatDate
+import app.util.isDigitsOnly
+import app.util.reformatDate
 
 /**
  * Holds state for the application question flow. Loading flags and results are LiveData for the

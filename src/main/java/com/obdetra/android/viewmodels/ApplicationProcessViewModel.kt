@@ -7,7 +7,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.PrepopulatePanResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import context.AppContextHolder
+import app.context.AppContextHolder
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
-import analytics.EventTracker
-import core.AppContextHolder
+import com.obdetra.android.utility.EventTracker
+import app.context.AppContextHolder
 import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.ApplicationProcessQueAns

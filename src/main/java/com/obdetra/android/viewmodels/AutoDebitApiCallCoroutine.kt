@@ -8,7 +8,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.PaymentServiceBody
 import com.google.gson.GsonBuilder
 import com.google.gson.l_2
-import context.AppContextHolder
+import app.context.AppContextHolder
 import http.HttpResponse
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult

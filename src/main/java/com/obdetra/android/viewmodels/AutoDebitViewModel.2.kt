@@ -33,7 +33,7 @@ import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.Gson
 import com.razorpay.BaseRazorpay
 import com.razorpay.Razorpay
-import data.ApiRepository
+import repository.ApiRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

@@ -7,9 +7,9 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.NachStatusBody
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import api.ApiResult
-import data.ApiRepository
-import context.AppContextHolder
+import network.ApiResult
+import repository.ApiRepository
+import app.context.AppContextHolder
 import app.util.ApiEndpoint
 import app.util.AesCipher
 import app.util.AppLogger

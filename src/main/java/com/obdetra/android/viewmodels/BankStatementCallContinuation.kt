@@ -9,13 +9,13 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import app.AppContextHolder
+import app.context.AppContextHolder
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.DataLakeLogger
-import remote.ApiRepository
+import repository.ApiRepository
 import retrofit2.Response
 import java.io.IOException
 import java.util.concurrent.CancellationException

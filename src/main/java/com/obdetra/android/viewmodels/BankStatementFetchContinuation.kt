@@ -1,10 +1,10 @@
 package com.obdetra.android.viewmodels
 
 import app.context.AppContextHolder
-import app.network.ApiResult
-import app.network.ApiResult.ErrorResult
-import app.network.ApiResult.SuccessResult
-import app.repository.ApiRepository
+import network.ApiResult
+import network.ApiResult.ErrorResult
+import network.ApiResult.SuccessResult
+import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.ack.AcknowledgementFragment
-import core.AppContextHolder
+import app.context.AppContextHolder
 import app.util.AnalyticsTracker
 import app.util.ApiEndpoint
 import app.util.AppInitializer
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 import analytics.AnalyticsEvent
 
-import network.ApiRepository
+import repository.ApiRepository
 
 import messaging.MessageHelper
 

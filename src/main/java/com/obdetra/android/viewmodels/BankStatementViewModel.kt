@@ -1,9 +1,9 @@
 package com.obdetra.android.viewmodels
 
-import api.ApiResult
-import api.ApiResult.ApiResultError
-import api.ApiResult.ApiResultSuccess
-import context.AppContextHolder
+import network.ApiResult
+import network.ApiResult.ApiResultError
+import network.ApiResult.ApiResultSuccess
+import app.context.AppContextHolder
 import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher

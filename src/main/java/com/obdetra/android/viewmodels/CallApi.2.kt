@@ -11,12 +11,12 @@ import org.json.JSONObject
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
-import m4.ApiRepository
+import repository.ApiRepository
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import app.util.AesCipher
-import c4.ApiResult
+import network.ApiResult
 import app.context.AppContextHolder
 import app.security.CryptoHelper
 

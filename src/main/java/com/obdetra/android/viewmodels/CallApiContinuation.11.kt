@@ -17,7 +17,7 @@ import repository.FibeRepository
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import utils.EncryptionUtils
-import utils.ErrorLogger
+import com.obdetra.android.utility.ErrorLogger
 
 /**
  * Runs one request for the given endpoint and emits exactly one ApiResult after the when block.

@@ -2,8 +2,8 @@ package com.obdetra.android.viewmodels
 
 import app.context.AppContextHolder
 import app.http.HttpResponse
-import app.repository.ApiRepository
-import app.result.ApiResult
+import repository.ApiRepository
+import network.ApiResult
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import api.ApiResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
@@ -10,7 +10,7 @@ import com.obdetra.android.models.responses.InternalOcrAutopaymentResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import context.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector
 import pi.b0_2
 import repository.ApiRepository

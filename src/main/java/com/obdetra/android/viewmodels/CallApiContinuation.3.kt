@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.o_2
 import com.google.gson.reflect.TypeToken
-import context.AppContextHolder
+import app.context.AppContextHolder
 import http.HttpResponse
 import java.io.IOException
 import java.lang.reflect.Type

@@ -3,7 +3,7 @@ package com.obdetra.android.viewmodels
 import network.ApiResult
 import network.ApiResult.ErrorResult
 import network.ApiResult.SuccessResult
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import context.AppContextHolder
+import app.context.AppContextHolder
 import http.HttpResponse
 import network.ApiResult
 import network.ErrorMessages

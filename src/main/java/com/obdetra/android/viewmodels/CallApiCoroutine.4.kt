@@ -1,8 +1,8 @@
 package com.obdetra.android.viewmodels
 
-import api.ApiResult
-import api.ErrorMessages
-import app.AppContextHolder
+import network.ApiResult
+import network.ErrorMessages
+import app.context.AppContextHolder
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.CreateLoanBody

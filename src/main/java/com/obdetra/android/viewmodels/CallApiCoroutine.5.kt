@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
@@ -14,7 +14,7 @@ import app.security.CryptoHelper
 import http.HttpResponse
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
-import repo.ApiRepository
+import repository.ApiRepository
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger

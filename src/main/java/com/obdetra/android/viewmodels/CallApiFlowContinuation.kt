@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import c4.ApiResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
@@ -9,7 +9,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
-import m4.ApiRepository
+import repository.ApiRepository
 import app.context.AppContextHolder
 import org.json.JSONObject
 import pi.b0_2

@@ -9,8 +9,8 @@ import com.obdetra.android.models.responses.InternalOcrBody
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import core.AppContextHolder
-import datasource.ApiRepository
+import app.context.AppContextHolder
+import repository.ApiRepository
 import http.HttpResponse
 import java.io.IOException
 import java.lang.reflect.Type

@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
-import api.ApiResult
-import app.AppContextHolder
+import network.ApiResult
+import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.EncryptedResponse

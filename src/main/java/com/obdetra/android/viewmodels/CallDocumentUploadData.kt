@@ -4,7 +4,7 @@ import app.background.WorkScheduler
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.requests.DocUploadRequest
-import context.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -14,8 +14,8 @@ import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import app.ack.AcknowledgementFragment.ScreenType
-import context.appContext
-import context.sharedActivityContext
+import app.context.appContext
+import app.context.sharedActivityContext
 import app.util.AesCipher
 import network.ApiResult
 import repository.ApiRepository

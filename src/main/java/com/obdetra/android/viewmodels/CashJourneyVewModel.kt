@@ -7,7 +7,7 @@ import app.ack.AcknowledgementFragment
 import app.context.appContext
 import app.context.sharedActivityContext
 import app.util.AesCipher
-import app.network.ApiResult
+import network.ApiResult
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.security.CryptoHelper
@@ -22,7 +22,7 @@ import com.obdetra.android.models.responses.DisbursementJourneyData
 import com.obdetra.android.models.responses.DisbursementMainResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.TopUpLoanInfo
-import com.obdetra.android.repository.FibeRepository
+import repository.FibeRepository
 import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken

@@ -18,13 +18,13 @@ import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import c4.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CancellationException
-import m4.ApiRepository
+import repository.ApiRepository
 import app.context.AppContextHolder
 import app.util.ApiEndpoint
 import app.util.AppLogger

@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import app.AppContextHolder
+import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
-import repositories.ApiRepository
+import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

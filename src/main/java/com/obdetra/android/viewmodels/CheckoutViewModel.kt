@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
 import androidx.lifecycle.ViewModel
-import app.AppContextHolder
+import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew

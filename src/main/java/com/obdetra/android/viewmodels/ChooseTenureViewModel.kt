@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.ack.AcknowledgementFragment
 import app.context.AppContextHolder
 import app.util.ApiEndpoint
-import app.util.StatusCodeRanges
+import app.util.ResponseCodeRanges as StatusCodeRanges
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.requests.TenureRequest
@@ -15,8 +15,8 @@ import com.obdetra.android.models.responses.PromoCodeData
 import com.obdetra.android.models.responses.PromoCodeMainResponse
 import com.obdetra.android.models.responses.TenureData
 import com.obdetra.android.models.responses.TenureDataResponse
-import com.obdetra.android.network.ApiResult
-import com.obdetra.android.repository.ApiRepository
+import network.ApiResult
+import repository.ApiRepository
 import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import result.ApiResult
+import network.ApiResult
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.ConsentLetterListResponse
 import com.obdetra.android.utilities.CommonUtility

@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import c4.ApiResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
@@ -17,7 +17,7 @@ import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import kotlinx.coroutines.flow.FlowCollector
-import m4.ApiRepository
+import repository.ApiRepository
 import pi.HttpResponse
 import java.io.IOException
 import java.lang.reflect.Type

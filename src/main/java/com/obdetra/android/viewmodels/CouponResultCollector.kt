@@ -6,7 +6,7 @@ import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.GiftVoucherResponse
 import kotlinx.coroutines.flow.FlowCollector
-import core.AppContextHolder
+import app.context.AppContextHolder
 
 class CouponResultCollector(
     private val model: GiftCardViewModel,

@@ -24,14 +24,14 @@ import com.obdetra.android.models.responses.TilesOtherSectionsBody
 import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.utilities.CommonUtility
 import com.google.gson.Gson
-import core.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.di.PrefManager
-import repo.ApiRepository
+import repository.ApiRepository
 import app.util.ApiEndpoint
 import app.util.NonDuplicateLiveData
 import java.util.Calendar

@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
 import androidx.lifecycle.ViewModel
-import app.AppContextHolder
+import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
@@ -14,7 +14,7 @@ import app.security.CryptoHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.flow
 import network.ApiResult
-import repo.ApiRepository
+import repository.ApiRepository
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger

@@ -2,8 +2,8 @@ package com.obdetra.android.viewmodels
 
 import app.ack.AcknowledgementFragment
 import app.context.sharedActivityContext
-import app.network.ApiResult
-import app.util.StatusCodeRanges
+import network.ApiResult
+import app.util.ResponseCodeRanges as StatusCodeRanges
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.KycMainResponse

@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
 import androidx.lifecycle.MutableLiveData
-import apiresult.ApiResult
+import network.ApiResult
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.ViewEditProfileResponse
 import kotlinx.coroutines.flow.FlowCollector

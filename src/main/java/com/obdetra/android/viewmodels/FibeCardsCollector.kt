@@ -1,11 +1,11 @@
 package com.obdetra.android.viewmodels
 
 import app.ack.AcknowledgementFragment
-import api.ApiResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.FibeCardsBody
-import context.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector
 import app.di.PrefManager
 import app.util.ResponseCodeRanges

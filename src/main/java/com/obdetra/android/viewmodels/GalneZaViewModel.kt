@@ -19,7 +19,7 @@ import com.google.gson.o
 import com.google.gson.reflect.TypeToken
 import network.ApiResult
 import repository.ApiRepository
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

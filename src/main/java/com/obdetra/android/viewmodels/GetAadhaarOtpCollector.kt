@@ -4,7 +4,7 @@ import app.ack.AcknowledgementFragment
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.KycMainResponse
-import context.sharedActivityContext
+import app.context.sharedActivityContext
 import app.di.PrefManager
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult

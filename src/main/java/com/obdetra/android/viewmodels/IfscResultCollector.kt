@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import context.AppContextHolder
+import app.context.AppContextHolder
 import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.IFSCDetailResponse

@@ -13,7 +13,7 @@ import com.obdetra.android.models.requests.SkipItrRequest
 import com.obdetra.android.models.requests.VerifyTxnRequest
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.ui.base.FibeApplication
-import common.sharedActivityContext
+import app.context.sharedActivityContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,8 +24,8 @@ import org.json.JSONObject
 import repository.ApiRepository
 import app.util.ApiEndpoint
 import app.util.ItrFlowStep
-import util.clientErrorRange
-import util.serverErrorRange
+import app.util.ResponseCodeRanges.clientErrorRange
+import app.util.ResponseCodeRanges.serverErrorRange
 
 /**
  * Drives the ITR steps: document upload, skip, and transaction verify. Each result is published

@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
 import network.ApiResult
-import context.AppContextHolder
+import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import kotlinx.coroutines.flow.FlowCollector

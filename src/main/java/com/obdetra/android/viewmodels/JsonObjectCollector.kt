@@ -1,10 +1,10 @@
 package com.obdetra.android.viewmodels
 
-import api.ApiResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import app.ack.AcknowledgementFragment
-import app.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 

@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
 import androidx.lifecycle.MutableLiveData
-import c4.ApiResult
+import network.ApiResult
 import com.obdetra.android.models.responses.BaseResponseNew
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject

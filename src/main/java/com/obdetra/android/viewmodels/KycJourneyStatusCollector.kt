@@ -1,8 +1,8 @@
 package com.obdetra.android.viewmodels
 
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.util.AppLogger
-import api.ApiResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.KycMainResponse

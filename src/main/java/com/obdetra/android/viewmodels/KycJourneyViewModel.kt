@@ -1,8 +1,8 @@
 package com.obdetra.android.viewmodels
 
-import c4.ApiResult
-import c4.ApiResult.ApiResultError
-import c4.ApiResult.ApiResultSuccess
+import network.ApiResult
+import network.ApiResult.ApiResultError
+import network.ApiResult.ApiResultSuccess
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BSBankDetails
@@ -13,7 +13,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import m4.ApiRepository
+import repository.ApiRepository
 import app.context.AppContextHolder
 import app.util.AesCipher
 import app.util.ApiEndpoint

@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import api.ApiResult
+import network.ApiResult
 import com.obdetra.android.models.responses.BaseResponseNew
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject

@@ -1,11 +1,11 @@
 package com.obdetra.android.viewmodels
 
 import app.ack.AcknowledgementFragment
-import api.ApiResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.KycMainResponse
-import context.sharedActivityContext
+import app.context.sharedActivityContext
 import kotlinx.coroutines.flow.FlowCollector
 import app.util.ResponseCodeRanges
 

@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
 import app.ack.AcknowledgementFragment
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.di.PrefManager
 import app.util.AppLogger
 import network.ApiResult

@@ -2,7 +2,7 @@ package com.obdetra.android.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import app.ack.AcknowledgementFragment
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.util.ResponseCodeRanges
 import network.ApiResult
 import com.obdetra.android.R

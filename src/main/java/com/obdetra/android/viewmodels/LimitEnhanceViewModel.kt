@@ -4,7 +4,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ack.AcknowledgementFragment
-import context.sharedActivityContext
+import app.context.sharedActivityContext
 import app.util.ApiEndpoint
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseDataRequest
@@ -16,7 +16,7 @@ import com.obdetra.android.ui.base.FibeApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import data.ApiRepository
+import repository.ApiRepository
 
 class LimitEnhanceViewModel(
         private val repository: ApiRepository,

@@ -4,8 +4,8 @@ import app.ack.AcknowledgementFragment.ScreenType
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import appcontext.appContext
-import appcontext.sharedActivityContext
+import app.context.appContext
+import app.context.sharedActivityContext
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.requests.LoanCreationRequest
@@ -22,12 +22,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import network.ApiResult
-import repositories.ApiRepository
+import repository.ApiRepository
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.DataLakeLogger
-import utils.ViewUtils
+import app.util.ViewUtils
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException

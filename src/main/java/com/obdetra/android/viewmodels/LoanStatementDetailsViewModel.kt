@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 import repository.ApiRepository
 
-import context.AppContextHolder
+import app.context.AppContextHolder
 
 import okhttp3.ResponseBody
 

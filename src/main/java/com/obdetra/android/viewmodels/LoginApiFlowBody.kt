@@ -16,7 +16,7 @@ import app.util.AesCipher
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import repository.ApiRepository
-import app.AppContextHolder
+import app.context.AppContextHolder
 import app.security.CryptoHelper
 import network.ApiResult
 import java.io.IOException

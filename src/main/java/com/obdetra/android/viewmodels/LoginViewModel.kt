@@ -12,8 +12,8 @@ import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.VerifyLoginOtpResponse
 import com.obdetra.android.ui.base.FibeApplication
 import network.ApiResult
-import data.ApiRepository
-import context.AppContextHolder
+import repository.ApiRepository
+import app.context.AppContextHolder
 import app.di.PrefManager
 import app.util.ApiEndpoint
 import app.util.AppInitializer

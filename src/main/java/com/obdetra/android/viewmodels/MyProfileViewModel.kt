@@ -18,13 +18,13 @@ import com.obdetra.android.models.responses.PrepopulateCityStateResponse
 import com.obdetra.android.models.responses.SaveProfileResponse
 import com.obdetra.android.models.responses.ViewEditProfileResponse
 import com.obdetra.android.ui.base.FibeApplication
-import common.UiTypes.AnimationType
-import common.UiTypes.ScreenType
+import types.UiTypes.AnimationType
+import types.UiTypes.ScreenType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flowOn
 import org.json.JSONObject
-import remote.ApiService
+import app.api.ApiService
 import repository.ApiRepository
 import app.util.ApiEndpoint
 import app.util.AppLogger

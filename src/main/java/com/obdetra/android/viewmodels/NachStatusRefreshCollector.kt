@@ -1,9 +1,9 @@
 package com.obdetra.android.viewmodels
 
 import app.ack.AcknowledgementFragment
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.util.ResponseCodeRanges
-import api.ApiResult
+import network.ApiResult
 import androidx.lifecycle.MutableLiveData
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew

@@ -5,13 +5,13 @@ import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
-import context.AppContextHolder
+import network.ApiResult
+import app.context.AppContextHolder
 import repository.FibeRepository
 import app.security.CryptoHelper
 import app.util.ApiEndpoint
 import app.util.AppLogger
-import util.CryptoUtils
+import app.util.CryptoUtils
 import app.util.DataLakeLogger
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest

@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import c4.ApiResult
+import network.ApiResult
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.PrepopulatePanResponse
 import kotlinx.coroutines.flow.FlowCollector

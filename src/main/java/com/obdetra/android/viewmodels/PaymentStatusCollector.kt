@@ -2,9 +2,9 @@ package com.obdetra.android.viewmodels
 
 import androidx.lifecycle.u_2
 import app.ack.AcknowledgementFragment
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.util.ResponseCodeRanges
-import result.ApiResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.PaymentServiceBody

@@ -4,7 +4,7 @@ import app.ack.AcknowledgementFragment
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.PennyDropResponse
-import context.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 

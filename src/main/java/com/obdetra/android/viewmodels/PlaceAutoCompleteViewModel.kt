@@ -8,12 +8,12 @@ import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import com.obdetra.android.R
-import com.obdetra.android.api.ApiResult
+import network.ApiResult
 import com.obdetra.android.models.responses.GeoCoderResponse
 import com.obdetra.android.models.responses.PlaceAutoCompleteResponse
 import com.obdetra.android.models.responses.Prediction
 import com.obdetra.android.models.responses.Result
-import com.obdetra.android.repository.FibeRepository
+import repository.FibeRepository
 import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken

@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

@@ -14,7 +14,7 @@ import com.obdetra.android.models.responses.ReferralMainDetailsResponse
 import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

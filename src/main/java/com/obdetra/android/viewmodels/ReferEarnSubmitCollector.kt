@@ -2,10 +2,10 @@ package com.obdetra.android.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import app.ack.AcknowledgementFragment
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.util.AppInitializer
-import util.toScreenState
-import api.ApiResult
+import app.util.toScreenState
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import kotlinx.coroutines.flow.FlowCollector

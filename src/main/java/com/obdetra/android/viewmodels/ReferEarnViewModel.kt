@@ -15,8 +15,8 @@ import com.obdetra.android.models.requests.ReferralRequest
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.ReferralGetDetailsBody
 import com.obdetra.android.ui.base.FibeApplication
-import common.sharedActivityContext
-import data.ApiRepository
+import app.context.sharedActivityContext
+import repository.ApiRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn

@@ -1,10 +1,10 @@
 package com.obdetra.android.viewmodels
 
 import app.ack.AcknowledgementFragment
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.util.AppInitializer
 import app.util.ResponseCodeRanges
-import result.ApiResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.google.gson.o_2

@@ -4,7 +4,7 @@ import app.ack.AcknowledgementFragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiRepository
+import repository.ApiRepository
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.requests.RepayServiceRequest
 import com.obdetra.android.models.requests.RepaymentCreateOrderRequest

@@ -6,7 +6,7 @@ import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.RepaymentMainData
 import kotlinx.coroutines.flow.FlowCollector
-import common.AppContextHolder
+import app.context.AppContextHolder
 
 /**
  * Turns each repayment-data result into view model state: loaded data on success, or the failure

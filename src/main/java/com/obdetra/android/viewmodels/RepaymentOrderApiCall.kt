@@ -10,7 +10,7 @@ import com.obdetra.android.models.responses.RepaymentOrderResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.l_2
 import com.google.gson.reflect.TypeToken
-import app.AppContextHolder
+import app.context.AppContextHolder
 import app.security.CryptoHelper
 import app.util.ApiEndpoint
 import app.util.AesCipher

@@ -6,7 +6,7 @@ import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.RepaymentOrderResponse
 import kotlinx.coroutines.flow.FlowCollector
-import common.AppContextHolder
+import app.context.AppContextHolder
 
 /**
  * Turns order-creation results into a published order id, or into the failure screen.

@@ -7,7 +7,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.RepaymentTileBody
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import context.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import repository.ApiRepository

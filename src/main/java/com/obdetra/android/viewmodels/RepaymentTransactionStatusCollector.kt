@@ -7,7 +7,7 @@ import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.RepaymentTransactionStatusResponse
 import kotlinx.coroutines.flow.FlowCollector
 import analytics.AnalyticsEvent
-import common.AppContextHolder
+import app.context.AppContextHolder
 import app.ack.AcknowledgementFragment
 
 /**

@@ -3,7 +3,7 @@ package com.obdetra.android.viewmodels
 import network.ApiResult
 import app.ack.AcknowledgementFragment.AnimationType
 import app.ack.AcknowledgementFragment.ScreenType
-import context.AppContextHolder
+import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.ProfileEditDataModel
 import com.obdetra.android.models.responses.BaseResponseNew

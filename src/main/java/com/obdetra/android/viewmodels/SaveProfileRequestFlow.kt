@@ -16,9 +16,9 @@ import app.util.AesCipher
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import app.security.CryptoHelper
-import api.ApiResult
-import data.ApiRepository
-import app.AppContextHolder
+import network.ApiResult
+import repository.ApiRepository
+import app.context.AppContextHolder
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.ack.AcknowledgementFragment.AnimationType
 import app.ack.AcknowledgementFragment.ScreenType
 
-import c4.ApiResult
+import network.ApiResult
 
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseDataRequest
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-import m4.ApiRepository
+import repository.ApiRepository
 
 import app.context.AppContextHolder
 

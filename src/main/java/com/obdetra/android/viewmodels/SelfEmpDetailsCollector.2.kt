@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiResult
+import network.ApiResult
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.SelfEmpMasterDetails
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import core.AppContextHolder
+import app.context.AppContextHolder
 import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew

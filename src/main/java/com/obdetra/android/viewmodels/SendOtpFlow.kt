@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
-import api.ApiResult
-import context.AppContextHolder
+import network.ApiResult
+import app.context.AppContextHolder
 import network.HttpResponse
 import repository.ApiRepository
 import app.security.CryptoHelper

@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.flowOn
 import java.io.IOException
 import repository.ApiRepository
 import analytics.AnalyticsEvent
-import appcontext.AppContextHolder
-import helpers.MessageHelper
+import app.context.AppContextHolder
+import messaging.MessageHelper
 import retrofit2.Response
 import app.util.AesCipher
 import app.util.ApiEndpoint

@@ -12,8 +12,8 @@ import app.ack.AcknowledgementFragment
 import appcontext.sharedApplication
 import appcontext.sharedApplicationContext
 import app.di.PrefManager
-import network.ApiRepository
-import result.ApiResult
+import repository.ApiRepository
+import network.ApiResult
 import app.security.CertificateProvider
 import app.util.ApiEndpoint
 import app.util.AppLogger

@@ -1,8 +1,8 @@
 package com.obdetra.android.viewmodels
 
 import app.ack.AcknowledgementFragment
-import context.AppContextHolder
-import result.ApiResult
+import app.context.AppContextHolder
+import network.ApiResult
 import app.util.ResponseCodeRanges
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ack.AcknowledgementFragment
 import analytics.AnalyticsEvent
-import messages.MessageHelper
+import messaging.MessageHelper
 import network.ApiResult
 import http.HttpResponse
 import repository.FibeRepository
@@ -17,7 +17,7 @@ import app.util.AppInitializer
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import app.util.DocumentCopier
-import context.AppContextHolder
+import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.requests.DocUploadRequest

@@ -4,7 +4,7 @@ import app.ack.AcknowledgementFragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import appcontext.sharedActivityContext
+import app.context.sharedActivityContext
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.requests.DocUploadRequest
@@ -14,7 +14,7 @@ import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.SuspendAndHoldData
 import com.obdetra.android.models.responses.SuspendJourneyReasonResponse
 import com.obdetra.android.ui.base.FibeApplication
-import datasource.ApiRepository
+import repository.ApiRepository
 import app.util.ApiEndpoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn

@@ -4,7 +4,7 @@ import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.TilesDynamicBody
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector
 import screen.ScreenState.ScreenType
 

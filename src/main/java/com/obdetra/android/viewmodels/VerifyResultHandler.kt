@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.ack.AcknowledgementFragment.AnimationType
 import app.ack.AcknowledgementFragment.ScreenType
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.util.AppLogger
 import app.util.DocumentCopier
 import app.util.ResponseCodeRanges

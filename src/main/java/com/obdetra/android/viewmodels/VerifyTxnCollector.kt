@@ -2,7 +2,7 @@ package com.obdetra.android.viewmodels
 
 import app.ack.AcknowledgementFragment.AnimationType
 import app.ack.AcknowledgementFragment.ScreenType
-import appcontext.sharedActivityContext
+import app.context.sharedActivityContext
 import network.ApiResult
 import network.ApiResult.ErrorResult
 import network.ApiResult.SuccessResult

@@ -3,7 +3,7 @@ package com.obdetra.android.viewmodels
 import android.os.Handler
 import android.os.Looper
 import app.ack.AcknowledgementFragment
-import context.sharedActivityContext
+import app.context.sharedActivityContext
 import app.util.AppLogger
 import app.util.DocumentCopier
 import app.util.ResponseCodeRanges

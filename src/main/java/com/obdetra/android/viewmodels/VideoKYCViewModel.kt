@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.ack.AcknowledgementFragment
-import appcontext.appContext
-import appcontext.sharedActivityContext
+import app.context.appContext
+import app.context.sharedActivityContext
 import network.ApiResult
 import repository.ApiRepository
 import app.security.CryptoHelper

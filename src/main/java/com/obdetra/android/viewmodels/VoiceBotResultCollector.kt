@@ -1,11 +1,11 @@
 package com.obdetra.android.viewmodels
 
-import analytics.AnalyticsLogger
+import app.util.AnalyticsLogger
 import androidx.lifecycle.MutableLiveData
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.ApplicationProcessQueAns
 import com.obdetra.android.models.responses.BaseResponseNew
-import context.AppContextHolder
+import app.context.AppContextHolder
 import dialog.AcknowledgementDialog
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult

@@ -4,7 +4,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ack.AcknowledgementFragment
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.util.ApiEndpoint
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest

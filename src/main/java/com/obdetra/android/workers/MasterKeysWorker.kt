@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.edit
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import c4.ApiResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.requests.GetKeyRequest
@@ -22,7 +22,7 @@ import gh.d1_2
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import m4.ApiRepository
+import repository.ApiRepository
 import app.context.AppContextHolder
 import pi.HttpResponse
 import app.util.ApiEndpoint

@@ -1,6 +1,6 @@
 package com.obdetra.android.bean.requestmodels;
 
-import com.obdetra.android.preference.FeatureFlags;
+import com.obdetra.android.helper.FeatureFlags;
 
 /**
  * Fields shared by the request models that extend it.

@@ -3,14 +3,14 @@ package com.obdetra.android.credit_card.viewmodels
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.ACPResponseMain
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse
-import core.AppContextHolder
+import app.context.AppContextHolder
 import errors.ErrorScreen.AcpErrorType
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import app.security.ResultCodeChecker
 import util.maintenanceRange
-import util.toScreenState
-import util.upstreamErrorRange
+import app.util.toScreenState
+import app.util.ResponseCodeRanges.upstreamErrorRange
 
 /**
  * FLOW COLLECTOR FOR ACP INQUIRY

@@ -6,7 +6,7 @@ import com.obdetra.android.credit_card.models.responses.ACPResponseMain
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.google.gson.GsonBuilder
-import core.AppContextHolder
+import app.context.AppContextHolder
 import http.HttpResponse
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult

@@ -1,9 +1,9 @@
 package com.obdetra.android.credit_card.viewmodels
 
-import api.ApiResult
-import api.ApiResult.ErrorResult
-import api.ApiResult.SuccessResult
-import app.AppContextHolder
+import network.ApiResult
+import network.ApiResult.ErrorResult
+import network.ApiResult.SuccessResult
+import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CCMainCardStatusResponse
 import com.obdetra.android.models.requests.BaseRequest
@@ -14,7 +14,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.security.CryptoHelper
-import data.ApiRepository
+import repository.ApiRepository
 import kotlinx.coroutines.flow.FlowCollector
 import network.HttpResponse
 import app.util.AesCipher

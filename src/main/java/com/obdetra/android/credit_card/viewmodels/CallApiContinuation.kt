@@ -1,6 +1,6 @@
 package com.obdetra.android.credit_card.viewmodels
 
-import app.api.ApiProvider
+import api.ApiProvider
 import app.context.AppContextHolder
 import app.network.ApiResponse
 import app.security.CryptoHelper

@@ -4,7 +4,7 @@ import app.context.AppContextHolder
 import app.network.ApiResponse
 import app.network.ApiResponse.FullApiResponse
 import app.network.ApiResponse.ResponseWithCodeAndData
-import app.provider.ApiProvider
+import api.ApiProvider
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

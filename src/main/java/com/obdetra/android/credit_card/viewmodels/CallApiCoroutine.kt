@@ -1,7 +1,7 @@
 package com.obdetra.android.credit_card.viewmodels
 
-import api.ApiResult
-import context.AppContextHolder
+import network.ApiResult
+import app.context.AppContextHolder
 import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher

@@ -1,7 +1,7 @@
 package com.obdetra.android.credit_card.viewmodels
 
 import api.ApiProvider
-import app.AppContextHolder
+import app.context.AppContextHolder
 import com.obdetra.android.credit_card.models.requests.CcBaseRequest
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.LCMGetCardDetailsResponseMain

@@ -1,6 +1,6 @@
 package com.obdetra.android.credit_card.viewmodels
 
-import context.AppContextHolder
+import app.context.AppContextHolder
 import network.ApiResult
 import network.ApiResult.ApiResultError
 import network.ApiResult.ApiResultSuccess
@@ -16,7 +16,7 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
-import repository.ApiProvider
+import api.ApiProvider
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException

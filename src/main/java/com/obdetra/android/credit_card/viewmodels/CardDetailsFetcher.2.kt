@@ -2,7 +2,7 @@ package com.obdetra.android.credit_card.viewmodels
 
 import api.ApiProvider
 import app.context.AppContextHolder
-import app.network.ApiResult
+import network.ApiResult
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

@@ -2,9 +2,9 @@ package com.obdetra.android.credit_card.viewmodels
 
 import app.context.AppContextHolder
 import app.http.HttpResponse
-import app.network.ApiResult
+import network.ApiResult
 import app.network.ErrorMessageProvider
-import app.repository.ApiProvider
+import api.ApiProvider
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

@@ -8,7 +8,7 @@ import app.ack.AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DEFAULT
 import app.ack.AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DOC
 import app.ack.AcknowledgementFragment.AnimationType.FIBO_SUCCESS_DRUM
 import app.ack.AcknowledgementFragment.ScreenType
-import app.network.ApiResult
+import network.ApiResult
 import app.util.ResponseCodeRanges
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CCMainCardStatusResponse

@@ -1,12 +1,12 @@
 package com.obdetra.android.credit_card.viewmodels
 
 import app.ack.AcknowledgementFragment
-import context.AppContextHolder
+import app.context.AppContextHolder
 import network.ApiResult
-import util.infoRange
+import app.util.ResponseCodeRanges.infoRange
 import util.maintenanceRange
-import util.toScreenState
-import util.upstreamErrorRange
+import app.util.toScreenState
+import app.util.ResponseCodeRanges.upstreamErrorRange
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.LCMGetCardDetailsResponseMain

@@ -1,7 +1,7 @@
 package com.obdetra.android.credit_card.viewmodels
 
 import api.ApiProvider
-import context.AppContextHolder
+import app.context.AppContextHolder
 import network.ApiResult
 import app.security.CryptoHelper
 import app.util.AesCipher

@@ -1,6 +1,6 @@
 package com.obdetra.android.credit_card.viewmodels
 
-import app.network.ApiResult
+import network.ApiResult
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.LCMGetCardDetailsResponseMain
 

@@ -1,6 +1,6 @@
 package com.obdetra.android.credit_card.viewmodels
 
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.network.ApiResponse
 import app.security.CryptoHelper
 import app.util.AesCipher

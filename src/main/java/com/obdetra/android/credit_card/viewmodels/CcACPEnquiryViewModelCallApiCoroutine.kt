@@ -1,8 +1,8 @@
 package com.obdetra.android.credit_card.viewmodels
 
-import app.api.ApiProvider
+import api.ApiProvider
 import app.context.AppContextHolder
-import app.network.ApiResult
+import network.ApiResult
 import app.security.CryptoHelper
 import app.util.ApiEndpoint
 import app.util.AppLogger

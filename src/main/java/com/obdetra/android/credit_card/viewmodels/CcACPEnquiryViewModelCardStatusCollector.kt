@@ -3,7 +3,7 @@ package com.obdetra.android.credit_card.viewmodels
 import app.ack.AcknowledgementFragment.AnimationType
 import app.ack.AcknowledgementFragment.ScreenType
 import app.context.AppContextHolder
-import app.network.ApiResult
+import network.ApiResult
 import app.util.ResponseCodeRanges
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse

@@ -20,14 +20,14 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import context.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import network.ApiResult
-import repository.ApiProvider
+import api.ApiProvider
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

@@ -17,7 +17,7 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import context.AppContextHolder
+import app.context.AppContextHolder
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -28,16 +28,16 @@ import kotlinx.coroutines.launch
 import app.network.ApiResponse
 import app.network.ApiResponse.FullApiResponse
 import app.network.ApiResponse.ResponseWithCodeAndData
-import repository.ApiProvider
+import api.ApiProvider
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.DataLakeLogger
-import util.infoRange
+import app.util.ResponseCodeRanges.infoRange
 import util.maintenanceRange
-import util.toScreenState
-import util.upstreamErrorRange
+import app.util.toScreenState
+import app.util.ResponseCodeRanges.upstreamErrorRange
 
 /**
  * Checks a card delivery code through the encrypted credit card API and exposes the outcome as

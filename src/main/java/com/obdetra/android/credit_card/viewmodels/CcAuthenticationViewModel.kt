@@ -5,7 +5,7 @@ import app.ack.AcknowledgementFragment.ScreenType
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.requests.CcBaseDataRequest
 import com.obdetra.android.credit_card.models.requests.CcBaseRequest
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import app.network.ApiResponse
 import app.network.ErrorMessageProvider
 import app.di.PrefManager
-import repository.ApiProvider
+import api.ApiProvider
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

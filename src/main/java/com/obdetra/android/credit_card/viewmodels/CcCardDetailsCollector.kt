@@ -5,7 +5,7 @@ import android.app.Application
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.LCMGetCardDetailsResponseMain
-import context.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import app.util.ResponseCodeRanges

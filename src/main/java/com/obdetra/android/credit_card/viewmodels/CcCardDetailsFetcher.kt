@@ -6,7 +6,7 @@ import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.LCMGetCardDetailsResponseMain
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.google.gson.GsonBuilder
-import context.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import app.security.CryptoHelper

@@ -1,8 +1,8 @@
 package com.obdetra.android.credit_card.viewmodels
 
 import app.context.AppContextHolder
-import app.network.ApiResult
-import app.repository.ApiRepository
+import network.ApiResult
+import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

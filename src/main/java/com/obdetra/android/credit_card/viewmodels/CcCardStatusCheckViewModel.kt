@@ -10,7 +10,7 @@ import network.ApiResult
 import repository.ApiRepository
 import app.security.CertificateProvider
 import app.util.ApiEndpoint
-import util.StatusCodeRanges
+import app.util.ResponseCodeRanges as StatusCodeRanges
 
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.requests.CcBaseDataRequest

@@ -33,8 +33,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.network.ApiResponse
-import provider.ApiProvider
-import remote.ApiRepository
+import api.ApiProvider
+import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.ApiEndpoint
 import app.util.ResponseCodeRanges

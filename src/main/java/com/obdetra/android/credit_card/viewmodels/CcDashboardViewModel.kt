@@ -5,13 +5,13 @@ import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.R
-import c4.ApiResult
+import network.ApiResult
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import m4.ApiRepository
+import repository.ApiRepository
 import app.context.AppContextHolder
 import app.util.ApiEndpoint
 import app.util.AppLogger

@@ -4,7 +4,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ack.AcknowledgementFragment
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.network.ApiResponse
 import app.security.CryptoHelper
 import app.util.ApiEndpoint
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import java.io.IOException
 import java.util.concurrent.CancellationException
-import repo.ApiProvider
+import api.ApiProvider
 
 /**
  * ViewModel for credit card limit updates and card-block requests.

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ack.AcknowledgementFragment
 import app.context.AppContextHolder
-import app.data.ApiProvider
-import app.network.ApiResult
-import app.repository.ApiRepository
+import api.ApiProvider
+import network.ApiResult
+import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.ApiEndpoint
 import app.util.ResponseCodeRanges

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-import data.ApiRepository
+import repository.ApiRepository
 
 /**
  * Holds the loading, error and acknowledgement state for credit card onboarding; each network call

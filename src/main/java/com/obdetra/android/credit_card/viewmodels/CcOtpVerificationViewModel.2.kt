@@ -21,12 +21,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.util.ApiEndpoint
-import network.StatusCodeRanges
-import provider.ApiProvider
+import app.util.ResponseCodeRanges as StatusCodeRanges
+import api.ApiProvider
 import repository.ApiRepository
-import result.ApiResult
+import network.ApiResult
 import app.security.CryptoHelper
-import util.ContextProvider
+import app.ContextProvider
 
 class CcOtpVerificationViewModel(
   private val repository: ApiRepository,

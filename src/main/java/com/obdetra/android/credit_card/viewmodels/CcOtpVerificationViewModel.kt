@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import network.ApiResult
 import kotlinx.coroutines.flow.flow
 import repository.ApiRepository
-import application.AppContextHolder
+import app.context.AppContextHolder
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger

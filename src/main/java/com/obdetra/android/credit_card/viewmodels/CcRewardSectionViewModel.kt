@@ -7,8 +7,8 @@ import app.ack.AcknowledgementFragment
 import app.ack.AcknowledgementFragment.AnimationType
 import app.ack.AcknowledgementFragment.ScreenType
 import app.context.AppContextHolder
-import app.network.ApiResult
-import app.repository.ApiProvider
+import network.ApiResult
+import api.ApiProvider
 import app.security.CryptoHelper
 import app.util.ApiEndpoint
 import app.util.AesCipher

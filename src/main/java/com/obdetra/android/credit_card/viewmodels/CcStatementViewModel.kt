@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ack.AcknowledgementFragment
 import api.ApiProvider
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.security.CryptoHelper
 import app.util.ApiEndpoint
 import app.util.DeviceInfo
-import util.reformatDate
+import app.util.reformatDate
 import com.obdetra.android.credit_card.models.requests.CcBaseDataRequest
 import com.obdetra.android.credit_card.models.requests.CcBaseRequest
 import com.obdetra.android.credit_card.models.requests.ConvertTxnToInstalmentRequest

@@ -1,7 +1,7 @@
 package com.obdetra.android.credit_card.viewmodels
 
 import animation.AnimationConfig.AnimationType
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.network.ApiResponse
 import app.util.ResponseCodeRanges
 import com.obdetra.android.R

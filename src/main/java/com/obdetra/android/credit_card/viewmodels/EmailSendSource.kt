@@ -2,7 +2,7 @@ package com.obdetra.android.credit_card.viewmodels
 
 import app.context.AppContextHolder
 import app.network.ApiResponse
-import app.provider.ApiProvider
+import api.ApiProvider
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

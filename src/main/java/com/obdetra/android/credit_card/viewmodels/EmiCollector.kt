@@ -1,7 +1,7 @@
 package com.obdetra.android.credit_card.viewmodels
 
 import animation.Animations.AnimationType
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import network.ApiResult
 import app.util.ResponseCodeRanges
 import com.obdetra.android.R

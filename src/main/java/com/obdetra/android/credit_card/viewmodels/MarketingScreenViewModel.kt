@@ -5,7 +5,7 @@ import com.obdetra.android.models.requests.BaseDataRequest
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.ui.base.FibeApplication
 import app.util.ApiEndpoint
-import app.repository.ApiRepository
+import repository.ApiRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

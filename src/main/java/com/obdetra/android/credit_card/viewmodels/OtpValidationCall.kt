@@ -1,6 +1,6 @@
 package com.obdetra.android.credit_card.viewmodels
 
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.network.ApiResponse
 import app.security.CryptoHelper
 import app.util.AesCipher
@@ -15,7 +15,7 @@ import com.google.gson.GsonBuilder
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
-import repository.ApiProvider
+import api.ApiProvider
 
 /**
  * Sends one encrypted OTP validation request. It emits exactly one result to collector, on

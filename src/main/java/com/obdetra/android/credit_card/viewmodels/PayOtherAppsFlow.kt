@@ -1,6 +1,6 @@
 package com.obdetra.android.credit_card.viewmodels
 
-import c4.ApiResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CcPayOtherAppsResponse
 import com.obdetra.android.models.requests.BaseRequest
@@ -12,7 +12,7 @@ import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
-import m4.ApiRepository
+import repository.ApiRepository
 import app.context.AppContextHolder
 import app.util.AesCipher
 import app.util.ApiEndpoint

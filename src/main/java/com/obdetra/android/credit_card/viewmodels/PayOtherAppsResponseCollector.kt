@@ -1,7 +1,7 @@
 package com.obdetra.android.credit_card.viewmodels
 
 import app.ack.AcknowledgementFragment
-import app.result.ApiResult
+import network.ApiResult
 import app.util.ResponseCodeRanges
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CcPayOtherAppsResponse

@@ -5,7 +5,7 @@ import app.context.AppContextHolder
 import app.network.ApiResponse
 import app.network.ApiResponse.FullApiResponse
 import app.network.ApiResponse.ResponseWithCodeAndData
-import app.util.StatusCodeRanges
+import app.util.ResponseCodeRanges as StatusCodeRanges
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.LCMCardDetailsResponse

@@ -1,7 +1,7 @@
 package com.obdetra.android.credit_card.viewmodels
 
 import app.ack.AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
-import app.network.ApiResult
+import network.ApiResult
 import app.util.ResponseCodeRanges
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew

@@ -1,9 +1,9 @@
 package com.obdetra.android.credit_card.viewmodels
 
 import app.context.AppContextHolder
-import app.data.ApiRepository
+import repository.ApiRepository
 import app.http.HttpResponse
-import app.network.ApiResult
+import network.ApiResult
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

@@ -4,7 +4,7 @@ import app.ack.AcknowledgementFragment
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.LCMCardDetailsResponse
-import context.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector
 import app.network.ApiResponse
 import app.util.ResponseCodeRanges

@@ -7,7 +7,7 @@ import com.obdetra.android.credit_card.models.responses.LCMCardDetailsResponse
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.google.gson.g_2
 import com.google.gson.reflect.TypeToken
-import context.AppContextHolder
+import app.context.AppContextHolder
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector

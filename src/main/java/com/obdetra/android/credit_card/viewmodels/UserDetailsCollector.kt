@@ -1,6 +1,6 @@
 package com.obdetra.android.credit_card.viewmodels
 
-import results.ApiResult
+import network.ApiResult
 import com.obdetra.android.credit_card.models.responses.UserDetailsOnBoardingResponse
 import com.obdetra.android.models.responses.BaseResponseNew
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package com.obdetra.android.enagagement.viewmodels
 
-import c4.ApiResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.FibeCoinsDetails
 import com.obdetra.android.models.requests.BaseRequest
@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
-import m4.ApiRepository
+import repository.ApiRepository
 import app.context.AppContextHolder
 import pi.HttpResponse
 import app.util.ApiEndpoint

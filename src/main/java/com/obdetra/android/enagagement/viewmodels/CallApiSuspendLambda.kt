@@ -1,6 +1,6 @@
 package com.obdetra.android.enagagement.viewmodels
 
-import app.AppContextHolder
+import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.GamesData
 import com.obdetra.android.models.requests.BaseRequest

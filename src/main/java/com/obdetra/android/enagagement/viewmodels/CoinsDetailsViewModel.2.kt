@@ -2,8 +2,8 @@ package com.obdetra.android.enagagement.viewmodels
 
 import androidx.lifecycle.ViewModel
 import app.context.AppContextHolder
-import app.network.ApiResult
-import app.repository.ApiRepository
+import network.ApiResult
+import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint

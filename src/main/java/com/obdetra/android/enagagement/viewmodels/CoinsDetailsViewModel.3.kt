@@ -4,7 +4,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ack.AcknowledgementFragment
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.ResponseCodeRanges
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import api.ApiRepository
+import repository.ApiRepository
 
 /**
  * Loads coins, vouchers and coupons and assigns coupons. Each call reports failures through the

@@ -1,7 +1,7 @@
 package com.obdetra.android.enagagement.viewmodels
 
-import c4.ApiResult
-import c4.ErrorMessages
+import network.ApiResult
+import network.ErrorMessages
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.RewardResponseDetails
 import com.obdetra.android.models.requests.BaseRequest
@@ -15,7 +15,7 @@ import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
-import m4.ApiRepository
+import repository.ApiRepository
 import app.context.AppContextHolder
 import pi.HttpResponse
 import app.util.AesCipher

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ack.AcknowledgementFragment.AnimationType
 import app.ack.AcknowledgementFragment.ScreenType
-import api.ApiRepository
-import context.AppContextHolder
+import repository.ApiRepository
+import app.context.AppContextHolder
 import network.ApiResult
 import app.util.ApiEndpoint
 import app.util.ResponseCodeRanges

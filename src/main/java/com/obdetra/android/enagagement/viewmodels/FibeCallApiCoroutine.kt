@@ -1,7 +1,7 @@
 package com.obdetra.android.enagagement.viewmodels
 
 import android.content.Context
-import app.AppContextHolder
+import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.VoucherList
 import com.obdetra.android.models.requests.BaseRequest

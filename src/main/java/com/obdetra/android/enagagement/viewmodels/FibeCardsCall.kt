@@ -1,8 +1,8 @@
 package com.obdetra.android.enagagement.viewmodels
 
-import api.ApiResult
-import api.ApiResult.ApiResultError
-import api.ApiResult.ApiResultSuccess
+import network.ApiResult
+import network.ApiResult.ApiResultError
+import network.ApiResult.ApiResultSuccess
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
@@ -11,7 +11,7 @@ import com.obdetra.android.models.responses.FibeCardsBody
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import context.AppContextHolder
+import app.context.AppContextHolder
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow

@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ack.AcknowledgementFragment.AnimationType
 import app.ack.AcknowledgementFragment.ScreenType
-import app.api.ApiResult
+import network.ApiResult
 import app.context.AppContextProvider
 import app.util.AesCipher
 import app.spinwheel.FortuneWheelDialog.DialogResultType
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.security.CryptoHelper
-import app.util.ErrorLogger
+import com.obdetra.android.utility.ErrorLogger
 import app.util.ResponseCodeRanges
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.requests.FortuneWheelRequest
@@ -21,7 +21,7 @@ import com.obdetra.android.enagagement.models.responses.RewardResponseDetails
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.HttpErrorResponse
-import com.obdetra.android.repository.ApiRepository
+import repository.ApiRepository
 import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken

@@ -2,7 +2,7 @@ package com.obdetra.android.enagagement.viewmodels
 
 import app.ack.AcknowledgementFragment
 import androidx.lifecycle.MutableLiveData
-import app.AppContextHolder
+import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.LevelAndUpgradeDetails
 import com.obdetra.android.models.responses.BaseResponseNew

@@ -4,10 +4,10 @@ import app.ack.AcknowledgementFragment
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.LevelUpgradeDetails
 import com.obdetra.android.models.responses.BaseResponseNew
-import context.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
-import util.StatusCodeRanges
+import app.util.ResponseCodeRanges as StatusCodeRanges
 
 /**
  * Turns the single ApiResult into view-model state. Every branch sets the plain fields first and

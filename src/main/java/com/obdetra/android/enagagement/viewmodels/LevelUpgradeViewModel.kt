@@ -15,7 +15,7 @@ import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import context.AppContextHolder
+import app.context.AppContextHolder
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException

@@ -1,7 +1,7 @@
 package com.obdetra.android.enagagement.viewmodels
 
 import app.ack.AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.util.ResponseCodeRanges
 import network.ApiResult
 import com.obdetra.android.R

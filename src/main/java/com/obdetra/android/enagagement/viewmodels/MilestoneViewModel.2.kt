@@ -4,8 +4,8 @@ import app.ack.AcknowledgementFragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiRepository
-import appcontext.AppContextHolder
+import repository.ApiRepository
+import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.LevelAndUpgradeDetails
 import com.obdetra.android.models.requests.BaseDataRequest

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiRepository
+import repository.ApiRepository
 import com.obdetra.android.enagagement.models.requests.CouponsRequest
 import com.obdetra.android.enagagement.models.requests.FortuneWheelRequest
 import com.obdetra.android.enagagement.models.requests.VouchersRequest

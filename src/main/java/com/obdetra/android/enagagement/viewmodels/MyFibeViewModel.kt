@@ -5,10 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ack.AcknowledgementFragment
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.util.AppLogger
-import util.StatusCodeRanges
-import api.ApiResult
+import app.util.ResponseCodeRanges as StatusCodeRanges
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.FibeCoinsDetails
 import com.obdetra.android.enagagement.models.responses.GamesData

@@ -4,7 +4,7 @@ import app.ack.AcknowledgementFragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.CoinsPedia
 import com.obdetra.android.models.requests.BaseDataRequest
@@ -14,7 +14,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import common.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector

@@ -18,8 +18,8 @@ import com.google.gson.reflect.TypeToken
 import network.ApiResult
 import network.ApiResult.ErrorResult
 import network.ApiResult.SuccessResult
-import datasource.ApiRepository
-import appcontext.AppContextHolder
+import repository.ApiRepository
+import app.context.AppContextHolder
 import app.ack.AcknowledgementFragment
 import app.util.ApiEndpoint
 import app.util.AesCipher

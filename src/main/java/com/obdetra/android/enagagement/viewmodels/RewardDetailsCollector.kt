@@ -2,7 +2,7 @@ package com.obdetra.android.enagagement.viewmodels
 
 import app.ack.AcknowledgementFragment.ScreenType.SCREEN_FAILURE
 import androidx.lifecycle.MutableLiveData
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.util.ResponseCodeRanges
 import network.ApiResult
 import com.obdetra.android.R

@@ -2,11 +2,11 @@ package com.obdetra.android.enagagement.viewmodels
 
 import app.ack.AcknowledgementFragment.ScreenType
 import androidx.lifecycle.MutableLiveData
-import api.ApiResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.RewardResponseDetails
 import com.obdetra.android.models.responses.BaseResponseNew
-import core.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector
 import app.util.ResponseCodeRanges
 

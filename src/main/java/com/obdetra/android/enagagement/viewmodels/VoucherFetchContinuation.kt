@@ -1,6 +1,6 @@
 package com.obdetra.android.enagagement.viewmodels
 
-import c4.ApiResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.VoucherList
 import com.obdetra.android.models.requests.BaseRequest
@@ -20,7 +20,7 @@ import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
-import m4.ApiRepository
+import repository.ApiRepository
 import pi.HttpResponse
 
 // Calls the given endpoint and emits either the parsed voucher response or an error result.

@@ -2,7 +2,7 @@ package com.obdetra.android.enagagement.viewmodels
 
 import app.ack.AcknowledgementFragment.AnimationType
 import app.ack.AcknowledgementFragment.ScreenType
-import common.sharedActivityContext
+import app.context.sharedActivityContext
 import app.util.ResponseCodeRanges
 import network.ApiResult
 import com.obdetra.android.R

@@ -1,6 +1,6 @@
 package com.obdetra.android.models.requests
 
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.di.PrefManager
 import app.util.DeviceInfo
 

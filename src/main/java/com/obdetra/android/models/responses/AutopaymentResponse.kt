@@ -2,7 +2,7 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 @Parcelize
 data class AutopaymentResponse(

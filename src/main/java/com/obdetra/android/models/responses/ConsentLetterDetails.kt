@@ -2,7 +2,7 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Each nested model is preceded by a presence int: 0 for null, or 1 followed by the model's

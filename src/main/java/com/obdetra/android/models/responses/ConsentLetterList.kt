@@ -2,7 +2,7 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * urlPath maps to the "consentLetterUrl" column, not a column named urlPath.

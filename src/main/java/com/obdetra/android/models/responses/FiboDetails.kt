@@ -3,7 +3,7 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 data class FiboDetails(
     @field:ColumnName("fibeCard")

@@ -1,6 +1,6 @@
 package com.obdetra.android.models.responses
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Not Parcelable, unlike the order-detail models; both fields may be null.

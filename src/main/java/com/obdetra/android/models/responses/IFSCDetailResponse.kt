@@ -1,6 +1,6 @@
 package com.obdetra.android.models.responses
 
-import ga.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Each property name is its ColumnName string with the first letter lowercased, e.g. ADDRESS

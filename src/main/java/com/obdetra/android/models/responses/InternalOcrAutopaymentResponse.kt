@@ -1,7 +1,7 @@
 package com.obdetra.android.models.responses
 
 import android.os.Parcelable
-import ga.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 import kotlinx.parcelize.Parcelize
 
 /**

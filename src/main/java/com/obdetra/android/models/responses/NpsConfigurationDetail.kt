@@ -3,7 +3,7 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 data class NpsConfigurationDetail(@ColumnName("npsActionName") val npsActionName:String?,@ColumnName("npsJourneyDetailList") val npsJourneyDetailList:List<NpsJourneyDetail
 ?>?,@ColumnName("npsModuleName") val npsModuleName:String?,@ColumnName("surveyOptionsList") val surveyOptionsList:List<String>?):Parcelable{

@@ -2,7 +2,7 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Every field is nullable, so a body or status missing from the response arrives as null. The

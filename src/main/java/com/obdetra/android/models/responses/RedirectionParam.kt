@@ -1,6 +1,6 @@
 package com.obdetra.android.models.responses
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * All fields are nullable strings, amount and tenure included, so callers must parse and

@@ -1,6 +1,6 @@
 package com.obdetra.android.models.responses
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Same status fields as ReferralCodeResponse, but not Parcelable.

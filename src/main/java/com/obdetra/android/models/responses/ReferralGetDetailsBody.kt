@@ -2,7 +2,7 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 data class ReferralGetDetailsBody(
     @ColumnName("historyDetails")

@@ -1,6 +1,6 @@
 package com.obdetra.android.models.responses
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Status-only response where every field is nullable and nothing is parcelled.

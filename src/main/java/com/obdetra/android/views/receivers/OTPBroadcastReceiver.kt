@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.context.AppContextHolder
-import app.listener.OtpInputListener
+import app.listeners.OtpInputListener
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import com.google.android.gms.auth.api.phone.SmsRetriever

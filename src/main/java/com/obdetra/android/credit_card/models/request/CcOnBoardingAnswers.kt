@@ -1,7 +1,7 @@
 package com.obdetra.android.credit_card.models.request
 
 import com.obdetra.android.credit_card.models.responses.CcAnswers
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Both fields default to null so an empty instance can be built; ColumnName fixes the serialized

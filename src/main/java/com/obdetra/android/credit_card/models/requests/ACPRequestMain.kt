@@ -2,7 +2,7 @@ package com.obdetra.android.credit_card.models.requests
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Both requests default to null, so an instance can carry either, both or neither.

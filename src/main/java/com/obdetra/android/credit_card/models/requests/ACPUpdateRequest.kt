@@ -2,7 +2,7 @@ package com.obdetra.android.credit_card.models.requests
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Shares the SubHeader shape with ACPInquiryRequest and differs only in its body.

@@ -2,7 +2,7 @@ package com.obdetra.android.credit_card.models.requests
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 data class GetEMIRequestBody(
     @ColumnName("cardSerNo")

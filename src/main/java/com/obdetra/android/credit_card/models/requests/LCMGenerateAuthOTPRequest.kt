@@ -2,7 +2,7 @@ package com.obdetra.android.credit_card.models.requests
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Same layout rule as GetEMIRequest: header fields first, then body fields, read back in that

@@ -2,7 +2,7 @@ package com.obdetra.android.credit_card.models.requests
 
 import android.os.Parcel
 import android.os.Parcelable
-import context.AppContextHolder
+import app.context.AppContextHolder
 import app.util.DeviceInfo
 import ga.c_2
 

@@ -3,7 +3,7 @@ package com.obdetra.android.credit_card.models.requests
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Both members default to null, so either, both or neither may be set, and each is parcelled

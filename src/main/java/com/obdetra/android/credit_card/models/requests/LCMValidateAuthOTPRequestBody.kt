@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.context.AppContextHolder
 import app.util.DeviceInfo
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * deviceId defaults to the Android ID read at construction. An object rebuilt from a parcel keeps

@@ -2,7 +2,7 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 import java.util.ArrayList
 
 data class CcOnboardingAns(

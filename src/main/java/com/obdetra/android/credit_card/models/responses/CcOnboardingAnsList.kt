@@ -3,7 +3,7 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdetra.android.models.responses.Editable
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Parcel layout is positional, so writeToParcel and the Parcel constructor must list fields in the

@@ -2,7 +2,7 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Parcelable wrapper around one optional GetEMIResponse. The parceled form is a presence int,

@@ -3,7 +3,7 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Holds up to four optional response sections. Any mix may be absent, and each one is parcelled on

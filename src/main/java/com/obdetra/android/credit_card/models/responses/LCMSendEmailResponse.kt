@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.obdetra.android.credit_card.models.requests.SubHeader
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 data class LCMSendEmailResponse(
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.l_2
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 data class LCMSendEmailResponseBody(
 	@ColumnName("emailSent")

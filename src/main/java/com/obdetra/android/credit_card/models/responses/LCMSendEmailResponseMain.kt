@@ -3,7 +3,7 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Single-field wrapper whose parcel form is exactly that of LCMSendEmailResponse, with no flag or

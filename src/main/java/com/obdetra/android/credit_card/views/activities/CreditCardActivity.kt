@@ -16,11 +16,11 @@ import app.cashback.FragmentComponentR
 import app.cashback.PanelComponent
 import app.databinding.ActivityCreditCardBinding
 import app.galneza.GalneZaDialog
-import util.clearBackStack
-import util.hide
-import util.replaceFragment
-import util.setStatusBarColor2
-import util.show
+import app.util.clearBackStack
+import app.util.hide
+import app.util.replaceFragment
+import app.util.setStatusBarColor2
+import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CcStatusDetailsResponse
 import com.obdetra.android.credit_card.viewmodels.CcCardStatusCheckViewModel

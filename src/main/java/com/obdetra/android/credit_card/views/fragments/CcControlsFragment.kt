@@ -12,7 +12,7 @@ import com.obdetra.android.credit_card.viewmodels.CcACPEnquiryViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
-import app.ack.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.ack.AcknowledgementFragment
 import app.ack.AcknowledgementFragment.CtaEvent
 import app.card.ui.CardPagerAdapter

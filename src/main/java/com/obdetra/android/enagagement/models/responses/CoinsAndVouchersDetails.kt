@@ -2,7 +2,7 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Parcel layout is positional: createFromParcel must read every field in exactly the order

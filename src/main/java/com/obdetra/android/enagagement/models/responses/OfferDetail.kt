@@ -2,7 +2,7 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Content is required and written unflagged, so it always precedes the three strings in the

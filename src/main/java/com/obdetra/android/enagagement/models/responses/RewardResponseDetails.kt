@@ -2,7 +2,7 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Each nullable non-String field is parcelled behind an int presence flag. Reading and writing

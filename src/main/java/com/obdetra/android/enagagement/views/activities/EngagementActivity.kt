@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import obnenia.CouponFragment
-import obnenia.MilestoneFragment
+import app.obnenia.MilestoneFragment
 import app.obnenia.RewardsFragment
 import obnenia.UpgradeFragment
 import app.databinding.EngagementActivityBinding
-import util.setStatusBarColor2
+import app.util.setStatusBarColor2
 import com.obdetra.android.R
 
 class EngagementActivity : HiltEngagementActivity() {

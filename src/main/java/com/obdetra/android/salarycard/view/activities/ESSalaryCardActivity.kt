@@ -11,7 +11,7 @@ import com.obdetra.android.R
 import com.obdetra.android.bean.responsemodels.BaseResponseModel
 import com.obdetra.android.bean.responsemodels.RepayConfirmationInfo
 import com.obdetra.android.databinding.SalaryCardBinding
-import com.obdetra.android.helper.DialogHelper
+import com.obdetra.android.dialog.DialogHelper
 import com.obdetra.android.helper.SharedInstanceHelper
 import com.obdetra.android.interfaces.FragmentContainer
 import com.obdetra.android.fragment.ESRepaymentConfirmationFragment
@@ -21,7 +21,7 @@ import com.obdetra.android.salarycard.view.fragments.HomeFragment
 import com.obdetra.android.salarycard.view.fragments.PasscodeFragment
 import com.obdetra.android.salarycard.view.fragments.PrimaryDashboardFragment
 import com.obdetra.android.salarycard.view.fragments.SecurityQuestionFragment
-import com.obdetra.android.utility.ApiResponse
+import com.obdetra.android.network.ApiResponse
 import com.obdetra.android.utility.ErrorLogger
 import dmax.dialog.SpotsDialog
 import java.util.Stack

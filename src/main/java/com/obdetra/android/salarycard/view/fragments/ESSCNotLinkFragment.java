@@ -23,9 +23,9 @@ import butterknife.ButterKnife;
 
 import com.obdetra.android.R;
 import com.obdetra.android.activity.ESMenuActivity;
-import com.obdetra.android.bean.responsemodels.RepaymentModes;
+import com.obdetra.android.models.responses.RepaymentModes;
 import com.obdetra.android.databinding.ItemRepaymentModeBinding;
-import com.obdetra.android.listeners.ItemTouchListener;
+import com.obdetra.android.helper.ItemTouchListener;
 import com.obdetra.android.interfaces.FragmentContainer;
 import com.obdetra.android.fragment.BaseBottomSheetFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

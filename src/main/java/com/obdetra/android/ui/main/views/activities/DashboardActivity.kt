@@ -30,14 +30,14 @@ import fragments.HomeFragment
 import fragments.MoreFragment
 import fragments.OfferFragment
 import app.di.PrefManager
-import tracking.ScreenTracker
+import app.behavioral.ScreenTracker
 import app.util.AppInitializer
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import app.util.PermissionHelper
 import app.util.ScreenId
-import utils.setStatusBarColor
-import utils.showToast
+import app.util.setStatusBarColor
+import app.util.showToast
 import java.util.concurrent.Executor
 
 class DashboardActivity : HiltDashboardActivity(), HomeFragment.OnScreenRequestListener {

@@ -8,8 +8,8 @@ import com.obdetra.android.R
 import com.obdetra.android.models.FaqTopicData
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ActivityFaqBinding
-import listeners.ItemPositionListener
-import util.setStatusBarColor2
+import app.listeners.ItemPositionListener
+import app.util.setStatusBarColor2
 
 /**
  * Hosts the FAQ topic strip. The strip always starts with four topics and none selected.

@@ -6,8 +6,8 @@ import com.obdetra.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ReferEarnActivityBinding
 import app.ui.hilt.VoucherFragment
-import util.replaceFragment
-import util.setStatusBarColor2
+import app.util.replaceFragment
+import app.util.setStatusBarColor2
 
 @AndroidEntryPoint
 class GiftVoucherActivity : HiltGiftVoucherActivity() {

@@ -4,7 +4,7 @@ import app.ack.AcknowledgementFragment
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import callbacks.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.fragments.CashLoanActiveFragment
 import com.obdetra.android.ui.main.views.fragments.CashLoanStatusFragment
@@ -16,10 +16,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.InstantCashBinding3
 import app.galneza.GalneZaDialog
 import app.ui.hilt.ServiceWebFragment
-import util.hide
-import util.replaceFragment
-import util.setStatusBarColor2
-import util.show
+import app.util.hide
+import app.util.replaceFragment
+import app.util.setStatusBarColor2
+import app.util.show
 
 @AndroidEntryPoint
 class InstantCashActivity : HiltInstantCashActivity() {

@@ -27,7 +27,7 @@ import app.databinding.ApplicationProcessBinding
 import app.ack.OtpVerificationFragment
 import app.di.PrefManager
 import app.util.DataLakeLogger
-import util.replaceFragment
+import app.util.replaceFragment
 
 class JourneyActivity : HiltJourneyActivity() {
 

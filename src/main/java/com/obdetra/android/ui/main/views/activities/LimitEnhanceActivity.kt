@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import app.databinding.ActivityLimitEnhanceBinding
 import app.util.AppLogger
-import util.replaceFragment
-import util.setStatusBarColor2
+import app.util.replaceFragment
+import app.util.setStatusBarColor2
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.fragments.BankStatementJourneyFragment
 import com.obdetra.android.ui.main.views.fragments.LimitEnhanceFragment

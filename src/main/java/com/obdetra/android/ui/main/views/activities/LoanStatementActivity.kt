@@ -6,11 +6,11 @@ import androidx.activity.viewModels
 import app.ack.AcknowledgementFragment
 import app.databinding.LoanStatementBinding3
 import app.ui.hilt.LoanStatementFragment
-import util.clearBackStack
-import util.hide
-import util.replaceFragment
-import util.setStatusBarColor2
-import util.show
+import app.util.clearBackStack
+import app.util.hide
+import app.util.replaceFragment
+import app.util.setStatusBarColor2
+import app.util.show
 import listeners.AcknowledgementActionListener
 import com.obdetra.android.R
 import com.obdetra.android.viewmodels.LoanStatementViewModel

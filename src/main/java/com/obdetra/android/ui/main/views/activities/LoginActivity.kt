@@ -5,7 +5,7 @@ import app.databinding.LoginActivityBinding
 import app.di.PrefManager
 import app.ui.hilt.LoginFragment
 import ui.LoginWelcomeFragment
-import util.replaceFragment
+import app.util.replaceFragment
 import com.obdetra.android.R
 
 class LoginActivity: HiltLoginActivity() {

@@ -6,9 +6,9 @@ import base.BaseActivity
 import com.obdetra.android.R
 import app.databinding.NotificationActivityBinding
 import notifications.NotificationCenterFragment
-import util.replaceFragment
-import util.setDebouncedClickListener
-import util.setStatusBarColor2
+import app.util.replaceFragment
+import app.util.setDebouncedClickListener
+import app.util.setStatusBarColor2
 
 class NotificationActivity : BaseActivity() {
     private lateinit var binding: NotificationActivityBinding

@@ -8,9 +8,9 @@ import com.obdetra.android.R
 import com.obdetra.android.models.responses.OnboardingScreensData
 import app.databinding.OnboardingActivityBinding
 import app.di.PrefManager
-import util.hide
-import util.setDebouncedClickListener
-import util.show
+import app.util.hide
+import app.util.setDebouncedClickListener
+import app.util.show
 
 class OnboardingActivity : HiltOnboardingActivity() {
     private val RC_LOTTIE_1 = "RC_1.lottie"

@@ -18,7 +18,7 @@ import app.di.PrefManager
 import app.util.AppInitializer
 import app.util.DeepLinkRouter
 import app.util.PermissionHelper
-import utils.setDebouncedClickListener
+import app.util.setDebouncedClickListener
 
 class PermissionActivity : HiltPermissionActivity() {
     private lateinit var binding: PermissionBinding

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.WindowManager
 import app.databinding.ActivityProfileBinding
 import app.ui.hilt.MyProfileFragment
-import utils.replaceFragment
-import utils.setStatusBarColor2
+import app.util.replaceFragment
+import app.util.setStatusBarColor2
 import com.obdetra.android.R
 
 class ProfileActivity : ProfileActivityHiltBase() {

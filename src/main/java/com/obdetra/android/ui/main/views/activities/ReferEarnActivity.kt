@@ -4,16 +4,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.viewModels
-import callbacks.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import com.obdetra.android.R
 import com.obdetra.android.viewmodels.ReferEarnViewModel
 import app.databinding.ReferEarnActivityBinding
 import dialogs.AcknowledgementDialog
 import app.ui.hilt.ReferEarnFragmentFactory
-import util.hide
-import util.replaceFragment
-import util.setStatusBarColor2
-import util.show
+import app.util.hide
+import app.util.replaceFragment
+import app.util.setStatusBarColor2
+import app.util.show
 
 /**
  * Loads refer-and-earn details, shows a shimmer while they load, then hosts the refer fragment

@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import com.obdetra.android.R
 import com.razorpay.PaymentResultListener
-import core.AppContextHolder
+import app.context.AppContextHolder
 import app.databinding.ActivityRepaymentBinding
 import app.ui.hilt.RepaymentFragment
-import fragments.RepaymentPaymentModesFragment
+import app.ui.hilt.RepaymentPaymentModesFragment
 import app.util.AppLogger
 import app.util.DataLakeLogger
-import util.replaceFragment
-import util.setStatusBarColor2
+import app.util.replaceFragment
+import app.util.setStatusBarColor2
 
 /**
  * Hosts the repayment fragments and receives Razorpay's PaymentResultListener callbacks, passing

@@ -6,8 +6,8 @@ import com.obdetra.android.R
 import app.databinding.SettingsBinding2
 import app.ui.hilt.SettingsFragment
 import app.util.AppLogger
-import util.replaceFragment
-import util.setStatusBarColor2
+import app.util.replaceFragment
+import app.util.setStatusBarColor2
 
 class SettingsActivity : SettingsActivityHiltBase() {
     private lateinit var binding: SettingsBinding2

@@ -15,14 +15,14 @@ import com.obdetra.android.R
 import com.obdetra.android.utilities.CommonUtility
 import app.databinding.WebViewActivityBinding
 import app.di.PrefManager
-import toasts.ToastUtils
+import toast.ToastUtils
 import app.util.AppLogger
 import app.util.DataLakeLogger
-import utils.gone
+import app.util.hide as gone
 import utils.openReferralData
-import utils.setDebouncedClickListener
+import app.util.setDebouncedClickListener
 import utils.shareReferNow
-import utils.visible
+import app.util.show as visible
 
 class WebViewActivity : BaseActivity() {
 

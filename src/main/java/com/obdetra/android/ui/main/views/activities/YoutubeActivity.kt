@@ -6,8 +6,8 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.context.BaseActivity
 import app.databinding.YoutubeActivityBinding
-import utils.gone
-import utils.visible
+import app.util.hide as gone
+import app.util.show as visible
 
 class YoutubeActivity : BaseActivity() {
 

@@ -1,7 +1,7 @@
 package com.obdetra.android.ui.main.views.fragments
 
 import app.ack.AcknowledgementFragment.CtaEvent
-import app.listeners.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.util.ResponseCodeRanges
 import app.util.VerificationStep
 import app.util.clearBackStack

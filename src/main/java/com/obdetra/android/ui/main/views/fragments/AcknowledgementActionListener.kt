@@ -8,7 +8,7 @@ import com.obdetra.android.ui.main.views.activities.JourneyActivity
 import com.obdetra.android.ui.main.views.activities.WebViewActivity
 import app.ack.AcknowledgementFragment.CtaEvent
 import app.di.PrefManager
-import util.EventTracker
+import com.obdetra.android.utility.EventTracker
 import app.util.ResponseCodeRanges
 
 /**

@@ -1,7 +1,7 @@
 package com.obdetra.android.ui.main.views.fragments
 
 import app.ack.AcknowledgementFragment.CtaEvent
-import callbacks.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 
 /**
  * Handles the user interactions with the acknowledgement dialog.

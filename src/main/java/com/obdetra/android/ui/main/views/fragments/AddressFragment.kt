@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.activityViewModels
 import app.ui.hilt.BaseHiltFragmentEleven
-import app.galneza.AddressSelectedListener
+import app.galneza.BureauAddressDialog.AddressSelectedListener
 import app.galneza.BureauAddressDialog
 import bottomsheets.PlaceAutoCompleteSheet
 import com.obdetra.android.R
@@ -29,31 +29,31 @@ import com.obdetra.android.models.responses.Result
 import com.obdetra.android.ui.main.views.activities.DashboardActivity
 import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
 import com.obdetra.android.viewmodels.ApplicationProcessViewModel
-import core.AppContextHolder
+import app.context.AppContextHolder
 import databinding.ResidenceBinding
 import dialogs.AcknowledgementDialog
 import app.ack.DialogFactory
-import dialogs.TypeSelectionListener
+import app.listener.TypeSelectionListener
 import listeners.ConfirmListener
 import app.bottomsheet.ConfirmationDialog
 import session.SessionStore
 import app.util.DataLakeLogger
-import utils.addFragment
+import app.util.addFragment
 import utils.checkError
 import utils.checkPincodeError
 import utils.clearErrorState
 import utils.getSelectedButton
-import utils.gone
+import app.util.hide as gone
 import utils.hideKeyBoard
-import utils.hideView
+import app.util.hideView
 import utils.isValidPinCode
 import utils.onButtonSelected
 import utils.setFieldEnabled
-import utils.setSafeOnClickListener
-import utils.showMessage
-import utils.showView
+import app.util.setDebouncedClickListener as setSafeOnClickListener
+import app.util.showMessage
+import app.util.showView
 import utils.toggleButtonSelection
-import utils.visible
+import app.util.show as visible
 
 /**
  * Collects the residential address and the residence type of the applicant.

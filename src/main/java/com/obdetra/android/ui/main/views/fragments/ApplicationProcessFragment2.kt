@@ -21,7 +21,7 @@ import androidx.fragment.app.activityViewModels
 import ack.AcknowledgementDialog
 import app.ack.OtpVerificationFragment
 import app.ui.hilt.HiltFragmentBaseTwo
-import core.AppContextHolder
+import app.context.AppContextHolder
 import core.showLoadingState
 import app.databinding.ToggleNameDobEmpPanBinding
 import app.di.PrefManager
@@ -30,7 +30,7 @@ import listeners.AcknowledgementActionListener
 import listeners.ConfirmListener
 import com.obdetra.android.ui.main.views.fragments.PanInputCallback
 import pan.PanInputDialog
-import util.*
+import app.util.*
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.Answers
 import com.obdetra.android.models.responses.ApplicationProcessQueAns

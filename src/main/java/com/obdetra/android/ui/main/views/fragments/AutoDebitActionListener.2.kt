@@ -6,10 +6,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.activities.DashboardActivity
-import listener.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.util.AppLogger
 import app.util.VerificationStep
-import util.replaceFragment
+import app.util.replaceFragment
 
 /**
  * Routes acknowledgement CTA events for AutoDebitFragment. Fragment.startActivity throws when the

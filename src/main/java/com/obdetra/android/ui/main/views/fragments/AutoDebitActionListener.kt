@@ -2,13 +2,13 @@ package com.obdetra.android.ui.main.views.fragments
 
 import app.ack.AcknowledgementFragment.CtaEvent
 import android.content.Intent
-import callbacks.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.QueAnsList
 import com.obdetra.android.ui.main.views.activities.DashboardActivity
 import com.obdetra.android.ui.main.views.activities.InstantCashActivity
 import app.util.VerificationStep
-import util.replaceFragment
+import app.util.replaceFragment
 
 /**
  * Handles the user interactions with the acknowledgement dialog, providing various actions related to payment processing.

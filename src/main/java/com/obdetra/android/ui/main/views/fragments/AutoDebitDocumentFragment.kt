@@ -11,21 +11,21 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.ui.hilt.BaseFragmentB
 import app.bottomsheet.InstructionBottomSheet
-import callbacks.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity
 import co.belrabex.hypersnapsdk.listeners.DocCaptureCompletionHandler
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.activities.DashboardActivity
 import com.obdetra.android.viewmodels.AutoDebitViewModel
 import app.databinding.NachCameraBinding
-import listeners.ActionCallback
-import listeners.DismissListener
+import app.listener.ActionCallback
+import app.galneza.StatusBottomSheet.DismissListener
 import app.util.AppLogger
 import app.util.BelraBexConfigs
 import app.util.S3Uploader
 import app.util.VerificationStep
-import util.replaceFragment
-import util.showToast
+import app.util.replaceFragment
+import app.util.showToast
 
 class AutoDebitDocumentFragment : BaseFragmentB() {
 

@@ -15,13 +15,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import ack.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.ack.AcknowledgementFragment
 import app.adapters.AutoDebitAdapter
-import base.AppContextHolder
+import app.context.AppContextHolder
 import app.bottomsheet.ConfirmationDialog
 import app.bottomsheet.InstructionBottomSheet
-import callbacks.ActionCallback
+import app.listener.ActionCallback
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.AdditionalDocuments
 import com.obdetra.android.models.responses.BSModeOptions
@@ -48,12 +48,12 @@ import app.util.DocumentCopier
 import app.util.InputValidator
 import app.util.PermissionHelper
 import app.util.S3Uploader
-import utils.dpToPx
-import utils.hide
-import utils.makeInvisible
-import utils.replaceFragment
-import utils.show
-import utils.showToast
+import app.util.dpToPx
+import app.util.hide
+import app.util.makeInvisible
+import app.util.replaceFragment
+import app.util.show
+import app.util.showToast
 
 class AutoDebitFragment : HiltAutoDebitFragment() {
 

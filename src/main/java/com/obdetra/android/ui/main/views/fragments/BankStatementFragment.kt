@@ -25,13 +25,13 @@ import com.obdetra.android.viewmodels.BankStatementViewModel
 import com.obdetra.android.viewmodels.GalneZaViewModel
 import acknowledgement.AcknowledgementDialog
 import adapters.BankStatementPagerAdapter
-import base.sharedActivityContext
+import app.context.sharedActivityContext
 import base.sharedAppContext
 import bottomsheets.ExitConfirmationDialog
 import contracts.OpenDocumentContract
 import core.BaseJourneyFragment
 import databinding.FragmentBankStatementBinding
-import dialogs.ConfirmationDialog
+import app.bottomsheet.ConfirmationDialog
 import app.galneza.GalneZaDialog
 import dialogs.InstructionsDialog
 import dialogs.PerfiosConsentDialog
@@ -47,9 +47,9 @@ import app.util.S3Uploader
 import app.util.SelectionState
 import utils.StatementFileType
 import utils.TaskRunner
-import utils.addFragment
-import utils.makeGone
-import utils.makeVisible
+import app.util.addFragment
+import app.util.hide as makeGone
+import app.util.show as makeVisible
 import utils.popFragment
 import utils.scaleDimension
 import java.util.ArrayList

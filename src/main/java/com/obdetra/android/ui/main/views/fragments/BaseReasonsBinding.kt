@@ -9,9 +9,9 @@ import androidx.fragment.app.setFragmentResult
 import com.obdetra.android.R
 import app.context.BaseFragment
 import app.databinding.JourneyAcknowledgementBinding
-import util.hide
-import util.setDebouncedClickListener
-import util.show
+import app.util.hide
+import app.util.setDebouncedClickListener
+import app.util.show
 
 /**
  * Failure acknowledgement screen. Its title, subTitle and code are read only from the arguments

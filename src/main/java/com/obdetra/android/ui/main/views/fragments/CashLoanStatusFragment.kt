@@ -25,7 +25,7 @@ import listeners.ConfirmListener
 
 import app.adapters.AutoDebitAdapter2
 import app.adapters.PaymentStatusAdapter
-import core.AppContextHolder
+import app.context.AppContextHolder
 import app.databinding.InstantCashProcessBinding
 import app.di.PrefManager
 import app.galneza.ComputationalModalSheet
@@ -39,11 +39,11 @@ import toast.ToastUtils
 import app.util.DataLakeLogger
 import app.util.PermissionHelper
 import utils.clickWithDebounce
-import utils.hide
+import app.util.hide
 import utils.hideSoftKeyboard
-import utils.makeGone
-import utils.makeVisible
-import utils.show
+import app.util.hide as makeGone
+import app.util.show as makeVisible
+import app.util.show
 
 import com.obdetra.android.R
 import com.obdetra.android.models.PaymentStatusData

@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ack.AcknowledgementFragment
 import app.adapters.OrderTenureAdapter
-import app.callbacks.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.context.AppContextHolder
 import app.databinding.CheckoutDetailsBinding
 import app.galneza.InfoBottomSheet
-import app.listener.ItemPositionListener
+import app.listeners.ItemPositionListener
 import app.ui.hilt.BaseFragmentG
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import app.util.ViewUtils
 import app.util.clearBackStack
 import app.util.replaceFragment
-import app.util.setDebouncedClick
+import app.util.setDebouncedClickListener as setDebouncedClick
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.GetOrderDetailsBody
 import com.obdetra.android.models.responses.OrderTenureData

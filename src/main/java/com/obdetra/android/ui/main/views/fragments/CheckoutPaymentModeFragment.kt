@@ -10,10 +10,10 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import app.ack.AcknowledgementFragment
 import app.ack.AcknowledgementFragment.CtaEvent
-import app.ack.listeners.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.adapters.RepaymentModesAdapter
-import app.callbacks.CheckoutPaymentCallbacks
-import app.callbacks.ItemPositionListener
+import app.checkout.CheckoutPaymentCallbacks
+import app.listeners.ItemPositionListener
 import app.context.AppContextHolder
 import app.context.BaseFragment
 import app.databinding.FragmentCheckoutRepaymentBinding

@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import base.BaseFragment
-import callbacks.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.TenureData
 import com.obdetra.android.ui.main.views.activities.DashboardActivity
@@ -23,20 +23,20 @@ import app.databinding.InstantCashTransferAmountBinding
 import app.galneza.ComputationalModalSheet
 import app.galneza.InfoBottomSheet
 import app.galneza.PromoCodeDialog
-import listeners.ItemPositionListener
+import app.listeners.ItemPositionListener
 import app.di.PrefManager
 import app.util.AppLogger
 import app.util.DataLakeLogger
-import utils.clientErrorRange
-import utils.enableView
-import utils.formatCurrency
-import utils.hide
-import utils.hideFragmentKeyboard
-import utils.infoRange
-import utils.replaceFragment
-import utils.serverErrorRange
-import utils.setDebouncedClickListener
-import utils.show
+import app.util.ResponseCodeRanges.clientErrorRange
+import app.util.enableView
+import app.util.formatCurrency
+import app.util.hide
+import app.util.hideFragmentKeyboard
+import app.util.ResponseCodeRanges.infoRange
+import app.util.replaceFragment
+import app.util.ResponseCodeRanges.serverErrorRange
+import app.util.setDebouncedClickListener
+import app.util.show
 
 class ChooseTenureFragment : BaseFragment() {
 

@@ -12,13 +12,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import app.ack.AcknowledgementFragment
-import listener.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.databinding.NachPreviewBinding
 import app.ui.hilt.BaseFragmentD
 import app.util.AppLogger
 import app.util.VerificationStep
-import util.replaceFragment
-import util.setDebouncedClickListener
+import app.util.replaceFragment
+import app.util.setDebouncedClickListener
 import com.bumptech.glide.Glide
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.activities.DashboardActivity

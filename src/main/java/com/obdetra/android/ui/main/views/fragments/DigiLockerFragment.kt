@@ -13,13 +13,13 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import core.AppContextHolder
+import app.context.AppContextHolder
 import app.databinding.FragmentAboutUsDetailsBinding
 import app.context.BaseFragment
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.DataLakeLogger
-import util.setDebouncedClickListener
+import app.util.setDebouncedClickListener
 import com.obdetra.android.utilities.CommonUtility
 import okhttp3.Call
 import okhttp3.Callback

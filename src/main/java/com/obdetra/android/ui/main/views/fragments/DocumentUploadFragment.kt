@@ -16,11 +16,11 @@ import listeners.ConfirmListener
 import app.ui.hilt.BaseHiltFragmentFour
 import app.util.AppLogger
 import app.util.VerificationStep
-import util.clearBackStack
-import util.hide
-import util.replaceFragment
-import util.setDebouncedClickListener
-import util.show
+import app.util.clearBackStack
+import app.util.hide
+import app.util.replaceFragment
+import app.util.setDebouncedClickListener
+import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.viewmodels.SuspendReasonsViewModel
 

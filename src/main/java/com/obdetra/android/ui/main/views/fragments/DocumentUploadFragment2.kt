@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.ack.AcknowledgementFragment
 import app.bottomsheet.ConfirmationDialog
-import core.AppContextHolder
+import app.context.AppContextHolder
 import app.databinding.FragmentOfferAppointmentLetterBinding
 import app.ui.hilt.HiltFragmentBaseB
 import app.util.AppLogger
@@ -22,10 +22,10 @@ import app.util.InputValidator
 import app.util.MaskingTransformationMethod
 import app.util.S3Uploader
 import app.util.SelectionState
-import util.hide
-import util.makeInvisible
-import util.setDebouncedClickListener
-import util.show
+import app.util.hide
+import app.util.makeInvisible
+import app.util.setDebouncedClickListener
+import app.util.show
 import listeners.AcknowledgementActionListener
 import listeners.ConfirmListener
 import com.obdetra.android.R

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.ack.AcknowledgementFragment
-import listener.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import app.databinding.WorkAddressSalaryBinding
 import app.di.PrefManager
 import app.util.AppInitializer

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.AppContextHolder
+import app.context.AppContextHolder
 import app.context.BaseFragment
 import com.bumptech.glide.Glide
 import com.obdetra.android.R
@@ -29,13 +29,13 @@ import app.galneza.InfoBottomSheet
 import app.galneza.PromoCodeDialog
 import app.util.AppLogger
 import app.util.DataLakeLogger
-import util.applyStrikethrough
-import util.hide
-import util.hideKeyboardFor
-import util.makeInvisible
-import util.replaceFragment
-import util.setDebouncedClickListener
-import util.show
+import app.util.applyStrikethrough
+import app.util.hide
+import app.util.hideKeyboardFor
+import app.util.makeInvisible
+import app.util.replaceFragment
+import app.util.setDebouncedClickListener
+import app.util.show
 
 class InstantCashUnlockedFragment : BaseFragment() {
 

@@ -9,9 +9,9 @@ import androidx.fragment.app.setFragmentResult
 import app.adapters.PromoCardAdapter
 import app.context.BaseFragment
 import app.databinding.InsuranceInfoBinding
-import util.hide
-import util.setDebouncedClickListener
-import util.show
+import app.util.hide
+import app.util.setDebouncedClickListener
+import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.custom.StoriesProgressView
 

@@ -18,7 +18,7 @@ import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.activities.JourneyActivity
 import com.obdetra.android.viewmodels.ItrViewModel
 import contracts.OpenDocumentContract
-import core.AppContextHolder
+import app.context.AppContextHolder
 import app.databinding.FragmentBankStatementJourneyBinding
 import app.bottomsheet.ConfirmationDialog
 import listeners.AcknowledgementActionListener
@@ -30,10 +30,10 @@ import app.util.DocumentCopier
 import app.util.InputValidator
 import app.util.ItrFlowStep
 import app.util.S3Uploader
-import util.dpToPx
-import util.hide
-import util.replaceFragment
-import util.show
+import app.util.dpToPx
+import app.util.hide
+import app.util.replaceFragment
+import app.util.show
 
 class ItrDocumentFragment : BaseHiltFragmentOne() {
 

@@ -1,6 +1,6 @@
 package com.obdetra.android.ui.main.views.fragments
 
-import app.context.ActionCallback
+import app.listener.ActionCallback
 
 /**
  * [ActionCallback] that has the host fragment's [KycJourneyFragment.viewModel] call the

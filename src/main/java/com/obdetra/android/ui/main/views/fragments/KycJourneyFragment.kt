@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import acknowledgement.AcknowledgementDialog
 import adapters.KycJourneyAdapter
-import base.BaseApplication
+import app.context.BaseApplication
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity
 import co.belrabex.hypersnapsdk.listeners.APICompletionCallback
@@ -49,24 +49,24 @@ import core.BaseKycFragment
 import databinding.FragmentKycJourneyBinding
 import dialogs.BankDetailsBottomSheet
 import app.bottomsheet.ConfirmationDialog
-import dialogs.InfoBottomSheet
-import helpers.AnalyticsHelper
+import app.galneza.InfoBottomSheet
+import utils.AnalyticsHelper
 import app.util.AppLogger
-import helpers.CrashReporter
-import helpers.FileCopyTask
-import helpers.FileValidator
+import app.reporting.CrashReporter
+import utils.FileCopyTask
+import utils.FileValidator
 import helpers.HyperVergeConfig
 import helpers.HyperVergeUtils
 import app.util.KycDocPhotoType
 import helpers.KycScreenType
 import helpers.PermissionUtils
 import app.util.S3Uploader
-import helpers.TaskRunner
-import helpers.addFragment
+import utils.TaskRunner
+import app.util.addFragment
 import helpers.addOverlayFragment
-import helpers.makeGone
-import helpers.makeVisible
-import helpers.showToast
+import app.util.hide as makeGone
+import app.util.show as makeVisible
+import app.util.showToast
 import helpers.toPx
 import listeners.DialogActionListener
 import org.json.JSONArray
@@ -74,7 +74,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import prefs.SharedPrefManager
 import preview.PhotoPreviewDialogFragment
-import receivers.DownloadReceiver
+import com.obdetra.android.broadcast.DownloadReceiver
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

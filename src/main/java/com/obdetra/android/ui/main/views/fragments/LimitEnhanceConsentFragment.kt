@@ -10,9 +10,9 @@ import app.ui.hilt.BaseHiltFragmentSeven
 import com.obdetra.android.R
 import com.obdetra.android.viewmodels.LimitEnhanceViewModel
 import app.databinding.FragmentLimitEnhanceConcentBinding
-import listener.AcknowledgementActionListener
-import util.setDebouncedClickListener
-import util.successRange
+import listeners.AcknowledgementActionListener
+import app.util.setDebouncedClickListener
+import app.util.ResponseCodeRanges.successRange
 
 class LimitEnhanceConsentFragment : BaseHiltFragmentSeven() {
 

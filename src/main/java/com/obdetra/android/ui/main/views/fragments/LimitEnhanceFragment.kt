@@ -4,7 +4,7 @@ import app.ack.AcknowledgementFragment
 import app.ack.AcknowledgementFragment.AnimationType
 import app.ack.AcknowledgementFragment.CtaEvent
 import app.ack.AcknowledgementFragment.ScreenType
-import app.adapters.QuestionAdapter
+import app.card.ui.QuestionAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,19 +19,19 @@ import com.obdetra.android.models.requests.LimitEnhanceDetails
 import com.obdetra.android.models.requests.SaveLimitEnhanceRequest
 import com.obdetra.android.models.responses.QueAnsList
 import com.obdetra.android.viewmodels.LimitEnhanceViewModel
-import core.AppContextHolder
+import app.context.AppContextHolder
 import app.databinding.LimitEnhanceFragmentBinding
-import dialogs.ConfirmationDialog
+import app.bottomsheet.ConfirmationDialog
 import app.galneza.ExpandedSheetFragment
 import listeners.AcknowledgementActionListener
 import listeners.ConfirmListener
 import app.util.AppLogger
-import utils.clearBackStack
-import utils.dpToPx
-import utils.hide
+import app.util.clearBackStack
+import app.util.dpToPx
+import app.util.hide
 import utils.onClick
-import utils.replaceFragment
-import utils.show
+import app.util.replaceFragment
+import app.util.show
 
 class LimitEnhanceFragment : BaseHiltFragmentFive() {
 

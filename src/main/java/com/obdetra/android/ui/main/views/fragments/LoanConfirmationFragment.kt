@@ -25,7 +25,7 @@ import com.google.gson.Gson
 
 import app.ack.AcknowledgementFragment
 import app.ack.AcknowledgementFragment.CtaEvent
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.background.WorkScheduler
 import base.BaseHiltFragment
 import app.bottomsheet.InstructionBottomSheet
@@ -42,11 +42,11 @@ import app.util.CrossSellUrls
 import app.util.DeviceInfo
 import app.util.LocationPermissionChecker
 import app.util.PermissionHelper
-import utils.clearBackStack
-import utils.hide
+import app.util.clearBackStack
+import app.util.hide
 import utils.pushFragment
-import utils.setDebouncedClickListener
-import utils.show
+import app.util.setDebouncedClickListener
+import app.util.show
 
 class LoanConfirmationFragment : BaseHiltFragment() {
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.context.BaseFragment
 import app.databinding.LimitEnhancePendingBinding
-import util.setDebouncedClickListener
+import app.util.setDebouncedClickListener
 
 class MessageFragment : BaseFragment() {
 

@@ -3,7 +3,7 @@ package com.obdetra.android.ui.main.views.fragments
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import app.listeners.ConfirmListener
+import listeners.ConfirmListener
 
 /**
  * [ConfirmListener] that opens the system app details settings of this app.

@@ -11,8 +11,8 @@ import app.databinding.AutoDebitAdditionalDocBinding
 import app.ui.hilt.HiltFragmentBaseD
 import app.util.AppLogger
 import app.util.VerificationStep
-import util.clearBackStack
-import util.replaceFragment
+import app.util.clearBackStack
+import app.util.replaceFragment
 import util.setOnClickWithDelay
 import listeners.ConfirmListener
 import com.obdetra.android.R

@@ -19,15 +19,15 @@ import ack.AcknowledgementDialog
 import ack.AcknowledgementDialog.CtaEvent
 import ack.AcknowledgementDialog.ScreenType
 import app.ui.hilt.BaseFragmentF
-import common.AppContextHolder
+import app.context.AppContextHolder
 import app.databinding.WebViewBinding
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import app.util.ResponseCodeRanges
-import util.clearBackStack
-import util.hide
-import util.replaceFragment
-import util.show
+import app.util.clearBackStack
+import app.util.hide
+import app.util.replaceFragment
+import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.activities.JourneyActivity
 import com.obdetra.android.viewmodels.OnlinePerfiosViewModel
@@ -442,7 +442,7 @@ class PerfiosWebFragment : BaseFragmentF() {
         }
     }
 
-    private inner class AcknowledgementActionListener : acklistener.AcknowledgementActionListener {
+    private inner class AcknowledgementActionListener : listeners.AcknowledgementActionListener {
         override fun onAction(action: CtaEvent, data: Any?) {
             when (action) {
                 CtaEvent.CLOSE_CLICK -> {

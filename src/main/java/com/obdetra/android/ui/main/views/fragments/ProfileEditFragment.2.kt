@@ -30,20 +30,20 @@ import app.di.PrefManager
 import app.util.AppLogger
 import app.util.MaskingTransformationMethod
 import utils.MobileNumberValidator
-import utils.disableTextSelection
-import utils.gone
-import utils.hide
+import app.util.disableTextSelection
+import app.util.hide as gone
+import app.util.hide
 import utils.isValidEmailAddress
-import utils.setDebouncedClickListener
-import utils.show
-import utils.showToast
-import utils.validateConfirmAccount
-import utils.validateIfscCode
-import utils.validateMinLength
+import app.util.setDebouncedClickListener
+import app.util.show
+import app.util.showToast
+import app.util.validateConfirmAccount
+import app.util.validateIfscCode
+import app.util.validateMinLength
 import utils.validateNotEmpty
-import utils.validateNumericCode
-import utils.validatePincode
-import utils.visible
+import app.util.validateNumericCode
+import app.util.validatePincode
+import app.util.show as visible
 
 class ProfileEditFragment : BaseFragment() {
 

@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import callback.AcknowledgementActionListener
+import listeners.AcknowledgementActionListener
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
 import app.databinding.AddressFormBinding
 import app.databinding.BankDetailsBinding
 import databinding.WorkAddressBinding
 import kotlin.jvm.internal.FunctionAdapter
-import util.replaceFragment
+import app.util.replaceFragment
 
 /**
  * Supplies the creation extras for the activity-scoped view model, falling back to the

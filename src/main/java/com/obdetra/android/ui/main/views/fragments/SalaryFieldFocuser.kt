@@ -1,7 +1,7 @@
 package com.obdetra.android.ui.main.views.fragments
 
 import app.databinding.ToggleSelfEmpQuestionBinding
-import util.focusAtEnd
+import app.util.focusAtEnd
 
 /**
  * Focuses the salary input field.

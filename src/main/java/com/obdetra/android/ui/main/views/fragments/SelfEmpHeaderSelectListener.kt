@@ -3,8 +3,8 @@ package com.obdetra.android.ui.main.views.fragments
 import app.bottomsheet.ReasonPickerDialog
 import com.obdetra.android.models.SelfEmpWrapperMaster
 import app.databinding.ToggleSelfEmpQuestionBinding
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 
 /**
  * Listener for business header (entity type) selection.

@@ -32,21 +32,21 @@ import app.bottomsheet.YearSelectionListener
 import app.context.BaseFragment
 import app.databinding.ToggleProfessionQuestionBinding
 import app.di.PrefManager
-import listener.AcknowledgementActionListener
-import listener.ConfirmListener
+import listeners.AcknowledgementActionListener
+import listeners.ConfirmListener
 import app.util.AppInitializer
 import app.util.AppLogger
 import app.util.ResponseCodeRanges
-import util.clearErrors
-import util.focusAtEnd
-import util.hide
-import util.hideKeyboardFor
-import util.isDigitsOnly
-import util.replaceFragment
-import util.setDebouncedClickListener
-import util.show
-import util.showToast
-import util.validateEnglishOnly
+import app.util.clearErrors
+import app.util.focusAtEnd
+import app.util.hide
+import app.util.hideKeyboardFor
+import app.util.isDigitsOnly
+import app.util.replaceFragment
+import app.util.setDebouncedClickListener
+import app.util.show
+import app.util.showToast
+import app.util.validateEnglishOnly
 
 /**
  * SoftRejectionFragment collects a doctor's registration details.

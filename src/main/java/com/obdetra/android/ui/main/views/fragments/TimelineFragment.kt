@@ -20,14 +20,14 @@ import app.ack.AcknowledgementFragment
 import app.bottomsheet.ConfirmationDialog
 import app.bottomsheet.ReasonPickerDialog
 import app.bottomsheet.YearPickerDialog
-import app.callback.ConfirmListener
+import listeners.ConfirmListener
 import app.context.BaseFragment
 import app.databinding.ToggleSelfEmpQuestionBinding
 import app.di.PrefManager
 import app.util.AppLogger
 import app.util.clearErrors
 import app.util.findSelectedButton
-import app.util.gone
+import app.util.hide as gone
 import app.util.hideKeyboardFor
 import app.util.isDigitsOnly
 import app.util.replaceFragment
@@ -39,7 +39,7 @@ import app.util.updateButtonsByText
 import app.util.validateEnglishOnly
 import app.util.validateGstinField
 import app.util.validatePanByBusinessType
-import app.util.visible
+import app.util.show as visible
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.Answers
 import com.obdetra.android.models.responses.ApplicationProcessQueAns

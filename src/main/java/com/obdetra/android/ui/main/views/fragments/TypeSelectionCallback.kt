@@ -1,6 +1,6 @@
 package com.obdetra.android.ui.main.views.fragments
 
-import listeners.TypeSelectionListener
+import app.listener.TypeSelectionListener
 
 class TypeSelectionCallback(
     private val fragment: AddressFragment

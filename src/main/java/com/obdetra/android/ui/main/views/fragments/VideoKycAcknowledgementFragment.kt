@@ -13,7 +13,7 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import app.AppContextHolder
+import app.context.AppContextHolder
 import app.ui.hilt.BaseHiltFragmentSix
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.activities.DashboardActivity
@@ -27,9 +27,9 @@ import toast.ToastUtils
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import app.util.PermissionHelper
-import util.hide
-import util.setDebouncedClickListener
-import util.show
+import app.util.hide
+import app.util.setDebouncedClickListener
+import app.util.show
 
 /**
  * Acknowledgement screen for video KYC journey - success and neutral modes.

@@ -17,7 +17,7 @@ import com.obdetra.android.viewmodels.OtpVerificationViewModel
 import app.databinding.FragmentBankStatementJourneyBinding
 import listeners.ConfirmListener
 import app.util.AppLogger
-import util.ViewUtils
+import app.util.ViewUtils
 import app.util.WorkEmailStep
 
 class WorkEmailVerificationFragment : BaseHiltFragmentTen() {
