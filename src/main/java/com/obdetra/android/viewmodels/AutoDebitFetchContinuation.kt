@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import app.App
+import app.context.AppContextHolder as App
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew

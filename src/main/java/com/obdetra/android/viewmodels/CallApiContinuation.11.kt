@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import app.ContextProvider
+import app.context.AppContextHolder as ContextProvider
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.HttpErrorResponse

@@ -9,8 +9,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import app.ack.AcknowledgementFragment
-import appcontext.sharedApplication
-import appcontext.sharedApplicationContext
+import app.context.appContext as sharedApplication
+import app.context.appContext as sharedApplicationContext
 import app.di.PrefManager
 import repository.ApiRepository
 import network.ApiResult

@@ -1,6 +1,6 @@
 package com.obdetra.android.credit_card.viewmodels
 
-import app.ContextProvider
+import app.context.AppContextHolder as ContextProvider
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.UserDetailsOnBoardingResponse
 import com.obdetra.android.models.requests.BaseRequest

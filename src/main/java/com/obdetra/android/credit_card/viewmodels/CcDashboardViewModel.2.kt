@@ -24,7 +24,7 @@ import com.obdetra.android.models.requests.BaseDataRequest
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.OffersDetail
 import com.obdetra.android.ui.base.FibeApplication
-import common.AppUtils
+import app.context.AppContextHolder as AppUtils
 import constants.AppConstants
 import gh.d1_2
 import kotlinx.coroutines.Job

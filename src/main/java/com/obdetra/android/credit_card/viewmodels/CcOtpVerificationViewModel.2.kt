@@ -26,7 +26,7 @@ import api.ApiProvider
 import repository.ApiRepository
 import network.ApiResult
 import app.security.CryptoHelper
-import app.ContextProvider
+import app.context.AppContextHolder as ContextProvider
 
 class CcOtpVerificationViewModel(
   private val repository: ApiRepository,

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.ack.AcknowledgementFragment.AnimationType
 import app.ack.AcknowledgementFragment.ScreenType
 import network.ApiResult
-import app.context.AppContextProvider
+import app.context.AppContextHolder as AppContextProvider
 import app.util.AesCipher
 import app.spinwheel.FortuneWheelDialog.DialogResultType
 import app.util.ApiEndpoint

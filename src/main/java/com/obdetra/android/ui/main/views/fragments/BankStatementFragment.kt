@@ -26,7 +26,7 @@ import com.obdetra.android.viewmodels.GalneZaViewModel
 import acknowledgement.AcknowledgementDialog
 import adapters.BankStatementPagerAdapter
 import app.context.sharedActivityContext
-import base.sharedAppContext
+import app.context.appContext as sharedAppContext
 import bottomsheets.ExitConfirmationDialog
 import contracts.OpenDocumentContract
 import core.BaseJourneyFragment
