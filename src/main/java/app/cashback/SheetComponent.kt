@@ -15,7 +15,7 @@ import listeners.AcknowledgementActionListener
 import app.security.ResultCodeChecker
 import app.util.replaceFragment
 import app.util.setDebouncedClickListener
-import app.util.successStatusRange
+import app.util.getSUCCESS_RANGE as successStatusRange
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.ACPInquiryResponseBody
 import com.obdetra.android.credit_card.viewmodels.CcEnquiryUpdateViewModel

@@ -1,3 +1,4 @@
+@file:JvmName("DateUtilsKt")
 package app.util
 
 import java.text.ParseException

@@ -1,3 +1,4 @@
+@file:JvmName("FormUtilsKt")
 package app.util
 
 import android.app.Activity

@@ -66,3 +66,47 @@ fun getUPSTREAM_ERROR_RANGE(): IntRange {
 fun getPROXY_ERROR_RANGE(): IntRange {
     return PROXY_ERROR_RANGE
 }
+
+/**
+ * The ranges above under the names callers use: ResponseCodeRanges.clientErrorRange in Kotlin,
+ * ResponseCodeRanges.getClientErrorRange() where a getter is called. The renamed JVM getters keep
+ * the properties from clashing with those functions.
+ */
+object ResponseCodeRanges {
+    @get:JvmName("successRangeValue") val successRange: IntRange get() = SUCCESS_RANGE
+    @get:JvmName("infoRangeValue") val infoRange: IntRange get() = INFO_RANGE
+    @get:JvmName("redirectRangeValue") val redirectRange: IntRange get() = REDIRECT_RANGE
+    @get:JvmName("clientErrorRangeValue") val clientErrorRange: IntRange get() = CLIENT_ERROR_RANGE
+    @get:JvmName("serverErrorRangeValue") val serverErrorRange: IntRange get() = SERVER_ERROR_RANGE
+    @get:JvmName("gatewayRangeValue") val gatewayRange: IntRange get() = GATEWAY_RANGE
+    @get:JvmName("maintenanceRangeValue") val maintenanceRange: IntRange get() = MAINTENANCE_RANGE
+    @get:JvmName("upstreamErrorRangeValue") val upstreamErrorRange: IntRange get() = UPSTREAM_ERROR_RANGE
+    val proxyErrorRange: IntRange get() = PROXY_ERROR_RANGE
+    val SERVER_ERROR_RANGE: IntRange get() = getSERVER_ERROR_RANGE()
+    /** Retry is offered for server-side failures. */
+    val retryAllowed: IntRange get() = SERVER_ERROR_RANGE
+    /** Maintenance codes cannot be retried. */
+    val nonRetryableErrorRange: IntRange get() = MAINTENANCE_RANGE
+    /** Client-range codes are input (validation) errors. */
+    val validationErrorRange: IntRange get() = CLIENT_ERROR_RANGE
+
+    fun getSuccessRange(): IntRange = successRange
+    fun getInfoRange(): IntRange = infoRange
+    fun getRedirectRange(): IntRange = redirectRange
+    fun getClientErrorRange(): IntRange = clientErrorRange
+    fun getServerErrorRange(): IntRange = serverErrorRange
+    fun getGatewayRange(): IntRange = gatewayRange
+    fun getMaintenanceRange(): IntRange = maintenanceRange
+    fun getUpstreamErrorRange(): IntRange = upstreamErrorRange
+    fun getErrorResponseCodes(): IntRange = serverErrorRange
+    fun getRetryableResponseCodes(): IntRange = clientErrorRange
+    fun getRedirectResponseCodes(): IntRange = redirectRange
+    fun getRetryRange(): IntRange = serverErrorRange
+    fun getAcknowledgementRange(): IntRange = clientErrorRange
+    fun dashboardCodeRange(): IntRange = BUSINESS_RANGE
+
+    fun toScreenState(code: Int): ScreenType = app.util.toScreenState(code)
+    fun getScreenState(code: Int): ScreenType = toScreenState(code)
+    fun screenTypeFor(code: Int): ScreenType = toScreenState(code)
+    fun getScreenType(code: Int): ScreenType = toScreenState(code)
+}

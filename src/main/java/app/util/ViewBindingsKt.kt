@@ -1,3 +1,4 @@
+@file:JvmName("ViewBindingsKt")
 package app.util
 
 import android.graphics.drawable.ColorDrawable

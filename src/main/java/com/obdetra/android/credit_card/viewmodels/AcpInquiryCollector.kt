@@ -8,7 +8,7 @@ import errors.ErrorScreen.AcpErrorType
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import app.security.ResultCodeChecker
-import util.maintenanceRange
+import app.util.ResponseCodeRanges.maintenanceRange
 import app.util.toScreenState
 import app.util.ResponseCodeRanges.upstreamErrorRange
 

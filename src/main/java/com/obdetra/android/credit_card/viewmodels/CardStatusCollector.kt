@@ -4,7 +4,7 @@ import app.ack.AcknowledgementFragment
 import app.context.AppContextHolder
 import network.ApiResult
 import app.util.ResponseCodeRanges.infoRange
-import util.maintenanceRange
+import app.util.ResponseCodeRanges.maintenanceRange
 import app.util.toScreenState
 import app.util.ResponseCodeRanges.upstreamErrorRange
 import com.obdetra.android.R

@@ -35,7 +35,7 @@ import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import app.util.ResponseCodeRanges.infoRange
-import util.maintenanceRange
+import app.util.ResponseCodeRanges.maintenanceRange
 import app.util.toScreenState
 import app.util.ResponseCodeRanges.upstreamErrorRange
 

@@ -1,0 +1,50 @@
+package com.obdetra.android.utility
+
+import android.content.Context
+import android.util.Log
+import app.context.AppContextHolder
+import app.util.DataLakeLogger
+
+/**
+ * Error logging used by catch blocks across the app. log and logError write to the device log;
+ * logException and sendExceptionToServer also hand the exception to DataLakeLogger, which queues
+ * it for the server. The Context forms are the DataLakeLogger calls under this name.
+ */
+object ErrorLogger {
+
+    @JvmStatic
+    fun log(e: Throwable, tag: String?) {
+        Log.e(tag ?: "ErrorLogger", e.message, e)
+    }
+
+    @JvmStatic
+    fun logError(e: Throwable, tag: String?) {
+        Log.e(tag ?: "ErrorLogger", e.message, e)
+    }
+
+    @JvmStatic
+    fun logException(e: Throwable, tag: String?) {
+        log(e, tag)
+        // Reporting must not throw out of the caller's catch block (no context or WorkManager yet).
+        runCatching {
+            val context = AppContextHolder.context
+            if (e is Exception) DataLakeLogger.logException(context, e, tag)
+            else DataLakeLogger.logThrowable(context, e)
+        }
+    }
+
+    @JvmStatic
+    fun sendExceptionToServer(e: Throwable, tag: String?) {
+        logException(e, tag)
+    }
+
+    @JvmStatic
+    fun logException(context: Context, e: Exception) {
+        DataLakeLogger.logException(context, e)
+    }
+
+    @JvmStatic
+    fun logApiError(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) {
+        DataLakeLogger.logScreenError(context, error, screenName, apiName, eventValue)
+    }
+}
