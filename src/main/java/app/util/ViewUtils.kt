@@ -1,5 +1,6 @@
 package app.util
 
+import android.content.Context
 import android.graphics.Typeface
 import android.text.Editable
 import android.text.SpannableStringBuilder
@@ -17,6 +18,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
+import com.google.android.material.textfield.TextInputEditText
 import com.obdetra.android.R
 
 fun View.showView() {
@@ -139,4 +141,34 @@ fun linkEditTexts(vararg etList: EditText) {
             }
         })
     }
+}
+
+/**
+ * The view helpers of app.util under the ViewUtils.name(view, ...) form that some callers use.
+ */
+object ViewUtils {
+    fun show(view: View) = view.show()
+    fun hide(view: View) = view.hide()
+    fun showView(view: View) = view.showView()
+    fun hideView(view: View) = view.hideView()
+    fun invisibleView(view: View) = view.invisibleView()
+    fun makeInvisible(view: View) = view.makeInvisible()
+    fun enableView(view: View) = view.enableView()
+    fun setTextColorRes(view: TextView, @ColorRes color: Int) = view.setTextColorRes(color)
+    fun setTextSize(view: TextView, @StyleRes res: Int) = view.setTextSize(res)
+    fun setClickableText(view: TextView, value: String, start: Int, end: Int, color: Int = R.color.teal) =
+        view.setClickableText(value, start, end, color)
+    fun linkEditTexts(vararg etList: EditText) = app.util.linkEditTexts(*etList)
+    fun showToast(context: Context, message: Any) = context.showToast(message)
+    fun hideKeyboardFor(context: Context, view: View) = context.hideKeyboard(view)
+    fun formatCurrency(amount: Double): String = amount.formatCurrency()
+    fun validateNumericCode(editText: TextInputEditText, errorMessage: String) =
+        editText.validateNumericCode(errorMessage)
+    fun validateEnglishOnly(editText: TextInputEditText, errorMessage: String) =
+        editText.validateEnglishOnly(errorMessage)
+    fun validateIfsc(editText: TextInputEditText, errorMessage: String) = editText.validateIfscCode(errorMessage)
+    fun validateConfirmAccount(accountNo: TextInputEditText, confirmAccountNo: TextInputEditText, errorMessage: String) =
+        app.util.validateConfirmAccount(accountNo, confirmAccountNo, errorMessage)
+    /** Checks the document id against the selected document type. */
+    fun validatePanField(editText: TextInputEditText, docType: String) = editText.validatePoaNumber(docType)
 }

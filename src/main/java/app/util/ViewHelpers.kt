@@ -1,0 +1,33 @@
+package app.util
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import androidx.annotation.ColorRes
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * Names callers use for helpers that stand elsewhere in app.util under other names
+ * (hideKeyboard, replaceFragment with isAdd, showToast, setStatusBarColor2).
+ */
+fun Context.hideKeyboardFor(view: View) = hideKeyboard(view)
+
+fun hideKeyboardFor(context: Context, view: View) = context.hideKeyboard(view)
+
+fun Fragment.hideFragmentKeyboard() = hideKeyboard()
+
+fun hideFragmentKeyboard(fragment: Fragment) = fragment.hideKeyboard()
+
+fun FragmentActivity.addFragment(
+    containerId: Int,
+    fragment: Fragment,
+    isAddToBackStack: Boolean,
+    isAllowingStateLoss: Boolean = false
+) = replaceFragment(containerId, fragment, true, isAddToBackStack, isAllowingStateLoss)
+
+fun Activity.showMessage(message: String) = showToast(message)
+
+fun Activity.setStatusBarColor(@ColorRes color: Int) = setStatusBarColor2(color)
+
+fun setStatusBarColor(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
