@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.ack.AcknowledgementDialog
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.creditcard.otp.BillSummarySheet
 import app.creditcard.otp.ConfirmSheetDialog
 import app.databinding.CcLimitBinding

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import listeners.AcknowledgementActionListener
-import app.ack.AcknowledgementDialog
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.adapters.PromoCardAdapter
 import app.databinding.CcRewardFragmentBinding
 import app.util.ResponseCodeRanges

@@ -19,6 +19,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.ack.AcknowledgementFragment
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.adapters.OffersAdapter
 import app.creditcard.otp.BirthdateDialogFragment
 import app.creditcard.otp.ConfirmSheetDialog

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ack.AcknowledgementDialog
-import app.ack.AcknowledgementDialog.CtaEvent.CLOSE_CLICK
-import app.ack.AcknowledgementDialog.CtaEvent.CTA_CONTINUE_CLICK
-import app.ack.AcknowledgementDialog.CtaEvent.CTA_LATER_CLICK
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
+import app.ack.AcknowledgementFragment.CtaEvent.CLOSE_CLICK
+import app.ack.AcknowledgementFragment.CtaEvent.CTA_CONTINUE_CLICK
+import app.ack.AcknowledgementFragment.CtaEvent.CTA_LATER_CLICK
 import app.adapter.TransactionAdapter
 import app.databinding.FragmentCoinVoucherListBinding
 import app.util.EndlessScrollListener

@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import listeners.AcknowledgementActionListener
-import app.ack.AcknowledgementDialog
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.adapter.DashboardAdapter
 import app.context.AppContextHolder
 import app.databinding.FragmentMyFibeBinding

@@ -10,8 +10,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import app.ack.AcknowledgementDialog
-import app.ack.AcknowledgementDialog.CtaEvent
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
+import app.ack.AcknowledgementFragment.CtaEvent
 import app.adapter.MilestoneAdapter
 import app.context.AppContextHolder
 import app.databinding.FragmentMilestoneBinding

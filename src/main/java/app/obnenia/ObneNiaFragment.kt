@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.ack.AcknowledgementDialog
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import listeners.AcknowledgementActionListener
 import app.card.ui.CardPagerAdapter
 import app.databinding.FragmentObneNiaBinding

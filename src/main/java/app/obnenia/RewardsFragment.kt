@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.ack.AcknowledgementDialog
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.adapter.VoucherAdapter2
 import app.adapter.VoucherPositionAdapter
 import app.context.AppContextHolder

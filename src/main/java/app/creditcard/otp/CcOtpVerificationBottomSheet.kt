@@ -27,8 +27,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 
-import app.ack.AcknowledgementDialog
-import app.ack.AcknowledgementDialog.CtaEvent
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
+import app.ack.AcknowledgementFragment.CtaEvent
 import app.databinding.OtpVerificationBinding
 import app.context.AppContextHolder
 import app.util.AppLogger

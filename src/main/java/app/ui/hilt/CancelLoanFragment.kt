@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.ack.AcknowledgementDialog
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.databinding.FragmentCancelLoanBinding
 import app.galneza.CancelLoanDialog
 import app.galneza.CancelReasonDialog

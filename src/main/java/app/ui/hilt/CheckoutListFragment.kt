@@ -1,6 +1,6 @@
 package app.ui.hilt
 
-import ack.AcknowledgementDialog
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.adapters.ActiveOrderAdapter
 import android.os.Bundle
 import android.text.Html

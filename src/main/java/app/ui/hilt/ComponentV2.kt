@@ -21,8 +21,8 @@ import com.obdetra.android.viewmodels.DashboardViewModel
 import com.obdetra.android.viewmodels.SelfEmpConsentViewModel
 import com.obdetra.android.workers.MasterKeysWorker
 import com.google.gson.Gson
-import app.ack.AcknowledgementDialog
-import app.ack.AcknowledgementDialog.CtaEvent
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
+import app.ack.AcknowledgementFragment.CtaEvent
 import app.ack.DialogFactory
 import app.ack.FullScreenPopUpDialog
 import app.adapters.DashboardAdapter

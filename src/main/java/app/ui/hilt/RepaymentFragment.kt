@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.ack.AcknowledgementDialog
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.adapters.AutoDebitAdapter2
 import app.adapters.ProductWiseAdapter
 import app.bottomsheet.InstructionBottomSheet

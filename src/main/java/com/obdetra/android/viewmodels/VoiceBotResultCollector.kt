@@ -6,7 +6,7 @@ import com.obdetra.android.R
 import com.obdetra.android.models.responses.ApplicationProcessQueAns
 import com.obdetra.android.models.responses.BaseResponseNew
 import app.context.AppContextHolder
-import dialog.AcknowledgementDialog
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.viewModels
-import acknowledgement.AcknowledgementDialog
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import listeners.AcknowledgementActionListener
 import listeners.ConfirmListener
 import app.bottomsheet.ConfirmationDialog

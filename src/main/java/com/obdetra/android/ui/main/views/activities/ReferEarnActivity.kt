@@ -8,7 +8,7 @@ import listeners.AcknowledgementActionListener
 import com.obdetra.android.R
 import com.obdetra.android.viewmodels.ReferEarnViewModel
 import app.databinding.ReferEarnActivityBinding
-import dialogs.AcknowledgementDialog
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.ui.hilt.ReferEarnFragmentFactory
 import app.util.hide
 import app.util.replaceFragment

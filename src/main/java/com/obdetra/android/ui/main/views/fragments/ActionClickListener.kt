@@ -2,7 +2,7 @@ package com.obdetra.android.ui.main.views.fragments
 
 import android.content.Intent
 import android.os.Bundle
-import ack.AcknowledgementDialog.CtaEvent
+import app.ack.AcknowledgementFragment.CtaEvent
 import app.di.PrefManager
 import app.util.AppInitializer
 import app.util.ResponseCodeRanges

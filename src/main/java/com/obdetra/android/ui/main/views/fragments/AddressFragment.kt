@@ -31,7 +31,7 @@ import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
 import com.obdetra.android.viewmodels.ApplicationProcessViewModel
 import app.context.AppContextHolder
 import databinding.ResidenceBinding
-import dialogs.AcknowledgementDialog
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.ack.DialogFactory
 import app.listener.TypeSelectionListener
 import listeners.ConfirmListener

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.activityViewModels
-import ack.AcknowledgementDialog
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.ack.OtpVerificationFragment
 import app.ui.hilt.HiltFragmentBaseTwo
 import app.context.AppContextHolder

@@ -23,7 +23,7 @@ import com.obdetra.android.ui.main.views.activities.JourneyActivity
 import com.obdetra.android.utilities.CommonUtility
 import com.obdetra.android.viewmodels.BankStatementViewModel
 import com.obdetra.android.viewmodels.GalneZaViewModel
-import acknowledgement.AcknowledgementDialog
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import adapters.BankStatementPagerAdapter
 import app.context.sharedActivityContext
 import app.context.appContext as sharedAppContext

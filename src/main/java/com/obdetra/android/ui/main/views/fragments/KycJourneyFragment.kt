@@ -24,7 +24,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import acknowledgement.AcknowledgementDialog
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import adapters.KycJourneyAdapter
 import app.context.BaseApplication
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity

@@ -15,9 +15,9 @@ import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import ack.AcknowledgementDialog
-import ack.AcknowledgementDialog.CtaEvent
-import ack.AcknowledgementDialog.ScreenType
+import app.ack.AcknowledgementFragment as AcknowledgementDialog
+import app.ack.AcknowledgementFragment.CtaEvent
+import app.ack.AcknowledgementFragment.ScreenType
 import app.ui.hilt.BaseFragmentF
 import app.context.AppContextHolder
 import app.databinding.WebViewBinding
