@@ -22,6 +22,7 @@ import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.activities.DashboardActivity
 import com.obdetra.android.viewmodels.ApplicationProcessViewModel
+import com.obdetra.android.fragment.BaseFragment
 
 class OtpVerificationFragment :BaseFragment() {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.obdetra.android.credit_card.models.responses.CcStatusDetailsResponse
 import com.google.gson.Gson
 
-abstract class BaseFragment : app.context.BaseFragment() {
+abstract class BaseFragment : com.obdetra.android.fragment.BaseFragment() {
 
      /**
       * Parses the "screenData" extra as CcStatusDetailsResponse on every call and returns null

@@ -13,7 +13,7 @@ import app.util.hide
 import app.util.setClickListener
 import app.util.show
 import app.util.showToast
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.BenficiaryAccountDetails
 import com.google.gson.Gson

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.context.BaseFragment;
+import com.obdetra.android.fragment.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import flags.FragmentGetContextFix;
 import hilt.GeneratedComponentManager;
@@ -17,7 +17,7 @@ import hilt.UnsafeCasts;
 import viewmodel.DefaultViewModelFactories;
 
 /**
- * Base for fragments injected through OverlayInjector. It extends app.context.BaseFragment. Each
+ * Base for fragments injected through OverlayInjector. It extends com.obdetra.android.fragment.BaseFragment. Each
  * instance keeps one context wrapper and one component manager, and injects itself once on attach.
  */
 public abstract class OverlayFragment extends BaseFragment implements GeneratedComponentManager {

@@ -17,6 +17,7 @@ import app.util.setStatusBarColor
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.CoinTransactionCustom
 import com.obdetra.android.enagagement.viewmodels.CoinsVoucherHistoryViewModel
+import com.obdetra.android.fragment.BaseFragment
 
 /**
  * Observers are registered in onCreate but only fire once the fragment is started, which is after

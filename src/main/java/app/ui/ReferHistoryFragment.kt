@@ -15,6 +15,7 @@ import app.util.shareReferral
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.HistoryDetails
 import com.obdetra.android.viewmodels.ReferEarnViewModel
+import com.obdetra.android.fragment.BaseFragment
 
 class ReferHistoryFragment : BaseFragment() {
     /**

@@ -31,6 +31,10 @@ fun toScreenState(code: Int): ScreenType {
     }
 }
 
+/** Extension form used as code.toScreenState(). */
+@JvmName("intToScreenState")
+fun Int.toScreenState(): ScreenType = toScreenState(this)
+
 fun getSUCCESS_RANGE(): IntRange {
     return SUCCESS_RANGE
 }

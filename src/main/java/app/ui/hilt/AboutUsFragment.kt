@@ -10,7 +10,7 @@ import app.adapters.AboutUsAdapter
 import com.obdetra.android.R
 import com.obdetra.android.models.AboutUsData
 import com.obdetra.android.ui.main.views.activities.WebViewActivity
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.FragmentAboutUsBinding
 import app.listeners.MenuClickListeners
 import app.util.setDebouncedClickListener as setSafeOnClickListener

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.FragmentRepaymentTransferViaOtherAppBinding
 import app.util.setDebouncedClickListener
 import app.util.showToast

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import listeners.AcknowledgementActionListener
 import app.adapters.TenureTileAdapter
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.CheckoutTenuresFragmentBinding
 import app.listeners.ItemPositionListener
 import app.util.AppLogger

@@ -18,7 +18,7 @@ import contextfix.GetContextFix;
 
 import viewmodel.ViewModelFactories;
 
-import app.context.BaseFragment;
+import com.obdetra.android.fragment.BaseFragment;
 
 /**
  * Base for DashboardFragment2. inject() casts this unchecked, so only that class may extend it.

@@ -18,7 +18,7 @@ import contextfix.GetContextFix;
 
 import viewmodel.ViewModelFactories;
 
-import app.context.BaseFragment;
+import com.obdetra.android.fragment.BaseFragment;
 
 /**
  * Base for the one fragment class that inject() names. inject() casts this unchecked, so only that

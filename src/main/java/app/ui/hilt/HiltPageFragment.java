@@ -18,7 +18,7 @@ import contextfix.GetContextFix;
 
 import viewmodel.ViewModelFactories;
 
-import app.context.BaseFragment;
+import com.obdetra.android.fragment.BaseFragment;
 
 import com.obdetra.android.ui.main.views.fragments.PageFragment;
 

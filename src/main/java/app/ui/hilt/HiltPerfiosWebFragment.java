@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import eg.b_2;
 
-import app.context.BaseFragment;
+import com.obdetra.android.fragment.BaseFragment;
 
 /**
  * A fragment that can be injected by Hilt.

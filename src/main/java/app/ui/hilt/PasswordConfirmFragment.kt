@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.ChangePinBinding
 import app.util.setDebouncedClickListener
 

@@ -10,7 +10,7 @@ import com.obdetra.android.R
 import com.obdetra.android.models.responses.LoanwiseData
 import com.obdetra.android.viewmodels.RepaymentCustomerLevelViewModel
 import com.google.gson.Gson
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.RepaymentLoanDetailsBinding
 import app.util.replaceFragment
 import app.util.setDebouncedClickListener as setSafeOnClickListener

@@ -49,6 +49,7 @@ import app.util.replaceFragment
 import app.util.setDebouncedClickListener
 import app.util.show
 import app.background.WorkScheduler
+import com.obdetra.android.fragment.BaseFragment
 
 /**
  * Repayment screen that lists payment modes and pays through Razorpay. Picking a mode builds

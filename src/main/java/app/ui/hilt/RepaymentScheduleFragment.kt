@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.adapters.RepayScheduleAdapter
 import com.obdetra.android.viewmodels.RepaymentCustomerLevelViewModel
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.RepaymentScheduleBinding
 import app.util.setDebouncedClickListener as setSafeOnClickListener
 

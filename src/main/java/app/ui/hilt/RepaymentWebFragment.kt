@@ -13,7 +13,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.activityViewModels
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.WebViewBinding
 import app.util.CrossSellUrls
 import app.util.hide

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.adapters2.ChipAdapter
 import app.adapters2.DistributionAdapter
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.FragmentSchoolFeeBinding
 import app.di.PrefManager
 import listeners.AcknowledgementActionListener

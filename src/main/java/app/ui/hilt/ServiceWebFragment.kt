@@ -12,7 +12,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.context.AppContextHolder
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.InstantCashLockedBinding
 import app.di.PrefManager
 import app.util.AppLogger

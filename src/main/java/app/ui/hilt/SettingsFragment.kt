@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.MenuAdapter
 import app.context.AppContextHolder
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.SettingsBinding
 import app.di.PrefManager
 import app.galneza.ThemeChoiceSheet

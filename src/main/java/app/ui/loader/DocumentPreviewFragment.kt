@@ -25,6 +25,7 @@ import com.obdetra.android.viewmodels.KycJourneyViewModel
 import com.google.gson.Gson
 import org.json.JSONObject
 import java.io.File
+import com.obdetra.android.fragment.BaseFragment
 
 /**
  * Fragment that previews a captured or picked KYC document, reports the capture result

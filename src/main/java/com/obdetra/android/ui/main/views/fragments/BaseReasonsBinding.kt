@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResult
 import com.obdetra.android.R
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.JourneyAcknowledgementBinding
 import app.util.hide
 import app.util.setDebouncedClickListener

@@ -15,7 +15,7 @@ import app.adapters.RepaymentModesAdapter
 import app.checkout.CheckoutPaymentCallbacks
 import app.listeners.ItemPositionListener
 import app.context.AppContextHolder
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.FragmentCheckoutRepaymentBinding
 import app.di.PrefManager
 import app.util.AppLogger

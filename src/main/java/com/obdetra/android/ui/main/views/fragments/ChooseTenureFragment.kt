@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.context.AppContextHolder
-import base.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import listeners.AcknowledgementActionListener
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.TenureData

@@ -15,7 +15,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.context.AppContextHolder
 import app.databinding.FragmentAboutUsDetailsBinding
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.DataLakeLogger

@@ -19,6 +19,7 @@ import app.util.ResponseCodeRanges
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.activities.JourneyActivity
 import com.obdetra.android.ui.main.views.activities.WebViewActivity
+import com.obdetra.android.fragment.BaseFragment
 
 class EmploymentDetailsFragment : BaseFragment() {
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.adapters.AutoDebitAdapter2
 import app.adapters.PromoCardAdapter
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.FragmentInstantCashAvailedBinding
 import app.galneza.InfoBottomSheet
 import app.util.hide

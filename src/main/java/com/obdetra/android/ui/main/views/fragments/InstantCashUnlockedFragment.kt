@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.context.AppContextHolder
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import com.bumptech.glide.Glide
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.ComputationalModalData

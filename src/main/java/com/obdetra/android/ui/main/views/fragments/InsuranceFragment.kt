@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.adapters.PromoCardAdapter
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.InsuranceInfoBinding
 import app.util.hide
 import app.util.setDebouncedClickListener

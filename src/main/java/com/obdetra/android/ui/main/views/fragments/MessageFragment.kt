@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.LimitEnhancePendingBinding
 import app.util.setDebouncedClickListener
 

@@ -10,7 +10,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import app.ack.AcknowledgementFragment
 import app.adapters2.BottomSheetAdapter
-import base.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.bottomsheet.BankSearchDialog2
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.ProfileContactDetails

@@ -29,7 +29,7 @@ import app.bottomsheet.BankSearchDialog
 import app.bottomsheet.ConfirmationDialog
 import app.bottomsheet.YearPickerDialog
 import app.bottomsheet.YearSelectionListener
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.ToggleProfessionQuestionBinding
 import app.di.PrefManager
 import listeners.AcknowledgementActionListener

@@ -21,7 +21,7 @@ import app.bottomsheet.ConfirmationDialog
 import app.bottomsheet.ReasonPickerDialog
 import app.bottomsheet.YearPickerDialog
 import listeners.ConfirmListener
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.ToggleSelfEmpQuestionBinding
 import app.di.PrefManager
 import app.util.AppLogger

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.TopUpLoanBinding
 import app.util.replaceFragment
 import app.util.setClickListener

@@ -17,7 +17,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.bottomsheet.ApplyRefererCodeSheet
 import app.context.AppContextHolder
-import app.context.BaseFragment
+import com.obdetra.android.fragment.BaseFragment
 import app.databinding.JourneyWelcomeBinding
 import app.di.PrefManager
 import app.util.AnalyticsTracker
