@@ -5,6 +5,7 @@ import app.util.hide
 import app.util.show
 import com.obdetra.android.models.responses.AddressType
 import com.obdetra.android.models.responses.QueAnsList
+import app.card.ui.QuestionAdapter
 
 /**
  * Switches the home card to the editable long form, prefilled from the current answer, which is

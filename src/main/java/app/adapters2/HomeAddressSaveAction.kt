@@ -9,6 +9,7 @@ import com.obdetra.android.R
 import com.obdetra.android.models.responses.AddressType
 import com.obdetra.android.models.responses.Answers
 import com.obdetra.android.models.responses.QueAnsList
+import app.card.ui.QuestionAdapter
 
 /**
  * Saves the home address from whichever input card is visible, long form first, short form second.

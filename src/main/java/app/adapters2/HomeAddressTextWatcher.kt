@@ -7,6 +7,7 @@ import app.util.isDigitsOnly
 import com.obdetra.android.models.responses.AddressType
 import com.obdetra.android.models.responses.Answers
 import com.obdetra.android.models.responses.QueAnsList
+import app.card.ui.QuestionAdapter
 
 /**
  * Rebuilds the home answer from the form when a six-digit pin is entered while etArea has focus or

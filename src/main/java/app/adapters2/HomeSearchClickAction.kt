@@ -2,6 +2,7 @@ package app.adapters2
 
 import app.databinding.HomeAddressInputBinding2
 import app.util.hideKeyboardFor
+import app.card.ui.QuestionAdapter
 
 /**
  * Hides the keyboard, then asks the listener for a search with code 2345 for this position.

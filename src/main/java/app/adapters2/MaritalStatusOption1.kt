@@ -3,6 +3,7 @@ package app.adapters2
 import app.databinding.RelationInputLayoutBinding
 import com.obdetra.android.models.responses.Answers
 import com.obdetra.android.models.responses.QueAnsList
+import app.card.ui.QuestionAdapter
 
 /**
  * Click handler that stores button3's label as the marital status answer at position, then submits

@@ -2,6 +2,7 @@ package app.adapters2
 
 import app.databinding.HomeAddressInputBinding2
 import app.util.hideKeyboardFor
+import app.card.ui.QuestionAdapter
 
 internal class PlacePickerLaunchAction(
     private val binding: HomeAddressInputBinding2,

@@ -3,6 +3,7 @@ package app.adapters2
 import app.databinding.ResidenceTypeInputBinding
 import com.obdetra.android.models.responses.Answers
 import com.obdetra.android.models.responses.QueAnsList
+import app.card.ui.QuestionAdapter
 
 /**
  * Click handler that stores buttonOne's label as the residential type answer at position, then

@@ -6,6 +6,7 @@ import app.util.hideKeyboardFor
 import app.util.isDigitsOnly
 import com.obdetra.android.models.responses.Answers
 import com.obdetra.android.models.responses.QueAnsList
+import app.card.ui.QuestionAdapter
 
 internal class SalaryConfirmAction(
     private val binding: SalaryInputLayoutBinding,

@@ -5,6 +5,7 @@ import app.util.hide
 import app.util.show
 import com.obdetra.android.models.responses.AddressType
 import com.obdetra.android.models.responses.QueAnsList
+import app.card.ui.QuestionAdapter
 
 /**
  * Opens the long work-address form, prefilled from the current answer, and marks that answer LONG.

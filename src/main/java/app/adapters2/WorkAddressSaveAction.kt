@@ -10,6 +10,7 @@ import com.obdetra.android.R
 import com.obdetra.android.models.responses.AddressType
 import com.obdetra.android.models.responses.Answers
 import com.obdetra.android.models.responses.QueAnsList
+import app.card.ui.QuestionAdapter
 
 /**
  * Saves the work address from whichever card is visible: the long form is validated field by

@@ -8,6 +8,7 @@ import app.util.isDigitsOnly
 import com.obdetra.android.models.responses.AddressType
 import com.obdetra.android.models.responses.Answers
 import com.obdetra.android.models.responses.QueAnsList
+import app.card.ui.QuestionAdapter
 
 /**
  * Rebuilds the work answer from the form when a new six-digit pincode is typed while the pincode

@@ -2,6 +2,7 @@ package app.adapters2
 
 import app.databinding.SearchWorkAddressInputBinding
 import app.util.hideKeyboardFor
+import app.card.ui.QuestionAdapter
 
 /**
  * Same request as WorkSearchTapAction: keyboard hidden first, then requestSearch with code 2346

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.textfield.TextInputEditText
 import com.obdetra.android.R
+import app.listener.ActionCallback
 
 fun View.showView() {
     this.visibility = View.VISIBLE

@@ -27,6 +27,7 @@ import com.obdetra.android.widget.AutoCompleteAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.obdetra.android.dialog.DialogHelper;
 
 /**
  * Asks for the customer's bank details in the bank KYC journey.

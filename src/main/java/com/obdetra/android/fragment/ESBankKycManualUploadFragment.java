@@ -31,6 +31,7 @@ import com.obdetra.android.widget.ImagePickerDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.obdetra.android.dialog.DialogHelper;
 
 /**
  * Class name: ESBankKycManualUploadFragment

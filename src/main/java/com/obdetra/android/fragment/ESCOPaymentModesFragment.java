@@ -38,6 +38,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.obdetra.android.dialog.DialogHelper;
 
 public class ESCOPaymentModesFragment extends BaseFragment implements ResponseListener, PaymentModeListener, PaymentResultListener, PaymentModeListener.PaymentOptionListener {
     final String TAG = ESCOPaymentModesFragment.class.getSimpleName();

@@ -29,6 +29,8 @@ import com.moe.pushlibrary.MoEHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import app.util.AnalyticsTracker;
+import com.obdetra.android.dialog.DialogHelper;
 
 /**
  * Residential address step shown inside ESProfileActivity; every context cast below assumes that

@@ -82,6 +82,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import com.obdetra.android.dialog.DialogHelper;
 
 /**
  * Home dashboard showing tiles, a status card and a chain of popups. All of it is rebuilt from the

@@ -22,6 +22,7 @@ import com.obdetra.android.network.RequestType;
 import com.obdetra.android.network.ResponseListener;
 import com.obdetra.android.utility.ErrorLogger;
 import com.obdetra.android.utility.Utility;
+import com.obdetra.android.dialog.DialogHelper;
 
 /**
  * Shows the profile loaded by GET_EDIT_PROFILE. Each edit icon asks for an OTP first, and only a

@@ -31,6 +31,7 @@ import com.obdetra.android.widget.CustomSpinnerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.obdetra.android.dialog.DialogHelper;
 
 /**
  * Collects student and school details, loads cities and schools via GET_SCHOOL, and submits them

@@ -51,6 +51,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.obdetra.android.dialog.DialogHelper;
 
 public class ESIdentificationDetailsFragment extends BaseFragment implements View.OnClickListener, ResponseListener, FileUploadHelper.ApiResponseListener, ImagePickerDialog.ImagePickerDialogListener {
 

@@ -34,6 +34,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.obdetra.android.dialog.DialogHelper;
 
 /**
  * Lets the user pick front, back and pan images and an ID type, uploads the three files, then

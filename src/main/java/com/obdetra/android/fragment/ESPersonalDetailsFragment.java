@@ -46,6 +46,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import app.util.AnalyticsTracker;
 
 public class ESPersonalDetailsFragment extends BaseFragment implements ResponseListener, View.OnClickListener, View.OnKeyListener {
 

@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import com.obdetra.android.dialog.DialogHelper;
 
 /**
  * Collects the bank account, IFSC and optional UPI details and matches the typed bank name against

@@ -31,6 +31,7 @@ import com.obdetra.android.utility.Utility;
 import com.moe.pushlibrary.MoEHelper;
 
 import java.net.URLEncoder;
+import app.util.AnalyticsTracker;
 
 public class ESRejectPerfiosFragment extends BaseFragment implements ResponseListener, KycFlowListener.BackHandler {
 

@@ -36,6 +36,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import app.util.AnalyticsTracker;
 
 public class ESRejectSalaryOfferUploadFragment extends BaseFragment implements View.OnClickListener, ResponseListener, FileUploadHelper.ApiResponseListener, DialogHelper.DialogListener {
     @BindView(R.id.image_view_month_first)

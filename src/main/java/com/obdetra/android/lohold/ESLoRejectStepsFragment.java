@@ -70,6 +70,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.util.AnalyticsTracker;
 
 /**
  * Screen for a loan held or rejected for missing details. Each reason the server sends shows a
