@@ -1,0 +1,22 @@
+package app.listeners
+
+import android.view.View
+
+/**
+ * Item callbacks of a list: position forms (selected, toggled) and view forms (clicked, bound).
+ * Each has an empty default; implementers override the ones they use.
+ */
+interface ItemPositionListener {
+    fun onItemSelected(position: Int, item: Any?) {}
+    fun onItemViewClicked(view: View, item: Any?) {}
+    fun onItemClicked(view: View, item: Any?) {}
+    fun onDueItemSelected(position: Int, data: Any?) {}
+    fun onDueItemClick(view: View, data: Any?) {}
+    fun onItemBound(view: View, item: Any?) {}
+    fun onItemClick(position: Int, tag: Any?) {}
+    fun onOptionToggled(position: Int, item: Any?) {}
+    fun onOptionBound(view: View, item: Any?) {}
+    fun onItemBind(view: View, item: Any?) {}
+    fun onTenureSelected(positon: Int, item: Any?) {}
+    fun onItemViewClick(view: View, data: Any?) {}
+}
