@@ -41,4 +41,21 @@ abstract class ErrorMessageProvider {
 
     }
 
+    /*
+     * The same two texts under the names callers use (imported as ErrorMessages): the message
+     * forms give errorMessageFor, the title and description forms genericErrorMessageFor.
+     */
+    open fun getErrorMessage(code: Int): String = errorMessageFor(code)
+    open fun getMessage(code: Int): String = errorMessageFor(code)
+    open fun messageFor(code: Int): String = errorMessageFor(code)
+    open fun message(code: Int): String = errorMessageFor(code)
+    open fun errorFor(code: Int): String = errorMessageFor(code)
+    open fun get(code: Int): String = errorMessageFor(code)
+    open fun getErrorDescription(code: Int): String = genericErrorMessageFor(code)
+    open fun getDescription(code: Int): String = genericErrorMessageFor(code)
+    open fun description(code: Int): String = genericErrorMessageFor(code)
+    open fun getErrorTitle(code: Int): String = genericErrorMessageFor(code)
+    open fun getTitle(code: Int): String = genericErrorMessageFor(code)
+    open fun titleFor(code: Int): String = genericErrorMessageFor(code)
+    open fun title(code: Int): String = genericErrorMessageFor(code)
 }

@@ -27,7 +27,7 @@ import com.obdetra.android.network.RequestType;
 import com.obdetra.android.network.ResponseListener;
 import com.obdetra.android.bean.requestmodels.DocUploadReqModel;
 import com.obdetra.android.utility.ErrorLogger;
-import app.network.ErrorMessageProvider;
+import com.obdetra.android.utility.ErrorMessageProvider;
 import com.obdetra.android.utility.FileUploadHelper;
 import app.util.PermissionHelper;
 import com.obdetra.android.widget.ImagePickerDialog;

@@ -42,7 +42,7 @@ import com.obdetra.android.network.ApiResponse;
 import com.obdetra.android.network.RequestType;
 import com.obdetra.android.network.ResponseListener;
 import com.obdetra.android.utility.ErrorLogger;
-import app.network.ErrorMessageProvider;
+import com.obdetra.android.utility.ErrorMessageProvider;
 import com.obdetra.android.utility.FileUploadHelper;
 import com.obdetra.android.utility.Utility;
 import com.obdetra.android.widget.CustomSpinnerAdapter;

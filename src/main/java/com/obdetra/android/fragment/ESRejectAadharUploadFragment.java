@@ -40,7 +40,7 @@ import com.obdetra.android.helper.FeatureFlags;
 import com.obdetra.android.listener.FragmentHost;
 import com.obdetra.android.lohold.ESLoHoldActivity;
 import com.obdetra.android.utility.ErrorLogger;
-import app.network.ErrorMessageProvider;
+import com.obdetra.android.utility.ErrorMessageProvider;
 import com.obdetra.android.utility.FileUploadHelper;
 import com.obdetra.android.utility.Utility;
 import com.obdetra.android.widget.CustomSpinnerAdapter;

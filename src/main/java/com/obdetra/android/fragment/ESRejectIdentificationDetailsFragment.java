@@ -30,7 +30,7 @@ import com.obdetra.android.bean.requestmodels.RejectRequestModel;
 import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.helper.FeatureFlags;
 import com.obdetra.android.utility.ErrorLogger;
-import app.network.ErrorMessageProvider;
+import com.obdetra.android.utility.ErrorMessageProvider;
 import com.obdetra.android.utility.FileUploadHelper;
 import app.util.PermissionHelper;
 import com.obdetra.android.utility.Utility;

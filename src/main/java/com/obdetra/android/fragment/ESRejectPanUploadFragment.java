@@ -32,7 +32,7 @@ import com.obdetra.android.network.ApiRequest;
 import com.obdetra.android.network.ApiResponse;
 import com.obdetra.android.network.RequestType;
 import com.obdetra.android.network.ResponseListener;
-import app.network.ErrorMessageProvider;
+import com.obdetra.android.utility.ErrorMessageProvider;
 import com.obdetra.android.utility.FileUploadHelper;
 import com.obdetra.android.utility.Utility;
 import com.obdetra.android.widget.ESCustomCircularImageView;

@@ -52,7 +52,7 @@ import com.obdetra.android.network.ApiRequest;
 import com.obdetra.android.network.ApiResponse;
 import com.obdetra.android.network.RequestType;
 import com.obdetra.android.network.ResponseListener;
-import app.network.ErrorMessageProvider;
+import com.obdetra.android.utility.ErrorMessageProvider;
 import com.obdetra.android.utility.EventTracker;
 import com.obdetra.android.utility.FileUploadHelper;
 import com.obdetra.android.utility.JourneyType;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import network.ApiResult.ErrorResult
 import network.ApiResult.SuccessResult
-import network.ErrorMessages
+import app.network.ErrorMessageProvider as ErrorMessages
 import org.json.JSONObject
 import repository.ApiRepository
 import app.security.CryptoHelper

@@ -3,7 +3,7 @@ package com.obdetra.android.viewmodels
 import app.context.AppContextHolder
 import http.HttpResponse
 import network.ApiResult
-import network.ErrorMessages
+import app.network.ErrorMessageProvider as ErrorMessages
 import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher

@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
 import network.ApiResult
-import network.ErrorMessages
+import app.network.ErrorMessageProvider as ErrorMessages
 import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest

@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
-import network.ErrorMessages
+import app.network.ErrorMessageProvider as ErrorMessages
 import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher

@@ -7,7 +7,7 @@ import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import network.ApiResult
-import network.ErrorMessages
+import app.network.ErrorMessageProvider as ErrorMessages
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CcPayOtherAppsResponse
 import com.obdetra.android.models.requests.BaseRequest

@@ -23,7 +23,7 @@ import app.util.DataLakeLogger
 import network.ApiResult
 import network.ApiResult.ApiResultError
 import network.ApiResult.ApiResultSuccess
-import network.ErrorMessages
+import app.network.ErrorMessageProvider as ErrorMessages
 import repository.ApiRepository
 import app.security.CryptoHelper
 

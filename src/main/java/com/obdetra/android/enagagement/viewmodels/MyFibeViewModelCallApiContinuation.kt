@@ -1,7 +1,7 @@
 package com.obdetra.android.enagagement.viewmodels
 
 import network.ApiResult
-import network.ErrorMessages
+import app.network.ErrorMessageProvider as ErrorMessages
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.RewardResponseDetails
 import com.obdetra.android.models.requests.BaseRequest
