@@ -3,7 +3,7 @@ package com.obdetra.android.credit_card.viewmodels
 import androidx.lifecycle.viewModelScope
 import app.context.AppContextHolder
 import api.ApiProvider
-import remote.NetworkResult
+import network.ApiResult as NetworkResult
 import repository.CcFibeRepository
 import network.ApiResult
 import network.ApiResult.ApiResultError

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import types.UiTypes
+import app.ack.AcknowledgementFragment as UiTypes
 import app.util.AnalyticsTracker
 import app.util.ApiEndpoint
 import app.util.AppInitializer

@@ -18,8 +18,8 @@ import com.obdetra.android.models.responses.PrepopulateCityStateResponse
 import com.obdetra.android.models.responses.SaveProfileResponse
 import com.obdetra.android.models.responses.ViewEditProfileResponse
 import com.obdetra.android.ui.base.FibeApplication
-import types.UiTypes.AnimationType
-import types.UiTypes.ScreenType
+import app.ack.AcknowledgementFragment.AnimationType
+import app.ack.AcknowledgementFragment.ScreenType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flowOn

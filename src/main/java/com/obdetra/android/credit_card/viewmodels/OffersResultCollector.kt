@@ -1,7 +1,7 @@
 package com.obdetra.android.credit_card.viewmodels
 
 import app.ack.AcknowledgementFragment
-import api.NetworkResult
+import network.ApiResult as NetworkResult
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CreditOffers
 import com.obdetra.android.models.responses.BaseResponseNew

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.bottomsheet.InstructionBottomSheet
 import app.context.AppContextHolder
-import app.context.BaseActivity
+import com.obdetra.android.activity.BaseActivity
 import app.databinding.ActivityContactUsBinding
 import app.di.PrefManager
 import app.util.DataLakeLogger

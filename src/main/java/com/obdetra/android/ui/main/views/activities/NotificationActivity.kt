@@ -2,7 +2,7 @@ package com.obdetra.android.ui.main.views.activities
 
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
+import com.obdetra.android.activity.BaseActivity
 import com.obdetra.android.R
 import app.databinding.NotificationActivityBinding
 import notifications.NotificationCenterFragment

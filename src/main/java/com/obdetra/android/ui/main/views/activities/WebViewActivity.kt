@@ -10,7 +10,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.context.AppContextHolder
-import app.context.BaseActivity
+import com.obdetra.android.activity.BaseActivity
 import com.obdetra.android.R
 import com.obdetra.android.utilities.CommonUtility
 import app.databinding.WebViewActivityBinding

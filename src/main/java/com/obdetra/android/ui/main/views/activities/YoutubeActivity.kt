@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import app.context.BaseActivity
+import com.obdetra.android.activity.BaseActivity
 import app.databinding.YoutubeActivityBinding
 import app.util.hide as gone
 import app.util.show as visible
