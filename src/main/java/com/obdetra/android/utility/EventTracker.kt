@@ -1,0 +1,51 @@
+package com.obdetra.android.utility
+
+import android.content.Context
+import app.context.AppContextHolder
+import app.util.AnalyticsTracker
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Screen and click events of the app, sent through AnalyticsTracker (Firebase, and AppsFlyer when
+ * asked). Java callers reach it as EventTracker.getInstance(); flags are Firebase user properties.
+ */
+object EventTracker {
+
+    @JvmStatic
+    fun getInstance(): EventTracker = this
+
+    fun initialize(context: Context) {
+        AppContextHolder.setContext(context)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackEvent(eventName: String, sendToAppsFlyer: Boolean = false) {
+        AnalyticsTracker.logEvent2(eventName, sendToAppsFlyer)
+    }
+
+    @JvmStatic
+    fun trackEvent(eventName: String, context: Context?, customerId: String?) {
+        AnalyticsTracker.logEvent2(eventName, false)
+    }
+
+    @JvmStatic
+    fun trackEvent(eventName: String, properties: Map<String, Any?>?) {
+        AnalyticsTracker.logEvent2(eventName, false)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun logEvent(eventName: String, sendToAppsFlyer: Boolean = false) = trackEvent(eventName, sendToAppsFlyer)
+
+    @JvmStatic
+    fun track(eventName: String, sendToAppsFlyer: Boolean) = trackEvent(eventName, sendToAppsFlyer)
+
+    fun setValue(key: String, value: Boolean) {
+        runCatching {
+            FirebaseAnalytics.getInstance(AppContextHolder.appContext).setUserProperty(key, value.toString())
+        }
+    }
+
+    fun setFlag(key: String, value: Boolean) = setValue(key, value)
+}
