@@ -42,4 +42,12 @@ class BackgroundTaskRunner {
     interface ResultCallback<R> {
         fun onResult(result: R)
     }
+
+    /** The same run under the names some callers use (executeAsync, Callback.onComplete). */
+    fun <R> executeAsync(callable: Callable<R>, callback: ResultCallback<R>) = runAsync(callable, callback)
+
+    interface Callback<R> : ResultCallback<R> {
+        fun onComplete(result: R)
+        override fun onResult(result: R) = onComplete(result)
+    }
 }

@@ -27,6 +27,9 @@ class DocumentCopier(private val context: Context, private val uri: Uri, private
             return TYPE_JPG
         }
 
+        val FILE_EXT_TYPE_PDF: Int get() = TYPE_PDF
+        val FILE_EXT_TYPE_IMAGE: Int get() = TYPE_JPG
+
         /**
          * Deletes both the internal documents folder and the external Pictures directory itself,
          * since the child path is empty.

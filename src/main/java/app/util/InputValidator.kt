@@ -42,6 +42,8 @@ class InputValidator {
             .matches()
     }
 
+    fun validate(fileUri: Uri): String = validateFileSize(fileUri)
+
     fun validateFileSize(fileUri: Uri): String {
         // Returns "" when the file is accepted and an error message otherwise. If openInputStream
         // returns null, the size is null and the file is accepted.

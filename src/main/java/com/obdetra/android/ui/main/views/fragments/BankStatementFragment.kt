@@ -41,12 +41,12 @@ import listeners.InstructionClickListener
 import utils.AnalyticsHelper
 import app.util.AppLogger
 import utils.BankStatementStep
-import utils.FileCopyTask
-import utils.FileValidator
+import app.util.DocumentCopier as FileCopyTask
+import app.util.InputValidator as FileValidator
 import app.util.S3Uploader
 import app.util.SelectionState
 import utils.StatementFileType
-import utils.TaskRunner
+import app.util.BackgroundTaskRunner as TaskRunner
 import app.util.addFragment
 import app.util.hide as makeGone
 import app.util.show as makeVisible

@@ -53,15 +53,15 @@ import app.galneza.InfoBottomSheet
 import utils.AnalyticsHelper
 import app.util.AppLogger
 import app.reporting.CrashReporter
-import utils.FileCopyTask
-import utils.FileValidator
+import app.util.DocumentCopier as FileCopyTask
+import app.util.InputValidator as FileValidator
 import helpers.HyperVergeConfig
 import helpers.HyperVergeUtils
 import app.util.KycDocPhotoType
 import helpers.KycScreenType
 import helpers.PermissionUtils
 import app.util.S3Uploader
-import utils.TaskRunner
+import app.util.BackgroundTaskRunner as TaskRunner
 import app.util.addFragment
 import helpers.addOverlayFragment
 import app.util.hide as makeGone
