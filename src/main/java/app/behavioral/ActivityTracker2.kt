@@ -5,6 +5,7 @@ import android.app.Application
 import android.database.sqlite.SQLiteFullException
 import android.os.Bundle
 import credoapp.module.behavioral.model.ActivityLifeCircleType
+import android.util.Log as Logger
 
 class ActivityTracker2(
     private val application: Application,

@@ -10,6 +10,7 @@ import android.net.Network
 import android.net.NetworkRequest
 import credoapp.module.behavioral.model.NetworkState
 import credoapp.module.behavioral.model.NetworkType
+import android.util.Log as Logger
 
 /**
  * One callback per transport type; each subclass fixes networkType and transportType.

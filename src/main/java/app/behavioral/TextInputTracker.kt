@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import java.lang.ref.WeakReference
+import android.util.Log as Logger
 
 /**
  * Android calls beforeTextChanged, onTextChanged, then afterTextChanged for each edit; the fields

@@ -9,7 +9,7 @@ import app.controllers.NetworkMeteredController
 import app.controllers.NetworkNotRoamingController
 import app.controllers.NetworkUnmeteredController
 import app.controllers.StorageNotLowController
-import app.model.WorkSpec
+import androidx.work.impl.model.WorkSpec
 import app.trackers.Trackers
 import androidx.work.Logger
 

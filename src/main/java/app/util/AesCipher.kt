@@ -153,4 +153,13 @@ object AesCipher {
         }
     }
 
+    // The same operations under the names callers use (imported as CryptoUtils or EncryptionHelper).
+    fun decryptResponse(data: String, nk: String? = null): String = decrypt(data, nk)
+    fun decryptData(data: String, nk: String? = null): String = decrypt(data, nk)
+    fun decryptCertificate(data: String, nk: String? = null): String = decrypt(data, nk)
+    fun decryptPublicCertificate(data: String, nk: String? = null): String = decrypt(data, nk)
+    fun encryptRequest(data: Any?, nk: String? = null): String = encrypt(data, nk)
+    fun encryptData(data: Any?, nk: String? = null): String = encrypt(data, nk)
+    fun encryptKey(aesKey: String): String = encryptKeyWithRsa(aesKey)
+    fun encryptSessionKey(aesKey: String): String = encryptKeyWithRsa(aesKey)
 }

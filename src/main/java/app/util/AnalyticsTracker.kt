@@ -5,6 +5,7 @@ import app.context.AppContextHolder
 import app.di.PrefManager
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.obdetra.android.utility.ErrorLogger as AnalyticsLogger
 
 object AnalyticsTracker {
     /**

@@ -19,6 +19,7 @@ import com.amazonaws.services.s3.AmazonS3Client
 import com.obdetra.android.ui.base.FibeApplication
 import java.io.File
 import java.util.UUID
+import com.obdetra.android.utility.ErrorLogger as AnalyticsLogger
 
 /**
  * Uploads local files to S3 through TransferUtility and reports through UploadCallback: 200 with

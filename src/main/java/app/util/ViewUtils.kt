@@ -163,6 +163,7 @@ object ViewUtils {
     fun showToast(context: Context, message: Any) = context.showToast(message)
     fun hideKeyboardFor(context: Context, view: View) = context.hideKeyboard(view)
     fun formatCurrency(amount: Double): String = amount.formatCurrency()
+    fun dpToPx(value: Int): Int = value.dpToPx()
     fun validateNumericCode(editText: TextInputEditText, errorMessage: String) =
         editText.validateNumericCode(errorMessage)
     fun validateEnglishOnly(editText: TextInputEditText, errorMessage: String) =

@@ -3,6 +3,7 @@ package com.obdetra.android.utility
 import android.content.Context
 import android.util.Log
 import app.context.AppContextHolder
+import app.util.AnalyticsTracker
 import app.util.DataLakeLogger
 
 /**
@@ -46,5 +47,29 @@ object ErrorLogger {
     @JvmStatic
     fun logApiError(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) {
         DataLakeLogger.logScreenError(context, error, screenName, apiName, eventValue)
+    }
+
+    // The same calls under the names of the files that import this logger as ErrorReporter,
+    // AnalyticsLogger or AnalyticsHelper.
+    @JvmStatic
+    fun reportApiError(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) =
+        logApiError(context, error, screenName, apiName, eventValue)
+
+    @JvmStatic
+    fun logError(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) =
+        logApiError(context, error, screenName, apiName, eventValue)
+
+    @JvmStatic
+    fun reportException(context: Context, e: Exception) = logException(context, e)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logEvent(context: Context, eventName: String, eventValue: String? = null) {
+        DataLakeLogger.logEvent(context, eventName, eventValue)
+    }
+
+    @JvmStatic
+    fun logEvent(eventName: String, sendToAppsFlyer: Boolean) {
+        AnalyticsTracker.logEvent2(eventName, sendToAppsFlyer)
     }
 }

@@ -17,9 +17,9 @@ import app.context.AppContextHolder
 import org.json.JSONObject
 import pi.HttpResponse
 import app.util.ApiEndpoint
-import app.util.AnalyticsLogger
+import com.obdetra.android.utility.ErrorLogger as AnalyticsLogger
 import app.util.AppLogger
-import app.util.CryptoUtils
+import app.util.AesCipher as CryptoUtils
 import app.security.CryptoHelper
 import java.io.IOException
 import java.lang.reflect.Type

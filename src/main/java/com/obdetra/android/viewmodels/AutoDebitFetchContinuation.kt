@@ -18,7 +18,7 @@ import retrofit2.Response
 import app.util.ApiEndpoint
 import util.CryptoUtil
 import util.DebugLog
-import app.util.ErrorReporter
+import com.obdetra.android.utility.ErrorLogger as ErrorReporter
 import java.io.IOException
 import java.util.concurrent.CancellationException
 

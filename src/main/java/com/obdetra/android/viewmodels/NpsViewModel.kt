@@ -11,7 +11,7 @@ import repository.FibeRepository
 import app.security.CryptoHelper
 import app.util.ApiEndpoint
 import app.util.AppLogger
-import app.util.CryptoUtils
+import app.util.AesCipher as CryptoUtils
 import app.util.DataLakeLogger
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest

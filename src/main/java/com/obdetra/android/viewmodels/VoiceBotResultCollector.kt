@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import app.util.AnalyticsLogger
+import com.obdetra.android.utility.ErrorLogger as AnalyticsLogger
 import androidx.lifecycle.MutableLiveData
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.ApplicationProcessQueAns

@@ -17,8 +17,8 @@ import repository.FibeRepository
 import retrofit2.Response
 import utils.ApiEndPoint
 import app.util.AppLogger
-import app.util.EncryptionHelper
-import app.util.ErrorReporter
+import app.util.AesCipher as EncryptionHelper
+import com.obdetra.android.utility.ErrorLogger as ErrorReporter
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException

@@ -6,7 +6,7 @@ import network.ApiResult
 import app.security.CryptoHelper
 import app.util.ApiEndpoint
 import app.util.AppLogger
-import app.util.CryptoUtils
+import app.util.AesCipher as CryptoUtils
 import app.util.DataLakeLogger
 import com.obdetra.android.credit_card.models.requests.CcBaseRequest
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse

@@ -15,8 +15,8 @@ import repository.ApiRepository
 import app.context.AppContextHolder
 import app.util.ApiEndpoint
 import app.util.AppLogger
-import app.util.EncryptionHelper
-import app.util.ErrorReporter
+import app.util.AesCipher as EncryptionHelper
+import com.obdetra.android.utility.ErrorLogger as ErrorReporter
 import app.security.CryptoHelper
 import java.io.IOException
 

@@ -17,7 +17,7 @@ import app.context.AppContextHolder
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
-import app.util.ErrorReporter
+import com.obdetra.android.utility.ErrorLogger as ErrorReporter
 import app.security.CryptoHelper
 
 /**

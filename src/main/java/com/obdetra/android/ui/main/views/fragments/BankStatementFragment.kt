@@ -38,7 +38,7 @@ import dialogs.PerfiosConsentDialog
 import listeners.AcknowledgementActionListener
 import listeners.DialogActionListener
 import listeners.InstructionClickListener
-import utils.AnalyticsHelper
+import com.obdetra.android.utility.ErrorLogger as AnalyticsHelper
 import app.util.AppLogger
 import utils.BankStatementStep
 import app.util.DocumentCopier as FileCopyTask

@@ -50,7 +50,7 @@ import databinding.FragmentKycJourneyBinding
 import dialogs.BankDetailsBottomSheet
 import app.bottomsheet.ConfirmationDialog
 import app.galneza.InfoBottomSheet
-import utils.AnalyticsHelper
+import com.obdetra.android.utility.ErrorLogger as AnalyticsHelper
 import app.util.AppLogger
 import app.reporting.CrashReporter
 import app.util.DocumentCopier as FileCopyTask
