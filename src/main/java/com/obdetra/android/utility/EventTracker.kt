@@ -7,39 +7,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * Screen and click events of the app, sent through AnalyticsTracker (Firebase, and AppsFlyer when
- * asked). Java callers reach it as EventTracker.getInstance(); flags are Firebase user properties.
+ * asked). Events go through the static forms (EventTracker.trackEvent, or getInstance() from
+ * Java); flags are Firebase user properties.
  */
-object EventTracker {
-
-    @JvmStatic
-    fun getInstance(): EventTracker = this
+class EventTracker {
 
     fun initialize(context: Context) {
         AppContextHolder.setContext(context)
     }
-
-    @JvmStatic
-    @JvmOverloads
-    fun trackEvent(eventName: String, sendToAppsFlyer: Boolean = false) {
-        AnalyticsTracker.logEvent2(eventName, sendToAppsFlyer)
-    }
-
-    @JvmStatic
-    fun trackEvent(eventName: String, context: Context?, customerId: String?) {
-        AnalyticsTracker.logEvent2(eventName, false)
-    }
-
-    @JvmStatic
-    fun trackEvent(eventName: String, properties: Map<String, Any?>?) {
-        AnalyticsTracker.logEvent2(eventName, false)
-    }
-
-    @JvmStatic
-    @JvmOverloads
-    fun logEvent(eventName: String, sendToAppsFlyer: Boolean = false) = trackEvent(eventName, sendToAppsFlyer)
-
-    @JvmStatic
-    fun track(eventName: String, sendToAppsFlyer: Boolean) = trackEvent(eventName, sendToAppsFlyer)
 
     fun setValue(key: String, value: Boolean) {
         runCatching {
@@ -48,4 +23,34 @@ object EventTracker {
     }
 
     fun setFlag(key: String, value: Boolean) = setValue(key, value)
+
+    companion object {
+        private val instance = EventTracker()
+
+        @JvmStatic
+        fun getInstance(): EventTracker = instance
+
+        @JvmStatic
+        @JvmOverloads
+        fun trackEvent(eventName: String, sendToAppsFlyer: Boolean = false) {
+            AnalyticsTracker.logEvent2(eventName, sendToAppsFlyer)
+        }
+
+        @JvmStatic
+        fun trackEvent(eventName: String, context: Context?, customerId: String?) {
+            AnalyticsTracker.logEvent2(eventName, false)
+        }
+
+        @JvmStatic
+        fun trackEvent(eventName: String, properties: Map<String, Any?>?) {
+            AnalyticsTracker.logEvent2(eventName, false)
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun logEvent(eventName: String, sendToAppsFlyer: Boolean = false) = trackEvent(eventName, sendToAppsFlyer)
+
+        @JvmStatic
+        fun track(eventName: String, sendToAppsFlyer: Boolean) = trackEvent(eventName, sendToAppsFlyer)
+    }
 }
