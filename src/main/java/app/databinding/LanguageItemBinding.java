@@ -16,7 +16,7 @@ import com.obdetra.android.models.LanguagesData;
  * Binds a LanguagesData row: the name becomes the label text, and isSelected drives icon
  * visibility, container background and label colour.
  */
-public class ItemLanguageBinding extends BaseItemLanguageBinding {
+public class LanguageItemBinding extends ItemLanguageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -28,11 +28,11 @@ public class ItemLanguageBinding extends BaseItemLanguageBinding {
     }
     private long mDirtyFlags = -1L;
 
-    public ItemLanguageBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LanguageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: container 0, label 1, icon 2, divider 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemLanguageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LanguageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]

@@ -10,33 +10,33 @@ import androidx.databinding.ViewDataBinding;
 import com.obdetra.android.R;
 
 /**
- * Binding with two text slots and no bound variables, so executeBindings only clears the dirty
+ * Binding for two image slots and no bound variables, so executeBindings only clears the dirty
  * flags.
  */
-public class ItemTwoTextBinding extends BaseItemTwoTextBinding {
+public class PaymentIconsBinding extends LayoutRepaymentUpiAppsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tvReferer, 1);
-        sViewsWithIds.put(R.id.tvSubText, 2);
+        sViewsWithIds.put(R.id.ivGooglePay, 1);
+        sViewsWithIds.put(R.id.ivPhonePay, 2);
     }
     /**
-     * Every bit is set at first, so hasPendingBindings is true until the first executeBindings.
+     * Every bit is set at first, so the binding stays pending until the first executeBindings.
      */
     private long mDirtyFlags = -1L;
     @NonNull
     private final ConstraintLayout root;
 
-    public ItemTwoTextBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 3 slots: root in 0, tvReferer in 1, tvSubText in 2. These must match the casts below.
+    public PaymentIconsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 3 slots: root 0, ivGooglePay 1, ivPhonePay 2. These must match the casts below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemTwoTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PaymentIconsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.textview.MaterialTextView) bindings[1]
-            , (com.google.android.material.textview.MaterialTextView) bindings[2]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
             );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
@@ -46,9 +46,8 @@ public class ItemTwoTextBinding extends BaseItemTwoTextBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value counts as pending; 0x2 is the bit this class uses for a full
-                // rebind.
-                mDirtyFlags = 0x2L;
+                // Bit 0x1 marks a full rebind; any nonzero value counts as pending.
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }

@@ -17,7 +17,7 @@ import com.obdetra.android.models.responses.ProductWiseData;
  * Binds a ProductWiseData row: next-due date, product icon, next-due amount, button state and
  * total amount to be paid.
  */
-public class ItemRepaymentCustomerLevelLoanBinding extends BaseItemRepaymentCustomerLevelLoanBinding {
+public class ProductDueBinding extends ItemRepaymentCustomerLevelLoanBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -37,11 +37,11 @@ public class ItemRepaymentCustomerLevelLoanBinding extends BaseItemRepaymentCust
     @NonNull
     private final ConstraintLayout root;
 
-    public ItemRepaymentCustomerLevelLoanBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ProductDueBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots: root 0, the five bound views 1 to 5, and the seven id-mapped views 6 to 12.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ItemRepaymentCustomerLevelLoanBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProductDueBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]

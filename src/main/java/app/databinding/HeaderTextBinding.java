@@ -4,49 +4,45 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.obdetra.android.R;
 
 /**
- * Binding for two image slots and no bound variables, so executeBindings only clears the dirty
- * flags.
+ * Binding with header and subheader text slots and no bound variables, so executeBindings only
+ * clears the dirty flags.
  */
-public class LayoutRepaymentUpiAppsBinding extends BaseLayoutRepaymentUpiAppsBinding {
+public class HeaderTextBinding extends ItemTextWithLinkTypeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ivGooglePay, 1);
-        sViewsWithIds.put(R.id.ivPhonePay, 2);
+        sViewsWithIds.put(R.id.tvHeader, 1);
+        sViewsWithIds.put(R.id.tvSubHeader, 2);
     }
-    /**
-     * Every bit is set at first, so the binding stays pending until the first executeBindings.
-     */
     private long mDirtyFlags = -1L;
-    @NonNull
-    private final ConstraintLayout root;
 
-    public LayoutRepaymentUpiAppsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 3 slots: root 0, ivGooglePay 1, ivPhonePay 2. These must match the casts below.
+    public HeaderTextBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 3 slots: container root 0, tvHeader 1, tvSubHeader 2. These must match the casts below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LayoutRepaymentUpiAppsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeaderTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (com.google.android.material.textview.MaterialTextView) bindings[1]
+            , (com.google.android.material.textview.MaterialTextView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.root.setTag(null);
+        // Only the container's tag is cleared; the two text views are reached through the id map.
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x1 marks a full rebind; any nonzero value counts as pending.
+                // Bit 0x1 marks a full rebind; any nonzero value makes hasPendingBindings return
+                // true.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
