@@ -5,6 +5,6 @@ import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 
 /**
- * The subclass keeps BaseResponseNew<JSONObject> readable by Gson at runtime.
+ * The anonymous generic type survives erasure only through this subclass.
  */
-class ResponseTypeTokenB : TypeToken<BaseResponseNew<JSONObject>>()
+class JsonObjectResponseTypeTokenC : TypeToken<BaseResponseNew<JSONObject>>()

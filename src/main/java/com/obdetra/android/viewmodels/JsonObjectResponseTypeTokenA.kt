@@ -5,6 +5,6 @@ import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 
 /**
- * The subclass lets Gson see the type argument despite erasure.
+ * Subclassing keeps the full generic type visible to Gson despite erasure.
  */
-class ResponseTypeTokenD : TypeToken<BaseResponseNew<JSONObject>>()
+class JsonObjectResponseTypeTokenA : TypeToken<BaseResponseNew<JSONObject>>()

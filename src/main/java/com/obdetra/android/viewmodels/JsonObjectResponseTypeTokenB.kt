@@ -5,6 +5,6 @@ import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 
 /**
- * Subclassing keeps the full generic type visible to Gson despite erasure.
+ * The subclass keeps BaseResponseNew<JSONObject> readable by Gson at runtime.
  */
-class ResponseTypeTokenA : TypeToken<BaseResponseNew<JSONObject>>()
+class JsonObjectResponseTypeTokenB : TypeToken<BaseResponseNew<JSONObject>>()

@@ -5,6 +5,6 @@ import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 
 /**
- * The anonymous generic type survives erasure only through this subclass.
+ * The subclass lets Gson see the type argument despite erasure.
  */
-class ResponseTypeTokenC : TypeToken<BaseResponseNew<JSONObject>>()
+class JsonObjectResponseTypeTokenD : TypeToken<BaseResponseNew<JSONObject>>()
