@@ -6,5 +6,6 @@ import com.google.gson.reflect.TypeToken
 
 /**
  * Another Gson token for BaseResponseNew<BSBankDetails>; the subclass keeps the argument.
+ * Retains the parameterized bank details response type despite erasure.
  */
 class BankDetailsTypeTokenD : TypeToken<BaseResponseNew<BSBankDetails>>()

@@ -1,0 +1,10 @@
+package com.obdetra.android.enagagement.viewmodels
+
+import com.obdetra.android.enagagement.models.responses.VoucherList
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Captures the same BaseResponseNew<VoucherList> type as VoucherResponseTypeTokenA, for Gson.
+ */
+class VoucherResponseTypeTokenD : TypeToken<BaseResponseNew<VoucherList>>()
