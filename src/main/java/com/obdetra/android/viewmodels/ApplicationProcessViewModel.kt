@@ -1,631 +1,844 @@
 package com.obdetra.android.viewmodels
 
+import android.os.Build
+import app.ack.AcknowledgementFragment
+import analytics.AnalyticsEvent
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.background.WorkScheduler
 import com.obdetra.android.R
+import com.obdetra.android.models.requests.AddressUtilityRequest
+import com.obdetra.android.models.requests.BaseDataRequest
 import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.models.requests.FibeCardRequest
+import com.obdetra.android.models.requests.GetQueRequest
+import com.obdetra.android.models.requests.PrepopulatePanRequest
+import com.obdetra.android.models.requests.QuestionDecisionRequest
+import com.obdetra.android.models.requests.SendOtpRequest
+import com.obdetra.android.models.responses.AddressDetail
+import com.obdetra.android.models.responses.ApplicationProcessQueAns
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.obdetra.android.models.responses.HttpErrorResponse
-import com.obdetra.android.models.responses.PrepopulatePanResponse
-import com.google.gson.GsonBuilder
-import com.google.gson.reflect.TypeToken
+import com.obdetra.android.models.responses.BureauAddressesResponse
+import com.obdetra.android.models.responses.BusinessTypeList
+import com.obdetra.android.models.responses.PrepopulateCityStateResponse
+import com.obdetra.android.models.responses.QueAnsList
+import com.obdetra.android.models.responses.RegTypeList
+import com.obdetra.android.models.responses.RegisteredCouncilMasterDetails
+import com.obdetra.android.models.responses.SelfEmpMasterDetails
+import com.obdetra.android.ui.base.FibeApplication
 import context.AppContextHolder
-import java.io.IOException
-import java.util.concurrent.CancellationException
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.flow
-import network.ApiResult
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import messaging.MessageHelper
+import org.json.JSONObject
+import app.di.PrefManager
 import repository.ApiRepository
-import app.security.CryptoHelper
-import app.util.AesCipher
+import app.util.AnalyticsTracker
+import app.util.ApiCoroutineScope
 import app.util.ApiEndpoint
-import app.util.AppLogger
+import app.util.AppInitializer
 import app.util.DataLakeLogger
+import utils.isDigitsOnly
+import utils.reformatDate
 
 /**
- * Each endpoint group builds exactly one ApiResult. Exceptions inside the branches are caught, so
- * the flow emits a single value: success, an HTTP error, 909099 for a null body, 909090 for an
- * empty decrypted body, or 9999 for a thrown exception.
+ * Holds state for the application question flow. Loading flags and results are LiveData for the
+ * screens to observe, values the screens set and read back are plain fields, and API calls run
+ * through viewModelScope.
  */
-private fun callAPI(
-    apiEndpoint: ApiEndpoint,
-    apiRepository: ApiRepository,
-    request: Any?
-): Flow<ApiResult<BaseResponseNew<PrepopulatePanResponse>>> = flow {
-    // The endpoint path is the name used in every DataLakeLogger call. It is also what the
-    // data-lake exclusion checks in the catch blocks compare against.
-    val apiName = apiEndpoint.endPath
-    val result: ApiResult<BaseResponseNew<PrepopulatePanResponse>> =
-        when (apiEndpoint) {
-            // This is a plain string request whose response body goes straight to Gson, with no
-            // encryption on either side.
-            ApiEndpoint.FETCH_CITY_STATE -> {
-                try {
-                    val apiService = apiRepository.service()
-                    val httpResponse =
-                        apiService.callWithString(
-                            apiEndpoint,
-                            request as String
-                        )
-                    if (httpResponse.isSuccessful) {
-                        val responseJsonElement = httpResponse.body()
-                        if (responseJsonElement != null) {
-                            // The anonymous TypeToken subclass keeps the full generic type at
-                            // runtime. Without it, erasure would make Gson fill the payload with
-                            // LinkedTreeMap instead of PrepopulatePanResponse.
-                            val typeToken =
-                                object : TypeToken<BaseResponseNew<PrepopulatePanResponse>>() {}.type
-                            val response: BaseResponseNew<PrepopulatePanResponse> =
-                                GsonBuilder().setLenient().create().fromJson(
-                                    responseJsonElement,
-                                    typeToken
-                                )
-                            AppLogger.logDebug("data === before return $response")
-                            ApiResult.SuccessResult(
-                                httpResponse.code(),
-                                response
-                            )
-                        } else {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.get(),
-                                "909099 - Received null body",
-                                "",
-                                apiName,
-                                null
-                            )
-                            // 909099 marks a success status whose body is null. Its texts come
-                            // from the repository lookup, the same as real HTTP codes.
-                            ApiResult.ErrorResult(
-                                909099,
-                                apiRepository.description(909099),
-                                statusDes = apiRepository.title(909099)
-                            )
+class ApplicationProcessViewModel(
+    private val repository: ApiRepository,
+    private val application: FibeApplication,
+    private val apiCoroutineScope: ApiCoroutineScope
+) : AndroidViewModel(application) {
+
+    /**
+     * title is lateinit, so reading it before assignment throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var title: String
+    private var sessionId: String? = null
+    private var journeyType: String = ""
+    private var pendingAnswer: String = ""
+    private var pincodeValue: String? = null
+
+    private var queAnsList: ArrayList<QueAnsList> = ArrayList()
+    private val saving = MutableLiveData(false)
+    private val otpLoading = MutableLiveData(false)
+    private val addressValidating = MutableLiveData(false)
+    private val consentLoading = MutableLiveData(false)
+    private val questionsLoading = MutableLiveData(false)
+    private val bureauLoading = MutableLiveData<Boolean?>(null)
+    private val logoutLoading = MutableLiveData<Boolean?>(null)
+
+    private val redoInProgress = MutableLiveData(false)
+
+    private val decisionPending = MutableLiveData<Boolean?>(null)
+
+    /**
+     * screenType is lateinit, so reading it before assignment throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var screenType: AcknowledgementFragment.ScreenType
+
+    private val voiceBotEnabled = MutableLiveData<Boolean?>(false)
+
+    private fun updateVoiceBotState(enabled: Boolean?) {
+        // The voice bot is active only when enabled is exactly true and the device runs Android 10
+        // (API 29) or later. Both null and false give false.
+        voiceBotActive = enabled == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+    }
+
+    private val otpError = MutableLiveData<Boolean?>(null)
+    private val bureauAddresses = MutableLiveData<BureauAddressesResponse?>()
+    private var businessTypes: ArrayList<BusinessTypeList> = ArrayList()
+    private var regTypes: ArrayList<RegTypeList> = ArrayList()
+    private val councilDetails = MutableLiveData<RegisteredCouncilMasterDetails?>()
+    private var selfEmpDetails = MutableLiveData<SelfEmpMasterDetails?>()
+    private var screenIndex: Int = 0
+
+    private val questionIndex = MutableLiveData<Int?>(null)
+    private val nameIndex = MutableLiveData<Int?>(null)
+    private val employmentIndex = MutableLiveData<Int?>(null)
+    private val salaryIndex = MutableLiveData<Int?>(null)
+    private var questionFlagged = false
+    private var characterChangeCountWork = 0
+    private var googlePlaceCallCountWork = 0
+    private var geocoderCallCountWork = 0
+    private var characterChangeCountHome = 0
+    private var googlePlaceCallCountHome = 0
+    private var geocoderCallCountHome = 0
+    private val dateOfBirth = MutableLiveData<String?>(null)
+    private var panNumber: String? = null
+    private var epfoVerified = false
+    private var autoSubmit = false
+    private var hasCompletedForm = false
+    private var voiceBotActive = false
+    private var resendOtp: Boolean = false
+    private val sendingOtp = MutableLiveData<Boolean?>(null)
+    private val otp = MutableLiveData<String?>(null)
+    private val addressMessage = MutableLiveData<String?>(null)
+    private val saveResponse = MutableLiveData<BaseResponseNew<JSONObject>?>(null)
+    private val saveError = MutableLiveData<String?>(null)
+    private var loaderHeading: String? = null
+    private var loaderSubheading: String? = null
+    private var loaderDetail: String? = null
+    private var loaderAnimation: String? = null
+    private var loaderSource: String? = null
+
+    private val queAns = MutableLiveData<ApplicationProcessQueAns>()
+    private val prepopulateMessage = MutableLiveData<String>()
+    private val cityStateResponse = MutableLiveData<PrepopulateCityStateResponse>()
+    private val cityError = MutableLiveData<String?>(null)
+
+    private var addressText: String? = null
+
+    private val stateName = MutableLiveData<String?>(null)
+    private val cityName = MutableLiveData<String?>(null)
+
+    private fun logAddressCounters() {
+        // Counter values are read when this block runs inside apiCoroutineScope, which onCleared
+        // cancels. Logging does not reset the counters. Only fetchQuestionsList zeroes them, so
+        // each log carries totals since the last question fetch.
+        apiCoroutineScope.executeApiCall {
+            DataLakeLogger.logEvent(
+                AppContextHolder.context(),
+                "CHARACTER_CHANGE_COUNTER_WORK",
+                characterChangeCountWork.toString()
+            )
+            DataLakeLogger.logEvent(
+                AppContextHolder.context(),
+                "GOOGLEPLACE_APICALL_COUNTER_WORK",
+                googlePlaceCallCountWork.toString()
+            )
+            DataLakeLogger.logEvent(
+                AppContextHolder.context(),
+                "GEOCODER_APICALL_COUNTER_WORK",
+                geocoderCallCountWork.toString()
+            )
+            DataLakeLogger.logEvent(
+                AppContextHolder.context(),
+                "CHARACTER_CHANGE_COUNTER_HOME",
+                characterChangeCountHome.toString()
+            )
+            DataLakeLogger.logEvent(
+                AppContextHolder.context(),
+                "GOOGLEPLACE_APICALL_COUNTER_HOME",
+                googlePlaceCallCountHome.toString()
+            )
+            DataLakeLogger.logEvent(
+                AppContextHolder.context(),
+                "GEOCODER_APICALL_COUNTER_HOME",
+                geocoderCallCountHome.toString()
+            )
+        }
+    }
+
+    private fun resetAddressCounters() {
+        characterChangeCountWork = 0
+        googlePlaceCallCountWork = 0
+        geocoderCallCountWork = 0
+        characterChangeCountHome = 0
+        googlePlaceCallCountHome = 0
+        geocoderCallCountHome = 0
+    }
+
+    /**
+     * Analytics fire only for "PREPAN" and "POSTPAN" with a non-null list. An empty list still
+     * sends the done event, just with no attributes. "DEMOGRAPHIC_REJECTION" ignores list and
+     * index, and any other type does nothing.
+     */
+    private fun trackQuestionAnswers(type: String?, list: ArrayList<QueAnsList>? = null, index: Int = 0) {
+        val analyticsEvent = AnalyticsEvent()
+        when (type) {
+            "PREPAN" -> {
+                list?.let {
+                    for (i in list.indices) {
+                        when (list[i].questionId) {
+                            1 -> {
+                                val firstName = application.getString(R.string.attr_first_name)
+                                val firnName = list[i].answers?.firstName ?: ""
+                                analyticsEvent.addAttribute(firstName, firnName)
+                                val lastName = application.getString(R.string.attr_last_name)
+                                val lasName = list[i].answers?.lastName ?: ""
+                                analyticsEvent.addAttribute(lastName, lasName)
+                                MessageHelper.setFirstName(application, firnName)
+                                MessageHelper.setLastName(application, lasName)
+                                MessageHelper.setUserName(application, "$firnName $lasName")
+                            }
+
+                            2 -> {
+                                val dateofbirth = application.getString(R.string.attr_birth_date)
+                                // The date of birth is reformatted twice. For analytics,
+                                // "05/03/1990" becomes "1990-03-05". Below, the same input goes to
+                                // MessageHelper in a longer pattern, and a failed parse sends "".
+                                val dob = reformatDate(list[i].answers?.dob, "dd/MM/yyyy", "yyyy-MM-dd")
+                                analyticsEvent.addAttribute(dateofbirth, dob)
+                                val dobInput = list[i].answers?.dob ?: ""
+                                val inputDateFormat = "dd/MM/yyyy"
+                                // The quoted 'T' and 'Z' are literal text in the pattern, not a
+                                // zone offset.
+                                val outputDateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                                val p = AppInitializer.parseAndFormatDate(
+                                    dobInput,
+                                    inputDateFormat,
+                                    outputDateFormat
+                                ) ?: ""
+
+                                MessageHelper.setBirthDate(application, p)
+                            }
+
+                            3 -> {
+                                val employmentStatus =
+                                    application.getString(R.string.attr_employment_status)
+                                val empType = list[i].answers?.empType ?: ""
+                                analyticsEvent.addAttribute(employmentStatus, empType)
+                                MessageHelper.setUserAttribute(application, employmentStatus, empType)
+                            }
                         }
-                    } else {
-                        // For example, code 404 gives "404 - " followed by the repository
-                        // description for 404. The same description and title are returned in the
-                        // ErrorResult.
-                        val message = "" +
-                                httpResponse.code().toString() + " - " + apiRepository.description(
-                            httpResponse.code()
-                        )
-
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.get(),
-                            message,
-                            "",
-                            apiName,
-                            null
-                        )
-                        ApiResult.ErrorResult(
-                            httpResponse.code(),
-                            apiRepository.description(httpResponse.code()),
-                            statusDes = apiRepository.title(httpResponse.code())
-                        )
                     }
 
-                } catch (ex: Exception) {
-                    ex.printStackTrace()
-                    // contains is used, so any endpoint path that includes either data-lake send
-                    // path is excluded too. This way a failure while sending data-lake logs is not
-                    // itself reported through DataLakeLogger.logException.
-                    if (!apiName.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !apiName.contains(
-                            ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-                        )
-                    ) {
-                        DataLakeLogger.logException(AppContextHolder.get(), ex)
-                    }
-                    AppLogger.logDebug("inside exception")
-                    // Both outcomes use code 9999. An IOException, such as a timeout or no
-                    // connection, gets the network message, and anything else, including a failed
-                    // cast or a Gson parse error, gets the "engineers" message.
-                    if (ex is IOException) {
-                        ApiResult.ErrorResult(
-                            9999,
-                            AppContextHolder.get().getString(R.string.network_default_err),
-                            statusDes = AppContextHolder.get()
-                                .getString(R.string.looks_like_prb)
-                        )
-                    } else {
-                        ApiResult.ErrorResult(
-                            9999,
-                            AppContextHolder.get()
-                                .getString(R.string.our_engineers_look_err),
-                            statusDes = AppContextHolder.get()
-                                .getString(R.string.looks_like_prb)
-                        )
-                    }
+                    val employmentStatus = application.getString(R.string.event_prepan_profile_done)
+                    AppInitializer.trackEvent(employmentStatus, analyticsEvent)
+                    val event = application.getString(R.string.event_prepan_profile_done)
+                    AnalyticsTracker.logEvent(event, true)
+                    DataLakeLogger.logEvent(application, "PREPAN_FORM_SUBMITTED")
+
                 }
             }
-            // These three endpoints send a plain string through callWithStringAlt. Apart from the
-            // service method, their handling matches FETCH_CITY_STATE, with no encryption and the
-            // body parsed directly.
-            ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
-            ApiEndpoint.GOOGLE_GEOCODER_API,
-            ApiEndpoint.GOOGLE_PLACE_API -> {
-                try {
-                    val apiService = apiRepository.service()
-                    val httpResponse =
-                        apiService.callWithStringAlt(
-                            apiEndpoint,
-                            request as String
-                        )
-                    if (httpResponse.isSuccessful) {
-                        val responseJsonElement = httpResponse.body()
-                        if (responseJsonElement != null) {
-                            val typeToken =
-                                object :
-                                    TypeToken<BaseResponseNew<PrepopulatePanResponse>>() {}.type
-                            val response: BaseResponseNew<PrepopulatePanResponse> =
-                                GsonBuilder().setLenient().create().fromJson(
-                                    responseJsonElement,
-                                    typeToken
-                                )
-                            AppLogger.logDebug("data === before return $response")
-                            ApiResult.SuccessResult(
-                                httpResponse.code(),
-                                response
-                            )
-                        } else {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.get(),
-                                "909099 - Received null body",
-                                "",
-                                apiName,
-                                null
-                            )
-                            ApiResult.ErrorResult(
-                                909099,
-                                apiRepository.description(909099),
-                                statusDes = apiRepository.title(909099)
-                            )
-                        }
-                    } else {
-                        val message = "" +
-                                httpResponse.code().toString() + " - " + apiRepository.description(
-                            httpResponse.code()
-                        )
 
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.get(),
-                            message,
-                            "",
-                            apiName,
-                            null
-                        )
-                        ApiResult.ErrorResult(
-                            httpResponse.code(),
-                            apiRepository.description(httpResponse.code()),
-                            statusDes = apiRepository.title(httpResponse.code())
-                        )
-                    }
-
-                } catch (ex: Exception) {
-                    ex.printStackTrace()
-                    if (!apiName.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !apiName.contains(
-                            ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-                        )
-                    ) {
-                        DataLakeLogger.logException(AppContextHolder.get(), ex)
-                    }
-                    AppLogger.logDebug("inside exception")
-                    if (ex is IOException) {
-                        ApiResult.ErrorResult(
-                            9999,
-                            AppContextHolder.get().getString(R.string.network_default_err),
-                            statusDes = AppContextHolder.get()
-                                .getString(R.string.looks_like_prb)
-                        )
-                    } else {
-                        ApiResult.ErrorResult(
-                            9999,
-                            AppContextHolder.get()
-                                .getString(R.string.our_engineers_look_err),
-                            statusDes = AppContextHolder.get()
-                                .getString(R.string.looks_like_prb)
-                        )
-                    }
-                }
-            }
-            ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
-                try {
-                    val isEncrypted = true
-                    val encryptedRequest =
-                        request as BaseRequest
-                    // GET_PUBLIC_CERTIFICATE encrypts with a null key and passes null in place of
-                    // a wrapped key. Its response is read with AesCipher.decrypt, not the
-                    // prefixed-IV variant.
-                    val encryptData =
-                        AesCipher.encrypt(
-                            encryptedRequest.data,
-                            null
-                        )
-                    // This replaces data on the caller's own BaseRequest, because the cast does
-                    // not copy it. Passing the same object in again encrypts text that is already
-                    // ciphertext.
-                    encryptedRequest.data = encryptData
-
-                    val apiService = apiRepository.service()
-                    val httpResponse =
-                        apiService.callRequest(
-                            apiEndpoint,
-                            encryptedRequest,
-                            null
-                        )
-                    if (httpResponse.isSuccessful) {
-                        val encryptedResponse = httpResponse.body()
-                        if (encryptedResponse != null) {
-                            val decryptedStr =
-                                if (isEncrypted) {
-                                    if (apiName == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                        AesCipher.decrypt(
-                                            encryptedResponse.response,
-                                            null
-                                        )
-                                    } else {
-                                        AesCipher.decryptPrefixedIv(
-                                            encryptedResponse.response,
-                                            null
-                                        )
-                                    }
-                                } else {
-                                    encryptedResponse.response
-                                }
-                            AppLogger.logDebug("data === $decryptedStr")
-                            // An exact "{}" is tested before the empty check. Both give 909090 and
-                            // differ only in the logged text. Variants such as "{ }" are not
-                            // caught here and go on to Gson.
-                            if (decryptedStr == "{}") {
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.get(),
-                                    "909090 - Received Empty {} body",
-                                    "",
-                                    apiName,
-                                    null
-                                )
-                                ApiResult.ErrorResult(
-                                    909090,
-                                    apiRepository.description(909090),
-                                    statusDes = apiRepository.title(909090)
-                                )
-                            } else if (decryptedStr.isEmpty()) {
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.get(),
-                                    "909090 - Received Empty body",
-                                    "",
-                                    apiName,
-                                    null
-                                )
-                                ApiResult.ErrorResult(
-                                    909090,
-                                    apiRepository.description(909090),
-                                    statusDes = apiRepository.title(909090)
-                                )
-                            } else {
-                                val typeToken =
-                                    object :
-                                        TypeToken<BaseResponseNew<PrepopulatePanResponse>>() {}.type
-                                val response: BaseResponseNew<PrepopulatePanResponse> =
-                                    GsonBuilder().setLenient().create().fromJson(
-                                        decryptedStr,
-                                        typeToken
-                                    )
-
-                                ApiResult.SuccessResult(
-                                    httpResponse.code(),
-                                    response
-                                )
+            "POSTPAN" -> {
+                list?.let {
+                    for (i in list.indices) {
+                        when (list[i].questionId) {
+                            5 -> {
+                                val attrMaritalStatus = application.getString(R.string.attr_marital_status)
+                                val martialStatus = list[i].answers?.maritalStatus ?: ""
+                                analyticsEvent.addAttribute(attrMaritalStatus, martialStatus)
+                                MessageHelper.setUserAttribute(application, attrMaritalStatus, martialStatus)
                             }
-                        } else {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.get(),
-                                "909099 - Received null body",
-                                "",
-                                apiName,
-                                null
-                            )
-                            ApiResult.ErrorResult(
-                                909099,
-                                apiRepository.description(909099),
-                                statusDes = apiRepository.title(909099)
-                            )
-                        }
-                    } else {
-                        // On 503 the server may send its own messages in the error body
-                        if(httpResponse.code() == 503){
-                            // The errorBody() null check and the string() read below are separate
-                            // calls. The safe call keeps a null on the second read from throwing
-                            // at this point.
-                            if (httpResponse.errorBody() != null) {
-                                try {
-                                    val gson = GsonBuilder().setLenient().create()
-                                    // string() reads the error body stream, so it can be read only
-                                    // once. A body that does not parse as HttpErrorResponse falls
-                                    // back to the repository texts in the catch.
-                                    val boda = gson.fromJson(
-                                        httpResponse.errorBody()?.string(),
-                                        HttpErrorResponse::class.java
-                                    )
-                                    // The server's statusDes becomes the message argument and its
-                                    // statusMsg becomes statusDes. The 503 path never calls
-                                    // DataLakeLogger.logScreenError, unlike every other
-                                    // non-success code.
-                                    ApiResult.ErrorResult(
-                                        httpResponse.code(),
-                                        boda.statusDes,
-                                        statusDes = boda.statusMsg
-                                    )
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                    ApiResult.ErrorResult(
-                                        httpResponse.code(),
-                                        apiRepository.description(httpResponse.code()),
-                                        statusDes = apiRepository.title(httpResponse.code())
-                                    )
-                                }
-                            } else {
-                                ApiResult.ErrorResult(
-                                    httpResponse.code(),
-                                    apiRepository.description(httpResponse.code()),
-                                    statusDes = apiRepository.title(httpResponse.code())
-                                )
-                            }
-                        }else{
-                            val message = "" +
-                                    httpResponse.code().toString() + " - " + apiRepository.description(
-                                httpResponse.code()
-                            )
 
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.get(),
-                                message,
-                                "",
-                                apiName,
-                                null
-                            )
-                            ApiResult.ErrorResult(
-                                httpResponse.code(),
-                                apiRepository.description(httpResponse.code()),
-                                statusDes = apiRepository.title(httpResponse.code())
-                            )
+                            8 -> {
+                                val attrCompanyName = application.getString(R.string.attr_company_name)
+                                val companyName = list[i].answers?.employersName ?: ""
+                                analyticsEvent.addAttribute(attrCompanyName, companyName)
+                                // Question 8 fills the office city and pincode attributes, while
+                                // question 9 uses the plain city and pincode ones, so the two
+                                // addresses stay under separate keys.
+                                val attrOfficeCity = application.getString(R.string.attr_office_city)
+                                val officeCity = list[i].answers?.city ?: ""
+                                analyticsEvent.addAttribute(attrOfficeCity, officeCity)
+                                val attrOfficePincode = application.getString(R.string.attr_office_pincode)
+                                val refCode = list[i].answers?.pin ?: ""
+                                analyticsEvent.addAttribute(attrOfficePincode, refCode)
+                                MessageHelper.setUserAttribute(application, attrCompanyName, companyName)
+                                MessageHelper.setUserAttribute(application, attrOfficeCity, officeCity)
+                                MessageHelper.setUserAttribute(application, attrOfficePincode, refCode)
+                            }
+
+                            // Questions 7 and 10 both write the monthly income attribute. If both
+                            // are in the list, whichever comes later is written last.
+                            7 -> {
+                                val attrMonthlyIncome = application.getString(R.string.attr_monthly_income)
+                                val salary = list[i].answers?.salary ?: ""
+                                analyticsEvent.addAttribute(attrMonthlyIncome, salary)
+                                MessageHelper.setUserAttribute(application, attrMonthlyIncome, salary)
+                            }
+
+                            9 -> {
+                                val attrCity = application.getString(R.string.attr_city)
+                                val city = list[i].answers?.city ?: ""
+                                analyticsEvent.addAttribute(attrCity, city)
+                                val attrPincode = application.getString(R.string.attr_pincode)
+                                val pincode = list[i].answers?.pin ?: ""
+                                analyticsEvent.addAttribute(attrPincode, pincode)
+                                MessageHelper.setUserAttribute(application, attrCity, city)
+                                MessageHelper.setUserAttribute(application, attrPincode, pincode)
+                            }
+
+                            10 -> {
+                                val attrMonthlyIncome = application.getString(R.string.attr_monthly_income)
+                                val salary = list[i].answers?.salary ?: ""
+                                analyticsEvent.addAttribute(attrMonthlyIncome, salary)
+                                MessageHelper.setUserAttribute(application, attrMonthlyIncome, salary)
+                            }
+
                         }
                     }
-
-                } catch (ex: CancellationException) {
-                    // Cancellation is turned into an ordinary 9999 network-style result and is not
-                    // logged. The string-request branches above have no such catch, so
-                    // cancellation there goes through their generic Exception handler.
-                    ApiResult.ErrorResult(
-                        9999,
-                        AppContextHolder.get().getString(R.string.network_default_err),
-                        statusDes = AppContextHolder.get()
-                            .getString(R.string.looks_like_prb)
+                    AppInitializer.trackEvent(application.getString(R.string.event_postpan_done), analyticsEvent)
+                    val event = application.getString(R.string.event_postpan_done)
+                    AnalyticsTracker.logEvent(event, true)
+                    DataLakeLogger.logEvent(
+                        AppContextHolder.context(),
+                        "POSTPAN_FORM_SUBMITTED"
                     )
-                } catch (ex: Exception) {
-                    ex.printStackTrace()
-                    AppLogger.logDebug("inside exception")
-                    if (!apiName.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !apiName.contains(
-                            ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-                        )
-                    ) {
-                        DataLakeLogger.logException(AppContextHolder.get(), ex)
-                    }
-                    if (ex is IOException) {
-                        ApiResult.ErrorResult(
-                            9999,
-                            AppContextHolder.get().getString(R.string.network_default_err),
-                            statusDes = AppContextHolder.get()
-                                .getString(R.string.looks_like_prb)
-                        )
-                    } else {
-                        ApiResult.ErrorResult(
-                            9999,
-                            AppContextHolder.get()
-                                .getString(R.string.our_engineers_look_err),
-                            statusDes = AppContextHolder.get()
-                                .getString(R.string.looks_like_prb)
-                        )
-                    }
+                    // Background work is scheduled only after a POSTPAN submission with a non-null
+                    // list.
+                    WorkScheduler.schedule(AppContextHolder.context())
+
                 }
             }
-            else -> {
-                // The key is created outside the try so the same value is still in scope when the
-                // response is decrypted below. A fresh random key is made for every call, and only
-                // its RSA-wrapped form from encryptKeyWithRsa is passed to callRequest.
-                val key = CryptoHelper.randomAlphanumeric()
-                try {
-                    val isEncrypted = true
-                    val encryptedRequest =
-                        request as BaseRequest
-                    val encryptData =
-                        CryptoHelper.encryptAes(
-                            encryptedRequest.data,
-                            key
-                        )
-                    // The caller's BaseRequest now holds ciphertext in data. Reusing that object
-                    // for another call encrypts it a second time under a new key.
-                    encryptedRequest.data = encryptData
-                    val apiService = apiRepository.service()
-                    val encryptKey = AesCipher.encryptKeyWithRsa(key)
 
-                    val httpResponse =
-                        apiService.callRequest(
-                            apiEndpoint,
-                            encryptedRequest,
-                            encryptKey
-                        )
-                    if (httpResponse.isSuccessful) {
-                        val encryptedResponse = httpResponse.body()
-                        if (encryptedResponse != null) {
-                            // Decrypt Data from here using key
-                            val decryptedStr =
-                                if (isEncrypted) {
-                                    if (apiName == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                        AesCipher.decrypt(
-                                            encryptedResponse.response,
-                                            null
-                                        )
-                                    } else {
-                                        // The response is decrypted with the same per-call key
-                                        // that encrypted the request, using the prefixed-IV form.
-                                        // If the two keys differ, decryption fails and the generic
-                                        // catch returns 9999.
-                                        AesCipher.decryptPrefixedIv(
-                                            encryptedResponse.response,
-                                            key
-                                        )
-                                    }
-                                } else {
-                                    encryptedResponse.response
-                                }
-                            AppLogger.logDebug("data === $decryptedStr")
-                            // This uses the same empty-body rules as the GET_PUBLIC_CERTIFICATE
-                            // branch: "{}" and "" both become 909090.
-                            if (decryptedStr == "{}") {
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.get(),
-                                    "909090 - Received Empty {} body",
-                                    "",
-                                    apiName,
-                                    null
-                                )
-                                ApiResult.ErrorResult(
-                                    909090,
-                                    apiRepository.description(909090),
-                                    statusDes = apiRepository.title(909090)
-                                )
-                            } else if (decryptedStr.isEmpty()) {
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.get(),
-                                    "909090 - Received Empty body",
-                                    "",
-                                    apiName,
-                                    null
-                                )
-                                ApiResult.ErrorResult(
-                                    909090,
-                                    apiRepository.description(909090),
-                                    statusDes = apiRepository.title(909090)
-                                )
-                            } else {
-                                val typeToken =
-                                    object :
-                                        TypeToken<BaseResponseNew<PrepopulatePanResponse>>() {}.type
-                                val response: BaseResponseNew<PrepopulatePanResponse> =
-                                    GsonBuilder().setLenient().create().fromJson(
-                                        decryptedStr,
-                                        typeToken
-                                    )
+            "DEMOGRAPHIC_REJECTION" -> {
+                val demographicConfirmation =
+                    application.getString(R.string.event_demographic_confirmation)
+                AppInitializer.trackEvent(demographicConfirmation)
+            }
+        }
+    }
 
-                                ApiResult.SuccessResult(
-                                    httpResponse.code(),
-                                    response
-                                )
-                            }
-                        } else {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.get(),
-                                "909099 - Received null body",
-                                "",
-                                apiName,
-                                null
-                            )
-                            ApiResult.ErrorResult(
-                                909099,
-                                apiRepository.description(909099),
-                                statusDes = apiRepository.title(909099)
-                            )
-                        }
-                    } else {
-                        // On 503 the server may send its own messages in the error body
-                        if(httpResponse.code() == 503){
-                            // This is the same null check as in the GET_PUBLIC_CERTIFICATE branch.
-                            // A null error body falls straight back to the repository texts for
-                            // 503.
-                            if (httpResponse.errorBody() != null) {
-                                try {
-                                    val gson = GsonBuilder().setLenient().create()
-                                    // This follows the same one-shot read and fallback rules as
-                                    // the 503 handling in the GET_PUBLIC_CERTIFICATE branch.
-                                    val boda = gson.fromJson(
-                                        httpResponse.errorBody()?.string(),
-                                        HttpErrorResponse::class.java
-                                    )
-                                    ApiResult.ErrorResult(
-                                        httpResponse.code(),
-                                        boda.statusDes,
-                                        statusDes = boda.statusMsg
-                                    )
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                    ApiResult.ErrorResult(
-                                        httpResponse.code(),
-                                        apiRepository.description(httpResponse.code()),
-                                        statusDes = apiRepository.title(httpResponse.code())
-                                    )
-                                }
-                            } else {
-                                ApiResult.ErrorResult(
-                                    httpResponse.code(),
-                                    apiRepository.description(httpResponse.code()),
-                                    statusDes = apiRepository.title(httpResponse.code())
-                                )
-                            }
-                        }else{
-                            val message = "" +
-                                    httpResponse.code().toString() + " - " + apiRepository.description(
-                                httpResponse.code()
-                            )
 
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.get(),
-                                message,
-                                "",
-                                apiName,
-                                null
-                            )
-                            ApiResult.ErrorResult(
-                                httpResponse.code(),
-                                apiRepository.description(httpResponse.code()),
-                                statusDes = apiRepository.title(httpResponse.code())
-                            )
-                        }
+    private fun handleQueAns(ans: ApplicationProcessQueAns?) {
+        // A null response changes nothing, including voiceBotActive.
+        ans?.let {
+            updateVoiceBotState(it.isVoiceBotEnabled)
+
+            // Publishes the position of the first question with id 13, 14 or 19
+            it.queAnsList?.forEachIndexed { index, queAns ->
+                when (queAns.questionId) {
+                    13 -> {
+                        questionIndex.value = index
+                        // forEachIndexed is inline, so this return exits handleQueAns itself.
+                        // Scanning stops at the first id 13, 14 or 19, so each call changes at
+                        // most one of questionIndex, employmentIndex and salaryIndex.
+                        return
                     }
 
-                } catch (ex: CancellationException) {
-                    ApiResult.ErrorResult(
-                        9999,
-                        AppContextHolder.get().getString(R.string.network_default_err),
-                        statusDes = AppContextHolder.get()
-                            .getString(R.string.looks_like_prb)
-                    )
-                } catch (ex: Exception) {
-                    ex.printStackTrace()
-                    AppLogger.logDebug("inside exception")
-                    if (!apiName.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !apiName.contains(
-                            ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-                        )
-                    ) {
-                        DataLakeLogger.logException(AppContextHolder.get(), ex)
+                    14 -> {
+                        // questionFlagged is set for ids 14 and 19 but not for 13, and nothing in
+                        // this class sets it back to false, so it stays true for later responses.
+                        questionFlagged = true
+                        employmentIndex.value = index
+                        return
                     }
-                    if (ex is IOException) {
-                        ApiResult.ErrorResult(
-                            9999,
-                            AppContextHolder.get().getString(R.string.network_default_err),
-                            statusDes = AppContextHolder.get()
-                                .getString(R.string.looks_like_prb)
-                        )
-                    } else {
-                        ApiResult.ErrorResult(
-                            9999,
-                            AppContextHolder.get()
-                                .getString(R.string.our_engineers_look_err),
-                            statusDes = AppContextHolder.get()
-                                .getString(R.string.looks_like_prb)
-                        )
+
+                    19 -> {
+                        questionFlagged = true
+                        salaryIndex.value = index
+                        return
                     }
                 }
             }
         }
-    // This is the only emission. Every branch above has to produce a result rather than emit on
-    // its own.
-    emit(result)
+    }
+
+
+    fun fetchBureauAddresses() = viewModelScope.launch {
+        // The value is cleared to null first so observers see a pending state rather than the last
+        // result.
+        bureauAddresses.value = null
+        val request = BaseRequest()
+        request.data = BaseDataRequest()
+        apiCallFlow(ApiEndpoint.BUREAU_ADDRESSES, repository, request)
+            .flowOn(Dispatchers.IO)
+            .collect(BureauAddressesCollector(this@ApplicationProcessViewModel))
+    }
+
+    /**
+     * The journeyType and resendOtp parameters shadow the properties of the same name and are sent
+     * as given. The stored properties stay unchanged.
+     */
+    fun sendOtp(templateType: String, journeyType: String, resendOtp: Boolean) = viewModelScope.launch {
+        showLoaderState(
+            heading = "Your application is fast-tracked!",
+            subHeading = "Employment Validation",
+            detail = "Verifying your employment details",
+            animation = "FIBO_SKETTING_LOADER",
+            source = "EPFO"
+        )
+        otpLoading.value = true
+        sendingOtp.value = null
+        otpError.value = null
+        val request = BaseRequest()
+        val data = SendOtpRequest()
+        data.templateType = templateType
+        data.journeyType = journeyType
+        data.resendOtp = resendOtp
+        request.data = data
+        apiCallFlow(ApiEndpoint.SEND_EXTERNAL_OTP, repository, request)
+            .flowOn(Dispatchers.IO)
+            .collect(JsonObjectCollector(this@ApplicationProcessViewModel))
+    }
+
+    fun setAddressText(value: String?) {
+        this.addressText = value
+    }
+
+    fun setBusinessTypes(value: ArrayList<BusinessTypeList>) {
+        this.businessTypes = value
+    }
+
+    fun setCharacterChangeCountHome(value: Int) {
+        this.characterChangeCountHome = value
+    }
+
+    fun setCharacterChangeCountWork(value: Int) {
+        this.characterChangeCountWork = value
+    }
+
+    fun setScreenIndex(value: Int) {
+        this.screenIndex = value
+    }
+
+    fun setAutoSubmit(value: Boolean) {
+        this.autoSubmit = value
+    }
+
+    fun setPanNumber(value: String?) {
+        this.panNumber = value
+    }
+
+    fun setGeocoderCallCountHome(value: Int) {
+        this.geocoderCallCountHome = value
+    }
+
+    fun setGeocoderCallCountWork(value: Int) {
+        this.geocoderCallCountWork = value
+    }
+
+    fun setGooglePlaceCallCountHome(value: Int) {
+        this.googlePlaceCallCountHome = value
+    }
+
+    fun setGooglePlaceCallCountWork(value: Int) {
+        this.googlePlaceCallCountWork = value
+    }
+
+    fun setEpfoVerified(value: Boolean) {
+        this.epfoVerified = value
+    }
+
+    fun setJourneyType(value: String) {
+        this.journeyType = value
+    }
+
+    /**
+     * Every call overwrites all five loader fields, so any argument left out resets that field to
+     * null. For example, saveAndQuit passes three texts and so clears animation and source.
+     */
+    fun showLoaderState(
+        heading: String? = null,
+        subHeading: String? = null,
+        detail: String? = null,
+        animation: String? = null,
+        source: String? = null
+    ) {
+        this.loaderHeading = heading
+        this.loaderSubheading = subHeading
+        this.loaderDetail = detail
+        this.loaderAnimation = animation
+        this.loaderSource = source
+    }
+
+    fun setLoaderSubheading(value: String?) {
+        this.loaderSubheading = value
+    }
+
+    fun setOtp(value: String?) {
+        this.otp.value = value
+    }
+
+    fun setQueAnsList(value: ArrayList<QueAnsList>) {
+        this.queAnsList = value
+    }
+
+    fun setRegTypes(value: ArrayList<RegTypeList>) {
+        this.regTypes = value
+    }
+
+    fun postCityError(value: String?) {
+        this.cityError.value = value
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // This cancels the scope used by logAddressCounters. The framework cancels viewModelScope,
+        // but GlobalScope work from saveAndQuit, processQueAnsList and processQuestion keeps
+        // running.
+        apiCoroutineScope.cancel()
+    }
+
+    fun setAddressConfig(
+        addressType: AcknowledgementFragment.AnimationType?,
+    ) {
+        this@ApplicationProcessViewModel.addressConfig = addressType
+    }
+
+    private var addressConfig: AcknowledgementFragment.AnimationType? = null
+    fun toggleVoiceBot() {
+        val currentValue = voiceBotEnabled.value
+        // A null value stays null, so toggling only flips once true or false is held. The initial
+        // value is false.
+        voiceBotEnabled.value = currentValue?.let { !it }
+    }
+    private var selectedBlock: String? = null
+    fun setSelectedBlock(value: String?) {
+        this.selectedBlock = value
+    }
+
+    fun setPincodeValue(value: String?) {
+        this.pincodeValue = value
+    }
+
+    fun setResendOtp(value: Boolean) {
+        this.resendOtp = value
+    }
+
+    fun setSessionId(value: String?) {
+        this.sessionId = value
+    }
+
+    /**
+     * Fetch city and state from pincode using API
+     */
+    fun fetchCityState(pincode: String) = viewModelScope.launch {
+        // Only cityName is cleared, and stateName keeps its last value until the response arrives.
+        // The pincode is sent as the raw request, not wrapped in a BaseRequest.
+        cityName.value = null
+        apiCallFlow(ApiEndpoint.FETCH_CITY_STATE, repository, pincode)
+            .flowOn(Dispatchers.IO)
+            .collect(PrepopulateCityStateCollector(this@ApplicationProcessViewModel))
+    }
+
+    fun logout() = viewModelScope.launch {
+        logoutLoading.value = true
+        // saveResponse is cleared so observers do not take an earlier result for the logout's.
+        saveResponse.value = null
+        val request = BaseRequest()
+        val data = FibeCardRequest("APP")
+        request.data = data
+        apiCallFlow(ApiEndpoint.LOGOUT, repository, request)
+            .flowOn(Dispatchers.IO)
+            .collect(JsonResultCollector(this@ApplicationProcessViewModel))
+    }
+
+    /**
+     * Validate revenue
+     */
+    fun isValidRevenue(input: String): Boolean {
+        // Empty or non-digit input fails with the company-name message. Values 0 to 999 fail with
+        // the multiple-of-thousand message, so "999" returns false and "1000" returns true.
+        // Failures post to cityError, and success does not clear it.
+        return if (input.isNotEmpty() && input.isDigitsOnly()) {
+            // A digit string beyond the Long range (more than 19 digits) makes toLong throw
+            // NumberFormatException.
+            val value = input.toLong()
+            if (value in 0L..999L) {
+                postCityError(AppContextHolder.appContext().getString(R.string.err_revenue_multiple_thousand))
+                return false
+            }
+            true
+        } else {
+            postCityError(AppContextHolder.appContext().getString(R.string.error_company_name))
+            return false
+        }
+    }
+
+    fun prepopulatePan(queAnsList: ArrayList<QueAnsList>) = viewModelScope.launch {
+        // Positional arguments fill heading, subheading, detail and animation, so source becomes
+        // null.
+        showLoaderState(
+            AppContextHolder.appContext().getString(R.string.greet_job_well_done),
+            AppContextHolder.appContext().getString(R.string.info_setting_account),
+            AppContextHolder.appContext().getString(R.string.loading_caption_quick),
+            "FIBO_SKETTING_LOADER"
+        )
+        saving.value = true
+        val request = BaseRequest()
+        val data = PrepopulatePanRequest(queAnsList)
+        request.data = data
+        apiCallFlow(ApiEndpoint.PRE_POPULATE_PAN, repository, request)
+            .flowOn(Dispatchers.IO)
+            .collect(PrepopulatePanCollector(this@ApplicationProcessViewModel))
+    }
+
+    fun fetchQuestionsList() = viewModelScope.launch {
+        // Zeroing here makes the next logAddressCounters report only activity since this fetch.
+        resetAddressCounters()
+        questionsLoading.value = true
+        // The request carries the stored journeyType, so setJourneyType must be called before
+        // this.
+        val data = GetQueRequest(journeyType, PrefManager.getBoolean("afii"))
+        val request = BaseRequest()
+        request.data = data
+        apiCallFlow(ApiEndpoint.GET_QUESTION, repository, request)
+            .flowOn(Dispatchers.IO)
+            .collect(ApplicationProcessQuestionsCollector(this@ApplicationProcessViewModel))
+    }
+
+    fun fetchRegisteredCouncilMaster() = viewModelScope.launch {
+        // The value is cleared to null first so observers see a pending state rather than the last
+        // result.
+        councilDetails.value = null
+        val request = BaseRequest()
+        request.data = BaseDataRequest()
+        apiCallFlow(ApiEndpoint.REGISTERED_COUNCIL_MASTER, repository, request)
+            .flowOn(Dispatchers.IO)
+            .collect(RegisteredCouncilCollector(this@ApplicationProcessViewModel))
+    }
+
+    fun fetchSelfEmpMaster() = viewModelScope.launch {
+        // The value is cleared to null first so observers see a pending state rather than the last
+        // result.
+        selfEmpDetails.value = null
+        val request = BaseRequest()
+        request.data = BaseDataRequest()
+        apiCallFlow(ApiEndpoint.SELF_EMP_MASTER, repository, request)
+            .flowOn(Dispatchers.IO)
+            .collect(SelfEmpDetailsCollector(this@ApplicationProcessViewModel))
+    }
+
+    /**
+     * journeyType here is the parameter, not the stored property.
+     */
+    fun validateAddress(addressDetail: AddressDetail, journeyType: String) =
+        viewModelScope.launch {
+            addressValidating.value = true
+            val data = AddressUtilityRequest(addressDetail, journeyType)
+            val request = BaseRequest()
+            request.data = data
+            apiCallFlow(ApiEndpoint.ADDRESS_VALIDATION, repository, request)
+                .flowOn(Dispatchers.IO)
+                .collect(AddressValidationCollector(this@ApplicationProcessViewModel))
+        }
+
+    fun isValidSalary(input: String): Boolean {
+        return if (input.isNotEmpty()) {
+            // The input must parse as an Int. Any other non-empty text throws
+            // NumberFormatException instead of returning false.
+            val value = input.toInt()
+            when {
+                // 0 to 999 is rejected, so "999" gives false and "1000" gives true.
+                value in 0..999 -> {
+                    postCityError(AppContextHolder.appContext().getString(R.string.err_salary_multiple_thousand))
+                    return false
+                }
+            }
+            true
+        } else {
+            postCityError(AppContextHolder.appContext().getString(R.string.err_empty_salary))
+            return false
+        }
+    }
+
+    fun submitQuestionDecision(queAnsList: ArrayList<QueAnsList>, key: String?) =
+        viewModelScope.launch {
+            logAddressCounters()
+            // A key other than "PREPAN" or "POSTPAN" leaves the previous loader texts in place.
+            if (key == "PREPAN") {
+                showLoaderState(
+                    AppContextHolder.appContext()
+                        .getString(R.string.greet_you_on_a_roll),
+                    AppContextHolder.appContext()
+                        .getString(R.string.loading_save_pre_pan),
+                    AppContextHolder.appContext()
+                        .getString(R.string.info_few_seconds),
+                    "FIBO_SKETTING_LOADER"
+                )
+            } else if (key == "POSTPAN") {
+                showLoaderState(
+                    AppContextHolder.appContext().getString(R.string.loading_all_que_ans),
+                    AppContextHolder.appContext()
+                        .getString(R.string.loading_save_post_pan),
+                    AppContextHolder.appContext()
+                        .getString(R.string.caption_may_take_few_seconds),
+                    "FIBO_ROLLING_LIGHTS_LOADER"
+                )
+            }
+            saving.value = true
+            // These are cleared to null before the request so observers can tell a fresh result
+            // from the previous one.
+            sendingOtp.value = null
+            decisionPending.value = null
+            // This uses the stored journeyType and resendOtp, so setJourneyType and setResendOtp
+            // must run first for the request to carry them.
+            val data = QuestionDecisionRequest(queAnsList, key, journeyType, resendOtp)
+            val request = BaseRequest()
+            request.data = data
+            apiCallFlow(ApiEndpoint.QUESTION_DECISION, repository, request)
+                .flowOn(Dispatchers.IO)
+                .collect(ApplicationProcessResponseHandler(this@ApplicationProcessViewModel, key, queAnsList))
+        }
+
+    fun saveAndQuit(queAnsList: ArrayList<QueAnsList>) {
+        // This runs in GlobalScope, so neither onCleared nor viewModelScope cancels the save. The
+        // result of execute is dropped and no LiveData reflects it.
+        GlobalScope.launch(Dispatchers.IO) {
+            logAddressCounters()
+            // This runs on an IO thread. The loader fields are plain vars, not LiveData, so
+            // readers see the new texts only when they next call the getters.
+            showLoaderState(
+                "Well!",
+                "Saving your data quickly!",
+                "This will save your time"
+            )
+            val data = PrepopulatePanRequest(queAnsList)
+            val request = BaseRequest()
+            request.data = data
+            repository.execute(ApiEndpoint.SAVE_DETAILS, request)
+        }
+    }
+
+    fun saveRedoDetails(queAnsList: ArrayList<QueAnsList>, currentBlock: String) =
+        viewModelScope.launch {
+            logAddressCounters()
+            showLoaderState(
+                AppContextHolder.appContext().getString(R.string.loading_all_que_ans),
+                AppContextHolder.appContext().getString(R.string.loading_save_post_pan),
+                AppContextHolder.appContext().getString(R.string.caption_may_take_few_seconds),
+                "FIBO_ROLLING_LIGHTS_LOADER"
+            )
+            saving.value = true
+            sendingOtp.value = null
+            decisionPending.value = null
+            val data = QuestionDecisionRequest(queAnsList, currentBlock, journeyType)
+            val request = BaseRequest()
+            request.data = data
+            apiCallFlow(ApiEndpoint.SAVE_REDO_DETAILS, repository, request)
+                .flowOn(Dispatchers.IO)
+                .collect(ApplicationQuestionCollector(this@ApplicationProcessViewModel))
+        }
+
+    fun selfEmpConsent() = viewModelScope.launch {
+        sendingOtp.value = null
+        // This call reuses logoutLoading as its loading flag.
+        logoutLoading.value = true
+        val request = BaseRequest()
+        request.data = BaseDataRequest()
+        apiCallFlow(ApiEndpoint.SAVE_SEL_FEMP_ALTERNATE_STATUS, repository, request)
+            .flowOn(Dispatchers.IO)
+            .collect(SelfEmpConsentCollector(this@ApplicationProcessViewModel))
+    }
+
+    fun processQueAnsList(queAnsList: ArrayList<QueAnsList>) {
+        GlobalScope.launch(Dispatchers.IO) {
+            // Only the "DEMOGRAPHIC_REJECTION" event is sent, and that branch reads neither the
+            // list nor the index.
+            trackQuestionAnswers("DEMOGRAPHIC_REJECTION", queAnsList, 0)
+        }
+    }
+
+    fun processQuestion(param: Int) {
+        GlobalScope.launch(Dispatchers.IO) {
+            // postValue is required because this runs off the main thread. If several values are
+            // posted before the main thread handles them, observers get only the last one.
+            questionIndex.postValue(param)
+        }
+    }
+
+    private fun apiCallFlow(
+        endpoint: ApiEndpoint,
+        repository: ApiRepository,
+        request: Any
+    ) = flow { emit(repository.execute(endpoint, request)) }
+
+    /**
+     * These getters return the MutableLiveData objects themselves, so callers can both observe and
+     * write them.
+     */
+    fun getQueAns() = queAns
+    fun getAddressText() = addressText
+    fun getSessionId() = sessionId
+    fun getSelectedBlock() = selectedBlock
+    fun getPincodeValue() = pincodeValue
+    fun getBureauAddresses() = bureauAddresses
+    fun getBusinessTypes() = businessTypes
+    fun getPanNumber() = panNumber
+    fun getAddressConfig() = addressConfig
+    fun getVoiceBotEnabled() = voiceBotEnabled
+    fun getConsentLoading() = consentLoading
+    /**
+     * This returns the stored list itself, not a copy, so the caller's changes show up here.
+     */
+    fun getQueAnsList() = queAnsList
+    fun getRegTypes() = regTypes
+    fun getCouncilDetails() = councilDetails
+    fun getCityError() = cityError
+    fun getBureauLoading() = bureauLoading
+    fun getSelfEmpDetails() = selfEmpDetails
+    fun getSendingOtp() = sendingOtp
+    fun getLogoutLoading() = logoutLoading
+    fun getQuestionsLoading() = questionsLoading
+    fun getResendOtp() = resendOtp
+    fun getSaveResponse() = saveResponse
+    fun getSaveError() = saveError
+    fun getCityStateResponse() = cityStateResponse
+    fun getLoaderHeading() = loaderHeading
+    fun getLoaderSubheading() = loaderSubheading
+    fun getLoaderDetail() = loaderDetail
+    fun getLoaderAnimation() = loaderAnimation
+    fun getLoaderSource() = loaderSource
+    fun getJourneyType() = journeyType
+    fun getScreenIndex() = screenIndex
+    fun getQuestionIndex() = questionIndex
+    fun getNameIndex() = nameIndex
+    fun getEpfoVerified() = epfoVerified
+    fun getAutoSubmit() = autoSubmit
+    fun getDateOfBirth() = dateOfBirth
+    fun getOtp() = otp
+    fun getPrepopulateMessage() = prepopulateMessage
+    fun getAddressMessage() = addressMessage
+    fun getStateName() = stateName
+    fun getCityName() = cityName
+    fun getRedoInProgress() = redoInProgress
+    fun getFibeApplication() = application
+    fun getGooglePlaceCallCountHome() = googlePlaceCallCountHome
+    fun getGeocoderCallCountHome() = geocoderCallCountHome
+    fun getGooglePlaceCallCountWork() = googlePlaceCallCountWork
+    fun getGeocoderCallCountWork() = geocoderCallCountWork
+    fun getCharacterChangeCountHome() = characterChangeCountHome
+    fun getCharacterChangeCountWork() = characterChangeCountWork
+    fun getHasCompletedForm() = hasCompletedForm
+    fun getVoiceBotActive() = voiceBotActive
+    fun getAddressValidating() = addressValidating
+    fun getOtpLoading() = otpLoading
+    fun getOtpError() = otpError
+    fun getSaving() = saving
+    fun getDecisionPending() = decisionPending
+    fun getQuestionFlagged() = questionFlagged
+
 }

@@ -1,387 +1,589 @@
 package com.obdetra.android.viewmodels
 
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.obdetra.android.R
+import com.obdetra.android.models.UpiAppPkgNameMap
+import com.obdetra.android.models.requests.BaseDataRequest
 import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.models.requests.EmailNachRequest
+import com.obdetra.android.models.requests.ErrorScreenRequest
+import com.obdetra.android.models.requests.InternalOcrRequest
+import com.obdetra.android.models.requests.NachUploadRequest
+import com.obdetra.android.models.requests.OrderIdRequest
+import com.obdetra.android.models.requests.PaymentServiceRequest
+import com.obdetra.android.models.requests.RepaymentRequestX
+import com.obdetra.android.models.requests.UpiRequest
+import com.obdetra.android.models.responses.AdditionalDocuments
+import com.obdetra.android.models.responses.BSModeOptions
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.obdetra.android.models.responses.HttpErrorResponse
+import com.obdetra.android.models.responses.ConsentLetterListResponse
+import com.obdetra.android.models.responses.InternalOcrAutopaymentResponse
+import com.obdetra.android.models.responses.InternalOcrBody
+import com.obdetra.android.models.responses.LoanModalData
 import com.obdetra.android.models.responses.NachStatusBody
-import com.google.gson.GsonBuilder
-import com.google.gson.reflect.TypeToken
-import api.ApiResult
+import com.obdetra.android.models.responses.NachStatusResponse
+import com.obdetra.android.models.responses.OnlineMethod
+import com.obdetra.android.models.responses.PaymentServiceBody
+import com.obdetra.android.models.responses.PendingNachObject
+import com.obdetra.android.models.responses.QueAnsList
+import com.obdetra.android.models.responses.SendAutoPayMailBody
+import com.obdetra.android.ui.base.FibeApplication
+import com.google.gson.Gson
+import com.razorpay.BaseRazorpay
+import com.razorpay.Razorpay
 import data.ApiRepository
-import context.AppContextHolder
-import app.util.ApiEndpoint
-import app.util.AesCipher
-import app.util.AppLogger
-import app.util.DataLakeLogger
-import app.security.CryptoHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
-import java.io.IOException
-import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import types.UiTypes
+import app.util.AnalyticsTracker
+import app.util.ApiEndpoint
+import app.util.AppInitializer
+import app.util.AppLogger
 
-/**
- * Sends baseRequest to apiEndpoint and always emits exactly one ApiResult, since every branch and
- * every caught exception ends in a result. The caller must pass a String for the three plain
- * endpoint groups and a BaseRequest for all others. A wrong type throws ClassCastException, which
- * is caught and reported as a generic error.
- */
-internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.fetchNachStatus(
-    apiEndpoint: ApiEndpoint,
-    apiRepository: ApiRepository,
-    baseRequest: Any
-) {
-    val endPath = apiEndpoint.endPath
-    val apiResult: ApiResult<BaseResponseNew<NachStatusBody>> =
-        when (apiEndpoint) {
+class AutoDebitViewModel(
+    private val repository: ApiRepository,
+    val application: FibeApplication
+) : AndroidViewModel(application) {
 
-            // The request is sent through c() as a raw String. The body is parsed as-is, with no
-            // decryption, despite the variable name.
-            ApiEndpoint.FETCH_CITY_STATE -> {
-                try {
-                    val result =
-                        apiRepository.d().c(
-                            apiEndpoint,
-                            baseRequest as String
-                        )
-                    if (result.f()) {
-                        val nachStatusBody = result.a()
-                        if (nachStatusBody != null) {
-                            // Gson's g() is used here with a TypeToken, so the generic
-                            // BaseResponseNew<NachStatusBody> type survives erasure.
-                            val decryptedData: BaseResponseNew<NachStatusBody> = GsonBuilder().d().c()
-                                .g(nachStatusBody,
-                                    object : TypeToken<BaseResponseNew<NachStatusBody>>() {}
-                                        .type
-                                )
-                            AppLogger.logDebug("data === before return $decryptedData")
-                            ApiResult.SuccessResult(result.b(), decryptedData)
-                        } else {
-                            // 909099 marks a null body. The screen error is logged before building
-                            // the result, so the data lake sees it even if the caller ignores the
-                            // result.
-                            val code = 909099
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.d(),
-                                "$code - Received null body",
-                                "", endPath, null
-                            )
-                            ApiResult.ErrorResult(
-                                code,
-                                apiRepository.a(code),
-                                null,
-                                apiRepository.b(code)
-                            )
-                        }
+    // ========== Loading State ==========
+    val loadingState = MutableLiveData(false)
+    val nachStatusLoading = MutableLiveData(false)
+    /**
+     * Tri-state: null until the first UPI validation, then true while it runs and false after it.
+     */
+    val errorState = MutableLiveData<Boolean?>(null)
+    val consentLoading = MutableLiveData(false)
+    val upiLoading = MutableLiveData(false)
+    val consentDownloadLoading = MutableLiveData(false)
+    val uploadLoading = MutableLiveData(false)
+    val paymentLoading = MutableLiveData(false)
+    val errorScreenLoading = MutableLiveData(false)
+
+    // ========== UI/Message State ==========
+    val uiMessage = MutableLiveData<String?>(null)
+    val consentNote = MutableLiveData<String?>(null)
+
+    // ========== API Response LiveData ==========
+    val nachStatusLive = MutableLiveData<NachStatusBody?>(null)
+    val nachStatusResponseLive = MutableLiveData<NachStatusResponse?>()
+    val mailSentLive = MutableLiveData<SendAutoPayMailBody?>(null)
+    val consentLetterListLive = MutableLiveData<ConsentLetterListResponse?>(null)
+    var ocrBodyLive = MutableLiveData<InternalOcrBody?>(null)
+    var ocrBodyLiveB = MutableLiveData<InternalOcrBody?>(null)
+    var ocrAutopaymentLiveA = MutableLiveData<InternalOcrAutopaymentResponse?>(null)
+    var ocrAutopaymentLiveB = MutableLiveData<InternalOcrAutopaymentResponse?>(null)
+
+    var orderId = ""
+    var referenceId = ""
+    val paymentServiceLive = MutableLiveData<PaymentServiceBody?>(null)
+    val nachStatusResponseWrapLive = MutableLiveData<BaseResponseNew<NachStatusBody>?>(null)
+
+    // ========== UPI Related ==========
+    val upiValidationMessage = MutableLiveData<String?>(null)
+    /**
+     * This list is filled by loadAppsWhichSupportAutoPayIntent and kept index-aligned with
+     * upiAppMappings.
+     */
+    val bsModeOptions = ArrayList<BSModeOptions?>()
+    val upiAppMappings = ArrayList<UpiAppPkgNameMap?>()
+
+    // ========== Flags & Tracking ==========
+    var autoDebitSource = "AUTO_DEBIT"
+    var accountHolder = ""
+    var attemptCount = 0
+    var paymentModeId: Int? = null
+    var ocrRetried = false
+    var mandateSubmitted = false
+    var retryLimit = 0
+    var email = ""
+    var tenureId: Int? = null
+
+    val queAnsList: List<QueAnsList?> = ArrayList<QueAnsList?>()
+
+    // ========== Other State ==========
+    val uiLoadingA = MutableLiveData<Boolean?>(null)
+    val ocrLoading = MutableLiveData<Boolean?>(null)
+    val ocrAutoLoading = MutableLiveData<Boolean?>(null)
+    val upiValidationLoading = MutableLiveData<Boolean?>(null)
+
+    var cardStepIndex = 0
+
+
+    lateinit var title: String
+
+    var pendingErrorMessage: String? = null
+    var bankCode: String? = null
+    var lastUpdateReason: String? = null
+
+    var paymentCallback: UiTypes.ScreenType? = null
+    var nachListener: UiTypes.AnimationType? = null
+    var razorpayInstance: Razorpay? = null
+
+    var pendingNach: PendingNachObject? = null
+    var loanModal: LoanModalData? = null
+    var consentStatus: String? = null
+
+    // ========== Documents ==========
+    var additionalDocuments = ArrayList<AdditionalDocuments?>()
+    var pendingFileNames: ArrayList<String?>? = ArrayList()
+
+    var onlineMethods = ArrayList<OnlineMethod>()
+    var bankAccountRef: String? = null
+
+    // ========== State Tracking ==========
+    var currentStep = ""
+    /**
+     * This counts consent-letter OCR attempts and is sent with the consent-letter upload.
+     */
+    var ocrAttempts: Int = 0
+    var autoDebitConfirmed = false
+
+    init {
+        val gson = Gson()
+        val loanModalData =
+            "{\n" +
+                    "  \"isOptional\": false,\n" +
+                    "  \"ctaMessage\": \"Continue\",\n" +
+                    "  \"headerMessage\": \"Please note\",\n" +
+                    "  \"question\": \"Still you want to abort the step?\\u00a0\",\n" +
+                    "  \"description\": \"<b>Do not press back button</b> or refresh the page until the setup is done. If interrupted in between, setup via online method <b>would be disable for 10 mins</b>\",  \"bulletPoints\": [\n" +
+                    "    {\n" +
+                    "      \"description\": [\n" +
+                    "        \"Click on the cancel/close button & not the back button of the App or your device.\"\n" +
+                    "      ]\n" +
+                    "    },\n" +
+                    "    {\n" +
+                    "      \"description\": [\n" +
+                    "        \"This is the fastest way to setup Auto debit & to get money to your bank account.\"\n" +
+                    "      ]\n" +
+                    "    }\n" +
+                    "  ]\n" +
+                    "}"
+        this.loanModal = gson.fromJson<LoanModalData?>(
+            loanModalData,
+            LoanModalData::class.java
+        )
+    }
+
+    fun callAllConsentLetterAPI() {
+        // This runs on GlobalScope, not viewModelScope, so it is not cancelled when the ViewModel
+        // is cleared and can still post to consentLetterListLive afterwards.
+        GlobalScope.launch(Dispatchers.IO) {
+            val request = BaseRequest()
+            request.data = BaseDataRequest()
+            val responseFlow = flow<BaseResponseNew<ConsentLetterListResponse>?> {
+                emit(repository.apiRequest(ApiEndpoint.DOWNLOAD_PENDING_CONSENT_LETTERS, request))
+            }
+                .flowOn(Dispatchers.IO)
+            responseFlow.collect(object : FlowCollector<BaseResponseNew<ConsentLetterListResponse>?> {
+                override suspend fun emit(value: BaseResponseNew<ConsentLetterListResponse>?) {
+                    // Collected off the main thread, so values are posted
+                    val body = value?.body
+                    if (value?.meta?.code == 200 && body != null) {
+                        consentLetterListLive.postValue(body)
                     } else {
-                        // On failure, the screen error message is the code followed by the
-                        // repository's text for it, e.g. "500 - <text for 500>". The same code and
-                        // texts then go into the ErrorResult.
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.d(),
-                            "${result.b()} - ${
-                                apiRepository.a(
-                                    result.b()
-                                )
-                            }",
-                            "",
-                            endPath,
-                            null
-                        )
-                        ApiResult.ErrorResult(
-                            result.b(),
-                            apiRepository.a(result.b()),
-                            null,
-                            apiRepository.b(result.b())
-                        )
-                    }
-                } catch (ex: Exception) {
-                    ex.printStackTrace()
-                    // Exceptions from the data-lake send endpoints are not logged to the data
-                    // lake, so a failed log upload does not trigger another upload.
-                    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(
-                            ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-                        )
-                    ) DataLakeLogger.logException(AppContextHolder.d(), ex)
-                    AppLogger.logDebug("inside exception")
-                    // All caught exceptions use code 9999. IOException gets the network message,
-                    // and anything else gets the engineers message.
-                    if (ex is IOException) {
-                        ApiResult.ErrorResult(
-                            9999, AppContextHolder.d().getString(R.string.network_default_err),
-                            null, AppContextHolder.d().getString(R.string.looks_like_prb)
-                        )
-                    } else {
-                        ApiResult.ErrorResult(
-                            9999,
-                            AppContextHolder.d().getString(R.string.our_engineers_look_err), null,
-                            AppContextHolder.d().getString(R.string.looks_like_prb)
-                        )
+                        consentLetterListLive.postValue(null)
                     }
                 }
-            }
-
-            // This branch is the same as FETCH_CITY_STATE, except the request goes through d()
-            // instead of c().
-            ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
-            ApiEndpoint.GOOGLE_PLACE_API,
-            ApiEndpoint.GOOGLE_GEOCODER_API
-            -> {
-                try {
-                    val result =
-                        apiRepository.d().d(
-                            apiEndpoint,
-                            baseRequest as String
-                        )
-                    if (result.f()) {
-                        val nachStatusBody = result.a()
-                        if (nachStatusBody != null) {
-                            val decryptedData: BaseResponseNew<NachStatusBody> = GsonBuilder().d().c()
-                                .g(nachStatusBody,
-                                    object : TypeToken<BaseResponseNew<NachStatusBody>>() {}
-                                        .type
-                                )
-                            AppLogger.logDebug("data === before return $decryptedData")
-                            ApiResult.SuccessResult(result.b(), decryptedData)
-                        } else {
-                            val code = 909099
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.d(),
-                                "$code - Received null body",
-                                "", endPath, null
-                            )
-                            ApiResult.ErrorResult(
-                                code,
-                                apiRepository.a(code),
-                                null,
-                                apiRepository.b(code)
-                            )
-                        }
-                    } else {
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.d(),
-                            "${result.b()} - ${
-                                apiRepository.a(
-                                    result.b()
-                                )
-                            }",
-                            "",
-                            endPath,
-                            null
-                        )
-                        ApiResult.ErrorResult(
-                            result.b(),
-                            apiRepository.a(result.b()),
-                            null,
-                            apiRepository.b(result.b())
-                        )
-                    }
-                } catch (ex: Exception) {
-                    ex.printStackTrace()
-                    //Capture remaining exceptions to data lake
-                    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(
-                            ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-                        )
-                    ) DataLakeLogger.logException(AppContextHolder.d(), ex)
-                    AppLogger.logDebug("inside exception")
-                    if (ex is IOException) {
-                        ApiResult.ErrorResult(
-                            9999, AppContextHolder.d().getString(R.string.network_default_err),
-                            null, AppContextHolder.d().getString(R.string.looks_like_prb)
-                        )
-                    } else {
-                        ApiResult.ErrorResult(
-                            9999,
-                            AppContextHolder.d().getString(R.string.our_engineers_look_err), null,
-                            AppContextHolder.d().getString(R.string.looks_like_prb)
-                        )
-                    }
-                }
-            }
-
-            else -> {
-                // The certificate endpoint is encrypted with a null key. Every other endpoint gets
-                // a fresh random key, generated once before the try, because the same key must
-                // encrypt the request and later decrypt its response.
-                val publicKeyCertEndPoint = apiEndpoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE
-                var encryptedKey: String? = null
-                if (!publicKeyCertEndPoint) encryptedKey = CryptoHelper.randomAlphanumeric()
-                try {
-                    // The smart cast throws before anything is sent if baseRequest is not a
-                    // BaseRequest. data is overwritten in place, so the caller's object now holds
-                    // ciphertext, and passing the same object again would encrypt it twice.
-                    baseRequest as BaseRequest
-                    baseRequest.data =
-                        if (publicKeyCertEndPoint) AesCipher.encrypt(
-                            baseRequest.data,
-                            null
-                        ) else CryptoHelper.encryptAes(baseRequest.data, encryptedKey!!)
-                    val result =
-                        if (publicKeyCertEndPoint) apiRepository.d().e(
-                            apiEndpoint,
-                            baseRequest,
-                            null
-                        ) else {
-                            // The random key travels with the request only in RSA-wrapped form.
-                            apiRepository.d().e(
-                                apiEndpoint,
-                                baseRequest, AesCipher.encryptKeyWithRsa(
-                                    encryptedKey!!
-                                )
-                            )
-                        }
-                    if (result.f()) {
-                        val encryptedResponse = result.a()
-                        if (encryptedResponse != null) {
-                            // The certificate response is decrypted with a null key. All other
-                            // responses use decryptPrefixedIv with the per-request key.
-                            val decryptedData: String =
-                                if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decrypt(
-                                    encryptedResponse.response,
-                                    null
-                                ) else AesCipher.decryptPrefixedIv(
-                                    encryptedResponse.response,
-                                    encryptedKey!!
-                                )
-                            AppLogger.logDebug("data === $decryptedData")
-                            // A decrypted "{}" and an empty string both map to 909090. Only a null
-                            // body maps to 909099, so callers can tell the two cases apart.
-                            if (decryptedData == "{}") {
-                                val code = 909090
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.d(),
-                                    "$code - Received Empty {} body",
-                                    "", endPath, null
-                                )
-                                ApiResult.ErrorResult(
-                                    code,
-                                    apiRepository.a(code),
-                                    null,
-                                    apiRepository.b(code)
-                                )
-                            } else if (decryptedData.isEmpty()) {
-                                val code = 909090
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.d(),
-                                    "$code - Received Empty body",
-                                    "", endPath, null
-                                )
-                                ApiResult.ErrorResult(
-                                    code,
-                                    apiRepository.a(code),
-                                    null,
-                                    apiRepository.b(code)
-                                )
-                            } else {
-                                // Only non-empty decrypted JSON reaches Gson. A parse failure here
-                                // falls into the generic catch below.
-                                val nachStatusResponse: BaseResponseNew<NachStatusBody> =
-                                    GsonBuilder().d().c().k(
-                                        decryptedData,
-                                        object : TypeToken<BaseResponseNew<NachStatusBody>>() {}
-                                            .type
-                                    )
-                                ApiResult.SuccessResult(result.b(), nachStatusResponse)
-                            }
-                        } else {
-                            val code = 909099
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.d(),
-                                "$code - Received null body",
-                                "", endPath, null
-                            )
-                            ApiResult.ErrorResult(
-                                code,
-                                apiRepository.a(code),
-                                null,
-                                apiRepository.b(code)
-                            )
-                        }
-                    } else {
-                        // A 503 is the only failure that reads the error body. It uses the
-                        // server's statusDes and statusMsg and skips the data-lake screen error.
-                        if (result.b() == 503) {
-                            // With no error body, the repository's default texts for the code are
-                            // used.
-                            if (result.d() == null) ApiResult.ErrorResult(
-                                result.b(),
-                                apiRepository.a(
-                                    result.b()
-                                ),
-                                null,
-                                apiRepository.b(result.b())
-                            ) else {
-                                try {
-                                    val httpError =
-                                        GsonBuilder().d().c()
-                                            .j(
-                                                result.d()?.z(),
-                                                HttpErrorResponse::class.java
-                                            )
-                                    ApiResult.ErrorResult(
-                                        result.b(),
-                                        httpError.statusDes,
-                                        null,
-                                        httpError.statusMsg
-                                    )
-                                } catch (ex: java.lang.Exception) {
-                                    ex.printStackTrace()
-                                    ApiResult.ErrorResult(
-                                        result.b(),
-                                        apiRepository.a(
-                                            result.b()
-                                        ),
-                                        null,
-                                        apiRepository.b(result.b())
-                                    )
-                                }
-                            }
-                        } else {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.d(),
-                                "${result.b()} - ${
-                                    apiRepository.a(
-                                        result.b()
-                                    )
-                                }", "", endPath, null
-                            )
-                            ApiResult.ErrorResult(
-                                result.b(),
-                                apiRepository.a(result.b()),
-                                null,
-                                apiRepository.b(result.b())
-                            )
-                        }
-                    }
-                } catch (ex: CancellationException) {
-                    ApiResult.ErrorResult(
-                        9999, AppContextHolder.d().getString(R.string.network_default_err),
-                        null, AppContextHolder.d().getString(R.string.looks_like_prb)
-                    )
-                } catch (ex: Exception) {
-                    ex.printStackTrace()
-                    AppLogger.logDebug("inside exception")
-                    //Capture remaining exceptions to data lake
-                    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(
-                            ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-                        )
-                    ) DataLakeLogger.logException(AppContextHolder.d(), ex)
-                    if (ex is IOException) {
-                        ApiResult.ErrorResult(
-                            9999, AppContextHolder.d().getString(R.string.network_default_err),
-                            null, AppContextHolder.d().getString(R.string.looks_like_prb)
-                        )
-                    } else {
-                        ApiResult.ErrorResult(
-                            9999,
-                            AppContextHolder.d().getString(R.string.our_engineers_look_err), null,
-                            AppContextHolder.d().getString(R.string.looks_like_prb)
-                        )
-                    }
-                }
-            }
-
+            })
         }
-    // The result is emitted once, outside the when, so every path above must produce a value
-    // rather than emit on its own.
-    emit(apiResult)
+    }
+
+    fun callConsentLetterAPI(silent: Boolean, orderID: String): Job {
+        return viewModelScope.launch {
+            // currentStep and lastUpdateReason are set as soon as the call starts, before any
+            // response, so they show the latest call started, not the latest one finished.
+            currentStep = "DOWNLOAD_PENDING_CONSENT_LETTERS"
+            consentDownloadLoading.value = !silent
+            lastUpdateReason = null
+
+            val request = BaseRequest()
+            request.data = OrderIdRequest(orderID)
+
+            val responseFlow = flow<BaseResponseNew<ConsentLetterListResponse>?> {
+                emit(repository.apiRequest(ApiEndpoint.DOWNLOAD_PENDING_CONSENT_LETTERS, request))
+            }
+                .flowOn(Dispatchers.IO)
+
+            responseFlow.collect(object : FlowCollector<BaseResponseNew<ConsentLetterListResponse>?> {
+                override suspend fun emit(value: BaseResponseNew<ConsentLetterListResponse>?) {
+                    // A null response is dropped and the previous list and note stay. Any non-null
+                    // response is published whatever its meta code, with no 200 check as in
+                    // callAllConsentLetterAPI.
+                    val base = value ?: return
+                    consentLetterListLive.value = base.body
+                    consentNote.value = base.body?.note
+                }
+            })
+        }
+    }
+
+    fun callConsentLetterOcrAPI(base64Data: String?, uuid: String?, tenure: Int?, silent: Boolean = false): Job {
+        return viewModelScope.launch {
+            currentStep = "CONSENT_LETTER_OCR"
+            // The counter goes up before the request, so failed and in-flight attempts are counted
+            // too. The upload call sends the value it reads when it is launched.
+            ocrAttempts += 1
+            lastUpdateReason = null
+
+            // 137 is the same code sent by callConsentLetterUploadAPI. The internal OCR and NACH
+            // upload calls send 74 instead.
+            val ocrRequest = InternalOcrRequest(137, base64Data, uuid, tenure)
+
+            val wrapper = BaseRequest()
+            wrapper.data = ocrRequest
+
+            val responseFlow = flow<BaseResponseNew<InternalOcrAutopaymentResponse>?> {
+                emit(repository.apiRequest(ApiEndpoint.CONSENT_LETTER_OCR, wrapper))
+            }
+                .flowOn(Dispatchers.IO)
+
+            responseFlow.collect(object : FlowCollector<BaseResponseNew<InternalOcrAutopaymentResponse>?> {
+                override suspend fun emit(value: BaseResponseNew<InternalOcrAutopaymentResponse>?) {
+                    // Only code 200 is handled. Any other code leaves ocrLoading and
+                    // ocrAutopaymentLiveA as they were.
+                    when (value?.meta?.code) {
+                        200 -> {
+                            ocrAutopaymentLiveA.postValue(value?.body)
+                            ocrLoading.postValue(false)
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    fun callConsentLetterUploadAPI(uuid: String?): Job {
+        return viewModelScope.launch {
+            currentStep = "CONSENT_LETTER_UPLOAD"
+            uploadLoading.value = true
+            lastUpdateReason = null
+
+            // ocrAttempts, autoDebitConfirmed and attemptCount are read once, when the coroutine
+            // starts, so later changes are not sent. The code 137 matches the one used by
+            // callConsentLetterOcrAPI.
+            val uploadRequest = NachUploadRequest(
+                137,
+                uuid,
+                ocrAttempts,
+                autoDebitConfirmed,
+                attemptCount
+            )
+
+            val wrapper = BaseRequest()
+            wrapper.data = uploadRequest
+
+            val responseFlow = flow<BaseResponseNew<NachStatusBody>?> {
+                emit(repository.apiRequest(ApiEndpoint.SAVE_CONSENT_LETTER, wrapper))
+            }
+                .flowOn(Dispatchers.IO)
+
+            responseFlow.collect(object : FlowCollector<BaseResponseNew<NachStatusBody>?> {
+                override suspend fun emit(value: BaseResponseNew<NachStatusBody>?) {
+                    // The spinner is cleared for any emitted value. Only code 200 updates
+                    // nachStatusLive, so a failed upload keeps the previous status.
+                    uploadLoading.value = false
+                    when (value?.meta?.code) {
+                        200 -> nachStatusLive.value = value?.body
+                    }
+                }
+            })
+        }
+    }
+
+    fun callErrorScreenAPI(errorReason: String): Job {
+        return viewModelScope.launch {
+            currentStep = "ERROR_SCREEN"
+            lastUpdateReason = null
+            errorScreenLoading.value = true
+            // Cleared before the request, so observers never act on the result of an earlier error
+            // screen while this one loads.
+            nachStatusResponseWrapLive.value = null
+
+            val errorRequest = ErrorScreenRequest(errorReason)
+            val wrapper = BaseRequest()
+            wrapper.data = errorRequest
+
+            val responseFlow = flow<BaseResponseNew<NachStatusBody>?> {
+                emit(repository.apiRequest(ApiEndpoint.ERROR_SCREEN, wrapper))
+            }
+                .flowOn(Dispatchers.IO)
+
+            responseFlow.collect(object : FlowCollector<BaseResponseNew<NachStatusBody>?> {
+                override suspend fun emit(value: BaseResponseNew<NachStatusBody>?) {
+                    errorScreenLoading.value = false
+                    when (value?.meta?.code) {
+                        // Unlike the other calls, the whole wrapper, meta included, is published.
+                        // Code 0 clears it, and other codes leave the null set above.
+                        200 -> nachStatusResponseWrapLive.value = value
+
+                        0 -> nachStatusResponseWrapLive.value = null
+
+                    }
+                }
+            })
+        }
+    }
+
+    fun callInternalOcrAPI(base64Data: String?, silent: Boolean): Job {
+        return viewModelScope.launch {
+            currentStep = "INTERNAL_OCR"
+            lastUpdateReason = null
+
+            val ocrRequest = InternalOcrRequest(74, base64Data)
+
+            val wrapper = BaseRequest()
+            wrapper.data = ocrRequest
+
+            val responseFlow = flow<BaseResponseNew<InternalOcrBody>?> {
+                emit(repository.apiRequest(ApiEndpoint.INTERNAL_OCR, wrapper))
+            }
+                .flowOn(Dispatchers.IO)
+
+            responseFlow.collect(object : FlowCollector<BaseResponseNew<InternalOcrBody>?> {
+                override suspend fun emit(value: BaseResponseNew<InternalOcrBody>?) {
+                    when (value?.meta?.code) {
+                        200 -> {
+                            val body = value?.body
+
+                            // A 200 with a null body keeps the previous ocrBodyLiveB value and
+                            // only clears the loading flag.
+                            if (body != null) {
+                                ocrBodyLiveB.postValue(body)
+                            }
+
+                            ocrLoading.postValue(false)
+                        }
+
+                        // Code 0 sets ocrLoading directly, while 200 posts. Other codes leave it
+                        // unchanged.
+                        0 -> ocrLoading.value = false
+                    }
+                }
+            })
+        }
+    }
+
+    fun callNachStatusAPI(): Job {
+        return viewModelScope.launch {
+            // The analytics events fire on every call, before the request goes out, even if it
+            // fails.
+            AppInitializer.trackEvent(application.getString(R.string.event_smart_repay_click))
+            AnalyticsTracker.logEvent2(application.getString(R.string.event_smart_repay_click), true)
+
+            // tenureId is reset on every status fetch, so payment and UPI requests sent before it
+            // is set again carry a null tenure.
+            tenureId = null
+            nachStatusLive.value = null
+            currentStep = "GET_NACH_STATUS"
+            nachStatusLoading.value = true
+
+            val request = BaseRequest()
+            request.data = BaseDataRequest()
+
+            val responseFlow = flow<BaseResponseNew<NachStatusBody>?> {
+                emit(repository.apiRequest(ApiEndpoint.GET_NACH_STATUS, request))
+            }
+                .flowOn(Dispatchers.IO)
+
+            responseFlow.collect(object : FlowCollector<BaseResponseNew<NachStatusBody>?> {
+                override suspend fun emit(value: BaseResponseNew<NachStatusBody>?) {
+                    when (value?.meta?.code) {
+                        // Code 0 clears the status. Any other non-200 code leaves the null set
+                        // before the request.
+                        200 -> nachStatusLive.value = value?.body
+
+                        0 -> nachStatusLive.value = null
+                    }
+                }
+            })
+        }
+    }
+
+    fun callNachUploadAPI(uuid: String?): Job {
+        return viewModelScope.launch {
+            currentStep = "NACH_UPLOAD"
+            uploadLoading.value = true
+            lastUpdateReason = null
+
+            val uploadRequest = NachUploadRequest(74, uuid)
+
+            val wrapper = BaseRequest()
+            wrapper.data = uploadRequest
+
+            val responseFlow = flow<BaseResponseNew<NachStatusBody>?> {
+                emit(repository.apiRequest(ApiEndpoint.UPLOAD_AUTO_PAYMENT_NACH, wrapper))
+            }
+                .flowOn(Dispatchers.IO)
+
+            responseFlow.collect(object : FlowCollector<BaseResponseNew<NachStatusBody>?> {
+                override suspend fun emit(value: BaseResponseNew<NachStatusBody>?) {
+                    uploadLoading.value = false
+                    when (value?.meta?.code) {
+                        200 -> nachStatusLive.value = value?.body
+                    }
+                }
+            })
+        }
+    }
+
+    fun callPaymentServiceAPI(
+        authType: String,
+        beneficiaryName: String,
+        accountNumber: String,
+        accountType: String,
+        ifscCode: String
+    ): Job {
+        return viewModelScope.launch {
+            currentStep = "PAYMENT_SERVICE"
+            paymentLoading.value = true
+            lastUpdateReason = null
+
+            // The arguments are positional: "nach_order", the current tenureId, then authType, a
+            // 0.0 amount, "OTHERS" and the bank details in the order given. The nulls fill unused
+            // slots, so adding a field to RepaymentRequestX shifts these.
+            val repaymentRequest = RepaymentRequestX(
+                "nach_order", this@AutoDebitViewModel.tenureId, null, false, authType,
+                0.0, "OTHERS", beneficiaryName, accountNumber, accountType, ifscCode, null, null, null, null, null, null
+            )
+
+            val paymentServiceRequest = PaymentServiceRequest(repaymentRequest)
+            val request = BaseRequest()
+            request.data = paymentServiceRequest
+
+            val responseFlow = flow<BaseResponseNew<PaymentServiceBody>?> {
+                emit(repository.apiRequest(ApiEndpoint.PAYMENT_SERVICE, request))
+            }
+                .flowOn(Dispatchers.IO)
+
+            responseFlow.collect(object : FlowCollector<BaseResponseNew<PaymentServiceBody>?> {
+                override suspend fun emit(value: BaseResponseNew<PaymentServiceBody>?) {
+                    when (value?.meta?.code) {
+                        200 -> paymentServiceLive.value = value?.body
+
+                        0 -> paymentServiceLive.value = null
+                    }
+                    // The flag is cleared for every emitted value, including a null response or a
+                    // non-200 code. Only codes 200 and 0 change paymentServiceLive.
+                    paymentLoading.value = false
+                }
+            })
+        }
+    }
+
+    fun callSendAutoPayMailAPI(silent: Boolean): Job {
+        return viewModelScope.launch {
+            currentStep = "SEND_NACH_ON_EMAIL"
+            // silent both hides the spinner and is sent to the server in EmailNachRequest.
+            consentDownloadLoading.value = !silent
+            lastUpdateReason = null
+
+            val request = BaseRequest()
+            request.data = EmailNachRequest(silent)
+
+            val responseFlow = flow<BaseResponseNew<SendAutoPayMailBody>?> {
+                emit(repository.apiRequest(ApiEndpoint.SEND_AUTO_PAYMENT_EMAIL, request))
+            }
+                .flowOn(Dispatchers.IO)
+
+            responseFlow.collect(object : FlowCollector<BaseResponseNew<SendAutoPayMailBody>?> {
+                override suspend fun emit(value: BaseResponseNew<SendAutoPayMailBody>?) {
+                    when (value?.meta?.code) {
+                        200 -> mailSentLive.value = value?.body
+                    }
+                }
+            })
+        }
+    }
+
+    fun callUpiValidationAPI(upiId: String?): Job {
+        return viewModelScope.launch {
+            currentStep = "UPI_VALIDATION"
+            lastUpdateReason = null
+
+            // errorState works as a busy flag here. It is true while validation runs and false
+            // after any response, whatever its code.
+            errorState.value = true
+
+            // The tenure is read when the request is built, so it must be set before this call to
+            // be included.
+            val upiRequest = UpiRequest("upi_autopay", upiId, this@AutoDebitViewModel.tenureId)
+            val paymentRequest = PaymentServiceRequest(null, upiRequest)
+
+            val wrapper = BaseRequest()
+            wrapper.data = paymentRequest
+
+            val responseFlow = flow<BaseResponseNew<PaymentServiceBody>?> {
+                emit(repository.apiRequest(ApiEndpoint.UPI_SERVICE, wrapper))
+            }
+                .flowOn(Dispatchers.IO)
+
+            responseFlow.collect(object : FlowCollector<BaseResponseNew<PaymentServiceBody>?> {
+                override suspend fun emit(value: BaseResponseNew<PaymentServiceBody>?) {
+                    when (value?.meta?.code) {
+                        // The result goes to the same paymentServiceLive as callPaymentServiceAPI,
+                        // so observers cannot tell which call produced a value.
+                        200 -> paymentServiceLive.value = value?.body
+                    }
+                    errorState.value = false
+                }
+            })
+        }
+    }
+
+    fun clearOcrResults() {
+        // Reset to null, not false, so observers can tell "no OCR yet" from "OCR finished".
+        ocrLoading.value = null
+        ocrAutoLoading.value = null
+    }
+
+    fun loadAppsWhichSupportAutoPayIntent() {
+        BaseRazorpay.getAppsWhichSupportAutoPayIntent(application) { appList ->
+            AppLogger.logDebug("Razorpay:", "getAppsWhichSupportAutoPayIntent")
+
+            // bsModeOptions and upiAppMappings skip the same entries (null details or null
+            // appName) in the same order, so index i refers to the same app in both lists. Nothing
+            // clears either list first, so each call appends another copy of every app.
+            appList.forEachIndexed { _, applicationDetails ->
+                if (applicationDetails != null) {
+                    val appName = applicationDetails.appName
+                    if (appName != null) {
+                        this@AutoDebitViewModel.bsModeOptions.add(
+                            BSModeOptions(
+                                appName,
+                                false,
+                                false,
+                                applicationDetails.packageName
+                            )
+                        )
+                    }
+                }
+            }
+
+            appList.forEachIndexed { _, applicationDetails ->
+                if (applicationDetails != null) {
+                    val appName = applicationDetails.appName
+                    if (appName != null) {
+                        this@AutoDebitViewModel.upiAppMappings.add(
+                            UpiAppPkgNameMap(
+                                appName,
+                                applicationDetails.packageName
+                            )
+                        )
+                        AppLogger.logDebug(
+                            "UPI Mapping: ",
+                            applicationDetails.appName + " - " + applicationDetails.packageName
+                        )
+                    }
+                }
+            }
+        }
+    }
 }

@@ -1,333 +1,369 @@
 package com.obdetra.android.viewmodels
 
-import api.ApiResult
-import api.ApiResult.ApiResultError
-import api.ApiResult.ApiResultSuccess
-import context.AppContextHolder
-import repository.ApiRepository
-import app.security.CryptoHelper
-import app.util.AesCipher
-import app.util.ApiEndpoint
-import app.util.AppLogger
-import app.util.DataLakeLogger
-import com.obdetra.android.R
-import com.obdetra.android.models.requests.BaseRequest
-import com.obdetra.android.models.responses.BaseResponseNew
-import com.obdetra.android.models.responses.EncryptedResponse
-import com.obdetra.android.models.responses.HttpErrorResponse
-import com.obdetra.android.models.responses.VerifyTxnResponse
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonElement
-import com.google.gson.reflect.TypeToken
-import kotlinx.coroutines.flow.FlowCollector
-import http.HttpResponse
-import java.io.IOException
-import java.lang.reflect.Type
-import java.util.concurrent.CancellationException
+import android.os.Build
 
-class BankStatementViewModel {
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import app.ack.AcknowledgementFragment
+import core.AppContextHolder
+import app.util.AnalyticsTracker
+import app.util.ApiEndpoint
+import app.util.AppInitializer
+import app.util.BankFlowStep
+
+import com.obdetra.android.R
+import com.obdetra.android.models.requests.BankStatementObject
+import com.obdetra.android.models.requests.BaseDataRequest
+import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.models.requests.DocUploadRequest
+import com.obdetra.android.models.requests.GetPreferredOptionRequest
+import com.obdetra.android.models.requests.VerifyTxnRequest
+import com.obdetra.android.models.responses.BSModeOptions
+import com.obdetra.android.models.responses.BanksInfo
+import com.obdetra.android.ui.base.FibeApplication
+
+import java.util.ArrayList
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+import analytics.AnalyticsEvent
+
+import network.ApiRepository
+
+import messaging.MessageHelper
+
+class BankStatementViewModel(
+    private val repository: ApiRepository,
+    private val application: FibeApplication
+) : AndroidViewModel(application) {
+
+    lateinit var title: String
+    private var subTitle: String? = null
+    private var loadingText: String? = null
+    private var extraText: String? = null
+    private var statusCallback: AcknowledgementFragment.AnimationType? = null
+    private var errorMessage: String? = null
+    lateinit var screenType: AcknowledgementFragment.ScreenType
+    private var detailText: String? = null
+    private var greetingText: String? = null
+    private var sourceId: String? = null
+    lateinit var ctaText: String
+    private var selectedIndex = 0
+    private var lastUpdatedTime = System.currentTimeMillis()
+
+
+    private val hasActionLoaded = MutableLiveData(false)
+    private val bankDataLoading = MutableLiveData<Boolean?>(null)
+    private val preferredLoading = MutableLiveData<Boolean?>(null)
+    private val verifyTxnState = MutableLiveData<Boolean?>(null)
+    private val uploadStatus = MutableLiveData<Boolean?>(null)
+    private val offlinePdfLoading = MutableLiveData(false)
+    private val offlineVisible = MutableLiveData<Boolean?>(null)
+    private val toastMessage = MutableLiveData<String?>(null)
+    private val manualSubmitState = MutableLiveData(false)
+    private val recordsState = MutableLiveData(false)
+
+    private val documentList = ArrayList<BankFlowStep>()
+    /**
+     * These lists are var and are swapped wholesale by the private setters, so a reference from a
+     * getter taken before a reload keeps pointing at the old list. documentList is val and keeps
+     * one instance.
+     */
+    private var banksList = ArrayList<BanksInfo>()
+    private var normalModeOptions = ArrayList<BSModeOptions>()
+    private var limitModeOptions = ArrayList<BSModeOptions>()
+    private var filteredBanks = ArrayList<BanksInfo>()
 
     /**
-     * Runs one request for its endpoint and turns every outcome into a single ApiResult. Each
-     * endpoint expects a certain apiRequest type: a String for the city-state, IFSC and Google
-     * endpoints, and a BaseRequest for all others. A wrong type throws ClassCastException, which
-     * ends up as the generic 9999 error.
+     * lateinit, so it must be assigned before callDocumentUploadData or getPreferredOptionsData
+     * runs, or the launch fails with UninitializedPropertyAccessException.
      */
-    class ApiCall(
-        private val endpoint: ApiEndpoint,
-        private val repository: ApiRepository,
-        private val apiRequest: Any?
-    ) {
-        /**
-         * Exactly one value is emitted per call. Failures in the request or in parsing are turned
-         * into ApiResultError rather than thrown to the collector.
-         */
-        suspend operator fun invoke(flowCollector: FlowCollector<ApiResult<BaseResponseNew<VerifyTxnResponse>>>) {
-            val apiEndPath = endpoint.endPath
+    lateinit var selectedBanksInfo: BanksInfo
+    /**
+     * "NONE" matches neither branch of sendStatementEvent, so no event is sent until a mode is
+     * set.
+     */
+    private var selectedMode: String = "NONE"
 
-            val emitValue = try {
-                when (endpoint) {
-                    // **************************************************
-                    // HANDLE STRING THINGS PARSING !!!
-                    // **************************************************
-                    ApiEndpoint.FETCH_CITY_STATE -> fetchCityState(apiEndPath)
+    fun getHasActionLoaded() = hasActionLoaded
 
-                    ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
-                    ApiEndpoint.GOOGLE_PLACE_API,
-                    ApiEndpoint.GOOGLE_GEOCODER_API -> fetchOther(apiEndPath)
+    fun getBankDataLoading() = bankDataLoading
 
-                    // Only this branch and the default one catch cancellation themselves. In the
-                    // string branches, cancellation falls through to handleException and is logged
-                    // like any other exception.
-                    ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
-                        publicCertificate(apiEndPath)
-                    } catch (ex: CancellationException) {
-                        cancelledResult()
-                    }
+    fun getPreferredLoading() = preferredLoading
 
-                    // **************************************************
-                    // DEFAULT CONTROL STATEMENT
-                    // **************************************************
-                    else -> try {
-                        encryptedRequest(apiEndPath)
-                    } catch (ex: CancellationException) {
-                        cancelledResult()
-                    }
-                }
-            } catch (ex: Exception) {
-                handleException(ex, apiEndPath)
-            }
-            flowCollector.emit(emitValue)
-        }
+    fun getVerifyTxnState(): MutableLiveData<Boolean?> = verifyTxnState
 
-        private suspend fun fetchCityState(apiEndPath: String): ApiResult<BaseResponseNew<VerifyTxnResponse>> {
-            // The anonymous TypeToken subclass keeps the full generic type, so Gson can build the
-            // nested VerifyTxnResponse instead of a raw map.
-            val typeToken = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}
-            val apiResponse = repository.apiService().postString(endpoint, apiRequest as String)
-            return jsonResult(apiResponse, apiEndPath, typeToken.type)
-        }
+    fun getUploadStatus(): MutableLiveData<Boolean?> = uploadStatus
 
-        private suspend fun fetchOther(apiEndPath: String): ApiResult<BaseResponseNew<VerifyTxnResponse>> {
-            val typeToken = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}
-            val apiResponse = repository.apiService().postStringAlt(endpoint, apiRequest as String)
-            return jsonResult(apiResponse, apiEndPath, typeToken.type)
-        }
+    fun getOfflinePdfLoading() = offlinePdfLoading
 
-        private suspend fun publicCertificate(apiEndPath: String): ApiResult<BaseResponseNew<VerifyTxnResponse>> {
-            val typeToken = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}
-            val payload = apiRequest as BaseRequest
-            // This overwrites data on the caller's request object. Running the same instance
-            // through invoke again would encrypt the already encrypted data.
-            payload.data = AesCipher.encrypt(payload.data, null)
-            val apiResponse = repository.apiService().postRequest(endpoint, payload, null)
-            return encryptedResult(apiResponse, apiEndPath, null, typeToken.type)
-        }
+    fun getOfflineVisible() = offlineVisible
 
-        // ***********************************************
-        // DEFAULT CONTROLS
-        // ***********************************************
-        private suspend fun encryptedRequest(apiEndPath: String): ApiResult<BaseResponseNew<VerifyTxnResponse>> {
-            val typeToken = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}
-            // A fresh AES key is made for each request. The same plain key must reach
-            // encryptedResult, because the response is decrypted with it. The server only receives
-            // the RSA-wrapped copy in the header.
-            val aesKey = CryptoHelper.randomString()
-            val baseRequest = (apiRequest as BaseRequest)
-            // This mutates the caller's BaseRequest in place, as in publicCertificate.
-            baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, aesKey)
-            val headerAesKey = AesCipher.encryptKeyWithRsa(aesKey)
+    fun getToastMessage() = toastMessage
 
-            val apiResponse = repository.apiService().postRequest(endpoint, baseRequest, headerAesKey)
-            return encryptedResult(apiResponse, apiEndPath, aesKey, typeToken.type)
-        }
+    fun getManualSubmitState() = manualSubmitState
 
-        // Cancelled encrypted calls are reported as network errors, without logging
-        private fun cancelledResult(): ApiResult<BaseResponseNew<VerifyTxnResponse>> =
-            ApiResultError(
-                9999,
-                AppContextHolder.getContext().getString(R.string.network_default_err),
-                title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+    fun getRecordsState() = recordsState
+
+    fun getDocumentList() = documentList
+
+    fun getBanksList() = banksList
+
+    fun getNormalModeOptions() = normalModeOptions
+
+    fun getLimitModeOptions() = limitModeOptions
+
+    fun getFilteredBanks() = filteredBanks
+
+    fun getSelectedMode() = selectedMode
+
+    fun getSubTitle() = subTitle
+
+    fun getExtraText() = extraText
+
+    fun getGreetingText() = greetingText
+
+    fun getLoadingText() = loadingText
+
+    val statusCallbackValue get() = statusCallback
+
+    fun getErrorMessage() = errorMessage
+
+    fun getDetailText() = detailText
+
+    fun getSourceId() = sourceId
+
+
+    fun getSelectedIndex() = selectedIndex
+
+    fun getFibeApplication() = application
+
+    fun getLastUpdatedTime() = lastUpdatedTime
+
+    fun setSelectedIndex(index: Int) { selectedIndex = index }
+
+    fun setSelectedMode(mode: String) { selectedMode = mode }
+
+    fun setDetailText(text: String?) { detailText = text }
+
+    fun setSourceId(id: String?) { sourceId = id }
+
+    fun setErrorMessage(message: String?) { errorMessage = message }
+
+    fun setStatusCallback(callback: AcknowledgementFragment.AnimationType?) { statusCallback = callback }
+
+    fun setGreetingTexts(head: String? = null, title: String? = null, loading: String? = null, sub: String? = null) {
+        greetingText = head
+        subTitle = title
+        loadingText = loading
+        extraText = sub
+        // Only the first call flips this flag, and it never goes back to false here. Note the
+        // mapping: title fills subTitle and sub fills extraText, and any argument left out clears
+        // its field to null.
+        if (hasActionLoaded.value == false) hasActionLoaded.n(true)
+    }
+
+    /**
+     * A null list is ignored and the previous contents are kept. An empty list still replaces
+     * them.
+     */
+    private fun setLimitModeOptions(list: ArrayList<BSModeOptions>?) {
+        if (list != null) limitModeOptions = list
+    }
+
+    private fun setFilteredBanks(list: ArrayList<BanksInfo>?) {
+        if (list != null) filteredBanks = list
+    }
+
+    private fun setNormalModeOptions(list: ArrayList<BSModeOptions>?) {
+        if (list != null) normalModeOptions = list
+    }
+
+    private fun setBanksList(list: ArrayList<BanksInfo>?) {
+        if (list != null) banksList = list
+    }
+
+    private fun enableSubmit() {
+        manualSubmitState.n(true)
+    }
+
+    private fun resetLastUpdated() {
+        lastUpdatedTime = System.currentTimeMillis()
+    }
+
+
+
+    /**
+     * The loading flag is raised before the request so observers see it for the whole call. Only
+     * the request runs on IO. Collection stays on viewModelScope's main dispatcher.
+     */
+    fun proceedWithOfflinePDFOption() = viewModelScope.launch {
+
+        val loading = getOfflinePdfLoading()
+        loading.n(true)
+        val request = BaseRequest()
+        request.data = BaseDataRequest()
+        flow { emit(repository.invokeRequest<Any>(ApiEndpoint.PROCEED_LE_OFFLINE, request)) }
+            .flowOn(Dispatchers.IO)
+            .collect(LoadingStateCollector(this@BankStatementViewModel))
+    }
+
+    private fun callVerifyTxn(transactionId: String) {
+        viewModelScope.launch {
+            // Only three texts are passed, so extraText is reset to null for this screen.
+            setGreetingTexts(
+                AppContextHolder.getContext().getString(R.string.greet_that_quick),
+                AppContextHolder.getContext().getString(R.string.sub_title_verifying_details),
+                AppContextHolder.getContext().getString(R.string.loading_know_better)
             )
+            // Earlier result state is cleared before the request goes out, so observers start from
+            // null rather than from a previous attempt's outcome.
+            setErrorMessage(null)
+            setStatusCallback(null)
+            setSourceId(null)
+            getVerifyTxnState().n(null)
 
-        private fun jsonResult(
-            apiResponse: HttpResponse<JsonElement>,
-            apiEndPath: String,
-            typeToken: Type
-        ): ApiResult<BaseResponseNew<VerifyTxnResponse>> {
-            if (apiResponse.isSuccessful()) {
-                val jsonElement = apiResponse.body()
-                if (jsonElement != null) {
-                    // Any response with a non-null body is a success, whatever its code, as long
-                    // as Gson can parse it. A parse failure throws and goes to handleException.
-                    val gson = GsonBuilder().d().create()
-                    val data = gson.fromJson<BaseResponseNew<VerifyTxnResponse>>(jsonElement, typeToken)
-                    AppLogger.logDebug(message = "data === before return $data")
-                    return ApiResultSuccess(apiResponse.code(), data)
-                } else {
-                    // A successful status with a null body is reported under this fixed code,
-                    // separate from HTTP codes.
-                    val errorCode = 909099
-                    DataLakeLogger.logScreenError(
-                        AppContextHolder.getContext(),
-                        "$errorCode - Received null body",
-                        "",
-                        apiEndPath,
-                        null
-                    )
-                    return ApiResultError(
-                        errorCode, repository.message(errorCode), title = repository.title(errorCode)
-                    )
-                }
-            } else {
-                val errorCode = apiResponse.code()
-                DataLakeLogger.logScreenError(
-                    AppContextHolder.getContext(),
-                    "$errorCode - ${repository.message(errorCode)}",
-                    "",
-                    apiEndPath,
-                    null
-                )
-                return ApiResultError(
-                    errorCode,
-                    repository.message(errorCode),
-                    title = repository.title(errorCode)
-                )
-            }
+            val request = BaseRequest()
+            request.data = VerifyTxnRequest(
+                "BS_VERIFY_TXN",
+                transactionId = transactionId
+            )
+            flow { emit(repository.invokeRequest<Any>(ApiEndpoint.START_ONLINE_TXN, request)) }
+                .flowOn(Dispatchers.IO)
+                .collect(VerifyResultHandler(this@BankStatementViewModel, transactionId))
         }
+    }
 
-        private fun encryptedResult(
-            apiResponse: HttpResponse<EncryptedResponse?>,
-            apiEndPath: String,
-            aesKey: String?,
-            type: Type
-        ): ApiResult<BaseResponseNew<VerifyTxnResponse>> {
-            if (apiResponse.isSuccessful()) {
-                val encryptedResponse = apiResponse.body()
-                if (encryptedResponse != null) {
-                    val data: String
+    /**
+     * Uses selectedBanksInfo for the bank id, institution id and name, so a bank must already be
+     * selected.
+     */
+    fun callDocumentUploadData(
+        journey: String,
+        fileArray: ArrayList<String>,
+        password: String
+    ) = viewModelScope.launch {
 
-                    // DECRYPT THE SUCCESS RESPONSE
-                    if (apiEndPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                        data = AesCipher.decrypt(encryptedResponse.response, null)
-                    } else {
-                        data = AesCipher.decryptPrefixedIv(encryptedResponse.response, aesKey)
-                    }
+        // Result state is reset first, so a verify outcome from an earlier call is not reused for
+        // this upload.
+        getVerifyTxnState().n(null)
+        setErrorMessage(null)
+        setStatusCallback(null)
+        val request = BaseRequest()
+        request.data = DocUploadRequest(
+            flowId = 1,
+            docName = "SAVE_BANK_STATEMENT",
+            fileArray = fileArray,
+            bankStatementObject = BankStatementObject(
+                selectedBanksInfo.bankId,
+                selectedBanksInfo.institutionId,
+                selectedBanksInfo.bankName
+            ),
+            password = password,
+            journeyId = journey
+        )
+        flow { emit(repository.invokeRequest<Any>(ApiEndpoint.DOCUMENT_UPLOAD, request)) }
+            .flowOn(Dispatchers.IO)
+            .collect(BankStatementVerifyCollector(this@BankStatementViewModel, journey))
 
-                    AppLogger.logDebug(message = "data === $data")
-                    // "{}" and "" both map to 909090 and give the user the same message. Only the
-                    // logged text tells them apart.
-                    if (data == "{}") {
-                        val errorCode = 909090
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.getContext(),
-                            "$errorCode - Received Empty {} body",
-                            "",
-                            apiEndPath,
-                            null
-                        )
-                        return ApiResultError(
-                            errorCode,
-                            repository.message(errorCode),
-                            title = repository.title(errorCode)
-                        )
-                    }
-                    if (data.isEmpty()) {
-                        val errorCode = 909090
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.getContext(),
-                            "$errorCode - Received Empty body",
-                            "",
-                            apiEndPath,
-                            null
-                        )
-                        return ApiResultError(
-                            errorCode,
-                            repository.message(errorCode),
-                            title = repository.title(errorCode)
-                        )
-                    }
-                    // This is reached only when the decrypted text is neither empty nor "{}".
-                    val gson = GsonBuilder().d().create()
-                    val obj = gson.fromJson<BaseResponseNew<VerifyTxnResponse>>(data, type)
-                    return ApiResultSuccess(
-                        apiResponse.code(),
-                        obj
-                    )
-                } else {
-                    val errorCode = 909099
-                    DataLakeLogger.logScreenError(
-                        AppContextHolder.getContext(),
-                        "$errorCode - Received null body",
-                        "",
-                        apiEndPath,
-                        null
-                    )
-                    return ApiResultError(
-                        errorCode,
-                        repository.message(errorCode),
-                        title = repository.title(errorCode)
-                    )
-                }
-            } else if (apiResponse.code() == 503) {
-                // For 503 the server's own statusDes and statusMsg are shown, and the call is not
-                // logged to DataLakeLogger. If the error body is missing or cannot be parsed, this
-                // falls back to the repository text for 503.
-                val errorCode = apiResponse.code()
-                val errorBody = apiResponse.errorBody()
-                if (errorBody != null) {
-                    return try {
-                        val jsonStr = errorBody.string()
-                        val gson = GsonBuilder().d().create()
-                        val errorResponse: HttpErrorResponse = gson.fromJson(jsonStr, HttpErrorResponse::class.java)
-                        ApiResultError(
-                            errorCode,
-                            errorResponse.statusDes,
-                            title = errorResponse.statusMsg
-                        )
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        ApiResultError(
-                            errorCode,
-                            repository.message(errorCode),
-                            title = repository.title(errorCode)
-                        )
-                    }
-                }
-                return ApiResultError(
-                    errorCode,
-                    repository.message(errorCode),
-                    title = repository.title(errorCode)
+    }
+
+
+    /**
+     * The request carries the selected bank's id and the device's SDK level. selectedBanksInfo
+     * must be set first.
+     */
+    fun getPreferredOptionsData() = viewModelScope.launch {
+        getPreferredLoading().n(true)
+        setStatusCallback(null)
+        setErrorMessage(null)
+        val request = BaseRequest()
+        request.data = GetPreferredOptionRequest(
+            selectedBanksInfo.bankId,
+            Build.VERSION.SDK_INT
+        )
+        flow { emit(repository.invokeRequest<Any>(ApiEndpoint.GET_PREFERRED_DATA, request)) }
+            .flowOn(Dispatchers.IO)
+            .collect(BankInfoCollector(this@BankStatementViewModel))
+    }
+
+    /**
+     * Error and status are cleared before the loading flag is raised, so observers never see a
+     * stale error alongside a new load.
+     */
+    fun getBankData() = viewModelScope.launch {
+        setErrorMessage(null)
+        setStatusCallback(null)
+        getBankDataLoading().n(true)
+        val request = BaseRequest()
+        request.data = BaseDataRequest()
+        flow { emit(repository.invokeRequest<Any>(ApiEndpoint.GET_BANKS_DATA, request)) }
+            .flowOn(Dispatchers.IO)
+            .collect(BankDetailsCollector(this@BankStatementViewModel))
+    }
+
+    /**
+     * Mode names are matched exactly. Any value other than "NORMAL" or "LIMIT_ENHANCE" sends
+     * nothing.
+     */
+    private fun sendStatementEvent(mode: String) {
+        when (mode) {
+            "NORMAL" -> {
+                val event = AnalyticsEvent()
+                event.addProperty(application.getString(R.string.attr_bank_statement_manual), true)
+                AppInitializer.trackEvent(
+                    application.getString(R.string.event_bank_statement),
+                    event
                 )
-            } else {
-                // Every other non-success code is logged with the repository message and returned
-                // with that code unchanged.
-                val errorCode = apiResponse.code()
-                DataLakeLogger.logScreenError(
-                    AppContextHolder.getContext(),
-                    "$errorCode - ${repository.message(errorCode)}",
-                    "",
-                    apiEndPath,
-                    null
-                )
-                return ApiResultError(
-                    errorCode,
-                    repository.message(errorCode),
-                    title = repository.title(errorCode)
-                )
+                AnalyticsTracker.logEvent2(application.getString(R.string.new_app_bank_statement), false)
+                AnalyticsTracker.logEvent2(application.getString(R.string.new_rule_new_app_bank_statement), true)
             }
-        }
 
-        private fun handleException(
-            exception: Exception,
-            apiEndPath: String
-        ): ApiResult<BaseResponseNew<VerifyTxnResponse>> {
-            exception.printStackTrace()
-            AppLogger.logDebug(message = "inside exception")
-            // Exceptions from the data-lake endpoints are only printed, never passed to
-            // DataLakeLogger. This is a substring match, so any path that contains either endpoint
-            // path is excluded.
-            if (!apiEndPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
-                !apiEndPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
-            ) {
-                DataLakeLogger.logException(AppContextHolder.getContext(), exception)
-            }
-            // Both branches use code 9999 and the same title. IOException gets the network
-            // message, and anything else, such as a cast or parse failure, gets the engineers
-            // message.
-            return if (exception is IOException) {
-                ApiResultError(
-                    9999,
-                    AppContextHolder.getContext().getString(R.string.network_default_err),
-                    title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+            "LIMIT_ENHANCE" -> {
+                val event = AnalyticsEvent()
+                event.addProperty(application.getString(R.string.attr_limitinc_bank_statement_manual), true)
+                AppInitializer.trackEvent(
+                    application.getString(R.string.event_limitinc_bank_statement),
+                    event
                 )
-            } else {
-                ApiResultError(
-                    9999,
-                    AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                    title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                MessageHelper.showMessage(
+                    application,
+                    application.getString(R.string.attr_limitinc_bank_statement_manual),
+                    true
                 )
             }
         }
     }
+
+    /**
+     * Records the suspend through both trackers and shows a message, reusing the manual-statement
+     * attribute on the second event.
+     */
+    private fun sendSuspendEvent() {
+        val eventManual = AnalyticsEvent()
+        eventManual.addProperty(application.getString(R.string.attr_suspend_bank_statement_manual), true)
+        MessageHelper.showMessage(application, application.getString(R.string.attr_suspend_bank_statement_manual), true)
+        AnalyticsTracker.logEvent2(application.getString(R.string.Suspend_bank_statement_submisson), true)
+
+        val eventSuspend = AnalyticsEvent()
+        eventSuspend.addProperty(application.getString(R.string.attr_bank_statement_manual), true)
+        AppInitializer.trackEvent(
+            application.getString(R.string.event_bank_statement_suspend),
+            eventSuspend
+        )
+    }
+
+    /**
+     * A new list is built on every call, so callers can change the selection flags without
+     * affecting each other.
+     */
+    fun buildStatementModeOptions(): ArrayList<BSModeOptions> = arrayListOf(
+        BSModeOptions("STATEMENT_IN_SINGLE_FILE", false, false),
+        BSModeOptions("STATEMENT_IN_MULTIPLE_FILES", false, false)
+    )
 }

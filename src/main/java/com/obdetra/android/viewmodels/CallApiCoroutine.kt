@@ -1,531 +1,359 @@
 package com.obdetra.android.viewmodels
 
-import c4.ApiResult
+import appcontext.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.EncryptedResponse
+import com.obdetra.android.models.responses.FibeCardsBody
 import com.obdetra.android.models.responses.HttpErrorResponse
-import com.obdetra.android.models.responses.PrepopulatePanResponse
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+import app.security.CryptoHelper
+import http.HttpResponse
 import kotlinx.coroutines.flow.FlowCollector
-import m4.ApiRepository
-import app.context.AppContextHolder
+import network.ApiResult
+import repo.ApiRepository
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.DataLakeLogger
-import app.security.CryptoHelper
 import java.io.IOException
+import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
 
-/**
- * Emits exactly one ApiResult per call, because every branch of the when below evaluates to a
- * result. Each exception is caught inside its branch, so only a failure in emit itself can escape.
- */
-suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.callApi(
-    url: ApiEndpoint,
-    apiRepository: ApiRepository,
-    requestBody: Any?
+class CallApiCoroutine(
+  private val endpoint: ApiEndpoint,
+  private val repository: ApiRepository,
+  private val request: Any?
 ) {
-    val endPoint = url.endPath
-    emit(
-        when (url) {
-            ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
-            ApiEndpoint.GOOGLE_PLACE_API,
-            ApiEndpoint.GOOGLE_GEOCODER_API -> {
-                try {
-                    val service = apiRepository.apiService()
-                    // The lookup endpoints expect requestBody to be a String. Any other type
-                    // throws ClassCastException here, which the generic catch turns into a 9999
-                    // result.
-                    val response = service.fetchLookup(url, requestBody as String)
-                    if (response.isSuccessful) {
-                        response.body()?.let {
-                            // The anonymous TypeToken subclass keeps the generic arguments of
-                            // BaseResponseNew<PrepopulatePanResponse> at runtime. Without it, Gson
-                            // would not know the element type of the nested response.
-                            val typeOfT = object : com.google.gson.reflect.TypeToken<BaseResponseNew<PrepopulatePanResponse>>() {}.type
-                            val gson = GsonBuilder().d().create()
-                            val data = gson.fromJson<BaseResponseNew<PrepopulatePanResponse>>(it, typeOfT)
-                            AppLogger.logDebug(msg = "data === before return $data")
-                            ApiResult.SuccessResult(response.code(), data)
-                        } ?: run {
-                            // A successful status with a null body is reported as the 909099 code,
-                            // not as a success with null data.
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.appContext(),
-                                "909099 - " + "Received null body",
-                                "",
-                                endPoint,
-                                null
-                            )
-                            ApiResult.ErrorResult(
-                                909099,
-                                errMsg = apiRepository.message(909099),
-                                title = apiRepository.title(909099)
-                            )
-                        }
-                    } else {
-                        // Non-2xx responses are logged with their status code and the repository
-                        // message, then returned with that same code.
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.appContext(),
-                            response.code().toString() + " - " + apiRepository.message(response.code()),
-                            "",
-                            endPoint,
-                            null
-                        )
-                        ApiResult.ErrorResult(
-                            response.code(),
-                            errMsg = apiRepository.message(response.code()),
-                            title = apiRepository.title(response.code())
-                        )
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    // Exceptions raised while calling the data-lake endpoints are not passed to
-                    // DataLakeLogger. This keeps a failed log upload from being reported through
-                    // the same logger again.
-                    if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
-                        && !endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
-                    ) {
-                        DataLakeLogger.logException(context = AppContextHolder.appContext(), ex = e)
-                    }
-                    AppLogger.logDebug(msg = "inside exception")
+  /**
+   * Emits exactly one ApiResult per call; failures become ApiResult.Error rather than being thrown
+   * to the collector.
+   */
+  suspend fun run(
+    collect: FlowCollector<ApiResult<BaseResponseNew<FibeCardsBody>>>
+  ) {
+    collect.emit(fetch())
+  }
 
-                    // Every caught exception becomes code 9999. IOException gets the network
-                    // message and anything else gets the generic engineers message, both under the
-                    // same title.
-                    when (e) {
-                        is IOException -> {
-                            ApiResult.ErrorResult(
-                                9999,
-                                errMsg = AppContextHolder.appContext().getString(R.string.network_default_err),
-                                title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
-                            )
-                        }
-                        else -> {
-                            ApiResult.ErrorResult(
-                                9999,
-                                errMsg = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
-                                title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
-                            )
-                        }
-                    }
-                }
-            }
-            ApiEndpoint.FETCH_CITY_STATE -> {
-                try {
-                    val service = apiRepository.apiService()
-                    // Same flow as the lookup branch, but through fetchCityState. requestBody must
-                    // again be a String.
-                    val response = service.fetchCityState(url, requestBody as String)
-                    if (response.isSuccessful) {
-                        response.body()?.let {
-                            val typeOfT = object : com.google.gson.reflect.TypeToken<BaseResponseNew<PrepopulatePanResponse>>() {}.type
-                            val gson = GsonBuilder().d().create()
-                            val data = gson.fromJson<BaseResponseNew<PrepopulatePanResponse>>(it, typeOfT)
-                            AppLogger.logDebug(msg = "data === before return $data")
-                            ApiResult.SuccessResult(response.code(), data)
-                        } ?: run {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.appContext(),
-                                "909099 - " + "Received null body",
-                                "",
-                                endPoint,
-                                null
-                            )
-                            ApiResult.ErrorResult(
-                                909099,
-                                errMsg = apiRepository.message(909099),
-                                title = apiRepository.title(909099)
-                            )
-                        }
-                    } else {
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.appContext(),
-                            response.code().toString() + " - " + apiRepository.message(response.code()),
-                            "",
-                            endPoint,
-                            null
-                        )
-                        ApiResult.ErrorResult(
-                            response.code(),
-                            errMsg = apiRepository.message(response.code()),
-                            title = apiRepository.title(response.code())
-                        )
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
-                        && !endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
-                    ) {
-                        DataLakeLogger.logException(context = AppContextHolder.appContext(), ex = e)
-                    }
-                    AppLogger.logDebug(msg = "inside exception")
+  private suspend fun fetch():
+    ApiResult<BaseResponseNew<FibeCardsBody>> {
+    val endPath = endpoint.endPath
+    // Lookup endpoints expect request to be a String and all others a BaseRequest. A wrong type
+    // throws ClassCastException, which the catch turns into the generic 9999 error.
+    return when (endpoint) {
+      ApiEndpoint.FETCH_CITY_STATE -> try {
+        val response = repository.apiService().fetchCityState(endpoint, request as String)
+        parseJson(response, object : TypeToken<BaseResponseNew<FibeCardsBody>>() {}.type, endPath)
+      } catch (e: Exception) {
+        plainExceptionResult(e, endPath)
+      }
 
-                    when (e) {
-                        is IOException -> {
-                            ApiResult.ErrorResult(
-                                9999,
-                                errMsg = AppContextHolder.appContext().getString(R.string.network_default_err),
-                                title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
-                            )
-                        }
-                        else -> {
-                            ApiResult.ErrorResult(
-                                9999,
-                                errMsg = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
-                                title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
-                            )
-                        }
-                    }
-                }
-            }
-            ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
-                try {
-                    val encrypted = true
-                    // This endpoint expects a BaseRequest. Its data field is replaced in place
-                    // with the encrypted form, so the caller's object is changed after this call.
-                    val base = requestBody as BaseRequest
-                    // Encrypted with a null key and sent with a null key argument, unlike the
-                    // other encrypted endpoints, which send an RSA-wrapped per-call key.
-                    base.data = AesCipher.encrypt(base.data, null)
-                    val response = apiRepository.apiService().postRequest(url, base, null)
-                    if (response.isSuccessful) {
-                        response.body()?.let {
-                            val decrypt: String = if (encrypted) {
-                                // Inside this branch url is GET_PUBLIC_CERTIFICATE, so the
-                                // response is decrypted with the same null-key call that encrypted
-                                // the request.
-                                if (endPoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                    AesCipher.decrypt(it.response, null)
-                                } else {
-                                    AesCipher.decryptPrefixedIv(it.response, null)
-                                }
-                            } else {
-                                it.response
-                            }
-                            AppLogger.logDebug(msg = "data === $decrypt")
-                            // A decrypted literal "{}" and an empty string both map to 909090.
-                            // They are checked separately only so the logged message tells them
-                            // apart.
-                            if (decrypt == "{}") {
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.appContext(),
-                                    "909090 - " + "Received Empty {} body",
-                                    "",
-                                    endPoint,
-                                    null
-                                )
-                                ApiResult.ErrorResult(
-                                    909090,
-                                    errMsg = apiRepository.message(909090),
-                                    title = apiRepository.title(909090)
-                                )
-                            } else if (decrypt.isEmpty()) {
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.appContext(),
-                                    "909090 - " + "Received Empty body",
-                                    "",
-                                    endPoint,
-                                    null
-                                )
-                                ApiResult.ErrorResult(
-                                    909090,
-                                    errMsg = apiRepository.message(909090),
-                                    title = apiRepository.title(909090)
-                                )
-                            } else {
-                                val gson = GsonBuilder().d().create()
-                                val data = gson.fromJson<BaseResponseNew<PrepopulatePanResponse>>(
-                                    decrypt,
-                                    object : com.google.gson.reflect.TypeToken<BaseResponseNew<PrepopulatePanResponse>>() {}.type
-                                )
-                                ApiResult.SuccessResult(response.code(), data)
-                            }
-                        } ?: run {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.appContext(),
-                                "909099 - " + "Received null body",
-                                "",
-                                endPoint,
-                                null
-                            )
-                            ApiResult.ErrorResult(
-                                909099,
-                                errMsg = apiRepository.message(909099),
-                                title = apiRepository.title(909099)
-                            )
-                        }
-                    } else {
-                        // A 503 is not sent to the data lake. Its error body is read for the
-                        // message instead of using the repository text.
-                        if (response.code() != 503) {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.appContext(),
-                                response.code().toString() + " - " + apiRepository.message(response.code()),
-                                "",
-                                endPoint,
-                                null
-                            )
-                            ApiResult.ErrorResult(
-                                response.code(),
-                                errMsg = apiRepository.message(response.code()),
-                                title = apiRepository.title(response.code())
-                            )
-                        } else {
-                            // With no error body there is nothing to parse, so the repository
-                            // message and title for 503 are used.
-                            if (response.errorBody() == null) {
-                                ApiResult.ErrorResult(
-                                    response.code(),
-                                    errMsg = apiRepository.message(response.code()),
-                                    title = apiRepository.title(response.code())
-                                )
-                            } else {
-                                try {
-                                    // errorBody().string() consumes the body and can be read only
-                                    // once. Malformed JSON throws, and the catch below falls back
-                                    // to the repository text.
-                                    val errorResponse: HttpErrorResponse =
-                                        GsonBuilder().d().create().fromJson(
-                                            response.errorBody()?.string(),
-                                            HttpErrorResponse::class.java
-                                        )
-                                    ApiResult.ErrorResult(
-                                        response.code(),
-                                        errMsg = errorResponse.statusDes,
-                                        title = errorResponse.statusMsg
-                                    )
-                                } catch (ex: Exception) {
-                                    ex.printStackTrace()
-                                    ApiResult.ErrorResult(
-                                        response.code(),
-                                        errMsg = apiRepository.message(response.code()),
-                                        title = apiRepository.title(response.code())
-                                    )
-                                }
-                            }
-                        }
-                    }
-                } catch (ex: CancellationException) {
-                    // On the JVM, kotlinx coroutine cancellation is this java.util.concurrent
-                    // type. Catching it before Exception turns a cancelled request into a 9999
-                    // network error. The cancellation is not logged and is not rethrown.
-                    ApiResult.ErrorResult(
-                        9999,
-                        errMsg = AppContextHolder.appContext().getString(R.string.network_default_err),
-                        title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
-                    )
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    AppLogger.logDebug(msg = "inside exception")
-                    // Same data-lake exclusion as above, so a failing log upload does not log
-                    // itself.
-                    if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
-                        && !endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
-                    ) {
-                        DataLakeLogger.logException(context = AppContextHolder.appContext(), ex = e)
-                    }
+      ApiEndpoint.FETCH_IFSC_CODE_DETAILS -> try {
+        val res = repository.apiService().fetchLookup(endpoint, request as String)
+        parseJsonB(res, endPath)
+      } catch (e: Exception) {
+        plainExceptionResult(e, endPath)
+      }
 
-                    when (e) {
-                        is IOException -> {
-                            ApiResult.ErrorResult(
-                                9999,
-                                errMsg = AppContextHolder.appContext().getString(R.string.network_default_err),
-                                title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
-                            )
-                        }
-                        else -> {
-                            ApiResult.ErrorResult(
-                                9999,
-                                errMsg = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
-                                title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
-                            )
-                        }
-                    }
-                }
-            }
-            else -> {
-                // A new random key is made for every call, before the try block. It encrypts the
-                // request here and later decrypts the response, so both must use this same
-                // instance.
-                val key = CryptoHelper.randomString()
-                try {
-                    val encrypted = true
-                    // Like the certificate branch, this expects a BaseRequest and overwrites its
-                    // data field with the encrypted value.
-                    val baseRequest = requestBody as BaseRequest
-                    baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, key)
-                    val service = apiRepository.apiService()
-                    // Only the RSA-encrypted form of the key leaves the device. It travels with
-                    // the request as the third argument of postRequest.
-                    val encryptedKey = AesCipher.encryptKeyWithRsa(key)
-                    val response = service.postRequest(url, baseRequest, encryptedKey)
-                    if (response.isSuccessful) {
-                        response.body()?.let {
-                            val decrypt: String = if (encrypted) {
-                                if (endPoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                    AesCipher.decrypt(it.response, null)
-                                } else {
-                                    // Responses on this path carry their IV as a prefix and are
-                                    // decrypted with the per-call key. A response encrypted under
-                                    // any other key fails here and lands in the generic catch.
-                                    AesCipher.decryptPrefixedIv(it.response, key)
-                                }
-                            } else {
-                                it.response
-                            }
+      ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> try {
+        val res = repository.apiService().fetchLookup(endpoint, request as String)
+        parseJsonB(res, endPath)
+      } catch (e: Exception) {
+        plainExceptionResult(e, endPath)
+      }
 
-                            AppLogger.logDebug(msg = "data === $decrypt")
-
-                            // "{}" is checked before isEmpty. Both produce 909090, but with
-                            // different log messages.
-                            if (decrypt == "{}") {
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.appContext(),
-                                    "909090 - " + "Received Empty {} body",
-                                    "",
-                                    endPoint,
-                                    null
-                                )
-                                ApiResult.ErrorResult(
-                                    909090,
-                                    errMsg = apiRepository.message(909090),
-                                    title = apiRepository.title(909090)
-                                )
-                            } else if (decrypt.isEmpty()) {
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.appContext(),
-                                    "909090 - " + "Received Empty body",
-                                    "",
-                                    endPoint,
-                                    null
-                                )
-                                ApiResult.ErrorResult(
-                                    909090,
-                                    errMsg = apiRepository.message(909090),
-                                    title = apiRepository.title(909090)
-                                )
-                            } else {
-                                // Only a non-empty decrypted string that is not "{}" is parsed.
-                                // Malformed JSON throws and is caught below as a non-IO 9999
-                                // error.
-                                val gson = GsonBuilder().d().create()
-                                val data = gson.fromJson<BaseResponseNew<PrepopulatePanResponse>>(
-                                    decrypt,
-                                    object : com.google.gson.reflect.TypeToken<BaseResponseNew<PrepopulatePanResponse>>() {}.type
-                                )
-                                ApiResult.SuccessResult(response.code(), data)
-                            }
-                        } ?: run {
-                            // A successful status with a null body gives 909099, the same as the
-                            // unencrypted branches.
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.appContext(),
-                                "909099 - " + "Received null body",
-                                "",
-                                endPoint,
-                                null
-                            )
-                            ApiResult.ErrorResult(
-                                909099,
-                                errMsg = apiRepository.message(909099),
-                                title = apiRepository.title(909099)
-                            )
-                        }
-                    } else {
-                        // As in the certificate branch, every status except 503 is logged and
-                        // mapped through the repository. A 503 uses the server's own error body
-                        // when one is present.
-                        if (response.code() != 503) {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.appContext(),
-                                response.code().toString() + " - " + apiRepository.message(response.code()),
-                                "",
-                                endPoint,
-                                null
-                            )
-                            ApiResult.ErrorResult(
-                                response.code(),
-                                errMsg = apiRepository.message(response.code()),
-                                title = apiRepository.title(response.code())
-                            )
-                        } else {
-                            if (response.errorBody() == null) {
-                                ApiResult.ErrorResult(
-                                    response.code(),
-                                    errMsg = apiRepository.message(response.code()),
-                                    title = apiRepository.title(response.code())
-                                )
-                            } else {
-                                try {
-                                    // statusDes becomes the message and statusMsg the title. If
-                                    // parsing fails, the repository text for the status code is
-                                    // used instead.
-                                    val errorResponse: HttpErrorResponse =
-                                        GsonBuilder().d().create().fromJson(
-                                            response.errorBody()?.string(),
-                                            HttpErrorResponse::class.java
-                                        )
-                                    ApiResult.ErrorResult(
-                                        response.code(),
-                                        errMsg = errorResponse.statusDes,
-                                        title = errorResponse.statusMsg
-                                    )
-                                } catch (ex: Exception) {
-                                    ex.printStackTrace()
-                                    ApiResult.ErrorResult(
-                                        response.code(),
-                                        errMsg = apiRepository.message(response.code()),
-                                        title = apiRepository.title(response.code())
-                                    )
-                                }
-                            }
-                        }
-                    }
-                } catch (ex: CancellationException) {
-                    // Cancellation, including coroutine cancellation, is reported as a
-                    // network-style 9999 error and is neither logged nor rethrown.
-                    ApiResult.ErrorResult(
-                        9999,
-                        errMsg = AppContextHolder.appContext().getString(R.string.network_default_err),
-                        title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
-                    )
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    AppLogger.logDebug(msg = "inside exception")
-                    // The data-lake endpoints normally go through this encrypted branch. Skipping
-                    // the exception log here prevents a failed upload from triggering another
-                    // upload.
-                    if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
-                        && !endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
-                    ) {
-                        DataLakeLogger.logException(context = AppContextHolder.appContext(), ex = e)
-                    }
-
-                    // IOException covers connection and timeout failures and shows the network
-                    // message. Cast, crypto and parse failures show the generic message, all with
-                    // code 9999.
-                    when (e) {
-                        is IOException -> {
-                            ApiResult.ErrorResult(
-                                9999,
-                                errMsg = AppContextHolder.appContext().getString(R.string.network_default_err),
-                                title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
-                            )
-                        }
-                        else -> {
-                            ApiResult.ErrorResult(
-                                9999,
-                                errMsg = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
-                                title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
-                            )
-                        }
-                    }
-                }
-            }
+      ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
+        // Overwrites data on the caller's BaseRequest in place, so the object passed in ends up
+        // holding ciphertext.
+        val res = (request as BaseRequest).apply {
+          data = AesCipher.encrypt(data, null)
         }
+        val response = repository.apiService().postEncrypted(endpoint, res, null)
+        // The null key tells parseEncrypted to take the certificate path, which decrypts without a
+        // per-call key.
+        parseEncrypted(response, endPath, true, null)
+      } catch (e: CancellationException) {
+        cancelledResult()
+      } catch (e: Exception) {
+        encryptedExceptionResult(e, endPath)
+      }
+
+      else -> {
+        // A fresh key for each call. The same key must encrypt the request and decrypt the reply,
+        // so it is passed on to parseEncrypted.
+        val aesKey = CryptoHelper.randomString()
+        try {
+          val res = request as BaseRequest
+          // The payload is encrypted before the key is wrapped. Only the RSA-wrapped form of
+          // aesKey is sent with the request.
+          res.data = CryptoHelper.encryptAes(res.data, aesKey)
+          val key = AesCipher.encryptKeyWithRsa(aesKey)
+          val response = repository.apiService().postEncrypted(endpoint, res, key)
+          parseEncrypted(response, endPath, true, aesKey)
+        } catch (e: CancellationException) {
+          cancelledResult()
+        } catch (e: Exception) {
+          encryptedExceptionResult(e, endPath)
+        }
+      }
+    }
+  }
+
+  private fun plainExceptionResult(e: Exception, endPath: String):
+    ApiResult<BaseResponseNew<FibeCardsBody>> {
+    e.printStackTrace()
+    reportException(e, endPath)
+    AppLogger.logDebug(message = "inside exception")
+    return exceptionResult(e)
+  }
+
+  private fun encryptedExceptionResult(e: Exception, endPath: String):
+    ApiResult<BaseResponseNew<FibeCardsBody>> {
+    e.printStackTrace()
+    AppLogger.logDebug(message = "inside exception")
+    reportException(e, endPath)
+    return exceptionResult(e)
+  }
+
+  /**
+   * Exceptions go to DataLakeLogger unless the path matches the data-lake send endpoints in the
+   * way this condition tests.
+   */
+  private fun reportException(e: Exception, endPath: String) {
+    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
+      || !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
+    ) {
+      DataLakeLogger.logException(AppContextHolder.appContext(), e)
+    }
+  }
+
+  // A cancelled encrypted call is reported as a network error without logging.
+  private fun cancelledResult():
+    ApiResult<BaseResponseNew<FibeCardsBody>> {
+    val app = AppContextHolder.appContext()
+    return ApiResult.Error(
+      errorCode = 9999,
+      errorDes = app.getString(R.string.network_default_err),
+      errorMsg = app.getString(R.string.looks_like_prb)
     )
+  }
+
+  /**
+   * Every exception maps to code 9999. IOException gets the network message and anything else the
+   * generic error message. The user-facing text is the same in both cases.
+   */
+  private fun exceptionResult(e: Exception):
+    ApiResult<BaseResponseNew<FibeCardsBody>> {
+    val app = AppContextHolder.appContext()
+    return when (e) {
+      is IOException -> {
+        val code = 9999
+        val message = app.getString(R.string.network_default_err)
+        val data = app.getString(R.string.looks_like_prb)
+        ApiResult.Error(
+          errorCode = code,
+          errorDes = message,
+          errorMsg = data
+        )
+      }
+      else -> {
+        val code = 9999
+        val message = app.getString(R.string.our_engineers_look_err)
+        val data = app.getString(R.string.looks_like_prb)
+        ApiResult.Error(
+          errorCode = code,
+          errorDes = message,
+          errorMsg = data
+        )
+      }
+    }
+  }
+
+  private fun parseJson(
+    response: HttpResponse<JsonElement>,
+    type: Type, endPath: String
+  ): ApiResult<BaseResponseNew<FibeCardsBody>> =
+    parseJsonCommon(response, type, endPath)
+
+  private fun parseJsonB(
+    response: HttpResponse<JsonElement>,
+    endPath: String
+  ): ApiResult<BaseResponseNew<FibeCardsBody>> =
+    parseJsonCommon(
+      response, object : TypeToken<BaseResponseNew<FibeCardsBody>>() {}.type, endPath
+    )
+
+  private fun parseJsonCommon(
+    response: HttpResponse<JsonElement>,
+    type: Type,
+    endPath: String
+  ): ApiResult<BaseResponseNew<FibeCardsBody>> {
+
+    val repo = repository
+
+    // A non-2xx response is logged and turned into an error with the repository's text for that
+    // HTTP code.
+    if (response.isSuccessful()) {
+      val body = response.body()
+      // A 2xx response with no body becomes error 909099 instead of a Success with null data.
+      if (body == null) {
+        val errorCode = 909099
+        DataLakeLogger.logScreenError(
+          AppContextHolder.appContext(),
+          "$errorCode - Received null body",
+          "", endPath, null
+        )
+        val errorMsg = repo.getErrorMessage(errorCode)
+        val errorDes = repo.getErrorDescription(errorCode)
+        return ApiResult.Error(
+          errorCode = errorCode,
+          errorDes = errorDes,
+          errorMsg = errorMsg
+        )
+      } else {
+        val data = GsonBuilder().d().create()
+          .fromJson<BaseResponseNew<FibeCardsBody>>(body, type)
+        AppLogger.logDebug(message = "data === before return $data")
+        return ApiResult.Success(
+          statusCode = response.code(),
+          data = data
+        )
+      }
+    } else {
+      DataLakeLogger.logScreenError(
+        AppContextHolder.appContext(),
+        "${response.code()} - ${repo.getErrorDescription(response.code())}",
+        "", endPath, null
+      )
+      return ApiResult.Error(
+        errorCode = response.code(),
+        errorDes = repo.getErrorDescription(response.code()),
+        errorMsg = repo.getErrorMessage(response.code())
+      )
+    }
+  }
+
+  private fun parseEncrypted(
+    response: HttpResponse<EncryptedResponse>,
+    endPath: String,
+    encrypted: Boolean, key: String?
+  ): ApiResult<BaseResponseNew<FibeCardsBody>> {
+    val gson = GsonBuilder().d().create()
+    val repo = repository
+
+    if (response.isSuccessful()) {
+      val enc = response.body()
+      if (enc != null) {
+        val data = if (encrypted)
+          // The branch is chosen by comparing endPath. The certificate reply is decrypted without
+          // a key, and every other reply is decrypted with the per-call key and an IV prefix.
+          if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath)
+            AesCipher.decrypt(enc.response, null) else
+            AesCipher.decryptPrefixedIv(enc.response, key) else enc.response
+        AppLogger.logDebug(message = "data === $data")
+        // A literal "{}" and an empty string both give error 909090. They are checked separately
+        // only so the log message differs.
+        if (data == "{}") {
+          val errorCode = 909090
+          DataLakeLogger.logScreenError(
+            AppContextHolder.appContext(),
+            "$errorCode - Received Empty {} body",
+            "", endPath, null
+          )
+          val errorMsg = repo.getErrorMessage(errorCode)
+          val errorDes = repo.getErrorDescription(errorCode)
+          return ApiResult.Error(
+            errorCode = errorCode,
+            errorDes = errorDes,
+            errorMsg = errorMsg
+          )
+        } else if (data.isEmpty()) {
+          val errorCode = 909090
+          DataLakeLogger.logScreenError(
+            AppContextHolder.appContext(),
+            "$errorCode - Received Empty body",
+            "", endPath, null
+          )
+          val errorMsg = repo.getErrorMessage(errorCode)
+          val errorDes = repo.getErrorDescription(errorCode)
+          return ApiResult.Error(
+            errorCode = errorCode,
+            errorDes = errorDes,
+            errorMsg = errorMsg
+          )
+        } else {
+          // Whitespace or any other non-empty text reaches Gson here, so malformed JSON throws out
+          // of this method into the caller's catch.
+          val type: Type = object : TypeToken<BaseResponseNew<FibeCardsBody>>() {}.type
+          val decryptedResponse = gson
+            .fromJson<BaseResponseNew<FibeCardsBody>>(data, type)
+          return ApiResult.Success(
+            statusCode = response.code(),
+            data = decryptedResponse
+          )
+        }
+      } else {
+        val errorCode = 909099
+        DataLakeLogger.logScreenError(
+          AppContextHolder.appContext(),
+          "$errorCode - Received null body",
+          "", endPath, null
+        )
+        val errorMsg = repo.getErrorMessage(errorCode)
+        val errorDes = repo.getErrorDescription(errorCode)
+        return ApiResult.Error(
+          errorCode = errorCode,
+          errorDes = errorDes,
+          errorMsg = errorMsg
+        )
+      }
+    } else {
+      // Only a 503 has its error body parsed for server-supplied text. Other codes are logged and
+      // use the repository messages. A 503 is never logged here.
+      if (response.code() != 503) {
+        DataLakeLogger.logScreenError(
+          AppContextHolder.appContext(),
+          "${response.code()} - ${repo.getErrorDescription(response.code())}",
+          "", endPath, null
+        )
+        return ApiResult.Error(
+          errorCode = response.code(),
+          errorDes = repo.getErrorDescription(response.code()),
+          errorMsg = repo.getErrorMessage(response.code())
+        )
+      } else if (response.errorBody() == null) {
+        return ApiResult.Error(
+          errorCode = response.code(),
+          errorDes = repo.getErrorDescription(response.code()),
+          errorMsg = repo.getErrorMessage(response.code())
+        )
+      } else {
+        // If the 503 body is not valid HttpErrorResponse JSON, this falls back to the repository
+        // messages for that code.
+        return try {
+          val httpErrorResponse: HttpErrorResponse = GsonBuilder().d()
+            .create()
+            .fromJson(
+              response.errorBody()?.string(),
+              HttpErrorResponse::class.java
+            )
+          ApiResult.Error(
+            errorCode = response.code(),
+            errorDes = httpErrorResponse.statusDes,
+            errorMsg = httpErrorResponse.statusMsg
+          )
+        } catch (e: Exception) {
+          e.printStackTrace()
+          return ApiResult.Error(
+            errorCode = response.code(),
+            errorDes = repo.getErrorDescription(response.code()),
+            errorMsg = repo.getErrorMessage(response.code())
+          )
+        }
+      }
+    }
+  }
 }

@@ -1,6 +1,12 @@
 package com.obdetra.android.viewmodels
 
-import app.AppContextHolder
+import context.AppContextHolder
+import app.security.CryptoHelper
+import app.util.AesCipher
+import app.util.ApiEndpoint
+import app.util.AppLogger
+import app.util.DataLakeLogger
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
@@ -10,253 +16,285 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.o_2
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.flow.FlowCollector
+import repository.ApiRepository
 import http.HttpResponse
 import java.io.IOException
-import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.flow.FlowCollector
-import network.ApiResult
-import repository.ApiRepository
-import app.security.CryptoHelper
-import app.util.AesCipher
-import app.util.ApiEndpoint
-import app.util.AppLogger
-import app.util.DataLakeLogger
 
-/**
- * Calls [endpoint] through [repository] with [data] and emits the parsed
- * response, or an error result when the call fails.
- */
-internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.emitApiCall(
-    endpoint: ApiEndpoint, repository: ApiRepository, data: Any?
+internal class CheckoutApiCallContinuation(
+    private val endpoint: ApiEndpoint,
+    private val repository: ApiRepository,
+    private val request: Any
 ) {
-    val endPath = endpoint.endPath
-    val result: ApiResult<BaseResponseNew<o_2>> = when (endpoint) {
+    /**
+     * Exactly one result is emitted per call; request failures arrive as ErrorResult, not as
+     * exceptions.
+     */
+    suspend fun invoke(flowCollector: FlowCollector<ApiResult<BaseResponseNew<o_2>>>) {
+        val endPath = endpoint.endPath
+        val result: ApiResult<BaseResponseNew<o_2>> = when (endpoint) {
+            ApiEndpoint.FETCH_CITY_STATE -> plainCall(endPath) {
+                // These endpoints take the request as a raw String; any other type fails the cast
+                // and yields the 9999 engineers error.
+                repository.apiService().callWithText(endpoint, request as String)
+            }
+            ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
+            ApiEndpoint.GOOGLE_PLACE_API,
+            ApiEndpoint.GOOGLE_GEOCODER_API -> plainCall(endPath) {
+                repository.apiService().callWithLocation(endpoint, request as String)
+            }
+            ApiEndpoint.GET_PUBLIC_CERTIFICATE -> encryptedCall(
+                endPath = endPath,
+                send = {
+                    val body = request as BaseRequest
+                    body.data = AesCipher.encrypt(body.data, null)
+                    repository.apiService().callWithBody(endpoint, body, null)
+                },
+                decrypt = { AesCipher.decrypt(it, null) },
+            )
+            else -> defaultEncryptedCall(endPath)
+        }
+        flowCollector.emit(result)
+    }
 
-        // A non-String data throws here. Since only Exception is caught, a cancellation in these
-        // plain calls also goes through failure, not cancelled.
-        ApiEndpoint.FETCH_CITY_STATE -> try {
-            val response = repository.apiService().postText(endpoint, data as String)
-            jsonResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
-        } catch (e: Exception) { failure(e, endPath, false) }
+    private suspend fun plainCall(
+        endPath: String,
+        send: suspend () -> Any,
+    ): ApiResult<BaseResponseNew<o_2>> =
+        try {
+            processPlain(send(), endPath)
+        } catch (e: Exception) {
+            handleException(e, endPath)
+        }
 
-        ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
-        ApiEndpoint.GOOGLE_PLACE_API,
-        ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            val response = repository.apiService().postLookup(endpoint, data as String)
-            jsonResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
-        } catch (e: Exception) { failure(e, endPath, false) }
+    private suspend fun defaultEncryptedCall(endPath: String): ApiResult<BaseResponseNew<o_2>> {
+        // One key per invoke: the send lambda uses it to encrypt the request, and the decrypt
+        // lambda needs the same key to read the reply, so it must be created outside both.
+        val aesEncryptionKey = CryptoHelper.randomString()
+        return encryptedCall(
+            endPath = endPath,
+            send = {
+                val body = request as BaseRequest
+                body.data = CryptoHelper.encryptAes(body.data, aesEncryptionKey)
+                repository.apiService().callWithBody(endpoint, body, AesCipher.encryptKeyWithRsa(aesEncryptionKey))
+            },
+            decrypt = { response ->
+                if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decrypt(response, null)
+                else AesCipher.decryptPrefixedIv(response, aesEncryptionKey)
+            },
+        )
+    }
 
-        ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
-            // Any data that is not a BaseRequest throws here and is reported through the non-IO
-            // branch of failure.
-            val req = data as BaseRequest
-            req.data = AesCipher.encrypt(req.data, null)
-            val response = repository.apiService()
-                .postEncrypted(endpoint, req, null)
-            encryptedResult(response, repository, endPath, null, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
-        } catch (e: CancellationException) { cancelled() } catch (e: Exception) { failure(e, endPath, true) }
+    private suspend fun encryptedCall(
+        endPath: String,
+        send: suspend () -> Any,
+        decrypt: (String) -> String,
+    ): ApiResult<BaseResponseNew<o_2>> =
+        try {
+            // send() runs inside the try, so a failed cast of request or a failed encryption also
+            // ends as an error result, not a thrown exception.
+            processEncrypted(send(), endPath, decrypt)
+        } catch (e: CancellationException) {
+            ApiResult.ErrorResult(9999,
+                AppContextHolder.getContext()
+                    .getString(R.string.network_default_err),
+                null,
+                AppContextHolder.getContext()
+                    .getString(R.string.looks_like_prb)
+            )
+        } catch (e: Exception) {
+            handleException(e, endPath, logBeforeReport = true)
+        }
 
-        else -> {
-            // A fresh key is made for each call. It encrypts the request, is sent RSA-wrapped
-            // alongside it, and the same key must decrypt the response below.
-            val random = CryptoHelper.randomString()
-            try {
-                val req = data as BaseRequest
-                // This replaces the caller's request data in place, so a reused BaseRequest would
-                // be encrypted twice.
-                req.data = CryptoHelper.encryptAes(req.data, random)
-                val apiService = repository.apiService()
-                val aesKeyRsaEncrypt = AesCipher.encryptKeyWithRsa(random)
-                val response = apiService
-                    .postEncrypted(endpoint, req, aesKeyRsaEncrypt)
-                encryptedResult(response, repository, endPath, random, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
-            } catch (e: CancellationException) { cancelled() } catch (e: Exception) { failure(e, endPath, true) }
+    private fun processPlain(response: Any?, endPath: String): ApiResult<BaseResponseNew<o_2>> {
+        val response = response as HttpResponse<*>
+        return if (response.isSuccessful()) {
+            val body = response.body() as JsonElement?
+            if (body != null) {
+                val type =
+                    object : TypeToken<BaseResponseNew<o_2?>?>() {}.type
+                val data =
+                    GsonBuilder()
+                        .d().create()
+                        .fromJson<BaseResponseNew<o_2>>(body, type)
+                AppLogger.logDebug(message = "data === before return $data")
+                ApiResult.SuccessResult(response.code(), data)
+            } else {
+                // A successful status with no body is reported as 909099, not as success with null
+                // data.
+                DataLakeLogger.logScreenError(
+                    AppContextHolder.getContext(),
+                    "${909099} - Received null body",
+                    "",
+                    endPath,
+                    null
+                )
+                ApiResult.ErrorResult(909099,
+                    repository.errorMessage(909099),
+                    null,
+                    repository.errorDetail(909099)
+                )
+            }
+        } else {
+            DataLakeLogger.logScreenError(
+                AppContextHolder.getContext(),
+                "${response.code()} - ${repository.errorMessage(response.code())}",
+                "",
+                endPath,
+                null
+            )
+            ApiResult.ErrorResult(response.code(),
+                repository.errorMessage(response.code()),
+                null,
+                repository.errorDetail(response.code())
+            )
         }
     }
 
-    // Every path above yields a result, so exactly one value is emitted per call.
-    emit(result)
-}
+    private fun processEncrypted(response: Any?, endPath: String, decrypt: (String) -> String): ApiResult<BaseResponseNew<o_2>> {
+        val response = response as HttpResponse<*>
+        return if (response.isSuccessful()) {
+            val body = response.body() as EncryptedResponse?
+            if (body != null) {
+                // A decrypt failure throws here and reaches handleException through encryptedCall,
+                // giving a 9999 result.
+                val payload = decrypt(body.response)
+                AppLogger.logDebug(message = "data === $payload")
+                when {
+                    // "{}" is checked before isEmpty. Both map to 909090 but log different texts.
+                    payload == "{}" -> {
+                        DataLakeLogger.logScreenError(
+                            AppContextHolder.getContext(),
+                            "${909090} - Received Empty {} body",
+                            "",
+                            endPath,
+                            null
+                        )
+                        ApiResult.ErrorResult(909090,
+                            repository.errorMessage(909090),
+                            null,
+                            repository.errorDetail(909090)
+                        )
+                    }
+                    payload.isEmpty() -> {
+                        DataLakeLogger.logScreenError(
+                            AppContextHolder.getContext(),
+                            "${909090} - Received Empty body",
+                            "",
+                            endPath,
+                            null
+                        )
+                        ApiResult.ErrorResult(909090,
+                            repository.errorMessage(909090),
+                            null,
+                            repository.errorDetail(909090)
+                        )
+                    }
+                    else -> {
+                        val type =
+                            object : TypeToken<BaseResponseNew<o_2?>?>() {}.type
+                        val data =
+                            GsonBuilder()
+                                .d().create()
+                                .fromJson<BaseResponseNew<o_2>>(payload, type)
+                        ApiResult.SuccessResult(response.code(), data)
+                    }
+                }
+            } else {
+                DataLakeLogger.logScreenError(
+                    AppContextHolder.getContext(),
+                    "${909099} - Received null body",
+                    "",
+                    endPath,
+                    null
+                )
+                ApiResult.ErrorResult(909099,
+                    repository.errorMessage(909099),
+                    null,
+                    repository.errorDetail(909099)
+                )
+            }
+        } else if (response.code() == 503) {
+            // A 503 may carry a server error body with its own status texts
+            if (response.errorBody() == null) {
+                ApiResult.ErrorResult(response.code(),
+                    repository.errorMessage(response.code()),
+                    null,
+                    repository.errorDetail(response.code())
+                )
+            } else {
+                // If the 503 error body cannot be parsed, this falls back to the repository texts
+                // for 503. Neither 503 branch writes a data-lake log.
+                try {
+                    val errorResponse =
+                        GsonBuilder()
+                            .d().create().fromJson(
+                                response.errorBody()?.z(),
+                                HttpErrorResponse::class.java
+                            ) as HttpErrorResponse
+                    // statusDes becomes the message and statusMsg the detail, the reverse of their
+                    // order in the response type.
+                    ApiResult.ErrorResult(response.code(),
+                        errorResponse.statusDes,
+                        null, errorResponse.statusMsg
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    ApiResult.ErrorResult(response.code(),
+                        repository.errorMessage(response.code()),
+                        null,
+                        repository.errorDetail(response.code())
+                    )
+                }
+            }
+        } else {
+            DataLakeLogger.logScreenError(
+                AppContextHolder.getContext(),
+                "${response.code()} - ${repository.errorMessage(response.code())}",
+                "",
+                endPath,
+                null
+            )
+            ApiResult.ErrorResult(response.code(),
+                repository.errorMessage(response.code()),
+                null,
+                repository.errorDetail(response.code())
+            )
+        }
+    }
 
-private fun errorFor(repository: ApiRepository,
-    code: Int
-): ApiResult<BaseResponseNew<o_2>> =
-    ApiResult.ErrorResult(
-        code,
-        repository.getErrorDescription(code),
-        null,
-        repository.getErrorTitle(code)
-    )
-
-// A cancelled encrypted call is reported as a network error.
-private fun cancelled(): ApiResult<BaseResponseNew<o_2>> =
-    ApiResult.ErrorResult(
-        9999,
-        AppContextHolder.context().getString(R.string.network_default_err),
-        null,
-        AppContextHolder.context().getString(R.string.looks_like_prb)
-    )
-
-private fun failure(
-    e: Exception,
-    endPath: String,
-    encrypted: Boolean
-): ApiResult<BaseResponseNew<o_2>> {
-    e.printStackTrace()
-    // Encrypted calls log before reporting the exception, plain JSON calls after.
-    if (encrypted) {
-        AppLogger.logDebug(message = "inside exception")
-    }
-    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !
-        endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
-        DataLakeLogger.logException(
-            AppContextHolder.context(),
-            e
-        )
-    }
-    if (!encrypted) {
-        AppLogger.logDebug(message = "inside exception")
-    }
-    // Both branches use code 9999; only an IOException gets the network message, everything else
-    // the generic one.
-    return if (e is IOException) {
-        ApiResult.ErrorResult(
-            9999,
-            AppContextHolder.context().getString(R.string.network_default_err),
-            null,
-            AppContextHolder.context().getString(R.string.looks_like_prb)
-        )
-    } else {
-        ApiResult.ErrorResult(
-            9999,
-            AppContextHolder.context().getString(R.string.our_engineers_look_err),
-            null,
-            AppContextHolder.context().getString(R.string.looks_like_prb)
-        )
-    }
-}
-
-private fun httpError(response: HttpResponse<*>,
-    repository: ApiRepository,
-    endPath: String
-): ApiResult<BaseResponseNew<o_2>> {
-    // Only a 503 has its error body parsed for server text; any other failing code takes its
-    // description and title from the repository and is logged to the data lake, while a 503 is
-    // not.
-    if (response.code() != 503) {
-        DataLakeLogger.logScreenError(
-            AppContextHolder.context(),
-            "${response.code()} - ${repository.getErrorDescription(response.code())}",
-            "",
-            endPath,
-            null
-        )
-        return ApiResult.ErrorResult(
-            response.code(),
-            repository.getErrorDescription(response.code()),
-            null,
-            repository.getErrorTitle(response.code())
-        )
-    }
-    // With no error body, the 503 falls back to the repository's text for that code.
-    val body = response.errorBody() ?: return errorFor(
-        repository,
-        response.code()
-    )
-    // A body that is not valid HttpErrorResponse JSON also falls back to the repository's text.
-    return try {
-        val httpError = GsonBuilder().d().create()
-            .fromJson(body.string(), HttpErrorResponse::class.java)
-        ApiResult.ErrorResult(
-            response.code(), httpError.statusDes, null, httpError.statusMsg
-        )
-    } catch (e: Exception) {
+    // Encrypted calls write the debug log before reporting the exception, plain calls after it
+    private fun handleException(e: Exception, endPath: String, logBeforeReport: Boolean = false): ApiResult<BaseResponseNew<o_2>> {
         e.printStackTrace()
-        errorFor(
-            repository,
-            response.code()
-        )
+        if (logBeforeReport) AppLogger.logDebug(message = "inside exception")
+        // Failures of the data-lake endpoints themselves are not sent to
+        // DataLakeLogger.logException. contains() also matches any path that embeds either of
+        // them.
+        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath))
+            DataLakeLogger.logException(
+                AppContextHolder.getContext(),
+                e
+            )
+        if (!logBeforeReport) AppLogger.logDebug(message = "inside exception")
+        // Every exception maps to code 9999. Only IOException gets the network message; anything
+        // else gets the engineers message.
+        return if (e is IOException) {
+            ApiResult.ErrorResult(9999,
+                AppContextHolder.getContext()
+                    .getString(R.string.network_default_err),
+                null,
+                AppContextHolder.getContext()
+                    .getString(R.string.looks_like_prb)
+            )
+        } else {
+            ApiResult.ErrorResult(9999,
+                AppContextHolder.getContext()
+                    .getString(R.string.our_engineers_look_err),
+                null,
+                AppContextHolder.getContext()
+                    .getString(R.string.looks_like_prb)
+            )
+        }
     }
-}
-
-private fun jsonResult(
-    response: HttpResponse<*>, repository: ApiRepository, endPath: String, type: Type
-): ApiResult<BaseResponseNew<o_2>> {
-    if (!response.isSuccessful()) {
-        // Plain JSON calls do not parse a 503 error body.
-        DataLakeLogger.logScreenError(
-            AppContextHolder.context(),
-            "${response.code()} - ${repository.getErrorDescription(response.code())}",
-            "",
-            endPath,
-            null
-        )
-        return errorFor(repository, response.code())
-    }
-    // A successful response with no body is reported as error 909099.
-    val data = response.body() as JsonElement?
-    if (data == null) {
-        DataLakeLogger.logScreenError(
-            AppContextHolder.context(),
-            "909099 - Received null body",
-            "",
-            endPath,
-            null
-        )
-
-        return errorFor(repository, 909099)
-    }
-    val baseResponse = GsonBuilder().d().create().fromJson<BaseResponseNew<o_2>>(data, type)
-    AppLogger.logDebug(message = "data === before return $baseResponse")
-    return ApiResult.SuccessResult(response.code(), baseResponse)
-}
-
-private fun encryptedResult(
-    response: HttpResponse<*>, repository: ApiRepository, endPath: String, key: String?, type: Type
-): ApiResult<BaseResponseNew<o_2>> {
-    if (!response.isSuccessful()) return httpError(response, repository, endPath)
-    val data = response.body() as EncryptedResponse?
-    if (data == null) {
-        DataLakeLogger.logScreenError(
-            AppContextHolder.context(),
-            "909099 - Received null body",
-            "",
-            endPath,
-            null
-        )
-        return errorFor(repository, 909099)
-    }
-    val incomingData = data.response
-    // The certificate call decrypts with a null key, matching its null-key request encryption;
-    // every other call decrypts with the per-call key, expecting the IV prefixed to the payload.
-    val decryptedData = if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decrypt(incomingData, null) else AesCipher.decryptPrefixedIv(incomingData, key)
-    AppLogger.logDebug(message = "data === $decryptedData")
-    // A decrypted empty object or empty string is reported as error 909090 instead of parsing to
-    // an empty success.
-    if (decryptedData == "{}") {
-        DataLakeLogger.logScreenError(
-            AppContextHolder.context(),
-            "909090 - Received Empty {} body",
-            "",
-            endPath,
-            null
-        )
-
-        return errorFor(repository, 909090)
-    }
-    if (decryptedData.isEmpty()) {
-        DataLakeLogger.logScreenError(
-            AppContextHolder.context(),
-            "909090 - Received Empty body",
-            "",
-            endPath,
-            null
-        )
-
-        return errorFor(repository, 909090)
-    }
-    return ApiResult.SuccessResult(
-        response.code(), GsonBuilder().d().create().fromJson<BaseResponseNew<o_2>>(decryptedData, type)
-    )
 }

@@ -1,577 +1,301 @@
 package com.obdetra.android.viewmodels
 
-import androidx.lifecycle.ViewModel
-import app.AppContextHolder
-import com.obdetra.android.R
+import app.ack.AcknowledgementFragment.AnimationType
+import app.ack.AcknowledgementFragment.ScreenType
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.obdetra.android.models.requests.BaseDataRequest
 import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.models.requests.FibeCardRequest
+import com.obdetra.android.models.requests.PopUpRequest
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.obdetra.android.models.responses.EncryptedResponse
-import com.obdetra.android.models.responses.FiboResponseBody
-import com.obdetra.android.models.responses.HttpErrorResponse
-import com.google.gson.GsonBuilder
-import com.google.gson.reflect.TypeToken
-import app.security.CryptoHelper
-import dagger.hilt.android.lifecycle.HiltViewModel
+import com.obdetra.android.models.responses.CreditCardDisplayDetails
+import com.obdetra.android.models.responses.FibeCardsBody
+import com.obdetra.android.models.responses.FiboDetails
+import com.obdetra.android.models.responses.FiboFibeCard
+import com.obdetra.android.models.responses.HelpModel
+import com.obdetra.android.models.responses.PopUpDetails
+import com.obdetra.android.models.responses.RepaymentTileBody
+import com.obdetra.android.models.responses.TilesDynamicBody
+import com.obdetra.android.models.responses.TilesOtherProductBody
+import com.obdetra.android.models.responses.TilesOtherSectionsBody
+import com.obdetra.android.ui.base.FibeApplication
+import com.obdetra.android.utilities.CommonUtility
+import com.google.gson.Gson
+import core.AppContextHolder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
-import network.ApiResult
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import app.di.PrefManager
 import repo.ApiRepository
-import app.util.AesCipher
 import app.util.ApiEndpoint
-import app.util.AppLogger
-import app.util.DataLakeLogger
-import java.io.IOException
-import java.util.concurrent.CancellationException
-import javax.inject.Inject
+import app.util.NonDuplicateLiveData
+import java.util.Calendar
 
-@HiltViewModel
-class DashboardViewModel @Inject constructor(
-    private val apiRepository: ApiRepository,
-) : ViewModel() {
+class DashboardViewModel(
+    private val repository: ApiRepository,
+    private val application: FibeApplication
+) : AndroidViewModel(application) {
+    val loading = MutableLiveData(false)
+    val repaymentLoading = MutableLiveData(false)
+    val consentLoading = MutableLiveData<Boolean?>(null)
+    val fiboLoading = MutableLiveData<Boolean?>(null)
+    val fibeCardData = MutableLiveData<FibeCardsBody?>(null)
+
+    val cardDisplayDetails = MutableLiveData<CreditCardDisplayDetails?>(null)
+
+    private val _tilesDynamic = NonDuplicateLiveData<TilesDynamicBody?>(null)
+    val tilesDynamic: LiveData<TilesDynamicBody?>
+        get() = _tilesDynamic
+
+    private val _tilesDynamicVisible = NonDuplicateLiveData(false)
+    val tilesDynamicVisible: LiveData<Boolean>
+        get() = _tilesDynamicVisible
+
+    val otherProductTiles = MutableLiveData<TilesOtherProductBody?>(null)
+    val otherSectionTiles = MutableLiveData<TilesOtherSectionsBody?>(null)
+    val logoutResponse = MutableLiveData<BaseResponseNew<JSONObject>?>(null)
+    val repaymentTile = MutableLiveData<RepaymentTileBody?>(null)
+    val fiboDetails = MutableLiveData<FiboDetails?>(null)
+    val fibeCardTitle = MutableLiveData<String?>(null)
+    val fiboTitle = MutableLiveData<String?>(null)
+    val flagSet = MutableLiveData(false)
+    val popUpDetails = MutableLiveData<PopUpDetails?>(null)
+
+    var helpModel: HelpModel? = null
+    var fiboFibeCard: FiboFibeCard? = null
+    var position: Int = 0
+    var pendingId: String? = null
+    var pendingAction: String? = null
+    var lastSource: String? = null
+    var busy: Boolean = false
+    var callback: AnimationType? = null
+    lateinit var screenType: ScreenType
+
+    private var fibeCards: FibeCardsBody? = null
 
     /**
-     * Returns a cold flow, so nothing runs until it is collected. Each collection makes one
-     * request and emits exactly one ApiResult. Failures inside the branches become ErrorResult
-     * values instead of being thrown.
+     * Runs at the start of most API calls; it also nulls helpDialogState, so an open help dialog
+     * state does not survive a refresh.
      */
-    suspend fun fetchData(endpoint: ApiEndpoint, data: Any?) = flow {
-        val path = endpoint.endPath
-
-        // Lookup endpoints send a plain String and receive plain JSON. The certificate endpoint
-        // and every other endpoint post an encrypted BaseRequest and decrypt the reply.
-        val result: ApiResult<BaseResponseNew<FiboResponseBody>> = when (endpoint) {
-
-            ApiEndpoint.FETCH_CITY_STATE -> {
-
-                try {
-                    val apiService = apiRepository.getApiService()
-                    // Lookup endpoints take their query as a String. A null or other type throws
-                    // here, and the catch below turns it into the 9999 generic error.
-                    data as String
-                    val response = apiService.getCityState(endpoint, data)
-
-                    if (response.isSuccessful) {
-                        val jsonBody = response.body()
-                        if (jsonBody != null) {
-                            // The anonymous TypeToken subclass keeps the full generic type that
-                            // erasure would drop. Without it Gson could not build FiboResponseBody
-                            // inside BaseResponseNew.
-                            val body = GsonBuilder().d().create()
-                                .fromJson<BaseResponseNew<FiboResponseBody>>(
-                                    jsonBody,
-                                    object : TypeToken<BaseResponseNew<FiboResponseBody>>() {}.type
-                                )
-                            AppLogger.logDebug(message = "data === before return $body")
-
-                            // Success keeps the actual HTTP status code, not a fixed value.
-                            ApiResult.SuccessResult(response.code(), body)
-                        } else {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.getContext(),
-                                "909099 - Received null body", "", path, null
-                            )
-
-                            // 909099 is an app-level code for a successful status with no body. It
-                            // is kept outside the HTTP status range so the repository can map it
-                            // to its own texts.
-                            ApiResult.ErrorResult(
-                                909099,
-                                apiRepository.getErrorDescription(909099),
-                                errorMsg = apiRepository.getErrorMessage(909099)
-                            )
-                        }
-                    } else {
-
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.getContext(),
-                            response.code().toString() + " - " + apiRepository.getErrorDescription(
-                                response.code()
-                            ), "", path, null
-                        )
-
-                        // The HTTP status is passed through as the error code. The repository
-                        // supplies both texts for that code.
-                        ApiResult.ErrorResult(
-                            response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(
-                                response.code()
-                            )
-                        )
-                    }
-                } catch (e: Exception) {
-
-                    e.printStackTrace()
-                    // Exceptions on the data-lake logging endpoints are not themselves sent to the
-                    // data lake, so a failed log upload does not start another upload. The match
-                    // is a substring test on the path.
-                    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(
-                            ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-                        )
-                    )
-                        DataLakeLogger.logException(AppContextHolder.getContext(), e)
-                    AppLogger.logDebug(message = "inside exception")
-                    // IOException covers connection and timeout failures and gets the network
-                    // text. Everything else, such as a failed cast or a Gson parse error, gets the
-                    // generic text. Both use code 9999 and the same errorMsg.
-                    if (e is IOException) {
-                        ApiResult.ErrorResult(
-                            9999,
-                            AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errorMsg = AppContextHolder.getContext()
-                                .getString(R.string.looks_like_prb)
-                        )
-                    } else {
-                        ApiResult.ErrorResult(
-                            9999, AppContextHolder.getContext()
-                                .getString(R.string.our_engineers_look_err),
-                            errorMsg = AppContextHolder.getContext()
-                                .getString(R.string.looks_like_prb)
-                        )
-                    }
-                }
-
-            }
-
-            // These three lookups share getLookupData and identical result handling.
-            ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
-            ApiEndpoint.GOOGLE_PLACE_API,
-            ApiEndpoint.GOOGLE_GEOCODER_API -> {
-
-                try {
-                    val apiService = apiRepository.getApiService()
-                    data as String
-
-                    val response = apiService.getLookupData(endpoint, data)
-
-                    if (response.isSuccessful) {
-                        val jsonBody = response.body()
-                        if (jsonBody != null) {
-                            val body = GsonBuilder().d().create()
-                                .fromJson<BaseResponseNew<FiboResponseBody>>(
-                                    jsonBody, object :
-                                        TypeToken<BaseResponseNew<FiboResponseBody>>() {}.type
-                                )
-                            AppLogger.logDebug(message = "data === before return $body")
-
-                            ApiResult.SuccessResult(response.code(), body)
-                        } else {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.getContext(),
-                                "909099 - Received null body", "", path, null
-                            )
-
-                            ApiResult.ErrorResult(
-                                909099,
-                                apiRepository.getErrorDescription(909099),
-                                errorMsg = apiRepository.getErrorMessage(909099)
-                            )
-                        }
-                    } else {
-
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.getContext(),
-                            response.code().toString() + " - " + apiRepository.getErrorDescription(response.code()), "",
-                            path, null
-                        )
-
-                        ApiResult.ErrorResult(
-                            response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(
-                                response.code()
-                            )
-                        )
-                    }
-                } catch (e: Exception) {
-
-                    e.printStackTrace()
-                    // The same data-lake guard as above, so the logging endpoints never report
-                    // their own failures.
-                    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(
-                            ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-                        )
-                    )
-                        DataLakeLogger.logException(AppContextHolder.getContext(), e)
-                    AppLogger.logDebug(message = "inside exception")
-                    if (e is IOException) {
-                        ApiResult.ErrorResult(
-                            9999,
-                            AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errorMsg = AppContextHolder.getContext()
-                                .getString(R.string.looks_like_prb)
-                        )
-                    } else {
-                        ApiResult.ErrorResult(
-                            9999, AppContextHolder.getContext()
-                                .getString(R.string.our_engineers_look_err),
-                            errorMsg = AppContextHolder.getContext()
-                                .getString(R.string.looks_like_prb)
-                        )
-                    }
-                }
-            }
-
-            ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
-
-                try {
-                    // Unlike the branch below, no per-request key is generated. AesCipher gets a
-                    // null key both ways, and postEncryptedData gets null for the encrypted key.
-                    data as BaseRequest
-                    // The caller's BaseRequest is overwritten with ciphertext. Passing the same
-                    // object again would encrypt the already encrypted text.
-                    data.data = AesCipher.encrypt(data.data, null)
-
-                    val apiService = apiRepository.getApiService()
-                    val isEncrypted = true
-                    val response = apiService.postEncryptedData(endpoint, data, null)
-
-                    if (response.isSuccessful) {
-                        // The ciphertext arrives in the response field of this wrapper. A null
-                        // wrapper is reported as 909099, as in the lookup branches.
-                        val encResponse: EncryptedResponse? = response.body()
-                        if (encResponse != null) {
-
-                            val data = if (isEncrypted) {
-                                if (path == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                    // The certificate reply uses decrypt with the null key, not
-                                    // the prefixed-IV form.
-                                    AesCipher.decrypt(encResponse.response, null)
-                                } else {
-                                    AesCipher.decryptPrefixedIv(encResponse.response, null)
-                                }
-                            } else {
-                                encResponse.response
-                            }
-
-                            AppLogger.logDebug(message = "data === $data")
-
-                            // Checked on the decrypted text. An empty JSON object and an empty
-                            // string both become 909090 instead of parsing into an empty success.
-                            // The two log messages tell them apart.
-                            if (data == "{}") {
-
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.getContext(),
-                                    "909090 - Received Empty {} body", "", path, null
-                                )
-                                ApiResult.ErrorResult(
-                                    909090,
-                                    apiRepository.getErrorDescription(909090),
-                                    errorMsg = apiRepository.getErrorMessage(
-                                        909090
-                                    )
-                                )
-
-                            } else if (data.isEmpty()) {
-
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.getContext(),
-                                    "909090 - Received Empty body", "", path, null
-                                )
-
-                                ApiResult.ErrorResult(
-                                    909090,
-                                    apiRepository.getErrorDescription(909090),
-                                    errorMsg = apiRepository.getErrorMessage(
-                                        909090
-                                    )
-                                )
-
-                            } else {
-
-                                // Malformed plaintext makes Gson throw. The outer catch reports it
-                                // as a non-network 9999 error.
-                                val body = GsonBuilder().d().create()
-                                    .fromJson<BaseResponseNew<FiboResponseBody>>(
-                                        data,
-                                        object :
-                                            TypeToken<BaseResponseNew<FiboResponseBody>>() {}.type
-                                    )
-
-                                ApiResult.SuccessResult(response.code(), body)
-                            }
-                        } else {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.getContext(),
-                                "909099 - Received null body", "", path, null
-                            )
-
-                            ApiResult.ErrorResult(
-                                909099,
-                                apiRepository.getErrorDescription(909099),
-                                errorMsg = apiRepository.getErrorMessage(909099)
-                            )
-                        }
-
-                    } else if (response.code() != 503) {
-                        // Every non-503 failure is logged to the data lake as "<code> -
-                        // <description>", for example "404 - <description for 404>".
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.getContext(),
-                            response.code().toString() + " - " + apiRepository.getErrorDescription(response.code()),
-                            "", path, null
-                        )
-
-                        ApiResult.ErrorResult(
-                            response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(
-                                response.code()
-                            )
-                        )
-                    } else if (response.errorBody() == null) {
-                        // A 503 with no error body falls back to the repository texts. It is not
-                        // sent to the data lake.
-                        ApiResult.ErrorResult(
-                            response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(response.code())
-                        )
-                    } else {
-                        // 503 carries the status texts in its error body
-                        try {
-                            val gson = GsonBuilder().d().create()
-                            // string() consumes the error body, so it can be read only once. A
-                            // JSON null or empty body gives null, which fails on assignment to the
-                            // non-null type. Malformed JSON throws too. Both fall back to the
-                            // repository texts below.
-                            val error: HttpErrorResponse = gson.fromJson(
-                                response.errorBody()?.string(),
-                                HttpErrorResponse::class.java
-                            )
-
-                            // On a 503 the server's own statusDes and statusMsg are shown instead
-                            // of the repository's texts for the code.
-                            ApiResult.ErrorResult(
-                                response.code(),
-                                error.statusDes,
-                                errorMsg = error.statusMsg
-                            )
-                        } catch (ex: Exception) {
-                            ex.printStackTrace()
-
-                            ApiResult.ErrorResult(
-                                response.code(),
-                                apiRepository.getErrorDescription(response.code()),
-                                errorMsg = apiRepository.getErrorMessage(response.code())
-                            )
-                        }
-                    }
-                } catch (e: CancellationException) {
-                    ApiResult.ErrorResult(
-                        9999,
-                        AppContextHolder.getContext().getString(R.string.network_default_err),
-                        errorMsg = AppContextHolder.getContext()
-                            .getString(R.string.looks_like_prb)
-                    )
-                } catch (e: Exception) {
-
-                    e.printStackTrace()
-                    AppLogger.logDebug(message = "inside exception")
-                    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(
-                            ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-                        )
-                    )
-                        // Logged before the result is built. The cancellation catch above skips
-                        // this step entirely.
-                        DataLakeLogger.logException(AppContextHolder.getContext(), e)
-                    if (e is IOException) {
-                        ApiResult.ErrorResult(
-                            9999,
-                            AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errorMsg = AppContextHolder.getContext()
-                                .getString(R.string.looks_like_prb)
-                        )
-                    } else {
-                        ApiResult.ErrorResult(
-                            9999, AppContextHolder.getContext()
-                                .getString(R.string.our_engineers_look_err),
-                            errorMsg = AppContextHolder.getContext()
-                                .getString(R.string.looks_like_prb)
-                        )
-                    }
-                }
-
-            }
-
-
-            else -> {
-
-                // The payload is encrypted with a fresh key; that key goes along, itself encrypted
-                val key = CryptoHelper.generateKey()
-
-                // The key is generated above, outside this try. A failure in generateKey reaches
-                // the collector as an exception, not as an ApiResult.
-                try {
-
-                    // A null or non-BaseRequest value throws here and ends up as the generic 9999
-                    // error below.
-                    data as BaseRequest
-                    data.data = CryptoHelper.encrypt(data.data, key)
-
-                    val apiService = apiRepository.getApiService()
-                    // The same key encrypts the payload, travels encrypted alongside it, and
-                    // decrypts the response below. So it must stay the one instance for the whole
-                    // exchange.
-                    val encryptedKey = AesCipher.encryptKey(key)
-                    val isEncrypted = true
-
-                    val response = apiService.postEncryptedData(endpoint, data, encryptedKey)
-
-                    if (response.isSuccessful) {
-                        val encResponse: EncryptedResponse? = response.body()
-                        if (encResponse != null) {
-
-                            val data = if (isEncrypted) {
-                                if (path == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                    AesCipher.decrypt(encResponse.response, null)
-                                } else {
-                                    // The response is decrypted with the key generated for this
-                                    // call, not a shared one.
-                                    AesCipher.decryptPrefixedIv(encResponse.response, key)
-                                }
-                            } else {
-                                encResponse.response
-                            }
-
-                            AppLogger.logDebug(message = "data === $data")
-
-                            if (data == "{}") {
-
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.getContext(),
-                                    "909090 - Received Empty {} body", "", path, null
-                                )
-
-                                ApiResult.ErrorResult(
-                                    909090,
-                                    apiRepository.getErrorDescription(909090),
-                                    errorMsg = apiRepository.getErrorMessage(
-                                        909090
-                                    )
-                                )
-
-                            } else if (data.isEmpty()) {
-
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.getContext(),
-                                    "909090 - Received Empty body", "", path, null
-                                )
-
-                                ApiResult.ErrorResult(
-                                    909090,
-                                    apiRepository.getErrorDescription(909090),
-                                    errorMsg = apiRepository.getErrorMessage(
-                                        909090
-                                    )
-                                )
-
-                            } else {
-
-                                val body = GsonBuilder().d().create()
-                                    .fromJson<BaseResponseNew<FiboResponseBody>>(
-                                        data,
-                                        object :
-                                            TypeToken<BaseResponseNew<FiboResponseBody>>() {}.type
-                                    )
-
-                                ApiResult.SuccessResult(response.code(), body)
-                            }
-                        } else {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.getContext(),
-                                "909099 - Received null body", "", path, null
-                            )
-
-                            ApiResult.ErrorResult(
-                                909099,
-                                apiRepository.getErrorDescription(909099),
-                                errorMsg = apiRepository.getErrorMessage(909099)
-                            )
-                        }
-
-                    } else if (response.code() != 503) {
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.getContext(),
-                            response.code().toString() + " - " + apiRepository.getErrorDescription(response.code()),
-                            "", path, null
-                        )
-
-                        ApiResult.ErrorResult(
-                            response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(
-                                response.code()
-                            )
-                        )
-                    } else if (response.errorBody() == null) {
-                        ApiResult.ErrorResult(
-                            response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(response.code())
-                        )
-                    } else {
-                        // 503 carries the status texts in its error body
-                        try {
-                            val gson = GsonBuilder().d().create()
-                            val error: HttpErrorResponse = gson.fromJson(
-                                response.errorBody()?.string(),
-                                HttpErrorResponse::class.java
-                            )
-
-                            ApiResult.ErrorResult(
-                                response.code(),
-                                error.statusDes,
-                                errorMsg = error.statusMsg
-                            )
-                        } catch (ex: Exception) {
-                            ex.printStackTrace()
-
-                            ApiResult.ErrorResult(
-                                response.code(),
-                                apiRepository.getErrorDescription(response.code()),
-                                errorMsg = apiRepository.getErrorMessage(response.code())
-                            )
-                        }
-                    }
-                } catch (e: CancellationException) {
-                    ApiResult.ErrorResult(
-                        9999,
-                        AppContextHolder.getContext().getString(R.string.network_default_err),
-                        errorMsg = AppContextHolder.getContext()
-                            .getString(R.string.looks_like_prb)
-                    )
-                } catch (e: Exception) {
-
-                    e.printStackTrace()
-                    AppLogger.logDebug(message = "inside exception")
-                    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(
-                            ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-                        )
-                    )
-                        DataLakeLogger.logException(AppContextHolder.getContext(), e)
-                    if (e is IOException) {
-                        ApiResult.ErrorResult(
-                            9999,
-                            AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errorMsg = AppContextHolder.getContext()
-                                .getString(R.string.looks_like_prb)
-                        )
-                    } else {
-                        ApiResult.ErrorResult(
-                            9999, AppContextHolder.getContext()
-                                .getString(R.string.our_engineers_look_err),
-                            errorMsg = AppContextHolder.getContext()
-                                .getString(R.string.looks_like_prb)
-                        )
-                    }
-                }
-            }
-        }
-
-        // The only emission. It runs after every branch has settled on a result, so collectors
-        // always receive a single value.
-        emit(result)
+    private fun resetState() {
+        position = 0
+        pendingId = null
+        pendingAction = null
+        lastSource = null
+        busy = false
+        callback = null
+        screenType = ScreenType.SCREEN_FAILURE
+        helpDialogState.value = null
     }
 
+    private fun loadHelpDetails() {
+        val fibeHelp = arrayListOf("NOTIFICATION", "FAQ", "CONTACT_US", "CHATBOT")
+
+        val allDetails = HelpModel(
+            toast = "We are currently unavailable to take your call. Kindly chat with us or email your query on <b>care@support.example</b> <br><br>In case you want to call, call between: <br>Monday to Friday: 09:00 AM - 07:00 PM & <br>Saturday: 09:00 AM - 02:00 PM",
+            helpLineNumber = "02000000000",
+            email = "care@support.example",
+            showWhatsapp = false,
+            showFamily = true,
+            familyCallNumber = "SMS CARE TO 9000000001 SMS COMPLAINTS TO 9000000002"
+        )
+        // Only used when the FIBO response has no data; offers the four help entries in the listed
+        // order.
+        fiboDetails.value = FiboDetails(null, fibeHelp, allDetails)
+    }
+
+    val greeting = MutableLiveData("MORNING")
+
+    private var message: String = ""
+
+    val helpDialogState = MutableLiveData<Boolean?>(null)
+
+    /**
+     * Initializers and init blocks run in textual order, so fibeCards must stay declared above
+     * this block; a later "= null" initializer would overwrite the parsed cards.
+     */
+    init {
+        loadMockFibeCards()
+    }
+
+    /**
+     * Clears any earlier popup first, so observers see null while the new request is pending and
+     * never reshow a stale one.
+     */
+    fun getPopupData() = viewModelScope.launch {
+        popUpDetails.value = null
+        val request = BaseRequest().also { it.data = PopUpRequest() }
+        // The request runs on Dispatchers.IO through flowOn, while collect stays on the
+        // viewModelScope main dispatcher, which is why LiveData.value can be set directly inside
+        // collect.
+        flow {
+            emit(repository.callApi<PopUpDetails>(ApiEndpoint.GET_POPUP_DATA, request))
+        }.flowOn(Dispatchers.IO).collect {
+            popUpDetails.value = it.data
+        }
+    }
+
+    fun callFibeCardAPI() = viewModelScope.launch {
+        // Every call that runs resetState also assigns screenType; reading the lateinit screenType
+        // before any such call throws UninitializedPropertyAccessException.
+        resetState()
+        updateGreeting()
+        loading.value = true
+        fibeCardData.value = null
+        val request = BaseRequest().also { it.data = BaseDataRequest() }
+        flow {
+            emit(repository.callApi<FibeCardsBody>(ApiEndpoint.FIBE_CARD, request))
+        }.flowOn(Dispatchers.IO).collect {
+            fibeCardData.value = it.data
+            loading.value = false
+        }
+    }
+
+    fun callFiboAPI() = viewModelScope.launch {
+        fiboLoading.value = true
+        resetState()
+        val request = BaseRequest().also { it.data = BaseDataRequest() }
+        flow {
+            emit(repository.callApi<FiboDetails>(ApiEndpoint.FIBO, request))
+        }.flowOn(Dispatchers.IO).collect {
+            val details = it.data
+            // Without a response the default help options are shown
+            if (details != null) fiboDetails.value = details else loadHelpDetails()
+            fiboLoading.value = false
+        }
+    }
+
+    /**
+     * Shares consentLoading and logoutResponse with callLogout, so observers of those cannot tell
+     * which of the two calls produced a result. The whole response is stored here, not only its
+     * data.
+     */
+    fun callLimitEnhancementConsent() = viewModelScope.launch {
+        consentLoading.value = true
+        // Cleared before the request so an earlier consent or logout result is not handled twice.
+        logoutResponse.value = null
+        val request = BaseRequest().also { it.data = BaseDataRequest() }
+        flow {
+            emit(repository.callApi<JSONObject>(ApiEndpoint.LIMIT_ENHANCE_CONSENT, request))
+        }.flowOn(Dispatchers.IO).collect {
+            logoutResponse.value = it
+            consentLoading.value = false
+        }
+    }
+
+    fun callLogout() = viewModelScope.launch {
+        consentLoading.value = true
+        logoutResponse.value = null
+        val request = BaseRequest().also { it.data = FibeCardRequest("APP") }
+        flow {
+            emit(repository.callApi<JSONObject>(ApiEndpoint.LOGOUT, request))
+        }.flowOn(Dispatchers.IO).collect {
+            logoutResponse.value = it
+            consentLoading.value = false
+        }
+    }
+
+    fun callRepaymentTile() = viewModelScope.launch {
+        resetState()
+        repaymentLoading.value = true
+        val request = BaseRequest().also { it.data = BaseDataRequest() }
+        flow {
+            emit(repository.callApi<RepaymentTileBody>(ApiEndpoint.REPAYMENT_TILE, request))
+        }.flowOn(Dispatchers.IO).collect {
+            repaymentTile.value = it.data
+            repaymentLoading.value = false
+        }
+    }
+
+    fun callTilesDynamic() = viewModelScope.launch {
+        resetState()
+        loading.value = true
+        val request = BaseRequest().also { it.data = BaseDataRequest() }
+        flow {
+            emit(repository.callApi<TilesDynamicBody>(ApiEndpoint.TILES_DYNAMIC_DASHBOARD, request))
+        }.flowOn(Dispatchers.IO).collect {
+            // Visibility is set before the tile body, so visibility observers update first; it is
+            // true only when the response carries data.
+            _tilesDynamicVisible.value = it.data != null
+            _tilesDynamic.value = it.data
+        }
+    }
+
+    fun callTilesOtherProduct() = viewModelScope.launch {
+        resetState()
+        loading.value = true
+        val request = BaseRequest().also { it.data = BaseDataRequest() }
+        // Fallback product list used when the response has no data
+        val mockJson = "{\n\"otherProducts\":[\n\"CASH\",\n\"CIR\",\n\"EASY_EMI\"\n]\n}"
+        flow {
+            emit(repository.callApi<TilesOtherProductBody>(ApiEndpoint.TILES_OTHER_PRODUCTS, request))
+        }.flowOn(Dispatchers.IO)
+            .collect {
+                // A missing data field falls back to the three products CASH, CIR and EASY_EMI
+                // parsed from mockJson.
+                otherProductTiles.value =
+                    it.data ?: Gson().fromJson(
+                        mockJson,
+                        TilesOtherProductBody::class.java
+                    )
+            }
+    }
+
+    fun callTilesOtherSections() = viewModelScope.launch {
+        resetState()
+        loading.value = true
+        // The secondary value is read from preferences under the "afii" key on each call.
+        val request = BaseRequest().also { it.data = FibeCardRequest(secondaryIfi = PrefManager.getString("afii")) }
+        flow {
+            emit(repository.callApi<TilesOtherSectionsBody>(ApiEndpoint.TILES_OTHER_SECTIONS, request))
+        }.flowOn(Dispatchers.IO)
+            .collect {
+                otherSectionTiles.value = it.data
+            }
+    }
+
+    fun getCardDisplayDetails() = viewModelScope.launch {
+        resetState()
+        val request = BaseRequest().also { it.data = BaseDataRequest() }
+        flow {
+            emit(repository.callApi<CreditCardDisplayDetails>(ApiEndpoint.CC_GET_MAIN_CARD_DISPLAY_DETAILS, request))
+        }.flowOn(Dispatchers.IO).collect {
+            cardDisplayDetails.value = it.data
+            loading.value = false
+        }
+    }
+
+    /**
+     * Returns true when biometrics are available or the device is secure; only these two checks
+     * decide the result.
+     */
+    fun isNetworkConnected() = CommonUtility().isBiometricAvailable(AppContextHolder.getContext()) ||
+            CommonUtility().isDeviceSecure(AppContextHolder.getContext())
+
+    fun updateGreeting() {
+        val calendar: Calendar = Calendar.getInstance()
+        // Uses the device's default time zone. Hours 6 to 11 give MORNING and 12 to 16 give
+        // AFTERNOON; everything else, including 0 to 5, gives EVENING. At 05:59 the hour is 5,
+        // giving EVENING; at 17:00 the hour is 17, also EVENING.
+        when (val targetTime = calendar.get(Calendar.HOUR_OF_DAY)) {
+            in 6..11 -> greeting.value = "MORNING"
+            in 12..16 -> greeting.value = "AFTERNOON"
+            else -> greeting.value = ("EVENING")
+        }
+    }
+
+    // Parses a bundled sample dashboard card response
+    fun loadMockFibeCards() {
+        val mockJson = "{\"fibeCards\":[{\"profileStages\":[{\"stageName\":\"PERSONAL_DETAILS\",\"stageStatus\":\"DONE\"},{\"stageName\":\"GET_APPROVAL\",\"stageStatus\":\"DONE\"},{\"stageName\":\"ADD_KYC\",\"stageStatus\":\"WIP\"}],\"fibeCardType\":\"COMPLETE_YOUR_PROFILE\",\"header\":\"Get limit up to \\u20b955,555\",\"actionMessage\":\"Provide additional document\",\"actionType\":\"AUTO_DEBIT_ADDITIONAL_DOCUMENTS\",\"footer\":\"We will need a few more details to process your application\",\"footerEmotion\":\"NEUTRAL\"}],\"firstName\":\"Test\",\"lastName\":\"User\"}"
+        fibeCards =
+            Gson().fromJson(
+                mockJson,
+                FibeCardsBody::class.java
+            )
+    }
 }

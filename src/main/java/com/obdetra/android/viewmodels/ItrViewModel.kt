@@ -1,327 +1,321 @@
 package com.obdetra.android.viewmodels
 
-import app.AppContextHolder
+import app.ack.AcknowledgementFragment
+import app.ack.AcknowledgementFragment.AnimationType
+import app.ack.AcknowledgementFragment.ScreenType
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.models.requests.DocUploadRequest
+import com.obdetra.android.models.requests.SkipItrRequest
+import com.obdetra.android.models.requests.VerifyTxnRequest
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.obdetra.android.models.responses.EncryptedResponse
-import com.obdetra.android.models.responses.HttpErrorResponse
-import com.google.gson.GsonBuilder
-import com.google.gson.l_2
-import com.google.gson.reflect.TypeToken
-import app.security.CryptoHelper
-import http.HttpResponse
+import com.obdetra.android.ui.base.FibeApplication
+import common.sharedActivityContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 import network.ApiResult
 import org.json.JSONObject
 import repository.ApiRepository
-import app.util.AesCipher
 import app.util.ApiEndpoint
-import app.util.AppLogger
-import app.util.DataLakeLogger
-import java.io.IOException
-import java.lang.reflect.Type
-import java.util.concurrent.CancellationException
+import app.util.ItrFlowStep
+import util.clientErrorRange
+import util.serverErrorRange
 
-class ItrViewModel {
+/**
+ * Drives the ITR steps: document upload, skip, and transaction verify. Each result is published
+ * through public fields plus the loading, dialog and error LiveData.
+ */
+class ItrViewModel(
+    private val repository: ApiRepository,
+    application: FibeApplication
+) : AndroidViewModel(application) {
+    val app: FibeApplication = application
+    var lastActionTime = System.currentTimeMillis()
+        private set
+    var navigationTarget: String? = null
+    var errorType: AnimationType? = null
+    var statusCode: Int = 0
+    var statusMsg: String? = null
+    var statusDes: String? = null
+    val errorMessage = MutableLiveData<String?>(null)
+    var journeyId: String? = null
+        private set
+    var journeyType: String? = null
+        private set
+    var journeyPath: String? = null
+        private set
+    var journeyReason: String? = null
+        private set
+    val loadingLiveData = MutableLiveData<Boolean?>(false)
+    val skipLoading = MutableLiveData<Boolean?>(null)
+    val txnLoading = MutableLiveData<Boolean?>(null)
+    val dialogLiveData = MutableLiveData<Boolean?>(null)
+    var uploadJobs: ArrayList<ItrFlowStep> = ArrayList()
+    /**
+     * Stores the journey fields, which only this method can set. Loading is switched on only when
+     * it is exactly false. A true or null value is left unchanged.
+     */
+    fun startJourney(id: String?, type: String?, path: String?, reason: String?) {
+        this.journeyId = id
+        this.journeyType = type
+        this.journeyPath = path
+        this.journeyReason = reason
+
+        if (loadingLiveData.value == false) {
+            loadingLiveData.setValue(true)
+        }
+    }
+
+    fun callDocumentUploadData(
+        journeyType: String,
+        fileArray: java.util.ArrayList<String>,
+        password: String
+    ): Job {
+        return viewModelScope.launch {
+            // Earlier results are cleared so an observer does not act on a stale navigation target
+            // or animation.
+            navigationTarget = null
+            errorType = null
+
+            // 1. Prepare Params and Request
+            val params = DocUploadRequest(
+                131,
+                "SAVE_ITR",
+                fileArray,
+                null,
+                password,
+                null, null, journeyType
+            )
+            val request = BaseRequest()
+            request.setData(params)
+
+            // flowOn(Dispatchers.IO) moves only the request upstream. Collection stays on the
+            // viewModelScope dispatcher, so the collector's LiveData setValue calls run on the
+            // main thread as setValue requires.
+            CallApiFlow<BaseResponseNew<JSONObject>>(ApiEndpoint.DOCUMENT_UPLOAD, repository, request)
+                .flowOn(Dispatchers.IO)
+                .collect(DocUploadCollector(this@ItrViewModel, journeyType))
+        }
+    }
+
+    lateinit var ctaText: String
+    lateinit var screenType: AcknowledgementFragment.ScreenType
+    var requestTag: String? = null
+
+    private fun callVerifyTxn(txnId: String?) {
+        viewModelScope.launch {
+            navigationTarget = null
+            errorType = null
+            // The verify flow also clears requestTag, which the other flows leave untouched.
+            requestTag = null
+            val request = BaseRequest()
+            request.setData(VerifyTxnRequest("ITR_VERIFY_TXN", null, null, txnId))
+            CallApiFlow<BaseResponseNew<JSONObject>>(ApiEndpoint.START_ONLINE_TXN, repository, request)
+                .flowOn(Dispatchers.IO)
+                .collect(VerifyTxnResultCollector(this@ItrViewModel, txnId))
+        }
+    }
 
     /**
-     * This runs one API call, chooses plain JSON or encrypted transport by endpoint, and maps
-     * every outcome to an ApiResult.
+     * Handles the verify-transaction response. Both known error ranges map to the failure screen
+     * with a retry CTA and no navigation target.
      */
-    class ApiCall(
-        private val endPoint: ApiEndpoint,
-        private val repository: ApiRepository,
-        private val request: Any?
-    ){
+    private class VerifyTxnResultCollector(
+        private val viewModel: ItrViewModel,
+        private val journeyType: String?
 
-        /**
-         * This emits exactly one value per invocation. Exceptions caught in fetch become an
-         * ErrorResult instead of being thrown.
-         */
-        suspend operator fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.invoke() {
-            emit(fetch())
-        }
+    ) : FlowCollector<ApiResult<BaseResponseNew<JSONObject>>> {
+        override suspend fun emit(value: ApiResult<BaseResponseNew<JSONObject>>) {
+            if (value is ApiResult.SuccessResult) {
+                val baseResponse = value.data
+                val code: Int? = baseResponse?.statusCode
 
-        private suspend fun fetch(): ApiResult<BaseResponseNew<JSONObject>> {
-            // This shadows the endEndpoint property. The string path is used for logging and
-            // decryption choice, while the enum drives dispatch.
-            val endPoint = this.endPoint.getEndPath()
-
-            return when (this.endPoint) {
-                ApiEndpoint.FETCH_CITY_STATE -> try {
-                    val service = repository.service()
-                    // These endpoints expect the request to be a raw String.
-                    val response = service.fetchCityStateJson(this.endPoint, request as String)
-                    handleJson(response, endPoint, ResponseTypeTokenOne().type)
-                } catch (e: Exception) {
-                    jsonExceptionResult(e, endPoint)
-                }
-
-                ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
-                ApiEndpoint.GOOGLE_PLACE_API,
-                ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-                    val service = repository.service()
-                    val response = service.fetchJsonData(this.endPoint, request as String)
-                    handleJson(response, endPoint, ResponseTypeTokenTwo().type)
-                } catch (e: Exception) {
-                    jsonExceptionResult(e, endPoint)
-                }
-
-                ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
-                    val baseRequest = request as BaseRequest
-                    baseRequest.data = AesCipher.encrypt(
-                        baseRequest.data,
-                        aesKey = null
-                    )
-                    val service = repository.service()
-                    val response = service.postEncrypted(this.endPoint, baseRequest, null)
-                    handleEncrypted(
-                        response,
-                        endPoint,
-                        null,
-                        ResponseTypeTokenThree().type
-                    )
-                } catch (e: CancellationException) {
-                    cancelledResult()
-                } catch (e: Exception) {
-                    encryptedExceptionResult(e, endPoint)
-                }
-
-                else -> {
-                    // The key is created outside the try so the same per-call key that encrypts
-                    // the request can decrypt the response. It is sent to the server only in
-                    // RSA-encrypted form.
-                    val key = CryptoHelper.randomAlphanumeric()
-                    try {
-                        // The request must be a BaseRequest, or the cast failure yields the
-                        // generic error result. Its data is overwritten in place with ciphertext,
-                        // so the caller's object is changed.
-                        val baseRequest = request as BaseRequest
-                        baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, key)
-                        val service = repository.service()
-                        val encryptedKey = AesCipher.encryptKeyWithRsa(key)
-                        val response = service.postEncrypted(this.endPoint, baseRequest, encryptedKey)
-                        handleEncrypted(response, endPoint, key, ResponseTypeTokenFour().type)
-                    } catch (e: CancellationException) {
-                        cancelledResult()
-                    } catch (e: Exception) {
-                        encryptedExceptionResult(e, endPoint)
-                    }
-                }
-            }
-        }
-
-        private fun jsonExceptionResult(
-            e: Exception,
-            endPoint: String
-        ): ApiResult<BaseResponseNew<JSONObject>> {
-            e.printStackTrace()
-            reportException(e, endPoint)
-            AppLogger.logDebug("inside exception")
-            return exceptionResult(e)
-        }
-
-        private fun encryptedExceptionResult(
-            e: Exception,
-            endPoint: String
-        ): ApiResult<BaseResponseNew<JSONObject>> {
-            e.printStackTrace()
-            AppLogger.logDebug("inside exception")
-            reportException(e, endPoint)
-            return exceptionResult(e)
-        }
-
-        // Exceptions of the data lake calls themselves are not reported to the data lake.
-        private fun reportException(e: Exception, endPoint: String) {
-            if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.getEndPath()) && !endPoint.contains(
-                    ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.getEndPath()
-                )
-            ) {
-                DataLakeLogger.logException(AppContextHolder.context, e)
-            }
-        }
-
-        private fun exceptionResult(e: Exception): ApiResult<BaseResponseNew<JSONObject>> {
-            // Every exception result uses code 9999. An IOException gets the network message, and
-            // anything else gets the generic failure message.
-            return if (e is IOException) {
-                ApiResult.ErrorResult(
-                    9999,
-                    AppContextHolder.context.getString(R.string.network_default_err),
-                    title = AppContextHolder.context.getString(R.string.looks_like_prb)
-                )
-            } else {
-                ApiResult.ErrorResult(
-                    9999,
-                    AppContextHolder.context.getString(R.string.our_engineers_look_err),
-                    title = AppContextHolder.context.getString(R.string.looks_like_prb)
-                )
-            }
-        }
-
-        private fun cancelledResult(): ApiResult<BaseResponseNew<JSONObject>> =
-            ApiResult.ErrorResult(
-                9999,
-                AppContextHolder.context.getString(R.string.network_default_err),
-                title = AppContextHolder.context.getString(R.string.looks_like_prb)
-            )
-
-
-        private fun handleJson(
-            response: HttpResponse<l_2>,
-            endPoint: String,
-            type: Type
-        ): ApiResult<BaseResponseNew<JSONObject>> {
-
-            if (response.isSuccessful()) {
-                val body = response.body()
-
-                if (body != null) {
-                    // Gson builds the object from the given type token. The cast does no runtime
-                    // check of the generic argument.
-                    val data = GsonBuilder().d().create().fromJson<Any>(body, type)
-                    AppLogger.logDebug("data === before return $data")
-                    return ApiResult.SuccessResult(response.code(), data as BaseResponseNew<JSONObject>)
-                }
-                DataLakeLogger.logScreenError(
-                    AppContextHolder.context,
-                    error = "909099 - Received null body",
-                    previousScreenName = "",
-                    screenName = endPoint,
-                    null
-                )
-
-                // A successful status with no body is logged and returned as 909099.
-                return errorResult(909099)
-            }
-            DataLakeLogger.logScreenError(
-                AppContextHolder.context,
-                error = response.code().toString() + " - " + repository.errorTitle(response.code()),
-                previousScreenName = "",
-                screenName = endPoint,
-                null
-            )
-            return errorResult(response.code())
-        }
-
-        private fun handleEncrypted(
-            response: HttpResponse<EncryptedResponse>,
-            endPoint: String,
-            key: String?,
-            type: Type
-        ): ApiResult<BaseResponseNew<JSONObject>> {
-            return if (response.isSuccessful()) {
-                val body = response.body()
-
-                if (body == null) {
-                    DataLakeLogger.logScreenError(
-                        AppContextHolder.context,
-                        error = "909099 - Received null body",
-                        previousScreenName = "",
-                        screenName = endPoint,
-                        null
-                    )
-
-                    errorResult(909099)
+                // Check Success
+                if (code != null && code == 200) {
+                    // On 200 only the timestamp changes. Loading and dialog state are left as they
+                    // are.
+                    viewModel.refreshTimestamp()
                 } else {
-                    // Decryption is chosen by comparing end paths, so this must stay in step with
-                    // the GET_PUBLIC_CERTIFICATE branch of fetch, which encrypts with a null key
-                    // and sends no wrapped key.
-                    val decrypted = if (endPoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.getEndPath()) {
-                        AesCipher.decrypt(
-                            body.getResponse(),
-                            aesKey = null
-                        )
+                    if (code != null && (code in serverErrorRange || code in clientErrorRange)) {
+                        // Known error codes go to the acknowledgement screen
+                        viewModel.loadingLiveData.setValue(false)
+                        viewModel.statusCode = code
+                        viewModel.screenType = ScreenType.SCREEN_FAILURE
+                        viewModel.navigationTarget = null
+                        viewModel.statusMsg = baseResponse.statusMsg
+                        viewModel.statusDes = baseResponse.statusDes
+                        viewModel.errorType = AnimationType.FIBO_ERROR_DEFAULT
+                        viewModel.ctaText = sharedActivityContext.getString(R.string.cta_retry)
+                        // Every field the acknowledgement screen reads is set before this value is
+                        // posted, so an observer reacting to it sees the full state. A false value
+                        // here means the acknowledgement screen is shown. A null value means the
+                        // inline errorMessage is shown.
+                        viewModel.dialogLiveData.setValue(false)
                     } else {
-                        AesCipher.decryptPrefixedIv(body.getResponse(), key)
-                    }
-
-                    AppLogger.logDebug("data === $decrypted")
-
-                    // A literal "{}" and an empty string are both treated as an empty body and
-                    // share code 909090. Only other text reaches Gson.
-                    if (decrypted == "{}") {
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.context,
-                            error = "909090 - Received Empty {} body",
-                            previousScreenName = "",
-                            screenName = endPoint,
-                            null
-                        )
-                        errorResult(909090)
-
-                    } else if (decrypted.isEmpty()) {
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.context,
-                            error = "909090 - Received Empty body",
-                            previousScreenName = "",
-                            screenName = endPoint,
-                            null
-                        )
-                        errorResult(909090)
-                    } else {
-                        val data = GsonBuilder().d().create().fromJson<Any>(decrypted, type)
-                        ApiResult.SuccessResult(
-                            response.code(),
-                            data as BaseResponseNew<JSONObject>
+                        viewModel.loadingLiveData.setValue(false)
+                        viewModel.loadingLiveData.setValue(false)
+                        viewModel.dialogLiveData.setValue(null)
+                        viewModel.errorMessage.setValue(
+                            if (baseResponse == null) null else baseResponse.statusDes
                         )
                     }
                 }
-            } else {
-                handleErrorResponse(response, endPoint)
+            } else if (value is ApiResult.ErrorResult) {
+                // A transport or HTTP error always shows the failure screen with a retry CTA,
+                // whatever its code.
+                viewModel.loadingLiveData.setValue(false)
+                viewModel.statusCode = value.code
+                viewModel.screenType = ScreenType.SCREEN_FAILURE
+                viewModel.navigationTarget = null
+                viewModel.statusMsg = value.message
+                viewModel.statusDes = value.description
+                viewModel.errorType = AnimationType.FIBO_ERROR_DEFAULT
+                viewModel.ctaText = sharedActivityContext.getString(R.string.cta_retry)
+                viewModel.dialogLiveData.setValue(false)
             }
         }
+    }
 
-        private fun handleErrorResponse(
-            response: HttpResponse<*>,
-            endPoint: String
-        ): ApiResult<BaseResponseNew<JSONObject>> {
+    /**
+     * Handles the document-upload response. On success it chains into the verify step.
+     */
+    private class DocUploadCollector(
+        private val viewModel: ItrViewModel,
+        private val journeyType: String
+    ) : FlowCollector<ApiResult<BaseResponseNew<JSONObject>>> {
+        override suspend fun emit(value: ApiResult<BaseResponseNew<JSONObject>>) {
+            if (value is ApiResult.SuccessResult) {
+                val baseResponse = value.data
+                val code: Int? = baseResponse?.statusCode
 
-            val code = response.code()
+                if (code == null || code != 200) {
+                    // --- Failure Logic (Fallback for non-standard success codes) ---
+                    val inServerErrorRange =
+                        code != null && code in serverErrorRange
+                    val inClientErrorRange =
+                        code != null && code in clientErrorRange
 
-            // Only a 503 has its error body parsed, so the server's statusDes and statusMsg are
-            // shown. Every other failing code uses the repository's text for that code.
-            if (code != 503) {
-                DataLakeLogger.logScreenError(
-                    AppContextHolder.context,
-                    error = code.toString() + " - " + repository.errorTitle(code),
-                    previousScreenName = "",
-                    screenName = endPoint,
-                    null
-                )
+                    // In the upload flow, a client-range code shows a neutral screen and a
+                    // server-range code a failure screen. Both offer "OK, got it" and send the
+                    // user to the dashboard instead of offering a retry.
+                    if (inServerErrorRange || inClientErrorRange) {
+                        viewModel.loadingLiveData.setValue(false)
+                        // The range checks above both require code != null, so the assertion
+                        // cannot throw on this branch.
+                        viewModel.statusCode = code!!
+                        viewModel.screenType =
+                            if (viewModel.statusCode in clientErrorRange) ScreenType.SCREEN_NEUTRAL else ScreenType.SCREEN_FAILURE
+                        viewModel.errorType =
+                            if (viewModel.statusCode in clientErrorRange) AnimationType.FIBO_NEUTRAL_DEFAULT else AnimationType.FIBO_ERROR_DEFAULT
+                        // Missing message fields become empty strings here, whereas the other
+                        // collectors store them as null.
+                        viewModel.statusMsg =
+                            if (baseResponse.statusMsg == null) "" else baseResponse.statusMsg
+                        viewModel.statusDes =
+                            if (baseResponse.statusDes == null) "" else baseResponse.statusDes
+                        viewModel.ctaText = sharedActivityContext.getString(R.string.cta_ok_got_it)
+                        viewModel.navigationTarget = "GO_TO_DASHBOARD"
+                        viewModel.dialogLiveData.setValue(false)
+                    } else {
+                        viewModel.loadingLiveData.setValue(false)
+                        viewModel.loadingLiveData.setValue(false)
+                        viewModel.dialogLiveData.setValue(null)
+                        viewModel.errorMessage.setValue(if (baseResponse == null) null else baseResponse.statusDes)
+                    }
+                } else {
+                    // Update the timestamp
+                    viewModel.refreshTimestamp()
 
-                return errorResult(code)
-            }
-
-            // If the 503 has no error body, or the body fails to parse, the result falls back to
-            // the repository text for 503.
-            val errorBody = response.errorBody() ?: return errorResult(code)
-
-            return try {
-                val error = GsonBuilder().d().create().fromJson(errorBody.string(), HttpErrorResponse::class.java)
-                ApiResult.ErrorResult(code, error.statusDes, title = error.statusMsg)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                errorResult(code)
+                    // Check the transaction status again
+                    viewModel.callVerifyTxn(journeyType)
+                }
+            } else if (value is ApiResult.ErrorResult) {
+                viewModel.loadingLiveData.setValue(false)
+                viewModel.statusCode = value.code
+                viewModel.screenType = ScreenType.SCREEN_FAILURE
+                viewModel.errorType = AnimationType.FIBO_ERROR_DEFAULT
+                viewModel.statusMsg = value.message!!
+                viewModel.statusDes = value.description
+                viewModel.ctaText = sharedActivityContext.getString(R.string.cta_retry)
+                viewModel.dialogLiveData.setValue(false)
             }
         }
+    }
 
-        private fun errorResult(code: Int): ApiResult.ErrorResult<BaseResponseNew<JSONObject>> =
-            ApiResult.ErrorResult(
-                code,
-                repository.errorTitle(code),
-                title = repository.errorMessage(code)
-            )
+    fun callSkipItr(journey: String, confirmation: Boolean, reason: String) {
+        viewModelScope.launch {
+            navigationTarget = null
+            errorType = null
+            skipLoading.value = true
+            val request = BaseRequest()
+            request.setData(SkipItrRequest("ITR_SKIP", journey, confirmation, reason))
+            CallApiFlow<BaseResponseNew<JSONObject>>(ApiEndpoint.SKIP_ITR, repository, request)
+                .flowOn(Dispatchers.IO)
+                .collect(VerifyTxnCollector(this@ItrViewModel, journey))
+        }
+    }
 
-        /**
-         * Subclassing TypeToken captures BaseResponseNew<JSONObject> so Gson keeps the generic
-         * argument at runtime. All four capture the same type.
-         */
-        private class ResponseTypeTokenOne : TypeToken<BaseResponseNew<JSONObject>>()
-        private class ResponseTypeTokenTwo : TypeToken<BaseResponseNew<JSONObject>>()
-        private class ResponseTypeTokenThree : TypeToken<BaseResponseNew<JSONObject>>()
-        private class ResponseTypeTokenFour : TypeToken<BaseResponseNew<JSONObject>>()
+    /**
+     * Handles the skip-ITR response. Apart from its success branch, it maps results the same way
+     * as VerifyTxnResultCollector.
+     */
+    private class VerifyTxnCollector(
+        private val viewModel: ItrViewModel,
+        private val journeyType: String?
+    ) : FlowCollector<ApiResult<BaseResponseNew<JSONObject>>> {
+        override suspend fun emit(value: ApiResult<BaseResponseNew<JSONObject>>) {
+            if (value is ApiResult.SuccessResult) {
+                val baseResponse = value.data
+                val code: Int? = baseResponse?.statusCode
 
+                // A successful skip reuses the verify step, so skipping and uploading both end in
+                // the same verify request.
+                if (code != null && code == 200) {
+                    viewModel.refreshTimestamp()
+                    viewModel.callVerifyTxn(journeyType)
+                } else if (code != null && (code in serverErrorRange || code in clientErrorRange)) {
+                    viewModel.loadingLiveData.value = false
+                    viewModel.statusCode = code
+                    viewModel.screenType = ScreenType.SCREEN_FAILURE
+                    viewModel.navigationTarget = null
+                    viewModel.statusMsg = baseResponse.statusMsg
+                    viewModel.statusDes = baseResponse.statusDes
+                    viewModel.errorType = AnimationType.FIBO_ERROR_DEFAULT
+                    viewModel.ctaText = sharedActivityContext.getString(R.string.cta_retry)
+                    viewModel.dialogLiveData.value = false
+                } else {
+                    viewModel.loadingLiveData.value = false
+                    viewModel.loadingLiveData.value = false
+                    viewModel.dialogLiveData.value = null
+                    viewModel.errorMessage.value =
+                        if (baseResponse == null) null else baseResponse.statusDes
+                }
+            } else if (value is ApiResult.ErrorResult) {
+                viewModel.loadingLiveData.value = false
+                viewModel.statusCode = value.code
+                viewModel.screenType =
+                    ScreenType.SCREEN_FAILURE
+                viewModel.navigationTarget = null
+                viewModel.statusMsg = value.message
+                viewModel.statusDes = value.description
+                viewModel.errorType = AnimationType.FIBO_ERROR_DEFAULT
+                viewModel.ctaText = sharedActivityContext.getString(R.string.cta_retry)
+                viewModel.dialogLiveData.value = false
+            }
+        }
+    }
+
+    /**
+     * lastActionTime moves forward only on a 200 response. Failed calls leave it at its previous
+     * value.
+     */
+    private fun refreshTimestamp() {
+        lastActionTime = System.currentTimeMillis()
     }
 }

@@ -1,55 +1,58 @@
 package com.obdetra.android.viewmodels
 
 import app.ack.AcknowledgementFragment
-import app.context.sharedActivityContext
 import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.RepaymentOrderResponse
 import kotlinx.coroutines.flow.FlowCollector
-import app.util.ResponseCodeRanges
+import common.AppContextHolder
 
 /**
- * Collects the repayment order call and publishes the order id, or fills the failure screen
- * fields.
+ * Turns order-creation results into a published order id, or into the failure screen.
  */
-internal class RepaymentOrderCollector(private val model: CheckoutViewModel) :
+internal class RepaymentOrderCollector(
+    private val model: RepaymentCustomerLevelViewModel
+) :
     FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>> {
     override suspend fun emit(value: ApiResult<BaseResponseNew<RepaymentOrderResponse>>) {
-        handleResponse(value)
-    }
-
-    private suspend fun handleResponse(result: ApiResult<BaseResponseNew<RepaymentOrderResponse>>) {
-        // Cleared first so the loading state ends on every outcome.
-        model.orderIdLoading.value = false
-        if (result is ApiResult.SuccessResult) {
-            // A null data also lands here, because a null statusCode is not 200.
-            if (result.data?.statusCode != 200) {
-                model.selectedPosition = result.data?.statusCode!!
-                model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                model.callback = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
-                model.title = result.data?.statusMsg ?: ""
-                model.transactionId = result.data?.statusDes ?: ""
-                model.ctaText = sharedActivityContext.getString(R.string.cta_retry)
-                // Raised after title, transactionId and ctaText are set, so observers see them
-                // filled.
-                model.paymentInProgress.value = true
-            } else {
-                // Reaching this branch means statusCode was 200, so data cannot be null.
-                val body = result.data!!.body
-                // Both results stay null when the body or the order is absent.
-                model.orderIdResult.value = body?.order?.id
-                model.paymentUrl.value = body?.order?.customer_id
+        // Order loading is cleared first on every emission, whatever the outcome.
+        model.orderLoading.n(false)
+        when (value) {
+            is ApiResult.SuccessResult -> {
+                when (value.data()?.statusCode) {
+                    // Only a body 200 publishes an id, through ctaTextLiveData.
+                    200 -> {
+                        // publishes the created order's id
+                        model.ctaTextLiveData.n(value.data()?.body?.order?.id)
+                    }
+                    else -> {
+                        // Any other body code becomes the page index and shows a retryable failure
+                        // screen.
+                        model.setPageIndex(value.data()?.statusCode!!)
+                        model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
+                        model.setTitle(value.data()?.statusMsg ?: "")
+                        model.setPaymentNote(value.data()?.statusDes ?: "")
+                        model.setCtaText(
+                            AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
+                        )
+                        model.secondaryLoading.n(true)
+                    }
+                }
             }
-        } else if (result is ApiResult.ErrorResult) {
-            result.code.also { model.selectedPosition = it }
-            model.title = result.message!!
-            model.transactionId = result.description
-            model.ctaText = sharedActivityContext.getString(R.string.cta_retry)
-            // The screen type depends on the error code's range.
-            model.screenType = ResponseCodeRanges.toScreenState(model.selectedPosition)
-            model.callback = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
-            model.paymentInProgress.value = true
+
+            is ApiResult.ErrorResult -> {
+                model.setPageIndex(value.code())
+                model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
+                model.setTitle(value.message()!!)
+                model.setPaymentNote(value.description())
+                model.setCtaText(
+                    AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
+                )
+                // This branch sets secondaryLoading to false, while the body-error branch sets it
+                // to true.
+                model.secondaryLoading.n(false)
+            }
         }
     }
 }

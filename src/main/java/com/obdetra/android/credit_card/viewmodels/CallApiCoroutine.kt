@@ -1,530 +1,271 @@
 package com.obdetra.android.credit_card.viewmodels
 
-import api.ApiResult
-import context.AppContextHolder
-import repository.ApiRepository
+import app.context.AppContextHolder
+import app.network.ApiResponse
+import app.network.ApiResponse.FullApiResponse
+import app.network.ApiResponse.ResponseWithCodeAndData
+import app.provider.ApiProvider
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.DataLakeLogger
-import com.obdetra.android.R
-import com.obdetra.android.credit_card.models.responses.CcOnboardingQueAnsResponse
-import com.obdetra.android.models.requests.BaseRequest
-import com.obdetra.android.models.responses.BaseResponseNew
-import com.obdetra.android.models.responses.HttpErrorResponse
+import com.obdetra.android.credit_card.models.requests.CcBaseRequest
+import com.obdetra.android.credit_card.models.responses.CcBaseResponse
+import com.obdetra.android.credit_card.models.responses.LCMCardDetailsResponse
+import com.obdetra.android.models.responses.EncryptedResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
+import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * Emits exactly one ApiResult per call; every path, including thrown exceptions, ends in a
- * SuccessResult or ErrorResult. The endpoint picks the transport: string requests for city/state
- * and location lookups, null-key AES for GET_PUBLIC_CERTIFICATE, and a random per-call key for
- * everything else.
- */
-suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>>.callApi(
-    apiEndpoint: ApiEndpoint,
-    repository: ApiRepository,
-    request: Any?
-) {
+object CallApiCoroutine {
 
-    // emit returns Unit, so returning it only ends the function after the single emission.
-    return emit(
-        when (apiEndpoint) {
-            ApiEndpoint.FETCH_CITY_STATE -> {
-                try {
-                    // The request must be a String for this endpoint; anything else throws
-                    // ClassCastException, which the catch below turns into the generic 9999 error
-                    // rather than the network one.
-                    val fetchCityStateResponse = repository.apiService.fetchCityState(apiEndpoint, request=request as String)
-                    if (fetchCityStateResponse.isSuccessful) {
-                        val data = fetchCityStateResponse.body()
+    /**
+     * Sends an encrypted request and decodes a two-layer encrypted reply. The outer envelope uses
+     * the per-call key. The inner card body uses `data` as its key. Failures in the try block come
+     * back as FullApiResponse codes (909099, 909090, the HTTP code, or 9999) and are never thrown.
+     */
+    suspend fun callApi(
+        apiProvider: ApiProvider,
+        endpoint: ApiEndpoint,
+        requestModel: Any,
+        data: String
+    ): ApiResponse<CcBaseResponse<LCMCardDetailsResponse>> {
+        // A fresh key for every call. The same value encrypts the request and must decrypt the
+        // envelope at the outer decryption step.
+        val encryptionKey = CryptoHelper.randomString()
+        val endPoint = endpoint.endPath
+        // The CancellationException catch sits before the generic one. CancellationException
+        // extends Exception, so otherwise the generic catch would take it. Cancellation is
+        // returned as code 9999 instead of being rethrown.
+        try {
+            // Any other request type throws ClassCastException. The generic catch turns that into
+            // code 9999 with the "engineers" message.
+            val request = requestModel as CcBaseRequest
+            // The caller's request object is modified in place. Its data holds ciphertext after
+            // this call.
+            request.data = CryptoHelper.encryptAes(request.data, encryptionKey)
+            // Only the RSA-wrapped key is sent. The server needs it to read request.data and to
+            // encrypt its reply.
+            val encryptedKey = AesCipher.encryptKeyWithRsa(encryptionKey)
+            val response = apiProvider.ccApiRepository.submitRequest(
+                endpoint,
+                request = request,
+                encryptedKey
+            )
 
-                        if (data != null) {
-                            // The anonymous TypeToken subclass keeps the full generic type, so
-                            // Gson builds CcOnboardingQueAnsResponse inside BaseResponseNew
-                            // instead of untyped maps.
-                            val typeToken = object : TypeToken<BaseResponseNew<CcOnboardingQueAnsResponse>>() {}.type
-                            val customGson = GsonBuilder().d().create()
-                            val baseResponse = customGson.fromJson<BaseResponseNew<CcOnboardingQueAnsResponse>>(data, typeToken)
-                            AppLogger.instance.logDebug("data === before return $baseResponse")
-
-                            ApiResult.SuccessResult(fetchCityStateResponse.code(), baseResponse)
-
-                        } else {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.getAppContext(),
-                                "909099 - Received null body",
-                                "",
-                                apiEndpoint.endPath,
-                                null
-                            )
-                            // A success status with no body is reported under code 909099, and
-                            // that code is also used to look up the title and message.
-                            ApiResult.ErrorResult(
-                                909099,
-                                repository.errorTitle(909099),
-                                message = repository.errorMessage(909099)
-                            )
-                        }
-                    } else {
-                        // Other failure codes are logged with the code and its looked-up title,
-                        // then returned with the HTTP code itself as the result code.
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.getAppContext(),
-                            "${fetchCityStateResponse.code()} - ${repository.errorTitle(fetchCityStateResponse.code())}",
-                            "",
-                            apiEndpoint.endPath,
-                            null
-                        )
-                        ApiResult.ErrorResult(
-                            fetchCityStateResponse.code(),
-                            repository.errorTitle(fetchCityStateResponse.code()),
-                            message = repository.errorMessage((fetchCityStateResponse.code()))
-                        )
-                    }
-                } catch (exception: Exception) {
-                    exception.printStackTrace()
-                    if(apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)){
-
-                    }else{
-                        DataLakeLogger.logException(AppContextHolder.getAppContext(), exception)
-                    }
-                    AppLogger.instance.logDebug("inside exception")
-                    // Only IOException counts as a network problem. Parse errors and casting
-                    // errors get the other title, and both cases share code 9999 and the same
-                    // message.
-                    if (exception is IOException) {
-                        ApiResult.ErrorResult(
-                            9999,
-                            title = AppContextHolder.getAppContext()
-                                .getString(R.string.network_default_err),
-                            message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        )
-                    } else {
-                        ApiResult.ErrorResult(
-                            9999,
-                            title = AppContextHolder.getAppContext()
-                                .getString(R.string.our_engineers_look_err),
-                            message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        )
-                    }
-
-                }
-
-            }
-            // The three lookups share one service call and the same handling of plain, unencrypted
-            // responses.
-            ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
-                try {
-                    // The request must be a String here too; a wrong type ends in the non-network
-                    // 9999 error.
-                    val ifscResponse = repository.apiService.fetchLocation(apiEndpoint, request=request as String)
-                    if (ifscResponse.isSuccessful) {
-                        val data = ifscResponse.body()
-
-                        if (data != null) {
-                            val typeToken = object : TypeToken<BaseResponseNew<CcOnboardingQueAnsResponse>>() {}.type
-                            val customGson = GsonBuilder().d().create()
-                            val baseResponse = customGson.fromJson<BaseResponseNew<CcOnboardingQueAnsResponse>>(data, typeToken)
-                            AppLogger.instance.logDebug("data === before return $baseResponse")
-
-                            ApiResult.SuccessResult(ifscResponse.code(), baseResponse)
-
-                        } else {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.getAppContext(),
-                                "909099 - Received null body",
-                                "",
-                                apiEndpoint.endPath,
-                                null
-                            )
-                            ApiResult.ErrorResult(
-                                909099,
-                                repository.errorTitle(909099),
-                                message = repository.errorMessage(909099)
-                            )
-                        }
-                    } else {
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.getAppContext(),
-                            "${ifscResponse.code()} - ${repository.errorTitle(ifscResponse.code())}",
-                            "",
-                            apiEndpoint.endPath,
-                            null
-                        )
-                        ApiResult.ErrorResult(
-                            ifscResponse.code(),
-                            repository.errorTitle(ifscResponse.code()),
-                            message = repository.errorMessage((ifscResponse.code()))
-                        )
-                    }
-                } catch (exception: Exception) {
-                    exception.printStackTrace()
-                    if(apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)){
-
-                    }else{
-                        DataLakeLogger.logException(AppContextHolder.getAppContext(), exception)
-                    }
-                    AppLogger.instance.logDebug("inside exception")
-                    if (exception is IOException) {
-                        ApiResult.ErrorResult(
-                            9999,
-                            title = AppContextHolder.getAppContext()
-                                .getString(R.string.network_default_err),
-                            message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        )
-                    } else {
-                        ApiResult.ErrorResult(
-                            9999,
-                            title = AppContextHolder.getAppContext()
-                                .getString(R.string.our_engineers_look_err),
-                            message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        )
-                    }
-
-                }
-
-            }
-            ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
-                val isEncrypted = true
-                // The request must be a BaseRequest. Its data field is overwritten in place with
-                // the ciphertext, so the caller's object no longer holds the plain data after this
-                // call.
-                val baseRequest = request as BaseRequest
-                // Unlike the general branch, no per-call key is made or sent: the request is
-                // encrypted with a null key and the reply decrypted with a null key, so these two
-                // calls must change together.
-                baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-                val response = repository.apiService.postEncrypted(apiEndpoint, baseRequest, null)
-                if (response.isSuccessful) {
-                    val data = response.body()
-                    if (data != null) {
-                        val decryptedResponse: String
-                        if (isEncrypted) {
-                            if(apiEndpoint.endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath){
-                                // Inside this branch endPath always equals the
-                                // GET_PUBLIC_CERTIFICATE path, so this plain decrypt is the one
-                                // that runs; decryptPrefixedIv is for replies under a per-call
-                                // key.
-                                decryptedResponse = AesCipher.decrypt(data.response, null)
-                            }else{
-                                decryptedResponse = AesCipher.decryptPrefixedIv(data.response, null)
-                            }
-                        } else {
-                            decryptedResponse = data.response
-                        }
-
-                        // The full decrypted payload is written to the debug log.
-                        AppLogger.instance.logDebug("data === $decryptedResponse")
-                        // A literal "{}" and an empty string both give the 909090 result but are
-                        // logged with different texts, so the logs can tell them apart. A string
-                        // that is only whitespace passes both checks and goes to Gson.
-                        if (decryptedResponse == "{}") {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.getAppContext(),
-                                "909090 - Received Empty {} body",
-                                "",
-                                apiEndpoint.endPath,
-                                null
-                            )
-                            ApiResult.ErrorResult(
-                                909090,
-                                repository.errorTitle(909090),
-                                message = repository.errorMessage(909090)
-                            )
-                        }else{
-                            if(decryptedResponse.isEmpty()){
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.getAppContext(),
-                                    "909090 - Received Empty body",
-                                    "",
-                                    apiEndpoint.endPath,
-                                    null
-                                )
-                                ApiResult.ErrorResult(
-                                    909090,
-                                    repository.errorTitle(909090),
-                                    message = repository.errorMessage(909090)
-                                )
-                            }else{
-                                val typeToken = object : TypeToken<BaseResponseNew<CcOnboardingQueAnsResponse>>() {}.type
-                                val customGson = GsonBuilder().d().create()
-                                val baseResponse = customGson.fromJson<BaseResponseNew<CcOnboardingQueAnsResponse>>(decryptedResponse, typeToken)
-
-
-                                // The result keeps the HTTP status code next to the parsed body.
-                                ApiResult.SuccessResult(response.code(), baseResponse)
-                            }
-                        }
-                    } else {
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.getAppContext(),
-                            "909099 - Received null body",
-                            "",
-                            apiEndpoint.endPath,
-                            null
-                        )
-                        ApiResult.ErrorResult(
-                            909099,
-                            repository.errorTitle(909099),
-                            message = repository.errorMessage(909099)
-                        )
-                    }
-                } else {
-                    // A 503 may carry a server error body whose statusDes and statusMsg become the
-                    // title and message. No 503 case is sent to DataLakeLogger, unlike the other
-                    // non-success codes.
-                    if (response.code() == 503) {
-                        if (response.errorBody() == null) {
-                            ApiResult.ErrorResult(
-                                response.code(),
-                                repository.errorTitle(response.code()),
-                                message = repository.errorMessage(response.code())
-                            )
-                        } else {
-                            try {
-                                // The error body can be read only once, so it is read just here.
-                                // Gson returns null for an empty body, and the field access then
-                                // throws into the catch below, which falls back to the repository
-                                // title and message for 503.
-                                val errorResponse = GsonBuilder().d().create().fromJson(
-                                    response.errorBody()
-                                        ?.string(), HttpErrorResponse::class.java
-                                )
-                                ApiResult.ErrorResult(
-                                    response.code(),
-                                    errorResponse.statusDes,
-                                    message = errorResponse.statusMsg
-                                )
-                            } catch (exp: Exception) {
-                                exp.printStackTrace()
-                                ApiResult.ErrorResult(
-                                    response.code(),
-                                    repository.errorTitle(response.code()),
-                                    message = repository.errorMessage(response.code())
-                                )
-                            }
-                        }
-                    } else {
-                        DataLakeLogger.logScreenError(
-                            AppContextHolder.getAppContext(),
-                            "${response.code()} - ${repository.errorTitle(response.code())}",
-                            "",
-                            apiEndpoint.endPath,
-                            null
-                        )
-                        ApiResult.ErrorResult(
-                            response.code(),
-                            repository.errorTitle(response.code()),
-                            message = repository.errorMessage((response.code()))
-                        )
-                    }
-
-                }
-            } catch (exception: CancellationException) {
-                // On the JVM, coroutine cancellation is this same exception type, so it is caught
-                // here and turned into the network error result without printing or data lake
-                // logging. This clause must stay before the general Exception clause or
-                // cancellation would be logged as a failure. The first two branches have no such
-                // clause, so there cancellation goes through their Exception handler.
-                ApiResult.ErrorResult(
-                    9999,
-                    title = AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                    message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                )
-            } catch (exception: Exception) {
-                exception.printStackTrace()
-                AppLogger.instance.logDebug("inside exception")
-                if(apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)){
-
-                }else{
-                    DataLakeLogger.logException(AppContextHolder.getAppContext(), exception)
-                }
-
-                if (exception is IOException) {
-                    ApiResult.ErrorResult(
-                        9999,
-                        title = AppContextHolder.getAppContext()
-                            .getString(R.string.network_default_err),
-                        message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+            // We handle what type of error is reported given the code
+            if (response.isSuccessful) {
+                val encryptedResponse = response.body()
+                if (encryptedResponse == null) {
+                    DataLakeLogger.logScreenError(
+                        appContext = AppContextHolder.appContext,
+                        errorMsg = "909099 - Received null body",
+                        apiUrl = "",
+                        responseData = endPoint,
+                        screenName = "CREDIT_CARD"
+                    )
+                    return FullApiResponse(
+                        909099,
+                        apiProvider.errorMessageFor(909099),
+                        details = apiProvider.genericErrorMessageFor(909099)
                     )
                 } else {
-                    ApiResult.ErrorResult(
-                        9999,
-                        title = AppContextHolder.getAppContext()
-                            .getString(R.string.our_engineers_look_err),
-                        message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                    val responseData = AesCipher.decryptPrefixedIv(
+                        cipherText = encryptedResponse.response,
+                        key = encryptionKey
                     )
-                }
 
-            }
+                    AppLogger.logDebug(message = "data === $responseData")
+                    // Checked before the empty-string test. Both cases map to 909090 and are told
+                    // apart only in the log message.
+                    if (responseData == "{}"){
+                        DataLakeLogger.logScreenError(
+                            appContext = AppContextHolder.appContext,
+                            errorMsg = "909090 - Received Empty {} body",
+                            apiUrl = "",
+                            responseData = endPoint,
+                            screenName = "CREDIT_CARD"
+                        )
+                        return FullApiResponse(
+                            909090,
+                            apiProvider.errorMessageFor(909090),
+                            details = apiProvider.genericErrorMessageFor(909090)
+                        )
+                    }
 
-            else -> {
-                // A new random key is made for every call and used twice: to encrypt the request
-                // data and, below, to decrypt the reply. Both uses must see this same value, so it
-                // is created once, outside the try.
-                val encredential = CryptoHelper.randomString()
-                try {
-                    val isEncrypted = true
-                    // The caller's BaseRequest is changed in place: data is replaced by its
-                    // encrypted form before sending.
-                    val baseRequest = request as BaseRequest
-                    baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, encredential)
-                    // The third argument carries the per-call key wrapped by encryptKeyWithRsa;
-                    // the reply is read with that unwrapped key, so sending a different key here
-                    // breaks decryption at the decryptPrefixedIv step.
-                    val response = repository.apiService.postEncrypted(apiEndpoint, baseRequest, AesCipher.encryptKeyWithRsa(encredential))
-                    if (response.isSuccessful) {
-                        val data = response.body()
-                        if (data != null) {
+                    /**
+                     * Handle cc server response ***/
 
-                            val decryptedResponse: String
-                            if (isEncrypted) {
-                                if(apiEndpoint.endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath){
-                                    decryptedResponse = AesCipher.decrypt(data.response, null)
-                                }else{
-                                    decryptedResponse = AesCipher.decryptPrefixedIv(data.response, encredential)
-                                }
-                            } else {
-                                decryptedResponse = data.response
-                            }
+                    if (responseData.isEmpty()){
+                        DataLakeLogger.logScreenError(
+                            appContext = AppContextHolder.appContext,
+                            errorMsg = "909090 - Received Empty body",
+                            apiUrl = "",
+                            responseData = endPoint,
+                            screenName = "CREDIT_CARD"
+                        )
+                        return FullApiResponse(
+                            909090,
+                            apiProvider.errorMessageFor(909090),
+                            details = apiProvider.genericErrorMessageFor(909090)
+                        )
+                    }else{
 
-                            AppLogger.instance.logDebug("data === $decryptedResponse")
-                            // Same split as for the certificate reply: "{}" and "" share the code
-                            // 909090 but carry different log texts.
-                            if (decryptedResponse == "{}") {
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.getAppContext(),
-                                    "909090 - Received Empty {} body",
-                                    "",
-                                    apiEndpoint.endPath,
-                                    null
-                                )
-                                ApiResult.ErrorResult(
-                                    909090,
-                                    repository.errorTitle(909090),
-                                    message = repository.errorMessage(909090)
-                                )
-                            }else{
-                                if(decryptedResponse.isEmpty()){
-                                    DataLakeLogger.logScreenError(
-                                        AppContextHolder.getAppContext(),
-                                        "909090 - Received Empty body",
-                                        "",
-                                        apiEndpoint.endPath,
-                                        null
-                                    )
-                                    ApiResult.ErrorResult(
-                                        909090,
-                                        repository.errorTitle(909090),
-                                        message = repository.errorMessage(909090)
-                                    )
-                                }else{
-                                    val typeToken = object : TypeToken<BaseResponseNew<CcOnboardingQueAnsResponse>>() {}.type
-                                    val customGson = GsonBuilder().d().create()
-                                    val baseResponse = customGson.fromJson<BaseResponseNew<CcOnboardingQueAnsResponse>>(decryptedResponse, typeToken)
+                        // TypeToken keeps the generic argument that erasure would drop, so Gson
+                        // can build EncryptedResponse for body.
+                        val mEncryptedResponseToken: Type =
+                            object : TypeToken<CcBaseResponse<EncryptedResponse>>() {}.type
+                        val gson = GsonBuilder().setLenient().create()
+                        val ccBaseEncryptedResponse = gson.fromJson<CcBaseResponse<EncryptedResponse>>(
+                            responseData,
+                            mEncryptedResponseToken
+                        )
 
+                        AppLogger.logDebug(message = "CC status code ${ccBaseEncryptedResponse.statusCode}")
+                        AppLogger.logDebug(message = "CC body ${ccBaseEncryptedResponse.body?.response}")
 
-                                    ApiResult.SuccessResult(response.code(), baseResponse)
-                                }
-                            }
+                        // With no body, the server status is passed along inside a
+                        // ResponseWithCodeAndData tagged with the HTTP code. The collector then
+                        // branches on statusCode.
+                        if (ccBaseEncryptedResponse.body == null) {
+
+                            val ccBaseResponse = CcBaseResponse(
+                                statusCode = ccBaseEncryptedResponse.statusCode,
+                                statusMsg = ccBaseEncryptedResponse.statusMsg,
+                                statusDes = ccBaseEncryptedResponse.statusDes
+                            ).apply { body = null }
+                            return ResponseWithCodeAndData(
+                                code = response.code(),
+                                data = ccBaseResponse
+                            )
                         } else {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.getAppContext(),
-                                "909099 - Received null body",
-                                "",
-                                apiEndpoint.endPath,
-                                null
-                            )
-                            ApiResult.ErrorResult(
-                                909099,
-                                repository.errorTitle(909099),
-                                message = repository.errorMessage(909099)
-                            )
-                        }
-                    } else {
-                        if (response.code() == 503) {
-                            if (response.errorBody() == null) {
-                                ApiResult.ErrorResult(
-                                    response.code(),
-                                    repository.errorTitle(response.code()),
-                                    message = repository.errorMessage(response.code())
+                            // A non-200 server status drops the encrypted body undecrypted and
+                            // reports only the status fields.
+                            if (ccBaseEncryptedResponse.statusCode != 200) {
+                                val ccBaseResponse = CcBaseResponse(
+                                    statusCode = ccBaseEncryptedResponse.statusCode,
+                                    statusMsg = ccBaseEncryptedResponse.statusMsg,
+                                    statusDes = ccBaseEncryptedResponse.statusDes
+                                ).apply { body = null }
+                                return ResponseWithCodeAndData(
+                                    code = response.code(),
+                                    data = ccBaseResponse
                                 )
                             } else {
-                                // Same rule as the 503 handling above: read the error body once,
-                                // and let a null or unparsable result fall back to the lookup by
-                                // code.
+                                // body was checked for null in the enclosing branch.
+                                val cipherText = ccBaseEncryptedResponse.body!!.response
+
+                                var responseBody: LCMCardDetailsResponse? = null
+
+                                // Decrypt or parse failures are logged here and leave responseBody
+                                // null. That becomes 909099 below instead of reaching the outer
+                                // catch.
                                 try {
-                                    val errorResponse = GsonBuilder().d().create().fromJson(
-                                        response.errorBody()
-                                            ?.string(), HttpErrorResponse::class.java
+
+                                    val jsonTypeD: Type = object : TypeToken<LCMCardDetailsResponse>() {}.type
+
+                                    // The inner payload uses the caller-supplied `data` as its
+                                    // key, not encryptionKey.
+                                    val decryptedData = AesCipher.decryptPrefixedIv(
+                                        cipherText = cipherText,
+                                        key = data
                                     )
-                                    ApiResult.ErrorResult(
-                                        response.code(),
-                                        errorResponse.statusDes,
-                                        message = errorResponse.statusMsg
+
+                                    responseBody = GsonBuilder().setLenient().create()
+                                        .fromJson(decryptedData, jsonTypeD)
+                                } catch (exception: Exception) {
+                                    exception.printStackTrace()
+                                    DataLakeLogger.logException(
+                                        appContext = AppContextHolder.appContext,
+                                        exception = exception,
+                                        screenName = "CREDIT_CARD"
                                     )
-                                } catch (exp: Exception) {
-                                    exp.printStackTrace()
-                                    ApiResult.ErrorResult(
-                                        response.code(),
-                                        repository.errorTitle(response.code()),
-                                        message = repository.errorMessage(response.code())
+                                }
+
+                                val ccBaseResponse = CcBaseResponse(
+                                    statusCode = ccBaseEncryptedResponse.statusCode,
+                                    statusMsg = ccBaseEncryptedResponse.statusMsg,
+                                    statusDes = ccBaseEncryptedResponse.statusDes,
+                                ).apply { body = responseBody }
+
+                                // Only a decoded body is returned as data. A null one is reported
+                                // as 909099, the same code as a missing HTTP body.
+                                return if (responseBody != null) {
+                                    ResponseWithCodeAndData(response.code(), ccBaseResponse)
+                                } else {
+                                    DataLakeLogger.logScreenError(
+                                        appContext = AppContextHolder.appContext,
+                                        errorMsg = "909099 - Received null body",
+                                        apiUrl = "",
+                                        responseData = endPoint,
+                                        screenName = "CREDIT_CARD"
+                                    )
+                                    FullApiResponse(
+                                        909099,
+                                        apiProvider.errorMessageFor(909099),
+                                        details = apiProvider.genericErrorMessageFor(
+                                            909099
+                                        )
                                     )
                                 }
                             }
-                        } else {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.getAppContext(),
-                                "${response.code()} - ${repository.errorTitle(response.code())}",
-                                "",
-                                apiEndpoint.endPath,
-                                null
-                            )
-                            ApiResult.ErrorResult(
-                                response.code(),
-                                repository.errorTitle(response.code()),
-                                message = repository.errorMessage((response.code()))
-                            )
                         }
 
                     }
-                } catch (exception: CancellationException) {
-                    ApiResult.ErrorResult(
-                        9999,
-                        title = AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                        message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                    )
-                } catch (exception: Exception) {
-                    exception.printStackTrace()
-                    AppLogger.instance.logDebug("inside exception")
-                    if(apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)){
-
-                    }else{
-                        DataLakeLogger.logException(AppContextHolder.getAppContext(), exception)
-                    }
-                    if (exception is IOException) {
-                        ApiResult.ErrorResult(
-                            9999,
-                            title = AppContextHolder.getAppContext()
-                                .getString(R.string.network_default_err),
-                            message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        )
-                    } else {
-                        ApiResult.ErrorResult(
-                            9999,
-                            title = AppContextHolder.getAppContext()
-                                .getString(R.string.our_engineers_look_err),
-                            message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        )
-                    }
-
                 }
+            } else {
+                // Non-2xx HTTP: the HTTP code itself becomes the result code.
+                DataLakeLogger.logScreenError(
+                    appContext = AppContextHolder.appContext,
+                    errorMsg = "${response.code()} - ${
+                        apiProvider.errorMessageFor(response.code())
+                    }",
+                    apiUrl = "",
+                    responseData = endPoint, "CREDIT_CARD"
+                )
+                return FullApiResponse(
+                    code = response.code(),
+                    message = apiProvider.errorMessageFor(response.code()),
+                    details = apiProvider.genericErrorMessageFor(response.code())
+                )
+            }
+        } catch (ex: CancellationException) {
+            // Handle cancellation if needed
+            return FullApiResponse(
+                9999,
+                message = "Your internet connection seems be slow. Please check internet connection & try again.",
+                details = "Look's like there's some problem"
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            AppLogger.logDebug(message = "inside exception")
+
+            if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPoint.contains(
+                    ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
+                )
+            ) {
+                DataLakeLogger.logException(AppContextHolder.appContext, e, "CREDIT_CARD")
+            }
+            // I/O failure, e.g. no internet connection
+            return if (e is IOException) {
+                // IOException and every other exception share code 9999 and differ only in
+                // message.
+                FullApiResponse(
+                    9999,
+                    message = "Your internet connection seems be slow. Please check internet connection & try again.",
+                    details = "Look's like there's some problem"
+                )
+            } else {
+                // Other exception type
+                FullApiResponse(
+                    9999,
+                    message = "Our engineers are looking into this! Please try again later",
+                    details = "Look's like there's some problem"
+                )
             }
         }
-    )
+    }
 }

@@ -90,7 +90,7 @@ class CcCardStatusCheckViewModel(
             repository, requestBody
         )
             .flowOn(Dispatchers.IO)
-            .collect(responseCollector(this@CcCardStatusCheckViewModel))
+            .collect(PublicKeyResponseCollector(this@CcCardStatusCheckViewModel))
     }
 
     /**

@@ -1,450 +1,910 @@
 package com.obdetra.android.credit_card.viewmodels
 
-import com.obdetra.android.credit_card.models.responses.CreditOffers
-import com.obdetra.android.models.requests.BaseRequest
-import com.obdetra.android.models.responses.BaseResponseNew
-import com.obdetra.android.models.responses.HttpErrorResponse
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.obdetra.android.R
-import c4.ApiResult
-import com.google.gson.GsonBuilder
-import com.google.gson.reflect.TypeToken
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.flow.Flow
+import com.obdetra.android.credit_card.models.requests.ACPInquiryRequest
+import com.obdetra.android.credit_card.models.requests.ACPInquiryRequestBody
+import com.obdetra.android.credit_card.models.requests.ACPRequestMain
+import com.obdetra.android.credit_card.models.requests.CcBaseDataRequest
+import com.obdetra.android.credit_card.models.requests.CcBaseRequest
+import com.obdetra.android.credit_card.models.requests.LCMGetCardDetailsRequest
+import com.obdetra.android.credit_card.models.requests.LCMGetCardDetailsRequestBody
+import com.obdetra.android.credit_card.models.requests.LCMGetCardDetailsRequestMain
+import com.obdetra.android.credit_card.models.requests.SubHeader
+import com.obdetra.android.credit_card.models.responses.BenficiaryAccountDetails
+import com.obdetra.android.credit_card.models.responses.CcBaseResponse
+import com.obdetra.android.credit_card.models.responses.CcStatusDetailsResponse
+import com.obdetra.android.credit_card.models.responses.FetchLastStatementConciseResponse
+import com.obdetra.android.credit_card.models.responses.GetCardDetailsResponse
+import com.obdetra.android.credit_card.models.responses.LCMGetCardDetailsResponseBody
+import com.obdetra.android.credit_card.models.responses.LCMGetCardDetailsResponseMain
+import com.obdetra.android.models.requests.BaseDataRequest
+import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.models.responses.OffersDetail
+import com.obdetra.android.ui.base.FibeApplication
+import common.AppUtils
+import constants.AppConstants
+import gh.d1_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.e_2
 import kotlinx.coroutines.flow.flow
-import m4.ApiRepository
-import app.context.AppContextHolder
-import app.util.ApiEndpoint
-import app.util.AppLogger
-import app.util.EncryptionHelper
-import app.util.ErrorReporter
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import app.network.ApiResponse
+import provider.ApiProvider
+import remote.ApiRepository
 import app.security.CryptoHelper
-import java.io.IOException
+import app.util.ApiEndpoint
+import app.util.ResponseCodeRanges
 
-fun fetchCreditOffers(
-    endpoint: ApiEndpoint,
-    repository: ApiRepository,
-    requestBody: Any?
-): Flow<ApiResult<BaseResponseNew<CreditOffers>>> = flow {
-    // Fixed to true, so every encrypted branch below decrypts the body and never reads
-    // body.response as plain text.
-    val isEncrypted = true
-    // The whole outcome, success or error, is built as one ApiResult value so that exactly one
-    // item is emitted.
-    val result: ApiResult<BaseResponseNew<CreditOffers>> = when (endpoint) {
-        // Plain JSON endpoints: the body is parsed straight from the returned JSON tree
-        ApiEndpoint.FETCH_CITY_STATE -> {
-            val endPath = endpoint.endPath
-            try {
-                // A requestBody that is not a String throws here; the catch below turns that into
-                // the 9999 result with the engineers message.
-                val response = repository.apiService.fetchCityState(endpoint, requestBody as String)
-                if (response.isSuccessful) {
-                    val body = response.body()
-                    if (body != null) {
-                        val type = object : TypeToken<BaseResponseNew<CreditOffers>>() {}.type
-                        // A new Gson is built for each response and parses the body into the same
-                        // BaseResponseNew<CreditOffers> type for every endpoint.
-                        val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CreditOffers>>(body, type)
-                        AppLogger.log(message = "data === before return $data")
-                        // Success carries the real HTTP status code, not a fixed value.
-                        ApiResult.Success(response.code(), data)
-                    } else {
-                        // A successful status with no body is reported under 909099, which is kept
-                        // apart from the empty-content code 909090 used by the encrypted branches.
-                        ErrorReporter.logApiError(
-                            AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null
-                        )
-                        ApiResult.Error(
-                            message = repository.getErrorMessage(909099),
-                            code = 909099,
-                            description = repository.getErrorDescription(909099)
-                        )
-                    }
-                } else {
-                    // The same repository description is both logged and returned, so the report
-                    // matches what the caller sees.
-                    ErrorReporter.logApiError(
-                        AppContextHolder.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
-                        "",
-                        endPath,
-                        null
-                    )
-                    ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
-                        code = response.code(),
-                        description = repository.getErrorDescription(response.code())
-                    )
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                // Failures on the data lake endpoints are never sent to the exception reporter.
-                // The match is by substring, so any endPath containing either path is also
-                // skipped.
-                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
-                    !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
-                ) {
-                    ErrorReporter.logException(AppContextHolder.getContext(), e)
-                }
-                AppLogger.log(message = "inside exception")
-                // Only IOException gets the network message. Cast failures, parse errors and
-                // anything else get the engineers message, and both cases use code 9999.
-                if (e is IOException) {
-                    ApiResult.Error(
-                        9999,
-                        AppContextHolder.getContext().getString(R.string.network_default_err),
-                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
-                    )
-                } else {
-                    ApiResult.Error(
-                        9999,
-                        AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
-                    )
+/**
+ * Holds one data LiveData and one loading LiveData per dashboard section, plus one shared set of
+ * error fields (statusCode, statusMessage, statusDescription, buttonText, errorType, extraMessage,
+ * screenState). Every failing call writes the shared fields, so when several calls fail, the last
+ * one to finish decides what the error screen shows.
+ */
+class CcDashboardViewModel(
+    private val repository: ApiProvider,
+    val application: FibeApplication,
+    private val repositoryOther: ApiRepository
+) : AndroidViewModel(application) {
+
+    private var accountSummary: MutableLiveData<LCMGetCardDetailsResponseBody?> = MutableLiveData(null)
+    private var topOffers: MutableLiveData<ArrayList<OffersDetail>?> = MutableLiveData(null)
+    private val dashboardLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    /**
+     * 0 until the first failure writes it. A success leaves the last error code in place.
+     */
+    private var statusCode = 0
+    private var statusMessage: String? = null
+    private var statusDescription: String? = null
+    private var buttonText: String? = null
+    private var errorType: AppConstants.AnimationType? = null
+    private var extraMessage: String? = null
+    private var accountSummaryLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    private var lastStatementLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val lastStatementConcise: MutableLiveData<FetchLastStatementConciseResponse?> =
+        MutableLiveData(null)
+    private var topOffersLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
+    private var transferLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
+    private var beneficiaryAccountDetails: MutableLiveData<BenficiaryAccountDetails?> = MutableLiveData(null)
+    private var acpLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    private var pendingAcpInquiry = false
+    private var cardDetails: MutableLiveData<GetCardDetailsResponse?> = MutableLiveData(null)
+    private var cardDetailsLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
+    private var cardStatus: MutableLiveData<String?> = MutableLiveData(null)
+    private var cardStatusDetails: CcStatusDetailsResponse? = null
+    private var cardDetailsErrorMessage: MutableLiveData<String?> = MutableLiveData(null)
+    private var cardDetailsFailed: MutableLiveData<Boolean> = MutableLiveData(false)
+    private var totalCashback: MutableLiveData<String?> = MutableLiveData(null)
+    private var cashbackLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    private var acpInquiryResult: MutableLiveData<Boolean?> = MutableLiveData(null)
+    /**
+     * Starts as SCREEN_FAILURE and changes only when getScreenState runs on a response.
+     * setStatusCode does not recompute it.
+     */
+    var screenState: AppConstants.ScreenState = AppConstants.ScreenState.SCREEN_FAILURE
+    private var errorShown = MutableLiveData<Boolean?>(null)
+
+    private fun processAccountSummary(
+        accountSummaryRequestId: String,
+        cardDetailsResponse: ApiResponse<CcBaseResponse<LCMGetCardDetailsResponseMain>>,
+    ) {
+        when (cardDetailsResponse) {
+            is ApiResponse.FullApiResponse -> {
+                statusCode = cardDetailsResponse.code
+                // details must be non-null for a FullApiResponse. A null here throws after
+                // statusCode is written but before the remaining error fields are.
+                statusMessage = cardDetailsResponse.details!!
+                statusDescription = cardDetailsResponse.message
+                buttonText = application.getString(R.string.cta_retry)
+                screenState = ResponseCodeRanges.getScreenState(statusCode)
+                errorType = AppConstants.AnimationType.FIBO_ERROR_DEFAULT
+                // The flag is set to true only when it is not already true. LiveData notifies
+                // observers on every assignment, even of the same value, so this gives one
+                // notification per error state. The texts above are still overwritten by each
+                // failure.
+                if (errorShown.value == null || errorShown.value == false) {
+                    errorShown.value =
+                        true
                 }
             }
-        }
-
-        // These endpoints follow the same handling as FETCH_CITY_STATE; only the service method
-        // differs.
-        ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
-            val endPath = endpoint.endPath
-            try {
-                val response = repository.apiService.fetchExternal(endpoint, requestBody as String)
-                if (response.isSuccessful) {
-                    val body = response.body()
-                    if (body != null) {
-                        val type = object : TypeToken<BaseResponseNew<CreditOffers>>() {}.type
-                        val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CreditOffers>>(body, type)
-                        AppLogger.log(message = "data === before return $data")
-                        ApiResult.Success(response.code(), data)
-                    } else {
-                        ErrorReporter.logApiError(
-                            AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null
-                        )
-                        ApiResult.Error(
-                            message = repository.getErrorMessage(909099),
-                            code = 909099,
-                            description = repository.getErrorDescription(909099)
-                        )
-                    }
-                } else {
-                    ErrorReporter.logApiError(
-                        AppContextHolder.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
-                        "",
-                        endPath,
-                        null
-                    )
-                    ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
-                        code = response.code(),
-                        description = repository.getErrorDescription(response.code())
-                    )
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
-                    !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
-                ) {
-                    ErrorReporter.logException(AppContextHolder.getContext(), e)
-                }
-                AppLogger.log(message = "inside exception")
-                if (e is IOException) {
-                    ApiResult.Error(
-                        9999,
-                        AppContextHolder.getContext().getString(R.string.network_default_err),
-                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
-                    )
-                } else {
-                    ApiResult.Error(
-                        9999,
-                        AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
-                    )
-                }
-            }
-        }
-
-        // Encrypted endpoint without a session key
-        ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
-            val endPath = endpoint.endPath
-            try {
-                // The cast is inside the try, so a non-BaseRequest body becomes a 9999 error
-                // rather than a crash.
-                val request = requestBody as BaseRequest
-                // There is no session key for this endpoint, so null is passed both when
-                // encrypting and to postEncrypted.
-                request.data = EncryptionHelper.encryptRequest(request.data, null)
-                val response = repository.apiService.postEncrypted(endpoint, request, null)
-                if (response.isSuccessful) {
-                    val body = response.body()
-                    if (body != null) {
-                        val data = if (isEncrypted) {
-                            // In this branch endPath always equals the certificate path, so
-                            // decryptCertificate is the one used.
-                            if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                EncryptionHelper.decryptCertificate(body.response, null)
-                            } else {
-                                EncryptionHelper.decryptResponse(body.response, null)
+            is ApiResponse.ResponseWithCodeAndData -> {
+                // Branches are tried in order, so 200 is taken before the range checks even if a
+                // range contains it. A null data or null status code matches none of them and
+                // falls to the else branch, with statusCode 0 and empty strings.
+                when (cardDetailsResponse.data?.statusCode) {
+                    200 -> {
+                        val responseRequestId =
+                            cardDetailsResponse.data.body?.lcmGetCardDetailsResponse?.subHeader?.requestUUID
+                        // The response must echo the request id sent in the sub-header
+                        if (accountSummaryRequestId == responseRequestId) {
+                            // If the body or its inner response is absent, neither
+                            // accountSummaryLoading nor accountSummary changes.
+                            cardDetailsResponse.data.body?.lcmGetCardDetailsResponse?.lcmGetCardDetailsResponseBody?.let { data ->
+                                accountSummaryLoading.value = false
+                                accountSummary.value = data
                             }
                         } else {
-                            body.response
-                        }
-                        AppLogger.log(message = "data === $data")
-                        // Only the exact text "{}" is caught here. A variant with whitespace goes
-                        // on to the parser.
-                        if (data == "{}") {
-                            ErrorReporter.logApiError(
-                                AppContextHolder.getContext(), "909090 - Received Empty {} body", "", endPath, null
-                            )
-                            ApiResult.Error(
-                                message = repository.getErrorMessage(909090),
-                                code = 909090,
-                                description = repository.getErrorDescription(909090)
-                            )
-                        } else if (data.isEmpty()) {
-                            ErrorReporter.logApiError(
-                                AppContextHolder.getContext(), "909090 - Received Empty body", "", endPath, null
-                            )
-                            ApiResult.Error(
-                                message = repository.getErrorMessage(909090),
-                                code = 909090,
-                                description = repository.getErrorDescription(909090)
-                            )
-                        } else {
-                            val type = object : TypeToken<BaseResponseNew<CreditOffers>>() {}.type
-                            val responseModel =
-                                GsonBuilder().d().create().fromJson<BaseResponseNew<CreditOffers>>(data, type)
-                            ApiResult.Success(response.code(), responseModel)
-                        }
-                    } else {
-                        ErrorReporter.logApiError(
-                            AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null
-                        )
-                        ApiResult.Error(
-                            message = repository.getErrorMessage(909099),
-                            code = 909099,
-                            description = repository.getErrorDescription(909099)
-                        )
-                    }
-                } else if (response.code() != 503) {
-                    ErrorReporter.logApiError(
-                        AppContextHolder.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
-                        "",
-                        endPath,
-                        null
-                    )
-                    ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
-                        code = response.code(),
-                        description = repository.getErrorDescription(response.code())
-                    )
-                } else if (response.errorBody() == null) {
-                    ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
-                        code = response.code(),
-                        description = repository.getErrorDescription(response.code())
-                    )
-                } else {
-                    // A 503 carries the server's own status message in the error body
-                    try {
-                        val gson = GsonBuilder().d().create()
-                        // string() reads the error body stream, so it can only be read once. If
-                        // the JSON cannot be parsed into HttpErrorResponse, the catch below falls
-                        // back to the repository texts for 503.
-                        val errorResponse: HttpErrorResponse = gson.fromJson(
-                            response.errorBody()?.string(),
-                            HttpErrorResponse::class.java
-                        )
-                        ApiResult.Error(
-                            message = errorResponse.statusMsg,
-                            code = response.code(),
-                            description = errorResponse.statusDes
-                        )
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        ApiResult.Error(
-                            message = repository.getErrorMessage(response.code()),
-                            code = response.code(),
-                            description = repository.getErrorDescription(response.code())
-                        )
-                    }
-                }
-            } catch (e: CancellationException) {
-                ApiResult.Error(
-                    9999,
-                    AppContextHolder.getContext().getString(R.string.network_default_err),
-                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
-                )
-            } catch (e: Exception) {
-                e.printStackTrace()
-                AppLogger.log(message = "inside exception")
-                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
-                    !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
-                ) {
-                    ErrorReporter.logException(AppContextHolder.getContext(), e)
-                }
-                if (e is IOException) {
-                    ApiResult.Error(
-                        9999,
-                        AppContextHolder.getContext().getString(R.string.network_default_err),
-                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
-                    )
-                } else {
-                    ApiResult.Error(
-                        9999,
-                        AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
-                    )
-                }
-            }
-        }
-
-        // Encrypted endpoints: the request is encrypted with a fresh key, sent along in a header
-        else -> {
-            // One key per call encrypts the request and must also decrypt its response. It is
-            // generated outside the try, so a failure here reaches the collector as an exception
-            // and not as an ApiResult.Error.
-            val key = CryptoHelper.generateKey()
-            val endPath = endpoint.endPath
-            try {
-                val request = requestBody as BaseRequest
-                // The caller's BaseRequest is changed in place, so after this call its data holds
-                // ciphertext, not the original value.
-                request.data = CryptoHelper.encrypt(request.data, key)
-                // Only the encrypted form of the key is sent. The plain key stays local for
-                // decrypting the reply.
-                val response = repository.apiService.postEncrypted(endpoint, request, EncryptionHelper.encryptKey(key))
-                if (response.isSuccessful) {
-                    val body = response.body()
-                    if (body != null) {
-                        val data = if (isEncrypted) {
-                            // This is true only if another endpoint shares the certificate path.
-                            // Otherwise the response is decrypted with this call's key.
-                            if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                EncryptionHelper.decryptCertificate(body.response, null)
-                            } else {
-                                EncryptionHelper.decryptResponse(body.response, key)
+                            // A requestUUID that differs from the one sent, or is missing, counts
+                            // as a failure. The fixed code 5000 goes through getScreenState like a
+                            // server code, and the texts come from the tech-issue strings rather
+                            // than the response.
+                            statusCode = 5000
+                            statusMessage = AppUtils.getContext().getString(R.string.cc_tech_issue_title)
+                            statusDescription = AppUtils.getContext().getString(R.string.cc_tech_issue_sub_title)
+                            buttonText = application.getString(R.string.cta_retry)
+                            screenState = ResponseCodeRanges.getScreenState(statusCode)
+                            errorType = AppConstants.AnimationType.FIBO_ERROR_DEFAULT
+                            if (errorShown.value == null || errorShown.value == false) {
+                                errorShown.value =
+                                    true
                             }
-                        } else {
-                            body.response
                         }
-                        AppLogger.log(message = "data === $data")
-                        // "{}" and an empty string both map to 909090; only the logged text tells
-                        // them apart.
-                        if (data == "{}") {
-                            ErrorReporter.logApiError(
-                                AppContextHolder.getContext(), "909090 - Received Empty {} body", "", endPath, null
-                            )
-                            ApiResult.Error(
-                                message = repository.getErrorMessage(909090),
-                                code = 909090,
-                                description = repository.getErrorDescription(909090)
-                            )
-                        } else if (data.isEmpty()) {
-                            ErrorReporter.logApiError(
-                                AppContextHolder.getContext(), "909090 - Received Empty body", "", endPath, null
-                            )
-                            ApiResult.Error(
-                                message = repository.getErrorMessage(909090),
-                                code = 909090,
-                                description = repository.getErrorDescription(909090)
-                            )
+                    }
+                    in ResponseCodeRanges.getRetryableResponseCodes(), in ResponseCodeRanges.getErrorResponseCodes() -> {
+                        statusCode = cardDetailsResponse.data?.statusCode ?: 0
+                        statusMessage = cardDetailsResponse.data?.statusMsg ?: ""
+                        statusDescription = cardDetailsResponse.data?.statusDes ?: ""
+                        // Codes in the error range get a retry button. Codes that are only in the
+                        // retryable range get an acknowledge-only button instead. A code in both
+                        // ranges is treated as an error code here.
+                        buttonText = if (statusCode in ResponseCodeRanges.getErrorResponseCodes()) {
+                            application.getString(R.string.cta_retry)
                         } else {
-                            val type = object : TypeToken<BaseResponseNew<CreditOffers>>() {}.type
-                            val responseModel =
-                                GsonBuilder().d().create().fromJson<BaseResponseNew<CreditOffers>>(data, type)
-                            // Success carries the HTTP status code together with the parsed model.
-                            ApiResult.Success(response.code(), responseModel)
+                            application.getString(R.string.okay_got_it_exclamation)
                         }
-                    } else {
-                        ErrorReporter.logApiError(
-                            AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null
-                        )
-                        ApiResult.Error(
-                            message = repository.getErrorMessage(909099),
-                            code = 909099,
-                            description = repository.getErrorDescription(909099)
-                        )
+                        screenState = ResponseCodeRanges.getScreenState(statusCode)
+                        errorType = AppConstants.AnimationType.FIBO_ERROR_DEFAULT
+                        if (errorShown.value == null || errorShown.value == false) {
+                            errorShown.value =
+                                true
+                        }
                     }
-                } else if (response.code() != 503) {
-                    ErrorReporter.logApiError(
-                        AppContextHolder.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
-                        "",
-                        endPath,
-                        null
-                    )
-                    ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
-                        code = response.code(),
-                        description = repository.getErrorDescription(response.code())
-                    )
-                } else if (response.errorBody() == null) {
-                    ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
-                        code = response.code(),
-                        description = repository.getErrorDescription(response.code())
-                    )
-                } else {
-                    // A 503 carries the server's own status message in the error body
-                    try {
-                        val gson = GsonBuilder().d().create()
-                        val errorResponse: HttpErrorResponse = gson.fromJson(
-                            response.errorBody()?.string(),
-                            HttpErrorResponse::class.java
-                        )
-                        ApiResult.Error(
-                            message = errorResponse.statusMsg,
-                            code = response.code(),
-                            description = errorResponse.statusDes
-                        )
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        ApiResult.Error(
-                            message = repository.getErrorMessage(response.code()),
-                            code = response.code(),
-                            description = repository.getErrorDescription(response.code())
-                        )
+
+                    in ResponseCodeRanges.getRedirectResponseCodes() -> {
+                        statusCode = cardDetailsResponse.data?.statusCode ?: 0
+                        statusMessage = cardDetailsResponse.data?.statusMsg ?: ""
+                        statusDescription = cardDetailsResponse.data?.statusDes ?: ""
+                        buttonText = application.getString(R.string.cta_continue)
+                        screenState = ResponseCodeRanges.getScreenState(statusCode)
+                        errorType = AppConstants.AnimationType.FIBO_ERROR_DEFAULT
+                        if (errorShown.value == null || errorShown.value == false) {
+                            errorShown.value =
+                                true
+                        }
                     }
-                }
-            } catch (e: CancellationException) {
-                ApiResult.Error(
-                    9999,
-                    AppContextHolder.getContext().getString(R.string.network_default_err),
-                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
-                )
-            } catch (e: Exception) {
-                e.printStackTrace()
-                AppLogger.log(message = "inside exception")
-                // Data lake endpoints fall into this branch and are excluded from exception
-                // reporting by the substring match on endPath.
-                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
-                    !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
-                ) {
-                    ErrorReporter.logException(AppContextHolder.getContext(), e)
-                }
-                // An IOException means the request or reply failed in transit. Every other
-                // exception, including decryption and parse failures, gets the engineers message.
-                if (e is IOException) {
-                    ApiResult.Error(
-                        9999,
-                        AppContextHolder.getContext().getString(R.string.network_default_err),
-                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
-                    )
-                } else {
-                    ApiResult.Error(
-                        9999,
-                        AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
-                    )
+                    else -> {
+                        statusCode = cardDetailsResponse.data?.statusCode ?: 0
+                        statusMessage = cardDetailsResponse.data?.statusMsg ?: ""
+                        statusDescription = cardDetailsResponse.data?.statusDes ?: ""
+                        buttonText = application.getString(R.string.cta_retry)
+                        // Only this branch clears extraMessage. The other error branches leave any
+                        // earlier value in place.
+                        extraMessage = null
+                        screenState = ResponseCodeRanges.getScreenState(statusCode)
+                        errorType = AppConstants.AnimationType.FIBO_ERROR_DEFAULT
+                        if (errorShown.value == null || errorShown.value == false) {
+                            errorShown.value =
+                                true
+                        }
+                    }
                 }
             }
+            else -> {}
         }
     }
-    // The flow emits exactly one item. Being cold, it repeats the request, and with it the key
-    // generation, for each collector.
-    emit(result)
+
+    /**
+     * Same handling as processAccountSummary. On success it publishes only the nested
+     * fetchLastStatementConciseResponse, and when that is absent, lastStatementLoading is not
+     * cleared.
+     */
+    private fun processLastStatement(
+        lastStmtRequestId: String,
+        lastStatementResponse: ApiResponse<CcBaseResponse<LCMGetCardDetailsResponseMain>>,
+    ) {
+        when (lastStatementResponse) {
+            is ApiResponse.FullApiResponse -> {
+                statusCode = lastStatementResponse.code
+                statusMessage = lastStatementResponse.details!!
+                statusDescription = lastStatementResponse.message
+                buttonText = application.getString(R.string.cta_retry)
+                screenState = ResponseCodeRanges.getScreenState(statusCode)
+                errorType = AppConstants.AnimationType.FIBO_ERROR_DEFAULT
+                if (errorShown.value == null || errorShown.value == false) {
+                    errorShown.value =
+                        true
+                }
+            }
+            is ApiResponse.ResponseWithCodeAndData -> {
+                when (lastStatementResponse.data?.statusCode) {
+                    200 -> {
+                        val responseRequestId =
+                            lastStatementResponse.data.body?.lcmGetCardDetailsResponse?.subHeader?.requestUUID
+                        // The response must echo the request id sent in the sub-header
+                        if (lastStmtRequestId == responseRequestId) {
+                            lastStatementResponse.data.body?.lcmGetCardDetailsResponse?.lcmGetCardDetailsResponseBody?.fetchLastStatementConciseResponse?.let { data ->
+                                lastStatementLoading.value = false
+                                lastStatementConcise.value = data
+                            }
+                        } else {
+                            statusCode = 5000
+                            statusMessage = AppUtils.getContext().getString(R.string.cc_tech_issue_title)
+                            statusDescription = AppUtils.getContext().getString(R.string.cc_tech_issue_sub_title)
+                            buttonText = application.getString(R.string.cta_retry)
+                            screenState = ResponseCodeRanges.getScreenState(statusCode)
+                            errorType = AppConstants.AnimationType.FIBO_ERROR_DEFAULT
+                            if (errorShown.value == null || errorShown.value == false) {
+                                errorShown.value =
+                                    true
+                            }
+                        }
+                    }
+                    in ResponseCodeRanges.getRetryableResponseCodes(), in ResponseCodeRanges.getErrorResponseCodes() -> {
+                        statusCode = lastStatementResponse.data?.statusCode ?: 0
+                        statusMessage = lastStatementResponse.data?.statusMsg ?: ""
+                        statusDescription = lastStatementResponse.data?.statusDes ?: ""
+                        buttonText = if (statusCode in ResponseCodeRanges.getErrorResponseCodes()) {
+                            application.getString(R.string.cta_retry)
+                        } else {
+                            application.getString(R.string.okay_got_it_exclamation)
+                        }
+                        screenState = ResponseCodeRanges.getScreenState(statusCode)
+                        errorType = AppConstants.AnimationType.FIBO_ERROR_DEFAULT
+                        if (errorShown.value == null || errorShown.value == false) {
+                            errorShown.value =
+                                true
+                        }
+                    }
+                    in ResponseCodeRanges.getRedirectResponseCodes() -> {
+                        statusCode = lastStatementResponse.data?.statusCode ?: 0
+                        statusMessage = lastStatementResponse.data?.statusMsg ?: ""
+                        statusDescription = lastStatementResponse.data?.statusDes ?: ""
+                        buttonText = application.getString(R.string.cta_continue)
+                        screenState = ResponseCodeRanges.getScreenState(statusCode)
+                        errorType = AppConstants.AnimationType.FIBO_ERROR_DEFAULT
+                        if (errorShown.value == null || errorShown.value == false) {
+                            errorShown.value =
+                                true
+                        }
+                    }
+                    else -> {
+                        statusCode = lastStatementResponse.data?.statusCode ?: 0
+                        statusMessage = lastStatementResponse.data?.statusMsg ?: ""
+                        statusDescription = lastStatementResponse.data?.statusDes ?: ""
+                        buttonText = application.getString(R.string.cta_retry)
+                        extraMessage = null
+                        screenState = ResponseCodeRanges.getScreenState(statusCode)
+                        errorType = AppConstants.AnimationType.FIBO_ERROR_DEFAULT
+                        if (errorShown.value == null || errorShown.value == false) {
+                            errorShown.value =
+                                true
+                        }
+                    }
+                }
+
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * Clears the details and raises the failure flag in one step, so old card details are not left
+     * on screen next to the error. The loading flag is dropped first.
+     */
+    private fun applyCardDetailsError(message: String?) {
+        cardDetailsLoading.value = false
+        cardDetails.value = null
+        cardDetailsFailed.value = true
+        cardDetailsErrorMessage.value = message
+    }
+
+    fun loadAccountSummary(cardId: String?): Job {
+        return viewModelScope.launch {
+            accountSummaryLoading.value = true
+            val ccDetailReq = CcBaseRequest()
+            val encryptionHandler = CryptoHelper
+
+            // Each call makes a fresh key and request id. reKey is RSA-encrypted into secureKey,
+            // the request body is AES-encrypted with it, and the plain reKey is handed to the
+            // fetcher along with the request.
+            val reKey = encryptionHandler.randomString()
+
+            // The same id goes into CcBaseDataRequest.requestId, the sub-header requestUUID and
+            // the collector. processAccountSummary rejects a response whose echoed requestUUID
+            // differs.
+            val requestID = encryptionHandler.randomAlphanumeric()
+
+            val encKey = encryptionHandler.encryptWithRsa(reKey)
+
+            val ccDetailsRequestMainData = CcBaseDataRequest(
+                secureKey = encKey,
+                requestId = requestID
+            )
+
+            val subHeader = SubHeader(
+                requestUUID = requestID,
+                apiVersion = "AX.ICC.LCM.ACC.SUM"
+            )
+
+            val lcmGetCardDetailsRequestBody = LCMGetCardDetailsRequestBody(
+                cardId = cardId,
+            )
+
+            val lcmGetCardDetailsRequest = LCMGetCardDetailsRequest(
+                subHeader = subHeader,
+                lcmGetCardDetailsRequestBody = lcmGetCardDetailsRequestBody,
+            )
+            val lcmGetCardDetailsRequestMain = LCMGetCardDetailsRequestMain(
+                lcmGetCardDetailsRequest = lcmGetCardDetailsRequest
+            )
+
+            // Everything in lcmGetCardDetailsRequestMain, including the sub-header with requestID
+            // and apiVersion, travels only inside this AES payload. So it must be complete before
+            // this call.
+            val encReq = encryptionHandler.encryptAes(lcmGetCardDetailsRequestMain, reKey)
+
+            ccDetailsRequestMainData.requestData = encReq
+
+            ccDetailReq.data = ccDetailsRequestMainData
+
+            flow(
+                CardDetailsFetcher(
+                    repository = repository,
+                    endPoint = ApiEndpoint.CC_ACCOUNT_SUMMARY_DETAILS,
+                    req = ccDetailReq!!,
+                    reKey = reKey
+                )
+            )
+                .flowOn(d1_2.b())
+                .collect(CardDetailsCollector(this@CcDashboardViewModel, requestID))
+        }
+    }
+
+    fun loadLastStatementConcise(cardId: String?): Job {
+        return viewModelScope.launch {
+            lastStatementLoading.value = true
+            val ccDetailReq = CcBaseRequest()
+            val encryptionHandler = CryptoHelper
+
+            val reKey = encryptionHandler.randomString()
+
+            val requestID = encryptionHandler.randomAlphanumeric()
+
+            val encKey = encryptionHandler.encryptWithRsa(reKey)
+
+            val ccDetailsRequestMainData = CcBaseDataRequest(
+                secureKey = encKey,
+                requestId = requestID
+            )
+
+            val subHeader = SubHeader(
+                requestUUID = requestID,
+                apiVersion = "AX.ICC.LCM.FTCH.LST.STMT.CON"
+            )
+
+            val lcmGetCardDetailsRequestBody = LCMGetCardDetailsRequestBody(
+                cardId = cardId,
+            )
+
+            val lcmGetCardDetailsRequest = LCMGetCardDetailsRequest(
+                subHeader = subHeader,
+                lcmGetCardDetailsRequestBody = lcmGetCardDetailsRequestBody,
+            )
+            val lcmGetCardDetailsRequestMain = LCMGetCardDetailsRequestMain(
+                lcmGetCardDetailsRequest = lcmGetCardDetailsRequest
+            )
+
+            val encReq = encryptionHandler.encryptAes(lcmGetCardDetailsRequestMain, reKey)
+
+            ccDetailsRequestMainData.requestData = encReq
+
+            ccDetailReq.data = ccDetailsRequestMainData
+
+            flow(
+                LastStatementConciseFetcher(
+                    repository = repository,
+                    endPoint = ApiEndpoint.CC_LAST_STMT_CONCISE,
+                    req = ccDetailReq!!,
+                    reKey = reKey
+                )
+            )
+                .flowOn(d1_2.b())
+                .collect(LastStatementCollector(this@CcDashboardViewModel, requestID))
+        }
+    }
+
+    /**
+     * Uses repositoryOther and a plain BaseRequest with an empty BaseDataRequest. No key or
+     * request id is built here, and the collector gets none to match against.
+     */
+    fun loadTopOffers(): Job {
+        return viewModelScope.launch {
+            topOffersLoading.value = true
+
+            val baseRequest = BaseRequest().also {
+                it.data = BaseDataRequest()
+            }
+
+            flow(
+                OffersFetcher(
+                    repository = repositoryOther,
+                    endPoint = ApiEndpoint.CC_TOP_OFFERS,
+                    req = baseRequest,
+                )
+            )
+                .flowOn(d1_2.b())
+                .collect(OffersResultCollector(this@CcDashboardViewModel))
+        }
+    }
+
+    /**
+     * Same plain request shape as loadTopOffers, sent to the transfer-account endpoint through
+     * repositoryOther.
+     */
+    fun loadTransferAccountDetails(): Job {
+        return viewModelScope.launch {
+            transferLoading.value = true
+
+            val baseRequest = BaseRequest().also {
+                it.data = BaseDataRequest()
+            }
+
+            flow(
+                PayOtherAppsFetcher(
+                    repository = repositoryOther,
+                    endPoint = ApiEndpoint.CC_FETCH_TRANSFER_ACCOUNT_DETAILS,
+                    req = baseRequest,
+                )
+            )
+                .flowOn(d1_2.b())
+                .collect(PayOtherAppsResponseCollector(this@CcDashboardViewModel))
+        }
+    }
+
+    fun loadTotalCashback(cardId: String?): Job {
+        return viewModelScope.launch {
+            // Skip the call when the cashback total is already loaded
+            if (!totalCashback.value.isNullOrEmpty()) {
+                return@launch
+            }
+            cashbackLoading.value = true
+            val ccDetailReq = CcBaseRequest()
+            val encryptionHandler = CryptoHelper
+
+            val reKey = encryptionHandler.randomString()
+
+            val requestID = encryptionHandler.randomAlphanumeric()
+
+            val encKey = encryptionHandler.encryptWithRsa(reKey)
+
+            val ccDetailsRequestMainData = CcBaseDataRequest(
+                secureKey = encKey,
+                requestId = requestID
+            )
+
+            val subHeader = SubHeader(
+                requestUUID = requestID,
+                apiVersion = "AX.ICC.LCM.FTCH.ALL.CSHBCK"
+            )
+
+            val lcmGetCardDetailsRequestBody = LCMGetCardDetailsRequestBody(
+                cardId = cardId,
+            )
+
+            val lcmGetCardDetailsRequest = LCMGetCardDetailsRequest(
+                subHeader = subHeader,
+                lcmGetCardDetailsRequestBody = lcmGetCardDetailsRequestBody,
+            )
+            val lcmGetCardDetailsRequestMain = LCMGetCardDetailsRequestMain(
+                lcmGetCardDetailsRequest = lcmGetCardDetailsRequest
+            )
+
+            val encReq = encryptionHandler.encryptAes(lcmGetCardDetailsRequestMain, reKey)
+
+            ccDetailsRequestMainData.requestData = encReq
+
+            ccDetailReq.data = ccDetailsRequestMainData
+
+            flow(
+                CardDetailsFetchContinuation(
+                    repository = repository,
+                    endPoint = ApiEndpoint.CC_FETCH_TOTAL_CASHBACK,
+                    req = ccDetailReq!!,
+                    reKey = reKey
+                )
+            )
+                .flowOn(d1_2.b())
+                .collect(CardDetailsResponseCollector(this@CcDashboardViewModel, requestID))
+        }
+    }
+
+    fun loadAccountSummaryAndStatement(cardId: String?): Job {
+        return viewModelScope.launch {
+            // Both loading flags are raised before either request is built, so both sections show
+            // as loading together.
+            accountSummaryLoading.value = true
+            lastStatementLoading.value = true
+            // First API call for account summary
+            val ccDetailReq = CcBaseRequest()
+            val encryptionHandler = CryptoHelper
+            val reKey1 = encryptionHandler.randomString()
+            val requestID1 = encryptionHandler.randomAlphanumeric()
+            val encKey1 = encryptionHandler.encryptWithRsa(reKey1)
+
+            val ccDetailsRequestMainData1 = CcBaseDataRequest(
+                secureKey = encKey1,
+                requestId = requestID1
+            )
+
+            val subHeader1 = SubHeader(
+                requestUUID = requestID1,
+                apiVersion = "AX.ICC.LCM.ACC.SUM"
+            )
+
+            val lcmGetCardDetailsRequestBody1 = LCMGetCardDetailsRequestBody(
+                cardId = cardId,
+            )
+
+            val lcmGetCardDetailsRequest1 = LCMGetCardDetailsRequest(
+                subHeader = subHeader1,
+                lcmGetCardDetailsRequestBody = lcmGetCardDetailsRequestBody1,
+            )
+
+            val lcmGetCardDetailsRequestMain1 = LCMGetCardDetailsRequestMain(
+                lcmGetCardDetailsRequest = lcmGetCardDetailsRequest1
+            )
+
+            val encReq1 = encryptionHandler.encryptAes(lcmGetCardDetailsRequestMain1, reKey1)
+
+            ccDetailsRequestMainData1.requestData = encReq1
+
+            ccDetailReq.data = ccDetailsRequestMainData1
+
+            // Building this flow sends nothing. The request runs only when the flow is collected.
+            val cardDetailsFlow = flow(
+                AccountSummaryFetcher(
+                    repository = repository,
+                    endPoint = ApiEndpoint.CC_ACCOUNT_SUMMARY_DETAILS,
+                    req = ccDetailReq,
+                    reKey = reKey1
+                )
+            ).flowOn(d1_2.b())
+
+            // Second API call for last statement concise
+            val cardReq = CcBaseRequest()
+            // The second request gets its own key and id, independent of the first, so a response
+            // can only be matched to the id of its own request.
+            val reKey2 = encryptionHandler.randomString()
+            val requestID2 = encryptionHandler.randomAlphanumeric()
+            val encKey2 = encryptionHandler.encryptWithRsa(reKey2)
+
+            val ccDetailsRequestMainData2 = CcBaseDataRequest(
+                secureKey = encKey2,
+                requestId = requestID2
+            )
+
+            val subHeader2 = SubHeader(
+                requestUUID = requestID2,
+                apiVersion = "AX.ICC.LCM.FTCH.LST.STMT.CON"
+            )
+
+            val lcmGetCardDetailsRequestBody2 = LCMGetCardDetailsRequestBody(
+                cardId = cardId,
+            )
+
+            val lcmGetCardDetailsRequest2 = LCMGetCardDetailsRequest(
+                subHeader = subHeader2,
+                lcmGetCardDetailsRequestBody = lcmGetCardDetailsRequestBody2,
+            )
+
+            val lcmGetCardDetailsRequestMain2 = LCMGetCardDetailsRequestMain(
+                lcmGetCardDetailsRequest = lcmGetCardDetailsRequest2
+            )
+
+            val encReq2 = encryptionHandler.encryptAes(lcmGetCardDetailsRequestMain2, reKey2)
+
+            ccDetailsRequestMainData2.requestData = encReq2
+
+            cardReq.data = ccDetailsRequestMainData2
+
+            // PairCollector is given requestID1 and requestID2 in the same order as the pair built
+            // below: account summary first, last statement second.
+            val lastStatementFlow =
+                flow(
+                    CardDetailsRequestCoroutine(
+                        repository = repository,
+                        endPoint = ApiEndpoint.CC_LAST_STMT_CONCISE,
+                        req = cardReq,
+                        reKey = reKey2
+                    )
+                ).flowOn(d1_2.b())
+
+            // Combine both flows
+            val combinedFlow = e_2.m(cardDetailsFlow, lastStatementFlow) { accountSummary, lastStatement ->
+                Pair(accountSummary, lastStatement)
+            }
+
+            // Collect the combined flow
+            combinedFlow.collect(PairCollector(this@CcDashboardViewModel, requestID1, requestID2))
+        }
+    }
+
+    fun loadAcpInquiry(
+        cardId: String?
+    ): Job {
+        return viewModelScope.launch {
+            // The previous result is cleared to null and the pending flag dropped before the new
+            // request, so an earlier answer is not read as the answer to this one.
+            acpLoading.value = true
+            acpInquiryResult.value = null
+            pendingAcpInquiry = false
+            val ccDetailReq = CcBaseRequest()
+            val encryptionHandler = CryptoHelper
+
+            val reKey = encryptionHandler.randomString()
+
+            val requestID = encryptionHandler.randomAlphanumeric()
+
+            val encKey = encryptionHandler.encryptWithRsa(reKey)
+
+            val ccDetailsRequestMainData = CcBaseDataRequest(
+                secureKey = encKey,
+                requestId = requestID
+            )
+
+            val subHeader = SubHeader(
+                requestUUID = requestID,
+                apiVersion = "AX.ICC.LCM.MANG.LMT.INQ"
+            )
+
+            // deviceId is read from the CcBaseDataRequest just built, so that object must exist
+            // first. A null deviceId is sent as an empty string.
+            val acpInquiryBody = ACPInquiryRequestBody(
+                cardId = cardId,
+                deviceId = ccDetailsRequestMainData.deviceId ?: ""
+            )
+
+            val acpInquiryRequest = ACPInquiryRequest(
+                subHeader = subHeader,
+                acpInquiryBody = acpInquiryBody
+            )
+            val acpInquiryRequestMain = ACPRequestMain(
+                acpInquiryRequest = acpInquiryRequest
+            )
+
+            val encReq = encryptionHandler.encryptAes(acpInquiryRequestMain, reKey)
+
+            ccDetailsRequestMainData.requestData = encReq
+
+            ccDetailReq.data = ccDetailsRequestMainData
+
+            flow(
+                AcpInquiryRequestFlow(
+                    repository = repository,
+                    endPoint = ApiEndpoint.CC_ACP_INQUIIRY,
+                    req = ccDetailReq!!,
+                    reKey = reKey
+                )
+            )
+                .flowOn(d1_2.b())
+                .collect(AcpInquiryCollector(this@CcDashboardViewModel, requestID))
+        }
+    }
+
+    fun loadCardStatus(cardId: String?): Job {
+        return viewModelScope.launch {
+            // Clears the previous status so a fresh answer can be told apart from the old one.
+            // This call has no loading flag of its own.
+            cardStatus.value = null
+            val ccDetailReq = CcBaseRequest()
+            val encryptionHandler = CryptoHelper
+
+            val reKey = encryptionHandler.randomString()
+
+            val requestID = encryptionHandler.randomAlphanumeric()
+
+            val encKey = encryptionHandler.encryptWithRsa(reKey)
+
+            val ccDetailsRequestMainData = CcBaseDataRequest(
+                secureKey = encKey,
+                requestId = requestID
+            )
+
+            val subHeader = SubHeader(
+                requestUUID = requestID,
+                apiVersion = "AX.ICC.LCM.CARD.STS"
+            )
+
+            val cardDetailsRequestBody = LCMGetCardDetailsRequestBody(
+                cardId = cardId
+            )
+            val cardDetailsRequest = LCMGetCardDetailsRequest(
+                subHeader = subHeader,
+                lcmGetCardDetailsRequestBody = cardDetailsRequestBody
+            )
+            val cardDetailsRequestMain = LCMGetCardDetailsRequestMain(
+                lcmGetCardDetailsRequest = cardDetailsRequest
+            )
+
+            val encReq = encryptionHandler.encryptAes(cardDetailsRequestMain, reKey)
+
+            ccDetailsRequestMainData.requestData = encReq
+
+            ccDetailReq.data = ccDetailsRequestMainData
+
+            flow(
+                CardStatusFetcher(
+                    repository = repository,
+                    endPoint = ApiEndpoint.CC_CARD_STATUS,
+                    req = ccDetailReq!!,
+                    reKey = reKey
+                )
+            )
+                .flowOn(d1_2.b())
+                .collect(CardStatusCollector(requestID, this@CcDashboardViewModel))
+        }
+    }
+
+    fun loadCardDetails(dateOfBirth: String, cardId: String?): Job {
+        return viewModelScope.launch {
+            // Reset before every attempt, so a retry hides earlier details and any earlier failure
+            // flag while it runs. cardDetailsErrorMessage keeps its old value until
+            // applyCardDetailsError replaces it.
+            cardDetailsLoading.value = true
+            cardDetails.value = null
+            cardDetailsFailed.value = false
+            val ccDetailReq = CcBaseRequest()
+            val encryptionHandler = CryptoHelper
+
+            val reKey = encryptionHandler.randomString()
+
+            val requestID = encryptionHandler.randomAlphanumeric()
+
+            val encKey = encryptionHandler.encryptWithRsa(reKey)
+
+            val ccDetailsRequestMainData = CcBaseDataRequest(
+                secureKey = encKey,
+                requestId = requestID
+            )
+
+            val subHeader = SubHeader(
+                requestUUID = requestID,
+                apiVersion = "AX.ICC.LCM.CARD.DETLS"
+            )
+
+            // Unlike the other card calls, this body also carries dateOfBirth, and it is sent only
+            // inside the encrypted payload.
+            val cardDetailsRequestBody = LCMGetCardDetailsRequestBody(
+                cardId = cardId,
+                dateOfBirth = dateOfBirth
+            )
+            val cardDetailsRequest = LCMGetCardDetailsRequest(
+                subHeader = subHeader,
+                lcmGetCardDetailsRequestBody = cardDetailsRequestBody
+            )
+            val cardDetailsRequestMain = LCMGetCardDetailsRequestMain(
+                lcmGetCardDetailsRequest = cardDetailsRequest
+            )
+
+            val encReq = encryptionHandler.encryptAes(cardDetailsRequestMain, reKey)
+
+            ccDetailsRequestMainData.requestData = encReq
+
+            ccDetailReq.data = ccDetailsRequestMainData
+
+            flow(
+                CcCardDetailsFetcher(
+                    repository = repository,
+                    endPoint = ApiEndpoint.CC_GET_CARD_DETAILS,
+                    req = ccDetailReq!!,
+                    reKey = reKey
+                )
+            )
+                .flowOn(d1_2.b())
+                .collect(CcCardDetailsCollector(requestID, this@CcDashboardViewModel))
+        }
+    }
+
+    fun getCardDetails() = cardDetails
+
+    fun getCardDetailsLoading() = cardDetailsLoading
+
+    fun getCardDetailsErrorMessage() = cardDetailsErrorMessage
+    fun getCardDetailsFailed() = cardDetailsFailed
+
+    /**
+     * These getters hand out the MutableLiveData itself, so callers can also write to it.
+     */
+    fun getAccountSummary(): MutableLiveData<LCMGetCardDetailsResponseBody?> = accountSummary
+    fun getAccountSummaryLoading(): MutableLiveData<Boolean> = accountSummaryLoading
+
+    fun getLastStatementLoading(): MutableLiveData<Boolean> = lastStatementLoading
+
+    fun getTopOffers(): MutableLiveData<ArrayList<OffersDetail>?> = topOffers
+    fun getTopOffersLoading(): MutableLiveData<Boolean?> = topOffersLoading
+
+    fun getTransferLoading(): MutableLiveData<Boolean?> = transferLoading
+
+    fun getBeneficiaryAccountDetails(): MutableLiveData<BenficiaryAccountDetails?> =
+        beneficiaryAccountDetails
+
+    fun getCardStatus() = cardStatus
+
+    fun getAcpLoading(): MutableLiveData<Boolean> = acpLoading
+
+    fun getAcpInquiryResult(): MutableLiveData<Boolean?> = acpInquiryResult
+
+
+    fun getTotalCashback(): MutableLiveData<String?> = totalCashback
+    fun getCashbackLoading(): MutableLiveData<Boolean> = cashbackLoading
+
+    fun getStatusCode() = statusCode
+
+    fun getErrorType() = errorType
+
+    fun getStatusMessage() = statusMessage
+
+    fun getStatusDescription() = statusDescription
+
+    fun getButtonText() = buttonText
+
+    fun getExtraMessage() = extraMessage
+
+    /**
+     * Returns the flag that every failure path in processAccountSummary and processLastStatement
+     * raises.
+     */
+    fun getUnusedErrorShown(): MutableLiveData<Boolean?> {
+        return errorShown
+    }
+
+    /**
+     * Plain field, not LiveData, so setting it notifies no observer.
+     */
+    fun setCardStatusDetails(cardStatus: CcStatusDetailsResponse?) {
+        cardStatusDetails = cardStatus
+    }
+
+    fun getCardStatusDetails(): CcStatusDetailsResponse? = cardStatusDetails
+
+    /**
+     * loadAcpInquiry clears this at the start of every inquiry.
+     */
+    fun setPendingAcpInquiry(isPending: Boolean) {
+        pendingAcpInquiry = isPending
+    }
+
+    fun isPendingAcpInquiry(): Boolean = pendingAcpInquiry
+
+    /**
+     * These setters let the screen replace the shared error fields. They do not touch screenState
+     * or errorShown.
+     */
+    fun setStatusCode(errorCode: Int) {
+        statusCode = errorCode
+    }
+
+    fun setButtonText(buttonText: String?) {
+        this.buttonText = buttonText
+    }
+
+    fun setErrorType(errorType: AppConstants.AnimationType?) {
+        this.errorType = errorType
+    }
+
+    fun setExtraMessage(extraMessage: String?) {
+        this.extraMessage = extraMessage
+    }
+
+    fun setStatusDescription(statusDescription: String?) {
+        this.statusDescription = statusDescription
+    }
+
+    fun setStatusMessage(statusMessage: String?) {
+        this.statusMessage = statusMessage
+    }
 }

@@ -1,568 +1,329 @@
 package com.obdetra.android.credit_card.viewmodels
 
+import app.ack.AcknowledgementFragment
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.obdetra.android.R
-import com.obdetra.android.credit_card.models.responses.CcSendOTPResponse
+import com.obdetra.android.credit_card.models.request.CcVerifyOtpRequest
+import com.obdetra.android.credit_card.models.requests.CcBaseDataRequest
+import com.obdetra.android.credit_card.models.requests.CcBaseRequest
+import com.obdetra.android.credit_card.models.requests.LCMValidateAuthOTPRequest
+import com.obdetra.android.credit_card.models.requests.LCMValidateAuthOTPRequestBody
+import com.obdetra.android.credit_card.models.requests.LCMValidateAuthOTPRequestMain
+import com.obdetra.android.credit_card.models.requests.SubHeader
+import com.obdetra.android.credit_card.models.responses.UserDetailsOnBoardingResponse
 import com.obdetra.android.models.requests.BaseRequest
-import com.obdetra.android.models.responses.BaseResponseNew
-import com.obdetra.android.models.responses.HttpErrorResponse
-import com.google.gson.GsonBuilder
-import com.google.gson.reflect.TypeToken
-import network.ApiResult
+import com.obdetra.android.ui.base.FibeApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flow
-import repository.ApiRepository
-import application.AppContextHolder
-import app.util.AesCipher
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 import app.util.ApiEndpoint
-import app.util.AppLogger
-import app.util.DataLakeLogger
+import network.StatusCodeRanges
+import provider.ApiProvider
+import repository.ApiRepository
+import result.ApiResult
 import app.security.CryptoHelper
-import java.io.IOException
-import java.util.concurrent.CancellationException
+import util.ContextProvider
 
-/**
- * Builds a cold flow that emits exactly one ApiResult per collection, routing by endpoint to one
- * of three transports: a plain string query, a request encrypted with AesCipher and no key, or a
- * request encrypted with a fresh per-call key. Failures inside each branch become ApiResult.Error
- * rather than propagating. Codes are 909099 for a null body, 909090 for an empty decrypted body,
- * 9999 for any caught exception, and the HTTP status otherwise.
- */
-internal class CcOtpVerificationViewModel() {
+class CcOtpVerificationViewModel(
+  private val repository: ApiRepository,
+  private val repositoryLcm: ApiProvider,
+  private val application: FibeApplication,
+) : AndroidViewModel(application) {
 
-    /**
-     * T is unchecked, and the endpoint decides its runtime type: a String for the query endpoints
-     * and a BaseRequest for all others. A mismatch throws ClassCastException inside the try, so it
-     * surfaces as code 9999 with the our_engineers_look_err message.
-     */
-    fun <T> invoke(
-        endPath: ApiEndpoint,
-        appRepository: ApiRepository,
-        data: T,
-    ) = flow<ApiResult<BaseResponseNew<CcSendOTPResponse>>> {
-        // The request runs only when the flow is collected, and again on every collection. For the
-        // encrypted branches, a second collection would encrypt the BaseRequest that the first one
-        // already overwrote, so collect each flow once.
-        emit(
-            when (endPath) {
-                ApiEndpoint.FETCH_CITY_STATE -> {
-                    try {
-                        val result =
-                            appRepository.service.fetchCityState(endPath, data as String)
+  // ///////////////////OTP Response Parameters//////////////////
+  private var onboardingDetails: UserDetailsOnBoardingResponse? = null
 
-                        // Retrofit treats only 2xx statuses as successful. A 2xx with no body,
-                        // such as 204, lands in the null branch below.
-                        if (result.isSuccessful) {
-                            when (val body = result.body()) {
-                                null -> {
-                                    DataLakeLogger.logScreenError(
-                                        AppContextHolder.getAppContext(),
-                                        "909099 - " + "Received null body",
-                                        "",
-                                        endPath.endPath,
-                                        null
-                                    )
-                                    // 909099 is the local code for "successful status but no
-                                    // body". The message and description come from the
-                                    // repository's code lookup, not from the server.
-                                    val errorMsg: String =
-                                        appRepository.getErrorMsg(909099)
-                                    val errorDes: String =
-                                        appRepository.getErrorDes(909099)
-                                    ApiResult.Error(909099, errorMsg, null, errorDes)
-                                }
+  private var otpReferenceId: String? = null
+  private var validationToken: String? = null
 
-                                else -> {
-                                    // A parse failure here throws JsonSyntaxException, which is
-                                    // not an IOException, so the user sees the
-                                    // our_engineers_look_err message with code 9999.
-                                    val responseData: BaseResponseNew<com.obdetra.android.credit_card.models.responses.CcSendOTPResponse> =
-                                        GsonBuilder().setLenient().create().fromJson(
-                                            body,
-                                            object :
-                                                TypeToken<BaseResponseNew<com.obdetra.android.credit_card.models.responses.CcSendOTPResponse>>() {}.type
-                                        )
-                                    AppLogger.logDebug(message = "data === before return $responseData")
-                                    ApiResult.Success(
-                                        result.code(),
-                                        responseData
-                                    )
-                                }
-                            }
-                        } else {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.getAppContext(),
-                                "${result.code()} - " + appRepository.getErrorMsg(result.code()),
-                                "",
-                                endPath.endPath,
-                                null
-                            )
-                            val errorMsg: String =
-                                appRepository.getErrorMsg(result.code())
-                            val errorDes: String =
-                                appRepository.getErrorDes(result.code())
-                            // Non-2xx statuses are logged and then mapped through the repository
-                            // using the HTTP code itself, so 404 becomes getErrorMsg(404).
-                            ApiResult.Error(result.code(), errorMsg, null, errorDes)
-                        }
-                    } catch (ex: Exception) {
-                        ex.printStackTrace()
-                        if ((!endPath.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.endPath.startsWith(
-                                ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-                            ))
-                        ) {
-                            DataLakeLogger.logException(AppContextHolder.getAppContext(), ex)
-                        }
-                        AppLogger.logDebug(message = "inside exception")
-                        val errorMsg: String
-                        val erroDes: String
-                        // Connection failures such as timeouts and unknown hosts are IOExceptions
-                        // and get the network message. Everything else, including parse and cast
-                        // errors, gets the generic one. The description is the same in both cases.
-                        if (ex is IOException) {
-                            errorMsg = AppContextHolder.getAppContext().getString(R.string.network_default_err)
-                            erroDes = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        } else {
-                            errorMsg =
-                                AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err)
-                            erroDes = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        }
-                        // Every caught exception reports 9999 regardless of cause, so callers
-                        // cannot tell a network drop from a bad payload by code alone.
-                        ApiResult.Error(9999, errorMsg, data = null, erroDes)
+  private var statusCode: Int = 0
+  private var statusMessage: String? = null
+  private var statusDescription: String? = null
+  private val errorMessage = MutableLiveData<String?>(null)
+  private var buttonText: String? = null
+
+  private var pendingRequestId: String? = null
+
+  private var errorType: AcknowledgementFragment.AnimationType? = null
+  private var screenState: AcknowledgementFragment.ScreenType =
+    AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+
+  private val loadingState = MutableLiveData<Boolean?>(null)
+  private val retryEnabled = MutableLiveData(false)
+  private val ctaEnabled = MutableLiveData(false)
+  private val errorDialogVisible = MutableLiveData<Boolean?>(null)
+
+  fun getApplication_(): FibeApplication {
+    return application
+  }
+
+  fun getStatusCode(): Int {
+    return statusCode
+  }
+
+  fun setStatusCode(statusCode: Int) {
+    this.statusCode = statusCode
+  }
+
+  fun getButtonText(): String? {
+    return buttonText
+  }
+
+  fun setButtonText(buttonText: String?) {
+    this.buttonText = buttonText
+  }
+
+  fun getErrorMessage(): MutableLiveData<String?> {
+    return errorMessage
+  }
+
+  fun postErrorMessage(message: String?) {
+    errorMessage.value = message
+  }
+
+  fun getErrorType(): AcknowledgementFragment.AnimationType? {
+    return errorType
+  }
+
+  fun setErrorType(errorType: AcknowledgementFragment.AnimationType?) {
+    this.errorType = errorType
+  }
+
+  fun getScreenState(): AcknowledgementFragment.ScreenType {
+    return screenState
+  }
+
+  fun setScreenState(screenState: AcknowledgementFragment.ScreenType) {
+    this.screenState = screenState
+  }
+
+  fun getStatusDescription(): String? {
+    return statusDescription
+  }
+
+  fun setStatusDescription(statusDescription: String?) {
+    this.statusDescription = statusDescription
+  }
+
+  fun getStatusMessage(): String? {
+    return statusMessage
+  }
+
+  fun setStatusMessage(statusMessage: String?) {
+    this.statusMessage = statusMessage
+  }
+
+  fun getPendingRequestId(): String? {
+    return pendingRequestId
+  }
+
+  // Record the references ID from generateOTP Response
+  fun getOtpReferenceId(): String? {
+    return otpReferenceId
+  }
+
+  fun setOtpReferenceId(otpReferenceId: String?) {
+    this.otpReferenceId = otpReferenceId
+  }
+
+  // ///////Managing user details for core onboarding///////////
+  fun getUserDetails(): UserDetailsOnBoardingResponse? {
+    return onboardingDetails
+  }
+
+  fun setUserDetails(data: UserDetailsOnBoardingResponse?) {
+    onboardingDetails = data
+  }
+
+  // Validation token received with the generated OTP, sent along with the OTP validation request
+  fun getValidationToken(): String? {
+    return validationToken
+  }
+
+  fun setValidationToken(validationToken: String?) {
+    this.validationToken = validationToken
+  }
+
+  fun getCtaEnabled(): MutableLiveData<Boolean> {
+    return ctaEnabled
+  }
+
+  fun getLoadingState(): MutableLiveData<Boolean?> {
+    return loadingState
+  }
+
+  fun getErrorDialogVisible(): MutableLiveData<Boolean?> {
+    return errorDialogVisible
+  }
+
+  fun getRetryEnabled(): MutableLiveData<Boolean> {
+    return this.retryEnabled
+  }
+
+  fun resendOtp(creditCardVariant: String?, isResendOtp: Boolean, referenceId: String?) {
+    if (creditCardVariant == "CC_ONBOARDING") {
+      requestOnboardingOtp(isResendOtp)
+    } else if (creditCardVariant == "CC_LCM") {
+      requestLcmOtp(isResendOtp, referenceId)
+    }
+  }
+
+  fun submitOtp(creditCardVariant: String?, otp: String, referenceId: String?) {
+    if (creditCardVariant == "CC_ONBOARDING") {
+      verifyOnboardingOtp(otp)
+    } else if (creditCardVariant == "CC_LCM") {
+      validateLcmOtp(otp, referenceId)
+    }
+  }
+
+  private fun requestLcmOtp(isResendOtp: Boolean, referenceId: String?): Job =
+    viewModelScope.launch {
+      if (isResendOtp) loadingState.value = true
+      flow { emit(repositoryLcm.generateAuthOtp(referenceId)) }
+        .flowOn(Dispatchers.IO)
+        .collect { apiResult ->
+          if (isResendOtp) loadingState.value = false
+          when (apiResult) {
+            is ApiResult.Success -> {
+              val response = apiResult.data
+              val responseCode = response?.statusCode
+              if (responseCode == 200) {
+                val body = response.body
+                if (body != null) {
+                  if (referenceId == body.lCMGenerateAuthOTPResponse?.subHeader?.requestUUID) {
+                    if (body.lCMGenerateAuthOTPResponse?.lCMGenerateAuthOTPResponseBody?.isOTPGenerated == true) {
+                      setValidationToken(
+                        body.lCMGenerateAuthOTPResponse?.lCMGenerateAuthOTPResponseBody?.validationToken)
+                      setOtpReferenceId(
+                        body.lCMGenerateAuthOTPResponse?.lCMGenerateAuthOTPResponseBody?.otpReferenceId)
                     }
+                  } else {
+                    // The response belongs to another request: show the technical issue screen
+                    setStatusCode(5000)
+                    setStatusMessage(ContextProvider.getContext().getString(R.string.cc_tech_issue_title))
+                    setStatusDescription(
+                      ContextProvider.getContext().getString(R.string.cc_tech_issue_sub_title))
+                    setButtonText(getApplication_().getString(R.string.cta_retry))
+                    setScreenState(StatusCodeRanges.getScreenType(5000))
+                    setErrorType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
+                    errorDialogVisible.value = true
+                  }
                 }
-
-                // These three endpoints share one query call and are all parsed into the same
-                // CcSendOTPResponse envelope. A response whose shape differs leaves unmatched
-                // fields null rather than failing.
-                ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
-                    try {
-                        val result =
-                            appRepository.service.fetchByQuery(endPath, data as String)
-
-                        if (result.isSuccessful) {
-                            when (val body = result.body()) {
-                                null -> {
-                                    DataLakeLogger.logScreenError(
-                                        AppContextHolder.getAppContext(),
-                                        "909099 - " + "Received null body",
-                                        "",
-                                        endPath.endPath,
-                                        null
-                                    )
-                                    val errorMsg: String =
-                                        appRepository.getErrorMsg(909099)
-                                    val errorDes: String =
-                                        appRepository.getErrorDes(909099)
-                                    ApiResult.Error(909099, errorMsg, null, errorDes)
-                                }
-
-                                else -> {
-                                    val responseData: BaseResponseNew<com.obdetra.android.credit_card.models.responses.CcSendOTPResponse> =
-                                        GsonBuilder().setLenient().create().fromJson(
-                                            body,
-                                            object :
-                                                TypeToken<BaseResponseNew<com.obdetra.android.credit_card.models.responses.CcSendOTPResponse>>() {}.type
-                                        )
-                                    AppLogger.logDebug(message = "data === before return $responseData")
-                                    ApiResult.Success(
-                                        result.code(),
-                                        responseData
-                                    )
-                                }
-                            }
-                        } else {
-                            DataLakeLogger.logScreenError(
-                                AppContextHolder.getAppContext(),
-                                "${result.code()} - " + appRepository.getErrorMsg(result.code()),
-                                "",
-                                endPath.endPath,
-                                null
-                            )
-                            val errorMsg: String =
-                                appRepository.getErrorMsg(result.code())
-                            val errorDes: String =
-                                appRepository.getErrorDes(result.code())
-                            ApiResult.Error(result.code(), errorMsg, null, errorDes)
-                        }
-                    } catch (ex: Exception) {
-                        ex.printStackTrace()
-                        if ((!endPath.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.endPath.startsWith(
-                                ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-                            ))
-                        ) {
-                            DataLakeLogger.logException(AppContextHolder.getAppContext(), ex)
-                        }
-                        AppLogger.logDebug(message = "inside exception")
-                        val errorMsg: String
-                        val erroDes: String
-                        if (ex is IOException) {
-                            errorMsg = AppContextHolder.getAppContext().getString(R.string.network_default_err)
-                            erroDes = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        } else {
-                            errorMsg =
-                                AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err)
-                            erroDes = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        }
-                        ApiResult.Error(9999, errorMsg, data = null, erroDes)
-                    }
-                }
-
-                ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
-                    try {
-                        // The cast does not copy, so assigning .data replaces the caller's
-                        // plaintext with ciphertext in the caller's own object.
-                        val modifiedData = data as BaseRequest
-                        // This branch encrypts with a null key and sends a null apiKey. The
-                        // response must therefore be decrypted the same way, with
-                        // AesCipher.decrypt and a null key, rather than with a per-call key.
-                        modifiedData.data = AesCipher.encrypt(
-                            modifiedData.data,
-                            null
-                        )
-
-                        val result = appRepository.service.postEncryptedRequest(
-                            endPoint = endPath,
-                            data = modifiedData,
-                            apiKey = null
-                        )
-                        if (result.isSuccessful) {
-                            when (val body = result.body()) {
-                                null -> {
-                                    DataLakeLogger.logScreenError(
-                                        AppContextHolder.getAppContext(),
-                                        "909099 - " + "Received null body",
-                                        "",
-                                        endPath.endPath,
-                                        null
-                                    )
-                                    val errorMsg: String =
-                                        appRepository.getErrorMsg(909099)
-                                    val errorDes: String =
-                                        appRepository.getErrorDes(909099)
-                                    ApiResult.Error(909099, errorMsg, null, errorDes)
-                                }
-
-                                else -> {
-                                    // Decrypt response data
-                                    val responseData =
-                                        AesCipher.decrypt(
-                                            body.response,
-                                            null
-                                        )
-                                    AppLogger.logDebug(message = "data === $responseData")
-
-                                    // "{}" and "" are checked on the decrypted text, not the raw
-                                    // body, and both map to 909090. Any other text, including "{
-                                    // }" with a space, goes to Gson.
-                                    if (responseData == "{}") {
-                                        DataLakeLogger.logScreenError(
-                                            AppContextHolder.getAppContext(),
-                                            "909090 - " + "Received Empty {} body",
-                                            "",
-                                            endPath.endPath,
-                                            null
-                                        )
-
-                                        val errorMsg: String =
-                                            appRepository.getErrorMsg(909090)
-                                        val errorDes: String =
-                                            appRepository.getErrorDes(909090)
-                                        ApiResult.Error(909090, errorMsg, null, errorDes)
-
-                                    } else if (responseData.isEmpty()) {
-                                        DataLakeLogger.logScreenError(
-                                            AppContextHolder.getAppContext(),
-                                            "909090 - " + "Received Empty body",
-                                            "",
-                                            endPath.endPath,
-                                            null
-                                        )
-                                        val errorMsg =
-                                            appRepository.getErrorMsg(909090)
-                                        val errorDes = appRepository.getErrorDes(909090)
-                                        ApiResult.Error(909090, errorMsg, null, errorDes)
-                                    } else {
-                                        val response: BaseResponseNew<com.obdetra.android.credit_card.models.responses.CcSendOTPResponse> =
-                                            GsonBuilder().setLenient().create()
-                                                .fromJson(
-                                                    responseData,
-                                                    object :
-                                                        TypeToken<BaseResponseNew<com.obdetra.android.credit_card.models.responses.CcSendOTPResponse>>() {}.type
-                                                )
-
-                                        // The code carried on success is the HTTP status, so it is
-                                        // 200 for a normal reply and not a business status from
-                                        // the payload.
-                                        ApiResult.Success(result.code(), response)
-                                    }
-                                }
-                            }
-                        } else {
-                            // Only 503 gets its error body parsed. It is also the only non-2xx
-                            // status that is not sent to DataLakeLogger.
-                            if (result.code() == 503) {
-                                // A 503 error body carries the status message and description
-                                if (result.errorBody() != null) {
-                                    // If the error body is empty, Gson yields null, and reading
-                                    // its fields throws. The inner catch then falls back to the
-                                    // repository lookup for 503, so a malformed body never escapes
-                                    // this branch.
-                                    try {
-                                        val error: HttpErrorResponse =
-                                            GsonBuilder().setLenient().create().fromJson(
-                                                result.errorBody()?.string(),
-                                                HttpErrorResponse::class.java
-                                            )
-                                        // For 503, the user-facing texts are the server's
-                                        // statusDes and statusMsg rather than local strings.
-                                        ApiResult.Error(
-                                            result.code(),
-                                            error.statusDes,
-                                            null,
-                                            error.statusMsg
-                                        )
-                                    } catch (e: Exception) {
-                                        e.printStackTrace()
-                                        val errorMsg: String =
-                                            appRepository.getErrorMsg(result.code())
-                                        val errorDes: String =
-                                            appRepository.getErrorDes(result.code())
-                                        ApiResult.Error(result.code(), errorMsg, null, errorDes)
-                                    }
-                                } else {
-                                    val errorMsg: String =
-                                        appRepository.getErrorMsg(result.code())
-                                    val errorDes: String =
-                                        appRepository.getErrorDes(result.code())
-                                    ApiResult.Error(result.code(), errorMsg, null, errorDes)
-                                }
-                            } else {
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.getAppContext(),
-                                    "${result.code()} - " + appRepository.getErrorMsg(result.code()),
-                                    "",
-                                    endPath.endPath,
-                                    null
-                                )
-                                val errorMsg: String =
-                                    appRepository.getErrorMsg(result.code())
-                                val errorDes: String =
-                                    appRepository.getErrorDes(result.code())
-                                ApiResult.Error(result.code(), errorMsg, null, errorDes)
-                            }
-                        }
-                    } catch (ex: CancellationException) {
-                        // A cancelled call is reported as a network error
-                        ApiResult.Error(
-                            9999,
-                            AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                            null,
-                            AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        )
-                    } catch (ex: Exception) {
-                        ex.printStackTrace()
-                        AppLogger.logDebug(message = "inside exception")
-                        if ((!endPath.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.endPath.startsWith(
-                                ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-                            ))
-                        ) {
-                            DataLakeLogger.logException(AppContextHolder.getAppContext(), ex)
-                        }
-                        val errorMsg: String
-                        val erroDes: String
-                        if (ex is IOException) {
-                            errorMsg = AppContextHolder.getAppContext().getString(R.string.network_default_err)
-                            erroDes = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        } else {
-                            errorMsg =
-                                AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err)
-                            erroDes = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        }
-                        ApiResult.Error(9999, errorMsg, data = null, erroDes)
-                    }
-                }
-
-                else -> {
-                    // A fresh random key is created on every call, and the same value must both
-                    // encrypt the request and decrypt the reply. It lives outside the try so one
-                    // value serves both steps. Anything thrown by randomString is not converted to
-                    // an ApiResult.
-                    val aesKeyBase: String =
-                        CryptoHelper.randomString()
-                    try {
-                        // As with the fixed-key branch, this overwrites the caller's
-                        // BaseRequest.data in place with ciphertext.
-                        val modifiedData: BaseRequest = data as BaseRequest
-                        modifiedData.data = CryptoHelper.encryptAes(modifiedData.data, aesKeyBase)
-
-                        // The per-call key travels to the server only in this RSA-wrapped form, as
-                        // the apiKey argument. It is passed through even if the wrapping yields
-                        // null.
-                        val apiKey: String? =
-                            AesCipher.encryptKeyWithRsa(aesKeyBase)
-
-                        // The reply is expected to be encrypted with the same per-call key and to
-                        // carry its IV as a prefix, hence decryptPrefixedIv with aesKeyBase below.
-                        val result = appRepository.service.postEncryptedRequest(
-                            endPoint = endPath,
-                            data = modifiedData,
-                            apiKey = apiKey
-                        )
-                        if (result.isSuccessful) {
-                            when (val body = result.body()) {
-                                null -> {
-                                    DataLakeLogger.logScreenError(
-                                        AppContextHolder.getAppContext(),
-                                        "909099 - " + "Received null body",
-                                        "",
-                                        endPath.endPath,
-                                        null
-                                    )
-                                    val errorMsg: String =
-                                        appRepository.getErrorMsg(909099)
-                                    val errorDes: String =
-                                        appRepository.getErrorDes(909099)
-                                    ApiResult.Error(909099, errorMsg, null, errorDes)
-                                }
-
-                                else -> {
-                                    // Decrypt response data
-                                    val responseData =
-                                        AesCipher.decryptPrefixedIv(
-                                            body.response,
-                                            aesKeyBase
-                                        )
-                                    AppLogger.logDebug(message = "data === $responseData")
-
-                                    // This is the same empty-reply rule as the fixed-key branch: a
-                                    // decrypted "{}" or "" becomes 909090 before any JSON parsing
-                                    // is attempted.
-                                    if (responseData == "{}") {
-                                        DataLakeLogger.logScreenError(
-                                            AppContextHolder.getAppContext(),
-                                            "909090 - " + "Received Empty {} body",
-                                            "",
-                                            endPath.endPath,
-                                            null
-                                        )
-
-                                        val errorMsg: String =
-                                            appRepository.getErrorMsg(909090)
-                                        val errorDes: String =
-                                            appRepository.getErrorDes(909090)
-                                        ApiResult.Error(909090, errorMsg, null, errorDes)
-
-                                    } else if (responseData.isEmpty()) {
-                                        DataLakeLogger.logScreenError(
-                                            AppContextHolder.getAppContext(),
-                                            "909090 - " + "Received Empty body",
-                                            "",
-                                            endPath.endPath,
-                                            null
-                                        )
-                                        val errorMsg =
-                                            appRepository.getErrorMsg(909090)
-                                        val errorDes = appRepository.getErrorDes(909090)
-                                        ApiResult.Error(909090, errorMsg, null, errorDes)
-                                    } else {
-                                        val response: BaseResponseNew<com.obdetra.android.credit_card.models.responses.CcSendOTPResponse> =
-                                            GsonBuilder().setLenient().create()
-                                                .fromJson(
-                                                    responseData,
-                                                    object :
-                                                        TypeToken<BaseResponseNew<com.obdetra.android.credit_card.models.responses.CcSendOTPResponse>>() {}.type
-                                                )
-
-                                        // The parsed envelope is returned as is. Business-level
-                                        // success or failure inside BaseResponseNew is left to the
-                                        // caller.
-                                        ApiResult.Success(result.code(), response)
-                                    }
-                                }
-                            }
-                        } else {
-                            if (result.code() == 503) {
-                                // A 503 error body carries the status message and description
-                                if (result.errorBody() != null) {
-                                    // A parse failure here, or a null result from an empty body,
-                                    // drops to the repository's generic 503 message instead of
-                                    // throwing.
-                                    try {
-                                        val error: HttpErrorResponse =
-                                            GsonBuilder().setLenient().create().fromJson(
-                                                result.errorBody()?.string(),
-                                                HttpErrorResponse::class.java
-                                            )
-                                        ApiResult.Error(
-                                            result.code(),
-                                            error.statusDes,
-                                            null,
-                                            error.statusMsg
-                                        )
-                                    } catch (e: Exception) {
-                                        e.printStackTrace()
-                                        val errorMsg: String =
-                                            appRepository.getErrorMsg(result.code())
-                                        val errorDes: String =
-                                            appRepository.getErrorDes(result.code())
-                                        ApiResult.Error(result.code(), errorMsg, null, errorDes)
-                                    }
-                                } else {
-                                    val errorMsg: String =
-                                        appRepository.getErrorMsg(result.code())
-                                    val errorDes: String =
-                                        appRepository.getErrorDes(result.code())
-                                    ApiResult.Error(result.code(), errorMsg, null, errorDes)
-                                }
-                            } else {
-                                DataLakeLogger.logScreenError(
-                                    AppContextHolder.getAppContext(),
-                                    "${result.code()} - " + appRepository.getErrorMsg(result.code()),
-                                    "",
-                                    endPath.endPath,
-                                    null
-                                )
-                                val errorMsg: String =
-                                    appRepository.getErrorMsg(result.code())
-                                val errorDes: String =
-                                    appRepository.getErrorDes(result.code())
-                                // Any other non-2xx status is logged with its locally mapped
-                                // message and then returned with that same message and
-                                // description.
-                                ApiResult.Error(result.code(), errorMsg, null, errorDes)
-                            }
-                        }
-                    } catch (ex: CancellationException) {
-                        // A cancelled call is reported as a network error
-                        ApiResult.Error(
-                            9999,
-                            AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                            null,
-                            AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        )
-                    } catch (ex: Exception) {
-                        ex.printStackTrace()
-                        AppLogger.logDebug(message = "inside exception")
-                        if ((!endPath.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.endPath.startsWith(
-                                ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-                            ))
-                        ) {
-                            DataLakeLogger.logException(AppContextHolder.getAppContext(), ex)
-                        }
-                        val errorMsg: String
-                        val erroDes: String
-                        if (ex is IOException) {
-                            errorMsg = AppContextHolder.getAppContext().getString(R.string.network_default_err)
-                            erroDes = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        } else {
-                            errorMsg =
-                                AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err)
-                            erroDes = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        }
-                        ApiResult.Error(9999, errorMsg, data = null, erroDes)
-                    }
-                }
+                if (isResendOtp) retryEnabled.value = true
+              } else if (responseCode != null &&
+                responseCode in StatusCodeRanges.getAcknowledgementRange()
+              ) {
+                setStatusCode(response?.statusCode ?: 0)
+                setStatusMessage(response?.statusMsg ?: "")
+                setStatusDescription(response?.statusDes ?: "")
+                val retryRange = StatusCodeRanges.getRetryRange()
+                setButtonText(if (getStatusCode() in retryRange.first..retryRange.last)
+                  getApplication_().getString(R.string.cta_retry)
+                else getApplication_().getString(R.string.okay_got_it_exclamation))
+                setScreenState(StatusCodeRanges.getScreenType(getStatusCode()))
+                setErrorType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
+                errorDialogVisible.value = true
+              } else {
+                retryEnabled.value = false
+                postErrorMessage(response?.statusMsg)
+              }
             }
-        )
+            is ApiResult.Error -> {
+              retryEnabled.value = false
+              postErrorMessage(apiResult.message)
+            }
+            else -> {}
+          }
+        }
+    }
+
+  private fun requestOnboardingOtp(isResendOtp: Boolean): Job =
+    viewModelScope.launch {
+      if (isResendOtp) loadingState.value = true
+      flow { emit(repository.generateOnboardingOtp()) }
+        .flowOn(Dispatchers.IO)
+        .collect { apiResult ->
+          if (isResendOtp) loadingState.value = false
+          when (apiResult) {
+            is ApiResult.Success -> {
+              if (isResendOtp) retryEnabled.value = true
+            }
+            is ApiResult.Error -> {
+              retryEnabled.value = false
+              postErrorMessage(apiResult.message)
+            }
+            else -> {}
+          }
+        }
+    }
+
+  private fun verifyOnboardingOtp(otp: String): Job =
+    viewModelScope.launch {
+      otpReferenceId?.let { referenceId ->
+        loadingState.value = true
+        val request = BaseRequest()
+        request.data = CcVerifyOtpRequest(otp, referenceId)
+        flow {
+          emit(repository.postRequest(ApiEndpoint.CC_VERIFY_OTP_FOR_FETCH_DETAILS, request))
+        }
+          .flowOn(Dispatchers.IO)
+          .collect { apiResult ->
+            loadingState.value = false
+            when (apiResult) {
+              is ApiResult.Success -> {
+                setUserDetails(apiResult.data?.body)
+                ctaEnabled.value = true
+              }
+              is ApiResult.Error -> postErrorMessage(apiResult.message)
+              else -> {}
+            }
+          }
+      }
+    }
+
+  private fun validateLcmOtp(otp: String, requestUUID: String?): Job =
+    viewModelScope.launch {
+      loadingState.value = true
+      val secretKey = CryptoHelper.randomAlphanumeric()
+      val iv = CryptoHelper.getZeroIv()
+
+      val encryptKey = CryptoHelper.encryptWithRsa(secretKey)
+      val ccBaseDataRequest =
+        CcBaseDataRequest(sessionId = validationToken, sessionToken = encryptKey, iv = iv)
+      val lcmValidateAuthOTPRequest = LCMValidateAuthOTPRequest(
+        subHeader = SubHeader(iv, "AX.ICC.LCM.AUTH.VAL"),
+        body = LCMValidateAuthOTPRequestBody(requestUUID = requestUUID,
+          otpReferenceCode = otpReferenceId ?: "",
+          password = otp)
+      )
+      val lcmValidateAuthOTPRequestMain = LCMValidateAuthOTPRequestMain(lcmValidateAuthOTPRequest)
+      val encryptData = CryptoHelper.encryptAes(lcmValidateAuthOTPRequestMain, secretKey)
+      ccBaseDataRequest.requestData = encryptData
+      val ccBaseRequest = CcBaseRequest()
+      ccBaseRequest.data = ccBaseDataRequest
+
+      flow {
+        emit(repositoryLcm.postEncryptedRequest(ApiEndpoint.CC_VALIDATE_OTP, ccBaseRequest, secretKey))
+      }
+        .flowOn(Dispatchers.IO)
+        .collect { apiResult ->
+          loadingState.value = false
+          when (apiResult) {
+            is ApiResult.Success -> {
+              val response = apiResult.data
+              if (response?.statusCode == 200) {
+                ctaEnabled.value = true
+              } else {
+                postErrorMessage(response?.statusMsg)
+              }
+            }
+            is ApiResult.Error -> postErrorMessage(apiResult.message)
+            else -> {}
+          }
+        }
     }
 }

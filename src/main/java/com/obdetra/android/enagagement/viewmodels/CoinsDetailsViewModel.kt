@@ -1,244 +1,505 @@
 package com.obdetra.android.enagagement.viewmodels
 
-import c4.ApiResult
-import c4.ErrorMessages
-import com.obdetra.android.R
-import com.obdetra.android.enagagement.models.responses.RewardResponseDetails
-import com.obdetra.android.models.requests.BaseRequest
-import com.obdetra.android.models.responses.BaseResponseNew
-import com.obdetra.android.models.responses.EncryptedResponse
-import com.obdetra.android.models.responses.HttpErrorResponse
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonElement
-import com.google.gson.reflect.TypeToken
-import java.io.IOException
-import java.lang.reflect.Type
-import java.util.concurrent.CancellationException
-import kotlinx.coroutines.flow.FlowCollector
-import m4.ApiRepository
-import app.context.AppContextHolder
-import pi.HttpResponse
-import app.util.AesCipher
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ack.AcknowledgementFragment
+import appcontext.AppContextHolder
 import app.util.ApiEndpoint
 import app.util.AppLogger
-import app.util.DataLakeLogger
-import app.security.CryptoHelper
+import app.util.ResponseCodeRanges
+import network.ApiResult
+import com.obdetra.android.R
+import com.obdetra.android.enagagement.models.requests.CouponsRequest
+import com.obdetra.android.enagagement.models.requests.VouchersRequest
+import com.obdetra.android.enagagement.models.responses.CoinsAndVouchersDetails
+import com.obdetra.android.enagagement.models.responses.RewardResponseDetails
+import com.obdetra.android.enagagement.models.responses.Voucher
+import com.obdetra.android.models.requests.BaseDataRequest
+import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.ui.base.FibeApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import api.ApiRepository
 
 /**
- * Sends one request for the given endpoint and always emits exactly one ApiResult. Request
- * failures become error results instead of being thrown, but the emit at the end sits outside
- * every try block.
+ * Loads coins, vouchers and coupons and assigns coupons. Each call reports failures through the
+ * plain status fields plus showRetry, and reports results through its own LiveData.
  */
-internal suspend fun FlowCollector<ApiResult<BaseResponseNew<RewardResponseDetails>>>.emitRewardDetails(endpoint: ApiEndpoint, apiRepository: ApiRepository, requestString: Any?) {
-    val r = when (endpoint) {
-        // These plain JSON endpoints catch Exception only, so a cancellation is reported and
-        // logged through exceptionResult like any other failure.
-        ApiEndpoint.FETCH_CITY_STATE -> try {
-            val service = apiRepository.apiService()
-            jsonResult(service.fetchCityState(endpoint, requestString as String), object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type, endpoint, apiRepository)
-        } catch (e: Exception) { exceptionResult(e, endpoint, false) }
-        ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            val service = apiRepository.apiService()
-            jsonResult(service.fetchPlaceDetails(endpoint, requestString as String), object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type, endpoint, apiRepository)
-        } catch (e: Exception) { exceptionResult(e, endpoint, false) }
-        ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
-            val req = requestString as BaseRequest
-            // The certificate request is encrypted with a null key, so sendRequest gets no wrapped
-            // key.
-            req.data = AesCipher.encrypt(req.data, null)
-            val service = apiRepository.apiService()
-            encryptedResult(service.sendRequest(endpoint, req, null), object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type, endpoint, null, apiRepository)
-        } catch (e: CancellationException) { cancelledResult() } catch (e: Exception) { exceptionResult(e, endpoint, true) }
-        else -> {
-            // A fresh key encrypts this request; the server receives it wrapped by encryptKeyWithRsa
-            val key = CryptoHelper.randomString()
-            try {
-                val req = requestString as BaseRequest
-                req.data = CryptoHelper.encrypt(req.data, key)
-                val service = apiRepository.apiService()
-                // The key goes into both calls: wrapped by encryptKeyWithRsa for the server, and
-                // passed to encryptedResult so the reply can be decrypted.
-                encryptedResult(service.sendRequest(endpoint, req, AesCipher.encryptKeyWithRsa(key)), object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type, endpoint, key, apiRepository)
-            } catch (e: CancellationException) { cancelledResult() } catch (e: Exception) { exceptionResult(e, endpoint, true) }
+class CoinsDetailsViewModel(
+    private val repository: ApiRepository,
+    private val application: FibeApplication
+) : AndroidViewModel(application) {
+    /**
+     * TAG labels debug logs. ERROR_CODE_UPC and RETRY_EXHAUST are compared with the body errorCode
+     * of a coupon-assign response to pick its button label.
+     */
+    companion object {
+        const val TAG = "ENGAGEMENT_DASHBOARD"
+        const val ERROR_CODE_UPC = 20040
+        const val RETRY_EXHAUST = 20041
+    }
+
+    /**
+     * Null until a 200 response arrives. Each later 200 replaces the whole list with the page just
+     * fetched, and a missing body sets it back to null.
+     */
+    var vouchers = MutableLiveData<ArrayList<Voucher>?>(null)
+    var coupons = MutableLiveData<ArrayList<Voucher>?>(null)
+    val errorMessage = MutableLiveData<String?>(null)
+    val coinsDetails = MutableLiveData<CoinsAndVouchersDetails?>(null)
+    val loadingCoins = MutableLiveData(false)
+    val loadingVouchers = MutableLiveData(false)
+    val loadingAssigned = MutableLiveData(false)
+    val assignedCouponSuccess = MutableLiveData<Boolean?>(null)      // null = idle, true/false = result
+    val rewardDetails = MutableLiveData<RewardResponseDetails?>(null)
+    val vouchersVisible = MutableLiveData(false)
+    val couponsVisible = MutableLiveData(false)
+    val assignedCouponLoaded = MutableLiveData(false)
+    /**
+     * These plain fields describe the most recent failure from any of the four calls. They are
+     * only overwritten, never cleared, so values from an earlier failure stay until a later one
+     * replaces them.
+     */
+    var statusCode: Int = 0
+    var statusMessage: String? = null
+    var statusDescription: String? = null
+    /**
+     * Assigned only in failure branches, so reading it before any failure has happened throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var screenType: AcknowledgementFragment.ScreenType
+    var errorType: AcknowledgementFragment.AnimationType? = null
+    var ctaLabel: String? = null
+    val showRetry = MutableLiveData<Boolean?>(null)
+    /**
+     * Both start at 0. Only the coupon-assign call writes them, and it may write null when the
+     * response carries no value.
+     */
+    var pendingCode: Int? = 0
+    var errorCode: Int? = 0
+    val loadingRewards = MutableLiveData(false)
+
+
+    /**
+     * Returns the Job so a caller can cancel or join the load. The other calls return Unit.
+     */
+    fun callFibeCoinsAndVouchersDetails(): Job = viewModelScope.launch {
+
+        val baseRequest = BaseRequest()
+        baseRequest.data = BaseDataRequest()
+
+        // flowOn moves only the upstream request onto IO. collect still runs in viewModelScope on
+        // the main thread, which is why the LiveData .value setters below are allowed.
+        getCoinsAndVouchersDetails(
+            endpoint = ApiEndpoint.GET_COINS_AND_VOUCHERS_DETAILS,
+            repository = repository,
+            requestBody = baseRequest,
+        ).flowOn(Dispatchers.IO).collect { response ->
+
+            when (response) {
+                is ApiResult.SuccessResult -> {
+                    val statusCode = response.value?.statusCode
+
+                    when {
+                        statusCode == 200 -> {
+                            AppLogger.logDebug(TAG, "EARNED_COINS ${response.value.body?.earnedCoins}")
+                            coinsDetails.value = response.value.body
+                            errorMessage.value = null
+                        }
+
+                        statusCode in ResponseCodeRanges.redirectRange -> {
+                            this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                            screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                            statusMessage = response.value.statusMsg?:""
+                            statusDescription = response.value.statusDes?:""
+                            ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
+                            // The plain fields above are written before showRetry is set. Because
+                            // setValue notifies active observers at once, anything reacting to
+                            // showRetry already sees them filled in.
+                            showRetry.value = false
+                        }
+
+                        // A client-range code gets the neutral screen and animation. A
+                        // server-range code gets the failure ones. Both show the "ok got it" label
+                        // instead of retry.
+                        statusCode in ResponseCodeRanges.serverErrorRange ||
+                                statusCode in ResponseCodeRanges.clientErrorRange -> {
+                            this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                            screenType = if (this@CoinsDetailsViewModel.statusCode in ResponseCodeRanges.clientErrorRange) {
+                                AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL
+                            } else {
+                                AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                            }
+                            errorType = if (this@CoinsDetailsViewModel.statusCode in ResponseCodeRanges.clientErrorRange) {
+                                AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DEFAULT
+                            } else {
+                                AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
+                            }
+                            statusMessage = response.value.statusMsg?:""
+                            statusDescription = response.value.statusDes?:""
+                            ctaLabel = AppContextHolder.context.getString(R.string.cta_ok_got_it)
+                            showRetry.value = false
+                        }
+
+                        else -> {
+                            // Used for any status outside 200 and the three ranges. errorType is
+                            // not set here, so it keeps whatever an earlier failure left in it.
+                            this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                            screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                            statusMessage = response.value.statusMsg?:""
+                            statusDescription = response.value.statusDes?:""
+                            ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
+                            showRetry.value = false
+                        }
+                    }
+                }
+
+                is ApiResult.ErrorResult -> {
+                    // Only 403 and 503 fill the failure fields and post showRetry. Any other error
+                    // code leaves every field and LiveData unchanged.
+                    when (response.code) {
+                        403, 503 -> {
+                            statusCode = response.code
+                            screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                            statusMessage = response.statusMsg
+                            statusDescription = response.statusDes
+                            ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
+                            showRetry.value = false
+                        }
+                    }
+                }
+            }
         }
     }
-    // Emitting outside the try blocks means an exception thrown by the collector reaches the
-    // caller.
-    emit(r)
-}
 
-/**
- * Plain JSON responses are parsed directly, with no decryption. A failing HTTP code is logged and
- * mapped through ErrorMessages.
- */
-private fun jsonResult(r: HttpResponse<*>, type: Type, endpoint: ApiEndpoint, messages: ErrorMessages): ApiResult<BaseResponseNew<RewardResponseDetails>> {
-    if (!r.isSuccessful()) {
-        val c = r.code();
-        DataLakeLogger.logScreenError(
-            AppContextHolder.context(),
-            "$c - ${messages.message(c)}",
-            "",
-            endpoint.endPath,
-            null
-        );
-        return ApiResult.ErrorResult(c, messages.message(c), null, messages.title(c))
-    }
-    // A successful response with no body becomes error 909099 and is logged, so success results
-    // always come from a parsed body.
-    val body = r.body() as JsonElement?
-        ?: return ApiResult.ErrorResult(
-            909099,
-            messages.message(909099),
-            null,
-            messages.title(909099)
-        ).also {
-            DataLakeLogger.logScreenError(
-                AppContextHolder.context(),
-                "909099 - Received null body",
-                "",
-                endpoint.endPath,
-                null
+    fun getAssignedCouponData(voucherCode: String, voucherSource: String, couponIndex: Int) {
+
+        viewModelScope.launch {
+
+            // Resetting before the request means the 'true' or 'false' posted for this call is a
+            // new emission, even when an earlier call ended with the same result.
+            loadingAssigned.value = true
+            assignedCouponLoaded.value = false
+            assignedCouponSuccess.value = null
+            val baseRequest = BaseRequest()
+            baseRequest.data = CouponsRequest(
+                voucherCode = voucherCode,
+                voucherSource = voucherSource,
+                couponId = couponIndex
             )
-        }
-    val data =
-        GsonBuilder().d().create().fromJson<BaseResponseNew<RewardResponseDetails>>(body, type); AppLogger.logDebug(
-        message = "data === before return $data"
-    ); return ApiResult.SuccessResult(r.code(), data)
-}
 
-private fun encryptedResult(
-    r: HttpResponse<*>,
-    type: Type,
-    endpoint: ApiEndpoint,
-    key: String?,
-    messages: ErrorMessages
-): ApiResult<BaseResponseNew<RewardResponseDetails>> {
-    if (!r.isSuccessful()) return errorResult(r, endpoint, messages)
-    val body = r.body() as EncryptedResponse?
-        ?: return ApiResult.ErrorResult(
-            909099,
-            messages.message(909099),
-            null,
-            messages.title(909099)
-        ).also {
-            DataLakeLogger.logScreenError(
-                AppContextHolder.context(),
-                "909099 - Received null body",
-                "",
-                endpoint.endPath,
-                null
+            getCouponAssign(
+                endpoint = ApiEndpoint.GET_COUPON_ASSIGN,
+                repository = repository,
+                requestBody = baseRequest
+            ).flowOn(Dispatchers.IO).collect { response ->
+
+                when (response) {
+                    is ApiResult.SuccessResult -> {
+
+                        val statusCode = response.value?.statusCode
+
+                        when {
+                            // assignedCouponSuccess becomes true only on 200. Other
+                            // success-wrapped status codes leave it null, and only ErrorResult
+                            // sets it false.
+                            statusCode == 200 -> {
+
+                                assignedCouponSuccess.value = true
+                                // On 200 a missing pending count becomes 0. The failure branches
+                                // store it as it comes, which may be null.
+                                pendingCode = response?.value?.pendingTxnCount ?: 0
+                                errorCode = response?.value?.body?.errorCode
+                                // rewardDetails is updated only when couponDetail is present.
+                                // Without it, the value from an earlier assignment stays.
+                                response.value.body?.couponDetail?.let {
+                                    rewardDetails.value =
+                                        mapToRewardResponse(
+                                            it,
+                                            pendingCount = pendingCode,
+                                            errorCode = errorCode
+                                        )
+                                }
+                                // Set to an empty string here. The other three calls set null on
+                                // 200.
+                                errorMessage.value = ""
+
+
+                            }
+
+                            statusCode in ResponseCodeRanges.redirectRange -> {
+                                // In this branch and the ones below, the local statusCode is
+                                // already known to be non-null once it falls inside a range.
+                                this@CoinsDetailsViewModel.statusCode = statusCode!!
+                                screenType =
+                                    AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                                statusMessage = response.value.statusMsg?:""
+                                statusDescription = response.value.statusDes?:""
+                                ctaLabel =
+                                    AppContextHolder.context.getString(R.string.cta_retry)
+                                showRetry.value = false
+                            }
+
+                            statusCode in ResponseCodeRanges.serverErrorRange ||
+                                    statusCode in ResponseCodeRanges.clientErrorRange -> {
+
+                                this@CoinsDetailsViewModel.statusCode = statusCode!!
+                                pendingCode = response.value.pendingTxnCount
+                                // errorCode is null when the body is absent, which then selects
+                                // the retry label below.
+                                errorCode = response.value?.body?.errorCode
+                                screenType =
+                                    if (statusCode in ResponseCodeRanges.clientErrorRange)
+                                        AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL
+                                    else
+                                        AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+
+                                errorType =
+                                    if (statusCode in ResponseCodeRanges.clientErrorRange)
+                                        AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DEFAULT
+                                    else
+                                        AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
+
+                                statusMessage = response.value.statusMsg?:""
+                                statusDescription = response.value.statusDes?:""
+                                // ERROR_CODE_UPC and RETRY_EXHAUST both get "ok got it". Every
+                                // other errorCode, including null, gets retry, even for client or
+                                // server range codes.
+                                ctaLabel =
+                                    if (errorCode == ERROR_CODE_UPC) {
+
+                                        AppContextHolder.context.getString(R.string.cta_ok_got_it)
+                                    } else if (errorCode == RETRY_EXHAUST) {
+
+                                        AppContextHolder.context.getString(R.string.cta_ok_got_it)
+                                    } else {
+
+                                        AppContextHolder.context.getString(R.string.cta_retry)
+                                    }
+
+
+
+                                showRetry.value = false
+                            }
+
+                            else -> {
+                                this@CoinsDetailsViewModel.statusCode = statusCode!!
+                                pendingCode = response.value.pendingTxnCount
+                                screenType =
+                                    AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                                statusMessage = response.value.statusMsg?:""
+                                statusDescription = response.value.statusDes?:""
+                                ctaLabel =
+                                    AppContextHolder.context.getString(R.string.cta_retry)
+                                showRetry.value = false
+                            }
+                        }
+                    }
+
+                    is ApiResult.ErrorResult -> {
+
+                        // Set before the 403/503 check, so every ErrorResult reports failure. The
+                        // failure fields and showRetry, however, are filled only for those two
+                        // codes.
+                        assignedCouponSuccess.value = false
+
+                        if (response.code == 403 ||
+                            response.code == 503
+                        ) {
+
+                            statusCode = response.code
+                            screenType =
+                                AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                            statusMessage = response.statusMsg
+                            statusDescription = response.statusDes
+                            ctaLabel =
+                                AppContextHolder.context.getString(R.string.cta_retry)
+                            showRetry.value = false
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Fetches one page of coupons into coupons. The page number goes as-is in VouchersRequest, and
+     * the list is replaced, not appended.
+     */
+    fun getCouponsData(page: Int) {
+        viewModelScope.launch {
+            loadingVouchers.value = true
+            val baseRequest = BaseRequest()
+            baseRequest.data = VouchersRequest(
+                page
             )
+            getCouponsDetails(
+                endpoint = ApiEndpoint.GET_COUPON_DETAILS,
+                repository = repository,
+                requestBody = baseRequest
+            ).flowOn(Dispatchers.IO).collect { response ->
+                when (response) {
+                    is ApiResult.SuccessResult -> {
+
+                        // Local copy shadowing the property. The branches below write the property
+                        // through the qualified name.
+                        val statusCode = response.value?.statusCode
+
+                        when {
+                            statusCode == 200 -> {
+                                coupons.value = response.value.body?.vouchers
+                                errorMessage.value = null
+                            }
+
+                            statusCode in ResponseCodeRanges.redirectRange -> {
+                                this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                                screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                                statusMessage = response.value?.statusMsg?:""
+                                statusDescription = response.value?.statusDes?:""
+                                ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
+                                showRetry.value = false
+                            }
+
+                            statusCode in ResponseCodeRanges.serverErrorRange ||
+                                    statusCode in ResponseCodeRanges.clientErrorRange -> {
+                                this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                                screenType =
+                                    if (this@CoinsDetailsViewModel.statusCode in ResponseCodeRanges.clientErrorRange) {
+                                        AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL
+                                    } else {
+                                        AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                                    }
+                                errorType =
+                                    if (this@CoinsDetailsViewModel.statusCode in ResponseCodeRanges.clientErrorRange) {
+                                        AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DEFAULT
+                                    } else {
+                                        AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
+                                    }
+                                statusMessage = response.value?.statusMsg?:""
+                                statusDescription = response.value?.statusDes?:""
+                                ctaLabel =
+                                    AppContextHolder.context.getString(R.string.cta_ok_got_it)
+                                showRetry.value = false
+                            }
+
+                            else -> {
+                                this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                                screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                                statusMessage = response.value?.statusMsg?:""
+                                statusDescription = response.value?.statusDes?:""
+                                ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
+                                showRetry.value = false
+                            }
+                        }
+                    }
+
+                    is ApiResult.ErrorResult -> {
+                        // Same rule as the other calls: only 403 and 503 fill the failure fields.
+                        if (response.code == 403 || response.code == 503) {
+                            statusCode = response.code
+                            screenType =
+                                AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                            statusMessage = response.statusMsg
+                            statusDescription = response.statusDes
+                            ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
+                            showRetry.value = false
+                        }
+                    }
+                }
+            }
         }
-    // The certificate response is decrypted with a null key, matching its keyless request. Every
-    // other response needs the same per-request key that encrypted the request data.
-    val decrypted =
-        if (endpoint.endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decrypt(body.response, null) else AesCipher.decryptPrefixedIv(
-            body.response,
-            key
-        )
-    AppLogger.logDebug(message = "data === $decrypted")
-    // A decrypted "{}" is treated like an empty body: both give error 909090, and each is logged
-    // with its own message.
-    if (decrypted == "{}") return ApiResult.ErrorResult(
-        909090,
-        messages.message(909090),
-        null,
-        messages.title(909090)
-    ).also {
-        DataLakeLogger.logScreenError(
-            AppContextHolder.context(),
-            "909090 - Received Empty {} body",
-            "",
-            endpoint.endPath,
-            null
-        )
-    }
-    if (decrypted.isEmpty()) return ApiResult.ErrorResult(
-        909090,
-        messages.message(909090),
-        null,
-        messages.title(909090)
-    ).also {
-        DataLakeLogger.logScreenError(
-            AppContextHolder.context(),
-            "909090 - Received Empty body",
-            "",
-            endpoint.endPath,
-            null
-        )
-    }
-    val data =
-        GsonBuilder().d().create().fromJson<BaseResponseNew<RewardResponseDetails>>(decrypted, type); return ApiResult.SuccessResult(
-        r.code(),
-        data
-    )
-}
 
-private fun errorResult(
-    r: HttpResponse<*>,
-    endpoint: ApiEndpoint,
-    messages: ErrorMessages
-): ApiResult<BaseResponseNew<RewardResponseDetails>> {
-    val code = r.code()
-    // For 503 the text comes from the server's error body, and the data lake is not told. Every
-    // other failing code is logged with the ErrorMessages text.
-    if (code == 503) {
-        r.errorBody()
-            ?: return ApiResult.ErrorResult(code, messages.message(code), null, messages.title(code))
-        return try {
-            // If the error body cannot be parsed, this falls back to the same ErrorMessages text
-            // used for other codes.
-            val error: HttpErrorResponse = GsonBuilder().d().create().fromJson(r.errorBody()?.string(), HttpErrorResponse::class.java)
-            ApiResult.ErrorResult(code, error.statusDes, null, error.statusMsg)
-        } catch (ex: Exception) {
-            ex.printStackTrace()
-            ApiResult.ErrorResult(code, messages.message(code), null, messages.title(code))
+
+    }
+
+    /**
+     * Fetches one page of vouchers into vouchers, using the same request shape as getCouponsData
+     * but a different endpoint.
+     */
+    fun getVouchersData(page: Int) {
+        viewModelScope.launch {
+            loadingCoins.value = true
+            // Hidden at the start of every page request. Nothing in this call sets it back to
+            // true.
+            vouchersVisible.value = false
+            val baseRequest = BaseRequest()
+            baseRequest.data = VouchersRequest(
+                page
+            )
+            getVoucherDetails(
+                endpoint = ApiEndpoint.GET_VOUCHER_DETAILS,
+                repository = repository,
+                requestBody = baseRequest
+            ).flowOn(Dispatchers.IO).collect { response ->
+                when (response) {
+                    is ApiResult.SuccessResult -> {
+
+                        val statusCode = response.value?.statusCode
+
+                        when {
+                            statusCode == 200 -> {
+                                vouchers.value = response.value.body?.vouchers
+                                errorMessage.value = null
+                            }
+
+                            statusCode in ResponseCodeRanges.redirectRange -> {
+                                this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                                screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                                statusMessage = response.value?.statusMsg?:""
+                                statusDescription = response.value?.statusDes?:""
+                                ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
+                                showRetry.value = false
+                            }
+
+                            statusCode in ResponseCodeRanges.serverErrorRange ||
+                                    statusCode in ResponseCodeRanges.clientErrorRange -> {
+                                this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                                screenType =
+                                    if (this@CoinsDetailsViewModel.statusCode in ResponseCodeRanges.clientErrorRange) {
+                                        AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL
+                                    } else {
+                                        AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                                    }
+                                errorType =
+                                    if (this@CoinsDetailsViewModel.statusCode in ResponseCodeRanges.clientErrorRange) {
+                                        AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DEFAULT
+                                    } else {
+                                        AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
+                                    }
+                                statusMessage = response.value?.statusMsg?:""
+                                statusDescription = response.value?.statusDes?:""
+                                ctaLabel =
+                                    AppContextHolder.context.getString(R.string.cta_ok_got_it)
+                                showRetry.value = false
+                            }
+
+                            else -> {
+                                this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                                screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                                statusMessage = response.value?.statusMsg?:""
+                                statusDescription = response.value?.statusDes?:""
+                                ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
+                                showRetry.value = false
+                            }
+                        }
+                    }
+
+                    is ApiResult.ErrorResult -> {
+                        if (response.code == 403 || response.code == 503) {
+                            statusCode = response.code
+                            screenType =
+                                AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                            statusMessage = response.statusMsg
+                            statusDescription = response.statusDes
+                            ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
+                            showRetry.value = false
+                        }
+                    }
+                }
+            }
         }
     }
-    DataLakeLogger.logScreenError(
-        AppContextHolder.context(),
-        "$code - ${messages.message(code)}",
-        "",
-        endpoint.endPath,
-        null
-    )
-    return ApiResult.ErrorResult(code, messages.message(code), null, messages.title(code))
-}
-
-// A cancelled encrypted call is reported as a network error without logging
-private fun cancelledResult(): ApiResult<BaseResponseNew<RewardResponseDetails>> {
-    val ctx = AppContextHolder.context()
-    return ApiResult.ErrorResult(
-        9999,
-        ctx.getString(R.string.network_default_err),
-        null,
-        ctx.getString(R.string.looks_like_prb)
-    )
-}
-
-/**
- * Every failure here gets code 9999. IOException gets the network message, and anything else gets
- * the generic one.
- */
-private fun exceptionResult(e: Exception, endpoint: ApiEndpoint, encrypted: Boolean): ApiResult<BaseResponseNew<RewardResponseDetails>> {
-    e.printStackTrace(); if (encrypted) AppLogger.logDebug(message = "inside exception")
-    // Failures of the data lake endpoints themselves are not reported to the data lake
-    if (!endpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endpoint.endPath.contains(
-            ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-        )
-    ) DataLakeLogger.logException(AppContextHolder.context(), e)
-    if (!encrypted) AppLogger.logDebug(message = "inside exception")
-    val ctx = AppContextHolder.context()
-    return if (e is IOException) ApiResult.ErrorResult(
-        9999,
-        ctx.getString(R.string.network_default_err),
-        null,
-        ctx.getString(R.string.looks_like_prb)
-    )
-    else ApiResult.ErrorResult(
-        9999,
-        ctx.getString(R.string.our_engineers_look_err),
-        null,
-        ctx.getString(R.string.looks_like_prb)
-    )
 }

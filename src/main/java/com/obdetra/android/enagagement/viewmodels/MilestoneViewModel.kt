@@ -1,550 +1,208 @@
 package com.obdetra.android.enagagement.viewmodels
 
-import c4.ApiResult
+import app.ack.AcknowledgementFragment
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api.ApiRepository
+import appcontext.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.LevelAndUpgradeDetails
+import com.obdetra.android.models.requests.BaseDataRequest
 import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.models.requests.PermissionActivityModel
+import com.obdetra.android.models.requests.SavePermission
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.obdetra.android.models.responses.EncryptedResponse
-import com.obdetra.android.models.responses.HttpErrorResponse
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonElement
-import com.google.gson.reflect.TypeToken
-import java.io.IOException
-import java.util.concurrent.CancellationException
+import com.obdetra.android.models.responses.FibeCardsBody
+import com.obdetra.android.ui.base.FibeApplication
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import m4.ApiRepository
-import app.context.AppContextHolder
-import pi.HttpResponse
-import app.util.AesCipher
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import network.ApiResult
+import org.json.JSONObject
 import app.util.ApiEndpoint
-import app.util.AppLogger
-import app.util.DataLakeLogger
-import app.security.CryptoHelper
+import app.util.ResponseCodeRanges
 
-/**
- * Routes each endpoint to one transport. FETCH_CITY_STATE uses fetchText, the IFSC and Google
- * place/geocoder endpoints use fetchJson, and GET_PUBLIC_CERTIFICATE uses fetchPublic. Every other
- * endpoint goes through the per-call session key path. Exactly one result is emitted per call, and
- * exceptions caught below come back as ErrorResult instead of being thrown.
- */
-suspend fun FlowCollector<ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>>.callApi(apiEndPoint: ApiEndpoint, apiRepository: ApiRepository, request: Any?) {
-    when (apiEndPoint) {
-        ApiEndpoint.FETCH_CITY_STATE -> {
-            emit(fetchCity(apiEndPoint, apiRepository, request))
-        }
-        ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API,
-        ApiEndpoint.GOOGLE_GEOCODER_API -> {
-            emit(fetchIfsc(apiEndPoint, apiRepository, request))
-        }
-        ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
-            emit(fetchPublic(apiEndPoint, apiRepository, request))
-        }
-        else -> {
-            emit(fetchEncypted(apiEndPoint, apiRepository, request))
-        }
+class MilestoneViewModel(
+    private val repository: ApiRepository,
+    private val application: FibeApplication
+) : AndroidViewModel(application) {
+
+    val milestonesLoading = MutableLiveData<Boolean?>(null)
+    val errorMessage = MutableLiveData<String?>(null)
+    val levelDetails = MutableLiveData<LevelAndUpgradeDetails?>(null)
+    val errorVisible = MutableLiveData<Boolean?>(null)
+    val buttonLoading = MutableLiveData(false)
+
+    /** FibeCard details loaded by [callFibeCardAPI]. */
+    val fibeCards = MutableLiveData<FibeCardsBody?>(null)
+
+    lateinit var screenType: AcknowledgementFragment.ScreenType
+    var statusCode: Int = 0
+    var statusMessage: String? = null
+    var statusDescription: String? = null
+    var ctaText: String? = null
+    var errorType: AcknowledgementFragment.AnimationType? = null
+    var dismissOnAction: Boolean = false
+
+    var pendingMessage: String? = null
+
+    private fun resetState() {
+        statusCode = 0
+        statusMessage = null
+        statusDescription = null
+        ctaText = null
+        dismissOnAction = false
+        errorType = null
+        screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+        // Resets errorVisible to null, so the false set by a later response is a new value for
+        // observers.
+        errorVisible.value = null
     }
-}
 
-/**
- * Sends request as a plain String through fetchText and parses the JSON body directly, with no
- * encryption. Any other request type fails the cast and returns 9999 with the non-network message.
- */
-private suspend fun fetchCity(apiEndPoint: ApiEndpoint, apiRepository: ApiRepository, request: Any?) : ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>  {
-    val url: String = apiEndPoint.endPath
-    try {
-        val response: HttpResponse<JsonElement> = apiRepository.service
-            .fetchText(apiEndPoint, request as String)
-        return if (response.isSuccessful) {
-            if (response.body() != null) {
-                val data: BaseResponseNew<LevelAndUpgradeDetails> =
-                    GsonBuilder().d().create()
-                        .fromJson(
-                            response.body(), object : TypeToken<BaseResponseNew<LevelAndUpgradeDetails>>() {}.type
-                        )
-                AppLogger.logDebug("data === before return $data")
-                // The HTTP status of the successful response is passed through as the result code.
-                ApiResult.SuccessResult(response.code(), data)
-            } else {
-                DataLakeLogger.logScreenError(
-                    AppContextHolder.appContext(),
-                    "909099 - Received null body",
-                    "",
-                    url,
-                    null
-                )
-                return ApiResult.ErrorResult(
-                    909099,
-                    apiRepository.getDescription(909099),
-                    null,
-                    apiRepository.getMessage(909099)
-                )
-            }
-        } else {
-            // Any non-2xx status, 503 included, is logged and mapped through apiRepository. No
-            // error body is read on this path.
-            DataLakeLogger.logScreenError(
-                AppContextHolder.appContext(),
-                response.code().toString() + " - " + apiRepository.getDescription(
-                    response.code()
-                ),
-                "",
-                url,
-                null
-            )
-            ApiResult.ErrorResult(
-                response.code(),
-                apiRepository.getDescription(response.code()),
-                null,
-                apiRepository.getMessage(response.code())
-            )
-        }
-    } catch (e: java.lang.Exception) {
-        e.printStackTrace()
-        if(!url.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !url.contains(
-                ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-            ))
-        {
-            DataLakeLogger.logException(AppContextHolder.appContext(), e)
-        }
-
-        AppLogger.logDebug("inside exception")
-        // Both branches return 9999; an IOException gets the network text, and anything else, such
-        // as a cast or parse failure, gets the generic text.
-        return if (e is IOException) {
-            ApiResult.ErrorResult(9999,AppContextHolder.appContext().getString(R.string.network_default_err), null, AppContextHolder.appContext().getString(R.string.looks_like_prb))
-
-        } else {
-            ApiResult.ErrorResult(9999,AppContextHolder.appContext().getString(R.string.our_engineers_look_err), null, AppContextHolder.appContext().getString(R.string.looks_like_prb))
-        }
+    fun callMilestonesAPI(req: PermissionActivityModel?) = viewModelScope.launch {
+        milestonesLoading.value = true
+        pendingMessage = ""
+        val baseRequest = BaseRequest()
+        // A null request sends an empty BaseDataRequest rather than a SavePermission payload.
+        baseRequest.data = req?.let { SavePermission(req) } ?: BaseDataRequest()
+        val flow = repository.apiRequestFlow<BaseResponseNew<LevelAndUpgradeDetails>>(
+            ApiEndpoint.GET_LEVEL_AND_UPGRADE_DETAILS,
+            baseRequest
+        ).flowOn(Dispatchers.IO)
+        flow.collect(LevelStateCollector(this@MilestoneViewModel))
     }
-}
 
-/**
- * Same handling as fetchCity, except the call goes through fetchJson; request must still be a
- * String.
- */
-private suspend fun fetchIfsc(apiEndPoint: ApiEndpoint, apiRepository: ApiRepository, request: Any?) : ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>  {
-    val url: String = apiEndPoint.endPath
-    try {
-        val response: HttpResponse<JsonElement> = apiRepository.service
-            .fetchJson(apiEndPoint, request as String)
-        return if (response.isSuccessful) {
-            if (response.body() != null) {
-                val data: BaseResponseNew<LevelAndUpgradeDetails> =
-                    GsonBuilder().d().create().fromJson(
-                        response.body(), object : TypeToken<BaseResponseNew<LevelAndUpgradeDetails>>() {}.type
-                    )
-                AppLogger.logDebug("data === before return $data")
-                // The HTTP status of the successful response is passed through as the result code.
-                ApiResult.SuccessResult(response.code(), data)
-            } else {
-                DataLakeLogger.logScreenError(
-                    AppContextHolder.appContext(),
-                    "909099 - Received null body",
-                    "",
-                    url,
-                    null
-                )
-                return ApiResult.ErrorResult(
-                    909099,
-                    apiRepository.getDescription(909099),
-                    null,
-                    apiRepository.getMessage(909099)
-                )
-            }
-        } else {
-            // Every non-2xx status, 503 included, is logged and mapped through apiRepository
-            // without reading the error body.
-            DataLakeLogger.logScreenError(
-                AppContextHolder.appContext(),
-                response.code().toString() + " - " + apiRepository.getDescription(
-                    response.code()
-                ),
-                "",
-                url,
-                null
-            )
-            ApiResult.ErrorResult(
-                response.code(),
-                apiRepository.getDescription(response.code()),
-                null,
-                apiRepository.getMessage(response.code())
-            )
-        }
-    } catch (e: java.lang.Exception) {
-        e.printStackTrace()
-        if(!url.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !url.contains(
-                ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-            ))
-        {
-            DataLakeLogger.logException(AppContextHolder.appContext(), e)
-        }
-
-        AppLogger.logDebug("inside exception")
-        // 9999 covers both cases; only the description tells a network failure from any other
-        // exception.
-        return if (e is IOException) {
-            ApiResult.ErrorResult(9999,AppContextHolder.appContext().getString(R.string.network_default_err), null, AppContextHolder.appContext().getString(R.string.looks_like_prb))
-
-        } else {
-            ApiResult.ErrorResult(9999,AppContextHolder.appContext().getString(R.string.our_engineers_look_err), null, AppContextHolder.appContext().getString(R.string.looks_like_prb))
-        }
+    fun callLimitEnhancementConsent() = viewModelScope.launch {
+        buttonLoading.value = true
+        val baseRequest = BaseRequest()
+        baseRequest.data = BaseDataRequest()
+        val flow = repository.apiRequestFlow<BaseResponseNew<JSONObject>>(
+            ApiEndpoint.LIMIT_ENHANCE_CONSENT,
+            baseRequest
+        ).flowOn(Dispatchers.IO)
+        flow.collect(ConsentCoroutine.ConsentCollector(this@MilestoneViewModel))
     }
-}
 
-/**
- * This follows the same flow as fetchEncypted, but AesCipher encrypts and decrypts with a null key
- * and no wrapped key is sent. So no per-call key has to be carried over to the response.
- */
-private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepository, request: Any?) : ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>{
-    val url: String = apiEndPoint.endPath
-    var resData: String?
-    try {
-        // A non-BaseRequest fails here and is mapped to 9999. request.data is replaced in place
-        // with its encrypted form.
-        request as BaseRequest
-        request.data = AesCipher.encrypt(
-            request.data,
-            null
-        )
-        val response: HttpResponse<EncryptedResponse> =
-            apiRepository.service.postEncrypted(
-                apiEndPoint,
-                request,
-                null
-            )
-        if (response.isSuccessful) {
-            val encryptedResponse = response.body()
-            return if (encryptedResponse != null) {
-                resData = AesCipher.decrypt(
-                    encryptedResponse.response,
-                    null
-                )
-                AppLogger.logDebug("data === $resData")
-                // "{}" and an empty string both map to 909090, so neither is ever handed to Gson
-                // as a success.
-                if (resData.equals("{}")) {
-                    DataLakeLogger.logScreenError(
-                        AppContextHolder.appContext(),
-                        "909090 - Received Empty {} body",
-                        "",
-                        url,
-                        null
-                    )
-                    return ApiResult.ErrorResult(
-                        909090,
-                        apiRepository.getDescription(909090),
-                        null,
-                        apiRepository.getMessage(909090)
-                    )
-                } else if (resData.isEmpty()) {
-                    DataLakeLogger.logScreenError(
-                        AppContextHolder.appContext(),
-                        "909090 - Received Empty body",
-                        "",
-                        url,
-                        null
-                    )
-                    return ApiResult.ErrorResult(
-                        909090,
-                        apiRepository.getDescription(909090),
-                        null,
-                        apiRepository.getMessage(909090)
-                    )
-                } else {
-                    val data: BaseResponseNew<LevelAndUpgradeDetails> =
-                        GsonBuilder().d().create().fromJson(
-                            resData,
-                            object : TypeToken<BaseResponseNew<LevelAndUpgradeDetails>>() {}.type
-                        )
-                    ApiResult.SuccessResult(response.code(), data)
-                }
-            } else {
-                DataLakeLogger.logScreenError(
-                    AppContextHolder.appContext(),
-                    "909099 - Received null body",
-                    "",
-                    url,
-                    null
-                )
-                ApiResult.ErrorResult(
-                    909099,
-                    apiRepository.getDescription(909099),
-                    null,
-                    apiRepository.getMessage(909099)
-                )
+    /**
+     * Call FibeCard API and store the result in [fibeCards].
+     */
+    fun callFibeCardAPI() = viewModelScope.launch {
+        // Clears the status fields left by an earlier call, so an outcome that sets nothing (such
+        // as a server-range code or an unhandled result) does not show an old error. This also
+        // gives the lateinit screenType its first value. Reading screenType before any call has
+        // set it throws.
+        resetState()
+        buttonLoading.value = true
+        // Clears the previous cards so observers do not show them while the new request runs. New
+        // cards are set only for status 200.
+        fibeCards.value = null
+        val baseRequest = BaseRequest()
+        baseRequest.data = BaseDataRequest()
+        // flowOn moves only the request onto IO. Collection stays on viewModelScope's main
+        // dispatcher, which LiveData setValue in the collectors requires.
+        val flow = repository.apiRequestFlow<BaseResponseNew<FibeCardsBody>>(ApiEndpoint.FIBE_CARD, baseRequest)
+            .flowOn(Dispatchers.IO)
+        flow.collect(FibeCardCoroutine.FibeCardCollector(this@MilestoneViewModel))
+    }
+
+    private class FibeCardCoroutine {
+        class FibeCardCollector(private val model: MilestoneViewModel) : FlowCollector<ApiResult<BaseResponseNew<FibeCardsBody>>> {
+            override suspend fun emit(value: ApiResult<BaseResponseNew<FibeCardsBody>>) {
+                handleFibeCardResponse(value)
             }
-        } else {
-            // Non-503 errors are logged and use repository text; a 503 prefers the server's own
-            // message from the error body.
-            if (response.code() != 503) {
-                DataLakeLogger.logScreenError(
-                    AppContextHolder.appContext(),
-                    response.code().toString() + " - " + apiRepository.getDescription(
-                        response.code()
-                    ),
-                    "",
-                    url,
-                    null
-                )
-                return ApiResult.ErrorResult(
-                    response.code(),
-                    apiRepository.getDescription(response.code()),
-                    null,
-                    apiRepository.getMessage(response.code())
-                )
-            } else {
-                // A 503 may carry a JSON error body with the message to show
-                if (response.errorBody() != null) {
-                    try {
-                        val errorResponse: HttpErrorResponse =
-                            GsonBuilder().d().create()
-                                .fromJson(
-                                    response.errorBody()?.string(),
-                                    HttpErrorResponse::class.java
-                                )
-                        return ApiResult.ErrorResult(
-                            response.code(),
-                            errorResponse.statusDes,
-                            null,
-                            errorResponse.statusMsg
-                        )
-                    } catch (e: java.lang.Exception) {
-                        e.printStackTrace()
-                        return ApiResult.ErrorResult(
-                            response.code(),
-                            apiRepository.getDescription(response.code()),
-                            null,
-                            apiRepository.getMessage(response.code())
-                        )
+
+            private suspend fun handleFibeCardResponse(c: ApiResult<BaseResponseNew<FibeCardsBody>>) {
+                // Stops the button spinner for every emission, before branching, so success, error
+                // and unmatched results all end the loading state.
+                model.buttonLoading.value = false
+                when (c) {
+                    is ApiResult.SuccessResult -> {
+                        if (c.data?.statusCode != 200) {
+                            // Codes inside the range leave the state untouched
+                            if (c.data?.statusCode !in ResponseCodeRanges.serverErrorRange) {
+                                // Only status codes outside serverErrorRange fill the failure
+                                // screen. Codes inside it leave the reset state.
+                                model.statusCode = c.data?.statusCode!!
+                                model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                                model.statusMessage = c.data?.statusMsg ?: ""
+                                model.statusDescription = c.data?.statusDes ?: ""
+                                model.ctaText = AppContextHolder.context.getString(R.string.cta_retry)
+                                // Assigned after all status fields, so an observer reacting to
+                                // errorVisible reads the fields already filled.
+                                model.errorVisible.value = false
+                            }
+                        } else {
+                            model.fibeCards.value = c.data?.body
+                        }
                     }
-
-                } else {
-                    return ApiResult.ErrorResult(
-                        response.code(),
-                        apiRepository.getDescription(response.code()),
-                        null,
-                        apiRepository.getMessage(response.code())
-                    )
-
+                    is ApiResult.ErrorResult -> {
+                        // Only 403 and 503 fill the failure screen. Any other error code keeps the
+                        // state from resetState.
+                        if (c.code == 403 || c.code == 503) {
+                            model.statusCode = c.code
+                            model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                            model.statusMessage = c.message
+                            model.statusDescription = c.description
+                            model.ctaText = AppContextHolder.context.getString(R.string.cta_retry)
+                            model.errorVisible.value = false
+                        }
+                    }
+                    else -> { }
                 }
             }
-        }
-    } catch (e: CancellationException) {
-        // Cancellation yields the network error without logging. This clause has to precede the
-        // generic catch below.
-        return ApiResult.ErrorResult(
-            9999,
-            AppContextHolder.appContext().getString(R.string.network_default_err),
-            null,
-            AppContextHolder.appContext().getString(R.string.looks_like_prb)
-        )
-    } catch (e: java.lang.Exception) {
-        e.printStackTrace()
-        AppLogger.logDebug("inside exception")
-        if(!url.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !url.contains(
-                ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-            ))
-        {
-            DataLakeLogger.logException(AppContextHolder.appContext(), e)
-        }
-
-        return if (e is IOException) {
-            ApiResult.ErrorResult(9999,AppContextHolder.appContext().getString(R.string.network_default_err), null, AppContextHolder.appContext().getString(R.string.looks_like_prb))
-
-        } else {
-            ApiResult.ErrorResult(9999,AppContextHolder.appContext().getString(R.string.our_engineers_look_err), null, AppContextHolder.appContext().getString(R.string.looks_like_prb))
         }
     }
-}
 
-// Encrypts the payload with a fresh session key and sends that key RSA-encrypted with the request
-private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRepository, request: Any?) : ApiResult<BaseResponseNew<LevelAndUpgradeDetails>> {
-    // A new key is made on every call. This same value must both encrypt the request and decrypt
-    // the reply, so regenerating it between the two steps would leave the response unreadable.
-    val key = CryptoHelper.randomString()
-    val url: String = apiEndPoint.endPath
-    var resData: String?
-    try {
-        // The cast throws for anything but a BaseRequest, and the generic catch then returns 9999
-        // with the non-network message. request.data is overwritten on the caller's object, so
-        // sending the same request object twice encrypts its data twice.
-        request as BaseRequest
-        request.data = CryptoHelper.encryptAes(
-            request.data,
-            key
-        )
-        // Only the RSA-wrapped form of the key is sent; the plain key stays local for decrypting
-        // the reply.
-        val encKey = AesCipher.encryptKeyWithRsa(key)
-        val response: HttpResponse<EncryptedResponse> =
-            apiRepository.service.postEncrypted(
-                apiEndPoint,
-                request, encKey
-            )
-        return if (response.isSuccessful) {
-            val encryptedResponse = response.body()
-            if (encryptedResponse != null) {
-                if (url == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                    resData = AesCipher.decrypt(
-                        encryptedResponse.response,
-                        null
-                    )
-                } else {
-                    // The reply is decrypted with the session key generated at the top of this
-                    // call.
-                    resData = AesCipher.decryptPrefixedIv(
-                        encryptedResponse.response,
-                        key
-                    )
-                }
-
-                AppLogger.logDebug("data === $resData")
-
-                // A literal "{}" is reported as error 909090 instead of being parsed as success.
-                // An empty string gets the same code with a different log message.
-                if (resData == "{}") {
-                    DataLakeLogger.logScreenError(
-                        AppContextHolder.appContext(),
-                        "909090 - Received Empty {} body",
-                        "",
-                        url,
-                        null
-                    )
-                    return ApiResult.ErrorResult(
-                        909090,
-                        apiRepository.getDescription(909090),
-                        null,
-                        apiRepository.getMessage(909090)
-                    )
-                } else if (resData.isEmpty()) {
-                    DataLakeLogger.logScreenError(
-                        AppContextHolder.appContext(),
-                        "909090 - Received Empty body",
-                        "",
-                        url,
-                        null
-                    )
-                    return ApiResult.ErrorResult(
-                        909090,
-                        apiRepository.getDescription(909090),
-                        null,
-                        apiRepository.getMessage(909090)
-                    )
-                } else {
-                    val data: BaseResponseNew<LevelAndUpgradeDetails> =
-                        GsonBuilder().d().create().fromJson(
-                            resData,
-                            object : TypeToken<BaseResponseNew<LevelAndUpgradeDetails>>() {}.type
-                        )
-                    ApiResult.SuccessResult(response.code(), data)
-                }
-            } else {
-                // 909099 marks a missing body, kept apart from 909090, which marks a decrypted
-                // body that is empty or "{}".
-                DataLakeLogger.logScreenError(
-                    AppContextHolder.appContext(),
-                    "909099 - Received null body",
-                    "",
-                    url,
-                    null
-                )
-                return ApiResult.ErrorResult(
-                    909099,
-                    apiRepository.getDescription(909099),
-                    null,
-                    apiRepository.getMessage(909099)
-                )
+    private class ConsentCoroutine {
+        class ConsentCollector(private val model: MilestoneViewModel) : FlowCollector<ApiResult<BaseResponseNew<JSONObject>>> {
+            override suspend fun emit(value: ApiResult<BaseResponseNew<JSONObject>>) {
+                handleConsentResponse(value)
             }
-        } else {
-            // Only non-503 failures are logged to the data lake. A 503 returns without a
-            // screen-error log.
-            if (response.code() != 503) {
-                DataLakeLogger.logScreenError(
-                    AppContextHolder.appContext(),
-                    response.code().toString() + " - " + apiRepository.getDescription(
-                        response.code()
-                    ),
-                    "",
-                    url,
-                    null
-                )
-                return ApiResult.ErrorResult(
-                    response.code(),
-                    apiRepository.getDescription(response.code()),
-                    null,
-                    apiRepository.getMessage(response.code())
-                )
-            } else {
-                // A 503 may carry a JSON error body with the message to show
-                if (response.errorBody() != null) {
-                    try {
-                        val errorResponse: HttpErrorResponse =
-                            GsonBuilder().d().create()
-                                .fromJson(
-                                    response.errorBody()?.string(),
-                                    HttpErrorResponse::class.java
-                                )
-                        // statusDes and statusMsg from the server fill the description and message
-                        // slots that otherwise come from apiRepository.
-                        return ApiResult.ErrorResult(
-                            response.code(),
-                            errorResponse.statusDes,
-                            null,
-                            errorResponse.statusMsg
-                        )
-                    } catch (e: java.lang.Exception) {
-                        // A 503 body that cannot be read or parsed falls back to the repository
-                        // text for 503.
-                        e.printStackTrace()
-                        return ApiResult.ErrorResult(
-                            response.code(),
-                            apiRepository.getDescription(response.code()),
-                            null,
-                            apiRepository.getMessage(response.code())
-                        )
+
+            private suspend fun handleConsentResponse(c: ApiResult<BaseResponseNew<JSONObject>>) {
+                // As in the card collector, loading ends before the result is examined.
+                model.buttonLoading.value = false
+                when (c) {
+                    is ApiResult.SuccessResult -> {
+                        if (c.data?.statusCode != 200) {
+                            model.statusCode = c.data?.statusCode ?: 0
+                            model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                            model.errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
+                            model.statusMessage = c.data?.statusMsg ?: ""
+                            model.statusDescription = c.data?.statusDes ?: ""
+                            model.ctaText = AppContextHolder.context.getString(R.string.cta_retry)
+                            model.dismissOnAction = true
+                            model.errorVisible.value = false
+                        } else {
+                            // The else branch is reached only when statusCode equals 200, so data
+                            // is non-null here and the assertion cannot throw.
+                            model.statusCode = c.data?.statusCode!!
+                            model.screenType = AcknowledgementFragment.ScreenType.SCREEN_SUCCESS
+                            model.errorType = if (model.statusCode == 1067) AcknowledgementFragment.AnimationType.FIBO_PRIME_PLUS else AcknowledgementFragment.AnimationType.FIBO_SUCCESS_DRUM
+                            model.statusMessage = c.data?.statusMsg ?: ""
+                            model.statusDescription = c.data?.statusDes ?: ""
+                            model.ctaText = AppContextHolder.context.getString(R.string.okay_got_it_exclamation)
+                            model.dismissOnAction = true
+                            model.errorVisible.value = false
+                        }
                     }
-
-                } else {
-                    return ApiResult.ErrorResult(
-                        response.code(),
-                        apiRepository.getDescription(response.code()),
-                        null,
-                        apiRepository.getMessage(response.code())
-                    )
-
+                    is ApiResult.ErrorResult -> {
+                        // An error result may carry no data. The code then falls back to 0 and the
+                        // texts to empty strings.
+                        model.statusCode = c.data?.statusCode ?: 0
+                        model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                        model.errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
+                        model.statusMessage = c.data?.statusMsg ?: ""
+                        model.statusDescription = c.data?.statusDes ?: ""
+                        model.ctaText = AppContextHolder.context.getString(R.string.cta_retry)
+                        model.dismissOnAction = true
+                        model.errorVisible.value = false
+                    }
+                    else -> { }
                 }
             }
-        }
-    } catch (e: CancellationException) {
-        // Cancellation returns the network error with no stack trace and no data-lake log. This
-        // clause must stay above the generic catch, because CancellationException is itself an
-        // Exception and would otherwise be caught there.
-        return ApiResult.ErrorResult(
-            9999,
-            AppContextHolder.appContext().getString(R.string.network_default_err),
-            null,
-            AppContextHolder.appContext().getString(R.string.looks_like_prb)
-        )
-    } catch (e: java.lang.Exception) {
-        e.printStackTrace()
-        AppLogger.logDebug("inside exception")
-        if(!url.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !url.contains(
-                ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
-            ))
-        {
-            DataLakeLogger.logException(AppContextHolder.appContext(), e)
-        }
-
-        // Both branches use code 9999, so only the text tells a network failure (IOException)
-        // apart from any other failure. Other failures include a failed cast, a decryption error
-        // and a Gson parse error.
-        return if (e is IOException) {
-            ApiResult.ErrorResult(9999,AppContextHolder.appContext().getString(R.string.network_default_err), null, AppContextHolder.appContext().getString(R.string.looks_like_prb))
-
-        } else {
-            ApiResult.ErrorResult(9999,AppContextHolder.appContext().getString(R.string.our_engineers_look_err), null, AppContextHolder.appContext().getString(R.string.looks_like_prb))
         }
     }
 }

@@ -1,375 +1,310 @@
 package com.obdetra.android.enagagement.viewmodels
 
-import android.app.Application
+import app.ack.AcknowledgementFragment
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ack.AcknowledgementFragment
-import context.AppContextHolder
-import app.util.AppLogger
-import util.StatusCodeRanges
-import api.ApiResult
-import com.obdetra.android.R
+import api.ApiRepository
+import com.obdetra.android.enagagement.models.requests.CouponsRequest
+import com.obdetra.android.enagagement.models.requests.FortuneWheelRequest
+import com.obdetra.android.enagagement.models.requests.VouchersRequest
 import com.obdetra.android.enagagement.models.responses.FibeCoinsDetails
 import com.obdetra.android.enagagement.models.responses.GamesData
 import com.obdetra.android.enagagement.models.responses.LevelAndUpgradeDetails
-import com.obdetra.android.models.responses.BaseResponseNew
-import com.google.gson.reflect.TypeToken
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
-import kotlinx.coroutines.flow.FlowCollector
+import com.obdetra.android.enagagement.models.responses.RewardResponseDetails
+import com.obdetra.android.enagagement.models.responses.Voucher
+import com.obdetra.android.models.requests.BaseDataRequest
+import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.models.requests.PermissionActivityModel
+import com.obdetra.android.models.requests.RewardsRequest
+import com.obdetra.android.models.requests.SavePermission
+import com.obdetra.android.ui.base.FibeApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import app.util.ApiEndpoint
+import app.util.NonDuplicateLiveData
 
-@HiltViewModel
-class MyFibeViewModel @Inject constructor(application: Application?) :
-    BaseEngagementDataViewModel(application!!) {
+/**
+ * Holds the engagement screen state as LiveData. Every call is launched in viewModelScope, so it
+ * is cancelled when the ViewModel is cleared.
+ */
+class MyFibeViewModel(
+    private val repository: ApiRepository,
+    private val application: FibeApplication,
+) : AndroidViewModel(application) {
+    val sessionMessage = MutableLiveData<String?>(null)
 
-    private val fibeCoinsDetails: MutableLiveData<FibeCoinsDetails> = MutableLiveData()
-    private val levelDetails: MutableLiveData<LevelAndUpgradeDetails> = MutableLiveData()
-    private val games: MutableLiveData<ArrayList<GamesData>> = MutableLiveData()
-    private val errorMessage: MutableLiveData<String> = MutableLiveData()
-    private val sessionMessage: MutableLiveData<String> = MutableLiveData()
-    private val spinConfigMessage: MutableLiveData<String> = MutableLiveData()
-    private val couponAssignError: MutableLiveData<Boolean> = MutableLiveData()
+    val progressVisibility = MutableLiveData(false)
 
-    fun callGameDetails() {
+    private val _levelAndUpgradeDetails = NonDuplicateLiveData<LevelAndUpgradeDetails>(null)
+    /**
+     * The backing field stays private so only this class can post level details. Observers get a
+     * read-only view.
+     */
+    val levelAndUpgradeDetails: LiveData<LevelAndUpgradeDetails> get() = _levelAndUpgradeDetails
+
+    val error = MutableLiveData<String?>(null)
+    val coinsData = MutableLiveData<FibeCoinsDetails?>(null)
+    var vouchers = MutableLiveData<ArrayList<Voucher>?>(null)
+    val vouchersLoading = MutableLiveData(false)
+
+    var voucherCode: String? = null
+    var voucherSource: String? = null
+
+    val couponAssignStatusLoading = MutableLiveData(false)
+
+    val couponAssignStatus = MutableLiveData(false)
+
+    val rewardLoading = MutableLiveData(false)
+
+    val rewardResponse = MutableLiveData<RewardResponseDetails?>(null)
+
+    var selectedCount = 0
+
+    var selectedIndex: Int? = 0
+
+    val couponAssignErrorValue = MutableLiveData<Boolean?>(null)
+
+    val isInWalletSelected = MutableLiveData(false)
+
+    val errorMessage = MutableLiveData<String?>(null)
+
+    val gamesDataLoading = MutableLiveData(false)
+
+    var currentLevel = 0
+
+    val spinRewardResponse = MutableLiveData<RewardResponseDetails?>(null)
+    val spinConfigError = MutableLiveData<String?>(null)
+
+    private val _games = NonDuplicateLiveData<ArrayList<GamesData>>(null)
+    /**
+     * The same pattern as levelAndUpgradeDetails: only callGameDetails writes the games list.
+     */
+    val gamesData: LiveData<ArrayList<GamesData>> get() = _games
+
+    val gameDetailsError = MutableLiveData<String?>(null)
+    var rewardTimestamp: Long = 0
+    var gameId: String? = null
+    val rewardsLoading = MutableLiveData<Boolean?>(null)
+
+    val couponsData = MutableLiveData<RewardResponseDetails?>(null)
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var screenType: AcknowledgementFragment.ScreenType
+    var screenTypeListener: AcknowledgementFragment.AnimationType? = null
+    val isSpinActive = MutableLiveData<Boolean?>(null)
+
+    /**
+     * Returns the launched Job so callers can cancel or join this request.
+     */
+    fun getRewards(rewardId: Int, timeStamp: Long): Job = viewModelScope.launch {
+        rewardsLoading.value = true
+        val request = BaseRequest().apply {
+            data = RewardsRequest(rewardId, timeStamp)
+        }
+        // flowOn(Dispatchers.IO) moves only the upstream request work. Collection stays on
+        // viewModelScope's main dispatcher, which is why the plain .value setters below are
+        // allowed, since LiveData.setValue must run on the main thread.
+        callApiContinuation(ApiEndpoint.GET_REWARDS, repository, request).flowOn(
+            Dispatchers.IO
+        ).collect {
+            // LOADING is ignored here because rewardsLoading was already set before the request
+            // started.
+            when (it.status) {
+                Status.SUCCESS -> {
+                    rewardsLoading.value = false
+                }
+
+                Status.ERROR -> {
+                    rewardsLoading.value = false
+                    gameDetailsError.value = it.message
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    fun getSpinAndWinConfig(): Job = viewModelScope.launch {
+        val request = BaseRequest().apply {
+            data = FortuneWheelRequest("GET")
+        }
+        callApiContinuation(ApiEndpoint.GET_SPIN_AND_WIN_CONFIG, repository, request).flowOn(
+            Dispatchers.IO
+        ).collect {
+            when (it.status) {
+                Status.SUCCESS -> {
+                    // gameId changes only on a success that carries data, so after an error it
+                    // keeps whatever value it had before.
+                    it.data?.data?.let { reward ->
+                        gameId = reward.id
+                    }
+                }
+
+                Status.ERROR -> {
+                    spinConfigError.value = it.message
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    fun callFibeCoins(): Job = viewModelScope.launch {
+        val request = BaseRequest().apply {
+            data = BaseDataRequest()
+        }
+
+        callApiContinuation(ApiEndpoint.GET_COINS_AND_VOUCHER_SUMMARY, repository, request).flowOn(
+            Dispatchers.IO
+        ).collect {
+            // The response body is not stored here. Only the spinner and the error message react
+            // to this call.
+            when (it.status) {
+                Status.SUCCESS -> {
+                    progressVisibility.value = false
+                }
+                Status.ERROR -> {
+                    progressVisibility.value = false
+                    errorMessage.value = it.message
+                }
+                Status.LOADING -> {
+                    progressVisibility.value = true
+                }
+            }
+        }
+    }
+
+    fun callGameDetails(): Job = viewModelScope.launch {
+        val request = BaseRequest().apply {
+            data = BaseDataRequest()
+        }
+
+        callApiContinuation(ApiEndpoint.GET_GAME_DETAILS, repository, request).flowOn(
+            Dispatchers.IO
+        ).collect {
+            when (it.status) {
+                Status.SUCCESS -> {
+                    gamesDataLoading.value = false
+
+                    // A SUCCESS emission is expected to carry a body here. A response without
+                    // games posts null to observers.
+                    _games.value = it.data!!.data?.games
+                }
+
+                Status.ERROR -> {
+                    gamesDataLoading.value = false
+                    gameDetailsError.value = it.message
+                }
+
+                Status.LOADING -> {
+                    gamesDataLoading.value = true
+                }
+            }
+        }
+    }
+
+    // Sends the given permissions if present, otherwise an empty data request.
+    fun callLevelsAPI(permissions: PermissionActivityModel?): Job = viewModelScope.launch {
+        // The spinner is cleared first. The LOADING emission turns it back on, and SUCCESS or
+        // ERROR turns it off again.
+        progressVisibility.value = false
+        val request = BaseRequest().apply {
+            // A non-null permissions model is wrapped in SavePermission. Otherwise the request
+            // body is an empty BaseDataRequest.
+            data = permissions?.let { SavePermission(it) } ?: BaseDataRequest()
+        }
+        callApiContinuation(
+            ApiEndpoint.GET_LEVEL_AND_UPGRADE_DETAILS,
+            repository,
+            request
+        ).flowOn(Dispatchers.IO).collect {
+            when (it.status) {
+                Status.SUCCESS -> {
+                    progressVisibility.value = false
+                    _levelAndUpgradeDetails.value = it.data!!.data
+                }
+                Status.ERROR -> {
+                    progressVisibility.value = false
+                    error.value = it.message
+                }
+                Status.LOADING -> {
+                    progressVisibility.value = true
+                }
+            }
+        }
+    }
+
+    fun getAssignedCouponData(voucherCode: String, voucherSource: String, levelId: Int) {
         viewModelScope.launch {
-            // The shared gamesCollector is reused, so each reload writes into the same LiveData
-            // fields.
-            apiClient.loadGamesDetails(0).collect(
-                gamesCollector
-            )
+            // The status and error are reset before each assignment so observers never see the
+            // previous coupon's result while this request is in flight.
+            couponAssignStatusLoading.setValue(true)
+            couponAssignStatus.value = false
+            couponAssignErrorValue.value = null
+            val request = BaseRequest().apply {
+                data = CouponsRequest(voucherCode, voucherSource, levelId)
+            }
+
+            callApiContinuation(ApiEndpoint.GET_COUPON_ASSIGN, repository, request).flowOn(
+                Dispatchers.IO
+            ).collect {
+                when (it.status) {
+                    Status.SUCCESS -> {
+                        couponAssignStatusLoading.value = false
+                        couponAssignStatus.value = true
+                    }
+
+                    Status.ERROR -> {
+                        couponAssignStatusLoading.value = false
+                        couponAssignStatus.value = false
+                        error.value = it.message
+                    }
+
+                    Status.LOADING -> {
+                        couponAssignStatusLoading.value = true
+                    }
+                }
+            }
         }
     }
 
-    fun callFibeCoins() {
+    fun getCouponsData(page: Int) {
         viewModelScope.launch {
-            // A new collector is built per call; it keeps only a reference to this view model.
-            apiClient.loadFibeCoinsDetails().collect(
-                FibeCoinsCollector(this@MyFibeViewModel)
-            )
-        }
-    }
+            // setValue requires the main thread, which viewModelScope provides before the flow
+            // switches any work to IO.
+            vouchersLoading.setValue(true)
+            val request = BaseRequest().apply {
+                data = VouchersRequest(page)
+            }
 
-    fun getFibeCoinsDetails(): LiveData<FibeCoinsDetails> {
-        return fibeCoinsDetails
-    }
-
-    /**
-     * Created once during construction, so it exists before callGameDetails can run.
-     */
-    var gamesCollector: GamesCollector = GamesCollector(this)
-
-    fun getLevelDetails(): LiveData<LevelAndUpgradeDetails> {
-        return levelDetails
-    }
-
-    var levelCollector: LevelCollector = LevelCollector(this)
-
-    fun getGames(): LiveData<ArrayList<GamesData>> {
-        return games
-    }
-
-    /**
-     * Exposed as mutable because the collectors write to it directly.
-     */
-    fun getErrorMessage(): MutableLiveData<String> {
-        return errorMessage
-    }
-
-    fun getSessionMessage(): MutableLiveData<String> {
-        return sessionMessage
-    }
-
-    fun getSpinConfigMessage(): MutableLiveData<String> {
-        return spinConfigMessage
-    }
-
-    /**
-     * null and false both mean no error has been raised; the collectors treat them the same.
-     */
-    fun getCouponAssignError(): MutableLiveData<Boolean> {
-        return couponAssignError
-    }
-
-    /**
-     * Maps a level response onto the acknowledgement fields: the status code goes into selected
-     * count, the status message into voucher code, the status description into voucher source, and
-     * the button label into game id.
-     */
-    class LevelCollector internal constructor(private val viewModel: MyFibeViewModel) :
-        FlowCollector<ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>> {
-        /**
-         * Runs on the main thread because collect is called from viewModelScope, which setValue
-         * requires.
-         */
-        override suspend fun emit(value: ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>) {
-            if (value is ApiResult.SuccessResult<*>) {
-                val levelBaseResponse: BaseResponseNew<LevelAndUpgradeDetails>? =
-                    value.data as BaseResponseNew<LevelAndUpgradeDetails>?
-                if (levelBaseResponse?.statusCode != 200) {
-                    // Redirect codes are treated as a failure with a retry action, the same as the
-                    // unmatched branch.
-                    if (levelBaseResponse?.statusCode in StatusCodeRanges.getRedirectRange()) {
-                        viewModel.setSelectedCount(levelBaseResponse!!.statusCode)
-                        viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                        viewModel.setVoucherCode(
-                            levelBaseResponse.statusMsg ?: ""
-                        )
-                        viewModel.setVoucherSource(
-                            levelBaseResponse.statusDes ?: ""
-                        )
-                        viewModel.setGameId(
-                            AppContextHolder.appContext().getString(R.string.cta_retry)
-                        )
-
-                        // raise the error flag only if it is not raised yet
-                        if (viewModel.getCouponAssignError().getValue() == null ||
-                            viewModel.getCouponAssignError()
-                                .getValue() == false
-                        ) {
-                            // LiveData.setValue notifies observers even when the value is
-                            // unchanged, so this guard keeps an already raised flag from firing
-                            // the error screen a second time.
-                            viewModel.getCouponAssignError().setValue(true)
-                        }
-                    } else if (levelBaseResponse?.statusCode in StatusCodeRanges.getServerErrorRange() || levelBaseResponse?.statusCode in StatusCodeRanges.getClientErrorRange()) {
-                        viewModel.setSelectedCount(levelBaseResponse!!.statusCode)
-                        // Client error codes get the neutral screen and neutral animation; server
-                        // error codes get the failure ones. Both use the "ok, got it" label
-                        // instead of retry.
-                        viewModel.setScreenType(
-                            if (viewModel.getSelectedCount() in StatusCodeRanges.getClientErrorRange())
-                                AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL else AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                        )
-
-                        viewModel.setScreenTypeListener(
-                            if (viewModel.getSelectedCount() in StatusCodeRanges.getClientErrorRange())
-                                AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DEFAULT else AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
-                        )
-                        viewModel.setVoucherCode(
-                            levelBaseResponse.statusMsg ?: ""
-                        )
-                        viewModel.setVoucherSource(
-                            levelBaseResponse.statusDes ?: ""
-                        )
-                        viewModel.setGameId(
-                            AppContextHolder.appContext().getString(R.string.cta_ok_got_it)
-                        )
-                        if (viewModel.getCouponAssignError().getValue() == null ||
-                            viewModel.getCouponAssignError()
-                                .getValue() == false
-                        ) {
-                            viewModel.getCouponAssignError().setValue(true)
-                        }
-                    } else {
-                        viewModel.setSelectedCount(levelBaseResponse!!.statusCode)
-                        // Status 402 gets no acknowledgement screen and leaves the error flag
-                        // untouched; every other unmatched non-200 code shows the failure screen
-                        // with a retry action.
-                        if (viewModel.getSelectedCount() != 402) {
-                            viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                            viewModel.setVoucherCode(
-                                levelBaseResponse.statusMsg ?: ""
-                            )
-                            viewModel.setVoucherSource(
-                                levelBaseResponse.statusDes ?: ""
-                            )
-                            viewModel.setGameId(
-                                AppContextHolder.appContext().getString(R.string.cta_retry)
-                            )
-                            if (viewModel.getCouponAssignError().getValue() == null ||
-                                viewModel.getCouponAssignError()
-                                    .getValue() == false
-                            ) {
-                                viewModel.getCouponAssignError().setValue(true)
-                            }
+            callApiContinuation(ApiEndpoint.GET_COUPON_DETAILS, repository, request).flowOn(
+                Dispatchers.IO
+            ).collect {
+                when (it.status) {
+                    Status.SUCCESS -> {
+                        vouchersLoading.value = false
+                        // Each page replaces the whole list rather than appending to it. A success
+                        // without data keeps the previous list.
+                        it.data?.data?.let { data ->
+                            vouchers.value = data.vouchers
                         }
                     }
-                } else {
-                    // Only a 200 level response starts the coins, coupons and games loads, so none
-                    // of those screens fill while the level call fails. Each call launches its own
-                    // coroutine and returns at once, so their results can arrive in any order
-                    // relative to the level value set below.
-                    viewModel.callFibeCoins()
-                    viewModel.getCouponsData(0)
-                    viewModel.callGameDetails()
-                    viewModel.levelDetails.value = levelBaseResponse?.body
-                    AppLogger
-                        .logDebug("ENGAGEMENT_DASHBOARD", "LEVEL " + levelBaseResponse?.body?.level)
-                    // Clears a stale session message once the level data is good.
-                    viewModel.getSessionMessage().setValue(null)
-                }
-            } else if (value is ApiResult.ErrorResult<*>) {
-                // Only 403 and 503 errors reach the acknowledgement screen; any other error code
-                // is ignored and no LiveData changes.
-                if (value.code == 403) {
-                    viewModel.setSelectedCount(value.code)
-                    viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                    viewModel.setVoucherCode(
-                        value.message
-                    )
-                    viewModel.setVoucherSource(
-                        value.description
-                    )
-                    viewModel.setGameId(AppContextHolder.appContext().getString(R.string.cta_retry))
-                    if (viewModel.getCouponAssignError().getValue() == null ||
-                        viewModel.getCouponAssignError()
-                            .getValue() == false
-                    ) {
-                        viewModel.getCouponAssignError().setValue(true)
+
+                    Status.ERROR -> {
+                        vouchersLoading.value = false
+                        error.value = it.message
                     }
-                } else if (value.code == 503) {
-                    viewModel.setSelectedCount(value.code)
-                    viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                    viewModel.setVoucherCode(
-                        value.message
-                    )
-                    viewModel.setVoucherSource(
-                        value.description
-                    )
-                    viewModel.setGameId(AppContextHolder.appContext().getString(R.string.cta_retry))
-                    if (viewModel.getCouponAssignError().getValue() == null ||
-                        viewModel.getCouponAssignError()
-                            .getValue() == false
-                    ) {
-                        viewModel.getCouponAssignError().setValue(true)
+
+                    Status.LOADING -> {
+                        vouchersLoading.value = true
                     }
                 }
             }
         }
     }
-
-    class GamesCollector internal constructor(private val viewModel: MyFibeViewModel) :
-        FlowCollector<ApiResult<BaseResponseNew<ArrayList<GamesData>>>> {
-        override suspend fun emit(value: ApiResult<BaseResponseNew<ArrayList<GamesData>>>) {
-            if (value is ApiResult.SuccessResult<*>) {
-                val gamesBaseResponse =
-                    value.data as BaseResponseNew<ArrayList<GamesData>>?
-                if (gamesBaseResponse?.statusCode != 200) {
-                    // Non-200 codes in the server error range are dropped here with no screen or
-                    // flag change; all other non-200 codes show the failure screen.
-                    if (gamesBaseResponse?.statusCode !in StatusCodeRanges.getServerErrorRange()) {
-                        viewModel.setSelectedCount(gamesBaseResponse!!.statusCode)
-                        viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                        viewModel.setVoucherCode(
-                            gamesBaseResponse.statusMsg ?: ""
-                        )
-                        viewModel.setVoucherSource(
-                            gamesBaseResponse.statusDes ?: ""
-                        )
-                        viewModel.setGameId(
-                            AppContextHolder.appContext().getString(R.string.cta_retry)
-                        )
-                        if (viewModel.getCouponAssignError().getValue() == null ||
-                            viewModel.getCouponAssignError()
-                                .getValue() == false
-                        ) {
-                            viewModel.getCouponAssignError().setValue(true)
-                        }
-                    }
-                } else {
-                    viewModel.games.value = gamesBaseResponse?.body
-                    AppLogger
-                        .logDebug("ENGAGEMENT_DASHBOARD", "GAMES_SIZE " + gamesBaseResponse?.body?.size)
-                    // Clears a stale spin config message once the games list arrives.
-                    viewModel.getSpinConfigMessage().setValue(null)
-                }
-            } else if (value is ApiResult.ErrorResult<*>) {
-                if (value.code == 403) {
-                    viewModel.setSelectedCount(value.code)
-                    viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                    viewModel.setVoucherCode(
-                        value.message
-                    )
-                    viewModel.setVoucherSource(
-                        value.description
-                    )
-                    viewModel.setGameId(AppContextHolder.appContext().getString(R.string.cta_retry))
-                    if (viewModel.getCouponAssignError().getValue() == null ||
-                        viewModel.getCouponAssignError()
-                            .getValue() == false
-                    ) {
-                        viewModel.getCouponAssignError().setValue(true)
-                    }
-                } else if (value.code == 503) {
-                    viewModel.setSelectedCount(value.code)
-                    viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                    viewModel.setVoucherCode(
-                        value.message
-                    )
-                    viewModel.setVoucherSource(
-                        value.description
-                    )
-                    viewModel.setGameId(AppContextHolder.appContext().getString(R.string.cta_retry))
-                    if (viewModel.getCouponAssignError().getValue() == null ||
-                        viewModel.getCouponAssignError()
-                            .getValue() == false
-                    ) {
-                        viewModel.getCouponAssignError().setValue(true)
-                    }
-                }
-            }
-        }
-    }
-
-    internal class FibeCoinsCollector(private val viewModel: MyFibeViewModel) :
-        FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>>> {
-        override suspend fun emit(value: ApiResult<BaseResponseNew<FibeCoinsDetails>>) {
-            if (value is ApiResult.SuccessResult<*>) {
-                val fibeCoinsBaseResponse: BaseResponseNew<FibeCoinsDetails>? =
-                    value.data as BaseResponseNew<FibeCoinsDetails>?
-                if (fibeCoinsBaseResponse?.statusCode == 200) {
-                    AppLogger
-                        .logDebug("ENGAGEMENT_DASHBOARD", "EARNED_COINS " + fibeCoinsBaseResponse?.body?.earnedCoins)
-                    (viewModel.getFibeCoinsDetails() as MutableLiveData<FibeCoinsDetails>).value =
-                        fibeCoinsBaseResponse?.body
-                    // Success clears any earlier coins error message; setting null still notifies
-                    // observers.
-                    viewModel.getErrorMessage().setValue(null)
-                } else if (fibeCoinsBaseResponse?.statusCode !in StatusCodeRanges.getServerErrorRange()) {
-                    viewModel.setSelectedCount(fibeCoinsBaseResponse!!.statusCode)
-                    viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                    viewModel.setVoucherCode(
-                        fibeCoinsBaseResponse.statusMsg ?: ""
-                    )
-                    viewModel.setVoucherSource(
-                        fibeCoinsBaseResponse.statusDes ?: ""
-                    )
-                    viewModel.setGameId(AppContextHolder.appContext().getString(R.string.cta_retry))
-                    // This collector writes false to the error flag, while the level and games
-                    // collectors only ever raise it to true. A coins failure after one of theirs
-                    // clears a raised flag.
-                    viewModel.getCouponAssignError().setValue(false)
-                }
-            } else if (value is ApiResult.ErrorResult<*>) {
-                // Same 403/503 filter as the other collectors, but the flag is written false as
-                // below.
-                if (value.code == 403 ||
-                    value.code == 503
-                ) {
-                    viewModel.setSelectedCount(value.code)
-                    viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                    viewModel.setVoucherCode(
-                        value.message
-                    )
-                    viewModel.setVoucherSource(
-                        value.description
-                    )
-                    viewModel.setGameId(AppContextHolder.appContext().getString(R.string.cta_retry))
-                    viewModel.getCouponAssignError().setValue(false)
-                }
-            }
-        }
-    }
-
-    /**
-     * Gson needs a TypeToken subclass to keep the nested generic type at runtime; a plain class
-     * literal would lose the body type.
-     */
-    internal class LevelTypeToken : TypeToken<BaseResponseNew<LevelAndUpgradeDetails?>?>()
-
-    internal class GamesTypeToken : TypeToken<BaseResponseNew<ArrayList<GamesData?>?>?>()
-
-    internal class FibeCoinsTypeToken : TypeToken<BaseResponseNew<FibeCoinsDetails?>?>()
 }

@@ -1,406 +1,960 @@
 package com.obdetra.android.ui.main.views.fragments
 
-import app.ack.AcknowledgementFragment.CtaEvent
-import android.content.Intent
-import android.os.Handler
-import android.os.Looper
-import android.text.Editable
-import android.text.TextWatcher
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
-import callback.AcknowledgementActionListener
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.activityViewModels
+import app.ack.AcknowledgementFragment
+import app.adapters2.BottomSheetAdapter
+import base.BaseFragment
+import app.bottomsheet.BankSearchDialog2
 import com.obdetra.android.R
-import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
-import app.databinding.AddressFormBinding
-import app.databinding.BankDetailsBinding
-import databinding.WorkAddressBinding
-import kotlin.jvm.internal.FunctionAdapter
-import util.replaceFragment
+import com.obdetra.android.models.requests.ProfileContactDetails
+import com.obdetra.android.models.requests.ProfileEditDataModel
+import com.obdetra.android.models.requests.ProfileOtpReqModel
+import com.obdetra.android.models.responses.BanksInfo
+import com.obdetra.android.models.responses.ViewAddressDetails
+import com.obdetra.android.models.responses.ViewBankDetails
+import com.obdetra.android.models.responses.ViewCompanyDetails
+import com.obdetra.android.models.responses.ViewEditProfileDetails
+import com.obdetra.android.viewmodels.MyProfileViewModel
+import com.google.android.material.textfield.TextInputEditText
+import app.databinding.EditProfileBinding
+import app.galneza.OtpVerificationSheet
+import app.galneza.StatusBottomSheet
+import app.di.PrefManager
+import app.util.AppLogger
+import app.util.MaskingTransformationMethod
+import utils.MobileNumberValidator
+import utils.disableTextSelection
+import utils.gone
+import utils.hide
+import utils.isValidEmailAddress
+import utils.setDebouncedClickListener
+import utils.show
+import utils.showToast
+import utils.validateConfirmAccount
+import utils.validateIfscCode
+import utils.validateMinLength
+import utils.validateNotEmpty
+import utils.validateNumericCode
+import utils.validatePincode
+import utils.visible
 
-/**
- * Supplies the creation extras for the activity-scoped view model, falling back to the
- * host activity's defaults when no producer is given or it yields nothing.
- */
-class ActivityCreationExtrasProvider(
-    private val extrasProducer: (() -> CreationExtras)?,
-    private val fragment: Fragment
-) : () -> CreationExtras {
-    /**
-     * A producer that returns extras wins; requireActivity throws if the fragment is not attached
-     * when no producer is given.
-     */
-    override fun invoke(): CreationExtras =
-        extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
-}
+class ProfileEditFragment : BaseFragment() {
 
-class DefaultFactoryProvider(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
-    /**
-     * Uses the host activity's factory, so the view model is created in the activity's scope;
-     * throws if the fragment is not attached.
-     */
-    override fun invoke(): ViewModelProvider.Factory =
-        fragment.requireActivity().defaultViewModelProviderFactory
-}
+    private lateinit var binding: EditProfileBinding
+    private lateinit var acknowledgementDialog: AcknowledgementFragment
+    private var bankSuggestions: BankSearchDialog2? = null
+    private var messageDialog: StatusBottomSheet? = null
+    private val viewModel: MyProfileViewModel by activityViewModels()
+    private var layoutType: String = ""
+    private var state: String = ""
 
-internal class BottomSheetDismissAction(private val fragment: ProfileEditFragment) : () -> Unit {
-    override fun invoke() {
-        // Does nothing once the fragment is detached, since there is no activity to act on.
-        if (fragment.activity != null) {
-            fragment.viewModel.clearAcknowledgementState()
-            fragment.bottomSheet?.dismiss()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered with the fragment as owner, so it runs once per instance and survives view
+        // recreation. The callbacks use binding, which is set in onCreateView before the owner
+        // reaches STARTED.
+        observeViewModel()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = EditProfileBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view model is activity-scoped and outlives this view. Its state is reset each time
+        // the view is torn down.
+        viewModel.resetState()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A missing argument becomes the text "null", which matches none of the layout branches
+        // below, so no section is filled or shown and Save submits nothing.
+        layoutType = arguments?.getString("layout type").toString()
+        // Cleared before the fetch so a contact value from an earlier edit is not treated as the
+        // original.
+        viewModel.mobileNumber = null
+        viewModel.emailId = null
+        // This screen needs an OTP from an earlier verification step. Without one it closes at
+        // once and fetches nothing.
+        if(viewModel.otpCode.isNullOrEmpty()){
+            activity?.onBackPressed()
+            return
         }
-    }
-}
+        // Passes both the fragment's layout argument and the view model's own layoutType.
+        viewModel.fetchEditProfile(layoutType,viewModel.otpCode,viewModel.layoutType)
+        observeFieldErrors()
+        observeSaveState()
+        setupBackAndSaveClicks()
 
-/**
- * Wraps a plain function as a LiveData observer; two adapters are equal when they wrap the same function.
- */
-internal class LiveDataObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-
-    override fun getFunctionDelegate(): Function<*> = function
-
-    override fun onChanged(value: Any?) {
-        function(value)
     }
 
-    /**
-     * Equality by the wrapped function lets a second adapter around the same function match this
-     * one, for example when removing an observer.
-     */
-    override fun equals(other: Any?): Boolean =
-        if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
-
-    /**
-     * Kept consistent with equals so equal adapters hash alike.
-     */
-    override fun hashCode(): Int = getFunctionDelegate().hashCode()
-}
-
-/**
- * Looks up the city once a complete six-digit pin code has been entered.
- */
-internal class AddressPincodeLookup(
-    private val addressBinding: AddressFormBinding,
-    private val fragment: ProfileEditFragment
-) : Runnable {
-    override fun run() {
-        val text: CharSequence? = addressBinding.etPincode.text
-        if (!(text == null || text.length == 0)) {
-            val text1: CharSequence? = addressBinding.etPincode.text
-            // Only an exact length of six triggers the lookup; shorter or longer text does
-            // nothing.
-            if (text1 != null && text1.length == 6) {
-                fragment.fetchCityByPincode(addressBinding.etPincode.text.toString(), addressBinding.etCity)
-            }
+    private fun setupBackAndSaveClicks() {
+        binding.imgBackProfile.setDebouncedClickListener {
+            activity?.onBackPressed()
         }
-    }
-}
-
-class AddressLine2Watcher(
-    private val addressBinding: AddressFormBinding,
-    private val fragment: ProfileEditFragment
-) : TextWatcher {
-
-    override fun afterTextChanged(editable: Editable?) {}
-
-    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-        // Edits only count when the field's tag is true; otherwise the save button and the error
-        // stay as they are.
-        if (addressBinding.etAddressLine2.tag == true) {
-            fragment.binding.btnSave.isEnabled = true
-            fragment.viewModel.setAddressLine2Error(null)
+        binding.layoutEditBd.edBankName.setOnClickListener {
+            onEditClicked(it)
         }
-    }
-}
 
-class LandmarkWatcher(
-    private val addressBinding: AddressFormBinding,
-    private val fragment: ProfileEditFragment
-) : TextWatcher {
-
-    override fun afterTextChanged(editable: Editable?) {}
-
-    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-        if (addressBinding.etLandmark.tag == true) {
-            fragment.binding.btnSave.isEnabled = true
-            fragment.viewModel.setLandmarkError(null)
-        }
-    }
-}
-
-internal class BottomSheetCloseAction(private val fragment: ProfileEditFragment) : () -> Unit {
-    override fun invoke() {
-        // Unlike the dismiss action, this runs without checking for an activity; going back is
-        // skipped when there is none, but the profile is still reported as closed.
-        fragment.viewModel.clearAcknowledgementState()
-        fragment.bottomSheet?.dismiss()
-        fragment.activity?.onBackPressed()
-        fragment.viewModel.onProfileClosed()
-    }
-}
-
-class AddressLine1Watcher(
-    private val addressBinding: AddressFormBinding,
-    private val fragment: ProfileEditFragment
-) : TextWatcher {
-
-    override fun afterTextChanged(editable: Editable?) {}
-
-    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-        if (addressBinding.etAddressLine1.tag == true) {
-            fragment.binding.btnSave.isEnabled = true
-            fragment.viewModel.setAddressLine1Error(null)
-        }
-    }
-}
-
-internal class RestartAppAction(private val fragment: ProfileEditFragment) : () -> Unit {
-    override fun invoke() {
-        // Nothing happens when the fragment is detached.
-        val activity = fragment.activity
-        if (activity != null) {
-            fragment.viewModel.clearAcknowledgementState()
-            fragment.bottomSheet?.dismiss()
-            // Restarts from the splash screen.
-            val intent = Intent(activity, SplashScreenActivity::class.java)
-            // new task, clearing the existing one
-            intent.flags = 268468224
-            activity.startActivity(intent)
-            // Zero for both animations suppresses the transition.
-            activity.overridePendingTransition(0, 0)
-        }
-    }
-}
-
-class AcknowledgementCloseListener internal constructor(
-    private val fragment: ProfileEditFragment
-) : AcknowledgementActionListener {
-
-    override fun onAction(action: CtaEvent, data: Any?) {
-        when (action) {
-            // All four events end the same way: dismiss the dialog if shown, go back, then report
-            // the profile as closed. Other events are ignored.
-            CtaEvent.CLOSE_CLICK,
-            CtaEvent.CTA_LATER_CLICK,
-            CtaEvent.CTA_CONTINUE_CLICK,
-            CtaEvent.INSTRUCTION_CTA_CLICK -> {
-                // Dismiss only when visible, so a dialog that is not showing is left alone.
-                if (fragment.acknowledgementDialog.isVisible) {
-                    fragment.acknowledgementDialog.dismiss()
+        binding.btnSaveDetails.setDebouncedClickListener {
+            when (layoutType) {
+                "mobile" -> {
+                    // Goes on when no original number was loaded or the typed number differs from
+                    // it. The same number opens the same-data sheet. A failed check is sent
+                    // through the view model rather than set on the field here.
+                    if(viewModel.mobileNumber.isNullOrEmpty() || viewModel.mobileNumber != binding.layoutEditPd.edMobileNumber.text.toString()){
+                    if (!isValidInput(binding.layoutEditPd.edMobileNumber.text.toString())) {
+                        viewModel.showMobileOtp(resources.getString(R.string.err_mobile_validation))
+                    } else {
+                        showMobileOtp(binding.layoutEditPd.edMobileNumber.text.toString())
+                    }
+                } else{
+                        showSameDataError()
+                    }
                 }
-                fragment.activity?.onBackPressed()
-                fragment.viewModel.onProfileClosed()
-            }
-            else -> {}
-        }
-    }
-}
 
-class CityWatcher(
-    private val addressBinding: AddressFormBinding,
-    private val fragment: ProfileEditFragment
-) : TextWatcher {
-
-    override fun afterTextChanged(editable: Editable?) {}
-
-    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-        if (addressBinding.etCity.tag == true) {
-            fragment.binding.btnSave.isEnabled = true
-            fragment.viewModel.setCityError(null)
-            // a cleared city field also clears the selected city
-            if (sequence != null && sequence.length == 0) {
-                fragment.viewModel.selectedCity().value = null
-            }
-        }
-    }
-}
-
-class PincodeWatcher(
-    private val addressBinding: AddressFormBinding,
-    private val fragment: ProfileEditFragment
-) : TextWatcher {
-
-    override fun afterTextChanged(editable: Editable?) {}
-
-    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-        if (addressBinding.etPincode.tag == true) {
-            fragment.binding.btnSave.isEnabled = true
-            fragment.viewModel.setPincodeError(null)
-            // Each change posts its own lookup 100 ms later; the lookup rereads the field when it
-            // runs, so it acts on the text at that moment, not the text that posted it.
-            Handler(Looper.getMainLooper()).postDelayed(AddressPincodeLookup(addressBinding, fragment), 100L)
-        }
-    }
-}
-
-/**
- * Looks up the bank once an IFSC code of 11 characters has been entered.
- */
-internal class IfscLookupRunnable(
-    private val bankBinding: BankDetailsBinding,
-    private val fragment: ProfileEditFragment
-) : Runnable {
-    override fun run() {
-        val text: CharSequence? = bankBinding.etIfscCode.text
-        if (!(text == null || text.length == 0)) {
-            val text1: CharSequence? = bankBinding.etIfscCode.text
-            // Only exactly 11 characters trigger the lookup; any other length is ignored.
-            if (text1 != null && text1.length == 11) {
-                fragment.fetchBankByIfsc(bankBinding.etIfscCode.text.toString())
-            }
-        }
-    }
-}
-
-class AccountHolderNameWatcher(
-    private val bankBinding: BankDetailsBinding,
-    private val fragment: ProfileEditFragment
-) : TextWatcher {
-
-    override fun afterTextChanged(editable: Editable?) {
-        // The bank fields react after the change is applied; only a tagged field enables save and
-        // clears its error.
-        if (bankBinding.etAccountHolderName.tag == true) {
-            fragment.binding.btnSave.isEnabled = true
-            fragment.viewModel.setAccountHolderNameError(null)
-        }
-    }
-
-    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
-}
-
-class IfscCodeWatcher(
-    private val bankBinding: BankDetailsBinding,
-    private val fragment: ProfileEditFragment
-) : TextWatcher {
-
-    override fun afterTextChanged(editable: Editable?) {
-        if (bankBinding.etIfscCode.tag == true) {
-            fragment.binding.btnSave.isEnabled = true
-            fragment.viewModel.setIfscCodeError(null)
-            // Each change posts its own lookup 100 ms later, and the lookup reads the field when
-            // it fires, so it uses the text at that moment.
-            Handler(Looper.getMainLooper()).postDelayed(IfscLookupRunnable(bankBinding, fragment), 100L)
-        }
-    }
-
-    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
-}
-
-class ConfirmAccountNumberWatcher(
-    private val bankBinding: BankDetailsBinding,
-    private val fragment: ProfileEditFragment
-) : TextWatcher {
-
-    override fun afterTextChanged(editable: Editable?) {
-        if (bankBinding.etConfirmAccountNumber.tag == true) {
-            fragment.binding.btnSave.isEnabled = true
-            fragment.viewModel.setConfirmAccountNumberError(null)
-        }
-    }
-
-    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
-}
-
-class AcknowledgementResultListener internal constructor(
-    private val fragment: ProfileEditFragment
-) : AcknowledgementActionListener {
-
-    override fun onAction(action: CtaEvent, data: Any?) {
-        when (action) {
-            CtaEvent.CLOSE_CLICK -> {
-                fragment.viewModel.clearAcknowledgementState()
-                if (fragment.acknowledgementDialog.isVisible) {
-                    fragment.acknowledgementDialog.dismiss()
-                }
-                fragment.activity?.onBackPressed()
-            }
-            // Later, close and continue all clear the acknowledgement state, dismiss the dialog if
-            // shown and go back; other events are ignored.
-            CtaEvent.CTA_LATER_CLICK -> {
-                fragment.viewModel.clearAcknowledgementState()
-                if (fragment.acknowledgementDialog.isVisible) {
-                    fragment.acknowledgementDialog.dismiss()
-                }
-                fragment.activity?.onBackPressed()
-            }
-            CtaEvent.CTA_CONTINUE_CLICK -> {
-                fragment.viewModel.clearAcknowledgementState()
-                if (fragment.acknowledgementDialog.isVisible) {
-                    fragment.acknowledgementDialog.dismiss()
-                }
-                fragment.activity?.onBackPressed()
-                // Only this navigation source adds a further step: after going back, the
-                // foreground frame is replaced with the profile details screen.
-                if (fragment.viewModel.navigationSource() == 2009) {
-                    val activity1 = fragment.activity
-                    if (activity1 != null) {
-                        replaceFragment(
-                            activity1,
-                            R.id.frame_lay_foreground,
-                            ProfileDetailsFragment.newInstance("EDIT_PROFILE"),
-                            false,
-                            animate = false
+                "email" -> {
+                    if(viewModel.emailId.isNullOrEmpty() || viewModel.emailId != binding.layoutEditPd.edEmailId.text.toString()){
+                    if (binding.layoutEditPd.edEmailId.isValidEmailAddress(
+                            binding.layoutEditPd.edEmailId.context.getString(R.string.enter_valid_email)
                         )
+                    ) {
+                        showEmailOtp(binding.layoutEditPd.edEmailId.text.toString())
+                    }
+                } else{
+                        showSameDataError()
+                    }
+                }
+                else -> {
+
+                    // Both are placeholders. Each branch replaces req before submitting, and the
+                    // OTP model carries the code from the earlier verification.
+                    var req = ProfileEditDataModel()
+                    var profileOtpReqModel = ProfileOtpReqModel(
+                        otp = viewModel.otpCode,
+                        layoutType = viewModel.layoutType
+                    )
+                    when (layoutType) {
+                        "bank" -> {
+                            // The checks are joined with &&, so validation stops at the first
+                            // failing field and later validators do not run.
+                            if (binding.layoutEditBd.edBankName.validateMinLength(
+                                    binding.layoutEditBd.edBankName.context.getString(R.string.error_bank)
+                                ) && binding.layoutEditBd.edAccountNumber.validateNumericCode(
+                                    binding.layoutEditBd.edAccountNumber.context.getString(R.string.error_account)
+                                ) &&
+                                binding.layoutEditBd.edConfirmAccountNumber.validateNumericCode(
+                                    binding.layoutEditBd.edConfirmAccountNumber.context.getString(R.string.error_confirm_account)
+                                ) && binding.layoutEditBd.edAccountNumber.validateConfirmAccount(
+                                    binding.layoutEditBd.edConfirmAccountNumber,
+                                    resources.getString(R.string.error_compare_account_number)
+                                )
+                                &&
+                                binding.layoutEditBd.edIfscCode.validateIfscCode(
+                                    binding.layoutEditBd.edIfscCode.context.getString(R.string.error_ifsc_code)
+                                )
+                            ) {
+                                if(!isBankChanged(binding.layoutEditBd.edBankName.text.toString(),binding.layoutEditBd.edAccountNumber.text.toString(),binding.layoutEditBd.edAccountNumber.text.toString(),binding.layoutEditBd.edIfscCode.text.toString()))
+                                {
+                                    showSameDataError()
+                                }else{
+                                    // Arguments are positional: account number, IFSC, bank name,
+                                    // branch. The branch is empty when no IFSC lookup has filled
+                                    // it or an IFSC error cleared it.
+                                    val bankDetails = ViewBankDetails(
+                                        binding.layoutEditBd.edAccountNumber.text.toString(),
+                                        binding.layoutEditBd.edIfscCode.text.toString(),
+                                        binding.layoutEditBd.edBankName.text.toString(),
+                                        binding.layoutEditBd.txtBranchName.text.toString()
+                                    )
+                                    req = ProfileEditDataModel(bankDetails =
+                                                bankDetails, type = "bank")
+                                    viewModel.submitProfileDetails(
+                                        request = req,
+                                        otpModel = profileOtpReqModel
+                                    )
+                                }
+
+
+                            }
+                        }
+
+                        "company" -> {
+                            if (binding.layoutEditCd.etCompanyName.validateNotEmpty(
+                                    binding.layoutEditCd.etCompanyName.context.getString(R.string.error_company_name)
+                                ) && binding.layoutEditCd.etCompanyName.validateMinLength(
+                                    binding.layoutEditCd.etCompanyName.context.getString(R.string.error_company_name)
+                                ) &&
+                                binding.layoutEditCd.etCompleteAddress.validateMinLength(
+                                    binding.layoutEditCd.etCompleteAddress.context.getString(R.string.error_complete_address)
+                                ) &&
+                                binding.layoutEditCd.etOfficeArea.validateMinLength(
+                                    binding.layoutEditCd.etOfficeArea.context.getString(R.string.error_area)
+                                ) && binding.layoutEditCd.etWorkPincode.validatePincode(
+                                    binding.layoutEditCd.etWorkPincode.context.getString(R.string.error_pincode)
+                                ) && !binding.layoutEditCd.inputLayoutCity.N() &&
+                                binding.layoutEditCd.etCity.validateMinLength(
+                                    binding.layoutEditCd.etCity.context.getString(R.string.error_city)
+                                )
+                            ) {
+                                if(!isCompanyChanged(binding.layoutEditCd.etCompanyName.text.toString(),binding.layoutEditCd.etCompleteAddress.text.toString(),
+                                        binding.layoutEditCd.etOfficeArea.text.toString(),binding.layoutEditCd.etWorkPincode.text.toString()
+                                        ,binding.layoutEditCd.etCity.text.toString()))
+                                {
+                                    showSameDataError()
+                                }else{
+                                    // Designation cannot be edited here. It is copied from the
+                                    // loaded response so the request carries it, and it is null if
+                                    // no response has arrived.
+                                    val viewCompanyDetails = ViewCompanyDetails(
+                                        binding.layoutEditCd.etCompanyName.text.toString(),
+                                        binding.layoutEditCd.etCompleteAddress.text.toString(),
+                                        binding.layoutEditCd.etOfficeArea.text.toString(),
+                                        binding.layoutEditCd.etCity.text.toString(),
+                                        binding.layoutEditCd.etWorkPincode.text.toString(),
+                                        viewModel.viewEditProfileResponse.value?.editProfileDetails?.companyDetails?.designation
+                                    )
+                                    req = ProfileEditDataModel(
+                                        companyDetails =
+                                                viewCompanyDetails, type = "company"
+                                    )
+                                    viewModel.submitProfileDetails(
+                                        request = req,
+                                        otpModel = profileOtpReqModel
+                                    )
+                                }
+
+                            }
+                        }
+
+                        "address" -> {
+                            if (binding.layoutEditAd.etCompleteAddress.validateMinLength(
+                                    binding.layoutEditAd.etCompleteAddress.context.getString(R.string.error_complete_address)
+                                ) && binding.layoutEditAd.etFlatNo.validateMinLength(
+                                    binding.layoutEditAd.etFlatNo.context.getString(R.string.error_flat_no)
+                                ) &&
+                                binding.layoutEditAd.etArea.validateMinLength(
+                                    binding.layoutEditAd.etArea.context.getString(R.string.error_area)
+                                ) && binding.layoutEditAd.etPincode.validatePincode(
+                                    binding.layoutEditAd.etPincode.context.getString(R.string.error_pincode)
+                                ) && !binding.layoutEditAd.inputLayoutCity.N() &&
+                                binding.layoutEditAd.etCity.validateMinLength(
+                                    binding.layoutEditAd.etCity.context.getString(R.string.error_city)
+                                )
+                            ) {
+                                if(!isAddressChanged(binding.layoutEditAd.etCompleteAddress.text.toString(),binding.layoutEditAd.etFlatNo.text.toString(),
+                                        binding.layoutEditAd.etArea.text.toString(),binding.layoutEditAd.etPincode.text.toString()
+                                        ,binding.layoutEditAd.etCity.text.toString()))
+                                {
+                                    showSameDataError()
+                                }else{
+                                    // Flat number maps to addressLine1, complete address to
+                                    // addressLine2, and area to landmark. This matches
+                                    // populateFields, so an unchanged form compares equal.
+                                    val viewAddressDetails = ViewAddressDetails(
+                                        addressLine1 = binding.layoutEditAd.etFlatNo.text.toString(),
+                                        addressLine2 = binding.layoutEditAd.etCompleteAddress.text.toString(),
+                                        landmark = binding.layoutEditAd.etArea.text.toString(),
+                                        city = binding.layoutEditAd.etCity.text.toString(),
+                                        state = state,
+                                        pincode = binding.layoutEditAd.etPincode.text.toString()
+                                    )
+                                    req = ProfileEditDataModel(
+                                        addressDetails =
+                                                viewAddressDetails, type = "address"
+                                    )
+                                    viewModel.submitProfileDetails(
+                                        request = req,
+                                        otpModel = profileOtpReqModel
+                                    )
+                                }
+
+                            }
+                        }
+                    }
+
+                }
+
+            }
+        }
+    }
+
+    private fun onEditClicked(view: View) {
+        // Null until the bank layout is populated. Before that a tap on the bank name does
+        // nothing.
+        bankSuggestions?.show(childFragmentManager, bankSuggestions?.tag)
+    }
+
+    private fun observeViewModel() {
+
+
+        viewModel.isProfileLoading.observe(this) { isLoading ->
+            if (isLoading) {
+                binding.shimmerContainer.show()
+            } else {
+                binding.shimmerContainer.hide()
+            }
+        }
+        // FLAG_NOT_TOUCHABLE covers the whole activity window. The false branch must clear it, or
+        // the screen stays unresponsive after the save.
+        viewModel.isSubmitLoading.observe(this) { isLoading ->
+            if (isLoading) {
+                binding.btnSaveDetails.gone()
+                binding.loaderView.loader.visible()
+                // Block touches while the save request runs
+                activity?.window?.setFlags(
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+            } else {
+                binding.loaderView.loader.gone()
+                binding.btnSaveDetails.visible()
+                activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+
+            }
+        }
+        // Fields are filled before the watchers are attached, so pre-filled text does not enable
+        // Save. Attaching also resets every tracked field's flag to false.
+        viewModel.viewEditProfileResponse.observe(this) { response ->
+            response?.editProfileDetails?.let {
+               populateFields(it)
+            }
+
+            addContactWatchers()
+            addAddressWatchers()
+            addCompanyWatchers()
+            addBankWatchers()
+
+
+        }
+
+        // For the mobile layout, a successful save does not end the flow. It requests an OTP for
+        // the number now in the field, and the final result comes through jsonResponse.
+        viewModel.saveProfileResponse.observe(this) { brn ->
+            if (brn != null && brn.statusCode == 200) {
+                // Uses the number currently in the field, which is the one just saved.
+                if(layoutType == "mobile"){
+                    viewModel.requestOtp(ProfileOtpReqModel(binding.layoutEditPd.edMobileNumber.text.toString(),
+                        viewModel.otpCode, "mobile", viewModel.layoutType), "mobile")
+                }else
+                showAcknowledgement(
+                    brn.statusCode.toString(),
+                    brn.statusMsg,
+                    brn.statusDes.toString(),
+                    resources.getString(R.string.okay_got_it_exclamation)
+                ) {
+                    messageDialog?.dismiss()
+                }
+            }
+        }
+
+        // Prefs are reset right after the sheet is shown, not when its button is tapped.
+        // finishAffinity then closes every activity in the task, so the user has to sign in again.
+        viewModel.jsonResponse.observe(this) { response ->
+            if (response != null) {
+                if (response.statusCode == 200) {
+                    showAcknowledgement(
+                        response.statusCode.toString(),
+                        response.statusMsg?:""
+                        , response.statusDes.toString(), "Re-login with new number"
+                    ) {
+                        activity?.finishAffinity()
+                    }
+                    PrefManager.resetPreservingKeys()
+                }else{
+                    acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
+                        AcknowledgementFragment.ScreenType.SCREEN_FAILURE,
+                        viewModel.retryCount,
+                        viewModel.submitType,
+                        viewModel.selectedState,
+                        viewModel.ackButtonText,
+                        animationType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT,
+                        onActionClick = { _, _ ->
+                            acknowledgementDialog.dismiss()
+                        }
+                    )
+                    // Not cancelable, so it closes only through its action button.
+                    acknowledgementDialog.isCancelable = false
+
+                    acknowledgementDialog.show(childFragmentManager, "acknowledgement__Dialog_Fragment")
+
+                }
+            }
+        }
+
+        // Mobile and email errors go to the field through the view model. Every other layout gets
+        // a toast.
+        viewModel.apiErrorMessage.observe(
+            this,
+        ) { apiError ->
+            if (apiError != null && apiError.isNotEmpty()) {
+                if (layoutType == "mobile") {
+                    viewModel.mobileError.n(apiError)
+                }else if(layoutType == "email"){
+                    viewModel.emailError.n(apiError)
+
+                } else activity?.showToast(apiError, 0)
+            }
+        }
+
+        // Clears the cached contact values so any typed number or email passes the same-data
+        // check. Re-attaching resets each field's touched flag.
+        viewModel.profileResetMessage.observe(
+            this,
+        ) { message ->
+            if (message != null && message.isNotEmpty()) {
+                viewModel.mobileNumber = null
+                viewModel.emailId = null
+                addContactWatchers()
+                addAddressWatchers()
+                addCompanyWatchers()
+                addBankWatchers()
+            }
+        }
+
+        viewModel.ifscDetailResponse.observe(
+            this,
+        ) {
+            AppLogger.logDebug(message = "iFSCDetailResponse.observe $it")
+            // The branch is shown only when the lookup returned a non-empty BRANCH. Otherwise it
+            // is hidden, and any old text stays until an IFSC error clears it.
+            if (it != null && !it.BRANCH.isNullOrEmpty()) {
+                binding.layoutEditBd.txtBranchName.show()
+                binding.layoutEditBd.txtBranchName.text = it.BRANCH
+            } else binding.layoutEditBd.txtBranchName.hide()
+        }
+
+
+        // City goes into whichever layout is active. State is kept even when city is null, and a
+        // null state leaves the previous value in place.
+        viewModel.prepopulateResponse.observe(
+            this,
+        ) {
+            if (it != null) {
+                val city = it.city
+                if (city != null) {
+
+                    if (layoutType == "address") {
+                        binding.layoutEditAd.etCity.setText(city)
+                    } else if (layoutType == "company"){
+                        binding.layoutEditCd.etCity.setText(city)
                     }
                 }
             }
-            else -> {}
-        }
-    }
-}
 
-class AccountNumberWatcher(
-    private val bankBinding: BankDetailsBinding,
-    private val fragment: ProfileEditFragment
-) : TextWatcher {
-
-    override fun afterTextChanged(editable: Editable?) {
-        if (bankBinding.etAccountNumber.tag == true) {
-            fragment.binding.btnSave.isEnabled = true
-            fragment.viewModel.setAccountNumberError(null)
-        }
-    }
-
-    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
-}
-
-/**
- * Looks up the city of the work address once a complete six-digit pin code has been entered.
- */
-internal class WorkPincodeLookup(
-    private val workAddressBinding: WorkAddressBinding,
-    private val fragment: ProfileEditFragment
-) : Runnable {
-    override fun run() {
-        val text: CharSequence? = workAddressBinding.etPincode.text
-        if (!(text == null || text.length == 0)) {
-            val text1: CharSequence? = workAddressBinding.etPincode.text
-            // Same rule as the home address: only an exact length of six triggers the lookup,
-            // which fills the work address city field.
-            if (text1 != null && text1.length == 6) {
-                fragment.fetchCityByPincode(workAddressBinding.etPincode.text.toString(), workAddressBinding.etCity)
+            if (it!= null) {
+                it.state?.let { newState -> state = newState }
             }
         }
+        // A failed lookup clears the city so the city from an older pincode is not submitted.
+        viewModel.cityLookupError.observe(
+            this,
+        ) {
+            if(it!=null){
+            if (layoutType == "address") {
+                binding.layoutEditAd.etCity.setText("")
+            } else if (layoutType == "company"){
+                binding.layoutEditCd.etCity.setText("")
+            }}
+        }
+
+        // The retry count goes into the status code slot, so the sheet is cancelable only when
+        // that count reads "400".
+        viewModel.isBankLoading.observe(
+            this,
+        ) {
+            if(it!=null) {
+
+                 showAcknowledgement(
+                viewModel.retryCount.toString(),
+                viewModel.submitType?:"",
+                viewModel.selectedState?:"",
+                viewModel.ackButtonText?:""
+            ) {
+                messageDialog?.dismiss()
+            }
+
+            }
+        }
+    }
+    /**
+     * True when any field differs from the cached value. The comparison is exact, so "560001 "
+     * against a cached "560001" counts as a change.
+     */
+    private fun isAddressChanged(
+        completeAddress: String,
+        flatNo: String,
+        area: String,
+        pincode: String,
+        city: String
+    ): Boolean {
+        return viewModel.addressLine2 != completeAddress
+                || viewModel.addressLine1 != flatNo||
+                viewModel.landmark != area||
+                viewModel.pincode != pincode||
+                viewModel.cityName != city
+
+    }
+
+    /**
+     * True when any argument differs from the value cached in populateFields.
+     */
+    private fun isBankChanged(bankname: String, accountno: String, accountno2: String, ifsc: String): Boolean {
+        return viewModel.bankName != bankname
+                || viewModel.accountNumber != accountno||
+                viewModel.confirmAccountNumber != accountno2||
+                viewModel.ifsc != ifsc
+    }
+
+    /**
+     * Field names cross over: complete address is compared with officeArea and office area with
+     * officeLandmark. This follows how populateFields fills them.
+     */
+    private fun isCompanyChanged(cname: String, completeAddress: String, officeArea: String, pincode: String, city: String): Boolean {
+        return viewModel.companyName != cname
+                || viewModel.officeArea != completeAddress||
+                viewModel.officeLandmark != officeArea||
+                viewModel.officePincode != pincode||
+                viewModel.officeCity != city
+    }
+
+    private fun isValidInput(input: String): Boolean {
+        return MobileNumberValidator().isValidMobileNumber(input)
+    }
+
+    /**
+     * "400" is the code that makes this sheet cancelable in showAcknowledgement.
+     */
+    private fun showSameDataError() {
+
+        showAcknowledgement(
+            "400",
+            getString(R.string.profile_same_data_error_title),
+            getString(R.string.profile_same_data_error_sub_title),
+            resources.getString(R.string.okay_got_it_exclamation),
+        ) {
+            messageDialog?.dismiss()
+        }
+    }
+
+    /**
+     * Bound to viewLifecycleOwner, so it is registered again for each new view. The !! relies on
+     * the null check just above.
+     */
+    private fun observeSaveState() {
+        viewModel.isEditLoading.observe(viewLifecycleOwner) { isLoading ->
+            if (isLoading != null) {
+                if (viewModel.state != null) {
+                    acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
+                        viewModel.state!!,
+                        viewModel.retryCount,
+                        viewModel.submitType,
+                        viewModel.selectedState,
+                        viewModel.ackButtonText,
+                        onActionClick = { _, _ ->
+                            acknowledgementDialog.dismiss()
+                        }
+                    )
+                    acknowledgementDialog.isCancelable = false
+
+                    acknowledgementDialog.show(childFragmentManager, "acknowledgement__Dialog_Fragment")
+
+                }
+            }
+        }
+    }
+
+    /**
+     * A null or empty error clears the message and turns error display off. Complete address and
+     * city errors go to both the address and company layouts, since only one of them is shown.
+     */
+    private fun observeFieldErrors() {
+        // Observe error messages to update field states
+        viewModel.mobileError.observe(viewLifecycleOwner) { error ->
+            binding.layoutEditPd.inputLayoutMobileNumber.isErrorEnabled = !error.isNullOrEmpty()
+            binding.layoutEditPd.inputLayoutMobileNumber.error = error
+        }
+        viewModel.emailError.observe(viewLifecycleOwner) { error ->
+            binding.layoutEditPd.inputLayoutEmailAddress.isErrorEnabled = !error.isNullOrEmpty()
+            binding.layoutEditPd.inputLayoutEmailAddress.error = error
+        }
+        viewModel.completeAddressError.observe(viewLifecycleOwner) { error ->
+            binding.layoutEditAd.inputLayoutCompleteAddress.isErrorEnabled = !error.isNullOrEmpty()
+            binding.layoutEditAd.inputLayoutCompleteAddress.error = error
+            binding.layoutEditCd.inputLayoutCompleteAddress.isErrorEnabled = !error.isNullOrEmpty()
+            binding.layoutEditCd.inputLayoutCompleteAddress.error = error
+        }
+        viewModel.flatNoError.observe(viewLifecycleOwner) { error ->
+            binding.layoutEditAd.inputLayoutFlatNo.isErrorEnabled = !error.isNullOrEmpty()
+            binding.layoutEditAd.inputLayoutFlatNo.error = error
+        }
+        viewModel.areaError.observe(viewLifecycleOwner) { error ->
+            binding.layoutEditAd.inputLayoutArea.isErrorEnabled = !error.isNullOrEmpty()
+            binding.layoutEditAd.inputLayoutArea.error = error
+        }
+        viewModel.pincodeError.observe(viewLifecycleOwner) { error ->
+            binding.layoutEditAd.inputLayoutPincode.isErrorEnabled = !error.isNullOrEmpty()
+            binding.layoutEditAd.inputLayoutPincode.error = error
+        }
+        viewModel.cityError.observe(viewLifecycleOwner) { error ->
+            binding.layoutEditAd.inputLayoutCity.isErrorEnabled = !error.isNullOrEmpty()
+            binding.layoutEditAd.inputLayoutCity.error = error
+            binding.layoutEditCd.inputLayoutCity.isErrorEnabled = !error.isNullOrEmpty()
+            binding.layoutEditCd.inputLayoutCity.error = error
+        }
+        viewModel.companyNameError.observe(viewLifecycleOwner) { error ->
+            binding.layoutEditCd.inputLayoutCompanyName.isErrorEnabled = !error.isNullOrEmpty()
+            binding.layoutEditCd.inputLayoutCompanyName.error = error
+        }
+        viewModel.officeAreaError.observe(viewLifecycleOwner) { error ->
+            binding.layoutEditCd.inputLayoutOfficeArea.isErrorEnabled = !error.isNullOrEmpty()
+            binding.layoutEditCd.inputLayoutOfficeArea.error = error
+        }
+        viewModel.workPincodeError.observe(viewLifecycleOwner) { error ->
+            binding.layoutEditCd.inputLayoutWorkPincode.isErrorEnabled = !error.isNullOrEmpty()
+            binding.layoutEditCd.inputLayoutWorkPincode.error = error
+        }
+        viewModel.accountNumberError.observe(viewLifecycleOwner) { error ->
+            binding.layoutEditBd.inputLayoutAccountNumber.isErrorEnabled = !error.isNullOrEmpty()
+            binding.layoutEditBd.inputLayoutAccountNumber.error = error
+        }
+        viewModel.confirmAccountNumberError.observe(viewLifecycleOwner) { error ->
+            binding.layoutEditBd.inputLayoutConfirmAccountNumber.isErrorEnabled = !error.isNullOrEmpty()
+            binding.layoutEditBd.inputLayoutConfirmAccountNumber.error = error
+        }
+        viewModel.bankNameError.observe(viewLifecycleOwner) { error ->
+            binding.layoutEditBd.inputLayoutBankName.isErrorEnabled = !error.isNullOrEmpty()
+            binding.layoutEditBd.inputLayoutBankName.error = error
+        }
+        viewModel.ifscError.observe(viewLifecycleOwner) { error ->
+            AppLogger.logDebug(message = "ifscError.observe")
+            binding.layoutEditBd.inputLayoutIfscCode.isErrorEnabled = !error.isNullOrEmpty()
+            binding.layoutEditBd.inputLayoutIfscCode.error = error
+            // An IFSC error also clears and hides the branch, so the branch of an earlier code is
+            // not sent with the new one.
+            binding.layoutEditBd.txtBranchName.text = ""
+            binding.layoutEditBd.txtBranchName.hide()
+        }
+
+    }
+
+    /**
+     * Save is enabled only after a field has had focus and its text then changes. Nothing here
+     * disables it again.
+     */
+    private fun addContactWatchers() {
+        val b = binding.layoutEditPd
+        b.edMobileNumber.setupFocusTracking()
+        b.edMobileNumber.doAfterTextChanged {
+            if (b.edMobileNumber.tag == true) binding.btnSaveDetails.isEnabled = true
+        }
+
+        b.edEmailId.setupFocusTracking()
+        b.edEmailId.doAfterTextChanged {
+            if (b.edEmailId.tag == true) binding.btnSaveDetails.isEnabled = true
+        }
+    }
+
+    private fun addCompanyWatchers() {
+        val b = binding.layoutEditCd
+        b.etCompanyName.setupFocusTracking()
+        b.etCompanyName.doAfterTextChanged {
+            if (b.etCompanyName.tag == true) binding.btnSaveDetails.isEnabled = true
+        }
+
+        b.etOfficeArea.setupFocusTracking()
+        b.etOfficeArea.doAfterTextChanged {
+            if (b.etOfficeArea.tag == true) binding.btnSaveDetails.isEnabled = true
+        }
+
+        b.etCity.setupFocusTracking()
+        b.etCity.doAfterTextChanged {
+            if (b.etCity.tag == true) binding.btnSaveDetails.isEnabled = true
+        }
+
+        b.etCompleteAddress.setupFocusTracking()
+        b.etCompleteAddress.doAfterTextChanged {
+            if (b.etCompleteAddress.tag == true) binding.btnSaveDetails.isEnabled = true
+        }
+
+        b.etWorkPincode.setupFocusTracking()
+        b.etWorkPincode.doAfterTextChanged {
+            // The city/state lookup runs on every change after the first focus, including partial
+            // pincodes.
+            if (b.etWorkPincode.tag == true) {
+                binding.btnSaveDetails.isEnabled = true
+                fetchCityForPincode(it.toString(), b.etCity)
+            }
+        }
+    }
+
+    private fun addAddressWatchers() {
+        val b = binding.layoutEditAd
+
+        b.etCompleteAddress.setupFocusTracking()
+        b.etCompleteAddress.doAfterTextChanged {
+            if (b.etCompleteAddress.tag == true) binding.btnSaveDetails.isEnabled = true
+        }
+
+        b.etFlatNo.setupFocusTracking()
+        b.etFlatNo.doAfterTextChanged {
+            if (b.etFlatNo.tag == true) binding.btnSaveDetails.isEnabled = true
+        }
+
+        b.etArea.setupFocusTracking()
+        b.etArea.doAfterTextChanged {
+            if (b.etArea.tag == true) binding.btnSaveDetails.isEnabled = true
+        }
+
+        b.etCity.setupFocusTracking()
+        b.etCity.doAfterTextChanged {
+            if (b.etCity.tag == true) binding.btnSaveDetails.isEnabled = true
+        }
+
+        b.etPincode.setupFocusTracking()
+        b.etPincode.doAfterTextChanged {
+            if (b.etPincode.tag == true) {
+                binding.btnSaveDetails.isEnabled = true
+                fetchCityForPincode(it.toString(), b.etCity)
+            }
+        }
+    }
+
+    private fun addBankWatchers() {
+        val b = binding.layoutEditBd
+
+        // Only the account number is masked. Confirm account is shown as typed, and selection is
+        // turned off on all bank fields.
+        b.edAccountNumber.transformationMethod = MaskingTransformationMethod()
+        b.edAccountNumber.disableTextSelection()
+        b.edIfscCode.disableTextSelection()
+        b.edConfirmAccountNumber.disableTextSelection()
+        b.edBankName.disableTextSelection()
+
+        b.edAccountNumber.setupFocusTracking()
+        b.edAccountNumber.doAfterTextChanged {
+            if (b.edAccountNumber.tag == true) binding.btnSaveDetails.isEnabled = true
+        }
+
+        b.edIfscCode.setupFocusTracking()
+        // += appends AllCaps and keeps any filters set in the layout. IFSC text is upper-cased
+        // before validation and lookup.
+        b.edIfscCode.filters += InputFilter.AllCaps()
+        b.edIfscCode.doAfterTextChanged {
+            if (b.edIfscCode.tag == true) {
+                binding.btnSaveDetails.isEnabled = true
+                fetchBranchForIfsc(it.toString())
+            }
+        }
+
+        b.edConfirmAccountNumber.setupFocusTracking()
+        b.edConfirmAccountNumber.doAfterTextChanged {
+            if (b.edConfirmAccountNumber.tag == true) binding.btnSaveDetails.isEnabled = true
+        }
+
+        b.edBankName.setupFocusTracking()
+        b.edBankName.doAfterTextChanged {
+            if (b.edBankName.tag == true) binding.btnSaveDetails.isEnabled = true
+        }
+    }
+
+    /**
+     * The list is read from banksList when the sheet is built, just after fetchBankData is called.
+     */
+    private fun setupBankSuggestions() {
+        bankSuggestions = BankSearchDialog2.newInstance(viewModel.banksList, object :
+            BottomSheetAdapter.BankPickListener {
+            override fun onBankPicked(banksInfo: BanksInfo) {
+                // Picking a bank sets the name programmatically. The watcher enables Save only if
+                // the field has already had focus.
+                binding.layoutEditBd.edBankName.setText(banksInfo.bankName)
+            }
+
+        })
+    }
+
+    fun fetchCityForPincode(pincode: String, etCity: TextInputEditText) {
+        viewModel.fetchCityState(pincode)
+    }
+
+    fun fetchBranchForIfsc(ifscCode: String) {
+        viewModel.fetchIfscDetail(ifscCode = ifscCode)
+    }
+
+
+
+    // --- Focus Tracking ---
+    private fun TextInputEditText.setupFocusTracking() {
+        // The view's tag serves as a touched flag. It is false until the first focus change, in or
+        // out, and stays true after that. Nothing else may store a tag on these fields.
+        tag = false // default untouched
+        setOnFocusChangeListener { _, _ ->
+            if (tag != true) {
+                tag = true
+            }
+        }
+    }
+
+
+    /**
+     * Caches the loaded values in the view model so the isXChanged checks compare against them.
+     * Save starts disabled and is enabled only by a watcher on a touched field. Missing address,
+     * bank and company values become "", but mobile and email stay null.
+     */
+    private fun populateFields(viewEditProfileDetails: ViewEditProfileDetails?) {
+        viewModel.mobileNumber = null
+        viewModel.emailId = null
+        binding.btnSaveDetails.isEnabled = false
+        when (layoutType) {
+            "address" -> {
+                viewModel.addressLine2 =
+                    viewEditProfileDetails?.addressDetails?.addressLine2 ?: ""
+                viewModel.addressLine1 =
+                    viewEditProfileDetails?.addressDetails?.addressLine1 ?: ""
+                viewModel.landmark = viewEditProfileDetails?.addressDetails?.landmark ?: ""
+                viewModel.pincode = viewEditProfileDetails?.addressDetails?.pincode ?: ""
+                viewModel.cityName = viewEditProfileDetails?.addressDetails?.city ?: ""
+
+                binding.layoutEditAd.etCompleteAddress.setText(viewModel.addressLine2)
+                binding.layoutEditAd.etFlatNo.setText(viewModel.addressLine1)
+                binding.layoutEditAd.etArea.setText(viewModel.landmark)
+                binding.layoutEditAd.etPincode.setText(viewModel.pincode)
+                binding.layoutEditAd.etCity.setText(viewModel.cityName)
+                binding.layoutEditAd.layoutResidence.clResidenceContainer.gone()
+                binding.layoutEditAd.root.show()
+            }
+            "mobile" -> {
+                viewModel.mobileNumber = viewEditProfileDetails?.contactDetails?.mobileNumber
+                binding.layoutEditPd.edMobileNumber.setText(viewEditProfileDetails?.contactDetails?.mobileNumber)
+                binding.layoutEditPd.inputLayoutMobileNumber.visible()
+                binding.layoutEditPd.inputLayoutEmailAddress.hide()
+                binding.layoutEditPd.root.show()
+            }
+            "bank" -> {
+                // The bank list fetch starts before the picker is built from banksList.
+                viewModel.fetchBankData()
+                setupBankSuggestions()
+                viewModel.bankName = viewEditProfileDetails?.bankDetails?.bankName ?: ""
+                viewModel.accountNumber = viewEditProfileDetails?.bankDetails?.accountNumber ?: ""
+                // Confirm account is seeded with the account number so both fields match when the
+                // form loads.
+                viewModel.confirmAccountNumber = viewEditProfileDetails?.bankDetails?.accountNumber ?: ""
+                viewModel.ifsc = viewEditProfileDetails?.bankDetails?.ifscCode ?: ""
+
+                binding.layoutEditBd.edBankName.setText(viewModel.bankName)
+                binding.layoutEditBd.edAccountNumber.setText(viewModel.accountNumber)
+                binding.layoutEditBd.edConfirmAccountNumber.setText(viewModel.confirmAccountNumber)
+                binding.layoutEditBd.edIfscCode.setText(viewModel.ifsc)
+                binding.layoutEditBd.root.show()
+            }
+            "email" -> {
+                viewModel.emailId = viewEditProfileDetails?.contactDetails?.emailId
+                binding.layoutEditPd.edEmailId.setText(viewEditProfileDetails?.contactDetails?.emailId)
+                binding.layoutEditPd.inputLayoutMobileNumber.hide()
+                binding.layoutEditPd.inputLayoutEmailAddress.visible()
+                binding.layoutEditPd.root.show()
+            }
+            "company" -> {
+                viewModel.companyName = viewEditProfileDetails?.companyDetails?.companyName ?: ""
+                viewModel.officeArea = viewEditProfileDetails?.companyDetails?.officeArea ?: ""
+                viewModel.officeLandmark = viewEditProfileDetails?.companyDetails?.landmark ?: ""
+                viewModel.officePincode = viewEditProfileDetails?.companyDetails?.officePincode ?: ""
+                viewModel.officeCity = viewEditProfileDetails?.companyDetails?.officeCity ?: ""
+
+                binding.layoutEditCd.etCompanyName.setText(viewModel.companyName)
+                binding.layoutEditCd.etCompleteAddress.setText(viewModel.officeArea)
+                binding.layoutEditCd.etOfficeArea.setText(viewModel.officeLandmark)
+                binding.layoutEditCd.etWorkPincode.setText(viewModel.officePincode)
+                binding.layoutEditCd.etCity.setText(viewModel.officeCity)
+                binding.layoutEditCd.root.show()
+            }
+        }
+
+    }
+
+    /**
+     * Only status "400" makes the sheet cancelable. If newInstance returns null nothing is shown,
+     * and messageDialog becomes null so later dismiss calls do nothing.
+     */
+    private fun showAcknowledgement(
+        statusCode: String,
+        errDesc1: String?,
+        errorDesc2: String,
+        buttonLabel: String,onConfirmCallback: () -> Unit) {
+        val ackSheet =
+            StatusBottomSheet.newInstance(statusCode, errDesc1, errorDesc2, buttonLabel) {
+                onConfirmCallback()
+            }
+        // Keeps the latest sheet so confirm callbacks can dismiss it. An earlier sheet is no
+        // longer referenced.
+        messageDialog = ackSheet
+        if (ackSheet != null) {
+            ackSheet.isCancelable = statusCode == "400"
+            ackSheet.show(childFragmentManager, messageDialog?.tag)
+        }
+    }
+    private fun showEmailOtp(email: String) {
+        // Shown on the activity's fragment manager rather than childFragmentManager.
+        OtpVerificationSheet.newInstance(option= "OTP_EMAIL_CHANGE",callback = object : OtpVerificationSheet.OtpCallback {
+            override fun onOtpEntered(otp: String) {
+                // The new OTP is stored before the request is built, so the OTP model uses it and
+                // later calls reuse it.
+                viewModel.otpCode = otp
+                val req = ProfileEditDataModel(
+                    contactDetails = ProfileContactDetails(
+                        emailId =
+                        email
+                    ),
+                    type = "email"
+                )
+                val profileOtpReqModel = ProfileOtpReqModel(
+                    otp = viewModel.otpCode,
+                    layoutType = viewModel.layoutType
+                )
+                viewModel.submitProfileDetails(req, profileOtpReqModel)
+
+            }
+        }, email = email).show(
+            requireActivity().supportFragmentManager,
+            OtpVerificationSheet::class.java.simpleName
+        )
+    }
+
+    private fun showMobileOtp(mobile: String) {
+        OtpVerificationSheet.newInstance(option= "OTP_MOB_CHANGE",callback = object : OtpVerificationSheet.OtpCallback {
+            override fun onOtpEntered(otp: String) {
+                // Stored for later calls such as the OTP request after a successful save. The
+                // model below uses the same value.
+                viewModel.otpCode = otp
+                val req = ProfileEditDataModel(
+                    contactDetails = ProfileContactDetails(
+                        mobileNumber =
+                        mobile
+                    ),
+                    type = "mobile"
+                )
+                val profileOtpReqModel = ProfileOtpReqModel(
+                    otp = otp,
+                    layoutType = viewModel.layoutType
+                )
+                viewModel.submitProfileDetails(req, profileOtpReqModel)
+
+            }
+        }, mobileNumber = mobile).show(
+            requireActivity().supportFragmentManager,
+            OtpVerificationSheet::class.java.simpleName
+        )
     }
 }
