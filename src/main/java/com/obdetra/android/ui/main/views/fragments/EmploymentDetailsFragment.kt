@@ -3,6 +3,8 @@ package com.obdetra.android.ui.main.views.fragments
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -1008,6 +1010,40 @@ class EmploymentDetailsFragment : BaseFragmentH() {
             // With no question 8 there is nothing to validate, so the salary step runs directly.
             handleSalaryStep()
         }
+    }
+
+    private fun onAddressChanged() {
+        resetAddressValidation()
+    }
+
+    private fun setCity(pincode: String?) {
+        pincode?.let { setWorkAddressSearch(it) }
+    }
+
+    /**
+     * A nested class rather than inner, so it holds the binding and fragment only through these
+     * explicit references.
+     */
+    class PincodeTextWatcher(
+        private val binding: WorkAddressSalaryBinding,
+        private val fragment: EmploymentDetailsFragment
+    ) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            // Changes made while the field lacks focus, such as text set from code, trigger no
+            // address reset or city lookup.
+            if (!binding.etWorkPincode.hasFocus())
+                return
+            fragment.onAddressChanged()
+            // Look up the city once a full 6-digit pincode has been entered
+            Handler(Looper.getMainLooper()).postDelayed({
+                if (binding.etWorkPincode.text.isNotEmpty() && binding.etWorkPincode.text.length == 6) {
+                    fragment.setCity(binding.etWorkPincode.text.toString())
+                }
+            }, 100)
+        }
+
+        override fun afterTextChanged(s: Editable?) {}
     }
 
     companion object {
