@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Fills the bank lists from a bank-details result; any status other than 200 ends on a failure
  * screen with retry.
  */
-private class BankDetailsCollector(
+internal class BankDetailsCollector(
     private val viewModel: BankStatementViewModel,
 ) : FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>> {
 

@@ -6,7 +6,7 @@ import com.obdetra.android.models.responses.BaseResponseNew
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
-private class JsonResultCollector(private val viewModel: ApplicationProcessViewModel) :
+internal class JsonResultCollector(private val viewModel: ApplicationProcessViewModel) :
     FlowCollector<ApiResult<BaseResponseNew<JSONObject>>> {
 
     override suspend fun emit(value: ApiResult<BaseResponseNew<JSONObject>>) {

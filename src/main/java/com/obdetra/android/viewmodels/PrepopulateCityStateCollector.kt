@@ -7,7 +7,7 @@ import com.obdetra.android.models.responses.PrepopulateCityStateResponse
 import kotlinx.coroutines.flow.FlowCollector
 import app.util.AppLogger
 
-private class PrepopulateCityStateCollector(private val viewModel: ApplicationProcessViewModel) :
+internal class PrepopulateCityStateCollector(private val viewModel: ApplicationProcessViewModel) :
     FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse>>> {
 
     override suspend fun emit(value: ApiResult<BaseResponseNew<PrepopulateCityStateResponse>>) {

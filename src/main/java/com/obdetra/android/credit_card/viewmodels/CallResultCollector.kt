@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * call to action, screen type and animation. Almost every path ends by showing the retry button
  * and clearing submitLoading.
  */
-class CallResultCollector<T>(private val viewModel: CcOnboardingViewModel) :
+class CallResultCollector(private val viewModel: CcOnboardingViewModel) :
     FlowCollector<ApiResult<BaseResponseNew<CCMainCardStatusResponse>>> {
     override suspend fun emit(response: ApiResult<BaseResponseNew<CCMainCardStatusResponse>>) =
         with(viewModel) {
