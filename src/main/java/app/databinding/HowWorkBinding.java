@@ -74,7 +74,7 @@ public class HowWorkBinding extends HowItWorkBinding   {
     }
     @Override
     public void setHowWorkData(@androidx.annotation.Nullable com.obdetra.android.models.HowWorkData HowWorkData) {
-        this.howWorkData = HowWorkData;
+        this.mHowWorkData = HowWorkData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class HowWorkBinding extends HowItWorkBinding   {
         java.lang.String howWorkDataDescription = null;
         java.lang.String howWorkDataTitle = null;
         boolean howWorkDataIsTitleVisible = false;
-        com.obdetra.android.models.HowWorkData howWorkData = this.howWorkData;
+        com.obdetra.android.models.HowWorkData howWorkData = this.mHowWorkData;
         int jBooleantitleTextVISIBLEtitleTextGONE = 0;
 
         // With null data, the title and label get null text. The title is set to GONE because the
