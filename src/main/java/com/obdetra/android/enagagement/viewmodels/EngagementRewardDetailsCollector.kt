@@ -13,7 +13,7 @@ import app.util.ResponseCodeRanges
 /**
  * Applies reward-detail results. rewardsLoading is cleared on every emission, whatever the status.
  */
-private class MyFibeRewardDetailsCollector(private val model: MyFibeViewModel) :
+private class EngagementRewardDetailsCollector(private val model: MyFibeViewModel) :
     FlowCollector<ApiResult<BaseResponseNew<RewardResponseDetails>>> {
     override suspend fun emit(value: ApiResult<BaseResponseNew<RewardResponseDetails>>) {
         model.rewardsLoading.value = false
