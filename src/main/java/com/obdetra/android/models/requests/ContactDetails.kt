@@ -1,11 +1,11 @@
 package com.obdetra.android.models.requests
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * mobileNumber is nullable, so an instance can be built without a number.
  */
 data class ContactDetails(
-    @field:c_2("mobileNumber")
+    @field:SerializedName("mobileNumber")
     val mobileNumber: String?
 )

@@ -2,7 +2,7 @@ package com.obdetra.android.models.requests
 
 import android.os.Build
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * source defaults to "android"; deviceModel and appVersion are filled in by init, not by the
@@ -13,49 +13,49 @@ data class DataLakeDataRequest constructor(
     var logEventType: String? = null,
     var source: String = "android"
 ) {
-    @field:c_2("apiName")
+    @field:SerializedName("apiName")
     var apiName: String? = null
 
-    @field:c_2("ipAddress")
+    @field:SerializedName("ipAddress")
     var ip: String? = null
 
-    @field:c_2("deviceModel")
+    @field:SerializedName("deviceModel")
     var deviceModel: String
 
-    @field:c_2("eventName")
+    @field:SerializedName("eventName")
     var eventName: String? = null
 
-    @field:c_2("screenName")
+    @field:SerializedName("screenName")
     var screenName: String? = null
 
-    @field:c_2("noOfProcessor")
+    @field:SerializedName("noOfProcessor")
     var noOfProcessor: String? = null
 
     /**
      * roaming stays false unless a caller sets it.
      */
-    @field:c_2("roamingStatus")
+    @field:SerializedName("roamingStatus")
     var roaming: Boolean = false
 
-    @field:c_2("advertisingId")
+    @field:SerializedName("advertisingId")
     var advertisingId: String? = null
 
-    @field:c_2("appVersion")
+    @field:SerializedName("appVersion")
     var appVersion: String
 
-    @field:c_2("errorMessage")
+    @field:SerializedName("errorMessage")
     var errorMessage: String? = null
 
-    @field:c_2("networkOperatorName")
+    @field:SerializedName("networkOperatorName")
     var nwOprName: String? = null
 
-    @field:c_2("eventValue")
+    @field:SerializedName("eventValue")
     var eventValue: String? = null
 
-    @field:c_2("networkConType")
+    @field:SerializedName("networkConType")
     var networkConType: String? = null
 
-    @field:c_2("operatorCode")
+    @field:SerializedName("operatorCode")
     var operatorCode: String? = null
 
     init {

@@ -3,11 +3,11 @@ package com.obdetra.android.models.requests
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ProfileContactDetails(
-    @c_2("emailId") val emailId: String?  = null,
-    @c_2("mobileNumber") val mobileNumber: String?  = null): Parcelable{
+    @SerializedName("emailId") val emailId: String?  = null,
+    @SerializedName("mobileNumber") val mobileNumber: String?  = null): Parcelable{
 
     /**
      * Fields are written in the order emailId, then mobileNumber; createFromParcel reads them back

@@ -1,10 +1,10 @@
 package com.obdetra.android.models.requests
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only a type string, which may be null.
  */
 data class ProfileDataModel(
-    @c_2("type") val type: String?
+    @SerializedName("type") val type: String?
 )

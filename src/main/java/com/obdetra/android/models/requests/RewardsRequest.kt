@@ -1,13 +1,13 @@
 package com.obdetra.android.models.requests
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each backing field carries c_2 with a key equal to its own property name.
+ * Each backing field carries SerializedName with a key equal to its own property name.
  */
 data class RewardsRequest(
-    @field:c_2("gameId")
+    @field:SerializedName("gameId")
     val gameId: Int,
-    @field:c_2("sessionId")
+    @field:SerializedName("sessionId")
     val sessionId: Long
 ): BaseDataRequest()

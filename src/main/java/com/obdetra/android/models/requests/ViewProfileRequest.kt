@@ -1,13 +1,13 @@
 package com.obdetra.android.models.requests
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable but have no default, so each must be passed.
  */
 data class ViewProfileRequest(
-        @c_2("profileDataModel")
+        @SerializedName("profileDataModel")
         val profileDataModel: ProfileDataModel?,
-        @c_2("profileOtpReqModel")
+        @SerializedName("profileOtpReqModel")
         val profileOtpReqModel: ProfileOtpReqModel?
 )  : BaseDataRequest()

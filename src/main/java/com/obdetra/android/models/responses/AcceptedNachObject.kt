@@ -3,18 +3,18 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AcceptedNachObject(
-    @c_2("bankAccountNo")
+    @SerializedName("bankAccountNo")
     val bankAccountNo: String?,
-    @c_2("bankIfscCode")
+    @SerializedName("bankIfscCode")
     val bankIfscCode: String?,
-    @c_2("bankName")
+    @SerializedName("bankName")
     val bankName: String?,
-    @c_2("nachAmount")
+    @SerializedName("nachAmount")
     val nachAmount: Int?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?
 ) : Parcelable {
     /**

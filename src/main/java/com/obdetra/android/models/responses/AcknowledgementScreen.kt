@@ -3,12 +3,12 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AcknowledgementScreen(
-    @c_2("lenderName")
+    @SerializedName("lenderName")
     val lenderName: String?,
-    @c_2("loanAcknowledgementData")
+    @SerializedName("loanAcknowledgementData")
     val loanAcknowledgementData: List<LoanAcknowledgementData>?
 ) : Parcelable {
     /**

@@ -2,29 +2,29 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class ApplicationProcessQueAns(
-    @field:c_2("currentBlock")
+    @field:SerializedName("currentBlock")
     var currentBlock: String? = null,
-    @field:c_2("detailsType")
+    @field:SerializedName("detailsType")
     var detailsType: String? = null,
-    @field:c_2("softRejectionFlag")
+    @field:SerializedName("softRejectionFlag")
     val softRejectionFlag: Boolean? = null,
-    @field:c_2("isEpfoJourneyApplicable")
+    @field:SerializedName("isEpfoJourneyApplicable")
     val isEpfoJourneyApplicable: Boolean? = null,
-    @field:c_2("mobileNumber")
+    @field:SerializedName("mobileNumber")
     var mobileNumber: String? = null,
-    @field:c_2("custJourneyQue")
+    @field:SerializedName("custJourneyQue")
     val queAnsList: ArrayList<QueAnsList>? = null,
-    @field:c_2("actionUrl")
+    @field:SerializedName("actionUrl")
     var actionUrl: String? = null,
-    @field:c_2("title")
+    @field:SerializedName("title")
     var title: String? = null,
-    @field:c_2("hardReload")
+    @field:SerializedName("hardReload")
     var hardReload: Boolean = false,
-    @field:c_2("isVoiceBotEnabled")
+    @field:SerializedName("isVoiceBotEnabled")
     var isVoiceBotEnabled: Boolean? = null
 ) : Parcelable {
 

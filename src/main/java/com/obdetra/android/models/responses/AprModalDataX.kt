@@ -2,18 +2,18 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AprModalDataX(
-    @field:c_2("ctaMessage")
+    @field:SerializedName("ctaMessage")
     val ctaMessage: String?,
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String?,
-    @field:c_2("headerMessage")
+    @field:SerializedName("headerMessage")
     val headerMessage: String?,
-    @field:c_2("isOptional")
+    @field:SerializedName("isOptional")
     val isOptional: Boolean?,
-    @field:c_2("type")
+    @field:SerializedName("type")
     val type: String?
 ): Parcelable {
 

@@ -3,44 +3,44 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sanction-letter fields, all kept as nullable text, so amounts, rates and dates are neither
  * parsed nor range-checked here.
  */
 data class AsplSanctionLetter(
-    @c_2(AGREEMENT_DATE)
+    @SerializedName(AGREEMENT_DATE)
     val agreementDate: String?,
-    @c_2(CURRENT_ADDRESS)
+    @SerializedName(CURRENT_ADDRESS)
     val currentAddress: String?,
-    @c_2(CUSTOMER_NAME)
+    @SerializedName(CUSTOMER_NAME)
     val customerName: String?,
-    @c_2(DAY_OF_MONTH)
+    @SerializedName(DAY_OF_MONTH)
     val dayOfMonth: String?,
-    @c_2(EMAIL_ID)
+    @SerializedName(EMAIL_ID)
     val emailID: String?,
-    @c_2(EMI_AMOUNT)
+    @SerializedName(EMI_AMOUNT)
     val emiAmount: String?,
-    @c_2(INTEREST_RATE)
+    @SerializedName(INTEREST_RATE)
     val interestRate: String?,
-    @c_2(IP)
+    @SerializedName(IP)
     val ip: String?,
-    @c_2(MOBILE_NUMBER)
+    @SerializedName(MOBILE_NUMBER)
     val mobileNumber: String?,
-    @c_2(PERMANENT_ADDRESS)
+    @SerializedName(PERMANENT_ADDRESS)
     val permanentAddress: String?,
-    @c_2(PF)
+    @SerializedName(PF)
     val pf: String?,
-    @c_2(SANCTION_DATE)
+    @SerializedName(SANCTION_DATE)
     val sanctionDate: String?,
-    @c_2(SANCTIONED_AMT_IN_WORDS)
+    @SerializedName(SANCTIONED_AMT_IN_WORDS)
     val sanctionedAmtInWords: String?,
-    @c_2(SANCTIONED_LOAN_AMOUNT)
+    @SerializedName(SANCTIONED_LOAN_AMOUNT)
     val sanctionedLoanAmount: String?,
-    @c_2(TENURE)
+    @SerializedName(TENURE)
     val tenure: String?,
-    @c_2(TIME)
+    @SerializedName(TIME)
     val time: String?
 ) : Parcelable {
     /**

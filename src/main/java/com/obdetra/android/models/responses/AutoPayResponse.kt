@@ -3,10 +3,10 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AutoPayResponse(
-    @c_2(IMAGE_PATH)
+    @SerializedName(IMAGE_PATH)
     val imagePath: String?
 ): Parcelable{
     /**

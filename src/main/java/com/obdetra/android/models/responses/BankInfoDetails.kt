@@ -2,7 +2,7 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is four lists, then instructionType. Each list is a presence int (0 = null, 1 =
@@ -10,15 +10,15 @@ import ga.c_2
  * order.
  */
 data class BankInfoDetails(
-    @c_2("bankInfo")
+    @SerializedName("bankInfo")
     var bankInfo: ArrayList<BanksInfo>? = null,
-    @c_2("topBanksInfo")
+    @SerializedName("topBanksInfo")
     var topBanksInfo: ArrayList<BanksInfo>? = null,
-    @c_2("onlineMethod")
+    @SerializedName("onlineMethod")
     var onlineMethod: ArrayList<BSModeOptions>? = null,
-    @c_2("prefferedMode")
+    @SerializedName("prefferedMode")
     var prefferedMode: ArrayList<BSModeOptions>? = null,
-    @c_2("instructionType")
+    @SerializedName("instructionType")
     var instructionType: String? = null
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<BankInfoDetails> {

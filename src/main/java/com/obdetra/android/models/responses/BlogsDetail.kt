@@ -2,18 +2,18 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelled as three strings in the order actionUrl, imgUrl, title. writeToParcel and
  * createFromParcel must change together.
  */
 data class BlogsDetail(
-    @c_2("actionUrl")
+    @SerializedName("actionUrl")
     val actionUrl: String?,
-    @c_2("imgUrl")
+    @SerializedName("imgUrl")
     val imgUrl: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?
 ) : Parcelable {
 

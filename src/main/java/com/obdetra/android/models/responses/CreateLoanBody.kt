@@ -1,6 +1,6 @@
 package com.obdetra.android.models.responses
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so readers must handle null for any of them. Amounts arrive as String
@@ -9,46 +9,46 @@ import ga.c_2
  */
 data class CreateLoanBody (
 
-	@c_2("amount")
+	@SerializedName("amount")
 	val amount : String?,
-	@c_2("authorizedAt")
+	@SerializedName("authorizedAt")
 	val authorizedAt : Int?,
-	@c_2("capturedAt")
+	@SerializedName("capturedAt")
 	val capturedAt : Int?,
-	@c_2("createdAt")
+	@SerializedName("createdAt")
 	val createdAt : Int?,
-	@c_2("currency")
+	@SerializedName("currency")
 	val currency : String?,
-	@c_2("dashMessage")
+	@SerializedName("dashMessage")
 	val dashMessage : String?,
-	@c_2("title")
+	@SerializedName("title")
 	val title : String?,
-	@c_2("header")
+	@SerializedName("header")
 	val header : String?,
-	@c_2("subHeader")
+	@SerializedName("subHeader")
 	val subHeader : String?,
-	@c_2("amountTransferredTo")
+	@SerializedName("amountTransferredTo")
 	val amountTransferredTo : String?,
-	@c_2("entity")
+	@SerializedName("entity")
 	val entity : String?,
-	@c_2("loanAmount")
+	@SerializedName("loanAmount")
 	val loanAmount : String?,
-	@c_2("loanAccountNo")
+	@SerializedName("loanAccountNo")
 	val loanAccountNo : String?,
-	@c_2("productName")
+	@SerializedName("productName")
 	val productName : String?,
-	@c_2("loanCreatedOn")
+	@SerializedName("loanCreatedOn")
 	val loanCreatedOn : String?,
-	@c_2("paidTo")
+	@SerializedName("paidTo")
 	val paidTo : String?,
-	@c_2("message")
+	@SerializedName("message")
 	val message : String?,
-	@c_2("providerPaymentId")
+	@SerializedName("providerPaymentId")
 	val providerPaymentId : Int?,
-	@c_2("rzpPaymentId")
+	@SerializedName("rzpPaymentId")
 	val rzpPaymentId : String?,
-	@c_2("status")
+	@SerializedName("status")
 	val status : String?,
-	@c_2("validFlag")
+	@SerializedName("validFlag")
 	val validFlag : Boolean?
 )

@@ -1,18 +1,18 @@
 package com.obdetra.android.models.responses
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key "body" is held as createLoanBody; every field may be null.
  */
 data class CreateLoanResponse (
 
-	@c_2("body")
+	@SerializedName("body")
 	val createLoanBody : CreateLoanBody?,
-	@c_2("statusCode")
+	@SerializedName("statusCode")
 	val statusCode : Int?,
-	@c_2("statusMsg")
+	@SerializedName("statusMsg")
 	val statusMsg : String?,
-	@c_2("statusDesc")
+	@SerializedName("statusDesc")
 	val statusDesc : String?
 )

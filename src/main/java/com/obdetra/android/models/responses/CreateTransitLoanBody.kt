@@ -1,13 +1,13 @@
 package com.obdetra.android.models.responses
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids are nullable Int, so callers must handle a missing id.
  */
 data class CreateTransitLoanBody(
-    @c_2("transitLoanId")
+    @SerializedName("transitLoanId")
     val transitLoanId: Int?,
-    @c_2("carrierId")
+    @SerializedName("carrierId")
     val carrierId: Int?
 )

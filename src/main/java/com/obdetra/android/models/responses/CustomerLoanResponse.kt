@@ -3,14 +3,14 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CustomerLoanResponse(
-    @field:c_2("body")
+    @field:SerializedName("body")
     val body: CustomerLoanBody?,
-    @field:c_2("statusCode")
+    @field:SerializedName("statusCode")
     val statusCode: Int?,
-    @field:c_2("statusMsg")
+    @field:SerializedName("statusMsg")
     val statusMsg: String?
 ) : Parcelable {
 

@@ -3,16 +3,16 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DeactivateOrderResponse(
-    @field:c_2("body")
+    @field:SerializedName("body")
     val body: DeactivateOrder?,
-    @field:c_2("statusCode")
+    @field:SerializedName("statusCode")
     val statusCode: Int?,
-    @field:c_2("statusMsg")
+    @field:SerializedName("statusMsg")
     val statusMsg: String?,
-    @field:c_2("statusDesc")
+    @field:SerializedName("statusDesc")
     val statusDesc: String?
 ) : Parcelable {
 

@@ -3,12 +3,12 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DebitCard(
-    @field:c_2("hiddenMessage")
+    @field:SerializedName("hiddenMessage")
     val hiddenMessage: String?,
-    @field:c_2("message")
+    @field:SerializedName("message")
     val message: String?
 ) : Parcelable {
 

@@ -2,17 +2,17 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Distribution (
 
-        @c_2("distributionAmount")
+        @SerializedName("distributionAmount")
         var distributionAmount: Int ,
 
-        @c_2("distributionId")
+        @SerializedName("distributionId")
         val distributionId: Int ,
 
-        @c_2("distributionType")
+        @SerializedName("distributionType")
         val distributionType: String
 ):Parcelable {
 

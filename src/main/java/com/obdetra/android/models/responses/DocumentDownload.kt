@@ -2,12 +2,12 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DocumentDownload(
-        @c_2("title")
+        @SerializedName("title")
         val title: String?,
-        @c_2("fileType")
+        @SerializedName("fileType")
         val fileType: String?
 ) : Parcelable {
 

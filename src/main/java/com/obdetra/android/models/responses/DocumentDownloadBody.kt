@@ -1,11 +1,11 @@
 package com.obdetra.android.models.responses
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single nullable link and, unlike the other response models here, is not Parcelable.
  */
 data class DocumentDownloadBody(
-        @c_2("pdfDocsLink")
+        @SerializedName("pdfDocsLink")
         val pdfDocsLink: String?
 )

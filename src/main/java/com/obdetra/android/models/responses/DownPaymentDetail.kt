@@ -2,20 +2,20 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DownPaymentDetail(
-        @c_2("downPaymentAmount")
+        @SerializedName("downPaymentAmount")
         val downPaymentAmount: String?,
-        @c_2("downPaymentAmountDouble")
+        @SerializedName("downPaymentAmountDouble")
         val downPaymentAmountDouble: Double?,
-        @c_2("downPaymentTenure")
+        @SerializedName("downPaymentTenure")
         val downPaymentTenure: Int?,
-        @c_2("downPaymentText")
+        @SerializedName("downPaymentText")
         val downPaymentText: String?,
-        @c_2("downPaymentType")
+        @SerializedName("downPaymentType")
         val downPaymentType: String?,
-        @c_2("downPaymentValue")
+        @SerializedName("downPaymentValue")
         val downPaymentValue: Double?
 
 

@@ -2,22 +2,22 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Downpayment(
-        @c_2("amount")
+        @SerializedName("amount")
         val amount: Double?,
-        @c_2("customerId")
+        @SerializedName("customerId")
         val customerId: String?,
-        @c_2("loan_account_no")
+        @SerializedName("loan_account_no")
         val loan_account_no: String?,
-        @c_2("paymentDate")
+        @SerializedName("paymentDate")
         val paymentDate: String?,
-        @c_2("status_code")
+        @SerializedName("status_code")
         val status_code: Int?,
-        @c_2("status_message")
+        @SerializedName("status_message")
         val status_message: String?,
-        @c_2("validFlag")
+        @SerializedName("validFlag")
         val validFlag: Boolean?
 
 ) : Parcelable {

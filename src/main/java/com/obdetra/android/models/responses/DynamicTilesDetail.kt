@@ -1,7 +1,7 @@
 package com.obdetra.android.models.responses
 
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,16 +10,16 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class DynamicTilesDetail(
-    @field:c_2("contentPath") val contentPath: String?,
-    @field:c_2("contentType") val contentType: String?,
-    @field:c_2("sequenceNo") val sequenceNo: Int?,
-    @field:c_2("tileName") val tileName: String?,
-    @field:c_2("tileHeader") val tileHeader: String?,
-    @field:c_2("tileType") val tileType: String?,
-    @field:c_2("webViewUrl") val webViewUrl: String?,
-    @field:c_2("actionable") val actionable: String?,
-    @field:c_2("navigationType") val navigationType: String?,
-    @field:c_2("hardReload") val hardReload: Boolean = false,
-    @field:c_2("cirData") val cirDynamicTileData: CirDynamicTileData?,
-    @field:c_2("vkycData") val vKycData: VKycData?
+    @field:SerializedName("contentPath") val contentPath: String?,
+    @field:SerializedName("contentType") val contentType: String?,
+    @field:SerializedName("sequenceNo") val sequenceNo: Int?,
+    @field:SerializedName("tileName") val tileName: String?,
+    @field:SerializedName("tileHeader") val tileHeader: String?,
+    @field:SerializedName("tileType") val tileType: String?,
+    @field:SerializedName("webViewUrl") val webViewUrl: String?,
+    @field:SerializedName("actionable") val actionable: String?,
+    @field:SerializedName("navigationType") val navigationType: String?,
+    @field:SerializedName("hardReload") val hardReload: Boolean = false,
+    @field:SerializedName("cirData") val cirDynamicTileData: CirDynamicTileData?,
+    @field:SerializedName("vkycData") val vKycData: VKycData?
 ) : Parcelable

@@ -1,17 +1,17 @@
 package com.obdetra.android.models.responses
 
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class EditProAddressDetails(
-    @field:c_2("address") val address: String?,
-    @field:c_2("city") val city: String?,
-    @field:c_2("landmark") val landmark: String?,
-    @field:c_2("maskedPincode") val maskedPincode: String?,
-    @field:c_2("rType") val rType: String?,
-    @field:c_2("state") val state: String?
+    @field:SerializedName("address") val address: String?,
+    @field:SerializedName("city") val city: String?,
+    @field:SerializedName("landmark") val landmark: String?,
+    @field:SerializedName("maskedPincode") val maskedPincode: String?,
+    @field:SerializedName("rType") val rType: String?,
+    @field:SerializedName("state") val state: String?
 ) : Parcelable {
 
     /**

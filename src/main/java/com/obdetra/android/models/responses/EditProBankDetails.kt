@@ -1,7 +1,7 @@
 package com.obdetra.android.models.responses
 
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class EditProBankDetails(
-    @field:c_2("accountNumber") val accountNumber: String?,
-    @field:c_2("bankBranch") val bankBranch: String?,
-    @field:c_2("bankName") val bankName: String?,
-    @field:c_2("ifscCode") val ifscCode: String?
+    @field:SerializedName("accountNumber") val accountNumber: String?,
+    @field:SerializedName("bankBranch") val bankBranch: String?,
+    @field:SerializedName("bankName") val bankName: String?,
+    @field:SerializedName("ifscCode") val ifscCode: String?
 ) : Parcelable

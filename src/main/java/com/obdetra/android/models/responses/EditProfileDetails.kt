@@ -2,19 +2,19 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section is nullable, so an absent section survives a Parcel round trip as null.
  */
 data class EditProfileDetails(
 
-    @c_2("personalDetails") val personalDetails: PersonalDetails?,
-    @c_2("contactDetails") val contactDetails: ContactDetails?,
-    @c_2("addressDetails") val addressDetails: EditProAddressDetails?,
-    @c_2("companyDetails") val companyDetails: CompanyDetails?,
-    @c_2("bankDetails") val bankDetails: EditProBankDetails?,
-    @c_2("approvedFlag") val approvedFlag: Boolean?
+    @SerializedName("personalDetails") val personalDetails: PersonalDetails?,
+    @SerializedName("contactDetails") val contactDetails: ContactDetails?,
+    @SerializedName("addressDetails") val addressDetails: EditProAddressDetails?,
+    @SerializedName("companyDetails") val companyDetails: CompanyDetails?,
+    @SerializedName("bankDetails") val bankDetails: EditProBankDetails?,
+    @SerializedName("approvedFlag") val approvedFlag: Boolean?
 ) : Parcelable {
 
     /**

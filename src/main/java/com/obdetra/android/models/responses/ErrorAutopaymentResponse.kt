@@ -1,13 +1,13 @@
 package com.obdetra.android.models.responses
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four account fields are nullable; check each before display.
  */
 data class ErrorAutopaymentResponse(
-    @c_2("accountNo") val accountNo: String?,
-    @c_2("bankName") val bankName: String?,
-    @c_2("ifsc") val ifsc: String?,
-    @c_2("name") val name: String?
+    @SerializedName("accountNo") val accountNo: String?,
+    @SerializedName("bankName") val bankName: String?,
+    @SerializedName("ifsc") val ifsc: String?,
+    @SerializedName("name") val name: String?
 )

@@ -1,10 +1,10 @@
 package com.obdetra.android.models.responses
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * autopaymentResponse may be null, so callers must handle its absence.
  */
 data class ErrorScreenBody(
-    @c_2("autopaymentResponse") val autopaymentResponse: ErrorAutopaymentResponse?
+    @SerializedName("autopaymentResponse") val autopaymentResponse: ErrorAutopaymentResponse?
 )

@@ -2,18 +2,18 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is positional: createFromParcel must read fields in exactly the order
  * writeToParcel writes them.
  */
 data class FeeDistribution(
-    @field:c_2("classSectionId") val classSectionId: Int,
-    @field:c_2("distribution") var distribution: ArrayList<Distribution>?,
-    @field:c_2("feeMappingId") val feeMappingId: Int,
-    @field:c_2("feeType") val feeType: String,
-    @field:c_2("fees") val fees: Int
+    @field:SerializedName("classSectionId") val classSectionId: Int,
+    @field:SerializedName("distribution") var distribution: ArrayList<Distribution>?,
+    @field:SerializedName("feeMappingId") val feeMappingId: Int,
+    @field:SerializedName("feeType") val feeType: String,
+    @field:SerializedName("fees") val fees: Int
 ):Parcelable
 {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,13 +2,13 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FetchCityResponse(
-    @field:c_2("statusCode") val statusCode: Int?,
-    @field:c_2("statusMsg") val statusMsg: String?,
-    @field:c_2("statusDes") val statusDes: String?,
-    @field:c_2("body") val body: PrepopulateCityStateResponse?
+    @field:SerializedName("statusCode") val statusCode: Int?,
+    @field:SerializedName("statusMsg") val statusMsg: String?,
+    @field:SerializedName("statusDes") val statusDes: String?,
+    @field:SerializedName("body") val body: PrepopulateCityStateResponse?
 ):Parcelable {
     /**
      * Order here must match createFromParcel: statusCode, statusMsg, statusDes, body.

@@ -2,23 +2,23 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FibeCard(
-    @field:c_2("actionMessage") val actionMessage: String?,
-    @field:c_2("actionType") val actionType: String?,
-    @field:c_2("availableLimit") val availableLimit: Double?,
-    @field:c_2("newLimit") val newLimit:  String?,
-    @field:c_2("oldLimit") val oldLimit:  String?,
-    @field:c_2("formattedAvailableLimit") val formattedAvailableLimit: String?,
-    @field:c_2("fibeCardType") val fibeCardType: String?,
-    @field:c_2("footerEmotion") val footerEmotion: String?,
-    @field:c_2("footer") val footer : String?,
-    @field:c_2("header") val header: String?,
-    @field:c_2("subHeader") val subHeader: String?,
-    @field:c_2("profileStages") val profileStages:List<ProfileStage?>?,
-    @field:c_2("totalLimit") val totalLimit: Double?,
-    @field:c_2("isPrimePlusCustomer") val isPrimePlus: Boolean?
+    @field:SerializedName("actionMessage") val actionMessage: String?,
+    @field:SerializedName("actionType") val actionType: String?,
+    @field:SerializedName("availableLimit") val availableLimit: Double?,
+    @field:SerializedName("newLimit") val newLimit:  String?,
+    @field:SerializedName("oldLimit") val oldLimit:  String?,
+    @field:SerializedName("formattedAvailableLimit") val formattedAvailableLimit: String?,
+    @field:SerializedName("fibeCardType") val fibeCardType: String?,
+    @field:SerializedName("footerEmotion") val footerEmotion: String?,
+    @field:SerializedName("footer") val footer : String?,
+    @field:SerializedName("header") val header: String?,
+    @field:SerializedName("subHeader") val subHeader: String?,
+    @field:SerializedName("profileStages") val profileStages:List<ProfileStage?>?,
+    @field:SerializedName("totalLimit") val totalLimit: Double?,
+    @field:SerializedName("isPrimePlusCustomer") val isPrimePlus: Boolean?
 
 ):Parcelable{
     /**

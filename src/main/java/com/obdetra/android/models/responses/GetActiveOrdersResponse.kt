@@ -2,17 +2,17 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetActiveOrdersResponse(
 
-    @c_2("body")
+    @SerializedName("body")
     val body: GetActiveOrdersBody?,
 
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int?,
 
-    @c_2("statusMsg")
+    @SerializedName("statusMsg")
     val statusMsg: String?
 
 ) : Parcelable {

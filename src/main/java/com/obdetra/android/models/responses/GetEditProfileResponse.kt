@@ -2,11 +2,11 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetEditProfileResponse(
 
-    @c_2("editProfileDetails")
+    @SerializedName("editProfileDetails")
     val editProfileDetails: EditProfileDetails?
 
 ) : Parcelable {

@@ -2,17 +2,17 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetOrderData(
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
 
-    @c_2("nachSection")
+    @SerializedName("nachSection")
     val nachSection: List<NachSection?>?,
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String?
 
 ) : Parcelable {

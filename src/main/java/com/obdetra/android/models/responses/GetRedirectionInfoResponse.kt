@@ -1,17 +1,17 @@
 package com.obdetra.android.models.responses
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are nullable, so callers must handle each one being absent.
  */
 data class GetRedirectionInfoResponse(
-    @c_2("body")
+    @SerializedName("body")
     val getRedirectionInfoBody: GetRedirectionInfoBody?,
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int?,
-    @c_2("statusMsg")
+    @SerializedName("statusMsg")
     val statusMsg: String?,
-    @c_2("statusDesc")
+    @SerializedName("statusDesc")
     val statusDesc: String?
 )

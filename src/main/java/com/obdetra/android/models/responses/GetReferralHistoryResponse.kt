@@ -2,16 +2,16 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetReferralHistoryResponse(
-    @c_2("body")
+    @SerializedName("body")
     val body: ReferralHistoryBody?,
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int?,
-    @c_2("statusDes")
+    @SerializedName("statusDes")
     val statusDes: String?,
-    @c_2("statusMsg")
+    @SerializedName("statusMsg")
     val statusMsg: String?
 ): Parcelable{
     companion object CREATOR : Parcelable.Creator<GetReferralHistoryResponse> {

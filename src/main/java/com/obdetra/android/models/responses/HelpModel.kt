@@ -2,26 +2,26 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isCallOn and isChatOn have no default, so they must always be passed, even if only as null.
  */
 data class HelpModel(
 
-    @c_2("callMessage")
+    @SerializedName("callMessage")
     val callMessage: String? = null,
-    @c_2("callUs")
+    @SerializedName("callUs")
     val callUs: String? = null,
-    @c_2("dropBy")
+    @SerializedName("dropBy")
     val dropBy: String? = null,
-    @c_2("emailCare")
+    @SerializedName("emailCare")
     val emailCare: String? = null,
-    @c_2("isCallOn")
+    @SerializedName("isCallOn")
     val isCallOn: Boolean?,
-    @c_2("isChatOn")
+    @SerializedName("isChatOn")
     val isChatOn: Boolean?,
-    @c_2("messageUs")
+    @SerializedName("messageUs")
     val messageUs: String? = null
 ): Parcelable{
     companion object CREATOR : Parcelable.Creator<HelpModel> {

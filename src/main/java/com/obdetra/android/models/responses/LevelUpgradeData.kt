@@ -2,14 +2,14 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LevelUpgradeData (
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: Int?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("message")
+    @SerializedName("message")
     val message: String?
 ) : Parcelable {
     /**

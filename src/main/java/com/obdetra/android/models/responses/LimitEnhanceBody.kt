@@ -2,10 +2,10 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LimitEnhanceBody(
-    @c_2("limitEnhanceDetails")
+    @SerializedName("limitEnhanceDetails")
     val limitEnhanceDetails: LimitEnhanceDetails?
 ) :Parcelable{
     /**

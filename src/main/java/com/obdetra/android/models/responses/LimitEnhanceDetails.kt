@@ -2,16 +2,16 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LimitEnhanceDetails(
-    @c_2("docFlag")
+    @SerializedName("docFlag")
     val docFlag: Boolean?,
-    @c_2("limtProducts")
+    @SerializedName("limtProducts")
     val limtProducts: List<LimtProduct?>?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("currentSalary")
+    @SerializedName("currentSalary")
     val currentSalary: Double?
 ) :Parcelable{
     constructor(parcel: Parcel) : this(

@@ -3,16 +3,16 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LimitEnhanceResponse(
-    @field:c_2("body")
+    @field:SerializedName("body")
     val body: LimitEnhanceBody?,
-    @field:c_2("statusCode")
+    @field:SerializedName("statusCode")
     val statusCode: Int?,
-    @field:c_2("statusDes")
+    @field:SerializedName("statusDes")
     val statusDes: String?,
-    @field:c_2("statusMsg")
+    @field:SerializedName("statusMsg")
     val statusMsg: String?
 ) : Parcelable {
     // Nullable values are preceded by a presence flag (0 = null, 1 = present)

@@ -3,14 +3,14 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LimtProduct(
-    @field:c_2("amount")
+    @field:SerializedName("amount")
     val amount: Int?,
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: String?,
-    @field:c_2("type")
+    @field:SerializedName("type")
     val type: String?
 ) : Parcelable {
     // The amount is preceded by a presence flag (0 = null, 1 = present)

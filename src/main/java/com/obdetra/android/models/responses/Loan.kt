@@ -3,20 +3,20 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Loan(
-        @field:c_2("disbursementDate")
+        @field:SerializedName("disbursementDate")
         val disbursementDate: String?,
-        @field:c_2("emiTenure")
+        @field:SerializedName("emiTenure")
         val emiTenure: String?,
-        @field:c_2("loanNumber")
+        @field:SerializedName("loanNumber")
         val loanNumber: String?,
-        @field:c_2("pricipleAmount")
+        @field:SerializedName("pricipleAmount")
         val pricipleAmount: String?,
-        @field:c_2("status")
+        @field:SerializedName("status")
         val status: String?,
-        @field:c_2("type")
+        @field:SerializedName("type")
         var type: String?) : Parcelable {
     /**
      * Reads six strings in declaration order. They share one type, so a reorder here or in

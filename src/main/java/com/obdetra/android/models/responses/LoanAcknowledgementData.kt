@@ -3,14 +3,14 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LoanAcknowledgementData(
-        @field:c_2("key")
+        @field:SerializedName("key")
         val key: String?,
-        @field:c_2("value")
+        @field:SerializedName("value")
         val value: String?,
-        @field:c_2("subtext")
+        @field:SerializedName("subtext")
         val subtext: String?
 ) : Parcelable {
     /**

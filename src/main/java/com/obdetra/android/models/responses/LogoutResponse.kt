@@ -3,12 +3,12 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LogoutResponse(
-	@c_2("statusCode") val statusCode: Int?,
-	@c_2("statusMsg") val statusMsg: String?,
-	@c_2("statusDes") val statusDes: String?
+	@SerializedName("statusCode") val statusCode: Int?,
+	@SerializedName("statusMsg") val statusMsg: String?,
+	@SerializedName("statusDes") val statusDes: String?
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,19 +1,19 @@
 package com.obdetra.android.models.responses
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * customerToken is a Long, so 3,000,000,000 fits there but would overflow the Int orderValueLogId.
  */
 data class MultiTenureResponse(
-	@c_2("customerToken") val customerToken: Long,
-	@c_2("displayOrderAmount") val displayOrderAmount: String,
-	@c_2("headerSubText") val headerSubText: String,
-	@c_2("headerText") val headerText: String,
-	@c_2("merchantName") val merchantName: String,
-	@c_2("merchantSmallImage") val merchantSmallImage: String,
-	@c_2("orderId") val orderId: String,
-	@c_2("orderValueLogId") val orderValueLogId: Int,
-	@c_2("tenureTiles") val tenureTiles: List<TenureTile>,
-	@c_2("topPanelText") val topPanelText: String
+	@SerializedName("customerToken") val customerToken: Long,
+	@SerializedName("displayOrderAmount") val displayOrderAmount: String,
+	@SerializedName("headerSubText") val headerSubText: String,
+	@SerializedName("headerText") val headerText: String,
+	@SerializedName("merchantName") val merchantName: String,
+	@SerializedName("merchantSmallImage") val merchantSmallImage: String,
+	@SerializedName("orderId") val orderId: String,
+	@SerializedName("orderValueLogId") val orderValueLogId: Int,
+	@SerializedName("tenureTiles") val tenureTiles: List<TenureTile>,
+	@SerializedName("topPanelText") val topPanelText: String
 )

@@ -2,15 +2,15 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class NachOrder(
-    @c_2("emailId") val emailId: String?,
-    @c_2("mobileNumber") val mobileNumber: String?,
-    @c_2("nachCustomerId") val nachCustomerId: String?,
-    @c_2("nachOrderId") val nachOrderId: String?,
-    @c_2("name") val name: String?,
-    @c_2("upiApp") val upiApp: String?
+    @SerializedName("emailId") val emailId: String?,
+    @SerializedName("mobileNumber") val mobileNumber: String?,
+    @SerializedName("nachCustomerId") val nachCustomerId: String?,
+    @SerializedName("nachOrderId") val nachOrderId: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("upiApp") val upiApp: String?
 ) : Parcelable {
     /**
      * Field order here is the parcel layout. createFromParcel reads the same six strings by

@@ -2,10 +2,10 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class NachStatusBody(
-        @c_2("autopaymentResponse") val autopaymentResponse: AutopaymentResponse?
+        @SerializedName("autopaymentResponse") val autopaymentResponse: AutopaymentResponse?
 ) : Parcelable {
     /**
      * A 0/1 flag comes before the nested response so a null needs no payload. The reader treats

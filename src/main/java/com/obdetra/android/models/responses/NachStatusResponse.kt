@@ -2,13 +2,13 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class NachStatusResponse(
-        @c_2("body") val body: NachStatusBody?,
-        @c_2("statusCode") val statusCode: Int?,
-        @c_2("statusDes") val statusDes: String?,
-        @c_2("statusMsg") val statusMsg: String?
+        @SerializedName("body") val body: NachStatusBody?,
+        @SerializedName("statusCode") val statusCode: Int?,
+        @SerializedName("statusDes") val statusDes: String?,
+        @SerializedName("statusMsg") val statusMsg: String?
 ) : Parcelable {
     /**
      * Layout: body flag, body fields if present, statusCode flag, code if present, then two

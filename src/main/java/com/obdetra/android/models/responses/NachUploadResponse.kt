@@ -2,12 +2,12 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class NachUploadResponse(
-        @c_2("statusCode") val statusCode: Int?,
-        @c_2("statusDesc") val statusDes: String?,
-        @c_2("statusMsg") val statusMsg: String?
+        @SerializedName("statusCode") val statusCode: Int?,
+        @SerializedName("statusDesc") val statusDes: String?,
+        @SerializedName("statusMsg") val statusMsg: String?
 ) : Parcelable {
     /**
      * The flag keeps a null code distinct from a real 0: null writes just 0, while 0 writes 1 then

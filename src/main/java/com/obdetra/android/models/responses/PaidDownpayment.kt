@@ -2,22 +2,22 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout, in order: amount flag and double, two strings, value flag and double, id flag and
  * int. Creator reads by position only, so both sides must change together.
  */
 data class PaidDownpayment(
-        @field:c_2("paidDownPaymentAmount")
+        @field:SerializedName("paidDownPaymentAmount")
         val paidDownPaymentAmount: Double?,
-        @field:c_2("paidDownPaymentAmountDouble")
+        @field:SerializedName("paidDownPaymentAmountDouble")
         val paidDownPaymentAmountDouble: String?,
-        @field:c_2("paidDownPaymentType")
+        @field:SerializedName("paidDownPaymentType")
         val paidDownPaymentType: String?,
-        @field:c_2("paidDownPaymentValue")
+        @field:SerializedName("paidDownPaymentValue")
         val paidDownPaymentValue: Double?,
-        @field:c_2("paidDownpaymentId")
+        @field:SerializedName("paidDownpaymentId")
         val paidDownpaymentId: Int?):Parcelable{
 
         // Nullable values are written as a 0/1 presence flag followed by the value.

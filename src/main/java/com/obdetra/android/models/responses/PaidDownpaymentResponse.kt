@@ -2,28 +2,28 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PaidDownpaymentResponse(
-        @field:c_2("transactionId")
+        @field:SerializedName("transactionId")
         val transactionId: String?,
-        @field:c_2("transferredTo")
+        @field:SerializedName("transferredTo")
         val transferredTo: String?,
-        @field:c_2("amount")
+        @field:SerializedName("amount")
         val amount: Double?,
-        @field:c_2("paymentDate")
+        @field:SerializedName("paymentDate")
         val paymentDate: String?,
-        @field:c_2("loanAmount")
+        @field:SerializedName("loanAmount")
         val loanAmount: String?,
-        @field:c_2("loan_account_no")
+        @field:SerializedName("loan_account_no")
         val loan_account_no: String?,
-        @field:c_2("header")
+        @field:SerializedName("header")
         val header: String?,
-        @field:c_2("subHeader")
+        @field:SerializedName("subHeader")
         val subHeader: String?,
-        @field:c_2("amountTransferredTo")
+        @field:SerializedName("amountTransferredTo")
         val amountTransferredTo: String?,
-        @field:c_2("autoDebitDetails")
+        @field:SerializedName("autoDebitDetails")
         val autoDebitDetails: ArrayList<AutoDebitDetails?>? = null):Parcelable{
 
         // Nullable values and list entries are written as a 0/1 presence flag followed by the value.

@@ -2,18 +2,18 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * selected and showUpiView have no c_2 name and default to false, but they are still parcelled, so
+ * selected and showUpiView have no SerializedName and default to false, but they are still parcelled, so
  * their state is kept across a parcel round trip.
  */
 data class PaymentModes(
-        @field:c_2("mode")
+        @field:SerializedName("mode")
         val mode: String?,
-        @field:c_2("message")
+        @field:SerializedName("message")
         val message: String?,
-        @field:c_2("hiddenMessage")
+        @field:SerializedName("hiddenMessage")
         val hiddenMessage: String?,
         var selected: Boolean = false,
         var showUpiView: Boolean = false):Parcelable{

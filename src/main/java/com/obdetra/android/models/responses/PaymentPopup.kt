@@ -3,14 +3,14 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentPopup(
-    @c_2("downPayment")
+    @SerializedName("downPayment")
     val downPayment: String?,
-    @c_2("headerMessage")
+    @SerializedName("headerMessage")
     val headerMessage: String?,
-    @c_2("paymentModes")
+    @SerializedName("paymentModes")
     val paymentModes: List<PaymentModes>?
 ) : Parcelable {
 

@@ -3,14 +3,14 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentServiceBody(
-    @c_2("nach_order")
+    @SerializedName("nach_order")
     val nachOrder: NachOrder?,
-    @c_2("order")
+    @SerializedName("order")
     val order: Order?,
-    @c_2("downpayment")
+    @SerializedName("downpayment")
     val downpayment: Downpayment?
 ) : Parcelable {
 

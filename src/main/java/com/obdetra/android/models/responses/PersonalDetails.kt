@@ -2,16 +2,16 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PersonalDetails(
-    @c_2("firstName")
+    @SerializedName("firstName")
     val firstName: String?,
-    @c_2("lastName")
+    @SerializedName("lastName")
     val lastName: String?,
-    @c_2("customerId")
+    @SerializedName("customerId")
     val customerId: String?,
-    @c_2("profileImage")
+    @SerializedName("profileImage")
     val profileImage: String?
 ) : Parcelable {
     /**

@@ -3,11 +3,11 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PrepopulateCityStateResponse(
-    @c_2("city") val city: String?,
-    @c_2("state") val state: String?,
+    @SerializedName("city") val city: String?,
+    @SerializedName("state") val state: String?,
 ) : Parcelable {
     /**
      * Reads must follow the write order in writeToParcel: city, then state. A null field is

@@ -3,10 +3,10 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PrepopulatePanResponse(val panNo:String,
-                                  @c_2("isVoiceBotEnabled")
+                                  @SerializedName("isVoiceBotEnabled")
                                   var isVoiceBotEnabled:Boolean? = null) :Parcelable{
     /**
      * Fields are read in writeToParcel order: panNo, presence flag, then value. panNo is non-null,

@@ -3,14 +3,14 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ProcessedNachObject(
-    @c_2("bankAccountNo") val bankAccountNo:String?,
-    @c_2("bankIfscCode") val bankIfscCode:String?,
-    @c_2("bankName") val bankName:String?,
-    @c_2("nachAmount") val nachAmount:Double?,
-    @c_2("name") val name:String?
+    @SerializedName("bankAccountNo") val bankAccountNo:String?,
+    @SerializedName("bankIfscCode") val bankIfscCode:String?,
+    @SerializedName("bankName") val bankName:String?,
+    @SerializedName("nachAmount") val nachAmount:Double?,
+    @SerializedName("name") val name:String?
                          ):Parcelable{
     /**
      * Mirrors writeToParcel: three strings, an int flag, the amount only when the flag is 1, then

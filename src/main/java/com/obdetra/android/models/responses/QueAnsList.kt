@@ -2,29 +2,29 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class QueAnsList(
 
-		@c_2("questionId")
+		@SerializedName("questionId")
 		var questionId: Int? = null,
 
-		@c_2("isEditable")
+		@SerializedName("isEditable")
 		val isEditable: Boolean? = null,
 
-		@c_2("isAnswered")
+		@SerializedName("isAnswered")
 		val isAnswered: Boolean = false,
 
-		@c_2("showGoogleSearch")
+		@SerializedName("showGoogleSearch")
 		val showGoogleSearch: Boolean? = true,
 
-		@c_2("isMandatory")
+		@SerializedName("isMandatory")
 		val isMandatory: Boolean? = null,
 
-		@c_2("answer")
+		@SerializedName("answer")
 		var answers: Answers? = null,
 
-		@c_2("editable")
+		@SerializedName("editable")
 		var editable: Editable? = null,
 
 		var localAns:Boolean = false,

@@ -1,14 +1,14 @@
 package com.obdetra.android.models.responses
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable; callers must handle either being missing.
  */
 data class RedirectionInfo(
 
-        @c_2("redirectionParam")
+        @SerializedName("redirectionParam")
         val redirectionParam: RedirectionParam?,
-        @c_2("redirectionUrl")
+        @SerializedName("redirectionUrl")
         val redirectionUrl: String?
 )

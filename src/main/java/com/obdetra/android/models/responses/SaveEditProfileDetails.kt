@@ -3,11 +3,11 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SaveEditProfileDetails(
-    @field:c_2("code") val code: String? = null,
-    @field:c_2("isBankChanged") val isBankChanged: Boolean? = null
+    @field:SerializedName("code") val code: String? = null,
+    @field:SerializedName("isBankChanged") val isBankChanged: Boolean? = null
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -3,9 +3,9 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
-data class SaveProfileResponse(@field:c_2("saveEditProfileDetails")
+data class SaveProfileResponse(@field:SerializedName("saveEditProfileDetails")
                                var saveEditProfileDetails: SaveEditProfileDetails) : Parcelable {
 
     override fun describeContents() = 0

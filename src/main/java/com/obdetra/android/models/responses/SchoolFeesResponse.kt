@@ -3,14 +3,14 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class SchoolFeesResponse(
-    @field:c_2("feeDistribution") val feeDistribution: ArrayList<FeeDistribution>,
-    @field:c_2("message") val message: String,
-    @field:c_2("statusCode") val statusCode: Int
+    @field:SerializedName("feeDistribution") val feeDistribution: ArrayList<FeeDistribution>,
+    @field:SerializedName("message") val message: String,
+    @field:SerializedName("statusCode") val statusCode: Int
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -3,13 +3,13 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
-data class SelfEmpMasterDetails(@field:c_2("regTypeList")
+data class SelfEmpMasterDetails(@field:SerializedName("regTypeList")
                                 var regTypeList: ArrayList<RegTypeList>? = null,
-                                @field:c_2("businessTypeList")
+                                @field:SerializedName("businessTypeList")
                                 var businessTypeList: ArrayList<BusinessTypeList>? = null) : Parcelable {
 
     override fun describeContents() = 0

@@ -3,10 +3,10 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SendAutoPayMailBody(
-    @field:c_2("autopaymentResponse") val autopaymentResponse: AutoPayResponse?
+    @field:SerializedName("autopaymentResponse") val autopaymentResponse: AutoPayResponse?
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -2,10 +2,10 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TilesOtherProductBody(
-    @c_2("productDetails")
+    @SerializedName("productDetails")
     val productDetails: List<Products?>?
 ) : Parcelable {
 

@@ -2,14 +2,14 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TilesOtherProductResponse(
-    @c_2("body")
+    @SerializedName("body")
     val body: TilesOtherProductBody?,
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int?,
-    @c_2("statusMsg")
+    @SerializedName("statusMsg")
     val statusMsg: String?
 ) : Parcelable {
 

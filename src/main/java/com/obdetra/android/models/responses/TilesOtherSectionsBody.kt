@@ -2,16 +2,16 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TilesOtherSectionsBody(
-    @c_2("blogsDetail")
+    @SerializedName("blogsDetail")
     val blogsDetail: List<BlogsDetail?>?,
-    @c_2("offersDetails")
+    @SerializedName("offersDetails")
     val offersDetails: List<OffersDetail?>?,
-    @c_2("referEarnMsg")
+    @SerializedName("referEarnMsg")
     val referEarnMsg: String?,
-    @c_2("profileImage")
+    @SerializedName("profileImage")
     val profileImage: String?
 
 ) : Parcelable {

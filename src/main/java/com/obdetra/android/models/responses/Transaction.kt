@@ -3,13 +3,13 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Transaction(
-    @field:c_2("message") val message: String?,
-    @field:c_2("transactionAmount") val transactionAmount: String?,
-    @field:c_2("transactionDate") val transactionDate: String?,
-    @field:c_2("transactionType") val transactionType: String?) : Parcelable {
+    @field:SerializedName("message") val message: String?,
+    @field:SerializedName("transactionAmount") val transactionAmount: String?,
+    @field:SerializedName("transactionDate") val transactionDate: String?,
+    @field:SerializedName("transactionType") val transactionType: String?) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }

@@ -3,11 +3,11 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UpiId(
-    @field:c_2("hiddenMessage") val hiddenMessage: String?,
-    @field:c_2("message") val message: String?) : Parcelable {
+    @field:SerializedName("hiddenMessage") val hiddenMessage: String?,
+    @field:SerializedName("message") val message: String?) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }

@@ -3,16 +3,16 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ViewAddressDetails(
-    @field:c_2("addressLine1") val addressLine1: String? = null,
-    @field:c_2("addressLine2") val addressLine2: String? = null,
-    @field:c_2("landmark") val landmark: String? = null,
-    @field:c_2("rType") val rType: String? = null,
-    @field:c_2("city") val city: String? = null,
-    @field:c_2("state") val state: String? = null,
-    @field:c_2("pincode") val pincode: String? = null
+    @field:SerializedName("addressLine1") val addressLine1: String? = null,
+    @field:SerializedName("addressLine2") val addressLine2: String? = null,
+    @field:SerializedName("landmark") val landmark: String? = null,
+    @field:SerializedName("rType") val rType: String? = null,
+    @field:SerializedName("city") val city: String? = null,
+    @field:SerializedName("state") val state: String? = null,
+    @field:SerializedName("pincode") val pincode: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
     /**

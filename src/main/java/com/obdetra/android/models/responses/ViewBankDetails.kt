@@ -3,13 +3,13 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ViewBankDetails(
-    @field:c_2("accountNumber") val accountNumber: String? = null,
-    @field:c_2("ifscCode") val ifscCode: String? = null,
-    @field:c_2("bankName") val bankName: String? = null,
-    @field:c_2("backBranch") val backBranch: String? = null
+    @field:SerializedName("accountNumber") val accountNumber: String? = null,
+    @field:SerializedName("ifscCode") val ifscCode: String? = null,
+    @field:SerializedName("bankName") val bankName: String? = null,
+    @field:SerializedName("backBranch") val backBranch: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
     /**

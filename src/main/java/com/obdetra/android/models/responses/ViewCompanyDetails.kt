@@ -3,15 +3,15 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ViewCompanyDetails(
-    @field:c_2("companyName") val companyName: String? = null,
-    @field:c_2("officeArea") val officeArea: String? = null,
-    @field:c_2("landmark") val landmark: String? = null,
-    @field:c_2("officeCity") val officeCity: String? = null,
-    @field:c_2("officePincode") val officePincode: String? = null,
-    @field:c_2("designation") val designation: String? = null
+    @field:SerializedName("companyName") val companyName: String? = null,
+    @field:SerializedName("officeArea") val officeArea: String? = null,
+    @field:SerializedName("landmark") val landmark: String? = null,
+    @field:SerializedName("officeCity") val officeCity: String? = null,
+    @field:SerializedName("officePincode") val officePincode: String? = null,
+    @field:SerializedName("designation") val designation: String? = null
 ) : Parcelable {
     /**
      * Returns 0 because only strings are written, with no file descriptors.

@@ -3,11 +3,11 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ViewContactDetails(
-    @field:c_2("emailId") val emailId: String? = null,
-    @field:c_2("mobileNumber") val mobileNumber: String? = null
+    @field:SerializedName("emailId") val emailId: String? = null,
+    @field:SerializedName("mobileNumber") val mobileNumber: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
     override fun writeToParcel(out: Parcel, flags: Int) {

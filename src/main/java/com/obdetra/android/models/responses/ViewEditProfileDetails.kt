@@ -3,18 +3,18 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ViewEditProfileDetails(
-    @field:c_2("contactDetails")
+    @field:SerializedName("contactDetails")
     val contactDetails: ContactDetails ?,
-    @field:c_2("addressDetails")
+    @field:SerializedName("addressDetails")
     val addressDetails: ViewAddressDetails ?,
-    @field:c_2("companyDetails")
+    @field:SerializedName("companyDetails")
     val companyDetails: ViewCompanyDetails ?,
-    @field:c_2("bankDetails")
+    @field:SerializedName("bankDetails")
     val bankDetails: ViewBankDetails ?,
-    @field:c_2("approvedFlag")
+    @field:SerializedName("approvedFlag")
     val approvedFlag: Boolean ?
 ): Parcelable {
     override fun describeContents(): Int {

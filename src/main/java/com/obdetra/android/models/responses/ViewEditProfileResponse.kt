@@ -3,10 +3,10 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ViewEditProfileResponse(
-    @field:c_2("editProfileDetails") val editProfileDetails: ViewEditProfileDetails ?
+    @field:SerializedName("editProfileDetails") val editProfileDetails: ViewEditProfileDetails ?
 ):Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,10 +2,10 @@ package com.obdetra.android.credit_card.models.requests
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LCMGenerateAuthOTPRequestMain(
-    @field:c_2("LCMGenerateAuthOTPRequest")
+    @field:SerializedName("LCMGenerateAuthOTPRequest")
     val lcmGenerateAuthOTPRequest: LCMGenerateAuthOTPRequest
 ) : Parcelable {
 

@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import context.AppContextHolder
 import app.util.DeviceInfo
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LCMGetCardDetailsRequestBody(
-    @field:c_2("cardSerNo")
+    @field:SerializedName("cardSerNo")
     val cardSerNo: String?,
-    @field:c_2("deviceId")
+    @field:SerializedName("deviceId")
     val deviceId: String? = DeviceInfo.getAndroidId(AppContextHolder.getContext()),
-    @field:c_2("dateOfBirth")
+    @field:SerializedName("dateOfBirth")
     val dateOfBirth: String? = null,
-    @field:c_2("dateFrom")
+    @field:SerializedName("dateFrom")
     val dateFrom: String? = null
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package com.obdetra.android.credit_card.models.requests
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LCMGetCardDetailsRequestMain(
-    @field:c_2("LCMGetCardDetailsRequest")
+    @field:SerializedName("LCMGetCardDetailsRequest")
     val lcmGetCardDetailsRequest: LCMGetCardDetailsRequest? = null,
-    @field:c_2("DeliveryCodeValidationRequest")
+    @field:SerializedName("DeliveryCodeValidationRequest")
     val deliveryCodeValidationRequest: DeliveryCodeValidationRequest? = null
 
 ) : Parcelable {

@@ -2,12 +2,12 @@ package com.obdetra.android.credit_card.models.requests
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LCMSendEmailRequest(
-    @field:c_2("SubHeader")
+    @field:SerializedName("SubHeader")
     val subHeader: SubHeader,
-    @field:c_2("LCMSendEmailRequestBody")
+    @field:SerializedName("LCMSendEmailRequestBody")
     val lcmSendEmailRequestBody: LCMSendEmailRequestBody
 ) : Parcelable {
 

@@ -3,12 +3,12 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdetra.android.credit_card.models.requests.SubHeader
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ACPInquiryResponse(
-    @c_2("SubHeader")
+    @SerializedName("SubHeader")
     val subHeader: SubHeader,
-    @c_2("ACPInquiryResponseBody")
+    @SerializedName("ACPInquiryResponseBody")
     val acpInquiryResponseBody: ACPInquiryResponseBody
 ):Parcelable{
 

@@ -2,50 +2,50 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ACPInquiryResponseBody(
-    @c_2("onLineAuthenabled")
+    @SerializedName("onLineAuthenabled")
     val onLineAuthenabled: Int,
-    @c_2("onLineAuthLimit")
+    @SerializedName("onLineAuthLimit")
     val onLineAuthLimit: Int,
-    @c_2("atmAuthenabled")
+    @SerializedName("atmAuthenabled")
     val atmAuthenabled: Int,
-    @c_2("atmAuthLimit")
+    @SerializedName("atmAuthLimit")
     val atmAuthLimit: Int,
-    @c_2("contactLessAuthenabled")
+    @SerializedName("contactLessAuthenabled")
     val contactLessAuthenabled: Int,
-    @c_2("contactLessAuthLimit")
+    @SerializedName("contactLessAuthLimit")
     val contactLessAuthLimit: Int,
-    @c_2("posAuthenabled")
+    @SerializedName("posAuthenabled")
     val posAuthenabled: Int,
-    @c_2("posAuthLimit")
+    @SerializedName("posAuthLimit")
     val posAuthLimit: Int,
-    @c_2("onLineAuthenabledIntl")
+    @SerializedName("onLineAuthenabledIntl")
     val onLineAuthenabledIntl: Int,
-    @c_2("onLineAuthLimitIntl")
+    @SerializedName("onLineAuthLimitIntl")
     val onLineAuthLimitIntl: Int,
-    @c_2("atmAuthenabledIntl")
+    @SerializedName("atmAuthenabledIntl")
     val atmAuthenabledIntl: Int,
-    @c_2("atmAuthLimitIntl")
+    @SerializedName("atmAuthLimitIntl")
     val atmAuthLimitIntl: Int,
-    @c_2("contactLessAuthenabledIntl")
+    @SerializedName("contactLessAuthenabledIntl")
     val contactLessAuthenabledIntl: Int,
-    @c_2("contactLessAuthLimitIntl")
+    @SerializedName("contactLessAuthLimitIntl")
     val contactLessAuthLimitIntl: Int,
-    @c_2("posAuthenabledIntl")
+    @SerializedName("posAuthenabledIntl")
     val posAuthenabledIntl: Int,
-    @c_2("posAuthLimitIntl")
+    @SerializedName("posAuthLimitIntl")
     val posAuthLimitIntl: Int,
-    @c_2("contactLessFlag")
+    @SerializedName("contactLessFlag")
     val contactLessFlag: String,
-    @c_2("intlFlag")
+    @SerializedName("intlFlag")
     val intlFlag: String,
-    @c_2("auth_Limit")
+    @SerializedName("auth_Limit")
     val auth_Limit:Int,
-    @c_2("maxContLimit")
+    @SerializedName("maxContLimit")
     val maxContLimit: Int,
-    @c_2("deliveryFlag")
+    @SerializedName("deliveryFlag")
     val deliveryFlag: String
 ):Parcelable{
 

@@ -2,13 +2,13 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetCardDetailsResponse(
-    @c_2("cardNumber") val cardNumber: String,
-    @c_2("nameOnCard") val nameOnCard: String,
-    @c_2("cardExpiryDate") val cardExpiryDate: String? = null,
-    @c_2("cvv2") val cvv2: String? = null
+    @SerializedName("cardNumber") val cardNumber: String,
+    @SerializedName("nameOnCard") val nameOnCard: String,
+    @SerializedName("cardExpiryDate") val cardExpiryDate: String? = null,
+    @SerializedName("cvv2") val cvv2: String? = null
 ) : Parcelable {
     /**
      * The write order must match createFromParcel. All four fields are strings, so a mismatch

@@ -3,11 +3,11 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdetra.android.credit_card.models.requests.SubHeader
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetEMIResponse(
-    @c_2("SubHeader") val subHeader: SubHeader,
-    @c_2("GetEMIResponseBody") val getEMIResponseBody: GetEMIResponseBody
+    @SerializedName("SubHeader") val subHeader: SubHeader,
+    @SerializedName("GetEMIResponseBody") val getEMIResponseBody: GetEMIResponseBody
 ) : Parcelable {
     /**
      * Both children are written inline with no size or null marker. Each child's read must consume

@@ -2,11 +2,11 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetEMIResponseBody(
-    @c_2("emiAmount") val emiAmount: Double,
-    @c_2("processingFee") val processingFee: Double,
+    @SerializedName("emiAmount") val emiAmount: Double,
+    @SerializedName("processingFee") val processingFee: Double,
 ) : Parcelable {
     /**
      * The parcel layout is two doubles: emiAmount, then processingFee. They share a type, so

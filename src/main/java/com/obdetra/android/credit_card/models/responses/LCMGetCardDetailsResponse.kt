@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 import com.obdetra.android.credit_card.models.requests.SubHeader
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LCMGetCardDetailsResponse(
-        @c_2("SubHeader") val SubHeader : SubHeader,
-        @c_2("LCMGetCardDetailsResponseBody") val LCMGetCardDetailsResponseBody : LCMGetCardDetailsResponseBody
+        @SerializedName("SubHeader") val SubHeader : SubHeader,
+        @SerializedName("LCMGetCardDetailsResponseBody") val LCMGetCardDetailsResponseBody : LCMGetCardDetailsResponseBody
 ):Parcelable {
 
     /**

@@ -3,21 +3,21 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class LCMGetCardDetailsResponseBody(
-        @c_2("unbilledAmount") val unbilledAmount : String,
-        @c_2("totalAssignedCreditLimit") val totalAssignedCreditLimit : String,
-        @c_2("availableCreditLimit") val availableCreditLimit : String,
-        @c_2("currentOutstanding") val currentOutstanding : String,
-        @c_2("GetGeneratedStatementsResponse") val getGeneratedStatementsResponse : GetGeneratedStatementsResponse? = null,
-        @c_2("Transaction") val transactions : ArrayList<TransactionsList>? = null,
-        @c_2("FetchAvailableCashbackResponse") val fetchAvailableCashbackResponse : FetchAvailableCashbackResponse? = null,
-        @c_2("FetchLastStatementConciseResponse") val fetchLastStatementConciseResponse : FetchLastStatementConciseResponse? = null,
-        @c_2("GetCardDetailsResponse") val getCardDetailsResponse : GetCardDetailsResponse? = null,
-        @c_2("FetchCardStatusResponse") val fetchCardStatusResponse : FetchCardStatusResponse? = null
+        @SerializedName("unbilledAmount") val unbilledAmount : String,
+        @SerializedName("totalAssignedCreditLimit") val totalAssignedCreditLimit : String,
+        @SerializedName("availableCreditLimit") val availableCreditLimit : String,
+        @SerializedName("currentOutstanding") val currentOutstanding : String,
+        @SerializedName("GetGeneratedStatementsResponse") val getGeneratedStatementsResponse : GetGeneratedStatementsResponse? = null,
+        @SerializedName("Transaction") val transactions : ArrayList<TransactionsList>? = null,
+        @SerializedName("FetchAvailableCashbackResponse") val fetchAvailableCashbackResponse : FetchAvailableCashbackResponse? = null,
+        @SerializedName("FetchLastStatementConciseResponse") val fetchLastStatementConciseResponse : FetchLastStatementConciseResponse? = null,
+        @SerializedName("GetCardDetailsResponse") val getCardDetailsResponse : GetCardDetailsResponse? = null,
+        @SerializedName("FetchCardStatusResponse") val fetchCardStatusResponse : FetchCardStatusResponse? = null
 ):Parcelable {
 
     // Each nullable field is preceded by a presence flag: 0 for null, 1 otherwise.

@@ -5,16 +5,16 @@ import android.os.Parcelable
 
 import com.obdetra.android.credit_card.models.requests.SubHeader
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is the sub-header, then a presence int, then the body when that int is 1.
  * createFromParcel must read in this same order.
  */
 data class LCMUpdateCardStatusResponse(
-    @c_2("SubHeader")
+    @SerializedName("SubHeader")
     val subHeader: SubHeader,
-    @c_2("LCMUpdateCardStatusResponseBody")
+    @SerializedName("LCMUpdateCardStatusResponseBody")
     val lcmUpdateCardStatusResponseBody: LCMUpdateCardStatusResponseBody?
 ): Parcelable
 {

@@ -3,10 +3,10 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LCMUpdateCardStatusResponseBody(
-    @c_2("status")
+    @SerializedName("status")
     val status: String?
 ): Parcelable
 {

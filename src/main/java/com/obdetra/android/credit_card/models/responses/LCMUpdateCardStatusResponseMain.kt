@@ -3,13 +3,13 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel holds only a presence int and, if it is nonzero, the nested response's own layout.
  */
 data class LCMUpdateCardStatusResponseMain(
-    @c_2("LCMUpdateCardStatusResponse")
+    @SerializedName("LCMUpdateCardStatusResponse")
     val lcmUpdateCardStatusResponse: LCMUpdateCardStatusResponse?
 ): Parcelable
 {

@@ -3,16 +3,16 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The defaults give non-null parts when values are not supplied. A parcel with a 0 marker still
  * restores null.
  */
 data class LCMValidateAuthOTPResponse(
-    @c_2("SubHeader")
+    @SerializedName("SubHeader")
     val subHeader: ResponseSubHeader? = ResponseSubHeader(),
-    @c_2("LCMValidateAuthOTPResponseBody")
+    @SerializedName("LCMValidateAuthOTPResponseBody")
     val lcmValidateAuthOTPResponseBody: LCMValidateAuthOTPResponseBody? = LCMValidateAuthOTPResponseBody()
 ):Parcelable
 {

@@ -3,12 +3,12 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LCMValidateAuthOTPResponseBody(
-    @c_2("isOTPValidated")
+    @SerializedName("isOTPValidated")
     val isOTPValidated: Boolean? = null,
-    @c_2("validationToken")
+    @SerializedName("validationToken")
     val validationToken: String? = null
 ):Parcelable
 {

@@ -2,13 +2,13 @@ package com.obdetra.android.enagagement.models.requests
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is sectorToSelect then id, each as flag plus value.
  */
-data class Spinner(@c_2("sectorToSelect") val sectorToSelect: Int? = null,
-                   @c_2("id") val id: Int? = null) : Parcelable {
+data class Spinner(@SerializedName("sectorToSelect") val sectorToSelect: Int? = null,
+                   @SerializedName("id") val id: Int? = null) : Parcelable {
 
     // Each nullable value is preceded by a presence flag (0 = null, 1 = value follows).
     override fun writeToParcel(out: Parcel, flags: Int) {

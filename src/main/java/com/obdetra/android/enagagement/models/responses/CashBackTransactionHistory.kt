@@ -2,12 +2,12 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CashBackTransactionHistory(
-    @field:c_2("items")
+    @field:SerializedName("items")
     var items: ArrayList<CashBackItem>,
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: String,
     var type: Int = 0,
     var isExpanded: Boolean = true

@@ -2,12 +2,12 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CoinAndVoucherSummary(
-    @field:c_2("availableCoinBalance")
+    @field:SerializedName("availableCoinBalance")
     var availableCoinBalance: Int,
-    @field:c_2("noOfAvailableVouchers")
+    @field:SerializedName("noOfAvailableVouchers")
     var noOfAvailableVouchers: Int
 ) : Parcelable {
     companion object {

@@ -2,17 +2,17 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CoinTransaction
     (
-    @field:c_2("coins")
+    @field:SerializedName("coins")
     val coins: Int,
-    @field:c_2("subText")
+    @field:SerializedName("subText")
     val subText: String,
-    @field:c_2("txnDate")
+    @field:SerializedName("txnDate")
     val txnDate: String,
-    @field:c_2("txnType")
+    @field:SerializedName("txnType")
     val txnType: String
 ) : Parcelable {
 

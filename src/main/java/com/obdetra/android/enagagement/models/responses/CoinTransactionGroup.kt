@@ -2,16 +2,16 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CoinTransactionGroup(
-    @c_2("coinTransactions")
+    @SerializedName("coinTransactions")
     val coinTransactions: ArrayList<CoinTransactionHistory>,
-    @c_2("cashBackTransactions")
+    @SerializedName("cashBackTransactions")
     val cashBackTransactions: ArrayList<CashBackTransactionHistory>,
-    @c_2("nextPageNo")
+    @SerializedName("nextPageNo")
     val nextPageNo: Int,
-    @c_2("isNextPageAvailable")
+    @SerializedName("isNextPageAvailable")
     val isNextPageAvailable: Boolean
 ) : Parcelable {
 

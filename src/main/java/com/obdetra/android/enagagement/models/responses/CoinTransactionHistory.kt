@@ -2,12 +2,12 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CoinTransactionHistory(
-    @c_2("items")
+    @SerializedName("items")
     var items: ArrayList<Item>,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
     var type: Int = 0,
     var isExpanded: Boolean = true
@@ -17,7 +17,7 @@ data class CoinTransactionHistory(
 
     /**
      * Order mirrors createFromParcel: item count, items, title, type, then isExpanded as 1 or 0.
-     * type and isExpanded have no c_2 name but still travel in the parcel.
+     * type and isExpanded have no SerializedName but still travel in the parcel.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(items.size)

@@ -1,7 +1,7 @@
 package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,18 +10,18 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class FibeCoinsDetails(
-        @c_2("availableCoinBal")
+        @SerializedName("availableCoinBal")
         val availableCoinBal: Int,
-        @c_2("burnedCoins")
+        @SerializedName("burnedCoins")
         val burnedCoins: Int,
-        @c_2("cta")
+        @SerializedName("cta")
         val cta: String,
-        @c_2("earnedCoins")
+        @SerializedName("earnedCoins")
         val earnedCoins: Int,
-        @c_2("headerText")
+        @SerializedName("headerText")
         val headerText: String,
-        @c_2("lottyEnum")
+        @SerializedName("lottyEnum")
         val lottyEnum: String,
-        @c_2("subText")
+        @SerializedName("subText")
         val subText: String
 ) : Parcelable

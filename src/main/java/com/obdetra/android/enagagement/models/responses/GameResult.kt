@@ -2,7 +2,7 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcelable
 import com.obdetra.android.enagagement.models.requests.Spinner
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,12 +10,12 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class GameResult(
-        @c_2("spinner")
+        @SerializedName("spinner")
         var spinner: Spinner?,
-        @c_2("coins")
+        @SerializedName("coins")
         var coins: Coins?,
-        @c_2("resultType")
+        @SerializedName("resultType")
         var resultType: String?,
-        @c_2("vouchers")
+        @SerializedName("vouchers")
         var vouchers: GameVouchers?
 ) : Parcelable

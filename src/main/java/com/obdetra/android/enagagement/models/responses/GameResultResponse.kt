@@ -1,7 +1,7 @@
 package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class GameResultResponse(
-        @c_2("coinAndVoucherSummary")
+        @SerializedName("coinAndVoucherSummary")
         val coinAndVoucherSummary: CoinAndVoucherSummary?,
-        @c_2("gameResult")
+        @SerializedName("gameResult")
         val gameResult: GameResult?
 ) : Parcelable

@@ -1,7 +1,7 @@
 package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcelable
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,12 +9,12 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class GameVouchers(
-        @c_2("code")
+        @SerializedName("code")
         var code: String,
-        @c_2("expDate")
+        @SerializedName("expDate")
         var expDate: String,
-        @c_2("offer")
+        @SerializedName("offer")
         var offer: String,
-        @c_2("title")
+        @SerializedName("title")
         var title: String
 ) : Parcelable

@@ -3,16 +3,16 @@ package com.obdetra.android.enagagement.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LevelAndUpgradeDetails(
-    @c_2("headerSubtext")
+    @SerializedName("headerSubtext")
     val headerSubtext: String,
-    @c_2("headerText")
+    @SerializedName("headerText")
     val headerText: String,
-    @c_2("level")
+    @SerializedName("level")
     val level: String?,
-    @c_2("milestones")
+    @SerializedName("milestones")
     val milestones: List<Milestone>
 ) : Parcelable {
     /**

@@ -3,12 +3,12 @@ package com.obdetra.android.enagagement.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ListItem(
-    @c_2("link")
+    @SerializedName("link")
     val link: String? = null,
-    @c_2("title")
+    @SerializedName("title")
     val title: String
 ) : Parcelable {
     /**

@@ -3,36 +3,36 @@ package com.obdetra.android.enagagement.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class Milestone(
-    @c_2("cta")
+    @SerializedName("cta")
     val cta: String,
-    @c_2("isCompleted")
+    @SerializedName("isCompleted")
     val isCompleted: Boolean,
-    @c_2("isStageCompleted")
+    @SerializedName("isStageCompleted")
     val isStageCompleted: Boolean,
-    @c_2("fibeCardType")
+    @SerializedName("fibeCardType")
     val fibeCardType: String?,
-    @c_2("isCurrent")
+    @SerializedName("isCurrent")
     val isCurrent: Boolean,
-    @c_2("levelDisplaySubtext")
+    @SerializedName("levelDisplaySubtext")
     val levelDisplaySubtext: String,
-    @c_2("actionType")
+    @SerializedName("actionType")
     val actionType: String,
-    @c_2("levelDisplayText")
+    @SerializedName("levelDisplayText")
     val levelDisplayText: String,
-    @c_2("levelName")
+    @SerializedName("levelName")
     val levelName: String,
-    @c_2("milestoneType")
+    @SerializedName("milestoneType")
     val milestoneType: String,
-    @c_2("points")
+    @SerializedName("points")
     val points: String,
-    @c_2("sequenceNo")
+    @SerializedName("sequenceNo")
     val sequenceNo: Int,
-    @c_2("subStageInfo")
+    @SerializedName("subStageInfo")
     val subStageInfo: ArrayList<SubStageInfo>
 ) : Parcelable {
     /**

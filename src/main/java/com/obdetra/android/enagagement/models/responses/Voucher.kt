@@ -3,21 +3,21 @@ package com.obdetra.android.enagagement.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Voucher(
-    @c_2("voucherDesc") val voucherDesc: String,
-    @c_2("voucherExpText") val voucherExpText: String,
-    @c_2("pin") val pin: String,
-    @c_2("voucherCode") val voucherCode: String,
-    @c_2("expiryStatus") val expiryStatus: String,
-    @c_2("voucherImageUrl") val voucherImageUrl: String,
-    @c_2("voucherName") val voucherName: String,
-    @c_2("voucherValidity") val voucherValidity: String,
-    @c_2("voucherCoins") val voucherCoins: Int,
-    @c_2("voucherAmount") val voucherAmount: Int,
-    @c_2("voucherType") val voucherType: String,
-    @c_2("voucherCTAName") val voucherCTAName: String
+    @SerializedName("voucherDesc") val voucherDesc: String,
+    @SerializedName("voucherExpText") val voucherExpText: String,
+    @SerializedName("pin") val pin: String,
+    @SerializedName("voucherCode") val voucherCode: String,
+    @SerializedName("expiryStatus") val expiryStatus: String,
+    @SerializedName("voucherImageUrl") val voucherImageUrl: String,
+    @SerializedName("voucherName") val voucherName: String,
+    @SerializedName("voucherValidity") val voucherValidity: String,
+    @SerializedName("voucherCoins") val voucherCoins: Int,
+    @SerializedName("voucherAmount") val voucherAmount: Int,
+    @SerializedName("voucherType") val voucherType: String,
+    @SerializedName("voucherCTAName") val voucherCTAName: String
 ): Parcelable {
     companion object CREATOR : Parcelable.Creator<Voucher> {
         override fun createFromParcel(parcel: Parcel): Voucher {

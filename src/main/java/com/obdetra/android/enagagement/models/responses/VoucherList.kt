@@ -3,15 +3,15 @@ package com.obdetra.android.enagagement.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class VoucherList(
-    @c_2("isNextPageAvailable") val isNextPageAvailable: Boolean?,
-    @c_2("nextPageNo") val nextPageNo: Int?,
-    @c_2("listOfVoucher") val listOfVoucher: ArrayList<Voucher>,
-    @c_2("masterVoucherList") val masterVoucherList: ArrayList<Voucher>
+    @SerializedName("isNextPageAvailable") val isNextPageAvailable: Boolean?,
+    @SerializedName("nextPageNo") val nextPageNo: Int?,
+    @SerializedName("listOfVoucher") val listOfVoucher: ArrayList<Voucher>,
+    @SerializedName("masterVoucherList") val masterVoucherList: ArrayList<Voucher>
 ): Parcelable {
     companion object CREATOR : Parcelable.Creator<VoucherList> {
         override fun createFromParcel(parcel: Parcel): VoucherList {
