@@ -1,26 +1,26 @@
 package com.obdetra.android.bean.requestmodels;
 
-import g.b.c.D.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /**
- * Each field carries a b_2 annotation whose string differs from the Java name, for example
+ * Each field carries a SerializedName annotation whose string differs from the Java name, for example
  * nwOprName with "networkOperatorName". Renaming a field leaves that string unchanged.
  */
 public class DeviceInfoModel extends ErrorAndEventCaptureModel implements Serializable {
 
-    @b_2("networkOperatorName") private String nwOprName;
-    @b_2("operatorCode")private String operatorCode;
+    @SerializedName("networkOperatorName") private String nwOprName;
+    @SerializedName("operatorCode")private String operatorCode;
     /**
      * Primitive boolean, so roaming is false unless set. noOfProcessor is a String rather than a
      * number.
      */
-    @b_2("roamingStatus")private boolean roaming;
-    @b_2("noOfProcessor")private String noOfProcessor;
-    @b_2("advertisingId")private String advertisingId;
-    @b_2("eventValue")private String eventValue;
-    @b_2("networkConType")private String networkConType;
+    @SerializedName("roamingStatus")private boolean roaming;
+    @SerializedName("noOfProcessor")private String noOfProcessor;
+    @SerializedName("advertisingId")private String advertisingId;
+    @SerializedName("eventValue")private String eventValue;
+    @SerializedName("networkConType")private String networkConType;
 
     public void setAdvertisingId(String advertisingId) {
         this.advertisingId = advertisingId;

@@ -1,6 +1,6 @@
 package com.obdetra.android.bean.requestmodels;
 
-import g.b.c.D.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,41 +9,41 @@ import java.io.Serializable;
  * carries only the fields below.
  */
 public class ErrorAndEventCaptureModel implements Serializable {
-    @b_2("logEventType")
+    @SerializedName("logEventType")
     private String logEventType;
 
-    @b_2("screenName")
+    @SerializedName("screenName")
     private String screenName;
 
-    @b_2("deviceModel")
+    @SerializedName("deviceModel")
     private String deviceModel;
 
-    @b_2("appVersion")
+    @SerializedName("appVersion")
     private String appVersion;
 
-    @b_2("customerId")
+    @SerializedName("customerId")
     private String customerId;
 
     /**
      * The field is named ip but its annotation value is "ipAddress". Renaming the field leaves
      * that string unchanged.
      */
-    @b_2("ipAddress")
+    @SerializedName("ipAddress")
     private String ip;
 
-    @b_2("source")
+    @SerializedName("source")
     private String source;
 
     /**
      * Every field is a String with no default, so an unset one stays null.
      */
-    @b_2("errorMessage")
+    @SerializedName("errorMessage")
     private String errorMessage;
 
-    @b_2("eventName")
+    @SerializedName("eventName")
     private String eventName;
 
-    @b_2("apiName")
+    @SerializedName("apiName")
     private String apiName;
 
     public void setApiName(String apiName) {

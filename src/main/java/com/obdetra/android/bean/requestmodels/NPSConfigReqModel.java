@@ -1,6 +1,6 @@
 package com.obdetra.android.bean.requestmodels;
 
-import g.b.c.D.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,40 +13,40 @@ public class NPSConfigReqModel implements Serializable {
     /**
      * The date is a plain String, so no date format is enforced here.
      */
-    @b_2("requestDate")
+    @SerializedName("requestDate")
     private String requestDate;
     /**
      * This is a primitive long, so it can never be null and reads as 0 when unset.
      */
-    @b_2("customerId")
+    @SerializedName("customerId")
     private long customerId;
-    @b_2("npsJourneyType")
+    @SerializedName("npsJourneyType")
     private String npsJourneyType;
-    @b_2("npsModuleName")
+    @SerializedName("npsModuleName")
     private String npsModuleName;
     /**
      * appId is a primitive int and defaults to 0 when never set.
      */
-    @b_2("appId")
+    @SerializedName("appId")
     private int appId;
-    @b_2("source")
+    @SerializedName("source")
     private String source;
-    @b_2("buttonClick")
+    @SerializedName("buttonClick")
     private String buttonClick;
-    @b_2("npsActionName")
+    @SerializedName("npsActionName")
     private String npsActionName;
     /**
      * Rating is an int with no range check, and any value passed in is stored as is.
      */
-    @b_2("surveyRating")
+    @SerializedName("surveyRating")
     private int surveyRating;
-    @b_2("feedBack")
+    @SerializedName("feedBack")
     private String feedBack;
     /**
      * The array is stored and returned by reference, so changing it after setSurveyOptionsList
      * also changes this request.
      */
-    @b_2("surveyOptionsList")
+    @SerializedName("surveyOptionsList")
     private String[] surveyOptionsList;
 
     public int getAppId() {

@@ -1,6 +1,6 @@
 package com.obdetra.android.bean.requestmodels;
 
-import g.b.c.D.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,40 +10,40 @@ import java.io.Serializable;
  */
 public class NPSSurveyReqModel implements Serializable {
 
-    @b_2("requestDate")
+    @SerializedName("requestDate")
     private String requestDate;
     /**
      * customerId is a primitive long, so it is never null and is 0 until set.
      */
-    @b_2("customerId")
+    @SerializedName("customerId")
     private long customerId;
-    @b_2("npsJourneyType")
+    @SerializedName("npsJourneyType")
     private String npsJourneyType;
-    @b_2("npsModuleName")
+    @SerializedName("npsModuleName")
     private String npsModuleName;
-    @b_2("appId")
+    @SerializedName("appId")
     private int appId;
-    @b_2("source")
+    @SerializedName("source")
     private String source;
-    @b_2("buttonClick")
+    @SerializedName("buttonClick")
     private String buttonClick;
-    @b_2("npsActionName")
+    @SerializedName("npsActionName")
     private String npsActionName;
     /**
      * surveyRating accepts any int, and this class applies no bounds.
      */
-    @b_2("surveyRating")
+    @SerializedName("surveyRating")
     private int surveyRating;
     /**
      * Feedback text is stored as given, and null stays null.
      */
-    @b_2("feedBack")
+    @SerializedName("feedBack")
     private String feedBack;
     /**
      * Set and get hand over the same array instance with no copy, so outside edits show through
      * here.
      */
-    @b_2("surveyOptionsList")
+    @SerializedName("surveyOptionsList")
     private String[] surveyOptionsList;
 
     public int getAppId() {

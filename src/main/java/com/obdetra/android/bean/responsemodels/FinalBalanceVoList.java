@@ -1,19 +1,19 @@
 package com.obdetra.android.bean.responsemodels;
 
-import g.b.c.D.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Each field carries a b_2 key in camelCase that differs from its snake_case field name. Keep the
+ * Each field carries a SerializedName key in camelCase that differs from its snake_case field name. Keep the
  * key string unchanged when renaming a field. The amounts are floats.
  */
 public class FinalBalanceVoList {
-    @b_2("productId")
+    @SerializedName("productId")
     private int prod_id;
-    @b_2("topAmount")
+    @SerializedName("topAmount")
     private float top_up_amount;
-    @b_2("totalCash")
+    @SerializedName("totalCash")
     private float total_cash;
-    @b_2("noOfEmi")
+    @SerializedName("noOfEmi")
     private int no_of_emi;
 
     public int getNo_of_emi() {

@@ -1,6 +1,6 @@
 package com.obdetra.android.bean.responsemodels;
 
-import g.b.c.D.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every nested class here is an inner class, not a static one. Creating one directly needs an
@@ -72,7 +72,7 @@ public class LinkedInVo {
      */
     public class Elements {
 
-        @b_2("handle~")
+        @SerializedName("handle~")
         private LinkedInVo.Handle handle;
 
         private LinkedInVo.Identifiers[] identifiers;
@@ -95,7 +95,7 @@ public class LinkedInVo {
     }
 
     public class ProfilePicture {
-        @b_2("displayImage~")
+        @SerializedName("displayImage~")
         private LinkedInVo.DisplayImage displayImage;
         public LinkedInVo.DisplayImage getDisplayImage() {
             return displayImage;

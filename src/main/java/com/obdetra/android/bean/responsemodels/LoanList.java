@@ -2,7 +2,7 @@ package com.obdetra.android.bean.responsemodels;
 
 import com.obdetra.android.utility.ErrorLogger;
 
-import g.b.c.D.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -12,22 +12,22 @@ public class LoanList{
 	private final String TAG = LoanList.class.getSimpleName();
 
 
-	@b_2("disbursementDate")
+	@SerializedName("disbursementDate")
 	private String disbursementDate;
 
-	@b_2("emiTenure")
+	@SerializedName("emiTenure")
 	private String emiTenure;
 
-	@b_2("loanNumber")
+	@SerializedName("loanNumber")
 	private String loanNumber;
 
-	@b_2("pricipleAmount")
+	@SerializedName("pricipleAmount")
 	private Double pricipleAmount;
 
-	@b_2("status")
+	@SerializedName("status")
 	private String status;
 
-	@b_2("type")
+	@SerializedName("type")
 	private String type;
 
 	/**

@@ -1,17 +1,17 @@
 package com.obdetra.android.bean.responsemodels;
 
-import g.b.c.D.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The amounts are boxed Longs holding whole values only, and they are null when absent. Check for
  * null before unboxing.
  */
 public class LoanListModel {
-    @b_2("loan_account_no")
+    @SerializedName("loan_account_no")
     private String loan_account_no;
-    @b_2("overdue_amt")
+    @SerializedName("overdue_amt")
     private Long overdue_amt;
-    @b_2("repayment_amt")
+    @SerializedName("repayment_amt")
     private Long repayment_amt;
 
     public String getLoan_account_no() {

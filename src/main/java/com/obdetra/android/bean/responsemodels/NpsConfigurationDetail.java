@@ -1,6 +1,6 @@
 package com.obdetra.android.bean.responsemodels;
 
-import g.b.c.D.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,20 +11,20 @@ import java.util.ArrayList;
  */
 public class NpsConfigurationDetail implements Serializable {
 
-    @b_2("npsActionName")
+    @SerializedName("npsActionName")
     private String npsActionName;
 
     /**
-     * The field name npsJourneyDetailLists differs from its b_2 key npsJourneyDetailList. Keep the
+     * The field name npsJourneyDetailLists differs from its SerializedName key npsJourneyDetailList. Keep the
      * key unchanged if the field is renamed.
      */
-    @b_2("npsJourneyDetailList")
+    @SerializedName("npsJourneyDetailList")
     private ArrayList<NpsJourneyDetailItem> npsJourneyDetailLists;
 
-    @b_2("npsModuleName")
+    @SerializedName("npsModuleName")
     private String npsModuleName;
 
-    @b_2("surveyOptionsList")
+    @SerializedName("surveyOptionsList")
     private String[] surveyOptionsList;
 
     public String getNpsActionName() {

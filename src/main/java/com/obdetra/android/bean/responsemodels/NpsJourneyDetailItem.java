@@ -1,6 +1,6 @@
 package com.obdetra.android.bean.responsemodels;
 
-import g.b.c.D.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,23 +10,23 @@ public class NpsJourneyDetailItem implements Serializable {
      * Both option limits are strings, so callers must parse them before comparing them with a
      * count of selected options.
      */
-    @b_2("maxOptionsLimit")
+    @SerializedName("maxOptionsLimit")
     String maxOptionsLimit;
-    @b_2("minOptionsLimit")
+    @SerializedName("minOptionsLimit")
     String minOptionsLimit;
     /**
-     * isChecked has no b_2 key and no accessor in this class. It is kept beside the keyed fields.
+     * isChecked has no SerializedName key and no accessor in this class. It is kept beside the keyed fields.
      */
     boolean isChecked;
-    @b_2("npsJourneyType")
+    @SerializedName("npsJourneyType")
     String npsJourneyType;
     /**
      * The rating bounds are primitive ints, so an absent value reads as 0, not null. Nothing here
      * enforces ratingRangeFrom <= ratingRangeTo.
      */
-    @b_2("ratingRangeFrom")
+    @SerializedName("ratingRangeFrom")
     int ratingRangeFrom;
-    @b_2("ratingRangeTo")
+    @SerializedName("ratingRangeTo")
     int ratingRangeTo;
 
     public String getMaxOptionsLimit() {

@@ -1,6 +1,6 @@
 package com.obdetra.android.bean.responsemodels;
 
-import g.b.c.D.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,42 +11,42 @@ public class RepayListInformationResponseModel {
      * Package-private, unlike the other fields, so classes in this package can read and replace
      * the list without going through the accessors.
      */
-    @b_2("loanlist")
+    @SerializedName("loanlist")
     ArrayList<LoanListModel> loanlist;
-    @b_2("carrier_id")
+    @SerializedName("carrier_id")
     private Integer carrierId;
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
     /**
      * Amounts are boxed Double and may be null; unboxing one in arithmetic throws
      * NullPointerException.
      */
-    @b_2("overdue_amount")
+    @SerializedName("overdue_amount")
     private Double overdueAmount;
-    @b_2("repay_amount")
+    @SerializedName("repay_amount")
     private Double repayAmount;
     /**
      * The due date is held as a Long while todayDate is a String, so the two need converting to a
      * common form before they can be compared.
      */
-    @b_2("repayment_date")
+    @SerializedName("repayment_date")
     private Long repaymentDate;
-    @b_2("showRazorPayUpi")
+    @SerializedName("showRazorPayUpi")
     private Boolean showRazorPayUpi;
 
-    @b_2("today_date")
+    @SerializedName("today_date")
     private String todayDate;
-    @b_2("total_outstanding_amount")
+    @SerializedName("total_outstanding_amount")
     private Double totalOutstandingAmount;
-    @b_2("show_go_cash")
+    @SerializedName("show_go_cash")
     private Boolean showGoCash;
     /**
      * The only field here without an annotation.
      */
     private String repayOtion;
-    @b_2("is_show_upi")
+    @SerializedName("is_show_upi")
     private Boolean isShowUpi;
-    @b_2("is_show_repay")
+    @SerializedName("is_show_repay")
     private Boolean isShowRepay;
 
 

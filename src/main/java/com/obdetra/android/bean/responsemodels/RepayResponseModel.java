@@ -1,6 +1,6 @@
 package com.obdetra.android.bean.responsemodels;
 
-import g.b.c.D.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -26,24 +26,24 @@ public class RepayResponseModel {
     /**
      * Each field has an annotation whose string matches the field name exactly.
      */
-    @b_2("es_account_no")
+    @SerializedName("es_account_no")
     private String es_account_no;
-    @b_2("es_bank_name")
+    @SerializedName("es_bank_name")
     private String es_bank_name;
-    @b_2("es_ifsc_code")
+    @SerializedName("es_ifsc_code")
     private String es_ifsc_code;
     /**
      * Each entry carries its own loanlist, so loans sit two levels deep: repayInformation, then
      * loanlist.
      */
-    @b_2("repayInformation")
+    @SerializedName("repayInformation")
     private List<RepayListInformationResponseModel> repayInformation;
 
-    @b_2("upi")
+    @SerializedName("upi")
     private String upi;
-    @b_2("payee_Name")
+    @SerializedName("payee_Name")
     private String payee_Name;
-    @b_2("virtual_account_no")
+    @SerializedName("virtual_account_no")
     private String virtual_account_no;
 
     public String getPayee_Name() {

@@ -1,23 +1,23 @@
 package com.obdetra.android.salarycard.model.response
 
-import g.b.c.D.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every flag here is a nullable Boolean, so null stays a third state apart from true and false.
  */
 class InterestFreeBenefitResponse {
-    @b_2("isBenefitEligible")
+    @SerializedName("isBenefitEligible")
     var isBenefitEligible: Boolean? = null
 
-    @b_2("statusMessage")
+    @SerializedName("statusMessage")
     var statusMessage: String? = null
 
-    @b_2("zeroIntText")
+    @SerializedName("zeroIntText")
     var zeroIntText: String? = null
 
-    @b_2("hasNonScLoan")
+    @SerializedName("hasNonScLoan")
     var hasNonScLoan: Boolean? = null
 
-    @b_2("salaryCardDetails")
+    @SerializedName("salaryCardDetails")
     var salaryCardDetails: SalaryCardDetails? = null
 }

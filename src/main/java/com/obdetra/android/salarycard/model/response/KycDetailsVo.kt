@@ -1,26 +1,26 @@
 package com.obdetra.android.salarycard.model.response
 
-import g.b.c.D.b_2
+import com.google.gson.annotations.SerializedName
 
 class KycDetailsVo {
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @b_2("subTitle")
+    @SerializedName("subTitle")
     var subTitle: String? = null
 
-    @b_2("kycStatus")
+    @SerializedName("kycStatus")
     var kycStatus: String? = null
 
-    @b_2("videoLink")
+    @SerializedName("videoLink")
     var videoLink: String? = null
 
     /**
      * Both flags default to false and are non-null, unlike the nullable strings above.
      */
-    @b_2("isUpgradeKyc")
+    @SerializedName("isUpgradeKyc")
     var isUpgradeKyc: Boolean = false
 
-    @b_2("isSuspenedJourneyCase")
+    @SerializedName("isSuspenedJourneyCase")
     var isSuspenedJourneyCase: Boolean = false
 }

@@ -1,20 +1,20 @@
 package com.obdetra.android.salarycard.model.response
 
-import g.b.c.D.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts are nullable Doubles, so null means no value rather than zero.
  */
 class LoanDetails {
-    @b_2("loanAmount")
+    @SerializedName("loanAmount")
     var loanAmount: Double? = null
 
-    @b_2("repaidAmount")
+    @SerializedName("repaidAmount")
     var repaidAmount: Double? = null
 
-    @b_2("loanDate")
+    @SerializedName("loanDate")
     var loanDate: String? = null
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null
 }

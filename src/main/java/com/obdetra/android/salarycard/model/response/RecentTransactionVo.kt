@@ -1,14 +1,14 @@
 package com.obdetra.android.salarycard.model.response
 
-import g.b.c.D.b_2
+import com.google.gson.annotations.SerializedName
 
 class RecentTransactionVo {
-    @b_2("recentTransactions")
+    @SerializedName("recentTransactions")
     var recentTransactions: ArrayList<RecentTransactions>? = null
 
     /**
      * Non-null and false by default, while recentTransactions itself may be null.
      */
-    @b_2("isShowMoreTransaction")
+    @SerializedName("isShowMoreTransaction")
     var isShowMoreTransaction: Boolean = false
 }

@@ -3,35 +3,35 @@ package com.obdetra.android.salarycard.model.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import g.b.c.D.b_2
+import com.google.gson.annotations.SerializedName
 
 class RecentTransactions() : Parcelable {
 
-    @b_2("merchantName")
+    @SerializedName("merchantName")
     var merchantName: String? = null
 
-    @b_2("transactionDate")
+    @SerializedName("transactionDate")
     var transactionDate: String? = null
 
-    @b_2("retrievalRefNo")
+    @SerializedName("retrievalRefNo")
     var retrievalRefNo: String? = null
 
-    @b_2("category")
+    @SerializedName("category")
     var category: String? = null
 
-    @b_2("isAllowDisputeRaised")
+    @SerializedName("isAllowDisputeRaised")
     var isAllowDisputeRaised: Boolean = false
 
-    @b_2("transactionAmount")
+    @SerializedName("transactionAmount")
     var transactionAmount: Double? = null
 
-    @b_2("categoryId")
+    @SerializedName("categoryId")
     var categoryId: Int? = null
 
-    @b_2("loanId")
+    @SerializedName("loanId")
     var loanId: Long? = null
 
-    @b_2("isHandShakeAvailable")
+    @SerializedName("isHandShakeAvailable")
     var isHandShakeAvailable: Boolean = false
 
     /**

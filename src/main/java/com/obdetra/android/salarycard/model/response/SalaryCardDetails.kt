@@ -3,46 +3,46 @@ package com.obdetra.android.salarycard.model.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import g.b.c.D.b_2
+import com.google.gson.annotations.SerializedName
 
 class SalaryCardDetails() : Parcelable {
-    @b_2("salaryCardAccounts")
+    @SerializedName("salaryCardAccounts")
     var salaryCardAccounts: ArrayList<String>? = null
 
-    @b_2("transactionList")
+    @SerializedName("transactionList")
     var transactionList: ArrayList<TransactionList>? = null
 
-    @b_2("totalAmountToPay")
+    @SerializedName("totalAmountToPay")
     var totalAmountToPay: Double? = null
 
-    @b_2("totalUsage")
+    @SerializedName("totalUsage")
     var totalUsage: Double? = null
 
-    @b_2("interestBenefit")
+    @SerializedName("interestBenefit")
     var interestBenefit: Double? = null
 
-    @b_2("repaidAmount")
+    @SerializedName("repaidAmount")
     var repaidAmount: Double? = null
 
-    @b_2("totalOutStanding")
+    @SerializedName("totalOutStanding")
     var totalOutStanding: Double? = null
 
-    @b_2("otherCharges")
+    @SerializedName("otherCharges")
     var otherCharges: Double? = null
 
-    @b_2("totalOutStandingMessage")
+    @SerializedName("totalOutStandingMessage")
     var totalOutStandingMessage: String? = null
 
-    @b_2("interestBenefitMessage")
+    @SerializedName("interestBenefitMessage")
     var interestBenefitMessage: String? = null
 
-    @b_2("otherChargesMessage")
+    @SerializedName("otherChargesMessage")
     var otherChargesMessage: String? = null
 
-    @b_2("otherChargesText")
+    @SerializedName("otherChargesText")
     var otherChargesText: String? = null
 
-    @b_2("detailHeadText")
+    @SerializedName("detailHeadText")
     var detailHeadText: String? = null
 
     /**

@@ -2,69 +2,69 @@ package com.obdetra.android.salarycard.model.response
 
 import com.obdetra.android.bean.responsemodels.ESBaseResponse
 
-import g.b.c.D.b_2
+import com.google.gson.annotations.SerializedName
 
 class SalaryCardResponse : ESBaseResponse() {
 
     /**
      * The flags are nullable, so null is a third state apart from true and false.
      */
-    @b_2("cardStatus")
+    @SerializedName("cardStatus")
     var cardStatus: Boolean? = null
 
-    @b_2("physicalCardStatus")
+    @SerializedName("physicalCardStatus")
     var physicalCardStatus: Boolean? = null
 
-    @b_2("kitNo")
+    @SerializedName("kitNo")
     var kitNo: String? = null
 
-    @b_2("responseCode")
+    @SerializedName("responseCode")
     var responseCode: String? = null
 
     /**
      * The annotation text is displayCardRepalce while the property is displayReplaceCard; renaming
      * the property leaves the annotation text unchanged.
      */
-    @b_2("displayCardRepalce")
+    @SerializedName("displayCardRepalce")
     var displayReplaceCard: Boolean? = null
 
-    @b_2("blockReason")
+    @SerializedName("blockReason")
     var blockReason: String? = null
 
-    @b_2("cardBlockResonList")
+    @SerializedName("cardBlockResonList")
     var cardBlockResonList: ArrayList<String>? = null
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @b_2("cardNo")
+    @SerializedName("cardNo")
     var cardNo: String? = null
 
-    @b_2("expiryDate")
+    @SerializedName("expiryDate")
     var expiryDate: String? = null
 
-    @b_2("cvv")
+    @SerializedName("cvv")
     var cvv: String? = null
 
-    @b_2("productInfo")
+    @SerializedName("productInfo")
     var productInfo: ProductInfo? = null
 
-    @b_2("isEcomTransaction")
+    @SerializedName("isEcomTransaction")
     var isEcomTransaction: Boolean? = null
 
-    @b_2("timeInterval")
+    @SerializedName("timeInterval")
     var timeInterval: String? = null
 
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null
 
-    @b_2("showReplaceCard")
+    @SerializedName("showReplaceCard")
     var showReplaceCard: Boolean? = null
 
-    @b_2("contactlessPayment")
+    @SerializedName("contactlessPayment")
     var contactlessPayment: Boolean? = null
 
-    @b_2("customerSetLimit")
+    @SerializedName("customerSetLimit")
     var customerSetLimit : CustomerSetLimit? = null
 
 }

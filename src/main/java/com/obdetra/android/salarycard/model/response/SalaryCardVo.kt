@@ -1,17 +1,17 @@
 package com.obdetra.android.salarycard.model.response
 
-import g.b.c.D.b_2
+import com.google.gson.annotations.SerializedName
 
 class SalaryCardVo {
     /**
      * Nullable Double, so an absent minimum is null rather than 0.0.
      */
-    @b_2("scMinTransactionAmt")
+    @SerializedName("scMinTransactionAmt")
     var scMinTransactionAmt: Double? = null
 
-    @b_2("journeyStatus")
+    @SerializedName("journeyStatus")
     var journeyStatus: String? = null
 
-    @b_2("kycType")
+    @SerializedName("kycType")
     var kycType: String? = null
 }

@@ -2,13 +2,13 @@ package com.obdetra.android.salarycard.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.b.c.D.b_2
+import com.google.gson.annotations.SerializedName
 
 class TenureDetails() : Parcelable {
-    @b_2("tenure")
+    @SerializedName("tenure")
     var tenure: String? = null
 
-    @b_2("limit")
+    @SerializedName("limit")
     var limit: Double? = null
 
     /**

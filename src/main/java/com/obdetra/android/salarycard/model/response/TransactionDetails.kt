@@ -1,32 +1,32 @@
 package com.obdetra.android.salarycard.model.response
 
-import g.b.c.D.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The EMI dates stay raw strings. Nothing here parses or checks their format.
  */
 class TransactionDetails {
-    @b_2("accountNumber")
+    @SerializedName("accountNumber")
     var accountNumber: String? = null
 
-    @b_2("customerName")
+    @SerializedName("customerName")
     var customerName: String? = null
 
-    @b_2("emiAmount")
+    @SerializedName("emiAmount")
     var emiAmount: Double? = null
 
-    @b_2("firstEMIDate")
+    @SerializedName("firstEMIDate")
     var firstEMIDate: String? = null
 
-    @b_2("lastEMIDate")
+    @SerializedName("lastEMIDate")
     var lastEMIDate: String? = null
 
-    @b_2("loanStatus")
+    @SerializedName("loanStatus")
     var loanStatus: String? = null
 
-    @b_2("tenure")
+    @SerializedName("tenure")
     var tenure: String? = null
 
-    @b_2("totalDueAmount")
+    @SerializedName("totalDueAmount")
     var totalDueAmount: Double? = null
 }

@@ -2,19 +2,19 @@ package com.obdetra.android.salarycard.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.b.c.D.b_2
+import com.google.gson.annotations.SerializedName
 
 class TransactionList() : Parcelable {
-    @b_2("merchantName")
+    @SerializedName("merchantName")
     var merchantName: String? = null
 
-    @b_2("transactionDate")
+    @SerializedName("transactionDate")
     var transactionDate: String? = null
 
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: Double? = null
 
-    @b_2("amountToPay")
+    @SerializedName("amountToPay")
     var amountToPay: Double? = null
 
     /**

@@ -1,6 +1,6 @@
 package com.obdetra.android.salarycard.model.response
 
-import g.b.c.D.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -8,9 +8,9 @@ class ViewTransactionDetails {
     /**
      * The JSON key is all lowercase "loandetails", unlike the camel-case property name.
      */
-    @b_2("loandetails")
+    @SerializedName("loandetails")
     var loanDetails: ArrayList<LoanDetails>? = null
 
-    @b_2("usedESLimit")
+    @SerializedName("usedESLimit")
     var usedESLimit: Double? = null
 }
