@@ -172,7 +172,7 @@ class CcOtpVerificationViewModel(
                         // string.
                         val responseType = object : TypeToken<CcBaseResponse<EncryptedResponse>>() {}.type
                         val ccResponse: CcBaseResponse<EncryptedResponse> =
-                            GsonBuilder().d().create().fromJson(data, responseType)
+                            GsonBuilder().setLenient().create().fromJson(data, responseType)
                         AppLogger.log(message = "CC status code ${ccResponse.statusCode}")
                         AppLogger.log(message = "CC body ${ccResponse.body?.response}")
                         // A missing body counts as Success, not Error. It carries only the status
@@ -206,7 +206,7 @@ class CcOtpVerificationViewModel(
                             val bodyType = object : TypeToken<LCMAuthOTPResponse>() {}.type
                             // The inner payload is decrypted with randomInt, the key sent as
                             // sessionId, not with the outer encryptionKey.
-                            GsonBuilder().d().create().fromJson(
+                            GsonBuilder().setLenient().create().fromJson(
                                 AesCipher.decrypt(encryptedResponseData, randomInt),
                                 bodyType
                             )

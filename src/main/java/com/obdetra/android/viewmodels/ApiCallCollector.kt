@@ -130,7 +130,7 @@ class ApiCallCollector(
         }
 
         val data: BaseResponseNew<ApplicationProcessQueAns> =
-            GsonBuilder().d().create().fromJson(body, type)
+            GsonBuilder().setLenient().create().fromJson(body, type)
         AppLogger.logDebug(message = "data === before return $data")
         return ApiResult.SuccessResult(response.code(), data)
     }
@@ -165,7 +165,7 @@ class ApiCallCollector(
         }
 
         val data: BaseResponseNew<ApplicationProcessQueAns> =
-            GsonBuilder().d().create().fromJson(decryptedBody, type)
+            GsonBuilder().setLenient().create().fromJson(decryptedBody, type)
         return ApiResult.SuccessResult(response.code(), data)
     }
 
@@ -182,7 +182,7 @@ class ApiCallCollector(
                     ?: return ApiResult.ErrorResult(code, repository.errorMessage(code), title = repository.errorTitle(code))
                 return try {
                     val json = errorBody.string()
-                    val errorResponse = GsonBuilder().d().create()
+                    val errorResponse = GsonBuilder().setLenient().create()
                         .fromJson(json, HttpErrorResponse::class.java)
                     ApiResult.ErrorResult(code, errorResponse.statusDes, title = errorResponse.statusMsg)
                 } catch (e: Exception) {

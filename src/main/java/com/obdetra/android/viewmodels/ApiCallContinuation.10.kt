@@ -141,7 +141,7 @@ internal fun <T> jsonResult(
         val body = response.body()
         if (body != null) {
             val data: T = GsonBuilder()
-                .d()
+                .setLenient()
                 .create()
                 .fromJson(body, type)
             AppLogger.logDebug(log = "data === before return $data")
@@ -191,7 +191,7 @@ internal fun <T> encryptedResult(
             } else {
                 ApiResult.SuccessResult(
                     statusCode = response.code(),
-                    data = GsonBuilder().d().create().fromJson(data, type),
+                    data = GsonBuilder().setLenient().create().fromJson(data, type),
                 )
             }
         } else {
@@ -226,7 +226,7 @@ private fun <T> httpErrorResult(
         // If the error body is missing or not valid HttpErrorResponse JSON, the catch falls back
         // to the repository's message for the status code.
         val errorBody = GsonBuilder()
-            .d()
+            .setLenient()
             .create()
             .fromJson(
                 response.errorBody()?.string(),

@@ -110,7 +110,7 @@ private fun parseJsonResponse(response: HttpResponse<JsonElement>, repo: ApiRepo
     return if (response.isSuccessful()) {
         // A successful response with a null body becomes error 909099.
         response.body()?.let { body ->
-            val rData = GsonBuilder().d().create().fromJson<BaseResponseNew<KycMainResponse>>(body, type)
+            val rData = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<KycMainResponse>>(body, type)
             AppLogger.logDebug(message = "data === before return $rData")
             ApiResultSuccess(response.code(), rData)
         } ?: run {
@@ -157,7 +157,7 @@ private fun parseEncryptedResponse(response: HttpResponse<EncryptedResponse>, re
 
                 // The title and message of the decoded response are passed through as returned,
                 // together with the HTTP code.
-                val data = GsonBuilder().d().create().fromJson<BaseResponseNew<KycMainResponse>>(decryptedData, type)
+                val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<KycMainResponse>>(decryptedData, type)
                 return ApiResultSuccess(response.code(), data)
             }
 
@@ -172,7 +172,7 @@ private fun parseEncryptedResponse(response: HttpResponse<EncryptedResponse>, re
         if (response.code() == 503) {
             return response.errorBody()?.let {
                 try {
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val err: HttpErrorResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                     ApiResultError(title = err.statusMsg, code = response.code(), message = err.statusDes)
                 } catch (e: Exception) {

@@ -103,7 +103,7 @@ inline fun <reified T> HttpResponse<JsonElement>.jsonResult(
         // The reified T lets TypeToken keep generic arguments, for example List<X>, during
         // parsing.
         val data: T? =
-            GsonBuilder().d().create().fromJson<T>(
+            GsonBuilder().setLenient().create().fromJson<T>(
                 it, object : TypeToken<T>() {}.type
             )
         AppLogger.logDebug(
@@ -177,7 +177,7 @@ private inline fun <reified T> HttpResponse<EncryptedResponse>.decryptResult(
         }
 
 
-        val data: T? = GsonBuilder().d().create().fromJson<T>(
+        val data: T? = GsonBuilder().setLenient().create().fromJson<T>(
             decrypted, object : TypeToken<T>() {}.type
         )
         return ApiResult.SuccessResult(
@@ -206,7 +206,7 @@ private inline fun <reified T> HttpResponse<EncryptedResponse>.decryptResult(
                 code(), apiRepository.errorMessage(code()), null, apiRepository.errorTitle(code())
             )
         } else try {
-            val errResponse: HttpErrorResponse = GsonBuilder().d().create()
+            val errResponse: HttpErrorResponse = GsonBuilder().setLenient().create()
                 .fromJson(errorBody()?.string(), HttpErrorResponse::class.java)
             ApiResult.ErrorResult(
                 code(), errResponse.statusDes, null, errResponse.statusMsg

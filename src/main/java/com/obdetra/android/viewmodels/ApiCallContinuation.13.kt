@@ -43,7 +43,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.emitApiCall(
                         val body = response.body()
                         if (body != null) {
                             val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val data = gson.fromJson<BaseResponseNew<JSONObject>>(body, type)
                             AppLogger.logDebug(message = "data === before return $data")
                             ApiResult.SuccessResult(response.code(), data)
@@ -79,7 +79,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.emitApiCall(
                         val body = response.body()
                         if (body != null) {
                             val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val data = gson.fromJson<BaseResponseNew<JSONObject>>(body, type)
                             AppLogger.logDebug(message = "data === before return $data")
                             ApiResult.SuccessResult(response.code(), data)
@@ -226,7 +226,7 @@ private fun decodeEncryptedResponse(
         }
         else -> {
             val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
-            val data = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(decryptedData, type)
+            val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(decryptedData, type)
             ApiResult.SuccessResult(response.code(), data)
         }
     }
@@ -251,7 +251,7 @@ private fun httpErrorResult(
     return try {
         // string() reads the error body, so it is called only once here. If parsing fails or
         // fields are missing, the catch falls back to the repository message.
-        val erModel = GsonBuilder().d().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
+        val erModel = GsonBuilder().setLenient().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
         ApiResult.ErrorResult(code, erModel.statusDes, message = erModel.statusMsg)
     } catch (e: Exception) {
         e.printStackTrace()

@@ -204,7 +204,7 @@ private fun <T> failureResult(
         )
     }
     return try {
-        val gson = GsonBuilder().d().create()
+        val gson = GsonBuilder().setLenient().create()
         val errorData = gson.fromJson(
             errorBody.string(), HttpErrorResponse::class.java,
         )
@@ -245,7 +245,7 @@ private fun parseJsonResponse(
                 apiRepository, 909099,
             )
         }
-    val gson = GsonBuilder().d().create()
+    val gson = GsonBuilder().setLenient().create()
     // The explicit Type keeps the generic arguments that erasure would otherwise drop, so the
     // inner response is parsed as RepaymentTransactionStatusResponse.
     val baseResponse = gson.fromJson<BaseResponseNew<RepaymentTransactionStatusResponse>>(body, type)
@@ -305,7 +305,7 @@ private fun parseEncryptedResponse(
             apiRepository, 909090,
         )
     }
-    val gson = GsonBuilder().d().create()
+    val gson = GsonBuilder().setLenient().create()
     val baseResponse = gson.fromJson<BaseResponseNew<RepaymentTransactionStatusResponse>>(data, type)
     return ApiResult.ApiResultSuccess(
         response.code(),

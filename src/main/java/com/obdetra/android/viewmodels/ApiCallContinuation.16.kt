@@ -216,7 +216,7 @@ private fun HttpResponse<EncryptedResponse>.handleStringResponse(
             val listType = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
 
             val data2 =
-                GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(data, listType)
+                GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(data, listType)
             return SuccessResult(this.code(), data2)
         }  ?: run {
             DataLakeLogger.logScreenError(
@@ -245,7 +245,7 @@ private fun HttpResponse<EncryptedResponse>.handleStringResponse(
                 this.errorBody()?.let {
                     return try {
 
-                        val httperrorbody = GsonBuilder().d().create()
+                        val httperrorbody = GsonBuilder().setLenient().create()
                             .fromJson(it.string(), HttpErrorResponse::class.java)
                         ErrorResult(
                             this.code(),
@@ -302,7 +302,7 @@ private fun HttpResponse<JsonElement>.handleTypedResponse(path: String, messages
         this.body()?.let {
             val listType = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
             val data =
-                GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(it, listType)
+                GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(it, listType)
             AppLogger.logDebug(message = "data === before return $data")
             SuccessResult(this.code(), data)
         } ?: run {

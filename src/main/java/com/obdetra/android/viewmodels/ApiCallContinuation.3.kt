@@ -144,7 +144,7 @@ private fun parseJsonBody(
         } else {
             val type = responseType
             val baseResponse: BaseResponseNew<JSONObject> =
-                GsonBuilder().d().create().fromJson(body, type)
+                GsonBuilder().setLenient().create().fromJson(body, type)
             AppLogger.logDebug(null, "data === before return $baseResponse")
             ApiResult.SuccessResult(httpResponse.code(), baseResponse)
         }
@@ -182,7 +182,7 @@ private fun parseEncryptedBody(
                 }
                 else -> {
                     val baseResponse: BaseResponseNew<JSONObject> =
-                        GsonBuilder().d().create().fromJson(decryptedResponse, responseType)
+                        GsonBuilder().setLenient().create().fromJson(decryptedResponse, responseType)
                     ApiResult.SuccessResult(httpResponse.code(), baseResponse)
                 }
             }
@@ -205,7 +205,7 @@ private fun httpErrorResult(
         503 -> if (errorResponse != null) {
             try {
                 val errorResult: HttpErrorResponse =
-                    GsonBuilder().d().create().fromJson(errorResponse.string(), HttpErrorResponse::class.java)
+                    GsonBuilder().setLenient().create().fromJson(errorResponse.string(), HttpErrorResponse::class.java)
                 ApiResult.ErrorResult(httpCode, errorResult.statusDes, null, errorResult.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -44,7 +44,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                 val type = object : TypeToken<BaseResponseNew<GetActiveOrdersBody>>() {}.type
                                 // Malformed JSON throws from fromJson and ends in the outer catch
                                 // as ErrorResult 9999, not as an HTTP error.
-                                val data = GsonBuilder().d().create().fromJson<BaseResponseNew<GetActiveOrdersBody>>(
+                                val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<GetActiveOrdersBody>>(
                                     body,
                                     type
                                 )
@@ -94,7 +94,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                         response.isSuccessful -> {
                             response.body()?.let { body ->
                                 val type = object : TypeToken<BaseResponseNew<GetActiveOrdersBody>>() {}.type
-                                val data = GsonBuilder().d().create().fromJson<BaseResponseNew<GetActiveOrdersBody>>(
+                                val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<GetActiveOrdersBody>>(
                                     body,
                                     type
                                 )
@@ -225,7 +225,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                         }
                                         SuccessResult(
                                             response.code(),
-                                            GsonBuilder().d().create()
+                                            GsonBuilder().setLenient().create()
                                                 .fromJson<BaseResponseNew<GetActiveOrdersBody>>(decData, type)
                                         )
                                     }
@@ -261,7 +261,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                             // An empty error body makes Gson return null. Reading
                                             // statusDes then throws, and the catch below falls
                                             // back to the repository's text for 503.
-                                            var gsonErrorResponse = GsonBuilder().d().create()
+                                            var gsonErrorResponse = GsonBuilder().setLenient().create()
                                                 .fromJson(
                                                     response.errorBody()?.string(),
                                                     HttpErrorResponse::class.java

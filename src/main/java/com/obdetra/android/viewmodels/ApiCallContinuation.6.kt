@@ -101,7 +101,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                             )
                         } else {
                             val data: BaseResponseNew<PaidDownpaymentResponse> =
-                                GsonBuilder().d().create().fromJson(
+                                GsonBuilder().setLenient().create().fromJson(
                                     parsedDecryptedJson,
                                     object : TypeToken<BaseResponseNew<PaidDownpaymentResponse>>() {}.type
                                 )
@@ -137,7 +137,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                                     // read just here, once. If that body fails to parse, the catch
                                     // below falls back to apiRepository's text for the same code.
                                     val errorData: HttpErrorResponse =
-                                        GsonBuilder().d().create().fromJson(
+                                        GsonBuilder().setLenient().create().fromJson(
                                             publicCertificateObject.errorBody()?.string(), HttpErrorResponse::class.java
                                         )
                                     apiResult = ApiResult.ErrorResult(
@@ -221,7 +221,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                 val eligibilityCheckLocBaseResponseData = getLocationRes.body()
                 if (getLocationRes.isSuccessful) {
                     if (eligibilityCheckLocBaseResponseData != null) {
-                        val data: BaseResponseNew<PaidDownpaymentResponse> = GsonBuilder().d()
+                        val data: BaseResponseNew<PaidDownpaymentResponse> = GsonBuilder().setLenient()
                             .create().fromJson(
                                 eligibilityCheckLocBaseResponseData,
                                 object : TypeToken<BaseResponseNew<PaidDownpaymentResponse>>() {}.type
@@ -276,7 +276,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                 val eligibilityCheckLocBaseResponseData = getLocationRes.body()
                 if (getLocationRes.isSuccessful) {
                     if (eligibilityCheckLocBaseResponseData != null) {
-                        val data: BaseResponseNew<PaidDownpaymentResponse> = GsonBuilder().d()
+                        val data: BaseResponseNew<PaidDownpaymentResponse> = GsonBuilder().setLenient()
                             .create().fromJson(
                                 eligibilityCheckLocBaseResponseData,
                                 object : TypeToken<BaseResponseNew<PaidDownpaymentResponse>>() {}.type
@@ -378,7 +378,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                             )
                         } else {
                             val data: BaseResponseNew<PaidDownpaymentResponse> =
-                                GsonBuilder().d().create().fromJson(
+                                GsonBuilder().setLenient().create().fromJson(
                                     parsedDecryptedJson,
                                     object : TypeToken<BaseResponseNew<PaidDownpaymentResponse>>() {}.type
                                 )
@@ -404,7 +404,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                             if (eligibility_check_object.errorBody() != null) {
                                 try {
                                     val errorData: HttpErrorResponse =
-                                        GsonBuilder().d().create().fromJson(
+                                        GsonBuilder().setLenient().create().fromJson(
                                             eligibility_check_object.errorBody()?.string(), HttpErrorResponse::class.java
                                         )
                                     apiResult = ApiResult.ErrorResult(

@@ -101,7 +101,7 @@ private fun HttpResponse<JsonElement>.emitJsonResponse(
 ): ApiResult<BaseResponseNew<TenureDataResponse>> =
     if (isSuccessful()){
         body()?.let {
-            val data = GsonBuilder().d().create().fromJson<BaseResponseNew<TenureDataResponse>>(it, genericType)
+            val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<TenureDataResponse>>(it, genericType)
             AppLogger.logDebug(msg = "data === before return $data")
             ApiResult.ApiResultSuccess(code(), data)
         } ?: run {
@@ -152,7 +152,7 @@ private fun HttpResponse<EncryptedResponse>.emitEncryptedResponse(
                 )
             }else {
                 ApiResult.ApiResultSuccess(code(),
-                    GsonBuilder().d().create()
+                    GsonBuilder().setLenient().create()
                         .fromJson<BaseResponseNew<TenureDataResponse>>(data, genericType)
                 )
             }
@@ -172,7 +172,7 @@ private fun HttpResponse<EncryptedResponse>.emitEncryptedResponse(
             // Only a 503 has its error body parsed. The server's statusDes and statusMsg replace
             // the local text. If parsing fails, the repository text for the code is used instead.
             try {
-                val gson = GsonBuilder().d().create()
+                val gson = GsonBuilder().setLenient().create()
                 val response: HttpErrorResponse = gson.fromJson(errorBody()?.z(), HttpErrorResponse::class.java)
                 ApiResult.ApiResultError(code(), response.statusDes, title = response.statusMsg)
             } catch (e: Exception) {

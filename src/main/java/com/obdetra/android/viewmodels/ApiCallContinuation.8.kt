@@ -177,7 +177,7 @@ private fun parseJsonBody(
             val type: Type =
                 object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
             val data: BaseResponseNew<JSONObject> =
-                GsonBuilder().d().create()
+                GsonBuilder().setLenient().create()
                     .fromJson(body, type)
 
             AppLogger.log(message = "data === before return $data")
@@ -269,7 +269,7 @@ private fun parseEncryptedBody(
                 val type: Type =
                     object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
                 val dataParsed: BaseResponseNew<JSONObject> =
-                    GsonBuilder().d()
+                    GsonBuilder().setLenient()
                         .create().fromJson(data, type)
 
                 ApiResultSuccess(
@@ -314,7 +314,7 @@ private fun parseEncryptedBody(
         try {
             // An empty or malformed error body leaves no usable HttpErrorResponse and ends in the
             // catch, so the repository texts for 503 are used instead.
-            val error: HttpErrorResponse = GsonBuilder().d().create().fromJson(
+            val error: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
                 response.errorBody()?.string(),
                 HttpErrorResponse::class.java
             )

@@ -9,7 +9,7 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.PopupDetailsMainResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.l
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import m4.ApiRepository
@@ -155,7 +155,7 @@ class ApiCallContinuation(
     }
 
     private fun parseJsonResponse(
-        response: HttpResponse<l>,
+        response: HttpResponse<JsonElement>,
         endpointPath: String,
         errorMessages: ErrorMessages
     ): ApiResult<BaseResponseNew<PopupDetailsMainResponse>?> {
@@ -166,7 +166,7 @@ class ApiCallContinuation(
             if (body != null) {
                 val responseType = object : TypeToken<BaseResponseNew<PopupDetailsMainResponse>>() {}.type
                 // Gson may return null here, and the result type allows a null response.
-                val apiResponse = GsonBuilder().d().create().fromJson<BaseResponseNew<PopupDetailsMainResponse>>(body, responseType)
+                val apiResponse = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<PopupDetailsMainResponse>>(body, responseType)
 
                 AppLogger.logDebug(message = "data === before return $apiResponse")
                 ApiResult.SuccessResult(response.code(), apiResponse)
@@ -243,7 +243,7 @@ class ApiCallContinuation(
                     }
                     else -> {
                         val responseType = object : TypeToken<BaseResponseNew<PopupDetailsMainResponse>>() {}.type
-                        val apiResponse = GsonBuilder().d().create().fromJson<BaseResponseNew<PopupDetailsMainResponse>>(
+                        val apiResponse = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<PopupDetailsMainResponse>>(
                             decryptedResponse,
                             responseType
                         )
@@ -263,7 +263,7 @@ class ApiCallContinuation(
         } else if (response.code() == 503) {
             if (response.errorBody() != null) {
                 try {
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val httpErrorResponse = gson.fromJson(
                         response.errorBody()?.string(),
                         HttpErrorResponse::class.java

@@ -80,7 +80,7 @@ private fun HttpResponse<JsonElement?>.parseJsonResponse(repository: ApiReposito
   if (isSuccessful) {
     val responseBody = body()
     return if (responseBody != null) {
-      val data = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(responseBody, type)
+      val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(responseBody, type)
       AppLogger.logDebug(message = "data === before return $data")
       ApiResult.SuccessResult(code(), data)
     } else {
@@ -118,14 +118,14 @@ private fun HttpResponse<EncryptedResponse?>.parseEncryptData(repository: ApiRep
         redirectScreen = repository.titleFor(909090))
     }
     val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
-    val response = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(data, type)
+    val response = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(data, type)
     return ApiResult.SuccessResult(code(), response)
   }
 
   if (code() == 503) {
     val errorResponse = errorBody() ?: return ApiResult.ErrorResult(code(), repository.messageFor(code()), redirectScreen = repository.titleFor(code()))
     return try {
-      val httpErrorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(errorResponse.string(), HttpErrorResponse::class.java)
+      val httpErrorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(errorResponse.string(), HttpErrorResponse::class.java)
       ApiResult.ErrorResult(code(), httpErrorResponse.statusDes, redirectScreen = httpErrorResponse.statusMsg)
     } catch (e: Exception) {
       e.printStackTrace()

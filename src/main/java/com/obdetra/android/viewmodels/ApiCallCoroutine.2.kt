@@ -8,7 +8,7 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.PromoCodeMainResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.l
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
@@ -43,9 +43,9 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
             try {
                 val message = apiRepository.apiService().callJson(endPoint, requestObject as String)
                 if (message.f()) {
-                    val data = message.a() as l?
+                    val data = message.a() as JsonElement?
                     if (data != null) {
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         // The anonymous TypeToken subclass keeps the full generic type at runtime.
                         // A plain class literal would lose PromoCodeMainResponse to erasure, and
                         // the payload would not be typed.
@@ -106,9 +106,9 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
             try {
                 val message = apiRepository.apiService().callJsonPlain(endPoint, requestObject as String)
                 if (message.f()) {
-                    val data = message.a() as l?
+                    val data = message.a() as JsonElement?
                     if (data != null) {
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val typeToken = object : TypeToken<BaseResponseNew<PromoCodeMainResponse>>() {}.type
                         val receivedData: BaseResponseNew<PromoCodeMainResponse> = gson.fromJson(data, typeToken)
                         AppLogger.logDebug("data === before return $receivedData")
@@ -183,7 +183,7 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                             DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - "+"Received Empty body","",requestStringUrl,null)
                             result = ApiResult.ErrorResult(909090,apiRepository.errorMessage(909090),null,apiRepository.errorTitle(909090))
                         } else {
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val typeToken = object : TypeToken<BaseResponseNew<PromoCodeMainResponse>>() {}.type
                             val data: BaseResponseNew<PromoCodeMainResponse> = gson.fromJson(dataLake, typeToken)
                             result = ApiResult.SuccessResult(message.b(), data)
@@ -201,7 +201,7 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                     if (message.b() == 503) {
                         if (message.d() != null) {
                             try {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 val statusCodeResult: HttpErrorResponse = gson.fromJson(
                                     message.d()?.string() , HttpErrorResponse::class.java)
                                 result = ApiResult.ErrorResult(message.b(), statusCodeResult.statusDes, null,statusCodeResult.statusMsg)
@@ -288,7 +288,7 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                             DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - "+"Received Empty body","",requestStringUrl,null)
                             result = ApiResult.ErrorResult(909090,apiRepository.errorMessage(909090),null,apiRepository.errorTitle(909090))
                         } else {
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val typeToken = object : TypeToken<BaseResponseNew<PromoCodeMainResponse>>() {}.type
                             val data: BaseResponseNew<PromoCodeMainResponse> = gson.fromJson(dataLake, typeToken)
                             result = ApiResult.SuccessResult(message.b(), data)
@@ -304,7 +304,7 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                     if (message.b() == 503) {
                         if (message.d() != null) {
                             try {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 val statusCodeResult: HttpErrorResponse = gson.fromJson(
                                     message.d()?.string() , HttpErrorResponse::class.java)
                                 result = ApiResult.ErrorResult(message.b(), statusCodeResult.statusDes, null,statusCodeResult.statusMsg)

@@ -189,7 +189,7 @@ private fun jsonResult(
         if (baseResponseBody != null) {
             val type =
                 object : TypeToken<BaseResponseNew<GiftVoucherResponse>>() {}.type
-            val data = GsonBuilder().d()
+            val data = GsonBuilder().setLenient()
                 .create()
                 .fromJson<BaseResponseNew<GiftVoucherResponse>>(baseResponseBody, type)
             AppLogger.logDebug(message = "data === before return $data")
@@ -260,7 +260,7 @@ private fun encryptedResult(
                 if (decryptedDataAes.isNotEmpty()) {
                     val type =
                         object : TypeToken<BaseResponseNew<GiftVoucherResponse>>() {}.type
-                    val data = GsonBuilder().d()
+                    val data = GsonBuilder().setLenient()
                         .create()
                         .fromJson<BaseResponseNew<GiftVoucherResponse>>(decryptedDataAes, type)
 
@@ -341,7 +341,7 @@ private fun encryptedResult(
                 // as when there is no error body.
                 try {
                     val responseBody =
-                        GsonBuilder().d().create().fromJson<HttpErrorResponse>(
+                        GsonBuilder().setLenient().create().fromJson<HttpErrorResponse>(
                             response.errorBody()?.string(),
                             HttpErrorResponse::class.java,
                         )

@@ -152,7 +152,7 @@ private fun handleNormalResultSuccess(
                 object : TypeToken<BaseResponseNew<PennyDropResponse>>() {}.type
             // Gson parse errors are not caught here. They reach the caller's catch and become
             // error 9999 with the generic engineering message.
-            val gson = GsonBuilder().d().create()
+            val gson = GsonBuilder().setLenient().create()
 
             val data = gson.fromJson<BaseResponseNew<PennyDropResponse>>(body, responseSubtype)
             AppLogger.logDebug(message = "data === before return $data")
@@ -236,7 +236,7 @@ private fun handleEncryptedResult(
             }
             val responseSubtype: Type =
                 object : TypeToken<BaseResponseNew<PennyDropResponse>>() {}.type
-            val gson = GsonBuilder().d().create()
+            val gson = GsonBuilder().setLenient().create()
             ApiResult.Success(
                 httpResponse.code(),
                 gson.fromJson<BaseResponseNew<PennyDropResponse>>(data, responseSubtype)
@@ -314,7 +314,7 @@ private fun handleEncryptedErrorType(
     // A 503 carries a server error description in its body
     return try {
         val responseJsonString = httpResponse.errorBody()?.string()
-        val gson = GsonBuilder().d().create()
+        val gson = GsonBuilder().setLenient().create()
         // If the body is not valid HttpErrorResponse JSON, the exception falls through to the
         // repository text below.
         val errorResponse: HttpErrorResponse =

@@ -165,7 +165,7 @@ class ApiCallCoroutine(
                 val type = object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type
 
                 val data =
-                    GsonBuilder().d().create().fromJson<BaseResponseNew<KycMainResponse>>(jsonElement, type)
+                    GsonBuilder().setLenient().create().fromJson<BaseResponseNew<KycMainResponse>>(jsonElement, type)
                 AppLogger.logDebug(message = "data === before return $data")
                 return ApiResult.SuccessResult(
                     response.code(), data
@@ -209,7 +209,7 @@ class ApiCallCoroutine(
                 val type = object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type
 
                 val data =
-                    GsonBuilder().d().create().fromJson<BaseResponseNew<KycMainResponse>>(jsonElement, type)
+                    GsonBuilder().setLenient().create().fromJson<BaseResponseNew<KycMainResponse>>(jsonElement, type)
                 AppLogger.logDebug(message = "data === before return $data")
                 return ApiResult.SuccessResult(
                     response.code(), data
@@ -285,7 +285,7 @@ class ApiCallCoroutine(
                 val type = object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type
 
                 val data2 =
-                    GsonBuilder().d().create().fromJson<BaseResponseNew<KycMainResponse>>(data, type)
+                    GsonBuilder().setLenient().create().fromJson<BaseResponseNew<KycMainResponse>>(data, type)
                 return ApiResult.SuccessResult(
                     response.code(), data2
                 )
@@ -327,7 +327,7 @@ class ApiCallCoroutine(
             // falls back to the repository text, keeping the 503 code.
             return response.errorBody()?.let { responseBody ->
                 try {
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
 
                     val errorResponse =
                         gson.fromJson(responseBody.string(), HttpErrorResponse::class.java)

@@ -121,7 +121,7 @@ class ApiCallCoroutine(
         return if (response.isSuccessful) {
             val body = response.body()
             if (body != null) {
-                val responseObj = GsonBuilder().d().create()
+                val responseObj = GsonBuilder().setLenient().create()
                     .fromJson<BaseResponseNew<PaymentServiceBody>>(body, type)
                 AppLogger.logDebug(message = "data === before return $responseObj")
                 ApiResult.SuccessResult(response.code(), responseObj)
@@ -169,7 +169,7 @@ class ApiCallCoroutine(
                     DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - Received Empty body", "", endPath, null)
                     return ApiResult.ErrorResult(909090, repository.errorTitle(909090), message = repository.errorDetail(909090))
                 }
-                val obj = GsonBuilder().d().create()
+                val obj = GsonBuilder().setLenient().create()
                     .fromJson<BaseResponseNew<PaymentServiceBody>>(data, type)
                 ApiResult.SuccessResult(response.code(), obj)
             } else {
@@ -197,7 +197,7 @@ class ApiCallCoroutine(
         }
         return if (response.errorBody() != null) {
             try {
-                val errorResponse = GsonBuilder().d().create()
+                val errorResponse = GsonBuilder().setLenient().create()
                     .fromJson<HttpErrorResponse>(response.errorBody()?.string(), HttpErrorResponse::class.java)
                 ApiResult.ErrorResult(code, errorResponse.statusDes, message = errorResponse.statusMsg)
             } catch (e: Exception) {

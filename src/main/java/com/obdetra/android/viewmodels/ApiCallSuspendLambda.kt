@@ -58,7 +58,7 @@ class ApiCallSuspendLambda(
                     val type = object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type
                     // This body is plain JSON, with no decryption step, unlike the BaseRequest
                     // endpoints.
-                    val data: BaseResponseNew<KycMainResponse> = GsonBuilder().d().create().fromJson(it, type)
+                    val data: BaseResponseNew<KycMainResponse> = GsonBuilder().setLenient().create().fromJson(it, type)
                     AppLogger.logDebug("data === before return $data")
                     ApiResult.SuccessResult(response.code(), data)
                 } ?: run {
@@ -85,7 +85,7 @@ class ApiCallSuspendLambda(
             if (response.isSuccessful) {
                 response.body()?.let {
                     val type = object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type
-                    val data: BaseResponseNew<KycMainResponse> = GsonBuilder().d().create().fromJson(it, type)
+                    val data: BaseResponseNew<KycMainResponse> = GsonBuilder().setLenient().create().fromJson(it, type)
                     AppLogger.logDebug("data === before return $data")
                     ApiResult.SuccessResult(response.code(), data)
                 } ?: run {
@@ -169,7 +169,7 @@ class ApiCallSuspendLambda(
                     DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - Received Empty body", "", endpoint, null)
                     ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
                 } else {
-                    val data: BaseResponseNew<KycMainResponse> = GsonBuilder().d().create().fromJson(rawData, type)
+                    val data: BaseResponseNew<KycMainResponse> = GsonBuilder().setLenient().create().fromJson(rawData, type)
                     ApiResult.SuccessResult(response.code(), data)
                 }
             } ?: run {
@@ -192,7 +192,7 @@ class ApiCallSuspendLambda(
                 ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
             } else {
                 try {
-                    val errorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
+                    val errorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                     ApiResult.ErrorResult(errorCode, errorResponse.statusDes, null, errorResponse.statusMsg)
                 } catch (e: Exception) {
                     e.printStackTrace()

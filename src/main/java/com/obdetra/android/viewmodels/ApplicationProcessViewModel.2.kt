@@ -54,7 +54,7 @@ class ApplicationProcessViewModel {
                             // runtime, so Gson builds ApplicationProcessQueAns objects for the
                             // nested data instead of plain maps.
                             val type: Type = object : TypeToken<BaseResponseNew<ApplicationProcessQueAns>>() {}.type
-                            val model = GsonBuilder().d().create()
+                            val model = GsonBuilder().setLenient().create()
                                 .fromJson<BaseResponseNew<ApplicationProcessQueAns>>(body, type)
                             // This logs the whole parsed model.
                             AppLogger.log(message = "data === before return $model")
@@ -135,7 +135,7 @@ class ApplicationProcessViewModel {
                         val body = res.body()
                         if (body != null) {
                             val type: Type = object : TypeToken<BaseResponseNew<ApplicationProcessQueAns>>() {}.type
-                            val model = GsonBuilder().d().create()
+                            val model = GsonBuilder().setLenient().create()
                                 .fromJson<BaseResponseNew<ApplicationProcessQueAns>>(body, type)
                             AppLogger.log(message = "data === before return $model")
                             ApiResult.Success(res.code(), model)
@@ -248,7 +248,7 @@ class ApplicationProcessViewModel {
                                 )
                             } else {
                                 val type: Type = object : TypeToken<BaseResponseNew<ApplicationProcessQueAns>>() {}.type
-                                val model = GsonBuilder().d().create()
+                                val model = GsonBuilder().setLenient().create()
                                     .fromJson<BaseResponseNew<ApplicationProcessQueAns>>(decrypted, type)
                                 ApiResult.Success(res.code(), model)
                             }
@@ -290,7 +290,7 @@ class ApplicationProcessViewModel {
                         // Otherwise it would be logged as an exception and reported as 9999, and
                         // the 503 code would be lost.
                         try {
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             // string() consumes the error body stream, so it is read only once
                             // here.
                             val errorResponse: HttpErrorResponse = gson.fromJson(
@@ -410,7 +410,7 @@ class ApplicationProcessViewModel {
                                 )
                             } else {
                                 val type: Type = object : TypeToken<BaseResponseNew<ApplicationProcessQueAns>>() {}.type
-                                val model = GsonBuilder().d().create()
+                                val model = GsonBuilder().setLenient().create()
                                     .fromJson<BaseResponseNew<ApplicationProcessQueAns>>(decrypted, type)
                                 ApiResult.Success(res.code(), model)
                             }
@@ -449,7 +449,7 @@ class ApplicationProcessViewModel {
                         )
                     } else {
                         try {
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val errorResponse: HttpErrorResponse = gson.fromJson(
                                 res.errorBody()?.string(),
                                 HttpErrorResponse::class.java

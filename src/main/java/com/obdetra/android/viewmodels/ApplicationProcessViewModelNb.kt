@@ -88,7 +88,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
                 return ApiResult.ErrorResult(909090, repository.getErrorDescription(909090),
                     message = repository.getErrorMessage(909090))
             }
-            val gson = GsonBuilder().d().create()
+            val gson = GsonBuilder().setLenient().create()
             val data  = gson.fromJson<BaseResponseNew<SelfEmpMasterDetails>>(
                 decryptedData,
                 type
@@ -118,7 +118,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
                 // Attempt to parse errorBody if it's not null
                 val errorBody = response.d()
                 val data = GsonBuilder()
-                    .d()
+                    .setLenient()
                     .create()
                     .fromJson(errorBody?.string(), HttpErrorResponse::class.java)
                 ApiResult.ErrorResult(response.b(), data.statusDes,
@@ -151,7 +151,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
                 return ApiResult.ErrorResult(909099, repository.getErrorDescription(909099),
                     message = repository.getErrorMessage(909099))
             }
-            val gson = GsonBuilder().d().create()
+            val gson = GsonBuilder().setLenient().create()
             val data  = gson.fromJson<BaseResponseNew<SelfEmpMasterDetails>>(
                 result,
                 type

@@ -7,7 +7,7 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.PaymentServiceBody
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import context.AppContextHolder
 import http.HttpResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -138,13 +138,13 @@ private fun failureResult(networkError: Boolean): ApiResult<BaseResponseNew<Paym
 private fun parseJsonResponse(
     repository: ApiRepository,
     endPath: String,
-    response: HttpResponse<l_2>,
+    response: HttpResponse<JsonElement>,
     type: Type
 ): ApiResult<BaseResponseNew<PaymentServiceBody>> {
     if (response.isSuccessful()) {
         val body = response.body()
         if (body != null) {
-            val data = GsonBuilder().d().create().fromJson<BaseResponseNew<PaymentServiceBody>>(body, type)
+            val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<PaymentServiceBody>>(body, type)
             AppLogger.logDebug(message = "data === before return $data")
             return ApiResult.SuccessResult(response.code(), data)
         }
@@ -222,7 +222,7 @@ private fun parseResponse(
 
         // Malformed JSON throws here and is handled by the caller's catch. It is reported as a
         // non-network 9999 error, since it is not an IOException.
-        val baseResponse = GsonBuilder().d().create().fromJson<BaseResponseNew<PaymentServiceBody>>(rawData, type)
+        val baseResponse = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<PaymentServiceBody>>(rawData, type)
         return ApiResult.SuccessResult(response.code(), baseResponse)
     }
 
@@ -237,7 +237,7 @@ private fun parseResponse(
             )
         } else {
             try {
-                val errorBody = GsonBuilder().d()
+                val errorBody = GsonBuilder().setLenient()
                     .create()
                     .fromJson(response.errorBody()?.z(), HttpErrorResponse::class.java)
                 ApiResult.ErrorResult(

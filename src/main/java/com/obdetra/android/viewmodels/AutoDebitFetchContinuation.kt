@@ -167,7 +167,7 @@ internal class AutoDebitFetchContinuation(
             if (body != null) {
                 val typeToken = object :
                     TypeToken<BaseResponseNew<ConsentLetterListResponse>>() {}.type
-                val c = GsonBuilder().d().create()
+                val c = GsonBuilder().setLenient().create()
                     .fromJson<BaseResponseNew<ConsentLetterListResponse>>(body, typeToken)
                 DebugLog.log(message = "data === before return $c")
                 return Resource.Success(responseObject.code(), c)
@@ -244,7 +244,7 @@ internal class AutoDebitFetchContinuation(
             }
             val typeToken = object :
                 TypeToken<BaseResponseNew<ConsentLetterListResponse>>() {}.type
-            val c = GsonBuilder().d().create()
+            val c = GsonBuilder().setLenient().create()
                 .fromJson<BaseResponseNew<ConsentLetterListResponse>>(data, typeToken)
             return Resource.Success(responseObject.code(), c)
         } else {
@@ -279,7 +279,7 @@ internal class AutoDebitFetchContinuation(
             // string() consumes the error body. With no body, Gson returns null, which fails the
             // non-null assignment and falls to the fallback below. Unparseable JSON falls there
             // too.
-            val errorBase: HttpErrorResponse = GsonBuilder().d().create()
+            val errorBase: HttpErrorResponse = GsonBuilder().setLenient().create()
                 .fromJson(responseObject.errorBody()?.string(), HttpErrorResponse::class.java)
             Resource.Error(
                 responseObject.code(),

@@ -48,8 +48,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                         if (nachStatusBody != null) {
                             // Gson's g() is used here with a TypeToken, so the generic
                             // BaseResponseNew<NachStatusBody> type survives erasure.
-                            val decryptedData: BaseResponseNew<NachStatusBody> = GsonBuilder().d().c()
-                                .g(nachStatusBody,
+                            val decryptedData: BaseResponseNew<NachStatusBody> = GsonBuilder().setLenient().create()
+                                .fromJson(nachStatusBody,
                                     object : TypeToken<BaseResponseNew<NachStatusBody>>() {}
                                         .type
                                 )
@@ -135,8 +135,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                     if (result.f()) {
                         val nachStatusBody = result.a()
                         if (nachStatusBody != null) {
-                            val decryptedData: BaseResponseNew<NachStatusBody> = GsonBuilder().d().c()
-                                .g(nachStatusBody,
+                            val decryptedData: BaseResponseNew<NachStatusBody> = GsonBuilder().setLenient().create()
+                                .fromJson(nachStatusBody,
                                     object : TypeToken<BaseResponseNew<NachStatusBody>>() {}
                                         .type
                                 )
@@ -275,7 +275,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                                 // Only non-empty decrypted JSON reaches Gson. A parse failure here
                                 // falls into the generic catch below.
                                 val nachStatusResponse: BaseResponseNew<NachStatusBody> =
-                                    GsonBuilder().d().c().k(
+                                    GsonBuilder().setLenient().create().fromJson(
                                         decryptedData,
                                         object : TypeToken<BaseResponseNew<NachStatusBody>>() {}
                                             .type
@@ -312,8 +312,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                             ) else {
                                 try {
                                     val httpError =
-                                        GsonBuilder().d().c()
-                                            .j(
+                                        GsonBuilder().setLenient().create()
+                                            .fromJson(
                                                 result.d()?.z(),
                                                 HttpErrorResponse::class.java
                                             )

@@ -6,7 +6,7 @@ import result.ApiResult
 import app.util.ResponseCodeRanges
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AutopayStatusCollector(
     private val viewModel: AutoDebitViewModel
-) : FlowCollector<ApiResult<BaseResponseNew<o_2>>> {
+) : FlowCollector<ApiResult<BaseResponseNew<JsonObject>>> {
 
-    override suspend fun emit(value: ApiResult<BaseResponseNew<o_2>>) {
+    override suspend fun emit(value: ApiResult<BaseResponseNew<JsonObject>>) {
         handleAutopayStatusResult(value)
     }
 
-    private fun handleAutopayStatusResult(result: ApiResult<BaseResponseNew<o_2>>) {
+    private fun handleAutopayStatusResult(result: ApiResult<BaseResponseNew<JsonObject>>) {
         // Cleared before branching so the upload spinner stops regardless of the result.
         viewModel.uploadLoading.value = false
         when (result) {

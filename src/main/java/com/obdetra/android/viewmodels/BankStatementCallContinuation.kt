@@ -73,7 +73,7 @@ private suspend fun fetchBankStatement(
                         val jsonObjectType =
                             object : TypeToken<BaseResponseNew<JsonElement>>() {}.type
                         val objectResponse: BaseResponseNew<JsonElement> =
-                            GsonBuilder().d().create()
+                            GsonBuilder().setLenient().create()
                                 .fromJson(encryptedResponse, jsonObjectType)
                         AppLogger.logDebug("data === before return $objectResponse")
                         ApiResult.SuccessResult(response.code(), objectResponse)
@@ -138,7 +138,7 @@ private suspend fun fetchBankStatement(
                         val jsonObjectType =
                             object : TypeToken<BaseResponseNew<JsonElement>>() {}.type
                         val objectResponse: BaseResponseNew<JsonElement> =
-                            GsonBuilder().d().create().fromJson(encryptedResponse, jsonObjectType)
+                            GsonBuilder().setLenient().create().fromJson(encryptedResponse, jsonObjectType)
                         AppLogger.logDebug("data === before return $objectResponse")
                         ApiResult.SuccessResult(response.code(), objectResponse)
                     }
@@ -231,7 +231,7 @@ private suspend fun fetchBankStatement(
                             val jsonObjectType = object :
                                 TypeToken<BaseResponseNew<JsonElement?>>() {}.type
                             val objectResponse: BaseResponseNew<JsonElement> =
-                                GsonBuilder().d().create()
+                                GsonBuilder().setLenient().create()
                                     .fromJson(actualData, jsonObjectType)
                             ApiResult.SuccessResult(response.code(), objectResponse)
                         }
@@ -314,7 +314,7 @@ private suspend fun fetchBankStatement(
                                 TypeToken<BaseResponseNew<JsonElement?>>() {}.type
 
                             val objectResponse: BaseResponseNew<JsonElement> =
-                                GsonBuilder().d().create()
+                                GsonBuilder().setLenient().create()
                                     .fromJson(actualData, jsonObjectType)
                             ApiResult.SuccessResult(response.code(), objectResponse)
                         }
@@ -396,7 +396,7 @@ private fun encryptedFailureResult(
                 apiRepository.errorTitle(response.code()))
         } else {
             try {
-                val type = GsonBuilder().d().create()
+                val type = GsonBuilder().setLenient().create()
                 // The error body stream can be read only once. Gson returns null for an empty
                 // body, and the null dereference that follows falls into the catch below and uses
                 // the default texts.

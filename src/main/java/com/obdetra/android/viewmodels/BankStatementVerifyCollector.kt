@@ -6,7 +6,7 @@ import result.ApiResult
 import app.util.ResponseCodeRanges
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,13 +16,13 @@ import kotlinx.coroutines.flow.FlowCollector
 private class BankStatementVerifyCollector(
     private val viewModel: BankStatementViewModel,
     private val txnType: String,
-) : FlowCollector<ApiResult<BaseResponseNew<l_2>>> {
+) : FlowCollector<ApiResult<BaseResponseNew<JsonElement>>> {
 
-    override suspend fun emit(value: ApiResult<BaseResponseNew<l_2>>) {
+    override suspend fun emit(value: ApiResult<BaseResponseNew<JsonElement>>) {
         handleVerifyResponse(value)
     }
 
-    private fun handleVerifyResponse(value: ApiResult<BaseResponseNew<l_2>>) {
+    private fun handleVerifyResponse(value: ApiResult<BaseResponseNew<JsonElement>>) {
         when (value) {
             is ApiResult.SuccessResult -> {
                 val brn = value.data

@@ -140,7 +140,7 @@ class BankStatementViewModel {
                 if (jsonElement != null) {
                     // Any response with a non-null body is a success, whatever its code, as long
                     // as Gson can parse it. A parse failure throws and goes to handleException.
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val data = gson.fromJson<BaseResponseNew<VerifyTxnResponse>>(jsonElement, typeToken)
                     AppLogger.logDebug(message = "data === before return $data")
                     return ApiResultSuccess(apiResponse.code(), data)
@@ -228,7 +228,7 @@ class BankStatementViewModel {
                         )
                     }
                     // This is reached only when the decrypted text is neither empty nor "{}".
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val obj = gson.fromJson<BaseResponseNew<VerifyTxnResponse>>(data, type)
                     return ApiResultSuccess(
                         apiResponse.code(),
@@ -258,7 +258,7 @@ class BankStatementViewModel {
                 if (errorBody != null) {
                     return try {
                         val jsonStr = errorBody.string()
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val errorResponse: HttpErrorResponse = gson.fromJson(jsonStr, HttpErrorResponse::class.java)
                         ApiResultError(
                             errorCode,

@@ -40,7 +40,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         // The anonymous TypeToken subclass keeps the generic argument, so Gson
                         // builds BaseResponseNew<JSONObject> instead of a raw type.
                         val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
-                        val parsed = GsonBuilder().d().create()
+                        val parsed = GsonBuilder().setLenient().create()
                             .fromJson<BaseResponseNew<JSONObject>>(body, type)
                         AppLogger.logDebug(message = "data === before return $parsed")
                         ApiResult.Success(response.code(), parsed)
@@ -87,7 +87,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                     val body = response.body()
                     if (body != null) {
                         val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
-                        val parsed = GsonBuilder().d().create()
+                        val parsed = GsonBuilder().setLenient().create()
                             .fromJson<BaseResponseNew<JSONObject>>(body, type)
                         AppLogger.logDebug(message = "data === before return $parsed")
                         ApiResult.Success(response.code(), parsed)
@@ -176,7 +176,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
                             ApiResult.Success(
                                 response.code(),
-                                GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(decrypted, type)
+                                GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(decrypted, type)
                             )
                         }
                     } else {
@@ -211,7 +211,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                 } else {
                     // A 503 may carry a structured error body
                     try {
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         // string() consumes the error body, so it can be read only once. Empty
                         // text makes fromJson return null, and the assignment to a non-null type
                         // then throws. That case falls back to the mapped message below.
@@ -301,7 +301,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
                             ApiResult.Success(
                                 response.code(),
-                                GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(decrypted, type)
+                                GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(decrypted, type)
                             )
                         }
                     } else {
@@ -336,7 +336,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                 } else {
                     // A 503 may carry a structured error body
                     try {
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         // string() consumes the error body, so it can be read only once. Empty
                         // text makes fromJson return null, and the assignment to a non-null type
                         // then throws. That case falls back to the mapped message below.

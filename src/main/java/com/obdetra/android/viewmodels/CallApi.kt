@@ -48,7 +48,7 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                             // List of a model, which a plain class literal would lose.
                             val type = object : TypeToken<responseModel>() {}.type
                             // The body is parsed as is. This endpoint has no encryption step.
-                            val data = GsonBuilder().d().create().fromJson<responseModel>(body, type)
+                            val data = GsonBuilder().setLenient().create().fromJson<responseModel>(body, type)
                             AppLogger.log(message = "data === before return $data")
                             ApiResult.Success(response.code(), data)
                         } else {
@@ -122,7 +122,7 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                         val body = response.body()
                         if (body != null) {
                             val type = object : TypeToken<responseModel>() {}.type
-                            val data = GsonBuilder().d().create().fromJson<responseModel>(body, type)
+                            val data = GsonBuilder().setLenient().create().fromJson<responseModel>(body, type)
                             AppLogger.log(message = "data === before return $data")
                             ApiResult.Success(response.code(), data)
                         } else {
@@ -239,7 +239,7 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                                 )
                             } else {
                                 val type = object : TypeToken<responseModel>() {}.type
-                                val parsed = GsonBuilder().d().create().fromJson<responseModel>(data, type)
+                                val parsed = GsonBuilder().setLenient().create().fromJson<responseModel>(data, type)
                                 ApiResult.Success(response.code(), parsed)
                             }
                         } else {
@@ -282,7 +282,7 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                         // A 503 with an error body shows the server's own statusMsg and statusDes.
                         // The HTTP code is kept as the error code.
                         try {
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             // errorBody().string() consumes the body, so it can be read only once
                             // here. If Gson gets null or malformed JSON, the result is an
                             // exception or a null object. Either one ends in the fallback catch
@@ -410,7 +410,7 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                             } else {
                                 // Parsing happens on the decrypted text, not on body.response.
                                 val type = object : TypeToken<responseModel>() {}.type
-                                val parsed = GsonBuilder().d().create().fromJson<responseModel>(data, type)
+                                val parsed = GsonBuilder().setLenient().create().fromJson<responseModel>(data, type)
                                 ApiResult.Success(response.code(), parsed)
                             }
                         } else {
@@ -454,7 +454,7 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                         // Only a 503 with a body reaches here. If parsing fails, the result falls
                         // back to the repository text for the same code.
                         try {
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val errorResponse: HttpErrorResponse = gson.fromJson(
                                 response.errorBody()?.string(),
                                 HttpErrorResponse::class.java

@@ -40,7 +40,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                     if (responseData != null) {
                         // Gson can return null, for example when the body is JSON null. A
                         // SuccessResult may then carry a null payload.
-                        val success: BaseResponseNew<T>? = GsonBuilder().d()
+                        val success: BaseResponseNew<T>? = GsonBuilder().setLenient()
                             .create().fromJson(
                                 responseData,
                                 object : TypeToken<BaseResponseNew<T>>() {}.type
@@ -135,7 +135,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                     val responseData = response.body() as JsonElement?
                     if (responseData != null) {
                         val success: BaseResponseNew<T>? =
-                            GsonBuilder().d().create().fromJson(
+                            GsonBuilder().setLenient().create().fromJson(
                                 responseData,
                                 object : TypeToken<BaseResponseNew<T>>() {}.type
                             )
@@ -269,7 +269,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         } else {
                             // Parsing takes the decrypted text, not the EncryptedResponse.
                             val success: BaseResponseNew<T>? =
-                                GsonBuilder().d().create().fromJson(
+                                GsonBuilder().setLenient().create().fromJson(
                                     data,
                                     object : TypeToken<BaseResponseNew<T>>() {}.type
                                 )
@@ -319,7 +319,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                     // A 503 carries its status texts in a JSON error body
                     try {
                         val errorResponse: HttpErrorResponse =
-                            GsonBuilder().d()
+                            GsonBuilder().setLenient()
                                 .create().fromJson(
                                     response.errorBody()?.string(),
                                     HttpErrorResponse::class.java
@@ -466,7 +466,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                             // Parsed into the reified type. A mismatch in the JSON shape throws
                             // and ends in the generic 9999 error.
                             val success: BaseResponseNew<T>? =
-                                GsonBuilder().d().create().fromJson(
+                                GsonBuilder().setLenient().create().fromJson(
                                     data,
                                     object : TypeToken<BaseResponseNew<T>>() {}.type
                                 )
@@ -501,7 +501,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                                 // Same error-body parse as the certificate branch, used as
                                 // statusDes and statusMsg.
                                 val signupResponse: HttpErrorResponse =
-                                    GsonBuilder().d()
+                                    GsonBuilder().setLenient()
                                         .create().fromJson(
                                             response.errorBody()?.string(),
                                             HttpErrorResponse::class.java

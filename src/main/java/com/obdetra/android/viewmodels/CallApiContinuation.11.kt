@@ -50,7 +50,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                         // build the nested response type.
                         val type: Type =
                             object : TypeToken<BaseResponseNew<PrepopulateCityStateResponse>>() {}.type
-                        val data = GsonBuilder().d().create().fromJson<BaseResponseNew<PrepopulateCityStateResponse>>(
+                        val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<PrepopulateCityStateResponse>>(
                             responseBody,
                             type
                         )
@@ -124,7 +124,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                     if (responseBody != null) {
                         val type: Type =
                             object : TypeToken<BaseResponseNew<PrepopulateCityStateResponse>>() {}.type
-                        val data = GsonBuilder().d().create().fromJson<BaseResponseNew<PrepopulateCityStateResponse>>(
+                        val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<PrepopulateCityStateResponse>>(
                             responseBody,
                             type
                         )
@@ -234,7 +234,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                         } else {
                             val type: Type =
                                 object : TypeToken<BaseResponseNew<PrepopulateCityStateResponse>>() {}.type
-                            val data = GsonBuilder().d().create()
+                            val data = GsonBuilder().setLenient().create()
                                 .fromJson<BaseResponseNew<PrepopulateCityStateResponse>>(
                                     decryptedResponse,
                                     type
@@ -262,7 +262,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                         // If the error body cannot be read or parsed, the result falls back to the
                         // repository texts for 503, the same as when there is no body at all.
                         responseData = try {
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val httpErrorBody: HttpErrorResponse =
                                 gson.fromJson(errorBody.string(), HttpErrorResponse::class.java)
                             ApiResult.Error(
@@ -390,7 +390,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                             // Assigned on only one path, which is allowed because it is a val
                             // declared without an initialiser. It is never read outside this
                             // block.
-                            successData = GsonBuilder().d().create()
+                            successData = GsonBuilder().setLenient().create()
                                 .fromJson<BaseResponseNew<PrepopulateCityStateResponse>>(
                                     decryptedResponse,
                                     type
@@ -417,7 +417,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                     val errorBody = response.errorBody()
                     if (errorBody != null) {
                         responseData = try {
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val httpErrorBody: HttpErrorResponse =
                                 gson.fromJson(errorBody.string(), HttpErrorResponse::class.java)
                             ApiResult.Error(

@@ -171,7 +171,7 @@ private fun onPlainText(
                 repository.errorMessage(909099)
             )
         } else {
-            GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(
+            GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(
                 data, type
             ).also {
                 AppLogger.logDebug(message = "data === before return $it")
@@ -247,7 +247,7 @@ private fun onEncryptedResponse(
                     repository.errorMessage(909090)
                 )
             } else {
-                GsonBuilder().d().create()
+                GsonBuilder().setLenient().create()
                     .fromJson<BaseResponseNew<JSONObject>>(
                         decryptResponse, type
                     ).let {
@@ -275,7 +275,7 @@ private fun onErrorResponse(
         response.errorBody()?.let {
             try {
                 val mainObject: HttpErrorResponse =
-                    GsonBuilder().d().create().fromJson(
+                    GsonBuilder().setLenient().create().fromJson(
                         it.string(), HttpErrorResponse::class.java
                     )
                 ApiResult.ErrorResult(code, mainObject.statusDes, null, mainObject.statusMsg)

@@ -58,7 +58,7 @@ private suspend fun loadCertificate(
                     val body = response.body()
                     if (body != null) {
                         val type: Type = object : TypeToken<BaseResponseNew<CertificateResponse>>() {}.type
-                        val data = GsonBuilder().d().create()
+                        val data = GsonBuilder().setLenient().create()
                             .fromJson<BaseResponseNew<CertificateResponse>>(body, type)
                         AppLogger.logDebug(msg = "data === before return $data")
                         // The HTTP status code is passed along with the parsed data.
@@ -111,7 +111,7 @@ private suspend fun loadCertificate(
                     val body = response.body()
                     if (body != null) {
                         val type: Type = object : TypeToken<BaseResponseNew<CertificateResponse>>() {}.type
-                        val data = GsonBuilder().d().create()
+                        val data = GsonBuilder().setLenient().create()
                             .fromJson<BaseResponseNew<CertificateResponse>>(body, type)
                         AppLogger.logDebug(msg = "data === before return $data")
                         ApiResult.SuccessResult(response.code(), data)
@@ -209,7 +209,7 @@ private suspend fun loadCertificate(
 
                             else -> {
                                 val type: Type = object : TypeToken<BaseResponseNew<CertificateResponse>>() {}.type
-                                val result = GsonBuilder().d().create()
+                                val result = GsonBuilder().setLenient().create()
                                     .fromJson<BaseResponseNew<CertificateResponse>>(data, type)
                                 ApiResult.SuccessResult(response.code(), result)
                             }
@@ -249,7 +249,7 @@ private suspend fun loadCertificate(
                 } else {
                     // A 503 may carry a structured error body from the server
                     try {
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val errorBody = response.errorBody()
                         // ResponseBody.string() reads the error stream only once. A null or blank
                         // body makes Gson return null, and assigning that to the non-null
@@ -341,7 +341,7 @@ private suspend fun loadCertificate(
 
                             else -> {
                                 val type: Type = object : TypeToken<BaseResponseNew<CertificateResponse>>() {}.type
-                                val result = GsonBuilder().d().create()
+                                val result = GsonBuilder().setLenient().create()
                                     .fromJson<BaseResponseNew<CertificateResponse>>(data, type)
                                 ApiResult.SuccessResult(response.code(), result)
                             }
@@ -381,7 +381,7 @@ private suspend fun loadCertificate(
                 } else {
                     // A 503 may carry a structured error body from the server
                     try {
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val errorBody = response.errorBody()
                         // As in the certificate branch, a missing or blank error body throws here
                         // and falls back to the repository's 503 text.

@@ -282,7 +282,7 @@ private fun simpleResult(
     }
 
     val data = GsonBuilder()
-        .d()
+        .setLenient()
         .create()
         .fromJson<BaseResponseNew<InternalOcrAutopaymentResponse>>(
             body,
@@ -395,7 +395,7 @@ private fun decryptedResult(
         }
 
         val data = GsonBuilder()
-            .d()
+            .setLenient()
             .create()
             .fromJson<BaseResponseNew<InternalOcrAutopaymentResponse>>(
                 decryptedData,
@@ -440,7 +440,7 @@ private fun decryptedResult(
 
                 val httpErrorResponse =
                     GsonBuilder()
-                        .d()
+                        .setLenient()
                         .create()
                         .fromJson(
                             errorBody.string(),

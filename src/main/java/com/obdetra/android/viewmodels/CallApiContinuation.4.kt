@@ -65,7 +65,7 @@ class CallApiContinuation(
                                 val body = response.body()
                                 if (body != null) {
                                     val gson = GsonBuilder()
-                                        .d()
+                                        .setLenient()
                                         .create()
 
                                     // The anonymous TypeToken subclass keeps the generic arguments
@@ -168,7 +168,7 @@ class CallApiContinuation(
                                 val body = response.body()
                                 if (body != null) {
                                     val gson = GsonBuilder()
-                                        .d()
+                                        .setLenient()
                                         .create()
 
                                     val str: Type = object :
@@ -316,7 +316,7 @@ class CallApiContinuation(
 
                                                 else -> {
                                                     val gson = GsonBuilder()
-                                                        .d()
+                                                        .setLenient()
                                                         .create()
 
                                                     val str: Type =
@@ -356,7 +356,7 @@ class CallApiContinuation(
                                                 response.errorBody()?.let {
                                                     try {
                                                         val gson = GsonBuilder()
-                                                            .d()
+                                                            .setLenient()
                                                             .create()
                                                         // Any failure reading or parsing the error body
                                                         // throws and lands in the catch below, which falls
@@ -553,7 +553,7 @@ class CallApiContinuation(
 
                                                 else -> {
                                                     val gson = GsonBuilder()
-                                                        .d()
+                                                        .setLenient()
                                                         .create()
 
                                                     val str: Type = object :
@@ -593,7 +593,7 @@ class CallApiContinuation(
                                                 response.errorBody()?.let {
                                                     try {
                                                         val gson = GsonBuilder()
-                                                            .d()
+                                                            .setLenient()
                                                             .create()
                                                         val responses: HttpErrorResponse =
                                                             gson.fromJson(

@@ -194,7 +194,7 @@ private fun parseJsonResponse(
         val body = response.body()
 
         if (body != null) {
-            val parsed = GsonBuilder().d().create()
+            val parsed = GsonBuilder().setLenient().create()
                 .fromJson<BaseResponseNew<TilesOtherSectionsBody>>(body, type)
             AppLogger.logDebug(message = "data === before return $parsed")
             ApiResult.SuccessResult(
@@ -290,7 +290,7 @@ private fun parseEncryptedResponse(
                 val type = object : TypeToken<BaseResponseNew<TilesOtherSectionsBody>>() {}.type
                 ApiResult.SuccessResult(
                     response.code(),
-                    GsonBuilder().d().create()
+                    GsonBuilder().setLenient().create()
                         .fromJson(data, type)
                 )
             }
@@ -332,7 +332,7 @@ private fun parseEncryptedResponse(
                     // unreadable or not valid JSON, the catch falls back to the local lookup for
                     // 503.
                     val error: HttpErrorResponse =
-                        GsonBuilder().d().create().fromJson(
+                        GsonBuilder().setLenient().create().fromJson(
                             responseBody.string(),
                             HttpErrorResponse::class.java
                         )

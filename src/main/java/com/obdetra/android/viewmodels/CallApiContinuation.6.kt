@@ -149,7 +149,7 @@ private fun handleJsonResponse(
             val dataType = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}.type
             // A malformed body makes fromJson throw here, and the caller's catch reports it as an
             // exception result.
-            val data: BaseResponseNew<VerifyTxnResponse> = GsonBuilder().d().create().fromJson(response1, dataType)
+            val data: BaseResponseNew<VerifyTxnResponse> = GsonBuilder().setLenient().create().fromJson(response1, dataType)
             AppLogger.logDebug(message = "data === before return $data")
             ApiResult.Success(response.code, data)
         } else {
@@ -220,7 +220,7 @@ private fun handleEncryptedResponse(
                 )
             } else {
                 val dataType = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}.type
-                val data: BaseResponseNew<VerifyTxnResponse> = GsonBuilder().d().create().fromJson(data1, dataType)
+                val data: BaseResponseNew<VerifyTxnResponse> = GsonBuilder().setLenient().create().fromJson(data1, dataType)
                 ApiResult.Success(response.code, data)
             }
         } else {
@@ -248,7 +248,7 @@ private fun handleEncryptedResponse(
                 // If the 503 body cannot be parsed into HttpErrorResponse, the repository's text
                 // for 503 is used instead.
                 try {
-                    val responseModel: HttpErrorResponse = GsonBuilder().d().create().fromJson(
+                    val responseModel: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
                         response.errorBody?.z(),
                         HttpErrorResponse::class.java
                     )

@@ -8,7 +8,7 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.KycMainResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import context.AppContextHolder
 import http.HttpResponse
@@ -105,11 +105,11 @@ private fun <T> plainResult(
 
     if (resp.isSuccessful()) {
         // A successful status with no body is reported as 909099, not as a success holding null.
-        val body = resp.body() as l_2? ?: run {
+        val body = resp.body() as JsonElement? ?: run {
             DataLakeLogger.logScreenError(ctx, "909099 - Received null body", "", path, null)
             return ApiResult.ErrorResult(909099, repository.errorTitle(909099), null, repository.errorMessage(909099))
         }
-        val data = GsonBuilder().d().create().fromJson<BaseResponseNew<T>>(body, type)
+        val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<T>>(body, type)
         AppLogger.logDebug(null, "data === before return $data")
         return ApiResult.SuccessResult(resp.code(), data)
     }
@@ -160,7 +160,7 @@ private fun <T> encryptedResult(
             }
         }
 
-        val data = GsonBuilder().d().create().fromJson<BaseResponseNew<T>>(raw, type)
+        val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<T>>(raw, type)
         return ApiResult.SuccessResult(resp.code(), data)
     }
 
@@ -171,7 +171,7 @@ private fun <T> encryptedResult(
     if (code == 503) {
         return resp.errorBody()?.let { errBody ->
             try {
-                val errResp: HttpErrorResponse = GsonBuilder().d().create().fromJson(errBody.string(), HttpErrorResponse::class.java)
+                val errResp: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(errBody.string(), HttpErrorResponse::class.java)
                 ApiResult.ErrorResult(code, errResp.statusDes, null, errResp.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -45,7 +45,7 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                 if (httpResponse.isSuccessful()) {
                     if (responseBody != null) {
                         val datatype = object : TypeToken<BaseResponseNew<PrepopulateCityStateResponse?>?>() {}.type
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val data: BaseResponseNew<PrepopulateCityStateResponse>? = gson.fromJson(responseBody, datatype)
                         AppLogger.logDebug("data === before return $data")
                         emitResult =
@@ -88,7 +88,7 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                 if (httpResponse.isSuccessful()) {
                     if (responseBody != null) {
                         val datatype = object : TypeToken<BaseResponseNew<PrepopulateCityStateResponse?>?>() {}.type
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val data: BaseResponseNew<PrepopulateCityStateResponse>? = gson.fromJson(responseBody, datatype)
                         AppLogger.logDebug("data === before return $data")
                         emitResult =
@@ -136,7 +136,7 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                     if (httpResponse.isSuccessful()) {
                         if (responseBody != null) {
                             val datatype = object : TypeToken<BaseResponseNew<PrepopulateCityStateResponse?>?>() {}.type
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             // apiPath comes from this same endpoint here, so the first branch,
                             // decrypt with a null key, is the one taken.
                             val decryptedData = if (apiPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
@@ -192,7 +192,7 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                             )
                     } else {
                         try {
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             // Gson returns null for empty input, so reading statusDes then throws.
                             // That exception, like malformed JSON, falls back to the per-code
                             // texts.
@@ -236,7 +236,7 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                     if (httpResponse.isSuccessful()) {
                         if (responseBody != null) {
                             val datatype = object : TypeToken<BaseResponseNew<PrepopulateCityStateResponse?>?>() {}.type
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             // The other endpoints have a different endPath, so the reply is read
                             // as IV-prefixed ciphertext under randomAesKey.
                             val decryptedData = if (apiPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
@@ -292,7 +292,7 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                             )
                     } else {
                         try {
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             // Same fallback as above: a null, empty or malformed error body yields
                             // the repository texts for the HTTP code.
                             val errorResponse = gson.fromJson(httpResponse.errorBody()?.z(), HttpErrorResponse::class.java)

@@ -185,7 +185,7 @@ class CallApiContinuation(
         // A successful response with a null body becomes error 909099, not a success with null
         // data.
         val json = resp.body() ?: return emptyBody(909099, endPoint)
-        val gson = GsonBuilder().d().create()
+        val gson = GsonBuilder().setLenient().create()
         val parsed = gson.fromJson<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>(json, type)
         AppLogger.logDebug(message = "data === before return $parsed")
         // Success carries the HTTP status code alongside the parsed body.
@@ -243,7 +243,7 @@ class CallApiContinuation(
             )
         }
 
-        val gson = GsonBuilder().d().create()
+        val gson = GsonBuilder().setLenient().create()
         val parsed = gson.fromJson<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>(data, type)
         return ApiResult.ApiResultSuccess(resp.code(), parsed)
     }
@@ -290,7 +290,7 @@ class CallApiContinuation(
                     title = repository.getErrorTitle(code)
                 )
                 return try {
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val error = gson.fromJson(
                         errorBody.string(),
                         HttpErrorResponse::class.java

@@ -101,7 +101,7 @@ private fun handleJson(apiResult: HttpResponse<JsonElement>, url: String, messag
     if (apiResult.isSuccessful) {
         val body = apiResult.body()
         if (body != null) {
-            val data1 = GsonBuilder().d().create().fromJson<BaseResponseNew<RegisteredCouncilMasterDetails>>(body, type)
+            val data1 = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<RegisteredCouncilMasterDetails>>(body, type)
             AppLogger.logDebug("data === before return $data1")
             apiResulted = ApiResult.SuccessResult(apiResult.code(), data1)
         } else {
@@ -145,7 +145,7 @@ private fun handleEncrypted(apiResult: HttpResponse<EncryptedResponse>, url: Str
                 apiResulted = ApiResult.ErrorResult(errorCode, error, null, title)
                 DataLakeLogger.logScreenError(context, "$errorCode - Received Empty body", "", url, null)
             } else {
-                val data1 = GsonBuilder().d().create().fromJson<BaseResponseNew<RegisteredCouncilMasterDetails>>(data, type)
+                val data1 = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<RegisteredCouncilMasterDetails>>(data, type)
                 apiResulted = ApiResult.SuccessResult(apiResult.code(), data1)
             }
         } else {
@@ -166,7 +166,7 @@ private fun handleEncrypted(apiResult: HttpResponse<EncryptedResponse>, url: Str
                     // The error body can be read only once, so a parse failure falls back to the
                     // stock messages instead of reading it again.
                     val respError = errorBody.string()
-                    val result = GsonBuilder().d().create().fromJson(respError, HttpErrorResponse::class.java)
+                    val result = GsonBuilder().setLenient().create().fromJson(respError, HttpErrorResponse::class.java)
                     apiResulted = ApiResult.ErrorResult(errorCode, result.statusDes, null, result.statusMsg)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -40,7 +40,7 @@ private suspend fun CallApiCoroutine(
         return if (response.isSuccessful) {
             val data = response.body()
             if (data != null) {
-                val dec = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(data, dataType)
+                val dec = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(data, dataType)
                 AppLogger.logDebug(message = "data === before return $dec")
                 SuccessResult(response.code(), dec)
             } else {
@@ -124,7 +124,7 @@ private suspend fun CallApiCoroutine(
 
                     else -> {
                         val dec1 =
-                            GsonBuilder().d().create()
+                            GsonBuilder().setLenient().create()
                                 .fromJson<BaseResponseNew<JSONObject>>(decryptedString, dataType)
 
                         SuccessResult(response.code(), dec1)
@@ -153,7 +153,7 @@ private suspend fun CallApiCoroutine(
                         // errorBody().string() consumes the stream, so the body is read only once
                         // here.
                         val dec =
-                            GsonBuilder().d().create()
+                            GsonBuilder().setLenient().create()
                                 .fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                         ErrorResult(
                             code, dec.statusDes, null,

@@ -37,7 +37,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
     val errorMessages: ErrorMessages = repository
     val context = AppContextHolder.getContext()
     val endPoint2 = endPoint.endPath
-    val gsonBuilser = GsonBuilder().d().create()
+    val gsonBuilser = GsonBuilder().setLenient().create()
 
 
     fun handleHttpError(response: HttpResponse<*>): ApiResult<BaseResponseNew<CreateLoanBody>> {

@@ -214,7 +214,7 @@ class CallApiCoroutine(
           errorMsg = errorMsg
         )
       } else {
-        val data = GsonBuilder().d().create()
+        val data = GsonBuilder().setLenient().create()
           .fromJson<BaseResponseNew<FibeCardsBody>>(body, type)
         AppLogger.logDebug(message = "data === before return $data")
         return ApiResult.Success(
@@ -241,7 +241,7 @@ class CallApiCoroutine(
     endPath: String,
     encrypted: Boolean, key: String?
   ): ApiResult<BaseResponseNew<FibeCardsBody>> {
-    val gson = GsonBuilder().d().create()
+    val gson = GsonBuilder().setLenient().create()
     val repo = repository
 
     if (response.isSuccessful()) {
@@ -334,7 +334,7 @@ class CallApiCoroutine(
         // If the 503 body is not valid HttpErrorResponse JSON, this falls back to the repository
         // messages for that code.
         return try {
-          val httpErrorResponse: HttpErrorResponse = GsonBuilder().d()
+          val httpErrorResponse: HttpErrorResponse = GsonBuilder().setLenient()
             .create()
             .fromJson(
               response.errorBody()?.string(),

@@ -47,7 +47,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             // The anonymous TypeToken subclass keeps the generic argument
                             // JSONObject, which erasure would drop, so Gson builds a
                             // BaseResponseNew<JSONObject>.
-                            val data = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(
+                            val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(
                                 element,
                                 object :
                                     TypeToken<BaseResponseNew<JSONObject>>() {}
@@ -123,7 +123,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                     if (response.isSuccessful()) {
                         val element = (response.body() as JsonElement?)
                         if (element != null) {
-                            val data = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(
+                            val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(
                                 element,
                                 object :
                                     TypeToken<BaseResponseNew<JSONObject>>() {}
@@ -232,7 +232,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                                     validationMessage = repository.errorMessage(
                                         909090), title = repository.errorTitle(909090))
                             } else {
-                                val data1 = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(
+                                val data1 = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(
                                     data,
                                     object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
                                 )
@@ -259,7 +259,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             // parsed, the repository's message and title for 503 are used. Unlike
                             // other failure codes, a 503 is not sent to logScreenError.
                             try {
-                                val errorResponse = GsonBuilder().d().create()
+                                val errorResponse = GsonBuilder().setLenient().create()
                                     .fromJson<HttpErrorResponse>(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                 ApiResult.ErrorResult(errorCode = response.code(),
                                     validationMessage = errorResponse.statusDes, title = errorResponse.statusMsg)
@@ -368,7 +368,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                                     validationMessage = repository.errorMessage(
                                         909090), title = repository.errorTitle(909090))
                             } else {
-                                val data1 = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(
+                                val data1 = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(
                                     data,
                                     object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
                                 )
@@ -391,7 +391,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         // The 503 error body carries the message to show
                         if (response.errorBody() != null) {
                             try {
-                                val errorResponse = GsonBuilder().d().create()
+                                val errorResponse = GsonBuilder().setLenient().create()
                                     .fromJson<HttpErrorResponse>(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                 ApiResult.ErrorResult(errorCode = response.code(),
                                     validationMessage = errorResponse.statusDes, title = errorResponse.statusMsg)

@@ -14,7 +14,7 @@ import com.obdetra.android.models.responses.CustomerLoanBody
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -51,16 +51,16 @@ suspend fun callApi(
                 response = apiRepository.service().fetchJsonLookup(apiEnd, updatedParam as String)
 
                 if (response.isSuccessful) {
-                    // If the body is not an l_2, the cast throws ClassCastException and the
+                    // If the body is not an JsonElement, the cast throws ClassCastException and the
                     // generic catch handles it. A missing body stays null and leads to the 909099
                     // result.
-                    val data = response.body() as l_2?
+                    val data = response.body() as JsonElement?
                     if (data != null) {
                         // The anonymous TypeToken subclass keeps the generic arguments at runtime.
                         // This lets Gson build BaseResponseNew<CustomerLoanBody> instead of a raw
                         // map structure.
                         val type = object : TypeToken<BaseResponseNew<CustomerLoanBody>>() {}.type
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val customerData: BaseResponseNew<CustomerLoanBody> =
                             gson.fromJson<BaseResponseNew<CustomerLoanBody>>(data, type)
                         AppLogger.logDebug(message = "data === before return $customerData")
@@ -146,10 +146,10 @@ suspend fun callApi(
                 // A non-null body on a successful status is parsed directly, with no decryption
                 // and no empty-body check.
                 if (response.isSuccessful()) {
-                    val data = response.body() as l_2?
+                    val data = response.body() as JsonElement?
                     if (data != null) {
                         val type = object : TypeToken<BaseResponseNew<CustomerLoanBody>>() {}.type
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val customerData: BaseResponseNew<CustomerLoanBody> =
                             gson.fromJson<BaseResponseNew<CustomerLoanBody>>(data, type)
                         AppLogger.logDebug(message = "data === before return $customerData")
@@ -260,7 +260,7 @@ suspend fun callApi(
                             // parse failure still lands in the generic catch.
                             val type =
                                 object : TypeToken<BaseResponseNew<CustomerLoanBody>>() {}.type
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val customerData: BaseResponseNew<CustomerLoanBody> =
                                 gson.fromJson<BaseResponseNew<CustomerLoanBody>>(dec, type)
                             apiResult = ApiResult.SuccessResult(
@@ -291,7 +291,7 @@ suspend fun callApi(
                             )
                         } else {
                             try {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 // Gson returns null for a null or empty string, so
                                 // apiError.statusDes then throws. That case, and malformed JSON,
                                 // fall through to the repository fallback in the catch.
@@ -419,7 +419,7 @@ suspend fun callApi(
                         } else {
                             val type =
                                 object : TypeToken<BaseResponseNew<CustomerLoanBody>>() {}.type
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val customerData: BaseResponseNew<CustomerLoanBody> =
                                 gson.fromJson<BaseResponseNew<CustomerLoanBody>>(dec, type)
                             apiResult = ApiResult.SuccessResult(
@@ -454,7 +454,7 @@ suspend fun callApi(
                             // A null result from Gson or malformed JSON makes the field access
                             // throw. The catch then falls back to the repository texts for 503.
                             try {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 val apiError = gson.fromJson(
                                     response.errorBody()?.string(),
                                     HttpErrorResponse::class.java

@@ -52,7 +52,7 @@ private suspend fun fetchCityState(
             // The raw body is the JSON itself, so no decryption step comes before parsing.
             returnedResponse.body()?.let { responseData ->
                 val listType = object : TypeToken<BaseResponseNew<SelfEmpMasterDetails>>() {}.type
-                val data = GsonBuilder().d().create().fromJson<BaseResponseNew<SelfEmpMasterDetails>>(responseData, listType)
+                val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<SelfEmpMasterDetails>>(responseData, listType)
                 AppLogger.logDebug(message = "data === before return $data")
                 ApiResult.SuccessResult(returnedResponse.code(), data)
             } ?: run {
@@ -90,7 +90,7 @@ private suspend fun fetchByString(apiEndpoint: ApiEndpoint,apiRepository: ApiRep
         if (returnedResponse.isSuccessful) {
             returnedResponse.body()?.let { responseData ->
                 val listType = object : TypeToken<BaseResponseNew<SelfEmpMasterDetails>>() {}.type
-                val data = GsonBuilder().d().create().fromJson<BaseResponseNew<SelfEmpMasterDetails>>(responseData, listType)
+                val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<SelfEmpMasterDetails>>(responseData, listType)
                 AppLogger.logDebug(message = "data === before return $data")
                 ApiResult.SuccessResult(returnedResponse.code(), data)
             } ?: run {
@@ -140,7 +140,7 @@ private suspend fun fetchPublicCertificate(apiEndpoint: ApiEndpoint,apiRepositor
                     ApiResult.ErrorResult(909090, errorMessage = apiRepository.errorMessage(909090), errorTitle = apiRepository.errorTitle(909090))
                 } else {
                     val listType = object : TypeToken<BaseResponseNew<SelfEmpMasterDetails>>() {}.type
-                    val data = GsonBuilder().d().create().fromJson<BaseResponseNew<SelfEmpMasterDetails>>(responseModel, listType)
+                    val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<SelfEmpMasterDetails>>(responseModel, listType)
                     ApiResult.SuccessResult(returnedResponse.code(), data)
                 }
             } ?: run {
@@ -152,7 +152,7 @@ private suspend fun fetchPublicCertificate(apiEndpoint: ApiEndpoint,apiRepositor
             if (returnedResponse.code() == 503) {
                 if (returnedResponse.errorBody() != null) {
                     try {
-                        val result = GsonBuilder().d().create().fromJson(returnedResponse.errorBody()?.string(), HttpErrorResponse::class.java)
+                        val result = GsonBuilder().setLenient().create().fromJson(returnedResponse.errorBody()?.string(), HttpErrorResponse::class.java)
                         ApiResult.ErrorResult(returnedResponse.code(), result.statusDes, errorTitle = result.statusMsg)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -215,7 +215,7 @@ private suspend fun fetchEncrypted(apiEndpoint: ApiEndpoint,apiRepository: ApiRe
                     // The TypeToken keeps the generic arguments, which are erased at runtime. A
                     // plain class token would lose SelfEmpMasterDetails inside BaseResponseNew.
                     val listType = object : TypeToken<BaseResponseNew<SelfEmpMasterDetails>>() {}.type
-                    val data = GsonBuilder().d().create().fromJson<BaseResponseNew<SelfEmpMasterDetails>>(responseModel, listType)
+                    val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<SelfEmpMasterDetails>>(responseModel, listType)
                     ApiResult.SuccessResult(returnedResponse.code(), data)
                 }
             } ?: run {
@@ -232,7 +232,7 @@ private suspend fun fetchEncrypted(apiEndpoint: ApiEndpoint,apiRepository: ApiRe
                     try {
                         // The OkHttp error body can be read only once, so it is read a single time
                         // here.
-                        val result = GsonBuilder().d().create().fromJson(returnedResponse.errorBody()?.string(), HttpErrorResponse::class.java)
+                        val result = GsonBuilder().setLenient().create().fromJson(returnedResponse.errorBody()?.string(), HttpErrorResponse::class.java)
                         ApiResult.ErrorResult(returnedResponse.code(), result.statusDes, errorTitle = result.statusMsg)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()

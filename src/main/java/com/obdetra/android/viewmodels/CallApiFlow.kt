@@ -166,7 +166,7 @@ private fun parseJsonResponse(
                 apiRepository.getErrorMessage(909099)
             )
         }
-        val data = GsonBuilder().d().create().fromJson<BaseResponseNew<VerifyTxnResponse>>(body, responseType)
+        val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<VerifyTxnResponse>>(body, responseType)
         AppLogger.logDebug("data === before return $data")
         ApiResult.SuccessResult(response.code(), data)
     } else {
@@ -243,7 +243,7 @@ private fun parseEncryptedResponse(
                 apiRepository.getErrorMessage(909090)
             )
         }
-        val dataResponse = GsonBuilder().d().create().fromJson<BaseResponseNew<VerifyTxnResponse>>(data, responseType)
+        val dataResponse = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<VerifyTxnResponse>>(data, responseType)
         ApiResult.SuccessResult(response.code(), dataResponse)
     } else {
         // Only a 503 reply has its error body read for server-supplied texts. Every other failure
@@ -275,7 +275,7 @@ private fun parseEncryptedResponse(
         // If the 503 body cannot be parsed, the result falls back to the repository texts for the
         // same code.
         try {
-            val errorResponse = GsonBuilder().d().create().fromJson(
+            val errorResponse = GsonBuilder().setLenient().create().fromJson(
                 errorBody.string(), HttpErrorResponse::class.java
             )
             ApiResult.ErrorResult(response.code(), errorResponse.statusDes, null, errorResponse.statusMsg)

@@ -46,7 +46,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
             if (response.f()) {
                 response.a()?.let {
                     val type = object : TypeToken<BaseResponseNew<JSONObject?>>() {}.type
-                    val data = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject?>>(it, type)
+                    val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject?>>(it, type)
                     AppLogger.logDebug(msg = "data === before return $data")
                     ApiResult.ApiResultSuccess(data = data, errorCode = response.b())
                 } ?: run {
@@ -233,7 +233,7 @@ private fun handleResponse(
                     errorMsg = apiRepository.getErrorMessage(909090),
                 )
             } else {
-                val gson = GsonBuilder().d().create()
+                val gson = GsonBuilder().setLenient().create()
                 val type = object : TypeToken<BaseResponseNew<JSONObject?>>() {}.type
                 val result = gson.fromJson<BaseResponseNew<JSONObject?>>(body, type)
                 ApiResult.ApiResultSuccess(data = result, errorCode = response.b())
@@ -275,7 +275,7 @@ private fun handleResponse(
         // A 503 body parsed as HttpErrorResponse supplies the server's own title and text; if
         // parsing fails, the repository text for 503 is used.
         try {
-            val gson = GsonBuilder().d().create()
+            val gson = GsonBuilder().setLenient().create()
             val errorBody = response.d()
             val errorResponse: HttpErrorResponse = gson.fromJson(errorBody?.z(), HttpErrorResponse::class.java)
             ApiResult.ApiResultError(

@@ -43,7 +43,7 @@ private suspend fun callApiSuspendLambda(
             val body = response.body()
             if (body != null) {
                 val data: BaseResponseNew<InternalOcrBody> =
-                    GsonBuilder().d().create().fromJson(body, type)
+                    GsonBuilder().setLenient().create().fromJson(body, type)
                 AppLogger.logDebug(message = "data === before return $data")
                 ApiResult.SuccessResult(response.code(), data)
             } else {
@@ -129,7 +129,7 @@ private suspend fun callApiSuspendLambda(
                     )
                 }
                 val decodedData: BaseResponseNew<InternalOcrBody> =
-                    GsonBuilder().d().create().fromJson(data, type)
+                    GsonBuilder().setLenient().create().fromJson(data, type)
                 ApiResult.SuccessResult(response.code(), decodedData)
             } else {
                 DataLakeLogger.logScreenError(
@@ -170,7 +170,7 @@ private suspend fun callApiSuspendLambda(
             // text as other codes.
             response.errorBody()?.let { errorBody ->
                 try {
-                    val errorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(
+                    val errorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
                         errorBody.string(),
                         HttpErrorResponse::class.java
                     )

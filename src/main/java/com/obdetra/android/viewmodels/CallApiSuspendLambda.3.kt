@@ -50,7 +50,7 @@ internal class CallApiSuspendLambda(
                         if (response.isSuccessful()) {
                             response.body()?.let {
                                 val obj = GsonBuilder()
-                                    .d()
+                                    .setLenient()
                                     .create()
                                     .fromJson(it, object :
                                         TypeToken<BaseResponseNew<KycMainResponse>?>() {}.type)
@@ -106,7 +106,7 @@ internal class CallApiSuspendLambda(
                         if (response.isSuccessful()) {
                             response.body()?.let {
                                 val obj = GsonBuilder()
-                                    .d()
+                                    .setLenient()
                                     .create()
                                     .fromJson(
                                         it,
@@ -212,7 +212,7 @@ internal class CallApiSuspendLambda(
                                         // Parsing happens only after both empty checks, so an
                                         // empty or "{}" payload never reaches Gson.
                                         val obj = GsonBuilder()
-                                            .d()
+                                            .setLenient()
                                             .create()
                                             .fromJson(
                                                 decryptedResponse,
@@ -247,7 +247,7 @@ internal class CallApiSuspendLambda(
                                         // code.
                                         try {
                                             val obj = GsonBuilder()
-                                                .d()
+                                                .setLenient()
                                                 .create()
                                                 .fromJson(
                                                     it.string(),
@@ -409,7 +409,7 @@ internal class CallApiSuspendLambda(
                                         // Parsing happens only after both empty checks, so an
                                         // empty or "{}" payload never reaches Gson.
                                         val obj = GsonBuilder()
-                                            .d()
+                                            .setLenient()
                                             .create()
                                             .fromJson(
                                                 decryptedResponse,
@@ -444,7 +444,7 @@ internal class CallApiSuspendLambda(
                                         // code.
                                         try {
                                             val obj = GsonBuilder()
-                                                .d()
+                                                .setLenient()
                                                 .create()
                                                 .fromJson(
                                                     it.string(),

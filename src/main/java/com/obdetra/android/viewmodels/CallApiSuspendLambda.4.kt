@@ -124,13 +124,13 @@ class CallApiSuspendLambda(private val endpoint: ApiEndpoint,
     }
 
     private fun parseJson(
-        response: HttpResponse<com.google.gson.l_2?>,
+        response: HttpResponse<com.google.gson.JsonElement?>,
         endPath: String,
         type: Type
     ): ApiResult<IFSCDetailResponse?> = if (response.isSuccessful) {
         val body = response.body()
         if (body != null) {
-            val data: IFSCDetailResponse? = GsonBuilder().d().create()
+            val data: IFSCDetailResponse? = GsonBuilder().setLenient().create()
                 .fromJson(body, type)
             AppLogger.logDebug(message = "data === before return $data")
             ApiResult.SuccessResult(response.code(), data)
@@ -209,7 +209,7 @@ class CallApiSuspendLambda(private val endpoint: ApiEndpoint,
                     )
                 } else {
                     val data =
-                        GsonBuilder().d().create().fromJson<IFSCDetailResponse?>(
+                        GsonBuilder().setLenient().create().fromJson<IFSCDetailResponse?>(
                             dataDecrypted, type
                         )
                     ApiResult.SuccessResult(response.code(), data)
@@ -243,7 +243,7 @@ class CallApiSuspendLambda(private val endpoint: ApiEndpoint,
                     // HttpErrorResponse, the catch falls back to the repository's text for the
                     // code.
                     val err: HttpErrorResponse =
-                        GsonBuilder().d().create().fromJson(
+                        GsonBuilder().setLenient().create().fromJson(
                             response.errorBody()?.string(),
                             HttpErrorResponse::class.java
                         )

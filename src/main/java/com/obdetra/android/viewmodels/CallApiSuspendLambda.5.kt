@@ -55,7 +55,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                         }
                         // On a successful plain response, the status code is kept on the result
                         // along with the parsed body.
-                        val data = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(res, type)
+                        val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(res, type)
                         AppLogger.logDebug("data === before return $data")
                         ApiResult.SuccessResult(statusCode = response.code(), data = data)
                     } else {
@@ -152,7 +152,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                             }
                             else -> {
                                 val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
-                                val dataObj = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(data, type)
+                                val dataObj = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(data, type)
                                 ApiResult.SuccessResult(statusCode = response.code(), data = dataObj)
                             }
                         }
@@ -185,7 +185,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                                     // The error body can be read only once. If it is not valid
                                     // HttpErrorResponse JSON, the catch falls back to the
                                     // repository's text for 503.
-                                    val errorResponse: HttpErrorResponse = GsonBuilder().d().create()
+                                    val errorResponse: HttpErrorResponse = GsonBuilder().setLenient().create()
                                         .fromJson(error.string(), HttpErrorResponse::class.java)
                                     ApiResult.ErrorResult(
                                         errorCode = code,
@@ -286,7 +286,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                             }
                             else -> {
                                 val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
-                                val dataObj = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(data, type)
+                                val dataObj = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(data, type)
                                 ApiResult.SuccessResult(statusCode = response.code(), data = dataObj)
                             }
                         }
@@ -313,7 +313,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                             val error = response.errorBody()
                             if (error != null) {
                                 try {
-                                    val errorResponse: HttpErrorResponse = GsonBuilder().d().create()
+                                    val errorResponse: HttpErrorResponse = GsonBuilder().setLenient().create()
                                         .fromJson(error.string(), HttpErrorResponse::class.java)
                                     ApiResult.ErrorResult(
                                         errorCode = code,

@@ -121,7 +121,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                 val body = response.body()
                                 if (body != null) {
                                     val type = object : TypeToken<BaseResponseNew<LoanCancelData>>() {}.type
-                                    val parsed: BaseResponseNew<LoanCancelData> = GsonBuilder().d().create().fromJson(body, type)
+                                    val parsed: BaseResponseNew<LoanCancelData> = GsonBuilder().setLenient().create().fromJson(body, type)
                                     AppLogger.log(message = "data === before return $parsed")
                                     ApiResult.SuccessResult(response.code(), parsed)
                                 } else {
@@ -175,7 +175,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                 val body = response.body()
                                 if (body != null) {
                                     val type = object : TypeToken<BaseResponseNew<LoanCancelData>>() {}.type
-                                    val parsed: BaseResponseNew<LoanCancelData> = GsonBuilder().d().create().fromJson(body, type)
+                                    val parsed: BaseResponseNew<LoanCancelData> = GsonBuilder().setLenient().create().fromJson(body, type)
                                     AppLogger.log(message = "data === before return $parsed")
                                     ApiResult.SuccessResult(response.code(), parsed)
                                 } else {
@@ -261,7 +261,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                         )
                                     } else {
                                         val type = object : TypeToken<BaseResponseNew<LoanCancelData>>() {}.type
-                                        val parsed: BaseResponseNew<LoanCancelData> = GsonBuilder().d().create().fromJson(decrypted, type)
+                                        val parsed: BaseResponseNew<LoanCancelData> = GsonBuilder().setLenient().create().fromJson(decrypted, type)
                                         ApiResult.SuccessResult(response.code(), parsed)
                                     }
                                 } else {
@@ -289,7 +289,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                             } else {
                                 // A 503 carries the server's own error message in its body
                                 try {
-                                    val gson = GsonBuilder().d().create()
+                                    val gson = GsonBuilder().setLenient().create()
                                     // errorBody().string() consumes the body stream, so it can be
                                     // read only once. Parse it once and reuse the result.
                                     val errorResponse: HttpErrorResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
@@ -384,7 +384,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                         )
                                     } else {
                                         val type = object : TypeToken<BaseResponseNew<LoanCancelData>>() {}.type
-                                        val parsed: BaseResponseNew<LoanCancelData> = GsonBuilder().d().create().fromJson(decrypted, type)
+                                        val parsed: BaseResponseNew<LoanCancelData> = GsonBuilder().setLenient().create().fromJson(decrypted, type)
                                         ApiResult.SuccessResult(response.code(), parsed)
                                     }
                                 } else {
@@ -411,7 +411,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                             } else {
                                 // A 503 carries the server's own error message in its body
                                 try {
-                                    val gson = GsonBuilder().d().create()
+                                    val gson = GsonBuilder().setLenient().create()
                                     val errorResponse: HttpErrorResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                     ApiResult.ErrorResult(
                                         title = errorResponse.statusMsg,

@@ -102,7 +102,7 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                 // Gson builds BaseResponseNew with DisbursementMainResponse inside
                                 // rather than untyped maps.
                                 val type: Type = object : TypeToken<BaseResponseNew<DisbursementMainResponse>>() {}.type
-                                val data = GsonBuilder().d().create().fromJson<BaseResponseNew<DisbursementMainResponse>>(body, type)
+                                val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<DisbursementMainResponse>>(body, type)
                                 AppLogger.log(message = "data === before return $data")
                                 ApiResult.SuccessResult(response.code(), data)
                             } else {
@@ -137,7 +137,7 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                             val body = response.body()
                             if (body != null) {
                                 val type: Type = object : TypeToken<BaseResponseNew<DisbursementMainResponse>>() {}.type
-                                val data = GsonBuilder().d().create().fromJson<BaseResponseNew<DisbursementMainResponse>>(body, type)
+                                val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<DisbursementMainResponse>>(body, type)
                                 AppLogger.log(message = "data === before return $data")
                                 ApiResult.SuccessResult(response.code(), data)
                             } else {
@@ -195,7 +195,7 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                     ApiResult.ErrorResult(title = repository.getErrorTitle(909090), code = 909090, description = repository.getErrorMessage(909090))
                                 } else {
                                     val type: Type = object : TypeToken<BaseResponseNew<DisbursementMainResponse>>() {}.type
-                                    val parsed = GsonBuilder().d().create().fromJson<BaseResponseNew<DisbursementMainResponse>>(data, type)
+                                    val parsed = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<DisbursementMainResponse>>(data, type)
                                     ApiResult.SuccessResult(response.code(), parsed)
                                 }
                             } else {
@@ -213,7 +213,7 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                 // For a 503, the error body's own statusMsg and statusDes are
                                 // shown. If that body cannot be read or parsed, the repository's
                                 // mapping for 503 is used instead.
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 val errorResponse: HttpErrorResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                 ApiResult.ErrorResult(title = errorResponse.statusMsg, code = response.code(), description = errorResponse.statusDes)
                             } catch (e: Exception) {
@@ -270,7 +270,7 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                     ApiResult.ErrorResult(title = repository.getErrorTitle(909090), code = 909090, description = repository.getErrorMessage(909090))
                                 } else {
                                     val type: Type = object : TypeToken<BaseResponseNew<DisbursementMainResponse>>() {}.type
-                                    val parsed = GsonBuilder().d().create().fromJson<BaseResponseNew<DisbursementMainResponse>>(data, type)
+                                    val parsed = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<DisbursementMainResponse>>(data, type)
                                     ApiResult.SuccessResult(response.code(), parsed)
                                 }
                             } else {
@@ -285,7 +285,7 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                         } else {
                             // 503 responses carry their own status message in the error body
                             try {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 val errorResponse: HttpErrorResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                 ApiResult.ErrorResult(title = errorResponse.statusMsg, code = response.code(), description = errorResponse.statusDes)
                             } catch (e: Exception) {

@@ -91,7 +91,7 @@ class CashLoanStatusViewModel(
                                         // arguments at runtime, which Gson needs in order to build
                                         // the nested DisbursementMainResponse.
                                         val type = object : TypeToken<BaseResponseNew<DisbursementMainResponse>>() {}.type
-                                        val data = GsonBuilder().d().create()
+                                        val data = GsonBuilder().setLenient().create()
                                             .fromJson<BaseResponseNew<DisbursementMainResponse>>(body, type)
                                         AppLogger.logDebug(message = "data === before return $data")
                                         ApiResult.Success(response.code(), data)
@@ -154,7 +154,7 @@ class CashLoanStatusViewModel(
                                     val body: JsonElement? = response.body()
                                     if (body != null) {
                                         val type = object : TypeToken<BaseResponseNew<DisbursementMainResponse>>() {}.type
-                                        val data = GsonBuilder().d().create()
+                                        val data = GsonBuilder().setLenient().create()
                                             .fromJson<BaseResponseNew<DisbursementMainResponse>>(body, type)
                                         AppLogger.logDebug(message = "data === before return $data")
                                         ApiResult.Success(response.code(), data)
@@ -253,7 +253,7 @@ class CashLoanStatusViewModel(
                                             )
                                         } else {
                                             val type = object : TypeToken<BaseResponseNew<DisbursementMainResponse>>() {}.type
-                                            val parsed = GsonBuilder().d().create()
+                                            val parsed = GsonBuilder().setLenient().create()
                                                 .fromJson<BaseResponseNew<DisbursementMainResponse>>(data, type)
                                             ApiResult.Success(response.code(), parsed)
                                         }
@@ -294,7 +294,7 @@ class CashLoanStatusViewModel(
                                         // The server's statusMsg and statusDes replace the
                                         // repository's stock texts for this 503. A parse failure
                                         // falls back to those stock texts.
-                                        val gson = GsonBuilder().d().create()
+                                        val gson = GsonBuilder().setLenient().create()
                                         val errorResponse: HttpErrorResponse = gson.fromJson(
                                             response.errorBody()?.string(),
                                             HttpErrorResponse::class.java
@@ -403,7 +403,7 @@ class CashLoanStatusViewModel(
                                             // arguments at runtime, which Gson needs in order to
                                             // build the nested DisbursementMainResponse.
                                             val type = object : TypeToken<BaseResponseNew<DisbursementMainResponse>>() {}.type
-                                            val parsed = GsonBuilder().d().create()
+                                            val parsed = GsonBuilder().setLenient().create()
                                                 .fromJson<BaseResponseNew<DisbursementMainResponse>>(data, type)
                                             ApiResult.Success(response.code(), parsed)
                                         }
@@ -444,7 +444,7 @@ class CashLoanStatusViewModel(
                                         // string() consumes the body, so it is read once. A
                                         // malformed or non-JSON body falls into the catch, and the
                                         // repository's stock texts for the code are used instead.
-                                        val gson = GsonBuilder().d().create()
+                                        val gson = GsonBuilder().setLenient().create()
                                         val errorResponse: HttpErrorResponse = gson.fromJson(
                                             response.errorBody()?.string(),
                                             HttpErrorResponse::class.java

@@ -48,7 +48,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                         // The anonymous TypeToken subclass keeps the generic arguments at runtime.
                         // A plain class literal would lose SchoolFeesResponse to erasure.
                         val typeToken = object : TypeToken<BaseResponseNew<SchoolFeesResponse>>() {}.type
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val res = gson.fromJson<BaseResponseNew<SchoolFeesResponse>>(data, typeToken)
                         AppLogger.logDebug(message = "data === before return $res")
                         result = ApiResult.SuccessResult(response.code(), res)
@@ -124,7 +124,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                             result = ApiResult.ErrorResult(909090, repository.message(909090), statusMsg = repository.title(909090))
                         } else {
                             val typeToken = object : TypeToken<BaseResponseNew<SchoolFeesResponse>>() {}.type
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val res = gson.fromJson<BaseResponseNew<SchoolFeesResponse>>(json, typeToken)
                             result = ApiResult.SuccessResult(response.code(), res)
                         }
@@ -139,7 +139,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                     if (response.code() == 503) {
                         if (response.errorBody() != null) {
                             try {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 // If the error body is missing, unreadable or not an
                                 // HttpErrorResponse, the inner catch falls back to the repository
                                 // text for the status code.
@@ -200,7 +200,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                     val data = response.body()
                     if (data != null) {
                         val typeToken = object : TypeToken<BaseResponseNew<SchoolFeesResponse>>() {}.type
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val res = gson.fromJson<BaseResponseNew<SchoolFeesResponse>>(data, typeToken)
                         AppLogger.logDebug(message = "data === before return $res")
                         result = ApiResult.SuccessResult(response.code(), res)
@@ -273,7 +273,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                             result = ApiResult.ErrorResult(909090, repository.message(909090), statusMsg = repository.title(909090))
                         } else {
                             val typeToken = object : TypeToken<BaseResponseNew<SchoolFeesResponse>>() {}.type
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val res = gson.fromJson<BaseResponseNew<SchoolFeesResponse>>(json, typeToken)
                             result = ApiResult.SuccessResult(response.code(), res)
                         }
@@ -287,7 +287,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                     if (response.code() == 503) {
                         if (response.errorBody() != null) {
                             try {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 val errResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                 result = ApiResult.ErrorResult(
                                     code = response.code(),

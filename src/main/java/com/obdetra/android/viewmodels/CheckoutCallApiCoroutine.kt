@@ -171,7 +171,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
             }
 
             // A parse failure here propagates to call() and is reported as code 9999.
-            val japiResponse: BaseResponseNew<MultiTenureResponse> = GsonBuilder().d().create().fromJson(jsonObjectResponse, type)
+            val japiResponse: BaseResponseNew<MultiTenureResponse> = GsonBuilder().setLenient().create().fromJson(jsonObjectResponse, type)
             AppLogger.logDebug(null, "data === before return $japiResponse")
             return ApiResult.SuccessResult(response.b(), japiResponse)
         }
@@ -254,7 +254,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
             }
 
             val decryptedData: BaseResponseNew<MultiTenureResponse> =
-                GsonBuilder().d().create().fromJson(strResponse, type)
+                GsonBuilder().setLenient().create().fromJson(strResponse, type)
             return ApiResult.SuccessResult(response.b(), decryptedData)
         }
 
@@ -265,7 +265,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
             // repository's text for 503 is used instead.
             if (response.d() != null) {
                 try {
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val errorResponse: HttpErrorResponse = gson.fromJson(
                         response.d()?.z(),
                         HttpErrorResponse::class.java

@@ -66,7 +66,7 @@ private suspend fun requestCheckout(
                         // literal would lose to erasure.
                         val type = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
                         val ifsc: BaseResponseNew<RepaymentMainData> =
-                            GsonBuilder().d()
+                            GsonBuilder().setLenient()
                                 .create().fromJson(mResponse, type)
                         AppLogger.logDebug(message = "data === before return ${ifsc.toString()}")
                         ApiResult.SuccessResult(data.code(), ifsc)
@@ -172,7 +172,7 @@ private suspend fun requestCheckout(
                         }
                         val type = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
                         val certificates: BaseResponseNew<RepaymentMainData> =
-                            GsonBuilder().d()
+                            GsonBuilder().setLenient()
                                 .create().fromJson(jsonObject, type)
                         ApiResult.SuccessResult(data.code(), certificates)
                     } else {
@@ -218,7 +218,7 @@ private suspend fun requestCheckout(
                         // texts. If parsing throws, the result falls back to the repository
                         // messages for the same status.
                         return try {
-                            val gsonBuilder = GsonBuilder().d()
+                            val gsonBuilder = GsonBuilder().setLenient()
                                 .create()
                             val errorResponse = gsonBuilder.fromJson(
                                 data.errorBody()?.string(),
@@ -330,7 +330,7 @@ private suspend fun requestCheckout(
                         }
                         val type = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
                         val responseData: BaseResponseNew<RepaymentMainData> =
-                            GsonBuilder().d()
+                            GsonBuilder().setLenient()
                                 .create().fromJson(jsonObject, type)
                         // Only a 2xx status with a non-null, non-empty decrypted body reaches
                         // SuccessResult, which carries the HTTP status code.
@@ -379,7 +379,7 @@ private suspend fun requestCheckout(
                         // the repository messages for the same 503 code, so a bad body never turns
                         // into a 9999.
                         return try {
-                            val gsonBuilder = GsonBuilder().d()
+                            val gsonBuilder = GsonBuilder().setLenient()
                                 .create()
                             val errorResponse = gsonBuilder.fromJson(
                                 data.errorBody()?.string(),

@@ -153,7 +153,7 @@ private fun plainResult(
             ApiResult.ErrorResult(909099, errorModel.message(909099), title = errorModel.title(909099))
         } else {
             val type = object : TypeToken<BaseResponseNew<RepaymentOrderResponse>>() {}.type
-            val out: BaseResponseNew<RepaymentOrderResponse> = GsonBuilder().d().create().fromJson(data, type)
+            val out: BaseResponseNew<RepaymentOrderResponse> = GsonBuilder().setLenient().create().fromJson(data, type)
             AppLogger.logDebug(message = "data === before return $out")
             ApiResult.SuccessResult(response.code(), out)
         }
@@ -193,7 +193,7 @@ private fun encryptedResult(
                 ApiResult.ErrorResult(909090, errorModel.message(909090), title = errorModel.title(909090))
             } else {
                 val type = object : TypeToken<BaseResponseNew<RepaymentOrderResponse>>() {}.type
-                val out: BaseResponseNew<RepaymentOrderResponse> = GsonBuilder().d().create().fromJson(xx, type)
+                val out: BaseResponseNew<RepaymentOrderResponse> = GsonBuilder().setLenient().create().fromJson(xx, type)
                 ApiResult.SuccessResult(response.code(), out)
             }
         }
@@ -206,7 +206,7 @@ private fun encryptedResult(
             }
             // A 503 carries its own status texts in the error body
             return try {
-                val gson = GsonBuilder().d().create()
+                val gson = GsonBuilder().setLenient().create()
                 // An unreadable or non-JSON body lands in the catch and falls back to the default
                 // 503 texts.
                 val errorResponse: HttpErrorResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)

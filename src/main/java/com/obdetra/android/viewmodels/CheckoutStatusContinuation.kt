@@ -180,7 +180,7 @@ class CheckoutStatusContinuation(
                 // The anonymous TypeToken subclass keeps the nested generic arguments at runtime,
                 // so Gson can build BaseResponseNew with CheckoutTransactionStatusResponse inside.
                 val type = object : TypeToken<BaseResponseNew<CheckoutTransactionStatusResponse>>() {}.type
-                val data = GsonBuilder().d().create()
+                val data = GsonBuilder().setLenient().create()
                     .fromJson<BaseResponseNew<CheckoutTransactionStatusResponse>>(body, type)
                 AppLogger.logDebug(message = "data === before return $data")
                 ApiResult.SuccessResult(
@@ -276,7 +276,7 @@ class CheckoutStatusContinuation(
                 )
             }
             val type = object : TypeToken<BaseResponseNew<CheckoutTransactionStatusResponse>>() {}.type
-            val data2 = GsonBuilder().d().create()
+            val data2 = GsonBuilder().setLenient().create()
                 .fromJson<BaseResponseNew<CheckoutTransactionStatusResponse>>(data, type)
             return ApiResult.SuccessResult(
                 status = response.code(),
@@ -309,7 +309,7 @@ class CheckoutStatusContinuation(
             )
         }
         return try {
-            val gson = GsonBuilder().d().create()
+            val gson = GsonBuilder().setLenient().create()
             val error: HttpErrorResponse =
                 gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
             ApiResult.ErrorResult(

@@ -115,7 +115,7 @@ class CheckoutViewModel(
             if (body != null) {
                 val type = object : TypeToken<BaseResponseNew<GetOrderDetailsBody>>() {}.type
                 val responseObject = GsonBuilder()
-                    .d()
+                    .setLenient()
                     .create()
                     .fromJson<BaseResponseNew<GetOrderDetailsBody>>(body, type)
                 AppLogger.logDebug("data === before return $responseObject")
@@ -223,7 +223,7 @@ class CheckoutViewModel(
 
                 val type = object : TypeToken<BaseResponseNew<GetOrderDetailsBody>>() {}.type
                 val responseObject = GsonBuilder()
-                    .d()
+                    .setLenient()
                     .create()
                     .fromJson<BaseResponseNew<GetOrderDetailsBody>>(jsonInString, type)
 
@@ -260,7 +260,7 @@ class CheckoutViewModel(
                 // A 503 with an error body takes its statusDes and statusMsg from the server; if
                 // that body cannot be parsed, the code-based description is used instead.
                 return try {
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val errorResponse: HttpErrorResponse = gson.fromJson(
                         response.errorBody()?.string(),
                         HttpErrorResponse::class.java

@@ -142,7 +142,7 @@ private inline fun <reified T> handleJson(
     // BaseResponseNew<CreditCardDisplayDetails>, so Gson builds the nested model instead of plain
     // maps.
     val type = object : TypeToken<T>() {}.type
-    val data = GsonBuilder().d().c()
+    val data = GsonBuilder().setLenient().create()
         .fromJson<T>(body, type)
     AppLogger.logDebug(message = "data === before return $data")
     return ApiResult.SuccessResult(response.code(), data)
@@ -197,7 +197,7 @@ private inline fun <reified T> handleEncrypted(
         )
     }
     val type = object : TypeToken<T>() {}.type
-    val data = GsonBuilder().d().c().fromJson<T>(decrypted, type)
+    val data = GsonBuilder().setLenient().create().fromJson<T>(decrypted, type)
     return ApiResult.SuccessResult(response.code(), data)
 }
 
@@ -233,7 +233,7 @@ private fun <T> failureResult(
         apiRepository.getErrorMessage(code)
     )
     return try {
-        val error: HttpErrorResponse = GsonBuilder().d().c().fromJson(raw.z(), HttpErrorResponse::class.java)
+        val error: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(raw.z(), HttpErrorResponse::class.java)
         ApiResult.ErrorResult(code, error.statusDes, null, error.statusMsg)
     } catch (e: Exception) {
         e.printStackTrace()

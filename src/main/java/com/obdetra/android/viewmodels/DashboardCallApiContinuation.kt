@@ -217,7 +217,7 @@ private fun encryptedResult(
                 // caller's catch, which gives the non-network error text.
                 val res: BaseResponseNew<TilesOtherProductBody> =
                     GsonBuilder()
-                        .d()
+                        .setLenient()
                         .create()
                         .fromJson(data, object : TypeToken<BaseResponseNew<TilesOtherProductBody>>() {}.type)
                 ApiResult.SuccessResult(code = httpResponse.b(), r = res)
@@ -232,7 +232,7 @@ private fun encryptedResult(
  * Handles endpoints whose replies arrive as plain JSON, so nothing is decrypted here.
  */
 private fun jsonResult(
-    apiResponse: b0_2<com.google.gson.l_2>,
+    apiResponse: b0_2<com.google.gson.JsonElement>,
     endpoint: ApiEndpoint,
     repository: ApiRepository
 ): ApiResult<BaseResponseNew<TilesOtherProductBody>> {
@@ -254,7 +254,7 @@ private fun jsonResult(
         } else {
             val data: BaseResponseNew<TilesOtherProductBody> =
                 GsonBuilder()
-                    .d()
+                    .setLenient()
                     .create()
                     .fromJson(body, object : TypeToken<BaseResponseNew<TilesOtherProductBody>>() {}.type)
             AppLogger.debug(message = "data === before return $data")
@@ -300,7 +300,7 @@ private fun failureResult(
                     return try {
                         val gson =
                             GsonBuilder()
-                                .d()
+                                .setLenient()
                                 .create()
                                 .fromJson(
                                     errorResponse.z(),

@@ -76,7 +76,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
             // present body, it is still returned as success with null data.
             response.body()?.let { body ->
                 val data: BaseResponseNew<TilesDynamicBody?>? = GsonBuilder()
-                    .d()
+                    .setLenient()
                     .create()
                     .fromJson(body, typeToken)
                 AppLogger.logDebug(message = "data === before return $data")
@@ -155,7 +155,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                         )
                     } else {
                         val data: BaseResponseNew<TilesDynamicBody?>? =
-                            GsonBuilder().d().create()
+                            GsonBuilder().setLenient().create()
                                 .fromJson(
                                     decryptedData,
                                     typeToken
@@ -194,7 +194,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                     // If the error body cannot be read or parsed, this falls back to the
                     // repository's message and title for 503.
                     try {
-                        val httpErrorResponse = GsonBuilder().d().create()
+                        val httpErrorResponse = GsonBuilder().setLenient().create()
                             .fromJson(
                                 response.errorBody()?.string(),
                                 HttpErrorResponse::class.java

@@ -15,7 +15,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
-import com.google.gson.o
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import network.ApiResult
 import repository.ApiRepository
@@ -43,7 +43,7 @@ class GalneZaViewModel(
 
 
     val isLoading = MutableLiveData(false)
-    val submitResponse = MutableLiveData<BaseResponseNew<o>?>(null)
+    val submitResponse = MutableLiveData<BaseResponseNew<JsonObject>?>(null)
 
     var reasons: ArrayList<GalneZaReasons>? = null
 
@@ -105,7 +105,7 @@ class GalneZaViewModel(
         // Only the network work runs on IO. Collection stays on viewModelScope's main dispatcher,
         // so setting LiveData.value below is allowed.
         flow {
-            emit(callApi<o>(endPoint, repository, baseRequest, object : TypeToken<BaseResponseNew<o>>() {}.type))
+            emit(callApi<JsonObject>(endPoint, repository, baseRequest, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type))
         }.flowOn(Dispatchers.IO)
             .collect { result ->
                 when (result) {
@@ -251,7 +251,7 @@ class GalneZaViewModel(
             val rawJson = response.body()
             return if (rawJson != null) {
                 val parsed: BaseResponseNew<T> =
-                    GsonBuilder().d().create().fromJson(rawJson, type)
+                    GsonBuilder().setLenient().create().fromJson(rawJson, type)
                 AppLogger.logDebug(message = "data === before return $parsed")
                 ApiResult.SuccessResult(response.code(), parsed)
             } else {
@@ -324,7 +324,7 @@ class GalneZaViewModel(
                 }
 
                 val parsed: BaseResponseNew<T> =
-                    GsonBuilder().d().create().fromJson(data, type)
+                    GsonBuilder().setLenient().create().fromJson(data, type)
 
                 return ApiResult.SuccessResult(response.code(), parsed)
             } else {
@@ -370,7 +370,7 @@ class GalneZaViewModel(
             )
 
         return try {
-            val parsed: HttpErrorResponse = GsonBuilder().d().create()
+            val parsed: HttpErrorResponse = GsonBuilder().setLenient().create()
                 .fromJson(errorBody.string(), HttpErrorResponse::class.java)
             ApiResult.ErrorResult(code, parsed.statusDes, title = parsed.statusMsg)
         } catch (e: Exception) {

@@ -1,10 +1,10 @@
 package com.obdetra.android.viewmodels
 
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the full generic type for Gson, which erasure would drop.
  */
-class JsonResponseTypeTokenC : TypeToken<BaseResponseNew<o_2>>()
+class JsonResponseTypeTokenC : TypeToken<BaseResponseNew<JsonObject>>()

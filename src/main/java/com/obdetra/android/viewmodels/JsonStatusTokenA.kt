@@ -1,10 +1,10 @@
 package com.obdetra.android.viewmodels
 
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
 /**
- * Subclassing keeps BaseResponseNew<o_2> available at runtime for Gson deserialization.
+ * Subclassing keeps BaseResponseNew<JsonObject> available at runtime for Gson deserialization.
  */
-class JsonStatusTokenA : TypeToken<BaseResponseNew<o_2>>()
+class JsonStatusTokenA : TypeToken<BaseResponseNew<JsonObject>>()

@@ -1,10 +1,10 @@
 package com.obdetra.android.viewmodels
 
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
 /**
- * Type token carrying BaseResponseNew<o_2> past erasure for Gson parsing.
+ * Type token carrying BaseResponseNew<JsonObject> past erasure for Gson parsing.
  */
-class JsonStatusTokenC : TypeToken<BaseResponseNew<o_2>>()
+class JsonStatusTokenC : TypeToken<BaseResponseNew<JsonObject>>()

@@ -9,7 +9,7 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.GetCaptchaResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.lang.reflect.Type
@@ -105,7 +105,7 @@ internal class KycJourneyCaptchaCallContinuation(
     }
 
     private fun handleNonEncrypted(
-        response: b0_2<l_2>,
+        response: b0_2<JsonElement>,
         endPath: String,
         type: Type,
     ): ApiResult<BaseResponseNew<GetCaptchaResponse>> {
@@ -121,7 +121,7 @@ internal class KycJourneyCaptchaCallContinuation(
                     message = repository.message(909099),
                 )
             } else {
-                val data = GsonBuilder().d().create()
+                val data = GsonBuilder().setLenient().create()
                     .fromJson<BaseResponseNew<GetCaptchaResponse>>(body, type)
                 AppLogger.logDebug(message = "data === before return $data")
                 apiResult = ApiResult.SuccessResult(response.b(), data)
@@ -181,7 +181,7 @@ internal class KycJourneyCaptchaCallContinuation(
             } else {
                 // The type is fixed here, unlike handleNonEncrypted, which takes it from the
                 // caller.
-                val res = GsonBuilder().d().create().fromJson<BaseResponseNew<GetCaptchaResponse>>(
+                val res = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<GetCaptchaResponse>>(
                     dataStr,
                     object : TypeToken<BaseResponseNew<GetCaptchaResponse>>() {}.type
                 )
@@ -229,7 +229,7 @@ internal class KycJourneyCaptchaCallContinuation(
         // If the 503 body is not valid HttpErrorResponse JSON, this falls back to repository text,
         // so a bad error body never escapes as an exception.
         return try {
-            val gson = GsonBuilder().d().create()
+            val gson = GsonBuilder().setLenient().create()
             val errorResponse: HttpErrorResponse = gson.fromJson(errBody.z(), HttpErrorResponse::class.java)
             ApiResult.ErrorResult(
                 title = errorResponse.statusMsg,

@@ -170,7 +170,7 @@ private fun HttpResponse<out JsonElement>.handleJson(
                 title = repository.title(909099)
             )
         } else {
-            val baseResponse = GsonBuilder().d().create()
+            val baseResponse = GsonBuilder().setLenient().create()
                 .fromJson<BaseResponseNew<VideoKycMainResponse>>(body, type)
             AppLogger.logDebug(message = "data === before return $baseResponse")
             ApiResult.SuccessResult(code(), baseResponse)
@@ -244,7 +244,7 @@ private fun HttpResponse<EncryptedResponse>.handleEncrypted(
                 }
 
                 else -> {
-                    val baseResponse = GsonBuilder().d().create()
+                    val baseResponse = GsonBuilder().setLenient().create()
                         .fromJson<BaseResponseNew<VideoKycMainResponse>>(dataStr, type)
                     ApiResult.SuccessResult(code(), baseResponse)
                 }
@@ -269,7 +269,7 @@ private fun failure(
         503 -> {
             call.errorBody()?.let {
                 try {
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val errorRes: HttpErrorResponse =
                         gson.fromJson(it.string(), HttpErrorResponse::class.java)
                     ApiResult.ErrorResult(

@@ -8,7 +8,7 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.LimitEnhanceBody
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import m4.ApiRepository
@@ -39,13 +39,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     @Suppress("UNCHECKED_CAST")
                     val response = repository.apiService().fetchCityState(endpoint, request as String)
                     if (response.isSuccessful()) {
-                        val json = response.body() as l_2?
+                        val json = response.body() as JsonElement?
                         if (json != null) {
                             // The anonymous TypeToken subclass keeps the generic argument, so Gson
                             // builds LimitEnhanceBody inside BaseResponseNew instead of untyped
                             // maps.
                             val type = object : TypeToken<BaseResponseNew<LimitEnhanceBody>>() {}.type
-                            val parsed: BaseResponseNew<LimitEnhanceBody> = GsonBuilder().d().create().fromJson(json, type)
+                            val parsed: BaseResponseNew<LimitEnhanceBody> = GsonBuilder().setLenient().create().fromJson(json, type)
                             AppLogger.logDebug(data = "data === before return $parsed")
                             ApiResult.SuccessResult<BaseResponseNew<LimitEnhanceBody>>(
                                 response.code(),
@@ -96,10 +96,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     @Suppress("UNCHECKED_CAST")
                     val response = repository.apiService().fetchGeoDetails(endpoint, request as String)
                     if (response.isSuccessful()) {
-                        val json = response.body() as l_2?
+                        val json = response.body() as JsonElement?
                         if (json != null) {
                             val type = object : TypeToken<BaseResponseNew<LimitEnhanceBody>>() {}.type
-                            val parsed: BaseResponseNew<LimitEnhanceBody> = GsonBuilder().d().create().fromJson(json, type)
+                            val parsed: BaseResponseNew<LimitEnhanceBody> = GsonBuilder().setLenient().create().fromJson(json, type)
                             AppLogger.logDebug(data = "data === before return $parsed")
                             ApiResult.SuccessResult<BaseResponseNew<LimitEnhanceBody>>(
                                 response.code(),
@@ -191,7 +191,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                                 val type = object : TypeToken<BaseResponseNew<LimitEnhanceBody>>() {}.type
                                 // A decrypted string that is not valid JSON for this type throws
                                 // here and ends as a 9999 result through the outer catch.
-                                val parsed: BaseResponseNew<LimitEnhanceBody> = GsonBuilder().d().create().fromJson(data, type)
+                                val parsed: BaseResponseNew<LimitEnhanceBody> = GsonBuilder().setLenient().create().fromJson(data, type)
                                 ApiResult.SuccessResult<BaseResponseNew<LimitEnhanceBody>>(
                                     response.code(),
                                     parsed,
@@ -223,7 +223,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                                 // The error body is read once here. If it is not valid
                                 // HttpErrorResponse JSON, the catch below falls back to the
                                 // repository's text for 503.
-                                val errorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
+                                val errorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                 val error = errorResponse
                                 ApiResult.ErrorResult(
                                     statusCode = response.code(),
@@ -316,7 +316,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                                 val type = object : TypeToken<BaseResponseNew<LimitEnhanceBody>>() {}.type
                                 // A decrypted string that is not valid JSON for this type throws
                                 // here and ends as a 9999 result through the outer catch.
-                                val parsed: BaseResponseNew<LimitEnhanceBody> = GsonBuilder().d().create().fromJson(data, type)
+                                val parsed: BaseResponseNew<LimitEnhanceBody> = GsonBuilder().setLenient().create().fromJson(data, type)
                                 ApiResult.SuccessResult<BaseResponseNew<LimitEnhanceBody>>(
                                     response.code(),
                                     parsed,
@@ -348,7 +348,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                                 // The error body is read once here. If it is not valid
                                 // HttpErrorResponse JSON, the catch below falls back to the
                                 // repository's text for 503.
-                                val errorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
+                                val errorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                 val error = errorResponse
                                 ApiResult.ErrorResult(
                                     statusCode = response.code(),

@@ -40,7 +40,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 val data = response.body()
                 if(data!=null) {
                     val listType = object : TypeToken<BaseResponseNew<LimitEnhanceBody>>() {}.type
-                    val data1= GsonBuilder().d().create().fromJson<BaseResponseNew<LimitEnhanceBody>>(data, listType)
+                    val data1= GsonBuilder().setLenient().create().fromJson<BaseResponseNew<LimitEnhanceBody>>(data, listType)
                     AppLogger.logDebug(msg = "data === before return $data1")
                     ApiResult.SuccessResult(
                         response.code(),
@@ -108,7 +108,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 val data = response.body()
                 if (data != null) {
                     val listType = object : TypeToken<BaseResponseNew<LimitEnhanceBody>>() {}.type
-                    val data1 = GsonBuilder().d().create().fromJson<BaseResponseNew<LimitEnhanceBody>>(data, listType)
+                    val data1 = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<LimitEnhanceBody>>(data, listType)
                     AppLogger.logDebug(msg = "data === before return $data1")
                     ApiResult.SuccessResult(
                         response.code(),
@@ -211,7 +211,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                             val listType = object : TypeToken<BaseResponseNew<LimitEnhanceBody>>() {}.type
                             ApiResult.SuccessResult(
                                 response.code(),
-                                GsonBuilder().d().create().fromJson(dd, listType)
+                                GsonBuilder().setLenient().create().fromJson(dd, listType)
                             )
                         }
                     } else {
@@ -253,7 +253,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                             // HttpErrorResponse, this falls back to the repository's message for
                             // the code, so a 503 always produces an ErrorResult.
                             try {
-                                val err = GsonBuilder().d().create()
+                                val err = GsonBuilder().setLenient().create()
                                     .fromJson(error.string(), HttpErrorResponse::class.java)
                                 ApiResult.ErrorResult(
                                     response.code(),
@@ -363,7 +363,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                                 object : TypeToken<BaseResponseNew<LimitEnhanceBody>>() {}.type
                             ApiResult.SuccessResult(
                                 response.code(),
-                                GsonBuilder().d().create().fromJson(dd, listType)
+                                GsonBuilder().setLenient().create().fromJson(dd, listType)
                             )
                         }
                     } else {
@@ -418,7 +418,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                             // HttpErrorResponse, this falls back to the repository's message for
                             // the code.
                             try {
-                                val err = GsonBuilder().d().create()
+                                val err = GsonBuilder().setLenient().create()
                                     .fromJson(error.string(), HttpErrorResponse::class.java)
                                 ApiResult.ErrorResult(
                                     response.code(),

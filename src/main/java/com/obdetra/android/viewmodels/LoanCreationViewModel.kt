@@ -133,7 +133,7 @@ class LoanCreationViewModel(
                                 // would drop. Without it, Gson cannot build
                                 // DisbursementMainResponse inside BaseResponseNew.
                                 val type: Type = BaseResponseTypeTokenA().type
-                                val parsed = GsonBuilder().d().create()
+                                val parsed = GsonBuilder().setLenient().create()
                                     .fromJson<BaseResponseNew<DisbursementMainResponse>>(body, type)
                                 AppLogger.debug(message = "data === before return $parsed")
                                 ApiResult.SuccessResult(response.code(), parsed)
@@ -202,7 +202,7 @@ class LoanCreationViewModel(
                                 // A different TypeToken subclass, but the same target type as the
                                 // other branches.
                                 val type: Type = BaseResponseTypeTokenB().type
-                                val parsed = GsonBuilder().d().create()
+                                val parsed = GsonBuilder().setLenient().create()
                                     .fromJson<BaseResponseNew<DisbursementMainResponse>>(body, type)
                                 AppLogger.debug(message = "data === before return $parsed")
                                 ApiResult.SuccessResult(response.code(), parsed)
@@ -305,7 +305,7 @@ class LoanCreationViewModel(
                                     )
                                 } else {
                                     val type: Type = BaseResponseTypeTokenC().type
-                                    val parsed = GsonBuilder().d().create()
+                                    val parsed = GsonBuilder().setLenient().create()
                                         .fromJson<BaseResponseNew<DisbursementMainResponse>>(responseData, type)
                                     ApiResult.SuccessResult(response.code(), parsed)
                                 }
@@ -341,7 +341,7 @@ class LoanCreationViewModel(
                             // statusDes. Any failure while reading or parsing it falls back to the
                             // code-based text.
                             try {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 val errorBody = response.errorBody()
                                 val errorResponse: HttpErrorResponse =
                                     gson.fromJson(errorBody?.string(), HttpErrorResponse::class.java)
@@ -447,7 +447,7 @@ class LoanCreationViewModel(
                                     )
                                 } else {
                                     val type: Type = BaseResponseTypeTokenD().type
-                                    val parsed = GsonBuilder().d().create()
+                                    val parsed = GsonBuilder().setLenient().create()
                                         .fromJson<BaseResponseNew<DisbursementMainResponse>>(responseData, type)
                                     ApiResult.SuccessResult(response.code(), parsed)
                                 }
@@ -483,7 +483,7 @@ class LoanCreationViewModel(
                             // this try. Null or malformed JSON ends in the catch and uses the
                             // code-based text.
                             try {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 val errorBody = response.errorBody()
                                 val errorResponse: HttpErrorResponse =
                                     gson.fromJson(errorBody?.string(), HttpErrorResponse::class.java)

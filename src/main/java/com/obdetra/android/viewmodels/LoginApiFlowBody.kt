@@ -140,7 +140,7 @@ class LoginApiFlowBody(
             if (body != null) {
                 val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
                 val parsed = GsonBuilder()
-                    .d()
+                    .setLenient()
                     .create()
                     .fromJson<BaseResponseNew<JSONObject>>(body, type)
 
@@ -264,7 +264,7 @@ class LoginApiFlowBody(
 
                 val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
                 val parsed = GsonBuilder()
-                    .d()
+                    .setLenient()
                     .create()
                     .fromJson<BaseResponseNew<JSONObject>>(decrypted, type)
 
@@ -312,7 +312,7 @@ class LoginApiFlowBody(
 
                         val err =
                             GsonBuilder()
-                                .d()
+                                .setLenient()
                                 .create()
                                 .fromJson(
                                     error.string(),

@@ -42,7 +42,7 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
 
     try {
 
-        var encryptedServiceResponse: HttpResponse<com.google.gson.l_2>
+        var encryptedServiceResponse: HttpResponse<com.google.gson.JsonElement>
         when (dataType) {
 
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
@@ -173,7 +173,7 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
  * from the reified T.
  */
 fun <T> jsonResult(
-    response: HttpResponse<com.google.gson.l_2>,
+    response: HttpResponse<com.google.gson.JsonElement>,
     serviceName: String,
     tokenType: Type,
     responseRepo: ApiRepository
@@ -182,7 +182,7 @@ fun <T> jsonResult(
     if (response.isSuccessful()) {
         val jsonBody = response.body()
         if (jsonBody != null) {
-            var data: T = GsonBuilder().d().create()
+            var data: T = GsonBuilder().setLenient().create()
                 .fromJson(jsonBody, tokenType)
             AppLogger.logDebug(message = "data === before return $data")
             return ApiResult.SuccessResult(response.code(), data)
@@ -284,7 +284,7 @@ internal inline fun <reified T> encryptedResult(
 
             val responseToken = object : TypeToken<T>() {}.type
 
-            val result: T = GsonBuilder().d().create()
+            val result: T = GsonBuilder().setLenient().create()
                 .fromJson(decryptedData, responseToken)
 
             return ApiResult.SuccessResult(response.code(), result)
@@ -329,7 +329,7 @@ internal inline fun <reified T> encryptedResult(
                 // back to the code-based title and message.
                 return try {
                     val errorResponse: HttpErrorResponse =
-                        GsonBuilder().d().create()
+                        GsonBuilder().setLenient().create()
                             .fromJson(
                                 response.errorBody()?.string(),
                                 HttpErrorResponse::class.java

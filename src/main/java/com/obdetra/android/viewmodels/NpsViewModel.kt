@@ -24,7 +24,7 @@ import com.obdetra.android.models.responses.NpsConfigBody
 import com.obdetra.android.models.responses.NpsJourneyDetail
 import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.GsonBuilder
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -65,9 +65,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
 
     var journeyDetail: NpsJourneyDetail? = null
 
-    private val surveyResponse = MutableLiveData<BaseResponseNew<o_2>?>(null)
+    private val surveyResponse = MutableLiveData<BaseResponseNew<JsonObject>?>(null)
 
-    val submitResponse = MutableLiveData<BaseResponseNew<o_2>?>(null)
+    val submitResponse = MutableLiveData<BaseResponseNew<JsonObject>?>(null)
     var submitSurveyRequest: NpsSubmitSurveyRequest? = null
     /**
      * True only after a submit returns statusCode 200 with retry passed as true. Any other outcome
@@ -146,7 +146,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 // plain class literal would lose to erasure.
                                 val type = object : TypeToken<BaseResponseNew<NpsConfigBody>>() {}.type
                                 val baseResponse: BaseResponseNew<NpsConfigBody>? =
-                                    GsonBuilder().d().c().k(data, type)
+                                    GsonBuilder().setLenient().create().fromJson(data, type)
 
                                 ApiResult.SuccessResult(
                                     res.code(),
@@ -198,7 +198,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                             // same code is used instead.
                             try {
                                 val errorResponse: HttpErrorResponse =
-                                    GsonBuilder().d().c().j(res.errorBody()?.string(), HttpErrorResponse::class.java)
+                                    GsonBuilder().setLenient().create().fromJson(res.errorBody()?.string(), HttpErrorResponse::class.java)
 
                                 ApiResult.ErrorResult(
                                     res.code(),
@@ -306,9 +306,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
             val request = BaseRequest().apply { data = npsSubmitSurveyRequest }
             val url = ApiEndpoint.SUBMIT_NPS_SURVEY
 
-            val apiResultFlow = flow<ApiResult<BaseResponseNew<o_2>>> {
+            val apiResultFlow = flow<ApiResult<BaseResponseNew<JsonObject>>> {
                 val secretKey = CryptoHelper.randomAlphanumeric()
-                val apiResult: ApiResult<BaseResponseNew<o_2>> = try {
+                val apiResult: ApiResult<BaseResponseNew<JsonObject>> = try {
                     request.data = CryptoHelper.encryptAes(request.data, secretKey)
                     val res = repository.apiService.callEncryptedApi(url, request, CryptoUtils.encryptKeyWithRsa(secretKey))
                     if (res.isSuccessful) {
@@ -353,9 +353,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                             } else {
                                 // As above, the TypeToken keeps the generic response type at
                                 // runtime.
-                                val type = object : TypeToken<BaseResponseNew<o_2>>() {}.type
-                                val baseResponse: BaseResponseNew<o_2>? =
-                                    GsonBuilder().d().c().k(data, type)
+                                val type = object : TypeToken<BaseResponseNew<JsonObject>>() {}.type
+                                val baseResponse: BaseResponseNew<JsonObject>? =
+                                    GsonBuilder().setLenient().create().fromJson(data, type)
 
                                 ApiResult.SuccessResult(
                                     res.code(),
@@ -404,7 +404,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                         } else {
                             try {
                                 val errorResponse: HttpErrorResponse =
-                                    GsonBuilder().d().c().j(res.errorBody()?.string(), HttpErrorResponse::class.java)
+                                    GsonBuilder().setLenient().create().fromJson(res.errorBody()?.string(), HttpErrorResponse::class.java)
 
                                 ApiResult.ErrorResult(
                                     res.code(),
@@ -457,7 +457,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
             apiResultFlow.collect { apiResult ->
                 loading.n(false)
                 when (apiResult) {
-                    is ApiResult.SuccessResult<BaseResponseNew<o_2>> -> {
+                    is ApiResult.SuccessResult<BaseResponseNew<JsonObject>> -> {
                         val brn = apiResult.data
                         // submitResponse is written only for statusCode 200, so after a failed
                         // submit it still holds the previous success or null.
@@ -472,7 +472,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                         }
                     }
 
-                    is ApiResult.ErrorResult<BaseResponseNew<o_2>> -> {
+                    is ApiResult.ErrorResult<BaseResponseNew<JsonObject>> -> {
                         // Transport and parse errors leave submitResponse unchanged and only reset
                         // submitSuccess.
                         submitSuccess = false

@@ -54,7 +54,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                             // These endpoints answer in plain JSON, so the body is parsed without
                             // decryption. Malformed JSON throws into the catch below and yields
                             // 9999 with the engineers message.
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val jsonData = gson.fromJson<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>(
                                 it,
                                 object : TypeToken<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>() {}.type
@@ -143,7 +143,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
 
                     if (response.isSuccessful) {
                         response.body()?.let {
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
 
                             val jsonData = gson.fromJson<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>(
                                 it,
@@ -276,7 +276,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                                 // Only non-empty plaintext other than "{}" reaches Gson. A parse
                                 // failure here lands in the generic catch as a non-IO error.
                                 val jsonData =
-                                    GsonBuilder().d().create().fromJson<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>(
+                                    GsonBuilder().setLenient().create().fromJson<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>(
                                         actualJson,
                                         object : TypeToken<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>() {}.type
                                     )
@@ -305,7 +305,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                         if (response.code() == 503 && response.errorBody() != null) {
                             try {
                                 val errorResponse: HttpErrorResponse =
-                                    GsonBuilder().d().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
+                                    GsonBuilder().setLenient().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                 ApiResult.ErrorResult(
                                     response.code(),
                                     errorResponse.statusDes,
@@ -442,7 +442,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                             }
                             else {
                                 val jsonData =
-                                    GsonBuilder().d().create().fromJson<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>(
+                                    GsonBuilder().setLenient().create().fromJson<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>(
                                         actualJson,
                                         object : TypeToken<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>() {}.type
                                     )
@@ -469,7 +469,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                         if (response.code() == 503 && response.errorBody() != null) {
                             try {
                                 val errorResponse: HttpErrorResponse =
-                                    GsonBuilder().d().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
+                                    GsonBuilder().setLenient().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                 ApiResult.ErrorResult(
                                     response.code(),
                                     errorResponse.statusDes,

@@ -71,7 +71,7 @@ class PlaceAutoCompleteViewModel(private val repository: FibeRepository, private
                     if (body != null) {
                         // The TypeToken supplies the runtime Type used to deserialize the body.
                         val listType: Type = object : TypeToken<PlaceAutoCompleteResponse>() {}.type
-                        val data: PlaceAutoCompleteResponse = GsonBuilder().d().create().fromJson(
+                        val data: PlaceAutoCompleteResponse = GsonBuilder().setLenient().create().fromJson(
                             body,
                             listType
                         )
@@ -206,7 +206,7 @@ class PlaceAutoCompleteViewModel(private val repository: FibeRepository, private
                     val body = response.body()
                     if (body != null) {
                         val listType: Type = object : TypeToken<GeoCoderResponse>() {}.type
-                        val data: GeoCoderResponse = GsonBuilder().d().create().fromJson(
+                        val data: GeoCoderResponse = GsonBuilder().setLenient().create().fromJson(
                             body,
                             listType
                         )

@@ -193,7 +193,7 @@ private fun parseEncryptedResponse(
 
                 else -> {
                     val gson = GsonBuilder()
-                        .d()
+                        .setLenient()
                         .create()
                     val parsedData =
                         gson.fromJson<BaseResponseNew<GetEditProfileResponse>>(decryptedData, type)
@@ -235,7 +235,7 @@ private fun parseJsonResponse(
 
         if (responseBody != null) {
             val gson = GsonBuilder()
-                .d()
+                .setLenient()
                 .create()
             val data = gson.fromJson<BaseResponseNew<GetEditProfileResponse>>(responseBody, type)
             AppLogger.logDebug(null, "data === before return $data")
@@ -290,7 +290,7 @@ private fun errorResponse(
         errorBody?.let { body ->
             try {
                 val gson = GsonBuilder()
-                    .d()
+                    .setLenient()
                     .create()
                 val errorRes: HttpErrorResponse =
                     gson.fromJson(body.string(), HttpErrorResponse::class.java)

@@ -7,7 +7,7 @@ import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import http.HttpResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -240,7 +240,7 @@ class ProfileFlowBlock(
                     // Parse failures are not caught here. They reach the caller's catch and become
                     // a 9999 result.
                     val parsedData: BaseResponseNew<JSONObject> =
-                        GsonBuilder().d().create()
+                        GsonBuilder().setLenient().create()
                             .fromJson(decryptedData, dataType)
 
                     SuccessResult(response.code(), parsedData)
@@ -256,7 +256,7 @@ class ProfileFlowBlock(
                 response.errorBody()?.let {
                     try {
                         val errBody =
-                            GsonBuilder().d().create()
+                            GsonBuilder().setLenient().create()
                                 .fromJson(it.string(), HttpErrorResponse::class.java)
 
                         ErrorResult(code, errBody.statusDes, null, errBody.statusMsg)
@@ -287,7 +287,7 @@ class ProfileFlowBlock(
         return if (response.isSuccessful()) {
 
             // A null body yields 909099 through the early return from this function.
-            val body = response.body() as l_2?
+            val body = response.body() as JsonElement?
                 ?: run {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context,
@@ -305,7 +305,7 @@ class ProfileFlowBlock(
 
             // A parse failure propagates to the caller's catch with encrypted = false.
             val parsedData: BaseResponseNew<JSONObject> =
-                GsonBuilder().d().create()
+                GsonBuilder().setLenient().create()
                     .fromJson(body, dataType)
             AppLogger.logDebug("data === before return $parsedData")
 

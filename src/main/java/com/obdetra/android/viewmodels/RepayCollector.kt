@@ -7,15 +7,15 @@ import app.util.ResponseCodeRanges
 import result.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps each repay result onto the acknowledgement fields of AutoDebitViewModel.
  */
 class RepayCollector(private val viewModel: AutoDebitViewModel) :
-    FlowCollector<ApiResult<BaseResponseNew<o_2>>> {
-    override suspend fun emit(value: ApiResult<BaseResponseNew<o_2>>) {
+    FlowCollector<ApiResult<BaseResponseNew<JsonObject>>> {
+    override suspend fun emit(value: ApiResult<BaseResponseNew<JsonObject>>) {
         // Runs first on every emission, whatever the result type; a result that is neither success
         // nor error reaches only this call.
         viewModel.uploadLoading.n(false)

@@ -1,10 +1,10 @@
 package com.obdetra.android.viewmodels
 
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
 /**
  * A concrete TypeToken subclass keeps the type argument past erasure.
  */
-internal class RepayResponseTokenB: TypeToken<BaseResponseNew<o_2>>()
+internal class RepayResponseTokenB: TypeToken<BaseResponseNew<JsonObject>>()

@@ -1,10 +1,10 @@
 package com.obdetra.android.viewmodels
 
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
 /**
  * Captures the full generic response type for Gson parsing at runtime.
  */
-internal class RepayResponseTokenC: TypeToken<BaseResponseNew<o_2>>()
+internal class RepayResponseTokenC: TypeToken<BaseResponseNew<JsonObject>>()

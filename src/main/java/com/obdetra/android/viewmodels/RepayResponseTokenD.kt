@@ -1,10 +1,10 @@
 package com.obdetra.android.viewmodels
 
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
 /**
  * Subclass form lets Gson see the response type's generic argument.
  */
-internal class RepayResponseTokenD: TypeToken<BaseResponseNew<o_2>>()
+internal class RepayResponseTokenD: TypeToken<BaseResponseNew<JsonObject>>()

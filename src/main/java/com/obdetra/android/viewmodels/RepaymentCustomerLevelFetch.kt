@@ -43,7 +43,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
                 if (dataRequested.isSuccessful) {
                     dataRequested.body()?.let { body ->
                         val data = GsonBuilder()
-                            .d()
+                            .setLenient()
                             .create()
                             .fromJson<BaseResponseNew<RepaymentMainData>>(body, t)
                         AppLogger.logDebug(msg = "data === before return $data")
@@ -76,7 +76,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
                 if (dataRequested.isSuccessful) {
                     dataRequested.body()?.let { body ->
                         val data = GsonBuilder()
-                            .d()
+                            .setLenient()
                             .create()
                             .fromJson<BaseResponseNew<RepaymentMainData>>(body, t)
                         AppLogger.logDebug(msg = "data === before return $data")
@@ -214,7 +214,7 @@ private fun handleEncrypted(
                 return ApiResult.ApiResultError(909090, repository.errorMessage(909090), null, repository.errorTitle(909090))
             }
             val data = GsonBuilder()
-                .d()
+                .setLenient()
                 .create()
                 .fromJson<BaseResponseNew<RepaymentMainData>>(encryptedResponse, t)
             ApiResult.ApiResultSuccess(response.code(), data)
@@ -255,7 +255,7 @@ private fun handleFailure(repository: ApiRepository, response: HttpResponse<*>,e
     // string() consumes the error body, so it can be read only once.
     return try {
         val error = GsonBuilder()
-            .d()
+            .setLenient()
             .create()
             .fromJson(errorBody.string(), HttpErrorResponse::class.java)
 

@@ -8,7 +8,7 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.RepaymentOrderResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.AppContextHolder
 import app.security.CryptoHelper
@@ -68,7 +68,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                                 // RepaymentOrderResponse inside BaseResponseNew. The result is
                                 // nullable and passed on as is.
                                 val listType = object : TypeToken<BaseResponseNew<RepaymentOrderResponse>?>() {}.type
-                                val responseData: BaseResponseNew<RepaymentOrderResponse>? = GsonBuilder().d().create().fromJson(data,
+                                val responseData: BaseResponseNew<RepaymentOrderResponse>? = GsonBuilder().setLenient().create().fromJson(data,
                                     listType)
                                 ApiResult.SuccessResult(response.code(), responseData)
                             }else{
@@ -110,7 +110,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                                 null, apiRepository.title(response.code()))
                         }else {
                             try {
-                                val  data: HttpErrorResponse = GsonBuilder().d().create()
+                                val  data: HttpErrorResponse = GsonBuilder().setLenient().create()
                                     .fromJson(response.errorBody()?.z(), HttpErrorResponse::class.java)
 
                                 // The server's statusDes becomes the message and statusMsg the
@@ -180,13 +180,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 val request = params as String
                 val response = apiRepository.apiService.fetchByKey(apiInputWrapper, request)
                 if (response.isSuccessful) {
-                    val encryptedResponse = (response.body()) as l_2?
+                    val encryptedResponse = (response.body()) as JsonElement?
                     if (encryptedResponse != null) {
                         // The body is parsed straight into BaseResponseNew with no decryption
                         // step, unlike the BaseRequest branches.
                         val listType = object : TypeToken<BaseResponseNew<RepaymentOrderResponse>>() {}.type
                         val data =
-                            GsonBuilder().d().create()
+                            GsonBuilder().setLenient().create()
                                 .fromJson<BaseResponseNew<RepaymentOrderResponse>>(encryptedResponse, listType)
                         AppLogger.logDebug(message = "data === before return $data")
                         ApiResult.SuccessResult(response.code(), data)
@@ -243,11 +243,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 val request = params as String
                 val response = apiRepository.apiService.fetchPlain(apiInputWrapper, request)
                 if (response.isSuccessful) {
-                    val encryptedResponse = (response.body()) as l_2?
+                    val encryptedResponse = (response.body()) as JsonElement?
                     if (encryptedResponse != null) {
                         val listType = object : TypeToken<BaseResponseNew<RepaymentOrderResponse>>() {}.type
                         val data =
-                            GsonBuilder().d().create()
+                            GsonBuilder().setLenient().create()
                                 .fromJson<BaseResponseNew<RepaymentOrderResponse>>(encryptedResponse, listType)
                         AppLogger.logDebug(message = "data === before return $data")
                         ApiResult.SuccessResult(response.code(), data)
@@ -341,7 +341,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                         } else {
                             if(data.isNotEmpty()) {
                                 val listType = object : TypeToken<BaseResponseNew<RepaymentOrderResponse>?>() {}.type
-                                val responseData: BaseResponseNew<RepaymentOrderResponse>? = GsonBuilder().d().create().fromJson(data,
+                                val responseData: BaseResponseNew<RepaymentOrderResponse>? = GsonBuilder().setLenient().create().fromJson(data,
                                     listType)
                                 ApiResult.SuccessResult(response.code(), responseData)
                             }else{
@@ -378,7 +378,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                                 null, apiRepository.title(response.code()))
                         }else {
                             try {
-                                val  data: HttpErrorResponse = GsonBuilder().d().create()
+                                val  data: HttpErrorResponse = GsonBuilder().setLenient().create()
                                     .fromJson(response.errorBody()?.z(), HttpErrorResponse::class.java)
 
                                 ApiResult.ErrorResult(

@@ -96,7 +96,7 @@ import java.util.concurrent.CancellationException
                         }
 
                         else -> {
-                            val gson =  GsonBuilder().d().create()
+                            val gson =  GsonBuilder().setLenient().create()
 
                             // The anonymous TypeToken subclass keeps the generic argument, so Gson
                             // builds RepaymentTileBody inside BaseResponseNew rather than a
@@ -156,7 +156,7 @@ import java.util.concurrent.CancellationException
                     } else {
                         try {
                             val gson =
-                                GsonBuilder().d().create()
+                                GsonBuilder().setLenient().create()
                             val type = HttpErrorResponse::class.java
                             // string() consumes the error stream, so it is read only once here. An
                             // empty body makes fromJson return null, which fails the non-null
@@ -222,7 +222,7 @@ import java.util.concurrent.CancellationException
                 if (apiResponse.isSuccessful) {
                     val encResponse = apiResponse.body()
                     if (encResponse != null) {
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
 
                         val type = object : TypeToken<BaseResponseNew<RepaymentTileBody>>() {}.type
                         val data: BaseResponseNew<RepaymentTileBody> = gson.fromJson(encResponse,type)
@@ -289,7 +289,7 @@ import java.util.concurrent.CancellationException
                 if (apiResponse.isSuccessful) {
                     val encResponse = apiResponse.body()
                     if (encResponse != null) {
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
 
                         val type = object : TypeToken<BaseResponseNew<RepaymentTileBody>>() {}.type
                         val data: BaseResponseNew<RepaymentTileBody> = gson.fromJson(encResponse,type)
@@ -403,7 +403,7 @@ import java.util.concurrent.CancellationException
                             }
 
                             else -> {
-                                val gson =  GsonBuilder().d().create()
+                                val gson =  GsonBuilder().setLenient().create()
 
                                 val type = object : TypeToken<BaseResponseNew<RepaymentTileBody>>() {}.type
                                 // A decrypted string that is not valid JSON for this type throws
@@ -448,7 +448,7 @@ import java.util.concurrent.CancellationException
                         } else {
                             try {
                                 val gson =
-                                    GsonBuilder().d().create()
+                                    GsonBuilder().setLenient().create()
                                 val type = HttpErrorResponse::class.java
                                 // The error body can only be read once. A null or unparsable body
                                 // falls to the catch and the code-based messages.

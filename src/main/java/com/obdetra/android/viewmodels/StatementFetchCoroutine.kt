@@ -61,7 +61,7 @@ class StatementFetchCoroutine(
                             // Malformed JSON makes Gson throw. That exception is not handled here,
                             // so it reaches the outer catch and becomes 9999.
                             val data =
-                                GsonBuilder().d().create()
+                                GsonBuilder().setLenient().create()
                                     .fromJson<StatementAccountDownloadResponse>(
                                         responseBody,
                                         object : TypeToken<StatementAccountDownloadResponse?>() {}.type
@@ -114,7 +114,7 @@ class StatementFetchCoroutine(
                         val responseBody = response.a()
                         if (responseBody != null) {
                             val data =
-                                GsonBuilder().d().create()
+                                GsonBuilder().setLenient().create()
                                     .fromJson<StatementAccountDownloadResponse>(
                                         responseBody,
                                         object : TypeToken<StatementAccountDownloadResponse?>() {}.type
@@ -216,7 +216,7 @@ class StatementFetchCoroutine(
                                 else -> {
                                     // The decrypted text is parsed into the same response model
                                     // that the plain endpoints use.
-                                    val dataLog = GsonBuilder().d().create()
+                                    val dataLog = GsonBuilder().setLenient().create()
                                         .fromJson<StatementAccountDownloadResponse>(
                                             data,
                                             object :
@@ -251,7 +251,7 @@ class StatementFetchCoroutine(
                                 try {
                                     val errorBody =
                                         response.d()?.z()
-                                    val errorResonse = GsonBuilder().d().create()
+                                    val errorResonse = GsonBuilder().setLenient().create()
                                         .fromJson(
                                             errorBody,
                                             HttpErrorResponse::class.java
@@ -382,7 +382,7 @@ class StatementFetchCoroutine(
                                 }
 
                                 else -> {
-                                    val dataLog = GsonBuilder().d().create()
+                                    val dataLog = GsonBuilder().setLenient().create()
                                         .fromJson<StatementAccountDownloadResponse>(
                                             data,
                                             object :
@@ -419,7 +419,7 @@ class StatementFetchCoroutine(
                                     // the repository texts.
                                     val errorBody =
                                         response.d()?.z()
-                                    val errorResonse = GsonBuilder().d().create()
+                                    val errorResonse = GsonBuilder().setLenient().create()
                                         .fromJson(
                                             errorBody,
                                             HttpErrorResponse::class.java

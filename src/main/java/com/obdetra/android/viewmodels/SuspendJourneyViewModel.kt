@@ -28,7 +28,7 @@ import com.obdetra.android.models.responses.SuspendAndHoldData
 import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.ui.main.views.fragments.DocumentUploadFragment
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
@@ -235,9 +235,9 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
         if (response.isSuccessful) {
 
             // A successful response with a null body is reported as 909099 and not parsed.
-            val data: l_2? = response.body() as l_2?
+            val data: JsonElement? = response.body() as JsonElement?
             if (data != null) {
-                val gson = GsonBuilder().d().create()
+                val gson = GsonBuilder().setLenient().create()
                 val result: BaseResponseNew<String> = gson.fromJson(data, responseType)
                 AppLogger.logDebug(message = "data === before return $result")
                 return ApiResult.SuccessResult(response.code(), result)
@@ -289,7 +289,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
                     DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty body", "", endPoint, null)
                     return ApiResult.ErrorResult(909090, repository.titleFor(909090), message = repository.messageFor(909090))
                 }
-                val gson = GsonBuilder().d().create()
+                val gson = GsonBuilder().setLenient().create()
                 val responseType = object : TypeToken<BaseResponseNew<String>>() {}.type
                 val result: BaseResponseNew<String> = gson.fromJson(data, responseType)
                 return ApiResult.SuccessResult(response.code(), result)
@@ -316,7 +316,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
         // A missing or unparseable error body throws here and falls back to the repository texts
         // for the same status code.
         return try {
-            val gson = GsonBuilder().d().create()
+            val gson = GsonBuilder().setLenient().create()
             val error = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
             val data = ApiResult.ErrorResult<BaseResponseNew<String>>(response.code(), title = error.statusDes, message = error.statusMsg)
             return data

@@ -5,7 +5,7 @@ import app.context.sharedActivityContext
 import app.util.ResponseCodeRanges
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * the loading flag.
  */
 internal class UpdateAmountCollector(private val model: CheckoutViewModel) :
-    FlowCollector<ApiResult<BaseResponseNew<o_2>>> {
-    override suspend fun emit(value: ApiResult<BaseResponseNew<o_2>>) {
+    FlowCollector<ApiResult<BaseResponseNew<JsonObject>>> {
+    override suspend fun emit(value: ApiResult<BaseResponseNew<JsonObject>>) {
         handleResponse(value)
     }
 
-    private suspend fun handleResponse(result: ApiResult<BaseResponseNew<o_2>>) {
+    private suspend fun handleResponse(result: ApiResult<BaseResponseNew<JsonObject>>) {
         // Cleared before branching so the spinner stops on every outcome.
         model.updateAmountLoading.value = false
         if (result is ApiResult.SuccessResult) {

@@ -1,10 +1,10 @@
 package com.obdetra.android.viewmodels
 
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 
 /**
- * Captures the same BaseResponseNew<l_2> type as VerifyStatusTypeTokenA for Gson.
+ * Captures the same BaseResponseNew<JsonElement> type as VerifyStatusTypeTokenA for Gson.
  */
-class VerifyStatusTypeTokenB : TypeToken<BaseResponseNew<l_2>>()
+class VerifyStatusTypeTokenB : TypeToken<BaseResponseNew<JsonElement>>()

@@ -1,10 +1,10 @@
 package com.obdetra.android.viewmodels
 
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 
 /**
- * Another Gson token for BaseResponseNew<l_2>; the subclass keeps the argument.
+ * Another Gson token for BaseResponseNew<JsonElement>; the subclass keeps the argument.
  */
-class VerifyStatusTypeTokenD : TypeToken<BaseResponseNew<l_2>>()
+class VerifyStatusTypeTokenD : TypeToken<BaseResponseNew<JsonElement>>()

@@ -68,7 +68,7 @@ class FileDownloadWorker(
                             val body = response.body()
                             if (body != null) {
                                 val type = object : TypeToken<BaseResponseNew<ConsentLetterListResponse>>() {}.type
-                                val data = GsonBuilder().d().create()
+                                val data = GsonBuilder().setLenient().create()
                                     .fromJson<BaseResponseNew<ConsentLetterListResponse>>(body, type)
                                 AppLogger.log(message = "data === before return $data")
                                 ApiResult.SuccessResult(response.code(), data)
@@ -148,7 +148,7 @@ class FileDownloadWorker(
                             val body = response.body()
                             if (body != null) {
                                 val type = object : TypeToken<BaseResponseNew<ConsentLetterListResponse>>() {}.type
-                                val data = GsonBuilder().d().create()
+                                val data = GsonBuilder().setLenient().create()
                                     .fromJson<BaseResponseNew<ConsentLetterListResponse>>(body, type)
                                 AppLogger.log(message = "data === before return $data")
                                 ApiResult.SuccessResult(response.code(), data)
@@ -265,7 +265,7 @@ class FileDownloadWorker(
                                 } else {
                                     val type =
                                         object : TypeToken<BaseResponseNew<ConsentLetterListResponse>>() {}.type
-                                    val parsed = GsonBuilder().d().create()
+                                    val parsed = GsonBuilder().setLenient().create()
                                         .fromJson<BaseResponseNew<ConsentLetterListResponse>>(data, type)
                                     ApiResult.SuccessResult(response.code(), parsed)
                                 }
@@ -315,7 +315,7 @@ class FileDownloadWorker(
                             // If it is missing, malformed or not JSON, the catch below falls back
                             // to the repository's text.
                             try {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 // errorBody().string() consumes the stream, so the body can only
                                 // be read once.
                                 val errorResponse: HttpErrorResponse = gson.fromJson(
@@ -440,7 +440,7 @@ class FileDownloadWorker(
                                 } else {
                                     val type =
                                         object : TypeToken<BaseResponseNew<ConsentLetterListResponse>>() {}.type
-                                    val parsed = GsonBuilder().d().create()
+                                    val parsed = GsonBuilder().setLenient().create()
                                         .fromJson<BaseResponseNew<ConsentLetterListResponse>>(data, type)
                                     ApiResult.SuccessResult(response.code(), parsed)
                                 }
@@ -482,7 +482,7 @@ class FileDownloadWorker(
                             // For a 503 the server's HttpErrorResponse text is preferred, with the
                             // repository's text used if parsing fails.
                             try {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 val errorResponse: HttpErrorResponse = gson.fromJson(
                                     response.errorBody()?.string(),
                                     HttpErrorResponse::class.java

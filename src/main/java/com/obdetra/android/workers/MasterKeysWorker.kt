@@ -291,7 +291,7 @@ class MasterKeysWorker(
                 } else {
                     // T is erased at runtime, so the caller's TypeToken type is what tells Gson
                     // the target class, e.g. BaseResponseNew<KayAPIResponse>.
-                    val value = GsonBuilder().d().create().fromJson<T>(data, type)
+                    val value = GsonBuilder().setLenient().create().fromJson<T>(data, type)
                     return ApiResult.SuccessResult(response.code(), value)
                 }
             } else {
@@ -315,7 +315,7 @@ class MasterKeysWorker(
                     try {
                         // If the 503 body does not parse as HttpErrorResponse, the repository's
                         // message and title for the code are used instead.
-                        val errorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(
+                        val errorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
                             response.errorBody()?.z(), HttpErrorResponse::class.java
                         )
                         return ApiResult.ErrorResult(
@@ -378,7 +378,7 @@ class MasterKeysWorker(
                 // 909099, as in handleEncrypted.
                 response.body()?.let { body ->
 
-                    val dataResponse = (GsonBuilder().d().create().fromJson<T>(body, type))
+                    val dataResponse = (GsonBuilder().setLenient().create().fromJson<T>(body, type))
                     AppLogger.logDebug("data === before return $dataResponse")
                     return ApiResult.SuccessResult(response.code(), dataResponse)
                 } ?: run {

@@ -125,7 +125,7 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
             // Parse the decrypted response
             val type = EncryptedResponseType().type
             val responseBase: CcBaseResponse<EncryptedResponse> =
-                GsonBuilder().d().create()
+                GsonBuilder().setLenient().create()
                     .fromJson(decryptedData, type)
 
             AppLogger.logDebug(message = "CC status code ${responseBase.statusCode}")
@@ -150,7 +150,7 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
             // reported below as 909099 rather than the generic 9999.
             val respType = try {
                 val typeResponseMain = AcpResponseMainType().type
-                GsonBuilder().d().create()
+                GsonBuilder().setLenient().create()
                     .fromJson<ACPResponseMain>(
                         AesCipher.decryptPrefixedIv(
                             encryptedPrefixedText = encryptedResponse,

@@ -114,7 +114,7 @@ class ApiCallContinuation(
             // The anonymous TypeToken subclass keeps the generic argument, which a plain class
             // literal would lose.
             val type: Type = object : TypeToken<BaseResponseNew<UserDetailsOnBoardingResponse>>() {}.type
-            val parsed = GsonBuilder().d().create().fromJson<BaseResponseNew<UserDetailsOnBoardingResponse>>(body, type)
+            val parsed = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<UserDetailsOnBoardingResponse>>(body, type)
             AppLogger.log(message = "data === before return $parsed")
             return ApiResult.Success(response.code(), parsed)
         }
@@ -162,7 +162,7 @@ class ApiCallContinuation(
                 return codeFailure(909090)
             }
             val type: Type = object : TypeToken<BaseResponseNew<UserDetailsOnBoardingResponse>>() {}.type
-            val parsed = GsonBuilder().d().create().fromJson<BaseResponseNew<UserDetailsOnBoardingResponse>>(s, type)
+            val parsed = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<UserDetailsOnBoardingResponse>>(s, type)
             return ApiResult.Success(response.code(), parsed)
         }
         // Every failed status except 503 is reported and turned into the repository's generic
@@ -181,7 +181,7 @@ class ApiCallContinuation(
         }
         // A 503 carries the server's own error description in its body
         return try {
-            val gson = GsonBuilder().d().create()
+            val gson = GsonBuilder().setLenient().create()
             val errorBody = response.errorBody()
             val errorResponse: HttpErrorResponse = gson.fromJson(errorBody?.string(), HttpErrorResponse::class.java)
             val statusMsg = errorResponse.statusMsg

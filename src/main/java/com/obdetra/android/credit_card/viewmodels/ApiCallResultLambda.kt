@@ -146,7 +146,7 @@ private fun parseJsonResponse(
         if (response.isSuccessful()) {
             val rootElement = response.body()
             if (rootElement != null) {
-                val gson = GsonBuilder().d().create()
+                val gson = GsonBuilder().setLenient().create()
                 val result =
                     gson.fromJson<BaseResponseNew<CCMainCardStatusResponse>?>(rootElement, type)
 
@@ -249,7 +249,7 @@ private fun parseEncryptedResponse(
                         )
                     }
                     else -> {
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val result =
                             gson.fromJson<BaseResponseNew<CCMainCardStatusResponse>?>(
                                 originalResponse,
@@ -320,7 +320,7 @@ private fun parseErrorBody(
 ): ApiResult<BaseResponseNew<CCMainCardStatusResponse>?> {
     return try {
         val bodyString = response.errorBody()?.string()
-        val gson = GsonBuilder().d().create()
+        val gson = GsonBuilder().setLenient().create()
         val error: HttpErrorResponse = gson.fromJson(bodyString, HttpErrorResponse::class.java)
 
         ErrorResult(response.code(), error.statusDes, null, error.statusMsg)

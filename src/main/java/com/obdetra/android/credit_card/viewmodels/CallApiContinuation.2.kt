@@ -119,7 +119,7 @@ private fun jsonResult(
             ApiResult.ErrorResult(909099, repository.message(909099), title = repository.title(909099))
         } else {
             val type: Type = object : TypeToken<BaseResponseNew<CcPayOtherAppsResponse>>() {}.type
-            val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CcPayOtherAppsResponse>>(value, type)
+            val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<CcPayOtherAppsResponse>>(value, type)
             AppLogger.logDebug(message = "data === before return $data")
             ApiResult.SuccessResult(response.code(), data)
         }
@@ -174,7 +174,7 @@ private fun encryptedResult(
 
                 else -> {
                     val type: Type = object : TypeToken<BaseResponseNew<CcPayOtherAppsResponse>>() {}.type
-                    val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CcPayOtherAppsResponse>>(decrypted, type)
+                    val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<CcPayOtherAppsResponse>>(decrypted, type)
                     ApiResult.SuccessResult(response.code(), data)
                 }
             }
@@ -214,7 +214,7 @@ private fun failureResult(
     val errBody = response.errorBody()
         ?: return ApiResult.ErrorResult(code, repository.message(code), title = repository.title(code))
     return try {
-        val gson = GsonBuilder().d().create()
+        val gson = GsonBuilder().setLenient().create()
         val httpError: HttpErrorResponse = gson.fromJson(errBody.string(), HttpErrorResponse::class.java)
         ApiResult.ErrorResult(code, httpError.statusDes, title = httpError.statusMsg)
     } catch (t: Exception) {

@@ -44,7 +44,7 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                         // Without it, Gson would not know the concrete T to build.
                         val type = object : TypeToken<BaseResponseNew<T>>() {}.type
                         val baseResponse: BaseResponseNew<T> =
-                            GsonBuilder().d().create().fromJson(jsonElement, type)
+                            GsonBuilder().setLenient().create().fromJson(jsonElement, type)
                         AppLogger.logDebug(message = "data === before return $baseResponse")
                         ApiResultSuccess(
                             response.code(), baseResponse
@@ -109,7 +109,7 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                     if (jsonElement != null) {
                         val type = object : TypeToken<BaseResponseNew<T>>() {}.type
                         val baseResponse: BaseResponseNew<T> =
-                            GsonBuilder().d().create().fromJson(jsonElement, type)
+                            GsonBuilder().setLenient().create().fromJson(jsonElement, type)
                         AppLogger.logDebug(message = "data === before return $baseResponse")
                         ApiResultSuccess(
                             response.code(), baseResponse
@@ -195,7 +195,7 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                         }else{
                             val type = object : TypeToken<BaseResponseNew<T>>() {}.type
                             val baseResponse: BaseResponseNew<T> =
-                                GsonBuilder().d().create().fromJson(finalResponse, type)
+                                GsonBuilder().setLenient().create().fromJson(finalResponse, type)
                             ApiResultSuccess(
                                 response.code(), baseResponse
                             )
@@ -233,7 +233,7 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                             // null and reading statusDes throws. That exception, like malformed
                             // JSON, falls through to the repository text below.
                             try {
-                                val error = GsonBuilder().d().create()
+                                val error = GsonBuilder().setLenient().create()
                                     .fromJson(
                                         response.errorBody()?.string(),
                                         HttpErrorResponse::class.java
@@ -329,7 +329,7 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                         }else{
                             val type = object : TypeToken<BaseResponseNew<T>>() {}.type
                             val baseResponse: BaseResponseNew<T> =
-                                GsonBuilder().d().create().fromJson(finalResponse, type)
+                                GsonBuilder().setLenient().create().fromJson(finalResponse, type)
                             ApiResultSuccess(
                                 response.code(), baseResponse
                             )
@@ -362,7 +362,7 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                             )
                         } else {
                             try {
-                                val error = GsonBuilder().d().create()
+                                val error = GsonBuilder().setLenient().create()
                                     .fromJson(
                                         response.errorBody()?.string(),
                                         HttpErrorResponse::class.java

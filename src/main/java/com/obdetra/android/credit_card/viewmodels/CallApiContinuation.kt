@@ -87,7 +87,7 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<ACPResponseMain?>>
                 } else {
                     val type =
                         EncryptedResponseTypeToken().type
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
 
                     // Outer envelope. A null body or a non-200 status is passed on with the status
                     // fields and a null body, so the collector routes by statusCode.
@@ -114,7 +114,7 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<ACPResponseMain?>>
                         // result becomes 909099.
                         try {
                             val type2 = ACPResponseTypeToken().type
-                            val gson2 = GsonBuilder().d().create()
+                            val gson2 = GsonBuilder().setLenient().create()
                             val decryptedData =
                                 AesCipher.decryptPrefixedIv(res.body!!.response, dataKey)
                             data1 = gson2.fromJson(decryptedData, type2)

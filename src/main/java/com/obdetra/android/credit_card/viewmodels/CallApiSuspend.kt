@@ -11,7 +11,7 @@ import com.obdetra.android.credit_card.models.requests.CcBaseRequest
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.GetEMIResponseMain
 import com.obdetra.android.models.responses.EncryptedResponse
-import com.google.gson.g_2
+import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
@@ -105,9 +105,9 @@ internal suspend fun callApiSuspend(
                     )
                 } else {
                     val returnType = object : TypeToken<CcBaseResponse<EncryptedResponse>>() {}.type
-                    val ccBaseResponse: CcBaseResponse<EncryptedResponse> = g_2()
-                        .d().c()
-                        .k(responseStr, returnType)
+                    val ccBaseResponse: CcBaseResponse<EncryptedResponse> = GsonBuilder()
+                        .setLenient().create()
+                        .fromJson(responseStr, returnType)
 
                     AppLogger.logDebug(message = "CC status code " + ccBaseResponse.statusCode)
                     AppLogger.logDebug(message = "CC body " + ccBaseResponse.body?.response)
@@ -132,7 +132,7 @@ internal suspend fun callApiSuspend(
                         // that gives 9999.
                         val apiResult: GetEMIResponseMain? = try {
                             val type: Type = object : TypeToken<GetEMIResponseMain>() {}.type
-                            g_2().d().c().k(
+                            GsonBuilder().setLenient().create().fromJson(
                                 AesCipher.decryptPrefixedIv(emiEncryptedResponse, encKey), type
                             )
                         } catch (e: Exception) {

@@ -11,7 +11,7 @@ import com.obdetra.android.credit_card.models.requests.CcBaseRequest
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.ConvertTxnToInstalmentResponseMain
 import com.obdetra.android.models.responses.EncryptedResponse
-import com.google.gson.g_2
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import api.ApiProvider
 import java.io.IOException
@@ -104,8 +104,8 @@ class CallApiSuspendLambda(
                 )
             }
 
-            val parsed: CcBaseResponse<EncryptedResponse> = g_2().d().c()
-                .k(
+            val parsed: CcBaseResponse<EncryptedResponse> = GsonBuilder().setLenient().create()
+                .fromJson(
                     rawData,
                     EncryptedResponseTypeToken().type
                 )
@@ -136,7 +136,7 @@ class CallApiSuspendLambda(
             var innerBody: ConvertTxnToInstalmentResponseMain? = null
             try {
                 val decryptedInner = AesCipher.decryptPrefixedIv(encryptedPayload, requestPath)
-                val gson = g_2().d().c()
+                val gson = GsonBuilder().setLenient().create()
                 val convertResp =
                     gson.k<ConvertTxnToInstalmentResponseMain>(
                         decryptedInner,

@@ -12,7 +12,7 @@ import com.obdetra.android.credit_card.models.requests.CcBaseRequest
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.LCMGetCardDetailsResponseMain
 import com.obdetra.android.models.responses.EncryptedResponse
-import com.google.gson.g_2
+import com.google.gson.GsonBuilder
 import http.HttpResponse
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
@@ -58,7 +58,7 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<LCMGetCardDetailsR
                     DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909090 - Received Empty body", "", endPath, "CREDIT_CARD")
                     ApiResponse.FullApiResponse(909090, service.errorMessageFor(909090), details = service.genericErrorMessageFor(909090))
                 } else {
-                    val gson1 = g_2().d().create()
+                    val gson1 = GsonBuilder().setLenient().create()
                     val type: Type = EncryptedResponseTypeToken().getType()
                     val outer: CcBaseResponse<EncryptedResponse> = gson1.fromJson(data, type)
 
@@ -80,7 +80,7 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<LCMGetCardDetailsR
                     } else {
                         val encrypted = outer.getBody()!!.getResponse()
                         val inner: LCMGetCardDetailsResponseMain? = try {
-                            val gson2 = g_2().d().create()
+                            val gson2 = GsonBuilder().setLenient().create()
                             val innerType: Type = CardDetailsTypeToken().getType()
                             // The inner payload is decrypted with requestUuid as the key, not
                             // aesKey. Any decrypt or parse failure gives null, which becomes

@@ -6,7 +6,7 @@ import com.obdetra.android.credit_card.models.requests.CcBaseRequest
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.LCMGetCardDetailsResponseMain
 import com.obdetra.android.models.responses.EncryptedResponse
-import com.google.gson.g_2
+import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import app.network.ApiResponse
@@ -163,8 +163,8 @@ private suspend fun makeCallToCardDetails(
             else -> {
                 // The envelope parse is not caught in this function. A failure here reaches the
                 // outer handler as 9999.
-                val response = g_2().d().c()
-                    .k<CcBaseResponse<EncryptedResponse>>(
+                val response = GsonBuilder().setLenient().create()
+                    .fromJson<CcBaseResponse<EncryptedResponse>>(
                         data,
                         object :
                             TypeToken<CcBaseResponse<EncryptedResponse?>?>() {}.type
@@ -193,8 +193,8 @@ private suspend fun makeCallToCardDetails(
                 // An inner decrypt or parse failure is logged and swallowed. It then falls through
                 // to the null check below as 909099.
                 try {
-                    response1 = g_2().d().c()
-                        .k(
+                    response1 = GsonBuilder().setLenient().create()
+                        .fromJson(
                             AesCipher.decryptPrefixedIv(encData.response, engagementToken),
                             object :
                                 TypeToken<LCMGetCardDetailsResponseMain?>() {}.type

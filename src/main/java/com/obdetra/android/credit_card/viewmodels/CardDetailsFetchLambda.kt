@@ -74,7 +74,7 @@ class CardDetailsFetchLambda(
                     } else {
                         if (data.isNotEmpty()) {
 
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val baseModelType: Type =
                                 object : TypeToken<CcBaseResponse<EncryptedResponse>?>() {}.type
                             val baseBaseModel: CcBaseResponse<EncryptedResponse> =
@@ -93,7 +93,7 @@ class CardDetailsFetchLambda(
                                 var ccStatementModel: CcBaseResponse<LCMGetCardDetailsResponseMain>
                                 var ccTestDataModel: LCMGetCardDetailsResponseMain? = null
                                 try {
-                                    val gson = GsonBuilder().d().create()
+                                    val gson = GsonBuilder().setLenient().create()
                                     val mType: Type = object :
                                         TypeToken<LCMGetCardDetailsResponseMain?>() {}.type
 

@@ -176,7 +176,7 @@ class CardDetailsFetcher(
                         )
                     }
                     else -> {
-                        val gson = GsonBuilder().d().c()
+                        val gson = GsonBuilder().setLenient().create()
                         val encryptedResponseType =
                             CcBaseEncryptedResponseToken().type
                         val ccResponse: CcBaseResponse<EncryptedResponse> = gson.k(
@@ -209,7 +209,7 @@ class CardDetailsFetcher(
                                 val gResponse: LCMGetCardDetailsResponseMain? = try {
                                     val convertedData: String =
                                         AesCipher.decryptPrefixedIv(encryptedResponse, seed)
-                                    val parsedResponseForClass = GsonBuilder().d().c()
+                                    val parsedResponseForClass = GsonBuilder().setLenient().create()
                                     val responseType =
                                         CardDetailsResponseToken().type
                                     parsedResponseForClass.k<LCMGetCardDetailsResponseMain?>(

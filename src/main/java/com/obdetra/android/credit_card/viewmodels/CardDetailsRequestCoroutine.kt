@@ -189,7 +189,7 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain
                     // otherwise the inner body is decrypted and parsed
 
                     val type = object : TypeToken<CcBaseResponse<EncryptedResponse>>() {}.type
-                    val gson = GsonBuilder().d().c()
+                    val gson = GsonBuilder().setLenient().create()
 
                     val ccBaseResponse: CcBaseResponse<EncryptedResponse> = gson.fromJson(body, type)
 
@@ -240,7 +240,7 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain
                         val de: LCMGetCardDetailsResponseMain? = try {
                             val type = object : TypeToken<LCMGetCardDetailsResponseMain>() {}.type
 
-                            val gson = GsonBuilder().d().c()
+                            val gson = GsonBuilder().setLenient().create()
                             gson.fromJson<LCMGetCardDetailsResponseMain>(
                                     AesCipher.decryptPrefixedIv(
                                         enData, key

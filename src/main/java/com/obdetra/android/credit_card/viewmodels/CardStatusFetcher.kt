@@ -82,7 +82,7 @@ class CardStatusFetcher(
                             apiProvider.genericErrorMessageFor(909090))
                     } else {
                         //getting tru status code msg etc.
-                        val baseResponse: CcBaseResponse<EncryptedResponse> = GsonBuilder().d().create()
+                        val baseResponse: CcBaseResponse<EncryptedResponse> = GsonBuilder().setLenient().create()
                             .fromJson(decrypted, EncryptedResponseTypeToken().type)
 
                         AppLogger.logDebug(message = "CC status code ${baseResponse.statusCode}")
@@ -106,7 +106,7 @@ class CardStatusFetcher(
                                 // Any failure to decrypt or parse is logged and becomes null,
                                 // which turns into 909099 below.
                                 val cardDetails: LCMGetCardDetailsResponseMain? = try {
-                                    GsonBuilder().d().create()
+                                    GsonBuilder().setLenient().create()
                                         .fromJson(AesCipher.decryptPrefixedIv(encryptedBody, userPin),
                                             CardDetailsTypeToken().type)
                                 } catch (e: java.lang.Exception) {

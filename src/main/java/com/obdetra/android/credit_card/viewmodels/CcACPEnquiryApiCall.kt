@@ -124,7 +124,7 @@ suspend fun callAcpEnquiryApi(
                             EncryptedCcBaseResponseTypeToken().type
                         val encryptedResponse: CcBaseResponse<EncryptedResponse> =
                             GsonBuilder()
-                                .d()
+                                .setLenient()
                                 .create()
                                 .fromJson(
                                     result,
@@ -140,7 +140,7 @@ suspend fun callAcpEnquiryApi(
                                 // The inner ACP payload is encrypted with requestUuid, not with the request key
                                 val parsed: ACPResponseMain? = try {
                                     val newType = AcpResponseMainTypeToken().type
-                                    GsonBuilder().d().create().fromJson<ACPResponseMain>(
+                                    GsonBuilder().setLenient().create().fromJson<ACPResponseMain>(
                                         AesCipher.decryptPrefixedIv(acpResult, requestUuid),
                                         newType
                                     )

@@ -192,7 +192,7 @@ class CcActivateOnlineModeViewModel(
                                 val typeToken: Type = object : TypeToken<CcBaseResponse<EncryptedResponse>>() {}
                                     .type
                                 val apiBaseResponse = GsonBuilder()
-                                    .d()
+                                    .setLenient()
                                     .create()
                                     .fromJson<CcBaseResponse<EncryptedResponse>>(
                                         actualData,
@@ -219,7 +219,7 @@ class CcActivateOnlineModeViewModel(
                                     var acpResponseMain: ACPResponseMain? = null
                                     try {
                                         acpResponseMain = GsonBuilder()
-                                            .d()
+                                            .setLenient()
                                             .create()
                                             .fromJson<ACPResponseMain>(
                                                 AesCipher.decryptPrefixedIv(
@@ -536,7 +536,7 @@ class CcActivateOnlineModeViewModel(
                                 val typeToken = object : TypeToken<CcBaseResponse<EncryptedResponse>>() {}
                                     .type
                                 val apiBaseResponse = GsonBuilder()
-                                    .d()
+                                    .setLenient()
                                     .create()
                                     .fromJson<CcBaseResponse<EncryptedResponse>>(
                                         actualData,
@@ -560,7 +560,7 @@ class CcActivateOnlineModeViewModel(
                                     var acpResponseMain: ACPResponseMain? = null
                                     try {
                                         acpResponseMain = GsonBuilder()
-                                            .d()
+                                            .setLenient()
                                             .create()
                                             .fromJson(
                                                 AesCipher.decryptPrefixedIv(encryptedResponse, rsaKey),

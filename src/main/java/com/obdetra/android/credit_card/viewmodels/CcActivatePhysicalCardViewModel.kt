@@ -161,7 +161,7 @@ class CcActivatePhysicalCardViewModel
                     }
                     val responseType = object : TypeToken<CcBaseResponse<EncryptedResponse>>() {}.type
                     val ccResponse: CcBaseResponse<EncryptedResponse> =
-                        GsonBuilder().d().create().fromJson(data, responseType)
+                        GsonBuilder().setLenient().create().fromJson(data, responseType)
                     AppLogger.logDebug(message = "CC status code ${ccResponse.statusCode}")
                     AppLogger.logDebug(message = "CC body ${ccResponse.body?.response}")
                     // A missing body or an inner status other than 200 still returns
@@ -185,7 +185,7 @@ class CcActivatePhysicalCardViewModel
                         val bodyType = object : TypeToken<LCMGetCardDetailsResponseMain>() {}.type
                         // The inner body is decrypted with aeskey, the key sent RSA-encrypted in
                         // the request, not with requestKey, which only wraps the outer envelope.
-                        GsonBuilder().d().create().fromJson(AesCipher.decrypt(encryptedBody, aeskey), bodyType)
+                        GsonBuilder().setLenient().create().fromJson(AesCipher.decrypt(encryptedBody, aeskey), bodyType)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         DataLakeLogger.logException(AppContextHolder.loggingContext, e, "CREDIT_CARD")

@@ -205,7 +205,7 @@ class CcAuthenticationViewModel(
                             // The envelope is parsed while its body is still encrypted. Only its
                             // status fields are read before deciding whether to decrypt further.
                             val ccBaseResponse =
-                                GsonBuilder().d().create().fromJson<CcBaseResponse<EncryptedResponse>>(
+                                GsonBuilder().setLenient().create().fromJson<CcBaseResponse<EncryptedResponse>>(
                                     data,
                                     type
                                 )
@@ -246,7 +246,7 @@ class CcAuthenticationViewModel(
                                     // sent RSA-wrapped as requestKey inside the request data. It
                                     // is not the per-call requestKey that unwrapped the outer
                                     // envelope a few steps earlier.
-                                    GsonBuilder().d().create().fromJson(
+                                    GsonBuilder().setLenient().create().fromJson(
                                         AesCipher.decryptPrefixedIv(
                                             ccBaseResponse.body!!.response,
                                             encryptionKey
@@ -609,7 +609,7 @@ class CcAuthenticationViewModel(
                         } else {
                             val type = object : TypeToken<CcBaseResponse<EncryptedResponse>>() {}.type
                             val ccBaseResponse =
-                                GsonBuilder().d().create().fromJson<CcBaseResponse<EncryptedResponse>>(
+                                GsonBuilder().setLenient().create().fromJson<CcBaseResponse<EncryptedResponse>>(
                                     data,
                                     type
                                 )
@@ -642,7 +642,7 @@ class CcAuthenticationViewModel(
                                         object : TypeToken<LCMValidateOTPResponse?>() {}.type
                                     // Decrypted with encryptionKey from this call, not with the
                                     // requestKey that opened the envelope.
-                                    GsonBuilder().d().create().fromJson(
+                                    GsonBuilder().setLenient().create().fromJson(
                                         AesCipher.decryptPrefixedIv(
                                             ccBaseResponse.body!!.response,
                                             encryptionKey

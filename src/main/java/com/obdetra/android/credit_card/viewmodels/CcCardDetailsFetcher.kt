@@ -116,7 +116,7 @@ internal suspend fun CcCardDetailsFetcher(
                     } else {
                         val gson =
                             GsonBuilder()
-                                .d()
+                                .setLenient()
                                 .create()
 
                         val resultModel =

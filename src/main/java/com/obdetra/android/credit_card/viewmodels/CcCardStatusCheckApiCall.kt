@@ -141,7 +141,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                             // outer catch then turns that into an unexpected-error
                                             // result.
                                             val st =
-                                                GsonBuilder().d().create().fromJson(
+                                                GsonBuilder().setLenient().create().fromJson(
                                                     modifiedMessage,
                                                     responseType
                                                 ) as BaseResponseNew<EncryptedResponse>
@@ -168,7 +168,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                     // and a second string() call on the same body would find it
                                     // already consumed.
                                     val errorParser =
-                                        GsonBuilder().d().create().fromJson(
+                                        GsonBuilder().setLenient().create().fromJson(
                                             response.errorBody()?.string(),
                                             HttpErrorResponse::class.java
                                         ) as HttpErrorResponse
@@ -259,7 +259,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                 // handled by the outer catch. The result is the same reportFailure
                                 // output either way.
                                 val gson =
-                                    GsonBuilder().d().create()
+                                    GsonBuilder().setLenient().create()
                                         .fromJson<BaseResponseNew<EncryptedResponse>>(response.body(), responseType)
                                 try {
                                     AppLogger.logDebug(
@@ -327,7 +327,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                 )
                             } else {
                                 val gson =
-                                    GsonBuilder().d().create()
+                                    GsonBuilder().setLenient().create()
                                         .fromJson<BaseResponseNew<EncryptedResponse>>(response.body(), responseType)
                                 try {
                                     AppLogger.logDebug(
@@ -462,7 +462,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
 
                                         else -> {
                                             val st =
-                                                GsonBuilder().d().create().fromJson(
+                                                GsonBuilder().setLenient().create().fromJson(
                                                     modifiedMessage,
                                                     responseType
                                                 ) as BaseResponseNew<EncryptedResponse>
@@ -490,7 +490,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                 try {
                                     val errorParser =
                                         GsonBuilder()
-                                            .d()
+                                            .setLenient()
                                             .create()
                                             .fromJson(
                                                 message.string(),

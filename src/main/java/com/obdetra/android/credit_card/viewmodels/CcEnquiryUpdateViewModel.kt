@@ -172,7 +172,7 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                             var baseRes: CcBaseResponse<EncryptedResponse> = (object :
                                 TypeToken<CcBaseResponse<EncryptedResponse?>?>() {}.getType()).let {
                                 GsonBuilder()
-                                    .d()
+                                    .setLenient()
                                     .create()
                                     .fromJson(
                                         divase,
@@ -214,7 +214,7 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                                     // two keys are swapped, decryption fails and the call ends as
                                     // 909099.
                                     secondRes = (object : TypeToken<ACPResponseMain?>() {}.getType()).let {
-                                        GsonBuilder().d().create()
+                                        GsonBuilder().setLenient().create()
                                             .fromJson<ACPResponseMain?>(
                                                 AesCipher.decryptWithPrefixedIV(
                                                     base64,
@@ -544,7 +544,7 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                             var baseRes: CcBaseResponse<EncryptedResponse> = (object :
                                 TypeToken<CcBaseResponse<EncryptedResponse?>?>() {}.getType()).let {
                                 GsonBuilder()
-                                    .d()
+                                    .setLenient()
                                     .create()
                                     .fromJson(
                                         divase,
@@ -578,7 +578,7 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                                     secondRes = (object : TypeToken<ACPResponseMain?>() {}.getType()).let {
                                         // The inner layer uses aesToken, the key sent as encKey. A
                                         // failure here becomes 909099, not 9999.
-                                        GsonBuilder().d().create()
+                                        GsonBuilder().setLenient().create()
                                             .fromJson<ACPResponseMain?>(
                                                 AesCipher.decryptWithPrefixedIV(
                                                     base64,

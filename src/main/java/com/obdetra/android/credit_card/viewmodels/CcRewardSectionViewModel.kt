@@ -26,7 +26,7 @@ import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.LCMGetCardDetailsResponseMain
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.ui.base.FibeApplication
-import com.google.gson.g_2
+import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -433,7 +433,7 @@ class CcRewardSectionViewModel(
 
             val type = object : TypeToken<CcBaseResponse<EncryptedResponse>>() {}.type
             // Malformed JSON throws here and becomes the generic 9999 error below.
-            val ccResponse: CcBaseResponse<EncryptedResponse> = g_2().d().create().fromJson(data, type)
+            val ccResponse: CcBaseResponse<EncryptedResponse> = GsonBuilder().setLenient().create().fromJson(data, type)
 
             AppLogger.log(message = "CC status code ${ccResponse.statusCode}")
             AppLogger.log(message = "CC body ${ccResponse.body?.response}")
@@ -467,7 +467,7 @@ class CcRewardSectionViewModel(
             // 909099 error below, not in the generic catch.
             val decryptedBody: LCMGetCardDetailsResponseMain? = try {
                 val bodyType = object : TypeToken<LCMGetCardDetailsResponseMain>() {}.type
-                g_2().d().create().fromJson(AesCipher.decrypt(encryptedBody, responseKey), bodyType)
+                GsonBuilder().setLenient().create().fromJson(AesCipher.decrypt(encryptedBody, responseKey), bodyType)
             } catch (e: Exception) {
                 e.printStackTrace()
                 DataLakeLogger.logException(AppContextHolder.appContext, e, "CREDIT_CARD")

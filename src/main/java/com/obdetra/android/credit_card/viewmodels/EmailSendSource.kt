@@ -169,7 +169,7 @@ class EmailSendSource(
         // The outer JSON is plaintext under the per-request key, but its body is still encrypted.
         // That body is decrypted below with extra, not publicRandomKey.
         val response1: CcBaseResponse<EncryptedResponse> = GsonBuilder()
-            .d()
+            .setLenient()
             .create()
             .fromJson<CcBaseResponse<EncryptedResponse>>(
                 decryptedBody,
@@ -198,7 +198,7 @@ class EmailSendSource(
         // Decrypt or parse failures are logged and turned into null here, ending in the 909099
         // result below instead of the outer catch.
         val model = try {
-            GsonBuilder().d().create()
+            GsonBuilder().setLenient().create()
                 .fromJson<LCMSendEmailResponseMain>(
                     AesCipher.decryptPrefixedIv(
                         data = encryptedBody,

@@ -111,7 +111,7 @@ suspend fun otpValidationCall(
             }
 
             val type = OtpEncryptedResponseType().type
-            val gson = GsonBuilder().d().create()
+            val gson = GsonBuilder().setLenient().create()
             // The outer envelope is parsed first. Its body holds a second, separately encrypted
             // payload.
             val responseJson: CcBaseResponse<EncryptedResponse> = gson.fromJson(data, type)
@@ -155,7 +155,7 @@ suspend fun otpValidationCall(
             // failure is logged and becomes null.
             val responseProfile = try {
                 val responseType1 = OtpValidationResponseType().type
-                val gson1 = GsonBuilder().d().create()
+                val gson1 = GsonBuilder().setLenient().create()
                 gson1.fromJson<LCMValidateOTPResponse>(
                     AesCipher.decryptPrefixedIv(
                         responseData,

@@ -58,7 +58,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                     // TypeToken keeps the generic type arguments that erasure would drop, so Gson
                     // can build the nested response type.
                     val type: Type = object : TypeToken<BaseResponseNew<CcPayOtherAppsResponse>>() {}.type
-                    val data = GsonBuilder().d().create()
+                    val data = GsonBuilder().setLenient().create()
                         .fromJson<BaseResponseNew<CcPayOtherAppsResponse>>(body, type)
                     AppLogger.logDebug(message = "data === before return $data")
                     ApiResult.SuccessResult(response.code(), data)
@@ -101,7 +101,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                     // TypeToken keeps the generic type arguments that erasure would drop, so Gson
                     // can build the nested response type.
                     val type: Type = object : TypeToken<BaseResponseNew<CcPayOtherAppsResponse>>() {}.type
-                    val data = GsonBuilder().d().create()
+                    val data = GsonBuilder().setLenient().create()
                         .fromJson<BaseResponseNew<CcPayOtherAppsResponse>>(body, type)
                     AppLogger.logDebug(message = "data === before return $data")
                     ApiResult.SuccessResult(response.code(), data)
@@ -151,7 +151,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                         val type: Type = object : TypeToken<BaseResponseNew<CcPayOtherAppsResponse>>() {}.type
                         ApiResult.SuccessResult(
                             response.code(),
-                            GsonBuilder().d().create()
+                            GsonBuilder().setLenient().create()
                                 .fromJson<BaseResponseNew<CcPayOtherAppsResponse>>(data, type)
                         )
                     }
@@ -181,7 +181,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                 try {
                     // A 503 error body is read once and parsed as HttpErrorResponse. If parsing
                     // fails, the result falls back to the generic message for that code.
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val errorBody = response.errorBody()
                     val errorResponse: HttpErrorResponse = gson.fromJson(
                         errorBody?.string(),
@@ -253,7 +253,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                             val type: Type = object : TypeToken<BaseResponseNew<CcPayOtherAppsResponse>>() {}.type
                             ApiResult.SuccessResult(
                                 response.code(),
-                                GsonBuilder().d().create()
+                                GsonBuilder().setLenient().create()
                                     .fromJson<BaseResponseNew<CcPayOtherAppsResponse>>(data, type)
                             )
                         }
@@ -284,7 +284,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                         // A 503 error body is read once and parsed as HttpErrorResponse. If
                         // parsing fails, the result falls back to the generic message for that
                         // code.
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val errorBody = response.errorBody()
                         val errorResponse: HttpErrorResponse = gson.fromJson(
                             errorBody?.string(),

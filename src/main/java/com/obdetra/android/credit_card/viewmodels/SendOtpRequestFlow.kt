@@ -108,7 +108,7 @@ class SendOtpRequestFlow(
                 if (raw != null) {
                     val type = object :
                         TypeToken<BaseResponseNew<CcSendOTPResponse>>() {}.type
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val data: BaseResponseNew<CcSendOTPResponse> =
                         gson.fromJson(raw, type)
 
@@ -176,7 +176,7 @@ class SendOtpRequestFlow(
                         else -> {
                             val type = object :
                                 TypeToken<BaseResponseNew<CcSendOTPResponse>>() {}.type
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val parsed: BaseResponseNew<CcSendOTPResponse> =
                                 gson.fromJson(decrypted, type)
                             ApiResult.SuccessResult(resp.code(), parsed)
@@ -211,7 +211,7 @@ class SendOtpRequestFlow(
             val err: ResponseBody? = resp.errorBody()
             if (err != null) {
                 try {
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val httpErrorResponse = gson.fromJson(
                         err.z(),
                         HttpErrorResponse::class.java

@@ -5,7 +5,7 @@ import com.obdetra.android.credit_card.models.requests.CcBaseRequest
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.LCMCardDetailsResponse
 import com.obdetra.android.models.responses.EncryptedResponse
-import com.google.gson.g_2
+import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import context.AppContextHolder
 import java.io.IOException
@@ -152,7 +152,7 @@ private suspend fun fetchStatement(
     // The envelope is parsed with its body still encrypted; only statusCode, statusMsg and
     // statusDes are read in clear.
     val type = object : TypeToken<CcBaseResponse<EncryptedResponse>>() {}.type
-    val gson = g_2().d().c()
+    val gson = GsonBuilder().setLenient().create()
     val encryptedResponse: CcBaseResponse<EncryptedResponse> = gson.k(jsonString, type)
     AppLogger.logDebug(message = "CC status code ${encryptedResponse.statusCode}")
     AppLogger.logDebug(message = "CC body ${encryptedResponse.body?.response}")
@@ -162,7 +162,7 @@ private suspend fun fetchStatement(
             val statement = try {
                 // The inner statement is decrypted with statementKey, not mixedKey. A decrypt or
                 // parse failure becomes null and is then reported as 909099, like a missing body.
-                g_2().d().c().k<LCMCardDetailsResponse>(
+                GsonBuilder().setLenient().create().fromJson<LCMCardDetailsResponse>(
                     AesCipher.decryptPrefixedIv(
                         encryptedResponse.body!!.response,
                         statementKey

@@ -201,7 +201,7 @@ internal fun callApi(
             // The TypeToken keeps the generic argument that erasure would drop, so Gson builds
             // CoinTransactionGroup objects rather than plain maps.
             val type = object : TypeToken<BaseResponseNew<CoinTransactionGroup >>() {}.type
-            val tempValue = GsonBuilder().d().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(jsonBody, type)
+            val tempValue = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(jsonBody, type)
             AppLogger.logDebug(message = "data === before return $tempValue")
 
             return ApiResultSuccess(responseBody.code(), tempValue)
@@ -266,7 +266,7 @@ internal fun callApi(
                 )
             }
             val type = object : TypeToken<BaseResponseNew<CoinTransactionGroup >>() {}.type
-            val tempValue = GsonBuilder().d().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(data, type)
+            val tempValue = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(data, type)
 
             return ApiResultSuccess(responseBody.code(), tempValue)
 
@@ -285,7 +285,7 @@ internal fun callApi(
                     // If the error body cannot be parsed into HttpErrorResponse, the mapped
                     // messages for 503 are used instead.
                     try {
-                        val errorModel = GsonBuilder().d().create().fromJson<HttpErrorResponse>(
+                        val errorModel = GsonBuilder().setLenient().create().fromJson<HttpErrorResponse>(
                             responseBody.errorBody()?.string(),
                             HttpErrorResponse::class.java
                         )

@@ -40,7 +40,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
             if (body != null) {
                 // Plain JSON with no decryption step. A malformed body throws here and is handled
                 // by the caller's catch.
-                val data = GsonBuilder().d().create().fromJson<BaseResponseNew<FibeCoinsDetails>>(body,
+                val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<FibeCoinsDetails>>(body,
                     object : TypeToken<BaseResponseNew<FibeCoinsDetails>>() {}.type)
                 AppLogger.logDebug(message = "data === before return $data")
                 ApiResult.ApiResultSuccess(res.code(), data)
@@ -103,7 +103,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
                         statusMessage = apiRepository.getErrorMessage(909090),
                         statusDes = apiRepository.getErrorDescription(909090))
                 } else {
-                    val successBodyData = GsonBuilder().d().create().fromJson<BaseResponseNew<FibeCoinsDetails>>(data,
+                    val successBodyData = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<FibeCoinsDetails>>(data,
                         object : TypeToken<BaseResponseNew<FibeCoinsDetails>>() {}.type)
                     ApiResult.ApiResultSuccess(res.code(), successBodyData)
                 }
@@ -134,7 +134,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
                 // If the error body is unreadable or not valid JSON, this falls back to the
                 // repository text for 503.
                 try {
-                    val errorResponse = GsonBuilder().d().create().fromJson(
+                    val errorResponse = GsonBuilder().setLenient().create().fromJson(
                         res.errorBody()?.string(), HttpErrorResponse::class.java)
                     ApiResult.ApiResultError(statusCode = res.code(),
                         statusMessage = errorResponse.statusDes,

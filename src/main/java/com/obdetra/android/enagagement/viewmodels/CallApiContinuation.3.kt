@@ -7,7 +7,7 @@ import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import context.AppContextHolder
 import http.HttpResponse
@@ -37,7 +37,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.callApi(
     val result: ApiResult<BaseResponseNew<VoucherList>> = when (endpoint) {
         ApiEndpoint.FETCH_CITY_STATE -> {
             try {
-                val response: HttpResponse<l_2> =
+                val response: HttpResponse<JsonElement> =
                     repo.getService().fetchRaw(endpoint, data as String)
                 jsonResult(
                     response,
@@ -56,7 +56,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.callApi(
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
-                val response: HttpResponse<l_2> =
+                val response: HttpResponse<JsonElement> =
                     repo.getService().fetchRawAlt(endpoint, data as String)
                 jsonResult(
                     response,
@@ -134,7 +134,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.callApi(
 }
 
 fun jsonResult(
-    response: HttpResponse<l_2>, repo: ApiRepository, token: Type, tagPath: String
+    response: HttpResponse<JsonElement>, repo: ApiRepository, token: Type, tagPath: String
 ): ApiResult<BaseResponseNew<VoucherList>> {
     return try {
         if (response.isSuccessful) {
@@ -142,7 +142,7 @@ fun jsonResult(
             // the body is null.
             response.body()?.let {
                 val mData: BaseResponseNew<VoucherList> =
-                    GsonBuilder().d().create().fromJson(it, token)
+                    GsonBuilder().setLenient().create().fromJson(it, token)
                 AppLogger.logDebug(message = "data === before return $mData")
                 return ApiResult.SuccessResult(response.code(), mData)
             }
@@ -230,7 +230,7 @@ fun encryptedResult(
                     )
                 } else {
                     val mData: BaseResponseNew<VoucherList> =
-                        GsonBuilder().d().create()
+                        GsonBuilder().setLenient().create()
                             .fromJson(decData, token)
                     return ApiResult.SuccessResult(response.code(), mData)
                 }
@@ -270,7 +270,7 @@ fun encryptedResult(
                 response.errorBody()?.let {
                     try {
                         val errorResponse: HttpErrorResponse =
-                            GsonBuilder().d().create().fromJson(
+                            GsonBuilder().setLenient().create().fromJson(
                                 response.errorBody()?.string(), HttpErrorResponse::class.java
                             )
                         ApiResult.ErrorResult(

@@ -45,7 +45,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                     val data: JsonElement? = response.body()
                     if (data != null) {
                         val typeInterface: Type = ConsentResponseType1().type
-                        val baseResponse = GsonBuilder().d().create()
+                        val baseResponse = GsonBuilder().setLenient().create()
                             .fromJson<BaseResponseNew<JSONObject>>(data, typeInterface)
                         AppLogger.logDebug(null, "data === before return $baseResponse")
                         ApiResult.SuccessResult(response.code(), baseResponse)
@@ -80,7 +80,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                     val data: JsonElement? = response.body()
                     if (data != null) {
                         val typeInterface: Type = ConsentResponseType2().type
-                        val baseResponse = GsonBuilder().d().create()
+                        val baseResponse = GsonBuilder().setLenient().create()
                             .fromJson<BaseResponseNew<JSONObject>>(data, typeInterface)
                         AppLogger.logDebug(null, "data === before return $baseResponse")
                         ApiResult.SuccessResult(response.code(), baseResponse)
@@ -148,7 +148,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                             )
                         } else {
                             val typeInterface: Type = ConsentResponseType3().type
-                            val baseResponse = GsonBuilder().d().create()
+                            val baseResponse = GsonBuilder().setLenient().create()
                                 .fromJson<BaseResponseNew<JSONObject>>(decryptedResponse, typeInterface)
                             ApiResult.SuccessResult(response.code(), baseResponse)
                         }
@@ -169,7 +169,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                 } else {
                     // a 503 carries its own status message in the error body
                     try {
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         // errorBody().string() consumes the body, so it can be read only once. If
                         // parsing fails, the mapped error for the code is used instead.
                         val errorBodyResponse: HttpErrorResponse = gson.fromJson(
@@ -246,7 +246,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                             )
                         } else {
                             val typeInterface: Type = ConsentResponseType4().type
-                            val baseResponse = GsonBuilder().d().create()
+                            val baseResponse = GsonBuilder().setLenient().create()
                                 .fromJson<BaseResponseNew<JSONObject>>(decryptedResponse, typeInterface)
                             ApiResult.SuccessResult(response.code(), baseResponse)
                         }
@@ -267,7 +267,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                 } else {
                     // a 503 carries its own status message in the error body
                     try {
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val errorBodyResponse: HttpErrorResponse = gson.fromJson(
                             response.errorBody()?.string(),
                             HttpErrorResponse::class.java

@@ -190,7 +190,7 @@ class CallApiSuspendLambda(
         return if (res.isSuccessful) {
             val response = res.body
             if (response != null) {
-                val data = GsonBuilder().d().create()
+                val data = GsonBuilder().setLenient().create()
                     .fromJson<BaseResponseNew<ArrayList<GamesData>>>(response, type)
                 AppLogger.logDebug(message = "data === before return $data")
                 ApiResult.ApiResultSuccess(res.code, data)
@@ -284,7 +284,7 @@ class CallApiSuspendLambda(
                 // Reached only when the decrypted payload is neither "{}" nor empty; malformed
                 // JSON throws out to the caller's catch.
                 val gson = GsonBuilder()
-                val g = gson.d().create()
+                val g = gson.setLenient().create()
                 val result = g.fromJson<BaseResponseNew<ArrayList<GamesData>>>(data, type)
                 ApiResult.ApiResultSuccess(res.code, result)
             } else {
@@ -321,7 +321,7 @@ class CallApiSuspendLambda(
                         // to the repository texts for 503.
                         try {
                             val gson = GsonBuilder()
-                            val g = gson.d().create()
+                            val g = gson.setLenient().create()
                             val errorResponse = g.fromJson(
                                 res.errorBody?.string(),
                                 HttpErrorResponse::class.java

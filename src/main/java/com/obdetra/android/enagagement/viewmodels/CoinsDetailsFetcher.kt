@@ -112,7 +112,7 @@ class CoinsDetailsFetcher(
                 DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPoints, null)
                 Resource.Error(909099, apiRepository.getErrorMessage(909099), null, apiRepository.getErrorTitle(909099))
             } else {
-                val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(body, object : TypeToken<BaseResponseNew<CoinTransactionGroup>>() {}.type)
+                val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(body, object : TypeToken<BaseResponseNew<CoinTransactionGroup>>() {}.type)
                 AppLogger.log(message = "data === before return $data")
                 Resource.Success(response.code(), data)
             }
@@ -158,7 +158,7 @@ class CoinsDetailsFetcher(
                             Resource.Error(909090, apiRepository.getErrorMessage(909090), null, apiRepository.getErrorTitle(909090))
                         }
                         else -> {
-                            val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(str, object : TypeToken<BaseResponseNew<CoinTransactionGroup>>() {}.type)
+                            val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(str, object : TypeToken<BaseResponseNew<CoinTransactionGroup>>() {}.type)
                             Resource.Success(response.code(), data)
                         }
                     }
@@ -171,7 +171,7 @@ class CoinsDetailsFetcher(
                     try {
                         // string() reads the error body, so the fallback branches must not read it
                         // again.
-                        val httpErrorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
+                        val httpErrorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                         Resource.Error(response.code(), httpErrorResponse.getStatusDes(), null, httpErrorResponse.getStatusMsg())
                     } catch (ex: Exception) {
                         ex.printStackTrace()

@@ -70,7 +70,7 @@ class CoinsDetailsViewModel : ViewModel() {
                                     // argument at runtime. With a plain class literal Gson would
                                     // fill the list with maps instead of VoucherList items.
                                     val listType = object : TypeToken<BaseResponseNew<VoucherList>>() {}.type
-                                    val gson = GsonBuilder().d().create()
+                                    val gson = GsonBuilder().setLenient().create()
                                     val data: BaseResponseNew<VoucherList>? = gson.fromJson(jsonData, listType)
                                     AppLogger.logDebug("data === before return $data")
                                     // Success is reported with the HTTP code even when Gson yields
@@ -156,7 +156,7 @@ class CoinsDetailsViewModel : ViewModel() {
                             if (datas != null) {
                                 val jsonData: JsonElement = datas as JsonElement
                                 val listType = object : TypeToken<BaseResponseNew<VoucherList>>() {}.type
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 val data: BaseResponseNew<VoucherList>? = gson.fromJson(jsonData, listType)
                                 AppLogger.logDebug("data === before return $data")
                                 responseIs = ApiResult.SuccessResult(response.code(), data)
@@ -394,7 +394,7 @@ class CoinsDetailsViewModel : ViewModel() {
                             statusMessage = repository.getStatusMessage(909090)
                         )
                     } else {
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val data: BaseResponseNew<VoucherList>? =
                             gson.fromJson(
                                 dataString,
@@ -424,7 +424,7 @@ class CoinsDetailsViewModel : ViewModel() {
                 return if (response.code() == 503) {
                     if (response.errorBody() != null) {
                         try {
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             // errorBody().string() reads the body stream, which can be consumed
                             // only once. An empty body makes Gson return null, and assigning that
                             // to the non-null HttpErrorResponse throws NullPointerException. The

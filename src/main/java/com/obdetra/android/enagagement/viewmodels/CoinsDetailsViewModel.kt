@@ -101,7 +101,7 @@ private fun jsonResult(r: HttpResponse<*>, type: Type, endpoint: ApiEndpoint, me
             )
         }
     val data =
-        GsonBuilder().d().create().fromJson<BaseResponseNew<RewardResponseDetails>>(body, type); AppLogger.logDebug(
+        GsonBuilder().setLenient().create().fromJson<BaseResponseNew<RewardResponseDetails>>(body, type); AppLogger.logDebug(
         message = "data === before return $data"
     ); return ApiResult.SuccessResult(r.code(), data)
 }
@@ -168,7 +168,7 @@ private fun encryptedResult(
         )
     }
     val data =
-        GsonBuilder().d().create().fromJson<BaseResponseNew<RewardResponseDetails>>(decrypted, type); return ApiResult.SuccessResult(
+        GsonBuilder().setLenient().create().fromJson<BaseResponseNew<RewardResponseDetails>>(decrypted, type); return ApiResult.SuccessResult(
         r.code(),
         data
     )
@@ -188,7 +188,7 @@ private fun errorResult(
         return try {
             // If the error body cannot be parsed, this falls back to the same ErrorMessages text
             // used for other codes.
-            val error: HttpErrorResponse = GsonBuilder().d().create().fromJson(r.errorBody()?.string(), HttpErrorResponse::class.java)
+            val error: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(r.errorBody()?.string(), HttpErrorResponse::class.java)
             ApiResult.ErrorResult(code, error.statusDes, null, error.statusMsg)
         } catch (ex: Exception) {
             ex.printStackTrace()

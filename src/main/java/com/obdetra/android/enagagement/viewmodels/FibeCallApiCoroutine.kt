@@ -190,7 +190,7 @@ private fun handleSimpleResponse(
     return if (response.isSuccessful) {
         val payload: JsonElement? = response.body()
         if (payload != null) {
-            val data = GsonBuilder().d().create().fromJson<BaseResponseNew<VoucherList>>(
+            val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<VoucherList>>(
                 payload,
                 type
             )
@@ -296,7 +296,7 @@ private fun handleEncryptedResponse(
             } else {
                 // Only a non-empty decrypted string other than "{}" is parsed into the response
                 // type.
-                val data = GsonBuilder().d().create().fromJson<BaseResponseNew<VoucherList>>(
+                val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<VoucherList>>(
                     decodedResponse,
                     type
                 )
@@ -348,7 +348,7 @@ private fun handleEncryptedResponse(
         try {
             // string() reads the error body stream, so it is read only this once. The server's
             // statusDes becomes the message and statusMsg the title.
-            val errorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(
+            val errorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
                 response.errorBody()?.string(),
                 HttpErrorResponse::class.java
             )

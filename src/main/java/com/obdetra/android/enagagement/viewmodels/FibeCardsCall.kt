@@ -54,7 +54,7 @@ fun callApi(
                         // builds a FibeCardsBody inside BaseResponseNew rather than a plain map
                         val responseType = object : TypeToken<BaseResponseNew<FibeCardsBody>>() {}.type
                         val gson = GsonBuilder()
-                            .d()
+                            .setLenient()
                             .create()
                         val userResponse =
                             gson.fromJson<BaseResponseNew<FibeCardsBody>>(
@@ -139,7 +139,7 @@ fun callApi(
                     if (data != null) {
                         val responseType = object : TypeToken<BaseResponseNew<FibeCardsBody>>() {}.type
                         val gson = GsonBuilder()
-                            .d()
+                            .setLenient()
                             .create()
                         val userResponse =
                             gson.fromJson<BaseResponseNew<FibeCardsBody>>(
@@ -265,7 +265,7 @@ fun callApi(
                         } else {
                             val responseType = object : TypeToken<BaseResponseNew<FibeCardsBody>>() {}.type
                             val gson = GsonBuilder()
-                                .d()
+                                .setLenient()
                                 .create()
                             val userResponse =
                                 gson.fromJson<BaseResponseNew<FibeCardsBody>>(
@@ -314,7 +314,7 @@ fun callApi(
                     // A 503 carries its own status message and description in the error body
                     try {
                         val gson = GsonBuilder()
-                            .d()
+                            .setLenient()
                             .create()
                         val errorBody = apiResponse.errorBody()
                         // string() reads the error body once. If it cannot be parsed, or parses to
@@ -434,7 +434,7 @@ fun callApi(
                         } else {
                             val responseType = object : TypeToken<BaseResponseNew<FibeCardsBody>>() {}.type
                             val gson = GsonBuilder()
-                                .d()
+                                .setLenient()
                                 .create()
                             val userResponse =
                                 gson.fromJson<BaseResponseNew<FibeCardsBody>>(
@@ -483,7 +483,7 @@ fun callApi(
                     // A 503 carries its own status message and description in the error body
                     try {
                         val gson = GsonBuilder()
-                            .d()
+                            .setLenient()
                             .create()
                         val errorBody = apiResponse.errorBody()
                         // string() reads the error body once. If it cannot be parsed, or parses to

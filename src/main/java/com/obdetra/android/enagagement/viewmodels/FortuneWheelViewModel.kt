@@ -148,7 +148,7 @@ class FortuneWheelViewModel(
                                 // BaseResponseNew<RewardResponseDetails>, which Gson needs to
                                 // build the nested body rather than a plain map.
                                 val type: Type = object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type
-                                val data = GsonBuilder().d().create()
+                                val data = GsonBuilder().setLenient().create()
                                     .fromJson<BaseResponseNew<RewardResponseDetails>>(body, type)
                                 AppLogger.debugMessage(message = "data === before return $data")
                                 ApiResult.SuccessResult(response.code(), data)
@@ -213,7 +213,7 @@ class FortuneWheelViewModel(
                             val body = response.body()
                             if (body != null) {
                                 val type: Type = object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type
-                                val data = GsonBuilder().d().create()
+                                val data = GsonBuilder().setLenient().create()
                                     .fromJson<BaseResponseNew<RewardResponseDetails>>(body, type)
                                 AppLogger.debugMessage(message = "data === before return $data")
                                 ApiResult.SuccessResult(response.code(), data)
@@ -308,7 +308,7 @@ class FortuneWheelViewModel(
                                     )
                                 } else {
                                     val type: Type = object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type
-                                    val parsed = GsonBuilder().d().create()
+                                    val parsed = GsonBuilder().setLenient().create()
                                         .fromJson<BaseResponseNew<RewardResponseDetails>>(data, type)
                                     ApiResult.SuccessResult(response.code(), parsed)
                                 }
@@ -344,7 +344,7 @@ class FortuneWheelViewModel(
                         } else {
                             // 503 responses carry their own status message and description.
                             try {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 // errorBody().string() consumes the body, so it can be read only
                                 // once. If it is missing or not valid JSON for HttpErrorResponse,
                                 // the catch below falls back to the repository's messages for the
@@ -453,7 +453,7 @@ class FortuneWheelViewModel(
                                     )
                                 } else {
                                     val type: Type = object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type
-                                    val parsed = GsonBuilder().d().create()
+                                    val parsed = GsonBuilder().setLenient().create()
                                         .fromJson<BaseResponseNew<RewardResponseDetails>>(data, type)
                                     ApiResult.SuccessResult(response.code(), parsed)
                                 }
@@ -489,7 +489,7 @@ class FortuneWheelViewModel(
                         } else {
                             // 503 responses carry their own status message and description.
                             try {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 // errorBody().string() consumes the body, so it can be read only
                                 // once. If it is missing or not valid JSON for HttpErrorResponse,
                                 // the catch below falls back to the repository's messages for the

@@ -112,7 +112,7 @@ class LevelUpgradeViewModel(
                                 // BaseResponseNew<LevelUpgradeDetails>, which erasure would
                                 // otherwise lose.
                                 val responseTypeToken: Type = object : TypeToken<T>() {}.type
-                                val parsed = GsonBuilder().d().create()
+                                val parsed = GsonBuilder().setLenient().create()
                                     .fromJson<T>(jsonBody, responseTypeToken)
                                 AppLogger.logDebug(message = "data === before return $parsed")
                                 ApiResult.SuccessResult(response.code(), parsed)
@@ -189,7 +189,7 @@ class LevelUpgradeViewModel(
                             val jsonBody = response.body() as JsonElement?
                             if (jsonBody != null) {
                                 val responseTypeToken: Type = object : TypeToken<T>() {}.type
-                                val parsed = GsonBuilder().d().create()
+                                val parsed = GsonBuilder().setLenient().create()
                                     .fromJson<T>(jsonBody, responseTypeToken)
                                 AppLogger.logDebug(message = "data === before return $parsed")
                                 ApiResult.SuccessResult(response.code(), parsed)
@@ -305,7 +305,7 @@ class LevelUpgradeViewModel(
                                     )
                                 } else {
                                     val decryptedResponseTypeToken: Type = object : TypeToken<T>() {}.type
-                                    val parsed = GsonBuilder().d().create()
+                                    val parsed = GsonBuilder().setLenient().create()
                                         .fromJson<T>(data, decryptedResponseTypeToken)
                                     ApiResult.SuccessResult(response.code(), parsed)
                                 }
@@ -344,7 +344,7 @@ class LevelUpgradeViewModel(
                             )
                         } else {
                             try {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 // The error body can be read only once. An empty body or JSON null
                                 // makes Gson return null, and assigning that to the non-null type
                                 // throws. That exception, like malformed JSON, falls back to the
@@ -465,7 +465,7 @@ class LevelUpgradeViewModel(
                                     )
                                 } else {
                                     val decryptedResponseTypeToken: Type = object : TypeToken<T>() {}.type
-                                    val parsed = GsonBuilder().d().create()
+                                    val parsed = GsonBuilder().setLenient().create()
                                         .fromJson<T>(data, decryptedResponseTypeToken)
                                     ApiResult.SuccessResult(response.code(), parsed)
                                 }
@@ -504,7 +504,7 @@ class LevelUpgradeViewModel(
                             )
                         } else {
                             try {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 // The error body is consumed here. A null or malformed result
                                 // throws and falls back to the lookup by code below.
                                 val httpErrorResponse: HttpErrorResponse = gson.fromJson(

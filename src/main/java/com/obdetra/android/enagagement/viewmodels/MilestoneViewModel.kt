@@ -58,7 +58,7 @@ private suspend fun fetchCity(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
         return if (response.isSuccessful) {
             if (response.body() != null) {
                 val data: BaseResponseNew<LevelAndUpgradeDetails> =
-                    GsonBuilder().d().create()
+                    GsonBuilder().setLenient().create()
                         .fromJson(
                             response.body(), object : TypeToken<BaseResponseNew<LevelAndUpgradeDetails>>() {}.type
                         )
@@ -132,7 +132,7 @@ private suspend fun fetchIfsc(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
         return if (response.isSuccessful) {
             if (response.body() != null) {
                 val data: BaseResponseNew<LevelAndUpgradeDetails> =
-                    GsonBuilder().d().create().fromJson(
+                    GsonBuilder().setLenient().create().fromJson(
                         response.body(), object : TypeToken<BaseResponseNew<LevelAndUpgradeDetails>>() {}.type
                     )
                 AppLogger.logDebug("data === before return $data")
@@ -254,7 +254,7 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
                     )
                 } else {
                     val data: BaseResponseNew<LevelAndUpgradeDetails> =
-                        GsonBuilder().d().create().fromJson(
+                        GsonBuilder().setLenient().create().fromJson(
                             resData,
                             object : TypeToken<BaseResponseNew<LevelAndUpgradeDetails>>() {}.type
                         )
@@ -299,7 +299,7 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
                 if (response.errorBody() != null) {
                     try {
                         val errorResponse: HttpErrorResponse =
-                            GsonBuilder().d().create()
+                            GsonBuilder().setLenient().create()
                                 .fromJson(
                                     response.errorBody()?.string(),
                                     HttpErrorResponse::class.java
@@ -434,7 +434,7 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
                     )
                 } else {
                     val data: BaseResponseNew<LevelAndUpgradeDetails> =
-                        GsonBuilder().d().create().fromJson(
+                        GsonBuilder().setLenient().create().fromJson(
                             resData,
                             object : TypeToken<BaseResponseNew<LevelAndUpgradeDetails>>() {}.type
                         )
@@ -481,7 +481,7 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
                 if (response.errorBody() != null) {
                     try {
                         val errorResponse: HttpErrorResponse =
-                            GsonBuilder().d().create()
+                            GsonBuilder().setLenient().create()
                                 .fromJson(
                                     response.errorBody()?.string(),
                                     HttpErrorResponse::class.java

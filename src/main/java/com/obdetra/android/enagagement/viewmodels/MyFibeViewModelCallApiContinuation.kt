@@ -9,7 +9,7 @@ import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import m4.ApiRepository
@@ -150,7 +150,7 @@ private fun exceptionResult(
 }
 
 private fun jsonApiResult(
-    response: b0_2<l_2>, endpoint: String,
+    response: b0_2<JsonElement>, endpoint: String,
     errorMessages: ErrorMessages
 ): ApiResult<BaseResponseNew<RewardResponseDetails>> {
     if (!response.f()) {
@@ -187,7 +187,7 @@ private fun jsonApiResult(
     val listType = object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type
 
     // A parse failure throws out of here into the caller's catch.
-    val data2 = GsonBuilder().d().create()
+    val data2 = GsonBuilder().setLenient().create()
         .fromJson<BaseResponseNew<RewardResponseDetails>>(jsonObject, listType)
     AppLogger.logDebug(message = "data === before return $data2")
 
@@ -207,7 +207,7 @@ private fun encryptApiResult(
             response.d()?.let { errorBody ->
                 try {
                     val err: HttpErrorResponse =
-                        GsonBuilder().d().create()
+                        GsonBuilder().setLenient().create()
                             .fromJson(
                                 errorBody.string(),
                                 HttpErrorResponse::class.java
@@ -286,7 +286,7 @@ private fun encryptApiResult(
 
         val listType = object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type
 
-        val data2 = GsonBuilder().d().create()
+        val data2 = GsonBuilder().setLenient().create()
             .fromJson<BaseResponseNew<RewardResponseDetails>>(data, listType)
 
 

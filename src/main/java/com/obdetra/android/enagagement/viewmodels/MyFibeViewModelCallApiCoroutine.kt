@@ -200,7 +200,7 @@ class MyFibeViewModelCallApiCoroutine(
             if (body != null) {
 
                 val data = GsonBuilder()
-                    .d()
+                    .setLenient()
                     .create()
                     .fromJson<BaseResponseNew<RewardResponseDetails>>(body, type)
 
@@ -296,7 +296,7 @@ class MyFibeViewModelCallApiCoroutine(
 
                     else -> {
                         val data = GsonBuilder()
-                            .d()
+                            .setLenient()
                             .create()
                             .fromJson<BaseResponseNew<RewardResponseDetails>>(json, type)
 
@@ -332,7 +332,7 @@ class MyFibeViewModelCallApiCoroutine(
                         // errorBody.string() reads the body stream, so it can be read only once. A
                         // body that is not an HttpErrorResponse falls back to the repository text
                         // for the same code.
-                        val res: HttpErrorResponse = GsonBuilder().d().create().fromJson(
+                        val res: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
                             errorBody.string(), HttpErrorResponse::class.java
                         )
                         return ApiResult.ErrorResult(

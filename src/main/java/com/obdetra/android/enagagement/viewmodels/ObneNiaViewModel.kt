@@ -99,7 +99,7 @@ var statusCode: Int = 0
                                 val typeToken =
                                     object : TypeToken<BaseResponseNew<CoinsPedia>>() {}.type
                                 val parsedResponse: BaseResponseNew<CoinsPedia>? =
-                                    GsonBuilder().d().create().fromJson(jsonResponse, typeToken)
+                                    GsonBuilder().setLenient().create().fromJson(jsonResponse, typeToken)
 
                                 AppLogger.logDebug(message = "data === before return $parsedResponse")
 
@@ -198,7 +198,7 @@ var statusCode: Int = 0
                                 val typeToken =
                                     object : TypeToken<BaseResponseNew<CoinsPedia>>() {}.type
                                 val parsedResponse: BaseResponseNew<CoinsPedia>? =
-                                    GsonBuilder().d().create().fromJson(jsonResponse, typeToken)
+                                    GsonBuilder().setLenient().create().fromJson(jsonResponse, typeToken)
 
                                 AppLogger.logDebug(message = "data === before return $parsedResponse")
 
@@ -380,7 +380,7 @@ var statusCode: Int = 0
                                     val typeToken =
                                         object : TypeToken<BaseResponseNew<CoinsPedia>>() {}.type
                                     val parsedResponse: BaseResponseNew<CoinsPedia>? =
-                                        GsonBuilder().d().create().fromJson(data, typeToken)
+                                        GsonBuilder().setLenient().create().fromJson(data, typeToken)
 
                                     loginResponse =
                                         ApiResult.SuccessResult(response.code(), parsedResponse)
@@ -403,7 +403,7 @@ var statusCode: Int = 0
                                     )
                                 } else {
                                     try {
-                                        val gson = GsonBuilder().d().create()
+                                        val gson = GsonBuilder().setLenient().create()
                                         // The error body can be read only once, so it is parsed
                                         // here a single time; any parse failure falls back to the
                                         // repository text in the catch below.
@@ -593,7 +593,7 @@ var statusCode: Int = 0
                                     val typeToken =
                                         object : TypeToken<BaseResponseNew<CoinsPedia>>() {}.type
                                     val parsedResponse: BaseResponseNew<CoinsPedia>? =
-                                        GsonBuilder().d().create().fromJson(data, typeToken)
+                                        GsonBuilder().setLenient().create().fromJson(data, typeToken)
 
                                     loginResponse =
                                         ApiResult.SuccessResult(response.code(), parsedResponse)
@@ -613,7 +613,7 @@ var statusCode: Int = 0
                                     )
                                 } else {
                                     try {
-                                        val gson = GsonBuilder().d().create()
+                                        val gson = GsonBuilder().setLenient().create()
                                         val errorResponse: HttpErrorResponse = gson.fromJson(
                                             response.errorBody()?.string(),
                                             HttpErrorResponse::class.java

@@ -145,7 +145,7 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
                                 // on the status code inside the parsed body, not on this one.
                                 SuccessResult(
                                     response.code(),
-                                    GsonBuilder().d().create().fromJson(data, type)
+                                    GsonBuilder().setLenient().create().fromJson(data, type)
                                 )
                             }
                         } else {
@@ -189,7 +189,7 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
                                 try {
                                     // string() consumes the error body, so it can be read only
                                     // once.
-                                    val exception: HttpErrorResponse = GsonBuilder().d().create().fromJson(
+                                    val exception: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
                                         response.errorBody()?.string(),
                                         HttpErrorResponse::class.java
                                     )

@@ -8,7 +8,7 @@ import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.context.AppContextHolder
 import app.security.CryptoHelper
@@ -76,9 +76,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
         return if (response.isSuccessful) {
             // A successful response with a null body is returned as 909099 rather than as an empty
             // success.
-            val jsonResponse = response.body() as l_2?
+            val jsonResponse = response.body() as JsonElement?
             if (jsonResponse != null) {
-                val gson = GsonBuilder().d().c()
+                val gson = GsonBuilder().setLenient().create()
                 val data = gson.g(jsonResponse, type)
                 AppLogger.instance.logDebug("data === before return $data")
                 ApiResult.SuccessResult(response.code(), data)
@@ -150,7 +150,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                 // An anonymous TypeToken subclass keeps the full generic type, so the parsed
                 // result keeps VoucherList rather than an untyped map.
                 val type = object : TypeToken<BaseResponseNew<VoucherList>>() {}.type
-                val gson = GsonBuilder().d().c()
+                val gson = GsonBuilder().setLenient().create()
                 val finalData = gson.k(data, type)
                 ApiResult.SuccessResult(response.code(), finalData)
             } else {
@@ -172,7 +172,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
             if (code == 503) {
                 if (response.errorBody() != null) {
                     try {
-                        val errorResponse = GsonBuilder().d().c().j(
+                        val errorResponse = GsonBuilder().setLenient().create().fromJson(
                             response.errorBody()?.z(), HttpErrorResponse::class.java
                         )
                         ApiResult.ErrorResult(

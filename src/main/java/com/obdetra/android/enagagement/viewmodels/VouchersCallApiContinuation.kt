@@ -8,7 +8,7 @@ import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.security.CryptoHelper
 import http.HttpResponse
@@ -156,9 +156,9 @@ private fun parseJsonResponse(
     // Unlike the encrypted parser, this one has no 503 special case. Every non-success code is
     // logged and uses repository text.
     return if (response.isSuccessful()) {
-        val body = response.body() as l_2?
+        val body = response.body() as JsonElement?
         if (body != null) {
-            val gson = GsonBuilder().d().create()
+            val gson = GsonBuilder().setLenient().create()
             val data = gson.fromJson<BaseResponseNew<VoucherList>>(body, type)
             AppLogger.logDebug(message = "data === before return ${data}")
             ApiResult.SuccessResult(response.code(), data)
@@ -221,7 +221,7 @@ private fun parseEncryptedResponse(
                 )
             }
 
-            val gson = GsonBuilder().d().create()
+            val gson = GsonBuilder().setLenient().create()
             val data = gson.fromJson<BaseResponseNew<VoucherList>>(decrypted, type)
             ApiResult.SuccessResult(response.code(), data)
         } else {
@@ -260,7 +260,7 @@ private fun parseEncryptedResponse(
                 // If the 503 error body does not parse as HttpErrorResponse, this falls back to
                 // the repository text for the code.
                 try {
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     // The error body is read once here.
                     val error: HttpErrorResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                     ApiResult.ErrorResult(

@@ -2,7 +2,7 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 
 data class CrossSellData(
     val emiAmount: String?,
@@ -11,8 +11,8 @@ data class CrossSellData(
     val bpiValues: BpiValues?,
     val disbursementDrawer: ComputationalModalData?,
     val crossSellProductDetails: CrossSellProductDetails?,
-    val clickAndWrapAgreement: l_2,
-    val kfsAgreementDetails: l_2
+    val clickAndWrapAgreement: JsonElement,
+    val kfsAgreementDetails: JsonElement
 ) : Parcelable {
 
     companion object {
@@ -26,8 +26,8 @@ data class CrossSellData(
                     if (source.readInt() == 0) null else BpiValues.CREATOR.createFromParcel(source),
                     if (source.readInt() == 0) null else ComputationalModalData.CREATOR.createFromParcel(source), // DisbursementDrawer
                     if (source.readInt() == 0) null else CrossSellProductDetails.CREATOR.createFromParcel(source), // CrossSellProductDetails
-                    source.readValue(CrossSellData::class.java.classLoader) as l_2,
-                    source.readValue(CrossSellData::class.java.classLoader) as l_2
+                    source.readValue(CrossSellData::class.java.classLoader) as JsonElement,
+                    source.readValue(CrossSellData::class.java.classLoader) as JsonElement
                 )
                 override fun newArray(size: Int): Array<CrossSellData?> = arrayOfNulls(size)
             }
@@ -66,7 +66,7 @@ data class CrossSellData(
             }
 
             // writeValue records the value's type, so readValue with this class loader can restore
-            // it. The cast to l_2 relies on the same type having been written.
+            // it. The cast to JsonElement relies on the same type having been written.
             parcel.writeValue(clickAndWrapAgreement)
             parcel.writeValue(kfsAgreementDetails)
         }

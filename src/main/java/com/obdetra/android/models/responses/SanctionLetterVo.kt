@@ -1,10 +1,10 @@
 package com.obdetra.android.models.responses
 
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 
 import java.io.Serializable
 
 /**
- * Java serialization succeeds only if the l_2 value is itself serializable.
+ * Java serialization succeeds only if the JsonElement value is itself serializable.
  */
-data class SanctionLetterVo(val asplSanctionLetter: l_2?) : Serializable
+data class SanctionLetterVo(val asplSanctionLetter: JsonElement?) : Serializable

@@ -2,7 +2,7 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 
 data class TenureData(
     val crossSellData: CrossSellData?,
@@ -32,8 +32,8 @@ data class TenureData(
     val isPrimePlus: Boolean,
     val ctaMessage: String,
     var loanModalData: LoanModalData?,
-    val clickAndWrapAgreement: l_2,
-    val kfsAgreementDetails: l_2,
+    val clickAndWrapAgreement: JsonElement,
+    val kfsAgreementDetails: JsonElement,
     val otpAgreeUrl: String,
     val kfsAgreementUrl: String,
     val lenderName: String,
@@ -151,8 +151,8 @@ data class TenureData(
                 parcel.readInt() != 0,
                 parcel.readString()!!,
                 parcel.readInt().let { if (it == 0) null else LoanModalData.CREATOR.createFromParcel(parcel) },
-                parcel.readValue(TenureData::class.java.classLoader) as l_2,
-                parcel.readValue(TenureData::class.java.classLoader) as l_2,
+                parcel.readValue(TenureData::class.java.classLoader) as JsonElement,
+                parcel.readValue(TenureData::class.java.classLoader) as JsonElement,
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

@@ -3,7 +3,7 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 
 import serialization.ColumnName
 
@@ -12,12 +12,12 @@ data class LCMSendEmailResponseBody(
 	val emailSent: Boolean? = null,
 
 	@ColumnName("description")
-	val description: l_2
+	val description: JsonElement
 ): Parcelable {
 	// emailSent is stored as a presence flag followed by its value
 	constructor(parcel: Parcel) : this(
 		if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-		parcel.readValue(LCMSendEmailResponseBody::class.java.classLoader) as l_2
+		parcel.readValue(LCMSendEmailResponseBody::class.java.classLoader) as JsonElement
 	) {
 	}
 
@@ -39,7 +39,7 @@ data class LCMSendEmailResponseBody(
 		}
 		parcel.writeInt(value)
 		// Written through writeValue, so the constructor reads it with readValue and casts back to
-		// l_2.
+		// JsonElement.
 		parcel.writeValue(description)
 	}
 
