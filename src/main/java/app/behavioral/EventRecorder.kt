@@ -25,7 +25,7 @@ internal class EventRecorder<TValue : BaseEvent> {
 
             val contentValues = ContentValues().apply {
                 put("a1", value.eventType)
-                put("a2", serializer.gson.t(value))
+                put("a2", serializer.gson.toJson(value))
                 put("a3", elementDbId)
             }
 

@@ -179,7 +179,7 @@ class CardDetailsFetcher(
                         val gson = GsonBuilder().setLenient().create()
                         val encryptedResponseType =
                             CcBaseEncryptedResponseToken().type
-                        val ccResponse: CcBaseResponse<EncryptedResponse> = gson.k(
+                        val ccResponse: CcBaseResponse<EncryptedResponse> = gson.fromJson(
                             data, encryptedResponseType
                         )
 

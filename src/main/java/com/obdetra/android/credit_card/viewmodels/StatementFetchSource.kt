@@ -153,7 +153,7 @@ private suspend fun fetchStatement(
     // statusDes are read in clear.
     val type = object : TypeToken<CcBaseResponse<EncryptedResponse>>() {}.type
     val gson = GsonBuilder().setLenient().create()
-    val encryptedResponse: CcBaseResponse<EncryptedResponse> = gson.k(jsonString, type)
+    val encryptedResponse: CcBaseResponse<EncryptedResponse> = gson.fromJson(jsonString, type)
     AppLogger.logDebug(message = "CC status code ${encryptedResponse.statusCode}")
     AppLogger.logDebug(message = "CC body ${encryptedResponse.body?.response}")
     return if (encryptedResponse.body != null) {
