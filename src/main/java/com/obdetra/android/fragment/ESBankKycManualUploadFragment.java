@@ -416,7 +416,7 @@ public class ESBankKycManualUploadFragment extends BaseFragment implements View.
 
                 DocUploadReqModel docUploadReqModel = new DocUploadReqModel();
                 docUploadReqModel.setFilePath("filePath", filePath);
-                new g.b.c.k_2().i(docUploadReqModel);
+                new com.google.gson.Gson().toJson(docUploadReqModel);
                 ApiRequest apiRequest = new ApiRequest(RequestType.DOCUMENT_UPLOAD, docUploadReqModel);
                 eventBus.sendRequest(apiRequest);
             } else if (status == 999) {

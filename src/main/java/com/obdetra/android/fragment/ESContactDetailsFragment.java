@@ -98,7 +98,7 @@ public class ESContactDetailsFragment extends BaseFragment implements ResponseLi
                 contactDetailsReqModel.setPincode(mEditTextPinCode.getText().toString().trim());
                 // Builds the same model as the Next button in onClick; keep the two field lists in
                 // step.
-                PreferenceStore.save("key_contact_details", new g.b.c.k_2().i(contactDetailsReqModel));
+                PreferenceStore.save("key_contact_details", new com.google.gson.Gson().toJson(contactDetailsReqModel));
             }
         } catch (Exception e) {
             ErrorLogger.logError(e, TAG);
@@ -247,7 +247,7 @@ public class ESContactDetailsFragment extends BaseFragment implements ResponseLi
             String strJson = PreferenceStore.read("key_contact_details");
             // Restoring needs a stored draft, a resumed fragment and bound views; if any is
             // missing, GPS is asked for city, state and pincode instead.
-            ContactDetailsReqModel contactDetailsReqModel = new g.b.c.k_2().b(strJson, ContactDetailsReqModel.class);
+            ContactDetailsReqModel contactDetailsReqModel = new com.google.gson.Gson().fromJson(strJson, ContactDetailsReqModel.class);
             if (isResumed() && contactDetailsReqModel != null && this.mEditTextAddressLineOne != null) {
                 this.mEditTextAddressLineOne.setText(contactDetailsReqModel.getAddressLine1());
                 this.mEditTextAddressLineTwo.setText(contactDetailsReqModel.getAddressLine2());

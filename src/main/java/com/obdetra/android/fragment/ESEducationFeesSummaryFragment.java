@@ -555,7 +555,7 @@ public class ESEducationFeesSummaryFragment extends BaseFragment implements Resp
                     // The string produced here is parsed back into a JSONObject so that it nests
                     // as an object, not a quoted string. The key is sent spelled exactly as
                     // written.
-                    String agreementJson = new g.b.c.k_2().h(creationRequest.getClickAndWarpAgreement());
+                    String agreementJson = new com.google.gson.Gson().toJson(creationRequest.getClickAndWarpAgreement());
                     JSONObject agreementJsonObject = new JSONObject(agreementJson);
                     body.put("clickAndWarpAgreement", agreementJsonObject);
                     String params_final = body.toString();
@@ -564,7 +564,7 @@ public class ESEducationFeesSummaryFragment extends BaseFragment implements Resp
 
                 case 2:
                     JSONObject body2 = new JSONObject();
-                    String sanctionJson = new g.b.c.k_2().h(creationRequest.getSanctionLetterVo().getAsplSanctionLetter());
+                    String sanctionJson = new com.google.gson.Gson().toJson(creationRequest.getSanctionLetterVo().getAsplSanctionLetter());
                     JSONObject sanctionJsonObject = new JSONObject(sanctionJson);
                     body2.put("asplSanctionLetter", sanctionJsonObject);
                     String params_final2 = body2.toString();

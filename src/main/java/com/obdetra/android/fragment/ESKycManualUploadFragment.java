@@ -51,10 +51,10 @@ import com.obdetra.android.widget.ImagePickerDialog;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import g.b.c.q;
-import g.b.c.r;
-import g.b.c.s;
-import g.b.c.v;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -704,23 +704,23 @@ public class ESKycManualUploadFragment extends BaseFragment implements
                 requestJson.put("source", "ANDROID");
                 // Parse the collected request JSON into a JSON tree object
                 StringReader requestReader = new StringReader(requestJson.toString());
-                q parsedElement;
+                JsonElement parsedElement;
                 try {
-                    g.b.c.G.a jsonReader = new g.b.c.G.a(requestReader);
-                    parsedElement = v.b(jsonReader);
-                    // Input left after the first value is rejected unless the parsed element is of
-                    // type s.
-                    if (!(parsedElement instanceof s) && jsonReader.D0() != g.b.c.G.b_2.END_DOCUMENT) {
-                        throw new g.b.c.z("Did not consume the entire document.");
+                    com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(requestReader);
+                    parsedElement = JsonParser.parseReader(jsonReader);
+                    // Input left after the first value is rejected unless the parsed element is a
+                    // JsonNull.
+                    if (!(parsedElement instanceof JsonNull) && jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
+                        throw new com.google.gson.JsonSyntaxException("Did not consume the entire document.");
                     }
-                } catch (g.b.c.G.d_2 malformedException) {
-                    throw new g.b.c.z(malformedException);
+                } catch (com.google.gson.stream.MalformedJsonException malformedException) {
+                    throw new com.google.gson.JsonSyntaxException(malformedException);
                 } catch (IOException ioException) {
-                    throw new r(ioException);
+                    throw new JsonIOException(ioException);
                 } catch (NumberFormatException numberFormatException) {
-                    throw new g.b.c.z(numberFormatException);
+                    throw new com.google.gson.JsonSyntaxException(numberFormatException);
                 }
-                g.b.c.t requestObject = parsedElement.e();
+                com.google.gson.JsonObject requestObject = parsedElement.getAsJsonObject();
                 ApiRequest apiRequest = new ApiRequest(RequestType.BELRABEX_DATA, requestObject);
                 // The capture results are posted before the document upload request.
                 eventBus.post(apiRequest);

@@ -328,11 +328,11 @@ public class ESMobileVerifyManualFragment extends BaseFragment implements Respon
                         dialogHelper.showDialog(apiResponse.message, "Retry", rootView, this);
                         break;
                     }
-                    g.b.c.l_2 builder = new g.b.c.l_2();
-                    builder.b();
+                    com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+                    builder.setLenient();
                     // From here on, every field is read from the decrypted model, not from the
                     // outer apiResponse.responseModel.
-                    BaseResponseModel responseModel = builder.a().b(decryptedData, BaseResponseModel.class);
+                    BaseResponseModel responseModel = builder.create().fromJson(decryptedData, BaseResponseModel.class);
 
 
                     if (apiResponse.statusCode == 200 && responseModel.isValidFlag()) {

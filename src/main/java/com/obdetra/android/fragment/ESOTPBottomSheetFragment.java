@@ -414,9 +414,9 @@ public class ESOTPBottomSheetFragment extends BaseBottomSheetFragment implements
                         Toast.makeText(context, "Oops! Something went wrong! Please try again", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    g.b.c.l_2 gson = new g.b.c.l_2();
-                    gson.b();
-                    BaseResponseModel responseModel = gson.a().b(decryptedResponse, BaseResponseModel.class);
+                    com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+                    gson.setLenient();
+                    BaseResponseModel responseModel = gson.create().fromJson(decryptedResponse, BaseResponseModel.class);
                     // Success needs both HTTP 200 and the valid flag inside the decrypted body.
                     if (response.statusCode == 200 && responseModel.isValidFlag()) {
                         bottomSheetDialog.dismiss();

@@ -424,8 +424,8 @@ public class ESProfessionalFragment extends BaseFragment implements ResponseList
                     model.setmSalary(Integer.valueOf(mEditTextMonthlySalary.getText().toString().trim()));
                 // A failure anywhere above skips the write below, so the earlier draft stays as it
                 // was.
-                g.b.c.k_2 gson = new g.b.c.k_2();
-                String jsonProfessionaldetails = gson.i(model);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                String jsonProfessionaldetails = gson.toJson(model);
                 // onResume reads this same key, so both places must use the same string.
                 preferenceStore.putString("key_professional_details", jsonProfessionaldetails);
             }
@@ -441,9 +441,9 @@ public class ESProfessionalFragment extends BaseFragment implements ResponseList
     public void onResume() {
         super.onResume();
         try {
-            g.b.c.k_2 gson = new g.b.c.k_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             String jsonProfessionaldetails = preferenceStore.getString("key_professional_details");
-            ProfesionalDetailsReqModel model = gson.b(jsonProfessionaldetails, ProfesionalDetailsReqModel.class);
+            ProfesionalDetailsReqModel model = gson.fromJson(jsonProfessionaldetails, ProfesionalDetailsReqModel.class);
             // A missing or unreadable draft leaves the fields as they are.
             if (model != null) {
                 mEditTextPANNumber.setText(model.getPanId());

@@ -36,10 +36,10 @@ import com.obdetra.android.utility.PermissionHelper;
 import com.obdetra.android.utility.Utility;
 import com.obdetra.android.widget.ImagePickerDialog;
 
-import g.b.c.q;
-import g.b.c.r;
-import g.b.c.s;
-import g.b.c.v;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -437,7 +437,7 @@ public class ESRejectIdentificationDetailsFragment extends BaseFragment implemen
                 documentListObject.setDocList(uploadedFiles);
                 // Proof id 9 must stay in step with the "9" passed to uploadDocuments.
                 documentListObject.setProofId(Integer.valueOf("9"));
-                preferenceStore.putString("key_selfie_document_details", new g.b.c.k_2().i(documentListObject));
+                preferenceStore.putString("key_selfie_document_details", new com.google.gson.Gson().toJson(documentListObject));
                 // With submit on, the SAVE_LO_HOLD response finishes the activity. With it off,
                 // the step completes right away. Either way the liveness upload below is still
                 // sent.
@@ -454,22 +454,22 @@ public class ESRejectIdentificationDetailsFragment extends BaseFragment implemen
                 }
                 // Parse the collected liveness results into a JSON tree
                 StringReader reader = new StringReader(requestJson.toString());
-                q jsonElement;
+                JsonElement jsonElement;
                 try {
-                    g.b.c.G.a jsonReader = new g.b.c.G.a(reader);
-                    jsonElement = v.b(jsonReader);
-                    // Trailing content after the first value throws, unless the result is an s.
-                    if (!(jsonElement instanceof s) && jsonReader.D0() != g.b.c.G.b_2.END_DOCUMENT) {
-                        throw new g.b.c.z("Did not consume the entire document.");
+                    com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(reader);
+                    jsonElement = JsonParser.parseReader(jsonReader);
+                    // Trailing content after the first value throws, unless the result is a JsonNull.
+                    if (!(jsonElement instanceof JsonNull) && jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
+                        throw new com.google.gson.JsonSyntaxException("Did not consume the entire document.");
                     }
-                } catch (g.b.c.G.d_2 e) {
-                    throw new g.b.c.z(e);
+                } catch (com.google.gson.stream.MalformedJsonException e) {
+                    throw new com.google.gson.JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new r(e);
+                    throw new JsonIOException(e);
                 } catch (NumberFormatException e) {
-                    throw new g.b.c.z(e);
+                    throw new com.google.gson.JsonSyntaxException(e);
                 }
-                ApiRequest apiRequest = new ApiRequest(RequestType.BELRABEX_DATA, jsonElement.e());
+                ApiRequest apiRequest = new ApiRequest(RequestType.BELRABEX_DATA, jsonElement.getAsJsonObject());
                 eventDispatcher.execute(apiRequest);
             } else if (message == 999)  {
                 ((ESBankKYCJourneyActivity) context).showProgress(false);

@@ -112,7 +112,7 @@ public class ESRepayOptionsBottomSheetFragment extends BaseBottomSheetFragment i
                 isOptOut = getArguments().getBoolean("isOptOut");
             }
 
-            repayData = new g.b.c.k_2().b(LocalPrefs.getString("key_repayment_data"), RepayMentData.class);
+            repayData = new com.google.gson.Gson().fromJson(LocalPrefs.getString("key_repayment_data"), RepayMentData.class);
             int lastEmi;
             int closedCount = 0;
             // With no stored repayment data, every step below is skipped. The sheet then shows no

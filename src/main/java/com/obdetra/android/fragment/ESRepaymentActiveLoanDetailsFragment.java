@@ -19,7 +19,7 @@ import com.obdetra.android.bean.responsemodels.LoanwiseData;
 import com.obdetra.android.bean.responsemodels.RepayMentData;
 import com.obdetra.android.utility.ErrorLogger;
 
-import g.b.c.k_2;
+import com.google.gson.Gson;
 
 /**
  * Shows one active loan, chosen by position, from the repayment data stored under
@@ -66,7 +66,7 @@ public class ESRepaymentActiveLoanDetailsFragment extends BaseFragment {
     public void bindLoanDetails() {
 
         try {
-            repayment = new k_2().b(PreferenceStore.getString("key_repayment_data"), RepayMentData.class);
+            repayment = new Gson().fromJson(PreferenceStore.getString("key_repayment_data"), RepayMentData.class);
 
             // With no stored data the layout stays as inflated.
             if (repayment == null) {
@@ -231,7 +231,7 @@ public class ESRepaymentActiveLoanDetailsFragment extends BaseFragment {
         super.onResume();
         // On every resume the stored data is read again, its temporary due amounts are reset, and
         // it is written back.
-        repayment = new k_2().b(PreferenceStore.getString("key_repayment_data"), RepayMentData.class);
+        repayment = new Gson().fromJson(PreferenceStore.getString("key_repayment_data"), RepayMentData.class);
 
         if (repayment == null) {
             return;
@@ -243,7 +243,7 @@ public class ESRepaymentActiveLoanDetailsFragment extends BaseFragment {
                 repayment.getActiveLoanList().get(i).getLoanwiseData().setTotalDueAmountTemp(0.0);
 
                 PreferenceStore.remove("key_repayment_data");
-                PreferenceStore.putString("key_repayment_data", new k_2().i(repayment));
+                PreferenceStore.putString("key_repayment_data", new Gson().toJson(repayment));
             }
 
         }

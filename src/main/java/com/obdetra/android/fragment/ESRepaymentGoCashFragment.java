@@ -44,8 +44,8 @@ public class ESRepaymentGoCashFragment extends BaseFragment {
         // Any failure while reading or showing the stored data is logged, and the inflated layout
         // is still returned as it is.
         try {
-            g.b.c.k_2 jsonParser = new g.b.c.k_2();
-            RepayMentData mRepayMentData = jsonParser.b(PreferenceStore.getString("key_repayment_data"), RepayMentData.class);
+            com.google.gson.Gson jsonParser = new com.google.gson.Gson();
+            RepayMentData mRepayMentData = jsonParser.fromJson(PreferenceStore.getString("key_repayment_data"), RepayMentData.class);
             // When nothing comes back, the value fields keep their inflated text and the copy
             // icons get no listeners.
             if (mRepayMentData != null) {

@@ -35,9 +35,9 @@ import com.razorpay.PaymentResultListener;
 import com.razorpay.Razorpay;
 import com.razorpay.ValidateVpaCallback;
 
-import g.b.c.k_2;
-import g.b.c.t;
-import g.b.c.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,13 +131,13 @@ public class ESRepaymentModesFragmentNew extends BaseFragment implements Respons
                 // REPAY_TYPE_OTHER sends one loan-number-to-amount entry per loan instead of
                 // account numbers.
                 if (repayType.equals(RepayType.REPAY_TYPE_OTHER.getType())) {
-                    ArrayList<t> loanAmountMap = new ArrayList<>();
+                    ArrayList<JsonObject> loanAmountMap = new ArrayList<>();
                     JSONObject jsonObject = new JSONObject();
-                    v gson = new v();
+                    JsonParser gson = new JsonParser();
                     if (loanIndex > -1) {
                         jsonObject.put(repayData.getActiveLoanList().get(loanIndex).getLoanwiseData().getLoanNumber(), repayData.getActiveLoanList().get(loanIndex).getLoanwiseData().getTotalDueAmountTemp());
                         // The list is new and empty here, so inserting at 0 leaves a single entry.
-                        loanAmountMap.add(0, (t) gson.a(String.valueOf(jsonObject)));
+                        loanAmountMap.add(0, (JsonObject) gson.parse(String.valueOf(jsonObject)));
                         commonReqModel.setLoanAmountMap(loanAmountMap);
                     } else {
                         for (int i = 0; i < repayData.getActiveLoanList().size(); i++) {
@@ -146,7 +146,7 @@ public class ESRepaymentModesFragmentNew extends BaseFragment implements Respons
                             if (repayData.getActiveLoanList().get(i).getLoanwiseData().getTotalDueAmountTemp() > 0) {
                                 JSONObject json = new JSONObject();
                                 json.put(repayData.getActiveLoanList().get(i).getLoanwiseData().getLoanNumber(), repayData.getActiveLoanList().get(i).getLoanwiseData().getTotalDueAmountTemp());
-                                loanAmountMap.add((t) gson.a(String.valueOf(json)));
+                                loanAmountMap.add((JsonObject) gson.parse(String.valueOf(json)));
                             }
                         }
                         commonReqModel.setLoanAmountMap(loanAmountMap);
@@ -693,11 +693,11 @@ public class ESRepaymentModesFragmentNew extends BaseFragment implements Respons
         else if (activityContext instanceof ESSalaryCardActivity)
             ((ESSalaryCardActivity) activityContext).setTitle(activityContext.getResources().getString(R.string.repay_title));
         try {
-            k_2 gson = new k_2();
+            Gson gson = new Gson();
             // Repayment data is read again from prefs on every resume, and the payment mode lists
             // are rebuilt from it.
             String json = prefsHelper.getString("key_repayment_data");
-            repayData = gson.b(json, RepayMentData.class);
+            repayData = gson.fromJson(json, RepayMentData.class);
             if (repayData != null) {
                 if (!flag.equals("SALARY_CARD")) {
                     // carrierId comes from the first loan_id_list entry. This is skipped in the

@@ -1216,14 +1216,14 @@ public class ESLoRejectStepsFragment extends BaseFragment implements ResponseLis
      * submitPanImage has not run.
      */
     private void sendBelraBexData(boolean isLiveness){
-        g.b.c.v parser = new g.b.c.v();
+        com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
         if(isLiveness) {
             ApiRequest imageRequest = new ApiRequest(RequestType.BELRABEX_DATA,
-                    parser.a(selfieRequest.toString()).e());
+                    parser.parse(selfieRequest.toString()).getAsJsonObject());
             apiManager.sendRequest(imageRequest);
         }
         ApiRequest pinRequest = new ApiRequest(RequestType.BELRABEX_DATA_PAN,
-                parser.a(panRequest.toString()).e());
+                parser.parse(panRequest.toString()).getAsJsonObject());
         apiManager.sendRequest(pinRequest);
     }
 

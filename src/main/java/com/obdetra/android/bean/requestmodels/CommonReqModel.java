@@ -3,7 +3,7 @@ package com.obdetra.android.bean.requestmodels;
 import com.obdetra.android.bean.responsemodels.CreationRequestModel;
 import com.obdetra.android.bean.responsemodels.ProductDetail;
 
-import g.b.c.t;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class CommonReqModel extends BaseRequest {
     private String errorReason;
     private String feedBackMessage;
     private String fromDate;
-    private t fund_account;
+    private JsonObject fund_account;
     private String ifscCode;
     /**
      * The setters for isDownpayment, isPassword and isSalaryCard drop the "is" prefix:
@@ -71,7 +71,7 @@ public class CommonReqModel extends BaseRequest {
     /**
      * Despite its name this is a list, and its setter accepts only an ArrayList.
      */
-    private ArrayList<t> loanAmountMap;
+    private ArrayList<JsonObject> loanAmountMap;
     private String loanNumber;
     private Boolean logoutFlag;
     private String mdn;
@@ -137,7 +137,7 @@ public class CommonReqModel extends BaseRequest {
         return bank_name;
     }
 
-    public t getFund_account() {
+    public JsonObject getFund_account() {
         return fund_account;
     }
 
@@ -241,7 +241,7 @@ public class CommonReqModel extends BaseRequest {
         this.fromDate = fromDate;
     }
 
-    public void setFund_account(t fund_account) {
+    public void setFund_account(JsonObject fund_account) {
         this.fund_account = fund_account;
     }
 
@@ -257,7 +257,7 @@ public class CommonReqModel extends BaseRequest {
         this.loanAmount = loanAmount;
     }
 
-    public void setLoanAmountMap(ArrayList<t> loanAmountMap) {
+    public void setLoanAmountMap(ArrayList<JsonObject> loanAmountMap) {
         this.loanAmountMap = loanAmountMap;
     }
 

@@ -1,6 +1,6 @@
 package com.obdetra.android.bean.responsemodels;
 
-import g.b.c.q;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 
@@ -35,10 +35,10 @@ public class CreationRequestModel {
     private OtpAgreementModel otpAgreementModel;
     private SanctionLetterVo sanctionLetterVo;
     /**
-     * Its type is q, so getClickAndWarpAgreement returns a q, not an instance of the nested
+     * Its type is JsonElement, so getClickAndWarpAgreement returns a JsonElement, not an instance of the nested
      * ClickAndWarpAgreement class.
      */
-    private q clickAndWarpAgreement;
+    private JsonElement clickAndWarpAgreement;
     /**
      * The loan, EMI and disbursement amounts are whole-number longs. Only normalFees and
      * rebateAmount hold fractions.
@@ -61,7 +61,7 @@ public class CreationRequestModel {
         return bpiValues;
     }
 
-    public q getClickAndWarpAgreement() {
+    public JsonElement getClickAndWarpAgreement() {
         return clickAndWarpAgreement;
     }
 

@@ -1,14 +1,14 @@
 package com.obdetra.android.bean.responsemodels;
 
-import g.b.c.q;
+import com.google.gson.JsonElement;
 
 /**
  * Has only a getter, so the field stays null unless it is filled from outside the class.
  */
 public class SanctionLetterVo {
-    private q asplSanctionLetter;
+    private JsonElement asplSanctionLetter;
 
-    public q getAsplSanctionLetter() {
+    public JsonElement getAsplSanctionLetter() {
         return asplSanctionLetter;
     }
 }
