@@ -1,6 +1,6 @@
 package app.network
 
-import app.http.HttpResponse
+import retrofit2.Response
 import app.network2.EncryptedApiService
 import app.util.ApiEndpoint
 import com.obdetra.android.credit_card.models.requests.CcBaseRequest
@@ -14,6 +14,6 @@ class CcApiRepository(private val ccApiService: EncryptedApiService) : ErrorMess
         url: ApiEndpoint,
         request: CcBaseRequest,
         token: String?
-    ): HttpResponse<EncryptedResponse> =
+    ): Response<EncryptedResponse> =
         ccApiService.submitCreditCardRequest(url.endPath, request, token)
 }

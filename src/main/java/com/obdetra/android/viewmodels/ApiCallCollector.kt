@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import m4.ApiRepository
 import app.context.AppContextHolder
-import pi.HttpResponse
+import retrofit2.Response
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
@@ -106,7 +106,7 @@ class ApiCallCollector(
     }
 
     private fun parseElement(
-        response: HttpResponse<*>,
+        response: Response<*>,
         endPath: String,
         type: Type,
     ): ApiResult<BaseResponseNew<ApplicationProcessQueAns>> {
@@ -136,7 +136,7 @@ class ApiCallCollector(
     }
 
     private fun parseEncrypted(
-        response: HttpResponse<*>,
+        response: Response<*>,
         endPath: String,
         type: Type,
         decrypt: (String) -> String,
@@ -170,7 +170,7 @@ class ApiCallCollector(
     }
 
     private fun failureResult(
-        response: HttpResponse<*>,
+        response: Response<*>,
         endPath: String,
     ): ApiResult<BaseResponseNew<ApplicationProcessQueAns>> {
         val code = response.code()

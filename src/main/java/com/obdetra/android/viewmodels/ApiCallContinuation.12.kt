@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.security.CryptoHelper
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
 import app.util.AesCipher
@@ -95,7 +95,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<T>>.apiCall(
 }
 
 @Suppress("UNREACHABLE_CODE")
-inline fun <reified T> HttpResponse<JsonElement>.jsonResult(
+inline fun <reified T> Response<JsonElement>.jsonResult(
     apiRepository: ApiRepository, path: String
 ): ApiResult<T> = if (isSuccessful()) {
     // A successful response with no body becomes 909099.
@@ -135,7 +135,7 @@ inline fun <reified T> HttpResponse<JsonElement>.jsonResult(
     )
 }
 
-private inline fun <reified T> HttpResponse<EncryptedResponse>.decryptResult(
+private inline fun <reified T> Response<EncryptedResponse>.decryptResult(
     apiRepository: ApiRepository, path: String, key: String?, isEncrypted: Boolean
 ): ApiResult<T> = if (isSuccessful()) {
     body()?.let {

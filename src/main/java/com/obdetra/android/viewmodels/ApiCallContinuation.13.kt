@@ -8,7 +8,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import org.json.JSONObject
@@ -192,7 +192,7 @@ private fun exceptionResult(e: Exception): ApiResult<BaseResponseNew<JSONObject>
 private fun decodeEncryptedResponse(
     apiEndpoint: ApiEndpoint,
     apiRepository: ApiRepository,
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     sessionKey: String?,
 ): ApiResult<BaseResponseNew<JSONObject>> {
     val apiPath = apiEndpoint.endPath
@@ -233,7 +233,7 @@ private fun decodeEncryptedResponse(
 }
 
 private fun httpErrorResult(
-    response: HttpResponse<*>,
+    response: Response<*>,
     apiRepository: ApiRepository,
     apiPath: String,
 ): ApiResult<BaseResponseNew<JSONObject>> {

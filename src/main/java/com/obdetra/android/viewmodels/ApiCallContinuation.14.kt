@@ -17,7 +17,7 @@ import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import repository.ApiRepository
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import kotlin.coroutines.cancellation.CancellationException
@@ -182,7 +182,7 @@ private fun exceptionResult(
  * there is one that can be parsed.
  */
 private fun <T> failureResult(
-    response: HttpResponse<T>, endpointPath: String,
+    response: Response<T>, endpointPath: String,
     apiRepository: ApiRepository,
 ): ApiResult<BaseResponseNew<RepaymentTransactionStatusResponse>> {
     // Only a 503 looks at the error body. Every other failure is reported to the data lake and
@@ -222,7 +222,7 @@ private fun <T> failureResult(
 }
 
 private fun parseJsonResponse(
-    response: HttpResponse<JsonElement>, endpointPath: String,
+    response: Response<JsonElement>, endpointPath: String,
     apiRepository: ApiRepository, type: Type,
 ): ApiResult<BaseResponseNew<RepaymentTransactionStatusResponse>> {
     if (!response.isSuccessful()) {
@@ -258,7 +258,7 @@ private fun parseJsonResponse(
 }
 
 private fun parseEncryptedResponse(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     endpointPath: String, apiRepository: ApiRepository, aesKey: String?,
     type: Type,
 ): ApiResult<BaseResponseNew<RepaymentTransactionStatusResponse>> {

@@ -2,7 +2,7 @@ package com.obdetra.android.viewmodels
 
 import app.api.ApiResult
 import app.context.AppContextHolder
-import app.http.HttpResponse
+import retrofit2.Response
 import app.repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
@@ -26,7 +26,7 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
     val apiEndPath = endpoint.endPath
     val encryptedPath = ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath
 
-    fun handleHttpError(response: HttpResponse<*>): ApiResult<BaseResponseNew<SuspendJourneyReasonResponse>> {
+    fun handleHttpError(response: Response<*>): ApiResult<BaseResponseNew<SuspendJourneyReasonResponse>> {
         // Non-2xx response: could be a 503 with JSON body
         val errorCode = response.code
         // Only a 503 reads the server's own text. Every other code uses repository messages and is
@@ -56,7 +56,7 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
     }
 
     fun processEncryptedResponse(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         token: Type,
         key: String? = null
     ): ApiResult<BaseResponseNew<SuspendJourneyReasonResponse>> {
@@ -157,7 +157,7 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
                 val request = requestObject as BaseRequest
                 // This replaces data on the caller's request object with its ciphertext.
                 request.data = AesCipher.encrypt(request.data, null)
-                val response: HttpResponse<EncryptedResponse>  = apiRepository.apiService.postEncrypted(endpoint,request,null)
+                val response: Response<EncryptedResponse>  = apiRepository.apiService.postEncrypted(endpoint,request,null)
                 processEncryptedResponse(response, object : TypeToken<BaseResponseNew<SuspendJourneyReasonResponse>>() {}.type)
             } catch (ex: CancellationException) {
                 ApiResult.ErrorResult(9999, AppContextHolder.getContext().getString(R.string.network_default_err), null, AppContextHolder.getContext().getString(R.string.looks_like_prb))
@@ -201,7 +201,7 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
                 val request = requestObject as BaseRequest
                 request.data = CryptoHelper.encryptAes(request.data, key)
                 val rKey = AesCipher.encryptKeyWithRsa(key)
-                val response: HttpResponse<EncryptedResponse>  = apiRepository.apiService.postEncrypted(endpoint,request,rKey)
+                val response: Response<EncryptedResponse>  = apiRepository.apiService.postEncrypted(endpoint,request,rKey)
                 processEncryptedResponse(response, object : TypeToken<BaseResponseNew<SuspendJourneyReasonResponse>>() {}.type, key)
             } catch (ex: CancellationException) {
                 ApiResult.ErrorResult(9999, AppContextHolder.getContext().getString(R.string.network_default_err), null, AppContextHolder.getContext().getString(R.string.looks_like_prb))

@@ -9,7 +9,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
@@ -159,7 +159,7 @@ private fun cancelledResult(): ApiResult<BaseResponseNew<JSONObject>> {
 /**
  * Handles an [EncryptedResponse] result, decrypting its payload when [isEncrypted] is set
  */
-private fun HttpResponse<EncryptedResponse>.handleStringResponse(
+private fun Response<EncryptedResponse>.handleStringResponse(
     path: String,
     isEncrypted: Boolean,
     key: String?,
@@ -295,7 +295,7 @@ private fun HttpResponse<EncryptedResponse>.handleStringResponse(
 /**
  * Handles a [JsonElement] result
  */
-private fun HttpResponse<JsonElement>.handleTypedResponse(path: String, messages: ErrorMessages): ApiResult<BaseResponseNew<JSONObject>> {
+private fun Response<JsonElement>.handleTypedResponse(path: String, messages: ErrorMessages): ApiResult<BaseResponseNew<JSONObject>> {
     // Unlike handleStringResponse, the body is already a JsonElement, so there is no decryption
     // and no empty-body check.
     return if (this.isSuccessful()) {

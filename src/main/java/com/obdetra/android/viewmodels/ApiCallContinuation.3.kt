@@ -9,7 +9,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -130,7 +130,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
 }
 
 private fun parseJsonBody(
-    httpResponse: HttpResponse<JsonElement>,
+    httpResponse: Response<JsonElement>,
     logTag: String,
     apiRepository: ApiRepository,
     responseType: Type
@@ -158,7 +158,7 @@ private fun parseJsonBody(
 }
 
 private fun parseEncryptedBody(
-    httpResponse: HttpResponse<EncryptedResponse>,
+    httpResponse: Response<EncryptedResponse>,
     logTag: String,
     apiRepository: ApiRepository,
     responseType: Type,

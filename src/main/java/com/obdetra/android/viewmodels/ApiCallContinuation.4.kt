@@ -13,7 +13,7 @@ import c4.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import m4.ApiRepository
 import app.context.AppContextHolder
-import pi.HttpResponse
+import retrofit2.Response
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.AesCipher
@@ -86,7 +86,7 @@ class ApiCallContinuation(
 
     private suspend fun parseJson(
         endPath: String,
-        call: suspend () -> HttpResponse<JsonElement>
+        call: suspend () -> Response<JsonElement>
     ): ApiResult<BaseResponseNew<CreateTransitLoanBody>> {
         return try {
             val response = call()
@@ -154,7 +154,7 @@ class ApiCallContinuation(
      */
     private suspend fun parseEncrypted(
         endPath: String, isEncrypted: Boolean, randomKey: String?,
-        call: suspend () -> HttpResponse<EncryptedResponse>
+        call: suspend () -> Response<EncryptedResponse>
     ): ApiResult<BaseResponseNew<CreateTransitLoanBody>> {
         return try {
             val response = call()

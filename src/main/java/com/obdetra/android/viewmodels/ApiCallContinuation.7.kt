@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.ApiResult
@@ -94,7 +94,7 @@ fun invoke(
     emit(result)
 }
 
-private fun HttpResponse<JsonElement>.emitJsonResponse(
+private fun Response<JsonElement>.emitJsonResponse(
     endPath: String,
     apiRepository: ApiRepository,
     genericType: Type
@@ -121,7 +121,7 @@ private fun HttpResponse<JsonElement>.emitJsonResponse(
             title = apiRepository.errorTitle(code()))
     }
 
-private fun HttpResponse<EncryptedResponse>.emitEncryptedResponse(
+private fun Response<EncryptedResponse>.emitEncryptedResponse(
     endPath: String,
     apiRepository: ApiRepository,
     aesKey: String?,
@@ -173,7 +173,7 @@ private fun HttpResponse<EncryptedResponse>.emitEncryptedResponse(
             // the local text. If parsing fails, the repository text for the code is used instead.
             try {
                 val gson = GsonBuilder().setLenient().create()
-                val response: HttpErrorResponse = gson.fromJson(errorBody()?.z(), HttpErrorResponse::class.java)
+                val response: HttpErrorResponse = gson.fromJson(errorBody()?.string(), HttpErrorResponse::class.java)
                 ApiResult.ApiResultError(code(), response.statusDes, title = response.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()

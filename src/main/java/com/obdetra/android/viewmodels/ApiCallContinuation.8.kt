@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import m4.ApiRepository
 import app.context.AppContextHolder
 import org.json.JSONObject
-import pi.HttpResponse
+import retrofit2.Response
 import app.util.ApiEndpoint
 import app.util.AnalyticsLogger
 import app.util.AppLogger
@@ -163,7 +163,7 @@ private fun jsonCallError(
 }
 
 private fun parseJsonBody(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     path: String,
     mApiRepository: ApiRepository
 ): ApiResult<BaseResponseNew<JSONObject>> {
@@ -216,7 +216,7 @@ private fun parseJsonBody(
 }
 
 private fun parseEncryptedBody(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     path: String,
     mApiRepository: ApiRepository,
     password: String?,

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import m4.ApiRepository
 import app.context.AppContextHolder
-import pi.HttpResponse
+import retrofit2.Response
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
@@ -155,7 +155,7 @@ class ApiCallContinuation(
     }
 
     private fun parseJsonResponse(
-        response: HttpResponse<JsonElement>,
+        response: Response<JsonElement>,
         endpointPath: String,
         errorMessages: ErrorMessages
     ): ApiResult<BaseResponseNew<PopupDetailsMainResponse>?> {
@@ -194,7 +194,7 @@ class ApiCallContinuation(
     }
 
     private fun parseEncryptedResponse(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         endpointPath: String,
         errorMessages: ErrorMessages,
         isCertificateCase: Boolean,

@@ -9,7 +9,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import org.json.JSONObject
@@ -76,7 +76,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
   emit(answerData)
 }
 
-private fun HttpResponse<JsonElement?>.parseJsonResponse(repository: ApiRepository, endPath: String, type: Type): ApiResult<BaseResponseNew<JSONObject>> {
+private fun Response<JsonElement?>.parseJsonResponse(repository: ApiRepository, endPath: String, type: Type): ApiResult<BaseResponseNew<JSONObject>> {
   if (isSuccessful) {
     val responseBody = body()
     return if (responseBody != null) {
@@ -94,7 +94,7 @@ private fun HttpResponse<JsonElement?>.parseJsonResponse(repository: ApiReposito
   return ApiResult.ErrorResult(code(), repository.messageFor(code()), redirectScreen = repository.titleFor(code()))
 }
 
-private fun HttpResponse<EncryptedResponse?>.parseEncryptData(repository: ApiRepository, endPath: String, randomKey: String?, isEncrypted: Boolean): ApiResult<BaseResponseNew<JSONObject>> {
+private fun Response<EncryptedResponse?>.parseEncryptData(repository: ApiRepository, endPath: String, randomKey: String?, isEncrypted: Boolean): ApiResult<BaseResponseNew<JSONObject>> {
   if (isSuccessful) {
     val responseBody = body()
     if (responseBody == null) {

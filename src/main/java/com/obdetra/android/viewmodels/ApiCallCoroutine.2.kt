@@ -42,8 +42,8 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
             val requestStringUrl = endPoint.endPath
             try {
                 val message = apiRepository.apiService().callJson(endPoint, requestObject as String)
-                if (message.f()) {
-                    val data = message.a() as JsonElement?
+                if (message.isSuccessful()) {
+                    val data = message.body() as JsonElement?
                     if (data != null) {
                         val gson = GsonBuilder().setLenient().create()
                         // The anonymous TypeToken subclass keeps the full generic type at runtime.
@@ -52,23 +52,23 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                         val typeToken = object : TypeToken<BaseResponseNew<PromoCodeMainResponse>>() {}.type
                         val receivedData: BaseResponseNew<PromoCodeMainResponse> = gson.fromJson(data, typeToken)
                         AppLogger.logDebug("data === before return $receivedData")
-                        result = ApiResult.SuccessResult(message.b(), receivedData)
+                        result = ApiResult.SuccessResult(message.code(), receivedData)
                     } else {
-                        // A null result from message.a() is reported as 909099. That keeps it
+                        // A null result from message.body() is reported as 909099. That keeps it
                         // apart from 909090, which the encrypted branches use for an empty
                         // decrypted body.
                         DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - "+"Received null body","",requestStringUrl,null)
                         result = ApiResult.ErrorResult(909099,apiRepository.errorMessage(909099),null,apiRepository.errorTitle(909099))
                     }
                 } else {
-                    // Logged as the value of message.b() followed by the repository message. For
+                    // Logged as the value of message.code() followed by the repository message. For
                     // example, b() = 401 logs "401 - " plus errorMessage(401).
-                    DataLakeLogger.logScreenError(AppContextHolder.context(), message.b().toString()+" - "+apiRepository.errorMessage(message.b()),"",requestStringUrl,null)
+                    DataLakeLogger.logScreenError(AppContextHolder.context(), message.code().toString()+" - "+apiRepository.errorMessage(message.code()),"",requestStringUrl,null)
                     result = ApiResult.ErrorResult(
-                        message.b(),
-                        apiRepository.errorMessage(message.b()),
+                        message.code(),
+                        apiRepository.errorMessage(message.code()),
                         null,
-                        apiRepository.errorTitle(message.b())
+                        apiRepository.errorTitle(message.code())
                     )
                 }
             } catch (e: Exception) {
@@ -105,25 +105,25 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
             val requestStringUrl = endPoint.endPath
             try {
                 val message = apiRepository.apiService().callJsonPlain(endPoint, requestObject as String)
-                if (message.f()) {
-                    val data = message.a() as JsonElement?
+                if (message.isSuccessful()) {
+                    val data = message.body() as JsonElement?
                     if (data != null) {
                         val gson = GsonBuilder().setLenient().create()
                         val typeToken = object : TypeToken<BaseResponseNew<PromoCodeMainResponse>>() {}.type
                         val receivedData: BaseResponseNew<PromoCodeMainResponse> = gson.fromJson(data, typeToken)
                         AppLogger.logDebug("data === before return $receivedData")
-                        result = ApiResult.SuccessResult(message.b(), receivedData)
+                        result = ApiResult.SuccessResult(message.code(), receivedData)
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - "+"Received null body","",requestStringUrl,null)
                         result = ApiResult.ErrorResult(909099,apiRepository.errorMessage(909099),null,apiRepository.errorTitle(909099))
                     }
                 } else {
-                    DataLakeLogger.logScreenError(AppContextHolder.context(), message.b().toString()+" - "+apiRepository.errorMessage(message.b()),"",requestStringUrl,null)
+                    DataLakeLogger.logScreenError(AppContextHolder.context(), message.code().toString()+" - "+apiRepository.errorMessage(message.code()),"",requestStringUrl,null)
                     result = ApiResult.ErrorResult(
-                        message.b(),
-                        apiRepository.errorMessage(message.b()),
+                        message.code(),
+                        apiRepository.errorMessage(message.code()),
                         null,
-                        apiRepository.errorTitle(message.b())
+                        apiRepository.errorTitle(message.code())
                     )
                 }
             } catch (e: Exception) {
@@ -161,8 +161,8 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                 requestString.data = AesCipher.encrypt(requestString.data, null)
                 val isEncrypted = true
                 val message = apiRepository.apiService().callEncrypted(endPoint, requestString,authKey)
-                if (message.f()) {
-                    val response = message.a() as EncryptedResponse?
+                if (message.isSuccessful()) {
+                    val response = message.body() as EncryptedResponse?
                     if (response != null) {
                         val dataLake =
                             if (isEncrypted) {
@@ -186,7 +186,7 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                             val gson = GsonBuilder().setLenient().create()
                             val typeToken = object : TypeToken<BaseResponseNew<PromoCodeMainResponse>>() {}.type
                             val data: BaseResponseNew<PromoCodeMainResponse> = gson.fromJson(dataLake, typeToken)
-                            result = ApiResult.SuccessResult(message.b(), data)
+                            result = ApiResult.SuccessResult(message.code(), data)
                         }
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - "+"Received null body","",requestStringUrl,null)
@@ -194,27 +194,27 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                     }
                 } else {
                     // 503 is handled apart from other non-f() results and is never sent to the
-                    // data lake. The text from message.d() is parsed as HttpErrorResponse:
+                    // data lake. The text from message.errorBody() is parsed as HttpErrorResponse:
                     // statusDes becomes the message and statusMsg the title. If that text is
                     // absent or does not parse, the repository's message and title for 503 are
                     // used instead.
-                    if (message.b() == 503) {
-                        if (message.d() != null) {
+                    if (message.code() == 503) {
+                        if (message.errorBody() != null) {
                             try {
                                 val gson = GsonBuilder().setLenient().create()
                                 val statusCodeResult: HttpErrorResponse = gson.fromJson(
-                                    message.d()?.string() , HttpErrorResponse::class.java)
-                                result = ApiResult.ErrorResult(message.b(), statusCodeResult.statusDes, null,statusCodeResult.statusMsg)
+                                    message.errorBody()?.string() , HttpErrorResponse::class.java)
+                                result = ApiResult.ErrorResult(message.code(), statusCodeResult.statusDes, null,statusCodeResult.statusMsg)
                             } catch (e:Exception){
                                 e.printStackTrace()
-                                result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessage(message.b()),null,apiRepository.errorTitle(message.b()))
+                                result = ApiResult.ErrorResult(message.code(),apiRepository.errorMessage(message.code()),null,apiRepository.errorTitle(message.code()))
                             }
                         } else {
-                            result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessage(message.b()),null,apiRepository.errorTitle(message.b()))
+                            result = ApiResult.ErrorResult(message.code(),apiRepository.errorMessage(message.code()),null,apiRepository.errorTitle(message.code()))
                         }
                     } else {
-                        DataLakeLogger.logScreenError(AppContextHolder.context(), message.b().toString()+" - "+apiRepository.errorMessage(message.b()),"",requestStringUrl,null)
-                        result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessage(message.b()),null,apiRepository.errorTitle(message.b()))
+                        DataLakeLogger.logScreenError(AppContextHolder.context(), message.code().toString()+" - "+apiRepository.errorMessage(message.code()),"",requestStringUrl,null)
+                        result = ApiResult.ErrorResult(message.code(),apiRepository.errorMessage(message.code()),null,apiRepository.errorTitle(message.code()))
                     }
                 }
             } catch (e: CancellationException) {
@@ -263,8 +263,8 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                 // The key travels with the request only in RSA-wrapped form, through
                 // AesCipher.encryptKeyWithRsa. The plain randomString never leaves this function.
                 val message = apiRepository.apiService().callEncrypted(endPoint, requestString, AesCipher.encryptKeyWithRsa(randomString))
-                if (message.f()) {
-                    val response = message.a() as EncryptedResponse?
+                if (message.isSuccessful()) {
+                    val response = message.body() as EncryptedResponse?
                     if (response != null) {
                         // The response is decrypted with decryptPrefixedIv under the same
                         // randomString used for the request. A response produced for a different
@@ -291,7 +291,7 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                             val gson = GsonBuilder().setLenient().create()
                             val typeToken = object : TypeToken<BaseResponseNew<PromoCodeMainResponse>>() {}.type
                             val data: BaseResponseNew<PromoCodeMainResponse> = gson.fromJson(dataLake, typeToken)
-                            result = ApiResult.SuccessResult(message.b(), data)
+                            result = ApiResult.SuccessResult(message.code(), data)
                         }
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - "+"Received null body","",requestStringUrl,null)
@@ -301,23 +301,23 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                     // The 503 rule matches the certificate branch. The parsed statusDes and
                     // statusMsg are preferred, with the repository texts as fallback, and nothing
                     // goes to the data lake.
-                    if (message.b() == 503) {
-                        if (message.d() != null) {
+                    if (message.code() == 503) {
+                        if (message.errorBody() != null) {
                             try {
                                 val gson = GsonBuilder().setLenient().create()
                                 val statusCodeResult: HttpErrorResponse = gson.fromJson(
-                                    message.d()?.string() , HttpErrorResponse::class.java)
-                                result = ApiResult.ErrorResult(message.b(), statusCodeResult.statusDes, null,statusCodeResult.statusMsg)
+                                    message.errorBody()?.string() , HttpErrorResponse::class.java)
+                                result = ApiResult.ErrorResult(message.code(), statusCodeResult.statusDes, null,statusCodeResult.statusMsg)
                             } catch (e:Exception){
                                 e.printStackTrace()
-                                result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessage(message.b()),null,apiRepository.errorTitle(message.b()))
+                                result = ApiResult.ErrorResult(message.code(),apiRepository.errorMessage(message.code()),null,apiRepository.errorTitle(message.code()))
                             }
                         } else {
-                            result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessage(message.b()),null,apiRepository.errorTitle(message.b()))
+                            result = ApiResult.ErrorResult(message.code(),apiRepository.errorMessage(message.code()),null,apiRepository.errorTitle(message.code()))
                         }
                     } else {
-                        DataLakeLogger.logScreenError(AppContextHolder.context(), message.b().toString()+" - "+apiRepository.errorMessage(message.b()),"",requestStringUrl,null)
-                        result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessage(message.b()),null,apiRepository.errorTitle(message.b()))
+                        DataLakeLogger.logScreenError(AppContextHolder.context(), message.code().toString()+" - "+apiRepository.errorMessage(message.code()),"",requestStringUrl,null)
+                        result = ApiResult.ErrorResult(message.code(),apiRepository.errorMessage(message.code()),null,apiRepository.errorTitle(message.code()))
                     }
                 }
             } catch (e: CancellationException) {

@@ -17,7 +17,7 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import repository.ApiRepository
 import core.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
@@ -178,7 +178,7 @@ private fun cancelledResult(): ApiResult<BaseResponseNew<GiftVoucherResponse>> {
 }
 
 private fun jsonResult(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     endPath: String,
     repository: ApiRepository,
 ): ApiResult<BaseResponseNew<GiftVoucherResponse>> {
@@ -229,7 +229,7 @@ private fun jsonResult(
 }
 
 private fun encryptedResult(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     endPath: String,
     repository: ApiRepository,
     randomKey: String? = null,

@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import core.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import remote.ApiRepository
@@ -142,7 +142,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PennyDropResponse>>>.apiCall
 
 private fun handleNormalResultSuccess(
     apiRepository: ApiRepository,
-    httpResponse: HttpResponse<JsonElement>,
+    httpResponse: Response<JsonElement>,
     path: String,
 ): ApiResult<BaseResponseNew<PennyDropResponse>> {
     if (httpResponse.isSuccessful) {
@@ -180,7 +180,7 @@ private fun handleNormalResultSuccess(
 
 private fun handleEncryptedResult(
     apiRepository: ApiRepository,
-    httpResponse: HttpResponse<EncryptedResponse>,
+    httpResponse: Response<EncryptedResponse>,
     secretKey: String?,
     isEncrypted: Boolean,
     path: String,
@@ -261,7 +261,7 @@ private fun handleEncryptedResult(
 }
 
 private fun handleNormalErrorType(
-    apiRepository: ApiRepository, httpResponse: HttpResponse<*>, path: String,
+    apiRepository: ApiRepository, httpResponse: Response<*>, path: String,
 ): ApiResult<BaseResponseNew<PennyDropResponse>> {
     // Every unsuccessful status is logged, and the repository lookups supply its message and
     // title.
@@ -281,7 +281,7 @@ private fun handleNormalErrorType(
 }
 
 private fun handleEncryptedErrorType(
-    apiRepository: ApiRepository, httpResponse: HttpResponse<*>, path: String,
+    apiRepository: ApiRepository, httpResponse: Response<*>, path: String,
 ): ApiResult<BaseResponseNew<PennyDropResponse>> {
     val errorCode = httpResponse.code()
     // Only 503 is read for a server-supplied description. Every other status uses the repository

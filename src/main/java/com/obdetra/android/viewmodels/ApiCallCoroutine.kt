@@ -11,7 +11,7 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import core.AppContextHolder
 import data.ApiRepository
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import app.security.CryptoHelper
@@ -114,7 +114,7 @@ class ApiCallCoroutine(
      * non-success code is mapped through the repository's error tables.
      */
     private fun handleDirectResponse(
-        response: HttpResponse<JsonElement?>,
+        response: Response<JsonElement?>,
         type: Type,
         endPath: String
     ): ApiResult<BaseResponseNew<PaymentServiceBody>> {
@@ -142,7 +142,7 @@ class ApiCallCoroutine(
      * the null-key encryption on send.
      */
     private fun handleEncryptedResponse(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         type: Type,
         endPath: String,
         keyStr: String?,
@@ -186,7 +186,7 @@ class ApiCallCoroutine(
      * the repository's text for that code.
      */
     private fun handleFailureCodes(
-        response: HttpResponse<*>,
+        response: Response<*>,
         endPath: String
     ): ApiResult<BaseResponseNew<PaymentServiceBody>> {
         val code = response.code()

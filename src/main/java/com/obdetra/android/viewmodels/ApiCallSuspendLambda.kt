@@ -10,7 +10,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.KycMainResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
 import app.security.CryptoHelper
@@ -142,7 +142,7 @@ class ApiCallSuspendLambda(
 
     // Decrypts the encrypted payload of a successful response and maps it to a result
     private fun handleEncryptedResponse(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         endpoint: String,
         secretKey: String?,
         type: java.lang.reflect.Type
@@ -182,7 +182,7 @@ class ApiCallSuspendLambda(
         }
     }
 
-    private fun httpErrorResult(response: HttpResponse<*>, endpoint: String): ApiResult<BaseResponseNew<KycMainResponse>> {
+    private fun httpErrorResult(response: Response<*>, endpoint: String): ApiResult<BaseResponseNew<KycMainResponse>> {
         val errorCode = response.code()
         // Only a 503 reads the error body for a server-supplied description and title, and it is
         // not sent to the data lake. If that body is absent or fails to parse, the repository's

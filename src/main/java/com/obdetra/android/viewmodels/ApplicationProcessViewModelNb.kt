@@ -66,8 +66,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
             )
 
 
-        if (response.f()) {
-            val encryptedResponse = response.a() as EncryptedResponse?
+        if (response.isSuccessful()) {
+            val encryptedResponse = response.body() as EncryptedResponse?
             if (encryptedResponse == null) {
                 // 909099 is resolved through the repository the same way as an HTTP status code.
                 DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", eventName, null)
@@ -95,40 +95,40 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
             )
 
             return ApiResult.SuccessResult(
-                response.b(),
+                response.code(),
                 data
             )
         } else {
             // Only a 503 reply has its error body parsed. Every other failing status gets the
             // description and message that the repository maps for that code.
-            if(response.b() != 503) {
-                DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.b()} - ${repository.getErrorDescription(response.b())}", "", eventName, null)
-                return ApiResult.ErrorResult(response.b(), repository.getErrorDescription(response.b()),
-                    message = repository.getErrorMessage(response.b())
+            if(response.code() != 503) {
+                DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.code()} - ${repository.getErrorDescription(response.code())}", "", eventName, null)
+                return ApiResult.ErrorResult(response.code(), repository.getErrorDescription(response.code()),
+                    message = repository.getErrorMessage(response.code())
                 )
             }
-            if (response.d() == null) {
+            if (response.errorBody() == null) {
                 // Handle null body scenario
-                return ApiResult.ErrorResult(response.b(), repository.getErrorDescription(response.b()),
-                    message = repository.getErrorMessage(response.b()))
+                return ApiResult.ErrorResult(response.code(), repository.getErrorDescription(response.code()),
+                    message = repository.getErrorMessage(response.code()))
             }
             // If the error body cannot be read, parses badly, or parses to null, the catch falls
             // back to the repository messages for the same status.
             return try {
                 // Attempt to parse errorBody if it's not null
-                val errorBody = response.d()
+                val errorBody = response.errorBody()
                 val data = GsonBuilder()
                     .setLenient()
                     .create()
                     .fromJson(errorBody?.string(), HttpErrorResponse::class.java)
-                ApiResult.ErrorResult(response.b(), data.statusDes,
+                ApiResult.ErrorResult(response.code(), data.statusDes,
                     message =  data.statusMsg)
 
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Handle the case when errorBody parsing fails
-                ApiResult.ErrorResult(response.b(), repository.getErrorDescription(response.b()),
-                    message = repository.getErrorMessage(response.b()))
+                ApiResult.ErrorResult(response.code(), repository.getErrorDescription(response.code()),
+                    message = repository.getErrorMessage(response.code()))
             }
         }
     }
@@ -144,8 +144,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
         else
             apiService.getJson(endpoint, query)
 
-        if (response.f()) {
-            val result = response.a()
+        if (response.isSuccessful()) {
+            val result = response.body()
             if (result == null) {
                 DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", eventName, null)
                 return ApiResult.ErrorResult(909099, repository.getErrorDescription(909099),
@@ -160,13 +160,13 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
             AppLogger.logDebug("data === before return $data")
 
             return ApiResult.SuccessResult(
-                response.b(),
+                response.code(),
                 data
             )
         } else {
-            DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.b()} - ${repository.getErrorDescription(response.b())}", "", eventName, null)
-            return ApiResult.ErrorResult(response.b(), repository.getErrorDescription(response.b()),
-                message = repository.getErrorMessage(response.b()))
+            DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.code()} - ${repository.getErrorDescription(response.code())}", "", eventName, null)
+            return ApiResult.ErrorResult(response.code(), repository.getErrorDescription(response.code()),
+                message = repository.getErrorMessage(response.code()))
         }
     }
 

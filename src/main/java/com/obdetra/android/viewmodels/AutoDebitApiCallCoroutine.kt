@@ -9,7 +9,7 @@ import com.obdetra.android.models.responses.PaymentServiceBody
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import repository.ApiRepository
@@ -138,7 +138,7 @@ private fun failureResult(networkError: Boolean): ApiResult<BaseResponseNew<Paym
 private fun parseJsonResponse(
     repository: ApiRepository,
     endPath: String,
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     type: Type
 ): ApiResult<BaseResponseNew<PaymentServiceBody>> {
     if (response.isSuccessful()) {
@@ -171,7 +171,7 @@ private fun parseJsonResponse(
 private fun parseResponse(
     repository: ApiRepository,
     endPath: String,
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     type: Type,
     decrypt: Boolean,
     key: String?
@@ -239,7 +239,7 @@ private fun parseResponse(
             try {
                 val errorBody = GsonBuilder().setLenient()
                     .create()
-                    .fromJson(response.errorBody()?.z(), HttpErrorResponse::class.java)
+                    .fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                 ApiResult.ErrorResult(
                     response.code(), errorBody.statusDes,
                     message = errorBody.statusMsg

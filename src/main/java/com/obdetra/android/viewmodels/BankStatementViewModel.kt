@@ -20,7 +20,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -131,7 +131,7 @@ class BankStatementViewModel {
             )
 
         private fun jsonResult(
-            apiResponse: HttpResponse<JsonElement>,
+            apiResponse: Response<JsonElement>,
             apiEndPath: String,
             typeToken: Type
         ): ApiResult<BaseResponseNew<VerifyTxnResponse>> {
@@ -177,7 +177,7 @@ class BankStatementViewModel {
         }
 
         private fun encryptedResult(
-            apiResponse: HttpResponse<EncryptedResponse?>,
+            apiResponse: Response<EncryptedResponse?>,
             apiEndPath: String,
             aesKey: String?,
             type: Type

@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
 import app.context.AppContextHolder
-import app.http.HttpResponse
+import retrofit2.Response
 import app.repository.ApiRepository
 import app.result.ApiResult
 import app.security.CryptoHelper
@@ -151,7 +151,7 @@ private suspend fun postEncryptedRequest(
 }
 
 private fun onPlainText(
-    response: HttpResponse<*>,
+    response: Response<*>,
     endPath: String,
     repository: ApiRepository,
     type: Type
@@ -198,7 +198,7 @@ private fun onPlainText(
 }
 
 private fun onEncryptedResponse(
-    response: HttpResponse<*>,
+    response: Response<*>,
     endPath: String,
     repository: ApiRepository,
     type: Type,
@@ -264,7 +264,7 @@ private fun onEncryptedResponse(
 
 // Error handling.
 private fun onErrorResponse(
-    response: HttpResponse<*>,
+    response: Response<*>,
     endPath: String,
     repository: ApiRepository
 ): ApiResult<BaseResponseNew<JSONObject>> = response.code().let { code ->

@@ -12,7 +12,7 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import context.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector
-import pi.b0_2
+import retrofit2.Response
 import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
@@ -229,7 +229,7 @@ SIMPLE RESULT (NO DECRYPTION)
 ==========================================
 */
 private fun simpleResult(
-    response: b0_2<JsonElement>,
+    response: Response<JsonElement>,
     url: String,
     apiRepository: ApiRepository,
     tokenType: Type
@@ -239,10 +239,10 @@ private fun simpleResult(
 
     // On failure, the status from b() is the code in both the log line and the ErrorResult, and
     // the repository supplies the message and title.
-    if (!response.f()) {
+    if (!response.isSuccessful()) {
 
         val error =
-            "${response.b()} - ${apiRepository.errorMessage(response.b())}"
+            "${response.code()} - ${apiRepository.errorMessage(response.code())}"
 
         DataLakeLogger.logScreenError(
             context,
@@ -253,14 +253,14 @@ private fun simpleResult(
         )
 
         return ApiResult.ErrorResult(
-            response.b(),
-            apiRepository.errorMessage(response.b()),
+            response.code(),
+            apiRepository.errorMessage(response.code()),
             null,
-            apiRepository.errorTitle(response.b())
+            apiRepository.errorTitle(response.code())
         )
     }
 
-    val body = response.a()
+    val body = response.body()
 
     // A successful reply with no body is still treated as an error, with the fixed code 909099.
     if (body == null) {
@@ -294,7 +294,7 @@ private fun simpleResult(
     )
 
     return ApiResult.SuccessResult(
-        response.b(),
+        response.code(),
         data
     )
 }
@@ -305,7 +305,7 @@ ENCRYPTED RESULT
 ==========================================
 */
 private fun decryptedResult(
-    response: b0_2<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     url: String,
     key: String?,
     tokenType: Type,
@@ -314,9 +314,9 @@ private fun decryptedResult(
 
     val context = AppContextHolder.getContext()
 
-    if (response.f()) {
+    if (response.isSuccessful()) {
 
-        val body = response.a()
+        val body = response.body()
 
         if (body == null) {
 
@@ -403,13 +403,13 @@ private fun decryptedResult(
             )
 
         return ApiResult.SuccessResult(
-            response.b(),
+            response.code(),
             data
         )
 
     } else {
 
-        val code = response.b()
+        val code = response.code()
 
         // Only a 503 carries a server-written message. Every other failure status uses the
         // repository's message and title and is logged to the data lake; the 503 path is not
@@ -434,7 +434,7 @@ private fun decryptedResult(
 
         // If the error body is missing, is empty (Gson then yields null), or cannot be parsed, the
         // result falls back to the repository's message and title for the same code.
-        return response.d()?.let { errorBody ->
+        return response.errorBody()?.let { errorBody ->
 
             try {
 

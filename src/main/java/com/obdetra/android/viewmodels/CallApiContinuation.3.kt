@@ -10,7 +10,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -96,7 +96,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.callA
 }
 
 private fun plainResult(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     repository: ApiRepository,
     endPath: String,
     type: Type
@@ -131,7 +131,7 @@ private fun plainResult(
 }
 
 private fun encryptedResult(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     repository: ApiRepository,
     endPath: String,
     decryptionKey: String?,
@@ -175,7 +175,7 @@ private fun encryptedResult(
 }
 
 private fun errorResult(
-    response: HttpResponse<*>,
+    response: Response<*>,
     repository: ApiRepository,
     endPath: String
 ): ApiResult<BaseResponseNew<JsonObject>> {

@@ -13,7 +13,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
-import network.HttpResponse
+import retrofit2.Response
 import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
@@ -183,7 +183,7 @@ private fun exceptionResult(
 }
 
 private fun parseJsonResponse(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     path: String,
     errorMessages: ErrorMessages,
     type: java.lang.reflect.Type
@@ -232,7 +232,7 @@ private fun parseJsonResponse(
 }
 
 private fun parseEncryptedResponse(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     logPath: String,
     errorMessages: ErrorMessages,
     isEncrypted: Boolean,

@@ -2,7 +2,7 @@ package com.obdetra.android.viewmodels
 
 import api.ApiResult
 import context.AppContextHolder
-import network.HttpResponse
+import retrofit2.Response
 import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
@@ -138,7 +138,7 @@ private fun cancelledCallResult(): ApiResult<BaseResponseNew<VerifyTxnResponse>>
     )
 
 private fun handleJsonResponse(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     endPath: String,
     repository: ApiRepository
 ): ApiResult<BaseResponseNew<VerifyTxnResponse>> =
@@ -178,7 +178,7 @@ private fun handleJsonResponse(
  * The key is only read when isEncrypted is true and the path is not the public-certificate one.
  */
 private fun handleEncryptedResponse(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     endPath: String,
     isEncrypted: Boolean,
     key: String?,
@@ -249,7 +249,7 @@ private fun handleEncryptedResponse(
                 // for 503 is used instead.
                 try {
                     val responseModel: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
-                        response.errorBody?.z(),
+                        response.errorBody?.string(),
                         HttpErrorResponse::class.java
                     )
                     ApiResult.Error(

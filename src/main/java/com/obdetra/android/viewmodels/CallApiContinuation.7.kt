@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -97,7 +97,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(
 // Handles plain (non-encrypted) HTTP responses.
 private fun <T> plainResult(
     repository: ApiRepository,
-    resp: HttpResponse<*>,
+    resp: Response<*>,
     path: String,
     type: Type
 ): ApiResult<BaseResponseNew<T>> {
@@ -124,7 +124,7 @@ private fun <T> plainResult(
 private fun <T> encryptedResult(
     repository: ApiRepository,
     endpoint: ApiEndpoint,
-    resp: HttpResponse<*>,
+    resp: Response<*>,
     key: String?,
     type: Type
 ): ApiResult<BaseResponseNew<T>> {

@@ -196,7 +196,7 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                             // Gson returns null for empty input, so reading statusDes then throws.
                             // That exception, like malformed JSON, falls back to the per-code
                             // texts.
-                            val errorResponse = gson.fromJson(httpResponse.errorBody()?.z(), HttpErrorResponse::class.java)
+                            val errorResponse = gson.fromJson(httpResponse.errorBody()?.string(), HttpErrorResponse::class.java)
                             emitResult = ApiResult.ErrorResult(httpResponse.code(), errorResponse.statusDes, null, errorResponse.statusMsg)
                         } catch (ex: Exception) {
                             ex.printStackTrace()
@@ -295,7 +295,7 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                             val gson = GsonBuilder().setLenient().create()
                             // Same fallback as above: a null, empty or malformed error body yields
                             // the repository texts for the HTTP code.
-                            val errorResponse = gson.fromJson(httpResponse.errorBody()?.z(), HttpErrorResponse::class.java)
+                            val errorResponse = gson.fromJson(httpResponse.errorBody()?.string(), HttpErrorResponse::class.java)
                             emitResult = ApiResult.ErrorResult(httpResponse.code(), errorResponse.statusDes, null, errorResponse.statusMsg)
                         } catch (ex: Exception) {
                             ex.printStackTrace()

@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
-import network.HttpResponse
+import retrofit2.Response
 import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
@@ -162,7 +162,7 @@ class CallApiContinuation(
     // ------------- Parsers -------------
 
     private fun parsePlain(
-        resp: HttpResponse<JsonElement>,
+        resp: Response<JsonElement>,
         endPoint: String,
         type: Type
     ): ApiResult<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>> {
@@ -193,7 +193,7 @@ class CallApiContinuation(
     }
 
     private fun parseEncrypted(
-        resp: HttpResponse<EncryptedResponse>,
+        resp: Response<EncryptedResponse>,
         endPoint: String,
         keyForBody: String?,                 // session key, or null
         type: Type
@@ -263,7 +263,7 @@ class CallApiContinuation(
         }
 
     private fun httpError(
-        resp: HttpResponse<*>,
+        resp: Response<*>,
         endPoint: String
     ): ApiResult<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>> =
         run {

@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
 import context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import network.ApiResult
 import network.ErrorMessages
 import repository.ApiRepository
@@ -73,7 +73,7 @@ suspend fun callApi(apiEndpoint: ApiEndpoint, apiRepository: ApiRepository, any:
  * Unlike fetchEncrypted, this has no separate cancellation branch, so a cancelled call goes
  * through handleException and is sent to the data lake.
  */
-private suspend fun fetchJson(url: String, messages: ErrorMessages, type: Type, call: suspend () -> HttpResponse<JsonElement>): ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>> {
+private suspend fun fetchJson(url: String, messages: ErrorMessages, type: Type, call: suspend () -> Response<JsonElement>): ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>> {
     return try {
         var apiResult = call()
         handleJson(apiResult, url, messages, type)
@@ -82,7 +82,7 @@ private suspend fun fetchJson(url: String, messages: ErrorMessages, type: Type, 
     }
 }
 
-private suspend fun fetchEncrypted(url: String, messages: ErrorMessages, type: Type, decrypt: (String) -> String, call: suspend () -> HttpResponse<EncryptedResponse>): ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>> {
+private suspend fun fetchEncrypted(url: String, messages: ErrorMessages, type: Type, decrypt: (String) -> String, call: suspend () -> Response<EncryptedResponse>): ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>> {
     return try {
         var apiResult = call()
         handleEncrypted(apiResult, url, messages, type, decrypt)
@@ -95,7 +95,7 @@ private suspend fun fetchEncrypted(url: String, messages: ErrorMessages, type: T
     }
 }
 
-private fun handleJson(apiResult: HttpResponse<JsonElement>, url: String, messages: ErrorMessages, type: Type): ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>> {
+private fun handleJson(apiResult: Response<JsonElement>, url: String, messages: ErrorMessages, type: Type): ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>> {
     val context = AppContextHolder.context
     var apiResulted: ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>>
     if (apiResult.isSuccessful) {
@@ -122,7 +122,7 @@ private fun handleJson(apiResult: HttpResponse<JsonElement>, url: String, messag
     return apiResulted
 }
 
-private fun handleEncrypted(apiResult: HttpResponse<EncryptedResponse>, url: String, messages: ErrorMessages, type: Type, decrypt: (String) -> String): ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>> {
+private fun handleEncrypted(apiResult: Response<EncryptedResponse>, url: String, messages: ErrorMessages, type: Type, decrypt: (String) -> String): ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>> {
     val context = AppContextHolder.context
     var apiResulted: ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>>
     if (apiResult.isSuccessful) {

@@ -11,7 +11,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
 import app.security.CryptoHelper
@@ -40,7 +40,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
     val gsonBuilser = GsonBuilder().setLenient().create()
 
 
-    fun handleHttpError(response: HttpResponse<*>): ApiResult<BaseResponseNew<CreateLoanBody>> {
+    fun handleHttpError(response: Response<*>): ApiResult<BaseResponseNew<CreateLoanBody>> {
         // Only a 503 has its server error body parsed for the message and title. Every other code
         // uses the local messages and is logged to the data lake, while the 503 path logs nothing.
         return if (response.code != 503) {
@@ -79,7 +79,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
     }
 
     fun parseIn(
-        response: HttpResponse<*>,
+        response: Response<*>,
         token: java.lang.reflect.Type
     ): ApiResult<BaseResponseNew<CreateLoanBody>> {
         // Plain endpoints never go through handleHttpError. A 503 here gets the local message, not
@@ -109,7 +109,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
     }
 
     fun parseEncryptedResponse(
-        response: HttpResponse<*>,
+        response: Response<*>,
         decryptor: (String) -> String,
         token: java.lang.reflect.Type
     ): ApiResult<BaseResponseNew<CreateLoanBody>> {

@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.security.CryptoHelper
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import repo.ApiRepository
@@ -173,13 +173,13 @@ class CallApiCoroutine(
   }
 
   private fun parseJson(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     type: Type, endPath: String
   ): ApiResult<BaseResponseNew<FibeCardsBody>> =
     parseJsonCommon(response, type, endPath)
 
   private fun parseJsonB(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     endPath: String
   ): ApiResult<BaseResponseNew<FibeCardsBody>> =
     parseJsonCommon(
@@ -187,7 +187,7 @@ class CallApiCoroutine(
     )
 
   private fun parseJsonCommon(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     type: Type,
     endPath: String
   ): ApiResult<BaseResponseNew<FibeCardsBody>> {
@@ -237,7 +237,7 @@ class CallApiCoroutine(
   }
 
   private fun parseEncrypted(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     endPath: String,
     encrypted: Boolean, key: String?
   ): ApiResult<BaseResponseNew<FibeCardsBody>> {

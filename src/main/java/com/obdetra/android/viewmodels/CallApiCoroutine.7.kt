@@ -20,7 +20,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
-import http.HttpResponse
+import retrofit2.Response
 
 /**
  * Sends one request for apiEnd and always emits exactly one ApiResult to collector. Failures from
@@ -34,7 +34,7 @@ suspend fun callApi(
     bodyParam: Any?,
 ) {
     val updatedParam: Any?
-    val response: HttpResponse<*>
+    val response: Response<*>
     // Every path of the when below assigns this exactly once before the single emit at the end.
     // Kotlin's definite-assignment check enforces this, so a new branch must also set it.
     var apiResult: ApiResult<BaseResponseNew<CustomerLoanBody>>

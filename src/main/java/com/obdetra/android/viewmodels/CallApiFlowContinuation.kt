@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import m4.ApiRepository
 import app.context.AppContextHolder
 import org.json.JSONObject
-import pi.b0_2
+import retrofit2.Response
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
@@ -43,12 +43,12 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
                 service.fetchLookupData(endpoint, anyRequestData as String)
             }
             // Plain JSON body: no decryption and no special 503 handling
-            if (response.f()) {
-                response.a()?.let {
+            if (response.isSuccessful()) {
+                response.body()?.let {
                     val type = object : TypeToken<BaseResponseNew<JSONObject?>>() {}.type
                     val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject?>>(it, type)
                     AppLogger.logDebug(msg = "data === before return $data")
-                    ApiResult.ApiResultSuccess(data = data, errorCode = response.b())
+                    ApiResult.ApiResultSuccess(data = data, errorCode = response.code())
                 } ?: run {
                     DataLakeLogger.logScreenError(
                         context = AppContextHolder.get(),
@@ -66,15 +66,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
             } else {
                 DataLakeLogger.logScreenError(
                     context = AppContextHolder.get(),
-                    errorMessage = response.b().toString() + " - " + apiRepository.getErrorMessage(response.b()),
+                    errorMessage = response.code().toString() + " - " + apiRepository.getErrorMessage(response.code()),
                     dropDowns = "",
                     source = endPoint,
                     apiError = null,
                 )
                 ApiResult.ApiResultError(
-                    errorTitle = apiRepository.getTitle(response.b()),
-                    errorCode = response.b(),
-                    errorMsg = apiRepository.getErrorMessage(response.b()),
+                    errorTitle = apiRepository.getTitle(response.code()),
+                    errorCode = response.code(),
+                    errorMsg = apiRepository.getErrorMessage(response.code()),
                 )
             }
         } catch (e: Exception) {
@@ -185,14 +185,14 @@ private fun exceptionError(e: Exception): ApiResult<BaseResponseNew<JSONObject?>
 }
 
 private fun handleResponse(
-    response: b0_2<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     endPoint: String,
     encrypted: Boolean,
     key: String?,
     apiRepository: ApiRepository,
 ): ApiResult<BaseResponseNew<JSONObject?>> {
-    return if (response.f()) {
-        response.a()?.let {
+    return if (response.isSuccessful()) {
+        response.body()?.let {
             // Both callers pass true, so the body is always decrypted before it is checked.
             val body = if (encrypted) {
                 if (endPoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
@@ -236,7 +236,7 @@ private fun handleResponse(
                 val gson = GsonBuilder().setLenient().create()
                 val type = object : TypeToken<BaseResponseNew<JSONObject?>>() {}.type
                 val result = gson.fromJson<BaseResponseNew<JSONObject?>>(body, type)
-                ApiResult.ApiResultSuccess(data = result, errorCode = response.b())
+                ApiResult.ApiResultSuccess(data = result, errorCode = response.code())
             }
         } ?: run {
             DataLakeLogger.logScreenError(
@@ -252,43 +252,43 @@ private fun handleResponse(
                 errorMsg = apiRepository.getErrorMessage(909099),
             )
         }
-    } else if (response.b() != 503) {
+    } else if (response.code() != 503) {
         DataLakeLogger.logScreenError(
             context = AppContextHolder.get(),
-            errorMessage = response.b().toString() + " - " + apiRepository.getErrorMessage(response.b()),
+            errorMessage = response.code().toString() + " - " + apiRepository.getErrorMessage(response.code()),
             dropDowns = "",
             source = endPoint,
             apiError = null,
         )
         ApiResult.ApiResultError(
-            errorTitle = apiRepository.getTitle(response.b()),
-            errorCode = response.b(),
-            errorMsg = apiRepository.getErrorMessage(response.b()),
+            errorTitle = apiRepository.getTitle(response.code()),
+            errorCode = response.code(),
+            errorMsg = apiRepository.getErrorMessage(response.code()),
         )
-    } else if (response.d() == null) {
+    } else if (response.errorBody() == null) {
         ApiResult.ApiResultError(
-            errorTitle = apiRepository.getTitle(response.b()),
-            errorCode = response.b(),
-            errorMsg = apiRepository.getErrorMessage(response.b()),
+            errorTitle = apiRepository.getTitle(response.code()),
+            errorCode = response.code(),
+            errorMsg = apiRepository.getErrorMessage(response.code()),
         )
     } else {
         // A 503 body parsed as HttpErrorResponse supplies the server's own title and text; if
         // parsing fails, the repository text for 503 is used.
         try {
             val gson = GsonBuilder().setLenient().create()
-            val errorBody = response.d()
-            val errorResponse: HttpErrorResponse = gson.fromJson(errorBody?.z(), HttpErrorResponse::class.java)
+            val errorBody = response.errorBody()
+            val errorResponse: HttpErrorResponse = gson.fromJson(errorBody?.string(), HttpErrorResponse::class.java)
             ApiResult.ApiResultError(
                 errorTitle = errorResponse.statusMsg,
-                errorCode = response.b(),
+                errorCode = response.code(),
                 errorMsg = errorResponse.statusDes,
             )
         } catch (e: Exception) {
             e.printStackTrace()
             ApiResult.ApiResultError(
-                errorTitle = apiRepository.getTitle(response.b()),
-                errorCode = response.b(),
-                errorMsg = apiRepository.getErrorMessage(response.b()),
+                errorTitle = apiRepository.getTitle(response.code()),
+                errorCode = response.code(),
+                errorMsg = apiRepository.getErrorMessage(response.code()),
             )
         }
     }

@@ -11,7 +11,7 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import core.AppContextHolder
 import datasource.ApiRepository
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -36,7 +36,7 @@ private suspend fun callApiSuspendLambda(
     val endPath = endpoint.endPath
 
     fun parseJson(
-        response: HttpResponse<JsonElement>,
+        response: Response<JsonElement>,
         type: Type
     ): ApiResult<BaseResponseNew<InternalOcrBody>> {
         return if (response.isSuccessful()) {
@@ -81,7 +81,7 @@ private suspend fun callApiSuspendLambda(
     }
 
     fun parseEncrypted(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         key: String?,
         type: Type
     ): ApiResult<BaseResponseNew<InternalOcrBody>> {
@@ -330,7 +330,7 @@ private suspend fun callApiSuspendLambda(
                 // The AES key travels with the request only in RSA-encrypted form, alongside the
                 // AES-encrypted payload.
                 val rsaEncrypted = AesCipher.encryptKeyWithRsa(aesKey)
-                val encryptedResponse: HttpResponse<EncryptedResponse> =
+                val encryptedResponse: Response<EncryptedResponse> =
                     apiService.requestWithBody(endpoint, requestData, rsaEncrypted)
                 val type =
                     object : TypeToken<BaseResponseNew<InternalOcrBody>>() {}.type

@@ -8,7 +8,7 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.IFSCDetailResponse
 import com.google.gson.GsonBuilder
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -124,7 +124,7 @@ class CallApiSuspendLambda(private val endpoint: ApiEndpoint,
     }
 
     private fun parseJson(
-        response: HttpResponse<com.google.gson.JsonElement?>,
+        response: Response<com.google.gson.JsonElement?>,
         endPath: String,
         type: Type
     ): ApiResult<IFSCDetailResponse?> = if (response.isSuccessful) {
@@ -166,7 +166,7 @@ class CallApiSuspendLambda(private val endpoint: ApiEndpoint,
     }
 
     private fun parseEncrypted(
-        response: HttpResponse<EncryptedResponse?>, endPath: String, secretKey: String?, type: Type
+        response: Response<EncryptedResponse?>, endPath: String, secretKey: String?, type: Type
     ): ApiResult<IFSCDetailResponse?> {
         return if (response.isSuccessful) {
             val body = response.body()

@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -120,7 +120,7 @@ internal class CallApiSuspendLambda(
     }
 
     private fun parseJsonResponse(
-        response: HttpResponse<*>,
+        response: Response<*>,
         path: String,
         type: Type,
     ): ApiResult<BaseResponseNew<PrepopulateCityStateResponse>> {
@@ -145,7 +145,7 @@ internal class CallApiSuspendLambda(
     }
 
     private fun parseEncryptedResponse(
-        response: HttpResponse<*>,
+        response: Response<*>,
         path: String,
         type: Type,
         decrypt: (String) -> String,

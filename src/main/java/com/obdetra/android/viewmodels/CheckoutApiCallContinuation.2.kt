@@ -18,7 +18,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
@@ -108,7 +108,7 @@ internal class CheckoutApiCallContinuation(
         }
 
     private fun processPlain(response: Any?, endPath: String): ApiResult<BaseResponseNew<JsonObject>> {
-        val response = response as HttpResponse<*>
+        val response = response as Response<*>
         return if (response.isSuccessful()) {
             val body = response.body() as JsonElement?
             if (body != null) {
@@ -153,7 +153,7 @@ internal class CheckoutApiCallContinuation(
     }
 
     private fun processEncrypted(response: Any?, endPath: String, decrypt: (String) -> String): ApiResult<BaseResponseNew<JsonObject>> {
-        val response = response as HttpResponse<*>
+        val response = response as Response<*>
         return if (response.isSuccessful()) {
             val body = response.body() as EncryptedResponse?
             if (body != null) {
@@ -230,7 +230,7 @@ internal class CheckoutApiCallContinuation(
                     val errorResponse =
                         GsonBuilder()
                             .setLenient().create().fromJson(
-                                response.errorBody()?.z(),
+                                response.errorBody()?.string(),
                                 HttpErrorResponse::class.java
                             ) as HttpErrorResponse
                     // statusDes becomes the message and statusMsg the detail, the reverse of their

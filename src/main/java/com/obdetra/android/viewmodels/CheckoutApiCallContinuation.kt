@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -137,7 +137,7 @@ private fun failure(
     }
 }
 
-private fun httpError(response: HttpResponse<*>,
+private fun httpError(response: Response<*>,
     repository: ApiRepository,
     endPath: String
 ): ApiResult<BaseResponseNew<JsonObject>> {
@@ -181,7 +181,7 @@ private fun httpError(response: HttpResponse<*>,
 }
 
 private fun jsonResult(
-    response: HttpResponse<*>, repository: ApiRepository, endPath: String, type: Type
+    response: Response<*>, repository: ApiRepository, endPath: String, type: Type
 ): ApiResult<BaseResponseNew<JsonObject>> {
     if (!response.isSuccessful()) {
         // Plain JSON calls do not parse a 503 error body.
@@ -213,7 +213,7 @@ private fun jsonResult(
 }
 
 private fun encryptedResult(
-    response: HttpResponse<*>, repository: ApiRepository, endPath: String, key: String?, type: Type
+    response: Response<*>, repository: ApiRepository, endPath: String, key: String?, type: Type
 ): ApiResult<BaseResponseNew<JsonObject>> {
     if (!response.isSuccessful()) return httpError(response, repository, endPath)
     val data = response.body() as EncryptedResponse?

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import m4.ApiRepository
 import app.context.AppContextHolder
-import pi.b0_2
+import retrofit2.Response
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
@@ -146,13 +146,13 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
     }
 
     protected fun getJsonResponse(
-        response: b0_2<out JsonElement>,
+        response: Response<out JsonElement>,
         type: Type?,
         endPath: String
     ): ApiResult<BaseResponseNew<MultiTenureResponse>> {
-        if (response.f()) {
+        if (response.isSuccessful()) {
             // Server successfully accessed.
-            val jsonObjectResponse = response.a()
+            val jsonObjectResponse = response.body()
             // 909099 marks a reply whose body is null, kept separate from server error codes.
             if (jsonObjectResponse == null) {
                 // The response is not a (400/500 error response) so body should not null
@@ -173,11 +173,11 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
             // A parse failure here propagates to call() and is reported as code 9999.
             val japiResponse: BaseResponseNew<MultiTenureResponse> = GsonBuilder().setLenient().create().fromJson(jsonObjectResponse, type)
             AppLogger.logDebug(null, "data === before return $japiResponse")
-            return ApiResult.SuccessResult(response.b(), japiResponse)
+            return ApiResult.SuccessResult(response.code(), japiResponse)
         }
 
         // Server error.
-        val errorCodeForResponseFailure = response.b()
+        val errorCodeForResponseFailure = response.code()
         DataLakeLogger.logScreenError(
             AppContextHolder.context(),
             errorCodeForResponseFailure.toString() + " - " + repository.getErrorDescription(
@@ -193,14 +193,14 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
     }
 
     protected fun getResponse(
-        response: b0_2<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         type: Type?,
         endPath: String,
         randomKey: String?
     ): ApiResult<BaseResponseNew<MultiTenureResponse>> {
-        if (response.f()) {
+        if (response.isSuccessful()) {
             // Server successfully accessed.
-            val encryptedResponse = response.a()
+            val encryptedResponse = response.body()
             if (encryptedResponse == null) {
                 // The response is not a (400/500 error response) so body should not null
                 val errorCodeForFailure = 909099
@@ -255,23 +255,23 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
 
             val decryptedData: BaseResponseNew<MultiTenureResponse> =
                 GsonBuilder().setLenient().create().fromJson(strResponse, type)
-            return ApiResult.SuccessResult(response.b(), decryptedData)
+            return ApiResult.SuccessResult(response.code(), decryptedData)
         }
 
         // Server error.
-        if (response.b() == 503) {
+        if (response.code() == 503) {
             // For 503, the server's own error body is parsed so its statusDes and statusMsg are
             // shown. This path skips data lake logging. If the body is missing or unparsable, the
             // repository's text for 503 is used instead.
-            if (response.d() != null) {
+            if (response.errorBody() != null) {
                 try {
                     val gson = GsonBuilder().setLenient().create()
                     val errorResponse: HttpErrorResponse = gson.fromJson(
-                        response.d()?.z(),
+                        response.errorBody()?.string(),
                         HttpErrorResponse::class.java
                     )
                     return ApiResult.ErrorResult(
-                        response.b(),
+                        response.code(),
                         errorResponse.statusDes,
                         null,
                         errorResponse.statusMsg
@@ -279,25 +279,25 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return ApiResult.ErrorResult(
-                        response.b(),
-                        repository.getErrorDescription(response.b()),
+                        response.code(),
+                        repository.getErrorDescription(response.code()),
                         null,
-                        repository.getErrorTitle(response.b())
+                        repository.getErrorTitle(response.code())
                     )
                 }
             }
 
             return ApiResult.ErrorResult(
-                response.b(),
-                repository.getErrorDescription(response.b()),
+                response.code(),
+                repository.getErrorDescription(response.code()),
                 null,
-                repository.getErrorTitle(response.b())
+                repository.getErrorTitle(response.code())
             )
         }
 
         // Every other failing status is logged to the data lake and mapped through the
         // repository's description and title.
-        val errorCodeForResponseFailure = response.b()
+        val errorCodeForResponseFailure = response.code()
         DataLakeLogger.logScreenError(
             AppContextHolder.context(),
             errorCodeForResponseFailure.toString() + " - " + repository.getErrorDescription(

@@ -12,7 +12,7 @@ import com.obdetra.android.models.responses.RepaymentOrderResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
 import app.security.CryptoHelper
@@ -140,7 +140,7 @@ private fun cancelledResult(): ApiResult<BaseResponseNew<RepaymentOrderResponse>
 }
 
 private fun plainResult(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     errorModel: ErrorMessages,
     endpoint: String
 ): ApiResult<BaseResponseNew<RepaymentOrderResponse>> {
@@ -164,7 +164,7 @@ private fun plainResult(
 }
 
 private fun encryptedResult(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     endpoint: String,
     aesKey: String?,
     errorModel: ErrorMessages

@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.security.CryptoHelper
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
@@ -105,7 +105,7 @@ class CheckoutViewModel(
     }
 
     private fun parseJsonResponse(
-        response: HttpResponse<JsonElement>,
+        response: Response<JsonElement>,
         endPath: String,
     ): ApiResult<BaseResponseNew<GetOrderDetailsBody>> {
         // A successful response with a null body maps to 909099; an unsuccessful one maps to its
@@ -152,7 +152,7 @@ class CheckoutViewModel(
     }
 
     private fun parseEncryptedResponse(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         endPath: String,
         secretKey: String?,
         isEncrypted: Boolean,

@@ -18,7 +18,7 @@ import app.util.AppLogger
 import app.util.DataLakeLogger
 import kotlinx.coroutines.flow.FlowCollector
 import m4.ApiRepository
-import pi.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -110,7 +110,7 @@ class ConsentRequestFlow(
     }
 
     private fun parseJson(
-        response: HttpResponse<JsonElement>,
+        response: Response<JsonElement>,
         path: String,
         type: Type
     ): ApiResult<BaseResponseNew<SelfEmpMasterDetails>> {
@@ -133,7 +133,7 @@ class ConsentRequestFlow(
     }
 
     private fun parseEncrypted(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         path: String,
         uid: String?,
         type: Type

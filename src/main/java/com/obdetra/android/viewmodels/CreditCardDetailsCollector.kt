@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import repository.ApiRepository
@@ -105,7 +105,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CreditCardDisplayDetails>>>.
 }
 
 private inline fun <reified T> handleJson(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     apiRepository: ApiRepository,
     endPoint: String,
 ): ApiResult<T> {
@@ -149,7 +149,7 @@ private inline fun <reified T> handleJson(
 }
 
 private inline fun <reified T> handleEncrypted(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     apiRepository: ApiRepository,
     endpoint: ApiEndpoint,
     random: String?,
@@ -202,7 +202,7 @@ private inline fun <reified T> handleEncrypted(
 }
 
 private fun <T> failureResult(
-    response: HttpResponse<*>,
+    response: Response<*>,
     apiRepository: ApiRepository,
     endPoint: String,
 ): ApiResult<T> {
@@ -233,7 +233,7 @@ private fun <T> failureResult(
         apiRepository.getErrorMessage(code)
     )
     return try {
-        val error: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(raw.z(), HttpErrorResponse::class.java)
+        val error: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(raw.string(), HttpErrorResponse::class.java)
         ApiResult.ErrorResult(code, error.statusDes, null, error.statusMsg)
     } catch (e: Exception) {
         e.printStackTrace()

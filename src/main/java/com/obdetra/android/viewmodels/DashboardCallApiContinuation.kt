@@ -13,7 +13,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
-import pi.b0_2
+import retrofit2.Response
 import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
@@ -152,14 +152,14 @@ private fun exceptionResult(
  * endpoint.
  */
 private fun encryptedResult(
-    httpResponse: b0_2<EncryptedResponse>,
+    httpResponse: Response<EncryptedResponse>,
     endpoint: ApiEndpoint,
     repository: ApiRepository,
     key: String? = null
 ): ApiResult<BaseResponseNew<TilesOtherProductBody>> {
-    return if (httpResponse.f()) {
+    return if (httpResponse.isSuccessful()) {
         val endPoint = endpoint.endPath
-        val body = httpResponse.a()
+        val body = httpResponse.body()
         if (body == null) {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
@@ -220,7 +220,7 @@ private fun encryptedResult(
                         .setLenient()
                         .create()
                         .fromJson(data, object : TypeToken<BaseResponseNew<TilesOtherProductBody>>() {}.type)
-                ApiResult.SuccessResult(code = httpResponse.b(), r = res)
+                ApiResult.SuccessResult(code = httpResponse.code(), r = res)
             }
         }
     } else {
@@ -232,12 +232,12 @@ private fun encryptedResult(
  * Handles endpoints whose replies arrive as plain JSON, so nothing is decrypted here.
  */
 private fun jsonResult(
-    apiResponse: b0_2<com.google.gson.JsonElement>,
+    apiResponse: Response<com.google.gson.JsonElement>,
     endpoint: ApiEndpoint,
     repository: ApiRepository
 ): ApiResult<BaseResponseNew<TilesOtherProductBody>> {
-    return if (apiResponse.f()) {
-        val body = apiResponse.a()
+    return if (apiResponse.isSuccessful()) {
+        val body = apiResponse.body()
         if (body == null) {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
@@ -258,12 +258,12 @@ private fun jsonResult(
                     .create()
                     .fromJson(body, object : TypeToken<BaseResponseNew<TilesOtherProductBody>>() {}.type)
             AppLogger.debug(message = "data === before return $data")
-            ApiResult.SuccessResult(code = apiResponse.b(), r = data)
+            ApiResult.SuccessResult(code = apiResponse.code(), r = data)
         }
     } else {
         // A failed plain-JSON call is logged with its status code and the repository's message for
         // that code before it is returned.
-        val code = apiResponse.b()
+        val code = apiResponse.code()
         DataLakeLogger.logScreenError(
             AppContextHolder.getContext(),
             "$code - ${repository.message(code)}",
@@ -284,18 +284,18 @@ private fun jsonResult(
  * code.
  */
 private fun failureResult(
-    httpResponse: b0_2<*>,
+    httpResponse: Response<*>,
     endpoint: ApiEndpoint,
     repository: ApiRepository
 ): ApiResult<BaseResponseNew<TilesOtherProductBody>> {
-    val code = httpResponse.b()
+    val code = httpResponse.code()
     return when (code) {
         else -> {
             // A 503 may carry a server-written error body whose statusDes and statusMsg are shown
             // in place of the repository text. This path returns early and is never sent to the
             // data lake.
             if (code == 503) {
-                val errorResponse = httpResponse.d()
+                val errorResponse = httpResponse.errorBody()
                 if (errorResponse != null) {
                     return try {
                         val gson =
@@ -303,7 +303,7 @@ private fun failureResult(
                                 .setLenient()
                                 .create()
                                 .fromJson(
-                                    errorResponse.z(),
+                                    errorResponse.string(),
                                     HttpErrorResponse::class.java
                                 )
                         ApiResult.ErrorResult(

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -242,10 +242,10 @@ class GalneZaViewModel(
     }
 
     /**
-     * Parses a [HttpResponse] whose body is a plain [JsonElement] (e.g. city-state).
+     * Parses a [Response] whose body is a plain [JsonElement] (e.g. city-state).
      */
     private fun <T> parseJsonResponse(
-        response: HttpResponse<JsonElement>, repository: ApiRepository, endPath: String, type: Type
+        response: Response<JsonElement>, repository: ApiRepository, endPath: String, type: Type
     ): ApiResult<BaseResponseNew<T>> {
         if (response.isSuccessful) {
             val rawJson = response.body()
@@ -279,14 +279,14 @@ class GalneZaViewModel(
     }
 
     /**
-     * Parses a [HttpResponse] whose body is an [EncryptedResponse]. Decrypts the body and then
+     * Parses a [Response] whose body is an [EncryptedResponse]. Decrypts the body and then
      * parses the decrypted text into a [BaseResponseNew]
      *
      * @param secretKey the key the request body was encrypted with; used to decrypt the response
      *                  of every endpoint except [ApiEndpoint.GET_PUBLIC_CERTIFICATE].
      */
     private fun <T> parseEncryptedResponse(
-        response: HttpResponse<EncryptedResponse?>,
+        response: Response<EncryptedResponse?>,
         repository: ApiRepository,
         endPath: String,
         secretKey: String?,
@@ -344,7 +344,7 @@ class GalneZaViewModel(
      * For 503 the error body is parsed as [HttpErrorResponse] to use the backend's own message.
      */
     private fun <T> errorResult(
-        response: HttpResponse<*>, repository: ApiRepository, endPath: String
+        response: Response<*>, repository: ApiRepository, endPath: String
     ): ApiResult<BaseResponseNew<T>> {
         val code = response.code()
 

@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.security.CryptoHelper
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import org.json.JSONObject
@@ -169,7 +169,7 @@ class ItrViewModel {
 
 
         private fun handleJson(
-            response: HttpResponse<JsonElement>,
+            response: Response<JsonElement>,
             endPoint: String,
             type: Type
         ): ApiResult<BaseResponseNew<JSONObject>> {
@@ -206,7 +206,7 @@ class ItrViewModel {
         }
 
         private fun handleEncrypted(
-            response: HttpResponse<EncryptedResponse>,
+            response: Response<EncryptedResponse>,
             endPoint: String,
             key: String?,
             type: Type
@@ -274,7 +274,7 @@ class ItrViewModel {
         }
 
         private fun handleErrorResponse(
-            response: HttpResponse<*>,
+            response: Response<*>,
             endPoint: String
         ): ApiResult<BaseResponseNew<JSONObject>> {
 

@@ -15,7 +15,7 @@ import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
-import pi.b0_2
+import retrofit2.Response
 import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
@@ -105,13 +105,13 @@ internal class KycJourneyCaptchaCallContinuation(
     }
 
     private fun handleNonEncrypted(
-        response: b0_2<JsonElement>,
+        response: Response<JsonElement>,
         endPath: String,
         type: Type,
     ): ApiResult<BaseResponseNew<GetCaptchaResponse>> {
         var apiResult: ApiResult<BaseResponseNew<GetCaptchaResponse>>
-        if (response.f()) {
-            val body = response.a()
+        if (response.isSuccessful()) {
+            val body = response.body()
             // A null body on the success path becomes 909099, not a crash in Gson.
             if (body == null) {
                 DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - Received null body", "", endPath, null)
@@ -124,12 +124,12 @@ internal class KycJourneyCaptchaCallContinuation(
                 val data = GsonBuilder().setLenient().create()
                     .fromJson<BaseResponseNew<GetCaptchaResponse>>(body, type)
                 AppLogger.logDebug(message = "data === before return $data")
-                apiResult = ApiResult.SuccessResult(response.b(), data)
+                apiResult = ApiResult.SuccessResult(response.code(), data)
             }
         } else {
             // httpCode is used as the code, and also as the key for the title and message looked
             // up from repository.
-            val httpCode = response.b()
+            val httpCode = response.code()
             DataLakeLogger.logScreenError(AppContextHolder.context(), "$httpCode - ${repository.message(httpCode)}", "", endPath, null)
             apiResult = ApiResult.ErrorResult(
                 title = repository.title(httpCode),
@@ -141,13 +141,13 @@ internal class KycJourneyCaptchaCallContinuation(
     }
 
     private fun handleEncrypted(
-        response: b0_2<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         endPath: String,
         secretKey: String?,
     ): ApiResult<BaseResponseNew<GetCaptchaResponse>> {
         var apiResult: ApiResult<BaseResponseNew<GetCaptchaResponse>>
-        if (response.f()) {
-            val encryptedResponse: EncryptedResponse = response.a()
+        if (response.isSuccessful()) {
+            val encryptedResponse: EncryptedResponse = response.body()
                 ?: run {
                     DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - Received null body", "", endPath, null)
                     return ApiResult.ErrorResult(
@@ -185,7 +185,7 @@ internal class KycJourneyCaptchaCallContinuation(
                     dataStr,
                     object : TypeToken<BaseResponseNew<GetCaptchaResponse>>() {}.type
                 )
-                ApiResult.SuccessResult(response.b(), res)
+                ApiResult.SuccessResult(response.code(), res)
             }
         } else {
             apiResult = handleHttpError(response, endPath)
@@ -204,10 +204,10 @@ internal class KycJourneyCaptchaCallContinuation(
     }
 
     private fun handleHttpError(
-        response: b0_2<*>,
+        response: Response<*>,
         endPath: String,
     ): ApiResult<BaseResponseNew<GetCaptchaResponse>> {
-        val httpCode = response.b()
+        val httpCode = response.code()
         // Only a 503 has its error body parsed for statusMsg and statusDes; every other code gets
         // the title and message from repository.
         if (httpCode != 503) {
@@ -218,7 +218,7 @@ internal class KycJourneyCaptchaCallContinuation(
                 message = repository.message(httpCode),
             )
         }
-        val errBody = response.d()
+        val errBody = response.errorBody()
         if (errBody == null) {
             return ApiResult.ErrorResult(
                 title = repository.title(httpCode),
@@ -230,7 +230,7 @@ internal class KycJourneyCaptchaCallContinuation(
         // so a bad error body never escapes as an exception.
         return try {
             val gson = GsonBuilder().setLenient().create()
-            val errorResponse: HttpErrorResponse = gson.fromJson(errBody.z(), HttpErrorResponse::class.java)
+            val errorResponse: HttpErrorResponse = gson.fromJson(errBody.string(), HttpErrorResponse::class.java)
             ApiResult.ErrorResult(
                 title = errorResponse.statusMsg,
                 code = httpCode,

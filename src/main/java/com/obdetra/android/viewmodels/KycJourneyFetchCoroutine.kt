@@ -10,7 +10,7 @@ import com.obdetra.android.models.responses.VideoKycMainResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.ApiResult
@@ -153,7 +153,7 @@ fun fetchKycJourney(
     emit(result)
 }
 
-private fun HttpResponse<out JsonElement>.handleJson(
+private fun Response<out JsonElement>.handleJson(
     repository: ApiRepository,
     url: String,
     type: Type
@@ -183,7 +183,7 @@ private fun HttpResponse<out JsonElement>.handleJson(
     }
 }
 
-private fun HttpResponse<EncryptedResponse>.handleEncrypted(
+private fun Response<EncryptedResponse>.handleEncrypted(
     repository: ApiRepository,
     endPoint: ApiEndpoint,
     aesKey: String?,
@@ -258,7 +258,7 @@ private fun HttpResponse<EncryptedResponse>.handleEncrypted(
 private fun failure(
     repository: ApiRepository,
     endPath: String,
-    call: HttpResponse<*>
+    call: Response<*>
 ): ApiResult<BaseResponseNew<VideoKycMainResponse>> {
     val context = AppContextHolder.context()
     val code = call.code()

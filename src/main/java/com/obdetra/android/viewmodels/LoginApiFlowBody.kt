@@ -10,7 +10,7 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
-import http.HttpResponse
+import retrofit2.Response
 import app.util.ApiEndpoint
 import app.util.AesCipher
 import app.util.AppLogger
@@ -130,7 +130,7 @@ class LoginApiFlowBody(
     // -------------------- RESPONSE HANDLERS --------------------
 
     private fun handleJsonResponse(
-        response: HttpResponse<JsonElement>,
+        response: Response<JsonElement>,
         endPath: String
     ): ApiResult<BaseResponseNew<JSONObject>> {
 
@@ -189,7 +189,7 @@ class LoginApiFlowBody(
     }
 
     private fun handleLooseResponse(
-        response: HttpResponse<JsonElement>,
+        response: Response<JsonElement>,
         endPath: String
     ): ApiResult<BaseResponseNew<JSONObject>> {
 
@@ -197,7 +197,7 @@ class LoginApiFlowBody(
     }
 
     private fun handleEncryptedResponse(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         endPath: String,
         key: String?,
         isEncrypted: Boolean = true

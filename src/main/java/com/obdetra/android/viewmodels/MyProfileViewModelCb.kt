@@ -8,7 +8,7 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
 import app.security.CryptoHelper
@@ -42,7 +42,7 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
 
     try {
 
-        var encryptedServiceResponse: HttpResponse<com.google.gson.JsonElement>
+        var encryptedServiceResponse: Response<com.google.gson.JsonElement>
         when (dataType) {
 
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
@@ -173,7 +173,7 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
  * from the reified T.
  */
 fun <T> jsonResult(
-    response: HttpResponse<com.google.gson.JsonElement>,
+    response: Response<com.google.gson.JsonElement>,
     serviceName: String,
     tokenType: Type,
     responseRepo: ApiRepository
@@ -224,7 +224,7 @@ fun <T> jsonResult(
 
 @PublishedApi
 internal inline fun <reified T> encryptedResult(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     serviceName: String,
     responseRepo: ApiRepository,
     key: String? = null, isEncrypted: Boolean

@@ -8,7 +8,7 @@ import app.util.AppLogger
 import app.util.DataLakeLogger
 import network.ApiResult
 import repository.ApiRepository
-import http.HttpResponse
+import retrofit2.Response
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
@@ -139,7 +139,7 @@ private fun decryptBody(
 }
 
 private fun parseEncryptedResponse(
-    response: HttpResponse<*>,
+    response: Response<*>,
     endPath: String,
     repository: ApiRepository,
     aesKey: String?,
@@ -225,7 +225,7 @@ private fun parseEncryptedResponse(
 }
 
 private fun parseJsonResponse(
-    response: HttpResponse<*>,
+    response: Response<*>,
     endPath: String,
     repository: ApiRepository,
     type: Type
@@ -276,7 +276,7 @@ private fun parseJsonResponse(
 }
 
 private fun errorResponse(
-    response: HttpResponse<*>,
+    response: Response<*>,
     endPath: String,
     repository: ApiRepository
 ): ApiResult<BaseResponseNew<GetEditProfileResponse>> {

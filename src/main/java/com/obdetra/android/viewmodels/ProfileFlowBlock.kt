@@ -9,7 +9,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import network.ApiResult.ErrorResult
@@ -177,7 +177,7 @@ class ProfileFlowBlock(
     }
 
     private fun handleEncryptedResponse(
-        response: HttpResponse<*>,
+        response: Response<*>,
         tag: String,
         dataType: Type,
         decrypt: (String) -> String
@@ -279,7 +279,7 @@ class ProfileFlowBlock(
     }
 
     private fun handleStringResponse(
-        response: HttpResponse<*>,
+        response: Response<*>,
         tag: String,
         dataType: Type
     ): ApiResult<BaseResponseNew<JSONObject>> {

@@ -18,7 +18,7 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -39,7 +39,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
                 val t = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
                 // dataRequired must be a String here; any other type throws ClassCastException,
                 // which the catch below turns into a 9999 error.
-                val dataRequested: HttpResponse<JsonElement> = repository.apiService.fetchCityState(endPoint, dataRequired as String)
+                val dataRequested: Response<JsonElement> = repository.apiService.fetchCityState(endPoint, dataRequired as String)
                 if (dataRequested.isSuccessful) {
                     dataRequested.body()?.let { body ->
                         val data = GsonBuilder()
@@ -72,7 +72,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             result = try {
                 val t = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
-                val dataRequested: HttpResponse<JsonElement> = repository.apiService.fetchGeo(endPoint, dataRequired as String)
+                val dataRequested: Response<JsonElement> = repository.apiService.fetchGeo(endPoint, dataRequired as String)
                 if (dataRequested.isSuccessful) {
                     dataRequested.body()?.let { body ->
                         val data = GsonBuilder()
@@ -105,7 +105,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
                 val request: BaseRequest = (dataRequired as BaseRequest)
                 request.data = AesCipher.encrypt(request.data, null)
                 val t = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
-                val dataRequested: HttpResponse<EncryptedResponse> = repository.apiService.fetchEncrypted(endPoint, request, null)
+                val dataRequested: Response<EncryptedResponse> = repository.apiService.fetchEncrypted(endPoint, request, null)
                 handleEncrypted(repository, dataRequested, edt, null, t)
             } catch (e: CancellationException) {
                 // A cancelled request is reported as a network error
@@ -131,7 +131,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
                 request.data = CryptoHelper.encryptAes(request.data, st)
                 val securedKey = AesCipher.encryptKeyWithRsa(st)
                 val t = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
-                val dataRequested: HttpResponse<EncryptedResponse> =
+                val dataRequested: Response<EncryptedResponse> =
                     repository.apiService.fetchEncrypted(endPoint, request, securedKey)
                 handleEncrypted(repository, dataRequested, edt, st, t)
             } catch (e: CancellationException) {
@@ -190,7 +190,7 @@ private fun handleException(
 
 private fun handleEncrypted(
     repository: ApiRepository,
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     edt: String,
     pin: String?,
     t: Type
@@ -227,7 +227,7 @@ private fun handleEncrypted(
         handleFailure(repository, response,edt)
     }
 }
-private fun handleFailure(repository: ApiRepository, response: HttpResponse<*>,edt: String): ApiResult<BaseResponseNew<RepaymentMainData>> {
+private fun handleFailure(repository: ApiRepository, response: Response<*>,edt: String): ApiResult<BaseResponseNew<RepaymentMainData>> {
     val statusCode = response.code()
     // 503 responses are not sent to the data lake here; only other failure codes are logged.
     if(statusCode != 503)

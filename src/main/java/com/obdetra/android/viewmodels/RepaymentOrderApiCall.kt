@@ -111,7 +111,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                         }else {
                             try {
                                 val  data: HttpErrorResponse = GsonBuilder().setLenient().create()
-                                    .fromJson(response.errorBody()?.z(), HttpErrorResponse::class.java)
+                                    .fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
 
                                 // The server's statusDes becomes the message and statusMsg the
                                 // title, the same slots the lookup fills.
@@ -379,7 +379,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                         }else {
                             try {
                                 val  data: HttpErrorResponse = GsonBuilder().setLenient().create()
-                                    .fromJson(response.errorBody()?.z(), HttpErrorResponse::class.java)
+                                    .fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
 
                                 ApiResult.ErrorResult(
                                     response.code(), data.statusDes, null, data.statusMsg

@@ -55,8 +55,8 @@ class StatementFetchCoroutine(
                     val input = payload as String
                     val response = api.requestRaw(endpoint, input)
 
-                    return if (response.f()) {
-                        val responseBody = response.a()
+                    return if (response.isSuccessful()) {
+                        val responseBody = response.body()
                         if (responseBody != null) {
                             // Malformed JSON makes Gson throw. That exception is not handled here,
                             // so it reaches the outer catch and becomes 9999.
@@ -67,7 +67,7 @@ class StatementFetchCoroutine(
                                         object : TypeToken<StatementAccountDownloadResponse?>() {}.type
                                     )
                             AppLogger.logDebug(null, "data === before return $data")
-                            ApiResult.SuccessResult(response.b(), data)
+                            ApiResult.SuccessResult(response.code(), data)
                         } else {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
@@ -88,16 +88,16 @@ class StatementFetchCoroutine(
                     } else {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            "${response.b()} - ${repository.errorDescription(response.b())}",
+                            "${response.code()} - ${repository.errorDescription(response.code())}",
                             "",
                             screenName,
                             null
                         )
                         ApiResult.ErrorResult(
-                            response.b(),
-                            repository.errorDescription(response.b()),
+                            response.code(),
+                            repository.errorDescription(response.code()),
                             null,
-                            repository.errorMessage(response.b())
+                            repository.errorMessage(response.code())
                         )
                     }
 
@@ -110,8 +110,8 @@ class StatementFetchCoroutine(
                     val input = payload as String
                     val response = api.requestString(endpoint, input)
 
-                    return if (response.f()) {
-                        val responseBody = response.a()
+                    return if (response.isSuccessful()) {
+                        val responseBody = response.body()
                         if (responseBody != null) {
                             val data =
                                 GsonBuilder().setLenient().create()
@@ -120,7 +120,7 @@ class StatementFetchCoroutine(
                                         object : TypeToken<StatementAccountDownloadResponse?>() {}.type
                                     )
                             AppLogger.logDebug(null, "data === before return $data")
-                            ApiResult.SuccessResult(response.b(), data)
+                            ApiResult.SuccessResult(response.code(), data)
                         } else {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
@@ -139,16 +139,16 @@ class StatementFetchCoroutine(
                     } else {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            "${response.b()} - ${repository.errorDescription(response.b())}",
+                            "${response.code()} - ${repository.errorDescription(response.code())}",
                             "",
                             screenName,
                             null
                         )
                         ApiResult.ErrorResult(
-                            response.b(),
-                            repository.errorDescription(response.b()),
+                            response.code(),
+                            repository.errorDescription(response.code()),
                             null,
-                            repository.errorMessage(response.b())
+                            repository.errorMessage(response.code())
                         )
                     }
                 }
@@ -165,8 +165,8 @@ class StatementFetchCoroutine(
                     val response =
                         api.requestEncrypted(endpoint, requestBody, null)
 
-                    return if (response.f()) {
-                        val encryptedResponse = response.a()
+                    return if (response.isSuccessful()) {
+                        val encryptedResponse = response.body()
                         if (encryptedResponse != null) {
                             val data = AesCipher.decrypt(
                                 encryptedResponse.response, null
@@ -222,7 +222,7 @@ class StatementFetchCoroutine(
                                             object :
                                                 TypeToken<StatementAccountDownloadResponse?>() {}.type
                                         )
-                                    ApiResult.SuccessResult(response.b(), dataLog)
+                                    ApiResult.SuccessResult(response.code(), dataLog)
                                 }
                             }
                         } else {
@@ -241,23 +241,23 @@ class StatementFetchCoroutine(
                             )
                         }
                     } else {
-                        val httpCode = response.b()
+                        val httpCode = response.code()
                         // This mirrors the 503 handling in the generic branch. The parsed
                         // statusDes and statusMsg replace the repository texts. A missing or
                         // unreadable error body falls back to them.
                         if (httpCode == 503) {
                             //Parse Error Response
-                            if (response.d() != null) {
+                            if (response.errorBody() != null) {
                                 try {
                                     val errorBody =
-                                        response.d()?.z()
+                                        response.errorBody()?.string()
                                     val errorResonse = GsonBuilder().setLenient().create()
                                         .fromJson(
                                             errorBody,
                                             HttpErrorResponse::class.java
                                         )
                                     ApiResult.ErrorResult(
-                                        response.b(),
+                                        response.code(),
                                         errorResonse.statusDes,
                                         null,
                                         errorResonse.statusMsg
@@ -265,33 +265,33 @@ class StatementFetchCoroutine(
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
-                                        response.b(),
-                                        repository.errorDescription(response.b()),
+                                        response.code(),
+                                        repository.errorDescription(response.code()),
                                         null,
-                                        repository.errorMessage(response.b())
+                                        repository.errorMessage(response.code())
                                     )
                                 }
                             } else {
                                 ApiResult.ErrorResult(
-                                    response.b(),
-                                    repository.errorDescription(response.b()),
+                                    response.code(),
+                                    repository.errorDescription(response.code()),
                                     null,
-                                    repository.errorMessage(response.b())
+                                    repository.errorMessage(response.code())
                                 )
                             }
                         } else {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                "${response.b()} - ${repository.errorDescription(response.b())}",
+                                "${response.code()} - ${repository.errorDescription(response.code())}",
                                 "",
                                 screenName,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                response.b(),
-                                repository.errorDescription(response.b()),
+                                response.code(),
+                                repository.errorDescription(response.code()),
                                 null,
-                                repository.errorMessage(response.b())
+                                repository.errorMessage(response.code())
                             )
                         }
                     }
@@ -319,8 +319,8 @@ class StatementFetchCoroutine(
 
                     val response = api.requestEncrypted(endpoint, requestBody, byteArray)
 
-                    return if (response.f()) {
-                        val encryptedResponse = response.a()
+                    return if (response.isSuccessful()) {
+                        val encryptedResponse = response.body()
                         if (encryptedResponse != null) {
 
                             // Inside this default branch the endpoint is never
@@ -388,7 +388,7 @@ class StatementFetchCoroutine(
                                             object :
                                                 TypeToken<StatementAccountDownloadResponse?>() {}.type
                                         )
-                                    ApiResult.SuccessResult(response.b(), dataLog)
+                                    ApiResult.SuccessResult(response.code(), dataLog)
                                 }
                             }
                         } else {
@@ -407,25 +407,25 @@ class StatementFetchCoroutine(
                             )
                         }
                     } else {
-                        val httpCode = response.b()
+                        val httpCode = response.code()
                         // Only on 503 is the server's own error body shown to the user. This path
                         // never calls logScreenError, while every other failure does.
                         if (httpCode == 503) {
                             //Parse Error Response
-                            if (response.d() != null) {
+                            if (response.errorBody() != null) {
                                 try {
                                     // If z() gives null, Gson returns null for a null string, so
                                     // reading statusDes throws. The catch below then falls back to
                                     // the repository texts.
                                     val errorBody =
-                                        response.d()?.z()
+                                        response.errorBody()?.string()
                                     val errorResonse = GsonBuilder().setLenient().create()
                                         .fromJson(
                                             errorBody,
                                             HttpErrorResponse::class.java
                                         )
                                     ApiResult.ErrorResult(
-                                        response.b(),
+                                        response.code(),
                                         errorResonse.statusDes,
                                         null,
                                         errorResonse.statusMsg
@@ -433,33 +433,33 @@ class StatementFetchCoroutine(
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
-                                        response.b(),
-                                        repository.errorDescription(response.b()),
+                                        response.code(),
+                                        repository.errorDescription(response.code()),
                                         null,
-                                        repository.errorMessage(response.b())
+                                        repository.errorMessage(response.code())
                                     )
                                 }
                             } else {
                                 ApiResult.ErrorResult(
-                                    response.b(),
-                                    repository.errorDescription(response.b()),
+                                    response.code(),
+                                    repository.errorDescription(response.code()),
                                     null,
-                                    repository.errorMessage(response.b())
+                                    repository.errorMessage(response.code())
                                 )
                             }
                         } else {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                "${response.b()} - ${repository.errorDescription(response.b())}",
+                                "${response.code()} - ${repository.errorDescription(response.code())}",
                                 "",
                                 screenName,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                response.b(),
-                                repository.errorDescription(response.b()),
+                                response.code(),
+                                repository.errorDescription(response.code()),
                                 null,
-                                repository.errorMessage(response.b())
+                                repository.errorMessage(response.code())
                             )
                         }
                     }

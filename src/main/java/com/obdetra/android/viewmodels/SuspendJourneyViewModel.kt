@@ -7,7 +7,7 @@ import app.ack.AcknowledgementFragment
 import analytics.AnalyticsEvent
 import messages.MessageHelper
 import network.ApiResult
-import http.HttpResponse
+import retrofit2.Response
 import repository.FibeRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
@@ -230,7 +230,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
     /********************** Handling Responses ************************/
 
 
-    private fun parseJson(response: HttpResponse<*>, responseType: Type, endPoint: String?): ApiResult<BaseResponseNew<String>> {
+    private fun parseJson(response: Response<*>, responseType: Type, endPoint: String?): ApiResult<BaseResponseNew<String>> {
 
         if (response.isSuccessful) {
 
@@ -258,7 +258,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
     }
 
 
-    private fun parseEncrypted(response: HttpResponse<*>, endPoint: String?, shouldDecrypt: Boolean, noPaddingAesKey: String?): ApiResult<BaseResponseNew<String>> {
+    private fun parseEncrypted(response: Response<*>, endPoint: String?, shouldDecrypt: Boolean, noPaddingAesKey: String?): ApiResult<BaseResponseNew<String>> {
 
         if (response.isSuccessful) {
 
@@ -312,7 +312,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
     }
 
 
-    private fun parseError(response: HttpResponse<*>, endPoint: String?): ApiResult<BaseResponseNew<String>> {
+    private fun parseError(response: Response<*>, endPoint: String?): ApiResult<BaseResponseNew<String>> {
         // A missing or unparseable error body throws here and falls back to the repository texts
         // for the same status code.
         return try {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import m4.ApiRepository
 import app.context.AppContextHolder
-import pi.HttpResponse
+import retrofit2.Response
 import app.util.ApiEndpoint
 import app.util.AesCipher
 import app.util.AppLogger
@@ -231,7 +231,7 @@ class MasterKeysWorker(
     }
 
     private suspend fun <T> handleEncrypted(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         endPoint: String,
         isEncrypted: Boolean,
         randomAlphanumeric: String?,
@@ -316,7 +316,7 @@ class MasterKeysWorker(
                         // If the 503 body does not parse as HttpErrorResponse, the repository's
                         // message and title for the code are used instead.
                         val errorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
-                            response.errorBody()?.z(), HttpErrorResponse::class.java
+                            response.errorBody()?.string(), HttpErrorResponse::class.java
                         )
                         return ApiResult.ErrorResult(
                             response.code(),

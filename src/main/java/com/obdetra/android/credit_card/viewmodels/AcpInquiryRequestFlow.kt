@@ -7,7 +7,7 @@ import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.google.gson.GsonBuilder
 import core.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import app.security.CryptoHelper
@@ -44,7 +44,7 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
             // entity again would encrypt it twice.
             jsonBeforeEncryption.data = CryptoHelper.encryptAes(jsonBeforeEncryption.data, requestKey)
             val encrypt = AesCipher.encryptKeyWithRsa(requestKey)
-            val response: HttpResponse<EncryptedResponse> =
+            val response: Response<EncryptedResponse> =
                 apiProvider.apiService().submitRequest(
                     apiUrl = apiEndPoint,
                     requestEntity = jsonBeforeEncryption,

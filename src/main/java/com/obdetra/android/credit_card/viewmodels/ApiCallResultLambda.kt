@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 import app.security.CryptoHelper
 import data.ApiRepository
 import kotlinx.coroutines.flow.FlowCollector
-import network.HttpResponse
+import retrofit2.Response
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
@@ -135,7 +135,7 @@ private suspend fun fetchCardStatus(
  * 909099.
  */
 private fun parseJsonResponse(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     endPath: String,
     repository: ApiRepository,
     type: Type
@@ -190,7 +190,7 @@ private fun parseJsonResponse(
 
 
 private fun parseEncryptedResponse(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     endPath: String,
     repository: ApiRepository,
     key: String?,
@@ -316,7 +316,7 @@ private fun parseEncryptedResponse(
  * repository's text for the HTTP code is used instead.
  */
 private fun parseErrorBody(
-    response: HttpResponse<*>, repository: ApiRepository
+    response: Response<*>, repository: ApiRepository
 ): ApiResult<BaseResponseNew<CCMainCardStatusResponse>?> {
     return try {
         val bodyString = response.errorBody()?.string()

@@ -19,7 +19,7 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -91,7 +91,7 @@ suspend fun callApi(
 }
 
 private fun jsonResult(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     repository: ErrorMessages,
     endPath: String
 ): ApiResult<BaseResponseNew<CcPayOtherAppsResponse>> =
@@ -126,7 +126,7 @@ private fun jsonResult(
     }
 
 private fun encryptedResult(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     repository: ErrorMessages,
     endPath: String,
     key: String?
@@ -192,7 +192,7 @@ private fun decryptFor(endPath: String, data: String, key: String?): String =
     }
 
 private fun failureResult(
-    response: HttpResponse<*>,
+    response: Response<*>,
     repository: ErrorMessages,
     endPath: String
 ): ApiResult<BaseResponseNew<CcPayOtherAppsResponse>> {

@@ -13,7 +13,7 @@ import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.LCMGetCardDetailsResponseMain
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.google.gson.GsonBuilder
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 import java.lang.reflect.Type
@@ -42,7 +42,7 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<LCMGetCardDetailsR
 
         val encryptedKey = AesCipher.encryptKeyWithRsa(aesKey)
 
-        val ktrResponse: HttpResponse<EncryptedResponse> = service.getCcApiRepository()
+        val ktrResponse: Response<EncryptedResponse> = service.getCcApiRepository()
             .submitRequest(endpoint, payload, encryptedKey)
 
         if (ktrResponse.isSuccessful()) {

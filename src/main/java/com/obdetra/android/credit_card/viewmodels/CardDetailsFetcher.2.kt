@@ -13,7 +13,7 @@ import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.LCMGetCardDetailsResponseMain
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.google.gson.GsonBuilder
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -90,7 +90,7 @@ class CardDetailsFetcher(
 
         // The per-call key travels RSA-wrapped beside the payload.
         val encryptedKey = AesCipher.encryptKeyWithRsa(secretKey)
-        val response: HttpResponse = client.ccApiRepository()
+        val response: Response = client.ccApiRepository()
             .submitRequest(endpoint, encrypted, encryptedKey)
         val bodyResult: EncryptedResponse?
         val data: String

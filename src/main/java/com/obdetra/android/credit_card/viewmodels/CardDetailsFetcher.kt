@@ -14,7 +14,7 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.FlowCollector
-import http.HttpResponse
+import retrofit2.Response
 import api.ApiProvider
 import java.io.IOException
 import java.lang.reflect.Type
@@ -92,7 +92,7 @@ internal class CardDetailsFetcher(
     }
 
     private suspend fun parse(
-        result: HttpResponse<*>,
+        result: Response<*>,
         requestKey: String,
         endPath: String,
     ): ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>> {

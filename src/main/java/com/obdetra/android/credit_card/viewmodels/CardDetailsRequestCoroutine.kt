@@ -1,7 +1,7 @@
 package com.obdetra.android.credit_card.viewmodels
 
 import app.context.AppContextHolder
-import app.http.HttpResponse
+import retrofit2.Response
 import app.network.ApiResult
 import app.network.ErrorMessageProvider
 import app.repository.ApiProvider
@@ -31,7 +31,7 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain
     // throws to the caller instead of emitting an error result.
     val errorMessageProvider = apiProvider as ErrorMessageProvider
 
-    var response: HttpResponse<*>
+    var response: Response<*>
     var isEncrypted = false
     // The request data is encrypted with a fresh random key, which is sent RSA-encrypted
     var randomIvKey = CryptoHelper.randomString()

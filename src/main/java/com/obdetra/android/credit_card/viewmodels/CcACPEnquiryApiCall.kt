@@ -13,7 +13,7 @@ import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.FlowCollector
-import http.HttpResponse
+import retrofit2.Response
 import api.ApiProvider
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -81,7 +81,7 @@ suspend fun callAcpEnquiryApi(
             endpoint = endpoint,
             request = request,
             aesKey = AesCipher.encryptKeyWithRsa(aesKey)
-        ) as HttpResponse<EncryptedResponse>
+        ) as Response<EncryptedResponse>
 
         if (resp.isSuccessful) {
             val body = resp.body

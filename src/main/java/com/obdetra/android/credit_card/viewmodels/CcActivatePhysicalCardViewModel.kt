@@ -117,21 +117,21 @@ class CcActivatePhysicalCardViewModel
                         AesCipher.encryptKey(requestKey)
                     )
                     // f(): call succeeded, b(): HTTP status code, a(): response body
-                    if (!apiResponse.f()) {
+                    if (!apiResponse.isSuccessful()) {
                         DataLakeLogger.logApiError(
                             AppContextHolder.loggingContext,
-                            "${apiResponse.b()} - ${repository.errorMessage(apiResponse.b())}",
+                            "${apiResponse.code()} - ${repository.errorMessage(apiResponse.code())}",
                             "",
                             endPath,
                             "CREDIT_CARD"
                         )
                         return@parse FullApiResponse(
-                            apiResponse.b(),
-                            repository.errorMessage(apiResponse.b()),
-                            details = repository.errorTitle(apiResponse.b())
+                            apiResponse.code(),
+                            repository.errorMessage(apiResponse.code()),
+                            details = repository.errorTitle(apiResponse.code())
                         )
                     }
-                    val encryptedResponse: EncryptedResponse? = apiResponse.a()
+                    val encryptedResponse: EncryptedResponse? = apiResponse.body()
                     if (encryptedResponse == null) {
                         DataLakeLogger.logApiError(AppContextHolder.loggingContext, "909099 - Received null body", "", endPath, "CREDIT_CARD")
                         return@parse FullApiResponse(
@@ -176,7 +176,7 @@ class CcActivatePhysicalCardViewModel
                         emptyResponse.body = null
                         // The code passed here is the HTTP status; the inner status travels inside
                         // emptyResponse.
-                        return@parse ResponseWithCodeAndData(apiResponse.b(), emptyResponse)
+                        return@parse ResponseWithCodeAndData(apiResponse.code(), emptyResponse)
                     }
                     val encryptedBody = ccResponse.body!!.response
                     // A failure to decrypt or parse is logged and turned into null, which ends in
@@ -198,7 +198,7 @@ class CcActivatePhysicalCardViewModel
                     )
                     fullResponse.body = parsedBody
                     if (parsedBody != null) {
-                        return@parse ResponseWithCodeAndData(apiResponse.b(), fullResponse)
+                        return@parse ResponseWithCodeAndData(apiResponse.code(), fullResponse)
                     }
                     // Reached only when the inner body decrypted or parsed to null.
                     DataLakeLogger.logApiError(AppContextHolder.loggingContext, "909099 - Received null body", "", endPath, "CREDIT_CARD")

@@ -9,7 +9,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import org.json.JSONObject
@@ -142,7 +142,7 @@ internal class VerifyPincodeRequestFlow(
     }
 
     private fun parseJson(
-        response: HttpResponse<JsonElement>,
+        response: Response<JsonElement>,
         path: String,
         type: Type,
     ): ApiResult<BaseResponseNew<JSONObject>> {
@@ -184,7 +184,7 @@ internal class VerifyPincodeRequestFlow(
 
     private fun parseEncrypted(
         ctx: Context,
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         path: String,
         publicKey: String?,
         type: Type,

@@ -15,7 +15,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import http.HttpResponse
+import retrofit2.Response
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.AesCipher
@@ -179,7 +179,7 @@ internal fun callApi(
     }
 
     private fun parseJsonBody(
-        responseBody: HttpResponse<JsonElement>,
+        responseBody: Response<JsonElement>,
         path: String,
         errorMessages: ErrorMessages,
         context: Context
@@ -216,7 +216,7 @@ internal fun callApi(
     }
 
     private fun parseBody(
-        responseBody: HttpResponse<EncryptedResponse>,
+        responseBody: Response<EncryptedResponse>,
         path: String,
         key: String?,
         errorMessages: ErrorMessages,

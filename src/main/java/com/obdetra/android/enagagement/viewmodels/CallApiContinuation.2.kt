@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import m4.ApiRepository
 import app.context.AppContextHolder
-import pi.HttpResponse
+import retrofit2.Response
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.AesCipher
@@ -34,7 +34,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
     // decryption.
     var loggingType = coinsFlowType.endPath
 
-    suspend fun decodeSimple(res: HttpResponse<JsonElement>): ApiResult<BaseResponseNew<FibeCoinsDetails>> =
+    suspend fun decodeSimple(res: Response<JsonElement>): ApiResult<BaseResponseNew<FibeCoinsDetails>> =
         if (res.isSuccessful()) {
             val body = res.body()
             if (body != null) {
@@ -68,7 +68,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
 
     // type is the per-call key, or null for the certificate call. The callers here always pass
     // isEncrypted as true.
-    suspend fun decodeEncrypted(res: HttpResponse<EncryptedResponse>, type: String?, isEncrypted: Boolean): ApiResult<BaseResponseNew<FibeCoinsDetails>> {
+    suspend fun decodeEncrypted(res: Response<EncryptedResponse>, type: String?, isEncrypted: Boolean): ApiResult<BaseResponseNew<FibeCoinsDetails>> {
 
         return if (res.isSuccessful()) {
             val bodyRes = res.body()

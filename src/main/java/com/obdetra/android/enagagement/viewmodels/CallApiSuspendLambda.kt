@@ -10,7 +10,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import repository.ApiRepository
@@ -180,7 +180,7 @@ class CallApiSuspendLambda(
     }
 
     private fun parseJsonResponse(
-        res: HttpResponse<JsonElement>,
+        res: Response<JsonElement>,
         callPath: String,
         type: Type
     ): ApiResult<BaseResponseNew<ArrayList<GamesData>>> {
@@ -228,7 +228,7 @@ class CallApiSuspendLambda(
     }
 
     private fun parseEncryptedResponse(
-        res: HttpResponse<EncryptedResponse>,
+        res: Response<EncryptedResponse>,
         callPath: String,
         key: String?,
         type: Type

@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.security.CryptoHelper
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.Resource
@@ -67,7 +67,7 @@ class CoinsDetailsFetcher(
             ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
                 val baseRequest = request as BaseRequest
                 baseRequest.setData(AesCipher.encrypt(baseRequest.getData(), null))
-                val httpResponse: HttpResponse<*> = apiRepository.getApiService().callEncryptedApi(api, baseRequest, null)
+                val httpResponse: Response<*> = apiRepository.getApiService().callEncryptedApi(api, baseRequest, null)
                 handleEncryptedResponse(httpResponse, endPoints, null, true)
             } catch (e: CancellationException) {
                 cancelledResult()
@@ -85,7 +85,7 @@ class CoinsDetailsFetcher(
                     // Overwrites the request's data with ciphertext, so this BaseRequest already
                     // holds encrypted data after the call.
                     baseRequest.setData(CryptoHelper.encrypt(baseRequest.getData(), secret))
-                    val httpResponse: HttpResponse<*> =
+                    val httpResponse: Response<*> =
                         apiRepository.getApiService().callEncryptedApi(api, baseRequest, AesCipher.encryptKey(secret))
                     handleEncryptedResponse(httpResponse, endPoints, secret, true)
                 } catch (e: CancellationException) {
@@ -104,7 +104,7 @@ class CoinsDetailsFetcher(
      * Plain-JSON path. Only a null body on a successful response gets 909099; the body is not
      * checked for empty content.
      */
-    private fun handleTypedResponse(response: HttpResponse<*>, endPoints: String): Resource<BaseResponseNew<CoinTransactionGroup>> {
+    private fun handleTypedResponse(response: Response<*>, endPoints: String): Resource<BaseResponseNew<CoinTransactionGroup>> {
         val code = response.code()
         return if (response.isSuccessful()) {
             val body = response.body() as JsonElement?
@@ -122,7 +122,7 @@ class CoinsDetailsFetcher(
         }
     }
 
-    private fun handleEncryptedResponse(response: HttpResponse<*>, endPoints: String, secret: String?, isEncrypted: Boolean): Resource<BaseResponseNew<CoinTransactionGroup>> {
+    private fun handleEncryptedResponse(response: Response<*>, endPoints: String, secret: String?, isEncrypted: Boolean): Resource<BaseResponseNew<CoinTransactionGroup>> {
         val code = response.code()
         return when {
             response.isSuccessful() -> {

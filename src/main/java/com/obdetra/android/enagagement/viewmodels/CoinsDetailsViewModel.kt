@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import m4.ApiRepository
 import app.context.AppContextHolder
-import pi.HttpResponse
+import retrofit2.Response
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
@@ -71,7 +71,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<RewardResponseDetai
  * Plain JSON responses are parsed directly, with no decryption. A failing HTTP code is logged and
  * mapped through ErrorMessages.
  */
-private fun jsonResult(r: HttpResponse<*>, type: Type, endpoint: ApiEndpoint, messages: ErrorMessages): ApiResult<BaseResponseNew<RewardResponseDetails>> {
+private fun jsonResult(r: Response<*>, type: Type, endpoint: ApiEndpoint, messages: ErrorMessages): ApiResult<BaseResponseNew<RewardResponseDetails>> {
     if (!r.isSuccessful()) {
         val c = r.code();
         DataLakeLogger.logScreenError(
@@ -107,7 +107,7 @@ private fun jsonResult(r: HttpResponse<*>, type: Type, endpoint: ApiEndpoint, me
 }
 
 private fun encryptedResult(
-    r: HttpResponse<*>,
+    r: Response<*>,
     type: Type,
     endpoint: ApiEndpoint,
     key: String?,
@@ -175,7 +175,7 @@ private fun encryptedResult(
 }
 
 private fun errorResult(
-    r: HttpResponse<*>,
+    r: Response<*>,
     endpoint: ApiEndpoint,
     messages: ErrorMessages
 ): ApiResult<BaseResponseNew<RewardResponseDetails>> {

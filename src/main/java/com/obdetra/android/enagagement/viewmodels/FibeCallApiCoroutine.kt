@@ -11,7 +11,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -50,7 +50,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
         ApiEndpoint.FETCH_CITY_STATE -> {
             val endPath: String = api.endPath
             result = try {
-                val response: HttpResponse<JsonElement> = apiRepository.apiService.fetchCityState(
+                val response: Response<JsonElement> = apiRepository.apiService.fetchCityState(
                     api,
                     req as String
                 )
@@ -67,7 +67,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS -> {
             val endPath: String = api.endPath
             result = try {
-                val response: HttpResponse<JsonElement> = apiRepository.apiService.fetchByKey(
+                val response: Response<JsonElement> = apiRepository.apiService.fetchByKey(
                     api,
                     req as String
                 )
@@ -84,7 +84,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
         ApiEndpoint.GOOGLE_PLACE_API -> {
             val endPath: String = api.endPath
             result = try {
-                val response: HttpResponse<JsonElement> = apiRepository.apiService.fetchByKey(
+                val response: Response<JsonElement> = apiRepository.apiService.fetchByKey(
                     api,
                     req as String
                 )
@@ -101,7 +101,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             val endPath: String = api.endPath
             result = try {
-                val response: HttpResponse<JsonElement> = apiRepository.apiService.fetchByKey(
+                val response: Response<JsonElement> = apiRepository.apiService.fetchByKey(
                     api,
                     req as String
                 )
@@ -130,7 +130,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
                 )
                 val request: BaseRequest = baseRequest
                 val encKey: String? = null
-                val response: HttpResponse<EncryptedResponse> =
+                val response: Response<EncryptedResponse> =
                     apiRepository.apiService.postEncrypted(api, request, encKey)
                 handleEncryptedResponse(
                     response,
@@ -157,7 +157,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
                 baseRequest.setData(CryptoHelper.encryptAes(baseRequest.getData(), key))
                 val request: BaseRequest = baseRequest
                 val encKey: String? = AesCipher.encryptKeyWithRsa(key)
-                val response: HttpResponse<EncryptedResponse> =
+                val response: Response<EncryptedResponse> =
                     apiRepository.apiService.postEncrypted(api, request, encKey)
                 handleEncryptedResponse(
                     response,
@@ -182,7 +182,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
  * repository's message and title.
  */
 private fun handleSimpleResponse(
-        response: HttpResponse<JsonElement>,
+        response: Response<JsonElement>,
         endPath: String?,
         type: Type?,
         apiRepository: ApiRepository
@@ -239,7 +239,7 @@ private fun handleSimpleResponse(
  * The key must be the one that encrypted the request, or the reply cannot be decrypted.
  */
 private fun handleEncryptedResponse(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         endPath: String?,
         key: String?,
         type: Type?,

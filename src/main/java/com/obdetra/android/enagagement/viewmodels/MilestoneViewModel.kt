@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import m4.ApiRepository
 import app.context.AppContextHolder
-import pi.HttpResponse
+import retrofit2.Response
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
@@ -53,7 +53,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>>.ca
 private suspend fun fetchCity(apiEndPoint: ApiEndpoint, apiRepository: ApiRepository, request: Any?) : ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>  {
     val url: String = apiEndPoint.endPath
     try {
-        val response: HttpResponse<JsonElement> = apiRepository.service
+        val response: Response<JsonElement> = apiRepository.service
             .fetchText(apiEndPoint, request as String)
         return if (response.isSuccessful) {
             if (response.body() != null) {
@@ -127,7 +127,7 @@ private suspend fun fetchCity(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
 private suspend fun fetchIfsc(apiEndPoint: ApiEndpoint, apiRepository: ApiRepository, request: Any?) : ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>  {
     val url: String = apiEndPoint.endPath
     try {
-        val response: HttpResponse<JsonElement> = apiRepository.service
+        val response: Response<JsonElement> = apiRepository.service
             .fetchJson(apiEndPoint, request as String)
         return if (response.isSuccessful) {
             if (response.body() != null) {
@@ -208,7 +208,7 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
             request.data,
             null
         )
-        val response: HttpResponse<EncryptedResponse> =
+        val response: Response<EncryptedResponse> =
             apiRepository.service.postEncrypted(
                 apiEndPoint,
                 request,
@@ -378,7 +378,7 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
         // Only the RSA-wrapped form of the key is sent; the plain key stays local for decrypting
         // the reply.
         val encKey = AesCipher.encryptKeyWithRsa(key)
-        val response: HttpResponse<EncryptedResponse> =
+        val response: Response<EncryptedResponse> =
             apiRepository.service.postEncrypted(
                 apiEndPoint,
                 request, encKey

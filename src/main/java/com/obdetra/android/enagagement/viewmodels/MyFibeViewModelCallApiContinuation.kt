@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import m4.ApiRepository
 import app.context.AppContextHolder
-import pi.b0_2
+import retrofit2.Response
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
@@ -66,7 +66,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<RewardResponseDetail
                 // Overwrites the caller's request data in place, so passing the same BaseRequest
                 // again would encrypt already encrypted data.
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-                val response: b0_2<EncryptedResponse> =
+                val response: Response<EncryptedResponse> =
                     apiService.getApiService().postEncrypted(endpoint, baseRequest, null)
                 encryptApiResult(
                     response, endpoint.endPath, errorMessages = apiService
@@ -86,7 +86,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<RewardResponseDetail
                     CryptoHelper.encryptAes(
                         baseRequest.data, randomString
                     )
-                val response: b0_2<EncryptedResponse> =
+                val response: Response<EncryptedResponse> =
                     apiService.getApiService()
                         .postEncrypted(
                             endpoint,
@@ -150,11 +150,11 @@ private fun exceptionResult(
 }
 
 private fun jsonApiResult(
-    response: b0_2<JsonElement>, endpoint: String,
+    response: Response<JsonElement>, endpoint: String,
     errorMessages: ErrorMessages
 ): ApiResult<BaseResponseNew<RewardResponseDetails>> {
-    if (!response.f()) {
-        val errorCode = response.b()
+    if (!response.isSuccessful()) {
+        val errorCode = response.code()
 
         DataLakeLogger.logScreenError(
             AppContextHolder.getAppContext(),
@@ -168,7 +168,7 @@ private fun jsonApiResult(
         )
     }
     // A successful response with no body is reported as 909099 rather than handed to Gson.
-    val jsonObject = response.a()
+    val jsonObject = response.body()
     if (jsonObject == null) {
         DataLakeLogger.logScreenError(
             AppContextHolder.getAppContext(),
@@ -191,20 +191,20 @@ private fun jsonApiResult(
         .fromJson<BaseResponseNew<RewardResponseDetails>>(jsonObject, listType)
     AppLogger.logDebug(message = "data === before return $data2")
 
-    return ApiResult.SuccessResult(response.b(), data2)
+    return ApiResult.SuccessResult(response.code(), data2)
 }
 
 private fun encryptApiResult(
-    response: b0_2<EncryptedResponse>, endpoint: String, randomString: String? = null,
+    response: Response<EncryptedResponse>, endpoint: String, randomString: String? = null,
     errorMessages: ErrorMessages
 ): ApiResult<BaseResponseNew<RewardResponseDetails>> {
-    if (!response.f()) {
-        val errorCode = response.b()
+    if (!response.isSuccessful()) {
+        val errorCode = response.code()
         // Only 503 responses show the server's own statusDes and statusMsg, and they are not
         // logged to the data lake; an unreadable or missing error body falls back to the code
         // lookup.
         if (errorCode == 503) {
-            response.d()?.let { errorBody ->
+            response.errorBody()?.let { errorBody ->
                 try {
                     val err: HttpErrorResponse =
                         GsonBuilder().setLenient().create()
@@ -245,7 +245,7 @@ private fun encryptApiResult(
             )
         }
     }
-    val body = response.a()
+    val body = response.body()
 
     body?.let { encryptedResponse ->
         val data = if (endpoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
@@ -290,7 +290,7 @@ private fun encryptApiResult(
             .fromJson<BaseResponseNew<RewardResponseDetails>>(data, listType)
 
 
-        return ApiResult.SuccessResult(response.b(), data2)
+        return ApiResult.SuccessResult(response.code(), data2)
 
     } ?: run {
         // Same 909099 code as the plain JSON path, so callers see one code for a missing body.

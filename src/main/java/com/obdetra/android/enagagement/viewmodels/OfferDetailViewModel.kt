@@ -26,7 +26,7 @@ import app.util.AesCipher
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import app.security.CryptoHelper
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -89,7 +89,7 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
                     // RSA-encrypted in the same request, so the server can decrypt and encrypt its
                     // reply with it.
                     baseRequest.setData(CryptoHelper.encryptAes(baseRequest.getData(), aesKey))
-                    val response: HttpResponse<EncryptedResponse> = repository.getApiService()
+                    val response: Response<EncryptedResponse> = repository.getApiService()
                         .postEncryptedRequest(
                             ApiEndpoint.GET_OFFER_DETAIL,
                             baseRequest,

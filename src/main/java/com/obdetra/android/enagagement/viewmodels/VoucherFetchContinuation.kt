@@ -21,7 +21,7 @@ import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import m4.ApiRepository
-import pi.HttpResponse
+import retrofit2.Response
 
 // Calls the given endpoint and emits either the parsed voucher response or an error result.
 internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emitVoucher(
@@ -69,7 +69,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
     }
 
     fun processJson(
-        response: HttpResponse<*>,
+        response: Response<*>,
         endPath: String,
         type: Type
     ): ApiResult<BaseResponseNew<VoucherList>> {
@@ -107,7 +107,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
     }
 
     fun processEncrypted(
-        response: HttpResponse<*>,
+        response: Response<*>,
         endPath: String,
         key: String?
     ): ApiResult<BaseResponseNew<VoucherList>> {
@@ -173,7 +173,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                 if (response.errorBody() != null) {
                     try {
                         val errorResponse = GsonBuilder().setLenient().create().fromJson(
-                            response.errorBody()?.z(), HttpErrorResponse::class.java
+                            response.errorBody()?.string(), HttpErrorResponse::class.java
                         )
                         ApiResult.ErrorResult(
                             code,

@@ -1,7 +1,7 @@
 package com.obdetra.android.enagagement.viewmodels
 
 import app.context.AppContextHolder
-import app.http.HttpResponse
+import retrofit2.Response
 import app.network.ApiResult
 import app.network.ApiResult.ErrorResult
 import app.network.ApiResult.SuccessResult
@@ -87,7 +87,7 @@ fun vouchersAndCouponsCall(
 private suspend fun responseForJsonRequest(
     endPath: String,
     apiRepository: ApiRepository,
-    call: suspend () -> HttpResponse<JsonElement>
+    call: suspend () -> Response<JsonElement>
 ): ApiResult<BaseResponseNew<RewardResponseDetails>> {
     try {
         val httpPingResponse = call()
@@ -179,7 +179,7 @@ private suspend fun responseForEncryptedRequest(
     apiRepository: ApiRepository,
     endPoint: ApiEndpoint,
     encryptAesKey: String?,
-    call: suspend () -> HttpResponse<EncryptedResponse>
+    call: suspend () -> Response<EncryptedResponse>
 ): ApiResult<BaseResponseNew<RewardResponseDetails>> {
     try {
         val httpPingResponse = call()
@@ -260,7 +260,7 @@ private suspend fun responseForEncryptedRequest(
             return if (httpPingResponse.errorBody() != null) {
                 try {
                     val httpErrorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
-                        httpPingResponse.errorBody()?.z(),
+                        httpPingResponse.errorBody()?.string(),
                         HttpErrorResponse::class.java
                     )
                     ErrorResult(

@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.security.CryptoHelper
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -148,7 +148,7 @@ private suspend fun fetchEncryptedDefault(
 /***** PARSE HELPERS ******/
 
 private fun parseJsonResponse(
-    response: HttpResponse<*>,
+    response: Response<*>,
     path: String,
     type: Type,
     repository: ApiRepository
@@ -183,7 +183,7 @@ private fun parseJsonResponse(
 }
 
 private fun parseEncryptedResponse(
-    response: HttpResponse<*>,
+    response: Response<*>,
     path: String,
     type: Type,
     repository: ApiRepository,
