@@ -28,12 +28,12 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
 
     fun handleHttpError(response: Response<*>): ApiResult<BaseResponseNew<SuspendJourneyReasonResponse>> {
         // Non-2xx response: could be a 503 with JSON body
-        val errorCode = response.code
+        val errorCode = response.code()
         // Only a 503 reads the server's own text. Every other code uses repository messages and is
         // logged to the data lake; a 503 is not logged.
         return if (errorCode == 503) {
             // Try to parse the error body as JSON
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             if (errorBody != null) {
                 try {
                     val gson = GsonBuilder().setLenient().create()
@@ -61,7 +61,7 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
         key: String? = null
     ): ApiResult<BaseResponseNew<SuspendJourneyReasonResponse>> {
         return if (response.isSuccessful) {
-            val body = response.body
+            val body = response.body()
             if (body != null) {
                 var decryptData: String
                 // The certificate call sends no wrapped key (rKey is null), so its reply is
@@ -92,7 +92,7 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
 
                 val data: BaseResponseNew<SuspendJourneyReasonResponse> =
                     GsonBuilder().setLenient().create().fromJson(decryptData, token)
-                ApiResult.SuccessResult(response.code, data)
+                ApiResult.SuccessResult(response.code(), data)
             } else {
                 // A successful status with no body is reported as 909099.
                 DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", apiEndPath, null)
@@ -130,19 +130,19 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
                 // try and ends as a 9999 error.
                 val response = apiRepository.apiService.fetchPlaceDetails(endpoint,requestObject as String)
                 if (response.isSuccessful) {
-                    val body = response.body
+                    val body = response.body()
                     if (body != null) {
                         val data: BaseResponseNew<SuspendJourneyReasonResponse> =
                             GsonBuilder().setLenient().create().fromJson(body, object : TypeToken<BaseResponseNew<SuspendJourneyReasonResponse>>() {}.type)
                         AppLogger.logDebug("data === before return $data")
-                        ApiResult.SuccessResult(response.code, data)
+                        ApiResult.SuccessResult(response.code(), data)
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", apiEndPath, null)
                         ApiResult.ErrorResult(909099, apiRepository.errorMessage(909099), null, apiRepository.errorTitle(909099))
                     }
                 } else {
-                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.code} - ${apiRepository.errorMessage(response.code)}", "", apiEndPath, null)
-                    ApiResult.ErrorResult(response.code, apiRepository.errorMessage(response.code), null, apiRepository.errorTitle(response.code))
+                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.code()} - ${apiRepository.errorMessage(response.code())}", "", apiEndPath, null)
+                    ApiResult.ErrorResult(response.code(), apiRepository.errorMessage(response.code()), null, apiRepository.errorTitle(response.code()))
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -172,19 +172,19 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
             try {
                 val response = apiRepository.apiService.fetchCityState(endpoint,requestObject as String)
                 if (response.isSuccessful) {
-                    val body = response.body
+                    val body = response.body()
                     if (body != null) {
                         val data: BaseResponseNew<SuspendJourneyReasonResponse> =
                             GsonBuilder().setLenient().create().fromJson(body, object : TypeToken<BaseResponseNew<SuspendJourneyReasonResponse>>() {}.type)
                         AppLogger.logDebug("data === before return $data")
-                        ApiResult.SuccessResult(response.code, data)
+                        ApiResult.SuccessResult(response.code(), data)
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", apiEndPath, null)
                         ApiResult.ErrorResult(909099, apiRepository.errorMessage(909099), null, apiRepository.errorTitle(909099))
                     }
                 } else {
-                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.code} - ${apiRepository.errorMessage(response.code)}", "", apiEndPath, null)
-                    ApiResult.ErrorResult(response.code, apiRepository.errorMessage(response.code), null, apiRepository.errorTitle(response.code))
+                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.code()} - ${apiRepository.errorMessage(response.code())}", "", apiEndPath, null)
+                    ApiResult.ErrorResult(response.code(), apiRepository.errorMessage(response.code()), null, apiRepository.errorTitle(response.code()))
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()

@@ -143,7 +143,7 @@ private fun handleJsonResponse(
     repository: ApiRepository
 ): ApiResult<BaseResponseNew<VerifyTxnResponse>> =
     if (response.isSuccessful) {
-        val response1 = response.body
+        val response1 = response.body()
         // A successful status with a null body is reported as 909099 rather than as success.
         if (response1 != null) {
             val dataType = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}.type
@@ -151,7 +151,7 @@ private fun handleJsonResponse(
             // exception result.
             val data: BaseResponseNew<VerifyTxnResponse> = GsonBuilder().setLenient().create().fromJson(response1, dataType)
             AppLogger.logDebug(message = "data === before return $data")
-            ApiResult.Success(response.code, data)
+            ApiResult.Success(response.code(), data)
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
@@ -166,11 +166,11 @@ private fun handleJsonResponse(
     } else {
         DataLakeLogger.logScreenError(
             AppContextHolder.getContext(),
-            response.code.toString() + " - " + repository.description(response.code), "", endPath, null)
+            response.code().toString() + " - " + repository.description(response.code()), "", endPath, null)
         ApiResult.Error(
-            response.code,
-            repository.description(response.code),
-            title = repository.title(response.code)
+            response.code(),
+            repository.description(response.code()),
+            title = repository.title(response.code())
         )
     }
 
@@ -185,7 +185,7 @@ private fun handleEncryptedResponse(
     repository: ApiRepository
 ): ApiResult<BaseResponseNew<VerifyTxnResponse>> =
     if (response.isSuccessful) {
-        val response1 = response.body
+        val response1 = response.body()
         if (response1 != null) {
             var data1: String = response1.response
             if (isEncrypted) {
@@ -221,7 +221,7 @@ private fun handleEncryptedResponse(
             } else {
                 val dataType = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}.type
                 val data: BaseResponseNew<VerifyTxnResponse> = GsonBuilder().setLenient().create().fromJson(data1, dataType)
-                ApiResult.Success(response.code, data)
+                ApiResult.Success(response.code(), data)
             }
         } else {
             DataLakeLogger.logScreenError(
@@ -237,42 +237,42 @@ private fun handleEncryptedResponse(
     } else {
         // Only a 503 uses the server's own error body for the message and title. This path also
         // skips the screen-error log.
-        if (response.code == 503) {
-            if (response.errorBody == null) {
+        if (response.code() == 503) {
+            if (response.errorBody() == null) {
                 ApiResult.Error(
-                    response.code,
-                    repository.description(response.code),
-                    title = repository.title(response.code)
+                    response.code(),
+                    repository.description(response.code()),
+                    title = repository.title(response.code())
                 )
             } else {
                 // If the 503 body cannot be parsed into HttpErrorResponse, the repository's text
                 // for 503 is used instead.
                 try {
                     val responseModel: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
-                        response.errorBody?.string(),
+                        response.errorBody()?.string(),
                         HttpErrorResponse::class.java
                     )
                     ApiResult.Error(
-                        response.code, responseModel.statusDes,
+                        response.code(), responseModel.statusDes,
                         title = responseModel.statusMsg
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ApiResult.Error(
-                        response.code,
-                        repository.description(response.code),
-                        title = repository.title(response.code)
+                        response.code(),
+                        repository.description(response.code()),
+                        title = repository.title(response.code())
                     )
                 }
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                response.code.toString() + " - " + repository.description(response.code), "", endPath, null)
+                response.code().toString() + " - " + repository.description(response.code()), "", endPath, null)
             ApiResult.Error(
-                response.code,
-                repository.description(response.code),
-                title = repository.title(response.code)
+                response.code(),
+                repository.description(response.code()),
+                title = repository.title(response.code())
             )
         }
     }

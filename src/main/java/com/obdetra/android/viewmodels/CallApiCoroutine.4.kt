@@ -43,35 +43,35 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
     fun handleHttpError(response: Response<*>): ApiResult<BaseResponseNew<CreateLoanBody>> {
         // Only a 503 has its server error body parsed for the message and title. Every other code
         // uses the local messages and is logged to the data lake, while the 503 path logs nothing.
-        return if (response.code != 503) {
+        return if (response.code() != 503) {
             DataLakeLogger.logScreenError(
-                context, "${response.code} - ${errorMessages.messageFor(response.code)}", "", endPoint2, null
+                context, "${response.code()} - ${errorMessages.messageFor(response.code())}", "", endPoint2, null
             )
             ApiResult.ErrorResult(
-                response.code, errorMessages.messageFor(response.code),
-                null, errorMessages.titleFor(response.code)
+                response.code(), errorMessages.messageFor(response.code()),
+                null, errorMessages.titleFor(response.code())
             )
         } else {
             // A 503 without a body falls back to the same local messages as the other codes.
-            if (response.errorBody == null) {
+            if (response.errorBody() == null) {
                 ApiResult.ErrorResult(
-                    response.code, errorMessages.messageFor(response.code),
-                    null, errorMessages.titleFor(response.code)
+                    response.code(), errorMessages.messageFor(response.code()),
+                    null, errorMessages.titleFor(response.code())
                 )
             } else {
                 try {
                     val errorResponse =
-                        gsonBuilser.fromJson(response.errorBody?.string(), HttpErrorResponse::class.java)
+                        gsonBuilser.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                     ApiResult.ErrorResult(
-                        response.code, errorResponse.statusDes, null, errorResponse.statusMsg
+                        response.code(), errorResponse.statusDes, null, errorResponse.statusMsg
                     )
                 } catch (e: java.lang.Exception) {
                     // If the 503 error body cannot be read or parsed, the local messages are used
                     // instead of failing the call.
                     e.printStackTrace()
                     ApiResult.ErrorResult(
-                        response.code, errorMessages.messageFor(response.code),
-                        null, errorMessages.titleFor(response.code)
+                        response.code(), errorMessages.messageFor(response.code()),
+                        null, errorMessages.titleFor(response.code())
                     )
                 }
             }
@@ -85,7 +85,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
         // Plain endpoints never go through handleHttpError. A 503 here gets the local message, not
         // the server's.
         return if (response.isSuccessful) {
-            val responseBody = response.body as JsonElement?
+            val responseBody = response.body() as JsonElement?
             if (responseBody == null) {
                 DataLakeLogger.logScreenError(context, "909099 - Received null body", "", endPoint2, null)
                 ApiResult.ErrorResult(
@@ -95,15 +95,15 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
             } else {
                 val data: BaseResponseNew<CreateLoanBody> = gsonBuilser.fromJson(responseBody, token)
                 AppLogger.logDebug(null,"data === before return $data")
-                ApiResult.SuccessResult(response.code, data)
+                ApiResult.SuccessResult(response.code(), data)
             }
         } else {
             DataLakeLogger.logScreenError(
-                context, "${response.code} - ${errorMessages.messageFor(response.code)}", "", endPoint2, null
+                context, "${response.code()} - ${errorMessages.messageFor(response.code())}", "", endPoint2, null
             )
             ApiResult.ErrorResult(
-                response.code, errorMessages.messageFor(response.code),
-                null, errorMessages.titleFor(response.code)
+                response.code(), errorMessages.messageFor(response.code()),
+                null, errorMessages.titleFor(response.code())
             )
         }
     }
@@ -120,7 +120,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
         }
 
         // ================= EMPTY BODY =================
-        val encrypted = response.body as EncryptedResponse?
+        val encrypted = response.body() as EncryptedResponse?
             ?: run {
                 DataLakeLogger.logScreenError(
                     context,
@@ -181,7 +181,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
         // ================= FINE... OK PARSE =================
         val data: BaseResponseNew<CreateLoanBody> = gsonBuilser.fromJson(decryptedResponse, token)
 
-        return ApiResult.SuccessResult(response.code, data)
+        return ApiResult.SuccessResult(response.code(), data)
     }
 
     // A wrong params type on any branch throws ClassCastException. It is caught below and reported

@@ -188,12 +188,12 @@ class CallApiSuspendLambda(
         // - <description for 404>", and both returned texts come from the repository for that
         // code.
         return if (res.isSuccessful) {
-            val response = res.body
+            val response = res.body()
             if (response != null) {
                 val data = GsonBuilder().setLenient().create()
                     .fromJson<BaseResponseNew<ArrayList<GamesData>>>(response, type)
                 AppLogger.logDebug(message = "data === before return $data")
-                ApiResult.ApiResultSuccess(res.code, data)
+                ApiResult.ApiResultSuccess(res.code(), data)
             } else {
                 // A successful status with a null body is reported as code 909099, not as success.
                 DataLakeLogger.logScreenError(
@@ -213,15 +213,15 @@ class CallApiSuspendLambda(
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
-                errorScreen = res.code.toString() + " - " + repository.getStatusDescription(
-                    res.code
+                errorScreen = res.code().toString() + " - " + repository.getStatusDescription(
+                    res.code()
                 ), initialScreen = "", callPath = callPath, exception = null
             )
             val errorMessage =
-                repository.getStatusMessage(res.code)
+                repository.getStatusMessage(res.code())
             ApiResult.ApiResultError(
-                code = res.code,
-                message = repository.getStatusDescription(res.code),
+                code = res.code(),
+                message = repository.getStatusDescription(res.code()),
                 errorMessage = errorMessage
             )
         }
@@ -236,7 +236,7 @@ class CallApiSuspendLambda(
         return if (res.isSuccessful) {
             // A null body on a successful status maps to 909099, while an empty decrypted payload
             // maps to 909090.
-            val response = res.body
+            val response = res.body()
             if (response != null) {
                 // The certificate endpoint is decrypted with no key, since its request carried
                 // none. Every other endpoint uses the per-call key, with the IV read from the
@@ -286,7 +286,7 @@ class CallApiSuspendLambda(
                 val gson = GsonBuilder()
                 val g = gson.setLenient().create()
                 val result = g.fromJson<BaseResponseNew<ArrayList<GamesData>>>(data, type)
-                ApiResult.ApiResultSuccess(res.code, result)
+                ApiResult.ApiResultSuccess(res.code(), result)
             } else {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
@@ -305,15 +305,15 @@ class CallApiSuspendLambda(
         } else {
             // Only non-503 failures are reported to DataLakeLogger; a 503 goes straight to an
             // error result.
-            when (res.code) {
+            when (res.code()) {
                 // A 503 may carry a JSON error body with its own status texts.
                 503 ->
-                    if (res.errorBody == null) {
+                    if (res.errorBody() == null) {
                         val errorMessage =
-                            repository.getStatusMessage(res.code)
+                            repository.getStatusMessage(res.code())
                         ApiResult.ApiResultError(
-                            code = res.code,
-                            message = repository.getStatusDescription(res.code),
+                            code = res.code(),
+                            message = repository.getStatusDescription(res.code()),
                             errorMessage = errorMessage
                         )
                     } else {
@@ -323,11 +323,11 @@ class CallApiSuspendLambda(
                             val gson = GsonBuilder()
                             val g = gson.setLenient().create()
                             val errorResponse = g.fromJson(
-                                res.errorBody?.string(),
+                                res.errorBody()?.string(),
                                 HttpErrorResponse::class.java
                             )
                             ApiResult.ApiResultError(
-                                code = res.code,
+                                code = res.code(),
                                 message = errorResponse.statusDes,
                                 errorMessage = errorResponse.statusMsg
                             )
@@ -335,10 +335,10 @@ class CallApiSuspendLambda(
                             e.printStackTrace()
                             val errorMessage =
                                 repository
-                                    .getStatusMessage(res.code)
+                                    .getStatusMessage(res.code())
                             ApiResult.ApiResultError(
-                                code = res.code,
-                                message = repository.getStatusDescription(res.code),
+                                code = res.code(),
+                                message = repository.getStatusDescription(res.code()),
                                 errorMessage = errorMessage
                             )
                         }
@@ -349,16 +349,16 @@ class CallApiSuspendLambda(
                     // code and the repository description.
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context,
-                        errorScreen = res.code.toString() + " - " + repository.getStatusDescription(
-                            res.code
+                        errorScreen = res.code().toString() + " - " + repository.getStatusDescription(
+                            res.code()
                         ), initialScreen = "", callPath = callPath, exception = null
                     )
                     val errorMessage =
                         repository
-                            .getStatusMessage(res.code)
+                            .getStatusMessage(res.code())
                     ApiResult.ApiResultError(
-                        code = res.code,
-                        message = repository.getStatusDescription(res.code),
+                        code = res.code(),
+                        message = repository.getStatusDescription(res.code()),
                         errorMessage = errorMessage
                     )
                 }
