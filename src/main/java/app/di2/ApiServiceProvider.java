@@ -2,13 +2,13 @@ package app.di2;
 
 import app.network2.EncryptedApiService;
 
-import pi.c0_2;
+import retrofit2.Retrofit;
 
-public final class ApiServiceProvider implements mg.a_2 {
+public final class ApiServiceProvider implements javax.inject.Provider {
   /**
    * Static, so callers need no provider instance; each call reaches NetworkModule again.
    */
-  public static EncryptedApiService provideApiService(c0_2 retrofit) {
-    return fg.d_2.d(NetworkModule.INSTANCE.provideCcApiService(retrofit));
+  public static EncryptedApiService provideApiService(Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCcApiService(retrofit));
   }
 }

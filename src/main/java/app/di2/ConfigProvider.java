@@ -1,12 +1,12 @@
 package app.di2;
 
-import wh.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class ConfigProvider implements mg.a_2 {
+public final class ConfigProvider implements javax.inject.Provider {
   /**
-   * Yields NetworkModule's logging interceptor as type a_2; no copy is cached here.
+   * Yields NetworkModule's logging interceptor as type HttpLoggingInterceptor; no copy is cached here.
    */
-  public static a_2 provideConfig() {
-    return fg.d_2.d(NetworkModule.INSTANCE.provideLoggingInterceptor());
+  public static HttpLoggingInterceptor provideConfig() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideLoggingInterceptor());
   }
 }

@@ -2,15 +2,15 @@ package app.di2;
 
 import okhttp3.OkHttpClient;
 
-import pi.c0_2;
+import retrofit2.Retrofit;
 
-import qi.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class ResponseConverterProvider implements mg.a_2 {
+public final class ResponseConverterProvider implements javax.inject.Provider {
   /**
    * Each call goes to NetworkModule.provideRetrofit; nothing is cached in this class.
    */
-  public static c0_2 provideResponseConverter(OkHttpClient okHttpClient, a_2 converterFactory) {
-    return fg.d_2.d(NetworkModule.INSTANCE.provideRetrofit(okHttpClient, converterFactory));
+  public static Retrofit provideResponseConverter(OkHttpClient okHttpClient, GsonConverterFactory converterFactory) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofit(okHttpClient, converterFactory));
   }
 }

@@ -1,12 +1,12 @@
 package app.di2;
 
-import qi.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class SessionStoreProvider implements mg.a_2 {
+public final class SessionStoreProvider implements javax.inject.Provider {
   /**
    * Returns whatever provideGsonConverterFactory yields; this class holds no state of its own.
    */
-  public static a_2 provideSessionStore() {
-    return fg.d_2.d(NetworkModule.INSTANCE.provideGsonConverterFactory());
+  public static GsonConverterFactory provideSessionStore() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGsonConverterFactory());
   }
 }
