@@ -4,15 +4,15 @@ import android.webkit.WebView;
 
 import java.io.IOException;
 
-import k.G;
-import k.h_2;
-import k.i_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 /**
  * Holds the web view and the request URL. The URL is reused as the base for links in the returned
  * HTML.
  */
-class AgreementLoadCallback implements i_2 {
+class AgreementLoadCallback implements Callback {
     final WebView webView;
 
     final String baseUrl;
@@ -24,15 +24,15 @@ class AgreementLoadCallback implements i_2 {
 
     // Called with the server response; its body is loaded into the web view on the UI thread.
     @Override
-    public void a(h_2 call, G response) {
-        String html = response.b().C();
+    public void onResponse(Call call, Response response) throws IOException {
+        String html = response.body().string();
         // post runs the load on the web view's thread.
         webView.post(new LoadHtmlRunnable(this, html));
     }
 
     // Called when the request fails.
     @Override
-    public void b(h_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -51,12 +51,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.io.IOException;
 import java.util.Objects;
 
-import k.A;
-import k.D;
-import k.E;
-import k.G;
-import k.h_2;
-import k.i_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONObject;
 
@@ -770,19 +770,19 @@ public class ESDisburseConfirmationFragment extends BaseFragment implements Resp
      */
     protected void postJsonToWebView(String url, String json, WebView webView) {
         try {
-            D request;
-            A client;
-            request = new D.a().h(url).a("Content-Type", "application/json").e("POST", E.d(null, json)).b();
-            client = new A();
-            client.a(request).C(new i_2() {
+            Request request;
+            OkHttpClient client;
+            request = new Request.Builder().url(url).addHeader("Content-Type", "application/json").method("POST", RequestBody.create(null, json)).build();
+            client = new OkHttpClient();
+            client.newCall(request).enqueue(new Callback() {
                 @Override
-                public void b(h_2 call, final IOException e) {
+                public void onFailure(Call call, final IOException e) {
                     e.printStackTrace();
                 }
 
                 @Override
-                public void a(h_2 call, G response) throws IOException {
-                    final String JsonResult = response.b().C();
+                public void onResponse(Call call, Response response) throws IOException {
+                    final String JsonResult = response.body().string();
                     webView.post(new PostResultRunnable(webView, url, JsonResult));
                 }
             });

@@ -50,9 +50,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.A;
-import k.D;
-import k.E;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -584,15 +584,15 @@ public class ESEducationFeesSummaryFragment extends BaseFragment implements Resp
     // Posts the JSON body to the url and shows the returned HTML in the web view.
     protected void fetchAndShowHtml(String url, String jsonBody, WebView webView) {
         try {
-            D.a builder = new D.a();
-            builder.h(url);
-            builder.a("Content-Type", "application/json");
-            builder.e("POST", E.d(null, jsonBody));
-            D request = builder.b();
-            A client = new A();
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.addHeader("Content-Type", "application/json");
+            builder.method("POST", RequestBody.create(null, jsonBody));
+            Request request = builder.build();
+            OkHttpClient client = new OkHttpClient();
             // AgreementLoadCallback handles the response and moves the HTML onto the web view's
             // thread.
-            client.a(request).C(new AgreementLoadCallback(this, webView, url));
+            client.newCall(request).enqueue(new AgreementLoadCallback(this, webView, url));
         } catch (Exception e) {
             ErrorLogger.log(e, tag);
             e.printStackTrace();
