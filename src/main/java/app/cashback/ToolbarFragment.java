@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.context.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import flags.FragmentGetContextFix;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for fragments injected through ToolbarInjector. It extends app.context.BaseFragment. Each

@@ -12,19 +12,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.Casts;
-import di.Checks;
-import di.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import flags.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DocumentDownloadSheet; the subclass must be that type, because injection casts this to
  * it.
  */
-public abstract class HiltDocumentDownloadSheet extends BottomSheetDialogFragment implements GeneratedComponentHolder {
+public abstract class HiltDocumentDownloadSheet extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
     private final Object componentLock = new Object();
 
@@ -45,7 +45,7 @@ public abstract class HiltDocumentDownloadSheet extends BottomSheetDialogFragmen
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextHelper.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltDocumentDownloadSheet extends BottomSheetDialogFragmen
             // The flag is set before injecting, so a second attach, or a failed inject, never
             // reinjects.
             injected = true;
-            ((DocumentDownloadSheetInjector) generatedComponent()).inject((DocumentDownloadSheet) Casts.cast(this));
+            ((DocumentDownloadSheetInjector) generatedComponent()).inject((DocumentDownloadSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class HiltDocumentDownloadSheet extends BottomSheetDialogFragmen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -120,7 +120,7 @@ public abstract class HiltDocumentDownloadSheet extends BottomSheetDialogFragmen
 
         // Read before initializing: a wrapper left from an earlier attach must belong to this same
         // activity.
-        Checks.check(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
         injectIfNecessary();

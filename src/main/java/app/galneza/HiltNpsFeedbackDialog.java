@@ -12,18 +12,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.Casts;
-import di.Checks;
-import di.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import flags.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for NpsFeedbackDialog; the subclass must be that type, because injection casts this to it.
  */
-public abstract class HiltNpsFeedbackDialog extends BottomSheetDialogFragment implements GeneratedComponentHolder {
+public abstract class HiltNpsFeedbackDialog extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
     private final Object componentLock = new Object();
 
@@ -44,7 +44,7 @@ public abstract class HiltNpsFeedbackDialog extends BottomSheetDialogFragment im
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextHelper.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltNpsFeedbackDialog extends BottomSheetDialogFragment im
             // The flag is set before injecting, so a second attach, or a failed inject, never
             // reinjects.
             injected = true;
-            ((NpsFeedbackDialogInjector) generatedComponent()).inject((NpsFeedbackDialog) Casts.cast(this));
+            ((NpsFeedbackDialogInjector) generatedComponent()).inject((NpsFeedbackDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class HiltNpsFeedbackDialog extends BottomSheetDialogFragment im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -119,7 +119,7 @@ public abstract class HiltNpsFeedbackDialog extends BottomSheetDialogFragment im
 
         // Read before initializing: a wrapper left from an earlier attach must belong to this
         // activity.
-        Checks.check(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
         injectIfNecessary();

@@ -12,14 +12,14 @@ import com.obdetra.android.ui.main.views.fragments.CheckoutAcknowledgementFragme
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.context.BaseFragment;
 
 /**
  * A fragment that can be injected by Hilt.
  */
-public abstract class HiltCheckoutAcknowledgementFragment extends BaseFragment implements b_2 {
+public abstract class HiltCheckoutAcknowledgementFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Set before the injector call, so a repeated or reentrant inject() does nothing.
@@ -43,7 +43,7 @@ public abstract class HiltCheckoutAcknowledgementFragment extends BaseFragment i
   private void initializeContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableContextWrapper = yf.a_2.a(super.getContext());
+      disableContextWrapper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,8 +77,8 @@ public abstract class HiltCheckoutAcknowledgementFragment extends BaseFragment i
     if (!injected) {
       injected = true;
       // Aggregated injection entry point for this Fragment type.
-      ((CheckoutAcknowledgementFragmentInjector) j()).injectFragment(
-          (CheckoutAcknowledgementFragment) eg.d_2.a(this));
+      ((CheckoutAcknowledgementFragmentInjector) generatedComponent()).injectFragment(
+          (CheckoutAcknowledgementFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class HiltCheckoutAcknowledgementFragment extends BaseFragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 
@@ -103,8 +103,8 @@ public abstract class HiltCheckoutAcknowledgementFragment extends BaseFragment i
    * Generated component reference.
    */
   @Override
-  public final Object j() {
-    return obtainComponentManager().j();
+  public final Object generatedComponent() {
+    return obtainComponentManager().generatedComponent();
   }
 
   @Override
@@ -135,7 +135,7 @@ public abstract class HiltCheckoutAcknowledgementFragment extends BaseFragment i
     ContextWrapper wrappedActivity = componentContext;
     // Checked before initializeContext, so the first attach always passes; later attaches must
     // resolve to the same activity.
-    eg.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

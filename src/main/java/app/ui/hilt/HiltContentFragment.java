@@ -12,13 +12,13 @@ import com.obdetra.android.ui.main.views.fragments.ContentFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import component.Casts;
-import component.Checks;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.context.BaseFragment;
 
@@ -26,7 +26,7 @@ import app.context.BaseFragment;
  * Base for the one fragment class that inject() names. inject() casts this unchecked, so only that
  * class may extend it.
  */
-public abstract class HiltContentFragment extends BaseFragment implements ComponentHolder {
+public abstract class HiltContentFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean hasFragmentContext;
   private volatile FragmentComponentManager componentManager;
@@ -38,7 +38,7 @@ public abstract class HiltContentFragment extends BaseFragment implements Compon
     // changes.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasFragmentContext = GetContextFix.isDisabled(super.getContext());
+      hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class HiltContentFragment extends BaseFragment implements Compon
         // Set before injecting, so a second attach or a throwing injection never injects again.
         injected = true;
       ((ContentFragmentInjector) generatedComponent())
-          .inject((ContentFragment) Casts.uncheckedCast(this));
+          .inject((ContentFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class HiltContentFragment extends BaseFragment implements Compon
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -98,7 +98,7 @@ public abstract class HiltContentFragment extends BaseFragment implements Compon
     // Read before initializeContext. It is null on the first attach, so only a re-attach to
     // another activity fails.
     ContextWrapper wrappedActivity = contextWrapper;
-    Checks.checkState(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();

@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import component.Casts;
-import component.Checks;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.context.BaseFragment;
 
 /**
  * Base for DashboardFragment2. inject() casts this unchecked, so only that class may extend it.
  */
-public abstract class HiltDashboardFragment2 extends BaseFragment implements ComponentHolder {
+public abstract class HiltDashboardFragment2 extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean hasFragmentContext;
   private volatile FragmentComponentManager componentManager;
@@ -34,7 +34,7 @@ public abstract class HiltDashboardFragment2 extends BaseFragment implements Com
     // Built only once. Later calls keep the first wrapper and flag, even if the host changes.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasFragmentContext = GetContextFix.isDisabled(super.getContext());
+      hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class HiltDashboardFragment2 extends BaseFragment implements Com
         // Set before injecting, so a second attach or a throwing injection never injects again.
         injected = true;
       ((DashboardFragment2Injector) generatedComponent())
-          .injectFragment((DashboardFragment2) Casts.uncheckedCast(this));
+          .injectFragment((DashboardFragment2) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class HiltDashboardFragment2 extends BaseFragment implements Com
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -94,7 +94,7 @@ public abstract class HiltDashboardFragment2 extends BaseFragment implements Com
     // Read before initializeContext. It is null on the first attach, so only a re-attach to
     // another activity fails.
     ContextWrapper wrappedActivity = contextWrapper;
-    Checks.checkState(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import component.Casts;
-import component.Checks;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.context.BaseFragment;
 
@@ -24,7 +24,7 @@ import app.context.BaseFragment;
  * Base for the one fragment class that inject() names. inject() casts this unchecked, so only that
  * class may extend it.
  */
-public abstract class HiltLoanDetailsFragment extends BaseFragment implements ComponentHolder {
+public abstract class HiltLoanDetailsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean hasFragmentContext;
   private volatile FragmentComponentManager componentManager;
@@ -35,7 +35,7 @@ public abstract class HiltLoanDetailsFragment extends BaseFragment implements Co
     // Built only once. Later calls keep the first wrapper and flag, even if the host changes.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasFragmentContext = GetContextFix.isDisabled(super.getContext());
+      hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class HiltLoanDetailsFragment extends BaseFragment implements Co
         // Set before injecting, so a second attach or a throwing injection never injects again.
         injected = true;
       ((LoanDetailsFragmentInjector) generatedComponent())
-          .inject((LoanDetailsFragment) Casts.uncheckedCast(this));
+          .inject((LoanDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class HiltLoanDetailsFragment extends BaseFragment implements Co
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -95,7 +95,7 @@ public abstract class HiltLoanDetailsFragment extends BaseFragment implements Co
     // Read before initializeContext. It is null on the first attach, so only a re-attach to
     // another activity fails.
     ContextWrapper wrappedActivity = contextWrapper;
-    Checks.checkState(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import component.Casts;
-import component.Checks;
-import component.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.context.BaseFragment;
 
@@ -25,7 +25,7 @@ import com.obdetra.android.ui.main.views.fragments.PageFragment;
 /**
  * Base for PageFragment. inject() casts this unchecked, so only that class may extend it.
  */
-public abstract class HiltPageFragment extends BaseFragment implements ComponentHolder {
+public abstract class HiltPageFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean hasFragmentContext;
   private volatile FragmentComponentManager componentManager;
@@ -37,7 +37,7 @@ public abstract class HiltPageFragment extends BaseFragment implements Component
     // changes.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasFragmentContext = GetContextFix.isDisabled(super.getContext());
+      hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class HiltPageFragment extends BaseFragment implements Component
         // Set before the component call, so a second attach or a throwing call never repeats it.
         injected = true;
       ((ItemSelectListener) generatedComponent())
-          .onItemSelected((PageFragment) Casts.uncheckedCast(this));
+          .onItemSelected((PageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class HiltPageFragment extends BaseFragment implements Component
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -97,7 +97,7 @@ public abstract class HiltPageFragment extends BaseFragment implements Component
     // Read before initializeContext. It is null on the first attach, so only a re-attach to
     // another activity fails.
     ContextWrapper wrappedActivity = contextWrapper;
-    Checks.checkState(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();

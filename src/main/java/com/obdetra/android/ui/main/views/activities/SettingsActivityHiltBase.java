@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.ContextActivity;
-import contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.GeneratedComponent;
-import hilt.UnsafeCasts;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt base for SettingsActivity. It injects the activity once a Context is available and builds
  * its activity component lazily.
  */
-public abstract class SettingsActivityHiltBase extends ContextActivity implements GeneratedComponent {
+public abstract class SettingsActivityHiltBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
   /** The internal ComponentManager for this class. */
   private volatile ActivityComponentManager componentManager;
 
