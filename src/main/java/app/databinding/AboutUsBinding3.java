@@ -14,7 +14,7 @@ public class AboutUsBinding3 extends FragmentAboutUsBinding  {
     /**
      * Slot 0 is the root held in rootLayout. Ids 1 to 8 fill the remaining slots.
      */
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
@@ -34,13 +34,13 @@ public class AboutUsBinding3 extends FragmentAboutUsBinding  {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public AboutUsBinding3(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public AboutUsBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: the root plus the eight ids above.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 9, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewIdToIndex));
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Only clears the flags. This layout binds no variables.
             dirtyFlags = 0L;
@@ -48,7 +48,7 @@ public class AboutUsBinding3 extends FragmentAboutUsBinding  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -58,15 +58,15 @@ public class AboutUsBinding3 extends FragmentAboutUsBinding  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value makes r() true.
+            // Any non-zero value makes hasPendingBindings() true.
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
-    private AboutUsBinding3(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AboutUsBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the superclass constructor. For example, bindings[5] comes
         // before bindings[6] and bindings[4].
         super(bindingComponent, root, 0
@@ -81,9 +81,9 @@ public class AboutUsBinding3 extends FragmentAboutUsBinding  {
         // Assigned after super(...) because the field is final and declared in this class.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
+        setRootTag(root);
         // Last step, after rootLayout and E(root).
-        t();
+        invalidateAll();
     }
 
 

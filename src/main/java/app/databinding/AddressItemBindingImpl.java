@@ -59,14 +59,14 @@ public class AddressItemBindingImpl extends AddressSelectionItemBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     /**
      * The only work is clearing the flags under the lock.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
@@ -76,7 +76,7 @@ public class AddressItemBindingImpl extends AddressSelectionItemBinding {
      * Reports pending work while any flag bit is set.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,13 +86,13 @@ public class AddressItemBindingImpl extends AddressSelectionItemBinding {
     }
 
     /**
-     * This replaces the flags with 0x1 and then calls z().
+     * This replaces the flags with 0x1 and then calls requestRebind().
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 public class AddressSelectionBinding extends CcResidentialAddressSelectionLayoutBinding {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
@@ -43,17 +43,17 @@ public class AddressSelectionBinding extends CcResidentialAddressSelectionLayout
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * -1L makes r() true from construction until the first i().
+     * -1L makes hasPendingBindings() true from construction until the first executeBindings().
      */
     private long dirtyFlags = -1L;
 
-    public AddressSelectionBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public AddressSelectionBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots: indices 0 through 15.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 16, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includes, viewIdToIndex));
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Only clears the flags. There are no variables to write.
             dirtyFlags = 0L;
@@ -61,7 +61,7 @@ public class AddressSelectionBinding extends CcResidentialAddressSelectionLayout
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -71,14 +71,14 @@ public class AddressSelectionBinding extends CcResidentialAddressSelectionLayout
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
-    private AddressSelectionBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AddressSelectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 holds an included layout. When it is absent, null is passed instead of calling
         // TermsBinding.bind.
         super(bindingComponent, root, 0
@@ -102,8 +102,8 @@ public class AddressSelectionBinding extends CcResidentialAddressSelectionLayout
         this.contentLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
+        setRootTag(root);
         // Called last, after rootLayout is set.
-        t();
+        invalidateAll();
     }
 }

@@ -40,14 +40,14 @@ public abstract class BenefitItemBinding extends ViewDataBinding {
 
     @NonNull
     public static BenefitItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static BenefitItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object component) {
-        return ViewDataBinding.s(inflater, R.layout.item_benefit_list,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_benefit_list,
             root, attachToRoot, component);
     }
     /**

@@ -232,7 +232,7 @@ public abstract class CcLimitBinding extends ViewDataBinding {
      */
     @NonNull
     public static CcLimitBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(layoutInflater, root, attachToRoot, androidx.databinding.f_2.g());
+        return inflate(layoutInflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -240,6 +240,6 @@ public abstract class CcLimitBinding extends ViewDataBinding {
     public static CcLimitBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
         // The cast throws ClassCastException if the binding made for fragment_cc_limit is not a
         // CcLimitBinding.
-        return (CcLimitBinding) ViewDataBinding.s(layoutInflater, com.obdetra.android.R.layout.fragment_cc_limit, root, attachToRoot, _bindingComponent);
+        return (CcLimitBinding) ViewDataBinding.inflateInternal(layoutInflater, com.obdetra.android.R.layout.fragment_cc_limit, root, attachToRoot, _bindingComponent);
     }
 }

@@ -30,7 +30,7 @@ public abstract class ChipTypeBinding extends ViewDataBinding {
     public static ChipTypeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
                                           boolean attachToParent) {
         // Delegates to the four-argument form with the value of f_2.g() as the component.
-        return inflate(inflater, parent, attachToParent, androidx.databinding.f_2.g());
+        return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

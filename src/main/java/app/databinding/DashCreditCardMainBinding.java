@@ -102,14 +102,14 @@ public abstract class DashCreditCardMainBinding extends ViewDataBinding {
     @NonNull
     public static DashCreditCardMainBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument form, with the component taken from f_2.g().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static DashCreditCardMainBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object component) {
-        return ViewDataBinding.s(inflater, R.layout.item_dash_credit_card_main,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_dash_credit_card_main,
             root, attachToRoot, component);
     }
 }

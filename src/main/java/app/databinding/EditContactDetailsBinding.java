@@ -22,7 +22,7 @@ public class EditContactDetailsBinding extends EditProfileBinding4  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Indices 3 to 11 come from ids. 0 is the root and 1 and 2 are the text views bound in
-        // i(), which gives the 12 slots below.
+        // executeBindings(), which gives the 12 slots below.
         sViewsWithIds.put(R.id.txt_contact_details, 3);
         sViewsWithIds.put(R.id.img_edit_contact_details, 4);
         sViewsWithIds.put(R.id.txt_edit_contact_details, 5);
@@ -60,22 +60,22 @@ public class EditContactDetailsBinding extends EditProfileBinding4  {
         setRootTag(root);
         // With 0x2L set, the first pass binds even if setDetails is never called, and the section
         // then stays hidden.
-        t();
+        invalidateAll();
     }
 
     // marks everything dirty and requests a rebind
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2L rather than 0x1L, because bit 0x1L is kept for changes to details.
                 mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     // whether any dirty flag is still set
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,14 +93,14 @@ public class EditContactDetailsBinding extends EditProfileBinding4  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(21);
-        super.z();
+        super.requestRebind();
     }
 
     // dirty flag: 0x1L details, 0x2L everything, 0x4L contact details present, 0x8L contact details missing
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under one lock. A setDetails during a pass sets 0x1L again and is
         // handled next time instead of lost.

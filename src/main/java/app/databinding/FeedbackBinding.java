@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 public class FeedbackBinding extends BottomsheetGalneZaReasonBinding {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
@@ -31,13 +31,13 @@ public class FeedbackBinding extends BottomsheetGalneZaReasonBinding {
 
     private long dirtyFlags = -1L;
 
-    public FeedbackBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public FeedbackBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots cover indices 0 through 8. Raise it with any id added above.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 9, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewIdToIndex));
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Only clears the flags. Nothing here is written into views.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -45,7 +45,7 @@ public class FeedbackBinding extends BottomsheetGalneZaReasonBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -55,15 +55,15 @@ public class FeedbackBinding extends BottomsheetGalneZaReasonBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value keeps r() true until the next i().
+            // Any non-zero value keeps hasPendingBindings() true until the next executeBindings().
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
-    private FeedbackBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FeedbackBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (MaterialButton) bindings[7]
@@ -76,9 +76,9 @@ public class FeedbackBinding extends BottomsheetGalneZaReasonBinding {
                 , (View) bindings[3]);
         this.containerLayout.setTag(null);
         this.contentLayout.setTag(null);
-        E(root);
+        setRootTag(root);
         // Called after both setTag calls and E(root), so the flags are set once construction is
         // complete.
-        t();
+        invalidateAll();
     }
 }

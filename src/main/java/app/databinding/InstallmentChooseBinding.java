@@ -42,14 +42,14 @@ public abstract class InstallmentChooseBinding extends ViewDataBinding {
 
     @NonNull
     public static InstallmentChooseBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static InstallmentChooseBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object component) {
-        return ViewDataBinding.s(inflater, R.layout.item_checkout_installment_choose,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_checkout_installment_choose,
             root, attachToRoot, component);
     }
     /**

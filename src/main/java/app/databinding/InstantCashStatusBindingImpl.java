@@ -102,7 +102,7 @@ public class InstantCashStatusBindingImpl extends LoanStatusBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     /**
-     * All bits are set so that a fresh instance counts as having pending work before t()
+     * All bits are set so that a fresh instance counts as having pending work before invalidateAll()
      * overwrites the value.
      */
     private long mDirtyFlags = -1L;
@@ -264,8 +264,8 @@ public class InstantCashStatusBindingImpl extends LoanStatusBinding {
         this.rootLayout.setTag(null);
         // This stores the binding on the root view so it can be looked up from that view later.
         setRootTag(root);
-        // Calling t() here sets the flags to 0x2, so the first r() call reports pending work.
-        t();
+        // Calling invalidateAll() here sets the flags to 0x2, so the first hasPendingBindings() call reports pending work.
+        invalidateAll();
     }
 
     /**
@@ -273,7 +273,7 @@ public class InstantCashStatusBindingImpl extends LoanStatusBinding {
      * during that run is therefore not lost.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
@@ -285,28 +285,28 @@ public class InstantCashStatusBindingImpl extends LoanStatusBinding {
      * lock covers only the local read, and the toolbar is queried outside it.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.r()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * This replaces all flag bits with 0x2 rather than OR-ing them in. It then forwards t() to the
-     * toolbar binding before calling z().
+     * This replaces all flag bits with 0x2 rather than OR-ing them in. It then forwards invalidateAll() to the
+     * toolbar binding before calling requestRebind().
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        toolbarBinding.t();
-        z();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 }

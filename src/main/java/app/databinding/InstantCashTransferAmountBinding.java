@@ -60,9 +60,9 @@ public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
     @NonNull
     public static InstantCashTransferAmountBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
                                                            boolean attachToParent) {
-        // Delegates to the four-argument form, passing the value of androidx.databinding.f_2.g()
+        // Delegates to the four-argument form, passing the value of androidx.databinding.DataBindingUtil.getDefaultComponent()
         // as the component.
-        return inflate(inflater, parent, attachToParent, androidx.databinding.f_2.g());
+        return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

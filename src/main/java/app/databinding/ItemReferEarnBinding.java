@@ -59,18 +59,18 @@ public class ItemReferEarnBinding extends ItemDashReferToEarnBinding {
         // this binding.
         this.rootView.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,11 +80,11 @@ public class ItemReferEarnBinding extends ItemDashReferToEarnBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 0 alone is enough to make r() return true until i() runs.
+            // Bit 0 alone is enough to make hasPendingBindings() return true until executeBindings() runs.
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 }

@@ -84,11 +84,11 @@ public class LoanDetailsBinding6 extends TopUpLoanBinding {
         this.rootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -98,27 +98,27 @@ public class LoanDetailsBinding6 extends TopUpLoanBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included toolbar counts as pending work here too.
-        if (toolbar.r()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Value 2 sets bit 1. With one local field, bit 0 is left for that field.
             mDirtyFlags = 2;
         }
         // The toolbar is marked pending as well, so both start out needing a pass.
-        toolbar.t();
-        z();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 }

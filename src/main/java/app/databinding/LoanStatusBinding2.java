@@ -8,7 +8,7 @@ import android.view.View;
  */
 public class LoanStatusBinding2 extends FragmentInstantCashAvailedBinding {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -18,12 +18,12 @@ public class LoanStatusBinding2 extends FragmentInstantCashAvailedBinding {
     static {
         // This 33 must match the count in the constructor's call. Slots run from 0 to 32, and 33
         // is the highest index put below plus one.
-        sIncludes = new i_2(33);
+        sIncludes = new IncludedLayouts(33);
         sViewsWithIds = new android.util.SparseIntArray();
 
         // Layout index 0 includes common_toolbar into slot 1, and the constructor casts that slot
         // to CommonToolbarBinding.
-        sIncludes.a(0, new String[]{"common_toolbar"}, new int[]{1}, new int[]{com.obdetra.android.R.layout.common_toolbar});
+        sIncludes.setIncludes(0, new String[]{"common_toolbar"}, new int[]{1}, new int[]{com.obdetra.android.R.layout.common_toolbar});
         // Each value is a slot in the bindings array and must stay unique. It must also match the
         // type cast at that slot in the constructor, or the cast throws ClassCastException.
         sViewsWithIds.put(com.obdetra.android.R.id.cl_banner, 2);
@@ -61,18 +61,18 @@ public class LoanStatusBinding2 extends FragmentInstantCashAvailedBinding {
 
     // Clears the dirty flags and runs the included toolbar's bindings.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // dirtyFlags is only touched under this monitor. The include call runs after the lock is
         // released, so the lock is not held while the toolbar is handled.
         synchronized (this) {
             dirtyFlags = 0;
         }
-        k(includedContent);
+        executeBindingsOn(includedContent);
     }
 
     // Pending while this binding or the included toolbar is dirty.
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         // This binding's own flags are checked first; the toolbar is only asked when they are
         // zero.
         synchronized (this) {
@@ -80,17 +80,17 @@ public class LoanStatusBinding2 extends FragmentInstantCashAvailedBinding {
                 return true;
             }
         }
-        if (includedContent.r()) {
+        if (includedContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public LoanStatusBinding2(androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, w
+    public LoanStatusBinding2(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings
                 (bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
-    private LoanStatusBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoanStatusBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, which is why slot 8
         // comes first. Every cast must line up with its parameter.
         super(bindingComponent, root, 1
@@ -127,27 +127,27 @@ public class LoanStatusBinding2 extends FragmentInstantCashAvailedBinding {
                 , (android.view.View) bindings[24]
                 , (androidx.viewpager2.widget.ViewPager2) bindings[29]
         );
-        C(this.includedContent);
+        setContainedBinding(this.includedContent);
         // Slot 0 is always the root view; no entry in sViewsWithIds uses it.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
-        // This call must stay last: t() dereferences includedContent, so it cannot run before the
+        setRootTag(root);
+        // This call must stay last: invalidateAll() dereferences includedContent, so it cannot run before the
         // superclass constructor returns.
-        t();
+        invalidateAll();
     }
 
     // Marks everything dirty, including the included toolbar.
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // This class only tests dirtyFlags against zero, so 2 and the initial -1 both mean
             // pending.
             this.dirtyFlags = 2;
         }
-        // The toolbar is dirtied too, so r() stays true until both this binding and the toolbar
+        // The toolbar is dirtied too, so hasPendingBindings() stays true until both this binding and the toolbar
         // are cleared.
-        includedContent.t();
-        z();
+        includedContent.invalidateAll();
+        requestRebind();
     }
 }

@@ -49,22 +49,22 @@ public class MakePaymentBinding extends ListBottomSheetBinding {
         this.layoutRoot.setTag(null);
         setRootTag(root);
         // Called last, after the root tag is set.
-        t();
+        invalidateAll();
     }
 
     // marks everything dirty and requests a rebind
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes r() report pending work until i() clears it.
+                // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     // whether any dirty flag is still set
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,8 +78,8 @@ public class MakePaymentBinding extends ListBottomSheetBinding {
 
     // clears the dirty flags; this layout has nothing to bind
     @Override
-    protected void i() {
-        // Cleared under the same lock that t() and r() use.
+    protected void executeBindings() {
+        // Cleared under the same lock that invalidateAll() and hasPendingBindings() use.
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 public class MessageBinding extends DialogInstuctionsListsBinding  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
@@ -25,20 +25,20 @@ public class MessageBinding extends DialogInstuctionsListsBinding  {
         viewIdToIndex.put(R.ViewIds.btnOkay, 5);
     }
     /**
-     * -1L has bits 0 and 1 set, so the first i() would write the header even with no call to
+     * -1L has bits 0 and 1 set, so the first executeBindings() would write the header even with no call to
      * setInstructions.
      */
     private long dirtyFlags = -1L;
 
 
 
-    public MessageBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public MessageBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: indices 0 through 5.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIdToIndex));
     }
 
     /**
-     * Stores the value before setting bit 0, so a following i() reads the new text.
+     * Stores the value before setting bit 0, so a following executeBindings() reads the new text.
      */
     @Override
     public void setInstructions(String instructions) {
@@ -46,13 +46,13 @@ public class MessageBinding extends DialogInstuctionsListsBinding  {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        a(33);
-        super.z();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Copies and clears the flags under one lock. A setInstructions arriving mid-rebind then
         // sets bit 0 again and is not lost.
         long dirtyFlags;
@@ -69,7 +69,7 @@ public class MessageBinding extends DialogInstuctionsListsBinding  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -79,17 +79,17 @@ public class MessageBinding extends DialogInstuctionsListsBinding  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Uses bit 1, not 1L, to mark a full rebind separate from the instructions bit. For
             // example, 2 & 0x3 = 2 is non-zero, so the header is written even when instructions is
             // still null.
             dirtyFlags = 2L;
         }
-        z();
+        requestRebind();
     }
 
-    private MessageBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private MessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (MaterialButton) bindings[5]
@@ -99,9 +99,9 @@ public class MessageBinding extends DialogInstuctionsListsBinding  {
                 , (View) bindings[3]);
         this.containerLayout.setTag(null);
         this.headerText.setTag(null);
-        E(root);
-        // Sets bit 1 after all fields are assigned, so the first i() writes headerText.
-        t();
+        setRootTag(root);
+        // Sets bit 1 after all fields are assigned, so the first executeBindings() writes headerText.
+        invalidateAll();
     }
 
 

@@ -70,14 +70,14 @@ public class NotEligibleBindingImpl extends DashErrorItemBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     /**
      * The only work is clearing the flags under the lock.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
@@ -87,7 +87,7 @@ public class NotEligibleBindingImpl extends DashErrorItemBinding {
      * Reports pending work while any flag bit is set.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,13 +97,13 @@ public class NotEligibleBindingImpl extends DashErrorItemBinding {
     }
 
     /**
-     * This replaces the flags with 0x1 and then calls z().
+     * This replaces the flags with 0x1 and then calls requestRebind().
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 }

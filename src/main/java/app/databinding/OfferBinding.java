@@ -39,14 +39,14 @@ public abstract class OfferBinding extends ViewDataBinding {
     @NonNull
     public static OfferBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument form, with the component taken from f_2.g().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static OfferBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object component) {
-        return ViewDataBinding.s(inflater, R.layout.fragment_offer,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_offer,
             root, attachToRoot, component);
     }
 }

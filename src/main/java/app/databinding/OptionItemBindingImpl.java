@@ -44,22 +44,22 @@ public class OptionItemBindingImpl extends LogoLabelBinding  {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Called last, after the field and the root tag are set.
-        t();
+        invalidateAll();
     }
 
     // marks everything dirty and requests a rebind
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes r() report pending work until i() clears it.
+                // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     // whether any dirty flag is still set
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class OptionItemBindingImpl extends LogoLabelBinding  {
 
     // clears the dirty flags; this layout has nothing to bind
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -11,7 +11,7 @@ import com.obdetra.android.R;
 
 public class OtpBinding extends ItemLoanSummaryBinding  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
@@ -26,16 +26,16 @@ public class OtpBinding extends ItemLoanSummaryBinding  {
         viewIdToIndex.put(R.ViewIds.btn_submit, 7);
     }
     /**
-     * -1L sets every bit, so r() reports pending work until i() first clears it.
+     * -1L sets every bit, so hasPendingBindings() reports pending work until executeBindings() first clears it.
      */
     private long dirtyFlags = -1L;
 
 
 
-    public OtpBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public OtpBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the array length: the root at 0 plus the seven ids above. A new id needs a larger
         // count.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 8, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewIdToIndex));
     }
 
 
@@ -43,14 +43,14 @@ public class OtpBinding extends ItemLoanSummaryBinding  {
      * Only clears the flags. This layout has no variables to write into views.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -60,15 +60,15 @@ public class OtpBinding extends ItemLoanSummaryBinding  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value makes r() return true. Bit 0 is the only bit this class uses.
+            // Any non-zero value makes hasPendingBindings() return true. Bit 0 is the only bit this class uses.
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
-    private OtpBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private OtpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that index, or construction throws
         // ClassCastException.
         super(bindingComponent, root, 0
@@ -81,10 +81,10 @@ public class OtpBinding extends ItemLoanSummaryBinding  {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
                 , (View) bindings[2]);
         this.rootLayout.setTag(null);
-        E(root);
+        setRootTag(root);
         // Runs last, after every field is assigned, so the pending state is set on a fully built
         // binding.
-        t();
+        invalidateAll();
     }
 
 

@@ -9,7 +9,7 @@ import com.obdetra.android.R;
  */
 public class OurProductsBinding2 extends DashOurProductChildBinding {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -31,7 +31,7 @@ public class OurProductsBinding2 extends DashOurProductChildBinding {
 
     // Clears the dirty flags.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -41,7 +41,7 @@ public class OurProductsBinding2 extends DashOurProductChildBinding {
      * Pending only while this binding's own flags are nonzero.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,12 +50,12 @@ public class OurProductsBinding2 extends DashOurProductChildBinding {
         return false;
     }
 
-    public OurProductsBinding2(androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public OurProductsBinding2(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 5 is the highest slot, 4, plus one.
-        this(bindingComponent, root, w
+        this(bindingComponent, root, mapBindings
                 (bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private OurProductsBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private OurProductsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.material.card.MaterialCardView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
@@ -64,17 +64,17 @@ public class OurProductsBinding2 extends DashOurProductChildBinding {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks all bindings dirty.
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only zero is tested, so 1 and the initial -1 both mark bindings pending.
             this.dirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 }

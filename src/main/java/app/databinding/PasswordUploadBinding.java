@@ -104,32 +104,32 @@ public class PasswordUploadBinding extends UploadEPanBinding {
     // binding's own tag is not wiped.
     this.mboundView0.setTag(null);
     setRootTag(root);
-    // Leaves the dirty flag set, so r() reports pending work from the start.
-    t();
+    // Leaves the dirty flag set, so hasPendingBindings() reports pending work from the start.
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
-    // The lock keeps a write made on one thread visible to r() on another.
+  protected void executeBindings() {
+    // The lock keeps a write made on one thread visible to hasPendingBindings() on another.
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         // Only bit 0 is used, since no local fields are observed.
         mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   // dirty flag

@@ -54,11 +54,11 @@ public class PastStatementBinding2 extends CcPastStatementListBinding {
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    t();
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -67,29 +67,29 @@ public class PastStatementBinding2 extends CcPastStatementListBinding {
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Checked outside the lock, so the toolbar's own locking never nests inside this one.
-    if (toolbar.r()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 1 rather than 0x1: with one local field, bit 0 is that field's. The binding with no
         // fields uses 0x1 for the same purpose.
         mDirtyFlags = 0x2L;
     }
-    // Invalidates the included toolbar too, so a later r() also sees it dirty.
-    toolbar.t();
-    z();
+    // Invalidates the included toolbar too, so a later hasPendingBindings() also sees it dirty.
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   // dirty flag

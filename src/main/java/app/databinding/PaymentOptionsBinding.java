@@ -46,30 +46,30 @@ public class PaymentOptionsBinding extends BottomsheetBureauAddressesBinding  {
         // Registers includedContent as a child of this binding.
         setContainedBinding(this.includedContent);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     // marks everything dirty, including the included layout, and requests a rebind
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // The included binding is marked as well, so a full rebind also reaches its views.
-        this.includedContent.t();
-        z();
+        this.includedContent.invalidateAll();
+        requestRebind();
     }
 
     // whether this binding or the included one still has dirty flags
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Checked outside the lock, which guards only this binding's flags.
-        if (includedContent.r()) {
+        if (includedContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,7 +87,7 @@ public class PaymentOptionsBinding extends BottomsheetBureauAddressesBinding  {
 
     // clears the dirty flags and runs the included layout's bindings
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

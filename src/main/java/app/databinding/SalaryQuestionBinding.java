@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 public class SalaryQuestionBinding extends BusinessGstInputLayoutBinding {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
@@ -45,13 +45,13 @@ public class SalaryQuestionBinding extends BusinessGstInputLayoutBinding {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public SalaryQuestionBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public SalaryQuestionBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots: the root plus the thirteen ids above.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 14, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewIdToIndex));
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // Only clears the flags. This layout binds no variables.
             dirtyFlags = 0L;
@@ -59,7 +59,7 @@ public class SalaryQuestionBinding extends BusinessGstInputLayoutBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -69,15 +69,15 @@ public class SalaryQuestionBinding extends BusinessGstInputLayoutBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value keeps r() true until i() runs.
+            // Any non-zero value keeps hasPendingBindings() true until executeBindings() runs.
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
-    private SalaryQuestionBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SalaryQuestionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of arguments follows the superclass constructor, not the index order. For
         // example, bindings[10] comes first and bindings[4] comes last.
         super(bindingComponent, root, 0
@@ -98,8 +98,8 @@ public class SalaryQuestionBinding extends BusinessGstInputLayoutBinding {
         // once the superclass is constructed.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
+        setRootTag(root);
         // Runs after rootLayout is set and E(root), so the flags are set on a complete binding.
-        t();
+        invalidateAll();
     }
 }

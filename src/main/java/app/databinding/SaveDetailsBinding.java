@@ -9,7 +9,7 @@ import com.obdetra.android.R;
  */
 public class SaveDetailsBinding extends FragmentToolTipDialogBinding {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -27,7 +27,7 @@ public class SaveDetailsBinding extends FragmentToolTipDialogBinding {
 
     // Clears the dirty flags.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -37,7 +37,7 @@ public class SaveDetailsBinding extends FragmentToolTipDialogBinding {
      * Pending only while this binding's own flags are nonzero.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,12 +46,12 @@ public class SaveDetailsBinding extends FragmentToolTipDialogBinding {
         return false;
     }
 
-    public SaveDetailsBinding(androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public SaveDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 4 is the highest slot, 3, plus one.
-        this(bindingComponent, root, w
+        this(bindingComponent, root, mapBindings
                 (bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private SaveDetailsBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SaveDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parameter order puts slot 3 first, then 1 and 2. Keep each cast matched to its
         // parameter.
         super(bindingComponent, root, 0
@@ -61,17 +61,17 @@ public class SaveDetailsBinding extends FragmentToolTipDialogBinding {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks all bindings dirty.
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value marks bindings pending; only zero is tested.
             this.dirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import com.obdetra.android.R;
  */
 public class SavedDetailsBinding extends FragmentRepaymentTransferViaOtherAppBinding {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -71,7 +71,7 @@ public class SavedDetailsBinding extends FragmentRepaymentTransferViaOtherAppBin
 
     // Clears the dirty flags.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -82,7 +82,7 @@ public class SavedDetailsBinding extends FragmentRepaymentTransferViaOtherAppBin
      * ask.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,12 +91,12 @@ public class SavedDetailsBinding extends FragmentRepaymentTransferViaOtherAppBin
         return false;
     }
 
-    public SavedDetailsBinding(androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public SavedDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 45 is the highest slot, 44, plus one. It must cover every value in sViewsWithIds.
-        this(bindingComponent, root, w
+        this(bindingComponent, root, mapBindings
                 (bindingComponent, root, 45, sIncludes, sViewsWithIds));
     }
-    private SavedDetailsBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SavedDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, so slots appear out of sequence (1, 32,
         // 4, 35 and so on). Casts of the same type can be swapped without a compile error.
         super(bindingComponent, root, 0
@@ -148,18 +148,18 @@ public class SavedDetailsBinding extends FragmentRepaymentTransferViaOtherAppBin
         // Slot 0 is the root; it is kept in a private final field.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
+        setRootTag(root);
         // Called last, after every view field has been passed to the superclass.
-        t();
+        invalidateAll();
     }
 
     // Marks all bindings dirty.
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only zero is tested, so 1 and the initial -1 both mark bindings pending.
             this.dirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 }

@@ -57,7 +57,7 @@ public class SavedOptionsBinding extends CardLayoutBinding {
         sViewsWithIds.put(R.ViewIds.tv3, 29);
     }
     /**
-     * -1 sets every bit, so the binding counts as pending until i() clears it.
+     * -1 sets every bit, so the binding counts as pending until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -108,22 +108,22 @@ public class SavedOptionsBinding extends CardLayoutBinding {
         this.rootView.setTag(null);
         setRootTag(root);
         // Marks the binding pending as soon as construction ends.
-        t();
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
-            // Clears all flags under the same lock that r() and t() use.
+            // Clears all flags under the same lock that hasPendingBindings() and invalidateAll() use.
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending work while any flag bit is set. The read is locked so it sees writes
-            // from i() and t().
+            // from executeBindings() and invalidateAll().
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -132,11 +132,11 @@ public class SavedOptionsBinding extends CardLayoutBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 0 alone is enough to make r() return true.
+            // Bit 0 alone is enough to make hasPendingBindings() return true.
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 }

@@ -48,22 +48,22 @@ public class SelectionSubmitBinding extends BottomsheetNpsSuggestionsBinding  {
         this.layoutRoot.setTag(null);
         setRootTag(root);
         // Called last, after the root tag is set.
-        t();
+        invalidateAll();
     }
 
     // marks everything dirty and requests a rebind
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value keeps r() returning true until i() clears it.
+                // Any nonzero value keeps hasPendingBindings() returning true until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     // whether any dirty flag is still set
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,8 +77,8 @@ public class SelectionSubmitBinding extends BottomsheetNpsSuggestionsBinding  {
 
     // clears the dirty flags; this layout has nothing to bind
     @Override
-    protected void i() {
-        // Cleared under the same lock that t() and r() use.
+    protected void executeBindings() {
+        // Cleared under the same lock that invalidateAll() and hasPendingBindings() use.
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -33,7 +33,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public static SettingsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
                                           boolean attachToParent) {
         // Delegates to the four-argument form with the value of f_2.g() as the component.
-        return inflate(inflater, parent, attachToParent, androidx.databinding.f_2.g());
+        return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

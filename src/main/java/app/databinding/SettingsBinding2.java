@@ -29,7 +29,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
      */
     @NonNull
     public static SettingsBinding2 inflate2(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.f_2.g());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -37,6 +37,6 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
     public static SettingsBinding2 inflate(@NonNull LayoutInflater inflater, Object component) {
         // The parent is null and attachToRoot is false. The cast throws ClassCastException if the
         // binding made for this layout is not a SettingsBinding2.
-        return (SettingsBinding2) ViewDataBinding.s(inflater, R.layout.activity_settings, null, false, component);
+        return (SettingsBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.activity_settings, null, false, component);
     }
 }

@@ -9,7 +9,7 @@ import com.obdetra.android.R;
  */
 public class UnlockCardBinding extends FragmentLimitEnhanceConcentBinding {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -19,11 +19,11 @@ public class UnlockCardBinding extends FragmentLimitEnhanceConcentBinding {
     static {
         // 8 is the highest slot, 7, plus one, and it must match the count passed in the
         // constructor.
-        sIncludes = new i_2(8);
+        sIncludes = new IncludedLayouts(8);
         sViewsWithIds = new android.util.SparseIntArray();
 
         // The toolbar goes into slot 1, which the constructor casts to CommonToolbarBinding.
-        sIncludes.a(0, new String[]{"common_toolbar"}, new int[]{1}, new int[]{R.layout.common_toolbar});
+        sIncludes.setIncludes(0, new String[]{"common_toolbar"}, new int[]{1}, new int[]{R.layout.common_toolbar});
         sViewsWithIds.put(R.id.main_view, 2);
         sViewsWithIds.put(R.id.card_top, 3);
         sViewsWithIds.put(R.id.iv_fibo, 4);
@@ -34,32 +34,32 @@ public class UnlockCardBinding extends FragmentLimitEnhanceConcentBinding {
 
     // Clears the dirty flags and runs the included toolbar's bindings.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        k(includedContent);
+        executeBindingsOn(includedContent);
     }
 
     // Pending while this binding or the included toolbar is dirty.
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedContent.r()) {
+        if (includedContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public UnlockCardBinding(androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, w
+    public UnlockCardBinding(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings
                 (bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private UnlockCardBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private UnlockCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters. bindings[7] comes first because the
         // MaterialButton is the first view parameter.
         super(bindingComponent, root, 1
@@ -71,21 +71,21 @@ public class UnlockCardBinding extends FragmentLimitEnhanceConcentBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
         );
-        C(this.includedContent);
+        setContainedBinding(this.includedContent);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
-        // This must follow the superclass constructor, since t() calls includedContent.t().
-        t();
+        setRootTag(root);
+        // This must follow the superclass constructor, since invalidateAll() calls includedContent.invalidateAll().
+        invalidateAll();
     }
 
     // Marks everything dirty, including the included toolbar.
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        includedContent.t();
-        z();
+        includedContent.invalidateAll();
+        requestRebind();
     }
 }

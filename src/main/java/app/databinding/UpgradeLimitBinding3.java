@@ -11,7 +11,7 @@ import com.obdetra.android.R;
 
 public class UpgradeLimitBinding3 extends BottomsheetRaiseDisputeBinding {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
@@ -30,17 +30,17 @@ public class UpgradeLimitBinding3 extends BottomsheetRaiseDisputeBinding {
     }
 
     /**
-     * Starts with every bit set, so r() is true before the first i().
+     * Starts with every bit set, so hasPendingBindings() is true before the first executeBindings().
      */
     private long dirtyFlags = -1L;
 
-    public UpgradeLimitBinding3(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public UpgradeLimitBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the array length, indices 0 through 10. It must exceed the highest index above.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 11, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewIdToIndex));
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             // No variables exist in this layout, so a rebind only resets the flags.
             dirtyFlags = 0L;
@@ -48,7 +48,7 @@ public class UpgradeLimitBinding3 extends BottomsheetRaiseDisputeBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -58,15 +58,15 @@ public class UpgradeLimitBinding3 extends BottomsheetRaiseDisputeBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Setting bit 0 is enough: r() checks only for non-zero.
+            // Setting bit 0 is enough: hasPendingBindings() checks only for non-zero.
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
-    private UpgradeLimitBinding3(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private UpgradeLimitBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[10] must be the button and bindings[9] the image view. Swapping ids in the map
         // breaks these casts at runtime.
         super(bindingComponent, root, 0
@@ -82,8 +82,8 @@ public class UpgradeLimitBinding3 extends BottomsheetRaiseDisputeBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
                 , (View) bindings[2]);
         this.containerLayout.setTag(null);
-        E(root);
+        setRootTag(root);
         // Last step, so the fields read through the superclass are already assigned.
-        t();
+        invalidateAll();
     }
 }
