@@ -125,12 +125,12 @@ class ProductsAdapter(private val activity: Activity) : ListAdapter<Products, Pr
      */
     fun getProductIcon(context: Context, product: String?): Drawable? {
         return when (product) {
-            "INSURANCE" -> d.a_2.b(context, R.drawable.ic_product_insured)
-            "CIR" -> d.a_2.b(context, R.drawable.ic_products_credit_score)
-            "CASH" -> d.a_2.b(context, R.drawable.ic_instant_cash)
-            "EASY_EMI" -> d.a_2.b(context, R.drawable.ic_products_smart_emi)
-            "CREDIT_CARD" -> d.a_2.b(context, R.drawable.ic_products_salary_card)
-            else -> d.a_2.b(context, R.drawable.ic_instant_cash)
+            "INSURANCE" -> androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_product_insured)
+            "CIR" -> androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_products_credit_score)
+            "CASH" -> androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_instant_cash)
+            "EASY_EMI" -> androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_products_smart_emi)
+            "CREDIT_CARD" -> androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_products_salary_card)
+            else -> androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_instant_cash)
         }
     }
 }

@@ -518,9 +518,9 @@ class CcDashboardFragment : CcBaseFragment(), AppStateListener {
             if (it != null) {
                 if (it == "I") {
                     binding.imgCcBack.backgroundTintList =
-                        d.a_2.a(requireContext(), com.obdetra.android.R.color.pink)
+                        androidx.appcompat.content.res.AppCompatResources.getColorStateList(requireContext(), com.obdetra.android.R.color.pink)
                     binding.imgCardFront.backgroundTintList =
-                        d.a_2.a(requireContext(), com.obdetra.android.R.color.pink)
+                        androidx.appcompat.content.res.AppCompatResources.getColorStateList(requireContext(), com.obdetra.android.R.color.pink)
 
                     // The hint text records which face is up. resetCardFlip sets
                     // cc_tap_to_see_details (front showing) and revealCardDetails sets
@@ -533,9 +533,9 @@ class CcDashboardFragment : CcBaseFragment(), AppStateListener {
                     }
                 } else {
                     binding.imgCcBack.backgroundTintList =
-                        d.a_2.a(requireContext(), com.obdetra.android.R.color.white)
+                        androidx.appcompat.content.res.AppCompatResources.getColorStateList(requireContext(), com.obdetra.android.R.color.white)
                     binding.imgCardFront.backgroundTintList =
-                        d.a_2.a(requireContext(), com.obdetra.android.R.color.white)
+                        androidx.appcompat.content.res.AppCompatResources.getColorStateList(requireContext(), com.obdetra.android.R.color.white)
 
                     ViewUtils.hideView(binding.layoutLockedFront.viewMain)
                     ViewUtils.hideView(binding.layoutLockedBack.viewMain)

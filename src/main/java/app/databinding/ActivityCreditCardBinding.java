@@ -58,13 +58,13 @@ public final class ActivityCreditCardBinding {
     // id always names the lookup in progress, so a break reports exactly the view that was absent.
     missingId: {
       id = R.id.frame_lay_foreground;
-      FrameLayout foregroundFrame = (FrameLayout) x2.a_2.a(rootView, R.id.frame_lay_foreground);
+      FrameLayout foregroundFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_lay_foreground);
       if (foregroundFrame == null) {
         break missingId;
       }
 
       id = R.id.loader;
-      View loader = x2.a_2.a(rootView, R.id.loader);
+      View loader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.loader);
       if (loader == null) {
         break missingId;
       }

@@ -227,7 +227,7 @@ public abstract class CcLimitBinding extends ViewDataBinding {
     }
 
     /**
-     * Same as the four-argument form, with the component from f_2.g(). root and attachToRoot are
+     * Same as the four-argument form, with the component from DataBindingUtil.getDefaultComponent(). root and attachToRoot are
      * passed through unchanged.
      */
     @NonNull

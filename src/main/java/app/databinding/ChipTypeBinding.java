@@ -29,7 +29,7 @@ public abstract class ChipTypeBinding extends ViewDataBinding {
     @NonNull
     public static ChipTypeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
                                           boolean attachToParent) {
-        // Delegates to the four-argument form with the value of f_2.g() as the component.
+        // Delegates to the four-argument form with the value of DataBindingUtil.getDefaultComponent() as the component.
         return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 

@@ -101,7 +101,7 @@ public abstract class DashCreditCardMainBinding extends ViewDataBinding {
 
     @NonNull
     public static DashCreditCardMainBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Same as the four-argument form, with the component taken from f_2.g().
+        // Same as the four-argument form, with the component taken from DataBindingUtil.getDefaultComponent().
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 

@@ -50,22 +50,22 @@ public final class EmptyStateBinding {
       id = com.obdetra.android.R.id.img_no_trans_blob;
       // Only a missing view breaks out. A view of another type with this id fails the cast
       // instead.
-      AppCompatImageView blobImage = (AppCompatImageView) x2.a_2.a(rootView, com.obdetra.android.R.id.img_no_trans_blob);
+      AppCompatImageView blobImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.obdetra.android.R.id.img_no_trans_blob);
       if (blobImage == null) {
         break missingId;
       }
       id = com.obdetra.android.R.id.txt_cta;
-      AppCompatTextView ctaText = (AppCompatTextView) x2.a_2.a(rootView, com.obdetra.android.R.id.txt_cta);
+      AppCompatTextView ctaText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.obdetra.android.R.id.txt_cta);
       if (ctaText == null) {
         break missingId;
       }
       id = com.obdetra.android.R.id.txt_sub_title;
-      AppCompatTextView subtitleText = (AppCompatTextView) x2.a_2.a(rootView, com.obdetra.android.R.id.txt_sub_title);
+      AppCompatTextView subtitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.obdetra.android.R.id.txt_sub_title);
       if (subtitleText == null) {
         break missingId;
       }
       id = com.obdetra.android.R.id.txt_title;
-      AppCompatTextView titleText = (AppCompatTextView) x2.a_2.a(rootView, com.obdetra.android.R.id.txt_title);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.obdetra.android.R.id.txt_title);
       if (titleText == null) {
         break missingId;
       }

@@ -110,14 +110,14 @@ public class FaqTopicBindingImpl extends FaqTopicItemBinding {
                 iconTopicSelectedIconGONEIconVISIBLE = ((topicSelected) ? (View.VISIBLE) : (View.GONE));
                 // The colour is resolved against the label's resources on every dirty pass.
                 topicSelectedLabelAndroidColorWhiteLabelAndroidColorText1 = getColorFromResource(this.label, (topicSelected) ? (com.obdetra.android.R.color.white) : (com.obdetra.android.R.color.text_1));
-                topicSelectedMboundView0AndroidDrawableShapeRectangleFaqTealMboundView0AndroidDrawableShapeRectangleFaqTransparent = ((topicSelected) ? (d.a_2.b(this.container.getContext(), com.obdetra.android.R.drawable.shape_rectangle_faq_teal)) : (d.a_2.b(this.container.getContext(), com.obdetra.android.R.drawable.shape_rectangle_faq_transparent)));
+                topicSelectedMboundView0AndroidDrawableShapeRectangleFaqTealMboundView0AndroidDrawableShapeRectangleFaqTransparent = ((topicSelected) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), com.obdetra.android.R.drawable.shape_rectangle_faq_teal)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), com.obdetra.android.R.drawable.shape_rectangle_faq_transparent)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // All four properties are set on every dirty pass, so no previous topic's state is
             // left behind.
-            r1.e_2.a(this.container, topicSelectedMboundView0AndroidDrawableShapeRectangleFaqTealMboundView0AndroidDrawableShapeRectangleFaqTransparent);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, topicSelectedMboundView0AndroidDrawableShapeRectangleFaqTealMboundView0AndroidDrawableShapeRectangleFaqTransparent);
             this.icon.setVisibility(iconTopicSelectedIconGONEIconVISIBLE);
-            r1.d_2.b(this.label, topicTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, topicTitle);
             this.label.setTextColor(topicSelectedLabelAndroidColorWhiteLabelAndroidColorText1);
         }
     }

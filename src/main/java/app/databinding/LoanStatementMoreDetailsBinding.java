@@ -46,7 +46,7 @@ public abstract class LoanStatementMoreDetailsBinding extends ViewDataBinding {
     @NonNull
     public static LoanStatementMoreDetailsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
                                                           boolean attachToParent) {
-        // Delegates to the four-argument form with the value of f_2.g() as the component.
+        // Delegates to the four-argument form with the value of DataBindingUtil.getDefaultComponent() as the component.
         return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 

@@ -103,10 +103,10 @@ public class PaymentModeItemBinding2 extends PaymentModeItemBinding {
         // untouched.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            r1.c_2.a(this.iconView, selectedDrawableIcon);
-            r1.d_2.b(this.titleView, hiddenMessage);
-            r1.d_2.b(this.subtitleView, helpMessage);
-            r1.d_2.b(this.amountView, responseInfoMessage);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, selectedDrawableIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, hiddenMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, helpMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, responseInfoMessage);
         }
     }
     @Override

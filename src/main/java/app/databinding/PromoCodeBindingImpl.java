@@ -104,12 +104,12 @@ public class PromoCodeBindingImpl extends InstantCashPromoCodeItemBinding {
             }
 
                 // The icon drawable is loaded with the icon's own context.
-                promoCodeSelectedIconAndroidDrawableIcTenureTickIconAndroidDrawableIcTenureUntick = ((promoCodeSelected) ? (d.a_2.b(this.icon.getContext(), com.obdetra.android.R.drawable.ic_tenure_tick)) : (d.a_2.b(this.icon.getContext(), com.obdetra.android.R.drawable.ic_tenure_untick)));
+                promoCodeSelectedIconAndroidDrawableIcTenureTickIconAndroidDrawableIcTenureUntick = ((promoCodeSelected) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), com.obdetra.android.R.drawable.ic_tenure_tick)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), com.obdetra.android.R.drawable.ic_tenure_untick)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            r1.c_2.a(this.icon, promoCodeSelectedIconAndroidDrawableIcTenureTickIconAndroidDrawableIcTenureUntick);
-            r1.d_2.b(this.titleText, promoCodeGetCode);
-            r1.d_2.b(this.valueText, promoCodeDescription);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, promoCodeSelectedIconAndroidDrawableIcTenureTickIconAndroidDrawableIcTenureUntick);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, promoCodeGetCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, promoCodeDescription);
         }
     }
     // dirty flag

@@ -25,7 +25,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
     }
 
     /**
-     * Same as inflate(inflater, component), using the component returned by f_2.g().
+     * Same as inflate(inflater, component), using the component returned by DataBindingUtil.getDefaultComponent().
      */
     @NonNull
     public static SettingsBinding2 inflate2(@NonNull LayoutInflater inflater) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.obdetra.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import x2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view holder rather than a ViewDataBinding. It has no variables, no rebind step, and
@@ -29,7 +29,7 @@ public final class ShimmerViewContainerBinding {
 
   @NonNull
   public static ShimmerViewContainerBinding bind(@NonNull final View rootView) {
-    final ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) a_2.a(rootView, R.id.shimmer_view_container);
+    final ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmer_view_container);
     // Fail here with the resource name, rather than with a bare null later.
     if (shimmerView == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.shimmer_view_container);

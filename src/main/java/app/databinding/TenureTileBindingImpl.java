@@ -110,13 +110,13 @@ public class TenureTileBindingImpl extends InstallmentChooseBinding {
             }
 
                 // Each drawable is loaded with the context of the view it is applied to.
-                tenureSelectedMboundView0AndroidDrawableShapeRectangleBorderTenureBg2MboundView0AndroidDrawableShapeRectangleBorderTenureStroke = ((tenureGetSelected) ? (d.a_2.b(this.container.getContext(), com.obdetra.android.R.drawable.shape_rectangle_border_tenure_bg2)) : (d.a_2.b(this.container.getContext(), com.obdetra.android.R.drawable.shape_rectangle_border_tenure_stroke)));
-                tenureSelectedIconAndroidDrawableIcTenureTickIconAndroidDrawableIcTenureUntick = ((tenureGetSelected) ? (d.a_2.b(this.icon.getContext(), com.obdetra.android.R.drawable.ic_tenure_tick)) : (d.a_2.b(this.icon.getContext(), com.obdetra.android.R.drawable.ic_tenure_untick)));
+                tenureSelectedMboundView0AndroidDrawableShapeRectangleBorderTenureBg2MboundView0AndroidDrawableShapeRectangleBorderTenureStroke = ((tenureGetSelected) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), com.obdetra.android.R.drawable.shape_rectangle_border_tenure_bg2)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), com.obdetra.android.R.drawable.shape_rectangle_border_tenure_stroke)));
+                tenureSelectedIconAndroidDrawableIcTenureTickIconAndroidDrawableIcTenureUntick = ((tenureGetSelected) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), com.obdetra.android.R.drawable.ic_tenure_tick)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), com.obdetra.android.R.drawable.ic_tenure_untick)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            r1.c_2.a(this.icon, tenureSelectedIconAndroidDrawableIcTenureTickIconAndroidDrawableIcTenureUntick);
-            r1.e_2.a(this.container, tenureSelectedMboundView0AndroidDrawableShapeRectangleBorderTenureBg2MboundView0AndroidDrawableShapeRectangleBorderTenureStroke);
-            r1.d_2.b(this.text, tenureTenureTileText);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, tenureSelectedIconAndroidDrawableIcTenureTickIconAndroidDrawableIcTenureUntick);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, tenureSelectedMboundView0AndroidDrawableShapeRectangleBorderTenureBg2MboundView0AndroidDrawableShapeRectangleBorderTenureStroke);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, tenureTenureTileText);
         }
     }
     // dirty flag
