@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.Voucher
-import resources.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import util.copyText
 import util.setDebouncedClickListener
 
@@ -64,17 +64,17 @@ class VoucherAdapter2(private val context: Context) :
                         binding.tvExpiry.text = "Expired"
                         // Every branch sets the tint, so a recycled badge never keeps an earlier
                         // status colour.
-                        binding.tvExpiry.backgroundTintList = ContextDrawables.getColorStateList(this@VoucherAdapter2.context, R.color.date_expired)
+                        binding.tvExpiry.backgroundTintList = AppCompatResources.getColorStateList(this@VoucherAdapter2.context, R.color.date_expired)
                         ContextCompat.getColor(this@VoucherAdapter2.context,R.color.pink)
                     }
                     "EXPIRING" -> {
                         binding.tvExpiry.text = "Expiring Soon"
-                        binding.tvExpiry.backgroundTintList = ContextDrawables.getColorStateList(this@VoucherAdapter2.context, R.color.date_expiring)
+                        binding.tvExpiry.backgroundTintList = AppCompatResources.getColorStateList(this@VoucherAdapter2.context, R.color.date_expiring)
                         ContextCompat.getColor(this@VoucherAdapter2.context,R.color.orange)
                     }
                     else -> {
                         binding.tvExpiry.text = itemData.voucherExpText
-                        binding.tvExpiry.backgroundTintList = ContextDrawables.getColorStateList(this@VoucherAdapter2.context, R.color.date_valid)
+                        binding.tvExpiry.backgroundTintList = AppCompatResources.getColorStateList(this@VoucherAdapter2.context, R.color.date_valid)
                         ContextCompat.getColor(this@VoucherAdapter2.context,R.color.teal)
                     }
                 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.Voucher
-import resources.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import util.copyText
 import util.setDebouncedClickListener
 
@@ -66,19 +66,19 @@ class VoucherDetailAdapter(private val context: Context) :
                         when (itemData.expiryStatus) {
                             "EXPIRED" -> {
                                 binding.labelFive.backgroundTintList =
-                                    ContextDrawables.getColorStateList(this@VoucherDetailAdapter.context, R.color.date_expired)
+                                    AppCompatResources.getColorStateList(this@VoucherDetailAdapter.context, R.color.date_expired)
                                 ContextCompat.getColor(this@VoucherDetailAdapter.context, R.color.pink)
                             }
 
                             "EXPIRING" -> {
                                 binding.labelFive.backgroundTintList =
-                                    ContextDrawables.getColorStateList(this@VoucherDetailAdapter.context, R.color.date_expiring)
+                                    AppCompatResources.getColorStateList(this@VoucherDetailAdapter.context, R.color.date_expiring)
                                 ContextCompat.getColor(this@VoucherDetailAdapter.context, R.color.orange)
                             }
 
                             else -> {
                                 binding.labelFive.backgroundTintList =
-                                    ContextDrawables.getColorStateList(this@VoucherDetailAdapter.context, R.color.date_valid)
+                                    AppCompatResources.getColorStateList(this@VoucherDetailAdapter.context, R.color.date_valid)
                                 ContextCompat.getColor(this@VoucherDetailAdapter.context, R.color.teal)
                             }
                         }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obdetra.android.R;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds aboutUs.title into titleText and aboutUs.showDivider into the divider's visibility. The
@@ -120,7 +120,7 @@ public class AboutUsBinding5 extends AboutUsItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, aboutUsDataTitle);
+            TextViewBindingAdapter.setText(this.titleText, aboutUsDataTitle);
             this.divider.setVisibility(androidxDatabindingViewDataBindingSafeUnboxAboutUsDataShowDivider1);
         }
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obdetra.android.R;
 
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_repayment, which requires the foreground frame.
@@ -57,7 +57,7 @@ public final class ActivityRepaymentBinding {
         int id;
         missingId: {
             id = R.id.frame_lay_foreground;
-            FrameLayout foreground = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout foreground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (foreground == null) {
                 break missingId;
             }

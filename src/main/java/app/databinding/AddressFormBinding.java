@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the address form. bind() resolves every view once, and the fields never change
@@ -101,74 +101,74 @@ public final class AddressFormBinding {
         // lookups reaches the return.
         missingId: {
             id = R.id.card_main;
-            MaterialCardView cardMain = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+            MaterialCardView cardMain = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardMain == null) {
                 break missingId;
             }
 
             id = R.id.etArea;
-            TextInputEditText etArea = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText etArea = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (etArea == null) {
                 break missingId;
             }
 
             id = R.id.etCity;
-            TextInputEditText etCity = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText etCity = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (etCity == null) {
                 break missingId;
             }
 
             id = R.id.etCompleteAddress;
-            TextInputEditText etCompleteAddress = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText etCompleteAddress = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (etCompleteAddress == null) {
                 break missingId;
             }
 
             id = R.id.etFlatNo;
-            TextInputEditText etFlatNo = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText etFlatNo = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (etFlatNo == null) {
                 break missingId;
             }
 
             id = R.id.etPincode;
-            TextInputEditText etPincode = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText etPincode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (etPincode == null) {
                 break missingId;
             }
 
             id = R.id.inputLayoutArea;
-            TextInputLayout inputLayoutArea = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout inputLayoutArea = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutArea == null) {
                 break missingId;
             }
 
             id = R.id.inputLayoutCity;
-            TextInputLayout inputLayoutCity = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout inputLayoutCity = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutCity == null) {
                 break missingId;
             }
 
             id = R.id.inputLayoutCompleteAddress;
-            TextInputLayout inputLayoutCompleteAddress = (TextInputLayout) ViewFinder.findChildViewById(rootView,
+            TextInputLayout inputLayoutCompleteAddress = (TextInputLayout) ViewBindings.findChildViewById(rootView,
                     id);
             if (inputLayoutCompleteAddress == null) {
                 break missingId;
             }
 
             id = R.id.inputLayoutFlatNo;
-            TextInputLayout inputLayoutFlatNo = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout inputLayoutFlatNo = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutFlatNo == null) {
                 break missingId;
             }
 
             id = R.id.inputLayoutPincode;
-            TextInputLayout inputLayoutPincode = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout inputLayoutPincode = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutPincode == null) {
                 break missingId;
             }
 
             id = R.id.layout_residence;
-            View layoutResidence = ViewFinder.findChildViewById(rootView, id);
+            View layoutResidence = ViewBindings.findChildViewById(rootView, id);
             if (layoutResidence == null) {
                 break missingId;
             }
@@ -177,19 +177,19 @@ public final class AddressFormBinding {
             ResidenceBinding residenceLayout = ResidenceBinding.bind(layoutResidence);
 
             id = R.id.tvSearchHomeAddress;
-            MaterialTextView searchHomeAddress = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+            MaterialTextView searchHomeAddress = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (searchHomeAddress == null) {
                 break missingId;
             }
 
             id = R.id.txt_address_details;
-            AppCompatTextView addressDetails = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView addressDetails = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (addressDetails == null) {
                 break missingId;
             }
 
             id = R.id.view;
-            View divider = ViewFinder.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.obdetra.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the application process activity layout.
@@ -55,7 +55,7 @@ public final class ApplicationProcessBinding {
   @NonNull
   public static ApplicationProcessBinding bind(@NonNull View rootView) {
     FragmentContainerView foregroundFrame =
-        (FragmentContainerView) ViewFinder.findChildViewById(rootView, R.id.frame_lay_foreground);
+        (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.frame_lay_foreground);
     if (foregroundFrame == null) {
       String missingId = rootView.getResources().getResourceName(R.id.frame_lay_foreground);
       // Fails fast with the id's resource name. The cast below also throws if the root is not a

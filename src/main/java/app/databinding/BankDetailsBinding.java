@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view holder for the bank details layout, created only through bind. It does no data
@@ -146,7 +146,7 @@ public final class BankDetailsBinding {
 
             // A view with the right id but the wrong class fails this cast with
             // ClassCastException, not with the null check below.
-            MaterialCardView cardView = (MaterialCardView) ViewFinder.findChildView(rootView, R.id.card_main);
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.card_main);
 
             if (cardView == null) {
 
@@ -156,7 +156,7 @@ public final class BankDetailsBinding {
 
             id = R.id.ed_account_number;
 
-            TextInputEditText accountNumberInput = (TextInputEditText) ViewFinder.findChildView(rootView, R.id.ed_account_number);
+            TextInputEditText accountNumberInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.ed_account_number);
 
             if (accountNumberInput == null) {
 
@@ -166,7 +166,7 @@ public final class BankDetailsBinding {
 
             id = R.id.ed_bank_name;
 
-            TextInputEditText bankNameInput = (TextInputEditText) ViewFinder.findChildView(rootView, R.id.ed_bank_name);
+            TextInputEditText bankNameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.ed_bank_name);
 
             if (bankNameInput == null) {
 
@@ -176,7 +176,7 @@ public final class BankDetailsBinding {
 
             id = R.id.ed_confirm_account_number;
 
-            TextInputEditText confirmAccountNumberInput = (TextInputEditText) ViewFinder.findChildView(rootView, R.id.ed_confirm_account_number);
+            TextInputEditText confirmAccountNumberInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.ed_confirm_account_number);
 
             if (confirmAccountNumberInput == null) {
 
@@ -186,7 +186,7 @@ public final class BankDetailsBinding {
 
             id = R.id.ed_ifsc_code;
 
-            TextInputEditText ifscCodeInput = (TextInputEditText) ViewFinder.findChildView(rootView, R.id.ed_ifsc_code);
+            TextInputEditText ifscCodeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.ed_ifsc_code);
 
             if (ifscCodeInput == null) {
 
@@ -196,7 +196,7 @@ public final class BankDetailsBinding {
 
             id = R.id.input_layout_account_number;
 
-            TextInputLayout accountNumberLayout = (TextInputLayout) ViewFinder.findChildView(rootView, R.id.input_layout_account_number);
+            TextInputLayout accountNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.input_layout_account_number);
 
             if (accountNumberLayout == null) {
 
@@ -206,7 +206,7 @@ public final class BankDetailsBinding {
 
             id = R.id.input_layout_bank_name;
 
-            TextInputLayout bankNameLayout = (TextInputLayout) ViewFinder.findChildView(rootView, R.id.input_layout_bank_name);
+            TextInputLayout bankNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.input_layout_bank_name);
 
             if (bankNameLayout == null) {
 
@@ -216,7 +216,7 @@ public final class BankDetailsBinding {
 
             id = R.id.input_layout_confirm_account_number;
 
-            TextInputLayout confirmAccountNumberLayout = (TextInputLayout) ViewFinder.findChildView(rootView, R.id.input_layout_confirm_account_number);
+            TextInputLayout confirmAccountNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.input_layout_confirm_account_number);
 
             if (confirmAccountNumberLayout == null) {
 
@@ -226,7 +226,7 @@ public final class BankDetailsBinding {
 
             id = R.id.input_layout_ifsc_code;
 
-            TextInputLayout ifscCodeLayout = (TextInputLayout) ViewFinder.findChildView(rootView, R.id.input_layout_ifsc_code);
+            TextInputLayout ifscCodeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.input_layout_ifsc_code);
 
             if (ifscCodeLayout == null) {
 
@@ -236,7 +236,7 @@ public final class BankDetailsBinding {
 
             id = R.id.txt_bank_detail;
 
-            AppCompatTextView bankDetailText = (AppCompatTextView) ViewFinder.findChildView(rootView, R.id.txt_bank_detail);
+            AppCompatTextView bankDetailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txt_bank_detail);
 
             if (bankDetailText == null) {
 
@@ -246,7 +246,7 @@ public final class BankDetailsBinding {
 
             id = R.id.txt_branch_name;
 
-            MaterialTextView branchNameText = (MaterialTextView) ViewFinder.findChildView(rootView, R.id.txt_branch_name);
+            MaterialTextView branchNameText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.txt_branch_name);
 
             if (branchNameText == null) {
 
@@ -257,7 +257,7 @@ public final class BankDetailsBinding {
             id = R.id.view;
 
             // The divider is typed as a plain View, so any view class with this id is accepted.
-            View divider = ViewFinder.findChildView(rootView, R.id.view);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.view);
 
             if (divider == null) {
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obdetra.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for a shimmer placeholder layout. bind requires all six child views and throws on the
@@ -55,22 +55,22 @@ public final class BindingViewHelper {
         // only when a lookup came back null.
         missingId: {
             id = R.id.shimmer_layout;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, R.id.shimmer_layout);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmer_layout);
             if (shimmerLayout != null) {
                 id = R.id.view1;
-                View view1 = ViewFinder.findChildViewById(rootView, R.id.view1);
+                View view1 = ViewBindings.findChildViewById(rootView, R.id.view1);
                 if (view1 != null) {
                     id = R.id.view2;
-                    View view2 = ViewFinder.findChildViewById(rootView, R.id.view2);
+                    View view2 = ViewBindings.findChildViewById(rootView, R.id.view2);
                     if (view2 != null) {
                         id = R.id.view3;
-                        View view3 = ViewFinder.findChildViewById(rootView, R.id.view3);
+                        View view3 = ViewBindings.findChildViewById(rootView, R.id.view3);
                         if (view3 != null) {
                             id = R.id.view4;
-                            View view4 = ViewFinder.findChildViewById(rootView, R.id.view4);
+                            View view4 = ViewBindings.findChildViewById(rootView, R.id.view4);
                             if (view4 != null) {
                                 id = R.id.view5;
-                                View view5 = ViewFinder.findChildViewById(rootView, R.id.view5);
+                                View view5 = ViewBindings.findChildViewById(rootView, R.id.view5);
                                 if (view5 != null) {
                                     // Assumes rootView is itself a ConstraintLayout; any other
                                     // type throws ClassCastException here.

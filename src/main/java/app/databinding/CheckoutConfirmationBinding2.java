@@ -117,7 +117,7 @@ public class CheckoutConfirmationBinding2 extends CheckoutConfirmationBinding {
 
     // 0x2: interest rate changed, 0x20: full rebind requested
     if ((dirtyFlags & 0x22L) != 0) {
-      adapters.TextBindingAdapter.setText(this.repaymentDateText, interestRate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.repaymentDateText, interestRate);
     }
     // Runs on every pass whatever the local flags are, so the toolbar's own pending changes are
     // flushed together with this binding.

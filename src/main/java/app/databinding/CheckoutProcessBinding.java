@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obdetra.android.R;
 import com.obdetra.android.viewmodels.CheckoutViewModel;
@@ -167,11 +167,11 @@ public class CheckoutProcessBinding extends FragmentCheckoutCompleteBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      TextViewAdapter.setText(this.labelSubtitle, viewModelAccountNumber);
-      TextViewAdapter.setText(this.labelDate, viewModelTenureLabel);
-      TextViewAdapter.setText(this.labelNote, viewModelOrderDate);
-      TextViewAdapter.setText(this.labelId, viewModelOrderType);
-      TextViewAdapter.setText(this.labelBank, viewModelSchoolName);
+      TextViewBindingAdapter.setText(this.labelSubtitle, viewModelAccountNumber);
+      TextViewBindingAdapter.setText(this.labelDate, viewModelTenureLabel);
+      TextViewBindingAdapter.setText(this.labelNote, viewModelOrderDate);
+      TextViewBindingAdapter.setText(this.labelId, viewModelOrderType);
+      TextViewBindingAdapter.setText(this.labelBank, viewModelSchoolName);
     }
     // Runs the included header's pending bindings on every pass, whatever this binding's flags
     // are.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obdetra.android.R;
 
@@ -155,12 +155,12 @@ public class CompanyDetailsBinding extends ProfileEditBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.group.setVisibility(groupVisibility);
-            TextBindingAdapter.setText(this.subtitle, profileCompanyDetailsCompanyName);
+            TextViewBindingAdapter.setText(this.subtitle, profileCompanyDetailsCompanyName);
             this.amountValue.setVisibility(amountValueVisibility);
             // dateLabel reuses group's value, so it always hides and shows together with the
             // group.
             this.dateLabel.setVisibility(groupVisibility);
-            TextBindingAdapter.setText(this.dateValue, profileCompanyDetailsMaskedOfcPincode);
+            TextViewBindingAdapter.setText(this.dateValue, profileCompanyDetailsMaskedOfcPincode);
         }
     }
 

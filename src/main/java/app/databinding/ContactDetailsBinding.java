@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding without data binding. bind either finds every required child or throws.
@@ -67,44 +67,44 @@ public final class ContactDetailsBinding {
         missingId: {
             // Views are checked in this order, so only the first missing ID is reported.
             id = R.id.card_main;
-            MaterialCardView card = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
             id = R.id.ed_email_id;
-            TextInputEditText emailInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (emailInput == null) {
                 break missingId;
             }
 
             id = R.id.ed_mobile_number;
-            TextInputEditText mobileInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText mobileInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (mobileInput == null) {
                 break missingId;
             }
 
             id = R.id.input_layout_email_address;
-            TextInputLayout emailLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (emailLayout == null) {
                 break missingId;
             }
 
             id = R.id.input_layout_mobile_number;
-            TextInputLayout mobileLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout mobileLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (mobileLayout == null) {
                 break missingId;
             }
 
             id = R.id.txt_contact_details;
-            AppCompatTextView contactText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView contactText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (contactText == null) {
                 break missingId;
             }
 
             id = R.id.view;
             // Left as a plain View, so no cast is needed.
-            View divider = ViewFinder.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.obdetra.android.R;
 import com.obdetra.android.models.responses.QueAnsList;
 
@@ -108,7 +108,7 @@ public class DateOfBirthBinding extends BirthdateInputLayoutBinding  {
         titleTextAndroidStringGreetNiceToMeetDateOne = String.format(titleText.getResources().getString(R.string.greet_nice_to_meet), date);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.titleText, titleTextAndroidStringGreetNiceToMeetDateOne);
+            TextViewBindingAdapter.setText(this.titleText, titleTextAndroidStringGreetNiceToMeetDateOne);
         }
     }
 

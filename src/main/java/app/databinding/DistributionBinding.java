@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obdetra.android.R;
 import com.obdetra.android.models.responses.Distribution;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Distribution: its type goes to labelText and its amount, as text, to amountInput.
@@ -114,8 +114,8 @@ public class DistributionBinding extends ItemFeesTypeBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        TextBindingAdapter.setText(this.amountInput, distributionDistributionAmountJavaLangString);
-        TextBindingAdapter.setText(this.labelText, distributionDistributionType);
+        TextViewBindingAdapter.setText(this.amountInput, distributionDistributionAmountJavaLangString);
+        TextViewBindingAdapter.setText(this.labelText, distributionDistributionType);
     }
   }
 }

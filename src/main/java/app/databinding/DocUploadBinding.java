@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the document upload screen. Its one variable, docType, is inserted into four string
@@ -169,16 +169,16 @@ public class DocUploadBinding extends KycDocUploadBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-            TextBindingAdapter.setText(this.titleText, uploadDocBackText);
+            TextViewBindingAdapter.setText(this.titleText, uploadDocBackText);
 
 
-            TextBindingAdapter.setText(this.uploadLabel, uploadDocFrontText);
+            TextViewBindingAdapter.setText(this.uploadLabel, uploadDocFrontText);
 
 
-            TextBindingAdapter.setText(this.backLabel, provideDocText);
+            TextViewBindingAdapter.setText(this.backLabel, provideDocText);
 
 
-            TextBindingAdapter.setText(this.docLabel, uploadDocText);
+            TextViewBindingAdapter.setText(this.docLabel, uploadDocText);
 
         }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.obdetra.android.R;
 import com.obdetra.android.models.responses.EditProfileDetails;
 
@@ -165,12 +165,12 @@ public class EditBankDetailsBinding extends EditProfileBinding3  {
         // give detailsGroup INVISIBLE, txtNoBankDetails VISIBLE and txtEditBankDetails GONE.
         if ((dirtyFlags & 0x3L) != 0) {
             this.detailsGroup.setVisibility(detailsGroupVisibility);
-            TextBindingAdapter.setText(this.txtAccountNumber, editProfileDetailsBankDetailsAccountNumber);
-            TextBindingAdapter.setText(this.txtBankBranch, editProfileDetailsBankDetailsBankBranch);
-            TextBindingAdapter.setText(this.txtBankName, editProfileDetailsBankDetailsBankName);
+            TextViewBindingAdapter.setText(this.txtAccountNumber, editProfileDetailsBankDetailsAccountNumber);
+            TextViewBindingAdapter.setText(this.txtBankBranch, editProfileDetailsBankDetailsBankBranch);
+            TextViewBindingAdapter.setText(this.txtBankName, editProfileDetailsBankDetailsBankName);
             this.txtNoBankDetails.setVisibility(txtNoBankDetailsVisibility);
             this.txtEditBankDetails.setVisibility(txtEditBankDetailsVisibility);
-            TextBindingAdapter.setText(this.txtIfscCode, editProfileDetailsBankDetailsIfscCode);
+            TextViewBindingAdapter.setText(this.txtIfscCode, editProfileDetailsBankDetailsIfscCode);
         }
     }
 

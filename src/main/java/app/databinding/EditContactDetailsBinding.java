@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.obdetra.android.R;
 
 /**
@@ -158,8 +158,8 @@ public class EditContactDetailsBinding extends EditProfileBinding4  {
             // The email goes to errorText and the mobile number to valueText. With no contact
             // details both receive null.
             this.layoutRoot.setVisibility(contactDetailsViewGONEViewVISIBLE);
-            TextBindingAdapter.setText(this.errorText, EmailString);
-            TextBindingAdapter.setText(this.valueText, detailsContactDetailsMobileNumberString);
+            TextViewBindingAdapter.setText(this.errorText, EmailString);
+            TextViewBindingAdapter.setText(this.valueText, detailsContactDetailsMobileNumberString);
         }
     }
 }

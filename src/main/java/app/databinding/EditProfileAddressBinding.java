@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.obdetra.android.R;
 import com.obdetra.android.models.responses.EditProfileDetails;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the profile's address details into the superclass views. A missing profile is treated the
@@ -140,9 +140,9 @@ public class EditProfileAddressBinding extends EditProfileBinding2{
             this.labelEmail.setVisibility(profileAddressVisibleEditProfileDetailsAddressDetailsNullLabelEmailProfileAddressAddressVisibleVISIBLE);
            // labelPhone gets the full address and labelIncome the masked pincode. Both receive
            // null when addressDetails is null.
-           TextBindingAdapter.setText(this.labelPhone, profileAddressDetailsFullAddress);
+           TextViewBindingAdapter.setText(this.labelPhone, profileAddressDetailsFullAddress);
             this.labelEmployer.setVisibility(profileAddressVisibleEditProfileDetailsAddressDetailsNullLabelEmployerProfileAddressAddressVisibleVISIBLE);
-           TextBindingAdapter.setText(this.labelIncome, profileAddressDetailsMaskedPincode);
+           TextViewBindingAdapter.setText(this.labelIncome, profileAddressDetailsMaskedPincode);
         }
     }
 

@@ -34,7 +34,7 @@ public final class EngagementActivityBinding {
     // ID by its resource name.
     missingId: {
       id = R.id.frame_lay_foreground;
-      FragmentContainerView foreground = (FragmentContainerView) viewbinding.ViewFinder.findViewById(view, id);
+      FragmentContainerView foreground = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (foreground == null) {
         break missingId;
       }

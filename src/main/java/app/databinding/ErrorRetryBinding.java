@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.obdetra.android.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the error-and-retry layout. Its one bound value, selectedValue, is written into
@@ -66,7 +66,7 @@ public class ErrorRetryBinding extends LottieButtonBinding {
         final java.lang.String selectedValue = this.selectedValue;
         // Rebind the text when the value or the whole binding is dirty
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.primaryText, selectedValue);
+            TextViewBindingAdapter.setText(this.primaryText, selectedValue);
         }
     }
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obdetra.android.R;
 
@@ -137,9 +137,9 @@ public class FaqItemBinding extends InstantCashFaqBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.cardView.setCardBackgroundColor(cardViewColor);
-            TextBindingAdapter.setText(this.questionText, faqDataAnswer);
+            TextViewBindingAdapter.setText(this.questionText, faqDataAnswer);
             this.questionText.setVisibility(answerTextVisibility);
-            TextBindingAdapter.setText(this.answerText, faqQuestion);
+            TextViewBindingAdapter.setText(this.answerText, faqQuestion);
         }
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one final reference for each view with an id in fragment_cc_dashboard, plus nested
@@ -572,7 +572,7 @@ public final class FragmentCcDashboardBinding {
     // first one in this order is reported.
     missingId: {
       id = R.id.btnAccSummaryRetry;
-      AppCompatTextView btnAccSummaryRetry = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView btnAccSummaryRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnAccSummaryRetry == null) {
         break missingId;
       }
@@ -580,97 +580,97 @@ public final class FragmentCcDashboardBinding {
       // Ids mix snake_case and camelCase, while field names are camelCase either way. To find a
       // view in the layout, use the R.id name on each assignment, not the field name.
       id = R.id.btn_activate;
-      MaterialButton btnActivate = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnActivate = ViewBindings.findChildViewById(rootView, id);
       if (btnActivate == null) {
         break missingId;
       }
 
       id = R.id.btnHideDetails;
-      MaterialButton btnHideDetails = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnHideDetails = ViewBindings.findChildViewById(rootView, id);
       if (btnHideDetails == null) {
         break missingId;
       }
 
       id = R.id.btn_pay_now;
-      MaterialButton btnPayNow = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnPayNow = ViewBindings.findChildViewById(rootView, id);
       if (btnPayNow == null) {
         break missingId;
       }
 
       id = R.id.btnPaymentDetailsRetry;
-      AppCompatTextView btnPaymentDetailsRetry = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView btnPaymentDetailsRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnPaymentDetailsRetry == null) {
         break missingId;
       }
 
       id = R.id.btnRetry;
-      AppCompatTextView btnRetry = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.btnShowDetails;
-      MaterialButton btnShowDetails = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnShowDetails = ViewBindings.findChildViewById(rootView, id);
       if (btnShowDetails == null) {
         break missingId;
       }
 
       id = R.id.card_acc_summary;
-      MaterialCardView cardAccSummary = ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView cardAccSummary = ViewBindings.findChildViewById(rootView, id);
       if (cardAccSummary == null) {
         break missingId;
       }
 
       id = R.id.card_activate_now;
-      MaterialCardView cardActivateNow = ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView cardActivateNow = ViewBindings.findChildViewById(rootView, id);
       if (cardActivateNow == null) {
         break missingId;
       }
 
       id = R.id.card_card_feature;
-      MaterialCardView cardCardFeature = ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView cardCardFeature = ViewBindings.findChildViewById(rootView, id);
       if (cardCardFeature == null) {
         break missingId;
       }
 
       id = R.id.card_cashback;
-      ConstraintLayout cardCashback = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout cardCashback = ViewBindings.findChildViewById(rootView, id);
       if (cardCashback == null) {
         break missingId;
       }
 
       id = R.id.card_date;
-      MaterialCardView cardDate = ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView cardDate = ViewBindings.findChildViewById(rootView, id);
       if (cardDate == null) {
         break missingId;
       }
 
       id = R.id.card_feature;
-      ConstraintLayout cardFeature = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout cardFeature = ViewBindings.findChildViewById(rootView, id);
       if (cardFeature == null) {
         break missingId;
       }
 
       id = R.id.card_learn_more;
-      MaterialCardView cardLearnMore = ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView cardLearnMore = ViewBindings.findChildViewById(rootView, id);
       if (cardLearnMore == null) {
         break missingId;
       }
 
       id = R.id.card_others;
-      MaterialCardView cardOthers = ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView cardOthers = ViewBindings.findChildViewById(rootView, id);
       if (cardOthers == null) {
         break missingId;
       }
 
       id = R.id.card_pay_now;
-      MaterialCardView cardPayNow = ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView cardPayNow = ViewBindings.findChildViewById(rootView, id);
       if (cardPayNow == null) {
         break missingId;
       }
 
       id = R.id.card_toolbar;
-      View cardToolbar = ViewFinder.findChildViewById(rootView, id);
+      View cardToolbar = ViewBindings.findChildViewById(rootView, id);
       if (cardToolbar == null) {
         break missingId;
       }
@@ -680,67 +680,67 @@ public final class FragmentCcDashboardBinding {
       CommonToolbarBinding binding_cardToolbar = CommonToolbarBinding.bind(cardToolbar);
 
       id = R.id.clAccSummaryRetry;
-      ConstraintLayout clAccSummaryRetry = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clAccSummaryRetry = ViewBindings.findChildViewById(rootView, id);
       if (clAccSummaryRetry == null) {
         break missingId;
       }
 
       id = R.id.cl_card_back;
-      ConstraintLayout clCardBack = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clCardBack = ViewBindings.findChildViewById(rootView, id);
       if (clCardBack == null) {
         break missingId;
       }
 
       id = R.id.cl_card_controls;
-      ConstraintLayout clCardControls = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clCardControls = ViewBindings.findChildViewById(rootView, id);
       if (clCardControls == null) {
         break missingId;
       }
 
       id = R.id.clCardDetailRetry;
-      ConstraintLayout clCardDetailRetry = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clCardDetailRetry = ViewBindings.findChildViewById(rootView, id);
       if (clCardDetailRetry == null) {
         break missingId;
       }
 
       id = R.id.cl_faq;
-      ConstraintLayout clFaq = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clFaq = ViewBindings.findChildViewById(rootView, id);
       if (clFaq == null) {
         break missingId;
       }
 
       id = R.id.cl_help;
-      ConstraintLayout clHelp = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clHelp = ViewBindings.findChildViewById(rootView, id);
       if (clHelp == null) {
         break missingId;
       }
 
       id = R.id.clPaymentDetailsRetry;
-      ConstraintLayout clPaymentDetailsRetry = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clPaymentDetailsRetry = ViewBindings.findChildViewById(rootView, id);
       if (clPaymentDetailsRetry == null) {
         break missingId;
       }
 
       id = R.id.cl_transactions;
-      ConstraintLayout clTransactions = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clTransactions = ViewBindings.findChildViewById(rootView, id);
       if (clTransactions == null) {
         break missingId;
       }
 
       id = R.id.divider_card_controls;
-      View dividerCardControls = ViewFinder.findChildViewById(rootView, id);
+      View dividerCardControls = ViewBindings.findChildViewById(rootView, id);
       if (dividerCardControls == null) {
         break missingId;
       }
 
       id = R.id.divider_faq;
-      View dividerFaq = ViewFinder.findChildViewById(rootView, id);
+      View dividerFaq = ViewBindings.findChildViewById(rootView, id);
       if (dividerFaq == null) {
         break missingId;
       }
 
       id = R.id.divider_help;
-      View dividerHelp = ViewFinder.findChildViewById(rootView, id);
+      View dividerHelp = ViewBindings.findChildViewById(rootView, id);
       if (dividerHelp == null) {
         break missingId;
       }
@@ -748,7 +748,7 @@ public final class FragmentCcDashboardBinding {
       // Nothing in this class links the indicator to vpOffers. Attaching it to the pager is left
       // to whoever uses this binding.
       id = R.id.dots_indicator_offers;
-      DotsIndicator dotsIndicatorOffers = ViewFinder.findChildViewById(rootView, id);
+      DotsIndicator dotsIndicatorOffers = ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicatorOffers == null) {
         break missingId;
       }
@@ -756,7 +756,7 @@ public final class FragmentCcDashboardBinding {
       // A Group only references other views. Visibility or elevation set on it is applied to every
       // referenced view at layout time, and it overrides visibility set on those members directly.
       id = R.id.groupDateView;
-      Group groupDateView = ViewFinder.findChildViewById(rootView, id);
+      Group groupDateView = ViewBindings.findChildViewById(rootView, id);
       if (groupDateView == null) {
         break missingId;
       }
@@ -764,7 +764,7 @@ public final class FragmentCcDashboardBinding {
       // Same rule as groupDateView: showing or hiding payment details through this group wins over
       // visibility set on its member views.
       id = R.id.groupPaymentDetails;
-      Group groupPaymentDetails = ViewFinder.findChildViewById(rootView, id);
+      Group groupPaymentDetails = ViewBindings.findChildViewById(rootView, id);
       if (groupPaymentDetails == null) {
         break missingId;
       }
@@ -772,7 +772,7 @@ public final class FragmentCcDashboardBinding {
       // A Guideline is never drawn. It only gives other views a constraint anchor, so moving it
       // moves everything constrained to it.
       id = R.id.guideline;
-      Guideline guideline = ViewFinder.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
@@ -780,103 +780,103 @@ public final class FragmentCcDashboardBinding {
       // Held as a plain View, unlike guideline above, so the Guideline API is not available
       // through this field.
       id = R.id.guideline_main;
-      View guidelineMain = ViewFinder.findChildViewById(rootView, id);
+      View guidelineMain = ViewBindings.findChildViewById(rootView, id);
       if (guidelineMain == null) {
         break missingId;
       }
 
       id = R.id.img_amount_due;
-      AppCompatImageView imgAmountDue = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgAmountDue = ViewBindings.findChildViewById(rootView, id);
       if (imgAmountDue == null) {
         break missingId;
       }
 
       id = R.id.img_card_controls;
-      AppCompatImageView imgCardControls = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgCardControls = ViewBindings.findChildViewById(rootView, id);
       if (imgCardControls == null) {
         break missingId;
       }
 
       id = R.id.img_card_feature;
-      AppCompatImageView imgCardFeature = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgCardFeature = ViewBindings.findChildViewById(rootView, id);
       if (imgCardFeature == null) {
         break missingId;
       }
 
       id = R.id.img_card_front;
-      AppCompatImageView imgCardFront = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgCardFront = ViewBindings.findChildViewById(rootView, id);
       if (imgCardFront == null) {
         break missingId;
       }
 
       id = R.id.img_cc_back;
-      AppCompatImageView imgCcBack = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgCcBack = ViewBindings.findChildViewById(rootView, id);
       if (imgCcBack == null) {
         break missingId;
       }
 
       id = R.id.img_copy_card_number;
-      AppCompatImageView imgCopyCardNumber = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgCopyCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (imgCopyCardNumber == null) {
         break missingId;
       }
 
       id = R.id.img_faq;
-      AppCompatImageView imgFaq = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgFaq = ViewBindings.findChildViewById(rootView, id);
       if (imgFaq == null) {
         break missingId;
       }
 
       id = R.id.img_help;
-      AppCompatImageView imgHelp = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgHelp = ViewBindings.findChildViewById(rootView, id);
       if (imgHelp == null) {
         break missingId;
       }
 
       id = R.id.img_learn_earn_more;
-      AppCompatImageView imgLearnEarnMore = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgLearnEarnMore = ViewBindings.findChildViewById(rootView, id);
       if (imgLearnEarnMore == null) {
         break missingId;
       }
 
       id = R.id.img_menu_card_controls;
-      AppCompatImageView imgMenuCardControls = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgMenuCardControls = ViewBindings.findChildViewById(rootView, id);
       if (imgMenuCardControls == null) {
         break missingId;
       }
 
       id = R.id.img_menu_faq;
-      AppCompatImageView imgMenuFaq = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgMenuFaq = ViewBindings.findChildViewById(rootView, id);
       if (imgMenuFaq == null) {
         break missingId;
       }
 
       id = R.id.img_menu_help;
-      AppCompatImageView imgMenuHelp = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgMenuHelp = ViewBindings.findChildViewById(rootView, id);
       if (imgMenuHelp == null) {
         break missingId;
       }
 
       id = R.id.img_menu_trans;
-      AppCompatImageView imgMenuTrans = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgMenuTrans = ViewBindings.findChildViewById(rootView, id);
       if (imgMenuTrans == null) {
         break missingId;
       }
 
       id = R.id.img_transactions;
-      AppCompatImageView imgTransactions = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgTransactions = ViewBindings.findChildViewById(rootView, id);
       if (imgTransactions == null) {
         break missingId;
       }
 
       id = R.id.ivBlackLayer;
-      AppCompatImageView ivBlackLayer = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivBlackLayer = ViewBindings.findChildViewById(rootView, id);
       if (ivBlackLayer == null) {
         break missingId;
       }
 
       id = R.id.layoutLockedBack;
-      View layoutLockedBack = ViewFinder.findChildViewById(rootView, id);
+      View layoutLockedBack = ViewBindings.findChildViewById(rootView, id);
       if (layoutLockedBack == null) {
         break missingId;
       }
@@ -885,7 +885,7 @@ public final class FragmentCcDashboardBinding {
       LockedViewBinding binding_layoutLockedBack = LockedViewBinding.bind(layoutLockedBack);
 
       id = R.id.layoutLockedFront;
-      View layoutLockedFront = ViewFinder.findChildViewById(rootView, id);
+      View layoutLockedFront = ViewBindings.findChildViewById(rootView, id);
       if (layoutLockedFront == null) {
         break missingId;
       }
@@ -894,13 +894,13 @@ public final class FragmentCcDashboardBinding {
       LockedViewBinding binding_layoutLockedFront = LockedViewBinding.bind(layoutLockedFront);
 
       id = R.id.physical_card_shimmer;
-      MaterialCardView physicalCardShimmer = ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView physicalCardShimmer = ViewBindings.findChildViewById(rootView, id);
       if (physicalCardShimmer == null) {
         break missingId;
       }
 
       id = R.id.progressIndicator;
-      LinearProgressIndicator progressIndicator = ViewFinder.findChildViewById(rootView, id);
+      LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
@@ -908,211 +908,211 @@ public final class FragmentCcDashboardBinding {
       // This class only finds the shimmer containers. Starting and stopping their animation is
       // left to whoever uses this binding.
       id = R.id.shimmerAccSummary;
-      ShimmerFrameLayout shimmerAccSummary = ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerAccSummary = ViewBindings.findChildViewById(rootView, id);
       if (shimmerAccSummary == null) {
         break missingId;
       }
 
       id = R.id.shimmerActivateCard;
-      ShimmerFrameLayout shimmerActivateCard = ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerActivateCard = ViewBindings.findChildViewById(rootView, id);
       if (shimmerActivateCard == null) {
         break missingId;
       }
 
       id = R.id.shimmer_card_name_container;
-      ShimmerFrameLayout shimmerCardNameContainer = ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerCardNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCardNameContainer == null) {
         break missingId;
       }
 
       id = R.id.shimmer_card_number_container;
-      ShimmerFrameLayout shimmerCardNumberContainer = ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerCardNumberContainer = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCardNumberContainer == null) {
         break missingId;
       }
 
       id = R.id.shimmerCashback;
-      ShimmerFrameLayout shimmerCashback = ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerCashback = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCashback == null) {
         break missingId;
       }
 
       id = R.id.shimmer_cvv_container;
-      ShimmerFrameLayout shimmerCvvContainer = ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerCvvContainer = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCvvContainer == null) {
         break missingId;
       }
 
       id = R.id.shimmerFlPaymentDetails;
-      ShimmerFrameLayout shimmerFlPaymentDetails = ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerFlPaymentDetails = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFlPaymentDetails == null) {
         break missingId;
       }
 
       id = R.id.shimmer_name_container;
-      ShimmerFrameLayout shimmerNameContainer = ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (shimmerNameContainer == null) {
         break missingId;
       }
 
       id = R.id.shimmerOfferSection;
-      ShimmerFrameLayout shimmerOfferSection = ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerOfferSection = ViewBindings.findChildViewById(rootView, id);
       if (shimmerOfferSection == null) {
         break missingId;
       }
 
       id = R.id.shimmerPaymentDetails;
-      MaterialCardView shimmerPaymentDetails = ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView shimmerPaymentDetails = ViewBindings.findChildViewById(rootView, id);
       if (shimmerPaymentDetails == null) {
         break missingId;
       }
 
       id = R.id.txt_activate_card;
-      AppCompatTextView txtActivateCard = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtActivateCard = ViewBindings.findChildViewById(rootView, id);
       if (txtActivateCard == null) {
         break missingId;
       }
 
       id = R.id.txt_amount;
-      AppCompatTextView txtAmount = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
       id = R.id.txt_amount_details;
-      AppCompatTextView txtAmountDetails = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtAmountDetails = ViewBindings.findChildViewById(rootView, id);
       if (txtAmountDetails == null) {
         break missingId;
       }
 
       id = R.id.txt_available_limit;
-      AppCompatTextView txtAvailableLimit = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtAvailableLimit = ViewBindings.findChildViewById(rootView, id);
       if (txtAvailableLimit == null) {
         break missingId;
       }
 
       id = R.id.txt_available_limit_amount;
-      AppCompatTextView txtAvailableLimitAmount = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtAvailableLimitAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAvailableLimitAmount == null) {
         break missingId;
       }
 
       id = R.id.txt_card_controls;
-      AppCompatTextView txtCardControls = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtCardControls = ViewBindings.findChildViewById(rootView, id);
       if (txtCardControls == null) {
         break missingId;
       }
 
       id = R.id.txtCardDetailError;
-      AppCompatTextView txtCardDetailError = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtCardDetailError = ViewBindings.findChildViewById(rootView, id);
       if (txtCardDetailError == null) {
         break missingId;
       }
 
       id = R.id.txt_card_feature;
-      AppCompatTextView txtCardFeature = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtCardFeature = ViewBindings.findChildViewById(rootView, id);
       if (txtCardFeature == null) {
         break missingId;
       }
 
       id = R.id.txt_card_number;
-      AppCompatTextView txtCardNumber = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (txtCardNumber == null) {
         break missingId;
       }
 
       id = R.id.txt_card_number_label;
-      AppCompatTextView txtCardNumberLabel = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtCardNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtCardNumberLabel == null) {
         break missingId;
       }
 
       id = R.id.txt_clear_your_outstanding;
-      AppCompatTextView txtClearYourOutstanding = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtClearYourOutstanding = ViewBindings.findChildViewById(rootView, id);
       if (txtClearYourOutstanding == null) {
         break missingId;
       }
 
       id = R.id.txt_complete_your_card;
-      AppCompatTextView txtCompleteYourCard = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtCompleteYourCard = ViewBindings.findChildViewById(rootView, id);
       if (txtCompleteYourCard == null) {
         break missingId;
       }
 
       id = R.id.txt_cvv;
-      AppCompatTextView txtCvv = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtCvv = ViewBindings.findChildViewById(rootView, id);
       if (txtCvv == null) {
         break missingId;
       }
 
       id = R.id.txt_cvv_label;
-      AppCompatTextView txtCvvLabel = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtCvvLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtCvvLabel == null) {
         break missingId;
       }
 
       id = R.id.txt_day;
-      AppCompatTextView txtDay = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtDay = ViewBindings.findChildViewById(rootView, id);
       if (txtDay == null) {
         break missingId;
       }
 
       id = R.id.txt_faq;
-      AppCompatTextView txtFaq = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtFaq = ViewBindings.findChildViewById(rootView, id);
       if (txtFaq == null) {
         break missingId;
       }
 
       id = R.id.txt_get_your_card;
-      AppCompatTextView txtGetYourCard = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtGetYourCard = ViewBindings.findChildViewById(rootView, id);
       if (txtGetYourCard == null) {
         break missingId;
       }
 
       id = R.id.txt_help;
-      AppCompatTextView txtHelp = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtHelp = ViewBindings.findChildViewById(rootView, id);
       if (txtHelp == null) {
         break missingId;
       }
 
       id = R.id.txt_learn_earn_more;
-      AppCompatTextView txtLearnEarnMore = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtLearnEarnMore = ViewBindings.findChildViewById(rootView, id);
       if (txtLearnEarnMore == null) {
         break missingId;
       }
 
       id = R.id.txt_learn_see_all;
-      AppCompatTextView txtLearnSeeAll = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtLearnSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (txtLearnSeeAll == null) {
         break missingId;
       }
 
       id = R.id.txt_made_in_with;
-      AppCompatTextView txtMadeInWith = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtMadeInWith = ViewBindings.findChildViewById(rootView, id);
       if (txtMadeInWith == null) {
         break missingId;
       }
 
       id = R.id.txt_menu_name;
-      AppCompatTextView txtMenuName = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtMenuName = ViewBindings.findChildViewById(rootView, id);
       if (txtMenuName == null) {
         break missingId;
       }
 
       id = R.id.txt_month;
-      AppCompatTextView txtMonth = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtMonth = ViewBindings.findChildViewById(rootView, id);
       if (txtMonth == null) {
         break missingId;
       }
 
       id = R.id.txt_name;
-      AppCompatTextView txtName = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txt_name_label;
-      AppCompatTextView txtNameLabel = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtNameLabel == null) {
         break missingId;
       }
@@ -1120,103 +1120,103 @@ public final class FragmentCcDashboardBinding {
       // The resource id is spelled with a capital O, unlike the field name. Searches in the layout
       // need the R.id spelling.
       id = R.id.txt_Others;
-      AppCompatTextView txtOthers = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtOthers = ViewBindings.findChildViewById(rootView, id);
       if (txtOthers == null) {
         break missingId;
       }
 
       id = R.id.txt_payment_details;
-      AppCompatTextView txtPaymentDetails = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtPaymentDetails = ViewBindings.findChildViewById(rootView, id);
       if (txtPaymentDetails == null) {
         break missingId;
       }
 
       id = R.id.txt_see_card_details;
-      AppCompatTextView txtSeeCardDetails = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtSeeCardDetails = ViewBindings.findChildViewById(rootView, id);
       if (txtSeeCardDetails == null) {
         break missingId;
       }
 
       id = R.id.txt_see_details;
-      AppCompatTextView txtSeeDetails = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtSeeDetails = ViewBindings.findChildViewById(rootView, id);
       if (txtSeeDetails == null) {
         break missingId;
       }
 
       id = R.id.txt_top_offers;
-      AppCompatTextView txtTopOffers = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtTopOffers = ViewBindings.findChildViewById(rootView, id);
       if (txtTopOffers == null) {
         break missingId;
       }
 
       id = R.id.txt_total_limit;
-      AppCompatTextView txtTotalLimit = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtTotalLimit = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalLimit == null) {
         break missingId;
       }
 
       id = R.id.txt_total_limit_amount;
-      AppCompatTextView txtTotalLimitAmount = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtTotalLimitAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalLimitAmount == null) {
         break missingId;
       }
 
       id = R.id.txt_up_to_cashback;
-      AppCompatTextView txtUpToCashback = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtUpToCashback = ViewBindings.findChildViewById(rootView, id);
       if (txtUpToCashback == null) {
         break missingId;
       }
 
       id = R.id.txt_up_to_cashback_card_feature;
-      AppCompatTextView txtUpToCashbackCardFeature = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtUpToCashbackCardFeature = ViewBindings.findChildViewById(rootView, id);
       if (txtUpToCashbackCardFeature == null) {
         break missingId;
       }
 
       id = R.id.txt_used_limit;
-      AppCompatTextView txtUsedLimit = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtUsedLimit = ViewBindings.findChildViewById(rootView, id);
       if (txtUsedLimit == null) {
         break missingId;
       }
 
       id = R.id.txt_used_limit_amount;
-      AppCompatTextView txtUsedLimitAmount = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtUsedLimitAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtUsedLimitAmount == null) {
         break missingId;
       }
 
       id = R.id.txt_valid_from;
-      AppCompatTextView txtValidFrom = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtValidFrom = ViewBindings.findChildViewById(rootView, id);
       if (txtValidFrom == null) {
         break missingId;
       }
 
       id = R.id.txt_valid_from_label;
-      AppCompatTextView txtValidFromLabel = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtValidFromLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtValidFromLabel == null) {
         break missingId;
       }
 
       id = R.id.txt_view_now;
-      AppCompatTextView txtViewNow = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtViewNow = ViewBindings.findChildViewById(rootView, id);
       if (txtViewNow == null) {
         break missingId;
       }
 
       id = R.id.txt_view_now_card_feature;
-      AppCompatTextView txtViewNowCardFeature = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtViewNowCardFeature = ViewBindings.findChildViewById(rootView, id);
       if (txtViewNowCardFeature == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View viewDivider = ViewFinder.findChildViewById(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
       id = R.id.vp_offers;
-      ViewPager2 vpOffers = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 vpOffers = ViewBindings.findChildViewById(rootView, id);
       if (vpOffers == null) {
         break missingId;
       }

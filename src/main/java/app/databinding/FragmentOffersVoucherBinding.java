@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdetra.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the offers voucher layout. Every public field holds a view that bind() found,
@@ -75,28 +75,28 @@ public final class FragmentOffersVoucherBinding {
         // view's id, which the error message reports.
         int id;
         id = R.ViewIds.card_toolbar;
-        View cardToolbar = ViewFinder.findChildViewById(rootView, id);
+        View cardToolbar = ViewBindings.findChildViewById(rootView, id);
         if (cardToolbar != null) {
             // The toolbar is an included layout, so it is wrapped in its own binding class and not
             // stored as a plain view.
             EngagementToolbarBinding binding_cardToolbar = EngagementToolbarBinding.bind(cardToolbar);
             id = R.ViewIds.clNoCashback;
-            ConstraintLayout noCashbackLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout noCashbackLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (noCashbackLayout != null) {
                 id = R.ViewIds.img_applogo;
-                AppCompatImageView appLogo = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                AppCompatImageView appLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (appLogo != null) {
                     id = R.ViewIds.rv_tenure;
-                    RecyclerView tenureList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+                    RecyclerView tenureList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (tenureList != null) {
                         id = R.ViewIds.shimmer_view_container;
-                        ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, id);
+                        ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if (shimmerContainer != null) {
                             id = R.ViewIds.tvNoCashback;
-                            AppCompatTextView noCashbackText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                            AppCompatTextView noCashbackText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (noCashbackText != null) {
                                 id = R.ViewIds.tvOfferDes;
-                                AppCompatTextView offerDescription = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                                AppCompatTextView offerDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (offerDescription != null) {
                                     // The cast assumes the layout root is a ConstraintLayout. Any
                                     // other root type throws ClassCastException here.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdetra.android.R;
 import com.google.android.material.button.MaterialButton;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A plain view holder rather than a ViewDataBinding. There are no observers or pending rebinds;
@@ -96,7 +96,7 @@ public final class FragmentVoiceBotBinding {
     int id;
     missingId: {
       id = R.id.btnOkay;
-      MaterialButton btnOkay = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnOkay = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnOkay == null) {
         break missingId;
       }
@@ -104,44 +104,44 @@ public final class FragmentVoiceBotBinding {
       // The toolbar is an included layout, wrapped in its own binding. That bind can throw on its
       // own missing views before the remaining lookups here run.
       id = R.id.card_toolbar;
-      View cardToolbar = ViewFinder.findChildViewById(rootView, id);
+      View cardToolbar = ViewBindings.findChildViewById(rootView, id);
       if (cardToolbar == null) {
         break missingId;
       }
       CommonToolbarBinding binding_cardToolbar = CommonToolbarBinding.bind(cardToolbar);
 
       id = R.id.groupVoiceBot;
-      Group groupVoiceBot = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group groupVoiceBot = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupVoiceBot == null) {
         break missingId;
       }
 
       id = R.id.instructWindow;
-      ConstraintLayout instructWindow = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout instructWindow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (instructWindow == null) {
         break missingId;
       }
 
       id = R.id.ivBanner;
-      AppCompatImageView ivBanner = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivBanner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.rvBody;
-      RecyclerView rvBody = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvBody = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBody == null) {
         break missingId;
       }
 
       id = R.id.rv_messageOptions;
-      RecyclerView rvMessageOptions = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvMessageOptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMessageOptions == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obdetra.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view lookup without data binding; bind checks the one required child.
@@ -28,7 +28,7 @@ public final class IncludedShimmerBinding {
   @NonNull
   public static IncludedShimmerBinding bind(@NonNull View rootView) {
     String missingId;
-    ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewFinder.findChildView(rootView, R.id.shimmer_container);
+    ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmer_container);
     if (shimmerContainer == null) {
       // Puts the id's resource name in the message so the missing view can be identified.
       missingId = rootView.getResources().getResourceName(R.id.shimmer_container);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obdetra.android.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class InfoDialogBinding extends DialogInstructionBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -73,7 +73,7 @@ public class InfoDialogBinding extends DialogInstructionBinding {
     String instruction = this.instruction;
     // bit 0x1: instruction set, bit 0x2: full rebind requested
     if ((flags & 0x3L) != 0) {
-        TextBindingAdapter.setText(bodyText, instruction);
+        TextViewBindingAdapter.setText(bodyText, instruction);
     }
   }
 

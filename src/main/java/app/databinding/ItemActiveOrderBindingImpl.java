@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obdetra.android.R;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewBindingsKt;
 
 /**
@@ -128,9 +128,9 @@ public class ItemActiveOrderBindingImpl extends CheckoutItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewBindingsKt.loadImageUrl(this.logoImage, javaLangStringActiveOrderMerchantSmallImageLink);
-            TextBindingAdapter.setText(this.titleText, activeOrderCourseName);
-            TextBindingAdapter.setText(this.amountText, activeOrderOrderAmount);
-            TextBindingAdapter.setText(this.statusText, stringValueOfActiveOrderOrderId);
+            TextViewBindingAdapter.setText(this.titleText, activeOrderCourseName);
+            TextViewBindingAdapter.setText(this.amountText, activeOrderOrderAmount);
+            TextViewBindingAdapter.setText(this.statusText, stringValueOfActiveOrderOrderId);
         }
     }
 

@@ -15,7 +15,7 @@ import com.obdetra.android.R;
 import com.obdetra.android.models.MenuData;
 
 import app.bindingadapters.CheckedBindingAdapter;
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewBindingsKt;
 
 /**
@@ -126,7 +126,7 @@ public class ItemMenuBinding extends ItemMoreMenuBinding  {
             this.ivArrow.setVisibility(arrowVisibility);
             CheckedBindingAdapter.setChecked(this.switchToggle, isChecked);
             this.switchToggle.setVisibility(switchVisibility);
-            TextBindingAdapter.setText(this.tvLabel, menuLabel);
+            TextViewBindingAdapter.setText(this.tvLabel, menuLabel);
             this.viewDivider.setVisibility(dividerVisibility);
         }
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obdetra.android.R;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no dirty tracking or rebinding. Views are looked up once in bind.
@@ -34,10 +34,10 @@ public final class ItemOptionsBinding {
         // viewId always names the view being looked up, so the exception reports the first one
         // missing.
         int viewId = R.id.download_bttn;
-        ImageView downloadButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.download_bttn);
+        ImageView downloadButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.download_bttn);
         if (downloadButton != null) {
             viewId = R.id.txt_title;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, R.id.txt_title);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_title);
             if (titleText != null) {
                 // The cast requires the root of item_options to be a ConstraintLayout.
                 return new ItemOptionsBinding((ConstraintLayout) rootView, downloadButton, titleText);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.obdetra.android.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view holder for item_dash_lending_partner. All four child views are required, or bind
@@ -54,16 +54,16 @@ public final class LendingPartnerTileBinding {
         // reaches the throw below.
         missingId: {
             id = R.id.clLendingPartnerTile;
-            ConstraintLayout clLendingPartnerTile = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout clLendingPartnerTile = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clLendingPartnerTile != null) {
                 id = R.id.img_next;
-                ShapeableImageView imgNext = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+                ShapeableImageView imgNext = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imgNext != null) {
                     id = R.id.img_our_partner;
-                    ShapeableImageView imgOurPartner = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+                    ShapeableImageView imgOurPartner = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imgOurPartner != null) {
                         id = R.id.txt_title;
-                        MaterialTextView txtTitle = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+                        MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                         if (txtTitle != null) {
                             // Throws ClassCastException if the layout root is not a
                             // ConstraintLayout.

@@ -145,10 +145,10 @@ public class LoanAcknowledgementBinding extends CheckoutConfirmationBinding3 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Note the pairing: titleText receives data.value and valueView receives data.key.
-            adapters.TextBindingAdapter.setText(this.subtitleText, dataSubtext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, dataSubtext);
             this.subtitleText.setVisibility(dataSubtextViewVISIBLEViewGONE);
-            adapters.TextBindingAdapter.setText(this.titleText, dataValue);
-            adapters.TextBindingAdapter.setText(this.valueView, dataKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, dataKey);
         }
     }
     // dirty flag

@@ -204,13 +204,13 @@ public class LoanDetailsBinding3 extends RepaymentLoanDetailsBinding {
         // computed.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.adapters.TextBindingAdapter.setText(this.loanAmountText, loanwiseDataTotalLoanAmountString);
-            app.adapters.TextBindingAdapter.setText(this.amountPaidText, loanwiseDataTotalPaidAmountString);
-            app.adapters.TextBindingAdapter.setText(this.totalOutstandingText, loanwiseDataTotalAmountTobePaidString);
-            app.adapters.TextBindingAdapter.setText(this.emiAmountText, loanwiseDataEmiAmountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loanAmountText, loanwiseDataTotalLoanAmountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountPaidText, loanwiseDataTotalPaidAmountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalOutstandingText, loanwiseDataTotalAmountTobePaidString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emiAmountText, loanwiseDataEmiAmountString);
             // The paid EMI count is passed as its raw string, without currency formatting.
-            app.adapters.TextBindingAdapter.setText(this.noOfEmiPaidText, loanwiseDataNoPaidEmi);
-            app.adapters.TextBindingAdapter.setText(this.loanNumberText, loanwiseDataLoanNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noOfEmiPaidText, loanwiseDataNoPaidEmi);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loanNumberText, loanwiseDataLoanNumber);
         }
     }
 }

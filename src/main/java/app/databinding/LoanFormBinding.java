@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.galneza.RepaymentOptionsSheet;
 import app.util.FormUtilsKt;
 
@@ -198,10 +198,10 @@ public class LoanFormBinding extends RepaymentOptionsBottomSheetBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         // The title shows the next due amount, and the subtitle shows the close amount, despite
         // the variable names.
-        TextBindingAdapter.setText(this.titleText, viewModelCloseAmountString1);
-        TextBindingAdapter.setText(this.subtitleText, closeAmountString);
-        TextBindingAdapter.setText(this.labelTwoText, dueDateNullable1);
-        TextBindingAdapter.setText(this.closeLabelText, viewModelCloseLabel0);
+        TextViewBindingAdapter.setText(this.titleText, viewModelCloseAmountString1);
+        TextViewBindingAdapter.setText(this.subtitleText, closeAmountString);
+        TextViewBindingAdapter.setText(this.labelTwoText, dueDateNullable1);
+        TextViewBindingAdapter.setText(this.closeLabelText, viewModelCloseLabel0);
     }
   }
 

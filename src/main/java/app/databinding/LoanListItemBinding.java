@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obdetra.android.models.responses.LoanWiseList;
 
@@ -78,8 +78,8 @@ public class LoanListItemBinding extends RepaymentDueDateBinding {
             }
         }
         if ((dirtyFlags & 0x3) != 0) {
-            TextBindingAdapter.setText(this.tvDueDay, loanListDate);
-            TextBindingAdapter.setText(this.tvDueDate, loanListTitle);
+            TextViewBindingAdapter.setText(this.tvDueDay, loanListDate);
+            TextViewBindingAdapter.setText(this.tvDueDate, loanListTitle);
         }
     }
 

@@ -131,8 +131,8 @@ public class LoanMoreDetailsBinding2 extends LoanMoreDetailsBinding {
             // Shows or hides the icon, whose visibility depends on details even though the icon
             // itself is not filled from it.
             this.iconImage.setVisibility(loanMoreDetailsDetailsViewGONEViewVISIBLE);
-            adapters.TextBindingAdapter.setText(this.titleText, loanMoreDetailsTitle);
-            adapters.TextBindingAdapter.setText(this.valueText, loanMoreDetailsValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, loanMoreDetailsTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, loanMoreDetailsValue);
             // Runs after setText, and the status color is derived from the same value, so both
             // update together in one pass.
             app.util.ViewBindingsKt.setStatusColor(this.valueText, loanMoreDetailsValue);

@@ -131,13 +131,13 @@ public class LoanwiseBinding extends ItemRepaymentProductLevelLoanBinding   {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.tvDueDate, dateUtilsKtReformatDateStringValueOfLoanwiseDataDueDateYyyyMmDddD);
-            adapters.TextBindingAdapter.setText(this.tvNextDueAmount, formatUtilsKtFormatRupeesStringValueOfLoanwiseDataTotalDueAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDueDate, dateUtilsKtReformatDateStringValueOfLoanwiseDataDueDateYyyyMmDddD);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNextDueAmount, formatUtilsKtFormatRupeesStringValueOfLoanwiseDataTotalDueAmount);
             // Clickable and enabled both follow buttonFlag, so null data leaves the action view
             // disabled.
             this.tvAction.setClickable(loanwiseDataButtonFlag);
             this.tvAction.setEnabled(loanwiseDataButtonFlag);
-            adapters.TextBindingAdapter.setText(this.tvTotalOutstandingAmount, formatUtilsKtFormatRupeesStringValueOfLoanwiseDataTotalAmountTobePaid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotalOutstandingAmount, formatUtilsKtFormatRupeesStringValueOfLoanwiseDataTotalAmountTobePaid);
         }
     }
     // dirty flag

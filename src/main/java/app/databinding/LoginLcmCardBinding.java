@@ -13,7 +13,7 @@ import com.chaos.view.PinView;
 import com.obdetra.android.R;
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_login_lcm_card. It is a plain holder with no data-binding variables.
@@ -124,13 +124,13 @@ public final class LoginLcmCardBinding {
     // order is reported.
     missingId: {
       id = R.id.btn_save_details;
-      MaterialButton saveButton = ViewFinder.findView(rootView, R.id.btn_save_details);
+      MaterialButton saveButton = ViewBindings.findChildViewById(rootView, R.id.btn_save_details);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.card_toolbar;
-      View cardToolbar = ViewFinder.findView(rootView, R.id.card_toolbar);
+      View cardToolbar = ViewBindings.findChildViewById(rootView, R.id.card_toolbar);
       if (cardToolbar == null) {
         break missingId;
       }
@@ -138,67 +138,67 @@ public final class LoginLcmCardBinding {
       CommonToolbarBinding includedToolbar = CommonToolbarBinding.bind(cardToolbar);
 
       id = R.id.ed_fifth;
-      AppCompatEditText fifthEdit = ViewFinder.findView(rootView, R.id.ed_fifth);
+      AppCompatEditText fifthEdit = ViewBindings.findChildViewById(rootView, R.id.ed_fifth);
       if (fifthEdit == null) {
         break missingId;
       }
 
       id = R.id.ed_first;
-      AppCompatEditText firstEdit = ViewFinder.findView(rootView, R.id.ed_first);
+      AppCompatEditText firstEdit = ViewBindings.findChildViewById(rootView, R.id.ed_first);
       if (firstEdit == null) {
         break missingId;
       }
 
       id = R.id.ed_fourth;
-      AppCompatEditText fourthEdit = ViewFinder.findView(rootView, R.id.ed_fourth);
+      AppCompatEditText fourthEdit = ViewBindings.findChildViewById(rootView, R.id.ed_fourth);
       if (fourthEdit == null) {
         break missingId;
       }
 
       id = R.id.ed_second;
-      AppCompatEditText secondEdit = ViewFinder.findView(rootView, R.id.ed_second);
+      AppCompatEditText secondEdit = ViewBindings.findChildViewById(rootView, R.id.ed_second);
       if (secondEdit == null) {
         break missingId;
       }
 
       id = R.id.ed_sixth;
-      AppCompatEditText sixthEdit = ViewFinder.findView(rootView, R.id.ed_sixth);
+      AppCompatEditText sixthEdit = ViewBindings.findChildViewById(rootView, R.id.ed_sixth);
       if (sixthEdit == null) {
         break missingId;
       }
 
       id = R.id.ed_third;
-      AppCompatEditText thirdEdit = ViewFinder.findView(rootView, R.id.ed_third);
+      AppCompatEditText thirdEdit = ViewBindings.findChildViewById(rootView, R.id.ed_third);
       if (thirdEdit == null) {
         break missingId;
       }
 
       id = R.id.edt_passcode;
-      PinView pinView = ViewFinder.findView(rootView, R.id.edt_passcode);
+      PinView pinView = ViewBindings.findChildViewById(rootView, R.id.edt_passcode);
       if (pinView == null) {
         break missingId;
       }
 
       id = R.id.txt_login_sub_title;
-      AppCompatTextView subtitleText = ViewFinder.findView(rootView, R.id.txt_login_sub_title);
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.txt_login_sub_title);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.txt_login_title;
-      AppCompatTextView titleText = ViewFinder.findView(rootView, R.id.txt_login_title);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.txt_login_title);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.txt_otp_error;
-      AppCompatTextView errorText = ViewFinder.findView(rootView, R.id.txt_otp_error);
+      AppCompatTextView errorText = ViewBindings.findChildViewById(rootView, R.id.txt_otp_error);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.txt_otp_resend_time;
-      AppCompatTextView resendTimerText = ViewFinder.findView(rootView, R.id.txt_otp_resend_time);
+      AppCompatTextView resendTimerText = ViewBindings.findChildViewById(rootView, R.id.txt_otp_resend_time);
       if (resendTimerText == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public class MessageBinding extends DialogInstuctionsListsBinding  {
         String instructions = this.instructions;
         // rebind the header when the instructions changed or everything was invalidated
         if ((dirtyFlags & 0x3L) != 0L) {
-            adapters.TextBindingAdapter.setText(headerText, instructions);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(headerText, instructions);
         }
     }
 

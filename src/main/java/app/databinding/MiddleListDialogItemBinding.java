@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obdetra.android.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view holder for item_middle_list_dialog: no variables and no rebinding, only one-time view
@@ -75,31 +75,31 @@ public final class MiddleListDialogItemBinding {
         // view that failed.
         missingId: {
             id = R.id.barrier;
-            Barrier barrier = (Barrier) ViewFinder.findChildView(rootView, R.id.barrier);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier);
             if (barrier == null) {
                 break missingId;
             }
 
             id = R.id.txt_sub_title;
-            AppCompatTextView subTitleText = (AppCompatTextView) ViewFinder.findChildView(rootView, R.id.txt_sub_title);
+            AppCompatTextView subTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txt_sub_title);
             if (subTitleText == null) {
                 break missingId;
             }
 
             id = R.id.txt_title;
-            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildView(rootView, R.id.txt_title);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txt_title);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.txt_value;
-            AppCompatTextView valueText = (AppCompatTextView) ViewFinder.findChildView(rootView, R.id.txt_value);
+            AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txt_value);
             if (valueText == null) {
                 break missingId;
             }
 
             id = R.id.view_line;
-            View viewLine = ViewFinder.findChildView(rootView, R.id.view_line);
+            View viewLine = ViewBindings.findChildViewById(rootView, R.id.view_line);
             if (viewLine == null) {
                 break missingId;
             }

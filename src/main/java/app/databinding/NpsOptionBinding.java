@@ -107,16 +107,16 @@ public class NpsOptionBinding extends ItemNpsSelectionBinding   {
                 ratingTextAndroidColorRatingTextNpsSelectionIsSelectedR2white1539636895 = npsSelectionIsSelected ? getColorFromResource(ratingText, R.color.white) :
                         getColorFromResource(ratingText, R.color.text_1);
                 // read npsSelection.isSelected ? @drawable/shape_rectangle_nps_option_checked : @drawable/shape_rectangle_nps_option_unchecked
-                androidGraphicsDrawableDrawableRatingTextAndroidRcontextDrawablesShapeRectangleNpssucc = npsSelectionIsSelected ? drawables.ContextDrawables.getDrawable(ratingText.getContext(), R.drawable.shape_rectangle_nps_option_checked):
-                        drawables.ContextDrawables.getDrawable(ratingText.getContext(), R.drawable.shape_rectangle_nps_option_unchecked);
+                androidGraphicsDrawableDrawableRatingTextAndroidRcontextDrawablesShapeRectangleNpssucc = npsSelectionIsSelected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ratingText.getContext(), R.drawable.shape_rectangle_nps_option_checked):
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(ratingText.getContext(), R.drawable.shape_rectangle_nps_option_unchecked);
         }
         // Colour, background and text are always applied together, so they cannot show different
         // selection states.
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.ratingText.setTextColor(ratingTextAndroidColorRatingTextNpsSelectionIsSelectedR2white1539636895);
-            adapters.BackgroundBindingAdapter.setBackground(this.ratingText, androidGraphicsDrawableDrawableRatingTextAndroidRcontextDrawablesShapeRectangleNpssucc);
-            adapters.TextBindingAdapter.setText(this.ratingText, npsSelectionValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.ratingText, androidGraphicsDrawableDrawableRatingTextAndroidRcontextDrawablesShapeRectangleNpssucc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, npsSelectionValue);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obdetra.android.R;
 import com.obdetra.android.enagagement.models.responses.OfferDetail;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class OfferDetailBinding extends BottomsheetVoucherDetailsBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -94,8 +94,8 @@ public class OfferDetailBinding extends BottomsheetVoucherDetailsBinding {
     // After construction the flags are 0x2, and after setOfferDetail they are 0x3. Either bit
     // alone is enough to update the texts.
     if (offerDetailDirty != 0) {
-        TextBindingAdapter.setText(expiryText, offerTitle);
-        TextBindingAdapter.setText(termsText, pageHeader);
+        TextViewBindingAdapter.setText(expiryText, offerTitle);
+        TextViewBindingAdapter.setText(termsText, pageHeader);
     }
   }
 

@@ -13,11 +13,11 @@ import com.obdetra.android.R;
 import com.obdetra.android.models.responses.DownPaymentDetail;
 import com.obdetra.android.models.responses.OrderTenureData;
 
-import bindingadapters.BackgroundBindingAdapter;
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.FormUtilsKt;
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one OrderTenureData row. The selected flag drives detail visibility, the tick icon and the
@@ -189,8 +189,8 @@ public class OrderTenureBinding extends ItemCheckoutTenureChooseBinding {
                 hasDownPaymentDetail = (tenureDataDownPaymentDetail) != (null);
                 // GONE collapses the details group, so unselected rows take no space for it.
                 groupDetailsVisibility = ((tenureDataIsSelected) ? (View.VISIBLE) : (View.GONE));
-                iconImageDrawable = ContextDrawables.getDrawable(this.iconImage.getContext(), ((tenureDataIsSelected) ? (R.drawable.ic_tenure_tick) : (R.drawable.ic_tenure_untick)));
-                rootLayoutBackground = ContextDrawables.getDrawable(this.rootLayout.getContext(), ((tenureDataIsSelected) ? (R.drawable.shape_rectangle_border_tenure_bg2) : (R.drawable.shape_rectangle_border_tenure_stroke)));
+                iconImageDrawable = AppCompatResources.getDrawable(this.iconImage.getContext(), ((tenureDataIsSelected) ? (R.drawable.ic_tenure_tick) : (R.drawable.ic_tenure_untick)));
+                rootLayoutBackground = AppCompatResources.getDrawable(this.rootLayout.getContext(), ((tenureDataIsSelected) ? (R.drawable.shape_rectangle_border_tenure_bg2) : (R.drawable.shape_rectangle_border_tenure_stroke)));
                 if((dirtyFlags & 0x3L) != 0) {
                     if(tenureDataRecommendedBox) {
                             dirtyFlags |= 0x80L;
@@ -241,20 +241,20 @@ public class OrderTenureBinding extends ItemCheckoutTenureChooseBinding {
         // Every view is written together, but only when tenureData changed or a full rebind was
         // requested.
         this.groupDetails.setVisibility(groupDetailsVisibility);
-        ImageBindingAdapter.setImageDrawable(this.iconImage, iconImageDrawable);
+        ImageViewBindingAdapter.setImageDrawable(this.iconImage, iconImageDrawable);
         this.iconPlaceholder.setVisibility(iconPlaceholderVisibility);
-        BackgroundBindingAdapter.setBackground(this.rootLayout, rootLayoutBackground);
+        ViewBindingAdapter.setBackground(this.rootLayout, rootLayoutBackground);
         // The down payment title and value go to txtDuration and txtAmountAmount. The prefixed
         // tenure goes to txtTotalAmt, and the fee with GST to txtTotalAmtTitle.
-        TextBindingAdapter.setText(this.txtAmountAmount, downPaymentValue);
+        TextViewBindingAdapter.setText(this.txtAmountAmount, downPaymentValue);
         this.txtAmountAmount.setTextColor(txtAmountAmountColor);
-        TextBindingAdapter.setText(this.txtDuration, downPaymentTitle);
-        TextBindingAdapter.setText(this.txtDurationAmount, tenureDataEmiAmount);
-        TextBindingAdapter.setText(this.txtInterestAmount, tenureDataInterestAmount);
-        TextBindingAdapter.setText(this.txtInterestRateAmt, tenureDataInterest);
-        TextBindingAdapter.setText(this.txtTotalAmt, formattedEmiTenure);
-        TextBindingAdapter.setText(this.txtTotalAmtTitle, tenureDataFeeWithGST);
-        TextBindingAdapter.setText(this.txtTypeAmt, tenureDataStampDuty);
+        TextViewBindingAdapter.setText(this.txtDuration, downPaymentTitle);
+        TextViewBindingAdapter.setText(this.txtDurationAmount, tenureDataEmiAmount);
+        TextViewBindingAdapter.setText(this.txtInterestAmount, tenureDataInterestAmount);
+        TextViewBindingAdapter.setText(this.txtInterestRateAmt, tenureDataInterest);
+        TextViewBindingAdapter.setText(this.txtTotalAmt, formattedEmiTenure);
+        TextViewBindingAdapter.setText(this.txtTotalAmtTitle, tenureDataFeeWithGST);
+        TextViewBindingAdapter.setText(this.txtTypeAmt, tenureDataStampDuty);
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.obdetra.android.R;
 
 /**
@@ -170,18 +170,18 @@ public class OtpTitleBinding extends BottomsheetSaveQuitBinding  {
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.saveButton.setVisibility(saveButtonVisibility);
-            TextBindingAdapter.setText(this.saveButton, secondaryText);
+            TextViewBindingAdapter.setText(this.saveButton, secondaryText);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapter.setText(this.quitButton, primaryText);
+            TextViewBindingAdapter.setText(this.quitButton, primaryText);
             this.quitButton.setVisibility(quitButtonVisibility);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextBindingAdapter.setText(this.titleText, positiveText);
+            TextViewBindingAdapter.setText(this.titleText, positiveText);
             this.titleText.setVisibility(titleTextVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapter.setText(this.messageText, negativeText);
+            TextViewBindingAdapter.setText(this.messageText, negativeText);
             this.messageText.setVisibility(messageTextVisibility);
         }
     }

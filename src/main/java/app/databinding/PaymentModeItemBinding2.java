@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obdetra.android.R;
 
-import drawables.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class PaymentModeItemBinding2 extends PaymentModeItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -97,7 +97,7 @@ public class PaymentModeItemBinding2 extends PaymentModeItemBinding {
 
 
                 // Checked icon for the selected mode, unchecked otherwise
-                selectedDrawableIcon = (selected) ? (ContextDrawables.getDrawable(this.iconView.getContext(), R.drawable.ic_payment_check)) : (ContextDrawables.getDrawable(this.iconView.getContext(), R.drawable.ic_payment_un_check));
+                selectedDrawableIcon = (selected) ? (AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_payment_check)) : (AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_payment_un_check));
         }
         // Views are touched only when a low bit was dirty, so a pass with no changes leaves them
         // untouched.

@@ -104,7 +104,7 @@ public class PaymentStatusBinding2 extends InstantCashPaymentStatusBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Null data, or a null text, sets null on txtStatus.
-            adapters.TextBindingAdapter.setText(this.txtStatus, paymentStatusDataText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtStatus, paymentStatusDataText);
         }
     }
     // dirty flag

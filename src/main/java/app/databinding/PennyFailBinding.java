@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obdetra.android.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Both amountText and dateText show the same string, provide_penny_fail_doc formatted with label.
@@ -85,8 +85,8 @@ public class PennyFailBinding extends KycPennyFailDocUploadBinding {
     } 
     // Either dirty bit refreshes both text views together.
     if ((dirtyFlags & 0x3L) != 0L) {
-      TextBindingAdapter.setText(this.amountText, amountTextAndroidStringProvidePennyFailDocString);
-      TextBindingAdapter.setText(this.dateText, dateTextAndroidStringProvidePennyFailDocString);
+      TextViewBindingAdapter.setText(this.amountText, amountTextAndroidStringProvidePennyFailDocString);
+      TextViewBindingAdapter.setText(this.dateText, dateTextAndroidStringProvidePennyFailDocString);
     } 
   }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obdetra.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_place_auto_complete. This class does not extend ViewDataBinding, so it
@@ -60,18 +60,18 @@ public final class PlaceAutoCompleteItemBinding {
         int id = R.id.imageView;
         // id always names the view currently being looked up, so the exception below reports the
         // first missing one. Lookups run in this order and stop at the first miss.
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, R.id.imageView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.imageView);
         if (imageView != null) {
             id = R.id.tvCompleteAddress;
             AppCompatTextView completeAddressText =
-                    (AppCompatTextView) ViewFinder.findChildViewById(root, R.id.tvCompleteAddress);
+                    (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tvCompleteAddress);
             if (completeAddressText != null) {
                 id = R.id.tvPlaceName;
                 AppCompatTextView placeNameText =
-                        (AppCompatTextView) ViewFinder.findChildViewById(root, R.id.tvPlaceName);
+                        (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tvPlaceName);
                 if (placeNameText != null) {
                     id = R.id.viewDivider;
-                    View divider = ViewFinder.findChildViewById(root, R.id.viewDivider);
+                    View divider = ViewBindings.findChildViewById(root, R.id.viewDivider);
                     if (divider != null) {
                         // The root is passed twice; rootView and rootLayout are the same view.
                         return new PlaceAutoCompleteItemBinding(

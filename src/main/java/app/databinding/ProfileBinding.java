@@ -185,8 +185,8 @@ public class ProfileBinding extends MyProfileBinding {
             this.employmentSection.setProfile(profileDetails);
             this.bankSection.setDetails(profileDetails);
             // nameText receives customerId and addressText receives fullName.
-            adapters.TextBindingAdapter.setText(this.nameText, profileDetailsPersonalDetailsCustomerId);
-            adapters.TextBindingAdapter.setText(this.addressText, profileDetailsPersonalDetailsFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, profileDetailsPersonalDetailsCustomerId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, profileDetailsPersonalDetailsFullName);
         }
         // The includes run after their variables are set, so they bind in this same pass.
         androidx.databinding.ViewDataBinding.executeBindingsOn(bankSection);

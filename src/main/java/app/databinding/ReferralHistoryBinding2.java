@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.obdetra.android.models.responses.HistoryDetails;
 import com.google.android.material.card.MaterialCardView;
 
@@ -113,7 +113,7 @@ public class ReferralHistoryBinding2 extends ReferralHistoryBinding {
         }
         HistoryDetails historyDetails = mHistoryDetails;
         // These stay null when historyDetails is null, and null is then passed to
-        // TextBindingAdapter.setText for all three views.
+        // TextViewBindingAdapter.setText for all three views.
         String historyDetailsGetTotalReferralEarned = null;
         String historyDetailsGetSubHeader = null;
         String historyDetailsGetHeader = null;
@@ -136,9 +136,9 @@ public class ReferralHistoryBinding2 extends ReferralHistoryBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // tvFourth gets the total earned, tvSixth the subheader and tvSeventh the header.
-            TextBindingAdapter.setText(this.tvFourth, historyDetailsGetTotalReferralEarned);
-            TextBindingAdapter.setText(this.tvSixth, historyDetailsGetSubHeader);
-            TextBindingAdapter.setText(this.tvSeventh, historyDetailsGetHeader);
+            TextViewBindingAdapter.setText(this.tvFourth, historyDetailsGetTotalReferralEarned);
+            TextViewBindingAdapter.setText(this.tvSixth, historyDetailsGetSubHeader);
+            TextViewBindingAdapter.setText(this.tvSeventh, historyDetailsGetHeader);
         }
     }
     @Override

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obdetra.android.R;
 import com.obdetra.android.models.responses.RepaymentTileBody;
@@ -117,11 +117,11 @@ public class RepaymentTileBindingImpl extends RepaymentTileBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, repaymentTileDisbursedAmountGetStringNull);
-            TextBindingAdapter.setText(this.statusText, repaymentTileDueDateGetStringNull);
-            TextBindingAdapter.setText(this.labelText, txtLabelTextNotNull);
+            TextViewBindingAdapter.setText(this.titleText, repaymentTileDisbursedAmountGetStringNull);
+            TextViewBindingAdapter.setText(this.statusText, repaymentTileDueDateGetStringNull);
+            TextViewBindingAdapter.setText(this.labelText, txtLabelTextNotNull);
             this.labelText.setVisibility(labelTextVisible);
-            TextBindingAdapter.setText(this.footerText, txtLabelTextJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.footerText, txtLabelTextJavaLangStringNull);
             this.footerText.setTextColor(txtFooterTextColorAndroidColorPinkOrangeValueColor);
         }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.obdetra.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout whose root holds a shimmer container.
@@ -32,7 +32,7 @@ public final class ShimmerBinding {
         // A missing shimmer container breaks out of this block to the throw.
         missingId: {
             id = R.id.shimmer_view_container;
-            ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerView == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import com.obdetra.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no variables or rebinding. It is built only through bind() from an
@@ -48,19 +48,19 @@ public final class ShimmerBinding3 {
     // exactly that view for the exception message.
     missingId: {
       id = R.id.card_shimmer;
-      MaterialCardView cardShimmer = (MaterialCardView) ViewFinder.findChildViewById(rootView, R.id.card_shimmer);
+      MaterialCardView cardShimmer = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.card_shimmer);
       if (cardShimmer == null) {
         break missingId;
       }
 
       id = R.id.cl_shimmer;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.cl_shimmer);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_shimmer);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.shimmer_container;
-      ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, R.id.shimmer_container);
+      ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmer_container);
       if (shimmerContainer == null) {
         break missingId;
       }

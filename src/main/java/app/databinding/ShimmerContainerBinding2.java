@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.obdetra.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout whose root ConstraintLayout holds a ShimmerFrameLayout.
@@ -52,7 +52,7 @@ public final class ShimmerContainerBinding2 {
     @NonNull
     public static ShimmerContainerBinding2 bind(@NonNull View rootView) {
         int id = R.id.shimmer_view_container; // Get the shimmer container ID
-        ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, id); // Find the shimmer container view
+        ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id); // Find the shimmer container view
 
         // Check if the shimmer container view is missing
         if (shimmerContainer == null) {

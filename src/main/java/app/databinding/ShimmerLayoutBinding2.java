@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.obdetra.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view holder: bind looks views up by id once and nothing rebinds them.
@@ -58,32 +58,32 @@ public final class ShimmerLayoutBinding2 {
     // Each step sets id before its lookup, so after a break id still names the view that failed.
     missingId: {
       id = R.id.shimmer_layout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.find(rootView, R.id.shimmer_layout);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmer_layout);
       if (shimmerLayout == null) {
         break missingId;
       }
       id = R.id.view1;
-      View firstView = ViewFinder.find(rootView, R.id.view1);
+      View firstView = ViewBindings.findChildViewById(rootView, R.id.view1);
       if (firstView == null) {
         break missingId;
       }
       id = R.id.view2;
-      View secondView = ViewFinder.find(rootView, R.id.view2);
+      View secondView = ViewBindings.findChildViewById(rootView, R.id.view2);
       if (secondView == null) {
         break missingId;
       }
       id = R.id.view3;
-      View thirdView = ViewFinder.find(rootView, R.id.view3);
+      View thirdView = ViewBindings.findChildViewById(rootView, R.id.view3);
       if (thirdView == null) {
         break missingId;
       }
       id = R.id.view4;
-      View fourthView = ViewFinder.find(rootView, R.id.view4);
+      View fourthView = ViewBindings.findChildViewById(rootView, R.id.view4);
       if (fourthView == null) {
         break missingId;
       }
       id = R.id.view5;
-      View fifthView = ViewFinder.find(rootView, R.id.view5);
+      View fifthView = ViewBindings.findChildViewById(rootView, R.id.view5);
       if (fifthView == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.obdetra.android.R;
 import com.obdetra.android.models.responses.TenureData;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
-import resources.ContextDrawables;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one TenureData to a tenure card. Two dirty bits drive rebinding. setTenure sets bit 1
@@ -195,7 +195,7 @@ public class TenureItemBinding extends TenureChooseBinding {
                     selected ? R.color.background_2 : R.color.white);
 
             // Selection icon
-            selectedIcon = ContextDrawables.getDrawable(selected
+            selectedIcon = AppCompatResources.getDrawable(selected
                             ? this.icon.getContext()
                             : this.icon.getContext(),
                     selected ? R.drawable.ic_tenure_tick : R.drawable.ic_tenure_untick);
@@ -213,26 +213,26 @@ public class TenureItemBinding extends TenureChooseBinding {
             // Views are touched only when bit 1 or bit 2 was set. Otherwise the pass leaves the
             // screen as it was.
             group.setVisibility(selectedGroupVisibility);
-            ImageBindingAdapter.setImageDrawable(icon, selectedIcon);
+            ImageViewBindingAdapter.setImageDrawable(icon, selectedIcon);
             leftIcon.setVisibility(primePlusLeftIconVisibility);
             rightIcon.setVisibility(recommendedRightIconVisibility);
             cardTenure.setCardBackgroundColor(selectedCardBackgroundColor);
 
-            TextBindingAdapter.setText(amountText, strikedOutEmiAmount);
+            TextViewBindingAdapter.setText(amountText, strikedOutEmiAmount);
             // amountText, dateText and footerContainer share one visibility and always show or
             // hide together.
             amountText.setVisibility(offerAppliedVisibility);
-            TextBindingAdapter.setText(dateText, strikedOutFeeWithGST);
+            TextViewBindingAdapter.setText(dateText, strikedOutFeeWithGST);
             dateText.setVisibility(offerAppliedVisibility);
-            TextBindingAdapter.setText(statusText, emiAmount);
-            TextBindingAdapter.setText(labelText, interestAmount);
-            TextBindingAdapter.setText(hintText, interestRatePerMonth);
-            TextBindingAdapter.setText(noteText, emiTenureLabel);
-            TextBindingAdapter.setText(footerText, feeWithGST);
-            TextBindingAdapter.setText(badgeText, stampDuty);
-            TextBindingAdapter.setText(strikedOutInterestText, strikedOutInterestAmount);
+            TextViewBindingAdapter.setText(statusText, emiAmount);
+            TextViewBindingAdapter.setText(labelText, interestAmount);
+            TextViewBindingAdapter.setText(hintText, interestRatePerMonth);
+            TextViewBindingAdapter.setText(noteText, emiTenureLabel);
+            TextViewBindingAdapter.setText(footerText, feeWithGST);
+            TextViewBindingAdapter.setText(badgeText, stampDuty);
+            TextViewBindingAdapter.setText(strikedOutInterestText, strikedOutInterestAmount);
             strikedOutInterestText.setVisibility(strikedOutInterestVisibility);
-            TextBindingAdapter.setText(errorText, strikedOutRatePerMonth);
+            TextViewBindingAdapter.setText(errorText, strikedOutRatePerMonth);
             errorText.setVisibility(strikedOutRateVisibility);
             footerContainer.setVisibility(offerAppliedVisibility);
         }

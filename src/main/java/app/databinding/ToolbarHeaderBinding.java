@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
 import com.obdetra.android.R;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * All bits set, so the first executeBindings pass treats every binding as dirty.
@@ -55,7 +55,7 @@ public class ToolbarHeaderBinding extends EngagementToolbarBinding {
     // 0x3 is the title bit 0x1 plus the full-rebind bit 0x2. After invalidateAll alone, 0x2 & 0x3
     // is nonzero, so the text is written even for a null title.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.titleText, title);
+      TextViewBindingAdapter.setText(this.titleText, title);
     }
   }
 

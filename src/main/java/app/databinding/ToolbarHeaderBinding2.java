@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Toolbar binding with one variable, title, which is applied to titleText.
@@ -53,7 +53,7 @@ public class ToolbarHeaderBinding2 extends CommonToolbarBinding {
         // The mask 0x3 covers both bits. For example, after invalidateAll the flags are 0x2 and
         // 0x2 & 0x3 = 2, so the text is set again even if the title did not change.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
     @Override

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.obdetra.android.R;
 import com.obdetra.android.credit_card.models.responses.TransactionsDetails;
 import app.util.FormUtilsKt;
@@ -197,8 +197,8 @@ public class TransactionDetailsBindingImpl extends CreditCardStatementDetailsBin
         if ((dirtyFlags & 0x6L) != 0) {
 
             ViewBindingsKt.setDateLong(this.transactionDateText, transactionsDetailsTrxnDate);
-            TextBindingAdapter.setText(this.transactionAmountText, transactionsDetailsTrxnAmount);
-            TextBindingAdapter.setText(this.transactionIdText, transactionsDetailsTrxnSerNo);
+            TextViewBindingAdapter.setText(this.transactionAmountText, transactionsDetailsTrxnAmount);
+            TextViewBindingAdapter.setText(this.transactionIdText, transactionsDetailsTrxnSerNo);
             // Receives the merchant name first and the description second.
             ViewBindingsKt.setFirstNonEmptyText(this.merchantNameText,transactionsDetailsMerName, transactionsDetailsTransactionDescription);
         }

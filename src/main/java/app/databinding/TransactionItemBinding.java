@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewBindingsKt;
 
 import com.obdetra.android.R;
@@ -127,13 +127,13 @@ public class TransactionItemBinding extends ItemLoanDetailsBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.labelText, javaLangStringTransactionTransactionAmount);
+            TextViewBindingAdapter.setText(this.labelText, javaLangStringTransactionTransactionAmount);
             // Both calls receive the same type string, and the colour is applied before the label
             // on the same view.
             ViewBindingsKt.setStatusColor(this.valueText, javaLangStringTransactionTransactionType);
             ViewBindingsKt.setCrDrLabel(this.valueText, javaLangStringTransactionTransactionType);
-            TextBindingAdapter.setText(this.dateText, javaLangStringTransactionTransactionDate);
-            TextBindingAdapter.setText(this.amountText, javaLangStringTransactionMessage);
+            TextViewBindingAdapter.setText(this.dateText, javaLangStringTransactionTransactionDate);
+            TextViewBindingAdapter.setText(this.amountText, javaLangStringTransactionMessage);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obdetra.android.models.responses.VoiceBotMessages;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class VoiceBotMessageBinding extends ItemBotChatBinding {
 
@@ -100,7 +100,7 @@ public class VoiceBotMessageBinding extends ItemBotChatBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        TextBindingAdapter.setText(this.messageText, botMessagesMessage);
+        TextViewBindingAdapter.setText(this.messageText, botMessagesMessage);
     }
   }
 }

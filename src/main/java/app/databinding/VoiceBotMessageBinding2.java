@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obdetra.android.models.responses.VoiceBotMessages;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class VoiceBotMessageBinding2 extends ChatMessageBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,7 +55,7 @@ public class VoiceBotMessageBinding2 extends ChatMessageBinding {
       messageMessage = voiceBotMessages.getMessage(); 
     // When message is null, null is still passed to the adapter instead of skipping the update.
     if ((dirtyFlags & 0x3L) != 0L)
-      TextBindingAdapter.setText(this.messageText, messageMessage); 
+      TextViewBindingAdapter.setText(this.messageText, messageMessage); 
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import app.context.AppContextHolder
 import app.databinding.DialogKycDocPreviewBinding
-import app.res.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import app.util.KycResponseParser
@@ -217,14 +217,14 @@ class DocumentPreviewFragment : BaseFragment() {
             binding.titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.orange))
             // Inside this branch retry is always true, so the stroke colour resolves to
             // R.color.stroke.
-            binding.documentImage.setStrokeColor(ContextDrawables.getThemedColor(requireContext(), if (retry) R.color.stroke else R.color.pink))
+            binding.documentImage.setStrokeColor(AppCompatResources.getColorStateList(requireContext(), if (retry) R.color.stroke else R.color.pink))
         } else {
             binding.titleText.setText(errorMsgToShow)
             binding.titleText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cross_pink_outline, 0, 0, 0)
             binding.titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.pink))
             // Here the stroke is pink for a first attempt and R.color.stroke for a retry that
             // still carries an error message.
-            binding.documentImage.setStrokeColor(ContextDrawables.getThemedColor(requireContext(), if (retry) R.color.stroke else R.color.pink))
+            binding.documentImage.setStrokeColor(AppCompatResources.getColorStateList(requireContext(), if (retry) R.color.stroke else R.color.pink))
         }
     }
 
