@@ -97,7 +97,7 @@ class OtpVerificationFragment :BaseFragment() {
                     actionListener = object : AcknowledgementActionListener {
                         // The consent loading state is reset before any action is handled.
                         override fun onAction(action: CtaEvent, data: Any?) {
-                            viewModel.consentLoading.n(null)
+                            viewModel.consentLoading.postValue(null)
                             when (action) {
 
                                 CtaEvent.CLOSE_CLICK -> {

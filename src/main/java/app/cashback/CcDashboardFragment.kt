@@ -158,7 +158,7 @@ class CcDashboardFragment : CcBaseFragment(), AppStateListener {
         resetCardFlip()
         // An empty, non-null message makes the error observer hide the retry block and blank its
         // text.
-        vm.cardDetailsErrorMessage.n("")
+        vm.cardDetailsErrorMessage.postValue("")
         isHideScheduled = false
     }
 
@@ -587,7 +587,7 @@ class CcDashboardFragment : CcBaseFragment(), AppStateListener {
                 adapter.submitList(list)
                 binding.dotsIndicatorOffers.f(binding.vpOffers)
             } else {
-                vm.topOffersLoading.n(true)
+                vm.topOffersLoading.postValue(true)
             }
         }
 
@@ -775,7 +775,7 @@ class CcDashboardFragment : CcBaseFragment(), AppStateListener {
                                 }
 
                                 else -> {
-                                    vm.errorShown.n(false)
+                                    vm.errorShown.postValue(false)
                                     // Reset before loadAcpInquiry so the reload starts with no
                                     // pending inquiry.
                                     vm.pendingAcpInquiry = false
@@ -793,7 +793,7 @@ class CcDashboardFragment : CcBaseFragment(), AppStateListener {
                             if (vm.acpInquiryResult.value == null) {
                                 vm.loadAccountSummaryAndStatement(apiContext())
                                 vm.loadAcpInquiry(apiContext())
-                                vm.errorShown.n(false)
+                                vm.errorShown.postValue(false)
                             }
                             acknowledgementDialog?.dismiss()
                         }
@@ -802,7 +802,7 @@ class CcDashboardFragment : CcBaseFragment(), AppStateListener {
                             if (vm.acpInquiryResult.value == null) {
                                 vm.loadAccountSummaryAndStatement(apiContext())
                                 vm.loadAcpInquiry(apiContext())
-                                vm.errorShown.n(false)
+                                vm.errorShown.postValue(false)
                             }
                             acknowledgementDialog?.dismiss()
                         }

@@ -68,7 +68,7 @@ class PastStatementFragment : BaseFragment() {
     private fun gotStatementDetails(transaction: TransactionsList, i: Int, s: String?) {
         viewModel.setSelectedTransaction(transaction)
         viewModel.setSelectedIndex(i)
-        viewModel.getEmailStatementResponse().n(null)
+        viewModel.getEmailStatementResponse().postValue(null)
         // The selection, index and cycle are stored before navigating, because the next screen
         // reads them from the shared view model.
         viewModel.setStatementCycle(s)
@@ -212,7 +212,7 @@ class PastStatementFragment : BaseFragment() {
                     shouldShowContinueButton = true,
                     listener = object : AcknowledgementActionListener {
                         override fun onAction(action: AcknowledgementFragment.CtaEvent, data: Any?) {
-                            viewModel.getShowAcknowledgement().n(null)
+                            viewModel.getShowAcknowledgement().postValue(null)
                             when (action) {
                                 AcknowledgementFragment.CtaEvent.CLOSE_CLICK,
                                 AcknowledgementFragment.CtaEvent.CTA_LATER_CLICK,

@@ -136,7 +136,7 @@ class DocumentDownloadSheet : HiltSheetP() {
                 else -> {}
             }
         }
-        viewModel.pdfLink.n(null)
+        viewModel.pdfLink.postValue(null)
         viewModel.pdfLink.observe(this) { pdfData ->
             pdfData?.apply {
                 // For example, docLink "Statement" with docTitle "L1" gives "Statement_L1.pdf".

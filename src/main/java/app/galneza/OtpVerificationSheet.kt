@@ -169,7 +169,7 @@ class OtpVerificationSheet : BaseBottomSheetFragment(), OtpInputListener {
                 isResend = false, mobile = mobile,
                 email = email, loanAmount = loanAmount
             )
-            viewModel.otpSent.n(true)
+            viewModel.otpSent.postValue(true)
         }
 
         if (email != null) binding.titleText.text =

@@ -153,7 +153,7 @@ class CcOtpVerificationBottomSheet : BaseActivity() , OtpInputListener {
         )
         // Posting true runs the retryEnabled observer, which starts the countdown and the SMS
         // retriever for this first request.
-        fetchViewModel.retryEnabled.n(true)
+        fetchViewModel.retryEnabled.postValue(true)
 
         binding.edOtp.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -295,7 +295,7 @@ class CcOtpVerificationBottomSheet : BaseActivity() , OtpInputListener {
                         override fun onDialogAction(action: CtaEvent, data: Any?) {
                             // Resets the flag so a re-delivered true value does not rebuild the
                             // dialog.
-                            fetchViewModel.acknowledgementReady.n(null)
+                            fetchViewModel.acknowledgementReady.postValue(null)
 
                             when (action) {
                                 CtaEvent.CTA_CONTINUE_CLICK -> {

@@ -39,7 +39,7 @@ class CheckoutFragment : BaseFragment() {
         }
         binding.btnCompleteTransaction.setDebouncedClickListener {
             // The shared result is given null before the next screen is shown.
-            viewModel._orderDetailsResult.n(null)
+            viewModel._orderDetailsResult.postValue(null)
             activity?.replaceFragment(
                 R.id.frame_lay_foreground,
                 CompleteTransactionFragment(),

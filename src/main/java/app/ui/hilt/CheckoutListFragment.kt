@@ -188,7 +188,7 @@ class CheckoutListFragment : BaseFragmentI() {
                                 )
                             }
                             else  {
-                                viewModel.orderDetailsResult.n(null)
+                                viewModel.orderDetailsResult.postValue(null)
                                 activity?.replaceFragment(
                                     R.id.frame_lay_foreground,
                                     com.obdetra.android.ui.main.views.fragments.CheckoutFragment(),

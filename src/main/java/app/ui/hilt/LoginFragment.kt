@@ -178,7 +178,7 @@ class LoginFragment : HiltFragmentBaseE(), OtpInputListener {
         })
 
         binding.viewMobile.layoutTermsCondition.cbTermsCondition.setOnCheckedChangeListener { _, isChecked ->
-            viewModelDelegate.tncAccepted.n(isChecked)
+            viewModelDelegate.tncAccepted.postValue(isChecked)
             viewModelDelegate.setTncError(null)
         }
 
@@ -202,7 +202,7 @@ class LoginFragment : HiltFragmentBaseE(), OtpInputListener {
             show(binding.viewOtp.tvOtpTimer)
             // Setting otpSent restarts the countdown and the SMS retriever through the otpSent
             // observer.
-            viewModelDelegate.otpSent.n(true)
+            viewModelDelegate.otpSent.postValue(true)
         }
 
         binding.viewOtp.btnLogin.setDebouncedClickListener {

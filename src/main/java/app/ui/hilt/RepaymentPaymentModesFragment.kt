@@ -482,7 +482,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                 try {
                     // Clearing the order id stops the observer from starting the same payment
                     // again when LiveData redelivers its last value.
-                    viewModel.ctaTextLiveData.n(null)
+                    viewModel.ctaTextLiveData.postValue(null)
                     AppLogger.logDebug("inside validation error ${error["field"]} with description ${error["description"]}")
                     Toast.makeText(
                         activity,
@@ -505,15 +505,15 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                     // The host activity must be a `RepaymentActivity`. Any other host throws, and
                     // the general catch below handles it.
                     razorpay?.submit(paymentPayload, activity as RepaymentActivity)
-                    viewModel.ctaTextLiveData.n(null)
+                    viewModel.ctaTextLiveData.postValue(null)
                 } catch (e: ActivityNotFoundException) {
-                    viewModel.ctaTextLiveData.n(null)
+                    viewModel.ctaTextLiveData.postValue(null)
                     Toast.makeText(
                         requireContext(), "No application installed to perform this action",
                         Toast.LENGTH_SHORT
                     ).show()
                 } catch (e: Exception) {
-                    viewModel.ctaTextLiveData.n(null)
+                    viewModel.ctaTextLiveData.postValue(null)
                     DataLakeLogger.logException(AppContextHolder.getAppContext(), e)
                     e.printStackTrace()
                 }
@@ -577,7 +577,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                                             requireActivity().overridePendingTransition(0, 0)
                                             requireActivity().finish()
                                         } else {
-                                            viewModel.secondaryLoading.n(null)
+                                            viewModel.secondaryLoading.postValue(null)
                                             // After a repay-service call, 500 goes back and any
                                             // other index refetches repayment data.
                                             if (viewModel.lastAction == RepaymentCustomerLevelViewModel.RepayAction.REPAY_SERVICE) {
@@ -600,7 +600,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                                         if (viewModel.lastAction == RepaymentCustomerLevelViewModel.RepayAction.REPAY_SERVICE) {
                                             activity?.onBackPressed()
                                         }
-                                        viewModel.secondaryLoading.n(null)
+                                        viewModel.secondaryLoading.postValue(null)
                                     }
                                 }
                                 else -> {
@@ -689,7 +689,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                 DeviceInfo.scheduleDataLakeUpload(AppContextHolder.getAppContext(), "REPAYMENT")
                 WorkScheduler.scheduleSync(AppContextHolder.getAppContext(), "REPAYMENT")
                 // Reset so the status screen is not opened again when the observer resubscribes.
-                viewModel.transactionStatusLiveData.n(null)
+                viewModel.transactionStatusLiveData.postValue(null)
             }
         }
     }
@@ -701,7 +701,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
     fun onRazorpayTxnPending(razorpayTxnId: String) {
         binding.mainView.show()
         binding.webViewLayout.hide()
-        viewModel.orderLoading.n(true)
+        viewModel.orderLoading.postValue(true)
         Handler(Looper.getMainLooper()).postDelayed(
             {
                 submitRazorpayTxn(razorpayTxnId)

@@ -112,7 +112,7 @@ class SchoolFeesFragment : BaseFragment() {
                         )
                     }
                 } else {
-                    viewModel.orderDetailsResult.n(null)
+                    viewModel.orderDetailsResult.postValue(null)
                     activity?.let {
                         it.replaceFragment(
                             R.id.frame_lay_foreground,

@@ -322,7 +322,7 @@ class DocumentPreviewFragment : BaseFragment() {
         }
         // Loading is switched on before the upload starts, so the loader texts set above are
         // already in place.
-        viewModel.cityLoading.n(true)
+        viewModel.cityLoading.postValue(true)
         val files = arrayListOf<String>()
         files.add(path)
         AppLogger.logDebug("PhotoPreviewDialogFragment", " files:" + Gson().toJson(files))
@@ -347,7 +347,7 @@ class DocumentPreviewFragment : BaseFragment() {
                     } else {
                         // Loading is switched off only on failure; on success it stays on for
                         // whatever follows.
-                        viewModel.cityLoading.n(false)
+                        viewModel.cityLoading.postValue(false)
                         activity?.let { showToastMessage(it, getString(R.string.hv_err_msg_default)) }
                     }
                     // Runs after both success and failure.

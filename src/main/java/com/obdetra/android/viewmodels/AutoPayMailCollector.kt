@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import app.ack.AcknowledgementFragment
 import context.AppContextHolder
 import app.util.ResponseCodeRanges
@@ -17,7 +17,7 @@ class AutoPayMailCollector(private val viewModel: AutoDebitViewModel,private val
 ) :
     FlowCollector<ApiResult<BaseResponseNew<SendAutoPayMailBody>>> {
     override suspend fun emit(value: ApiResult<BaseResponseNew<SendAutoPayMailBody>>) {
-        viewModel.consentDownloadLoading.n(false)
+        viewModel.consentDownloadLoading.postValue(false)
         // This unbraced if governs the whole chain below, so when sendMail is true the result is
         // ignored after the first call.
         if(!sendMail)
@@ -32,22 +32,22 @@ class AutoPayMailCollector(private val viewModel: AutoDebitViewModel,private val
                     viewModel.nachListener = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                     // The note receives the raw statusMsg, without the empty-string fallback used
                     // for title.
-                    viewModel.consentNote.n(value.data.statusMsg)
+                    viewModel.consentNote.postValue(value.data.statusMsg)
                 } else {
-                    (viewModel.mailSentLive as u_2<SendAutoPayMailBody?>).n(value.data.body)
+                    (viewModel.mailSentLive as MutableLiveData<SendAutoPayMailBody?>).postValue(value.data.body)
                 }
             } else if (value is ApiResult.ErrorResult) {
                 viewModel.cardStepIndex = value.errorCode
                 viewModel.title = value.errorTitle!!
                 viewModel.pendingErrorMessage = value.errorMessage
-                viewModel.uiMessage.n(value.errorMessage)
+                viewModel.uiMessage.postValue(value.errorMessage)
                 viewModel.bankCode =
                     AppContextHolder.context.getString(R.string.cta_retry)
                 viewModel.paymentCallback = ResponseCodeRanges.toScreenState(viewModel.cardStepIndex)
                 viewModel.nachListener = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                 // On an error result the note carries the error message instead of a status
                 // message.
-                viewModel.consentNote.n(value.errorMessage)
+                viewModel.consentNote.postValue(value.errorMessage)
         }
     }
 }

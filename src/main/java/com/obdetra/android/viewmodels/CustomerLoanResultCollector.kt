@@ -11,7 +11,7 @@ internal class CustomerLoanResultCollector(private val model: LoanStatementViewM
 
     override suspend fun emit(value: ApiResult<BaseResponseNew<CustomerLoanBody>>) {
         // Loading ends before any branch, so success and error both clear it.
-        model.customerLoanLoading.n(false)
+        model.customerLoanLoading.postValue(false)
         when(value){
             is ApiResult.SuccessResult -> {
                 val responseNew: BaseResponseNew<CustomerLoanBody>? = value.data
@@ -23,7 +23,7 @@ internal class CustomerLoanResultCollector(private val model: LoanStatementViewM
                         model.statusMessage = responseNew.statusMsg ?: ""
                         model.statusDescription = responseNew.statusDes ?: ""
                         model.ctaText = "Go to dashboard"
-                        model.customerLoanResponse.n(value.data)
+                        model.customerLoanResponse.postValue(value.data)
                     }
                     else -> {//status codes return back is not 200
                         val responseNew: BaseResponseNew<CustomerLoanBody>? = value.data
@@ -32,7 +32,7 @@ internal class CustomerLoanResultCollector(private val model: LoanStatementViewM
                         model.statusDescription = responseNew!!.statusDes ?: ""
                         model.ctaText = sharedActivityContext.getString(R.string.cta_ok_got_it)
                         // Non-success codes send statusMsg, not statusDes, to errorMessage.
-                        model.errorMessage.n(responseNew.statusMsg)
+                        model.errorMessage.postValue(responseNew.statusMsg)
                     }
                 }
             }
@@ -45,7 +45,7 @@ internal class CustomerLoanResultCollector(private val model: LoanStatementViewM
                 // action.
                 model.ctaText  = sharedActivityContext.getString(R.string.cta_retry)
                 // errorMessage gets the description, while statusMessage keeps the message.
-                model.errorMessage.n(value.description)
+                model.errorMessage.postValue(value.description)
             }
         }
     }

@@ -30,9 +30,9 @@ internal class DocumentUploadCollector(
     private suspend fun handleResponse(result: ApiResult<BaseResponseNew<KycMainResponse>>) {
         // Both loading flags are cleared before branching, so every outcome, success or error,
         // leaves them off.
-        viewModel.cityLoading.n(false)
-        if (viewModel.editable.f() == true)
-            viewModel.editable.n(false)
+        viewModel.cityLoading.postValue(false)
+        if (viewModel.editable.value == true)
+            viewModel.editable.postValue(false)
 
         when (result) {
             is ApiResult.SuccessResult -> {
@@ -43,15 +43,15 @@ internal class DocumentUploadCollector(
                         // LO_HOLD only marks the upload as in progress. No acknowledgement fields
                         // are set and verified is not raised.
                         if (actionType == "LO_HOLD") {
-                            viewModel.docUploading.n(true)
-                            viewModel.fetchingKycStatus.n(false)
+                            viewModel.docUploading.postValue(true)
+                            viewModel.fetchingKycStatus.postValue(false)
                         } else if (actionType == "AUTO_DEBIT") {
                             // Both branches show the same neutral screen and differ only in
                             // retryCount and button text.
                             when (requestType) {
                                 "SAVE_ADDITIONAL_DOC",
                                 "SAVE_ADDITIONAL_DOC" -> {
-                                    viewModel.fetchingKycStatus.n(false)
+                                    viewModel.fetchingKycStatus.postValue(false)
                                     viewModel.retryCount = 200
                                     viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DOC)
                                     viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL)
@@ -62,7 +62,7 @@ internal class DocumentUploadCollector(
 
                                 else -> {
                                     // Any other request type prompts the user to set up auto debit
-                                    viewModel.fetchingKycStatus.n(false)
+                                    viewModel.fetchingKycStatus.postValue(false)
                                     // This is a fixed value rather than the status code, which
                                     // keeps it apart from the 200 set in the branch above.
                                     viewModel.retryCount = 398745
@@ -75,7 +75,7 @@ internal class DocumentUploadCollector(
                             }
                             // Raised after the screen fields are filled, so whatever reacts to
                             // verified reads the new values.
-                            viewModel.verified.n(true)
+                            viewModel.verified.postValue(true)
                         } else {
                             // Each section is passed on even when the body or section is absent;
                             // the receiving call then gets null.
@@ -101,8 +101,8 @@ internal class DocumentUploadCollector(
                             viewModel.ctaText = sharedActivityContext.getString(R.string.okay_got_it)
                             // This path is the reverse of LO_HOLD: fetchingKycStatus is turned on
                             // and docUploading off, and no acknowledgement screen is raised.
-                            viewModel.fetchingKycStatus.n(true)
-                            viewModel.docUploading.n(false)
+                            viewModel.fetchingKycStatus.postValue(true)
+                            viewModel.docUploading.postValue(false)
                         }
 
                     }
@@ -110,50 +110,50 @@ internal class DocumentUploadCollector(
                     // message; verified stays untouched.
                     501 -> {
                         viewModel.retryCount = 501
-                        viewModel.fetchingKycStatus.n(false)
-                        viewModel.poaStatusMessage.n(result.data()?.getStatusDes())
+                        viewModel.fetchingKycStatus.postValue(false)
+                        viewModel.poaStatusMessage.postValue(result.data()?.getStatusDes())
                     }
                     508 -> {
                         viewModel.retryCount = 508
-                        viewModel.fetchingKycStatus.n(false)
-                        viewModel.poaStatusMessage.n(result.data()?.getStatusDes())
+                        viewModel.fetchingKycStatus.postValue(false)
+                        viewModel.poaStatusMessage.postValue(result.data()?.getStatusDes())
                     }
                     507 -> {
                         viewModel.retryCount = 507
-                        viewModel.fetchingKycStatus.n(false)
-                        viewModel.poaStatusMessage.n(result.data()?.getStatusDes())
+                        viewModel.fetchingKycStatus.postValue(false)
+                        viewModel.poaStatusMessage.postValue(result.data()?.getStatusDes())
                     }
                     // 513, 514 and 515 post to their own message fields and leave retryCount at
                     // its earlier value.
                     513 -> {
-                        viewModel.fetchingKycStatus.n(false)
-                        viewModel.detailsStatusMessage.n(result.data()?.getStatusDes())
+                        viewModel.fetchingKycStatus.postValue(false)
+                        viewModel.detailsStatusMessage.postValue(result.data()?.getStatusDes())
                     }
                     514, 515 -> {
-                        viewModel.fetchingKycStatus.n(false)
-                        viewModel.bankStatusMessage.n(result.data()?.getStatusDes())
+                        viewModel.fetchingKycStatus.postValue(false)
+                        viewModel.bankStatusMessage.postValue(result.data()?.getStatusDes())
                     }
 
                     1017 -> {
-                        viewModel.fetchingKycStatus.n(false)
+                        viewModel.fetchingKycStatus.postValue(false)
                         viewModel.retryCount = 1017
                         viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_ERROR_MOB)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
                         viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
                         viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
                         viewModel.ctaText = sharedActivityContext.getString(R.string.okay_got_it)
-                        viewModel.verified.n(true)
+                        viewModel.verified.postValue(true)
                     }
 
                     1032 -> {
-                        viewModel.fetchingKycStatus.n(false)
+                        viewModel.fetchingKycStatus.postValue(false)
                         viewModel.retryCount = result.data().getStatusCode()
                         viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DOC)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
                         viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
                         viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
                         viewModel.ctaText = sharedActivityContext.getString(R.string.cta_upload_doc)
-                        viewModel.verified.n(true)
+                        viewModel.verified.postValue(true)
                     }
                     // This is the only case that also sets an error message. Its screen type comes
                     // from the status-range mapping, not a fixed failure.
@@ -165,42 +165,42 @@ internal class DocumentUploadCollector(
                         viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
                         viewModel.ctaText = sharedActivityContext.getString(R.string.cta_fail_upload_e_pan)
                         viewModel.setErrorMessage("Upload photo of PAN Card")
-                        viewModel.fetchingKycStatus.n(false)
-                        viewModel.verified.n(true)
+                        viewModel.fetchingKycStatus.postValue(false)
+                        viewModel.verified.postValue(true)
                     }
                     2004 -> {
-                        viewModel.fetchingKycStatus.n(false)
+                        viewModel.fetchingKycStatus.postValue(false)
                         viewModel.retryCount = 2004
                         viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DOC)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL)
                         viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
                         viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
                         viewModel.ctaText = sharedActivityContext.getString(R.string.okay_got_it_exclamation)
-                        viewModel.verified.n(true)
+                        viewModel.verified.postValue(true)
                     }
                     else -> {
-                        viewModel.fetchingKycStatus.n(false)
+                        viewModel.fetchingKycStatus.postValue(false)
                         viewModel.retryCount = result.data()?.getStatusCode()!!
                         viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
                         viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
                         viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
                         viewModel.ctaText = sharedActivityContext.getString(R.string.cta_retry)
-                        viewModel.verified.n(true)
+                        viewModel.verified.postValue(true)
                     }
                 }
             }
             is ApiResult.ErrorResult -> {
                 // A transport or HTTP error mirrors the generic failure screen, taking its code
                 // and text from the error rather than a body.
-                viewModel.fetchingKycStatus.n(false)
+                viewModel.fetchingKycStatus.postValue(false)
                 viewModel.retryCount = result.errorCode()
                 viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
                 viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
                 viewModel.sessionToken = result.errorMessage()!!
                 viewModel.verificationToken = result.errorDescription()
                 viewModel.ctaText = sharedActivityContext.getString(R.string.cta_retry)
-                viewModel.verified.n(true)
+                viewModel.verified.postValue(true)
             }
         }
 

@@ -27,7 +27,7 @@ internal class KycJourneyStatusCollector(
             is ApiResult.SuccessResult -> {
                 when (value.data?.statusCode) {
                     200 -> {
-                        viewModel.journeyResult.n(KycJourneyViewModel.ResultState.SUCCESS)
+                        viewModel.journeyResult.postValue(KycJourneyViewModel.ResultState.SUCCESS)
                         viewModel.resetState()
                         KycJourneyViewModel.storeBankDetailFor(viewModel, value.data?.body?.kycDetails?.bankDetails)
                         KycJourneyViewModel.applyJourneyDetailsFor(viewModel, value.data?.body?.kycDetails?.kycJourneyDetails)
@@ -51,15 +51,15 @@ internal class KycJourneyStatusCollector(
                         // be available when a result is collected.
                         viewModel.setCtaText(AppContextHolder.getSharedActivityContext().getString(R.string.okay_got_it_exclamation))
                         // Only 200 cancels countDownTimer without also setting verified.
-                        viewModel.countDownTimer.f()?.cancel()
-                        viewModel.captchaLoading.n(false)
+                        viewModel.countDownTimer.value?.cancel()
+                        viewModel.captchaLoading.postValue(false)
                         // Only the 200 branch sets fetchingKycStatus.
-                        viewModel.fetchingKycStatus.n(true)
+                        viewModel.fetchingKycStatus.postValue(true)
                     }
                     // Neither 1020 nor 1022 cancels countDownTimer, clears captchaLoading or sets
                     // verified.
                     1020 -> {
-                        viewModel.journeyResult.n(KycJourneyViewModel.ResultState.PROCESSING)
+                        viewModel.journeyResult.postValue(KycJourneyViewModel.ResultState.PROCESSING)
                         // Only this branch passes false to resetState; the other branches use the
                         // default.
                         viewModel.resetState(false)
@@ -89,7 +89,7 @@ internal class KycJourneyStatusCollector(
                         }
                     }
                     1022 -> {
-                        viewModel.journeyResult.n(KycJourneyViewModel.ResultState.PROCESSING)
+                        viewModel.journeyResult.postValue(KycJourneyViewModel.ResultState.PROCESSING)
                         viewModel.resetState()
                         viewModel.setRetryCount(value.data!!.statusCode)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
@@ -106,7 +106,7 @@ internal class KycJourneyStatusCollector(
                         }
                     }
                     1023 -> {
-                        viewModel.journeyResult.n(KycJourneyViewModel.ResultState.FAILED)
+                        viewModel.journeyResult.postValue(KycJourneyViewModel.ResultState.FAILED)
                         viewModel.resetState()
                         KycJourneyViewModel.storeBankDetailFor(
                             viewModel,
@@ -138,13 +138,13 @@ internal class KycJourneyStatusCollector(
                         }
                         // verified is set in every branch that ends the journey (1021, 1023, 1028,
                         // 1029, other codes and errors), but not on 200.
-                        viewModel.verified.n(true)
+                        viewModel.verified.postValue(true)
                         AppLogger.logDebug("Counter : ", "STATUS_FAIL cancel()")
-                        viewModel.countDownTimer.f()?.cancel()
-                        viewModel.captchaLoading.n(false)
+                        viewModel.countDownTimer.value?.cancel()
+                        viewModel.captchaLoading.postValue(false)
                     }
                     1021 -> {
-                        viewModel.journeyResult.n(KycJourneyViewModel.ResultState.FAILED)
+                        viewModel.journeyResult.postValue(KycJourneyViewModel.ResultState.FAILED)
                         viewModel.resetState()
                         KycJourneyViewModel.storeBankDetailFor(
                             viewModel,
@@ -174,15 +174,15 @@ internal class KycJourneyStatusCollector(
                             viewModel.setCtaText(AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry))
                             viewModel.setErrorMessage(AppContextHolder.getSharedActivityContext().getString(R.string.upload_bank_document))
                         }
-                        viewModel.verified.n(true)
+                        viewModel.verified.postValue(true)
                         AppLogger.logDebug("Counter : ", "STATUS_FAIL cancel()")
-                        viewModel.countDownTimer.f()?.cancel()
-                        viewModel.captchaLoading.n(false)
+                        viewModel.countDownTimer.value?.cancel()
+                        viewModel.captchaLoading.postValue(false)
                     }
                     // 1029 is the only code that shows the neutral screen and animation.
                     1029 -> {
-                        viewModel.journeyResult.n(KycJourneyViewModel.ResultState.FAILED)
-                        viewModel.captchaLoading.n(false)
+                        viewModel.journeyResult.postValue(KycJourneyViewModel.ResultState.FAILED)
+                        viewModel.captchaLoading.postValue(false)
                         viewModel.resetState()
                         viewModel.setRetryCount(value.data!!.statusCode)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL)
@@ -190,14 +190,14 @@ internal class KycJourneyStatusCollector(
                         viewModel.setSessionToken(value.data?.statusMsg ?: "")
                         viewModel.setVerificationToken(value.data?.statusDes)
                         viewModel.setCtaText(AppContextHolder.getSharedActivityContext().getString(R.string.okay_got_it_exclamation))
-                        viewModel.verified.n(true)
-                        viewModel.countDownTimer.f()?.cancel()
+                        viewModel.verified.postValue(true)
+                        viewModel.countDownTimer.value?.cancel()
                     }
                     // The result state is FAILED, yet the screen and animation are the success
                     // variants.
                     1028 -> {
-                        viewModel.journeyResult.n(KycJourneyViewModel.ResultState.FAILED)
-                        viewModel.captchaLoading.n(false)
+                        viewModel.journeyResult.postValue(KycJourneyViewModel.ResultState.FAILED)
+                        viewModel.captchaLoading.postValue(false)
                         viewModel.resetState()
                         viewModel.setRetryCount(value.data!!.statusCode)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_SUCCESS)
@@ -205,13 +205,13 @@ internal class KycJourneyStatusCollector(
                         viewModel.setSessionToken(value.data?.statusMsg ?: "")
                         viewModel.setVerificationToken(value.data?.statusDes)
                         viewModel.setCtaText(AppContextHolder.getSharedActivityContext().getString(R.string.okay_got_it_exclamation))
-                        viewModel.verified.n(true)
+                        viewModel.verified.postValue(true)
                         AppLogger.logDebug("Counter : ", "SERVER_ERROR cancel()")
-                        viewModel.countDownTimer.f()?.cancel()
+                        viewModel.countDownTimer.value?.cancel()
                     }
                     else -> {
-                        viewModel.journeyResult.n(KycJourneyViewModel.ResultState.FAILED)
-                        viewModel.captchaLoading.n(false)
+                        viewModel.journeyResult.postValue(KycJourneyViewModel.ResultState.FAILED)
+                        viewModel.captchaLoading.postValue(false)
                         viewModel.resetState()
                         viewModel.setRetryCount(value.data!!.statusCode)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
@@ -219,17 +219,17 @@ internal class KycJourneyStatusCollector(
                         viewModel.setSessionToken(value.data?.statusMsg ?: "")
                         viewModel.setVerificationToken(value.data?.statusDes)
                         viewModel.setCtaText(AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry))
-                        viewModel.verified.n(true)
+                        viewModel.verified.postValue(true)
                         AppLogger.logDebug("Counter : ", "SERVER_ERROR cancel()")
-                        viewModel.countDownTimer.f()?.cancel()
+                        viewModel.countDownTimer.value?.cancel()
                     }
                 }
             }
             is ApiResult.ErrorResult -> {
                 // Error results mirror the generic failure branch, except the screen type comes
                 // from ResponseCodeRanges.
-                viewModel.journeyResult.n(KycJourneyViewModel.ResultState.FAILED)
-                viewModel.captchaLoading.n(false)
+                viewModel.journeyResult.postValue(KycJourneyViewModel.ResultState.FAILED)
+                viewModel.captchaLoading.postValue(false)
                 viewModel.resetState()
                 viewModel.setRetryCount(value.code)
                 // Error results carry code, message and description directly rather than a wrapped
@@ -241,9 +241,9 @@ internal class KycJourneyStatusCollector(
                 // moving it earlier would pick the screen from the previous result's code.
                 viewModel.setScreenType(ResponseCodeRanges.toScreenState(viewModel.retryCount))
                 viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
-                viewModel.verified.n(true)
+                viewModel.verified.postValue(true)
                 AppLogger.logDebug("Counter : ", "NETWORK_ERROR cancel()")
-                viewModel.countDownTimer.f()?.cancel()
+                viewModel.countDownTimer.value?.cancel()
             }
         }
     }

@@ -80,7 +80,7 @@ class LoanStatementViewModel(
     fun callCustomerLoanAPI() = viewModelScope.launch {
         resetState()
         // The loading flag set here is cleared by CustomerLoanResultCollector on every outcome.
-        customerLoanLoading.n(true)
+        customerLoanLoading.postValue(true)
         val baseRequest = BaseRequest()
         baseRequest.data = BaseDataRequest()
         // Only the upstream API call runs on Dispatchers.IO; collection stays in viewModelScope on
@@ -103,7 +103,7 @@ class LoanStatementViewModel(
         isLatestStatementSelected: Boolean
     ) = viewModelScope.launch {
         resetState()
-        downloadLoading.n(true)
+        downloadLoading.postValue(true)
         val baseRequest = BaseRequest()
         // Arguments follow the request constructor's order: from date, latest flag, then to date.
         baseRequest.data = StatementAccountDownloadRequest(fromDate, isLatestStatementSelected, toDate)

@@ -80,8 +80,8 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
         return viewModelScope.launch {
             // Cleared first so observers do not keep showing the previous config while a new fetch
             // runs.
-            npsConfigData.n(null)
-            loading.n(true)
+            npsConfigData.postValue(null)
+            loading.postValue(true)
             // The module name is sent together with the fixed channel value "APP".
             val npsRequest = NpsRequest(NpsConfigRequest(npsModuleName, "APP"))
             val request = BaseRequest().apply { data = npsRequest }
@@ -256,7 +256,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
             // flowOn moves only the upstream work to IO, so this collector runs in viewModelScope.
             // Loading is cleared for every kind of result.
             apiResultFlow.collect { apiResult ->
-                loading.n(false)
+                loading.postValue(false)
                 when (apiResult) {
                     is ApiResult.SuccessResult<BaseResponseNew<NpsConfigBody>> -> {
                         val brn = apiResult.data
@@ -272,7 +272,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                     // Both fields are set in the same runnable, so readers of
                                     // npsConfig and observers of npsConfigData get the same value.
                                     npsConfig = brn?.body
-                                    npsConfigData.n(brn?.body)
+                                    npsConfigData.postValue(brn?.body)
                                 }, 3000)
                             }
 
@@ -280,7 +280,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 // A 400 sets retryFlag to false after the same 3000 ms delay; it
                                 // is never set to true here.
                                 Handler(Looper.getMainLooper()).postDelayed({
-                                        retryFlag.n(false)
+                                        retryFlag.postValue(false)
                                 },3000)
                             }
                         }
@@ -300,7 +300,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
      */
     fun callSubmitNpsSurvey(npsSubmitSurveyRequest: NpsSubmitSurveyRequest, retry: Boolean): Job {
         return viewModelScope.launch {
-            loading.n(true)
+            loading.postValue(true)
             // The caller's request object is wrapped, not changed. Only the wrapper's data field
             // is swapped for ciphertext below.
             val request = BaseRequest().apply { data = npsSubmitSurveyRequest }
@@ -455,7 +455,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
             }.flowOn(Dispatchers.IO)
 
             apiResultFlow.collect { apiResult ->
-                loading.n(false)
+                loading.postValue(false)
                 when (apiResult) {
                     is ApiResult.SuccessResult<BaseResponseNew<JsonObject>> -> {
                         val brn = apiResult.data
@@ -464,7 +464,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                         when (brn?.statusCode) {
                             200 -> {
                                 submitSuccess = retry
-                                submitResponse.n(apiResult.data)
+                                submitResponse.postValue(apiResult.data)
                             }
                             else -> {
                                 submitSuccess = false

@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import app.ack.AcknowledgementFragment
 import context.AppContextHolder
 import app.util.ResponseCodeRanges
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class PaymentStatusCollector(private val viewModel: AutoDebitViewModel) :
     FlowCollector<ApiResult<BaseResponseNew<PaymentServiceBody>>> {
     override suspend fun emit(value: ApiResult<BaseResponseNew<PaymentServiceBody>>) {
-        viewModel.paymentLoading.n(false)
+        viewModel.paymentLoading.postValue(false)
         if (value is ApiResult.SuccessResult) {
             // On 200 no acknowledgement field changes; only the body goes to paymentServiceLive.
             if (value.data?.statusCode != 200) {
@@ -29,22 +29,22 @@ class PaymentStatusCollector(private val viewModel: AutoDebitViewModel) :
                 viewModel.paymentCallback =
                     AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                 viewModel.nachListener = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
-                viewModel.ocrLoading.n(true)
+                viewModel.ocrLoading.postValue(true)
             } else {
-                (viewModel.paymentServiceLive as u_2<PaymentServiceBody?>).n(value.data.body)
+                (viewModel.paymentServiceLive as MutableLiveData<PaymentServiceBody?>).postValue(value.data.body)
             }
         } else if (value is ApiResult.ErrorResult) {
             viewModel.cardStepIndex = value.errorCode
             viewModel.title = value.errorTitle!!
             viewModel.pendingErrorMessage = value.errorMessage
-            viewModel.uiMessage.n(value.errorMessage)
+            viewModel.uiMessage.postValue(value.errorMessage)
             viewModel.bankCode =
                 AppContextHolder.context.getString(R.string.cta_retry)
             // Screen state follows the error code, not the fixed SCREEN_FAILURE of the non-200
             // branch.
             viewModel.paymentCallback = ResponseCodeRanges.toScreenState(viewModel.cardStepIndex)
             viewModel.nachListener = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
-            viewModel.ocrLoading.n(true)
+            viewModel.ocrLoading.postValue(true)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import app.ack.AcknowledgementFragment
 import app.util.ResponseCodeRanges
 import result.ApiResult
@@ -17,7 +17,7 @@ class RangeCheckedPaymentCollector(private val viewModel: AutoDebitViewModel) :
     FlowCollector<ApiResult<BaseResponseNew<PaymentServiceBody>>> {
     override suspend fun emit(value: ApiResult<BaseResponseNew<PaymentServiceBody>>) {
         // Runs first on every emission, whatever the result type.
-        viewModel.errorState.n(false)
+        viewModel.errorState.postValue(false)
         if (value is ApiResult.SuccessResult) {
             if (value.data?.statusCode != 200) {
                 // A missing status code is never in range
@@ -27,7 +27,7 @@ class RangeCheckedPaymentCollector(private val viewModel: AutoDebitViewModel) :
                 // In range, only the validation message is set; the acknowledgement fields keep
                 // their previous values.
                 if (isInRange) {
-                    viewModel.upiValidationMessage.n(value.data?.statusDes ?: "")
+                    viewModel.upiValidationMessage.postValue(value.data?.statusDes ?: "")
                 }
                 else{
                 // Codes outside proxyErrorRange get the full failure screen, as in the other
@@ -38,20 +38,20 @@ class RangeCheckedPaymentCollector(private val viewModel: AutoDebitViewModel) :
                 viewModel.bankCode = viewModel.application.getString(R.string.okay_got_it)
                 viewModel.paymentCallback =AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                 viewModel.nachListener = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
-                viewModel.ocrAutoLoading.n(true)
+                viewModel.ocrAutoLoading.postValue(true)
             } }else {
-                (viewModel.paymentServiceLive as u_2<PaymentServiceBody?>).n(value.data.body)
+                (viewModel.paymentServiceLive as MutableLiveData<PaymentServiceBody?>).postValue(value.data.body)
             }
         } else if (value is ApiResult.ErrorResult) {
             viewModel.cardStepIndex = value.errorCode
             viewModel.title = value.errorTitle!!
             viewModel.pendingErrorMessage = value.errorMessage
-            viewModel.uiMessage.n(value.errorMessage)
+            viewModel.uiMessage.postValue(value.errorMessage)
             viewModel.bankCode = viewModel.application.getString(R.string.cta_retry)
             // Screen state follows the error code through ResponseCodeRanges.
             viewModel.paymentCallback = ResponseCodeRanges.toScreenState(viewModel.cardStepIndex)
             viewModel.nachListener = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
-            viewModel.ocrAutoLoading.n(true)
+            viewModel.ocrAutoLoading.postValue(true)
         }
     }
 }

@@ -20,7 +20,7 @@ class ReferEarnSubmitCollector<T>(private val viewModel: ReferEarnViewModel) :
     private suspend fun handleSubmitResult(result: ApiResult<BaseResponseNew<JSONObject>>) {
         // Loading is cleared first so that every outcome, success or failure, ends the loading
         // state.
-        viewModel.referCompanyLoading.n(false)
+        viewModel.referCompanyLoading.postValue(false)
         when (result) {
             is ApiResult.SuccessResult -> {
 
@@ -35,7 +35,7 @@ class ReferEarnSubmitCollector<T>(private val viewModel: ReferEarnViewModel) :
                     viewModel.screen = AcknowledgementFragment.Screen.SCREEN_FAILURE
                     viewModel.errorType = AcknowledgementFragment.ErrorType.FIBO_ERROR_DEFAULT
                     // Set last so that observers find the failure fields already filled in.
-                    viewModel.showFailure.n(true)
+                    viewModel.showFailure.postValue(true)
                 } else {
                     // Tracked only for a 200 body, before the response is published.
                     AppInitializer.trackEventDefault(
@@ -58,7 +58,7 @@ class ReferEarnSubmitCollector<T>(private val viewModel: ReferEarnViewModel) :
                 // button offers a retry.
                 viewModel.screen = toScreenState(viewModel.statusCode)
                 viewModel.errorType = AcknowledgementFragment.ErrorType.FIBO_ERROR_DEFAULT
-                viewModel.showFailure.n(true)
+                viewModel.showFailure.postValue(true)
             }
         }
     }

@@ -18,7 +18,7 @@ class RepayCollector(private val viewModel: AutoDebitViewModel) :
     override suspend fun emit(value: ApiResult<BaseResponseNew<JsonObject>>) {
         // Runs first on every emission, whatever the result type; a result that is neither success
         // nor error reaches only this call.
-        viewModel.uploadLoading.n(false)
+        viewModel.uploadLoading.postValue(false)
         if (value is ApiResult.SuccessResult) {
             // A successful call whose body reports any status other than 200 is shown as a failure
             // screen.
@@ -32,7 +32,7 @@ class RepayCollector(private val viewModel: AutoDebitViewModel) :
                 viewModel.nachListener = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                 // Every field above is assigned before this call, so each already holds this
                 // result's value when it runs.
-                viewModel.ocrAutoLoading.n(true)
+                viewModel.ocrAutoLoading.postValue(true)
             } else {
                 // The repay-done event is tracked only when the status is 200.
                 AppInitializer.trackEventDefault(viewModel.application.getString(R.string.event_smart_repay_done))
@@ -44,20 +44,20 @@ class RepayCollector(private val viewModel: AutoDebitViewModel) :
 
                 viewModel.paymentCallback =AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL
                 viewModel.nachListener = AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DANCE
-                viewModel.ocrAutoLoading.n(true)
+                viewModel.ocrAutoLoading.postValue(true)
             }
         } else if (value is ApiResult.ErrorResult) {
             viewModel.cardStepIndex = value.errorCode
             viewModel.title = value.errorTitle!!
             viewModel.pendingErrorMessage = value.errorMessage
-            viewModel.uiMessage.n(value.errorMessage)
+            viewModel.uiMessage.postValue(value.errorMessage)
             viewModel.bankCode =
                 AppContextHolder.context.getString(R.string.cta_retry)
             // Unlike the non-200 branch, which always uses SCREEN_FAILURE, the screen state here
             // depends on the error code.
             viewModel.paymentCallback = ResponseCodeRanges.toScreenState(viewModel.cardStepIndex)
             viewModel.nachListener = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
-            viewModel.ocrAutoLoading.n(true)
+            viewModel.ocrAutoLoading.postValue(true)
         }
     }
 }

@@ -17,7 +17,7 @@ internal class RepaymentDataCollector(
 ) : FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>> {
     override suspend fun emit(value: ApiResult<BaseResponseNew<RepaymentMainData>>) {
         // Data loading is cleared first on every emission, whatever the outcome.
-        model.repaymentDataLoading.n(false)
+        model.repaymentDataLoading.postValue(false)
         if (value is ApiResult.SuccessResult) {
             // Branches on the status code inside the response body, not on the transport result.
             when (value.data()?.statusCode) {
@@ -27,10 +27,10 @@ internal class RepaymentDataCollector(
                     )
                     // On success, raising paymentStatusLoading moves the flow on to the payment
                     // status step.
-                    model.paymentStatusLoading.n(true)
+                    model.paymentStatusLoading.postValue(true)
                 }
                 500 -> {
-                    model.paymentStatusLoading.n(false)
+                    model.paymentStatusLoading.postValue(false)
                     // A body 500 takes the transport code() as page index and offers an
                     // acknowledge CTA rather than retry.
                     model.setPageIndex(value.code())
@@ -40,10 +40,10 @@ internal class RepaymentDataCollector(
                     model.setCtaText(
                         AppContextHolder.getSharedActivityContext().getString(R.string.cta_ok_got_it)
                     )
-                    model.checkoutLoading.n(true)
+                    model.checkoutLoading.postValue(true)
                 }
                 else -> {
-                    model.paymentStatusLoading.n(false)
+                    model.paymentStatusLoading.postValue(false)
                     // Other body codes become the page index themselves and offer retry.
                     model.setPageIndex(value.data()?.statusCode!!)
                     model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
@@ -52,13 +52,13 @@ internal class RepaymentDataCollector(
                     model.setCtaText(
                         AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
                     )
-                    model.checkoutLoading.n(true)
+                    model.checkoutLoading.postValue(true)
                 }
             }
         } else if (value is ApiResult.ErrorResult) {
             // Transport errors fill the failure screen from the error's code, message and
             // description.
-            model.paymentStatusLoading.n(false)
+            model.paymentStatusLoading.postValue(false)
             model.setPageIndex(value.code())
             model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
             model.setTitle(value.message()!!)
@@ -66,7 +66,7 @@ internal class RepaymentDataCollector(
             model.setCtaText(
                 AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
             )
-            model.checkoutLoading.n(true)
+            model.checkoutLoading.postValue(true)
         }
     }
 }

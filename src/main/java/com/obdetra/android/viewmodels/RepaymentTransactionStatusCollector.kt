@@ -21,7 +21,7 @@ internal class RepaymentTransactionStatusCollector(
     FlowCollector<ApiResult<BaseResponseNew<RepaymentTransactionStatusResponse>>> {
     override suspend fun emit(value: ApiResult<BaseResponseNew<RepaymentTransactionStatusResponse>>) {
         // Order loading is cleared first on every emission, whatever the outcome.
-        model.orderLoading.n(false)
+        model.orderLoading.postValue(false)
         if (value is ApiResult.SuccessResult) {
             when (value.data()?.statusCode) {
                 200 -> {
@@ -36,7 +36,7 @@ internal class RepaymentTransactionStatusCollector(
                         )
                     }
                     // Observers receive this exact string, so renaming it changes what they match.
-                    model.transactionStatusLiveData.n("REPAYMENT_SUCCESS")
+                    model.transactionStatusLiveData.postValue("REPAYMENT_SUCCESS")
                 }
                 // 201 means still processing, yet it logs the same success event as 200, reading
                 // strings from the shared activity context.
@@ -53,13 +53,13 @@ internal class RepaymentTransactionStatusCollector(
                             repayEvent
                         )
                     }
-                    model.transactionStatusLiveData.n("REPAYMENT_PROCESSING")
+                    model.transactionStatusLiveData.postValue("REPAYMENT_PROCESSING")
                 }
                 // 202 and 203 report a failed repayment
                 202, 203 -> {
                     // Failed repayments store the body but send no analytics event.
                     model.setTransactionStatus(value.data()?.body)
-                    model.transactionStatusLiveData.n("REPAYMENT_FAILED")
+                    model.transactionStatusLiveData.postValue("REPAYMENT_FAILED")
                 }
                 else -> {
                     // Any other body code becomes the page index for a retryable failure screen;
@@ -71,7 +71,7 @@ internal class RepaymentTransactionStatusCollector(
                     model.setCtaText(
                         AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
                     )
-                    model.secondaryLoading.n(true)
+                    model.secondaryLoading.postValue(true)
                 }
             }
         } else if (value is ApiResult.ErrorResult) {
@@ -84,7 +84,7 @@ internal class RepaymentTransactionStatusCollector(
             model.setCtaText(
                 AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
             )
-            model.secondaryLoading.n(true)
+            model.secondaryLoading.postValue(true)
         }
     }
 }

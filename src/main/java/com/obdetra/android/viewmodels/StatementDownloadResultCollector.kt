@@ -9,7 +9,7 @@ import network.ApiResult
 internal class StatementDownloadResultCollector(private val model: LoanStatementViewModel): FlowCollector<ApiResult<StatementAccountDownloadResponse>> {
 
     override suspend fun emit(value: ApiResult<StatementAccountDownloadResponse>) {
-        model.downloadLoading.n(false)
+        model.downloadLoading.postValue(false)
         when(value){
             is ApiResult.SuccessResult -> {
                 val responseNew: StatementAccountDownloadResponse? = value.data
@@ -17,7 +17,7 @@ internal class StatementDownloadResultCollector(private val model: LoanStatement
                 // resetState gave them.
                 when (responseNew?.statusCode){
                     200->{
-                        model.statementDownloadResponse.n(value.data)
+                        model.statementDownloadResponse.postValue(value.data)
                     }
                     else -> {//status codes return back is not 200
                         model.statusCode = value.code
@@ -26,7 +26,7 @@ internal class StatementDownloadResultCollector(private val model: LoanStatement
                         model.statusMessage = responseNew?.statusMsg ?: ""
                         model.statusDescription = responseNew?.statusMsg ?: ""
                         model.ctaText = sharedActivityContext.getString(R.string.cta_ok_got_it)
-                        model.errorMessage.n(responseNew?.statusMsg)
+                        model.errorMessage.postValue(responseNew?.statusMsg)
                     }
                 }
             }
@@ -37,7 +37,7 @@ internal class StatementDownloadResultCollector(private val model: LoanStatement
                 // Transport errors offer retry, unlike the ok-got-it action for non-200 server
                 // codes.
                 model.ctaText  = sharedActivityContext.getString(R.string.cta_retry)
-                model.errorMessage.n(value.description)
+                model.errorMessage.postValue(value.description)
             }
         }
     }

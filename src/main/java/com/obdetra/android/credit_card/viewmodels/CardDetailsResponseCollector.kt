@@ -21,7 +21,7 @@ internal class CardDetailsResponseCollector(
     override suspend fun emit(value: ApiResponse<CcBaseResponse<LCMGetCardDetailsResponseMain>>) {
         // Cleared before anything else so the spinner stops on every outcome, including result
         // types that are otherwise ignored.
-        model.cashbackLoading.n(false)
+        model.cashbackLoading.postValue(false)
 
         when (value) {
 
@@ -43,8 +43,8 @@ internal class CardDetailsResponseCollector(
                             model.setErrorType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
                             // Set only when not already true, so a flag that is already raised is
                             // not written again.
-                            if (model.errorShown.f() == null || model.errorShown.f() == false) {
-                                model.errorShown.n(true)
+                            if (model.errorShown.value == null || model.errorShown.value == false) {
+                                model.errorShown.postValue(true)
                             }
                         }
                         outer?.statusCode in ResponseCodeRanges.upstreamErrorRange ||
@@ -60,11 +60,11 @@ internal class CardDetailsResponseCollector(
                             )
                             model.setScreenState(ResponseCodeRanges.toScreenState(model.statusCode))
                             model.setErrorType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
-                            if (model.errorShown.f() == null || model.errorShown.f() == false) {
-                                model.errorShown.n(true)
+                            if (model.errorShown.value == null || model.errorShown.value == false) {
+                                model.errorShown.postValue(true)
                             }
                         }
-                        else -> model.totalCashback.n("-")
+                        else -> model.totalCashback.postValue("-")
                     }
                 } else {
                     // Here statusCode is 200, so outer is non-null. A null body leaves
@@ -73,10 +73,10 @@ internal class CardDetailsResponseCollector(
                     if (body != null) {
                         // The response must echo this request's id; otherwise a technical-issue error is shown.
                         if (requestUuid == body.lcmGetCardDetailsResponse?.subHeader?.requestUUID) {
-                            model.totalCashback.n(body.lcmGetCardDetailsResponse?.lcmGetCardDetailsResponseBody?.fetchAvailableCashbackResponse?.rewardPoints)
+                            model.totalCashback.postValue(body.lcmGetCardDetailsResponse?.lcmGetCardDetailsResponseBody?.fetchAvailableCashbackResponse?.rewardPoints)
                             // Missing or "0" reward points are both shown as "-".
-                            if (model.totalCashback.f() == null || model.totalCashback.f().equals("0")) {
-                                model.totalCashback.n("-")
+                            if (model.totalCashback.value == null || model.totalCashback.value.equals("0")) {
+                                model.totalCashback.postValue("-")
                             }
                         } else {
                             // A mismatched request id is reported with code 5000 and the local
@@ -87,8 +87,8 @@ internal class CardDetailsResponseCollector(
                             model.setButtonText(model.application.getString(R.string.cta_retry))
                             model.setScreenState(ResponseCodeRanges.toScreenState(5000))
                             model.setErrorType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
-                            if (model.errorShown.f() == null || model.errorShown.f() == false) {
-                                model.errorShown.n(true)
+                            if (model.errorShown.value == null || model.errorShown.value == false) {
+                                model.errorShown.postValue(true)
                             }
                         }
                     }
@@ -102,8 +102,8 @@ internal class CardDetailsResponseCollector(
                 model.setButtonText(model.application.getString(R.string.cta_retry))
                 model.setScreenState(ResponseCodeRanges.toScreenState(model.statusCode))
                 model.setErrorType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
-                if (model.errorShown.f() == null || model.errorShown.f() == false) {
-                    model.errorShown.n(true)
+                if (model.errorShown.value == null || model.errorShown.value == false) {
+                    model.errorShown.postValue(true)
                 }
             }
 

@@ -57,8 +57,8 @@ internal class CcCardDetailsCollector(
 
                                     // errorShown is set to true only when it is null or false. An
                                     // existing true is left as it is.
-                                    if (errorShown.f() == null || errorShown.f() == false) {
-                                        errorShown.n(true)
+                                    if (errorShown.value == null || errorShown.value == false) {
+                                        errorShown.postValue(true)
                                     }
                                 }
                                 // Returning here skips clearing cardDetailsLoading and publishing
@@ -68,8 +68,8 @@ internal class CcCardDetailsCollector(
                         viewModel.apply {
                             // Loading is cleared before details are published. detailsResponse can
                             // still be null when the body chain is incomplete.
-                            cardDetailsLoading.n(false)
-                            cardDetails.n(detailsResponse)
+                            cardDetailsLoading.postValue(false)
+                            cardDetails.postValue(detailsResponse)
                         }
                     }
 
@@ -91,8 +91,8 @@ internal class CcCardDetailsCollector(
                             screenState = ResponseCodeRanges.toScreenState(statusCode)
                             errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
 
-                            if (errorShown.f() == null || errorShown.f() == false) {
-                                errorShown.n(true)
+                            if (errorShown.value == null || errorShown.value == false) {
+                                errorShown.postValue(true)
                             }
                         }
                     }
@@ -118,8 +118,8 @@ internal class CcCardDetailsCollector(
                             screenState = ResponseCodeRanges.toScreenState(statusCode)
                             errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
 
-                            if (errorShown.f() == null || errorShown.f() == false) {
-                                errorShown.n(true)
+                            if (errorShown.value == null || errorShown.value == false) {
+                                errorShown.postValue(true)
                             }
                         }
                     }
@@ -138,8 +138,8 @@ internal class CcCardDetailsCollector(
 
                             errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
 
-                            if (errorShown.f() == null || errorShown.f() == false) {
-                                errorShown.n(true)
+                            if (errorShown.value == null || errorShown.value == false) {
+                                errorShown.postValue(true)
                             }
                         }
                     }
@@ -157,8 +157,8 @@ internal class CcCardDetailsCollector(
                     screenState = ResponseCodeRanges.toScreenState(statusCode)
                     errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
 
-                    if (errorShown.f() == null || errorShown.f() == false) {
-                        errorShown.n(true)
+                    if (errorShown.value == null || errorShown.value == false) {
+                        errorShown.postValue(true)
                     }
                 }
             }

@@ -19,7 +19,7 @@ internal class ConvertTxnStatusCollector(
 
     private suspend fun handleResponse(value: ApiResponse<CcBaseResponse<ConvertTxnToInstalmentResponseMain>>) {
         // Hide loading before handling any response.
-        vm.loading.n(false)
+        vm.loading.postValue(false)
 
         when (value) {
             is ApiResponse.ResponseWithCodeAndData -> {
@@ -36,7 +36,7 @@ internal class ConvertTxnStatusCollector(
                             vm.ctaText = vm.context.getString(R.string.cta_continue)
                             vm.screenState = ResponseCodeRanges.toScreenState(vm.errorCode)
                             vm.animationType = AnimationType.FIBO_ERROR_DEFAULT
-                            vm.errorVisible.n(true)
+                            vm.errorVisible.postValue(true)
                         }
                         responseStatusCode != null && responseStatusCode in ResponseCodeRanges.upstreamErrorRange -> {
                             vm.errorCode = convertTxnToInstalmentApiResponse?.statusCode ?: 0
@@ -49,7 +49,7 @@ internal class ConvertTxnStatusCollector(
                             }
                             vm.screenState = ResponseCodeRanges.toScreenState(vm.errorCode)
                             vm.animationType = AnimationType.FIBO_ERROR_DEFAULT
-                            vm.errorVisible.n(true)
+                            vm.errorVisible.postValue(true)
                         }
                         else -> {
                             vm.errorCode = convertTxnToInstalmentApiResponse?.statusCode ?: 0
@@ -59,14 +59,14 @@ internal class ConvertTxnStatusCollector(
                             vm.errorImage = null
                             vm.screenState = ResponseCodeRanges.toScreenState(vm.errorCode)
                             vm.animationType = AnimationType.FIBO_ERROR_DEFAULT
-                            vm.errorVisible.n(true)
+                            vm.errorVisible.postValue(true)
                         }
                     }
                 } else {
                     if (body != null) {
                         // Accept the result only when it answers this request.
                         if (requestUuid == body.convertTxnToInstalmentResponse?.subHeader?.requestUUID) {
-                            vm.convertTxnResult.n(
+                            vm.convertTxnResult.postValue(
                                 body.convertTxnToInstalmentResponse.convertTxnToInstalmentResponseBody
                             )
                         } else {
@@ -78,7 +78,7 @@ internal class ConvertTxnStatusCollector(
                             vm.ctaText = vm.context.getString(R.string.cta_retry)
                             vm.screenState = ResponseCodeRanges.toScreenState(5000)
                             vm.animationType = AnimationType.FIBO_ERROR_DEFAULT
-                            vm.errorVisible.n(true)
+                            vm.errorVisible.postValue(true)
                         }
                     }
                 }
@@ -87,11 +87,11 @@ internal class ConvertTxnStatusCollector(
                 vm.errorCode = value.code
                 vm.errorMessage = value.details
                 vm.errorDescription = value.message
-                vm.errorDescriptionLive.n(value.message)
+                vm.errorDescriptionLive.postValue(value.message)
                 vm.ctaText = vm.context.getString(R.string.cta_retry)
                 vm.screenState = ResponseCodeRanges.toScreenState(vm.errorCode)
                 vm.animationType = AnimationType.FIBO_ERROR_DEFAULT
-                vm.errorVisible.n(true)
+                vm.errorVisible.postValue(true)
             }
         }
     }

@@ -20,10 +20,10 @@ private class OffersResultCollector(
             // A null data or body also fails this check, so the loader is hidden and the list
             // stays unchanged.
             if (result.data?.statusCode != 200) {
-                model.showLoader.n(false)
+                model.showLoader.postValue(false)
             } else {
-                model.showLoader.n(false)
-                model.creditOffersList.n(result.data?.body?.offersDetails)
+                model.showLoader.postValue(false)
+                model.creditOffersList.postValue(result.data?.body?.offersDetails)
             }
         } else if (result is NetworkResult.Error) {
             model.errorCode = result.code
@@ -34,10 +34,10 @@ private class OffersResultCollector(
             model.errorImage = errorImageFor(model.errorState)
             model.errorType = AcknowledgementFragment.ScreenType.FIBO_ERROR_DEFAULT
             // Show the error screen only if it is not already visible
-            if (model.showErrorScreen.f() == null || model.showErrorScreen.f() == false) {
-                model.showErrorScreen.n(true)
+            if (model.showErrorScreen.value == null || model.showErrorScreen.value == false) {
+                model.showErrorScreen.postValue(true)
             }
-            model.showLoader.n(false)
+            model.showLoader.postValue(false)
         }
     }
 }

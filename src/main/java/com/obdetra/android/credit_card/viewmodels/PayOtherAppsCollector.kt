@@ -24,7 +24,7 @@ internal class PayOtherAppsCollector(
     ) {
         val viewModel = viewModel
         // Stop loading
-        viewModel.transferLoading.n(false)
+        viewModel.transferLoading.postValue(false)
 
         when (apiResponse) {
             is ApiResponse.ResponseWithCodeAndData -> {
@@ -35,7 +35,7 @@ internal class PayOtherAppsCollector(
                 when (responseData?.statusCode) {
                     200 -> {
                         val body = responseData.body
-                        viewModel.beneficiaryAccountDetails.n(body?.benficiaryAccountDetails)
+                        viewModel.beneficiaryAccountDetails.postValue(body?.benficiaryAccountDetails)
                     }
                 }
             }
@@ -52,7 +52,7 @@ internal class PayOtherAppsCollector(
                 val viewModel = viewModel
                 viewModel.errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                 // Every error field is assigned before visibility is switched on.
-                viewModel.errorVisible.n(true)
+                viewModel.errorVisible.postValue(true)
             }
         }
     }

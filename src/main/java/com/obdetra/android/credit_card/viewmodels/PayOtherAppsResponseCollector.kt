@@ -18,7 +18,7 @@ internal class PayOtherAppsResponseCollector(
 
     override suspend fun emit(value: ApiResult<BaseResponseNew<CcPayOtherAppsResponse>>) {
         // Cleared first so the transfer spinner stops whatever the result.
-        model.transferLoading.n(false)
+        model.transferLoading.postValue(false)
 
         when (value) {
             is ApiResult.SuccessResult -> {
@@ -28,7 +28,7 @@ internal class PayOtherAppsResponseCollector(
                     // shows no error.
                     if (outer.getStatusCode() == 200) {
                         val body = outer.getBody()
-                        model.beneficiaryAccountDetails.n(body?.benficiaryAccountDetails)
+                        model.beneficiaryAccountDetails.postValue(body?.benficiaryAccountDetails)
                     }
                 }
             }
@@ -41,8 +41,8 @@ internal class PayOtherAppsResponseCollector(
                 model.setScreenState(ResponseCodeRanges.toScreenState(model.statusCode))
                 model.setErrorType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
                 // Raised only when not already true, matching the card-details collector.
-                if (model.errorShown.f() == null || model.errorShown.f() == false) {
-                    model.errorShown.n(true)
+                if (model.errorShown.value == null || model.errorShown.value == false) {
+                    model.errorShown.postValue(true)
                 }
             }
         }

@@ -22,7 +22,7 @@ class LevelStateCollector(
 
     private fun handleResponse(result: ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>) {
         // Runs before branching, so every result, even ones no branch handles, passes false here.
-        viewModel.milestonesLoading.n(false)
+        viewModel.milestonesLoading.postValue(false)
 
 
         when (result) {
@@ -31,12 +31,12 @@ class LevelStateCollector(
                 // 200 is matched before any range; a code in no range reaches the else branch.
                 when (result.data?.statusCode) {
                     200 -> {
-                        (viewModel.levelDetails as MutableLiveData<LevelAndUpgradeDetails?>).n(result.data.body)
+                        (viewModel.levelDetails as MutableLiveData<LevelAndUpgradeDetails?>).postValue(result.data.body)
                         AppLogger.instance.logDebug(
                             "MILESTONE",
                             "LEVEL ${result.data.body?.level}"
                         )
-                        viewModel.errorMessage.n(null)
+                        viewModel.errorMessage.postValue(null)
                     }
 
                     in ResponseCodeRanges.redirectRange -> {
@@ -48,7 +48,7 @@ class LevelStateCollector(
                         viewModel.statusDescription = result.data.statusDes ?: ""
                         viewModel.ctaText = AppContextHolder.getAppContext().getString(R.string.cta_retry)
                         // errorVisible comes last, after every field it goes with is set.
-                        viewModel.errorVisible.n(false)
+                        viewModel.errorVisible.postValue(false)
                     }
 
                     in ResponseCodeRanges.serverErrorRange,
@@ -76,7 +76,7 @@ class LevelStateCollector(
                         viewModel.statusMessage = result.data.statusMsg ?: ""
                         viewModel.statusDescription = result.data.statusDes ?: ""
                         viewModel.ctaText = AppContextHolder.getAppContext().getString(R.string.cta_ok_got_it)
-                        viewModel.errorVisible.n(false)
+                        viewModel.errorVisible.postValue(false)
                     }
 
                     else -> {
@@ -89,7 +89,7 @@ class LevelStateCollector(
                             viewModel.statusMessage = result.data?.statusMsg ?: ""
                             viewModel.statusDescription = result.data?.statusDes ?: ""
                             viewModel.ctaText = AppContextHolder.getAppContext().getString(R.string.cta_retry)
-                            viewModel.errorVisible.n(false)
+                            viewModel.errorVisible.postValue(false)
                         }
                     }
                 }
@@ -105,7 +105,7 @@ class LevelStateCollector(
                         viewModel.statusMessage = result.message
                         viewModel.statusDescription = result.description
                         viewModel.ctaText = AppContextHolder.getAppContext().getString(R.string.cta_retry)
-                        viewModel.errorVisible.n(false)
+                        viewModel.errorVisible.postValue(false)
                     }
                 }
             }

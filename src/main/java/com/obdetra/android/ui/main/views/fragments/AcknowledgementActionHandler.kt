@@ -37,7 +37,7 @@ class AcknowledgementActionHandler(private val fragment: KycJourneyFragment) : A
                     in ResponseCodeRanges.serverErrorRange -> fragment.handleExit()
                     1024, 1021, 1020, 1029, 1028, 1022, 1023 -> fragment.handleExit()
                     1019 -> {
-                        fragment.viewModel.verified.n(null)
+                        fragment.viewModel.verified.postValue(null)
                         fragment.stepAdapter?.setStatementPath("")
                         fragment.dismissAcknowledgement(fragment.acknowledgementDialog)
                     }
@@ -75,7 +75,7 @@ class AcknowledgementActionHandler(private val fragment: KycJourneyFragment) : A
                         fragment.dismissAcknowledgement(fragment.acknowledgementDialog)
                     }
                     1032 -> {
-                        fragment.viewModel.verified.n(null)
+                        fragment.viewModel.verified.postValue(null)
                         fragment.activity?.let { clearBackStack(it) }
                         // The journey restarts at PENNY_DROP_SELECT_DOC with auto debit enabled,
                         // and verified is cleared first.
@@ -91,7 +91,7 @@ class AcknowledgementActionHandler(private val fragment: KycJourneyFragment) : A
                         fragment.dismissAcknowledgement(fragment.acknowledgementDialog)
                     }
                     1019 -> {
-                        fragment.viewModel.verified.n(null)
+                        fragment.viewModel.verified.postValue(null)
                         fragment.stepAdapter?.setStatementPath("")
                         fragment.dismissAcknowledgement(fragment.acknowledgementDialog)
                     }
@@ -100,35 +100,35 @@ class AcknowledgementActionHandler(private val fragment: KycJourneyFragment) : A
                         fragment.dismissAcknowledgement(fragment.acknowledgementDialog)
                     }
                     1021 -> {
-                        fragment.viewModel.verified.n(null)
+                        fragment.viewModel.verified.postValue(null)
                         // An empty list is only replaced by a fresh one. Otherwise the options are
                         // kept, and captchaRequired is posted through the root view 300 ms after
                         // the dismissal.
                         if (fragment.viewModel.selectedOptions.isEmpty()) {
                             fragment.viewModel.selectedOptions = ArrayList()
-                            fragment.viewModel.fetchingKycStatus.n(true)
+                            fragment.viewModel.fetchingKycStatus.postValue(true)
                             fragment.dismissAcknowledgement(fragment.acknowledgementDialog)
                         } else {
-                            fragment.viewModel.fetchingKycStatus.n(true)
+                            fragment.viewModel.fetchingKycStatus.postValue(true)
                             fragment.dismissAcknowledgement(fragment.acknowledgementDialog)
-                            fragment.binding.root.postDelayed({ fragment.viewModel.captchaRequired.n(true) }, 300)
+                            fragment.binding.root.postDelayed({ fragment.viewModel.captchaRequired.postValue(true) }, 300)
                         }
                     }
                     1023 -> {
-                        fragment.viewModel.verified.n(null)
+                        fragment.viewModel.verified.postValue(null)
                         // Same flow as 1021, but keyed on shownOptions instead of selectedOptions.
                         if (fragment.viewModel.shownOptions.isEmpty()) {
                             fragment.viewModel.shownOptions = ArrayList()
-                            fragment.viewModel.fetchingKycStatus.n(true)
+                            fragment.viewModel.fetchingKycStatus.postValue(true)
                             fragment.dismissAcknowledgement(fragment.acknowledgementDialog)
                         } else {
-                            fragment.viewModel.fetchingKycStatus.n(true)
+                            fragment.viewModel.fetchingKycStatus.postValue(true)
                             fragment.dismissAcknowledgement(fragment.acknowledgementDialog)
-                            fragment.binding.root.postDelayed({ fragment.viewModel.captchaRequired.n(true) }, 300)
+                            fragment.binding.root.postDelayed({ fragment.viewModel.captchaRequired.postValue(true) }, 300)
                         }
                     }
                     1020 -> {
-                        fragment.viewModel.verified.n(null)
+                        fragment.viewModel.verified.postValue(null)
                         fragment.dismissAcknowledgement(fragment.acknowledgementDialog)
                         when {
                             // With one entry, that entry (index 0) is reloaded. With more, only
@@ -145,7 +145,7 @@ class AcknowledgementActionHandler(private val fragment: KycJourneyFragment) : A
                         fragment.viewModel.callPennyDropService(fragment.arguments?.getString("journey"))
                     }
                     1022 -> {
-                        fragment.viewModel.verified.n(null)
+                        fragment.viewModel.verified.postValue(null)
                         fragment.dismissAcknowledgement(fragment.acknowledgementDialog)
                         // Unlike 1020, refreshCallback runs even when no entries were removed.
                         if (fragment.viewModel.pennyDropTypes.size > 1) {
@@ -168,32 +168,32 @@ class AcknowledgementActionHandler(private val fragment: KycJourneyFragment) : A
                 // would only dismiss.
                 when (fragment.viewModel.retryCount) {
                     1019 -> {
-                        fragment.viewModel.verified.n(null)
+                        fragment.viewModel.verified.postValue(null)
                         // Acts on the last entry of pennyDropTypes.
                         fragment.removeUploadPoiItem(fragment.viewModel.pennyDropTypes.size - 1)
                         fragment.dismissAcknowledgement(fragment.acknowledgementDialog)
                     }
                     1021 -> {
-                        fragment.viewModel.verified.n(null)
+                        fragment.viewModel.verified.postValue(null)
                         // Unlike CONTINUE, LATER always replaces selectedOptions, whether or not
                         // it was empty.
                         fragment.viewModel.selectedOptions = ArrayList()
-                        fragment.viewModel.fetchingKycStatus.n(true)
+                        fragment.viewModel.fetchingKycStatus.postValue(true)
                         fragment.dismissAcknowledgement(fragment.acknowledgementDialog)
                     }
                     1020 -> {
-                        fragment.viewModel.verified.n(null)
+                        fragment.viewModel.verified.postValue(null)
                         fragment.updatePennyDropItem(fragment.viewModel.pennyDropTypes.size - 1)
                         fragment.dismissAcknowledgement(fragment.acknowledgementDialog)
                     }
                     1023 -> {
-                        fragment.viewModel.verified.n(null)
+                        fragment.viewModel.verified.postValue(null)
                         fragment.viewModel.shownOptions = ArrayList()
-                        fragment.viewModel.fetchingKycStatus.n(true)
+                        fragment.viewModel.fetchingKycStatus.postValue(true)
                         fragment.dismissAcknowledgement(fragment.acknowledgementDialog)
                     }
                     1022 -> {
-                        fragment.viewModel.verified.n(null)
+                        fragment.viewModel.verified.postValue(null)
                         fragment.updatePennyDropItem(fragment.viewModel.pennyDropTypes.size - 1)
                         fragment.dismissAcknowledgement(fragment.acknowledgementDialog)
                     }

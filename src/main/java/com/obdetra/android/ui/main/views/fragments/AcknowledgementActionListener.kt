@@ -22,7 +22,7 @@ class AcknowledgementActionListener internal constructor(
     override fun onAction(action: CtaEvent, data: Any?) {
         val viewModel = SelfEmploymentFragment.getViewModelOf(fragment)
         // Done before any routing, so it also happens for code 1064 and unhandled actions.
-        viewModel.acknowledgementEvent.n(null)
+        viewModel.acknowledgementEvent.postValue(null)
         when (action) {
             CtaEvent.CTA_CONTINUE_CLICK -> {
                 // Code 2001 only closes the dialog and returns; no journey starts and the activity
@@ -36,7 +36,7 @@ class AcknowledgementActionListener internal constructor(
                     if (alertDialog.isVisible) alertDialog.dismiss()
                     // A null or unlisted document type exits the flow instead of launching a
                     // journey.
-                    when (viewModel.documentType.f() as String?) {
+                    when (viewModel.documentType.value as String?) {
                         "BS" -> {
                             launchJourney("COMPLETE_BANK_STATEMENT")
                         }
@@ -100,7 +100,7 @@ class AcknowledgementActionListener internal constructor(
                     if (viewModel.responseAction?.contains("retry") == true) {
                         viewModel.retry(
                             viewModel.retryRequest,
-                            viewModel.documentType.f().toString()
+                            viewModel.documentType.value.toString()
                         )
                     }
                 }
@@ -108,7 +108,7 @@ class AcknowledgementActionListener internal constructor(
             CtaEvent.CLOSE_CLICK -> {
                 // Close logs the crossed event for BS and BS_ITR, the limit event for 2003 or
                 // 2058, then always exits.
-                when (viewModel.documentType.f() as String?) {
+                when (viewModel.documentType.value as String?) {
                     "BS", "BS_ITR" -> {
                         EventTracker.logEvent(fragment.getString(R.string.event_preapproved_popup_crossed))
                     }

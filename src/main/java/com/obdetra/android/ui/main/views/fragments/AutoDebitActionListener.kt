@@ -137,12 +137,12 @@ class AutoDebitActionListener(private val fragment: AutoDebitFragment) :
                         }
 
                         "INTERNAL_OCR" -> {
-                            fragment.viewModel.consentLoading.n(true)
+                            fragment.viewModel.consentLoading.postValue(true)
                             fragment.viewModel.callInternalOcrAPI(fragment.docPath, true)
                         }
 
                         "CONSENT_LETTER_OCR" -> {
-                            fragment.viewModel.consentLoading.n(true)
+                            fragment.viewModel.consentLoading.postValue(true)
                             fragment.viewModel.callConsentLetterOcrAPI(
                                 fragment.docPath,
                                 fragment.viewModel.accountHolder,

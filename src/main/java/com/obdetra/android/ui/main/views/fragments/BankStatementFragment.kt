@@ -522,11 +522,11 @@ class BankStatementFragment : BaseJourneyFragment() {
                                                 }
                                             } else {
                                                 observeErrorMessage()
-                                                bankStatementViewModel.timingLoaderState.n(false)
+                                                bankStatementViewModel.timingLoaderState.postValue(false)
                                                 if (code == 9000) {
-                                                    bankStatementViewModel.errorMessage.n(getString(R.string.err_internet_connection))
+                                                    bankStatementViewModel.errorMessage.postValue(getString(R.string.err_internet_connection))
                                                 } else {
-                                                    bankStatementViewModel.errorMessage.n(getString(R.string.err_upload_s3))
+                                                    bankStatementViewModel.errorMessage.postValue(getString(R.string.err_upload_s3))
                                                 }
                                             }
                                         }
@@ -534,7 +534,7 @@ class BankStatementFragment : BaseJourneyFragment() {
                                 }
                             } else {
                                 observeErrorMessage()
-                                bankStatementViewModel.errorMessage.n(getString(R.string.err_internet_connection))
+                                bankStatementViewModel.errorMessage.postValue(getString(R.string.err_internet_connection))
                             }
                         }
 

@@ -348,8 +348,8 @@ class CashLoanStatusFragment : BaseHiltFragment8() {
             }
         }
 
-        npsViewModel.npsConfig().n(null)
-        npsViewModel.referEarnStatus().n(null)
+        npsViewModel.npsConfig().postValue(null)
+        npsViewModel.referEarnStatus().postValue(null)
         // The rating sheet opens only for a config that carries npsConfigurationDetail. A null
         // value is ignored.
         npsViewModel.npsConfig().observe(this) { npsConfigEntity ->

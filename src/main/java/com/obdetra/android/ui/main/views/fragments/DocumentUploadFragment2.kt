@@ -354,7 +354,7 @@ class DocumentUploadFragment2 : HiltFragmentBaseB() {
                     if (paths.isNotEmpty()) {
                         // Sets the loading state before the upload starts, so the window blocks
                         // touches and confirm hides until a result arrives.
-                        journeyViewModel.loading.n(true)
+                        journeyViewModel.loading.postValue(true)
 
                         // Document code sent with the upload: 11 for salary slips, 34 otherwise
                         val fileNumber: Int
@@ -396,15 +396,15 @@ class DocumentUploadFragment2 : HiltFragmentBaseB() {
                                         observeErrorMessage()
                                         // Failure clears loading here. On 200 the view model is
                                         // responsible for clearing it.
-                                        journeyViewModel.loading.n(false)
+                                        journeyViewModel.loading.postValue(false)
                                         // 9000 is shown with the internet-connection message;
                                         // every other non-200 code gets the generic upload error.
                                         if (statusCode == 9000) {
-                                            journeyViewModel.errorMessage.n(
+                                            journeyViewModel.errorMessage.postValue(
                                                 getString(R.string.err_internet_connection),
                                             )
                                         } else {
-                                            journeyViewModel.errorMessage.n(
+                                            journeyViewModel.errorMessage.postValue(
                                                 getString(R.string.err_upload_s3),
                                             )
                                         }
@@ -415,7 +415,7 @@ class DocumentUploadFragment2 : HiltFragmentBaseB() {
                     }
                 } else {
                     observeErrorMessage()
-                    journeyViewModel.errorMessage.n(
+                    journeyViewModel.errorMessage.postValue(
                         getString(R.string.err_internet_connection),
                     )
                 }

@@ -123,7 +123,7 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
                     )
                     // The loader is shown before the upload starts and is hidden here only on the
                     // failure branch.
-                    viewModel.loadingLiveData.n(true)
+                    viewModel.loadingLiveData.postValue(true)
                     // The upload list only ever holds the single file path the adapter currently
                     // has.
                     val uploadList = arrayListOf<String>()
@@ -151,15 +151,15 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
                                             }
                                     }
                                 } else {
-                                    viewModel.loadingLiveData.n(false)
+                                    viewModel.loadingLiveData.postValue(false)
                                     // Code 9000 is reported as a connectivity error; every other
                                     // non-200 code is reported as an upload error.
                                     if (resultCode == 9000) {
-                                        viewModel.errorMessage.n(
+                                        viewModel.errorMessage.postValue(
                                             getString(R.string.err_internet_connection)
                                         )
                                     } else {
-                                        viewModel.errorMessage.n(
+                                        viewModel.errorMessage.postValue(
                                             getString(R.string.err_upload_s3)
                                         )
                                     }
@@ -168,7 +168,7 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
                         })
                 } else {
                     observeAdapterTitle()
-                    viewModel.errorMessage.n(getString(R.string.err_internet_connection))
+                    viewModel.errorMessage.postValue(getString(R.string.err_internet_connection))
                 }
             }
 

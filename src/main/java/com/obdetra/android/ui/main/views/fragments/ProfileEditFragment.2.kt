@@ -401,9 +401,9 @@ class ProfileEditFragment : BaseFragment() {
         ) { apiError ->
             if (apiError != null && apiError.isNotEmpty()) {
                 if (layoutType == "mobile") {
-                    viewModel.mobileError.n(apiError)
+                    viewModel.mobileError.postValue(apiError)
                 }else if(layoutType == "email"){
-                    viewModel.emailError.n(apiError)
+                    viewModel.emailError.postValue(apiError)
 
                 } else activity?.showToast(apiError, 0)
             }

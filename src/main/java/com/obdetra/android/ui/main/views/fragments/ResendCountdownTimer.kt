@@ -28,7 +28,7 @@ class ResendCountdownTimer(
     override fun onTick(millisUntilFinished: Long) {
         // Integer division truncates, so a tick at 29,400 ms shows "29 Second".
         val secondsLeft = millisUntilFinished / 1000
-        fragment.viewModel.otpText.n(secondsLeft.toString() + " Second")
+        fragment.viewModel.otpText.postValue(secondsLeft.toString() + " Second")
 
         // With an interval of 10, the status is polled at 30, 20, 10 and so on. The interval must
         // be nonzero, since Int % 0 throws.
@@ -40,6 +40,6 @@ class ResendCountdownTimer(
     /** Sets terms accepted to true when the countdown completes. */
     override fun onFinish() {
         // Runs once the full duration has elapsed.
-        fragment.viewModel.termsAccepted.n(true)
+        fragment.viewModel.termsAccepted.postValue(true)
     }
 }
