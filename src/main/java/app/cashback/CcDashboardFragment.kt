@@ -48,6 +48,7 @@ import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlin.math.roundToInt
 
 class CcDashboardFragment : CcBaseFragment(), AppStateListener {
     private var unbilledAmount = 0.0
@@ -629,7 +630,7 @@ class CcDashboardFragment : CcBaseFragment(), AppStateListener {
                     // With a limit of 50000 and 35000 available, spent is 15000 and this gives
                     // 30.0. A creditLimit of 0 makes the result NaN or infinite.
                     val percentage = (spentAmount / creditLimit * 100)
-                    progressIndicator.setProgress(ah.a_2.a(percentage))
+                    progressIndicator.setProgress(percentage.roundToInt())
                 }
             } else {
                 // A null summary shows retry only once the shimmer is gone. A null delivered while

@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * Ignores its receiver and returns the process-wide Crashlytics instance.
  */
-fun y9.a_2.getCrashlytics(): FirebaseCrashlytics =
+fun com.google.firebase.ktx.Firebase.getCrashlytics(): FirebaseCrashlytics =
     FirebaseCrashlytics.getInstance()
 
 /**

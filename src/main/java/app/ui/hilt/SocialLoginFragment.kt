@@ -127,13 +127,13 @@ class SocialLoginFragment : BaseHiltFragmentTwo() {
         // loader change.
         if (result.resultCode == Activity.RESULT_OK) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
-            val account = task.getResult(com.google.android.gms.common.api.b_2::class.java)
+            val account = task.getResult(com.google.android.gms.common.api.ApiException::class.java)
             viewModel.setLoginDetails(
-                account.X(),
-                account.W(),
-                account.U(),
-                account.T(),
-                account.b0()?.toString()
+                account.id,
+                account.displayName,
+                account.idToken,
+                account.email,
+                account.photoUrl?.toString()
             )
 
             viewModel.callSocialLoginAPI()
@@ -150,7 +150,7 @@ class SocialLoginFragment : BaseHiltFragmentTwo() {
         super.onCreate(savedInstanceState)
         // Result launchers must be registered before the fragment reaches STARTED, so this cannot
         // move to onCreateView or a click handler.
-        signInLauncher = registerForActivityResult(b.f_2()) { result ->
+        signInLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
             handleSignInResult(result)
         }
         setupGoogleClient()
