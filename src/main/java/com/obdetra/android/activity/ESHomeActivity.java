@@ -54,7 +54,7 @@ import com.obdetra.android.utility.PermissionHelper;
 import com.obdetra.android.utility.ScreenId;
 import com.obdetra.android.utility.Utility;
 import com.obdetra.android.widget.ESFixedViewPager;
-import com.facebook.login.r;
+import com.facebook.login.LoginManager;
 import com.google.android.material.tabs.TabLayout;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -120,17 +120,17 @@ public class ESHomeActivity extends BaseActivity implements ResponseListener {
     private SalaryCardVo salaryCardVo;
     boolean backPressedOnce = false;
 
-    class HomePagerAdapter extends androidx.fragment.app.D {
+    class HomePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public HomePagerAdapter(androidx.fragment.app.y fm) {
+        public HomePagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -138,18 +138,18 @@ public class ESHomeActivity extends BaseActivity implements ResponseListener {
          * Returns -2 for every object, whatever page it belongs to.
          */
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             // PagerAdapter.POSITION_NONE
             return -2;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -212,9 +212,9 @@ public class ESHomeActivity extends BaseActivity implements ResponseListener {
             mToolBar.findViewById(R.id.image_view_notification).setOnClickListener(new NotificationClickListener(this));
             mToolBar.findViewById(R.id.image_view_refer).setOnClickListener(new ReferClickListener(this));
             mToolBar.findViewById(R.id.image_view_burger).setOnClickListener(new BurgerClickListener(this));
-            mViewPager.c(new ViewPager.i_2() {
+            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     // The base layout is shown only on DEFAULT_PAGE and only after
                     // baseLayoutVisible has been set. Every other page hides it.
                     if (position == DEFAULT_PAGE && baseLayoutVisible) {
@@ -225,12 +225,12 @@ public class ESHomeActivity extends BaseActivity implements ResponseListener {
                 }
 
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void b(int state) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
@@ -247,7 +247,7 @@ public class ESHomeActivity extends BaseActivity implements ResponseListener {
         try {
             Toast.makeText(this, "Successfully Logged Out..!!", Toast.LENGTH_SHORT).show();
 
-            r.a().e();
+            LoginManager.getInstance().logOut();
             // All preferences are wiped, then the GCM registration id is written back from
             // AppConfig so it survives the logout.
             preferenceHelper.clear();
@@ -273,25 +273,25 @@ public class ESHomeActivity extends BaseActivity implements ResponseListener {
             homeTab.setText("Home");
             homeTab.setTextColor(getResources().getColor(R.color.white));
 
-            TabLayout.f_2 tab = mTabLayout.i(0);
-            tab.k(homeTab);
+            TabLayout.Tab tab = mTabLayout.getTabAt(0);
+            tab.setCustomView(homeTab);
 
             View tabTwo = LayoutInflater.from(this).inflate(R.layout.layout_custom_tab, null);
             TextView offersTab = (TextView) tabTwo;
             offersTab.setText("Offers");
 
-            tab = mTabLayout.i(1);
-            tab.k(offersTab);
+            tab = mTabLayout.getTabAt(1);
+            tab.setCustomView(offersTab);
 
-            mTabLayout.c(new TabLayout.c_2() {
+            mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
                 @Override
-                public void c(TabLayout.f_2 tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
 
-                    // When f() is 0, Home is highlighted; otherwise Offers is highlighted and the
+                    // When getPosition() is 0, Home is highlighted; otherwise Offers is highlighted and the
                     // offer-tab event is tracked. Until the first selection, Offers keeps the
                     // color from the tab layout.
-                    if (tab.f() == 0) {
+                    if (tab.getPosition() == 0) {
                         homeTab.setTextColor(getResources().getColor(R.color.white));
                         offersTab.setTextColor(getResources().getColor(R.color.white_opacity));
                     } else {
@@ -303,11 +303,11 @@ public class ESHomeActivity extends BaseActivity implements ResponseListener {
                 }
 
                 @Override
-                public void a(TabLayout.f_2 tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void b(TabLayout.f_2 tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
             });
 
@@ -497,7 +497,7 @@ public class ESHomeActivity extends BaseActivity implements ResponseListener {
      * On click of Menu item open details page or open alert on logout click
      */
     public void onMenuItemClick(AdapterView parent, View view, int position, long id) {
-        mDrawerLayout.e();
+        mDrawerLayout.closeDrawers();
         // Position 13 asks for logout confirmation and position 3 opens offline KYC. Every other
         // position goes to ESMenuActivity with the same index as menu_position, and position 1 is
         // also tracked as a loan-calculator click.
@@ -562,9 +562,9 @@ public class ESHomeActivity extends BaseActivity implements ResponseListener {
             // A null or empty URL skips the image load and leaves the current picture.
             if (profilePicUrl != null && profilePicUrl.length() > 0) {
                 ImageView imageView = mRelLayNavHeader.findViewById(R.id.image_view_menu_profile);
-                com.bumptech.glide.g_2<Drawable> request = Glide.q(this).s(profilePicUrl);
-                request.p0(0.1F);
-                request.h0(imageView);
+                com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(this).load(profilePicUrl);
+                request.thumbnail(0.1F);
+                request.into(imageView);
             }
             // A null or empty name keeps the existing text and hides the arrow.
             if (customerName != null && customerName.length() > 0) {
@@ -613,7 +613,7 @@ public class ESHomeActivity extends BaseActivity implements ResponseListener {
                     showProgress(false);
                     if (response.statusCode == HttpURLConnection.HTTP_OK) {
                         if (response.body.isValidFlag()) {
-                            pagerAdapter.h();
+                            pagerAdapter.notifyDataSetChanged();
                         } else {
                             errorDialogHelper.showError(response.body.getMessage(), null, false, null);
                             dialogUtils.logError(tag, response.body.getMessage(), response.requestTag);
@@ -653,7 +653,7 @@ public class ESHomeActivity extends BaseActivity implements ResponseListener {
             ViewPager viewPager = mViewPager;
             // The visible fragment gets the first chance to consume back. A true result from
             // handleBackPress stops all further handling.
-            Fragment current = (Fragment) adapter.f(viewPager, viewPager.p());
+            Fragment current = (Fragment) adapter.instantiateItem(viewPager, viewPager.getCurrentItem());
             if (current instanceof KycFlowListener.BackHandler) {
                 if (((KycFlowListener.BackHandler) current).handleBackPress()) {
                     return;
@@ -683,7 +683,7 @@ public class ESHomeActivity extends BaseActivity implements ResponseListener {
         try {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_eshome);
-            ButterKnife.a(this, getWindow().getDecorView());
+            ButterKnife.bind(this, getWindow().getDecorView());
             if (getIntent().hasExtra("isDeepLink")) {
                 isDeepLink = getIntent().getBooleanExtra("isDeepLink", false);
                 screenId = (ScreenId) getIntent().getSerializableExtra("screenId");
@@ -823,7 +823,7 @@ public class ESHomeActivity extends BaseActivity implements ResponseListener {
 
                 @Override
                 public void onFinish() {
-                    if (mViewPager.p() == 1)
+                    if (mViewPager.getCurrentItem() == 1)
                         mBaseLayoutParentView.setVisibility(View.GONE);
                     else
                         mBaseLayoutParentView.setVisibility(View.VISIBLE);
@@ -861,6 +861,6 @@ public class ESHomeActivity extends BaseActivity implements ResponseListener {
     }
 
     public void selectPage(int pageIndex) {
-        mViewPager.H(pageIndex);
+        mViewPager.setCurrentItem(pageIndex);
     }
 }
