@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chaos.view.d_2;
+import android.util.TypedValue;
 import com.obdetra.android.R;
 import com.obdetra.android.activity.ESBankKYCJourneyActivity;
 import com.obdetra.android.activity.ESCollectionActivity;
@@ -403,7 +403,7 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * Values 1 to 6 each set an icon; any other value keeps the current image. Value 6 also
-     * resizes the thumbnail to d_2.d(46.0f, context) in both directions. That size stays for later
+     * resizes the thumbnail to 46 dp in both directions. That size stays for later
      * calls with other values.
      */
     private void setStatusIcon(final int decisionType) {
@@ -424,8 +424,8 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
                 mImageViewCardThumbnail.setImageDrawable(context.getDrawable(R.drawable.ic_dash_camera));
                 break;
             case 6:
-                mImageViewCardThumbnail.getLayoutParams().height = d_2.d(46.0f, context);
-                mImageViewCardThumbnail.getLayoutParams().width = d_2.d(46.0f, context);
+                mImageViewCardThumbnail.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46.0f, context.getResources().getDisplayMetrics());
+                mImageViewCardThumbnail.getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46.0f, context.getResources().getDisplayMetrics());
                 mImageViewCardThumbnail.requestLayout();
                 mImageViewCardThumbnail.setImageDrawable(context.getDrawable(R.drawable.ic_nach_pending));
                 break;

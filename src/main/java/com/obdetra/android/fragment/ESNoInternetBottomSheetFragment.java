@@ -29,7 +29,7 @@ public class ESNoInternetBottomSheetFragment extends BaseBottomSheetFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        bottomSheetDialog = (com.google.android.material.bottomsheet.d_2) super.onCreateDialog(savedInstanceState);
+        bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         rootView = (ViewGroup) View.inflate(getContext(), R.layout.fragment_no_internet_bottom_sheet, null);
         context = rootView.getContext();
         unbinder = ButterKnife.bind(this, rootView);
@@ -39,7 +39,7 @@ public class ESNoInternetBottomSheetFragment extends BaseBottomSheetFragment {
         try {
             //make the sheet's container transparent
             ((View) rootView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
-            bottomSheetBehavior.Z(new NoInternetSheetCallback(this));
+            bottomSheetBehavior.setBottomSheetCallback(new NoInternetSheetCallback(this));
         } catch (Exception e) {
             ErrorLogger.logError(e, TAG);
             e.printStackTrace();

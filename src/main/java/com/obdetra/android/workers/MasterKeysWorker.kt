@@ -18,7 +18,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import app.di.KeyPrefs
 import app.di.PrefManager
-import gh.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -86,7 +86,7 @@ class MasterKeysWorker(
                 )
             )
         }
-        flow.flowOn(d1_2.b()).collect {
+        flow.flowOn(Dispatchers.IO).collect {
             if (it is ApiResult.SuccessResult) {
                 if (it.data?.statusCode == 200) {
                     val values = it.data.body?.values
@@ -140,7 +140,7 @@ class MasterKeysWorker(
                 )
             )
         }
-        flow.flowOn(d1_2.b()).collect {
+        flow.flowOn(Dispatchers.IO).collect {
             if (it is ApiResult.SuccessResult) {
                 if (it.data?.statusCode == 200) {
                     PrefManager.putValue("firszhak", it.data.body?.certificate)

@@ -388,8 +388,8 @@ private fun failureResult(
     val dataLakeContext: Context = AppContextHolder.getContext()
 
     // Failures of the data lake endpoints themselves are not reported
-    if (!kotlin.text.g_2.m(endPath, ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath, false, 2, null)
-            && !kotlin.text.g_2.m(endPath, ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath, false, 2, null)) {
+    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
+            && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
         DataLakeLogger.logException(
             dataLakeContext,
             e
