@@ -116,8 +116,8 @@ class BankSearchDialog : BaseBottomSheet() {
         // BottomSheetBehavior.from needs.
         val parent = view.parent as View
         bottomSheetBehavior = BottomSheetBehavior.from(parent)
-        bottomSheetBehavior.K0(Resources.getSystem().displayMetrics.heightPixels)
-        bottomSheetBehavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setPeekHeight(Resources.getSystem().displayMetrics.heightPixels)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         // Runs last because setupViews reads binding, which is assigned above.
         setupViews()
         return bottomSheet

@@ -44,8 +44,8 @@ class BankSearchDialog2 : BaseBottomSheet() {
         behavior = BottomSheetBehavior.from(parent)
 
         // Configure the sheet using the full screen height
-        behavior.K0(Resources.getSystem().displayMetrics.heightPixels)
-        behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setPeekHeight(Resources.getSystem().displayMetrics.heightPixels)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         // Views are wired here, not in onCreateView, because the binding is created in this
         // method.

@@ -33,7 +33,7 @@ class BankVerifyBottomSheet(private val callback: ActionCallback) : BaseBottomSh
             val behavior = BottomSheetBehavior.from(it)
             // The transparent background lets the layout's own shape show through.
             it.setBackgroundColor(Color.TRANSPARENT)
-            behavior.O0(true)
+            behavior.setSkipCollapsed(true)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }

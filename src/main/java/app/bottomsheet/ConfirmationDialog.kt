@@ -113,8 +113,8 @@ class ConfirmationDialog : BottomSheetDialogFragment() {
             val bottomSheetBehavior = BottomSheetBehavior.from(view)
 
             view.setBackgroundColor(Color.TRANSPARENT)
-            bottomSheetBehavior.O0(true)
-            bottomSheetBehavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setSkipCollapsed(true)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

@@ -70,8 +70,8 @@ class NextDueDialog : BaseBottomSheet() {
 
             // A transparent container leaves only the inflated layout's own background visible.
             view.setBackgroundColor(Color.TRANSPARENT)
-            bottomSheetBehavior.O0(true)
-            bottomSheetBehavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setSkipCollapsed(true)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

@@ -78,9 +78,9 @@ class ReasonPickerDialog(
             .findViewById<View>(R.id.design_bottom_sheet)?.let {
             val behavior = BottomSheetBehavior.from(it)
             it.setBackgroundColor(Color.TRANSPARENT)
-            behavior.O0(false)
-            behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+            behavior.setSkipCollapsed(false)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     AppLogger.logDebug("onStateChanged", newState.toString())
                     // onDismiss below also calls onDismissed, so a hide can reach the callback

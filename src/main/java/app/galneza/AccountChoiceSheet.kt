@@ -38,8 +38,8 @@ class AccountChoiceSheet(private val callBack: AccountChoiceListener) : BottomSh
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
             it.setBackgroundColor(Color.TRANSPARENT)
-            behavior.O0(true)
-            behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

@@ -93,9 +93,9 @@ class CancelLoanDialog(
                 val behavior = BottomSheetBehavior.from(bottomSheetView)
                 //remove padding by making it transparent
                 bottomSheetView.setBackgroundColor(0)
-                behavior.O0(true)
+                behavior.setSkipCollapsed(true)
                 // The sheet opens fully expanded.
-                behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
         }

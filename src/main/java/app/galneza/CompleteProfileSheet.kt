@@ -55,8 +55,8 @@ class CompleteProfileSheet(private val card: FiboFibeCard? = null) : BottomSheet
             // Clearing the container's background leaves only the inflated layout's own background
             // visible.
             it.setBackgroundColor(Color.TRANSPARENT)
-            behavior.O0(true)
-            behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

@@ -194,8 +194,8 @@ class GalneZaDialog : HiltSheetR() {
             val behavior = BottomSheetBehavior.from(bottomSheetView)
             //remove padding by making it transparent
             bottomSheetView.setBackgroundColor(0)
-            behavior.O0(false)
-            behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(false)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             // Touches outside the sheet are ignored as well.
             dialog.setCanceledOnTouchOutside(false)
         }

@@ -112,7 +112,7 @@ class LoanBreakdownDialog(val callback: ContinueListener) : BottomSheetDialogFra
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(bottomSheet)
             bottomSheet.setBackgroundColor(Color.TRANSPARENT)
-            behavior.O0(true)
+            behavior.setSkipCollapsed(true)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }

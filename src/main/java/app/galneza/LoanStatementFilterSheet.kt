@@ -169,8 +169,8 @@ class LoanStatementFilterSheet : HiltSheetS() {
 		bottomSheet?.apply {
 			val behavior = BottomSheetBehavior.from(this)
 			this.setBackgroundColor(Color.TRANSPARENT)
-			behavior.O0(true)
-			behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+			behavior.setSkipCollapsed(true)
+			behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 		}
 	}
 

@@ -290,8 +290,8 @@ class NpsRatingBottomSheet : HiltSheetU() {
                 // A transparent container leaves only the inflated layout's own background
                 // visible.
                 it.setBackgroundColor(Color.TRANSPARENT)
-                behavior.O0(true)
-                behavior.P0(3)
+                behavior.setSkipCollapsed(true)
+                behavior.setState(3)
             }
         }
         return dialog

@@ -109,8 +109,8 @@ class OtpVerificationSheet : BaseBottomSheetFragment(), OtpInputListener {
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
             it.setBackgroundColor(Color.TRANSPARENT)
-            behavior.O0(true)
-            behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             // Tapping outside the sheet does not dismiss it.
             dialog.setCanceledOnTouchOutside(false)
         }

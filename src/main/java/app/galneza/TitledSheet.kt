@@ -50,21 +50,21 @@ class TitledSheet(private val title: String) : BottomSheetDialogFragment() {
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
             it.setBackgroundColor(Color.TRANSPARENT)
-            behavior.O0(true)
-            behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.H0(false)
+            behavior.setSkipCollapsed(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setHideable(false)
             // Back presses and outside taps no longer close the sheet. Closing is left to a
             // dismiss() call from whoever shows it.
             dialog.setCancelable(false)
             // Snaps the sheet back to expanded whenever the user starts dragging it
-            behavior.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
 
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Only STATE_DRAGGING gets a response; every other state change is ignored.
                     when (newState) {
-                        BottomSheetBehavior.STATE_DRAGGING -> behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+                        BottomSheetBehavior.STATE_DRAGGING -> behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                 }
             })

@@ -70,9 +70,9 @@ class VoiceInputSheet : BottomSheetDialogFragment(), RecognitionListener {
 
 				it.setBackgroundColor(Color.TRANSPARENT)
 
-				behavior.O0(true)
+				behavior.setSkipCollapsed(true)
 
-				behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+				behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 				// Outside taps and default cancelling are turned off, so back and a delivered
 				// result are the only ways the sheet closes.
 				dialog.setCanceledOnTouchOutside(false)

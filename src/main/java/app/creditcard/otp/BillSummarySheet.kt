@@ -82,8 +82,8 @@ class BillSummarySheet : BottomSheetDialogFragment() {
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
             it.setBackgroundColor(Color.TRANSPARENT)
-            behavior.O0(true)
-            behavior.P0(3)
+            behavior.setSkipCollapsed(true)
+            behavior.setState(3)
         }
     }
 

@@ -121,7 +121,7 @@ class BirthdateDialogFragment(val callback: Callback) :
         // Makes only the inflated layout's own background visible.
         sheet.setBackgroundColor(0x00000000)  // transparent
 
-        behavior.O0(true)
-        behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSkipCollapsed(true)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

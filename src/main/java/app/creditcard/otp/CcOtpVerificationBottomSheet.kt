@@ -380,8 +380,8 @@ class CcOtpVerificationBottomSheet : BaseActivity() , OtpInputListener {
                 val behavior = BottomSheetBehavior.from(it)
 
                 it.setBackgroundColor(Color.TRANSPARENT)
-                behavior.O0(true)
-                behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setSkipCollapsed(true)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 dialog.setCanceledOnTouchOutside(false)
             }
         }

@@ -74,8 +74,8 @@ class ConfirmSheetDialog(
             // Clearing the container background leaves only the inflated layout's own background
             // visible.
             it.setBackgroundColor(Color.TRANSPARENT)
-            behavior.O0(true)
-            behavior.P0(3)
+            behavior.setSkipCollapsed(true)
+            behavior.setState(3)
         }
     }
 

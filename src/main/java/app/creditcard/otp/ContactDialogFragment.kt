@@ -92,7 +92,7 @@ class ContactDialogFragment : BottomSheetDialogFragment() {
         val behavior = BottomSheetBehavior.from(sheet)
         sheet.setBackgroundColor(0x00000000)  // transparent
 
-        behavior.O0(true)
-        behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSkipCollapsed(true)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

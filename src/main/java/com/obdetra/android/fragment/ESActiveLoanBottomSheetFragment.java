@@ -105,7 +105,7 @@ public class ESActiveLoanBottomSheetFragment extends BaseBottomSheetFragment {
                 btnNext.setText("Ok, Got it");
             }
 
-            bottomSheetBehavior.Z(new BottomSheetStateCallback(this));
+            bottomSheetBehavior.setBottomSheetCallback(new BottomSheetStateCallback(this));
             mImageViewCancel.setOnClickListener(new CancelClickListener4(this));
            btnNext.setOnClickListener(view -> {
                try {
@@ -145,7 +145,7 @@ public class ESActiveLoanBottomSheetFragment extends BaseBottomSheetFragment {
     @Override
     public void onStart() {
         super.onStart();
-        bottomSheetBehavior.c0(3);
+        bottomSheetBehavior.setState(3);
     }
 
 }

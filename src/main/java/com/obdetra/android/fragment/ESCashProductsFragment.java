@@ -654,14 +654,14 @@ public class ESCashProductsFragment extends BaseFragment implements ResponseList
         bottomSheetBehavior.setPeekHeight(Resources.getSystem()
                 .getDisplayMetrics().heightPixels, false);
 
-        bottomSheetBehavior.Z(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // When a drag starts, the peek height is set to the full display height again.
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                     bottomSheetBehavior.setPeekHeight(Resources.getSystem()
                             .getDisplayMetrics().heightPixels, false);
-                    bottomSheetBehavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
 

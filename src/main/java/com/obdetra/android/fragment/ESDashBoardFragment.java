@@ -805,7 +805,7 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
                     ViewGroup.LayoutParams layoutParams = layoutResId.getLayoutParams();
                     layoutParams.height = Resources.getSystem().getDisplayMetrics().heightPixels;
                     layoutResId.setLayoutParams(layoutParams);
-                    behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } catch (Exception e) {
                     ErrorLogger.logError(e, LOG_TAG);
                     e.printStackTrace();
@@ -914,12 +914,12 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
             behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
             // Any drag immediately re-expands the sheet, so it cannot be swiped down and closes
             // only through its buttons.
-            behavior.O(new BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(View view, int newState) {
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                         behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
-                        behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
 
@@ -933,7 +933,7 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
                     ViewGroup.LayoutParams layoutParams = includeView.getLayoutParams();
                     layoutParams.height = Resources.getSystem().getDisplayMetrics().heightPixels;
                     includeView.setLayoutParams(layoutParams);
-                    behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } catch (Exception e) {
                     ErrorLogger.logError(e, LOG_TAG);
                     e.printStackTrace();
@@ -1009,12 +1009,12 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
             BottomSheetBehavior behavior = BottomSheetBehavior.from(parent);
             behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
             // Same drag lock as the pre-approved sheet.
-            behavior.O(new BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(View view, int newState) {
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                         behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
-                        behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
 
@@ -1029,7 +1029,7 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
                     ViewGroup.LayoutParams layoutParams = layoutResId.getLayoutParams();
                     layoutParams.height = Resources.getSystem().getDisplayMetrics().heightPixels;
                     layoutResId.setLayoutParams(layoutParams);
-                    behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     AnalyticsTracker.getInstance(ObdeTraApplication.getInstance()).trackEvent(context.getString(R.string.event_MO_Popup));
                 } catch (Exception e) {
                     ErrorLogger.logError(e, LOG_TAG);
@@ -1206,12 +1206,12 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
             BottomSheetBehavior behavior = BottomSheetBehavior.from(parent);
             behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
             // Same drag lock as the pre-approved sheet.
-            behavior.O(new BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(View view, int newState) {
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                         behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
-                        behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
 
@@ -1226,7 +1226,7 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
                     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                     layoutParams.height = Resources.getSystem().getDisplayMetrics().heightPixels;
                     view.setLayoutParams(layoutParams);
-                    behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

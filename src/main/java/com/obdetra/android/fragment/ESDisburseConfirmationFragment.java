@@ -570,7 +570,7 @@ public class ESDisburseConfirmationFragment extends BaseFragment implements Resp
         behavior.setPeekHeight(screenHeight, false);
 
         // Keep the sheet fully expanded once the user starts dragging it
-        behavior.Z(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
 
@@ -582,7 +582,7 @@ public class ESDisburseConfirmationFragment extends BaseFragment implements Resp
                 // dragged down to a shorter state.
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                     behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
-                    behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
 
             }
@@ -696,7 +696,7 @@ public class ESDisburseConfirmationFragment extends BaseFragment implements Resp
             BottomSheetBehavior behavior = BottomSheetBehavior.from((View) bottoSheetView.getParent());
             dialog.setOnShowListener(new SheetShowListener(behavior, bottoSheetView));
 
-            behavior.a0(false);
+            behavior.setHideable(false);
 
             ((ESDisbursementActivity) context.context).setLoading(true);
 

@@ -514,9 +514,9 @@ public class ESEducationFeesSummaryFragment extends BaseFragment implements Resp
             WebView webView = mBottomSheetDialog.findViewById(R.id.web_view);
 
             BottomSheetBehavior behavior = BottomSheetBehavior.from((View) sheetView.getParent());
-            mBottomSheetDialog.setOnShowListener(dialog -> behavior.a0(false));
+            mBottomSheetDialog.setOnShowListener(dialog -> behavior.setHideable(false));
 
-            behavior.a0(false);
+            behavior.setHideable(false);
             ((ESDisbursementActivity) context).setLoading(true);
             webView.getSettings().setAppCacheEnabled(false);
             webView.getSettings().setJavaScriptEnabled(true);

@@ -280,7 +280,7 @@ public class ESIntroBottomSheetFragment extends BaseBottomSheetFragment {
             if (journeyType == JourneyType.SOFT_HIT_JOURNEY.getNumericType()) {
                 mButtonNext.setText(getResources().getString(R.string.unlock_limit));
             }
-            bottomSheetBehavior.O(new IntroBottomSheetCallback(this));
+            bottomSheetBehavior.addBottomSheetCallback(new IntroBottomSheetCallback(this));
             mImageViewCancel.setOnClickListener(view -> dismiss());
 
             mButtonNext.setOnClickListener(this::onNextClick);
@@ -302,6 +302,6 @@ public class ESIntroBottomSheetFragment extends BaseBottomSheetFragment {
     @Override
     public void onStart() {
         super.onStart();
-        bottomSheetBehavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

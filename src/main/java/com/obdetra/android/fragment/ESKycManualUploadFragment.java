@@ -758,7 +758,7 @@ public class ESKycManualUploadFragment extends BaseFragment implements
             WebView webView = (WebView)instance.bottomSheetDialog.findViewById(R.id.web_view);
             BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View)sheetView.getParent());
             instance.bottomSheetDialog.setOnShowListener(new BottomSheetShowListener(bottomSheetBehavior, sheetView));
-            bottomSheetBehavior.a0(false);
+            bottomSheetBehavior.setHideable(false);
             ((ESBankKYCJourneyActivity)instance.context).showProgress(true);
             webView.getSettings().setAppCacheEnabled(false);
             webView.getSettings().setJavaScriptEnabled(true);

@@ -57,7 +57,7 @@ public class ESNoInternetBottomSheetFragment extends BaseBottomSheetFragment {
     @Override
     public void onStart() {
         super.onStart();
-        bottomSheetBehavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
 }

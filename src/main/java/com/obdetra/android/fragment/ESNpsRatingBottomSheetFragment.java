@@ -307,7 +307,7 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
             FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
 
@@ -374,7 +374,7 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
             // Peek height is the full screen height, so even the collapsed state can show the
             // whole sheet.
             behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
-            behavior.Z(new BottomSheetBehavior.BottomSheetCallback() {
+            behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(@NonNull View bottomSheet, int newState) {
                     // Swiping the sheet away dismisses the dialog as well.
@@ -402,7 +402,7 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
     @Override
     public void onStart() {
         super.onStart();
-        behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         if (eventBus != null) {
             eventBus.register(this);
         }

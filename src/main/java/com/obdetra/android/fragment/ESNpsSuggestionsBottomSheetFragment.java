@@ -90,10 +90,10 @@ public class ESNpsSuggestionsBottomSheetFragment extends BaseBottomSheetFragment
             }
 
             ((View) rootView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
-            bottomSheetBehavior.b0((Resources.getSystem().getDisplayMetrics().heightPixels), false);
+            bottomSheetBehavior.setPeekHeight((Resources.getSystem().getDisplayMetrics().heightPixels), false);
 
             // Callback for bottom sheet state changes.
-            bottomSheetBehavior.Z(new SuggestionsSheetCallback(this));
+            bottomSheetBehavior.setBottomSheetCallback(new SuggestionsSheetCallback(this));
 
             // Every option starts unchecked. submitSuggestions later reads the isChecked flags
             // back from the adapter.
@@ -219,7 +219,7 @@ public class ESNpsSuggestionsBottomSheetFragment extends BaseBottomSheetFragment
     public void onStart() {
         super.onStart();
 
-        bottomSheetBehavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // Registration is paired with the unregister call in onStop, so responses reach onEvent
         // only while the fragment is started.

@@ -117,9 +117,9 @@ public class ESNpsThanksBottomSheetFragment extends BaseBottomSheetFragment {
 
         try {
             ((View) rootView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
-            bottomSheetBehavior.b0((Resources.getSystem().getDisplayMetrics().heightPixels), false);
+            bottomSheetBehavior.setPeekHeight((Resources.getSystem().getDisplayMetrics().heightPixels), false);
             // Callback for bottom sheet state changes.
-            bottomSheetBehavior.Z(new ThanksSheetCallback(this));
+            bottomSheetBehavior.setBottomSheetCallback(new ThanksSheetCallback(this));
         } catch (Exception e) {
             ErrorLogger.log(e, logTag);
             e.printStackTrace();
@@ -161,7 +161,7 @@ public class ESNpsThanksBottomSheetFragment extends BaseBottomSheetFragment {
 
             // Once the sheet is shown, back press and taps outside no longer cancel it.
             bottomSheetDialog.setCancelable(false);
-            bottomSheetBehavior.a0(false);
+            bottomSheetBehavior.setHideable(false);
             // The countdown starts only after the dialog is shown, so the isShowing check passes
             // on the first tick.
             handler.postDelayed(redirectRunnable, 1000L);
@@ -193,6 +193,6 @@ public class ESNpsThanksBottomSheetFragment extends BaseBottomSheetFragment {
     @Override
     public void onStart() {
         super.onStart();
-        bottomSheetBehavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

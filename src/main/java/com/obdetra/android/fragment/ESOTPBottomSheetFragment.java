@@ -195,7 +195,7 @@ public class ESOTPBottomSheetFragment extends BaseBottomSheetFragment implements
                 }
             });
 
-            bottomSheetBehavior.Z(new SheetStateCallback(this));
+            bottomSheetBehavior.setBottomSheetCallback(new SheetStateCallback(this));
             mButtonResendOtp.setOnClickListener(new ResendClickListener(this));
 
             mTextViewVerifyOTP.setOnClickListener(v -> {
@@ -479,7 +479,7 @@ public class ESOTPBottomSheetFragment extends BaseBottomSheetFragment implements
     @Override
     public void onStart() {
         super.onStart();
-        bottomSheetBehavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         if (eventBus != null) {
             eventBus.register(this);

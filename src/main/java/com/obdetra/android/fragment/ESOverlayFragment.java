@@ -69,7 +69,7 @@ public class ESOverlayFragment extends BottomSheetDialogFragment {
 
             mTextViewGotIt.setOnClickListener(new GotItClickListener(this));
             mTextViewNotGotIt.setOnClickListener(new NotGotItClickListener(this));
-            behavior.Z(new NotificationSheetCallback(this));
+            behavior.setBottomSheetCallback(new NotificationSheetCallback(this));
 
         } catch (Exception e) {
             ErrorLogger.logException(e, tag);
@@ -90,6 +90,6 @@ public class ESOverlayFragment extends BottomSheetDialogFragment {
     public void onStart() {
         super.onStart();
         // behavior is assigned in onCreateDialog, which runs before onStart.
-        behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

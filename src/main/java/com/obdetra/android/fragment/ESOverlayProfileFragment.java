@@ -65,7 +65,7 @@ public class ESOverlayProfileFragment extends BottomSheetDialogFragment {
             mTextViewNext.setOnClickListener(new NextClickListener3(this));
             // The lambda reads the dialog field when tapped.
             mImageViewCancel.setOnClickListener(view -> dialog.dismiss());
-            behavior.Z(new ProfileSheetCallback(this));
+            behavior.setBottomSheetCallback(new ProfileSheetCallback(this));
 
         } catch (Exception e) {
             ErrorLogger.logException(e, tag);
@@ -85,6 +85,6 @@ public class ESOverlayProfileFragment extends BottomSheetDialogFragment {
     public void onStart() {
         super.onStart();
         // behavior is assigned in onCreateDialog, which runs before onStart.
-        behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -53,7 +53,7 @@ public class ESPDFViewBottomSheetFragment extends BaseBottomSheetFragment {
             fileUri.toString();
             ((View) rootView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
-            behavior.Z(new PdfSheetCallback(this));
+            behavior.setBottomSheetCallback(new PdfSheetCallback(this));
             mImageViewCancel.setOnClickListener(new CancelClickListener(this));
 
         } catch (Exception e) {
@@ -74,7 +74,7 @@ public class ESPDFViewBottomSheetFragment extends BaseBottomSheetFragment {
     public void onStart() {
         super.onStart();
         // behavior is set in onCreateDialog, which runs before onStart.
-        behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
 

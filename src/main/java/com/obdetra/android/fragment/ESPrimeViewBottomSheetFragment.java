@@ -49,13 +49,13 @@ public class ESPrimeViewBottomSheetFragment extends BaseBottomSheetFragment {
     // The transparent parent background lets the layout's own shape show.
     try {
       ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
-      bottomSheetBehavior.Z(new BottomSheetBehavior.BottomSheetCallback() {
+      bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
         @Override
         public void onStateChanged(View bottomSheet, int newState) {
           // The sheet never rests collapsed. A drag that ends collapsed is turned back into
           // expanded.
           if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
           }
         }
 
@@ -98,6 +98,6 @@ public class ESPrimeViewBottomSheetFragment extends BaseBottomSheetFragment {
     super.onStart();
     // bottomSheetBehavior is assigned in onCreateDialog, which runs before onStart, so it is set
     // here.
-    bottomSheetBehavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
   }
 }

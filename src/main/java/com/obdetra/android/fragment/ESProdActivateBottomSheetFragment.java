@@ -148,12 +148,12 @@ public class ESProdActivateBottomSheetFragment extends BaseBottomSheetFragment {
         }
       });
 
-      behavior.O(new BottomSheetBehavior.BottomSheetCallback() {
+      behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
         @Override
         public void onStateChanged(View bottomSheet, int newState) {
           // The collapsed state is never kept. It is turned back into expanded.
           if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
           }
         }
 
@@ -268,7 +268,7 @@ public class ESProdActivateBottomSheetFragment extends BaseBottomSheetFragment {
   public void onStart() {
     super.onStart();
     // behavior is assigned in onCreateDialog, which runs before onStart.
-    behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
   }
 
   @Override

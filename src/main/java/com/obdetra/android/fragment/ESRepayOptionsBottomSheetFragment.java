@@ -99,7 +99,7 @@ public class ESRepayOptionsBottomSheetFragment extends BaseBottomSheetFragment i
 
         // Must follow setContentView, because the inflated root has no parent until it is placed
         // in the dialog.
-        bottomSheetBehavior = BottomSheetBehavior.U((View) rootView.getParent());
+        bottomSheetBehavior = BottomSheetBehavior.from((View) rootView.getParent());
 
         dialog.setOnShowListener(dialogInterface -> {
         });
@@ -200,8 +200,8 @@ public class ESRepayOptionsBottomSheetFragment extends BaseBottomSheetFragment i
                 // pixels.
                 int height = Resources.getSystem().getDisplayMetrics().heightPixels; // screen height
                 ((View)rootView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
-                bottomSheetBehavior.b0(height, false);
-                bottomSheetBehavior.Z(new BottomSheetBehavior.BottomSheetCallback() {
+                bottomSheetBehavior.setPeekHeight(height, false);
+                bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
                     @Override
                     public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -361,7 +361,7 @@ public class ESRepayOptionsBottomSheetFragment extends BaseBottomSheetFragment i
     @Override
     public void onStart() {
         super.onStart();
-        bottomSheetBehavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // Registering here pairs with unregistering in onStop. Both steps skip a null eventBus.
         if(eventBus != null)
         eventBus.register(this);

@@ -52,12 +52,12 @@ public class ESRepaySuccessBottomSheetFragment extends BaseBottomSheetFragment {
 
         // Must follow setContentView, since the root has no parent until it is in the dialog.
         // onStart uses this field, and it runs after onCreateDialog.
-        sheetBehavior = BottomSheetBehavior.U((View) rootView.getParent());
+        sheetBehavior = BottomSheetBehavior.from((View) rootView.getParent());
 
         try{
 
             ((View)rootView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
-            sheetBehavior.Z(new BottomSheetBehavior.BottomSheetCallback() {
+            sheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(@NonNull View bottomSheet, int newState) {
                     // Swiping the sheet hidden also dismisses the dialog, so no empty dialog stays
@@ -92,6 +92,6 @@ public class ESRepaySuccessBottomSheetFragment extends BaseBottomSheetFragment {
     @Override
     public void onStart() {
         super.onStart();
-        sheetBehavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

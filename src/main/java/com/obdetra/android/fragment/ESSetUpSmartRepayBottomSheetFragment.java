@@ -91,7 +91,7 @@ public class ESSetUpSmartRepayBottomSheetFragment extends BaseBottomSheetFragmen
 
             });
 
-            this.behavior.O(new BottomSheetStateCallback2(this));
+            this.behavior.addBottomSheetCallback(new BottomSheetStateCallback2(this));
 
 
         } catch ( Exception e){
@@ -107,6 +107,6 @@ public class ESSetUpSmartRepayBottomSheetFragment extends BaseBottomSheetFragmen
         // behavior is assigned in onCreateDialog, which runs before onStart, so it is set by this
         // point.
         super.onStart();
-        behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -79,7 +79,7 @@ public class ESSurrogatePopUpBottomSheetFragment extends BaseBottomSheetFragment
             word.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.saffron)), 35, 45, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTextViewSubTitle.setText(word);
 
-            bottomSheetBehavior.O(new ESBottomSheetCallback(this));
+            bottomSheetBehavior.addBottomSheetCallback(new ESBottomSheetCallback(this));
 
             rootView.findViewById(R.id.card_view_prime).setOnClickListener(PrimeCardClickListener.INSTANCE);
             mTextViewHappy.setOnClickListener(new HappyClickListener(this));

@@ -53,7 +53,7 @@ public class ESLoHoldInfoBottomSheetFragment extends BaseBottomSheetFragment {
             ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
             int height = Resources.getSystem().getDisplayMetrics().heightPixels;
             behavior.setPeekHeight(height, false);
-            behavior.Z(new BottomSheetBehavior.BottomSheetCallback() {
+            behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onSlide(View bottomSheet, float slideOffset) {
 
@@ -63,7 +63,7 @@ public class ESLoHoldInfoBottomSheetFragment extends BaseBottomSheetFragment {
                 public void onStateChanged(View bottomSheet, int newState) {
                     // Dragging snaps the sheet back to fully expanded
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                        behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
             });
@@ -151,7 +151,7 @@ public class ESLoHoldInfoBottomSheetFragment extends BaseBottomSheetFragment {
         this.dialog.setOnShowListener(di -> {
             try {
                 dialog.setCancelable(false);
-                behavior.a0(false);
+                behavior.setHideable(false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -165,7 +165,7 @@ public class ESLoHoldInfoBottomSheetFragment extends BaseBottomSheetFragment {
     public void onStart() {
         super.onStart();
         // Expands on every start, using the behavior created in onCreateDialog.
-        this.behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+        this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public interface OnNextClickListener {

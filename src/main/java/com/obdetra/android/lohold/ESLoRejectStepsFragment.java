@@ -572,13 +572,13 @@ public class ESLoRejectStepsFragment extends BaseFragment implements ResponseLis
         // The screen height and STATE_EXPANDED are re-applied whenever a drag starts, so dragging
         // does not leave the preview in its opened layout.
         final BottomSheetBehavior<?> behavior = BottomSheetBehavior.from((View)enableBiometricView.getParent());
-        behavior.b0(Resources.getSystem().getDisplayMetrics().heightPixels, false);
-        behavior.O(new BottomSheetBehavior.BottomSheetCallback(){
+        behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback(){
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.b0(Resources.getSystem().getDisplayMetrics().heightPixels, false);
-                    behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
             @Override

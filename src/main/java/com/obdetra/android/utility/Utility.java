@@ -1112,14 +1112,14 @@ public class Utility {
             tncSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
-                    bottomSheetBehavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     int layoutHeight = sheetView.getHeight();
                     if (layoutHeight < 100)
                         layoutHeight = 100;
                     bottomSheetBehavior.setPeekHeight(layoutHeight, false);
                 }
             });
-            bottomSheetBehavior.a0(false);
+            bottomSheetBehavior.setHideable(false);
             if (ObdeTraApplication.getInstance().getCurrentActivity() instanceof ESMobileVerifyActivity) {
                 ((ESMobileVerifyActivity) context).showProgress(true);
             } else if (ObdeTraApplication.getInstance().getCurrentActivity() instanceof ESSalaryCardActivity) {
@@ -1210,7 +1210,7 @@ public class Utility {
             bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
-                    behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     int layoutHeight = sheetView.getHeight();
                     if (layoutHeight < 100)
                         layoutHeight = 100;
@@ -1234,7 +1234,7 @@ public class Utility {
                     }
                 }
             });
-            behavior.a0(false);
+            behavior.setHideable(false);
             bottomSheetDialog.show();
         } catch (Exception e) {
             ErrorLogger.log( e, "Utility");
@@ -1267,7 +1267,7 @@ public class Utility {
             Button okButton = (Button) bottomSheetDialog.findViewById(R.id.btnUploadNach);
             final BottomSheetBehavior behavior = BottomSheetBehavior.from((View) sheetView.getParent());
             behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
-            behavior.O(new BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onSlide(View bottomSheet, float slideOffset) {
                 }
@@ -1276,14 +1276,14 @@ public class Utility {
                 public void onStateChanged(View bottomSheet, int newState) {
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                         behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
-                        behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
             });
             bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
-                    behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     int desiredHeight = sheetView.getHeight();
                     if (desiredHeight < 100)
                         desiredHeight = 100;
@@ -1301,7 +1301,7 @@ public class Utility {
                 }
             });
 
-            behavior.a0(false);
+            behavior.setHideable(false);
             bottomSheetDialog.show();
         } catch (Exception e) {
             ErrorLogger.log( e, "Utility");

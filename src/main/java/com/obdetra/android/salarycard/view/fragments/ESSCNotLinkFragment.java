@@ -119,7 +119,7 @@ public class ESSCNotLinkFragment extends BaseBottomSheetFragment implements View
         // The peek height is the full screen height, so the sheet opens showing all its content
         // rather than a partial peek.
         bottomSheetBehavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
-        bottomSheetBehavior.O(new SheetStateCallback(ESSCNotLinkFragment.this));
+        bottomSheetBehavior.addBottomSheetCallback(new SheetStateCallback(ESSCNotLinkFragment.this));
 
         ArrayList<RepaymentModes> nonAadhaarItems = new ArrayList<>();
 
