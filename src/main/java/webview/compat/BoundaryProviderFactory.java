@@ -3,7 +3,7 @@ package webview.compat;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
-import boundary.BoundaryInterfaceReflectionUtil;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * Thin adapter that forwards every call to one boundary instance.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
-import boundary.BoundaryInterfaceReflectionUtil;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * Turns framework WebSettings into wrappers around their boundary counterparts.

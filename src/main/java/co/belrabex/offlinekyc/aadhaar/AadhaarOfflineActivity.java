@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import kyc.offline.aadhaar.ui.fragment.listener.OfflineResultListener;
 import kyc.offline.aadhaar.util.LastModifiedComparator;
 import kyc.offline.aadhaar.util.LaunchToken;
-import ui.compat.content.res.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Callbacks, config and the branding flag are static, so start must run before this activity is
@@ -152,11 +152,11 @@ public class AadhaarOfflineActivity extends AppCompatActivity
     // process.
     if (savedInstanceState == null) {
       // Create a new Fragment to be placed in the activity layout
-      FragmentTransaction transaction = getSupportFragmentManager().i();
-      transaction.m(R.id.frame_layout,
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.replace(R.id.frame_layout,
           new OfflineFragment(this, errorCallback,
               resultCallback, config, brandingEnabled), null);
-      transaction.h();
+      transaction.commitAllowingStateLoss();
     } else {
       config = (OfflineConfig) savedInstanceState.getSerializable("config");
     }
@@ -165,16 +165,16 @@ public class AadhaarOfflineActivity extends AppCompatActivity
       toolbar.setVisibility(View.VISIBLE);
       appBarLayout.setVisibility(View.VISIBLE);
 
-      toolbar.P(
-          DrawableResolver.getDrawable(toolbar.getContext(), R.drawable.ic_close));
+      toolbar.setNavigationIcon(
+          AppCompatResources.getDrawable(toolbar.getContext(), R.drawable.ic_close));
 
       if (!TextUtils.isEmpty(config.toolbarTitle)) {
-        toolbar.V(config.toolbarTitle);
+        toolbar.setTitle(config.toolbarTitle);
       }
 
       setSupportActionBar(this.toolbar);
-      if (W() != null) {
-        W().n(true);
+      if (getSupportActionBar() != null) {
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       }
     } else {
       toolbar.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import browser.custom.tabs.TabLauncher;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -770,12 +770,12 @@ public class ESMenuActivity extends BaseActivity implements ResponseListener, Fr
                 transaction.g();
             } else {
                 String url = dynamicUrl;
-                TabLauncher.Builder widget = new TabLauncher.Builder();
+                CustomTabsIntent.Builder widget = new CustomTabsIntent.Builder();
                 widget.setToolbarColor(ContextCompat.getColor(this, R.color.tealish));
-                widget.setSecondaryColor(Color.WHITE);
-                widget.addShareItem();
+                widget.setSecondaryToolbarColor(Color.WHITE);
+                widget.addDefaultShareMenuItem();
                 widget.setShowTitle(true);
-                TabLauncher launcher = widget.build();
+                CustomTabsIntent launcher = widget.build();
                 launcher.intent.setData(Uri.parse(url));
                 startActivity(launcher.intent, null);
                 this.finish();

@@ -28,7 +28,7 @@ import adapters.BankStatementPagerAdapter
 import base.sharedActivityContext
 import base.sharedAppContext
 import bottomsheets.ExitConfirmationDialog
-import contracts.OpenDocumentContract
+import androidx.activity.result.contract.ActivityResultContracts
 import core.BaseJourneyFragment
 import databinding.FragmentBankStatementBinding
 import dialogs.ConfirmationDialog
@@ -93,7 +93,7 @@ class BankStatementFragment : BaseJourneyFragment() {
      * Document picker launcher; receives the selected file's URI, or null if dismissed.
      */
     val photoPickerLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(OpenDocumentContract()) { uri ->
+        registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
             if (uri != null) {
                 onPhotoPickerResult(uri)
             } else {

@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import contract.MultiplePermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts
 import listeners.ConfirmListener
 
 import app.adapters.AutoDebitAdapter2
@@ -91,7 +91,7 @@ class CashLoanStatusFragment : BaseHiltFragment8() {
      * registerForActivityResult must be called before the fragment reaches the CREATED state.
      */
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(MultiplePermissionsContract()) { result -> onPermissionsResult(result) }
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result -> onPermissionsResult(result) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,7 +31,7 @@ import listeners.ConfirmListener
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.MonthsModel
 import com.obdetra.android.viewmodels.SuspendJourneyViewModel
-import contracts.OpenDocumentContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 class DocumentUploadFragment2 : HiltFragmentBaseB() {
 
@@ -52,7 +52,7 @@ class DocumentUploadFragment2 : HiltFragmentBaseB() {
      * the fragment reaches STARTED.
      */
     private val filePickerLauncher =
-        registerForActivityResult(OpenDocumentContract()) { uri ->
+        registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
             onFilePicked(uri)
         }
 

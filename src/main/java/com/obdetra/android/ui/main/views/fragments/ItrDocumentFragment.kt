@@ -17,7 +17,7 @@ import app.ui.hilt.BaseHiltFragmentOne
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.activities.JourneyActivity
 import com.obdetra.android.viewmodels.ItrViewModel
-import contracts.OpenDocumentContract
+import androidx.activity.result.contract.ActivityResultContracts
 import core.AppContextHolder
 import app.databinding.FragmentBankStatementJourneyBinding
 import app.bottomsheet.ConfirmationDialog
@@ -62,7 +62,7 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
      * before the fragment reaches STARTED; registering later throws.
      */
     val documentPicker = registerForActivityResult(
-        OpenDocumentContract()
+        ActivityResultContracts.OpenDocument()
     ) { uri ->
         uri?.let {
             val fileSizeError = InputValidator().validateFileSize(it)

@@ -22,7 +22,7 @@ import app.databinding.JourneyAcknowledgementBinding
 import app.ack.AcknowledgementFragment
 import app.ack.ProgressDialogFragment
 import listeners.AcknowledgementActionListener
-import permission.MultiplePermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts
 import toast.ToastUtils
 import app.util.AppLogger
 import app.util.DataLakeLogger
@@ -57,7 +57,7 @@ class VideoKycAcknowledgementFragment : BaseHiltFragmentSix() {
      * registration before the fragment reaches STARTED.
      */
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
-        MultiplePermissionsContract()
+        ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         onPermissionsResult(permissions)
     }
