@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.LocaleList
 import android.text.style.LocaleSpan
 import androidx.annotation.RequiresApi
-import paint.ComposeTextPaint
+import android.text.TextPaint
 import androidx.compose.ui.text.intl.LocaleList as ComposeLocaleList
 
 /**
@@ -20,7 +20,7 @@ internal object LocaleSpanHelper {
     fun createLocaleSpan(localeList: ComposeLocaleList): Any =
         LocaleSpan(LocaleList(*localeList.map { it.toJavaLocale() }.toTypedArray()))
 
-    fun applyLocaleSpan(textPaint: ComposeTextPaint, localeList: ComposeLocaleList) {
+    fun applyLocaleSpan(textPaint: TextPaint, localeList: ComposeLocaleList) {
         textPaint.setTextLocales(
             LocaleList(*localeList.map { it.toJavaLocale() }.toTypedArray())
         )

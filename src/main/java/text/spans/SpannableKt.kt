@@ -7,12 +7,12 @@ import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.LocaleSpan
 import android.text.style.RelativeSizeSpan
-import graphics.Color
-import graphics.toArgb
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import kotlin.math.roundToInt
-import unit.Density
-import unit.TextUnit
-import unit.TextUnitType
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.text.intl.Locale as ComposeLocale
 import androidx.compose.ui.text.intl.LocaleList as ComposeLocaleList
 
@@ -56,7 +56,7 @@ internal fun Spannable.setFontSize(textUnit: TextUnit, density: Density, start: 
     when (textUnit.type) {
         // The size is converted to whole pixels; false means the value is pixels, not dips.
         TextUnitType.Sp -> setSpan(
-            AbsoluteSizeSpan(density.toPx(textUnit).roundToInt(), false),
+            AbsoluteSizeSpan(with(density) { textUnit.toPx() }.roundToInt(), false),
             start,
             end
         )

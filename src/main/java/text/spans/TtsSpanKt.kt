@@ -1,22 +1,22 @@
 package text.spans
 
 import android.text.style.TtsSpan
-import annotations.TtsSemantics
-import annotations.VerbatimTts
+import androidx.compose.ui.text.TtsAnnotation
+import androidx.compose.ui.text.VerbatimTtsAnnotation
 
 /**
- * Converts [TtsSemantics] to Android TTS span.
+ * Converts [TtsAnnotation] to Android TTS span.
  *
- * See subclasses of [TtsSemantics] for available types.
+ * See subclasses of [TtsAnnotation] for available types.
  */
-internal fun TtsSemantics.toTtsSpan(): TtsSpan {
-    // This when must stay exhaustive; a new TtsSemantics subtype needs a branch here.
+internal fun TtsAnnotation.toTtsSpan(): TtsSpan {
+    // This when must stay exhaustive; a new TtsAnnotation subtype needs a branch here.
     return when (this) {
-        is VerbatimTts -> toVerbatimTtsSpan()
+        is VerbatimTtsAnnotation -> toVerbatimTtsSpan()
     }
 }
 
-internal fun VerbatimTts.toVerbatimTtsSpan(): TtsSpan {
+internal fun VerbatimTtsAnnotation.toVerbatimTtsSpan(): TtsSpan {
     // The text is passed to the TTS engine as verbatim, to be read character by character.
-    return TtsSpan.VerbatimBuilder(this.text).build()
+    return TtsSpan.VerbatimBuilder(this.verbatim).build()
 }

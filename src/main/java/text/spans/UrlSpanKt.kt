@@ -1,7 +1,7 @@
 package text.spans
 
 import android.text.style.URLSpan
-import annotations.UrlAnnotation
+import androidx.compose.ui.text.UrlAnnotation
 
 /**
  * Converts [UrlAnnotation] to Android URL span.
