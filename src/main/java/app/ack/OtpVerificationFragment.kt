@@ -199,8 +199,8 @@ class OtpVerificationFragment :BaseFragment() {
 
 
     private fun onConfirmClick() {
-        // Submission goes ahead only when L() returns true.
-        if(binding.otpInputLayout.L()) {
+        // Submission goes ahead only when isEndIconCheckable() returns true.
+        if(binding.otpInputLayout.isEndIconCheckable()) {
             errorCode = 0
             errorMessage = null
             binding.tvError.hide()

@@ -74,7 +74,7 @@ class MilestoneAdapter2(private val context: Context) :
     inner class MilestoneViewHolder(private val binding: RollerCoasterItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(data: Milestone, i: Int) = binding.apply {
-            l()
+            executePendingBindings()
             // Completed, current and locked milestones each show a different set of views
             if (data.isCompleted) {
                 tvCoinNumbers.show()

@@ -88,7 +88,7 @@ class VoucherAdapter2(private val context: Context) :
             binding.ivInfo.setDebouncedClickListener{
                 // The listener is read at click time, so setListener after binding still works.
                 // With none set, the click does nothing.
-                listener?.onInfoClick(q())
+                listener?.onInfoClick(layoutPosition)
             }
             return binding
         }

@@ -339,9 +339,9 @@ class AutoDebitAdapter(
                 })
             // Create FlexboxLayoutManager
             val flexboxLayoutManager = FlexboxLayoutManager(context)
-            flexboxLayoutManager.Z2(4)
-            flexboxLayoutManager.b3(1)
-            flexboxLayoutManager.c3(1)
+            flexboxLayoutManager.setAlignItems(4)
+            flexboxLayoutManager.setFlexWrap(1)
+            flexboxLayoutManager.setJustifyContent(1)
 
             binding.methodsList.setLayoutManager(flexboxLayoutManager)
             binding.methodsList.adapter?.notifyDataSetChanged()
@@ -438,9 +438,9 @@ class AutoDebitAdapter(
 
             // Create FlexboxLayoutManager
             val flexboxLayoutManager = FlexboxLayoutManager(context)
-            flexboxLayoutManager.Z2(4)
-            flexboxLayoutManager.b3(1)
-            flexboxLayoutManager.c3(1)
+            flexboxLayoutManager.setAlignItems(4)
+            flexboxLayoutManager.setFlexWrap(1)
+            flexboxLayoutManager.setJustifyContent(1)
 
             binding.recycler.setLayoutManager(flexboxLayoutManager)
             binding.recycler.adapter?.notifyDataSetChanged()
@@ -453,7 +453,7 @@ class AutoDebitAdapter(
             queAnsList: QueAnsList,
             position: Int
         ) {
-            binding.l()
+            binding.executePendingBindings()
             var upiHandlesAdapter: UpiHandlesAdapter? = null
 
             upiAppList?.apply {
@@ -543,7 +543,7 @@ class AutoDebitAdapter(
 
             binding.btnVerifyUpi.setDebouncedClickListener {
                 binding.etUpi.context.hideKeyboardFor(binding.root.rootView)
-                onClickType.onItemSelected(k(), binding.etUpi.text.toString())
+                onClickType.onItemSelected(bindingAdapterPosition, binding.etUpi.text.toString())
             }
         }
     }

@@ -26,11 +26,11 @@ class NpsSelectionAdapter(private val clickListeners: ItemPositionListener) :
     }
 
     inner class NpsSelectionViewHolder(private val binding: ItemNpsSelectionBinding) :
-        RecyclerView.ViewHolder(binding.q()) {
+        RecyclerView.ViewHolder(binding.root) {
 
         fun bind(itemData: NpsSelectionData, position: Int): ItemNpsSelectionBinding {
             binding.npsSelection = itemData
-            binding.l()
+            binding.executePendingBindings()
 
             fun onNpsItemClicked() {
                 clickListeners.onItemClick(position)

@@ -26,7 +26,7 @@ class DistributionAdapter(
     }
 
     override fun onBindViewHolder(holder: DistributionViewHolder, position: Int) {
-        holder.bind(holder.j())
+        holder.bind(holder.adapterPosition)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DistributionViewHolder {

@@ -76,7 +76,7 @@ class ConfirmationDialog : BottomSheetDialogFragment() {
         binding.setPrimaryText(arguments?.getString("left_cta"))
         binding.setSecondaryText(arguments?.getString("right_cta"))
 
-        binding.l()
+        binding.executePendingBindings()
 
         return binding.root
     }

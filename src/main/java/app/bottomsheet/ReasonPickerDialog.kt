@@ -68,7 +68,7 @@ class ReasonPickerDialog(
         savedInstanceState: Bundle?
     ): View {
         binding = BottomsheetSelfEmpMasterBinding.inflate(layoutInflater)
-        binding.l()
+        binding.executePendingBindings()
         setupViews()
         return binding.root
     }

@@ -58,8 +58,8 @@ class YearPickerDialog(
             .findViewById<View>(R.id.design_bottom_sheet)?.let {
                 BottomSheetBehavior.from(it).apply {
                     it.setBackgroundColor(Color.TRANSPARENT)
-                    O0(true)
-                    P0(BottomSheetBehavior.STATE_EXPANDED)
+                    setSkipCollapsed(true)
+                    setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }

@@ -586,7 +586,7 @@ class CcDashboardFragment : CcBaseFragment(), AppStateListener {
                 val adapter = OffersAdapter(requireActivity(), true)
                 binding.vpOffers.adapter = adapter
                 adapter.submitList(list)
-                binding.dotsIndicatorOffers.f(binding.vpOffers)
+                binding.dotsIndicatorOffers.setViewPager2(binding.vpOffers)
             } else {
                 vm.topOffersLoading.postValue(true)
             }

@@ -49,8 +49,8 @@ class AccountChoiceSheet(private val callBack: AccountChoiceListener) : BottomSh
         savedInstanceState: Bundle?
     ): View {
         binding = SuspendBankSheetBinding.inflate(layoutInflater)
-        binding.D(this)
-        binding.l()
+        binding.setLifecycleOwner(this)
+        binding.executePendingBindings()
         return binding.root
     }
 

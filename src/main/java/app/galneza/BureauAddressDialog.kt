@@ -48,8 +48,8 @@ class BureauAddressDialog(val callback: AddressSelectedListener) : HiltSheetM() 
         (di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)?.let { sheet ->
             val bs = BottomSheetBehavior.from(sheet)
             sheet.setBackgroundColor(Color.TRANSPARENT)
-            bs.O0(true)
-            bs.P0(3)
+            bs.setSkipCollapsed(true)
+            bs.setState(3)
         }
     }
 

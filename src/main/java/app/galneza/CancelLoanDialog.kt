@@ -62,7 +62,7 @@ class CancelLoanDialog(
     ): View {
         //initialize binding and setup click listeners
         binding = CancelLoanConfirmationBinding.inflate(layoutInflater)
-        binding.l()
+        binding.executePendingBindings()
         // Listeners read binding, so binding must be assigned before this call.
         bindClickListeners()
         return binding.root

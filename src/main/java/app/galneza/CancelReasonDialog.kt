@@ -46,8 +46,8 @@ class CancelReasonDialog(val callback: ReasonListener) : BottomSheetDialogFragme
             if (bottomSheet != null) {
                 val behaviour = BottomSheetBehavior.from(bottomSheet)
                 bottomSheet.setBackgroundColor(Color.TRANSPARENT)
-                behaviour.O0(true)
-                behaviour.P0(BottomSheetBehavior.STATE_EXPANDED)
+                behaviour.setSkipCollapsed(true)
+                behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }
@@ -71,7 +71,7 @@ class CancelReasonDialog(val callback: ReasonListener) : BottomSheetDialogFragme
         savedInstanceState: Bundle?
     ): View {
         binding = CancelLoanReasonSheetBinding.inflate(layoutInflater)
-        binding.l()
+        binding.executePendingBindings()
 
         setupViews()
         return binding.root

@@ -66,8 +66,8 @@ class CompleteProfileSheet(private val card: FiboFibeCard? = null) : BottomSheet
         savedInstanceState: Bundle?
     ): View {
         binding = BottomsheetCompleteApplicationBinding.inflate(layoutInflater)
-        binding.D(this)
-        binding.l()
+        binding.setLifecycleOwner(this)
+        binding.executePendingBindings()
         return binding.root
     }
 

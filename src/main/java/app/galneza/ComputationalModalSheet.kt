@@ -52,7 +52,7 @@ class ComputationalModalSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = BottomsheetComputationalDetailBinding.inflate(layoutInflater)
-        binding.l()
+        binding.executePendingBindings()
         return binding.root
     }
 

@@ -57,8 +57,8 @@ class ConfirmationDialog : BottomSheetDialogFragment() {
             if (bottomSheet != null) {
                 val behaviour = BottomSheetBehavior.from(bottomSheet)
                 bottomSheet.setBackgroundColor(Color.TRANSPARENT)
-                behaviour.O0(true)
-                behaviour.P0(BottomSheetBehavior.STATE_EXPANDED)
+                behaviour.setSkipCollapsed(true)
+                behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }
@@ -103,7 +103,7 @@ class ConfirmationDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = BottomsheetSecondaryConfirmationBinding.inflate(layoutInflater)
-        binding.l()
+        binding.executePendingBindings()
 
         // Must run after inflation, because bindContent writes to binding.
         bindContent()

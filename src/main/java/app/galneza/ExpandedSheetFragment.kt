@@ -40,8 +40,8 @@ class ExpandedSheetFragment : BottomSheetDialogFragment()  {
             // Transparent sheet background
             it.setBackgroundColor(0)
             behavior.apply {
-                O0(true)
-                P0(3)
+                setSkipCollapsed(true)
+                setState(3)
             }
         }
     }
@@ -62,7 +62,7 @@ class ExpandedSheetFragment : BottomSheetDialogFragment()  {
         binding = UpgradeLimitBinding.inflate(layoutInflater)
         // Lets data-binding observers follow this fragment's lifecycle.
         binding.lifecycleOwner = this
-        binding.l()
+        binding.executePendingBindings()
         return binding.root
     }
 

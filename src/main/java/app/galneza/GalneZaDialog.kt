@@ -177,7 +177,7 @@ class GalneZaDialog : HiltSheetR() {
     ): View {
         //initialize binding and setup click listeners
         binding = BottomsheetGalneZaReasonBinding.inflate(layoutInflater)
-        binding.l()
+        binding.executePendingBindings()
         // setupViews needs binding assigned first.
         setupViews()
         return binding.root

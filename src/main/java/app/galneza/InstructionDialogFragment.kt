@@ -98,7 +98,7 @@ class InstructionDialogFragment : FullScreenDialogFragment(), CreditCardActionHa
             binding.dotsIndicatorProduct.show()
         }
 
-        binding.dotsIndicatorProduct.f(binding.pagerInstruction)
+        binding.dotsIndicatorProduct.setViewPager2(binding.pagerInstruction)
 
         binding.ivDismiss.setDebouncedClickListener {
 

@@ -43,7 +43,7 @@ class LoanBreakdownDialog(val callback: ContinueListener) : BottomSheetDialogFra
         savedInstanceState: Bundle?
     ): View {
         binding = CancelLoanPaymentDetailsBinding.inflate(layoutInflater)
-        binding.l()
+        binding.executePendingBindings()
         bindValues()
         return binding.root
     }

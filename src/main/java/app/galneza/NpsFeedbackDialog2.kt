@@ -43,8 +43,8 @@ class NpsFeedbackDialog2 : BaseBottomSheetFragment() {
             if (bottomSheet != null) {
                 val behaviour = BottomSheetBehavior.from(bottomSheet)
                 bottomSheet.setBackgroundColor(Color.TRANSPARENT)
-                behaviour.O0(true)
-                behaviour.P0(BottomSheetBehavior.STATE_EXPANDED)
+                behaviour.setSkipCollapsed(true)
+                behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }
@@ -68,7 +68,7 @@ class NpsFeedbackDialog2 : BaseBottomSheetFragment() {
     ): View {
         binding = NpsThankYouBinding.inflate(layoutInflater)
         binding.setFragment(this)
-        binding.l()
+        binding.executePendingBindings()
         return binding.root
     }
 

@@ -109,7 +109,7 @@ class NpsRatingBottomSheet : HiltSheetU() {
                         viewModel.npsConfig?.npsConfigurationDetail?.npsJourneyDetailList?.get(2)
                 }
                 // notify adapter to refresh
-                adapter?.r()
+                adapter?.notifyDataSetChanged()
             }
 
             override fun onItemBound(view: View, item: Any?) {
@@ -125,7 +125,7 @@ class NpsRatingBottomSheet : HiltSheetU() {
             adapter = this@NpsRatingBottomSheet.adapter
 
         }
-        adapter?.S(list)
+        adapter?.submitList(list)
     }
 
     /**
@@ -300,7 +300,7 @@ class NpsRatingBottomSheet : HiltSheetU() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomsheetNpsRatingBinding.inflate(layoutInflater)
         binding.setFragment(this)
-        binding.l()
+        binding.executePendingBindings()
 
         return binding.root
     }

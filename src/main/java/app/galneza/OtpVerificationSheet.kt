@@ -122,8 +122,8 @@ class OtpVerificationSheet : BaseBottomSheetFragment(), OtpInputListener {
         savedInstanceState: Bundle?
     ): View {
         binding = OtpVerificationBinding.inflate(layoutInflater)
-        binding.D(this)
-        binding.l()
+        binding.setLifecycleOwner(this)
+        binding.executePendingBindings()
 
         arguments?.getString("mobile")?.let { mobileNumber ->
             mobile = mobileNumber

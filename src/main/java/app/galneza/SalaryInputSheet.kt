@@ -43,7 +43,7 @@ class SalaryInputSheet(val callback: SalaryCallback) : HiltSheet() {
 
         binding = SalaryInputSheetBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
-        binding.l()
+        binding.executePendingBindings()
         // The field is prefilled before onViewCreated adds the text watcher, so this prefill never
         // reaches afterTextChanged.
         bindSalaryArgument()
@@ -139,8 +139,8 @@ class SalaryInputSheet(val callback: SalaryCallback) : HiltSheet() {
             // Transparent sheet background
             it.setBackgroundColor(0)
             behavior.apply {
-                O0(true)
-                P0(3)
+                setSkipCollapsed(true)
+                setState(3)
             }
         }
 

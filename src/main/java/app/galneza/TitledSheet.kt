@@ -77,8 +77,8 @@ class TitledSheet(private val title: String) : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = BottomsheetTransferringAmountBinding.inflate(layoutInflater)
-        binding.D(this)
-        binding.l()
+        binding.setLifecycleOwner(this)
+        binding.executePendingBindings()
         return binding.root
     }
 

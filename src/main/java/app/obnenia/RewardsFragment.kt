@@ -175,7 +175,7 @@ class RewardsFragment : BaseFragment2() {
                     })
                     // Attached after the adapter is set, so the dots reflect the truncated item
                     // count.
-                    dotsIndicator.attachTo(vpOffers)
+                    dotsIndicator.setViewPager2(vpOffers)
 
                 } else {
 

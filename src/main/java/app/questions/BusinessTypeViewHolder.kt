@@ -92,14 +92,14 @@ class BusinessTypeViewHolder(
                                 data.answers?.selfEmpBusinessType = list[index].reasonId
                                 answers.selfEmpBusinessType = list[index].reasonId
                                 btnNext.isEnabled = true
-                                mRecyclerView.q1(position)
+                                mRecyclerView.smoothScrollToPosition(position)
 
                             }
 
                         },
                         dismissCallback = object : ReasonPickerDialog.DismissCallback {
                             override fun onDismissed() {
-                                mRecyclerView.q1(position)
+                                mRecyclerView.smoothScrollToPosition(position)
                             }
                         }
                     )

@@ -13,7 +13,7 @@ class VoiceBotViewHolder(private val binding: ChatMessageBinding) : RecyclerView
      */
     fun bindMessage(itemData: VoiceBotMessages, position: Int): ChatMessageBinding {
         binding.message = itemData
-        binding.l()
+        binding.executePendingBindings()
         return binding
     }
 }

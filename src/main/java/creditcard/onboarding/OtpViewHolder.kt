@@ -115,7 +115,7 @@ class OtpViewHolder(private val binding: CcVerifyOtpBinding) : RecyclerView.View
         val text = binding.etSalary
         // Nothing is sent unless L() is true. Then the error is cleared, the keyboard hidden, and
         // the entered text passed to onMessage.
-        if (binding.inputLayout.L()) {
+        if (binding.inputLayout.isEndIconCheckable()) {
             showOtpError(null)
             hideKeyboardFor(binding.root.context, binding.root.rootView)
             listener.onMessage(text.text.toString())

@@ -100,7 +100,7 @@ class BirthdateDialogFragment(val callback: Callback) :
     ): View {
         binding = BirthdateInputBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
-        binding.l()
+        binding.executePendingBindings()
         // Runs before bindListeners, so filling the field here fires neither watcher.
         showBirthdate()
         return binding.root

@@ -32,7 +32,7 @@ class ContactDialogFragment : BottomSheetDialogFragment() {
     ): View {
         binding = BottomSheetNeedHelpBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
-        binding.l()
+        binding.executePendingBindings()
         // Debounced, so a quick double tap cannot dismiss twice.
         binding.btnOkayGotIt.setDebouncedClickListener { dismissAllowingStateLoss() }
         bindContactActions()

@@ -128,7 +128,7 @@ class CheckoutListFragment : BaseFragmentI() {
             // showCancelOrderDialog use this order.
             viewModel.activeOrders?.clear()
             viewModel.activeOrders = data.toMutableList()
-            orderAdapter?.S(viewModel.activeOrders)
+            orderAdapter?.submitList(viewModel.activeOrders)
             binding.tvHeroTitle.text =it.heroSection?.title
             binding.tvHeroDescription.text =Html.fromHtml(it.heroSection?.description)
             // For example, a count of 5000 shows "5000+ users".

@@ -103,14 +103,14 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                         otherListAdapter.run {
                             if (getSelectedPosition() != -1) {
                                 setSelectedPosition(-1)
-                                r()
+                                notifyDataSetChanged()
                             }
                         }
 
                         savedDetailsAdapter?.run {
                             if (getSelectedPosition() != position) {
                                 setSelectedPosition(position)
-                                r()
+                                notifyDataSetChanged()
                             }
                         }
                     }
@@ -123,7 +123,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                 it.setSelectedPosition(0)
             }
             binding.listSecondary.adapter = savedDetailsAdapter
-            savedDetailsAdapter?.r()
+            savedDetailsAdapter?.notifyDataSetChanged()
         } else {
             binding.viewSaveDetails.hide()
         }
@@ -166,14 +166,14 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                     savedDetailsAdapter?.run {
                         if (getSelectedPosition() != -1) {
                             setSelectedPosition(-1)
-                            r()
+                            notifyDataSetChanged()
                         }
                     }
 
                     otherListAdapter.run {
                         if (getSelectedPosition() != position) {
                             setSelectedPosition(position)
-                            r()
+                            notifyDataSetChanged()
                         }
                     }
                 }
@@ -199,7 +199,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
         }
         otherListAdapter.setShowUpiApps(isUpiAppsView)
         binding.listPrimary.adapter = otherListAdapter
-        otherListAdapter.r()
+        otherListAdapter.notifyDataSetChanged()
     }
 
     private fun setupRazorpay() {

@@ -198,13 +198,13 @@ class SchoolFeesFragment : BaseFragment() {
                     })
 
                 val layoutManager = FlexboxLayoutManager(context).apply {
-                    Z2(4)
-                    b3(1)
-                    c3(0)
+                    setAlignItems(4)
+                    setFlexWrap(1)
+                    setJustifyContent(0)
                 }
                 binding.rvFeeChips.layoutManager = layoutManager
                 binding.rvFeeChips.adapter = feeChipAdapter
-                feeChipAdapter?.r()
+                feeChipAdapter?.notifyDataSetChanged()
             }
         }
     }

@@ -73,8 +73,8 @@ class GoalsBottomSheet : BottomSheetDialogFragment() {
             BottomSheetBehavior.from(bottomSheet).apply {
                 // Color 0 is fully transparent, so the container draws no background of its own.
                 bottomSheet.setBackgroundColor(0)
-                O0(true)
-                P0(3)
+                setSkipCollapsed(true)
+                setState(3)
             }
         }
     }

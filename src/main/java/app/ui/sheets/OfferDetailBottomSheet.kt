@@ -49,11 +49,11 @@ class OfferDetailBottomSheet : BottomSheetDialogFragment() {
         (di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)?.let { bottomSheet ->
             BottomSheetBehavior.from(bottomSheet).apply {
                 bottomSheet.setBackgroundColor(0)
-                O0(true)
+                setSkipCollapsed(true)
                 // The whole display height in pixels comes from system resources, not from this
                 // fragment's context or window.
-                K0(Resources.getSystem().displayMetrics.heightPixels)
-                P0(3)
+                setPeekHeight(Resources.getSystem().displayMetrics.heightPixels)
+                setState(3)
             }
         }
     }
@@ -64,7 +64,7 @@ class OfferDetailBottomSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = BottomsheetVoucherDetailsBinding.inflate(layoutInflater).apply {
-            l()
+            executePendingBindings()
         }
         // Runs before the view is returned, so binding must already be assigned above.
         populateDetails()

@@ -66,7 +66,7 @@ class OnboardingActivity : HiltOnboardingActivity() {
 
         val adapter = OnboardingAdapter(this, onboardingList, lottieJsonList)
         binding.viewPager.adapter = adapter
-        binding.dotsIndicator.f(binding.viewPager)
+        binding.dotsIndicator.setViewPager2(binding.viewPager)
     }
 
     private fun setupListeners() {

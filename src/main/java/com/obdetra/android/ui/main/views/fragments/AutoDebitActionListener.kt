@@ -110,7 +110,7 @@ class AutoDebitActionListener(private val fragment: AutoDebitFragment) :
                         )
                     )
                     fragment.pagerAdapter?.replaceItems(fragment.viewModel.queAnsList)
-                    fragment.binding.pager.j(0, true)
+                    fragment.binding.pager.setCurrentItem(0, true)
 
                 } else if (fragment.viewModel.cardStepIndex == 1016) {
                     fragment.acknowledgementDialog.dismiss()

@@ -139,10 +139,10 @@ class BankStatementFragment : BaseJourneyFragment() {
         binding.btnClose.setOnClickListener {
             onCloseClick(it)
         }
-        binding.viewPager.g(object :
+        binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 statementAdapter.onPageChanged(position)
                 // Posting defers the full refresh until after the current page-change callback
                 // returns.

@@ -157,11 +157,11 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                 if (item?.documentType == result.getString("docType")) {
                     item?.documentStage = ("DONE")
                     viewModel.documentList[index]?.documentStage = ("DONE")
-                    adapter.s(index)
+                    adapter.notifyItemChanged(index)
                     AppLogger.logDebug(message = "index in result $index")
                     AppLogger.logDebug(message = "adapter.itemCount ${adapter.itemCount}")
                     if (adapter.itemCount > index) {
-                        adapter.s(index + 1)
+                        adapter.notifyItemChanged(index + 1)
                         updateButtonText()
                     } else {
                         binding.btnConfirm.text = ("Go to dashboard")
@@ -250,10 +250,10 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                     if (item?.documentType == viewModel.selectedReason) {
                         item?.documentStage = ("DONE")
                         viewModel.documentList[index]?.documentStage = ("DONE")
-                        adapter.s(index)
+                        adapter.notifyItemChanged(index)
 
                         if (adapter.itemCount > index) {
-                            adapter.s(index + 1)
+                            adapter.notifyItemChanged(index + 1)
                             updateButtonText()
                         } else {
                             binding.btnConfirm.text = ("Go to dashboard")

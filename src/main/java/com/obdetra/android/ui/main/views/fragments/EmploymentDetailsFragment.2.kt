@@ -586,7 +586,7 @@ class EmploymentDetailsFragment : BaseFragmentH() {
                             binding.etWorkPincode.context.getString(R.string.error_pincode)
                         )
                     ) {
-                        binding.scrollView.U(
+                        binding.scrollView.smoothScrollTo(
                             0,
                             binding.scrollView.getChildAt(0).height
                         )
@@ -599,7 +599,7 @@ class EmploymentDetailsFragment : BaseFragmentH() {
                             binding.etOfficeArea.context.getString(R.string.error_city)
                         )
                     ) {
-                        binding.scrollView.U(
+                        binding.scrollView.smoothScrollTo(
                             0,
                             binding.scrollView.getChildAt(0).height
                         )
@@ -611,7 +611,7 @@ class EmploymentDetailsFragment : BaseFragmentH() {
                 // A salary failure does not set hideWorkSections.
                 if(binding.clSalaryContainer.visibility == View.VISIBLE
                     && !viewModel.isValidSalary(binding.etSalary.text.toString().trim())){
-                    binding.scrollView.U(0, binding.scrollView.getChildAt(0).height)
+                    binding.scrollView.smoothScrollTo(0, binding.scrollView.getChildAt(0).height)
                     return@debouncedClick
                 }
                 buildLocalAnswers()

@@ -99,7 +99,7 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
                 // Only these two mode strings do anything; any other type is ignored.
                 if ("OFFLINE_ITR" == type) {
                     adapter.addManualItem()
-                    adapter.scrollToPosition(adapter.k())
+                    adapter.scrollToPosition(adapter.itemCount)
                     DataLakeLogger.logEventDefaults(
                         AppContextHolder.getContext(),
                         "ITR_OFFLINE"
@@ -380,12 +380,12 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
         view.setPadding(0, m1, 0, 0)
         view.clipToPadding = false
         setupPager()
-        binding.journeyPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.journeyPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 adapter.onPageChanged(position)
                 // Posted so this call runs after the current page-change dispatch has finished.
-                binding.journeyPager.post { adapter.r() }
+                binding.journeyPager.post { adapter.notifyDataSetChanged() }
             }
         })
         binding.avatarImage.setOnClickListener {
