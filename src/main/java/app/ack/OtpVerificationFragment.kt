@@ -167,7 +167,7 @@ class OtpVerificationFragment :BaseFragment() {
 
 
         binding.ivDismiss.setOnSafeClick {
-            activity?.supportFragmentManager?.f1()
+            activity?.supportFragmentManager?.popBackStack()
         }
 
         binding.etOtp.addTextChangedListener (object : TextWatcher {
@@ -219,7 +219,7 @@ class OtpVerificationFragment :BaseFragment() {
             val isStateSaved = fragmentManager?.S0() == true
 
             if (!isStateSaved) {
-                activity?.supportFragmentManager?.f1()
+                activity?.supportFragmentManager?.popBackStack()
             }
         } else {
             handleExit(true)

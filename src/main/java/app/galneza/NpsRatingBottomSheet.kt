@@ -320,22 +320,22 @@ class NpsRatingBottomSheet : HiltSheetU() {
      */
     private fun requestInAppReview(activity: Activity) {
         val reviewManager = ReviewManagerFactory.create(activity)
-        val request = reviewManager.b()
-        request.a { task ->
-            if (task.h()) {
-                val reviewInfo: ReviewInfo = task.f()
-                val flow = reviewManager.a(activity, reviewInfo)
-                flow.c { e ->
+        val request = reviewManager.requestReviewFlow()
+        request.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                val reviewInfo: ReviewInfo = task.result
+                val flow = reviewManager.launchReviewFlow(activity, reviewInfo)
+                flow.addOnFailureListener { e ->
                     // Optional: handle error
                     AppLogger.instance.logDebug("askForReview", "In-app review request failed, reason=$e")
                 }
-                flow.a { _ ->
+                flow.addOnCompleteListener { _ ->
                     // Just log that the flow finished
                     AppLogger.instance.logDebug("askForReview", "In-app review finished")
                 }
             } else {
                 // If request failed, you can handle fallback or log error
-                AppLogger.instance.logDebug("askForReview", "In-app review request failed, reason=${task.e()}")
+                AppLogger.instance.logDebug("askForReview", "In-app review request failed, reason=${task.exception}")
             }
         }
     }

@@ -72,7 +72,7 @@ object DataLakeLogger {
     private fun reportCrash(context: Context, e: Exception) {
         // The stored "cid" is passed only when present. The exception is recorded either way.
         PrefManager.getString("cid")?.let {
-            FirebaseCrashlytics.getInstance().e(it)
+            FirebaseCrashlytics.getInstance().setUserId(it)
         }
         FirebaseCrashlytics.getInstance().recordException(e)
     }

@@ -50,7 +50,7 @@ object S3Uploader {
         val poolId = primaryPoolId ?: fallbackPoolId ?: ""
 
         val clientConfig =
-            ClientConfiguration().m(PredefinedRetryPolicies.a)
+            ClientConfiguration().withRetryPolicy(PredefinedRetryPolicies.DEFAULT)
 
         val region = PrefManager.readString("awswrgn")
 
@@ -68,7 +68,7 @@ object S3Uploader {
             clientConfig
         )
 
-        provider.E(PrefManager.getBoolean("ispnedd"))
+        provider.setPersistenceEnabled(PrefManager.getBoolean("ispnedd"))
 
         // This is also true when both preferences hold the same id, so the event is logged then
         // too.
@@ -86,7 +86,7 @@ object S3Uploader {
         )
 
         val clientConfig =
-            ClientConfiguration().m(PredefinedRetryPolicies.a)
+            ClientConfiguration().withRetryPolicy(PredefinedRetryPolicies.DEFAULT)
 
         val region = PrefManager.readString("aweplrgn")
 
@@ -102,7 +102,7 @@ object S3Uploader {
             clientConfig
         )
 
-        provider.E(
+        provider.setPersistenceEnabled(
             PrefManager.getBoolean("ispnek")
         )
 
@@ -182,7 +182,7 @@ object S3Uploader {
             // Success fires once, when the shared list reaches urlsToBeSent; for example, three
             // files give 200 only on the third completion.
             if (state == TransferState.COMPLETED) {
-                val url = transferObserver.g()
+                val url = transferObserver.key
                 s3Urls.add(url)
                 if (s3Urls.size == urlsToBeSent) listener?.onResult(200, s3Urls)
             } else if (state == TransferState.FAILED) {
@@ -197,7 +197,7 @@ object S3Uploader {
          * This reports 900 independently of the FAILED branch in onStateChanged.
          */
         override fun onError(id: Int, ex: Exception?) {
-            AppLogger.logDebug(msg = "bucket is " + transferObserver.bucket + " path is " + transferObserver.e())
+            AppLogger.logDebug(msg = "bucket is " + transferObserver.bucket + " path is " + transferObserver.absoluteFilePath)
             if (ex != null) {
                 AnalyticsLogger.logException(AppContextHolder.getContext(), ex, transferObserver.bucket)
             }

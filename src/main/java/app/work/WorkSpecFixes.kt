@@ -10,7 +10,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 fun addConstraintTracking(workSpec: WorkSpec): WorkSpec {
   // Specs already wrapped are left alone, so running this twice never nests the tracker.
   return if (workSpec.workerClassName != ConstraintTrackingWorker::class.java.name &&
-      (workSpec.constraints.f() || workSpec.constraints.i())) {
+      (workSpec.constraints.requiresBatteryNotLow() || workSpec.constraints.requiresStorageNotLow())) {
     workSpec.copy(
         input = Data.Builder()
           .putAll(workSpec.input)

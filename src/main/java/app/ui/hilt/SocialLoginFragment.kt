@@ -51,7 +51,7 @@ class SocialLoginFragment : BaseHiltFragmentTwo() {
 
     private fun setupGoogleClient() {
         val gso = GoogleSignInOptions.Builder(
-            GoogleSignInOptions.u)
+            GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
             .build()
 

@@ -351,7 +351,7 @@ class DocumentPreviewFragment : BaseFragment() {
                         activity?.let { showToastMessage(it, getString(R.string.hv_err_msg_default)) }
                     }
                     // Runs after both success and failure.
-                    activity?.supportFragmentManager?.i1()
+                    activity?.supportFragmentManager?.popBackStackImmediate()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     DataLakeLogger.logException(AppContextHolder.getContext(), e)

@@ -91,10 +91,10 @@ public class ESCollectionActivity extends BaseActivity implements ResponseListen
             if (fragmentStack != null)
                 fragmentStack.removeAllElements();
 
-            FragmentTransaction transaction = getSupportFragmentManager().i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // push returns its argument, so the same fragment is both stacked and shown.
-            transaction.m(R.id.frame_layout, fragmentStack.push(fragment), null);
-            transaction.h();
+            transaction.replace(R.id.frame_layout, fragmentStack.push(fragment), null);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             ErrorLogger.logException(e, TAG);
             e.printStackTrace();
@@ -138,10 +138,10 @@ public class ESCollectionActivity extends BaseActivity implements ResponseListen
                     finish();
                 }
             } else {
-                FragmentTransaction transaction = getSupportFragmentManager().i();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
-                transaction.m(R.id.frame_layout, fragmentStack.peek(), null);
-                transaction.g();
+                transaction.replace(R.id.frame_layout, fragmentStack.peek(), null);
+                transaction.commit();
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, TAG);
@@ -165,10 +165,10 @@ public class ESCollectionActivity extends BaseActivity implements ResponseListen
         try {
             // Any progress dialog is dismissed before the next screen slides in.
             showProgressDialog(false);
-            FragmentTransaction transaction = getSupportFragmentManager().i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-            transaction.m(R.id.frame_layout, fragmentStack.push(fragment), null);
-            transaction.g();
+            transaction.replace(R.id.frame_layout, fragmentStack.push(fragment), null);
+            transaction.commit();
         } catch (Exception e) {
             ErrorLogger.logException(e, TAG);
             e.printStackTrace();

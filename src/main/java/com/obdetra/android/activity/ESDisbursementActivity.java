@@ -97,8 +97,8 @@ public class ESDisbursementActivity extends BaseActivity implements FragmentHost
                 Fragment fragment = createJourneyFragment();
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.m(R.id.frame_lay_foreground, fragmentStack.push(fragment), null);
-                fragmentTransaction.g();
+                fragmentTransaction.replace(R.id.frame_lay_foreground, fragmentStack.push(fragment), null);
+                fragmentTransaction.commit();
             } catch (Exception e) {
                 ErrorLogger.logException(e, logTag);
                 e.printStackTrace();
@@ -235,8 +235,8 @@ public class ESDisbursementActivity extends BaseActivity implements FragmentHost
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // Left-entry animations mirror the right-entry ones used by pushFragmentFromHost.
                 fragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
-                fragmentTransaction.m(R.id.frame_lay_foreground, fragmentStack.peek(), null);
-                fragmentTransaction.g();
+                fragmentTransaction.replace(R.id.frame_lay_foreground, fragmentStack.peek(), null);
+                fragmentTransaction.commit();
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, logTag);
@@ -295,8 +295,8 @@ public class ESDisbursementActivity extends BaseActivity implements FragmentHost
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-            fragmentTransaction.m(R.id.frame_lay_foreground, fragmentStack.push(fragment), null);
-            fragmentTransaction.g();
+            fragmentTransaction.replace(R.id.frame_lay_foreground, fragmentStack.push(fragment), null);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             ErrorLogger.logException(e, logTag);
             e.printStackTrace();
@@ -402,8 +402,8 @@ public class ESDisbursementActivity extends BaseActivity implements FragmentHost
             showProgressDialog(false);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.m(R.id.frame_lay_foreground, fragmentStack.push(fragment), null);
-            fragmentTransaction.g();
+            fragmentTransaction.replace(R.id.frame_lay_foreground, fragmentStack.push(fragment), null);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             ErrorLogger.logException(e, logTag);
             e.printStackTrace();
@@ -440,8 +440,8 @@ public class ESDisbursementActivity extends BaseActivity implements FragmentHost
                 mImageViewBack.setVisibility(View.INVISIBLE);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.m(R.id.frame_lay_sliding, slidingFragmentStack.push(fragment), null);
-            fragmentTransaction.g();
+            fragmentTransaction.replace(R.id.frame_lay_sliding, slidingFragmentStack.push(fragment), null);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             ErrorLogger.logException(e, logTag);
             e.printStackTrace();

@@ -251,20 +251,20 @@ public class ESMenuActivity extends BaseActivity implements ResponseListener, Fr
             } else if (menuPosition == 108) {
                 setToolbarTitle("Save Money, repay now");
                 fragment = ESWebViewFragment.newInstance(ESWebViewFragment.WebPageType.MORATORIUM_OPT_OUT_URL.getNumericType(), false, dynamicUrl, true, saveUpTo);
-                androidx.fragment.app.FragmentTransaction transaction = fm.i();
+                androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
                 // The "DYNAMIC" tag makes handleBackPress treat this page as a root screen that
                 // needs a second back press to exit.
-                transaction.m(R.id.frame_layout, fragmentStack.push(fragment), "DYNAMIC");
-                transaction.g();
+                transaction.replace(R.id.frame_layout, fragmentStack.push(fragment), "DYNAMIC");
+                transaction.commit();
                 return;
             } else if (menuPosition == 110) {
                 setToolbarTitle(getResources().getString(R.string.faq_screen_title));
                 fragment = ESWebViewFragment.newInstance(ESWebViewFragment.WebPageType.FAQ_PAGE_SALARY_CARD.getNumericType(), false);
             }
 
-            androidx.fragment.app.FragmentTransaction transaction = fm.i();
-            transaction.m(R.id.frame_layout, fragmentStack.push(fragment), null);
-            transaction.g();
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.frame_layout, fragmentStack.push(fragment), null);
+            transaction.commit();
         } catch (Exception e) {
             ErrorLogger.log(e, simpleName);
             e.printStackTrace();
@@ -333,7 +333,7 @@ public class ESMenuActivity extends BaseActivity implements ResponseListener, Fr
                 // No transaction has been started in this call since the pop, so frag is read from
                 // the main frame before the next screen is put there. A NachStatusFragment at
                 // steps 1 to 3 exits to home instead of going back.
-                Fragment frag = getSupportFragmentManager().X(R.id.frame_layout);
+                Fragment frag = getSupportFragmentManager().findFragmentById(R.id.frame_layout);
                 frag.getClass().getSimpleName();
                 if (frag instanceof NachStatusFragment) {
                     int step = ((NachStatusFragment) frag).getStep();
@@ -350,9 +350,9 @@ public class ESMenuActivity extends BaseActivity implements ResponseListener, Fr
                 exitToHome();
             } else {
                 Fragment fragment = fragmentStack.peek();
-                androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().i();
-                transaction.m(R.id.frame_layout, fragment, null);
-                transaction.h();
+                androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.frame_layout, fragment, null);
+                transaction.commitAllowingStateLoss();
             }
         } catch (Exception e) {
             ErrorLogger.log(e, simpleName);
@@ -390,9 +390,9 @@ public class ESMenuActivity extends BaseActivity implements ResponseListener, Fr
     public void pushFragment(Fragment fragmentToBeAdded) {
         try {
             androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = fm.i();
-            transaction.m(R.id.frame_layout, fragmentStack.push(fragmentToBeAdded), null);
-            transaction.g();
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.frame_layout, fragmentStack.push(fragmentToBeAdded), null);
+            transaction.commit();
         } catch (Exception e) {
             ErrorLogger.log(e, simpleName);
             e.printStackTrace();
@@ -457,15 +457,15 @@ public class ESMenuActivity extends BaseActivity implements ResponseListener, Fr
             if (singleInstance) {
                 androidx.fragment.app.FragmentTransaction transaction;
                 androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
-                transaction = fm.i();
-                transaction.m(R.id.frame_layout, fragmentStack.push(fragmentToBeAdded), null);
-                transaction.g();
+                transaction = fm.beginTransaction();
+                transaction.replace(R.id.frame_layout, fragmentStack.push(fragmentToBeAdded), null);
+                transaction.commit();
             } else {
                 androidx.fragment.app.FragmentTransaction transaction;
                 androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
-                transaction = fm.i();
-                transaction.m(R.id.frame_layout, fragmentToBeAdded, null);
-                transaction.g();
+                transaction = fm.beginTransaction();
+                transaction.replace(R.id.frame_layout, fragmentToBeAdded, null);
+                transaction.commit();
             }
         } catch (Exception e) {
             ErrorLogger.log(e, simpleName);
@@ -553,9 +553,9 @@ public class ESMenuActivity extends BaseActivity implements ResponseListener, Fr
             } else {
                 Fragment fragment = fragmentStack.peek();
                 androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction transaction = fm.i();
-                transaction.m(R.id.frame_layout, fragment, null);
-                transaction.g();
+                androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+                transaction.replace(R.id.frame_layout, fragment, null);
+                transaction.commit();
             }
         } catch (Exception e) {
             ErrorLogger.log(e, simpleName);
@@ -581,8 +581,8 @@ public class ESMenuActivity extends BaseActivity implements ResponseListener, Fr
             androidx.fragment.app.FragmentManager fmSliding = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction;
             transaction = fmSliding.i();
-            transaction.m(R.id.frame_lay_sliding, fragment, null);
-            transaction.g();
+            transaction.replace(R.id.frame_lay_sliding, fragment, null);
+            transaction.commit();
 
         } catch (Exception e) {
             ErrorLogger.log(e, simpleName);
@@ -765,9 +765,9 @@ public class ESMenuActivity extends BaseActivity implements ResponseListener, Fr
             if (isWebView) {
                 androidx.fragment.app.Fragment fragment = ESWebViewFragment.newInstance(ESWebViewFragment.WebPageType.DYNAMIC_TILE_URL.getNumericType(), false, dynamicUrl, postData, 0);
                 androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction transaction = fm.i();
-                transaction.m(R.id.frame_layout, fragmentStack.push(fragment), "DYNAMIC");
-                transaction.g();
+                androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+                transaction.replace(R.id.frame_layout, fragmentStack.push(fragment), "DYNAMIC");
+                transaction.commit();
             } else {
                 String url = dynamicUrl;
                 CustomTabsIntent.Builder widget = new CustomTabsIntent.Builder();

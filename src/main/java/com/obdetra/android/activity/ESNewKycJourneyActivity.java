@@ -328,7 +328,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
     public void popFragments(int fragmentsAmount) {
         FragmentManager fm = getSupportFragmentManager();
         for (int i = 1; i <= fragmentsAmount; i++) {
-            fm.E0();
+            fm.popBackStackImmediate();
         }
     }
 
@@ -338,12 +338,12 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
      */
     @Override
     public void replaceFragment(Fragment fragment, boolean addToBackStack) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (addToBackStack) {
-            fragmentTransaction.f(fragment.getClass().getName());
+            fragmentTransaction.addToBackStack(fragment.getClass().getName());
         }
-        fragmentTransaction.m(R.id.frame_layout, fragment, null);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(R.id.frame_layout, fragment, null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -504,7 +504,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
     public void onBackPressed() {
         FragmentManager fm = getSupportFragmentManager();
 
-        if (fm.a0() >= 1) {
+        if (fm.getBackStackEntryCount() >= 1) {
             Fragment currentFragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.frame_layout);
             String fragmentTag = currentFragment.getClass().getSimpleName();
 
@@ -544,7 +544,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
                 }
             }
 
-            fm.E0();
+            fm.popBackStackImmediate();
         } else {
             finishJourney();
         }

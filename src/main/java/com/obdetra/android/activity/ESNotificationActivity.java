@@ -82,7 +82,7 @@ public class ESNotificationActivity extends BaseActivity {
                     getSupportFragmentManager().beginTransaction();
             // push returns the same fragment, so the instance shown is the one kept on the stack.
             fragmentTransaction.replace(R.id.frame_layout, fragmentStack.push(fragment), null);
-            fragmentTransaction.g();
+            fragmentTransaction.commit();
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();
@@ -115,7 +115,7 @@ public class ESNotificationActivity extends BaseActivity {
                 Fragment fragment = fragmentStack.peek();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.frame_layout, fragment, null);
-                transaction.g();
+                transaction.commit();
             }
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);

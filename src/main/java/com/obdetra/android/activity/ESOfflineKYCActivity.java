@@ -207,7 +207,7 @@ public class ESOfflineKYCActivity extends AppCompatActivity implements
             // With backStack true, Back returns to the previous fragment.
             transaction.addToBackStack(null);
         }
-        transaction.h();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showWelcomeFragment() {
@@ -216,12 +216,12 @@ public class ESOfflineKYCActivity extends AppCompatActivity implements
         FragmentManager fm = getSupportFragmentManager();
         // Pops every entry so the welcome screen becomes the root.
         if(fm.getBackStackEntryCount()>0){
-            fm.D0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         Fragment fragment = new ESOfflineKycWelcomeFragment();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.replace(R.id.frame_layout, fragment, null);
-        transaction.h();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -455,7 +455,7 @@ public class ESOfflineKYCActivity extends AppCompatActivity implements
         // screen the root, with no back stack.
         if(fm.getBackStackEntryCount()>0){
             offlineKycFile = null;
-            fm.D0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         Bundle bundle = new Bundle();
         bundle.putBoolean("isSuccess", true);

@@ -338,8 +338,8 @@ public class ESProfileActivity extends BaseActivity implements ResponseListener 
                 currentFragment = fragment;
             }
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.m(R.id.frame_lay_sliding, currentFragment, null);
-            fragmentTransaction.h();
+            fragmentTransaction.replace(R.id.frame_lay_sliding, currentFragment, null);
+            fragmentTransaction.commitAllowingStateLoss();
             if (mImageViewBack != null) {
                 mImageViewBack.setVisibility(View.INVISIBLE);
             }

@@ -168,8 +168,8 @@ public class ESRejectBankKYCJourneyActivity extends BaseActivity implements Resp
                 else {
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
-                    transaction.m(R.id.frame_lay_foreground, fragmentStack.peek(), null);
-                    transaction.g();
+                    transaction.replace(R.id.frame_lay_foreground, fragmentStack.peek(), null);
+                    transaction.commit();
                 }
             }
         } catch (Exception e) {
@@ -222,8 +222,8 @@ public class ESRejectBankKYCJourneyActivity extends BaseActivity implements Resp
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
             // push returns its argument, so the fragment is recorded on the stack and shown in one
             // step.
-            transaction.m(R.id.frame_lay_foreground, fragmentStack.push(fragment), null);
-            transaction.g();
+            transaction.replace(R.id.frame_lay_foreground, fragmentStack.push(fragment), null);
+            transaction.commit();
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();
@@ -305,8 +305,8 @@ public class ESRejectBankKYCJourneyActivity extends BaseActivity implements Resp
             }
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.m(R.id.frame_lay_foreground, fragmentStack.push(fragment), null);
-            transaction.g();
+            transaction.replace(R.id.frame_lay_foreground, fragmentStack.push(fragment), null);
+            transaction.commit();
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();
@@ -326,8 +326,8 @@ public class ESRejectBankKYCJourneyActivity extends BaseActivity implements Resp
                 mImageViewBack.setVisibility(View.INVISIBLE);
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.m(R.id.frame_lay_sliding, fragment, null);
-            transaction.g();
+            transaction.replace(R.id.frame_lay_sliding, fragment, null);
+            transaction.commit();
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();

@@ -93,9 +93,9 @@ public class ThirdPartyJourneyActivity extends BaseActivity implements FragmentH
                 setToolbarTitle(getResources().getString(R.string.cash_screen_title));
                 CashFlowAmountFragment cashFlowSwipe2AmountFragmentNew = new CashFlowAmountFragment();
                 cashFlowSwipe2AmountFragmentNew.setLoanLimits(maxApprovedAmount, maxApprovedTenure, approvalVo.getRateOfInterest());
-                FragmentTransaction mFragmentTransaction = getSupportFragmentManager().i();
-                mFragmentTransaction.m(R.id.flThirdParty, fragmentStack.push(cashFlowSwipe2AmountFragmentNew), null);
-                mFragmentTransaction.g();
+                FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+                mFragmentTransaction.replace(R.id.flThirdParty, fragmentStack.push(cashFlowSwipe2AmountFragmentNew), null);
+                mFragmentTransaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -163,10 +163,10 @@ public class ThirdPartyJourneyActivity extends BaseActivity implements FragmentH
             if (fragmentStack.size() == 0) {
                 finish();
             } else {
-                FragmentTransaction mFragmentTransaction = getSupportFragmentManager().i();
+                FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
                 mFragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
-                mFragmentTransaction.m(R.id.flThirdParty, fragmentStack.peek(), null);
-                mFragmentTransaction.g();
+                mFragmentTransaction.replace(R.id.flThirdParty, fragmentStack.peek(), null);
+                mFragmentTransaction.commit();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -180,10 +180,10 @@ public class ThirdPartyJourneyActivity extends BaseActivity implements FragmentH
     public void pushFragment(Fragment f) {
         try {
             showProgress(false);
-            FragmentTransaction mFragmentTransaction = getSupportFragmentManager().i();
+            FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
             mFragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-            mFragmentTransaction.m(R.id.flThirdParty, fragmentStack.push(f), null);
-            mFragmentTransaction.g();
+            mFragmentTransaction.replace(R.id.flThirdParty, fragmentStack.push(f), null);
+            mFragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

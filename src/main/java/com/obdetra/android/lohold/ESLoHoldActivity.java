@@ -158,9 +158,9 @@ public class ESLoHoldActivity extends BaseActivity implements ResponseListener, 
                     overridePendingTransition(0, 0);
                 } else {
                     // Shows the new top of the stack in the foreground frame.
-                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-                    fragmentTransaction.m(R.id.frame_lay_foreground, foregroundStack.peek(), null);
-                    fragmentTransaction.g();
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.frame_lay_foreground, foregroundStack.peek(), null);
+                    fragmentTransaction.commit();
                 }
             }
         } catch (Exception e) {
@@ -195,9 +195,9 @@ public class ESLoHoldActivity extends BaseActivity implements ResponseListener, 
     public void pushFragment(Fragment foregroundFragment) {
         try {
             showLoading(false);
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-            fragmentTransaction.m(R.id.frame_lay_foreground, foregroundStack.push(foregroundFragment), null);
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.frame_lay_foreground, foregroundStack.push(foregroundFragment), null);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();
@@ -236,13 +236,13 @@ public class ESLoHoldActivity extends BaseActivity implements ResponseListener, 
     public void showFragment(Fragment fragment, boolean back) {
         try {
             showLoading(false);
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             if (back) {
-                fragmentTransaction.b(R.id.frame_lay_foreground, foregroundStack.push(fragment));
-                fragmentTransaction.g();
+                fragmentTransaction.add(R.id.frame_lay_foreground, foregroundStack.push(fragment));
+                fragmentTransaction.commit();
             } else {
-                fragmentTransaction.m(R.id.frame_lay_foreground, foregroundStack.push(fragment), null);
-                fragmentTransaction.g();
+                fragmentTransaction.replace(R.id.frame_lay_foreground, foregroundStack.push(fragment), null);
+                fragmentTransaction.commit();
             }
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
@@ -345,9 +345,9 @@ public class ESLoHoldActivity extends BaseActivity implements ResponseListener, 
             }
             mTextViewToolBarTitle.setText(R.string.reject_screen_title);
             ESLoRejectStepsFragment rejectStepsFragment = new ESLoRejectStepsFragment();
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-            fragmentTransaction.m(R.id.frame_lay_foreground, foregroundStack.push(rejectStepsFragment), null);
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.frame_lay_foreground, foregroundStack.push(rejectStepsFragment), null);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();
@@ -367,9 +367,9 @@ public class ESLoHoldActivity extends BaseActivity implements ResponseListener, 
             if (mImageViewBack != null) {
                 mImageViewBack.setVisibility(View.INVISIBLE);
             }
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-            fragmentTransaction.m(R.id.frame_lay_sliding, slidingStack.push(fragment), null);
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.frame_lay_sliding, slidingStack.push(fragment), null);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();

@@ -381,7 +381,7 @@ class CommonUtility {
         val builder = CustomTabsIntent.Builder()
 
         val schemeBuilder = CustomTabColorSchemeParams.Builder()
-        schemeBuilder.b(
+        schemeBuilder.setToolbarColor(
             ContextCompat.getColor(
                 activity,
                 R.color.app_theme_color
@@ -390,8 +390,8 @@ class CommonUtility {
 
         val colorParams = schemeBuilder.build()
         builder.setDefaultColorSchemeParams(colorParams)
-        builder.f(true)
-        builder.e(2)
+        builder.setShowTitle(true)
+        builder.setShareState(2)
         val customIntent = builder.build()
         openInChromeTab(
             activity, customIntent, url

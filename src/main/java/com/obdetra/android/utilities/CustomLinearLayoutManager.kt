@@ -9,7 +9,7 @@ class CustomLinearLayoutManager protected constructor() :
      * Nothing in this class sets this to true.
      */
     private var autoMeasureAllowed = false
-    override fun I(): Boolean {
-        return autoMeasureAllowed && super.I()
+    override fun isAutoMeasureEnabled(): Boolean {
+        return autoMeasureAllowed && super.isAutoMeasureEnabled()
     }
 }

@@ -138,7 +138,7 @@ class CallApiSuspendLambda(
                 val decryptedInner = AesCipher.decryptPrefixedIv(encryptedPayload, requestPath)
                 val gson = GsonBuilder().setLenient().create()
                 val convertResp =
-                    gson.k<ConvertTxnToInstalmentResponseMain>(
+                    gson.fromJson<ConvertTxnToInstalmentResponseMain>(
                         decryptedInner,
                         ConvertTxnResponseTypeToken().type
                     )

@@ -212,7 +212,7 @@ class CardDetailsFetcher(
                                     val parsedResponseForClass = GsonBuilder().setLenient().create()
                                     val responseType =
                                         CardDetailsResponseToken().type
-                                    parsedResponseForClass.k<LCMGetCardDetailsResponseMain?>(
+                                    parsedResponseForClass.fromJson<LCMGetCardDetailsResponseMain?>(
                                         convertedData,
                                         responseType
                                     )

@@ -384,8 +384,8 @@ class MyFibeViewModelCallApiCoroutine(
             AppLogger.logDebug(message = "inside exception")
         }
         // Failures of the data lake calls themselves are not reported to the data lake
-        if (!path.m(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
-            && !path.m(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
+        if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
+            && !path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
         ) {
             DataLakeLogger.logException(AppContextHolder.context, e)
         }

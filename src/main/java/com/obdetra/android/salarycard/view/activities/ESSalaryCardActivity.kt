@@ -153,11 +153,11 @@ class ESSalaryCardActivity : AppCompatActivity(), FragmentContainer {
      * never return to them.
      */
     override fun showFragment(fragment: Fragment, shouldPushInFragmentStack: Boolean) {
-        val fragmentTransaction = supportFragmentManager.i()
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
         val containerId: Int = binding.frameLayout.getId()
         if (shouldPushInFragmentStack) fragmentStack.push(fragment)
-        fragmentTransaction.m(containerId, fragment, null)
-        fragmentTransaction.g()
+        fragmentTransaction.replace(containerId, fragment, null)
+        fragmentTransaction.commit()
     }
 
     override fun setTitle(title: String) {
@@ -176,9 +176,9 @@ class ESSalaryCardActivity : AppCompatActivity(), FragmentContainer {
             fragmentStack.pop()
             if (fragmentStack.size == 0) finish() else {
                 val fragment: Fragment = fragmentStack.peek()
-                val fragmentTransaction = supportFragmentManager.i()
-                fragmentTransaction.m(R.id.frame_layout, fragment, null)
-                fragmentTransaction.g()
+                val fragmentTransaction = supportFragmentManager.beginTransaction()
+                fragmentTransaction.replace(R.id.frame_layout, fragment, null)
+                fragmentTransaction.commit()
             }
         }
     }

@@ -218,7 +218,7 @@ class DocumentUploadFragment2 : HiltFragmentBaseB() {
                     ),
                 )
                 try {
-                    activity?.supportFragmentManager?.i1()
+                    activity?.supportFragmentManager?.popBackStackImmediate()
                 } catch (_: Exception) {
                 }
             }

@@ -279,7 +279,7 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
                     "status",
                     bundleOf("docType" to DocumentUploadFragment.DocumentType.REQUIRED_ITR.documentType)
                 )
-                activity?.supportFragmentManager?.i1()
+                activity?.supportFragmentManager?.popBackStackImmediate()
             }
         }
         viewModel.dialogLiveData.observe(this) {
