@@ -217,8 +217,8 @@ class DashboardAdapter(private val activity: Activity, list: List<EngagementDash
                     val cached_url = PrefManager.getString("slifjne")
                     Glide.with(binding.root.context)
                         .load(cached_url)
-                        .m(R.drawable.img_profile_placeholder)
-                        .b0(R.drawable.img_profile_placeholder)
+                        .error(R.drawable.img_profile_placeholder)
+                        .placeholder(R.drawable.img_profile_placeholder)
                         .into(binding.avatarImage)
 
                     when (it.level) {

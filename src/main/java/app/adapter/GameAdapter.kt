@@ -44,7 +44,7 @@ class GameAdapter(private val context: Context) :
         fun bind(itemData: GamesData) : GameThumbnailBinding {
             Glide.with(context)
                 .load(itemData.thumbnail)
-                .b0(R.drawable.game_thumbnail)
+                .placeholder(R.drawable.game_thumbnail)
                 .into(binding.imgThumbnail)
 
             binding.root.setDebouncedClickListener{

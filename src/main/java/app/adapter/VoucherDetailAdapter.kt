@@ -46,7 +46,7 @@ class VoucherDetailAdapter(private val context: Context) :
         fun bind(itemData: Voucher): app.databinding.VoucherItemBinding {
             Glide.with(binding.root.context)
                 .load(itemData.voucherImageUrl)
-                .b0(R.drawable.img_voucher_placeholder_big)
+                .placeholder(R.drawable.img_voucher_placeholder_big)
                 .into(binding.iconStart)
             binding.titleText.text = itemData.voucherName
             binding.labelFour.text = itemData.voucherDesc

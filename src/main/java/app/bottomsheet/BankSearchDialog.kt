@@ -110,7 +110,7 @@ class BankSearchDialog : BaseBottomSheet() {
         val bottomSheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Inflated with no parent because the dialog adopts the view through setContentView below.
         val view = View.inflate(context, R.layout.dialog_bank_search, null)
-        binding = DataBindingUtil.a(view) as DialogBankSearchBinding
+        binding = DataBindingUtil.bind<DialogBankSearchBinding>(view) as DialogBankSearchBinding
         bottomSheet.setContentView(view)
         // The parent exists only after setContentView; it is the sheet container that
         // BottomSheetBehavior.from needs.

@@ -34,7 +34,7 @@ class BankSearchDialog2 : BaseBottomSheet() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val contentView = View.inflate(context, com.obdetra.android.R.layout.dialog_bank_search, null)
-        binding = DataBindingUtil.a<ViewDataBinding>(contentView) as InputListBinding
+        binding = DataBindingUtil.bind<ViewDataBinding>(contentView) as InputListBinding
         dialog.setContentView(contentView)
 
         // Initialize BottomSheetBehavior

@@ -195,7 +195,7 @@ class DetailComponent : DetailFragment() {
                                     ) {
 
                                         viewModel.showAcknowledgement
-                                            .n(null)
+                                            .postValue(null)
 
                                         when (action) {
                                             AcknowledgementFragment.CtaEvent.CTA_CONTINUE_CLICK -> {

@@ -180,9 +180,9 @@ fun loadImageUrl(imgView: ShapeableImageView, value: String?) {
     value?.let {
         Glide.with(imgView)
             .load(it)
-            .c0(ColorDrawable(getColor(imgView.context, R.color.white)))
-            .n(ColorDrawable(getColor(imgView.context, R.color.white)))
-            .j()
+            .placeholder(ColorDrawable(getColor(imgView.context, R.color.white)))
+            .error(ColorDrawable(getColor(imgView.context, R.color.white)))
+            .centerCrop()
             .into(imgView)
     }
 }

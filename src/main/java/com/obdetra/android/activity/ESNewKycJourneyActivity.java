@@ -322,7 +322,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
     }
 
     /**
-     * Calls E0 once per requested amount; zero or a negative amount makes no call.
+     * Calls popBackStackImmediate once per requested amount; zero or a negative amount makes no call.
      */
     @Override
     public void popFragments(int fragmentsAmount) {

@@ -44,7 +44,7 @@ class ReferEarnSubmitCollector<T>(private val viewModel: ReferEarnViewModel) :
                         )
                     )
 
-                    (viewModel.referCompanyResponse as MutableLiveData<BaseResponseNew<JSONObject>?>).n(
+                    (viewModel.referCompanyResponse as MutableLiveData<BaseResponseNew<JSONObject>?>).postValue(
                         result.data
                     )
                 }
