@@ -125,7 +125,7 @@ public class ESChatBotActivity extends AppCompatActivity implements DownloadList
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_es_chat_bot);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         if (getIntent().hasExtra("isDeepLink")) {
 
             isDeepLink = getIntent().getBooleanExtra("isDeepLink", false);

@@ -391,7 +391,7 @@ public class ESRejectBankKYCJourneyActivity extends BaseActivity implements Resp
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_esbankstatement);
             // Binding must come before the toolbar block below, which reads mToolBar.
-            ButterKnife.a(this, getWindow().getDecorView());
+            ButterKnife.bind(this, getWindow().getDecorView());
 
             try {
                 setSupportActionBar(mToolBar);

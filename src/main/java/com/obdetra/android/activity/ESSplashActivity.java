@@ -335,7 +335,7 @@ public class ESSplashActivity extends BaseActivity implements ResponseListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_essplash_new);
-        ButterKnife.a(this, this.getWindow().getDecorView());
+        ButterKnife.bind(this, this.getWindow().getDecorView());
         initFirebaseAnalytics();
         AppsFlyerLib.getInstance().registerConversionListener(this, new SplashConversionListener(this));
 

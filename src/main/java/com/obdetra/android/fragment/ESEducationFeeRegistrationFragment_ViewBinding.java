@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.obdetra.android.R;
 
@@ -26,20 +26,20 @@ public class ESEducationFeeRegistrationFragment_ViewBinding implements Unbinder 
      */
     public ESEducationFeeRegistrationFragment_ViewBinding(ESEducationFeeRegistrationFragment espaymentFragment, View view) {
         this.target = espaymentFragment;
-        espaymentFragment.mButtonNext = c_2.a(c_2.b(view, R.id.button_next, "field 'mButtonNext'"), R.id.button_next, "field 'mButtonNext'", TextView.class);
-        espaymentFragment.mCheckBoxEducationRegistration = c_2.a(c_2.b(view, R.id.checkbox_education_registeration, "field 'mCheckBoxEducationRegistration'"), R.id.checkbox_education_registeration, "field 'mCheckBoxEducationRegistration'", CheckBox.class);
-        espaymentFragment.mCheckBoxEducationTuition = c_2.a(c_2.b(view, R.id.checkbox_education_tuition, "field 'mCheckBoxEducationTuition'"), R.id.checkbox_education_tuition, "field 'mCheckBoxEducationTuition'", CheckBox.class);
-        espaymentFragment.mCheckBoxEducationOthers = c_2.a(c_2.b(view, R.id.checkbox_education_others, "field 'mCheckBoxEducationOthers'"), R.id.checkbox_education_others, "field 'mCheckBoxEducationOthers'", CheckBox.class);
-        espaymentFragment.mEditTextStudentName = c_2.a(c_2.b(view, R.id.edit_text_student_name, "field 'mEditTextStudentName'"), R.id.edit_text_student_name, "field 'mEditTextStudentName'", EditText.class);
-        espaymentFragment.mEditTextStandardSection = c_2.a(c_2.b(view, R.id.edit_text_standard_section, "field 'mEditTextStandardSection'"), R.id.edit_text_standard_section, "field 'mEditTextStandardSection'", EditText.class);
-        espaymentFragment.mEditTextStudentEnrollment = c_2.a(c_2.b(view, R.id.edit_text_student_enrollment, "field 'mEditTextStudentEnrollment'"), R.id.edit_text_student_enrollment, "field 'mEditTextStudentEnrollment'", EditText.class);
-        espaymentFragment.mEditTextStudentFeeAmount = c_2.a(c_2.b(view, R.id.edit_text_student_fee_amount, "field 'mEditTextStudentFeeAmount'"), R.id.edit_text_student_fee_amount, "field 'mEditTextStudentFeeAmount'", EditText.class);
-        espaymentFragment.mSpinnerCity = c_2.a(c_2.b(view, R.id.spinner_select_city, "field 'mSpinnerCity'"), R.id.spinner_select_city, "field 'mSpinnerCity'", Spinner.class);
-        espaymentFragment.mSpinnerSchool = c_2.a(c_2.b(view, R.id.spinner_select_school, "field 'mSpinnerSchool'"), R.id.spinner_select_school, "field 'mSpinnerSchool'", Spinner.class);
-        espaymentFragment.mRelativeLayoutMainContainer = c_2.a(c_2.b(view, R.id.rel_lay_main_container, "field 'mRelativeLayoutMainContainer'"), R.id.rel_lay_main_container, "field 'mRelativeLayoutMainContainer'", RelativeLayout.class);
-        espaymentFragment.mTextViewRegistrationValue = c_2.a(c_2.b(view, R.id.text_view_education_registeration, "field 'mTextViewRegistrationValue'"), R.id.text_view_education_registeration, "field 'mTextViewRegistrationValue'", TextView.class);
-        espaymentFragment.mTextViewTuitionValue = c_2.a(c_2.b(view, R.id.text_view_education_tuition, "field 'mTextViewTuitionValue'"), R.id.text_view_education_tuition, "field 'mTextViewTuitionValue'", TextView.class);
-        espaymentFragment.mTextViewOtherValue = c_2.a(c_2.b(view, R.id.text_view_education_other, "field 'mTextViewOtherValue'"), R.id.text_view_education_other, "field 'mTextViewOtherValue'", TextView.class);
+        espaymentFragment.mButtonNext = Utils.castView(Utils.findRequiredView(view, R.id.button_next, "field 'mButtonNext'"), R.id.button_next, "field 'mButtonNext'", TextView.class);
+        espaymentFragment.mCheckBoxEducationRegistration = Utils.castView(Utils.findRequiredView(view, R.id.checkbox_education_registeration, "field 'mCheckBoxEducationRegistration'"), R.id.checkbox_education_registeration, "field 'mCheckBoxEducationRegistration'", CheckBox.class);
+        espaymentFragment.mCheckBoxEducationTuition = Utils.castView(Utils.findRequiredView(view, R.id.checkbox_education_tuition, "field 'mCheckBoxEducationTuition'"), R.id.checkbox_education_tuition, "field 'mCheckBoxEducationTuition'", CheckBox.class);
+        espaymentFragment.mCheckBoxEducationOthers = Utils.castView(Utils.findRequiredView(view, R.id.checkbox_education_others, "field 'mCheckBoxEducationOthers'"), R.id.checkbox_education_others, "field 'mCheckBoxEducationOthers'", CheckBox.class);
+        espaymentFragment.mEditTextStudentName = Utils.castView(Utils.findRequiredView(view, R.id.edit_text_student_name, "field 'mEditTextStudentName'"), R.id.edit_text_student_name, "field 'mEditTextStudentName'", EditText.class);
+        espaymentFragment.mEditTextStandardSection = Utils.castView(Utils.findRequiredView(view, R.id.edit_text_standard_section, "field 'mEditTextStandardSection'"), R.id.edit_text_standard_section, "field 'mEditTextStandardSection'", EditText.class);
+        espaymentFragment.mEditTextStudentEnrollment = Utils.castView(Utils.findRequiredView(view, R.id.edit_text_student_enrollment, "field 'mEditTextStudentEnrollment'"), R.id.edit_text_student_enrollment, "field 'mEditTextStudentEnrollment'", EditText.class);
+        espaymentFragment.mEditTextStudentFeeAmount = Utils.castView(Utils.findRequiredView(view, R.id.edit_text_student_fee_amount, "field 'mEditTextStudentFeeAmount'"), R.id.edit_text_student_fee_amount, "field 'mEditTextStudentFeeAmount'", EditText.class);
+        espaymentFragment.mSpinnerCity = Utils.castView(Utils.findRequiredView(view, R.id.spinner_select_city, "field 'mSpinnerCity'"), R.id.spinner_select_city, "field 'mSpinnerCity'", Spinner.class);
+        espaymentFragment.mSpinnerSchool = Utils.castView(Utils.findRequiredView(view, R.id.spinner_select_school, "field 'mSpinnerSchool'"), R.id.spinner_select_school, "field 'mSpinnerSchool'", Spinner.class);
+        espaymentFragment.mRelativeLayoutMainContainer = Utils.castView(Utils.findRequiredView(view, R.id.rel_lay_main_container, "field 'mRelativeLayoutMainContainer'"), R.id.rel_lay_main_container, "field 'mRelativeLayoutMainContainer'", RelativeLayout.class);
+        espaymentFragment.mTextViewRegistrationValue = Utils.castView(Utils.findRequiredView(view, R.id.text_view_education_registeration, "field 'mTextViewRegistrationValue'"), R.id.text_view_education_registeration, "field 'mTextViewRegistrationValue'", TextView.class);
+        espaymentFragment.mTextViewTuitionValue = Utils.castView(Utils.findRequiredView(view, R.id.text_view_education_tuition, "field 'mTextViewTuitionValue'"), R.id.text_view_education_tuition, "field 'mTextViewTuitionValue'", TextView.class);
+        espaymentFragment.mTextViewOtherValue = Utils.castView(Utils.findRequiredView(view, R.id.text_view_education_other, "field 'mTextViewOtherValue'"), R.id.text_view_education_other, "field 'mTextViewOtherValue'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.obdetra.android.R;
 
@@ -22,19 +22,19 @@ public class ESOTPBottomSheetFragment_ViewBinding implements Unbinder {
   public ESOTPBottomSheetFragment_ViewBinding(ESOTPBottomSheetFragment target, View source) {
     this.target = target;
 
-    target.mEditTextOtp = c_2.a(c_2.b(source, R.id.edit_text_otp, "field 'mEditTextOtp'"), R.id.edit_text_otp, "field 'mEditTextOtp'", EditText.class);
-    target.mEditTextOne = c_2.a(c_2.b(source, R.id.edit_text_otp_one, "field 'mEditTextOne'"), R.id.edit_text_otp_one, "field 'mEditTextOne'", EditText.class);
-    target.mEditTextTwo = c_2.a(c_2.b(source, R.id.edit_text_otp_two, "field 'mEditTextTwo'"), R.id.edit_text_otp_two, "field 'mEditTextTwo'", EditText.class);
-    target.mEditTextThree = c_2.a(c_2.b(source, R.id.edit_text_otp_three, "field 'mEditTextThree'"), R.id.edit_text_otp_three, "field 'mEditTextThree'", EditText.class);
-    target.mEditTextFour = c_2.a(c_2.b(source, R.id.edit_text_otp_four, "field 'mEditTextFour'"), R.id.edit_text_otp_four, "field 'mEditTextFour'", EditText.class);
-    target.mEditTextFive = c_2.a(c_2.b(source, R.id.edit_text_otp_five, "field 'mEditTextFive'"), R.id.edit_text_otp_five, "field 'mEditTextFive'", EditText.class);
-    target.mEditTextSix = c_2.a(c_2.b(source, R.id.edit_text_otp_six, "field 'mEditTextSix'"), R.id.edit_text_otp_six, "field 'mEditTextSix'", EditText.class);
-    target.mImageViewCancel = c_2.a(c_2.b(source, R.id.image_cancel, "field 'mImageViewCancel'"), R.id.image_cancel, "field 'mImageViewCancel'", ImageView.class);
-    target.mTextViewOtpDialogTitle = c_2.a(c_2.b(source, R.id.text_view_title, "field 'mTextViewOtpDialogTitle'"), R.id.text_view_title, "field 'mTextViewOtpDialogTitle'", TextView.class);
-    target.mTextViewOtpMessage = c_2.a(c_2.b(source, R.id.text_view_otp_message, "field 'mTextViewOtpMessage'"), R.id.text_view_otp_message, "field 'mTextViewOtpMessage'", TextView.class);
-    target.mTextViewVerifyOTP = c_2.a(c_2.b(source, R.id.text_view_verify, "field 'mTextViewVerifyOTP'"), R.id.text_view_verify, "field 'mTextViewVerifyOTP'", TextView.class);
-    target.mRelLayResendOtp = c_2.a(c_2.b(source, R.id.rel_lay_resend_otp, "field 'mRelLayResendOtp'"), R.id.rel_lay_resend_otp, "field 'mRelLayResendOtp'", RelativeLayout.class);
-    target.mButtonResendOtp = c_2.a(c_2.b(source, R.id.button_resend_otp, "field 'mButtonResendOtp'"), R.id.button_resend_otp, "field 'mButtonResendOtp'", Button.class);
+    target.mEditTextOtp = Utils.castView(Utils.findRequiredView(source, R.id.edit_text_otp, "field 'mEditTextOtp'"), R.id.edit_text_otp, "field 'mEditTextOtp'", EditText.class);
+    target.mEditTextOne = Utils.castView(Utils.findRequiredView(source, R.id.edit_text_otp_one, "field 'mEditTextOne'"), R.id.edit_text_otp_one, "field 'mEditTextOne'", EditText.class);
+    target.mEditTextTwo = Utils.castView(Utils.findRequiredView(source, R.id.edit_text_otp_two, "field 'mEditTextTwo'"), R.id.edit_text_otp_two, "field 'mEditTextTwo'", EditText.class);
+    target.mEditTextThree = Utils.castView(Utils.findRequiredView(source, R.id.edit_text_otp_three, "field 'mEditTextThree'"), R.id.edit_text_otp_three, "field 'mEditTextThree'", EditText.class);
+    target.mEditTextFour = Utils.castView(Utils.findRequiredView(source, R.id.edit_text_otp_four, "field 'mEditTextFour'"), R.id.edit_text_otp_four, "field 'mEditTextFour'", EditText.class);
+    target.mEditTextFive = Utils.castView(Utils.findRequiredView(source, R.id.edit_text_otp_five, "field 'mEditTextFive'"), R.id.edit_text_otp_five, "field 'mEditTextFive'", EditText.class);
+    target.mEditTextSix = Utils.castView(Utils.findRequiredView(source, R.id.edit_text_otp_six, "field 'mEditTextSix'"), R.id.edit_text_otp_six, "field 'mEditTextSix'", EditText.class);
+    target.mImageViewCancel = Utils.castView(Utils.findRequiredView(source, R.id.image_cancel, "field 'mImageViewCancel'"), R.id.image_cancel, "field 'mImageViewCancel'", ImageView.class);
+    target.mTextViewOtpDialogTitle = Utils.castView(Utils.findRequiredView(source, R.id.text_view_title, "field 'mTextViewOtpDialogTitle'"), R.id.text_view_title, "field 'mTextViewOtpDialogTitle'", TextView.class);
+    target.mTextViewOtpMessage = Utils.castView(Utils.findRequiredView(source, R.id.text_view_otp_message, "field 'mTextViewOtpMessage'"), R.id.text_view_otp_message, "field 'mTextViewOtpMessage'", TextView.class);
+    target.mTextViewVerifyOTP = Utils.castView(Utils.findRequiredView(source, R.id.text_view_verify, "field 'mTextViewVerifyOTP'"), R.id.text_view_verify, "field 'mTextViewVerifyOTP'", TextView.class);
+    target.mRelLayResendOtp = Utils.castView(Utils.findRequiredView(source, R.id.rel_lay_resend_otp, "field 'mRelLayResendOtp'"), R.id.rel_lay_resend_otp, "field 'mRelLayResendOtp'", RelativeLayout.class);
+    target.mButtonResendOtp = Utils.castView(Utils.findRequiredView(source, R.id.button_resend_otp, "field 'mButtonResendOtp'"), R.id.button_resend_otp, "field 'mButtonResendOtp'", Button.class);
   }
 
   /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.obdetra.android.R;
 
@@ -18,7 +18,7 @@ public class ESOffersFragment_ViewBinding implements Unbinder {
   public ESOffersFragment_ViewBinding(ESOffersFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c_2.a(c_2.b(source, R.id.recycler_view_offer, "field 'mRecyclerView'"), R.id.recycler_view_offer, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view_offer, "field 'mRecyclerView'"), R.id.recycler_view_offer, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
