@@ -108,8 +108,8 @@ public abstract class ItemCheckoutTenureChooseBinding extends ViewDataBinding {
     public abstract void setTenureData(OrderTenureData tenureData);
     @NonNull
     public static ItemCheckoutTenureChooseBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Delegates to the four-argument overload, passing DataBindingUtil.g() as the component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        // Delegates to the four-argument overload, passing DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

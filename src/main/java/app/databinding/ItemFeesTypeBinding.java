@@ -46,8 +46,8 @@ public abstract class ItemFeesTypeBinding extends ViewDataBinding {
     public abstract void setDistribution(Distribution distribution);
     @NonNull
     public static ItemFeesTypeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Delegates to the four-argument overload, passing DataBindingUtil.g() as the component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        // Delegates to the four-argument overload, passing DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

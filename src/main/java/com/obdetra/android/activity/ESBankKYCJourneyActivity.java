@@ -126,7 +126,7 @@ public class ESBankKYCJourneyActivity extends BaseActivity implements ResponseLi
     private void setupSlidingPanel() {
         try {
             slidingPanel =  findViewById(R.id.sliding_layout);
-            slidingPanel.o(new SlidingUpPanelLayout.PanelSlideListener() {
+            slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
                 @Override
                 public void onPanelSlide(View panel, float slideOffset) {
 
@@ -264,7 +264,7 @@ public class ESBankKYCJourneyActivity extends BaseActivity implements ResponseLi
     @Override
     public void setPanelContent(View view) {
         try {
-            slidingPanel.w(view);
+            slidingPanel.setDragView(view);
         } catch (Exception e) {
             ErrorLogger.log(e, tag);
             e.printStackTrace();

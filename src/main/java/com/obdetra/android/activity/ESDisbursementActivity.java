@@ -150,7 +150,7 @@ public class ESDisbursementActivity extends BaseActivity implements FragmentHost
     private void setupSlidingPanel() {
         try {
             slidingPanel = findViewById(R.id.sliding_layout);
-            slidingPanel.o(new SlidingUpPanelLayout.PanelSlideListener() {
+            slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
                 @Override
                 public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
                     try {
@@ -263,7 +263,7 @@ public class ESDisbursementActivity extends BaseActivity implements FragmentHost
     @Override
     public void setSlidingView(View view) {
         try {
-            slidingPanel.w(view);
+            slidingPanel.setDragView(view);
         } catch (Exception e) {
             ErrorLogger.logException(e, logTag);
             e.printStackTrace();

@@ -275,7 +275,7 @@ public class ESMenuActivity extends BaseActivity implements ResponseListener, Fr
     @Override
     public void handleBackPress() {
         try {
-            if (slidingPanel.s() == SlidingUpPanelLayout.PanelState.EXPANDED) {
+            if (slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
                 collapseSlidingPanel(true);
                 return;
             } else if (fragmentStack.size() > 0 && !(fragmentStack.peek() instanceof KycFlowListener.BackHandler && ((KycFlowListener.BackHandler) fragmentStack.peek()).onBackPressed())) {
@@ -363,7 +363,7 @@ public class ESMenuActivity extends BaseActivity implements ResponseListener, Fr
     @Override
     public void hideSlidingPanel(View view) {
         try {
-            slidingPanel.w(view);
+            slidingPanel.setDragView(view);
         } catch (Exception e) {
             ErrorLogger.log(e, simpleName);
             e.printStackTrace();
@@ -503,7 +503,7 @@ public class ESMenuActivity extends BaseActivity implements ResponseListener, Fr
                 exitToHome();
             } else {
                 if (slidingPanel != null)
-                    slidingPanel.y(SlidingUpPanelLayout.PanelState.COLLAPSED);
+                    slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 if (mImageViewBack != null)
                     mImageViewBack.setVisibility(View.VISIBLE);
             }
@@ -572,15 +572,15 @@ public class ESMenuActivity extends BaseActivity implements ResponseListener, Fr
         try {
             mFragSliding = fragment;
             if (slidingPanel != null) {
-                slidingPanel.y(SlidingUpPanelLayout.PanelState.ANCHORED);
-                slidingPanel.A(setAnchor);
+                slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
+                slidingPanel.setTouchEnabled(setAnchor);
             }
             if (mImageViewBack != null)
                 mImageViewBack.setVisibility(View.INVISIBLE);
 
             androidx.fragment.app.FragmentManager fmSliding = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction;
-            transaction = fmSliding.i();
+            transaction = fmSliding.beginTransaction();
             transaction.replace(R.id.frame_lay_sliding, fragment, null);
             transaction.commit();
 

@@ -103,9 +103,9 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
     @Override
     public void clearBackStack() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        int count = fragmentManager.a0();
+        int count = fragmentManager.getBackStackEntryCount();
         if (count > 0) {
-            fragmentManager.D0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 

@@ -69,7 +69,7 @@ public class ESOnBoardingActivity extends BaseActivity {
             mViewPagerImage.setAdapter(imagesAdapter);
 
             //onPageChangeListener
-            mViewPagerImage.c(new ViewPager.OnPageChangeListener() {
+            mViewPagerImage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -101,10 +101,10 @@ public class ESOnBoardingActivity extends BaseActivity {
             btnNext.setOnClickListener(view -> {
                 // On the last index Next opens verification. Otherwise it moves one page forward
                 // with a smooth scroll.
-                if (mViewPagerImage.p() == (onboardingImages.length - 1)) {
+                if (mViewPagerImage.getCurrentItem() == (onboardingImages.length - 1)) {
                     openMobileVerify();
                 } else {
-                    mViewPagerImage.setCurrentItem(mViewPagerImage.p() + 1, true);
+                    mViewPagerImage.setCurrentItem(mViewPagerImage.getCurrentItem() + 1, true);
                 }
             });
             mCirclePageIndicator.setViewPager(mViewPagerImage);

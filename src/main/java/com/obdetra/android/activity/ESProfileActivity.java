@@ -193,7 +193,7 @@ public class ESProfileActivity extends BaseActivity implements ResponseListener 
 
     public void setPanelContent(View contentView) {
         try {
-            slidingPanel.w(contentView);
+            slidingPanel.setDragView(contentView);
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();

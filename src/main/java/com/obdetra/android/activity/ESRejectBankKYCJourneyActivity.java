@@ -71,7 +71,7 @@ public class ESRejectBankKYCJourneyActivity extends BaseActivity implements Resp
     private void initSlidingPanel() {
         try {
             slidingPanel = findViewById(R.id.sliding_layout);
-            slidingPanel.o(new SlidingUpPanelLayout.PanelSlideListener() {
+            slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
                 @Override
                 public void onPanelSlide(View view, float v) {
                 }
@@ -194,7 +194,7 @@ public class ESRejectBankKYCJourneyActivity extends BaseActivity implements Resp
     @Override
     public void setPanelDragView(View dragView) {
         try {
-            slidingPanel.w(dragView);
+            slidingPanel.setDragView(dragView);
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();

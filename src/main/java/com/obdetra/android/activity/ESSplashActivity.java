@@ -111,7 +111,7 @@ public class ESSplashActivity extends BaseActivity implements ResponseListener {
             preferenceHelper.remove("sc_sr");
             preferenceHelper.putString("key_`app_gcm_reg_id", AppConfig.gcmRegId);
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            firebaseAnalytics.a().b(new FirebaseCompleteListener(this));
+            firebaseAnalytics.getAppInstanceId().addOnCompleteListener(new FirebaseCompleteListener(this));
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();
@@ -126,11 +126,11 @@ public class ESSplashActivity extends BaseActivity implements ResponseListener {
         try {
             AlertDialog.Builder dialogBuilder = new
                     AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
-            dialogBuilder.l("Dialog");
-            dialogBuilder.d(false);
-            dialogBuilder.l("Update Available");
-            dialogBuilder.g("A newer version of the app is available to download. This update contains important feature enhancements. This may only take a few minutes.");
-            dialogBuilder.j("Upgrade", (dialog, which) -> {
+            dialogBuilder.setTitle("Dialog");
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setTitle("Update Available");
+            dialogBuilder.setMessage("A newer version of the app is available to download. This update contains important feature enhancements. This may only take a few minutes.");
+            dialogBuilder.setPositiveButton("Upgrade", (dialog, which) -> {
                 try {
                     dialog.cancel();
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.lendingapp")));
@@ -140,7 +140,7 @@ public class ESSplashActivity extends BaseActivity implements ResponseListener {
                 }
             });
             if (!isForce) {
-                dialogBuilder.h("Later on", new DialogInterface.OnClickListener() {
+                dialogBuilder.setNegativeButton("Later on", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         navigateToNextScreen();
                     }
@@ -152,7 +152,7 @@ public class ESSplashActivity extends BaseActivity implements ResponseListener {
             }
             // The field is replaced only after the check above, so a dialog that is still open is
             // cancelled rather than orphaned.
-            updateDialog = dialogBuilder.a();
+            updateDialog = dialogBuilder.create();
             updateDialog.show();
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);

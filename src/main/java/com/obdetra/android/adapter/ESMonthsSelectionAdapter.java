@@ -35,13 +35,13 @@ public class ESMonthsSelectionAdapter extends RecyclerView.Adapter<ESMonthsSelec
 
     @Override
     public void onBindViewHolder(ViewHolderOfflineKyc holder, int position) {
-        String option = months.get(holder.f()).getLabel();
+        String option = months.get(holder.getAdapterPosition()).getLabel();
         holder.tvOption.setText(option);
         // Status 1 shows the pink icon, 2 the green icon, and anything else the default statement
         // icon. Only status 2 gets the PDF click listener.
-        if (months.get(holder.f()).getStatus() == 1) {
+        if (months.get(holder.getAdapterPosition()).getStatus() == 1) {
             holder.ivOption.setImageResource(R.drawable.ic_pdf_pink);
-        } else if (months.get(holder.f()).getStatus() == 2) {
+        } else if (months.get(holder.getAdapterPosition()).getStatus() == 2) {
             holder.ivOption.setImageResource(R.drawable.ic_pdf_green);
             holder.ivOption.setOnClickListener(ClickListeners.pdfClickListener);
         } else {

@@ -639,7 +639,7 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
                             this.inPrincipalApproval = apiResponse.data.getInPrincipalApproval();
                             this.thirdPartyApprovalVo = apiResponse.data.getThirdPartyApprovalVo();
                             mRelLayDashBoardParent.setVisibility(View.VISIBLE);
-                            tilesAdapter.g();
+                            tilesAdapter.notifyDataSetChanged();
                             mTextViewCardMessage.setText(dashBoardVo.getHeaderMessage());
                             // The appended text must contain "Lending Partners", the phrase passed
                             // to setClickableSpans below.

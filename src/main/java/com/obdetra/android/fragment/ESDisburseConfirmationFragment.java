@@ -724,14 +724,14 @@ public class ESDisburseConfirmationFragment extends BaseFragment implements Resp
                 break;
                 case 1: {
                     JSONObject postData = new JSONObject();
-                    postData.put("clickAndWarpAgreement", new JSONObject(context.creationRequest.getClickAndWarpAgreement().e().toString()));
+                    postData.put("clickAndWarpAgreement", new JSONObject(context.creationRequest.getClickAndWarpAgreement().getAsJsonObject().toString()));
                     String json = postData.toString();
                     context.postJsonToWebView(url, json, webView);
                 }
                 break;
                 case 2: {
                     JSONObject postData = new JSONObject();
-                    postData.put("asplSanctionLetter", new JSONObject(context.creationRequest.getSanctionLetterVo().getAsplSanctionLetter().e().toString()));
+                    postData.put("asplSanctionLetter", new JSONObject(context.creationRequest.getSanctionLetterVo().getAsplSanctionLetter().getAsJsonObject().toString()));
                     String json = postData.toString();
                     context.postJsonToWebView(url, json, webView);
                 }

@@ -219,7 +219,7 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
         }
         ConstraintLayout viewRatingBar = rootView.findViewById(R.id.clRatingBar);
         ConstraintSet dConstraintSet = new ConstraintSet();
-        dConstraintSet.e(viewRatingBar);
+        dConstraintSet.clone(viewRatingBar);
         switch (v.getId()) {
             case R.id.tvZero:
                 selectedRating = 0;
@@ -268,7 +268,7 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
                 dConstraintSet.connect(R.id.viewRating, ConstraintSet.END, R.id.tvTen, ConstraintSet.END, 0);
                 break;
         }
-        dConstraintSet.b(viewRatingBar);
+        dConstraintSet.applyTo(viewRatingBar);
 
         // Cells up to and including the selection turn white, and the rest get the other color.
         // Example: a rating of 3 whitens 0–3. With -1, no cell is white.
@@ -323,7 +323,7 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
 
         ConstraintLayout viewRatingBar = rootView.findViewById(R.id.clRatingBar);
         ConstraintSet dConstraintSet = new ConstraintSet();
-        dConstraintSet.e(viewRatingBar);
+        dConstraintSet.clone(viewRatingBar);
         dConstraintSet.i(R.id.viewRating, width);
 
         dConstraintSet.j(R.id.tvNothing, width);
@@ -352,7 +352,7 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
         dConstraintSet.i(R.id.tvNine, width);
         dConstraintSet.i(R.id.tvTen, width);
 
-        dConstraintSet.b(viewRatingBar);
+        dConstraintSet.applyTo(viewRatingBar);
 
         try {
             if (getArguments() != null) {

@@ -62,7 +62,7 @@ public class ESOfflineKycInstructionFragment extends Fragment {
 
         RecyclerView.Adapter adapter = new InstructionAdapter(getResources().getStringArray(R.array.offline_kyc_instructions), 0);
         rvInstruction.setAdapter(adapter);
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     @OnClick(R.id.btn_download_aadhaar)

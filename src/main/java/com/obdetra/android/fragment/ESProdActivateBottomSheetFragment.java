@@ -103,7 +103,7 @@ public class ESProdActivateBottomSheetFragment extends BaseBottomSheetFragment {
     dialog.setOnShowListener(dialog1 -> {
       BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog1;
       View bottomSheet = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-      BottomSheetBehavior.from(bottomSheet).c0(BottomSheetBehavior.STATE_EXPANDED);
+      BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
     });
     try {
       ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));

@@ -80,7 +80,7 @@ public class ESSearchFragment extends BaseBottomSheetFragment implements BankLis
         // screen, so the sheet opens at full height.
         behavior.setPeekHeight(sheetExpandedHeight, false);
 
-        searchView.F(false);
+        searchView.setIconified(false);
 
         // With an empty list, the RecyclerView gets no adapter.
         if(bankList.size() > 0){

@@ -78,7 +78,7 @@ public class ESLoHoldActivity extends BaseActivity implements ResponseListener, 
     private void initSlidingPanel() {
         try {
             slidingLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
-            slidingLayout.o(new SlidingUpPanelLayout.PanelSlideListener() {
+            slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
                 @Override
                 public void onPanelSlide(View panel, float slideOffset) {
 
@@ -172,7 +172,7 @@ public class ESLoHoldActivity extends BaseActivity implements ResponseListener, 
     @Override
     public void attachPanelView(View view) {
         try {
-            slidingLayout.w(view);
+            slidingLayout.setDragView(view);
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();

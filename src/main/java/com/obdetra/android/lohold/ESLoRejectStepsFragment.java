@@ -593,7 +593,7 @@ public class ESLoRejectStepsFragment extends BaseFragment implements ResponseLis
             Glide.with(context).load(photoUri).into(ivPreview);
         } else {
             RequestBuilder<Drawable> builder = Glide.with(context).load(imagePath);
-            builder.p0(0.1f);
+            builder.thumbnail(0.1f);
             builder.into(ivPreview);
         }
 
@@ -1121,7 +1121,7 @@ public class ESLoRejectStepsFragment extends BaseFragment implements ResponseLis
                     selfieUri = Uri.parse(selfiePath);
                     RequestBuilder<Drawable> builder =
                             Glide.with(context).load(selfiePath);
-                    builder.p0(0.1f);
+                    builder.thumbnail(0.1f);
                     builder.into(ivTakeSelfieMain);
                     ivTakeSelfie.setImageResource(R.drawable.ic_capture_green);
                     // The error text must be hidden before uploadDocument runs, because

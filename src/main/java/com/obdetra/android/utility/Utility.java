@@ -583,12 +583,12 @@ public class Utility {
         try {
             Snackbar snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG);
             snackbar.B(context.getResources().getColor(R.color.yellow_orange));
-            View sbView = snackbar.q();
+            View sbView = snackbar.getView();
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(context.getResources().getColor(R.color.white));
             textView.setGravity(Gravity.CENTER);
             sbView.setBackgroundColor(context.getResources().getColor(R.color.pale_grey_dark));
-            snackbar.C();
+            snackbar.show();
         } catch (Exception e) {
             ErrorLogger.log( e, "Utility");
             e.printStackTrace();

@@ -38,7 +38,7 @@ public class ESCustomViewPager extends ViewPager implements ViewPager.PageTransf
         setClipToPadding(false);
         setOverScrollMode(View.OVER_SCROLL_NEVER);
         setPageTransformer(false, this);
-        L(3);
+        setOffscreenPageLimit(3);
         // Example: at density 2.0, 30 dp gives 60 px sides and 15 dp gives 30 px top and bottom.
         sidePadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30,
                 context.getResources().getDisplayMetrics());
@@ -113,7 +113,7 @@ public class ESCustomViewPager extends ViewPager implements ViewPager.PageTransf
             // The listener is cast to PagerTapHandler, so any other implementation throws
             // ClassCastException here.
             if (pageTapListener != null) {
-                ((PagerTapHandler) pageTapListener).activity.onPageTapped(p());
+                ((PagerTapHandler) pageTapListener).activity.onPageTapped(getCurrentItem());
             }
             return true;
         }

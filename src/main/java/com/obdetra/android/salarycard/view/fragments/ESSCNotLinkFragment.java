@@ -173,21 +173,21 @@ public class ESSCNotLinkFragment extends BaseBottomSheetFragment implements View
 
         @Override
         public void onBindViewHolder(@NonNull RepaymentViewHolder holder, final int position) {
-            holder.binding.tvTitle.setText(repaymentModes.get(holder.f()).getTitle());
+            holder.binding.tvTitle.setText(repaymentModes.get(holder.getAdapterPosition()).getTitle());
             // Visibility is set in both branches because recycled holders keep the previous row's
             // state.
-            if (repaymentModes.get(holder.f()).getSubTitle().equals(""))
+            if (repaymentModes.get(holder.getAdapterPosition()).getSubTitle().equals(""))
                 holder.binding.tvSubTitle.setVisibility(View.GONE);
             else {
                 holder.binding.tvSubTitle.setVisibility(View.VISIBLE);
-                holder.binding.tvSubTitle.setText(repaymentModes.get(holder.f()).getSubTitle());
+                holder.binding.tvSubTitle.setText(repaymentModes.get(holder.getAdapterPosition()).getSubTitle());
             }
 
             // Every row is reset to the plain checkbox unless it is the selected one, so a
             // recycled holder never keeps a stale tick.
             if (selectedPosition == -1)
                 holder.binding.ivCheckbox.setImageResource(R.drawable.ic_checkbox);
-            else if (selectedPosition == holder.f())
+            else if (selectedPosition == holder.getAdapterPosition())
                 holder.binding.ivCheckbox.setImageResource(R.drawable.ic_checkbox_selected);
             else
                 holder.binding.ivCheckbox.setImageResource(R.drawable.ic_checkbox);
