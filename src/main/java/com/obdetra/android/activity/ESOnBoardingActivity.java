@@ -83,7 +83,7 @@ public class ESOnBoardingActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(int state) {
+                public void onPageScrollStateChanged(int state) {
                     if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                         final int currentItem =
                                 currentPage;
@@ -92,7 +92,7 @@ public class ESOnBoardingActivity extends BaseActivity {
                 }
 
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     currentPage = position;
                 }
             });
