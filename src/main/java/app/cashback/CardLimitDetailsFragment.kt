@@ -198,10 +198,10 @@ class CardLimitDetailsFragment : HiltFragmentS() {
                     // shimmer placeholder is shown over it.
                     binding.cardActiveLimit.makeInvisible()
                     binding.shimmerCurrentActiveLimits.show()
-                    binding.shimmerCurrentActiveLimits.c()
+                    binding.shimmerCurrentActiveLimits.startShimmer()
                 } else {
                     binding.cardActiveLimit.show()
-                    binding.shimmerCurrentActiveLimits.d()
+                    binding.shimmerCurrentActiveLimits.stopShimmer()
                     binding.shimmerCurrentActiveLimits.hide()
                 }
             }
@@ -212,10 +212,10 @@ class CardLimitDetailsFragment : HiltFragmentS() {
                 if (it) {
                     binding.cvPaymentDetails.makeInvisible()
                     binding.shimmerFlPaymentDetails.show()
-                    binding.shimmerFlPaymentDetails.c()
+                    binding.shimmerFlPaymentDetails.startShimmer()
                 } else {
                     binding.cvPaymentDetails.show()
-                    binding.shimmerFlPaymentDetails.d()
+                    binding.shimmerFlPaymentDetails.stopShimmer()
                     binding.shimmerFlPaymentDetails.hide()
                 }
             }

@@ -173,8 +173,8 @@ class DateQuestionViewHolder(private val binding: YearInputBinding) : RecyclerVi
         view: View
     ) {
 
-        // Nothing is saved or advanced unless inputLayoutDate.L() returns true.
-        if(binding.inputLayoutDate.L()) {
+        // Nothing is saved or advanced unless inputLayoutDate.isEndIconCheckable() returns true.
+        if(binding.inputLayoutDate.isEndIconCheckable()) {
             holder.binding.yearPicker.hide()
 
             data.answers?.let {

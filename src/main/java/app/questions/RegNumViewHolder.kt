@@ -30,11 +30,11 @@ class RegNumViewHolder(private val binding: RegistrationNumberInputBinding) : Re
     }
 
     /**
-     * Nothing is saved unless binding.inputLayout.L() returns true. The raw text is stored; the
+     * Nothing is saved unless binding.inputLayout.isEndIconCheckable() returns true. The raw text is stored; the
      * trim in the watcher only decides the icon state.
      */
     private fun onConfirmRegNum(binding: RegistrationNumberInputBinding, queAns: QueAnsList, answers: Answers, questionListener: QuestionNavigator, adapterPosition: Int, view: View) {
-        if (binding.inputLayout.L()) {
+        if (binding.inputLayout.isEndIconCheckable()) {
             queAns.answers?.doctorRegNum = binding.etRegNum.text.toString()
             answers.doctorRegNum = binding.etRegNum.text.toString()
             // The keyboard is hidden before moving to the next question.

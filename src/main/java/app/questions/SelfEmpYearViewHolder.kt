@@ -63,8 +63,8 @@ class SelfEmpYearViewHolder(private val binding: BusinessYearInputLayoutBinding)
     }
 
     private fun onConfirmYear(binding: BusinessYearInputLayoutBinding, queAns: QueAnsList, answers: Answers, questionListener: QuestionNavigator, adapterPosition: Int, view: View) {
-        // Nothing is saved or navigated unless binding.inputLayoutDate.L() returns true.
-        if (binding.inputLayoutDate.L()) {
+        // Nothing is saved or navigated unless binding.inputLayoutDate.isEndIconCheckable() returns true.
+        if (binding.inputLayoutDate.isEndIconCheckable()) {
             hide(binding.yearPicker)
             // Saves the picker value, not the input text. onYearPicked keeps the two in step.
             queAns.answers?.selfEmpBusinessYear = binding.yearPicker.value.toString()

@@ -156,10 +156,10 @@ class LoanStatementDetailsFragment : BaseHiltFragmentNine() {
                 if (isLoading) {
                     ViewUtils.hide(binding.loanDetails)
                     ViewUtils.show(binding.shimmerLoader.shimmerViewContainer)
-                    binding.shimmerLoader.shimmerViewContainer.c()
+                    binding.shimmerLoader.shimmerViewContainer.startShimmer()
                 } else {
                     ViewUtils.hide(binding.shimmerLoader.shimmerViewContainer)
-                    binding.shimmerLoader.shimmerViewContainer.d()
+                    binding.shimmerLoader.shimmerViewContainer.stopShimmer()
                 }
             }
         }

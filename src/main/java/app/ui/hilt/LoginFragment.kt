@@ -512,8 +512,8 @@ class LoginFragment : HiltFragmentBaseE(), OtpInputListener {
                     val cred = result.data?.getParcelableExtra<Credential>(
                         "com.google.android.gms.credentials.Credential"
                     )
-                    AppLogger.logDebug("mobile no ${cred?.W()}")
-                    if (cred?.W().isNullOrEmpty()) {
+                    AppLogger.logDebug("mobile no ${cred?.id}")
+                    if (cred?.id.isNullOrEmpty()) {
                         AppLogger.logDebug("request focus no empty else")
                         binding.viewMobile.edtMobileNo.requestFocus()
                         binding.viewMobile.edtMobileNo.showKeyboard()
@@ -523,7 +523,7 @@ class LoginFragment : HiltFragmentBaseE(), OtpInputListener {
                                 AppContextHolder.getContext(), "LOGIN_CACHE"
                             )
                             // Keeps at most the first ten characters of the picked number.
-                            binding.viewMobile.edtMobileNo.setText(cred?.W()?.take(10))
+                            binding.viewMobile.edtMobileNo.setText(cred?.id?.take(10))
                             binding.viewMobile.edtMobileNo.clearFocus()
                             hideFragmentKeyboard()
                         } catch (mE: Exception) {

@@ -63,10 +63,10 @@ class RepayStatusFragment : BaseHiltFragment9() {
             it?.let { isLoading ->
                 if(isLoading){
                     binding.shimmerViewContainer.show()
-                    binding.shimmerViewContainer.c()
+                    binding.shimmerViewContainer.startShimmer()
                 }
                 else{
-                    binding.shimmerViewContainer.d()
+                    binding.shimmerViewContainer.stopShimmer()
                     binding.shimmerViewContainer.hide()
 
                   // The referral card stays hidden unless loading ends with non-null referral

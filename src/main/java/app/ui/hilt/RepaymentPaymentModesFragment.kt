@@ -645,17 +645,17 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                             binding.shimmerTopCard.show()
                             binding.shimmerSavedDetails.show()
                             binding.shimmerOtherDetails.show()
-                            binding.shimmerSavedDetails.c()
-                            binding.shimmerOtherDetails.c()
-                            binding.shimmerTopCard.c()
+                            binding.shimmerSavedDetails.startShimmer()
+                            binding.shimmerOtherDetails.startShimmer()
+                            binding.shimmerTopCard.startShimmer()
                         } else {
                             binding.cvRepaymentAmount.makeInvisible()
                             binding.shimmerTopCard.hide()
                             binding.shimmerSavedDetails.hide()
                             binding.shimmerOtherDetails.hide()
-                            binding.shimmerSavedDetails.d()
-                            binding.shimmerOtherDetails.d()
-                            binding.shimmerTopCard.d()
+                            binding.shimmerSavedDetails.stopShimmer()
+                            binding.shimmerOtherDetails.stopShimmer()
+                            binding.shimmerTopCard.stopShimmer()
                         }
                     }
                 }

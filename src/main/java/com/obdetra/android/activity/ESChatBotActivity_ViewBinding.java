@@ -16,7 +16,7 @@ public class ESChatBotActivity_ViewBinding implements Unbinder {
 
     public ESChatBotActivity_ViewBinding(ESChatBotActivity activity, View source) {
         this.target = activity;
-        activity.mWebView = Utils.a(Utils.findRequiredView(source, R.id.webview, "field 'mWebView'"), R.id.webview, "field 'mWebView'", WebView.class);
+        activity.mWebView = Utils.castView(Utils.findRequiredView(source, R.id.webview, "field 'mWebView'"), R.id.webview, "field 'mWebView'", WebView.class);
     }
 
     @Override

@@ -686,8 +686,8 @@ public class ESMenuActivity extends BaseActivity implements ResponseListener, Fr
             setupToolbar();
             try {
                 slidingPanel = this.findViewById(R.id.sliding_layout);
-                slidingPanel.o(new PanelSlideListener(this));
-                slidingPanel.x(new PanelStateListener(this));
+                slidingPanel.addPanelSlideListener(new PanelSlideListener(this));
+                slidingPanel.setFadeOnClickListener(new PanelStateListener(this));
 
             } catch (Exception e) {
                 ErrorLogger.log(e, simpleName);

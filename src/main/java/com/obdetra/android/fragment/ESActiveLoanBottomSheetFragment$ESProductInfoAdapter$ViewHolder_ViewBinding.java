@@ -16,7 +16,7 @@ public class ESActiveLoanBottomSheetFragment$ESProductInfoAdapter$ViewHolder_Vie
    * construction never completes.
    */
   public ESActiveLoanBottomSheetFragment$ESProductInfoAdapter$ViewHolder_ViewBinding(ESActiveLoanBottomSheetFragment$ESProductInfoAdapter$ViewHolder esActiveLoanBottomSheetFragment$ESProductInfoAdapter$ViewHolder, View view) {
-    TextView textViewLimitValue = Utils.a(Utils.findRequiredView(view, R.id.text_view_limit_value,
+    TextView textViewLimitValue = Utils.castView(Utils.findRequiredView(view, R.id.text_view_limit_value,
             "field 'mTextViewLimitValue'"), R.id.text_view_limit_value, "field 'mTextViewLimitValue'",
             TextView.class);
     Objects.requireNonNull(esActiveLoanBottomSheetFragment$ESProductInfoAdapter$ViewHolder);

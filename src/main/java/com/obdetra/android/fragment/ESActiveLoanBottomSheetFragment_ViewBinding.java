@@ -21,11 +21,11 @@ public class ESActiveLoanBottomSheetFragment_ViewBinding implements Unbinder {
    */
   public ESActiveLoanBottomSheetFragment_ViewBinding(ESActiveLoanBottomSheetFragment t, View view) {
     this.target = t;
-    t.mImageViewCancel = Utils.a(Utils.findRequiredView(view, R.id.image_cancel, "field 'mImageViewCancel'"), R.id.image_cancel, "field 'mImageViewCancel'", ImageView.class);
-    t.mTextViewTitle = Utils.a(Utils.findRequiredView(view, R.id.text_view_title, "field 'mTextViewTitle'"), R.id.text_view_title, "field 'mTextViewTitle'", TextView.class);
-    t.mTextViewSubTitle = Utils.a(Utils.findRequiredView(view, R.id.text_view_sub_title, "field 'mTextViewSubTitle'"), R.id.text_view_sub_title, "field 'mTextViewSubTitle'", TextView.class);
-    t.btnNext = Utils.a(Utils.findRequiredView(view, R.id.btnNext, "field 'btnNext'"), R.id.btnNext, "field 'btnNext'", Button.class);
-    t.mRecyclerView = Utils.a(Utils.findRequiredView(view, R.id.recycler_view_product_info, "field 'mRecyclerView'"), R.id.recycler_view_product_info, "field 'mRecyclerView'", RecyclerView.class);
+    t.mImageViewCancel = Utils.castView(Utils.findRequiredView(view, R.id.image_cancel, "field 'mImageViewCancel'"), R.id.image_cancel, "field 'mImageViewCancel'", ImageView.class);
+    t.mTextViewTitle = Utils.castView(Utils.findRequiredView(view, R.id.text_view_title, "field 'mTextViewTitle'"), R.id.text_view_title, "field 'mTextViewTitle'", TextView.class);
+    t.mTextViewSubTitle = Utils.castView(Utils.findRequiredView(view, R.id.text_view_sub_title, "field 'mTextViewSubTitle'"), R.id.text_view_sub_title, "field 'mTextViewSubTitle'", TextView.class);
+    t.btnNext = Utils.castView(Utils.findRequiredView(view, R.id.btnNext, "field 'btnNext'"), R.id.btnNext, "field 'btnNext'", Button.class);
+    t.mRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recycler_view_product_info, "field 'mRecyclerView'"), R.id.recycler_view_product_info, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

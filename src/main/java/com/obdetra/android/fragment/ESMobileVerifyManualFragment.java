@@ -225,9 +225,9 @@ public class ESMobileVerifyManualFragment extends BaseFragment implements Respon
     private void initSmsRetriever() {
         try {
             g.b.a.d.i.i_2 task = new g.b.a.d.f.b.b_2(context).s();
-            task.g(aVoid -> {
+            task.addOnSuccessListener(aVoid -> {
             });
-            task.d(e -> {
+            task.addOnFailureListener(e -> {
             });
         } catch (Exception e) {
             ErrorLogger.logError(e, TAG);

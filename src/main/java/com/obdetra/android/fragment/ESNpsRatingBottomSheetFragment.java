@@ -324,33 +324,33 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
         ConstraintLayout viewRatingBar = rootView.findViewById(R.id.clRatingBar);
         ConstraintSet dConstraintSet = new ConstraintSet();
         dConstraintSet.clone(viewRatingBar);
-        dConstraintSet.i(R.id.viewRating, width);
+        dConstraintSet.constrainHeight(R.id.viewRating, width);
 
-        dConstraintSet.j(R.id.tvNothing, width);
-        dConstraintSet.j(R.id.tvZero, width);
-        dConstraintSet.j(R.id.tvOne, width);
-        dConstraintSet.j(R.id.tvTwo, width);
-        dConstraintSet.j(R.id.tvThree, width);
-        dConstraintSet.j(R.id.tvFour, width);
-        dConstraintSet.j(R.id.tvFive, width);
-        dConstraintSet.j(R.id.tvSix, width);
-        dConstraintSet.j(R.id.tvSeven, width);
-        dConstraintSet.j(R.id.tvEight, width);
-        dConstraintSet.j(R.id.tvNine, width);
-        dConstraintSet.j(R.id.tvTen, width);
+        dConstraintSet.constrainWidth(R.id.tvNothing, width);
+        dConstraintSet.constrainWidth(R.id.tvZero, width);
+        dConstraintSet.constrainWidth(R.id.tvOne, width);
+        dConstraintSet.constrainWidth(R.id.tvTwo, width);
+        dConstraintSet.constrainWidth(R.id.tvThree, width);
+        dConstraintSet.constrainWidth(R.id.tvFour, width);
+        dConstraintSet.constrainWidth(R.id.tvFive, width);
+        dConstraintSet.constrainWidth(R.id.tvSix, width);
+        dConstraintSet.constrainWidth(R.id.tvSeven, width);
+        dConstraintSet.constrainWidth(R.id.tvEight, width);
+        dConstraintSet.constrainWidth(R.id.tvNine, width);
+        dConstraintSet.constrainWidth(R.id.tvTen, width);
 
-        dConstraintSet.i(R.id.tvNothing, width);
-        dConstraintSet.i(R.id.tvZero, width);
-        dConstraintSet.i(R.id.tvOne, width);
-        dConstraintSet.i(R.id.tvTwo, width);
-        dConstraintSet.i(R.id.tvThree, width);
-        dConstraintSet.i(R.id.tvFour, width);
-        dConstraintSet.i(R.id.tvFive, width);
-        dConstraintSet.i(R.id.tvSix, width);
-        dConstraintSet.i(R.id.tvSeven, width);
-        dConstraintSet.i(R.id.tvEight, width);
-        dConstraintSet.i(R.id.tvNine, width);
-        dConstraintSet.i(R.id.tvTen, width);
+        dConstraintSet.constrainHeight(R.id.tvNothing, width);
+        dConstraintSet.constrainHeight(R.id.tvZero, width);
+        dConstraintSet.constrainHeight(R.id.tvOne, width);
+        dConstraintSet.constrainHeight(R.id.tvTwo, width);
+        dConstraintSet.constrainHeight(R.id.tvThree, width);
+        dConstraintSet.constrainHeight(R.id.tvFour, width);
+        dConstraintSet.constrainHeight(R.id.tvFive, width);
+        dConstraintSet.constrainHeight(R.id.tvSix, width);
+        dConstraintSet.constrainHeight(R.id.tvSeven, width);
+        dConstraintSet.constrainHeight(R.id.tvEight, width);
+        dConstraintSet.constrainHeight(R.id.tvNine, width);
+        dConstraintSet.constrainHeight(R.id.tvTen, width);
 
         dConstraintSet.applyTo(viewRatingBar);
 

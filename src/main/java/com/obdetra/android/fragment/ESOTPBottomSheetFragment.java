@@ -212,7 +212,7 @@ public class ESOTPBottomSheetFragment extends BaseBottomSheetFragment implements
             // listen for the OTP SMS delivered by the SMS Retriever API
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-            com.facebook.n.e().registerReceiver(smsReceiver, filter);
+            com.facebook.FacebookSdk.getApplicationContext().registerReceiver(smsReceiver, filter);
 
         } catch (Exception e) {
             ErrorLogger.log(e, logTag);
@@ -310,7 +310,7 @@ public class ESOTPBottomSheetFragment extends BaseBottomSheetFragment implements
         super.onDestroyView();
         unbinder.unbind();
         if (smsReceiver != null) {
-            com.facebook.n.e().unregisterReceiver(smsReceiver);
+            com.facebook.FacebookSdk.getApplicationContext().unregisterReceiver(smsReceiver);
         }
     }
 
@@ -385,8 +385,8 @@ public class ESOTPBottomSheetFragment extends BaseBottomSheetFragment implements
                         try {
                             // start waiting for the OTP SMS
                             g.b.a.d.i.i_2 task = new g.b.a.d.f.b.b_2(context).s();
-                            task.g(new SmsRetrieverSuccessListener(this));
-                            task.d(new SmsRetrieverFailureListener(this));
+                            task.addOnSuccessListener(new SmsRetrieverSuccessListener(this));
+                            task.addOnFailureListener(new SmsRetrieverFailureListener(this));
                         } catch (Exception e) {
                             ErrorLogger.log(e, logTag);
                             e.printStackTrace();

@@ -259,8 +259,8 @@ public class ESRepaymentModesFragmentNew extends BaseFragment implements Respons
             savedModesAdapter = new PaymentModeAdapter((ArrayList<RepaymentModes>) savedModes, this, this);
             // The first saved mode starts selected and takes precedence over the new-mode list.
             savedModesAdapter.setSelectedPosition(0);
-            binding.rvSavedModes.y0(savedModesAdapter);
-            savedModesAdapter.g();
+            binding.rvSavedModes.setAdapter(savedModesAdapter);
+            savedModesAdapter.notifyDataSetChanged();
         } else {
             binding.savedModesTitle.setVisibility(View.GONE);
             binding.savedModesDivider.setVisibility(View.GONE);
@@ -319,8 +319,8 @@ public class ESRepaymentModesFragmentNew extends BaseFragment implements Respons
         }
         modesAdapter.setBankLists(repayData.getBankDetails().getTopBankList(), repayData.getBankDetails().getBankList());
         modesAdapter.setShowUpiApps(showRazorPayUpi);
-        binding.rvPaymentModes.y0(modesAdapter);
-        modesAdapter.g();
+        binding.rvPaymentModes.setAdapter(modesAdapter);
+        modesAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -571,10 +571,10 @@ public class ESRepaymentModesFragmentNew extends BaseFragment implements Respons
                             e.printStackTrace();
                         }
                     } else {
-                        dialogHelper.showApiError(response.statusCode, binding.m());
+                        dialogHelper.showApiError(response.statusCode, binding.getRoot());
                     }
                 } else {
-                    dialogHelper.showErrorMessage(response.errorMessage, binding.m());
+                    dialogHelper.showErrorMessage(response.errorMessage, binding.getRoot());
                 }
                 break;
         }
@@ -624,7 +624,7 @@ public class ESRepaymentModesFragmentNew extends BaseFragment implements Respons
     @Override
     public View onCreateView(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         binding = FragmentPaymentModesBinding.inflate(inflater, container, false);
-        activityContext = binding.m().getContext();
+        activityContext = binding.getRoot().getContext();
         // When the stored key is present, Razorpay is built at once. Otherwise it is built only in
         // the DashboardState callback on success, so razorpay stays null until then and on
         // failure.
@@ -650,10 +650,10 @@ public class ESRepaymentModesFragmentNew extends BaseFragment implements Respons
                 } else
                     Toast.makeText(activityContext, "Oops Something went wrong please try again.", Toast.LENGTH_SHORT).show();
             });
-        binding.rvSavedModes.i(new ItemTouchListener(binding.m().getContext(), binding.rvSavedModes, new SavedModeClickListener(this)));
-        binding.rvPaymentModes.i(new ItemTouchListener(binding.m().getContext(), binding.rvSavedModes, new PaymentModeClickListener(this)));
+        binding.rvSavedModes.addOnItemTouchListener(new ItemTouchListener(binding.getRoot().getContext(), binding.rvSavedModes, new SavedModeClickListener(this)));
+        binding.rvPaymentModes.addOnItemTouchListener(new ItemTouchListener(binding.getRoot().getContext(), binding.rvSavedModes, new PaymentModeClickListener(this)));
 
-        return binding.m();
+        return binding.getRoot();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class ESSearchFragment extends BaseBottomSheetFragment implements BankLis
             rvBankList.setAdapter(bankAdapter);
         }
         // set Query Listener
-        searchView.G(new SearchQueryListener(this));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
         return dialog;
     }

@@ -118,7 +118,7 @@ public class ESLoHoldActivity extends BaseActivity implements ResponseListener, 
                     }
                 }
             });
-            slidingLayout.x(new SlidingPanelCallback(this));
+            slidingLayout.setFadeOnClickListener(new SlidingPanelCallback(this));
             loadingDialog = new SpotsDialog(this, R.style.SpotsDialogStyle);
             // The dialog starts hidden.
             showLoading(false);

@@ -20,11 +20,11 @@ public class ESLoHoldActivity_ViewBinding implements Unbinder {
     public ESLoHoldActivity_ViewBinding(ESLoHoldActivity target, View source) {
         this.target = target;
 
-        target.mToolBar = Utils.a(Utils.findRequiredView(source, R.id.toolbar_home, "field 'mToolBar'"),
+        target.mToolBar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_home, "field 'mToolBar'"),
                 R.id.toolbar_home, "field 'mToolBar'", Toolbar.class);
-        target.mTextViewToolBarTitle = Utils.a(Utils.findRequiredView(source, R.id.text_view_toolbar_title, "field 'mTextViewToolBarTitle'"),
+        target.mTextViewToolBarTitle = Utils.castView(Utils.findRequiredView(source, R.id.text_view_toolbar_title, "field 'mTextViewToolBarTitle'"),
                 R.id.text_view_toolbar_title, "field 'mTextViewToolBarTitle'", TextView.class);
-        target.mImageViewBack = Utils.a(Utils.findRequiredView(source, R.id.image_view_back, "field 'mImageViewBack'"),
+        target.mImageViewBack = Utils.castView(Utils.findRequiredView(source, R.id.image_view_back, "field 'mImageViewBack'"),
                 R.id.image_view_back, "field 'mImageViewBack'", ImageView.class);
     }
 

@@ -21,12 +21,12 @@ public class ESLoHoldInfoBottomSheetFragment_ViewBinding implements Unbinder {
     public ESLoHoldInfoBottomSheetFragment_ViewBinding(ESLoHoldInfoBottomSheetFragment target, View source) {
         this.target = target;
 
-        target.ivSample = Utils.a(Utils.findRequiredView(source, R.id.ivSample, "field 'ivSample'"), R.id.ivSample, "field 'ivSample'", ImageView.class);
-        target.tvHeading = Utils.a(Utils.findRequiredView(source, R.id.tvHeading, "field 'tvHeading'"), R.id.tvHeading, "field 'tvHeading'", TextView.class);
-        target.tvPointOne = Utils.a(Utils.findRequiredView(source, R.id.tvPointOne, "field 'tvPointOne'"), R.id.tvPointOne, "field 'tvPointOne'", TextView.class);
-        target.tvPointTwo = Utils.a(Utils.findRequiredView(source, R.id.tvPointTwo, "field 'tvPointTwo'"), R.id.tvPointTwo, "field 'tvPointTwo'", TextView.class);
-        target.tvPointThree = Utils.a(Utils.findRequiredView(source, R.id.tvPointThree, "field 'tvPointThree'"), R.id.tvPointThree, "field 'tvPointThree'", TextView.class);
-        target.tvPointFour = Utils.a(Utils.findRequiredView(source, R.id.tvPointFour, "field 'tvPointFour'"), R.id.tvPointFour, "field 'tvPointFour'", TextView.class);
+        target.ivSample = Utils.castView(Utils.findRequiredView(source, R.id.ivSample, "field 'ivSample'"), R.id.ivSample, "field 'ivSample'", ImageView.class);
+        target.tvHeading = Utils.castView(Utils.findRequiredView(source, R.id.tvHeading, "field 'tvHeading'"), R.id.tvHeading, "field 'tvHeading'", TextView.class);
+        target.tvPointOne = Utils.castView(Utils.findRequiredView(source, R.id.tvPointOne, "field 'tvPointOne'"), R.id.tvPointOne, "field 'tvPointOne'", TextView.class);
+        target.tvPointTwo = Utils.castView(Utils.findRequiredView(source, R.id.tvPointTwo, "field 'tvPointTwo'"), R.id.tvPointTwo, "field 'tvPointTwo'", TextView.class);
+        target.tvPointThree = Utils.castView(Utils.findRequiredView(source, R.id.tvPointThree, "field 'tvPointThree'"), R.id.tvPointThree, "field 'tvPointThree'", TextView.class);
+        target.tvPointFour = Utils.castView(Utils.findRequiredView(source, R.id.tvPointFour, "field 'tvPointFour'"), R.id.tvPointFour, "field 'tvPointFour'", TextView.class);
         View nextBtn = Utils.findRequiredView(source, R.id.button_next, "method 'onClick'");
         this.nextButton = nextBtn;
         // The debouncing listener drops a second click that arrives before the first has been

@@ -582,7 +582,7 @@ public class Utility {
     public void showSnackbar(final String msg, final View view) {
         try {
             Snackbar snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG);
-            snackbar.B(context.getResources().getColor(R.color.yellow_orange));
+            snackbar.setActionTextColor(context.getResources().getColor(R.color.yellow_orange));
             View sbView = snackbar.getView();
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(context.getResources().getColor(R.color.white));
@@ -1504,11 +1504,11 @@ public class Utility {
                 case "AMAZON":
                     return context.getDrawable(R.drawable.ic_repay_amazon);
                 case "FLIPKART":
-                    return d.a.b.a.a.b(context, R.drawable.ic_repay_flipkart);
+                    return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_repay_flipkart);
                 case "MMT":
                     return context.getDrawable(R.drawable.ic_repay_makemytrip);
                 case "YATRA":
-                    return d.a.b.a.a.b(context, R.drawable.ic_repay_yatra);
+                    return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_repay_yatra);
                 case "SALARYCARD":
                     return context.getDrawable(R.drawable.ic_salarycard_logo_new);
                 case "SCHOOLFEES":

@@ -103,8 +103,8 @@ fun callApi(
                 e.printStackTrace()
                 // Failures of the data-lake endpoints themselves are not reported through
                 // DataLakeLogger.logException; other endpoints are
-                if (!endpointName.m(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
-                    !endpointName.m(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
+                if (!endpointName.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
+                    !endpointName.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                 ) {
                     DataLakeLogger.logException(AppContextHolder.getContext(), e)
                 }
@@ -181,8 +181,8 @@ fun callApi(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                if (!endpointName.m(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
-                    !endpointName.m(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
+                if (!endpointName.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
+                    !endpointName.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                 ) {
                     DataLakeLogger.logException(AppContextHolder.getContext(), e)
                 }
@@ -345,8 +345,8 @@ fun callApi(
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
-                if (!endpointName.m(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
-                    !endpointName.m(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
+                if (!endpointName.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
+                    !endpointName.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                 ) {
                     DataLakeLogger.logException(AppContextHolder.getContext(), e)
                 }
@@ -514,8 +514,8 @@ fun callApi(
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
-                if (!endpointName.m(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
-                    !endpointName.m(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
+                if (!endpointName.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
+                    !endpointName.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                 ) {
                     DataLakeLogger.logException(AppContextHolder.getContext(), e)
                 }

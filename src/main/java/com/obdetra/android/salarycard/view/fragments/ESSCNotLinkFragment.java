@@ -139,7 +139,7 @@ public class ESSCNotLinkFragment extends BaseBottomSheetFragment implements View
         repaymentAdapter = new RepaymentModesAdapter(nonAadhaarItems);
         rvOptions.setAdapter(repaymentAdapter);
         repaymentAdapter.notifyDataSetChanged();
-        rvOptions.i(new ItemTouchListener(context, rvOptions, new OptionClickListener(ESSCNotLinkFragment.this)));
+        rvOptions.addOnItemTouchListener(new ItemTouchListener(context, rvOptions, new OptionClickListener(ESSCNotLinkFragment.this)));
 
         // Continue starts disabled and uses the disabled drawable.
         btnContinue.setEnabled(false);

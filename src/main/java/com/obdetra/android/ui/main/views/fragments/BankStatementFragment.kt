@@ -438,9 +438,9 @@ class BankStatementFragment : BaseJourneyFragment() {
             it?.let {
                 if (it) {
                     binding.shimmer.shimmerContainer.makeVisible()
-                    binding.shimmer.shimmerContainer.c()
+                    binding.shimmer.shimmerContainer.startShimmer()
                 } else {
-                    binding.shimmer.shimmerContainer.d()
+                    binding.shimmer.shimmerContainer.stopShimmer()
                     binding.shimmer.shimmerContainer.makeGone()
                 }
             }

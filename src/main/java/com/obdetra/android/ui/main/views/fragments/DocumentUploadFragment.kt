@@ -613,10 +613,10 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
             if (isLoading == null) return@observe
             if (isLoading) {
                 binding.shimmer.shimmerContainer.show()
-                binding.shimmer.shimmerContainer.c()
+                binding.shimmer.shimmerContainer.startShimmer()
             } else {
                 binding.shimmer.shimmerContainer.hide()
-                binding.shimmer.shimmerContainer.c()
+                binding.shimmer.shimmerContainer.startShimmer()
             }
         }
     }

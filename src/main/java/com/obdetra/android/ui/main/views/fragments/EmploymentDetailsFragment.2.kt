@@ -237,10 +237,10 @@ class EmploymentDetailsFragment : BaseFragmentH() {
                     if (it) {
                         hide()
                         binding.shimmer.shimmerContainer.show()
-                        binding.shimmer.shimmerContainer.c()
+                        binding.shimmer.shimmerContainer.startShimmer()
                     } else {
                         show()
-                        binding.shimmer.shimmerContainer.d()
+                        binding.shimmer.shimmerContainer.stopShimmer()
                         binding.shimmer.shimmerContainer.hide()
                     }
                 }
