@@ -61,10 +61,10 @@ public class ESContactDetailsFragment extends BaseFragment implements ResponseLi
      */
     private void trackResidentialInfo() {
         try {
-            com.moengage.core.c_2 attributes = new com.moengage.core.c_2();
-            attributes.a(getString(R.string.attr_city), mAutoCompleteTextViewCity.getText().toString());
-            attributes.a(getString(R.string.attr_state), mAutoCompleteTextViewState.getText().toString().trim());
-            attributes.a(getString(R.string.attr_pincode), mEditTextPinCode.getText().toString().trim());
+            com.moengage.core.Properties attributes = new com.moengage.core.Properties();
+            attributes.addAttribute(getString(R.string.attr_city), mAutoCompleteTextViewCity.getText().toString());
+            attributes.addAttribute(getString(R.string.attr_state), mAutoCompleteTextViewState.getText().toString().trim());
+            attributes.addAttribute(getString(R.string.attr_pincode), mEditTextPinCode.getText().toString().trim());
             AnalyticsTracker.trackEvent(getString(R.string.event_residential_information_submitted), attributes);
 
             MoEHelper helper = MoEHelper.b(getActivity());

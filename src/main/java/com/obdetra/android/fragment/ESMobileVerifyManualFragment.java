@@ -360,8 +360,8 @@ public class ESMobileVerifyManualFragment extends BaseFragment implements Respon
                             analyticsTracker.setUserId(responseModel.getCustomerId());
 
                             //analytics
-                            com.moengage.core.c_2 properties = new com.moengage.core.c_2();
-                            properties.a(getString(R.string.attr_mobile_number), mEditTextMobileNumber.getText().toString().trim().substring(6));
+                            com.moengage.core.Properties properties = new com.moengage.core.Properties();
+                            properties.addAttribute(getString(R.string.attr_mobile_number), mEditTextMobileNumber.getText().toString().trim().substring(6));
                             analyticsTracker.trackEvent(getString(R.string.event_mobile_login), properties);
                             //moengage user attribute
                             MoEHelper moEHelper = MoEHelper.getInstance(getActivity());

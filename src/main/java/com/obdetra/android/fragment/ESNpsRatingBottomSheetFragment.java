@@ -35,7 +35,7 @@ import com.obdetra.android.utility.ErrorLogger;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.moe.pushlibrary.MoEHelper;
-import com.moengage.core.c_2;
+import com.moengage.core.Properties;
 
 import java.util.Objects;
 
@@ -129,8 +129,8 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
 
             // Analytics and sending happen only once a rating has been chosen.
             if (selectedRating > -1) {
-                c_2 properties = new c_2();
-                properties.a(getString(R.string.attr_nps_rating), selectedRating);
+                Properties properties = new Properties();
+                properties.addAttribute(getString(R.string.attr_nps_rating), selectedRating);
 
                 AnalyticsTracker.getInstance(
                         ObdeTraApplication.getInstance()).trackEventWithAttributes(getString(R.string.event_nps_rating_submitted),

@@ -140,8 +140,8 @@ public class ESPerfiosFragment extends BaseFragment implements ResponseListener,
                 localPrefs.putBoolean(getString(R.string.new_app_bank_statement), true);
                 localPrefs.putBoolean(getString(R.string.new_rule_new_app_bank_statement), true);
               }
-              com.moengage.core.c_2 attributes = new com.moengage.core.c_2();
-              attributes.a(getString(R.string.attr_bank_statement_perfios), true);
+              com.moengage.core.Properties attributes = new com.moengage.core.Properties();
+              attributes.addAttribute(getString(R.string.attr_bank_statement_perfios), true);
               analyticsTracker.trackEventWithProperties(getString(R.string.event_bank_statement), attributes);
               getActivity().finish();
             }

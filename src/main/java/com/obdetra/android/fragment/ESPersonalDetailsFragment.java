@@ -35,7 +35,7 @@ import com.obdetra.android.widget.AutoCompleteAdapter;
 import com.obdetra.android.widget.CustomSpinnerAdapter;
 import com.obdetra.android.widget.InputRangeFilter;
 import com.moe.pushlibrary.MoEHelper;
-import com.moengage.core.c_2;
+import com.moengage.core.Properties;
 import com.moengage.core.i.d_2;
 
 import lib.json.core.JsonMapper;
@@ -172,14 +172,14 @@ public class ESPersonalDetailsFragment extends BaseFragment implements ResponseL
      */
     private void sendPersonalDetailsEvent() {
         try {
-            c_2 attributes = new c_2();
-            attributes.a(getString(R.string.attr_first_name), mEditTextFirstName.getText().toString().trim());
-            attributes.a(getString(R.string.attr_last_name), mEditTextLastName.getText().toString().trim());
-            attributes.a(getString(R.string.attr_gender), mSpinnerGender.getSelectedItem().toString());
-            attributes.a(getString(R.string.attr_birth_date), getFormattedDob());
-            attributes.a(getString(R.string.attr_marital_status), mSpinnerRelationship.getSelectedItem().toString());
-            attributes.a(getString(R.string.attr_education), mSpinnerEducation.getSelectedItem().toString());
-            attributes.a(getString(R.string.attr_email_id), mEditTextEmail.getText().toString().trim());
+            Properties attributes = new Properties();
+            attributes.addAttribute(getString(R.string.attr_first_name), mEditTextFirstName.getText().toString().trim());
+            attributes.addAttribute(getString(R.string.attr_last_name), mEditTextLastName.getText().toString().trim());
+            attributes.addAttribute(getString(R.string.attr_gender), mSpinnerGender.getSelectedItem().toString());
+            attributes.addAttribute(getString(R.string.attr_birth_date), getFormattedDob());
+            attributes.addAttribute(getString(R.string.attr_marital_status), mSpinnerRelationship.getSelectedItem().toString());
+            attributes.addAttribute(getString(R.string.attr_education), mSpinnerEducation.getSelectedItem().toString());
+            attributes.addAttribute(getString(R.string.attr_email_id), mEditTextEmail.getText().toString().trim());
             // Everything from here on runs inside the same try. Any exception skips the remaining
             // calls and trackEvent.
             MoEHelper mMoEHelper = MoEHelper.b(getActivity());

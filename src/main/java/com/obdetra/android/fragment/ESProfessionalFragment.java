@@ -38,7 +38,7 @@ import com.obdetra.android.utility.Utility;
 import com.obdetra.android.widget.AutoCompleteAdapter;
 import com.obdetra.android.widget.CustomSpinnerAdapter;
 import com.moe.pushlibrary.MoEHelper;
-import com.moengage.core.c_2;
+import com.moengage.core.Properties;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -355,21 +355,21 @@ public class ESProfessionalFragment extends BaseFragment implements ResponseList
         try {
 
             //MO Engage
-            c_2 properties = new c_2();
-            properties.a(getString(R.string.attr_company_name), mAutoCompleteTextViewCompanyName.getText().toString().trim());
-            properties.a(getString(R.string.attr_office_city), mAutoCompleteTextViewOfcCity.getText().toString().trim());
-            properties.a(getString(R.string.attr_office_pincode), mEditTextOfficePinCode.getText().toString().trim());
-            properties.a(getString(R.string.attr_designation), mEditTextDesignation.getText().toString().trim());
-            properties.a(getString(R.string.attr_pan_number), mEditTextPANNumber.getText().toString().trim());
+            Properties properties = new Properties();
+            properties.addAttribute(getString(R.string.attr_company_name), mAutoCompleteTextViewCompanyName.getText().toString().trim());
+            properties.addAttribute(getString(R.string.attr_office_city), mAutoCompleteTextViewOfcCity.getText().toString().trim());
+            properties.addAttribute(getString(R.string.attr_office_pincode), mEditTextOfficePinCode.getText().toString().trim());
+            properties.addAttribute(getString(R.string.attr_designation), mEditTextDesignation.getText().toString().trim());
+            properties.addAttribute(getString(R.string.attr_pan_number), mEditTextPANNumber.getText().toString().trim());
             // Experience is the year and month texts joined with a dot, not a decimal value. For
             // example, 3 and 6 give "3.6", while 3 and 11 give "3.11".
-            properties.a(getString(R.string.attr_experience), mSpinnerYear.getSelectedItem().toString() + "." + mSpinnerMonths.getSelectedItem().toString());
+            properties.addAttribute(getString(R.string.attr_experience), mSpinnerYear.getSelectedItem().toString() + "." + mSpinnerMonths.getSelectedItem().toString());
             // parseInt throws on empty or non-numeric text. The catch then skips every later line,
             // so the event below is sent only if this parse succeeds.
-            properties.a(getString(R.string.attr_monthly_income), Integer.parseInt(mEditTextMonthlySalary.getText().toString().trim()));
-            properties.a(getString(R.string.attr_employment_status), mSpinnerProfession.getSelectedItem().toString());
-            properties.a(getString(R.string.event_exp_in_yrs), mSpinnerYear.getSelectedItem().toString());
-            properties.a(getString(R.string.event_exp_in_month), mSpinnerMonths.getSelectedItem().toString());
+            properties.addAttribute(getString(R.string.attr_monthly_income), Integer.parseInt(mEditTextMonthlySalary.getText().toString().trim()));
+            properties.addAttribute(getString(R.string.attr_employment_status), mSpinnerProfession.getSelectedItem().toString());
+            properties.addAttribute(getString(R.string.event_exp_in_yrs), mSpinnerYear.getSelectedItem().toString());
+            properties.addAttribute(getString(R.string.event_exp_in_month), mSpinnerMonths.getSelectedItem().toString());
             analyticsTracker.trackEvent(getString(R.string.event_professional_information_submitted), properties);
 
             MoEHelper moeHelper = MoEHelper.getInstance(getActivity());

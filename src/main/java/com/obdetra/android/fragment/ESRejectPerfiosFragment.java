@@ -97,8 +97,8 @@ public class ESRejectPerfiosFragment extends BaseFragment implements ResponseLis
                     ((ESMenuActivity) context).showProgress(false);
                     if (response.statusCode == 200 && response.responseData.isValidFlag()) {
                         if (response.responseData.isPerfiosFlag()) {
-                            com.moengage.core.c_2 attributeProperties = new com.moengage.core.c_2();
-                            attributeProperties.a(getString(R.string.attr_limitinc_bank_statement_perfios), Boolean.TRUE);
+                            com.moengage.core.Properties attributeProperties = new com.moengage.core.Properties();
+                            attributeProperties.addAttribute(getString(R.string.attr_limitinc_bank_statement_perfios), Boolean.TRUE);
                             AnalyticsTracker.trackEvent(getString(R.string.event_limitinc_bank_statement),attributeProperties);
                             MoEHelper.getInstance(getActivity()).setUserAttribute(getString(R.string.attr_limitinc_bank_statement_perfios), true);
 

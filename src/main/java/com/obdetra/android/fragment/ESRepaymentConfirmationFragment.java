@@ -238,8 +238,8 @@ public class ESRepaymentConfirmationFragment extends BaseFragment implements Res
 
             // The repay success event is sent only when a non-empty payment mode was passed in.
             if (paymentMode != null && paymentMode.length() > 0) {
-              com.moengage.core.c_2 properties = new com.moengage.core.c_2();
-              properties.a(getString(R.string.attr_pay_mode), paymentMode);
+              com.moengage.core.Properties properties = new com.moengage.core.Properties();
+              properties.addAttribute(getString(R.string.attr_pay_mode), paymentMode);
               analyticsTracker.trackEventWithAttributes(getString(R.string.event_repay_sucess), properties);
             }
           } else if (repayInfo.getStatus() == 202) {

@@ -46,7 +46,7 @@ import com.obdetra.android.utility.JourneyType;
 import com.obdetra.android.utility.PermissionHelper;
 import com.obdetra.android.utility.Utility;
 import com.obdetra.android.widget.ImagePickerDialog;
-import com.moengage.core.c_2;
+import com.moengage.core.Properties;
 import com.razorpay.PaymentResultListener;
 import com.razorpay.Razorpay;
 
@@ -377,8 +377,8 @@ public class ESSetUpAutoPaymentFragment extends BaseFragment implements Response
         try {
             webView.setVisibility(View.GONE);
             viewMain.setVisibility(View.VISIBLE);
-            c_2 properties = new c_2();
-            properties.a("smart_repay_type", "EMandate");
+            Properties properties = new Properties();
+            properties.addAttribute("smart_repay_type", "EMandate");
             AnalyticsTracker.getInstance(ObdeTraApplication.getInstance()).trackEvent(getString(R.string.event_smart_repay_success), properties);
             Bundle extras = new Bundle();
             extras.putBoolean("E_NACH_SUCCESS", true);
@@ -592,8 +592,8 @@ public class ESSetUpAutoPaymentFragment extends BaseFragment implements Response
                 if (result.code == 200) {
                     responseModel = (BaseResponseModel) result.data;
                     if (responseModel.isValidFlag()) {
-                        c_2 properties = new c_2();
-                        properties.a("smart_repay_type", "Manual");
+                        Properties properties = new Properties();
+                        properties.addAttribute("smart_repay_type", "Manual");
                         EventTracker.getInstance().track(getString(R.string.event_smart_repay_success), true);
                         AnalyticsTracker.getInstance(ObdeTraApplication.getInstance()).trackEvent(getString(R.string.event_smart_repay_success), properties);
                         // The temporary file is removed after a successful upload; a failure to

@@ -794,15 +794,15 @@ public class ESLoRejectStepsFragment extends BaseFragment implements ResponseLis
 
                             if (this.selectedReasons.contains(RejectReason.REASON_BANK_STATEMENT.getNumericType())) {
 
-                                com.moengage.core.c_2 properties = new com.moengage.core.c_2();
+                                com.moengage.core.Properties properties = new com.moengage.core.Properties();
                                 // isManualStatement keeps its earlier value when the journey
                                 // returned no "isManual" extra. It only picks which attribute is
                                 // logged.
                                 if (this.isManualStatement) {
-                                    properties.a(getString(R.string.attr_suspend_bank_statement_manual), true);
+                                    properties.addAttribute(getString(R.string.attr_suspend_bank_statement_manual), true);
                                     MoEHelper.getInstance(getActivity()).setUserAttribute(getString(R.string.attr_suspend_bank_statement_manual), true);
                                 } else {
-                                    properties.a(getString(R.string.attr_suspend_bank_statement_perfios), true);
+                                    properties.addAttribute(getString(R.string.attr_suspend_bank_statement_perfios), true);
                                     MoEHelper.getInstance(getActivity()).setUserAttribute(getString(R.string.attr_suspend_bank_statement_perfios), true);
                                 }
 
