@@ -44,7 +44,7 @@ import com.obdetra.android.models.responses.KycJourneyDetails
 import com.obdetra.android.utilities.CommonUtility
 import com.obdetra.android.viewmodels.KycJourneyViewModel
 import com.google.gson.Gson
-import contracts.OpenPdfDocument
+import androidx.activity.result.contract.ActivityResultContracts
 import core.BaseKycFragment
 import databinding.FragmentKycJourneyBinding
 import dialogs.BankDetailsBottomSheet
@@ -198,7 +198,7 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.DownloadListener 
         }
     }
 
-    private val pdfPickerLauncher = registerForActivityResult(OpenPdfDocument()) { uri ->
+    private val pdfPickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         handleFileSelection(uri, FileCopyTask.FILE_EXT_TYPE_PDF)
     }
 
