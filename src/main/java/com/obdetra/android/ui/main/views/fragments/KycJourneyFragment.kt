@@ -44,7 +44,6 @@ import com.obdetra.android.models.responses.KycJourneyDetails
 import com.obdetra.android.utilities.CommonUtility
 import com.obdetra.android.viewmodels.KycJourneyViewModel
 import com.google.gson.Gson
-import androidx.activity.result.contract.ActivityResultContracts
 import core.BaseKycFragment
 import databinding.FragmentKycJourneyBinding
 import dialogs.BankDetailsBottomSheet
