@@ -57,12 +57,12 @@ class GameAdapter(private val context: Context) :
     }
 
     class GameDiffCallback : DiffUtil.ItemCallback<GamesData>() {
-        override fun a(oldItem: GamesData, newItem: GamesData): Boolean {
+        override fun areContentsTheSame(oldItem: GamesData, newItem: GamesData): Boolean {
             // Whole-item equality via ==.
             return oldItem == newItem
         }
 
-        override fun b(oldItem: GamesData, newItem: GamesData): Boolean {
+        override fun areItemsTheSame(oldItem: GamesData, newItem: GamesData): Boolean {
             // Only gameName is compared.
             return oldItem.gameName == newItem.gameName
         }

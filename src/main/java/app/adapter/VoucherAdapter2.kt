@@ -99,7 +99,7 @@ class VoucherAdapter2(private val context: Context) :
         /**
          * Whole-item equality via ==.
          */
-        override fun a(oldItem: Voucher, newItem: Voucher): Boolean {
+        override fun areContentsTheSame(oldItem: Voucher, newItem: Voucher): Boolean {
             return oldItem == newItem
         }
 
@@ -107,7 +107,7 @@ class VoucherAdapter2(private val context: Context) :
          * Only voucherDesc is compared. Two vouchers with equal descriptions match here even if
          * other fields differ.
          */
-        override fun b(oldItem: Voucher, newItem: Voucher): Boolean {
+        override fun areItemsTheSame(oldItem: Voucher, newItem: Voucher): Boolean {
             return oldItem.voucherDesc == newItem.voucherDesc
         }
     }

@@ -104,7 +104,7 @@ class VoucherDetailAdapter(private val context: Context) :
         /**
          * Whole-item equality via ==.
          */
-        override fun a(oldItem: Voucher, newItem: Voucher): Boolean {
+        override fun areContentsTheSame(oldItem: Voucher, newItem: Voucher): Boolean {
             return oldItem == newItem
         }
 
@@ -112,7 +112,7 @@ class VoucherDetailAdapter(private val context: Context) :
          * Only voucherDesc is compared. Vouchers sharing a description match here even if other
          * fields differ.
          */
-        override fun b(oldItem: Voucher, newItem: Voucher): Boolean {
+        override fun areItemsTheSame(oldItem: Voucher, newItem: Voucher): Boolean {
             return oldItem.voucherDesc == newItem.voucherDesc
         }
     }

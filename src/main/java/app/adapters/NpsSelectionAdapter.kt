@@ -44,14 +44,14 @@ class NpsSelectionAdapter(private val clickListeners: ItemPositionListener) :
     }
 
     /**
-     * a requires the whole objects to be equal, while b compares value alone.
+     * areContentsTheSame requires the whole objects to be equal, while areItemsTheSame compares value alone.
      */
     class NpsSelectionDiffCallback : DiffUtil.ItemCallback<NpsSelectionData>() {
-        override fun a(oldItem: NpsSelectionData, newItem: NpsSelectionData): Boolean {
+        override fun areContentsTheSame(oldItem: NpsSelectionData, newItem: NpsSelectionData): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: NpsSelectionData, newItem: NpsSelectionData): Boolean {
+        override fun areItemsTheSame(oldItem: NpsSelectionData, newItem: NpsSelectionData): Boolean {
             return oldItem.value == newItem.value
         }
     }
