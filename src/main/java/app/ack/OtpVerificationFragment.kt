@@ -213,10 +213,10 @@ class OtpVerificationFragment :BaseFragment() {
     }
 
     fun navigateNext(){
-        // Index 200 leaves for the dashboard. Any other index calls f1 unless S0 returns true.
+        // Index 200 leaves for the dashboard. Any other index calls popBackStack unless isStateSaved returns true.
         if (viewModel.screenIndex != 200) {
             val fragmentManager = activity?.supportFragmentManager
-            val isStateSaved = fragmentManager?.S0() == true
+            val isStateSaved = fragmentManager?.isStateSaved() == true
 
             if (!isStateSaved) {
                 activity?.supportFragmentManager?.popBackStack()
