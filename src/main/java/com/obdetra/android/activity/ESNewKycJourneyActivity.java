@@ -98,7 +98,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
     }
 
     /**
-     * Makes no call when the count from a0 is zero.
+     * Makes no call when the count from getBackStackEntryCount is zero.
      */
     @Override
     public void clearBackStack() {
@@ -497,7 +497,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
     }
 
     /**
-     * Screen-specific back rules apply only while the stack count from a0 is at least 1. A count
+     * Screen-specific back rules apply only while the stack count from getBackStackEntryCount is at least 1. A count
      * of zero ends the journey.
      */
     @Override
@@ -511,7 +511,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
             if (currentFragment instanceof DocumentUploadFragment) {
                 int step = ((DocumentUploadFragment) currentFragment).getStatus();
                 // Status 4 pops two entries at once, and status 6 ends the journey. Any other
-                // status falls through to the single E0 call below.
+                // status falls through to the single popBackStackImmediate call below.
                 if (step == 4) {
                     popFragments(2);
                     return;
@@ -520,7 +520,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
                     return;
                 }
             } else if (currentFragment instanceof KycPendingFragment) {
-                // KycPendingFragment is notified only when it has a target fragment. The E0 call
+                // KycPendingFragment is notified only when it has a target fragment. The popBackStackImmediate call
                 // below runs either way.
                 if (currentFragment.getTargetFragment() != null) {
                     KycPendingFragment fragment = (KycPendingFragment) currentFragment;

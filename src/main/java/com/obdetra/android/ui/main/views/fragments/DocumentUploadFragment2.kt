@@ -209,7 +209,7 @@ class DocumentUploadFragment2 : HiltFragmentBaseB() {
     private fun observeFinishStatus() {
         journeyViewModel.success.observe(this) {
             if (it != null && it) {
-                // The result is set before i1 is called, so it is delivered even when i1 throws
+                // The result is set before popBackStackImmediate is called, so it is delivered even when popBackStackImmediate throws
                 // and the exception is ignored.
                 setFragmentResult(
                     "status",
