@@ -224,7 +224,7 @@ public class ESMobileVerifyManualFragment extends BaseFragment implements Respon
      */
     private void initSmsRetriever() {
         try {
-            g.b.a.d.i.i_2 task = new g.b.a.d.f.b.b_2(context).s();
+            com.google.android.gms.tasks.Task<Void> task = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(context).startSmsRetriever();
             task.addOnSuccessListener(aVoid -> {
             });
             task.addOnFailureListener(e -> {

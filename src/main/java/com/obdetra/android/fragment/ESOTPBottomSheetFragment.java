@@ -384,7 +384,7 @@ public class ESOTPBottomSheetFragment extends BaseBottomSheetFragment implements
                         Toast.makeText(context, getResources().getString(R.string.otp_success), Toast.LENGTH_SHORT).show();
                         try {
                             // start waiting for the OTP SMS
-                            g.b.a.d.i.i_2 task = new g.b.a.d.f.b.b_2(context).s();
+                            com.google.android.gms.tasks.Task<Void> task = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(context).startSmsRetriever();
                             task.addOnSuccessListener(new SmsRetrieverSuccessListener(this));
                             task.addOnFailureListener(new SmsRetrieverFailureListener(this));
                         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.obdetra.android.enagagement.models.responses
 
 /**
- * Not Parcelable and carries no c_2 names, unlike the sibling response models.
+ * Not Parcelable and carries no SerializedName names, unlike the sibling response models.
  */
 data class CoinTransactionCustom(
     var title: String? = null,
