@@ -98,7 +98,7 @@ class OtpVerificationFragment :BaseFragment() {
                     actionListener = object : AcknowledgementActionListener {
                         // The consent loading state is reset before any action is handled.
                         override fun onAction(action: CtaEvent, data: Any?) {
-                            viewModel.consentLoading.n(null)
+                            viewModel.consentLoading.postValue(null)
                             when (action) {
 
                                 CtaEvent.CLOSE_CLICK -> {
@@ -168,7 +168,7 @@ class OtpVerificationFragment :BaseFragment() {
 
 
         binding.ivDismiss.setOnSafeClick {
-            activity?.supportFragmentManager?.f1()
+            activity?.supportFragmentManager?.popBackStack()
         }
 
         binding.etOtp.addTextChangedListener (object : TextWatcher {
@@ -200,8 +200,8 @@ class OtpVerificationFragment :BaseFragment() {
 
 
     private fun onConfirmClick() {
-        // Submission goes ahead only when L() returns true.
-        if(binding.otpInputLayout.L()) {
+        // Submission goes ahead only when isEndIconCheckable() returns true.
+        if(binding.otpInputLayout.isEndIconCheckable()) {
             errorCode = 0
             errorMessage = null
             binding.tvError.hide()
@@ -214,13 +214,13 @@ class OtpVerificationFragment :BaseFragment() {
     }
 
     fun navigateNext(){
-        // Index 200 leaves for the dashboard. Any other index calls f1 unless S0 returns true.
+        // Index 200 leaves for the dashboard. Any other index calls popBackStack unless isStateSaved returns true.
         if (viewModel.screenIndex != 200) {
             val fragmentManager = activity?.supportFragmentManager
-            val isStateSaved = fragmentManager?.S0() == true
+            val isStateSaved = fragmentManager?.isStateSaved() == true
 
             if (!isStateSaved) {
-                activity?.supportFragmentManager?.f1()
+                activity?.supportFragmentManager?.popBackStack()
             }
         } else {
             handleExit(true)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.Voucher
-import resources.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import util.copyText
 import app.util.setDebouncedClickListener
 
@@ -64,17 +64,17 @@ class VoucherAdapter2(private val context: Context) :
                         binding.tvExpiry.text = "Expired"
                         // Every branch sets the tint, so a recycled badge never keeps an earlier
                         // status colour.
-                        binding.tvExpiry.backgroundTintList = ContextDrawables.getColorStateList(this@VoucherAdapter2.context, R.color.date_expired)
+                        binding.tvExpiry.backgroundTintList = AppCompatResources.getColorStateList(this@VoucherAdapter2.context, R.color.date_expired)
                         ContextCompat.getColor(this@VoucherAdapter2.context,R.color.pink)
                     }
                     "EXPIRING" -> {
                         binding.tvExpiry.text = "Expiring Soon"
-                        binding.tvExpiry.backgroundTintList = ContextDrawables.getColorStateList(this@VoucherAdapter2.context, R.color.date_expiring)
+                        binding.tvExpiry.backgroundTintList = AppCompatResources.getColorStateList(this@VoucherAdapter2.context, R.color.date_expiring)
                         ContextCompat.getColor(this@VoucherAdapter2.context,R.color.orange)
                     }
                     else -> {
                         binding.tvExpiry.text = itemData.voucherExpText
-                        binding.tvExpiry.backgroundTintList = ContextDrawables.getColorStateList(this@VoucherAdapter2.context, R.color.date_valid)
+                        binding.tvExpiry.backgroundTintList = AppCompatResources.getColorStateList(this@VoucherAdapter2.context, R.color.date_valid)
                         ContextCompat.getColor(this@VoucherAdapter2.context,R.color.teal)
                     }
                 }
@@ -88,7 +88,7 @@ class VoucherAdapter2(private val context: Context) :
             binding.ivInfo.setDebouncedClickListener{
                 // The listener is read at click time, so setListener after binding still works.
                 // With none set, the click does nothing.
-                listener?.onInfoClick(q())
+                listener?.onInfoClick(layoutPosition)
             }
             return binding
         }
@@ -99,7 +99,7 @@ class VoucherAdapter2(private val context: Context) :
         /**
          * Whole-item equality via ==.
          */
-        override fun a(oldItem: Voucher, newItem: Voucher): Boolean {
+        override fun areContentsTheSame(oldItem: Voucher, newItem: Voucher): Boolean {
             return oldItem == newItem
         }
 
@@ -107,7 +107,7 @@ class VoucherAdapter2(private val context: Context) :
          * Only voucherDesc is compared. Two vouchers with equal descriptions match here even if
          * other fields differ.
          */
-        override fun b(oldItem: Voucher, newItem: Voucher): Boolean {
+        override fun areItemsTheSame(oldItem: Voucher, newItem: Voucher): Boolean {
             return oldItem.voucherDesc == newItem.voucherDesc
         }
     }

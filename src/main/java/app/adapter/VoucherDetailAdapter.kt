@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.Voucher
-import resources.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import util.copyText
 import app.util.setDebouncedClickListener
 
@@ -46,7 +46,7 @@ class VoucherDetailAdapter(private val context: Context) :
         fun bind(itemData: Voucher): app.databinding.VoucherItemBinding {
             Glide.with(binding.root.context)
                 .load(itemData.voucherImageUrl)
-                .b0(R.drawable.img_voucher_placeholder_big)
+                .placeholder(R.drawable.img_voucher_placeholder_big)
                 .into(binding.iconStart)
             binding.titleText.text = itemData.voucherName
             binding.labelFour.text = itemData.voucherDesc
@@ -66,19 +66,19 @@ class VoucherDetailAdapter(private val context: Context) :
                         when (itemData.expiryStatus) {
                             "EXPIRED" -> {
                                 binding.labelFive.backgroundTintList =
-                                    ContextDrawables.getColorStateList(this@VoucherDetailAdapter.context, R.color.date_expired)
+                                    AppCompatResources.getColorStateList(this@VoucherDetailAdapter.context, R.color.date_expired)
                                 ContextCompat.getColor(this@VoucherDetailAdapter.context, R.color.pink)
                             }
 
                             "EXPIRING" -> {
                                 binding.labelFive.backgroundTintList =
-                                    ContextDrawables.getColorStateList(this@VoucherDetailAdapter.context, R.color.date_expiring)
+                                    AppCompatResources.getColorStateList(this@VoucherDetailAdapter.context, R.color.date_expiring)
                                 ContextCompat.getColor(this@VoucherDetailAdapter.context, R.color.orange)
                             }
 
                             else -> {
                                 binding.labelFive.backgroundTintList =
-                                    ContextDrawables.getColorStateList(this@VoucherDetailAdapter.context, R.color.date_valid)
+                                    AppCompatResources.getColorStateList(this@VoucherDetailAdapter.context, R.color.date_valid)
                                 ContextCompat.getColor(this@VoucherDetailAdapter.context, R.color.teal)
                             }
                         }
@@ -104,7 +104,7 @@ class VoucherDetailAdapter(private val context: Context) :
         /**
          * Whole-item equality via ==.
          */
-        override fun a(oldItem: Voucher, newItem: Voucher): Boolean {
+        override fun areContentsTheSame(oldItem: Voucher, newItem: Voucher): Boolean {
             return oldItem == newItem
         }
 
@@ -112,7 +112,7 @@ class VoucherDetailAdapter(private val context: Context) :
          * Only voucherDesc is compared. Vouchers sharing a description match here even if other
          * fields differ.
          */
-        override fun b(oldItem: Voucher, newItem: Voucher): Boolean {
+        override fun areItemsTheSame(oldItem: Voucher, newItem: Voucher): Boolean {
             return oldItem.voucherDesc == newItem.voucherDesc
         }
     }

@@ -110,14 +110,14 @@ class BankSearchDialog : BaseBottomSheet() {
         val bottomSheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Inflated with no parent because the dialog adopts the view through setContentView below.
         val view = View.inflate(context, R.layout.dialog_bank_search, null)
-        binding = DataBindingUtil.a(view) as DialogBankSearchBinding
+        binding = DataBindingUtil.bind<DialogBankSearchBinding>(view) as DialogBankSearchBinding
         bottomSheet.setContentView(view)
         // The parent exists only after setContentView; it is the sheet container that
         // BottomSheetBehavior.from needs.
         val parent = view.parent as View
         bottomSheetBehavior = BottomSheetBehavior.from(parent)
-        bottomSheetBehavior.K0(Resources.getSystem().displayMetrics.heightPixels)
-        bottomSheetBehavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setPeekHeight(Resources.getSystem().displayMetrics.heightPixels)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         // Runs last because setupViews reads binding, which is assigned above.
         setupViews()
         return bottomSheet

@@ -34,7 +34,7 @@ class BankSearchDialog2 : BaseBottomSheet() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val contentView = View.inflate(context, com.obdetra.android.R.layout.dialog_bank_search, null)
-        binding = DataBindingUtil.a<ViewDataBinding>(contentView) as InputListBinding
+        binding = DataBindingUtil.bind<ViewDataBinding>(contentView) as InputListBinding
         dialog.setContentView(contentView)
 
         // Initialize BottomSheetBehavior
@@ -44,8 +44,8 @@ class BankSearchDialog2 : BaseBottomSheet() {
         behavior = BottomSheetBehavior.from(parent)
 
         // Configure the sheet using the full screen height
-        behavior.K0(Resources.getSystem().displayMetrics.heightPixels)
-        behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setPeekHeight(Resources.getSystem().displayMetrics.heightPixels)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         // Views are wired here, not in onCreateView, because the binding is created in this
         // method.

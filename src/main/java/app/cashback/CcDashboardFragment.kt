@@ -49,6 +49,7 @@ import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlin.math.roundToInt
 
 class CcDashboardFragment : CcBaseFragment(), AppStateListener {
     private var unbilledAmount = 0.0
@@ -159,7 +160,7 @@ class CcDashboardFragment : CcBaseFragment(), AppStateListener {
         resetCardFlip()
         // An empty, non-null message makes the error observer hide the retry block and blank its
         // text.
-        vm.cardDetailsErrorMessage.n("")
+        vm.cardDetailsErrorMessage.postValue("")
         isHideScheduled = false
     }
 
@@ -519,9 +520,9 @@ class CcDashboardFragment : CcBaseFragment(), AppStateListener {
             if (it != null) {
                 if (it == "I") {
                     binding.imgCcBack.backgroundTintList =
-                        d.a_2.a(requireContext(), com.obdetra.android.R.color.pink)
+                        androidx.appcompat.content.res.AppCompatResources.getColorStateList(requireContext(), com.obdetra.android.R.color.pink)
                     binding.imgCardFront.backgroundTintList =
-                        d.a_2.a(requireContext(), com.obdetra.android.R.color.pink)
+                        androidx.appcompat.content.res.AppCompatResources.getColorStateList(requireContext(), com.obdetra.android.R.color.pink)
 
                     // The hint text records which face is up. resetCardFlip sets
                     // cc_tap_to_see_details (front showing) and revealCardDetails sets
@@ -534,9 +535,9 @@ class CcDashboardFragment : CcBaseFragment(), AppStateListener {
                     }
                 } else {
                     binding.imgCcBack.backgroundTintList =
-                        d.a_2.a(requireContext(), com.obdetra.android.R.color.white)
+                        androidx.appcompat.content.res.AppCompatResources.getColorStateList(requireContext(), com.obdetra.android.R.color.white)
                     binding.imgCardFront.backgroundTintList =
-                        d.a_2.a(requireContext(), com.obdetra.android.R.color.white)
+                        androidx.appcompat.content.res.AppCompatResources.getColorStateList(requireContext(), com.obdetra.android.R.color.white)
 
                     ViewUtils.hideView(binding.layoutLockedFront.viewMain)
                     ViewUtils.hideView(binding.layoutLockedBack.viewMain)
@@ -586,9 +587,9 @@ class CcDashboardFragment : CcBaseFragment(), AppStateListener {
                 val adapter = OffersAdapter(requireActivity(), true)
                 binding.vpOffers.adapter = adapter
                 adapter.submitList(list)
-                binding.dotsIndicatorOffers.f(binding.vpOffers)
+                binding.dotsIndicatorOffers.setViewPager2(binding.vpOffers)
             } else {
-                vm.topOffersLoading.n(true)
+                vm.topOffersLoading.postValue(true)
             }
         }
 
@@ -630,7 +631,7 @@ class CcDashboardFragment : CcBaseFragment(), AppStateListener {
                     // With a limit of 50000 and 35000 available, spent is 15000 and this gives
                     // 30.0. A creditLimit of 0 makes the result NaN or infinite.
                     val percentage = (spentAmount / creditLimit * 100)
-                    progressIndicator.setProgress(ah.a_2.a(percentage))
+                    progressIndicator.setProgress(percentage.roundToInt())
                 }
             } else {
                 // A null summary shows retry only once the shimmer is gone. A null delivered while
@@ -776,7 +777,7 @@ class CcDashboardFragment : CcBaseFragment(), AppStateListener {
                                 }
 
                                 else -> {
-                                    vm.errorShown.n(false)
+                                    vm.errorShown.postValue(false)
                                     // Reset before loadAcpInquiry so the reload starts with no
                                     // pending inquiry.
                                     vm.pendingAcpInquiry = false
@@ -794,7 +795,7 @@ class CcDashboardFragment : CcBaseFragment(), AppStateListener {
                             if (vm.acpInquiryResult.value == null) {
                                 vm.loadAccountSummaryAndStatement(apiContext())
                                 vm.loadAcpInquiry(apiContext())
-                                vm.errorShown.n(false)
+                                vm.errorShown.postValue(false)
                             }
                             acknowledgementDialog?.dismiss()
                         }
@@ -803,7 +804,7 @@ class CcDashboardFragment : CcBaseFragment(), AppStateListener {
                             if (vm.acpInquiryResult.value == null) {
                                 vm.loadAccountSummaryAndStatement(apiContext())
                                 vm.loadAcpInquiry(apiContext())
-                                vm.errorShown.n(false)
+                                vm.errorShown.postValue(false)
                             }
                             acknowledgementDialog?.dismiss()
                         }

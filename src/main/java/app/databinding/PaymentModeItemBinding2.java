@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obdetra.android.R;
 
-import drawables.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class PaymentModeItemBinding2 extends PaymentModeItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -97,16 +97,16 @@ public class PaymentModeItemBinding2 extends PaymentModeItemBinding {
 
 
                 // Checked icon for the selected mode, unchecked otherwise
-                selectedDrawableIcon = (selected) ? (ContextDrawables.getDrawable(this.iconView.getContext(), R.drawable.ic_payment_check)) : (ContextDrawables.getDrawable(this.iconView.getContext(), R.drawable.ic_payment_un_check));
+                selectedDrawableIcon = (selected) ? (AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_payment_check)) : (AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_payment_un_check));
         }
         // Views are touched only when a low bit was dirty, so a pass with no changes leaves them
         // untouched.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            r1.c_2.a(this.iconView, selectedDrawableIcon);
-            r1.d_2.b(this.titleView, hiddenMessage);
-            r1.d_2.b(this.subtitleView, helpMessage);
-            r1.d_2.b(this.amountView, responseInfoMessage);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, selectedDrawableIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, hiddenMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, helpMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, responseInfoMessage);
         }
     }
     @Override

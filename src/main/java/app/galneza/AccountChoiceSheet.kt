@@ -38,8 +38,8 @@ class AccountChoiceSheet(private val callBack: AccountChoiceListener) : BottomSh
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
             it.setBackgroundColor(Color.TRANSPARENT)
-            behavior.O0(true)
-            behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -49,8 +49,8 @@ class AccountChoiceSheet(private val callBack: AccountChoiceListener) : BottomSh
         savedInstanceState: Bundle?
     ): View {
         binding = SuspendBankSheetBinding.inflate(layoutInflater)
-        binding.D(this)
-        binding.l()
+        binding.setLifecycleOwner(this)
+        binding.executePendingBindings()
         return binding.root
     }
 

@@ -62,7 +62,7 @@ class CancelLoanDialog(
     ): View {
         //initialize binding and setup click listeners
         binding = CancelLoanConfirmationBinding.inflate(layoutInflater)
-        binding.l()
+        binding.executePendingBindings()
         // Listeners read binding, so binding must be assigned before this call.
         bindClickListeners()
         return binding.root
@@ -93,9 +93,9 @@ class CancelLoanDialog(
                 val behavior = BottomSheetBehavior.from(bottomSheetView)
                 //remove padding by making it transparent
                 bottomSheetView.setBackgroundColor(0)
-                behavior.O0(true)
+                behavior.setSkipCollapsed(true)
                 // The sheet opens fully expanded.
-                behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
         }

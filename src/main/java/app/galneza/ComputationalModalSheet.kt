@@ -41,8 +41,8 @@ class ComputationalModalSheet : BottomSheetDialogFragment() {
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
             it.setBackgroundColor(Color.TRANSPARENT)
-            behavior.O0(true)
-            behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -52,7 +52,7 @@ class ComputationalModalSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = BottomsheetComputationalDetailBinding.inflate(layoutInflater)
-        binding.l()
+        binding.executePendingBindings()
         return binding.root
     }
 

@@ -177,7 +177,7 @@ class GalneZaDialog : HiltSheetR() {
     ): View {
         //initialize binding and setup click listeners
         binding = BottomsheetGalneZaReasonBinding.inflate(layoutInflater)
-        binding.l()
+        binding.executePendingBindings()
         // setupViews needs binding assigned first.
         setupViews()
         return binding.root
@@ -194,8 +194,8 @@ class GalneZaDialog : HiltSheetR() {
             val behavior = BottomSheetBehavior.from(bottomSheetView)
             //remove padding by making it transparent
             bottomSheetView.setBackgroundColor(0)
-            behavior.O0(false)
-            behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(false)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             // Touches outside the sheet are ignored as well.
             dialog.setCanceledOnTouchOutside(false)
         }

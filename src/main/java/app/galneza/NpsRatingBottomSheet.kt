@@ -109,7 +109,7 @@ class NpsRatingBottomSheet : HiltSheetU() {
                         viewModel.npsConfig?.npsConfigurationDetail?.npsJourneyDetailList?.get(2)
                 }
                 // notify adapter to refresh
-                adapter?.r()
+                adapter?.notifyDataSetChanged()
             }
 
             override fun onItemBound(view: View, item: Any?) {
@@ -125,7 +125,7 @@ class NpsRatingBottomSheet : HiltSheetU() {
             adapter = this@NpsRatingBottomSheet.adapter
 
         }
-        adapter?.S(list)
+        adapter?.submitList(list)
     }
 
     /**
@@ -290,8 +290,8 @@ class NpsRatingBottomSheet : HiltSheetU() {
                 // A transparent container leaves only the inflated layout's own background
                 // visible.
                 it.setBackgroundColor(Color.TRANSPARENT)
-                behavior.O0(true)
-                behavior.P0(3)
+                behavior.setSkipCollapsed(true)
+                behavior.setState(3)
             }
         }
         return dialog
@@ -300,7 +300,7 @@ class NpsRatingBottomSheet : HiltSheetU() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomsheetNpsRatingBinding.inflate(layoutInflater)
         binding.setFragment(this)
-        binding.l()
+        binding.executePendingBindings()
 
         return binding.root
     }
@@ -320,22 +320,22 @@ class NpsRatingBottomSheet : HiltSheetU() {
      */
     private fun requestInAppReview(activity: Activity) {
         val reviewManager = ReviewManagerFactory.create(activity)
-        val request = reviewManager.b()
-        request.a { task ->
-            if (task.h()) {
-                val reviewInfo: ReviewInfo = task.f()
-                val flow = reviewManager.a(activity, reviewInfo)
-                flow.c { e ->
+        val request = reviewManager.requestReviewFlow()
+        request.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                val reviewInfo: ReviewInfo = task.result
+                val flow = reviewManager.launchReviewFlow(activity, reviewInfo)
+                flow.addOnFailureListener { e ->
                     // Optional: handle error
                     AppLogger.instance.logDebug("askForReview", "In-app review request failed, reason=$e")
                 }
-                flow.a { _ ->
+                flow.addOnCompleteListener { _ ->
                     // Just log that the flow finished
                     AppLogger.instance.logDebug("askForReview", "In-app review finished")
                 }
             } else {
                 // If request failed, you can handle fallback or log error
-                AppLogger.instance.logDebug("askForReview", "In-app review request failed, reason=${task.e()}")
+                AppLogger.instance.logDebug("askForReview", "In-app review request failed, reason=${task.exception}")
             }
         }
     }

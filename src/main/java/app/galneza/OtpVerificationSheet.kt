@@ -109,8 +109,8 @@ class OtpVerificationSheet : BaseBottomSheetFragment(), OtpInputListener {
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
             it.setBackgroundColor(Color.TRANSPARENT)
-            behavior.O0(true)
-            behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             // Tapping outside the sheet does not dismiss it.
             dialog.setCanceledOnTouchOutside(false)
         }
@@ -122,8 +122,8 @@ class OtpVerificationSheet : BaseBottomSheetFragment(), OtpInputListener {
         savedInstanceState: Bundle?
     ): View {
         binding = OtpVerificationBinding.inflate(layoutInflater)
-        binding.D(this)
-        binding.l()
+        binding.setLifecycleOwner(this)
+        binding.executePendingBindings()
 
         arguments?.getString("mobile")?.let { mobileNumber ->
             mobile = mobileNumber
@@ -169,7 +169,7 @@ class OtpVerificationSheet : BaseBottomSheetFragment(), OtpInputListener {
                 isResend = false, mobile = mobile,
                 email = email, loanAmount = loanAmount
             )
-            viewModel.otpSent.n(true)
+            viewModel.otpSent.postValue(true)
         }
 
         if (email != null) binding.titleText.text =

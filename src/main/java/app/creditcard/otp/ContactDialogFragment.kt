@@ -32,7 +32,7 @@ class ContactDialogFragment : BottomSheetDialogFragment() {
     ): View {
         binding = BottomSheetNeedHelpBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
-        binding.l()
+        binding.executePendingBindings()
         // Debounced, so a quick double tap cannot dismiss twice.
         binding.btnOkayGotIt.setDebouncedClickListener { dismissAllowingStateLoss() }
         bindContactActions()
@@ -92,7 +92,7 @@ class ContactDialogFragment : BottomSheetDialogFragment() {
         val behavior = BottomSheetBehavior.from(sheet)
         sheet.setBackgroundColor(0x00000000)  // transparent
 
-        behavior.O0(true)
-        behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSkipCollapsed(true)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

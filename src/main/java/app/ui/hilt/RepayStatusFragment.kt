@@ -63,10 +63,10 @@ class RepayStatusFragment : BaseHiltFragment9() {
             it?.let { isLoading ->
                 if(isLoading){
                     binding.shimmerViewContainer.show()
-                    binding.shimmerViewContainer.c()
+                    binding.shimmerViewContainer.startShimmer()
                 }
                 else{
-                    binding.shimmerViewContainer.d()
+                    binding.shimmerViewContainer.stopShimmer()
                     binding.shimmerViewContainer.hide()
 
                   // The referral card stays hidden unless loading ends with non-null referral
@@ -78,7 +78,7 @@ class RepayStatusFragment : BaseHiltFragment9() {
             }
         }
         // Reset any earlier NPS config before observing
-        npsViewModel.npsConfigData.n(null)
+        npsViewModel.npsConfigData.postValue(null)
         // The rating sheet appears only when both the config and its npsConfigurationDetail are
         // non-null; it goes on the activity's fragment manager, tagged with its class name.
         npsViewModel.npsConfigData.observe(this){npsdata ->

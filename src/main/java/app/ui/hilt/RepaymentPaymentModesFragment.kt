@@ -104,14 +104,14 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                         otherListAdapter.run {
                             if (getSelectedPosition() != -1) {
                                 setSelectedPosition(-1)
-                                r()
+                                notifyDataSetChanged()
                             }
                         }
 
                         savedDetailsAdapter?.run {
                             if (getSelectedPosition() != position) {
                                 setSelectedPosition(position)
-                                r()
+                                notifyDataSetChanged()
                             }
                         }
                     }
@@ -124,7 +124,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                 it.setSelectedPosition(0)
             }
             binding.listSecondary.adapter = savedDetailsAdapter
-            savedDetailsAdapter?.r()
+            savedDetailsAdapter?.notifyDataSetChanged()
         } else {
             binding.viewSaveDetails.hide()
         }
@@ -167,14 +167,14 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                     savedDetailsAdapter?.run {
                         if (getSelectedPosition() != -1) {
                             setSelectedPosition(-1)
-                            r()
+                            notifyDataSetChanged()
                         }
                     }
 
                     otherListAdapter.run {
                         if (getSelectedPosition() != position) {
                             setSelectedPosition(position)
-                            r()
+                            notifyDataSetChanged()
                         }
                     }
                 }
@@ -200,7 +200,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
         }
         otherListAdapter.setShowUpiApps(isUpiAppsView)
         binding.listPrimary.adapter = otherListAdapter
-        otherListAdapter.r()
+        otherListAdapter.notifyDataSetChanged()
     }
 
     private fun setupRazorpay() {
@@ -483,7 +483,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                 try {
                     // Clearing the order id stops the observer from starting the same payment
                     // again when LiveData redelivers its last value.
-                    viewModel.ctaTextLiveData.n(null)
+                    viewModel.ctaTextLiveData.postValue(null)
                     AppLogger.logDebug("inside validation error ${error["field"]} with description ${error["description"]}")
                     Toast.makeText(
                         activity,
@@ -506,15 +506,15 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                     // The host activity must be a `RepaymentActivity`. Any other host throws, and
                     // the general catch below handles it.
                     razorpay?.submit(paymentPayload, activity as RepaymentActivity)
-                    viewModel.ctaTextLiveData.n(null)
+                    viewModel.ctaTextLiveData.postValue(null)
                 } catch (e: ActivityNotFoundException) {
-                    viewModel.ctaTextLiveData.n(null)
+                    viewModel.ctaTextLiveData.postValue(null)
                     Toast.makeText(
                         requireContext(), "No application installed to perform this action",
                         Toast.LENGTH_SHORT
                     ).show()
                 } catch (e: Exception) {
-                    viewModel.ctaTextLiveData.n(null)
+                    viewModel.ctaTextLiveData.postValue(null)
                     DataLakeLogger.logException(AppContextHolder.getAppContext(), e)
                     e.printStackTrace()
                 }
@@ -578,7 +578,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                                             requireActivity().overridePendingTransition(0, 0)
                                             requireActivity().finish()
                                         } else {
-                                            viewModel.secondaryLoading.n(null)
+                                            viewModel.secondaryLoading.postValue(null)
                                             // After a repay-service call, 500 goes back and any
                                             // other index refetches repayment data.
                                             if (viewModel.lastAction == RepaymentCustomerLevelViewModel.RepayAction.REPAY_SERVICE) {
@@ -601,7 +601,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                                         if (viewModel.lastAction == RepaymentCustomerLevelViewModel.RepayAction.REPAY_SERVICE) {
                                             activity?.onBackPressed()
                                         }
-                                        viewModel.secondaryLoading.n(null)
+                                        viewModel.secondaryLoading.postValue(null)
                                     }
                                 }
                                 else -> {
@@ -646,17 +646,17 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                             binding.shimmerTopCard.show()
                             binding.shimmerSavedDetails.show()
                             binding.shimmerOtherDetails.show()
-                            binding.shimmerSavedDetails.c()
-                            binding.shimmerOtherDetails.c()
-                            binding.shimmerTopCard.c()
+                            binding.shimmerSavedDetails.startShimmer()
+                            binding.shimmerOtherDetails.startShimmer()
+                            binding.shimmerTopCard.startShimmer()
                         } else {
                             binding.cvRepaymentAmount.makeInvisible()
                             binding.shimmerTopCard.hide()
                             binding.shimmerSavedDetails.hide()
                             binding.shimmerOtherDetails.hide()
-                            binding.shimmerSavedDetails.d()
-                            binding.shimmerOtherDetails.d()
-                            binding.shimmerTopCard.d()
+                            binding.shimmerSavedDetails.stopShimmer()
+                            binding.shimmerOtherDetails.stopShimmer()
+                            binding.shimmerTopCard.stopShimmer()
                         }
                     }
                 }
@@ -690,7 +690,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
                 DeviceInfo.scheduleDataLakeUpload(AppContextHolder.getAppContext(), "REPAYMENT")
                 WorkScheduler.scheduleSync(AppContextHolder.getAppContext(), "REPAYMENT")
                 // Reset so the status screen is not opened again when the observer resubscribes.
-                viewModel.transactionStatusLiveData.n(null)
+                viewModel.transactionStatusLiveData.postValue(null)
             }
         }
     }
@@ -702,7 +702,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
     fun onRazorpayTxnPending(razorpayTxnId: String) {
         binding.mainView.show()
         binding.webViewLayout.hide()
-        viewModel.orderLoading.n(true)
+        viewModel.orderLoading.postValue(true)
         Handler(Looper.getMainLooper()).postDelayed(
             {
                 submitRazorpayTxn(razorpayTxnId)

@@ -112,7 +112,7 @@ class SchoolFeesFragment : BaseFragment() {
                         )
                     }
                 } else {
-                    viewModel.orderDetailsResult.n(null)
+                    viewModel.orderDetailsResult.postValue(null)
                     activity?.let {
                         it.replaceFragment(
                             R.id.frame_lay_foreground,
@@ -198,13 +198,13 @@ class SchoolFeesFragment : BaseFragment() {
                     })
 
                 val layoutManager = FlexboxLayoutManager(context).apply {
-                    Z2(4)
-                    b3(1)
-                    c3(0)
+                    setAlignItems(4)
+                    setFlexWrap(1)
+                    setJustifyContent(0)
                 }
                 binding.rvFeeChips.layoutManager = layoutManager
                 binding.rvFeeChips.adapter = feeChipAdapter
-                feeChipAdapter?.r()
+                feeChipAdapter?.notifyDataSetChanged()
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import app.context.AppContextHolder
 import app.databinding.DialogKycDocPreviewBinding
-import app.res.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import app.util.KycResponseParser
@@ -218,14 +218,14 @@ class DocumentPreviewFragment : BaseFragment() {
             binding.titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.orange))
             // Inside this branch retry is always true, so the stroke colour resolves to
             // R.color.stroke.
-            binding.documentImage.setStrokeColor(ContextDrawables.getThemedColor(requireContext(), if (retry) R.color.stroke else R.color.pink))
+            binding.documentImage.setStrokeColor(AppCompatResources.getColorStateList(requireContext(), if (retry) R.color.stroke else R.color.pink))
         } else {
             binding.titleText.setText(errorMsgToShow)
             binding.titleText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cross_pink_outline, 0, 0, 0)
             binding.titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.pink))
             // Here the stroke is pink for a first attempt and R.color.stroke for a retry that
             // still carries an error message.
-            binding.documentImage.setStrokeColor(ContextDrawables.getThemedColor(requireContext(), if (retry) R.color.stroke else R.color.pink))
+            binding.documentImage.setStrokeColor(AppCompatResources.getColorStateList(requireContext(), if (retry) R.color.stroke else R.color.pink))
         }
     }
 
@@ -323,7 +323,7 @@ class DocumentPreviewFragment : BaseFragment() {
         }
         // Loading is switched on before the upload starts, so the loader texts set above are
         // already in place.
-        viewModel.cityLoading.n(true)
+        viewModel.cityLoading.postValue(true)
         val files = arrayListOf<String>()
         files.add(path)
         AppLogger.logDebug("PhotoPreviewDialogFragment", " files:" + Gson().toJson(files))
@@ -348,11 +348,11 @@ class DocumentPreviewFragment : BaseFragment() {
                     } else {
                         // Loading is switched off only on failure; on success it stays on for
                         // whatever follows.
-                        viewModel.cityLoading.n(false)
+                        viewModel.cityLoading.postValue(false)
                         activity?.let { showToastMessage(it, getString(R.string.hv_err_msg_default)) }
                     }
                     // Runs after both success and failure.
-                    activity?.supportFragmentManager?.i1()
+                    activity?.supportFragmentManager?.popBackStackImmediate()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     DataLakeLogger.logException(AppContextHolder.getContext(), e)

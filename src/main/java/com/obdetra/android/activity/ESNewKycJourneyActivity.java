@@ -98,14 +98,14 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
     }
 
     /**
-     * Makes no call when the count from a0 is zero.
+     * Makes no call when the count from getBackStackEntryCount is zero.
      */
     @Override
     public void clearBackStack() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        int count = fragmentManager.a0();
+        int count = fragmentManager.getBackStackEntryCount();
         if (count > 0) {
-            fragmentManager.D0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
@@ -322,13 +322,13 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
     }
 
     /**
-     * Calls E0 once per requested amount; zero or a negative amount makes no call.
+     * Calls popBackStackImmediate once per requested amount; zero or a negative amount makes no call.
      */
     @Override
     public void popFragments(int fragmentsAmount) {
         FragmentManager fm = getSupportFragmentManager();
         for (int i = 1; i <= fragmentsAmount; i++) {
-            fm.E0();
+            fm.popBackStackImmediate();
         }
     }
 
@@ -338,12 +338,12 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
      */
     @Override
     public void replaceFragment(Fragment fragment, boolean addToBackStack) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (addToBackStack) {
-            fragmentTransaction.f(fragment.getClass().getName());
+            fragmentTransaction.addToBackStack(fragment.getClass().getName());
         }
-        fragmentTransaction.m(R.id.frame_layout, fragment, null);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(R.id.frame_layout, fragment, null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -497,21 +497,21 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
     }
 
     /**
-     * Screen-specific back rules apply only while the stack count from a0 is at least 1. A count
+     * Screen-specific back rules apply only while the stack count from getBackStackEntryCount is at least 1. A count
      * of zero ends the journey.
      */
     @Override
     public void onBackPressed() {
         FragmentManager fm = getSupportFragmentManager();
 
-        if (fm.a0() >= 1) {
+        if (fm.getBackStackEntryCount() >= 1) {
             Fragment currentFragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.frame_layout);
             String fragmentTag = currentFragment.getClass().getSimpleName();
 
             if (currentFragment instanceof DocumentUploadFragment) {
                 int step = ((DocumentUploadFragment) currentFragment).getStatus();
                 // Status 4 pops two entries at once, and status 6 ends the journey. Any other
-                // status falls through to the single E0 call below.
+                // status falls through to the single popBackStackImmediate call below.
                 if (step == 4) {
                     popFragments(2);
                     return;
@@ -520,7 +520,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
                     return;
                 }
             } else if (currentFragment instanceof KycPendingFragment) {
-                // KycPendingFragment is notified only when it has a target fragment. The E0 call
+                // KycPendingFragment is notified only when it has a target fragment. The popBackStackImmediate call
                 // below runs either way.
                 if (currentFragment.getTargetFragment() != null) {
                     KycPendingFragment fragment = (KycPendingFragment) currentFragment;
@@ -544,7 +544,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
                 }
             }
 
-            fm.E0();
+            fm.popBackStackImmediate();
         } else {
             finishJourney();
         }

@@ -193,7 +193,7 @@ public class ESProfileActivity extends BaseActivity implements ResponseListener 
 
     public void setPanelContent(View contentView) {
         try {
-            slidingPanel.w(contentView);
+            slidingPanel.setDragView(contentView);
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();
@@ -338,8 +338,8 @@ public class ESProfileActivity extends BaseActivity implements ResponseListener 
                 currentFragment = fragment;
             }
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.m(R.id.frame_lay_sliding, currentFragment, null);
-            fragmentTransaction.h();
+            fragmentTransaction.replace(R.id.frame_lay_sliding, currentFragment, null);
+            fragmentTransaction.commitAllowingStateLoss();
             if (mImageViewBack != null) {
                 mImageViewBack.setVisibility(View.INVISIBLE);
             }

@@ -63,10 +63,10 @@ public class ESContactDetailsFragment extends BaseFragment implements ResponseLi
      */
     private void trackResidentialInfo() {
         try {
-            com.moengage.core.c_2 attributes = new com.moengage.core.c_2();
-            attributes.a(getString(R.string.attr_city), mAutoCompleteTextViewCity.getText().toString());
-            attributes.a(getString(R.string.attr_state), mAutoCompleteTextViewState.getText().toString().trim());
-            attributes.a(getString(R.string.attr_pincode), mEditTextPinCode.getText().toString().trim());
+            com.moengage.core.Properties attributes = new com.moengage.core.Properties();
+            attributes.addAttribute(getString(R.string.attr_city), mAutoCompleteTextViewCity.getText().toString());
+            attributes.addAttribute(getString(R.string.attr_state), mAutoCompleteTextViewState.getText().toString().trim());
+            attributes.addAttribute(getString(R.string.attr_pincode), mEditTextPinCode.getText().toString().trim());
             AnalyticsTracker.trackEvent(getString(R.string.event_residential_information_submitted), attributes);
 
             MoEHelper helper = MoEHelper.b(getActivity());
@@ -100,7 +100,7 @@ public class ESContactDetailsFragment extends BaseFragment implements ResponseLi
                 contactDetailsReqModel.setPincode(mEditTextPinCode.getText().toString().trim());
                 // Builds the same model as the Next button in onClick; keep the two field lists in
                 // step.
-                PreferenceStore.save("key_contact_details", new g.b.c.k_2().i(contactDetailsReqModel));
+                PreferenceStore.save("key_contact_details", new com.google.gson.Gson().toJson(contactDetailsReqModel));
             }
         } catch (Exception e) {
             ErrorLogger.logError(e, TAG);
@@ -249,7 +249,7 @@ public class ESContactDetailsFragment extends BaseFragment implements ResponseLi
             String strJson = PreferenceStore.read("key_contact_details");
             // Restoring needs a stored draft, a resumed fragment and bound views; if any is
             // missing, GPS is asked for city, state and pincode instead.
-            ContactDetailsReqModel contactDetailsReqModel = new g.b.c.k_2().b(strJson, ContactDetailsReqModel.class);
+            ContactDetailsReqModel contactDetailsReqModel = new com.google.gson.Gson().fromJson(strJson, ContactDetailsReqModel.class);
             if (isResumed() && contactDetailsReqModel != null && this.mEditTextAddressLineOne != null) {
                 this.mEditTextAddressLineOne.setText(contactDetailsReqModel.getAddressLine1());
                 this.mEditTextAddressLineTwo.setText(contactDetailsReqModel.getAddressLine2());

@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chaos.view.d_2;
+import android.util.TypedValue;
 import com.obdetra.android.R;
 import com.obdetra.android.activity.ESBankKYCJourneyActivity;
 import com.obdetra.android.activity.ESCollectionActivity;
@@ -404,7 +404,7 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * Values 1 to 6 each set an icon; any other value keeps the current image. Value 6 also
-     * resizes the thumbnail to d_2.d(46.0f, context) in both directions. That size stays for later
+     * resizes the thumbnail to 46 dp in both directions. That size stays for later
      * calls with other values.
      */
     private void setStatusIcon(final int decisionType) {
@@ -425,8 +425,8 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
                 mImageViewCardThumbnail.setImageDrawable(context.getDrawable(R.drawable.ic_dash_camera));
                 break;
             case 6:
-                mImageViewCardThumbnail.getLayoutParams().height = d_2.d(46.0f, context);
-                mImageViewCardThumbnail.getLayoutParams().width = d_2.d(46.0f, context);
+                mImageViewCardThumbnail.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46.0f, context.getResources().getDisplayMetrics());
+                mImageViewCardThumbnail.getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46.0f, context.getResources().getDisplayMetrics());
                 mImageViewCardThumbnail.requestLayout();
                 mImageViewCardThumbnail.setImageDrawable(context.getDrawable(R.drawable.ic_nach_pending));
                 break;
@@ -640,7 +640,7 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
                             this.inPrincipalApproval = apiResponse.data.getInPrincipalApproval();
                             this.thirdPartyApprovalVo = apiResponse.data.getThirdPartyApprovalVo();
                             mRelLayDashBoardParent.setVisibility(View.VISIBLE);
-                            tilesAdapter.g();
+                            tilesAdapter.notifyDataSetChanged();
                             mTextViewCardMessage.setText(dashBoardVo.getHeaderMessage());
                             // The appended text must contain "Lending Partners", the phrase passed
                             // to setClickableSpans below.
@@ -806,7 +806,7 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
                     ViewGroup.LayoutParams layoutParams = layoutResId.getLayoutParams();
                     layoutParams.height = Resources.getSystem().getDisplayMetrics().heightPixels;
                     layoutResId.setLayoutParams(layoutParams);
-                    behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } catch (Exception e) {
                     ErrorLogger.logError(e, LOG_TAG);
                     e.printStackTrace();
@@ -915,12 +915,12 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
             behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
             // Any drag immediately re-expands the sheet, so it cannot be swiped down and closes
             // only through its buttons.
-            behavior.O(new BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(View view, int newState) {
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                         behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
-                        behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
 
@@ -934,7 +934,7 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
                     ViewGroup.LayoutParams layoutParams = includeView.getLayoutParams();
                     layoutParams.height = Resources.getSystem().getDisplayMetrics().heightPixels;
                     includeView.setLayoutParams(layoutParams);
-                    behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } catch (Exception e) {
                     ErrorLogger.logError(e, LOG_TAG);
                     e.printStackTrace();
@@ -1010,12 +1010,12 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
             BottomSheetBehavior behavior = BottomSheetBehavior.from(parent);
             behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
             // Same drag lock as the pre-approved sheet.
-            behavior.O(new BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(View view, int newState) {
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                         behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
-                        behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
 
@@ -1030,7 +1030,7 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
                     ViewGroup.LayoutParams layoutParams = layoutResId.getLayoutParams();
                     layoutParams.height = Resources.getSystem().getDisplayMetrics().heightPixels;
                     layoutResId.setLayoutParams(layoutParams);
-                    behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     AnalyticsTracker.getInstance(ObdeTraApplication.getInstance()).trackEvent(context.getString(R.string.event_MO_Popup));
                 } catch (Exception e) {
                     ErrorLogger.logError(e, LOG_TAG);
@@ -1207,12 +1207,12 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
             BottomSheetBehavior behavior = BottomSheetBehavior.from(parent);
             behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
             // Same drag lock as the pre-approved sheet.
-            behavior.O(new BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(View view, int newState) {
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                         behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
-                        behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
 
@@ -1227,7 +1227,7 @@ public class ESDashBoardFragment extends BaseFragment implements View.OnClickLis
                     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                     layoutParams.height = Resources.getSystem().getDisplayMetrics().heightPixels;
                     view.setLayoutParams(layoutParams);
-                    behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

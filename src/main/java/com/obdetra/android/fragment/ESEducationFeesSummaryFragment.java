@@ -50,9 +50,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.A;
-import k.D;
-import k.E;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -514,9 +514,9 @@ public class ESEducationFeesSummaryFragment extends BaseFragment implements Resp
             WebView webView = mBottomSheetDialog.findViewById(R.id.web_view);
 
             BottomSheetBehavior behavior = BottomSheetBehavior.from((View) sheetView.getParent());
-            mBottomSheetDialog.setOnShowListener(dialog -> behavior.a0(false));
+            mBottomSheetDialog.setOnShowListener(dialog -> behavior.setHideable(false));
 
-            behavior.a0(false);
+            behavior.setHideable(false);
             ((ESDisbursementActivity) context).setLoading(true);
             webView.getSettings().setAppCacheEnabled(false);
             webView.getSettings().setJavaScriptEnabled(true);
@@ -555,7 +555,7 @@ public class ESEducationFeesSummaryFragment extends BaseFragment implements Resp
                     // The string produced here is parsed back into a JSONObject so that it nests
                     // as an object, not a quoted string. The key is sent spelled exactly as
                     // written.
-                    String agreementJson = new g.b.c.k_2().h(creationRequest.getClickAndWarpAgreement());
+                    String agreementJson = new com.google.gson.Gson().toJson(creationRequest.getClickAndWarpAgreement());
                     JSONObject agreementJsonObject = new JSONObject(agreementJson);
                     body.put("clickAndWarpAgreement", agreementJsonObject);
                     String params_final = body.toString();
@@ -564,7 +564,7 @@ public class ESEducationFeesSummaryFragment extends BaseFragment implements Resp
 
                 case 2:
                     JSONObject body2 = new JSONObject();
-                    String sanctionJson = new g.b.c.k_2().h(creationRequest.getSanctionLetterVo().getAsplSanctionLetter());
+                    String sanctionJson = new com.google.gson.Gson().toJson(creationRequest.getSanctionLetterVo().getAsplSanctionLetter());
                     JSONObject sanctionJsonObject = new JSONObject(sanctionJson);
                     body2.put("asplSanctionLetter", sanctionJsonObject);
                     String params_final2 = body2.toString();
@@ -584,15 +584,15 @@ public class ESEducationFeesSummaryFragment extends BaseFragment implements Resp
     // Posts the JSON body to the url and shows the returned HTML in the web view.
     protected void fetchAndShowHtml(String url, String jsonBody, WebView webView) {
         try {
-            D.a builder = new D.a();
-            builder.h(url);
-            builder.a("Content-Type", "application/json");
-            builder.e("POST", E.d(null, jsonBody));
-            D request = builder.b();
-            A client = new A();
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.addHeader("Content-Type", "application/json");
+            builder.method("POST", RequestBody.create(null, jsonBody));
+            Request request = builder.build();
+            OkHttpClient client = new OkHttpClient();
             // AgreementLoadCallback handles the response and moves the HTML onto the web view's
             // thread.
-            client.a(request).C(new AgreementLoadCallback(this, webView, url));
+            client.newCall(request).enqueue(new AgreementLoadCallback(this, webView, url));
         } catch (Exception e) {
             ErrorLogger.log(e, tag);
             e.printStackTrace();

@@ -224,10 +224,10 @@ public class ESMobileVerifyManualFragment extends BaseFragment implements Respon
      */
     private void initSmsRetriever() {
         try {
-            g.b.a.d.i.i_2 task = new g.b.a.d.f.b.b_2(context).s();
-            task.g(aVoid -> {
+            com.google.android.gms.tasks.Task<Void> task = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(context).startSmsRetriever();
+            task.addOnSuccessListener(aVoid -> {
             });
-            task.d(e -> {
+            task.addOnFailureListener(e -> {
             });
         } catch (Exception e) {
             ErrorLogger.logError(e, TAG);
@@ -328,11 +328,11 @@ public class ESMobileVerifyManualFragment extends BaseFragment implements Respon
                         dialogHelper.showDialog(apiResponse.message, "Retry", rootView, this);
                         break;
                     }
-                    g.b.c.l_2 builder = new g.b.c.l_2();
-                    builder.b();
+                    com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+                    builder.setLenient();
                     // From here on, every field is read from the decrypted model, not from the
                     // outer apiResponse.responseModel.
-                    BaseResponseModel responseModel = builder.a().b(decryptedData, BaseResponseModel.class);
+                    BaseResponseModel responseModel = builder.create().fromJson(decryptedData, BaseResponseModel.class);
 
 
                     if (apiResponse.statusCode == 200 && responseModel.isValidFlag()) {
@@ -360,8 +360,8 @@ public class ESMobileVerifyManualFragment extends BaseFragment implements Respon
                             analyticsTracker.setUserId(responseModel.getCustomerId());
 
                             //analytics
-                            com.moengage.core.c_2 properties = new com.moengage.core.c_2();
-                            properties.a(getString(R.string.attr_mobile_number), mEditTextMobileNumber.getText().toString().trim().substring(6));
+                            com.moengage.core.Properties properties = new com.moengage.core.Properties();
+                            properties.addAttribute(getString(R.string.attr_mobile_number), mEditTextMobileNumber.getText().toString().trim().substring(6));
                             analyticsTracker.trackEvent(getString(R.string.event_mobile_login), properties);
                             //moengage user attribute
                             MoEHelper moEHelper = MoEHelper.getInstance(getActivity());

@@ -35,7 +35,7 @@ import com.obdetra.android.utility.ErrorLogger;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.moe.pushlibrary.MoEHelper;
-import com.moengage.core.c_2;
+import com.moengage.core.Properties;
 
 import java.util.Objects;
 
@@ -129,8 +129,8 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
 
             // Analytics and sending happen only once a rating has been chosen.
             if (selectedRating > -1) {
-                c_2 properties = new c_2();
-                properties.a(getString(R.string.attr_nps_rating), selectedRating);
+                Properties properties = new Properties();
+                properties.addAttribute(getString(R.string.attr_nps_rating), selectedRating);
 
                 AnalyticsTracker.getInstance(
                         ObdeTraApplication.getInstance()).trackEventWithAttributes(getString(R.string.event_nps_rating_submitted),
@@ -219,7 +219,7 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
         }
         ConstraintLayout viewRatingBar = rootView.findViewById(R.id.clRatingBar);
         ConstraintSet dConstraintSet = new ConstraintSet();
-        dConstraintSet.e(viewRatingBar);
+        dConstraintSet.clone(viewRatingBar);
         switch (v.getId()) {
             case R.id.tvZero:
                 selectedRating = 0;
@@ -268,7 +268,7 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
                 dConstraintSet.connect(R.id.viewRating, ConstraintSet.END, R.id.tvTen, ConstraintSet.END, 0);
                 break;
         }
-        dConstraintSet.b(viewRatingBar);
+        dConstraintSet.applyTo(viewRatingBar);
 
         // Cells up to and including the selection turn white, and the rest get the other color.
         // Example: a rating of 3 whitens 0–3. With -1, no cell is white.
@@ -307,7 +307,7 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
             FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
 
@@ -323,36 +323,36 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
 
         ConstraintLayout viewRatingBar = rootView.findViewById(R.id.clRatingBar);
         ConstraintSet dConstraintSet = new ConstraintSet();
-        dConstraintSet.e(viewRatingBar);
-        dConstraintSet.i(R.id.viewRating, width);
+        dConstraintSet.clone(viewRatingBar);
+        dConstraintSet.constrainHeight(R.id.viewRating, width);
 
-        dConstraintSet.j(R.id.tvNothing, width);
-        dConstraintSet.j(R.id.tvZero, width);
-        dConstraintSet.j(R.id.tvOne, width);
-        dConstraintSet.j(R.id.tvTwo, width);
-        dConstraintSet.j(R.id.tvThree, width);
-        dConstraintSet.j(R.id.tvFour, width);
-        dConstraintSet.j(R.id.tvFive, width);
-        dConstraintSet.j(R.id.tvSix, width);
-        dConstraintSet.j(R.id.tvSeven, width);
-        dConstraintSet.j(R.id.tvEight, width);
-        dConstraintSet.j(R.id.tvNine, width);
-        dConstraintSet.j(R.id.tvTen, width);
+        dConstraintSet.constrainWidth(R.id.tvNothing, width);
+        dConstraintSet.constrainWidth(R.id.tvZero, width);
+        dConstraintSet.constrainWidth(R.id.tvOne, width);
+        dConstraintSet.constrainWidth(R.id.tvTwo, width);
+        dConstraintSet.constrainWidth(R.id.tvThree, width);
+        dConstraintSet.constrainWidth(R.id.tvFour, width);
+        dConstraintSet.constrainWidth(R.id.tvFive, width);
+        dConstraintSet.constrainWidth(R.id.tvSix, width);
+        dConstraintSet.constrainWidth(R.id.tvSeven, width);
+        dConstraintSet.constrainWidth(R.id.tvEight, width);
+        dConstraintSet.constrainWidth(R.id.tvNine, width);
+        dConstraintSet.constrainWidth(R.id.tvTen, width);
 
-        dConstraintSet.i(R.id.tvNothing, width);
-        dConstraintSet.i(R.id.tvZero, width);
-        dConstraintSet.i(R.id.tvOne, width);
-        dConstraintSet.i(R.id.tvTwo, width);
-        dConstraintSet.i(R.id.tvThree, width);
-        dConstraintSet.i(R.id.tvFour, width);
-        dConstraintSet.i(R.id.tvFive, width);
-        dConstraintSet.i(R.id.tvSix, width);
-        dConstraintSet.i(R.id.tvSeven, width);
-        dConstraintSet.i(R.id.tvEight, width);
-        dConstraintSet.i(R.id.tvNine, width);
-        dConstraintSet.i(R.id.tvTen, width);
+        dConstraintSet.constrainHeight(R.id.tvNothing, width);
+        dConstraintSet.constrainHeight(R.id.tvZero, width);
+        dConstraintSet.constrainHeight(R.id.tvOne, width);
+        dConstraintSet.constrainHeight(R.id.tvTwo, width);
+        dConstraintSet.constrainHeight(R.id.tvThree, width);
+        dConstraintSet.constrainHeight(R.id.tvFour, width);
+        dConstraintSet.constrainHeight(R.id.tvFive, width);
+        dConstraintSet.constrainHeight(R.id.tvSix, width);
+        dConstraintSet.constrainHeight(R.id.tvSeven, width);
+        dConstraintSet.constrainHeight(R.id.tvEight, width);
+        dConstraintSet.constrainHeight(R.id.tvNine, width);
+        dConstraintSet.constrainHeight(R.id.tvTen, width);
 
-        dConstraintSet.b(viewRatingBar);
+        dConstraintSet.applyTo(viewRatingBar);
 
         try {
             if (getArguments() != null) {
@@ -374,7 +374,7 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
             // Peek height is the full screen height, so even the collapsed state can show the
             // whole sheet.
             behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
-            behavior.Z(new BottomSheetBehavior.BottomSheetCallback() {
+            behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(@NonNull View bottomSheet, int newState) {
                     // Swiping the sheet away dismisses the dialog as well.
@@ -402,7 +402,7 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
     @Override
     public void onStart() {
         super.onStart();
-        behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         if (eventBus != null) {
             eventBus.register(this);
         }

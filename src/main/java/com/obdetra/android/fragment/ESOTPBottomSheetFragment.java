@@ -195,7 +195,7 @@ public class ESOTPBottomSheetFragment extends BaseBottomSheetFragment implements
                 }
             });
 
-            bottomSheetBehavior.Z(new SheetStateCallback(this));
+            bottomSheetBehavior.setBottomSheetCallback(new SheetStateCallback(this));
             mButtonResendOtp.setOnClickListener(new ResendClickListener(this));
 
             mTextViewVerifyOTP.setOnClickListener(v -> {
@@ -212,7 +212,7 @@ public class ESOTPBottomSheetFragment extends BaseBottomSheetFragment implements
             // listen for the OTP SMS delivered by the SMS Retriever API
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-            com.facebook.n.e().registerReceiver(smsReceiver, filter);
+            com.facebook.FacebookSdk.getApplicationContext().registerReceiver(smsReceiver, filter);
 
         } catch (Exception e) {
             ErrorLogger.log(e, logTag);
@@ -310,7 +310,7 @@ public class ESOTPBottomSheetFragment extends BaseBottomSheetFragment implements
         super.onDestroyView();
         unbinder.unbind();
         if (smsReceiver != null) {
-            com.facebook.n.e().unregisterReceiver(smsReceiver);
+            com.facebook.FacebookSdk.getApplicationContext().unregisterReceiver(smsReceiver);
         }
     }
 
@@ -384,9 +384,9 @@ public class ESOTPBottomSheetFragment extends BaseBottomSheetFragment implements
                         Toast.makeText(context, getResources().getString(R.string.otp_success), Toast.LENGTH_SHORT).show();
                         try {
                             // start waiting for the OTP SMS
-                            g.b.a.d.i.i_2 task = new g.b.a.d.f.b.b_2(context).s();
-                            task.g(new SmsRetrieverSuccessListener(this));
-                            task.d(new SmsRetrieverFailureListener(this));
+                            com.google.android.gms.tasks.Task<Void> task = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(context).startSmsRetriever();
+                            task.addOnSuccessListener(new SmsRetrieverSuccessListener(this));
+                            task.addOnFailureListener(new SmsRetrieverFailureListener(this));
                         } catch (Exception e) {
                             ErrorLogger.log(e, logTag);
                             e.printStackTrace();
@@ -414,9 +414,9 @@ public class ESOTPBottomSheetFragment extends BaseBottomSheetFragment implements
                         Toast.makeText(context, "Oops! Something went wrong! Please try again", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    g.b.c.l_2 gson = new g.b.c.l_2();
-                    gson.b();
-                    BaseResponseModel responseModel = gson.a().b(decryptedResponse, BaseResponseModel.class);
+                    com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+                    gson.setLenient();
+                    BaseResponseModel responseModel = gson.create().fromJson(decryptedResponse, BaseResponseModel.class);
                     // Success needs both HTTP 200 and the valid flag inside the decrypted body.
                     if (response.statusCode == 200 && responseModel.isValidFlag()) {
                         bottomSheetDialog.dismiss();
@@ -479,7 +479,7 @@ public class ESOTPBottomSheetFragment extends BaseBottomSheetFragment implements
     @Override
     public void onStart() {
         super.onStart();
-        bottomSheetBehavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         if (eventBus != null) {
             eventBus.register(this);

@@ -35,9 +35,9 @@ import com.razorpay.PaymentResultListener;
 import com.razorpay.Razorpay;
 import com.razorpay.ValidateVpaCallback;
 
-import g.b.c.k_2;
-import g.b.c.t;
-import g.b.c.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,13 +131,13 @@ public class ESRepaymentModesFragmentNew extends BaseFragment implements Respons
                 // REPAY_TYPE_OTHER sends one loan-number-to-amount entry per loan instead of
                 // account numbers.
                 if (repayType.equals(RepayType.REPAY_TYPE_OTHER.getType())) {
-                    ArrayList<t> loanAmountMap = new ArrayList<>();
+                    ArrayList<JsonObject> loanAmountMap = new ArrayList<>();
                     JSONObject jsonObject = new JSONObject();
-                    v gson = new v();
+                    JsonParser gson = new JsonParser();
                     if (loanIndex > -1) {
                         jsonObject.put(repayData.getActiveLoanList().get(loanIndex).getLoanwiseData().getLoanNumber(), repayData.getActiveLoanList().get(loanIndex).getLoanwiseData().getTotalDueAmountTemp());
                         // The list is new and empty here, so inserting at 0 leaves a single entry.
-                        loanAmountMap.add(0, (t) gson.a(String.valueOf(jsonObject)));
+                        loanAmountMap.add(0, (JsonObject) gson.parse(String.valueOf(jsonObject)));
                         commonReqModel.setLoanAmountMap(loanAmountMap);
                     } else {
                         for (int i = 0; i < repayData.getActiveLoanList().size(); i++) {
@@ -146,7 +146,7 @@ public class ESRepaymentModesFragmentNew extends BaseFragment implements Respons
                             if (repayData.getActiveLoanList().get(i).getLoanwiseData().getTotalDueAmountTemp() > 0) {
                                 JSONObject json = new JSONObject();
                                 json.put(repayData.getActiveLoanList().get(i).getLoanwiseData().getLoanNumber(), repayData.getActiveLoanList().get(i).getLoanwiseData().getTotalDueAmountTemp());
-                                loanAmountMap.add((t) gson.a(String.valueOf(json)));
+                                loanAmountMap.add((JsonObject) gson.parse(String.valueOf(json)));
                             }
                         }
                         commonReqModel.setLoanAmountMap(loanAmountMap);
@@ -259,8 +259,8 @@ public class ESRepaymentModesFragmentNew extends BaseFragment implements Respons
             savedModesAdapter = new PaymentModeAdapter((ArrayList<RepaymentModes>) savedModes, this, this);
             // The first saved mode starts selected and takes precedence over the new-mode list.
             savedModesAdapter.setSelectedPosition(0);
-            binding.rvSavedModes.y0(savedModesAdapter);
-            savedModesAdapter.g();
+            binding.rvSavedModes.setAdapter(savedModesAdapter);
+            savedModesAdapter.notifyDataSetChanged();
         } else {
             binding.savedModesTitle.setVisibility(View.GONE);
             binding.savedModesDivider.setVisibility(View.GONE);
@@ -319,8 +319,8 @@ public class ESRepaymentModesFragmentNew extends BaseFragment implements Respons
         }
         modesAdapter.setBankLists(repayData.getBankDetails().getTopBankList(), repayData.getBankDetails().getBankList());
         modesAdapter.setShowUpiApps(showRazorPayUpi);
-        binding.rvPaymentModes.y0(modesAdapter);
-        modesAdapter.g();
+        binding.rvPaymentModes.setAdapter(modesAdapter);
+        modesAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -571,10 +571,10 @@ public class ESRepaymentModesFragmentNew extends BaseFragment implements Respons
                             e.printStackTrace();
                         }
                     } else {
-                        dialogHelper.showApiError(response.statusCode, binding.m());
+                        dialogHelper.showApiError(response.statusCode, binding.getRoot());
                     }
                 } else {
-                    dialogHelper.showErrorMessage(response.errorMessage, binding.m());
+                    dialogHelper.showErrorMessage(response.errorMessage, binding.getRoot());
                 }
                 break;
         }
@@ -624,7 +624,7 @@ public class ESRepaymentModesFragmentNew extends BaseFragment implements Respons
     @Override
     public View onCreateView(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         binding = FragmentPaymentModesBinding.inflate(inflater, container, false);
-        activityContext = binding.m().getContext();
+        activityContext = binding.getRoot().getContext();
         // When the stored key is present, Razorpay is built at once. Otherwise it is built only in
         // the DashboardState callback on success, so razorpay stays null until then and on
         // failure.
@@ -650,10 +650,10 @@ public class ESRepaymentModesFragmentNew extends BaseFragment implements Respons
                 } else
                     Toast.makeText(activityContext, "Oops Something went wrong please try again.", Toast.LENGTH_SHORT).show();
             });
-        binding.rvSavedModes.i(new ItemTouchListener(binding.m().getContext(), binding.rvSavedModes, new SavedModeClickListener(this)));
-        binding.rvPaymentModes.i(new ItemTouchListener(binding.m().getContext(), binding.rvSavedModes, new PaymentModeClickListener(this)));
+        binding.rvSavedModes.addOnItemTouchListener(new ItemTouchListener(binding.getRoot().getContext(), binding.rvSavedModes, new SavedModeClickListener(this)));
+        binding.rvPaymentModes.addOnItemTouchListener(new ItemTouchListener(binding.getRoot().getContext(), binding.rvSavedModes, new PaymentModeClickListener(this)));
 
-        return binding.m();
+        return binding.getRoot();
     }
 
     @Override
@@ -693,11 +693,11 @@ public class ESRepaymentModesFragmentNew extends BaseFragment implements Respons
         else if (activityContext instanceof ESSalaryCardActivity)
             ((ESSalaryCardActivity) activityContext).setTitle(activityContext.getResources().getString(R.string.repay_title));
         try {
-            k_2 gson = new k_2();
+            Gson gson = new Gson();
             // Repayment data is read again from prefs on every resume, and the payment mode lists
             // are rebuilt from it.
             String json = prefsHelper.getString("key_repayment_data");
-            repayData = gson.b(json, RepayMentData.class);
+            repayData = gson.fromJson(json, RepayMentData.class);
             if (repayData != null) {
                 if (!flag.equals("SALARY_CARD")) {
                     // carrierId comes from the first loan_id_list entry. This is skipped in the

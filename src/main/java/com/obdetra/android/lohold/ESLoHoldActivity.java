@@ -78,7 +78,7 @@ public class ESLoHoldActivity extends BaseActivity implements ResponseListener, 
     private void initSlidingPanel() {
         try {
             slidingLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
-            slidingLayout.o(new SlidingUpPanelLayout.PanelSlideListener() {
+            slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
                 @Override
                 public void onPanelSlide(View panel, float slideOffset) {
 
@@ -118,7 +118,7 @@ public class ESLoHoldActivity extends BaseActivity implements ResponseListener, 
                     }
                 }
             });
-            slidingLayout.x(new SlidingPanelCallback(this));
+            slidingLayout.setFadeOnClickListener(new SlidingPanelCallback(this));
             loadingDialog = new SpotsDialog(this, R.style.SpotsDialogStyle);
             // The dialog starts hidden.
             showLoading(false);
@@ -158,9 +158,9 @@ public class ESLoHoldActivity extends BaseActivity implements ResponseListener, 
                     overridePendingTransition(0, 0);
                 } else {
                     // Shows the new top of the stack in the foreground frame.
-                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-                    fragmentTransaction.m(R.id.frame_lay_foreground, foregroundStack.peek(), null);
-                    fragmentTransaction.g();
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.frame_lay_foreground, foregroundStack.peek(), null);
+                    fragmentTransaction.commit();
                 }
             }
         } catch (Exception e) {
@@ -172,7 +172,7 @@ public class ESLoHoldActivity extends BaseActivity implements ResponseListener, 
     @Override
     public void attachPanelView(View view) {
         try {
-            slidingLayout.w(view);
+            slidingLayout.setDragView(view);
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();
@@ -195,9 +195,9 @@ public class ESLoHoldActivity extends BaseActivity implements ResponseListener, 
     public void pushFragment(Fragment foregroundFragment) {
         try {
             showLoading(false);
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-            fragmentTransaction.m(R.id.frame_lay_foreground, foregroundStack.push(foregroundFragment), null);
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.frame_lay_foreground, foregroundStack.push(foregroundFragment), null);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();
@@ -236,13 +236,13 @@ public class ESLoHoldActivity extends BaseActivity implements ResponseListener, 
     public void showFragment(Fragment fragment, boolean back) {
         try {
             showLoading(false);
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             if (back) {
-                fragmentTransaction.b(R.id.frame_lay_foreground, foregroundStack.push(fragment));
-                fragmentTransaction.g();
+                fragmentTransaction.add(R.id.frame_lay_foreground, foregroundStack.push(fragment));
+                fragmentTransaction.commit();
             } else {
-                fragmentTransaction.m(R.id.frame_lay_foreground, foregroundStack.push(fragment), null);
-                fragmentTransaction.g();
+                fragmentTransaction.replace(R.id.frame_lay_foreground, foregroundStack.push(fragment), null);
+                fragmentTransaction.commit();
             }
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
@@ -345,9 +345,9 @@ public class ESLoHoldActivity extends BaseActivity implements ResponseListener, 
             }
             mTextViewToolBarTitle.setText(R.string.reject_screen_title);
             ESLoRejectStepsFragment rejectStepsFragment = new ESLoRejectStepsFragment();
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-            fragmentTransaction.m(R.id.frame_lay_foreground, foregroundStack.push(rejectStepsFragment), null);
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.frame_lay_foreground, foregroundStack.push(rejectStepsFragment), null);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();
@@ -367,9 +367,9 @@ public class ESLoHoldActivity extends BaseActivity implements ResponseListener, 
             if (mImageViewBack != null) {
                 mImageViewBack.setVisibility(View.INVISIBLE);
             }
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-            fragmentTransaction.m(R.id.frame_lay_sliding, slidingStack.push(fragment), null);
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.frame_lay_sliding, slidingStack.push(fragment), null);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();

@@ -573,13 +573,13 @@ public class ESLoRejectStepsFragment extends BaseFragment implements ResponseLis
         // The screen height and STATE_EXPANDED are re-applied whenever a drag starts, so dragging
         // does not leave the preview in its opened layout.
         final BottomSheetBehavior<?> behavior = BottomSheetBehavior.from((View)enableBiometricView.getParent());
-        behavior.b0(Resources.getSystem().getDisplayMetrics().heightPixels, false);
-        behavior.O(new BottomSheetBehavior.BottomSheetCallback(){
+        behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback(){
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.b0(Resources.getSystem().getDisplayMetrics().heightPixels, false);
-                    behavior.c0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
             @Override
@@ -594,7 +594,7 @@ public class ESLoRejectStepsFragment extends BaseFragment implements ResponseLis
             Glide.with(context).load(photoUri).into(ivPreview);
         } else {
             RequestBuilder<Drawable> builder = Glide.with(context).load(imagePath);
-            builder.p0(0.1f);
+            builder.thumbnail(0.1f);
             builder.into(ivPreview);
         }
 
@@ -795,15 +795,15 @@ public class ESLoRejectStepsFragment extends BaseFragment implements ResponseLis
 
                             if (this.selectedReasons.contains(RejectReason.REASON_BANK_STATEMENT.getNumericType())) {
 
-                                com.moengage.core.c_2 properties = new com.moengage.core.c_2();
+                                com.moengage.core.Properties properties = new com.moengage.core.Properties();
                                 // isManualStatement keeps its earlier value when the journey
                                 // returned no "isManual" extra. It only picks which attribute is
                                 // logged.
                                 if (this.isManualStatement) {
-                                    properties.a(getString(R.string.attr_suspend_bank_statement_manual), true);
+                                    properties.addAttribute(getString(R.string.attr_suspend_bank_statement_manual), true);
                                     MoEHelper.getInstance(getActivity()).setUserAttribute(getString(R.string.attr_suspend_bank_statement_manual), true);
                                 } else {
-                                    properties.a(getString(R.string.attr_suspend_bank_statement_perfios), true);
+                                    properties.addAttribute(getString(R.string.attr_suspend_bank_statement_perfios), true);
                                     MoEHelper.getInstance(getActivity()).setUserAttribute(getString(R.string.attr_suspend_bank_statement_perfios), true);
                                 }
 
@@ -1122,7 +1122,7 @@ public class ESLoRejectStepsFragment extends BaseFragment implements ResponseLis
                     selfieUri = Uri.parse(selfiePath);
                     RequestBuilder<Drawable> builder =
                             Glide.with(context).load(selfiePath);
-                    builder.p0(0.1f);
+                    builder.thumbnail(0.1f);
                     builder.into(ivTakeSelfieMain);
                     ivTakeSelfie.setImageResource(R.drawable.ic_capture_green);
                     // The error text must be hidden before uploadDocument runs, because
@@ -1217,14 +1217,14 @@ public class ESLoRejectStepsFragment extends BaseFragment implements ResponseLis
      * submitPanImage has not run.
      */
     private void sendBelraBexData(boolean isLiveness){
-        g.b.c.v parser = new g.b.c.v();
+        com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
         if(isLiveness) {
             ApiRequest imageRequest = new ApiRequest(RequestType.BELRABEX_DATA,
-                    parser.a(selfieRequest.toString()).e());
+                    parser.parse(selfieRequest.toString()).getAsJsonObject());
             apiManager.sendRequest(imageRequest);
         }
         ApiRequest pinRequest = new ApiRequest(RequestType.BELRABEX_DATA_PAN,
-                parser.a(panRequest.toString()).e());
+                parser.parse(panRequest.toString()).getAsJsonObject());
         apiManager.sendRequest(pinRequest);
     }
 

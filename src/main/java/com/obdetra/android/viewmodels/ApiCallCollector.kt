@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
 import app.context.AppContextHolder
-import pi.HttpResponse
+import retrofit2.Response
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
@@ -106,7 +106,7 @@ class ApiCallCollector(
     }
 
     private fun parseElement(
-        response: HttpResponse<*>,
+        response: Response<*>,
         endPath: String,
         type: Type,
     ): ApiResult<BaseResponseNew<ApplicationProcessQueAns>> {
@@ -130,13 +130,13 @@ class ApiCallCollector(
         }
 
         val data: BaseResponseNew<ApplicationProcessQueAns> =
-            GsonBuilder().d().create().fromJson(body, type)
+            GsonBuilder().setLenient().create().fromJson(body, type)
         AppLogger.logDebug(message = "data === before return $data")
         return ApiResult.SuccessResult(response.code(), data)
     }
 
     private fun parseEncrypted(
-        response: HttpResponse<*>,
+        response: Response<*>,
         endPath: String,
         type: Type,
         decrypt: (String) -> String,
@@ -165,12 +165,12 @@ class ApiCallCollector(
         }
 
         val data: BaseResponseNew<ApplicationProcessQueAns> =
-            GsonBuilder().d().create().fromJson(decryptedBody, type)
+            GsonBuilder().setLenient().create().fromJson(decryptedBody, type)
         return ApiResult.SuccessResult(response.code(), data)
     }
 
     private fun failureResult(
-        response: HttpResponse<*>,
+        response: Response<*>,
         endPath: String,
     ): ApiResult<BaseResponseNew<ApplicationProcessQueAns>> {
         val code = response.code()
@@ -182,7 +182,7 @@ class ApiCallCollector(
                     ?: return ApiResult.ErrorResult(code, repository.errorMessage(code), title = repository.errorTitle(code))
                 return try {
                     val json = errorBody.string()
-                    val errorResponse = GsonBuilder().d().create()
+                    val errorResponse = GsonBuilder().setLenient().create()
                         .fromJson(json, HttpErrorResponse::class.java)
                     ApiResult.ErrorResult(code, errorResponse.statusDes, title = errorResponse.statusMsg)
                 } catch (e: Exception) {

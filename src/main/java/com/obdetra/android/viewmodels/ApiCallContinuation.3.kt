@@ -9,7 +9,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -130,7 +130,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
 }
 
 private fun parseJsonBody(
-    httpResponse: HttpResponse<JsonElement>,
+    httpResponse: Response<JsonElement>,
     logTag: String,
     apiRepository: ApiRepository,
     responseType: Type
@@ -144,7 +144,7 @@ private fun parseJsonBody(
         } else {
             val type = responseType
             val baseResponse: BaseResponseNew<JSONObject> =
-                GsonBuilder().d().create().fromJson(body, type)
+                GsonBuilder().setLenient().create().fromJson(body, type)
             AppLogger.logDebug(null, "data === before return $baseResponse")
             ApiResult.SuccessResult(httpResponse.code(), baseResponse)
         }
@@ -158,7 +158,7 @@ private fun parseJsonBody(
 }
 
 private fun parseEncryptedBody(
-    httpResponse: HttpResponse<EncryptedResponse>,
+    httpResponse: Response<EncryptedResponse>,
     logTag: String,
     apiRepository: ApiRepository,
     responseType: Type,
@@ -182,7 +182,7 @@ private fun parseEncryptedBody(
                 }
                 else -> {
                     val baseResponse: BaseResponseNew<JSONObject> =
-                        GsonBuilder().d().create().fromJson(decryptedResponse, responseType)
+                        GsonBuilder().setLenient().create().fromJson(decryptedResponse, responseType)
                     ApiResult.SuccessResult(httpResponse.code(), baseResponse)
                 }
             }
@@ -205,7 +205,7 @@ private fun httpErrorResult(
         503 -> if (errorResponse != null) {
             try {
                 val errorResult: HttpErrorResponse =
-                    GsonBuilder().d().create().fromJson(errorResponse.string(), HttpErrorResponse::class.java)
+                    GsonBuilder().setLenient().create().fromJson(errorResponse.string(), HttpErrorResponse::class.java)
                 ApiResult.ErrorResult(httpCode, errorResult.statusDes, null, errorResult.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()

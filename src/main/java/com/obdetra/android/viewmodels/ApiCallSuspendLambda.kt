@@ -10,7 +10,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.KycMainResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
 import app.security.CryptoHelper
@@ -58,7 +58,7 @@ class ApiCallSuspendLambda(
                     val type = object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type
                     // This body is plain JSON, with no decryption step, unlike the BaseRequest
                     // endpoints.
-                    val data: BaseResponseNew<KycMainResponse> = GsonBuilder().d().create().fromJson(it, type)
+                    val data: BaseResponseNew<KycMainResponse> = GsonBuilder().setLenient().create().fromJson(it, type)
                     AppLogger.logDebug("data === before return $data")
                     ApiResult.SuccessResult(response.code(), data)
                 } ?: run {
@@ -85,7 +85,7 @@ class ApiCallSuspendLambda(
             if (response.isSuccessful) {
                 response.body()?.let {
                     val type = object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type
-                    val data: BaseResponseNew<KycMainResponse> = GsonBuilder().d().create().fromJson(it, type)
+                    val data: BaseResponseNew<KycMainResponse> = GsonBuilder().setLenient().create().fromJson(it, type)
                     AppLogger.logDebug("data === before return $data")
                     ApiResult.SuccessResult(response.code(), data)
                 } ?: run {
@@ -142,7 +142,7 @@ class ApiCallSuspendLambda(
 
     // Decrypts the encrypted payload of a successful response and maps it to a result
     private fun handleEncryptedResponse(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         endpoint: String,
         secretKey: String?,
         type: java.lang.reflect.Type
@@ -169,7 +169,7 @@ class ApiCallSuspendLambda(
                     DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - Received Empty body", "", endpoint, null)
                     ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
                 } else {
-                    val data: BaseResponseNew<KycMainResponse> = GsonBuilder().d().create().fromJson(rawData, type)
+                    val data: BaseResponseNew<KycMainResponse> = GsonBuilder().setLenient().create().fromJson(rawData, type)
                     ApiResult.SuccessResult(response.code(), data)
                 }
             } ?: run {
@@ -182,7 +182,7 @@ class ApiCallSuspendLambda(
         }
     }
 
-    private fun httpErrorResult(response: HttpResponse<*>, endpoint: String): ApiResult<BaseResponseNew<KycMainResponse>> {
+    private fun httpErrorResult(response: Response<*>, endpoint: String): ApiResult<BaseResponseNew<KycMainResponse>> {
         val errorCode = response.code()
         // Only a 503 reads the error body for a server-supplied description and title, and it is
         // not sent to the data lake. If that body is absent or fails to parse, the repository's
@@ -192,7 +192,7 @@ class ApiCallSuspendLambda(
                 ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
             } else {
                 try {
-                    val errorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
+                    val errorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                     ApiResult.ErrorResult(errorCode, errorResponse.statusDes, null, errorResponse.statusMsg)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -15,7 +15,7 @@ import com.obdetra.android.models.responses.SchoolFeesResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
@@ -41,14 +41,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
             try {
                 // These endpoints expect the payload to be a String. Any other type throws
                 // ClassCastException inside the try, which ends up as the 9999 generic error.
-                val response: HttpResponse<JsonElement> = repository.service().fetchLocation(endpoint, payload as String)
+                val response: Response<JsonElement> = repository.service().fetchLocation(endpoint, payload as String)
                 if (response.isSuccessful) {
                     val data = response.body()
                     if (data != null) {
                         // The anonymous TypeToken subclass keeps the generic arguments at runtime.
                         // A plain class literal would lose SchoolFeesResponse to erasure.
                         val typeToken = object : TypeToken<BaseResponseNew<SchoolFeesResponse>>() {}.type
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val res = gson.fromJson<BaseResponseNew<SchoolFeesResponse>>(data, typeToken)
                         AppLogger.logDebug(message = "data === before return $res")
                         result = ApiResult.SuccessResult(response.code(), res)
@@ -98,7 +98,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                 // This overwrites the caller's request object with ciphertext. Passing the same
                 // payload into another call would encrypt its data a second time.
                 request.data = AesCipher.encrypt(request.data, null)
-                val response: HttpResponse<EncryptedResponse> = repository.service().postEncrypted(endpoint, request, null)
+                val response: Response<EncryptedResponse> = repository.service().postEncrypted(endpoint, request, null)
                 if (response.isSuccessful) {
                     val data = response.body()
                     if (data != null) {
@@ -124,7 +124,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                             result = ApiResult.ErrorResult(909090, repository.message(909090), statusMsg = repository.title(909090))
                         } else {
                             val typeToken = object : TypeToken<BaseResponseNew<SchoolFeesResponse>>() {}.type
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val res = gson.fromJson<BaseResponseNew<SchoolFeesResponse>>(json, typeToken)
                             result = ApiResult.SuccessResult(response.code(), res)
                         }
@@ -139,7 +139,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                     if (response.code() == 503) {
                         if (response.errorBody() != null) {
                             try {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 // If the error body is missing, unreadable or not an
                                 // HttpErrorResponse, the inner catch falls back to the repository
                                 // text for the status code.
@@ -195,12 +195,12 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
             try {
                 // FETCH_CITY_STATE also takes a plain String payload and returns unencrypted JSON.
                 val request = payload as String
-                val response: HttpResponse<JsonElement> = repository.service().fetchCityState(endpoint, request)
+                val response: Response<JsonElement> = repository.service().fetchCityState(endpoint, request)
                 if (response.isSuccessful) {
                     val data = response.body()
                     if (data != null) {
                         val typeToken = object : TypeToken<BaseResponseNew<SchoolFeesResponse>>() {}.type
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val res = gson.fromJson<BaseResponseNew<SchoolFeesResponse>>(data, typeToken)
                         AppLogger.logDebug(message = "data === before return $res")
                         result = ApiResult.SuccessResult(response.code(), res)
@@ -249,7 +249,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                 // The key travels RSA-wrapped alongside the body so the server can decrypt the
                 // data and encrypt its reply with the same key.
                 val encryptedKey = AesCipher.encryptKeyWithRsa(secretKey)
-                val response: HttpResponse<EncryptedResponse> = repository.service().postEncrypted(endpoint, request, encryptedKey)
+                val response: Response<EncryptedResponse> = repository.service().postEncrypted(endpoint, request, encryptedKey)
                 if (response.isSuccessful) {
                     val data = response.body()
                     if (data != null) {
@@ -273,7 +273,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                             result = ApiResult.ErrorResult(909090, repository.message(909090), statusMsg = repository.title(909090))
                         } else {
                             val typeToken = object : TypeToken<BaseResponseNew<SchoolFeesResponse>>() {}.type
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val res = gson.fromJson<BaseResponseNew<SchoolFeesResponse>>(json, typeToken)
                             result = ApiResult.SuccessResult(response.code(), res)
                         }
@@ -287,7 +287,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                     if (response.code() == 503) {
                         if (response.errorBody() != null) {
                             try {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 val errResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                 result = ApiResult.ErrorResult(
                                     code = response.code(),

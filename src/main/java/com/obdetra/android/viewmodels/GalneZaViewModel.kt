@@ -15,7 +15,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
-import com.google.gson.o
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import network.ApiResult
 import repository.ApiRepository
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -43,7 +43,7 @@ class GalneZaViewModel(
 
 
     val isLoading = MutableLiveData(false)
-    val submitResponse = MutableLiveData<BaseResponseNew<o>?>(null)
+    val submitResponse = MutableLiveData<BaseResponseNew<JsonObject>?>(null)
 
     var reasons: ArrayList<GalneZaReasons>? = null
 
@@ -105,7 +105,7 @@ class GalneZaViewModel(
         // Only the network work runs on IO. Collection stays on viewModelScope's main dispatcher,
         // so setting LiveData.value below is allowed.
         flow {
-            emit(callApi<o>(endPoint, repository, baseRequest, object : TypeToken<BaseResponseNew<o>>() {}.type))
+            emit(callApi<JsonObject>(endPoint, repository, baseRequest, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type))
         }.flowOn(Dispatchers.IO)
             .collect { result ->
                 when (result) {
@@ -242,16 +242,16 @@ class GalneZaViewModel(
     }
 
     /**
-     * Parses a [HttpResponse] whose body is a plain [JsonElement] (e.g. city-state).
+     * Parses a [Response] whose body is a plain [JsonElement] (e.g. city-state).
      */
     private fun <T> parseJsonResponse(
-        response: HttpResponse<JsonElement>, repository: ApiRepository, endPath: String, type: Type
+        response: Response<JsonElement>, repository: ApiRepository, endPath: String, type: Type
     ): ApiResult<BaseResponseNew<T>> {
         if (response.isSuccessful) {
             val rawJson = response.body()
             return if (rawJson != null) {
                 val parsed: BaseResponseNew<T> =
-                    GsonBuilder().d().create().fromJson(rawJson, type)
+                    GsonBuilder().setLenient().create().fromJson(rawJson, type)
                 AppLogger.logDebug(message = "data === before return $parsed")
                 ApiResult.SuccessResult(response.code(), parsed)
             } else {
@@ -279,14 +279,14 @@ class GalneZaViewModel(
     }
 
     /**
-     * Parses a [HttpResponse] whose body is an [EncryptedResponse]. Decrypts the body and then
+     * Parses a [Response] whose body is an [EncryptedResponse]. Decrypts the body and then
      * parses the decrypted text into a [BaseResponseNew]
      *
      * @param secretKey the key the request body was encrypted with; used to decrypt the response
      *                  of every endpoint except [ApiEndpoint.GET_PUBLIC_CERTIFICATE].
      */
     private fun <T> parseEncryptedResponse(
-        response: HttpResponse<EncryptedResponse?>,
+        response: Response<EncryptedResponse?>,
         repository: ApiRepository,
         endPath: String,
         secretKey: String?,
@@ -324,7 +324,7 @@ class GalneZaViewModel(
                 }
 
                 val parsed: BaseResponseNew<T> =
-                    GsonBuilder().d().create().fromJson(data, type)
+                    GsonBuilder().setLenient().create().fromJson(data, type)
 
                 return ApiResult.SuccessResult(response.code(), parsed)
             } else {
@@ -344,7 +344,7 @@ class GalneZaViewModel(
      * For 503 the error body is parsed as [HttpErrorResponse] to use the backend's own message.
      */
     private fun <T> errorResult(
-        response: HttpResponse<*>, repository: ApiRepository, endPath: String
+        response: Response<*>, repository: ApiRepository, endPath: String
     ): ApiResult<BaseResponseNew<T>> {
         val code = response.code()
 
@@ -370,7 +370,7 @@ class GalneZaViewModel(
             )
 
         return try {
-            val parsed: HttpErrorResponse = GsonBuilder().d().create()
+            val parsed: HttpErrorResponse = GsonBuilder().setLenient().create()
                 .fromJson(errorBody.string(), HttpErrorResponse::class.java)
             ApiResult.ErrorResult(code, parsed.statusDes, title = parsed.statusMsg)
         } catch (e: Exception) {

@@ -8,7 +8,7 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.IFSCDetailResponse
 import com.google.gson.GsonBuilder
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -124,13 +124,13 @@ class IfscDetailCallApiSuspendLambda(private val endpoint: ApiEndpoint,
     }
 
     private fun parseJson(
-        response: HttpResponse<com.google.gson.l_2?>,
+        response: Response<com.google.gson.JsonElement?>,
         endPath: String,
         type: Type
     ): ApiResult<IFSCDetailResponse?> = if (response.isSuccessful) {
         val body = response.body()
         if (body != null) {
-            val data: IFSCDetailResponse? = GsonBuilder().d().create()
+            val data: IFSCDetailResponse? = GsonBuilder().setLenient().create()
                 .fromJson(body, type)
             AppLogger.logDebug(message = "data === before return $data")
             ApiResult.SuccessResult(response.code(), data)
@@ -166,7 +166,7 @@ class IfscDetailCallApiSuspendLambda(private val endpoint: ApiEndpoint,
     }
 
     private fun parseEncrypted(
-        response: HttpResponse<EncryptedResponse?>, endPath: String, secretKey: String?, type: Type
+        response: Response<EncryptedResponse?>, endPath: String, secretKey: String?, type: Type
     ): ApiResult<IFSCDetailResponse?> {
         return if (response.isSuccessful) {
             val body = response.body()
@@ -209,7 +209,7 @@ class IfscDetailCallApiSuspendLambda(private val endpoint: ApiEndpoint,
                     )
                 } else {
                     val data =
-                        GsonBuilder().d().create().fromJson<IFSCDetailResponse?>(
+                        GsonBuilder().setLenient().create().fromJson<IFSCDetailResponse?>(
                             dataDecrypted, type
                         )
                     ApiResult.SuccessResult(response.code(), data)
@@ -243,7 +243,7 @@ class IfscDetailCallApiSuspendLambda(private val endpoint: ApiEndpoint,
                     // HttpErrorResponse, the catch falls back to the repository's text for the
                     // code.
                     val err: HttpErrorResponse =
-                        GsonBuilder().d().create().fromJson(
+                        GsonBuilder().setLenient().create().fromJson(
                             response.errorBody()?.string(),
                             HttpErrorResponse::class.java
                         )

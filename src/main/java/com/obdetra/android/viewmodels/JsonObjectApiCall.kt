@@ -9,7 +9,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
@@ -159,7 +159,7 @@ private fun cancelledResult(): ApiResult<BaseResponseNew<JSONObject>> {
 /**
  * Handles an [EncryptedResponse] result, decrypting its payload when [isEncrypted] is set
  */
-private fun HttpResponse<EncryptedResponse>.handleStringResponse(
+private fun Response<EncryptedResponse>.handleStringResponse(
     path: String,
     isEncrypted: Boolean,
     key: String?,
@@ -216,7 +216,7 @@ private fun HttpResponse<EncryptedResponse>.handleStringResponse(
             val listType = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
 
             val data2 =
-                GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(data, listType)
+                GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(data, listType)
             return SuccessResult(this.code(), data2)
         }  ?: run {
             DataLakeLogger.logScreenError(
@@ -245,7 +245,7 @@ private fun HttpResponse<EncryptedResponse>.handleStringResponse(
                 this.errorBody()?.let {
                     return try {
 
-                        val httperrorbody = GsonBuilder().d().create()
+                        val httperrorbody = GsonBuilder().setLenient().create()
                             .fromJson(it.string(), HttpErrorResponse::class.java)
                         ErrorResult(
                             this.code(),
@@ -295,14 +295,14 @@ private fun HttpResponse<EncryptedResponse>.handleStringResponse(
 /**
  * Handles a [JsonElement] result
  */
-private fun HttpResponse<JsonElement>.handleTypedResponse(path: String, messages: ErrorMessages): ApiResult<BaseResponseNew<JSONObject>> {
+private fun Response<JsonElement>.handleTypedResponse(path: String, messages: ErrorMessages): ApiResult<BaseResponseNew<JSONObject>> {
     // Unlike handleStringResponse, the body is already a JsonElement, so there is no decryption
     // and no empty-body check.
     return if (this.isSuccessful()) {
         this.body()?.let {
             val listType = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
             val data =
-                GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(it, listType)
+                GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(it, listType)
             AppLogger.logDebug(message = "data === before return $data")
             SuccessResult(this.code(), data)
         } ?: run {

@@ -10,7 +10,7 @@ import com.obdetra.android.models.responses.VideoKycMainResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.ApiResult
@@ -153,7 +153,7 @@ fun fetchKycJourney(
     emit(result)
 }
 
-private fun HttpResponse<out JsonElement>.handleJson(
+private fun Response<out JsonElement>.handleJson(
     repository: ApiRepository,
     url: String,
     type: Type
@@ -170,7 +170,7 @@ private fun HttpResponse<out JsonElement>.handleJson(
                 title = repository.title(909099)
             )
         } else {
-            val baseResponse = GsonBuilder().d().create()
+            val baseResponse = GsonBuilder().setLenient().create()
                 .fromJson<BaseResponseNew<VideoKycMainResponse>>(body, type)
             AppLogger.logDebug(message = "data === before return $baseResponse")
             ApiResult.SuccessResult(code(), baseResponse)
@@ -183,7 +183,7 @@ private fun HttpResponse<out JsonElement>.handleJson(
     }
 }
 
-private fun HttpResponse<EncryptedResponse>.handleEncrypted(
+private fun Response<EncryptedResponse>.handleEncrypted(
     repository: ApiRepository,
     endPoint: ApiEndpoint,
     aesKey: String?,
@@ -244,7 +244,7 @@ private fun HttpResponse<EncryptedResponse>.handleEncrypted(
                 }
 
                 else -> {
-                    val baseResponse = GsonBuilder().d().create()
+                    val baseResponse = GsonBuilder().setLenient().create()
                         .fromJson<BaseResponseNew<VideoKycMainResponse>>(dataStr, type)
                     ApiResult.SuccessResult(code(), baseResponse)
                 }
@@ -258,7 +258,7 @@ private fun HttpResponse<EncryptedResponse>.handleEncrypted(
 private fun failure(
     repository: ApiRepository,
     endPath: String,
-    call: HttpResponse<*>
+    call: Response<*>
 ): ApiResult<BaseResponseNew<VideoKycMainResponse>> {
     val context = AppContextHolder.context()
     val code = call.code()
@@ -269,7 +269,7 @@ private fun failure(
         503 -> {
             call.errorBody()?.let {
                 try {
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val errorRes: HttpErrorResponse =
                         gson.fromJson(it.string(), HttpErrorResponse::class.java)
                     ApiResult.ErrorResult(

@@ -24,7 +24,7 @@ import com.obdetra.android.models.responses.NpsConfigBody
 import com.obdetra.android.models.responses.NpsJourneyDetail
 import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.GsonBuilder
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -65,9 +65,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
 
     var journeyDetail: NpsJourneyDetail? = null
 
-    private val surveyResponse = MutableLiveData<BaseResponseNew<o_2>?>(null)
+    private val surveyResponse = MutableLiveData<BaseResponseNew<JsonObject>?>(null)
 
-    val submitResponse = MutableLiveData<BaseResponseNew<o_2>?>(null)
+    val submitResponse = MutableLiveData<BaseResponseNew<JsonObject>?>(null)
     var submitSurveyRequest: NpsSubmitSurveyRequest? = null
     /**
      * True only after a submit returns statusCode 200 with retry passed as true. Any other outcome
@@ -80,8 +80,8 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
         return viewModelScope.launch {
             // Cleared first so observers do not keep showing the previous config while a new fetch
             // runs.
-            npsConfigData.n(null)
-            loading.n(true)
+            npsConfigData.postValue(null)
+            loading.postValue(true)
             // The module name is sent together with the fixed channel value "APP".
             val npsRequest = NpsRequest(NpsConfigRequest(npsModuleName, "APP"))
             val request = BaseRequest().apply { data = npsRequest }
@@ -146,7 +146,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 // plain class literal would lose to erasure.
                                 val type = object : TypeToken<BaseResponseNew<NpsConfigBody>>() {}.type
                                 val baseResponse: BaseResponseNew<NpsConfigBody>? =
-                                    GsonBuilder().d().c().k(data, type)
+                                    GsonBuilder().setLenient().create().fromJson(data, type)
 
                                 ApiResult.SuccessResult(
                                     res.code(),
@@ -198,7 +198,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                             // same code is used instead.
                             try {
                                 val errorResponse: HttpErrorResponse =
-                                    GsonBuilder().d().c().j(res.errorBody()?.string(), HttpErrorResponse::class.java)
+                                    GsonBuilder().setLenient().create().fromJson(res.errorBody()?.string(), HttpErrorResponse::class.java)
 
                                 ApiResult.ErrorResult(
                                     res.code(),
@@ -256,7 +256,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
             // flowOn moves only the upstream work to IO, so this collector runs in viewModelScope.
             // Loading is cleared for every kind of result.
             apiResultFlow.collect { apiResult ->
-                loading.n(false)
+                loading.postValue(false)
                 when (apiResult) {
                     is ApiResult.SuccessResult<BaseResponseNew<NpsConfigBody>> -> {
                         val brn = apiResult.data
@@ -272,7 +272,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                     // Both fields are set in the same runnable, so readers of
                                     // npsConfig and observers of npsConfigData get the same value.
                                     npsConfig = brn?.body
-                                    npsConfigData.n(brn?.body)
+                                    npsConfigData.postValue(brn?.body)
                                 }, 3000)
                             }
 
@@ -280,7 +280,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 // A 400 sets retryFlag to false after the same 3000 ms delay; it
                                 // is never set to true here.
                                 Handler(Looper.getMainLooper()).postDelayed({
-                                        retryFlag.n(false)
+                                        retryFlag.postValue(false)
                                 },3000)
                             }
                         }
@@ -300,15 +300,15 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
      */
     fun callSubmitNpsSurvey(npsSubmitSurveyRequest: NpsSubmitSurveyRequest, retry: Boolean): Job {
         return viewModelScope.launch {
-            loading.n(true)
+            loading.postValue(true)
             // The caller's request object is wrapped, not changed. Only the wrapper's data field
             // is swapped for ciphertext below.
             val request = BaseRequest().apply { data = npsSubmitSurveyRequest }
             val url = ApiEndpoint.SUBMIT_NPS_SURVEY
 
-            val apiResultFlow = flow<ApiResult<BaseResponseNew<o_2>>> {
+            val apiResultFlow = flow<ApiResult<BaseResponseNew<JsonObject>>> {
                 val secretKey = CryptoHelper.randomAlphanumeric()
-                val apiResult: ApiResult<BaseResponseNew<o_2>> = try {
+                val apiResult: ApiResult<BaseResponseNew<JsonObject>> = try {
                     request.data = CryptoHelper.encryptAes(request.data, secretKey)
                     val res = repository.apiService.callEncryptedApi(url, request, CryptoUtils.encryptKeyWithRsa(secretKey))
                     if (res.isSuccessful) {
@@ -353,9 +353,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                             } else {
                                 // As above, the TypeToken keeps the generic response type at
                                 // runtime.
-                                val type = object : TypeToken<BaseResponseNew<o_2>>() {}.type
-                                val baseResponse: BaseResponseNew<o_2>? =
-                                    GsonBuilder().d().c().k(data, type)
+                                val type = object : TypeToken<BaseResponseNew<JsonObject>>() {}.type
+                                val baseResponse: BaseResponseNew<JsonObject>? =
+                                    GsonBuilder().setLenient().create().fromJson(data, type)
 
                                 ApiResult.SuccessResult(
                                     res.code(),
@@ -404,7 +404,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                         } else {
                             try {
                                 val errorResponse: HttpErrorResponse =
-                                    GsonBuilder().d().c().j(res.errorBody()?.string(), HttpErrorResponse::class.java)
+                                    GsonBuilder().setLenient().create().fromJson(res.errorBody()?.string(), HttpErrorResponse::class.java)
 
                                 ApiResult.ErrorResult(
                                     res.code(),
@@ -455,16 +455,16 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
             }.flowOn(Dispatchers.IO)
 
             apiResultFlow.collect { apiResult ->
-                loading.n(false)
+                loading.postValue(false)
                 when (apiResult) {
-                    is ApiResult.SuccessResult<BaseResponseNew<o_2>> -> {
+                    is ApiResult.SuccessResult<BaseResponseNew<JsonObject>> -> {
                         val brn = apiResult.data
                         // submitResponse is written only for statusCode 200, so after a failed
                         // submit it still holds the previous success or null.
                         when (brn?.statusCode) {
                             200 -> {
                                 submitSuccess = retry
-                                submitResponse.n(apiResult.data)
+                                submitResponse.postValue(apiResult.data)
                             }
                             else -> {
                                 submitSuccess = false
@@ -472,7 +472,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                         }
                     }
 
-                    is ApiResult.ErrorResult<BaseResponseNew<o_2>> -> {
+                    is ApiResult.ErrorResult<BaseResponseNew<JsonObject>> -> {
                         // Transport and parse errors leave submitResponse unchanged and only reset
                         // submitSuccess.
                         submitSuccess = false

@@ -8,7 +8,7 @@ import app.util.AppLogger
 import app.util.DataLakeLogger
 import network.ApiResult
 import repository.ApiRepository
-import http.HttpResponse
+import retrofit2.Response
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
@@ -139,7 +139,7 @@ private fun decryptBody(
 }
 
 private fun parseEncryptedResponse(
-    response: HttpResponse<*>,
+    response: Response<*>,
     endPath: String,
     repository: ApiRepository,
     aesKey: String?,
@@ -193,7 +193,7 @@ private fun parseEncryptedResponse(
 
                 else -> {
                     val gson = GsonBuilder()
-                        .d()
+                        .setLenient()
                         .create()
                     val parsedData =
                         gson.fromJson<BaseResponseNew<GetEditProfileResponse>>(decryptedData, type)
@@ -225,7 +225,7 @@ private fun parseEncryptedResponse(
 }
 
 private fun parseJsonResponse(
-    response: HttpResponse<*>,
+    response: Response<*>,
     endPath: String,
     repository: ApiRepository,
     type: Type
@@ -235,7 +235,7 @@ private fun parseJsonResponse(
 
         if (responseBody != null) {
             val gson = GsonBuilder()
-                .d()
+                .setLenient()
                 .create()
             val data = gson.fromJson<BaseResponseNew<GetEditProfileResponse>>(responseBody, type)
             AppLogger.logDebug(null, "data === before return $data")
@@ -276,7 +276,7 @@ private fun parseJsonResponse(
 }
 
 private fun errorResponse(
-    response: HttpResponse<*>,
+    response: Response<*>,
     endPath: String,
     repository: ApiRepository
 ): ApiResult<BaseResponseNew<GetEditProfileResponse>> {
@@ -290,7 +290,7 @@ private fun errorResponse(
         errorBody?.let { body ->
             try {
                 val gson = GsonBuilder()
-                    .d()
+                    .setLenient()
                     .create()
                 val errorRes: HttpErrorResponse =
                     gson.fromJson(body.string(), HttpErrorResponse::class.java)

@@ -17,7 +17,7 @@ import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import repository.ApiRepository
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import kotlin.coroutines.cancellation.CancellationException
@@ -182,7 +182,7 @@ private fun exceptionResult(
  * there is one that can be parsed.
  */
 private fun <T> failureResult(
-    response: HttpResponse<T>, endpointPath: String,
+    response: Response<T>, endpointPath: String,
     apiRepository: ApiRepository,
 ): ApiResult<BaseResponseNew<RepaymentTransactionStatusResponse>> {
     // Only a 503 looks at the error body. Every other failure is reported to the data lake and
@@ -204,7 +204,7 @@ private fun <T> failureResult(
         )
     }
     return try {
-        val gson = GsonBuilder().d().create()
+        val gson = GsonBuilder().setLenient().create()
         val errorData = gson.fromJson(
             errorBody.string(), HttpErrorResponse::class.java,
         )
@@ -222,7 +222,7 @@ private fun <T> failureResult(
 }
 
 private fun parseJsonResponse(
-    response: HttpResponse<JsonElement>, endpointPath: String,
+    response: Response<JsonElement>, endpointPath: String,
     apiRepository: ApiRepository, type: Type,
 ): ApiResult<BaseResponseNew<RepaymentTransactionStatusResponse>> {
     if (!response.isSuccessful()) {
@@ -245,7 +245,7 @@ private fun parseJsonResponse(
                 apiRepository, 909099,
             )
         }
-    val gson = GsonBuilder().d().create()
+    val gson = GsonBuilder().setLenient().create()
     // The explicit Type keeps the generic arguments that erasure would otherwise drop, so the
     // inner response is parsed as RepaymentTransactionStatusResponse.
     val baseResponse = gson.fromJson<BaseResponseNew<RepaymentTransactionStatusResponse>>(body, type)
@@ -258,7 +258,7 @@ private fun parseJsonResponse(
 }
 
 private fun parseEncryptedResponse(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     endpointPath: String, apiRepository: ApiRepository, aesKey: String?,
     type: Type,
 ): ApiResult<BaseResponseNew<RepaymentTransactionStatusResponse>> {
@@ -305,7 +305,7 @@ private fun parseEncryptedResponse(
             apiRepository, 909090,
         )
     }
-    val gson = GsonBuilder().d().create()
+    val gson = GsonBuilder().setLenient().create()
     val baseResponse = gson.fromJson<BaseResponseNew<RepaymentTransactionStatusResponse>>(data, type)
     return ApiResult.ApiResultSuccess(
         response.code(),

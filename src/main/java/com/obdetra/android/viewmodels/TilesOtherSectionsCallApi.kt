@@ -13,7 +13,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
-import network.HttpResponse
+import retrofit2.Response
 import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
@@ -183,7 +183,7 @@ private fun exceptionResult(
 }
 
 private fun parseJsonResponse(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     path: String,
     errorMessages: ErrorMessages,
     type: java.lang.reflect.Type
@@ -194,7 +194,7 @@ private fun parseJsonResponse(
         val body = response.body()
 
         if (body != null) {
-            val parsed = GsonBuilder().d().create()
+            val parsed = GsonBuilder().setLenient().create()
                 .fromJson<BaseResponseNew<TilesOtherSectionsBody>>(body, type)
             AppLogger.logDebug(message = "data === before return $parsed")
             ApiResult.SuccessResult(
@@ -232,7 +232,7 @@ private fun parseJsonResponse(
 }
 
 private fun parseEncryptedResponse(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     logPath: String,
     errorMessages: ErrorMessages,
     isEncrypted: Boolean,
@@ -290,7 +290,7 @@ private fun parseEncryptedResponse(
                 val type = object : TypeToken<BaseResponseNew<TilesOtherSectionsBody>>() {}.type
                 ApiResult.SuccessResult(
                     response.code(),
-                    GsonBuilder().d().create()
+                    GsonBuilder().setLenient().create()
                         .fromJson(data, type)
                 )
             }
@@ -332,7 +332,7 @@ private fun parseEncryptedResponse(
                     // unreadable or not valid JSON, the catch falls back to the local lookup for
                     // 503.
                     val error: HttpErrorResponse =
-                        GsonBuilder().d().create().fromJson(
+                        GsonBuilder().setLenient().create().fromJson(
                             responseBody.string(),
                             HttpErrorResponse::class.java
                         )

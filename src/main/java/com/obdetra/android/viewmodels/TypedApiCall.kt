@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.security.CryptoHelper
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
 import app.util.AesCipher
@@ -95,7 +95,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<T>>.apiCall(
 }
 
 @Suppress("UNREACHABLE_CODE")
-inline fun <reified T> HttpResponse<JsonElement>.jsonResult(
+inline fun <reified T> Response<JsonElement>.jsonResult(
     apiRepository: ApiRepository, path: String
 ): ApiResult<T> = if (isSuccessful()) {
     // A successful response with no body becomes 909099.
@@ -103,7 +103,7 @@ inline fun <reified T> HttpResponse<JsonElement>.jsonResult(
         // The reified T lets TypeToken keep generic arguments, for example List<X>, during
         // parsing.
         val data: T? =
-            GsonBuilder().d().create().fromJson<T>(
+            GsonBuilder().setLenient().create().fromJson<T>(
                 it, object : TypeToken<T>() {}.type
             )
         AppLogger.logDebug(
@@ -135,7 +135,7 @@ inline fun <reified T> HttpResponse<JsonElement>.jsonResult(
     )
 }
 
-private inline fun <reified T> HttpResponse<EncryptedResponse>.decryptResult(
+private inline fun <reified T> Response<EncryptedResponse>.decryptResult(
     apiRepository: ApiRepository, path: String, key: String?, isEncrypted: Boolean
 ): ApiResult<T> = if (isSuccessful()) {
     body()?.let {
@@ -177,7 +177,7 @@ private inline fun <reified T> HttpResponse<EncryptedResponse>.decryptResult(
         }
 
 
-        val data: T? = GsonBuilder().d().create().fromJson<T>(
+        val data: T? = GsonBuilder().setLenient().create().fromJson<T>(
             decrypted, object : TypeToken<T>() {}.type
         )
         return ApiResult.SuccessResult(
@@ -206,7 +206,7 @@ private inline fun <reified T> HttpResponse<EncryptedResponse>.decryptResult(
                 code(), apiRepository.errorMessage(code()), null, apiRepository.errorTitle(code())
             )
         } else try {
-            val errResponse: HttpErrorResponse = GsonBuilder().d().create()
+            val errResponse: HttpErrorResponse = GsonBuilder().setLenient().create()
                 .fromJson(errorBody()?.string(), HttpErrorResponse::class.java)
             ApiResult.ErrorResult(
                 code(), errResponse.statusDes, null, errResponse.statusMsg

@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
-import network.HttpResponse
+import retrofit2.Response
 import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
@@ -162,7 +162,7 @@ class VerifyOtpCallApiContinuation(
     // ------------- Parsers -------------
 
     private fun parsePlain(
-        resp: HttpResponse<JsonElement>,
+        resp: Response<JsonElement>,
         endPoint: String,
         type: Type
     ): ApiResult<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>> {
@@ -185,7 +185,7 @@ class VerifyOtpCallApiContinuation(
         // A successful response with a null body becomes error 909099, not a success with null
         // data.
         val json = resp.body() ?: return emptyBody(909099, endPoint)
-        val gson = GsonBuilder().d().create()
+        val gson = GsonBuilder().setLenient().create()
         val parsed = gson.fromJson<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>(json, type)
         AppLogger.logDebug(message = "data === before return $parsed")
         // Success carries the HTTP status code alongside the parsed body.
@@ -193,7 +193,7 @@ class VerifyOtpCallApiContinuation(
     }
 
     private fun parseEncrypted(
-        resp: HttpResponse<EncryptedResponse>,
+        resp: Response<EncryptedResponse>,
         endPoint: String,
         keyForBody: String?,                 // session key, or null
         type: Type
@@ -243,7 +243,7 @@ class VerifyOtpCallApiContinuation(
             )
         }
 
-        val gson = GsonBuilder().d().create()
+        val gson = GsonBuilder().setLenient().create()
         val parsed = gson.fromJson<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>(data, type)
         return ApiResult.ApiResultSuccess(resp.code(), parsed)
     }
@@ -263,7 +263,7 @@ class VerifyOtpCallApiContinuation(
         }
 
     private fun httpError(
-        resp: HttpResponse<*>,
+        resp: Response<*>,
         endPoint: String
     ): ApiResult<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>> =
         run {
@@ -290,7 +290,7 @@ class VerifyOtpCallApiContinuation(
                     title = repository.getErrorTitle(code)
                 )
                 return try {
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val error = gson.fromJson(
                         errorBody.string(),
                         HttpErrorResponse::class.java

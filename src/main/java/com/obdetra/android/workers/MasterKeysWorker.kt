@@ -18,13 +18,13 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import app.di.KeyPrefs
 import app.di.PrefManager
-import gh.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import repository.ApiRepository
 import app.context.AppContextHolder
-import pi.HttpResponse
+import retrofit2.Response
 import app.util.ApiEndpoint
 import app.util.AesCipher
 import app.util.AppLogger
@@ -86,7 +86,7 @@ class MasterKeysWorker(
                 )
             )
         }
-        flow.flowOn(d1_2.b()).collect {
+        flow.flowOn(Dispatchers.IO).collect {
             if (it is ApiResult.SuccessResult) {
                 if (it.data?.statusCode == 200) {
                     val values = it.data.body?.values
@@ -140,7 +140,7 @@ class MasterKeysWorker(
                 )
             )
         }
-        flow.flowOn(d1_2.b()).collect {
+        flow.flowOn(Dispatchers.IO).collect {
             if (it is ApiResult.SuccessResult) {
                 if (it.data?.statusCode == 200) {
                     PrefManager.putValue("firszhak", it.data.body?.certificate)
@@ -231,7 +231,7 @@ class MasterKeysWorker(
     }
 
     private suspend fun <T> handleEncrypted(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         endPoint: String,
         isEncrypted: Boolean,
         randomAlphanumeric: String?,
@@ -291,7 +291,7 @@ class MasterKeysWorker(
                 } else {
                     // T is erased at runtime, so the caller's TypeToken type is what tells Gson
                     // the target class, e.g. BaseResponseNew<KayAPIResponse>.
-                    val value = GsonBuilder().d().create().fromJson<T>(data, type)
+                    val value = GsonBuilder().setLenient().create().fromJson<T>(data, type)
                     return ApiResult.SuccessResult(response.code(), value)
                 }
             } else {
@@ -315,8 +315,8 @@ class MasterKeysWorker(
                     try {
                         // If the 503 body does not parse as HttpErrorResponse, the repository's
                         // message and title for the code are used instead.
-                        val errorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(
-                            response.errorBody()?.z(), HttpErrorResponse::class.java
+                        val errorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
+                            response.errorBody()?.string(), HttpErrorResponse::class.java
                         )
                         return ApiResult.ErrorResult(
                             response.code(),
@@ -378,7 +378,7 @@ class MasterKeysWorker(
                 // 909099, as in handleEncrypted.
                 response.body()?.let { body ->
 
-                    val dataResponse = (GsonBuilder().d().create().fromJson<T>(body, type))
+                    val dataResponse = (GsonBuilder().setLenient().create().fromJson<T>(body, type))
                     AppLogger.logDebug("data === before return $dataResponse")
                     return ApiResult.SuccessResult(response.code(), dataResponse)
                 } ?: run {

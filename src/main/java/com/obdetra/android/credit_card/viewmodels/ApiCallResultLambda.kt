@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 import app.security.CryptoHelper
 import repository.ApiRepository
 import kotlinx.coroutines.flow.FlowCollector
-import network.HttpResponse
+import retrofit2.Response
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
@@ -135,7 +135,7 @@ private suspend fun fetchCardStatus(
  * 909099.
  */
 private fun parseJsonResponse(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     endPath: String,
     repository: ApiRepository,
     type: Type
@@ -146,7 +146,7 @@ private fun parseJsonResponse(
         if (response.isSuccessful()) {
             val rootElement = response.body()
             if (rootElement != null) {
-                val gson = GsonBuilder().d().create()
+                val gson = GsonBuilder().setLenient().create()
                 val result =
                     gson.fromJson<BaseResponseNew<CCMainCardStatusResponse>?>(rootElement, type)
 
@@ -190,7 +190,7 @@ private fun parseJsonResponse(
 
 
 private fun parseEncryptedResponse(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     endPath: String,
     repository: ApiRepository,
     key: String?,
@@ -249,7 +249,7 @@ private fun parseEncryptedResponse(
                         )
                     }
                     else -> {
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val result =
                             gson.fromJson<BaseResponseNew<CCMainCardStatusResponse>?>(
                                 originalResponse,
@@ -316,11 +316,11 @@ private fun parseEncryptedResponse(
  * repository's text for the HTTP code is used instead.
  */
 private fun parseErrorBody(
-    response: HttpResponse<*>, repository: ApiRepository
+    response: Response<*>, repository: ApiRepository
 ): ApiResult<BaseResponseNew<CCMainCardStatusResponse>?> {
     return try {
         val bodyString = response.errorBody()?.string()
-        val gson = GsonBuilder().d().create()
+        val gson = GsonBuilder().setLenient().create()
         val error: HttpErrorResponse = gson.fromJson(bodyString, HttpErrorResponse::class.java)
 
         ErrorResult(response.code(), error.statusDes, null, error.statusMsg)

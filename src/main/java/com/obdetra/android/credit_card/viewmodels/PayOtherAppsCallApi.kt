@@ -19,7 +19,7 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -91,7 +91,7 @@ suspend fun callApi(
 }
 
 private fun jsonResult(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     repository: ErrorMessages,
     endPath: String
 ): ApiResult<BaseResponseNew<CcPayOtherAppsResponse>> =
@@ -119,14 +119,14 @@ private fun jsonResult(
             ApiResult.ErrorResult(909099, repository.message(909099), title = repository.title(909099))
         } else {
             val type: Type = object : TypeToken<BaseResponseNew<CcPayOtherAppsResponse>>() {}.type
-            val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CcPayOtherAppsResponse>>(value, type)
+            val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<CcPayOtherAppsResponse>>(value, type)
             AppLogger.logDebug(message = "data === before return $data")
             ApiResult.SuccessResult(response.code(), data)
         }
     }
 
 private fun encryptedResult(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     repository: ErrorMessages,
     endPath: String,
     key: String?
@@ -174,7 +174,7 @@ private fun encryptedResult(
 
                 else -> {
                     val type: Type = object : TypeToken<BaseResponseNew<CcPayOtherAppsResponse>>() {}.type
-                    val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CcPayOtherAppsResponse>>(decrypted, type)
+                    val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<CcPayOtherAppsResponse>>(decrypted, type)
                     ApiResult.SuccessResult(response.code(), data)
                 }
             }
@@ -192,7 +192,7 @@ private fun decryptFor(endPath: String, data: String, key: String?): String =
     }
 
 private fun failureResult(
-    response: HttpResponse<*>,
+    response: Response<*>,
     repository: ErrorMessages,
     endPath: String
 ): ApiResult<BaseResponseNew<CcPayOtherAppsResponse>> {
@@ -214,7 +214,7 @@ private fun failureResult(
     val errBody = response.errorBody()
         ?: return ApiResult.ErrorResult(code, repository.message(code), title = repository.title(code))
     return try {
-        val gson = GsonBuilder().d().create()
+        val gson = GsonBuilder().setLenient().create()
         val httpError: HttpErrorResponse = gson.fromJson(errBody.string(), HttpErrorResponse::class.java)
         ApiResult.ErrorResult(code, httpError.statusDes, title = httpError.statusMsg)
     } catch (t: Exception) {

@@ -15,7 +15,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import http.HttpResponse
+import retrofit2.Response
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.AesCipher
@@ -179,7 +179,7 @@ internal fun callApi(
     }
 
     private fun parseJsonBody(
-        responseBody: HttpResponse<JsonElement>,
+        responseBody: Response<JsonElement>,
         path: String,
         errorMessages: ErrorMessages,
         context: Context
@@ -201,7 +201,7 @@ internal fun callApi(
             // The TypeToken keeps the generic argument that erasure would drop, so Gson builds
             // CoinTransactionGroup objects rather than plain maps.
             val type = object : TypeToken<BaseResponseNew<CoinTransactionGroup >>() {}.type
-            val tempValue = GsonBuilder().d().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(jsonBody, type)
+            val tempValue = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(jsonBody, type)
             AppLogger.logDebug(message = "data === before return $tempValue")
 
             return ApiResultSuccess(responseBody.code(), tempValue)
@@ -216,7 +216,7 @@ internal fun callApi(
     }
 
     private fun parseBody(
-        responseBody: HttpResponse<EncryptedResponse>,
+        responseBody: Response<EncryptedResponse>,
         path: String,
         key: String?,
         errorMessages: ErrorMessages,
@@ -266,7 +266,7 @@ internal fun callApi(
                 )
             }
             val type = object : TypeToken<BaseResponseNew<CoinTransactionGroup >>() {}.type
-            val tempValue = GsonBuilder().d().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(data, type)
+            val tempValue = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(data, type)
 
             return ApiResultSuccess(responseBody.code(), tempValue)
 
@@ -285,7 +285,7 @@ internal fun callApi(
                     // If the error body cannot be parsed into HttpErrorResponse, the mapped
                     // messages for 503 are used instead.
                     try {
-                        val errorModel = GsonBuilder().d().create().fromJson<HttpErrorResponse>(
+                        val errorModel = GsonBuilder().setLenient().create().fromJson<HttpErrorResponse>(
                             responseBody.errorBody()?.string(),
                             HttpErrorResponse::class.java
                         )

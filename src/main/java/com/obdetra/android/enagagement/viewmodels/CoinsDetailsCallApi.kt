@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
 import app.context.AppContextHolder
-import pi.HttpResponse
+import retrofit2.Response
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.AesCipher
@@ -34,13 +34,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
     // decryption.
     var loggingType = coinsFlowType.endPath
 
-    suspend fun decodeSimple(res: HttpResponse<JsonElement>): ApiResult<BaseResponseNew<FibeCoinsDetails>> =
+    suspend fun decodeSimple(res: Response<JsonElement>): ApiResult<BaseResponseNew<FibeCoinsDetails>> =
         if (res.isSuccessful()) {
             val body = res.body()
             if (body != null) {
                 // Plain JSON with no decryption step. A malformed body throws here and is handled
                 // by the caller's catch.
-                val data = GsonBuilder().d().create().fromJson<BaseResponseNew<FibeCoinsDetails>>(body,
+                val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<FibeCoinsDetails>>(body,
                     object : TypeToken<BaseResponseNew<FibeCoinsDetails>>() {}.type)
                 AppLogger.logDebug(message = "data === before return $data")
                 ApiResult.ApiResultSuccess(res.code(), data)
@@ -68,7 +68,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
 
     // type is the per-call key, or null for the certificate call. The callers here always pass
     // isEncrypted as true.
-    suspend fun decodeEncrypted(res: HttpResponse<EncryptedResponse>, type: String?, isEncrypted: Boolean): ApiResult<BaseResponseNew<FibeCoinsDetails>> {
+    suspend fun decodeEncrypted(res: Response<EncryptedResponse>, type: String?, isEncrypted: Boolean): ApiResult<BaseResponseNew<FibeCoinsDetails>> {
 
         return if (res.isSuccessful()) {
             val bodyRes = res.body()
@@ -103,7 +103,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
                         statusMessage = apiRepository.getErrorMessage(909090),
                         statusDes = apiRepository.getErrorDescription(909090))
                 } else {
-                    val successBodyData = GsonBuilder().d().create().fromJson<BaseResponseNew<FibeCoinsDetails>>(data,
+                    val successBodyData = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<FibeCoinsDetails>>(data,
                         object : TypeToken<BaseResponseNew<FibeCoinsDetails>>() {}.type)
                     ApiResult.ApiResultSuccess(res.code(), successBodyData)
                 }
@@ -134,7 +134,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
                 // If the error body is unreadable or not valid JSON, this falls back to the
                 // repository text for 503.
                 try {
-                    val errorResponse = GsonBuilder().d().create().fromJson(
+                    val errorResponse = GsonBuilder().setLenient().create().fromJson(
                         res.errorBody()?.string(), HttpErrorResponse::class.java)
                     ApiResult.ApiResultError(statusCode = res.code(),
                         statusMessage = errorResponse.statusDes,

@@ -54,7 +54,7 @@ fun callApi(
                         // builds a FibeCardsBody inside BaseResponseNew rather than a plain map
                         val responseType = object : TypeToken<BaseResponseNew<FibeCardsBody>>() {}.type
                         val gson = GsonBuilder()
-                            .d()
+                            .setLenient()
                             .create()
                         val userResponse =
                             gson.fromJson<BaseResponseNew<FibeCardsBody>>(
@@ -103,8 +103,8 @@ fun callApi(
                 e.printStackTrace()
                 // Failures of the data-lake endpoints themselves are not reported through
                 // DataLakeLogger.logException; other endpoints are
-                if (!endpointName.m(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
-                    !endpointName.m(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
+                if (!endpointName.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
+                    !endpointName.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                 ) {
                     DataLakeLogger.logException(AppContextHolder.getContext(), e)
                 }
@@ -139,7 +139,7 @@ fun callApi(
                     if (data != null) {
                         val responseType = object : TypeToken<BaseResponseNew<FibeCardsBody>>() {}.type
                         val gson = GsonBuilder()
-                            .d()
+                            .setLenient()
                             .create()
                         val userResponse =
                             gson.fromJson<BaseResponseNew<FibeCardsBody>>(
@@ -181,8 +181,8 @@ fun callApi(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                if (!endpointName.m(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
-                    !endpointName.m(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
+                if (!endpointName.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
+                    !endpointName.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                 ) {
                     DataLakeLogger.logException(AppContextHolder.getContext(), e)
                 }
@@ -265,7 +265,7 @@ fun callApi(
                         } else {
                             val responseType = object : TypeToken<BaseResponseNew<FibeCardsBody>>() {}.type
                             val gson = GsonBuilder()
-                                .d()
+                                .setLenient()
                                 .create()
                             val userResponse =
                                 gson.fromJson<BaseResponseNew<FibeCardsBody>>(
@@ -314,7 +314,7 @@ fun callApi(
                     // A 503 carries its own status message and description in the error body
                     try {
                         val gson = GsonBuilder()
-                            .d()
+                            .setLenient()
                             .create()
                         val errorBody = apiResponse.errorBody()
                         // string() reads the error body once. If it cannot be parsed, or parses to
@@ -345,8 +345,8 @@ fun callApi(
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
-                if (!endpointName.m(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
-                    !endpointName.m(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
+                if (!endpointName.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
+                    !endpointName.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                 ) {
                     DataLakeLogger.logException(AppContextHolder.getContext(), e)
                 }
@@ -434,7 +434,7 @@ fun callApi(
                         } else {
                             val responseType = object : TypeToken<BaseResponseNew<FibeCardsBody>>() {}.type
                             val gson = GsonBuilder()
-                                .d()
+                                .setLenient()
                                 .create()
                             val userResponse =
                                 gson.fromJson<BaseResponseNew<FibeCardsBody>>(
@@ -483,7 +483,7 @@ fun callApi(
                     // A 503 carries its own status message and description in the error body
                     try {
                         val gson = GsonBuilder()
-                            .d()
+                            .setLenient()
                             .create()
                         val errorBody = apiResponse.errorBody()
                         // string() reads the error body once. If it cannot be parsed, or parses to
@@ -514,8 +514,8 @@ fun callApi(
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
-                if (!endpointName.m(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
-                    !endpointName.m(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
+                if (!endpointName.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
+                    !endpointName.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                 ) {
                     DataLakeLogger.logException(AppContextHolder.getContext(), e)
                 }

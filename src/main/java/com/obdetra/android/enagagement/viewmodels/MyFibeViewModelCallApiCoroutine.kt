@@ -200,7 +200,7 @@ class MyFibeViewModelCallApiCoroutine(
             if (body != null) {
 
                 val data = GsonBuilder()
-                    .d()
+                    .setLenient()
                     .create()
                     .fromJson<BaseResponseNew<RewardResponseDetails>>(body, type)
 
@@ -296,7 +296,7 @@ class MyFibeViewModelCallApiCoroutine(
 
                     else -> {
                         val data = GsonBuilder()
-                            .d()
+                            .setLenient()
                             .create()
                             .fromJson<BaseResponseNew<RewardResponseDetails>>(json, type)
 
@@ -332,7 +332,7 @@ class MyFibeViewModelCallApiCoroutine(
                         // errorBody.string() reads the body stream, so it can be read only once. A
                         // body that is not an HttpErrorResponse falls back to the repository text
                         // for the same code.
-                        val res: HttpErrorResponse = GsonBuilder().d().create().fromJson(
+                        val res: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
                             errorBody.string(), HttpErrorResponse::class.java
                         )
                         return ApiResult.ErrorResult(
@@ -384,8 +384,8 @@ class MyFibeViewModelCallApiCoroutine(
             AppLogger.logDebug(message = "inside exception")
         }
         // Failures of the data lake calls themselves are not reported to the data lake
-        if (!path.m(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
-            && !path.m(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
+        if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
+            && !path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
         ) {
             DataLakeLogger.logException(AppContextHolder.context, e)
         }

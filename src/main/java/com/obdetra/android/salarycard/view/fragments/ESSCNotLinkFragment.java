@@ -119,7 +119,7 @@ public class ESSCNotLinkFragment extends BaseBottomSheetFragment implements View
         // The peek height is the full screen height, so the sheet opens showing all its content
         // rather than a partial peek.
         bottomSheetBehavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels, false);
-        bottomSheetBehavior.O(new SheetStateCallback(ESSCNotLinkFragment.this));
+        bottomSheetBehavior.addBottomSheetCallback(new SheetStateCallback(ESSCNotLinkFragment.this));
 
         ArrayList<RepaymentModes> nonAadhaarItems = new ArrayList<>();
 
@@ -139,7 +139,7 @@ public class ESSCNotLinkFragment extends BaseBottomSheetFragment implements View
         repaymentAdapter = new RepaymentModesAdapter(nonAadhaarItems);
         rvOptions.setAdapter(repaymentAdapter);
         repaymentAdapter.notifyDataSetChanged();
-        rvOptions.i(new ItemTouchListener(context, rvOptions, new OptionClickListener(ESSCNotLinkFragment.this)));
+        rvOptions.addOnItemTouchListener(new ItemTouchListener(context, rvOptions, new OptionClickListener(ESSCNotLinkFragment.this)));
 
         // Continue starts disabled and uses the disabled drawable.
         btnContinue.setEnabled(false);
@@ -173,21 +173,21 @@ public class ESSCNotLinkFragment extends BaseBottomSheetFragment implements View
 
         @Override
         public void onBindViewHolder(@NonNull RepaymentViewHolder holder, final int position) {
-            holder.binding.tvTitle.setText(repaymentModes.get(holder.f()).getTitle());
+            holder.binding.tvTitle.setText(repaymentModes.get(holder.getAdapterPosition()).getTitle());
             // Visibility is set in both branches because recycled holders keep the previous row's
             // state.
-            if (repaymentModes.get(holder.f()).getSubTitle().equals(""))
+            if (repaymentModes.get(holder.getAdapterPosition()).getSubTitle().equals(""))
                 holder.binding.tvSubTitle.setVisibility(View.GONE);
             else {
                 holder.binding.tvSubTitle.setVisibility(View.VISIBLE);
-                holder.binding.tvSubTitle.setText(repaymentModes.get(holder.f()).getSubTitle());
+                holder.binding.tvSubTitle.setText(repaymentModes.get(holder.getAdapterPosition()).getSubTitle());
             }
 
             // Every row is reset to the plain checkbox unless it is the selected one, so a
             // recycled holder never keeps a stale tick.
             if (selectedPosition == -1)
                 holder.binding.ivCheckbox.setImageResource(R.drawable.ic_checkbox);
-            else if (selectedPosition == holder.f())
+            else if (selectedPosition == holder.getAdapterPosition())
                 holder.binding.ivCheckbox.setImageResource(R.drawable.ic_checkbox_selected);
             else
                 holder.binding.ivCheckbox.setImageResource(R.drawable.ic_checkbox);

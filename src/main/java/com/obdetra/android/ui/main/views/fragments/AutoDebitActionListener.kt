@@ -110,7 +110,7 @@ class AutoDebitActionListener(private val fragment: AutoDebitFragment) :
                         )
                     )
                     fragment.pagerAdapter?.replaceItems(fragment.viewModel.queAnsList)
-                    fragment.binding.pager.j(0, true)
+                    fragment.binding.pager.setCurrentItem(0, true)
 
                 } else if (fragment.viewModel.cardStepIndex == 1016) {
                     fragment.acknowledgementDialog.dismiss()
@@ -137,12 +137,12 @@ class AutoDebitActionListener(private val fragment: AutoDebitFragment) :
                         }
 
                         "INTERNAL_OCR" -> {
-                            fragment.viewModel.consentLoading.n(true)
+                            fragment.viewModel.consentLoading.postValue(true)
                             fragment.viewModel.callInternalOcrAPI(fragment.docPath, true)
                         }
 
                         "CONSENT_LETTER_OCR" -> {
-                            fragment.viewModel.consentLoading.n(true)
+                            fragment.viewModel.consentLoading.postValue(true)
                             fragment.viewModel.callConsentLetterOcrAPI(
                                 fragment.docPath,
                                 fragment.viewModel.accountHolder,

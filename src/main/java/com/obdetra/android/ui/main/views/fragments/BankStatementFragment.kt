@@ -28,7 +28,7 @@ import adapters.BankStatementPagerAdapter
 import app.context.sharedActivityContext
 import app.context.appContext as sharedAppContext
 import bottomsheets.ExitConfirmationDialog
-import contracts.OpenDocumentContract
+import androidx.activity.result.contract.ActivityResultContracts
 import core.BaseJourneyFragment
 import databinding.FragmentBankStatementBinding
 import app.bottomsheet.ConfirmationDialog
@@ -93,7 +93,7 @@ class BankStatementFragment : BaseJourneyFragment() {
      * Document picker launcher; receives the selected file's URI, or null if dismissed.
      */
     val photoPickerLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(OpenDocumentContract()) { uri ->
+        registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
             if (uri != null) {
                 onPhotoPickerResult(uri)
             } else {
@@ -139,10 +139,10 @@ class BankStatementFragment : BaseJourneyFragment() {
         binding.btnClose.setOnClickListener {
             onCloseClick(it)
         }
-        binding.viewPager.g(object :
+        binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 statementAdapter.onPageChanged(position)
                 // Posting defers the full refresh until after the current page-change callback
                 // returns.
@@ -438,9 +438,9 @@ class BankStatementFragment : BaseJourneyFragment() {
             it?.let {
                 if (it) {
                     binding.shimmer.shimmerContainer.makeVisible()
-                    binding.shimmer.shimmerContainer.c()
+                    binding.shimmer.shimmerContainer.startShimmer()
                 } else {
-                    binding.shimmer.shimmerContainer.d()
+                    binding.shimmer.shimmerContainer.stopShimmer()
                     binding.shimmer.shimmerContainer.makeGone()
                 }
             }
@@ -522,11 +522,11 @@ class BankStatementFragment : BaseJourneyFragment() {
                                                 }
                                             } else {
                                                 observeErrorMessage()
-                                                bankStatementViewModel.timingLoaderState.n(false)
+                                                bankStatementViewModel.timingLoaderState.postValue(false)
                                                 if (code == 9000) {
-                                                    bankStatementViewModel.errorMessage.n(getString(R.string.err_internet_connection))
+                                                    bankStatementViewModel.errorMessage.postValue(getString(R.string.err_internet_connection))
                                                 } else {
-                                                    bankStatementViewModel.errorMessage.n(getString(R.string.err_upload_s3))
+                                                    bankStatementViewModel.errorMessage.postValue(getString(R.string.err_upload_s3))
                                                 }
                                             }
                                         }
@@ -534,7 +534,7 @@ class BankStatementFragment : BaseJourneyFragment() {
                                 }
                             } else {
                                 observeErrorMessage()
-                                bankStatementViewModel.errorMessage.n(getString(R.string.err_internet_connection))
+                                bankStatementViewModel.errorMessage.postValue(getString(R.string.err_internet_connection))
                             }
                         }
 

@@ -31,7 +31,7 @@ import listeners.ConfirmListener
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.MonthsModel
 import com.obdetra.android.viewmodels.SuspendJourneyViewModel
-import contracts.OpenDocumentContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 class DocumentUploadFragment2 : HiltFragmentBaseB() {
 
@@ -52,7 +52,7 @@ class DocumentUploadFragment2 : HiltFragmentBaseB() {
      * the fragment reaches STARTED.
      */
     private val filePickerLauncher =
-        registerForActivityResult(OpenDocumentContract()) { uri ->
+        registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
             onFilePicked(uri)
         }
 
@@ -209,7 +209,7 @@ class DocumentUploadFragment2 : HiltFragmentBaseB() {
     private fun observeFinishStatus() {
         journeyViewModel.success.observe(this) {
             if (it != null && it) {
-                // The result is set before i1 is called, so it is delivered even when i1 throws
+                // The result is set before popBackStackImmediate is called, so it is delivered even when popBackStackImmediate throws
                 // and the exception is ignored.
                 setFragmentResult(
                     "status",
@@ -218,7 +218,7 @@ class DocumentUploadFragment2 : HiltFragmentBaseB() {
                     ),
                 )
                 try {
-                    activity?.supportFragmentManager?.i1()
+                    activity?.supportFragmentManager?.popBackStackImmediate()
                 } catch (_: Exception) {
                 }
             }
@@ -354,7 +354,7 @@ class DocumentUploadFragment2 : HiltFragmentBaseB() {
                     if (paths.isNotEmpty()) {
                         // Sets the loading state before the upload starts, so the window blocks
                         // touches and confirm hides until a result arrives.
-                        journeyViewModel.loading.n(true)
+                        journeyViewModel.loading.postValue(true)
 
                         // Document code sent with the upload: 11 for salary slips, 34 otherwise
                         val fileNumber: Int
@@ -396,15 +396,15 @@ class DocumentUploadFragment2 : HiltFragmentBaseB() {
                                         observeErrorMessage()
                                         // Failure clears loading here. On 200 the view model is
                                         // responsible for clearing it.
-                                        journeyViewModel.loading.n(false)
+                                        journeyViewModel.loading.postValue(false)
                                         // 9000 is shown with the internet-connection message;
                                         // every other non-200 code gets the generic upload error.
                                         if (statusCode == 9000) {
-                                            journeyViewModel.errorMessage.n(
+                                            journeyViewModel.errorMessage.postValue(
                                                 getString(R.string.err_internet_connection),
                                             )
                                         } else {
-                                            journeyViewModel.errorMessage.n(
+                                            journeyViewModel.errorMessage.postValue(
                                                 getString(R.string.err_upload_s3),
                                             )
                                         }
@@ -415,7 +415,7 @@ class DocumentUploadFragment2 : HiltFragmentBaseB() {
                     }
                 } else {
                     observeErrorMessage()
-                    journeyViewModel.errorMessage.n(
+                    journeyViewModel.errorMessage.postValue(
                         getString(R.string.err_internet_connection),
                     )
                 }

@@ -44,7 +44,6 @@ import com.obdetra.android.models.responses.KycJourneyDetails
 import com.obdetra.android.utilities.CommonUtility
 import com.obdetra.android.viewmodels.KycJourneyViewModel
 import com.google.gson.Gson
-import contracts.OpenPdfDocument
 import core.BaseKycFragment
 import databinding.FragmentKycJourneyBinding
 import dialogs.BankDetailsBottomSheet
@@ -198,7 +197,7 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.DownloadListener 
         }
     }
 
-    private val pdfPickerLauncher = registerForActivityResult(OpenPdfDocument()) { uri ->
+    private val pdfPickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         handleFileSelection(uri, FileCopyTask.FILE_EXT_TYPE_PDF)
     }
 
