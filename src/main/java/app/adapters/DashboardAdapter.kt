@@ -226,7 +226,7 @@ class DashboardAdapter(
                                     listener?.onActionClick(action)
                                 }
                             binding.layoutTwoProduct.vpProduct.adapter = carouselAdapter
-                            binding.layoutTwoProduct.dotsIndicator.attachTo(binding.layoutTwoProduct.vpProduct)
+                            binding.layoutTwoProduct.dotsIndicator.setViewPager2(binding.layoutTwoProduct.vpProduct)
                         } else {
                             carouselAdapter?.updateItems(fibeData)
                         }
@@ -796,7 +796,7 @@ class DashboardAdapter(
                         val tilesAdapter = DynamicTilesAdapter(activity)
                         binding.vpSalaryCard.adapter = tilesAdapter
                         tilesAdapter.submitList(item.toMutableList())
-                        binding.dotsSalaryCard.attachTo(binding.vpSalaryCard)
+                        binding.dotsSalaryCard.setViewPager2(binding.vpSalaryCard)
                     }
                     // Page dots are shown only when there is more than one tile to swipe between.
                     if (item?.size!! > 1) {
@@ -849,7 +849,7 @@ class DashboardAdapter(
                     val offersAdapter = OffersAdapter(activity)
                     binding.vpOffers.adapter = offersAdapter
                     offersAdapter.submitList(item.toMutableList())
-                    binding.dotsOffers.attachTo(binding.vpOffers)
+                    binding.dotsOffers.setViewPager2(binding.vpOffers)
                 }
                 binding.txtOffersSeeAll.onDebouncedClick { listener?.onActionClick("OFFERS_SEE_ALL") }
             } else {
@@ -905,7 +905,7 @@ class DashboardAdapter(
                 val blogsAdapter = BlogsAdapter(activity)
                 binding.vpLearn.adapter = blogsAdapter
                 blogsAdapter.submitList(list)
-                binding.dotsLearn.attachTo(binding.vpLearn)
+                binding.dotsLearn.setViewPager2(binding.vpLearn)
                 binding.txtLearnSeeAll.onDebouncedClick { listener?.onActionClick("LEARN_SEE_ALL") }
             } else {
                 binding.groupLearnContainer.hideView()

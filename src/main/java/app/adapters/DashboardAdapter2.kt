@@ -27,7 +27,7 @@ import com.obdetra.android.models.responses.CreditCardDisplayDetails
 import com.obdetra.android.models.responses.FibeCard
 import com.obdetra.android.utilities.CommonUtility
 import app.listeners.CreditCardActionHandler
-import res.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 
 class DashboardAdapter2(
     private val context: Context,
@@ -119,7 +119,7 @@ class DashboardAdapter2(
             headerText.text = fibeCard.header
             footerText.text = fibeCard.footer
 
-            footerText.setBackgroundTintList(ContextDrawables.tint(context, CommonUtility().getMoodColor(fibeCard.footerEmotion)))
+            footerText.setBackgroundTintList(AppCompatResources.getColorStateList(context, CommonUtility().getMoodColor(fibeCard.footerEmotion)))
             footerEmotionBar.setBackgroundColor(ContextCompat.getColor(context, CommonUtility().getMoodAccentColor(fibeCard.footerEmotion)))
 
             btnCompletePersonalAction.text = fibeCard.actionMessage
@@ -169,7 +169,7 @@ class DashboardAdapter2(
 
             }
 
-            binding.textOne.setBackgroundTintList(ContextDrawables.tint(context, CommonUtility().getMoodColor(fibeCard.footerEmotion)))
+            binding.textOne.setBackgroundTintList(AppCompatResources.getColorStateList(context, CommonUtility().getMoodColor(fibeCard.footerEmotion)))
             binding.divider.setBackgroundColor(ContextCompat.getColor(context, CommonUtility().getMoodAccentColor(fibeCard.footerEmotion)))
             return binding
         }
@@ -212,7 +212,7 @@ class DashboardAdapter2(
 
             binding.textFour.text = fibeCard.footer
 
-            binding.textFour.setBackgroundTintList(ContextDrawables.tint(context, CommonUtility().getMoodColor(fibeCard.footerEmotion)))
+            binding.textFour.setBackgroundTintList(AppCompatResources.getColorStateList(context, CommonUtility().getMoodColor(fibeCard.footerEmotion)))
             binding.dividerBottom.setBackgroundColor(ContextCompat.getColor(context, CommonUtility().getMoodAccentColor(fibeCard.footerEmotion)))
 
             binding.btnInstantCashAction.text = fibeCard.actionMessage
@@ -242,7 +242,7 @@ class DashboardAdapter2(
                 bodyText.text = fibeCard.header
                 titleText.text = fibeCard.actionMessage
                 footerText.text = fibeCard.footer
-                footerText.setBackgroundTintList(ContextDrawables.tint(context, CommonUtility().getMoodColor(fibeCard.footerEmotion)))
+                footerText.setBackgroundTintList(AppCompatResources.getColorStateList(context, CommonUtility().getMoodColor(fibeCard.footerEmotion)))
                 dividerView.setBackgroundColor(ContextCompat.getColor(context, CommonUtility().getMoodAccentColor(fibeCard.footerEmotion)))
             }
             return binding
@@ -286,7 +286,7 @@ class DashboardAdapter2(
                 titleText.text = fibeCard.subHeader
                 btnAction.text = fibeCard.actionMessage
                 actionText.text = fibeCard.footer
-                actionText.setBackgroundTintList(ContextDrawables.tint(context, CommonUtility().getMoodColor(fibeCard.footerEmotion)))
+                actionText.setBackgroundTintList(AppCompatResources.getColorStateList(context, CommonUtility().getMoodColor(fibeCard.footerEmotion)))
                 dividerView.setBackgroundColor(ContextCompat.getColor(context, CommonUtility().getMoodAccentColor(fibeCard.footerEmotion)))
 
                 btnAction.setDebouncedClickListener {
@@ -342,7 +342,7 @@ class DashboardAdapter2(
             }
 
             binding.label.text = fibeCard.footer
-            binding.label.setBackgroundTintList(ContextDrawables.tint(context, CommonUtility().getMoodColor(fibeCard.footerEmotion)))
+            binding.label.setBackgroundTintList(AppCompatResources.getColorStateList(context, CommonUtility().getMoodColor(fibeCard.footerEmotion)))
             binding.footerDivider.setBackgroundColor(ContextCompat.getColor(context, CommonUtility().getMoodAccentColor(fibeCard.footerEmotion)))
             binding.cardMainCc.setDebouncedClickListener {
                 fibeCard.actionType?.let {

@@ -129,8 +129,8 @@ public class HowWorkBinding extends HowItWorkBinding   {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.labelText, howWorkDataDescription);
-            adapters.TextBindingAdapter.setText(this.titleText, howWorkDataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, howWorkDataDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, howWorkDataTitle);
             // Text is set before visibility, and all three updates run together whenever either
             // dirty bit is present.
             this.titleText.setVisibility(jBooleantitleTextVISIBLEtitleTextGONE);

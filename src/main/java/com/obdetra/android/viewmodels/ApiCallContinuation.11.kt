@@ -15,7 +15,7 @@ import network.ApiResult.ApiResultSuccess
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
 import app.context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import app.util.ApiEndpoint
 import app.util.DataLakeLogger
 import app.util.AppLogger
@@ -37,7 +37,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(e
             try {
                 // These endpoints expect body as a String. Any other type throws
                 // ClassCastException, which is caught below.
-                val jsonResponse: HttpResponse<JsonElement> = repo.apiService.fetchJson(endpoint, body as String)
+                val jsonResponse: Response<JsonElement> = repo.apiService.fetchJson(endpoint, body as String)
                 parseJsonResponse(jsonResponse, repo, path, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
             } catch (e: Exception) {
                 handleException(e, path, true)
@@ -48,7 +48,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(e
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
-                val response: HttpResponse<JsonElement> = repo.apiService.fetchRaw(endpoint, body as String)
+                val response: Response<JsonElement> = repo.apiService.fetchRaw(endpoint, body as String)
                 val type = object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type
                 parseJsonResponse(response, repo, path, type)
             } catch (e: Exception) {
@@ -62,7 +62,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(e
             try {
                 (body as BaseRequest).data = AesCipher.encrypt(body.data, null)
 
-                val encryptedResponse: HttpResponse<EncryptedResponse> = repo.apiService.fetchEncrypted(endpoint, body, null)
+                val encryptedResponse: Response<EncryptedResponse> = repo.apiService.fetchEncrypted(endpoint, body, null)
 
                 parseEncryptedResponse(encryptedResponse, repo, path, null, true)
             } catch (e: CancellationException) {
@@ -85,7 +85,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(e
                 // The server receives the AES key only in this RSA-wrapped form, so the reply can
                 // be encrypted with the same key.
                 val authKey = AesCipher.encryptKeyWithRsa(key)
-                val encryptedResponse: HttpResponse<EncryptedResponse> = repo.apiService.fetchEncrypted(endpoint, body, authKey)
+                val encryptedResponse: Response<EncryptedResponse> = repo.apiService.fetchEncrypted(endpoint, body, authKey)
 
                 parseEncryptedResponse(encryptedResponse, repo, path, key, true)
             } catch (e: CancellationException) {
@@ -106,11 +106,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(e
 
 
 
-private fun parseJsonResponse(response: HttpResponse<JsonElement>, repo: ApiRepository, path: String, type: Type): ApiResult<BaseResponseNew<KycMainResponse>> {
+private fun parseJsonResponse(response: Response<JsonElement>, repo: ApiRepository, path: String, type: Type): ApiResult<BaseResponseNew<KycMainResponse>> {
     return if (response.isSuccessful()) {
         // A successful response with a null body becomes error 909099.
         response.body()?.let { body ->
-            val rData = GsonBuilder().d().create().fromJson<BaseResponseNew<KycMainResponse>>(body, type)
+            val rData = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<KycMainResponse>>(body, type)
             AppLogger.logDebug(message = "data === before return $rData")
             ApiResultSuccess(response.code(), rData)
         } ?: run {
@@ -123,7 +123,7 @@ private fun parseJsonResponse(response: HttpResponse<JsonElement>, repo: ApiRepo
     }
 }
 
-private fun parseEncryptedResponse(response: HttpResponse<EncryptedResponse>, repo: ApiRepository, path: String, key: String?, isEncrypted: Boolean): ApiResult<BaseResponseNew<KycMainResponse>> {
+private fun parseEncryptedResponse(response: Response<EncryptedResponse>, repo: ApiRepository, path: String, key: String?, isEncrypted: Boolean): ApiResult<BaseResponseNew<KycMainResponse>> {
     return if (response.isSuccessful()) {
         response.body()?.let { body ->
             // Decrypt the response
@@ -157,7 +157,7 @@ private fun parseEncryptedResponse(response: HttpResponse<EncryptedResponse>, re
 
                 // The title and message of the decoded response are passed through as returned,
                 // together with the HTTP code.
-                val data = GsonBuilder().d().create().fromJson<BaseResponseNew<KycMainResponse>>(decryptedData, type)
+                val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<KycMainResponse>>(decryptedData, type)
                 return ApiResultSuccess(response.code(), data)
             }
 
@@ -172,7 +172,7 @@ private fun parseEncryptedResponse(response: HttpResponse<EncryptedResponse>, re
         if (response.code() == 503) {
             return response.errorBody()?.let {
                 try {
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val err: HttpErrorResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                     ApiResultError(title = err.statusMsg, code = response.code(), message = err.statusDes)
                 } catch (e: Exception) {

@@ -13,7 +13,7 @@ import network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
 import app.context.AppContextHolder
-import pi.HttpResponse
+import retrofit2.Response
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.AesCipher
@@ -86,7 +86,7 @@ class ApiCallContinuation(
 
     private suspend fun parseJson(
         endPath: String,
-        call: suspend () -> HttpResponse<JsonElement>
+        call: suspend () -> Response<JsonElement>
     ): ApiResult<BaseResponseNew<CreateTransitLoanBody>> {
         return try {
             val response = call()
@@ -118,7 +118,7 @@ class ApiCallContinuation(
                     // The anonymous TypeToken subclass keeps the generic arguments, so Gson can
                     // build BaseResponseNew<CreateTransitLoanBody> and not a raw map.
                     val des = object : TypeToken<BaseResponseNew<CreateTransitLoanBody>>() {}.type
-                    val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CreateTransitLoanBody>>(body, des)
+                    val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<CreateTransitLoanBody>>(body, des)
                     AppLogger.logDebug(message = "data === before return $data")
                     ApiResult.Success(response.code(), data)
                 }
@@ -154,7 +154,7 @@ class ApiCallContinuation(
      */
     private suspend fun parseEncrypted(
         endPath: String, isEncrypted: Boolean, randomKey: String?,
-        call: suspend () -> HttpResponse<EncryptedResponse>
+        call: suspend () -> Response<EncryptedResponse>
     ): ApiResult<BaseResponseNew<CreateTransitLoanBody>> {
         return try {
             val response = call()
@@ -211,7 +211,7 @@ class ApiCallContinuation(
                         )
                     } else {
                         val des = object : TypeToken<BaseResponseNew<CreateTransitLoanBody>>() {}.type
-                        val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CreateTransitLoanBody>>(rawData, des)
+                        val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<CreateTransitLoanBody>>(rawData, des)
                             ApiResult.Success(response.code(), data)
                     }
                 }
@@ -239,7 +239,7 @@ class ApiCallContinuation(
                 try {
                     // string() reads the error body once. If it is not valid HttpErrorResponse
                     // JSON, the catch below falls back to the repository's text.
-                    val http: HttpErrorResponse = GsonBuilder().d().create().fromJson(
+                    val http: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
                         response.errorBody()?.string(),
                         HttpErrorResponse::class.java
                     )

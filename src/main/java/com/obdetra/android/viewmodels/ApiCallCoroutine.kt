@@ -11,7 +11,7 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.context.AppContextHolder
 import repository.ApiRepository
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import app.security.CryptoHelper
@@ -114,14 +114,14 @@ class ApiCallCoroutine(
      * non-success code is mapped through the repository's error tables.
      */
     private fun handleDirectResponse(
-        response: HttpResponse<JsonElement?>,
+        response: Response<JsonElement?>,
         type: Type,
         endPath: String
     ): ApiResult<BaseResponseNew<PaymentServiceBody>> {
         return if (response.isSuccessful) {
             val body = response.body()
             if (body != null) {
-                val responseObj = GsonBuilder().d().create()
+                val responseObj = GsonBuilder().setLenient().create()
                     .fromJson<BaseResponseNew<PaymentServiceBody>>(body, type)
                 AppLogger.logDebug(message = "data === before return $responseObj")
                 ApiResult.SuccessResult(response.code(), responseObj)
@@ -142,7 +142,7 @@ class ApiCallCoroutine(
      * the null-key encryption on send.
      */
     private fun handleEncryptedResponse(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         type: Type,
         endPath: String,
         keyStr: String?,
@@ -169,7 +169,7 @@ class ApiCallCoroutine(
                     DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - Received Empty body", "", endPath, null)
                     return ApiResult.ErrorResult(909090, repository.errorTitle(909090), message = repository.errorDetail(909090))
                 }
-                val obj = GsonBuilder().d().create()
+                val obj = GsonBuilder().setLenient().create()
                     .fromJson<BaseResponseNew<PaymentServiceBody>>(data, type)
                 ApiResult.SuccessResult(response.code(), obj)
             } else {
@@ -186,7 +186,7 @@ class ApiCallCoroutine(
      * the repository's text for that code.
      */
     private fun handleFailureCodes(
-        response: HttpResponse<*>,
+        response: Response<*>,
         endPath: String
     ): ApiResult<BaseResponseNew<PaymentServiceBody>> {
         val code = response.code()
@@ -197,7 +197,7 @@ class ApiCallCoroutine(
         }
         return if (response.errorBody() != null) {
             try {
-                val errorResponse = GsonBuilder().d().create()
+                val errorResponse = GsonBuilder().setLenient().create()
                     .fromJson<HttpErrorResponse>(response.errorBody()?.string(), HttpErrorResponse::class.java)
                 ApiResult.ErrorResult(code, errorResponse.statusDes, message = errorResponse.statusMsg)
             } catch (e: Exception) {

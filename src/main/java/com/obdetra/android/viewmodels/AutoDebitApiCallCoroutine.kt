@@ -7,9 +7,9 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.PaymentServiceBody
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import app.context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import repository.ApiRepository
@@ -138,13 +138,13 @@ private fun failureResult(networkError: Boolean): ApiResult<BaseResponseNew<Paym
 private fun parseJsonResponse(
     repository: ApiRepository,
     endPath: String,
-    response: HttpResponse<l_2>,
+    response: Response<JsonElement>,
     type: Type
 ): ApiResult<BaseResponseNew<PaymentServiceBody>> {
     if (response.isSuccessful()) {
         val body = response.body()
         if (body != null) {
-            val data = GsonBuilder().d().create().fromJson<BaseResponseNew<PaymentServiceBody>>(body, type)
+            val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<PaymentServiceBody>>(body, type)
             AppLogger.logDebug(message = "data === before return $data")
             return ApiResult.SuccessResult(response.code(), data)
         }
@@ -171,7 +171,7 @@ private fun parseJsonResponse(
 private fun parseResponse(
     repository: ApiRepository,
     endPath: String,
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     type: Type,
     decrypt: Boolean,
     key: String?
@@ -222,7 +222,7 @@ private fun parseResponse(
 
         // Malformed JSON throws here and is handled by the caller's catch. It is reported as a
         // non-network 9999 error, since it is not an IOException.
-        val baseResponse = GsonBuilder().d().create().fromJson<BaseResponseNew<PaymentServiceBody>>(rawData, type)
+        val baseResponse = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<PaymentServiceBody>>(rawData, type)
         return ApiResult.SuccessResult(response.code(), baseResponse)
     }
 
@@ -237,9 +237,9 @@ private fun parseResponse(
             )
         } else {
             try {
-                val errorBody = GsonBuilder().d()
+                val errorBody = GsonBuilder().setLenient()
                     .create()
-                    .fromJson(response.errorBody()?.z(), HttpErrorResponse::class.java)
+                    .fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                 ApiResult.ErrorResult(
                     response.code(), errorBody.statusDes,
                     message = errorBody.statusMsg

@@ -20,7 +20,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -131,7 +131,7 @@ class BankStatementApi {
             )
 
         private fun jsonResult(
-            apiResponse: HttpResponse<JsonElement>,
+            apiResponse: Response<JsonElement>,
             apiEndPath: String,
             typeToken: Type
         ): ApiResult<BaseResponseNew<VerifyTxnResponse>> {
@@ -140,7 +140,7 @@ class BankStatementApi {
                 if (jsonElement != null) {
                     // Any response with a non-null body is a success, whatever its code, as long
                     // as Gson can parse it. A parse failure throws and goes to handleException.
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val data = gson.fromJson<BaseResponseNew<VerifyTxnResponse>>(jsonElement, typeToken)
                     AppLogger.logDebug(message = "data === before return $data")
                     return ApiResultSuccess(apiResponse.code(), data)
@@ -177,7 +177,7 @@ class BankStatementApi {
         }
 
         private fun encryptedResult(
-            apiResponse: HttpResponse<EncryptedResponse?>,
+            apiResponse: Response<EncryptedResponse?>,
             apiEndPath: String,
             aesKey: String?,
             type: Type
@@ -228,7 +228,7 @@ class BankStatementApi {
                         )
                     }
                     // This is reached only when the decrypted text is neither empty nor "{}".
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val obj = gson.fromJson<BaseResponseNew<VerifyTxnResponse>>(data, type)
                     return ApiResultSuccess(
                         apiResponse.code(),
@@ -258,7 +258,7 @@ class BankStatementApi {
                 if (errorBody != null) {
                     return try {
                         val jsonStr = errorBody.string()
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val errorResponse: HttpErrorResponse = gson.fromJson(jsonStr, HttpErrorResponse::class.java)
                         ApiResultError(
                             errorCode,

@@ -165,7 +165,7 @@ class BankStatementViewModel(
         // Only the first call flips this flag, and it never goes back to false here. Note the
         // mapping: title fills subTitle and sub fills extraText, and any argument left out clears
         // its field to null.
-        if (hasActionLoaded.value == false) hasActionLoaded.n(true)
+        if (hasActionLoaded.value == false) hasActionLoaded.postValue(true)
     }
 
     /**
@@ -189,7 +189,7 @@ class BankStatementViewModel(
     }
 
     private fun enableSubmit() {
-        manualSubmitState.n(true)
+        manualSubmitState.postValue(true)
     }
 
     private fun resetLastUpdated() {
@@ -205,7 +205,7 @@ class BankStatementViewModel(
     fun proceedWithOfflinePDFOption() = viewModelScope.launch {
 
         val loading = getOfflinePdfLoading()
-        loading.n(true)
+        loading.postValue(true)
         val request = BaseRequest()
         request.data = BaseDataRequest()
         flow { emit(repository.invokeRequest<Any>(ApiEndpoint.PROCEED_LE_OFFLINE, request)) }
@@ -226,7 +226,7 @@ class BankStatementViewModel(
             setErrorMessage(null)
             setStatusCallback(null)
             setSourceId(null)
-            getVerifyTxnState().n(null)
+            getVerifyTxnState().postValue(null)
 
             val request = BaseRequest()
             request.data = VerifyTxnRequest(
@@ -251,7 +251,7 @@ class BankStatementViewModel(
 
         // Result state is reset first, so a verify outcome from an earlier call is not reused for
         // this upload.
-        getVerifyTxnState().n(null)
+        getVerifyTxnState().postValue(null)
         setErrorMessage(null)
         setStatusCallback(null)
         val request = BaseRequest()
@@ -279,7 +279,7 @@ class BankStatementViewModel(
      * must be set first.
      */
     fun getPreferredOptionsData() = viewModelScope.launch {
-        getPreferredLoading().n(true)
+        getPreferredLoading().postValue(true)
         setStatusCallback(null)
         setErrorMessage(null)
         val request = BaseRequest()
@@ -299,7 +299,7 @@ class BankStatementViewModel(
     fun getBankData() = viewModelScope.launch {
         setErrorMessage(null)
         setStatusCallback(null)
-        getBankDataLoading().n(true)
+        getBankDataLoading().postValue(true)
         val request = BaseRequest()
         request.data = BaseDataRequest()
         flow { emit(repository.invokeRequest<Any>(ApiEndpoint.GET_BANKS_DATA, request)) }

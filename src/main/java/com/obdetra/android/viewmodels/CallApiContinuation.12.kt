@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
 import app.context.AppContextHolder
-import app.http.HttpResponse
+import retrofit2.Response
 import repository.ApiRepository
 import network.ApiResult
 import app.security.CryptoHelper
@@ -151,7 +151,7 @@ private suspend fun postEncryptedRequest(
 }
 
 private fun onPlainText(
-    response: HttpResponse<*>,
+    response: Response<*>,
     endPath: String,
     repository: ApiRepository,
     type: Type
@@ -171,7 +171,7 @@ private fun onPlainText(
                 repository.errorMessage(909099)
             )
         } else {
-            GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(
+            GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(
                 data, type
             ).also {
                 AppLogger.logDebug(message = "data === before return $it")
@@ -198,7 +198,7 @@ private fun onPlainText(
 }
 
 private fun onEncryptedResponse(
-    response: HttpResponse<*>,
+    response: Response<*>,
     endPath: String,
     repository: ApiRepository,
     type: Type,
@@ -247,7 +247,7 @@ private fun onEncryptedResponse(
                     repository.errorMessage(909090)
                 )
             } else {
-                GsonBuilder().d().create()
+                GsonBuilder().setLenient().create()
                     .fromJson<BaseResponseNew<JSONObject>>(
                         decryptResponse, type
                     ).let {
@@ -264,7 +264,7 @@ private fun onEncryptedResponse(
 
 // Error handling.
 private fun onErrorResponse(
-    response: HttpResponse<*>,
+    response: Response<*>,
     endPath: String,
     repository: ApiRepository
 ): ApiResult<BaseResponseNew<JSONObject>> = response.code().let { code ->
@@ -275,7 +275,7 @@ private fun onErrorResponse(
         response.errorBody()?.let {
             try {
                 val mainObject: HttpErrorResponse =
-                    GsonBuilder().d().create().fromJson(
+                    GsonBuilder().setLenient().create().fromJson(
                         it.string(), HttpErrorResponse::class.java
                     )
                 ApiResult.ErrorResult(code, mainObject.statusDes, null, mainObject.statusMsg)

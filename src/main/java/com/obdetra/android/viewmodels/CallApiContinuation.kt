@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
 import app.context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import network.ApiResult
 import app.network.ErrorMessageProvider as ErrorMessages
 import repository.ApiRepository
@@ -73,7 +73,7 @@ suspend fun callApi(apiEndpoint: ApiEndpoint, apiRepository: ApiRepository, any:
  * Unlike fetchEncrypted, this has no separate cancellation branch, so a cancelled call goes
  * through handleException and is sent to the data lake.
  */
-private suspend fun fetchJson(url: String, messages: ErrorMessages, type: Type, call: suspend () -> HttpResponse<JsonElement>): ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>> {
+private suspend fun fetchJson(url: String, messages: ErrorMessages, type: Type, call: suspend () -> Response<JsonElement>): ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>> {
     return try {
         var apiResult = call()
         handleJson(apiResult, url, messages, type)
@@ -82,7 +82,7 @@ private suspend fun fetchJson(url: String, messages: ErrorMessages, type: Type, 
     }
 }
 
-private suspend fun fetchEncrypted(url: String, messages: ErrorMessages, type: Type, decrypt: (String) -> String, call: suspend () -> HttpResponse<EncryptedResponse>): ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>> {
+private suspend fun fetchEncrypted(url: String, messages: ErrorMessages, type: Type, decrypt: (String) -> String, call: suspend () -> Response<EncryptedResponse>): ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>> {
     return try {
         var apiResult = call()
         handleEncrypted(apiResult, url, messages, type, decrypt)
@@ -95,13 +95,13 @@ private suspend fun fetchEncrypted(url: String, messages: ErrorMessages, type: T
     }
 }
 
-private fun handleJson(apiResult: HttpResponse<JsonElement>, url: String, messages: ErrorMessages, type: Type): ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>> {
+private fun handleJson(apiResult: Response<JsonElement>, url: String, messages: ErrorMessages, type: Type): ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>> {
     val context = AppContextHolder.context
     var apiResulted: ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>>
     if (apiResult.isSuccessful) {
         val body = apiResult.body()
         if (body != null) {
-            val data1 = GsonBuilder().d().create().fromJson<BaseResponseNew<RegisteredCouncilMasterDetails>>(body, type)
+            val data1 = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<RegisteredCouncilMasterDetails>>(body, type)
             AppLogger.logDebug("data === before return $data1")
             apiResulted = ApiResult.SuccessResult(apiResult.code(), data1)
         } else {
@@ -122,7 +122,7 @@ private fun handleJson(apiResult: HttpResponse<JsonElement>, url: String, messag
     return apiResulted
 }
 
-private fun handleEncrypted(apiResult: HttpResponse<EncryptedResponse>, url: String, messages: ErrorMessages, type: Type, decrypt: (String) -> String): ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>> {
+private fun handleEncrypted(apiResult: Response<EncryptedResponse>, url: String, messages: ErrorMessages, type: Type, decrypt: (String) -> String): ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>> {
     val context = AppContextHolder.context
     var apiResulted: ApiResult<BaseResponseNew<RegisteredCouncilMasterDetails>>
     if (apiResult.isSuccessful) {
@@ -145,7 +145,7 @@ private fun handleEncrypted(apiResult: HttpResponse<EncryptedResponse>, url: Str
                 apiResulted = ApiResult.ErrorResult(errorCode, error, null, title)
                 DataLakeLogger.logScreenError(context, "$errorCode - Received Empty body", "", url, null)
             } else {
-                val data1 = GsonBuilder().d().create().fromJson<BaseResponseNew<RegisteredCouncilMasterDetails>>(data, type)
+                val data1 = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<RegisteredCouncilMasterDetails>>(data, type)
                 apiResulted = ApiResult.SuccessResult(apiResult.code(), data1)
             }
         } else {
@@ -166,7 +166,7 @@ private fun handleEncrypted(apiResult: HttpResponse<EncryptedResponse>, url: Str
                     // The error body can be read only once, so a parse failure falls back to the
                     // stock messages instead of reading it again.
                     val respError = errorBody.string()
-                    val result = GsonBuilder().d().create().fromJson(respError, HttpErrorResponse::class.java)
+                    val result = GsonBuilder().setLenient().create().fromJson(respError, HttpErrorResponse::class.java)
                     apiResulted = ApiResult.ErrorResult(errorCode, result.statusDes, null, result.statusMsg)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.security.CryptoHelper
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import repository.ApiRepository
@@ -173,13 +173,13 @@ class CallApiCoroutine(
   }
 
   private fun parseJson(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     type: Type, endPath: String
   ): ApiResult<BaseResponseNew<FibeCardsBody>> =
     parseJsonCommon(response, type, endPath)
 
   private fun parseJsonB(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     endPath: String
   ): ApiResult<BaseResponseNew<FibeCardsBody>> =
     parseJsonCommon(
@@ -187,7 +187,7 @@ class CallApiCoroutine(
     )
 
   private fun parseJsonCommon(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     type: Type,
     endPath: String
   ): ApiResult<BaseResponseNew<FibeCardsBody>> {
@@ -214,7 +214,7 @@ class CallApiCoroutine(
           errorMsg = errorMsg
         )
       } else {
-        val data = GsonBuilder().d().create()
+        val data = GsonBuilder().setLenient().create()
           .fromJson<BaseResponseNew<FibeCardsBody>>(body, type)
         AppLogger.logDebug(message = "data === before return $data")
         return ApiResult.Success(
@@ -237,11 +237,11 @@ class CallApiCoroutine(
   }
 
   private fun parseEncrypted(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     endPath: String,
     encrypted: Boolean, key: String?
   ): ApiResult<BaseResponseNew<FibeCardsBody>> {
-    val gson = GsonBuilder().d().create()
+    val gson = GsonBuilder().setLenient().create()
     val repo = repository
 
     if (response.isSuccessful()) {
@@ -334,7 +334,7 @@ class CallApiCoroutine(
         // If the 503 body is not valid HttpErrorResponse JSON, this falls back to the repository
         // messages for that code.
         return try {
-          val httpErrorResponse: HttpErrorResponse = GsonBuilder().d()
+          val httpErrorResponse: HttpErrorResponse = GsonBuilder().setLenient()
             .create()
             .fromJson(
               response.errorBody()?.string(),

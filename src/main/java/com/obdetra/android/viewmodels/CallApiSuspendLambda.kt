@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -120,7 +120,7 @@ internal class CallApiSuspendLambda(
     }
 
     private fun parseJsonResponse(
-        response: HttpResponse<*>,
+        response: Response<*>,
         path: String,
         type: Type,
     ): ApiResult<BaseResponseNew<PrepopulateCityStateResponse>> {
@@ -129,7 +129,7 @@ internal class CallApiSuspendLambda(
             // catch turns into the generic 9999 error.
             val body = response.body() as JsonElement?
             if (body != null) {
-                val data = GsonBuilder().d().create().fromJson<BaseResponseNew<PrepopulateCityStateResponse>>(body, type)
+                val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<PrepopulateCityStateResponse>>(body, type)
                 AppLogger.logDebug(message = "data === before return $data")
                 return ApiResult.SuccessResult(response.code(), data)
             }
@@ -145,7 +145,7 @@ internal class CallApiSuspendLambda(
     }
 
     private fun parseEncryptedResponse(
-        response: HttpResponse<*>,
+        response: Response<*>,
         path: String,
         type: Type,
         decrypt: (String) -> String,
@@ -165,7 +165,7 @@ internal class CallApiSuspendLambda(
                     DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - Received Empty body", "", path, null)
                     return ApiResult.ErrorResult(909090, repository.errorTitle(909090), null, repository.errorDetail(909090))
                 }
-                val data = GsonBuilder().d().create().fromJson<BaseResponseNew<PrepopulateCityStateResponse>>(decryptedData, type)
+                val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<PrepopulateCityStateResponse>>(decryptedData, type)
                 return ApiResult.SuccessResult(response.code(), data)
             }
             DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - Received null body", "", path, null)
@@ -177,7 +177,7 @@ internal class CallApiSuspendLambda(
         if (code == 503) {
             if (response.errorBody() != null) {
                 try {
-                    val errorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(
+                    val errorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
                         response.errorBody()?.string(),
                         HttpErrorResponse::class.java,
                     )

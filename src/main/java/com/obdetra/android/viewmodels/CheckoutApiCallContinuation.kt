@@ -14,11 +14,11 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
@@ -31,9 +31,9 @@ internal class CheckoutApiCallContinuation(
      * Exactly one result is emitted per call; request failures arrive as ErrorResult, not as
      * exceptions.
      */
-    suspend fun invoke(flowCollector: FlowCollector<ApiResult<BaseResponseNew<o_2>>>) {
+    suspend fun invoke(flowCollector: FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>) {
         val endPath = endpoint.endPath
-        val result: ApiResult<BaseResponseNew<o_2>> = when (endpoint) {
+        val result: ApiResult<BaseResponseNew<JsonObject>> = when (endpoint) {
             ApiEndpoint.FETCH_CITY_STATE -> plainCall(endPath) {
                 // These endpoints take the request as a raw String; any other type fails the cast
                 // and yields the 9999 engineers error.
@@ -61,14 +61,14 @@ internal class CheckoutApiCallContinuation(
     private suspend fun plainCall(
         endPath: String,
         send: suspend () -> Any,
-    ): ApiResult<BaseResponseNew<o_2>> =
+    ): ApiResult<BaseResponseNew<JsonObject>> =
         try {
             processPlain(send(), endPath)
         } catch (e: Exception) {
             handleException(e, endPath)
         }
 
-    private suspend fun defaultEncryptedCall(endPath: String): ApiResult<BaseResponseNew<o_2>> {
+    private suspend fun defaultEncryptedCall(endPath: String): ApiResult<BaseResponseNew<JsonObject>> {
         // One key per invoke: the send lambda uses it to encrypt the request, and the decrypt
         // lambda needs the same key to read the reply, so it must be created outside both.
         val aesEncryptionKey = CryptoHelper.randomString()
@@ -90,7 +90,7 @@ internal class CheckoutApiCallContinuation(
         endPath: String,
         send: suspend () -> Any,
         decrypt: (String) -> String,
-    ): ApiResult<BaseResponseNew<o_2>> =
+    ): ApiResult<BaseResponseNew<JsonObject>> =
         try {
             // send() runs inside the try, so a failed cast of request or a failed encryption also
             // ends as an error result, not a thrown exception.
@@ -107,17 +107,17 @@ internal class CheckoutApiCallContinuation(
             handleException(e, endPath, logBeforeReport = true)
         }
 
-    private fun processPlain(response: Any?, endPath: String): ApiResult<BaseResponseNew<o_2>> {
-        val response = response as HttpResponse<*>
+    private fun processPlain(response: Any?, endPath: String): ApiResult<BaseResponseNew<JsonObject>> {
+        val response = response as Response<*>
         return if (response.isSuccessful()) {
             val body = response.body() as JsonElement?
             if (body != null) {
                 val type =
-                    object : TypeToken<BaseResponseNew<o_2?>?>() {}.type
+                    object : TypeToken<BaseResponseNew<JsonObject?>?>() {}.type
                 val data =
                     GsonBuilder()
-                        .d().create()
-                        .fromJson<BaseResponseNew<o_2>>(body, type)
+                        .setLenient().create()
+                        .fromJson<BaseResponseNew<JsonObject>>(body, type)
                 AppLogger.logDebug(message = "data === before return $data")
                 ApiResult.SuccessResult(response.code(), data)
             } else {
@@ -152,8 +152,8 @@ internal class CheckoutApiCallContinuation(
         }
     }
 
-    private fun processEncrypted(response: Any?, endPath: String, decrypt: (String) -> String): ApiResult<BaseResponseNew<o_2>> {
-        val response = response as HttpResponse<*>
+    private fun processEncrypted(response: Any?, endPath: String, decrypt: (String) -> String): ApiResult<BaseResponseNew<JsonObject>> {
+        val response = response as Response<*>
         return if (response.isSuccessful()) {
             val body = response.body() as EncryptedResponse?
             if (body != null) {
@@ -193,11 +193,11 @@ internal class CheckoutApiCallContinuation(
                     }
                     else -> {
                         val type =
-                            object : TypeToken<BaseResponseNew<o_2?>?>() {}.type
+                            object : TypeToken<BaseResponseNew<JsonObject?>?>() {}.type
                         val data =
                             GsonBuilder()
-                                .d().create()
-                                .fromJson<BaseResponseNew<o_2>>(payload, type)
+                                .setLenient().create()
+                                .fromJson<BaseResponseNew<JsonObject>>(payload, type)
                         ApiResult.SuccessResult(response.code(), data)
                     }
                 }
@@ -229,8 +229,8 @@ internal class CheckoutApiCallContinuation(
                 try {
                     val errorResponse =
                         GsonBuilder()
-                            .d().create().fromJson(
-                                response.errorBody()?.z(),
+                            .setLenient().create().fromJson(
+                                response.errorBody()?.string(),
                                 HttpErrorResponse::class.java
                             ) as HttpErrorResponse
                     // statusDes becomes the message and statusMsg the detail, the reverse of their
@@ -265,7 +265,7 @@ internal class CheckoutApiCallContinuation(
     }
 
     // Encrypted calls write the debug log before reporting the exception, plain calls after it
-    private fun handleException(e: Exception, endPath: String, logBeforeReport: Boolean = false): ApiResult<BaseResponseNew<o_2>> {
+    private fun handleException(e: Exception, endPath: String, logBeforeReport: Boolean = false): ApiResult<BaseResponseNew<JsonObject>> {
         e.printStackTrace()
         if (logBeforeReport) AppLogger.logDebug(message = "inside exception")
         // Failures of the data-lake endpoints themselves are not sent to

@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.security.CryptoHelper
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
@@ -105,7 +105,7 @@ class CheckoutOrderDetailsViewModel(
     }
 
     private fun parseJsonResponse(
-        response: HttpResponse<JsonElement>,
+        response: Response<JsonElement>,
         endPath: String,
     ): ApiResult<BaseResponseNew<GetOrderDetailsBody>> {
         // A successful response with a null body maps to 909099; an unsuccessful one maps to its
@@ -115,7 +115,7 @@ class CheckoutOrderDetailsViewModel(
             if (body != null) {
                 val type = object : TypeToken<BaseResponseNew<GetOrderDetailsBody>>() {}.type
                 val responseObject = GsonBuilder()
-                    .d()
+                    .setLenient()
                     .create()
                     .fromJson<BaseResponseNew<GetOrderDetailsBody>>(body, type)
                 AppLogger.logDebug("data === before return $responseObject")
@@ -152,7 +152,7 @@ class CheckoutOrderDetailsViewModel(
     }
 
     private fun parseEncryptedResponse(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         endPath: String,
         secretKey: String?,
         isEncrypted: Boolean,
@@ -223,7 +223,7 @@ class CheckoutOrderDetailsViewModel(
 
                 val type = object : TypeToken<BaseResponseNew<GetOrderDetailsBody>>() {}.type
                 val responseObject = GsonBuilder()
-                    .d()
+                    .setLenient()
                     .create()
                     .fromJson<BaseResponseNew<GetOrderDetailsBody>>(jsonInString, type)
 
@@ -260,7 +260,7 @@ class CheckoutOrderDetailsViewModel(
                 // A 503 with an error body takes its statusDes and statusMsg from the server; if
                 // that body cannot be parsed, the code-based description is used instead.
                 return try {
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val errorResponse: HttpErrorResponse = gson.fromJson(
                         response.errorBody()?.string(),
                         HttpErrorResponse::class.java

@@ -43,7 +43,7 @@ import com.obdetra.android.models.responses.RepaymentData
 import com.obdetra.android.models.responses.SchoolFeesResponse
 import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.workers.MasterKeysWorker
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.emitAll
@@ -156,7 +156,7 @@ class CheckoutViewModel(
     /**
      * Live data for base response
      */
-    val baseResponse = MutableLiveData<BaseResponseNew<o_2?>?>(null)
+    val baseResponse = MutableLiveData<BaseResponseNew<JsonObject?>?>(null)
 
     /**
      * Live data for OTP timer

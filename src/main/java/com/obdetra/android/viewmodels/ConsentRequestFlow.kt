@@ -18,7 +18,7 @@ import app.util.AppLogger
 import app.util.DataLakeLogger
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
-import pi.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -110,7 +110,7 @@ class ConsentRequestFlow(
     }
 
     private fun parseJson(
-        response: HttpResponse<JsonElement>,
+        response: Response<JsonElement>,
         path: String,
         type: Type
     ): ApiResult<BaseResponseNew<SelfEmpMasterDetails>> {
@@ -118,7 +118,7 @@ class ConsentRequestFlow(
             val body = response.body()
             // A successful response with no body is reported as 909099.
             if (body != null) {
-                val parsed = GsonBuilder().d().create().fromJson<BaseResponseNew<SelfEmpMasterDetails>>(body, type)
+                val parsed = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<SelfEmpMasterDetails>>(body, type)
                 AppLogger.logDebug("data === before return $parsed")
                 ApiResult.SuccessResult(response.code(), parsed)
             } else {
@@ -133,7 +133,7 @@ class ConsentRequestFlow(
     }
 
     private fun parseEncrypted(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         path: String,
         uid: String?,
         type: Type
@@ -161,7 +161,7 @@ class ConsentRequestFlow(
                     DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty body", "", path, null)
                     ApiResult.ErrorResult(909090, repository.getMessage(909090), null, repository.getTitle(909090))
                 } else {
-                    val parsed = GsonBuilder().d().create().fromJson<BaseResponseNew<SelfEmpMasterDetails>>(responseData, type)
+                    val parsed = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<SelfEmpMasterDetails>>(responseData, type)
                     ApiResult.SuccessResult(response.code(), parsed)
                 }
             } else {
@@ -175,7 +175,7 @@ class ConsentRequestFlow(
             // is never logged to the data lake.
             if (code == 503 && response.errorBody() != null) {
                 try {
-                    val errorData = GsonBuilder().d().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
+                    val errorData = GsonBuilder().setLenient().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                     ApiResult.ErrorResult(code, errorData.statusDes, null, errorData.statusMsg)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import repository.ApiRepository
@@ -105,7 +105,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CreditCardDisplayDetails>>>.
 }
 
 private inline fun <reified T> handleJson(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     apiRepository: ApiRepository,
     endPoint: String,
 ): ApiResult<T> {
@@ -142,14 +142,14 @@ private inline fun <reified T> handleJson(
     // BaseResponseNew<CreditCardDisplayDetails>, so Gson builds the nested model instead of plain
     // maps.
     val type = object : TypeToken<T>() {}.type
-    val data = GsonBuilder().d().c()
+    val data = GsonBuilder().setLenient().create()
         .fromJson<T>(body, type)
     AppLogger.logDebug(message = "data === before return $data")
     return ApiResult.SuccessResult(response.code(), data)
 }
 
 private inline fun <reified T> handleEncrypted(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     apiRepository: ApiRepository,
     endpoint: ApiEndpoint,
     random: String?,
@@ -197,12 +197,12 @@ private inline fun <reified T> handleEncrypted(
         )
     }
     val type = object : TypeToken<T>() {}.type
-    val data = GsonBuilder().d().c().fromJson<T>(decrypted, type)
+    val data = GsonBuilder().setLenient().create().fromJson<T>(decrypted, type)
     return ApiResult.SuccessResult(response.code(), data)
 }
 
 private fun <T> failureResult(
-    response: HttpResponse<*>,
+    response: Response<*>,
     apiRepository: ApiRepository,
     endPoint: String,
 ): ApiResult<T> {
@@ -233,7 +233,7 @@ private fun <T> failureResult(
         apiRepository.getErrorMessage(code)
     )
     return try {
-        val error: HttpErrorResponse = GsonBuilder().d().c().fromJson(raw.z(), HttpErrorResponse::class.java)
+        val error: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(raw.string(), HttpErrorResponse::class.java)
         ApiResult.ErrorResult(code, error.statusDes, null, error.statusMsg)
     } catch (e: Exception) {
         e.printStackTrace()

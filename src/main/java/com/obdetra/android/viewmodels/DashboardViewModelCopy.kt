@@ -55,7 +55,7 @@ class DashboardViewModel @Inject constructor(
                             // The anonymous TypeToken subclass keeps the full generic type that
                             // erasure would drop. Without it Gson could not build FiboResponseBody
                             // inside BaseResponseNew.
-                            val body = GsonBuilder().d().create()
+                            val body = GsonBuilder().setLenient().create()
                                 .fromJson<BaseResponseNew<FiboResponseBody>>(
                                     jsonBody,
                                     object : TypeToken<BaseResponseNew<FiboResponseBody>>() {}.type
@@ -146,7 +146,7 @@ class DashboardViewModel @Inject constructor(
                     if (response.isSuccessful) {
                         val jsonBody = response.body()
                         if (jsonBody != null) {
-                            val body = GsonBuilder().d().create()
+                            val body = GsonBuilder().setLenient().create()
                                 .fromJson<BaseResponseNew<FiboResponseBody>>(
                                     jsonBody, object :
                                         TypeToken<BaseResponseNew<FiboResponseBody>>() {}.type
@@ -281,7 +281,7 @@ class DashboardViewModel @Inject constructor(
 
                                 // Malformed plaintext makes Gson throw. The outer catch reports it
                                 // as a non-network 9999 error.
-                                val body = GsonBuilder().d().create()
+                                val body = GsonBuilder().setLenient().create()
                                     .fromJson<BaseResponseNew<FiboResponseBody>>(
                                         data,
                                         object :
@@ -330,7 +330,7 @@ class DashboardViewModel @Inject constructor(
                     } else {
                         // 503 carries the status texts in its error body
                         try {
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             // string() consumes the error body, so it can be read only once. A
                             // JSON null or empty body gives null, which fails on assignment to the
                             // non-null type. Malformed JSON throws too. Both fall back to the
@@ -468,7 +468,7 @@ class DashboardViewModel @Inject constructor(
 
                             } else {
 
-                                val body = GsonBuilder().d().create()
+                                val body = GsonBuilder().setLenient().create()
                                     .fromJson<BaseResponseNew<FiboResponseBody>>(
                                         data,
                                         object :
@@ -513,7 +513,7 @@ class DashboardViewModel @Inject constructor(
                     } else {
                         // 503 carries the status texts in its error body
                         try {
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val error: HttpErrorResponse = gson.fromJson(
                                 response.errorBody()?.string(),
                                 HttpErrorResponse::class.java

@@ -43,18 +43,18 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                             apiEndpoint,
                             baseRequest as String
                         )
-                    if (result.f()) {
-                        val nachStatusBody = result.a()
+                    if (result.isSuccessful()) {
+                        val nachStatusBody = result.body()
                         if (nachStatusBody != null) {
                             // Gson's g() is used here with a TypeToken, so the generic
                             // BaseResponseNew<NachStatusBody> type survives erasure.
-                            val decryptedData: BaseResponseNew<NachStatusBody> = GsonBuilder().d().c()
-                                .g(nachStatusBody,
+                            val decryptedData: BaseResponseNew<NachStatusBody> = GsonBuilder().setLenient().create()
+                                .fromJson(nachStatusBody,
                                     object : TypeToken<BaseResponseNew<NachStatusBody>>() {}
                                         .type
                                 )
                             AppLogger.logDebug("data === before return $decryptedData")
-                            ApiResult.SuccessResult(result.b(), decryptedData)
+                            ApiResult.SuccessResult(result.code(), decryptedData)
                         } else {
                             // 909099 marks a null body. The screen error is logged before building
                             // the result, so the data lake sees it even if the caller ignores the
@@ -78,9 +78,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                         // texts then go into the ErrorResult.
                         DataLakeLogger.logScreenError(
                             AppContextHolder.d(),
-                            "${result.b()} - ${
+                            "${result.code()} - ${
                                 apiRepository.a(
-                                    result.b()
+                                    result.code()
                                 )
                             }",
                             "",
@@ -88,10 +88,10 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                             null
                         )
                         ApiResult.ErrorResult(
-                            result.b(),
-                            apiRepository.a(result.b()),
+                            result.code(),
+                            apiRepository.a(result.code()),
                             null,
-                            apiRepository.b(result.b())
+                            apiRepository.b(result.code())
                         )
                     }
                 } catch (ex: Exception) {
@@ -132,16 +132,16 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                             apiEndpoint,
                             baseRequest as String
                         )
-                    if (result.f()) {
-                        val nachStatusBody = result.a()
+                    if (result.isSuccessful()) {
+                        val nachStatusBody = result.body()
                         if (nachStatusBody != null) {
-                            val decryptedData: BaseResponseNew<NachStatusBody> = GsonBuilder().d().c()
-                                .g(nachStatusBody,
+                            val decryptedData: BaseResponseNew<NachStatusBody> = GsonBuilder().setLenient().create()
+                                .fromJson(nachStatusBody,
                                     object : TypeToken<BaseResponseNew<NachStatusBody>>() {}
                                         .type
                                 )
                             AppLogger.logDebug("data === before return $decryptedData")
-                            ApiResult.SuccessResult(result.b(), decryptedData)
+                            ApiResult.SuccessResult(result.code(), decryptedData)
                         } else {
                             val code = 909099
                             DataLakeLogger.logScreenError(
@@ -159,9 +159,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                     } else {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.d(),
-                            "${result.b()} - ${
+                            "${result.code()} - ${
                                 apiRepository.a(
-                                    result.b()
+                                    result.code()
                                 )
                             }",
                             "",
@@ -169,10 +169,10 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                             null
                         )
                         ApiResult.ErrorResult(
-                            result.b(),
-                            apiRepository.a(result.b()),
+                            result.code(),
+                            apiRepository.a(result.code()),
                             null,
-                            apiRepository.b(result.b())
+                            apiRepository.b(result.code())
                         )
                     }
                 } catch (ex: Exception) {
@@ -229,8 +229,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                                 )
                             )
                         }
-                    if (result.f()) {
-                        val encryptedResponse = result.a()
+                    if (result.isSuccessful()) {
+                        val encryptedResponse = result.body()
                         if (encryptedResponse != null) {
                             // The certificate response is decrypted with a null key. All other
                             // responses use decryptPrefixedIv with the per-request key.
@@ -275,12 +275,12 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                                 // Only non-empty decrypted JSON reaches Gson. A parse failure here
                                 // falls into the generic catch below.
                                 val nachStatusResponse: BaseResponseNew<NachStatusBody> =
-                                    GsonBuilder().d().c().k(
+                                    GsonBuilder().setLenient().create().fromJson(
                                         decryptedData,
                                         object : TypeToken<BaseResponseNew<NachStatusBody>>() {}
                                             .type
                                     )
-                                ApiResult.SuccessResult(result.b(), nachStatusResponse)
+                                ApiResult.SuccessResult(result.code(), nachStatusResponse)
                             }
                         } else {
                             val code = 909099
@@ -299,26 +299,26 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                     } else {
                         // A 503 is the only failure that reads the error body. It uses the
                         // server's statusDes and statusMsg and skips the data-lake screen error.
-                        if (result.b() == 503) {
+                        if (result.code() == 503) {
                             // With no error body, the repository's default texts for the code are
                             // used.
-                            if (result.d() == null) ApiResult.ErrorResult(
-                                result.b(),
+                            if (result.errorBody() == null) ApiResult.ErrorResult(
+                                result.code(),
                                 apiRepository.a(
-                                    result.b()
+                                    result.code()
                                 ),
                                 null,
-                                apiRepository.b(result.b())
+                                apiRepository.b(result.code())
                             ) else {
                                 try {
                                     val httpError =
-                                        GsonBuilder().d().c()
-                                            .j(
-                                                result.d()?.z(),
+                                        GsonBuilder().setLenient().create()
+                                            .fromJson(
+                                                result.errorBody()?.string(),
                                                 HttpErrorResponse::class.java
                                             )
                                     ApiResult.ErrorResult(
-                                        result.b(),
+                                        result.code(),
                                         httpError.statusDes,
                                         null,
                                         httpError.statusMsg
@@ -326,29 +326,29 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                                 } catch (ex: java.lang.Exception) {
                                     ex.printStackTrace()
                                     ApiResult.ErrorResult(
-                                        result.b(),
+                                        result.code(),
                                         apiRepository.a(
-                                            result.b()
+                                            result.code()
                                         ),
                                         null,
-                                        apiRepository.b(result.b())
+                                        apiRepository.b(result.code())
                                     )
                                 }
                             }
                         } else {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.d(),
-                                "${result.b()} - ${
+                                "${result.code()} - ${
                                     apiRepository.a(
-                                        result.b()
+                                        result.code()
                                     )
                                 }", "", endPath, null
                             )
                             ApiResult.ErrorResult(
-                                result.b(),
-                                apiRepository.a(result.b()),
+                                result.code(),
+                                apiRepository.a(result.code()),
                                 null,
-                                apiRepository.b(result.b())
+                                apiRepository.b(result.code())
                             )
                         }
                     }

@@ -17,7 +17,7 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import repository.ApiRepository
 import app.context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
@@ -178,7 +178,7 @@ private fun cancelledResult(): ApiResult<BaseResponseNew<GiftVoucherResponse>> {
 }
 
 private fun jsonResult(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     endPath: String,
     repository: ApiRepository,
 ): ApiResult<BaseResponseNew<GiftVoucherResponse>> {
@@ -189,7 +189,7 @@ private fun jsonResult(
         if (baseResponseBody != null) {
             val type =
                 object : TypeToken<BaseResponseNew<GiftVoucherResponse>>() {}.type
-            val data = GsonBuilder().d()
+            val data = GsonBuilder().setLenient()
                 .create()
                 .fromJson<BaseResponseNew<GiftVoucherResponse>>(baseResponseBody, type)
             AppLogger.logDebug(message = "data === before return $data")
@@ -229,7 +229,7 @@ private fun jsonResult(
 }
 
 private fun encryptedResult(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     endPath: String,
     repository: ApiRepository,
     randomKey: String? = null,
@@ -260,7 +260,7 @@ private fun encryptedResult(
                 if (decryptedDataAes.isNotEmpty()) {
                     val type =
                         object : TypeToken<BaseResponseNew<GiftVoucherResponse>>() {}.type
-                    val data = GsonBuilder().d()
+                    val data = GsonBuilder().setLenient()
                         .create()
                         .fromJson<BaseResponseNew<GiftVoucherResponse>>(decryptedDataAes, type)
 
@@ -341,7 +341,7 @@ private fun encryptedResult(
                 // as when there is no error body.
                 try {
                     val responseBody =
-                        GsonBuilder().d().create().fromJson<HttpErrorResponse>(
+                        GsonBuilder().setLenient().create().fromJson<HttpErrorResponse>(
                             response.errorBody()?.string(),
                             HttpErrorResponse::class.java,
                         )

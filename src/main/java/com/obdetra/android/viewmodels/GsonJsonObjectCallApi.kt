@@ -7,10 +7,10 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import app.context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -31,7 +31,7 @@ import app.util.DataLakeLogger
  * - All other endpoints: the request data is encrypted with a freshly generated key, which is sent
  *   along in encrypted form and used again to decrypt the response.
  */
-internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.callApi(
+internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.callApi(
     apiEndPoint: ApiEndpoint,
     repository: ApiRepository,
     obj: Any?
@@ -40,12 +40,12 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.callApi(
 
     // The result is built first and emitted once, outside every try, so an exception thrown by the
     // collector is never caught here and turned into an error result.
-    val result: ApiResult<BaseResponseNew<o_2>> = when (apiEndPoint) {
+    val result: ApiResult<BaseResponseNew<JsonObject>> = when (apiEndPoint) {
         ApiEndpoint.FETCH_CITY_STATE -> try {
             // A non-String obj fails this cast, and the catch below turns it into a 9999 result
             // with the engineers message.
             val response = repository.apiService().fetchCityState(apiEndPoint, obj as String)
-            plainResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
+            plainResult(response, repository, endPath, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
         } catch (e: Exception) {
             // These plain branches have no CancellationException handler, so a cancellation is
             // reported and mapped like any other failure.
@@ -56,7 +56,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.callApi(
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> try {
             val response = repository.apiService().fetchLookup(apiEndPoint, obj as String)
-            plainResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
+            plainResult(response, repository, endPath, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
         } catch (e: Exception) {
             failureResult(e, endPath, reportBeforeLog = true)
         }
@@ -65,7 +65,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.callApi(
             val baseRequest = obj as BaseRequest
             baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
             val response = repository.apiService().postEncrypted(apiEndPoint, baseRequest, null)
-            encryptedResult(response, repository, endPath, null, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
+            encryptedResult(response, repository, endPath, null, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
         } catch (e: CancellationException) {
             networkErrorResult()
         } catch (e: Exception) {
@@ -83,7 +83,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.callApi(
                 baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, randomKey)
                 val response = repository.apiService()
                     .postEncrypted(apiEndPoint, baseRequest, AesCipher.encryptKeyWithRsa(randomKey))
-                encryptedResult(response, repository, endPath, randomKey, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
+                encryptedResult(response, repository, endPath, randomKey, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
             } catch (e: CancellationException) {
                 networkErrorResult()
             } catch (e: Exception) {
@@ -96,11 +96,11 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.callApi(
 }
 
 private fun plainResult(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     repository: ApiRepository,
     endPath: String,
     type: Type
-): ApiResult<BaseResponseNew<o_2>> {
+): ApiResult<BaseResponseNew<JsonObject>> {
     return if (response.isSuccessful) {
         val result = response.body()
         // A successful status with no body is turned into error 909099.
@@ -108,8 +108,8 @@ private fun plainResult(
             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null)
             ApiResult.ErrorResult(909099, repository.message(909099), null, repository.title(909099))
         } else {
-            val gson = GsonBuilder().d().create()
-            val data = gson.fromJson<BaseResponseNew<o_2>>(result, type)
+            val gson = GsonBuilder().setLenient().create()
+            val data = gson.fromJson<BaseResponseNew<JsonObject>>(result, type)
             AppLogger.logDebug(message = "data === before return $data")
             ApiResult.SuccessResult(response.code(), data)
         }
@@ -131,12 +131,12 @@ private fun plainResult(
 }
 
 private fun encryptedResult(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     repository: ApiRepository,
     endPath: String,
     decryptionKey: String?,
     type: Type
-): ApiResult<BaseResponseNew<o_2>> {
+): ApiResult<BaseResponseNew<JsonObject>> {
     return if (response.isSuccessful) {
         val result = response.body()
         if (result == null) {
@@ -163,8 +163,8 @@ private fun encryptedResult(
                     ApiResult.ErrorResult(909090, repository.message(909090), null, repository.title(909090))
                 }
                 else -> {
-                    val gson = GsonBuilder().d().create()
-                    ApiResult.SuccessResult(response.code(), gson.fromJson<BaseResponseNew<o_2>>(data, type))
+                    val gson = GsonBuilder().setLenient().create()
+                    ApiResult.SuccessResult(response.code(), gson.fromJson<BaseResponseNew<JsonObject>>(data, type))
                 }
             }
         }
@@ -175,10 +175,10 @@ private fun encryptedResult(
 }
 
 private fun errorResult(
-    response: HttpResponse<*>,
+    response: Response<*>,
     repository: ApiRepository,
     endPath: String
-): ApiResult<BaseResponseNew<o_2>> {
+): ApiResult<BaseResponseNew<JsonObject>> {
     // Only a 503 has its error body parsed for server texts; other codes use repository texts and
     // are the only ones logged here.
     return if (response.code() != 503) {
@@ -204,7 +204,7 @@ private fun errorResult(
         )
     } else {
         try {
-            val gson = GsonBuilder().d().create()
+            val gson = GsonBuilder().setLenient().create()
             // string() reads the error body; statusDes becomes the message and statusMsg the
             // title.
             val errorResponse: HttpErrorResponse = gson.fromJson(
@@ -230,7 +230,7 @@ private fun errorResult(
 }
 
 // Result for a cancelled encrypted call; nothing is logged or reported.
-private fun networkErrorResult(): ApiResult<BaseResponseNew<o_2>> {
+private fun networkErrorResult(): ApiResult<BaseResponseNew<JsonObject>> {
     return ApiResult.ErrorResult(
         9999,
         AppContextHolder.getContext().getString(R.string.network_default_err),
@@ -243,7 +243,7 @@ private fun failureResult(
     e: Exception,
     endPath: String,
     reportBeforeLog: Boolean
-): ApiResult<BaseResponseNew<o_2>> {
+): ApiResult<BaseResponseNew<JsonObject>> {
     e.printStackTrace()
     // reportBeforeLog only controls whether the debug line comes before or after the exception
     // report.

@@ -8,9 +8,9 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -27,24 +27,24 @@ import app.util.DataLakeLogger
  * Calls [endpoint] through [repository] with [data] and emits the parsed
  * response, or an error result when the call fails.
  */
-internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.emitApiCall(
+internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.emitApiCall(
     endpoint: ApiEndpoint, repository: ApiRepository, data: Any?
 ) {
     val endPath = endpoint.endPath
-    val result: ApiResult<BaseResponseNew<o_2>> = when (endpoint) {
+    val result: ApiResult<BaseResponseNew<JsonObject>> = when (endpoint) {
 
         // A non-String data throws here. Since only Exception is caught, a cancellation in these
         // plain calls also goes through failure, not cancelled.
         ApiEndpoint.FETCH_CITY_STATE -> try {
             val response = repository.apiService().postText(endpoint, data as String)
-            jsonResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
+            jsonResult(response, repository, endPath, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
         } catch (e: Exception) { failure(e, endPath, false) }
 
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> try {
             val response = repository.apiService().postLookup(endpoint, data as String)
-            jsonResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
+            jsonResult(response, repository, endPath, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
         } catch (e: Exception) { failure(e, endPath, false) }
 
         ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
@@ -54,7 +54,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.emitApiCall(
             req.data = AesCipher.encrypt(req.data, null)
             val response = repository.apiService()
                 .postEncrypted(endpoint, req, null)
-            encryptedResult(response, repository, endPath, null, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
+            encryptedResult(response, repository, endPath, null, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
         } catch (e: CancellationException) { cancelled() } catch (e: Exception) { failure(e, endPath, true) }
 
         else -> {
@@ -70,7 +70,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.emitApiCall(
                 val aesKeyRsaEncrypt = AesCipher.encryptKeyWithRsa(random)
                 val response = apiService
                     .postEncrypted(endpoint, req, aesKeyRsaEncrypt)
-                encryptedResult(response, repository, endPath, random, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
+                encryptedResult(response, repository, endPath, random, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
             } catch (e: CancellationException) { cancelled() } catch (e: Exception) { failure(e, endPath, true) }
         }
     }
@@ -81,7 +81,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.emitApiCall(
 
 private fun errorFor(repository: ApiRepository,
     code: Int
-): ApiResult<BaseResponseNew<o_2>> =
+): ApiResult<BaseResponseNew<JsonObject>> =
     ApiResult.ErrorResult(
         code,
         repository.getErrorDescription(code),
@@ -90,7 +90,7 @@ private fun errorFor(repository: ApiRepository,
     )
 
 // A cancelled encrypted call is reported as a network error.
-private fun cancelled(): ApiResult<BaseResponseNew<o_2>> =
+private fun cancelled(): ApiResult<BaseResponseNew<JsonObject>> =
     ApiResult.ErrorResult(
         9999,
         AppContextHolder.context().getString(R.string.network_default_err),
@@ -102,7 +102,7 @@ private fun failure(
     e: Exception,
     endPath: String,
     encrypted: Boolean
-): ApiResult<BaseResponseNew<o_2>> {
+): ApiResult<BaseResponseNew<JsonObject>> {
     e.printStackTrace()
     // Encrypted calls log before reporting the exception, plain JSON calls after.
     if (encrypted) {
@@ -137,10 +137,10 @@ private fun failure(
     }
 }
 
-private fun httpError(response: HttpResponse<*>,
+private fun httpError(response: Response<*>,
     repository: ApiRepository,
     endPath: String
-): ApiResult<BaseResponseNew<o_2>> {
+): ApiResult<BaseResponseNew<JsonObject>> {
     // Only a 503 has its error body parsed for server text; any other failing code takes its
     // description and title from the repository and is logged to the data lake, while a 503 is
     // not.
@@ -166,7 +166,7 @@ private fun httpError(response: HttpResponse<*>,
     )
     // A body that is not valid HttpErrorResponse JSON also falls back to the repository's text.
     return try {
-        val httpError = GsonBuilder().d().create()
+        val httpError = GsonBuilder().setLenient().create()
             .fromJson(body.string(), HttpErrorResponse::class.java)
         ApiResult.ErrorResult(
             response.code(), httpError.statusDes, null, httpError.statusMsg
@@ -181,8 +181,8 @@ private fun httpError(response: HttpResponse<*>,
 }
 
 private fun jsonResult(
-    response: HttpResponse<*>, repository: ApiRepository, endPath: String, type: Type
-): ApiResult<BaseResponseNew<o_2>> {
+    response: Response<*>, repository: ApiRepository, endPath: String, type: Type
+): ApiResult<BaseResponseNew<JsonObject>> {
     if (!response.isSuccessful()) {
         // Plain JSON calls do not parse a 503 error body.
         DataLakeLogger.logScreenError(
@@ -207,14 +207,14 @@ private fun jsonResult(
 
         return errorFor(repository, 909099)
     }
-    val baseResponse = GsonBuilder().d().create().fromJson<BaseResponseNew<o_2>>(data, type)
+    val baseResponse = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JsonObject>>(data, type)
     AppLogger.logDebug(message = "data === before return $baseResponse")
     return ApiResult.SuccessResult(response.code(), baseResponse)
 }
 
 private fun encryptedResult(
-    response: HttpResponse<*>, repository: ApiRepository, endPath: String, key: String?, type: Type
-): ApiResult<BaseResponseNew<o_2>> {
+    response: Response<*>, repository: ApiRepository, endPath: String, key: String?, type: Type
+): ApiResult<BaseResponseNew<JsonObject>> {
     if (!response.isSuccessful()) return httpError(response, repository, endPath)
     val data = response.body() as EncryptedResponse?
     if (data == null) {
@@ -257,6 +257,6 @@ private fun encryptedResult(
         return errorFor(repository, 909090)
     }
     return ApiResult.SuccessResult(
-        response.code(), GsonBuilder().d().create().fromJson<BaseResponseNew<o_2>>(decryptedData, type)
+        response.code(), GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JsonObject>>(decryptedData, type)
     )
 }

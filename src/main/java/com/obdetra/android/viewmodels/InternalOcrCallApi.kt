@@ -11,7 +11,7 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.context.AppContextHolder
 import repository.ApiRepository
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -36,14 +36,14 @@ private suspend fun callApiSuspendLambda(
     val endPath = endpoint.endPath
 
     fun parseJson(
-        response: HttpResponse<JsonElement>,
+        response: Response<JsonElement>,
         type: Type
     ): ApiResult<BaseResponseNew<InternalOcrBody>> {
         return if (response.isSuccessful()) {
             val body = response.body()
             if (body != null) {
                 val data: BaseResponseNew<InternalOcrBody> =
-                    GsonBuilder().d().create().fromJson(body, type)
+                    GsonBuilder().setLenient().create().fromJson(body, type)
                 AppLogger.logDebug(message = "data === before return $data")
                 ApiResult.SuccessResult(response.code(), data)
             } else {
@@ -81,7 +81,7 @@ private suspend fun callApiSuspendLambda(
     }
 
     fun parseEncrypted(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         key: String?,
         type: Type
     ): ApiResult<BaseResponseNew<InternalOcrBody>> {
@@ -129,7 +129,7 @@ private suspend fun callApiSuspendLambda(
                     )
                 }
                 val decodedData: BaseResponseNew<InternalOcrBody> =
-                    GsonBuilder().d().create().fromJson(data, type)
+                    GsonBuilder().setLenient().create().fromJson(data, type)
                 ApiResult.SuccessResult(response.code(), decodedData)
             } else {
                 DataLakeLogger.logScreenError(
@@ -170,7 +170,7 @@ private suspend fun callApiSuspendLambda(
             // text as other codes.
             response.errorBody()?.let { errorBody ->
                 try {
-                    val errorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(
+                    val errorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
                         errorBody.string(),
                         HttpErrorResponse::class.java
                     )
@@ -330,7 +330,7 @@ private suspend fun callApiSuspendLambda(
                 // The AES key travels with the request only in RSA-encrypted form, alongside the
                 // AES-encrypted payload.
                 val rsaEncrypted = AesCipher.encryptKeyWithRsa(aesKey)
-                val encryptedResponse: HttpResponse<EncryptedResponse> =
+                val encryptedResponse: Response<EncryptedResponse> =
                     apiService.requestWithBody(endpoint, requestData, rsaEncrypted)
                 val type =
                     object : TypeToken<BaseResponseNew<InternalOcrBody>>() {}.type

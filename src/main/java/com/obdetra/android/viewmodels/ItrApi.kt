@@ -7,10 +7,10 @@ import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.security.CryptoHelper
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import org.json.JSONObject
@@ -169,7 +169,7 @@ class ItrApi {
 
 
         private fun handleJson(
-            response: HttpResponse<l_2>,
+            response: Response<JsonElement>,
             endPoint: String,
             type: Type
         ): ApiResult<BaseResponseNew<JSONObject>> {
@@ -180,7 +180,7 @@ class ItrApi {
                 if (body != null) {
                     // Gson builds the object from the given type token. The cast does no runtime
                     // check of the generic argument.
-                    val data = GsonBuilder().d().create().fromJson<Any>(body, type)
+                    val data = GsonBuilder().setLenient().create().fromJson<Any>(body, type)
                     AppLogger.logDebug("data === before return $data")
                     return ApiResult.SuccessResult(response.code(), data as BaseResponseNew<JSONObject>)
                 }
@@ -206,7 +206,7 @@ class ItrApi {
         }
 
         private fun handleEncrypted(
-            response: HttpResponse<EncryptedResponse>,
+            response: Response<EncryptedResponse>,
             endPoint: String,
             key: String?,
             type: Type
@@ -261,7 +261,7 @@ class ItrApi {
                         )
                         errorResult(909090)
                     } else {
-                        val data = GsonBuilder().d().create().fromJson<Any>(decrypted, type)
+                        val data = GsonBuilder().setLenient().create().fromJson<Any>(decrypted, type)
                         ApiResult.SuccessResult(
                             response.code(),
                             data as BaseResponseNew<JSONObject>
@@ -274,7 +274,7 @@ class ItrApi {
         }
 
         private fun handleErrorResponse(
-            response: HttpResponse<*>,
+            response: Response<*>,
             endPoint: String
         ): ApiResult<BaseResponseNew<JSONObject>> {
 
@@ -299,7 +299,7 @@ class ItrApi {
             val errorBody = response.errorBody() ?: return errorResult(code)
 
             return try {
-                val error = GsonBuilder().d().create().fromJson(errorBody.string(), HttpErrorResponse::class.java)
+                val error = GsonBuilder().setLenient().create().fromJson(errorBody.string(), HttpErrorResponse::class.java)
                 ApiResult.ErrorResult(code, error.statusDes, title = error.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()

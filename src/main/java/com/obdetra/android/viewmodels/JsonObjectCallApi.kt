@@ -9,7 +9,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import org.json.JSONObject
@@ -76,11 +76,11 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
   emit(answerData)
 }
 
-private fun HttpResponse<JsonElement?>.parseJsonResponse(repository: ApiRepository, endPath: String, type: Type): ApiResult<BaseResponseNew<JSONObject>> {
+private fun Response<JsonElement?>.parseJsonResponse(repository: ApiRepository, endPath: String, type: Type): ApiResult<BaseResponseNew<JSONObject>> {
   if (isSuccessful) {
     val responseBody = body()
     return if (responseBody != null) {
-      val data = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(responseBody, type)
+      val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(responseBody, type)
       AppLogger.logDebug(message = "data === before return $data")
       ApiResult.SuccessResult(code(), data)
     } else {
@@ -94,7 +94,7 @@ private fun HttpResponse<JsonElement?>.parseJsonResponse(repository: ApiReposito
   return ApiResult.ErrorResult(code(), repository.messageFor(code()), redirectScreen = repository.titleFor(code()))
 }
 
-private fun HttpResponse<EncryptedResponse?>.parseEncryptData(repository: ApiRepository, endPath: String, randomKey: String?, isEncrypted: Boolean): ApiResult<BaseResponseNew<JSONObject>> {
+private fun Response<EncryptedResponse?>.parseEncryptData(repository: ApiRepository, endPath: String, randomKey: String?, isEncrypted: Boolean): ApiResult<BaseResponseNew<JSONObject>> {
   if (isSuccessful) {
     val responseBody = body()
     if (responseBody == null) {
@@ -118,14 +118,14 @@ private fun HttpResponse<EncryptedResponse?>.parseEncryptData(repository: ApiRep
         redirectScreen = repository.titleFor(909090))
     }
     val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
-    val response = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(data, type)
+    val response = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(data, type)
     return ApiResult.SuccessResult(code(), response)
   }
 
   if (code() == 503) {
     val errorResponse = errorBody() ?: return ApiResult.ErrorResult(code(), repository.messageFor(code()), redirectScreen = repository.titleFor(code()))
     return try {
-      val httpErrorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(errorResponse.string(), HttpErrorResponse::class.java)
+      val httpErrorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(errorResponse.string(), HttpErrorResponse::class.java)
       ApiResult.ErrorResult(code(), httpErrorResponse.statusDes, redirectScreen = httpErrorResponse.statusMsg)
     } catch (e: Exception) {
       e.printStackTrace()

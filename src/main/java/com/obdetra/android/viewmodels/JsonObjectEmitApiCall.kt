@@ -8,7 +8,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import app.context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import org.json.JSONObject
@@ -43,7 +43,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.emitApiCall(
                         val body = response.body()
                         if (body != null) {
                             val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val data = gson.fromJson<BaseResponseNew<JSONObject>>(body, type)
                             AppLogger.logDebug(message = "data === before return $data")
                             ApiResult.SuccessResult(response.code(), data)
@@ -79,7 +79,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.emitApiCall(
                         val body = response.body()
                         if (body != null) {
                             val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val data = gson.fromJson<BaseResponseNew<JSONObject>>(body, type)
                             AppLogger.logDebug(message = "data === before return $data")
                             ApiResult.SuccessResult(response.code(), data)
@@ -192,7 +192,7 @@ private fun exceptionResult(e: Exception): ApiResult<BaseResponseNew<JSONObject>
 private fun decodeEncryptedResponse(
     apiEndpoint: ApiEndpoint,
     apiRepository: ApiRepository,
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     sessionKey: String?,
 ): ApiResult<BaseResponseNew<JSONObject>> {
     val apiPath = apiEndpoint.endPath
@@ -226,14 +226,14 @@ private fun decodeEncryptedResponse(
         }
         else -> {
             val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
-            val data = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(decryptedData, type)
+            val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(decryptedData, type)
             ApiResult.SuccessResult(response.code(), data)
         }
     }
 }
 
 private fun httpErrorResult(
-    response: HttpResponse<*>,
+    response: Response<*>,
     apiRepository: ApiRepository,
     apiPath: String,
 ): ApiResult<BaseResponseNew<JSONObject>> {
@@ -251,7 +251,7 @@ private fun httpErrorResult(
     return try {
         // string() reads the error body, so it is called only once here. If parsing fails or
         // fields are missing, the catch falls back to the repository message.
-        val erModel = GsonBuilder().d().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
+        val erModel = GsonBuilder().setLenient().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
         ApiResult.ErrorResult(code, erModel.statusDes, message = erModel.statusMsg)
     } catch (e: Exception) {
         e.printStackTrace()

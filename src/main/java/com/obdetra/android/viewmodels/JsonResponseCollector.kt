@@ -5,16 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import app.context.sharedActivityContext
 import kotlinx.coroutines.flow.FlowCollector
 import app.util.ResponseCodeRanges
 
 internal class JsonResponseCollector(
     private val viewModel: CheckoutViewModel,
-) : FlowCollector<ApiResult<BaseResponseNew<o_2>?>> {
+) : FlowCollector<ApiResult<BaseResponseNew<JsonObject>?>> {
 
-    override suspend fun emit(value: ApiResult<BaseResponseNew<o_2>?>) {
+    override suspend fun emit(value: ApiResult<BaseResponseNew<JsonObject>?>) {
         // Clears the order loading flag first, whatever the result.
         viewModel.orderActionLoading.value = false
         when (value) {
@@ -35,7 +35,7 @@ internal class JsonResponseCollector(
                 // Only a 200 publishes the whole response, wrapper included, through the cast
                 // LiveData.
                 viewModel.apply {
-                    (baseResponse as MutableLiveData<BaseResponseNew<o_2>?>).value = value.data
+                    (baseResponse as MutableLiveData<BaseResponseNew<JsonObject>?>).value = value.data
                 }
             }
             is ApiResult.ErrorResult -> {

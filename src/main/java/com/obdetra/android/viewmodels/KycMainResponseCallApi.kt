@@ -8,10 +8,10 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.KycMainResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -97,7 +97,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(
 // Handles plain (non-encrypted) HTTP responses.
 private fun <T> plainResult(
     repository: ApiRepository,
-    resp: HttpResponse<*>,
+    resp: Response<*>,
     path: String,
     type: Type
 ): ApiResult<BaseResponseNew<T>> {
@@ -105,11 +105,11 @@ private fun <T> plainResult(
 
     if (resp.isSuccessful()) {
         // A successful status with no body is reported as 909099, not as a success holding null.
-        val body = resp.body() as l_2? ?: run {
+        val body = resp.body() as JsonElement? ?: run {
             DataLakeLogger.logScreenError(ctx, "909099 - Received null body", "", path, null)
             return ApiResult.ErrorResult(909099, repository.errorTitle(909099), null, repository.errorMessage(909099))
         }
-        val data = GsonBuilder().d().create().fromJson<BaseResponseNew<T>>(body, type)
+        val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<T>>(body, type)
         AppLogger.logDebug(null, "data === before return $data")
         return ApiResult.SuccessResult(resp.code(), data)
     }
@@ -124,7 +124,7 @@ private fun <T> plainResult(
 private fun <T> encryptedResult(
     repository: ApiRepository,
     endpoint: ApiEndpoint,
-    resp: HttpResponse<*>,
+    resp: Response<*>,
     key: String?,
     type: Type
 ): ApiResult<BaseResponseNew<T>> {
@@ -160,7 +160,7 @@ private fun <T> encryptedResult(
             }
         }
 
-        val data = GsonBuilder().d().create().fromJson<BaseResponseNew<T>>(raw, type)
+        val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<T>>(raw, type)
         return ApiResult.SuccessResult(resp.code(), data)
     }
 
@@ -171,7 +171,7 @@ private fun <T> encryptedResult(
     if (code == 503) {
         return resp.errorBody()?.let { errBody ->
             try {
-                val errResp: HttpErrorResponse = GsonBuilder().d().create().fromJson(errBody.string(), HttpErrorResponse::class.java)
+                val errResp: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(errBody.string(), HttpErrorResponse::class.java)
                 ApiResult.ErrorResult(code, errResp.statusDes, null, errResp.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()

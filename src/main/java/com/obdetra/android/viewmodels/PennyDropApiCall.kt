@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import repository.ApiRepository
@@ -142,7 +142,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PennyDropResponse>>>.apiCall
 
 private fun handleNormalResultSuccess(
     apiRepository: ApiRepository,
-    httpResponse: HttpResponse<JsonElement>,
+    httpResponse: Response<JsonElement>,
     path: String,
 ): ApiResult<BaseResponseNew<PennyDropResponse>> {
     if (httpResponse.isSuccessful) {
@@ -152,7 +152,7 @@ private fun handleNormalResultSuccess(
                 object : TypeToken<BaseResponseNew<PennyDropResponse>>() {}.type
             // Gson parse errors are not caught here. They reach the caller's catch and become
             // error 9999 with the generic engineering message.
-            val gson = GsonBuilder().d().create()
+            val gson = GsonBuilder().setLenient().create()
 
             val data = gson.fromJson<BaseResponseNew<PennyDropResponse>>(body, responseSubtype)
             AppLogger.logDebug(message = "data === before return $data")
@@ -180,7 +180,7 @@ private fun handleNormalResultSuccess(
 
 private fun handleEncryptedResult(
     apiRepository: ApiRepository,
-    httpResponse: HttpResponse<EncryptedResponse>,
+    httpResponse: Response<EncryptedResponse>,
     secretKey: String?,
     isEncrypted: Boolean,
     path: String,
@@ -236,7 +236,7 @@ private fun handleEncryptedResult(
             }
             val responseSubtype: Type =
                 object : TypeToken<BaseResponseNew<PennyDropResponse>>() {}.type
-            val gson = GsonBuilder().d().create()
+            val gson = GsonBuilder().setLenient().create()
             ApiResult.Success(
                 httpResponse.code(),
                 gson.fromJson<BaseResponseNew<PennyDropResponse>>(data, responseSubtype)
@@ -261,7 +261,7 @@ private fun handleEncryptedResult(
 }
 
 private fun handleNormalErrorType(
-    apiRepository: ApiRepository, httpResponse: HttpResponse<*>, path: String,
+    apiRepository: ApiRepository, httpResponse: Response<*>, path: String,
 ): ApiResult<BaseResponseNew<PennyDropResponse>> {
     // Every unsuccessful status is logged, and the repository lookups supply its message and
     // title.
@@ -281,7 +281,7 @@ private fun handleNormalErrorType(
 }
 
 private fun handleEncryptedErrorType(
-    apiRepository: ApiRepository, httpResponse: HttpResponse<*>, path: String,
+    apiRepository: ApiRepository, httpResponse: Response<*>, path: String,
 ): ApiResult<BaseResponseNew<PennyDropResponse>> {
     val errorCode = httpResponse.code()
     // Only 503 is read for a server-supplied description. Every other status uses the repository
@@ -314,7 +314,7 @@ private fun handleEncryptedErrorType(
     // A 503 carries a server error description in its body
     return try {
         val responseJsonString = httpResponse.errorBody()?.string()
-        val gson = GsonBuilder().d().create()
+        val gson = GsonBuilder().setLenient().create()
         // If the body is not valid HttpErrorResponse JSON, the exception falls through to the
         // repository text below.
         val errorResponse: HttpErrorResponse =

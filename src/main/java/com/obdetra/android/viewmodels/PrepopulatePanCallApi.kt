@@ -45,7 +45,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                             // BaseResponseNew<PrepopulatePanResponse> at runtime. Without it, Gson
                             // would not know the element type of the nested response.
                             val typeOfT = object : com.google.gson.reflect.TypeToken<BaseResponseNew<PrepopulatePanResponse>>() {}.type
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val data = gson.fromJson<BaseResponseNew<PrepopulatePanResponse>>(it, typeOfT)
                             AppLogger.logDebug(msg = "data === before return $data")
                             ApiResult.SuccessResult(response.code(), data)
@@ -123,7 +123,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                     if (response.isSuccessful) {
                         response.body()?.let {
                             val typeOfT = object : com.google.gson.reflect.TypeToken<BaseResponseNew<PrepopulatePanResponse>>() {}.type
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val data = gson.fromJson<BaseResponseNew<PrepopulatePanResponse>>(it, typeOfT)
                             AppLogger.logDebug(msg = "data === before return $data")
                             ApiResult.SuccessResult(response.code(), data)
@@ -237,7 +237,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                                     title = apiRepository.title(909090)
                                 )
                             } else {
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 val data = gson.fromJson<BaseResponseNew<PrepopulatePanResponse>>(
                                     decrypt,
                                     object : com.google.gson.reflect.TypeToken<BaseResponseNew<PrepopulatePanResponse>>() {}.type
@@ -289,7 +289,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                                     // once. Malformed JSON throws, and the catch below falls back
                                     // to the repository text.
                                     val errorResponse: HttpErrorResponse =
-                                        GsonBuilder().d().create().fromJson(
+                                        GsonBuilder().setLenient().create().fromJson(
                                             response.errorBody()?.string(),
                                             HttpErrorResponse::class.java
                                         )
@@ -412,7 +412,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                                 // Only a non-empty decrypted string that is not "{}" is parsed.
                                 // Malformed JSON throws and is caught below as a non-IO 9999
                                 // error.
-                                val gson = GsonBuilder().d().create()
+                                val gson = GsonBuilder().setLenient().create()
                                 val data = gson.fromJson<BaseResponseNew<PrepopulatePanResponse>>(
                                     decrypt,
                                     object : com.google.gson.reflect.TypeToken<BaseResponseNew<PrepopulatePanResponse>>() {}.type
@@ -465,7 +465,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                                     // parsing fails, the repository text for the status code is
                                     // used instead.
                                     val errorResponse: HttpErrorResponse =
-                                        GsonBuilder().d().create().fromJson(
+                                        GsonBuilder().setLenient().create().fromJson(
                                             response.errorBody()?.string(),
                                             HttpErrorResponse::class.java
                                         )

@@ -17,14 +17,14 @@ internal class RepaymentOrderCollector(
     FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>> {
     override suspend fun emit(value: ApiResult<BaseResponseNew<RepaymentOrderResponse>>) {
         // Order loading is cleared first on every emission, whatever the outcome.
-        model.orderLoading.n(false)
+        model.orderLoading.postValue(false)
         when (value) {
             is ApiResult.SuccessResult -> {
                 when (value.data()?.statusCode) {
                     // Only a body 200 publishes an id, through ctaTextLiveData.
                     200 -> {
                         // publishes the created order's id
-                        model.ctaTextLiveData.n(value.data()?.body?.order?.id)
+                        model.ctaTextLiveData.postValue(value.data()?.body?.order?.id)
                     }
                     else -> {
                         // Any other body code becomes the page index and shows a retryable failure
@@ -36,7 +36,7 @@ internal class RepaymentOrderCollector(
                         model.setCtaText(
                             AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
                         )
-                        model.secondaryLoading.n(true)
+                        model.secondaryLoading.postValue(true)
                     }
                 }
             }
@@ -51,7 +51,7 @@ internal class RepaymentOrderCollector(
                 )
                 // This branch sets secondaryLoading to false, while the body-error branch sets it
                 // to true.
-                model.secondaryLoading.n(false)
+                model.secondaryLoading.postValue(false)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.obdetra.android.viewmodels
 
 import network.ApiResult
 import app.context.AppContextHolder
-import network.HttpResponse
+import retrofit2.Response
 import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
@@ -148,7 +148,7 @@ class SendOtpFlow(
 
     //// Parse Without Encryption
     private fun processJsonResponse(
-        response: HttpResponse<JsonElement>,
+        response: Response<JsonElement>,
         endPath: String,
         receivedType: Type
     ): ApiResult<BaseResponseNew<JSONObject>> {
@@ -197,7 +197,7 @@ class SendOtpFlow(
 
     //// Parse Encryption
     private fun processEncryptedResponse(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         endPath: String,
         encryptionKey: String?,
         receivedType: Type

@@ -2,7 +2,7 @@ package com.obdetra.android.viewmodels
 
 import network.ApiResult
 import app.context.AppContextHolder
-import app.http.HttpResponse
+import retrofit2.Response
 import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
@@ -26,14 +26,14 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
     val apiEndPath = endpoint.endPath
     val encryptedPath = ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath
 
-    fun handleHttpError(response: HttpResponse<*>): ApiResult<BaseResponseNew<SuspendJourneyReasonResponse>> {
+    fun handleHttpError(response: Response<*>): ApiResult<BaseResponseNew<SuspendJourneyReasonResponse>> {
         // Non-2xx response: could be a 503 with JSON body
-        val errorCode = response.code
+        val errorCode = response.code()
         // Only a 503 reads the server's own text. Every other code uses repository messages and is
         // logged to the data lake; a 503 is not logged.
         return if (errorCode == 503) {
             // Try to parse the error body as JSON
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             if (errorBody != null) {
                 try {
                     val gson = GsonBuilder().setLenient().create()
@@ -56,12 +56,12 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
     }
 
     fun processEncryptedResponse(
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         token: Type,
         key: String? = null
     ): ApiResult<BaseResponseNew<SuspendJourneyReasonResponse>> {
         return if (response.isSuccessful) {
-            val body = response.body
+            val body = response.body()
             if (body != null) {
                 var decryptData: String
                 // The certificate call sends no wrapped key (rKey is null), so its reply is
@@ -92,7 +92,7 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
 
                 val data: BaseResponseNew<SuspendJourneyReasonResponse> =
                     GsonBuilder().setLenient().create().fromJson(decryptData, token)
-                ApiResult.SuccessResult(response.code, data)
+                ApiResult.SuccessResult(response.code(), data)
             } else {
                 // A successful status with no body is reported as 909099.
                 DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", apiEndPath, null)
@@ -130,19 +130,19 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
                 // try and ends as a 9999 error.
                 val response = apiRepository.apiService.fetchPlaceDetails(endpoint,requestObject as String)
                 if (response.isSuccessful) {
-                    val body = response.body
+                    val body = response.body()
                     if (body != null) {
                         val data: BaseResponseNew<SuspendJourneyReasonResponse> =
                             GsonBuilder().setLenient().create().fromJson(body, object : TypeToken<BaseResponseNew<SuspendJourneyReasonResponse>>() {}.type)
                         AppLogger.logDebug("data === before return $data")
-                        ApiResult.SuccessResult(response.code, data)
+                        ApiResult.SuccessResult(response.code(), data)
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", apiEndPath, null)
                         ApiResult.ErrorResult(909099, apiRepository.errorMessage(909099), null, apiRepository.errorTitle(909099))
                     }
                 } else {
-                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.code} - ${apiRepository.errorMessage(response.code)}", "", apiEndPath, null)
-                    ApiResult.ErrorResult(response.code, apiRepository.errorMessage(response.code), null, apiRepository.errorTitle(response.code))
+                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.code()} - ${apiRepository.errorMessage(response.code())}", "", apiEndPath, null)
+                    ApiResult.ErrorResult(response.code(), apiRepository.errorMessage(response.code()), null, apiRepository.errorTitle(response.code()))
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -157,7 +157,7 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
                 val request = requestObject as BaseRequest
                 // This replaces data on the caller's request object with its ciphertext.
                 request.data = AesCipher.encrypt(request.data, null)
-                val response: HttpResponse<EncryptedResponse>  = apiRepository.apiService.postEncrypted(endpoint,request,null)
+                val response: Response<EncryptedResponse>  = apiRepository.apiService.postEncrypted(endpoint,request,null)
                 processEncryptedResponse(response, object : TypeToken<BaseResponseNew<SuspendJourneyReasonResponse>>() {}.type)
             } catch (ex: CancellationException) {
                 ApiResult.ErrorResult(9999, AppContextHolder.getContext().getString(R.string.network_default_err), null, AppContextHolder.getContext().getString(R.string.looks_like_prb))
@@ -172,19 +172,19 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
             try {
                 val response = apiRepository.apiService.fetchCityState(endpoint,requestObject as String)
                 if (response.isSuccessful) {
-                    val body = response.body
+                    val body = response.body()
                     if (body != null) {
                         val data: BaseResponseNew<SuspendJourneyReasonResponse> =
                             GsonBuilder().setLenient().create().fromJson(body, object : TypeToken<BaseResponseNew<SuspendJourneyReasonResponse>>() {}.type)
                         AppLogger.logDebug("data === before return $data")
-                        ApiResult.SuccessResult(response.code, data)
+                        ApiResult.SuccessResult(response.code(), data)
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", apiEndPath, null)
                         ApiResult.ErrorResult(909099, apiRepository.errorMessage(909099), null, apiRepository.errorTitle(909099))
                     }
                 } else {
-                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.code} - ${apiRepository.errorMessage(response.code)}", "", apiEndPath, null)
-                    ApiResult.ErrorResult(response.code, apiRepository.errorMessage(response.code), null, apiRepository.errorTitle(response.code))
+                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.code()} - ${apiRepository.errorMessage(response.code())}", "", apiEndPath, null)
+                    ApiResult.ErrorResult(response.code(), apiRepository.errorMessage(response.code()), null, apiRepository.errorTitle(response.code()))
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -201,7 +201,7 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
                 val request = requestObject as BaseRequest
                 request.data = CryptoHelper.encryptAes(request.data, key)
                 val rKey = AesCipher.encryptKeyWithRsa(key)
-                val response: HttpResponse<EncryptedResponse>  = apiRepository.apiService.postEncrypted(endpoint,request,rKey)
+                val response: Response<EncryptedResponse>  = apiRepository.apiService.postEncrypted(endpoint,request,rKey)
                 processEncryptedResponse(response, object : TypeToken<BaseResponseNew<SuspendJourneyReasonResponse>>() {}.type, key)
             } catch (ex: CancellationException) {
                 ApiResult.ErrorResult(9999, AppContextHolder.getContext().getString(R.string.network_default_err), null, AppContextHolder.getContext().getString(R.string.looks_like_prb))

@@ -28,7 +28,7 @@ class ApiRequest {
         private val repository: ApiRepository,
         private val raw: Any?
     ) {
-        private val gson: Gson = GsonBuilder().d().create()
+        private val gson: Gson = GsonBuilder().setLenient().create()
         suspend fun invoke(collector: FlowCollector<ApiResult<BaseResponseNew<String>>>) {
             val endPath = endpoint.endPath
             // Cancellation of the JSON calls is handled like any other failure

@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.ApiResult
@@ -94,14 +94,14 @@ fun invoke(
     emit(result)
 }
 
-private fun HttpResponse<JsonElement>.emitJsonResponse(
+private fun Response<JsonElement>.emitJsonResponse(
     endPath: String,
     apiRepository: ApiRepository,
     genericType: Type
 ): ApiResult<BaseResponseNew<TenureDataResponse>> =
     if (isSuccessful()){
         body()?.let {
-            val data = GsonBuilder().d().create().fromJson<BaseResponseNew<TenureDataResponse>>(it, genericType)
+            val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<TenureDataResponse>>(it, genericType)
             AppLogger.logDebug(msg = "data === before return $data")
             ApiResult.ApiResultSuccess(code(), data)
         } ?: run {
@@ -121,7 +121,7 @@ private fun HttpResponse<JsonElement>.emitJsonResponse(
             title = apiRepository.errorTitle(code()))
     }
 
-private fun HttpResponse<EncryptedResponse>.emitEncryptedResponse(
+private fun Response<EncryptedResponse>.emitEncryptedResponse(
     endPath: String,
     apiRepository: ApiRepository,
     aesKey: String?,
@@ -152,7 +152,7 @@ private fun HttpResponse<EncryptedResponse>.emitEncryptedResponse(
                 )
             }else {
                 ApiResult.ApiResultSuccess(code(),
-                    GsonBuilder().d().create()
+                    GsonBuilder().setLenient().create()
                         .fromJson<BaseResponseNew<TenureDataResponse>>(data, genericType)
                 )
             }
@@ -172,8 +172,8 @@ private fun HttpResponse<EncryptedResponse>.emitEncryptedResponse(
             // Only a 503 has its error body parsed. The server's statusDes and statusMsg replace
             // the local text. If parsing fails, the repository text for the code is used instead.
             try {
-                val gson = GsonBuilder().d().create()
-                val response: HttpErrorResponse = gson.fromJson(errorBody()?.z(), HttpErrorResponse::class.java)
+                val gson = GsonBuilder().setLenient().create()
+                val response: HttpErrorResponse = gson.fromJson(errorBody()?.string(), HttpErrorResponse::class.java)
                 ApiResult.ApiResultError(code(), response.statusDes, title = response.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -2,7 +2,7 @@ package com.obdetra.android.viewmodels
 
 import network.ApiResult
 import app.context.AppContextHolder
-import network.HttpResponse
+import retrofit2.Response
 import repository.ApiRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
@@ -138,20 +138,20 @@ private fun cancelledCallResult(): ApiResult<BaseResponseNew<VerifyTxnResponse>>
     )
 
 private fun handleJsonResponse(
-    response: HttpResponse<JsonElement>,
+    response: Response<JsonElement>,
     endPath: String,
     repository: ApiRepository
 ): ApiResult<BaseResponseNew<VerifyTxnResponse>> =
     if (response.isSuccessful) {
-        val response1 = response.body
+        val response1 = response.body()
         // A successful status with a null body is reported as 909099 rather than as success.
         if (response1 != null) {
             val dataType = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}.type
             // A malformed body makes fromJson throw here, and the caller's catch reports it as an
             // exception result.
-            val data: BaseResponseNew<VerifyTxnResponse> = GsonBuilder().d().create().fromJson(response1, dataType)
+            val data: BaseResponseNew<VerifyTxnResponse> = GsonBuilder().setLenient().create().fromJson(response1, dataType)
             AppLogger.logDebug(message = "data === before return $data")
-            ApiResult.Success(response.code, data)
+            ApiResult.Success(response.code(), data)
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
@@ -166,11 +166,11 @@ private fun handleJsonResponse(
     } else {
         DataLakeLogger.logScreenError(
             AppContextHolder.getContext(),
-            response.code.toString() + " - " + repository.description(response.code), "", endPath, null)
+            response.code().toString() + " - " + repository.description(response.code()), "", endPath, null)
         ApiResult.Error(
-            response.code,
-            repository.description(response.code),
-            title = repository.title(response.code)
+            response.code(),
+            repository.description(response.code()),
+            title = repository.title(response.code())
         )
     }
 
@@ -178,14 +178,14 @@ private fun handleJsonResponse(
  * The key is only read when isEncrypted is true and the path is not the public-certificate one.
  */
 private fun handleEncryptedResponse(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     endPath: String,
     isEncrypted: Boolean,
     key: String?,
     repository: ApiRepository
 ): ApiResult<BaseResponseNew<VerifyTxnResponse>> =
     if (response.isSuccessful) {
-        val response1 = response.body
+        val response1 = response.body()
         if (response1 != null) {
             var data1: String = response1.response
             if (isEncrypted) {
@@ -220,8 +220,8 @@ private fun handleEncryptedResponse(
                 )
             } else {
                 val dataType = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}.type
-                val data: BaseResponseNew<VerifyTxnResponse> = GsonBuilder().d().create().fromJson(data1, dataType)
-                ApiResult.Success(response.code, data)
+                val data: BaseResponseNew<VerifyTxnResponse> = GsonBuilder().setLenient().create().fromJson(data1, dataType)
+                ApiResult.Success(response.code(), data)
             }
         } else {
             DataLakeLogger.logScreenError(
@@ -237,42 +237,42 @@ private fun handleEncryptedResponse(
     } else {
         // Only a 503 uses the server's own error body for the message and title. This path also
         // skips the screen-error log.
-        if (response.code == 503) {
-            if (response.errorBody == null) {
+        if (response.code() == 503) {
+            if (response.errorBody() == null) {
                 ApiResult.Error(
-                    response.code,
-                    repository.description(response.code),
-                    title = repository.title(response.code)
+                    response.code(),
+                    repository.description(response.code()),
+                    title = repository.title(response.code())
                 )
             } else {
                 // If the 503 body cannot be parsed into HttpErrorResponse, the repository's text
                 // for 503 is used instead.
                 try {
-                    val responseModel: HttpErrorResponse = GsonBuilder().d().create().fromJson(
-                        response.errorBody?.z(),
+                    val responseModel: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
+                        response.errorBody()?.string(),
                         HttpErrorResponse::class.java
                     )
                     ApiResult.Error(
-                        response.code, responseModel.statusDes,
+                        response.code(), responseModel.statusDes,
                         title = responseModel.statusMsg
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ApiResult.Error(
-                        response.code,
-                        repository.description(response.code),
-                        title = repository.title(response.code)
+                        response.code(),
+                        repository.description(response.code()),
+                        title = repository.title(response.code())
                     )
                 }
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                response.code.toString() + " - " + repository.description(response.code), "", endPath, null)
+                response.code().toString() + " - " + repository.description(response.code()), "", endPath, null)
             ApiResult.Error(
-                response.code,
-                repository.description(response.code),
-                title = repository.title(response.code)
+                response.code(),
+                repository.description(response.code()),
+                title = repository.title(response.code())
             )
         }
     }

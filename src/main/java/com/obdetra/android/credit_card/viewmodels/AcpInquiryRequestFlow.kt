@@ -7,7 +7,7 @@ import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.google.gson.GsonBuilder
 import app.context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import app.security.CryptoHelper
@@ -44,7 +44,7 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
             // entity again would encrypt it twice.
             jsonBeforeEncryption.data = CryptoHelper.encryptAes(jsonBeforeEncryption.data, requestKey)
             val encrypt = AesCipher.encryptKeyWithRsa(requestKey)
-            val response: HttpResponse<EncryptedResponse> =
+            val response: Response<EncryptedResponse> =
                 apiProvider.apiService().submitRequest(
                     apiUrl = apiEndPoint,
                     requestEntity = jsonBeforeEncryption,
@@ -125,7 +125,7 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
             // Parse the decrypted response
             val type = EncryptedResponseType().type
             val responseBase: CcBaseResponse<EncryptedResponse> =
-                GsonBuilder().d().create()
+                GsonBuilder().setLenient().create()
                     .fromJson(decryptedData, type)
 
             AppLogger.logDebug(message = "CC status code ${responseBase.statusCode}")
@@ -150,7 +150,7 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
             // reported below as 909099 rather than the generic 9999.
             val respType = try {
                 val typeResponseMain = AcpResponseMainType().type
-                GsonBuilder().d().create()
+                GsonBuilder().setLenient().create()
                     .fromJson<ACPResponseMain>(
                         AesCipher.decryptPrefixedIv(
                             encryptedPrefixedText = encryptedResponse,

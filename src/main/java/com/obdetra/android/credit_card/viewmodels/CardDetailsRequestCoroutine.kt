@@ -1,7 +1,7 @@
 package com.obdetra.android.credit_card.viewmodels
 
 import app.context.AppContextHolder
-import app.http.HttpResponse
+import retrofit2.Response
 import network.ApiResult
 import app.network.ErrorMessageProvider
 import api.ApiProvider
@@ -31,7 +31,7 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain
     // throws to the caller instead of emitting an error result.
     val errorMessageProvider = apiProvider as ErrorMessageProvider
 
-    var response: HttpResponse<*>
+    var response: Response<*>
     var isEncrypted = false
     // The request data is encrypted with a fresh random key, which is sent RSA-encrypted
     var randomIvKey = CryptoHelper.randomString()
@@ -189,7 +189,7 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain
                     // otherwise the inner body is decrypted and parsed
 
                     val type = object : TypeToken<CcBaseResponse<EncryptedResponse>>() {}.type
-                    val gson = GsonBuilder().d().c()
+                    val gson = GsonBuilder().setLenient().create()
 
                     val ccBaseResponse: CcBaseResponse<EncryptedResponse> = gson.fromJson(body, type)
 
@@ -240,7 +240,7 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain
                         val de: LCMGetCardDetailsResponseMain? = try {
                             val type = object : TypeToken<LCMGetCardDetailsResponseMain>() {}.type
 
-                            val gson = GsonBuilder().d().c()
+                            val gson = GsonBuilder().setLenient().create()
                             gson.fromJson<LCMGetCardDetailsResponseMain>(
                                     AesCipher.decryptPrefixedIv(
                                         enData, key

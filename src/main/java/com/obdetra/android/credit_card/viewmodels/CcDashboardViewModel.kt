@@ -26,9 +26,9 @@ import com.obdetra.android.models.responses.OffersDetail
 import com.obdetra.android.ui.base.FibeApplication
 import app.context.AppContextHolder as AppUtils
 import constants.AppConstants
-import gh.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -359,7 +359,7 @@ class CcDashboardViewModel(
                     reKey = reKey
                 )
             )
-                .flowOn(d1_2.b())
+                .flowOn(Dispatchers.IO)
                 .collect(CardDetailsCollector(this@CcDashboardViewModel, requestID))
         }
     }
@@ -412,7 +412,7 @@ class CcDashboardViewModel(
                     reKey = reKey
                 )
             )
-                .flowOn(d1_2.b())
+                .flowOn(Dispatchers.IO)
                 .collect(LastStatementCollector(this@CcDashboardViewModel, requestID))
         }
     }
@@ -436,7 +436,7 @@ class CcDashboardViewModel(
                     req = baseRequest,
                 )
             )
-                .flowOn(d1_2.b())
+                .flowOn(Dispatchers.IO)
                 .collect(OffersResultCollector(this@CcDashboardViewModel))
         }
     }
@@ -460,7 +460,7 @@ class CcDashboardViewModel(
                     req = baseRequest,
                 )
             )
-                .flowOn(d1_2.b())
+                .flowOn(Dispatchers.IO)
                 .collect(PayOtherAppsResponseCollector(this@CcDashboardViewModel))
         }
     }
@@ -517,7 +517,7 @@ class CcDashboardViewModel(
                     reKey = reKey
                 )
             )
-                .flowOn(d1_2.b())
+                .flowOn(Dispatchers.IO)
                 .collect(CardDetailsResponseCollector(this@CcDashboardViewModel, requestID))
         }
     }
@@ -572,7 +572,7 @@ class CcDashboardViewModel(
                     req = ccDetailReq,
                     reKey = reKey1
                 )
-            ).flowOn(d1_2.b())
+            ).flowOn(Dispatchers.IO)
 
             // Second API call for last statement concise
             val cardReq = CcBaseRequest()
@@ -621,10 +621,10 @@ class CcDashboardViewModel(
                         req = cardReq,
                         reKey = reKey2
                     )
-                ).flowOn(d1_2.b())
+                ).flowOn(Dispatchers.IO)
 
             // Combine both flows
-            val combinedFlow = e_2.m(cardDetailsFlow, lastStatementFlow) { accountSummary, lastStatement ->
+            val combinedFlow = combine(cardDetailsFlow, lastStatementFlow) { accountSummary, lastStatement ->
                 Pair(accountSummary, lastStatement)
             }
 
@@ -690,7 +690,7 @@ class CcDashboardViewModel(
                     reKey = reKey
                 )
             )
-                .flowOn(d1_2.b())
+                .flowOn(Dispatchers.IO)
                 .collect(AcpInquiryCollector(this@CcDashboardViewModel, requestID))
         }
     }
@@ -744,7 +744,7 @@ class CcDashboardViewModel(
                     reKey = reKey
                 )
             )
-                .flowOn(d1_2.b())
+                .flowOn(Dispatchers.IO)
                 .collect(CardStatusCollector(requestID, this@CcDashboardViewModel))
         }
     }
@@ -804,7 +804,7 @@ class CcDashboardViewModel(
                     reKey = reKey
                 )
             )
-                .flowOn(d1_2.b())
+                .flowOn(Dispatchers.IO)
                 .collect(CcCardDetailsCollector(requestID, this@CcDashboardViewModel))
         }
     }

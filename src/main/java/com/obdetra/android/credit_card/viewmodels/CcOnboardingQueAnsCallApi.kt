@@ -48,7 +48,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                             // Gson builds CcOnboardingQueAnsResponse inside BaseResponseNew
                             // instead of untyped maps.
                             val typeToken = object : TypeToken<BaseResponseNew<CcOnboardingQueAnsResponse>>() {}.type
-                            val customGson = GsonBuilder().d().create()
+                            val customGson = GsonBuilder().setLenient().create()
                             val baseResponse = customGson.fromJson<BaseResponseNew<CcOnboardingQueAnsResponse>>(data, typeToken)
                             AppLogger.instance.logDebug("data === before return $baseResponse")
 
@@ -128,7 +128,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
 
                         if (data != null) {
                             val typeToken = object : TypeToken<BaseResponseNew<CcOnboardingQueAnsResponse>>() {}.type
-                            val customGson = GsonBuilder().d().create()
+                            val customGson = GsonBuilder().setLenient().create()
                             val baseResponse = customGson.fromJson<BaseResponseNew<CcOnboardingQueAnsResponse>>(data, typeToken)
                             AppLogger.instance.logDebug("data === before return $baseResponse")
 
@@ -252,7 +252,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                                 )
                             }else{
                                 val typeToken = object : TypeToken<BaseResponseNew<CcOnboardingQueAnsResponse>>() {}.type
-                                val customGson = GsonBuilder().d().create()
+                                val customGson = GsonBuilder().setLenient().create()
                                 val baseResponse = customGson.fromJson<BaseResponseNew<CcOnboardingQueAnsResponse>>(decryptedResponse, typeToken)
 
 
@@ -291,7 +291,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                                 // Gson returns null for an empty body, and the field access then
                                 // throws into the catch below, which falls back to the repository
                                 // title and message for 503.
-                                val errorResponse = GsonBuilder().d().create().fromJson(
+                                val errorResponse = GsonBuilder().setLenient().create().fromJson(
                                     response.errorBody()
                                         ?.string(), HttpErrorResponse::class.java
                                 )
@@ -425,7 +425,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                                     )
                                 }else{
                                     val typeToken = object : TypeToken<BaseResponseNew<CcOnboardingQueAnsResponse>>() {}.type
-                                    val customGson = GsonBuilder().d().create()
+                                    val customGson = GsonBuilder().setLenient().create()
                                     val baseResponse = customGson.fromJson<BaseResponseNew<CcOnboardingQueAnsResponse>>(decryptedResponse, typeToken)
 
 
@@ -459,7 +459,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                                 // and let a null or unparsable result fall back to the lookup by
                                 // code.
                                 try {
-                                    val errorResponse = GsonBuilder().d().create().fromJson(
+                                    val errorResponse = GsonBuilder().setLenient().create().fromJson(
                                         response.errorBody()
                                             ?.string(), HttpErrorResponse::class.java
                                     )

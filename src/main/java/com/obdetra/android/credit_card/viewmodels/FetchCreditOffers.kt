@@ -44,7 +44,7 @@ fun fetchCreditOffers(
                         val type = object : TypeToken<BaseResponseNew<CreditOffers>>() {}.type
                         // A new Gson is built for each response and parses the body into the same
                         // BaseResponseNew<CreditOffers> type for every endpoint.
-                        val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CreditOffers>>(body, type)
+                        val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<CreditOffers>>(body, type)
                         AppLogger.log(message = "data === before return $data")
                         // Success carries the real HTTP status code, not a fixed value.
                         ApiResult.Success(response.code(), data)
@@ -115,7 +115,7 @@ fun fetchCreditOffers(
                     val body = response.body()
                     if (body != null) {
                         val type = object : TypeToken<BaseResponseNew<CreditOffers>>() {}.type
-                        val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CreditOffers>>(body, type)
+                        val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<CreditOffers>>(body, type)
                         AppLogger.log(message = "data === before return $data")
                         ApiResult.Success(response.code(), data)
                     } else {
@@ -215,7 +215,7 @@ fun fetchCreditOffers(
                         } else {
                             val type = object : TypeToken<BaseResponseNew<CreditOffers>>() {}.type
                             val responseModel =
-                                GsonBuilder().d().create().fromJson<BaseResponseNew<CreditOffers>>(data, type)
+                                GsonBuilder().setLenient().create().fromJson<BaseResponseNew<CreditOffers>>(data, type)
                             ApiResult.Success(response.code(), responseModel)
                         }
                     } else {
@@ -250,7 +250,7 @@ fun fetchCreditOffers(
                 } else {
                     // A 503 carries the server's own status message in the error body
                     try {
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         // string() reads the error body stream, so it can only be read once. If
                         // the JSON cannot be parsed into HttpErrorResponse, the catch below falls
                         // back to the repository texts for 503.
@@ -355,7 +355,7 @@ fun fetchCreditOffers(
                         } else {
                             val type = object : TypeToken<BaseResponseNew<CreditOffers>>() {}.type
                             val responseModel =
-                                GsonBuilder().d().create().fromJson<BaseResponseNew<CreditOffers>>(data, type)
+                                GsonBuilder().setLenient().create().fromJson<BaseResponseNew<CreditOffers>>(data, type)
                             // Success carries the HTTP status code together with the parsed model.
                             ApiResult.Success(response.code(), responseModel)
                         }
@@ -391,7 +391,7 @@ fun fetchCreditOffers(
                 } else {
                     // A 503 carries the server's own status message in the error body
                     try {
-                        val gson = GsonBuilder().d().create()
+                        val gson = GsonBuilder().setLenient().create()
                         val errorResponse: HttpErrorResponse = gson.fromJson(
                             response.errorBody()?.string(),
                             HttpErrorResponse::class.java

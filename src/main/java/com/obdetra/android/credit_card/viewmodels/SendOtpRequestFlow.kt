@@ -2,7 +2,7 @@ package com.obdetra.android.credit_card.viewmodels
 
 import app.context.AppContextHolder
 import repository.ApiRepository
-import app.http.HttpResponse
+import retrofit2.Response
 import network.ApiResult
 import app.security.CryptoHelper
 import app.util.AesCipher
@@ -97,7 +97,7 @@ class SendOtpRequestFlow(
     // ---------- Response handlers ----------
 
     private suspend fun handleJsonElement(
-        resp: HttpResponse<JsonElement>,
+        resp: Response<JsonElement>,
         endPath: String
     ): ApiResult<BaseResponseNew<CcSendOTPResponse>> {
 
@@ -108,7 +108,7 @@ class SendOtpRequestFlow(
                 if (raw != null) {
                     val type = object :
                         TypeToken<BaseResponseNew<CcSendOTPResponse>>() {}.type
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val data: BaseResponseNew<CcSendOTPResponse> =
                         gson.fromJson(raw, type)
 
@@ -137,7 +137,7 @@ class SendOtpRequestFlow(
     }
 
     private suspend fun handleEncrypted(
-        resp: HttpResponse<EncryptedResponse>,
+        resp: Response<EncryptedResponse>,
         endPath: String,
         key: String?
     ): ApiResult<BaseResponseNew<CcSendOTPResponse>> {
@@ -176,7 +176,7 @@ class SendOtpRequestFlow(
                         else -> {
                             val type = object :
                                 TypeToken<BaseResponseNew<CcSendOTPResponse>>() {}.type
-                            val gson = GsonBuilder().d().create()
+                            val gson = GsonBuilder().setLenient().create()
                             val parsed: BaseResponseNew<CcSendOTPResponse> =
                                 gson.fromJson(decrypted, type)
                             ApiResult.SuccessResult(resp.code(), parsed)
@@ -195,7 +195,7 @@ class SendOtpRequestFlow(
 
     // ---------- Error handlers ----------
 
-    private fun httpFailure(resp: HttpResponse<*>, endPath: String): ApiResult<BaseResponseNew<CcSendOTPResponse>> {
+    private fun httpFailure(resp: Response<*>, endPath: String): ApiResult<BaseResponseNew<CcSendOTPResponse>> {
         // Only a 503 reply takes its message and title from the server's error body. Every other
         // code uses the repository's lookup for that code.
         return if (resp.code() != 503) {
@@ -211,9 +211,9 @@ class SendOtpRequestFlow(
             val err: ResponseBody? = resp.errorBody()
             if (err != null) {
                 try {
-                    val gson = GsonBuilder().d().create()
+                    val gson = GsonBuilder().setLenient().create()
                     val httpErrorResponse = gson.fromJson(
-                        err.z(),
+                        err.string(),
                         HttpErrorResponse::class.java
                     )
                     ApiResult.ErrorResult(resp.code(), httpErrorResponse.statusDes, null, httpErrorResponse.statusMsg)

@@ -9,7 +9,7 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import app.context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import org.json.JSONObject
@@ -142,7 +142,7 @@ internal class VerifyPincodeRequestFlow(
     }
 
     private fun parseJson(
-        response: HttpResponse<JsonElement>,
+        response: Response<JsonElement>,
         path: String,
         type: Type,
     ): ApiResult<BaseResponseNew<JSONObject>> {
@@ -151,7 +151,7 @@ internal class VerifyPincodeRequestFlow(
             val body = response.body()
             if (body != null) {
                 val dataResponse = GsonBuilder()
-                    .d()
+                    .setLenient()
                     .create()
                     .fromJson(body, type) as BaseResponseNew<JSONObject>
                 AppLogger.logDebug(message = "data === before return $dataResponse")
@@ -184,7 +184,7 @@ internal class VerifyPincodeRequestFlow(
 
     private fun parseEncrypted(
         ctx: Context,
-        response: HttpResponse<EncryptedResponse>,
+        response: Response<EncryptedResponse>,
         path: String,
         publicKey: String?,
         type: Type,
@@ -231,7 +231,7 @@ internal class VerifyPincodeRequestFlow(
                     )
                 }
                 val dataResponse = GsonBuilder()
-                    .d()
+                    .setLenient()
                     .create()
                     .fromJson(data, type) as BaseResponseNew<JSONObject>
                 return ApiResult.SuccessResult(response.code(), dataResponse)
@@ -258,7 +258,7 @@ internal class VerifyPincodeRequestFlow(
                 )
             // A missing or unparseable error body falls back to the repository's text for 503.
             return try {
-                val err = GsonBuilder().d().create()
+                val err = GsonBuilder().setLenient().create()
                     .fromJson(errBody.string(), HttpErrorResponse::class.java)
                 ApiResult.ErrorResult(code, err.statusDes, statusDescription = err.statusMsg)
             } catch (e: Exception) {

@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
 import app.context.AppContextHolder
-import pi.HttpResponse
+import retrofit2.Response
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
@@ -71,7 +71,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<RewardResponseDetai
  * Plain JSON responses are parsed directly, with no decryption. A failing HTTP code is logged and
  * mapped through ErrorMessages.
  */
-private fun jsonResult(r: HttpResponse<*>, type: Type, endpoint: ApiEndpoint, messages: ErrorMessages): ApiResult<BaseResponseNew<RewardResponseDetails>> {
+private fun jsonResult(r: Response<*>, type: Type, endpoint: ApiEndpoint, messages: ErrorMessages): ApiResult<BaseResponseNew<RewardResponseDetails>> {
     if (!r.isSuccessful()) {
         val c = r.code();
         DataLakeLogger.logScreenError(
@@ -101,13 +101,13 @@ private fun jsonResult(r: HttpResponse<*>, type: Type, endpoint: ApiEndpoint, me
             )
         }
     val data =
-        GsonBuilder().d().create().fromJson<BaseResponseNew<RewardResponseDetails>>(body, type); AppLogger.logDebug(
+        GsonBuilder().setLenient().create().fromJson<BaseResponseNew<RewardResponseDetails>>(body, type); AppLogger.logDebug(
         message = "data === before return $data"
     ); return ApiResult.SuccessResult(r.code(), data)
 }
 
 private fun encryptedResult(
-    r: HttpResponse<*>,
+    r: Response<*>,
     type: Type,
     endpoint: ApiEndpoint,
     key: String?,
@@ -168,14 +168,14 @@ private fun encryptedResult(
         )
     }
     val data =
-        GsonBuilder().d().create().fromJson<BaseResponseNew<RewardResponseDetails>>(decrypted, type); return ApiResult.SuccessResult(
+        GsonBuilder().setLenient().create().fromJson<BaseResponseNew<RewardResponseDetails>>(decrypted, type); return ApiResult.SuccessResult(
         r.code(),
         data
     )
 }
 
 private fun errorResult(
-    r: HttpResponse<*>,
+    r: Response<*>,
     endpoint: ApiEndpoint,
     messages: ErrorMessages
 ): ApiResult<BaseResponseNew<RewardResponseDetails>> {
@@ -188,7 +188,7 @@ private fun errorResult(
         return try {
             // If the error body cannot be parsed, this falls back to the same ErrorMessages text
             // used for other codes.
-            val error: HttpErrorResponse = GsonBuilder().d().create().fromJson(r.errorBody()?.string(), HttpErrorResponse::class.java)
+            val error: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(r.errorBody()?.string(), HttpErrorResponse::class.java)
             ApiResult.ErrorResult(code, error.statusDes, null, error.statusMsg)
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
 import app.context.AppContextHolder
-import pi.HttpResponse
+import retrofit2.Response
 import app.util.AesCipher
 import app.util.ApiEndpoint
 import app.util.AppLogger
@@ -53,12 +53,12 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>>.ca
 private suspend fun fetchCity(apiEndPoint: ApiEndpoint, apiRepository: ApiRepository, request: Any?) : ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>  {
     val url: String = apiEndPoint.endPath
     try {
-        val response: HttpResponse<JsonElement> = apiRepository.service
+        val response: Response<JsonElement> = apiRepository.service
             .fetchText(apiEndPoint, request as String)
         return if (response.isSuccessful) {
             if (response.body() != null) {
                 val data: BaseResponseNew<LevelAndUpgradeDetails> =
-                    GsonBuilder().d().create()
+                    GsonBuilder().setLenient().create()
                         .fromJson(
                             response.body(), object : TypeToken<BaseResponseNew<LevelAndUpgradeDetails>>() {}.type
                         )
@@ -127,12 +127,12 @@ private suspend fun fetchCity(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
 private suspend fun fetchIfsc(apiEndPoint: ApiEndpoint, apiRepository: ApiRepository, request: Any?) : ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>  {
     val url: String = apiEndPoint.endPath
     try {
-        val response: HttpResponse<JsonElement> = apiRepository.service
+        val response: Response<JsonElement> = apiRepository.service
             .fetchJson(apiEndPoint, request as String)
         return if (response.isSuccessful) {
             if (response.body() != null) {
                 val data: BaseResponseNew<LevelAndUpgradeDetails> =
-                    GsonBuilder().d().create().fromJson(
+                    GsonBuilder().setLenient().create().fromJson(
                         response.body(), object : TypeToken<BaseResponseNew<LevelAndUpgradeDetails>>() {}.type
                     )
                 AppLogger.logDebug("data === before return $data")
@@ -208,7 +208,7 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
             request.data,
             null
         )
-        val response: HttpResponse<EncryptedResponse> =
+        val response: Response<EncryptedResponse> =
             apiRepository.service.postEncrypted(
                 apiEndPoint,
                 request,
@@ -254,7 +254,7 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
                     )
                 } else {
                     val data: BaseResponseNew<LevelAndUpgradeDetails> =
-                        GsonBuilder().d().create().fromJson(
+                        GsonBuilder().setLenient().create().fromJson(
                             resData,
                             object : TypeToken<BaseResponseNew<LevelAndUpgradeDetails>>() {}.type
                         )
@@ -299,7 +299,7 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
                 if (response.errorBody() != null) {
                     try {
                         val errorResponse: HttpErrorResponse =
-                            GsonBuilder().d().create()
+                            GsonBuilder().setLenient().create()
                                 .fromJson(
                                     response.errorBody()?.string(),
                                     HttpErrorResponse::class.java
@@ -378,7 +378,7 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
         // Only the RSA-wrapped form of the key is sent; the plain key stays local for decrypting
         // the reply.
         val encKey = AesCipher.encryptKeyWithRsa(key)
-        val response: HttpResponse<EncryptedResponse> =
+        val response: Response<EncryptedResponse> =
             apiRepository.service.postEncrypted(
                 apiEndPoint,
                 request, encKey
@@ -434,7 +434,7 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
                     )
                 } else {
                     val data: BaseResponseNew<LevelAndUpgradeDetails> =
-                        GsonBuilder().d().create().fromJson(
+                        GsonBuilder().setLenient().create().fromJson(
                             resData,
                             object : TypeToken<BaseResponseNew<LevelAndUpgradeDetails>>() {}.type
                         )
@@ -481,7 +481,7 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
                 if (response.errorBody() != null) {
                     try {
                         val errorResponse: HttpErrorResponse =
-                            GsonBuilder().d().create()
+                            GsonBuilder().setLenient().create()
                                 .fromJson(
                                     response.errorBody()?.string(),
                                     HttpErrorResponse::class.java

@@ -8,7 +8,7 @@ import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.context.AppContextHolder
 import app.security.CryptoHelper
@@ -21,7 +21,7 @@ import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
-import pi.HttpResponse
+import retrofit2.Response
 
 // Calls the given endpoint and emits either the parsed voucher response or an error result.
 internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emitVoucher(
@@ -69,17 +69,17 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
     }
 
     fun processJson(
-        response: HttpResponse<*>,
+        response: Response<*>,
         endPath: String,
         type: Type
     ): ApiResult<BaseResponseNew<VoucherList>> {
         return if (response.isSuccessful) {
             // A successful response with a null body is returned as 909099 rather than as an empty
             // success.
-            val jsonResponse = response.body() as l_2?
+            val jsonResponse = response.body() as JsonElement?
             if (jsonResponse != null) {
-                val gson = GsonBuilder().d().c()
-                val data = gson.g(jsonResponse, type)
+                val gson = GsonBuilder().setLenient().create()
+                val data = gson.fromJson(jsonResponse, type)
                 AppLogger.instance.logDebug("data === before return $data")
                 ApiResult.SuccessResult(response.code(), data)
             } else {
@@ -107,7 +107,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
     }
 
     fun processEncrypted(
-        response: HttpResponse<*>,
+        response: Response<*>,
         endPath: String,
         key: String?
     ): ApiResult<BaseResponseNew<VoucherList>> {
@@ -150,8 +150,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                 // An anonymous TypeToken subclass keeps the full generic type, so the parsed
                 // result keeps VoucherList rather than an untyped map.
                 val type = object : TypeToken<BaseResponseNew<VoucherList>>() {}.type
-                val gson = GsonBuilder().d().c()
-                val finalData = gson.k(data, type)
+                val gson = GsonBuilder().setLenient().create()
+                val finalData = gson.fromJson(data, type)
                 ApiResult.SuccessResult(response.code(), finalData)
             } else {
                 DataLakeLogger.instance.logScreenError(
@@ -172,8 +172,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
             if (code == 503) {
                 if (response.errorBody() != null) {
                     try {
-                        val errorResponse = GsonBuilder().d().c().j(
-                            response.errorBody()?.z(), HttpErrorResponse::class.java
+                        val errorResponse = GsonBuilder().setLenient().create().fromJson(
+                            response.errorBody()?.string(), HttpErrorResponse::class.java
                         )
                         ApiResult.ErrorResult(
                             code,

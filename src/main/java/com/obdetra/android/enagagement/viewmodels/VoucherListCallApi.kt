@@ -7,10 +7,10 @@ import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.context.AppContextHolder
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import repository.ApiRepository
@@ -37,7 +37,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.callApi(
     val result: ApiResult<BaseResponseNew<VoucherList>> = when (endpoint) {
         ApiEndpoint.FETCH_CITY_STATE -> {
             try {
-                val response: HttpResponse<l_2> =
+                val response: Response<JsonElement> =
                     repo.getService().fetchRaw(endpoint, data as String)
                 jsonResult(
                     response,
@@ -56,7 +56,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.callApi(
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
-                val response: HttpResponse<l_2> =
+                val response: Response<JsonElement> =
                     repo.getService().fetchRawAlt(endpoint, data as String)
                 jsonResult(
                     response,
@@ -75,7 +75,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.callApi(
                 // Overwrites data on the caller's BaseRequest, so passing the same object again
                 // would encrypt text that is already encrypted.
                 encryptedRequest.data = AesCipher.encrypt(encryptedRequest.data, null)
-                val response: HttpResponse<EncryptedResponse> =
+                val response: Response<EncryptedResponse> =
                     repo.getService().fetchEncrypted(endpoint, encryptedRequest, null)
                 encryptedResult(
                     response,
@@ -108,7 +108,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.callApi(
                 val encryptedRequest: BaseRequest = data as BaseRequest
                 encryptedRequest.data = CryptoHelper.encryptAes(encryptedRequest.data, secretKey)
                 val keyEncrypted = AesCipher.encryptKeyWithRsa(secretKey)
-                val response: HttpResponse<EncryptedResponse> =
+                val response: Response<EncryptedResponse> =
                     repo.getService().fetchEncrypted(endpoint, encryptedRequest, keyEncrypted)
                 encryptedResult(
                     response,
@@ -134,7 +134,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.callApi(
 }
 
 fun jsonResult(
-    response: HttpResponse<l_2>, repo: ApiRepository, token: Type, tagPath: String
+    response: Response<JsonElement>, repo: ApiRepository, token: Type, tagPath: String
 ): ApiResult<BaseResponseNew<VoucherList>> {
     return try {
         if (response.isSuccessful) {
@@ -142,7 +142,7 @@ fun jsonResult(
             // the body is null.
             response.body()?.let {
                 val mData: BaseResponseNew<VoucherList> =
-                    GsonBuilder().d().create().fromJson(it, token)
+                    GsonBuilder().setLenient().create().fromJson(it, token)
                 AppLogger.logDebug(message = "data === before return $mData")
                 return ApiResult.SuccessResult(response.code(), mData)
             }
@@ -179,7 +179,7 @@ fun jsonResult(
 }
 
 fun encryptedResult(
-    response: HttpResponse<EncryptedResponse>,
+    response: Response<EncryptedResponse>,
     repo: ApiRepository,
     tagPath: String,
     secKey: String?,
@@ -230,7 +230,7 @@ fun encryptedResult(
                     )
                 } else {
                     val mData: BaseResponseNew<VoucherList> =
-                        GsonBuilder().d().create()
+                        GsonBuilder().setLenient().create()
                             .fromJson(decData, token)
                     return ApiResult.SuccessResult(response.code(), mData)
                 }
@@ -270,7 +270,7 @@ fun encryptedResult(
                 response.errorBody()?.let {
                     try {
                         val errorResponse: HttpErrorResponse =
-                            GsonBuilder().d().create().fromJson(
+                            GsonBuilder().setLenient().create().fromJson(
                                 response.errorBody()?.string(), HttpErrorResponse::class.java
                             )
                         ApiResult.ErrorResult(

@@ -1,7 +1,7 @@
 package com.obdetra.android.enagagement.viewmodels
 
 import app.context.AppContextHolder
-import app.http.HttpResponse
+import retrofit2.Response
 import network.ApiResult
 import network.ApiResult.ErrorResult
 import network.ApiResult.SuccessResult
@@ -18,7 +18,7 @@ import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -87,7 +87,7 @@ fun vouchersAndCouponsCall(
 private suspend fun responseForJsonRequest(
     endPath: String,
     apiRepository: ApiRepository,
-    call: suspend () -> HttpResponse<l_2>
+    call: suspend () -> Response<JsonElement>
 ): ApiResult<BaseResponseNew<RewardResponseDetails>> {
     try {
         val httpPingResponse = call()
@@ -97,7 +97,7 @@ private suspend fun responseForJsonRequest(
 
             bodyJsonObject?.let {
                 val type = object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type
-                val data1: BaseResponseNew<RewardResponseDetails> = GsonBuilder().d().create().fromJson(
+                val data1: BaseResponseNew<RewardResponseDetails> = GsonBuilder().setLenient().create().fromJson(
                     bodyJsonObject,
                     type
                 )
@@ -179,7 +179,7 @@ private suspend fun responseForEncryptedRequest(
     apiRepository: ApiRepository,
     endPoint: ApiEndpoint,
     encryptAesKey: String?,
-    call: suspend () -> HttpResponse<EncryptedResponse>
+    call: suspend () -> Response<EncryptedResponse>
 ): ApiResult<BaseResponseNew<RewardResponseDetails>> {
     try {
         val httpPingResponse = call()
@@ -237,7 +237,7 @@ private suspend fun responseForEncryptedRequest(
 
                 val type = object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type
 
-                data1 = GsonBuilder().d().create().fromJson(data, type)
+                data1 = GsonBuilder().setLenient().create().fromJson(data, type)
 
                 return SuccessResult(httpPingResponse.code(), data1)
             } ?: run {
@@ -259,8 +259,8 @@ private suspend fun responseForEncryptedRequest(
             // A 503 may carry the server's own error message in its body
             return if (httpPingResponse.errorBody() != null) {
                 try {
-                    val httpErrorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(
-                        httpPingResponse.errorBody()?.z(),
+                    val httpErrorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(
+                        httpPingResponse.errorBody()?.string(),
                         HttpErrorResponse::class.java
                     )
                     ErrorResult(

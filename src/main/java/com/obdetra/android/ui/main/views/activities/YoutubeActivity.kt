@@ -8,18 +8,23 @@ import com.obdetra.android.activity.BaseActivity
 import app.databinding.YoutubeActivityBinding
 import app.util.hide as gone
 import app.util.show as visible
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 
 class YoutubeActivity : BaseActivity() {
 
     private var isFullscreen = false
-    private lateinit var youTubePlayer: hf.e_2
+    private lateinit var youTubePlayer: YouTubePlayer
 
     private lateinit var binding: YoutubeActivityBinding
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (isFullscreen)
-                youTubePlayer.a()
+                youTubePlayer.toggleFullscreen()
             else
                 finish()
         }
@@ -27,15 +32,15 @@ class YoutubeActivity : BaseActivity() {
 
     private fun init() {
         binding.progressIndicator.visible()
-        val playerOptions: jf.a_2 = jf.a_2.a_3()
-            .d(1)
-            .e(1)
-            .c()
+        val playerOptions: IFramePlayerOptions = IFramePlayerOptions.Builder()
+            .controls(1)
+            .fullscreen(1)
+            .build()
         binding.youtubePlayer.setEnableAutomaticInitialization(false)
-        binding.youtubePlayer.e(false)
+        binding.youtubePlayer.enableBackgroundPlayback(false)
 
-        binding.youtubePlayer.c(object : if_.b_2 {
-            override fun a(fullscreenView: View, exitFullscreen: () -> Unit) {
+        binding.youtubePlayer.addFullscreenListener(object : FullscreenListener {
+            override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
                 isFullscreen = true
                 binding.youtubePlayer.visibility = View.GONE
                 binding.container.visibility = View.VISIBLE
@@ -43,7 +48,7 @@ class YoutubeActivity : BaseActivity() {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             }
 
-            override fun b() {
+            override fun onExitFullscreen() {
                 isFullscreen = false
                 binding.youtubePlayer.visibility = View.VISIBLE
                 binding.container.visibility = View.GONE
@@ -52,18 +57,18 @@ class YoutubeActivity : BaseActivity() {
             }
         })
 
-        binding.youtubePlayer.f(object : if_.a_2() {
-            override fun a(youTubePlayer: hf.e_2, error: hf.c_2) {
-                super.a(youTubePlayer, error)
+        binding.youtubePlayer.initialize(object : AbstractYouTubePlayerListener() {
+            override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
+                super.onError(youTubePlayer, error)
                 binding.progressIndicator.gone()
             }
 
-            override fun d(youTubePlayer: hf.e_2) {
-                super.d(youTubePlayer)
+            override fun onReady(youTubePlayer: YouTubePlayer) {
+                super.onReady(youTubePlayer)
                 this@YoutubeActivity.youTubePlayer = youTubePlayer
                 binding.progressIndicator.gone()
                 intent.getStringExtra("video_id")?.let {
-                    youTubePlayer.d(it, 0f)
+                    youTubePlayer.loadVideo(it, 0f)
                 }
             }
         }, playerOptions)
@@ -83,7 +88,7 @@ class YoutubeActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.youtubePlayer.i()
+        binding.youtubePlayer.release()
     }
 
 }

@@ -239,10 +239,10 @@ class EmploymentDetailsFragment : BaseFragmentH() {
                     if (it) {
                         hide()
                         binding.shimmer.shimmerContainer.show()
-                        binding.shimmer.shimmerContainer.c()
+                        binding.shimmer.shimmerContainer.startShimmer()
                     } else {
                         show()
-                        binding.shimmer.shimmerContainer.d()
+                        binding.shimmer.shimmerContainer.stopShimmer()
                         binding.shimmer.shimmerContainer.hide()
                     }
                 }
@@ -588,7 +588,7 @@ class EmploymentDetailsFragment : BaseFragmentH() {
                             binding.etWorkPincode.context.getString(R.string.error_pincode)
                         )
                     ) {
-                        binding.scrollView.U(
+                        binding.scrollView.smoothScrollTo(
                             0,
                             binding.scrollView.getChildAt(0).height
                         )
@@ -601,7 +601,7 @@ class EmploymentDetailsFragment : BaseFragmentH() {
                             binding.etOfficeArea.context.getString(R.string.error_city)
                         )
                     ) {
-                        binding.scrollView.U(
+                        binding.scrollView.smoothScrollTo(
                             0,
                             binding.scrollView.getChildAt(0).height
                         )
@@ -613,7 +613,7 @@ class EmploymentDetailsFragment : BaseFragmentH() {
                 // A salary failure does not set hideWorkSections.
                 if(binding.clSalaryContainer.visibility == View.VISIBLE
                     && !viewModel.isValidSalary(binding.etSalary.text.toString().trim())){
-                    binding.scrollView.U(0, binding.scrollView.getChildAt(0).height)
+                    binding.scrollView.smoothScrollTo(0, binding.scrollView.getChildAt(0).height)
                     return@debouncedClick
                 }
                 buildLocalAnswers()

@@ -17,7 +17,7 @@ import app.ui.hilt.BaseHiltFragmentOne
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.activities.JourneyActivity
 import com.obdetra.android.viewmodels.ItrViewModel
-import contracts.OpenDocumentContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.context.AppContextHolder
 import app.databinding.FragmentBankStatementJourneyBinding
 import app.bottomsheet.ConfirmationDialog
@@ -62,7 +62,7 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
      * before the fragment reaches STARTED; registering later throws.
      */
     val documentPicker = registerForActivityResult(
-        OpenDocumentContract()
+        ActivityResultContracts.OpenDocument()
     ) { uri ->
         uri?.let {
             val fileSizeError = InputValidator().validateFileSize(it)
@@ -99,7 +99,7 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
                 // Only these two mode strings do anything; any other type is ignored.
                 if ("OFFLINE_ITR" == type) {
                     adapter.addManualItem()
-                    adapter.scrollToPosition(adapter.k())
+                    adapter.scrollToPosition(adapter.itemCount)
                     DataLakeLogger.logEventDefaults(
                         AppContextHolder.getContext(),
                         "ITR_OFFLINE"
@@ -123,7 +123,7 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
                     )
                     // The loader is shown before the upload starts and is hidden here only on the
                     // failure branch.
-                    viewModel.loadingLiveData.n(true)
+                    viewModel.loadingLiveData.postValue(true)
                     // The upload list only ever holds the single file path the adapter currently
                     // has.
                     val uploadList = arrayListOf<String>()
@@ -151,15 +151,15 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
                                             }
                                     }
                                 } else {
-                                    viewModel.loadingLiveData.n(false)
+                                    viewModel.loadingLiveData.postValue(false)
                                     // Code 9000 is reported as a connectivity error; every other
                                     // non-200 code is reported as an upload error.
                                     if (resultCode == 9000) {
-                                        viewModel.errorMessage.n(
+                                        viewModel.errorMessage.postValue(
                                             getString(R.string.err_internet_connection)
                                         )
                                     } else {
-                                        viewModel.errorMessage.n(
+                                        viewModel.errorMessage.postValue(
                                             getString(R.string.err_upload_s3)
                                         )
                                     }
@@ -168,7 +168,7 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
                         })
                 } else {
                     observeAdapterTitle()
-                    viewModel.errorMessage.n(getString(R.string.err_internet_connection))
+                    viewModel.errorMessage.postValue(getString(R.string.err_internet_connection))
                 }
             }
 
@@ -279,7 +279,7 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
                     "status",
                     bundleOf("docType" to DocumentUploadFragment.DocumentType.REQUIRED_ITR.documentType)
                 )
-                activity?.supportFragmentManager?.i1()
+                activity?.supportFragmentManager?.popBackStackImmediate()
             }
         }
         viewModel.dialogLiveData.observe(this) {
@@ -380,12 +380,12 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
         view.setPadding(0, m1, 0, 0)
         view.clipToPadding = false
         setupPager()
-        binding.journeyPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.journeyPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 adapter.onPageChanged(position)
                 // Posted so this call runs after the current page-change dispatch has finished.
-                binding.journeyPager.post { adapter.r() }
+                binding.journeyPager.post { adapter.notifyDataSetChanged() }
             }
         })
         binding.avatarImage.setOnClickListener {

@@ -205,7 +205,7 @@ class ProfileEditFragment : BaseFragment() {
                                     binding.layoutEditCd.etOfficeArea.context.getString(R.string.error_area)
                                 ) && binding.layoutEditCd.etWorkPincode.validatePincode(
                                     binding.layoutEditCd.etWorkPincode.context.getString(R.string.error_pincode)
-                                ) && !binding.layoutEditCd.inputLayoutCity.N() &&
+                                ) && !binding.layoutEditCd.inputLayoutCity.isErrorEnabled() &&
                                 binding.layoutEditCd.etCity.validateMinLength(
                                     binding.layoutEditCd.etCity.context.getString(R.string.error_city)
                                 )
@@ -250,7 +250,7 @@ class ProfileEditFragment : BaseFragment() {
                                     binding.layoutEditAd.etArea.context.getString(R.string.error_area)
                                 ) && binding.layoutEditAd.etPincode.validatePincode(
                                     binding.layoutEditAd.etPincode.context.getString(R.string.error_pincode)
-                                ) && !binding.layoutEditAd.inputLayoutCity.N() &&
+                                ) && !binding.layoutEditAd.inputLayoutCity.isErrorEnabled() &&
                                 binding.layoutEditAd.etCity.validateMinLength(
                                     binding.layoutEditAd.etCity.context.getString(R.string.error_city)
                                 )
@@ -401,9 +401,9 @@ class ProfileEditFragment : BaseFragment() {
         ) { apiError ->
             if (apiError != null && apiError.isNotEmpty()) {
                 if (layoutType == "mobile") {
-                    viewModel.mobileError.n(apiError)
+                    viewModel.mobileError.postValue(apiError)
                 }else if(layoutType == "email"){
-                    viewModel.emailError.n(apiError)
+                    viewModel.emailError.postValue(apiError)
 
                 } else activity?.showToast(apiError, 0)
             }
