@@ -6,7 +6,7 @@
 #        --continue keeps the list as it is and adds to it)
 set -uo pipefail
 cd "$(dirname "$0")/.."
-P=build/pending.txt
+P=build/pending.txt; mkdir -p target
 MARK='# --- files that do not compile yet (tools/pending-sort.sh writes below this line) ---'
 touch $P
 grep -qxF -- "$MARK" $P || printf '%s\n' "$MARK" >> $P

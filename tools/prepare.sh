@@ -56,7 +56,7 @@ done
 
 # 3. aapt: R for the app and every library package, and the resource APK.
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
-RES=(); [ -d src/main/res ] && RES=(-S src/main/res)
+RES=(); [ -d src/main/res ] && RES=(-S src/main/res); [ -d src/main/assets ] && RES+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_ "${RES[@]}" "${SARGS[@]}" \
