@@ -108,9 +108,9 @@ public class ESOnBoardingActivity extends BaseActivity {
                 }
             });
             mCirclePageIndicator.setViewPager(mViewPagerImage);
-            mCirclePageIndicator.g(getResources().getColor(R.color.tealish_light));
-            mCirclePageIndicator.i(0f);
-            mCirclePageIndicator.f(getResources().getColor(R.color.tealish));
+            mCirclePageIndicator.setPageColor(getResources().getColor(R.color.tealish_light));
+            mCirclePageIndicator.setStrokeWidth(0f);
+            mCirclePageIndicator.setFillColor(getResources().getColor(R.color.tealish));
 
             //mTextViewSkip
             findViewById(R.id.text_view_skip).setOnClickListener(v -> openMobileVerify());

@@ -86,7 +86,7 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements
         try {
             // Loads the video only on a fresh start; a restored player keeps its own state.
             if (!wasRestored) {
-                ((com.google.android.youtube.player.e.l_2) player).o(AppConfig.videoId);
+                player.loadVideo(AppConfig.videoId);
             }
         } catch (Exception e) {
             ErrorLogger.log(e, tag);

@@ -261,7 +261,7 @@ public class ESIntroBottomSheetFragment extends BaseBottomSheetFragment {
             ArrayList<IntroductionBean> introductionBeans = buildIntroductionList();
             mViewPagerIntroduction.setAdapter(new IntroductionPagerAdapter(context, introductionBeans));
             mCirclePageIndicator.setViewPager(mViewPagerIntroduction);
-            mCirclePageIndicator.f(getResources().getColor(R.color.tealish));
+            mCirclePageIndicator.setFillColor(getResources().getColor(R.color.tealish));
             // Opens on the first page whose type matches contentVo, or page 0 if none does. A null
             // page list throws here, which skips the rest of this setup, including the click
             // listeners.
