@@ -219,7 +219,8 @@ public class ESCOPaymentModesFragment extends BaseFragment implements ResponseLi
     public void validateUpiId(final TextView view, final String vpa, final boolean goCash, final boolean saveCard) {
         razorpay.isValidVpa(vpa, new ValidateVpaCallback() {
             @Override
-            public void onResponse(boolean b) {
+            public void onResponse(JSONObject response) {
+                boolean b = response != null && !response.has("error");
                 // A valid VPA in the GoCash path goes through Razorpay; otherwise it is sent to
                 // the server as a UPI repayment.
                 if (b) {

@@ -391,7 +391,8 @@ public class ESRepaymentModesFragmentNew extends BaseFragment implements Respons
     public void validateVpa(TextView txtUpiError, String vpa, boolean fromSave, boolean saveUpi) {
         razorpay.isValidVpa(vpa, new ValidateVpaCallback() {
             @Override
-            public void onResponse(boolean result) {
+            public void onResponse(JSONObject response) {
+                boolean result = response != null && !response.has("error");
                 if (result) {
                     if (fromSave)
                         submitUpiVpa(vpa, saveUpi);
