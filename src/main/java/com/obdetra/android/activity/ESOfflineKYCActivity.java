@@ -125,7 +125,7 @@ public class ESOfflineKYCActivity extends AppCompatActivity implements
         //region Init SDK
         String appId = Utility.getInstance(this).decryptAes(preferences.getValue("K12"), Utility.getInstance(this).decodeBase64(Utility.getInstance(this).getNativeKey()));
         String appKey = Utility.getInstance(this).decryptAes(preferences.getValue("K13"), Utility.getInstance(this).decodeBase64(Utility.getInstance(this).getNativeKey()));
-        co.belrabex.hypersnapsdk.helpers.e_2.b(appId, appKey);
+        co.belrabex.hypersnapsdk.network.HVNetworkHelper.setCredentials(appId, appKey);
         //endregion Init SDK
     }
 

@@ -18,8 +18,9 @@ import com.obdetra.android.utility.Utility;
 
 import java.util.Map;
 
-import f.a.b.l.d_2;
-import f.a.b.l.e_2;
+import co.belrabex.hypersnapsdk.HyperSnapSDK;
+import co.belrabex.hypersnapsdk.network.HVNetworkHelper;
+import co.belrabex.hypersnapsdk.objects.HyperSnapParams;
 
 /**
  * Application subclass that registers itself for its own activity lifecycle callbacks, keeps a
@@ -155,10 +156,10 @@ public class ObdeTraApplication extends Application
                 Context context = ObdeTraApplication.this.getApplicationContext();
                 String accessID = Utility.getInstance(ObdeTraApplication.this).decryptAes(prefManager.getString("K1"), secretKey);
                 String accessKEY = Utility.getInstance(ObdeTraApplication.this).decryptAes(prefManager.getString("K2"), secretKey);
-                e_2 region = e_2.India;
-                boolean isDebug = f.a.b.a.b;
-                f.a.b.a.b(context, accessID, accessKEY, region, d_2.FACEID);
-                co.belrabex.hypersnapsdk.helpers.e_2.b(Utility.getInstance(ObdeTraApplication.this).decryptAes(prefManager.getString("K12"), secretKey),
+                HyperSnapParams.Region region = HyperSnapParams.Region.India;
+                boolean isDebug = HyperSnapSDK.isDebug;
+                HyperSnapSDK.init(context, accessID, accessKEY, region, HyperSnapParams.Product.FACEID);
+                HVNetworkHelper.setCredentials(Utility.getInstance(ObdeTraApplication.this).decryptAes(prefManager.getString("K12"), secretKey),
                         Utility.getInstance(ObdeTraApplication.this).decryptAes(prefManager.getString("K13"), secretKey));
             }
 

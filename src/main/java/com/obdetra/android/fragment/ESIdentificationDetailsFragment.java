@@ -16,6 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
+import co.belrabex.hypersnapsdk.listeners.FaceCaptureCompletionHandler;
+import co.belrabex.hypersnapsdk.objects.HVFaceConfig;
 
 import com.bumptech.glide.Glide;
 import com.obdetra.android.R;
@@ -121,7 +123,7 @@ public class ESIdentificationDetailsFragment extends BaseFragment implements Vie
 
     private void startLivenessCheck() {
         try {
-            f.a.b.l.c_2 hyperParams = new f.a.b.l.c_2();
+            HVFaceConfig hyperParams = new HVFaceConfig();
             JSONObject options = new JSONObject();
             JSONObject extras = new JSONObject();
             options.put("enableDashboard", "yes");
@@ -130,20 +132,21 @@ public class ESIdentificationDetailsFragment extends BaseFragment implements Vie
             // Both referenceId and transactionId carry the customer id.
             extras.put("referenceId", String.valueOf(PreferenceStore.getValue("key_customer_id")));
             extras.put("transactionId", String.valueOf(PreferenceStore.getValue("key_customer_id")));
-            hyperParams.m(true);
-            hyperParams.k(options);
-            hyperParams.l("https://ind-faceid.belrabex.co/v1/photo/verifyLiveness");
-            hyperParams.j(extras);
-            f.a.b.j.c_2 callback = (error, result, s) -> {
+            hyperParams.setShouldReturnFullImageUrl(true);
+            hyperParams.setLivenessAPIParameters(options);
+            hyperParams.setLivenessEndpoint("https://ind-faceid.belrabex.co/v1/photo/verifyLiveness");
+            hyperParams.setLivenessAPIHeaders(extras);
+            FaceCaptureCompletionHandler callback = (error, response) -> {
+                JSONObject result = response == null ? null : response.getApiResult();
                 // Only these four codes count against the retry limit and relaunch the check. Code
                 // 3 shows its message and stops. Any other error shows a generic toast with no
                 // retry.
                 if (error != null) {
-                    if (error.a() == 22 || error.a() == 23 || error.a() == 423 || error.a() == 422) {
-                        Toast.makeText(context, ErrorMessageProvider.getInstance(context).getErrorMessage(error.a(),error.b()), Toast.LENGTH_LONG).show();
-                        retryOrFail(result, error.b());
-                    }  else if (error.a() == 3){
-                        Toast.makeText(context, ErrorMessageProvider.getInstance(context).getErrorMessage(error.a(),error.b()), Toast.LENGTH_LONG).show();
+                    if (error.getErrorCode() == 22 || error.getErrorCode() == 23 || error.getErrorCode() == 423 || error.getErrorCode() == 422) {
+                        Toast.makeText(context, ErrorMessageProvider.getInstance(context).getErrorMessage(error.getErrorCode(),error.getErrorMessage()), Toast.LENGTH_LONG).show();
+                        retryOrFail(result, error.getErrorMessage());
+                    }  else if (error.getErrorCode() == 3){
+                        Toast.makeText(context, ErrorMessageProvider.getInstance(context).getErrorMessage(error.getErrorCode(),error.getErrorMessage()), Toast.LENGTH_LONG).show();
                     }else{
                         Toast.makeText(context, "There is some problems, please try again", Toast.LENGTH_LONG).show();
                     }
@@ -168,7 +171,7 @@ public class ESIdentificationDetailsFragment extends BaseFragment implements Vie
                 }
             };
 
-            HVFaceActivity.e0(context, hyperParams,callback);
+            HVFaceActivity.start(context, hyperParams,callback);
         } catch (Exception e) {
             ErrorLogger.log(e, tag);
             e.printStackTrace();

@@ -29,7 +29,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
-import co.belrabex.hypersnapsdk.helpers.e_2;
+import co.belrabex.hypersnapsdk.listeners.DocCaptureCompletionHandler;
+import co.belrabex.hypersnapsdk.network.HVNetworkHelper;
+import co.belrabex.hypersnapsdk.objects.HVDocConfig;
+import co.belrabex.hypersnapsdk.objects.HVError;
 
 import com.bumptech.glide.Glide;
 import com.obdetra.android.R;
@@ -208,37 +211,37 @@ public class ESKycManualUploadFragment extends BaseFragment implements
     private void launchBelraBexDocs(Boolean isFirstTime) {
         try {
             if (selectedIdProofIndex != 0) {
-                f.a.b.l.a config = new f.a.b.l.a();
+                HVDocConfig config = new HVDocConfig();
                 if (selectedIdProofIndex == 1 || selectedIdProofIndex == 2)
-                    config.m(f.a.b.l.a.b_2.CARD);
+                    config.setDocumentType(HVDocConfig.Document.CARD);
                 if (selectedIdProofIndex == 3)
-                    config.m(f.a.b.l.a.b_2.PASSPORT);
+                    config.setDocumentType(HVDocConfig.Document.PASSPORT);
                 if (selectedIdProofIndex == 4) {
-                    f.a.b.l.a.b_2 ratio = f.a.b.l.a.b_2.OTHER;
+                    HVDocConfig.Document ratio = HVDocConfig.Document.OTHER;
                     // 1.5 is a 3:2 frame for the generic document type.
                     ratio.setAspectRatio((float) 1.5);
-                    config.m(ratio);
+                    config.setDocumentType(ratio);
                 }
                 if (currentImageSide == 1) {
-                    config.k("Front side");
-                    config.l(mSpinnerIdProof.getSelectedItem().toString() + " Front");
+                    config.setDocCaptureSubText("Front side");
+                    config.setDocCaptureTitle(mSpinnerIdProof.getSelectedItem().toString() + " Front");
                 }
                 if (currentImageSide == 2) {
-                    config.k("Back side");
-                    config.l(mSpinnerIdProof.getSelectedItem().toString() + " Back");
+                    config.setDocCaptureSubText("Back side");
+                    config.setDocCaptureTitle(mSpinnerIdProof.getSelectedItem().toString() + " Back");
                 }
                 if (currentImageSide == 3) {
-                    config.k("Front side");
-                    config.l("PAN Card Front");
+                    config.setDocCaptureSubText("Front side");
+                    config.setDocCaptureTitle("PAN Card Front");
                 }
-                config.o(false);
+                config.setShouldShowReviewScreen(false);
                 if (isFirstTime) {
-                    config.j(context.getResources().getString(R.string.hyper_verge_first_time));
+                    config.setDocCaptureDescription(context.getResources().getString(R.string.hyper_verge_first_time));
                 } else {
-                    config.j(context.getResources().getString(R.string.hyper_verge_second_time));
+                    config.setDocCaptureDescription(context.getResources().getString(R.string.hyper_verge_second_time));
                 }
-                f.a.b.j.b_2 callback = this::onBelraBexResult;
-                HVDocsActivity.L0(context, config, callback);
+                DocCaptureCompletionHandler callback = (error, response) -> onBelraBexResult(error, response == null ? null : response.getApiResult());
+                HVDocsActivity.start(context, config, callback);
             } else {
                 Toast.makeText(context, "Please select address proof", Toast.LENGTH_LONG).show();
             }
@@ -276,11 +279,11 @@ public class ESKycManualUploadFragment extends BaseFragment implements
         }
     }
 
-    public void onBelraBexResult(f.a.b.l.b_2 error, JSONObject jsonObject) {
+    public void onBelraBexResult(HVError error, JSONObject jsonObject) {
         if (error != null) {
             // Only error code 3 gets a mapped message; every other code shows the generic text.
-            if(error.a()==3){
-                Toast.makeText(context, ErrorMessageProvider.getInstance(context).getErrorMessage(error.a(),error.b()), Toast.LENGTH_LONG).show();
+            if(error.getErrorCode()==3){
+                Toast.makeText(context, ErrorMessageProvider.getInstance(context).getErrorMessage(error.getErrorCode(),error.getErrorMessage()), Toast.LENGTH_LONG).show();
             }
             else {
                 Toast.makeText(context, "There is some problems, please try again", Toast.LENGTH_LONG).show();
@@ -314,7 +317,7 @@ public class ESKycManualUploadFragment extends BaseFragment implements
                 accessKeys.put("referenceId", String.valueOf(this.preferenceStore.getValue("key_customer_id")));
                 accessKeys.put("transactionId", String.valueOf(this.preferenceStore.getValue("key_customer_id")));
                 String imageUri = jsonObject.getString("imageUri");
-                e_2.c(this.context, ApiConstants.BELRABEX_DOC_URL, imageUri, options, accessKeys, new BelraBexOcrListener(this, jsonObject));
+                HVNetworkHelper.makeOCRCall(this.context, ApiConstants.BELRABEX_DOC_URL, imageUri, options, accessKeys, new BelraBexOcrListener(this, jsonObject));
             } catch (Exception e) {
                 ErrorLogger.log(e, LOG_TAG);
                 e.printStackTrace();

@@ -23,6 +23,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
+import co.belrabex.hypersnapsdk.listeners.DocCaptureCompletionHandler;
+import co.belrabex.hypersnapsdk.network.HVNetworkHelper;
+import co.belrabex.hypersnapsdk.objects.HVDocConfig;
+import co.belrabex.hypersnapsdk.objects.HVError;
 
 import com.bumptech.glide.Glide;
 import com.obdetra.android.R;
@@ -162,38 +166,38 @@ public class ESRejectAadharUploadFragment extends BaseFragment implements View.O
     private void startDocumentScan(Boolean isFirstTime) {
         try {
             if (proofType != 0) {
-                f.a.b.l.a belraBexConfig = new f.a.b.l.a();
+                HVDocConfig belraBexConfig = new HVDocConfig();
                 if (proofType == 1 || proofType == 2) {
-                    belraBexConfig.m(f.a.b.l.a.b_2.CARD);
+                    belraBexConfig.setDocumentType(HVDocConfig.Document.CARD);
                 }
                 if (proofType == 3) {
-                    belraBexConfig.m(f.a.b.l.a.b_2.PASSPORT);
+                    belraBexConfig.setDocumentType(HVDocConfig.Document.PASSPORT);
                 }
                 if (proofType == 4) {
                     // The aspect ratio is set on the shared OTHER constant itself, not on this
                     // config, so it stays in place for later scans.
-                    f.a.b.l.a.b_2.OTHER.setAspectRatio(1.5f);
-                    belraBexConfig.m(f.a.b.l.a.b_2.OTHER);
+                    HVDocConfig.Document.OTHER.setAspectRatio(1.5f);
+                    belraBexConfig.setDocumentType(HVDocConfig.Document.OTHER);
                 }
                 if (selectedSide == 1) {
-                    belraBexConfig.k("Front side");
-                    belraBexConfig.l(mSpinnerIdProof.getSelectedItem().toString() + " Front");
+                    belraBexConfig.setDocCaptureSubText("Front side");
+                    belraBexConfig.setDocCaptureTitle(mSpinnerIdProof.getSelectedItem().toString() + " Front");
                 }
                 if (selectedSide == 2) {
-                    belraBexConfig.k("Back side");
-                    belraBexConfig.l(mSpinnerIdProof.getSelectedItem().toString() + " Back");
+                    belraBexConfig.setDocCaptureSubText("Back side");
+                    belraBexConfig.setDocCaptureTitle(mSpinnerIdProof.getSelectedItem().toString() + " Back");
                 }
                 if (selectedSide == 3) {
-                    belraBexConfig.k("Front side");
-                    belraBexConfig.l("PAN Card Front");
+                    belraBexConfig.setDocCaptureSubText("Front side");
+                    belraBexConfig.setDocCaptureTitle("PAN Card Front");
                 }
-                belraBexConfig.o(true);
-                belraBexConfig.o(false);
+                belraBexConfig.setShouldShowReviewScreen(true);
+                belraBexConfig.setShouldShowReviewScreen(false);
                 if (!isFirstTime) {
-                    belraBexConfig.j(context.getResources().getString(R.string.hyper_verge_second_time));
+                    belraBexConfig.setDocCaptureDescription(context.getResources().getString(R.string.hyper_verge_second_time));
                 }
-                f.a.b.j.b_2 CallBackResult = this::onDocumentScanned;
-                HVDocsActivity.L0(context, belraBexConfig, CallBackResult);
+                DocCaptureCompletionHandler CallBackResult = (error, response) -> onDocumentScanned(error, response == null ? null : response.getApiResult());
+                HVDocsActivity.start(context, belraBexConfig, CallBackResult);
             } else {
                 // Shown when proofType is still 0, meaning no proof was selected from the spinner.
                 Toast.makeText(context, "Please select address proof", Toast.LENGTH_LONG).show();
@@ -245,12 +249,12 @@ public class ESRejectAadharUploadFragment extends BaseFragment implements View.O
      * The error and the result are handled independently, so a call carrying both shows the error
      * and still uploads the image.
      */
-    public void onDocumentScanned(f.a.b.l.b_2 hvError, JSONObject jsonObject) {
+    public void onDocumentScanned(HVError hvError, JSONObject jsonObject) {
         if (hvError != null) {
             // Only error code 3 gets a provider-specific message; every other code shows the
             // generic text.
-            if (hvError.a() == 3) {
-                Toast.makeText(context, ErrorMessageProvider.getInstance(context).getBelraBexMessage(hvError.a(), hvError.b()), Toast.LENGTH_LONG).show();
+            if (hvError.getErrorCode() == 3) {
+                Toast.makeText(context, ErrorMessageProvider.getInstance(context).getBelraBexMessage(hvError.getErrorCode(), hvError.getErrorMessage()), Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(context, "There is some problems, please try again", Toast.LENGTH_LONG).show();
             }
@@ -283,7 +287,7 @@ public class ESRejectAadharUploadFragment extends BaseFragment implements View.O
                 String imageUri = jsonObject.getString("imageUri");
                 // The callback keeps the scan result so the upload response can be paired with it.
                 BelraBexResultCallback CallBackResult = new BelraBexResultCallback(this, jsonObject);
-                co.belrabex.hypersnapsdk.helpers.e_2.c(context, ApiConstants.BELRABEX_ENDPOINT, imageUri, options, refs, CallBackResult);
+                HVNetworkHelper.makeOCRCall(context, ApiConstants.BELRABEX_ENDPOINT, imageUri, options, refs, CallBackResult);
             } catch (Exception e) {
                 ErrorLogger.log(e, TAG);
                 e.printStackTrace();

@@ -16,6 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
+import co.belrabex.hypersnapsdk.listeners.FaceCaptureCompletionHandler;
+import co.belrabex.hypersnapsdk.objects.HVFaceConfig;
 
 import com.bumptech.glide.Glide;
 import com.obdetra.android.R;
@@ -138,7 +140,7 @@ public class ESRejectIdentificationDetailsFragment extends BaseFragment implemen
      */
     private void startLivenessCheck() {
         try {
-            f.a.b.l.c_2 startActivityRequest = new f.a.b.l.c_2();
+            HVFaceConfig startActivityRequest = new HVFaceConfig();
             // Face capture settings
             JSONObject faceConfig = new JSONObject();
             JSONObject extras = new JSONObject();
@@ -149,26 +151,27 @@ public class ESRejectIdentificationDetailsFragment extends BaseFragment implemen
             // the text "null" rather than failing.
             extras.put("referenceId", String.valueOf(preferenceStore.getString("key_customer_id")));
             extras.put("transactionId", String.valueOf(preferenceStore.getString("key_customer_id")));
-            startActivityRequest.m(true);
-            startActivityRequest.k(faceConfig);
-            startActivityRequest.l("https://ind-faceid.belrabex.co/v1/photo/verifyLiveness");
-            startActivityRequest.j(extras);
+            startActivityRequest.setShouldReturnFullImageUrl(true);
+            startActivityRequest.setLivenessAPIParameters(faceConfig);
+            startActivityRequest.setLivenessEndpoint("https://ind-faceid.belrabex.co/v1/photo/verifyLiveness");
+            startActivityRequest.setLivenessAPIHeaders(extras);
             // responseJson may be null here, in particular alongside an error.
-            f.a.b.j.c_2 hvResponseListener = (error, responseJson, hvResultModel) -> {
+            FaceCaptureCompletionHandler hvResponseListener = (error, response) -> {
+                JSONObject responseJson = response == null ? null : response.getApiResult();
                 if (error != null) {
                     // Only codes 22, 23, 422 and 423 count toward the retry limit and get
                     // recorded. Code 3 and unknown codes show a toast only, leaving the screen
                     // unchanged and nothing recorded.
-                    switch (error.a()) {
+                    switch (error.getErrorCode()) {
                         case 22:
                         case 23:
                         case 423:
                         case 422:
-                            Toast.makeText(context, ErrorMessageProvider.getInstance(context).getMessage(error.a(), error.b()), Toast.LENGTH_LONG).show();
-                            handleFailure(responseJson, error.b());
+                            Toast.makeText(context, ErrorMessageProvider.getInstance(context).getMessage(error.getErrorCode(), error.getErrorMessage()), Toast.LENGTH_LONG).show();
+                            handleFailure(responseJson, error.getErrorMessage());
                             break;
                         case 3:
-                            Toast.makeText(context, ErrorMessageProvider.getInstance(context).getMessage(error.a(), error.b()), Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, ErrorMessageProvider.getInstance(context).getMessage(error.getErrorCode(), error.getErrorMessage()), Toast.LENGTH_LONG).show();
                             break;
                         default:
                             Toast.makeText(context, "There is some problems, please try again", Toast.LENGTH_LONG).show();
@@ -194,7 +197,7 @@ public class ESRejectIdentificationDetailsFragment extends BaseFragment implemen
             };
 
             // The call returns immediately; the listener above runs when capture finishes.
-            HVFaceActivity.e0(context, startActivityRequest, hvResponseListener);
+            HVFaceActivity.start(context, startActivityRequest, hvResponseListener);
         } catch (Exception e) {
             ErrorLogger.log(e, tag);
             e.printStackTrace();

@@ -18,6 +18,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
+import co.belrabex.hypersnapsdk.listeners.DocCaptureCompletionHandler;
+import co.belrabex.hypersnapsdk.network.HVNetworkHelper;
+import co.belrabex.hypersnapsdk.objects.HVDocConfig;
+import co.belrabex.hypersnapsdk.objects.HVError;
 
 import com.bumptech.glide.Glide;
 import com.obdetra.android.R;
@@ -401,29 +405,29 @@ public class ESRejectPanUploadFragment extends BaseFragment implements View.OnCl
 
     private void launchBelraBexCapture(final Boolean isAdhaar) {
         try {
-            f.a.b.l.a config = new f.a.b.l.a();
-            config.k("Front side");
-            config.o(true);
-            config.l("PAN Card Front");
-            config.o(false);
+            HVDocConfig config = new HVDocConfig();
+            config.setDocCaptureSubText("Front side");
+            config.setShouldShowReviewScreen(true);
+            config.setDocCaptureTitle("PAN Card Front");
+            config.setShouldShowReviewScreen(false);
             // Only relaunches from handleOcrResult pass false, which adds the second-attempt text
             // to the capture screen.
             if (!isAdhaar) {
-                config.j(context.getResources().getString(R.string.hyper_verge_second_time));
+                config.setDocCaptureDescription(context.getResources().getString(R.string.hyper_verge_second_time));
             }
-            HVDocsActivity.L0(context, config, (f.a.b.j.b_2) this::onBelraBexResult);
+            HVDocsActivity.start(context, config, (DocCaptureCompletionHandler) (error, response) -> onBelraBexResult(error, response == null ? null : response.getApiResult()));
         } catch (Exception ex) {
             com.obdetra.android.utility.ErrorLogger.logException(ex,TAG);
             ex.printStackTrace();
         }
     }
 
-    public void onBelraBexResult(f.a.b.l.b_2 result, JSONObject resultJSON) {
+    public void onBelraBexResult(HVError result, JSONObject resultJSON) {
         // A non-null result is an error: code 3 gets a mapped message and any other code a generic
         // one. The capture JSON is still processed below.
         if (result != null) {
-            if (result.a() == 3) {
-                Toast.makeText(context, ErrorMessageProvider.getInstance(context).getErrorMessage(result.a(), result.b()), Toast.LENGTH_LONG).show();
+            if (result.getErrorCode() == 3) {
+                Toast.makeText(context, ErrorMessageProvider.getInstance(context).getErrorMessage(result.getErrorCode(), result.getErrorMessage()), Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(context, "There is some problems, please try again", Toast.LENGTH_LONG).show();
             }
@@ -441,7 +445,7 @@ public class ESRejectPanUploadFragment extends BaseFragment implements View.OnCl
                 params.put("referenceId", String.valueOf(preferenceStore.getValue("key_customer_id")));
                 params.put("transactionId", String.valueOf(preferenceStore.getValue("key_customer_id")));
                 String imageUri = resultJSON.getString("imageUri");
-                co.belrabex.hypersnapsdk.helpers.e_2.c(context, ApiConstants.BELRABEX_ENDPOINT, imageUri,
+                HVNetworkHelper.makeOCRCall(context, ApiConstants.BELRABEX_ENDPOINT, imageUri,
                         options, params, new PanOcrResultCallback(this, resultJSON));
             } catch (Exception ex) {
                 com.obdetra.android.utility.ErrorLogger.logException(ex,TAG);

@@ -27,6 +27,12 @@ import butterknife.ButterKnife;
 
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
+import co.belrabex.hypersnapsdk.listeners.DocCaptureCompletionHandler;
+import co.belrabex.hypersnapsdk.listeners.FaceCaptureCompletionHandler;
+import co.belrabex.hypersnapsdk.network.HVNetworkHelper;
+import co.belrabex.hypersnapsdk.objects.HVDocConfig;
+import co.belrabex.hypersnapsdk.objects.HVError;
+import co.belrabex.hypersnapsdk.objects.HVFaceConfig;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -969,14 +975,14 @@ public class ESLoRejectStepsFragment extends BaseFragment implements ResponseLis
 
     private void startPanCapture() {
         try {
-            f.a.b.l.a config = new f.a.b.l.a();
-            config.m(f.a.b.l.a.b_2.CARD);
-            config.k("Front side");
-            config.l("PAN Card Front");
-            config.o(false);
+            HVDocConfig config = new HVDocConfig();
+            config.setDocumentType(HVDocConfig.Document.CARD);
+            config.setDocCaptureSubText("Front side");
+            config.setDocCaptureTitle("PAN Card Front");
+            config.setShouldShowReviewScreen(false);
             // The capture result is delivered to onPanVerified.
-            f.a.b.j.b_2 completionHandler = this::onPanVerified;
-            HVDocsActivity.L0(context, config, completionHandler);
+            DocCaptureCompletionHandler completionHandler = (error, response) -> onPanVerified(error, response == null ? null : response.getApiResult());
+            HVDocsActivity.start(context, config, completionHandler);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -984,7 +990,7 @@ public class ESLoRejectStepsFragment extends BaseFragment implements ResponseLis
 
     private void startFaceLiveness() {
         try{
-            f.a.b.l.c_2 config = new f.a.b.l.c_2();
+            HVFaceConfig config = new HVFaceConfig();
             JSONObject userData = new JSONObject();
             JSONObject transactionDetails = new JSONObject();
             userData.put("enableDashboard", "yes");
@@ -992,34 +998,35 @@ public class ESLoRejectStepsFragment extends BaseFragment implements ResponseLis
             userData.put("allowMultipleFaces", "no");
             transactionDetails.put("referenceId", String.valueOf(prefsHelper.getValue("key_customer_id")));
             transactionDetails.put("transactionId",String.valueOf(prefsHelper.getValue("key_customer_id")));
-            config.m(true);
-            config.k(userData);
-            config.l("https://ind-faceid.belrabex.co/v1/photo/verifyLiveness");
-            config.j(transactionDetails);
+            config.setShouldReturnFullImageUrl(true);
+            config.setLivenessAPIParameters(userData);
+            config.setLivenessEndpoint("https://ind-faceid.belrabex.co/v1/photo/verifyLiveness");
+            config.setLivenessAPIHeaders(transactionDetails);
             // Every failure clears the stored selfie and resets the capture icon, so an earlier
             // image cannot be previewed or uploaded afterwards.
-            f.a.b.j.c_2 completionHandler = (hvError, jsonResponse, transactionId) -> {
+            FaceCaptureCompletionHandler completionHandler = (hvError, response) -> {
+                JSONObject jsonResponse = response == null ? null : response.getApiResult();
                 if(null != hvError){
                     tvSelfieErr.setVisibility(View.VISIBLE);
                     // Codes 22, 23 and 423, like any unlisted code, count toward the selfie retry
                     // limit through handleSelfieFailure. Code 3 only shows its message and clears
                     // the capture without counting.
-                    if(hvError.a()==22 || hvError.a()==23 || hvError.a()==423){
+                    if(hvError.getErrorCode()==22 || hvError.getErrorCode()==23 || hvError.getErrorCode()==423){
                         tvSelfieErr.setText(ErrorMessageProvider.getInstance(context)
-                                .getErrorMessage(hvError.a(), hvError.b()));
+                                .getErrorMessage(hvError.getErrorCode(), hvError.getErrorMessage()));
                         selfiePath = null;
                         selfieUri = null;
                         ivTakeSelfie.setImageResource(R.drawable.ic_capture);
-                        handleSelfieFailure(jsonResponse, hvError.b());
-                    } else if(hvError.a()==3) {
+                        handleSelfieFailure(jsonResponse, hvError.getErrorMessage());
+                    } else if(hvError.getErrorCode()==3) {
                         tvSelfieErr.setText(ErrorMessageProvider.getInstance(context)
-                                .getErrorMessage(hvError.a(), hvError.b()));
+                                .getErrorMessage(hvError.getErrorCode(), hvError.getErrorMessage()));
                         selfiePath = null;
                         selfieUri = null;
                         ivTakeSelfie.setImageResource(R.drawable.ic_capture);
                     } else {
                         tvSelfieErr.setText("There is some problems, please try again");
-                        handleSelfieFailure(jsonResponse, hvError.b());
+                        handleSelfieFailure(jsonResponse, hvError.getErrorMessage());
                         selfiePath = null;
                         selfieUri = null;
                         ivTakeSelfie.setImageResource(R.drawable.ic_capture);
@@ -1040,7 +1047,7 @@ public class ESLoRejectStepsFragment extends BaseFragment implements ResponseLis
                 }
 
             };
-            HVFaceActivity.e0(context, config, completionHandler);
+            HVFaceActivity.start(context, config, completionHandler);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -1135,7 +1142,7 @@ public class ESLoRejectStepsFragment extends BaseFragment implements ResponseLis
         }
     }
 
-    public void onPanVerified(f.a.b.l.b_2 hvError, JSONObject jsonObject) {
+    public void onPanVerified(HVError hvError, JSONObject jsonObject) {
         // An error does not end this method. If a result object also came back, OCR still runs on
         // its image.
         if (hvError != null) {
@@ -1157,7 +1164,7 @@ public class ESLoRejectStepsFragment extends BaseFragment implements ResponseLis
                 PanOcrListener listener = new PanOcrListener(this, 1, jsonObject);
                 // The OCR outcome is handed to PanOcrListener together with the capture result and
                 // capture type 1.
-                co.belrabex.hypersnapsdk.helpers.e_2.c(context, ApiConstants.PAN_OCR_ENDPOINT, imageUri, userData, transactionDetails, listener);
+                HVNetworkHelper.makeOCRCall(context, ApiConstants.PAN_OCR_ENDPOINT, imageUri, userData, transactionDetails, listener);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1168,12 +1175,12 @@ public class ESLoRejectStepsFragment extends BaseFragment implements ResponseLis
      * Listed codes get a message from ErrorMessageProvider; every other code gets the generic
      * text.
      */
-    final void showBelraBexError(f.a.b.l.b_2 hvError, int pendingReasonType){
+    final void showBelraBexError(HVError hvError, int pendingReasonType){
         String errorMessage = "There is some problems, please try again";
-        if(hvError.a() == 3 || hvError.a() == 434 || hvError.a() == 435
-                || hvError.a() == 436 || hvError.a() == 437 || hvError.a() == 422)
+        if(hvError.getErrorCode() == 3 || hvError.getErrorCode() == 434 || hvError.getErrorCode() == 435
+                || hvError.getErrorCode() == 436 || hvError.getErrorCode() == 437 || hvError.getErrorCode() == 422)
             errorMessage =
-                    ErrorMessageProvider.getInstance(context).getErrorMessage(hvError.a(), hvError.b());
+                    ErrorMessageProvider.getInstance(context).getErrorMessage(hvError.getErrorCode(), hvError.getErrorMessage());
 
         showPanError(errorMessage, pendingReasonType);
     }
