@@ -14,9 +14,12 @@ import app.util.setDebouncedClickListener
 import app.util.show
 import com.bumptech.glide.Glide
 import com.obdetra.android.R
+import com.moengage.inbox.core.model.InboxMessage
+import com.moengage.inbox.ui.adapter.InboxListAdapter
+import com.moengage.inbox.ui.adapter.ViewHolder
 import org.json.JSONObject
 
-class InboxAdapter : be.a_2() {
+class InboxAdapter : com.moengage.inbox.ui.adapter.InboxAdapter() {
 
     /**
      * Returns "" when the key is absent or getString throws. The exception is logged and never
@@ -49,30 +52,30 @@ class InboxAdapter : be.a_2() {
         return shareCodeText
     }
 
-    override fun b(position: Int, inboxMessage: xd.b_2): Int {
+    override fun getItemViewType(position: Int, inboxMessage: InboxMessage): Int {
         return 0
     }
 
-    override fun a(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         return 0
     }
 
-    override fun c(
-        viewHolder: be.c_2,
+    override fun onBindViewHolder(
+        viewHolder: ViewHolder,
         position: Int,
-        inboxMessage: xd.b_2,
-        inboxListAdapter: be.b_2
+        inboxMessage: InboxMessage,
+        inboxListAdapter: InboxListAdapter
     ) {
         val inboxViewHolder = viewHolder as InboxViewHolder
         val binding = inboxViewHolder.getBinding()
-        binding.tvTitle.setText(inboxMessage.f().b())
-        binding.tvSubTitle.setText(inboxMessage.f().a())
+        binding.tvTitle.setText(inboxMessage.textContent.title)
+        binding.tvSubTitle.setText(inboxMessage.textContent.message)
         binding.tvDate.setText(
-            AppInitializer.formatIsoDate(inboxMessage.e())
+            AppInitializer.formatIsoDate(inboxMessage.receivedTime)
         )
-        // g() true gives a white row, false the notification_un_read colour. Both branches set it,
+        // isClicked true gives a white row, false the notification_un_read colour. Both branches set it,
         // so a recycled row never keeps the previous colour.
-        if (inboxMessage.g()) {
+        if (inboxMessage.isClicked) {
             binding.notificationItem.setBackgroundColor(
                 ContextCompat.getColor(
                     binding.getRoot().getContext(),
@@ -87,7 +90,7 @@ class InboxAdapter : be.a_2() {
                 )
             )
         }
-        val jsonObject: JSONObject = inboxMessage.d()
+        val jsonObject: JSONObject = inboxMessage.payload
 
         val referralCode = getCouponCode(jsonObject)
         // An empty code hides groupPromoCode.
@@ -113,12 +116,12 @@ class InboxAdapter : be.a_2() {
         }
 
         // bind data through Glide
-        if (inboxMessage.c() != null) {
-            // The image shows only when c() is non-null and a() differs from "". Every other case
+        if (inboxMessage.mediaContent != null) {
+            // The image shows only when mediaContent is non-null and its url differs from "". Every other case
             // hides ivContent, so a reused row drops the old image.
-            if (inboxMessage.c()?.a() != "") {
+            if (inboxMessage.mediaContent?.url != "") {
                 binding.ivContent.show()
-                Glide.with(viewHolder.itemView.context).load(inboxMessage.c()?.a()).into(binding.ivContent)
+                Glide.with(viewHolder.itemView.context).load(inboxMessage.mediaContent?.url).into(binding.ivContent)
             } else {
                 binding.ivContent.gone()
             }
@@ -129,7 +132,7 @@ class InboxAdapter : be.a_2() {
 
         // position and inboxMessage are captured at bind time.
         binding.notificationItem.setDebouncedClickListener {
-            inboxListAdapter.S(position, inboxMessage)
+            inboxListAdapter.onItemClicked(position, inboxMessage)
         }
 
         // Copies the code read at bind time, which is "" when the message had none.
@@ -139,9 +142,9 @@ class InboxAdapter : be.a_2() {
     }
 
     /**
-     * viewType is ignored, and one layout serves every row; b returns 0 for every message.
+     * viewType is ignored, and one layout serves every row; getItemViewType returns 0 for every message.
      */
-    override fun d(viewGroup: ViewGroup, viewType: Int): be.c_2 {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding = NotificationCenterItemBinding.inflate(
             LayoutInflater.from(viewGroup.getContext()),
             viewGroup,
@@ -152,7 +155,7 @@ class InboxAdapter : be.a_2() {
     }
 
     class InboxViewHolder(private val binding: NotificationCenterItemBinding) :
-        be.c_2(binding.getRoot()) {
+        ViewHolder(binding.getRoot()) {
 
         fun getBinding(): NotificationCenterItemBinding {
             return binding

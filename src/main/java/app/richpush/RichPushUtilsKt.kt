@@ -8,23 +8,23 @@ import android.os.Build
 import android.text.Spanned
 import android.text.format.DateFormat
 import androidx.core.text.HtmlCompat
-import app.config.RemoteConfig
 import app.notification.CampaignMeta
 import app.notification.NotificationMeta
 import app.payload.RichPushPayload
-import app.sdk.SdkInstance
 import app.template.RichPushTemplate
 import app.utils.deviceManufacturer
 import app.utils.getPendingIntent
 import com.moengage.pushbase.internal.MoEPushWorker
-import com.moengage.pushbase.internal.d_2
-import com.moengage.pushbase.internal.k_2
+import com.moengage.pushbase.internal.PushHelper
+import com.moengage.pushbase.internal.PushUtils
 import java.util.Calendar
+import model.RemoteConfig
+import model.SdkInstance
 
 private const val TAG = "RichPush_4.7.2_RichPushUtils"
 
 internal fun clearNotificationsAndCancelAlarms(context: Context, sdkInstance: SdkInstance) {
-    val activeCampaigns = k_2.b.a().h(context, sdkInstance)
+    val activeCampaigns = PushHelper.getInstance().getTemplateCampaigns(context, sdkInstance)
     sdkInstance.logger.log { "$TAG clearNotificationsAndCancelAlarms() : active template campaigns: ${activeCampaigns.size}" }
     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     // Each stored campaign bundle gives the notification id to cancel, plus its alarm; an empty
@@ -143,7 +143,7 @@ internal fun createNotificationClearedIntent(
         putExtras(metaData.payload.toBundle())
         putExtra(
             "moe_template_meta",
-            d_2.c(
+            PushUtils.campaignMetaToJson(
                 CampaignMeta(template.id, -1, -1)
             )
         )

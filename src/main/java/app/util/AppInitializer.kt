@@ -8,7 +8,19 @@ import app.context.AppContextHolder
 import app.di.PrefManager
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
+import com.moengage.core.DataCenter
+import com.moengage.core.MoESdkStateHelper
 import com.moengage.core.MoEngage
+import com.moengage.core.Properties
+import com.moengage.core.analytics.MoEAnalyticsHelper
+import com.moengage.core.listeners.TokenAvailableListener
+import com.moengage.core.model.AppStatus
+import com.moengage.core.model.Token
+import com.moengage.firebase.MoEFireBaseHelper
+import com.moengage.pushbase.MoEPushHelper
+import sdk.config.FcmConfig
+import sdk.config.LogConfig
+import sdk.config.NotificationConfig
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -16,20 +28,20 @@ object AppInitializer {
 
     fun initMoEngage(application: FibeApplication) {
         val appId = application.resources.getString(R.string.moengage_app_id)
-        val engage = MoEngage.a_2(application, appId, ma.a_2.DATA_CENTER_1)
-            .d(
-                oa.n_2(
+        val engage = MoEngage.Builder(application, appId, DataCenter.DATA_CENTER_1)
+            .configureNotificationMetaData(
+                NotificationConfig(
                     R.drawable.ic_notification_small,
                     R.drawable.ic_moengage_notification
                 )
             )
-            .b(oa.c_2(true))
-            .c(oa.h_2(5, false))
-            .a()
+            .configureFcm(FcmConfig(true))
+            .configureLogs(LogConfig(5, false))
+            .build()
 
-        MoEngage.b.b(engage)
+        MoEngage.initialiseDefaultInstance(engage)
 
-        ma.d_2.a(application)
+        MoESdkStateHelper.enableSdk(application)
 
         // The notification permission is granted at runtime only from API 33. Below that, no
         // enabled state is pushed here.
@@ -44,19 +56,19 @@ object AppInitializer {
 
         recordInstallOrUpdate()
 
-        sc.a_2.b.a().d(FcmTokenListener())
+        MoEFireBaseHelper.getInstance().addTokenListener(FcmTokenListener())
     }
 
-    class FcmTokenListener : xe.b_2 {
+    class FcmTokenListener : TokenAvailableListener {
 
-        override fun a(token: ye.f_2) {
-            AppLogger.logDebug(message = "FCM Token ${token.a()}")
+        override fun onTokenAvailable(token: Token) {
+            AppLogger.logDebug(message = "FCM Token ${token.pushToken}")
 
             // The token is stored under "agregid" and also forwarded to AppsFlyer as the uninstall
             // token.
-            PrefManager.putString2("agregid", token.a())
+            PrefManager.putString2("agregid", token.pushToken)
 
-            AppsFlyerManager.updateUninstallToken(token.a())
+            AppsFlyerManager.updateUninstallToken(token.pushToken)
         }
 
     }
@@ -72,23 +84,23 @@ object AppInitializer {
                 // Equal install and update times mean the app has never been updated, so this is
                 // reported as INSTALL.
                 if (packageInfo.firstInstallTime == packageInfo.lastUpdateTime) {
-                    na.a_2.a_5.c(
+                    MoEAnalyticsHelper.setAppStatus(
                         FibeApplication.instance,
-                        pc.c_2.INSTALL
+                        AppStatus.INSTALL
                     )
                 } else {
-                    na.a_2.a_5.c(
+                    MoEAnalyticsHelper.setAppStatus(
                         FibeApplication.instance,
-                        pc.c_2.UPDATE
+                        AppStatus.UPDATE
                     )
                 }
             } catch (e: PackageManager.NameNotFoundException) {
 
             }
         } else if (currentVersionCode < 273) {
-            na.a_2.a_5.c(
+            MoEAnalyticsHelper.setAppStatus(
                 FibeApplication.instance,
-                pc.c_2.UPDATE
+                AppStatus.UPDATE
             )
         }
         // Written on every call, so later launches at 273 find the value and report nothing.
@@ -97,18 +109,18 @@ object AppInitializer {
 
     fun setUniqueId(uniqueId: String) {
         try {
-            na.a_2.a_5.p(AppContextHolder.getAppContext(), uniqueId)
+            MoEAnalyticsHelper.setUniqueId(AppContextHolder.getAppContext(), uniqueId)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    fun trackEvent(event: String, properties: ma.e_2 = ma.e_2()) {
-        na.a_2.a_5.z(AppContextHolder.getAppContext(), event, properties)
+    fun trackEvent(event: String, properties: Properties = Properties()) {
+        MoEAnalyticsHelper.trackEvent(AppContextHolder.getAppContext(), event, properties)
     }
 
     fun setNotificationsEnabled(enabled: Boolean) {
-        oe.a_2.b.a().g(AppContextHolder.getAppContext(), enabled)
+        MoEPushHelper.getInstance().pushPermissionResponse(AppContextHolder.getAppContext(), enabled)
     }
 
     /**

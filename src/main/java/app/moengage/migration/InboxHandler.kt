@@ -1,8 +1,8 @@
 package app.moengage.migration
 
 import android.content.Context
-import hc.DbAdapter
-import mb.SdkInstance
+import database.DbAdapter
+import model.SdkInstance
 
 /**
  * InboxManager loads this through reflection and receives both the unencrypted and the encrypted

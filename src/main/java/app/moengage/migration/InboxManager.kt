@@ -1,9 +1,9 @@
 package app.moengage.migration
 
 import android.content.Context
-import hc.DbAdapter
+import database.DbAdapter
 import lb.Logger
-import mb.SdkInstance
+import model.SdkInstance
 import ud.InboxHandlerImpl
 
 internal object InboxManager {

@@ -216,7 +216,7 @@ public class ESMenuActivity extends BaseActivity implements ResponseListener, Fr
                 fragment.setArguments(getIntent().getExtras());
             } else if (menuPosition == 103) {
                 setToolbarTitle(getResources().getString(R.string.notification_screen_title));
-                fragment = new com.moengage.inbox.ui.view.a();
+                fragment = new com.moengage.inbox.ui.view.InboxFragment();
             } else if (menuPosition == 104) {
                 setToolbarTitle("Current Residential Address");
                 fragment = new CurrentAddressFragment();

@@ -17,15 +17,16 @@ import com.obdetra.android.R;
 import com.obdetra.android.utility.AnalyticsTracker;
 import com.obdetra.android.utility.ErrorLogger;
 
-import g.e.d.b.c.b_2;
-import g.e.d.b.c.c_2;
+import com.moengage.inbox.core.model.InboxMessage;
+import com.moengage.inbox.ui.adapter.InboxListAdapter;
+import com.moengage.inbox.ui.adapter.ViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import org.json.JSONObject;
 
-public class ESNotificationAdapter extends g.e.d.b.c.a {
+public class ESNotificationAdapter extends com.moengage.inbox.ui.adapter.InboxAdapter {
 
 
     /**
@@ -33,11 +34,11 @@ public class ESNotificationAdapter extends g.e.d.b.c.a {
      * because holders are reused across items.
      */
     @Override
-    public void c(c_2 holder, int position, g.e.d.a.c.a item, b_2 adapter) {
+    public void onBindViewHolder(ViewHolder holder, int position, InboxMessage item, InboxListAdapter adapter) {
         final CustomHolder customHolder = (CustomHolder) holder;
         // A null or malformed payload is caught below and treated as having no coupon.
-        JSONObject jsonFCM = item.d();
-        ((CustomHolder) holder).timeStamp.setText(getDateOfNotification(item.e()));
+        JSONObject jsonFCM = item.getPayload();
+        ((CustomHolder) holder).timeStamp.setText(getDateOfNotification(item.getReceivedTime()));
         try {
             if (jsonFCM.has("couponCode")) {
                 customHolder.couponCodeValue = jsonFCM.getString("couponCode");
@@ -77,13 +78,13 @@ public class ESNotificationAdapter extends g.e.d.b.c.a {
             customHolder.shareCode.setVisibility(View.GONE);
         }
 
-        if (item.c() != null) {
+        if (item.getMediaContent() != null) {
             // An empty image string hides the image view. Otherwise Glide loads that string into
             // it.
-            if (!item.c().a().equals("")) {
+            if (!item.getMediaContent().getUrl().equals("")) {
                 customHolder.ivCampaign.setVisibility(View.VISIBLE);
-                Glide.with(holder.b.getContext())
-                        .load(item.c().a())
+                Glide.with(holder.itemView.getContext())
+                        .load(item.getMediaContent().getUrl())
                         .into(customHolder.ivCampaign);
             } else {
                 customHolder.ivCampaign.setVisibility(View.GONE);
@@ -91,13 +92,13 @@ public class ESNotificationAdapter extends g.e.d.b.c.a {
         } else {
             customHolder.ivCampaign.setVisibility(View.GONE);
         }
-        customHolder.title.setText(item.f().b());
-        customHolder.message.setText(item.f().a());
+        customHolder.title.setText(item.getTextContent().getTitle());
+        customHolder.message.setText(item.getTextContent().getMessage());
         // A true flag picks the unread card colour, and false picks the read colour.
-        if (item.g()) {
-            customHolder.cvNotification.setCardBackgroundColor(ContextCompat.getColor(customHolder.b.getContext(), R.color.un_read_notification));
+        if (item.isClicked()) {
+            customHolder.cvNotification.setCardBackgroundColor(ContextCompat.getColor(customHolder.itemView.getContext(), R.color.un_read_notification));
         } else {
-            customHolder.cvNotification.setCardBackgroundColor(ContextCompat.getColor(customHolder.b.getContext(), R.color.read_notification));
+            customHolder.cvNotification.setCardBackgroundColor(ContextCompat.getColor(customHolder.itemView.getContext(), R.color.read_notification));
         }
         // New listeners are made on each pass so that they hold the current item and holder, not
         // those of a recycled row.
@@ -109,12 +110,12 @@ public class ESNotificationAdapter extends g.e.d.b.c.a {
     }
 
     @Override
-    public int b(int position, g.e.d.a.c.a item) {
+    public int getItemViewType(int position, InboxMessage item) {
         return 0;
     }
 
 
-    static class CustomHolder extends c_2 {
+    static class CustomHolder extends ViewHolder {
 
         @BindView
         public TextView title, timeStamp;
@@ -148,12 +149,12 @@ public class ESNotificationAdapter extends g.e.d.b.c.a {
     }
 
     @Override
-    public c_2 d(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CustomHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_new_notification_item, parent, false));
     }
 
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         return 0;
     }
 

@@ -15,6 +15,7 @@ import com.obdetra.android.utility.AnalyticsTracker;
 import com.obdetra.android.utility.ErrorLogger;
 import com.obdetra.android.utility.EventTracker;
 import com.obdetra.android.utility.Utility;
+import com.moengage.inbox.ui.MoEInboxUiHelper;
 
 import java.util.Map;
 
@@ -163,21 +164,9 @@ public class ObdeTraApplication extends Application
                         Utility.getInstance(ObdeTraApplication.this).decryptAes(prefManager.getString("K13"), secretKey));
             }
 
-            // Double-checked creation: a() is called again inside the lock, so a manager stored by
-            // another thread in between is reused rather than replaced.
-            g.e.d.b.a manager = g.e.d.b.a.a();
-            if (manager == null) {
-                synchronized (g.e.d.b.a.class) {
-                    manager = g.e.d.b.a.a();
-                    if (manager == null) {
-                        manager = new g.e.d.b.a(null);
-                    }
-                    g.e.d.b.a.b(manager);
-                }
-            }
-            // The notification adapter is set on every application start, whether the manager was
-            // found or newly created.
-            manager.d(new ESNotificationAdapter());
+            MoEInboxUiHelper manager = MoEInboxUiHelper.getInstance();
+            // The notification adapter is set on every application start.
+            manager.setInboxAdapter(new ESNotificationAdapter());
         } catch (Exception e) {
             String path = TAG;
             ErrorLogger.logException(e, path);

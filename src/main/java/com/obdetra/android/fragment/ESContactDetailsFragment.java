@@ -67,10 +67,10 @@ public class ESContactDetailsFragment extends BaseFragment implements ResponseLi
             attributes.a(getString(R.string.attr_pincode), mEditTextPinCode.getText().toString().trim());
             AnalyticsTracker.trackEvent(getString(R.string.event_residential_information_submitted), attributes);
 
-            MoEHelper helper = MoEHelper.b(getActivity());
-            helper.o(getString(R.string.attr_city), mAutoCompleteTextViewCity.getText().toString());
-            helper.o(getString(R.string.attr_state), mAutoCompleteTextViewState.getText().toString().trim());
-            helper.o(getString(R.string.attr_pincode), mEditTextPinCode.getText().toString().trim());
+            MoEHelper helper = MoEHelper.getInstance(getActivity());
+            helper.setUserAttribute(getString(R.string.attr_city), mAutoCompleteTextViewCity.getText().toString());
+            helper.setUserAttribute(getString(R.string.attr_state), mAutoCompleteTextViewState.getText().toString().trim());
+            helper.setUserAttribute(getString(R.string.attr_pincode), mEditTextPinCode.getText().toString().trim());
         } catch (Exception e) {
             ErrorLogger.logError(e, TAG);
             e.printStackTrace();

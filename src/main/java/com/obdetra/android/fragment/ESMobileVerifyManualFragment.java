@@ -366,8 +366,8 @@ public class ESMobileVerifyManualFragment extends BaseFragment implements Respon
                             //moengage user attribute
                             MoEHelper moEHelper = MoEHelper.getInstance(getActivity());
                             String userMobile = mEditTextMobileNumber.getText().toString().trim().substring(6);
-                            if (!com.moengage.core.g.w.c_2.r(userMobile)) {
-                                moEHelper.o("USER_ATTRIBUTE_USER_MOBILE", userMobile);
+                            if (!com.moengage.core.internal.utils.MoEUtils.isEmptyString(userMobile)) {
+                                moEHelper.setUserAttribute("USER_ATTRIBUTE_USER_MOBILE", userMobile);
                             }
                             //APPSFLYER
                             AppsFlyerLib.getInstance().setCustomerUserId(String.valueOf(responseModel.getCustomerId()));

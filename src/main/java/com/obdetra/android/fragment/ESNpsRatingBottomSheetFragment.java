@@ -136,7 +136,7 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
                         ObdeTraApplication.getInstance()).trackEventWithAttributes(getString(R.string.event_nps_rating_submitted),
                         properties);
 
-                MoEHelper.b(Objects.requireNonNull(getActivity())).l(getString(R.string.attr_nps_rating), selectedRating);
+                MoEHelper.getInstance(Objects.requireNonNull(getActivity())).setUserAttribute(getString(R.string.attr_nps_rating), selectedRating);
 
                 if (isResponseClosed) {
                     submitNpsRequest();

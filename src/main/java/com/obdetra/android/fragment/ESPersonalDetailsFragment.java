@@ -36,7 +36,7 @@ import com.obdetra.android.widget.CustomSpinnerAdapter;
 import com.obdetra.android.widget.InputRangeFilter;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.c_2;
-import com.moengage.core.i.d_2;
+import com.moengage.core.model.UserGender;
 
 import lib.json.core.JsonMapper;
 
@@ -182,22 +182,22 @@ public class ESPersonalDetailsFragment extends BaseFragment implements ResponseL
             attributes.a(getString(R.string.attr_email_id), mEditTextEmail.getText().toString().trim());
             // Everything from here on runs inside the same try. Any exception skips the remaining
             // calls and trackEvent.
-            MoEHelper mMoEHelper = MoEHelper.b(getActivity());
+            MoEHelper mMoEHelper = MoEHelper.getInstance(getActivity());
 
-            mMoEHelper.o("USER_ATTRIBUTE_USER_FIRST_NAME", mEditTextFirstName.getText().toString().trim());
-            mMoEHelper.o("USER_ATTRIBUTE_USER_LAST_NAME", mEditTextLastName.getText().toString().trim());
-            mMoEHelper.o("USER_ATTRIBUTE_USER_NAME", mEditTextFirstName.getText().toString().trim() + " " + mEditTextLastName.getText().toString().trim());
+            mMoEHelper.setUserAttribute("USER_ATTRIBUTE_USER_FIRST_NAME", mEditTextFirstName.getText().toString().trim());
+            mMoEHelper.setUserAttribute("USER_ATTRIBUTE_USER_LAST_NAME", mEditTextLastName.getText().toString().trim());
+            mMoEHelper.setUserAttribute("USER_ATTRIBUTE_USER_NAME", mEditTextFirstName.getText().toString().trim() + " " + mEditTextLastName.getText().toString().trim());
             // An empty or unparsable date makes parse throw a ParseException, so nothing below
             // runs and no event is tracked.
-            mMoEHelper.h(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(getFormattedDob()));
+            mMoEHelper.setBirthDate(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(getFormattedDob()));
             int value = mSpinnerGender.getSelectedItemPosition();
             // Spinner position 0 maps to values()[1], one slot ahead. A position equal to or past
             // the last index throws, and the catch below swallows it.
             value++;
-            mMoEHelper.o("USER_ATTRIBUTE_USER_GENDER", d_2.values()[value].toString().toLowerCase());
-            mMoEHelper.o(getString(R.string.attr_marital_status), mSpinnerRelationship.getSelectedItem().toString());
-            mMoEHelper.o(getString(R.string.attr_education), mSpinnerEducation.getSelectedItem().toString());
-            mMoEHelper.o("USER_ATTRIBUTE_USER_EMAIL", mEditTextEmail.getText().toString().trim());
+            mMoEHelper.setUserAttribute("USER_ATTRIBUTE_USER_GENDER", UserGender.values()[value].toString().toLowerCase());
+            mMoEHelper.setUserAttribute(getString(R.string.attr_marital_status), mSpinnerRelationship.getSelectedItem().toString());
+            mMoEHelper.setUserAttribute(getString(R.string.attr_education), mSpinnerEducation.getSelectedItem().toString());
+            mMoEHelper.setUserAttribute("USER_ATTRIBUTE_USER_EMAIL", mEditTextEmail.getText().toString().trim());
             // The event is tracked last, only after every attribute above has been set without an
             // exception.
             AnalyticsTracker.trackEvent(getString(R.string.event_personal_information_submitted), attributes);

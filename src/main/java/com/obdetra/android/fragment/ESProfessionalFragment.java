@@ -373,17 +373,17 @@ public class ESProfessionalFragment extends BaseFragment implements ResponseList
             analyticsTracker.trackEvent(getString(R.string.event_professional_information_submitted), properties);
 
             MoEHelper moeHelper = MoEHelper.getInstance(getActivity());
-            moeHelper.o(getString(R.string.attr_company_name), mAutoCompleteTextViewCompanyName.getText().toString().trim());
-            moeHelper.o(getString(R.string.attr_office_city), mAutoCompleteTextViewOfcCity.getText().toString().trim());
-            moeHelper.o(getString(R.string.attr_office_pincode), mEditTextOfficePinCode.getText().toString().trim());
-            moeHelper.o(getString(R.string.attr_designation), mEditTextDesignation.getText().toString().trim());
-            moeHelper.o(getString(R.string.attr_pan_number), mEditTextPANNumber.getText().toString().trim());
-            moeHelper.o(getString(R.string.attr_experience), mSpinnerYear.getSelectedItem().toString() + "." + mSpinnerMonths.getSelectedItem().toString());
-            moeHelper.o(getString(R.string.event_exp_in_yrs), mSpinnerYear.getSelectedItem().toString());
-            moeHelper.o(getString(R.string.event_exp_in_month), mSpinnerMonths.getSelectedItem().toString());
+            moeHelper.setUserAttribute(getString(R.string.attr_company_name), mAutoCompleteTextViewCompanyName.getText().toString().trim());
+            moeHelper.setUserAttribute(getString(R.string.attr_office_city), mAutoCompleteTextViewOfcCity.getText().toString().trim());
+            moeHelper.setUserAttribute(getString(R.string.attr_office_pincode), mEditTextOfficePinCode.getText().toString().trim());
+            moeHelper.setUserAttribute(getString(R.string.attr_designation), mEditTextDesignation.getText().toString().trim());
+            moeHelper.setUserAttribute(getString(R.string.attr_pan_number), mEditTextPANNumber.getText().toString().trim());
+            moeHelper.setUserAttribute(getString(R.string.attr_experience), mSpinnerYear.getSelectedItem().toString() + "." + mSpinnerMonths.getSelectedItem().toString());
+            moeHelper.setUserAttribute(getString(R.string.event_exp_in_yrs), mSpinnerYear.getSelectedItem().toString());
+            moeHelper.setUserAttribute(getString(R.string.event_exp_in_month), mSpinnerMonths.getSelectedItem().toString());
             // A parse failure here skips the employment status call on the next line.
-            moeHelper.l(getString(R.string.attr_monthly_income), Integer.parseInt(mEditTextMonthlySalary.getText().toString().trim()));
-            moeHelper.o(getString(R.string.attr_employment_status), mSpinnerProfession.getSelectedItem().toString());
+            moeHelper.setUserAttribute(getString(R.string.attr_monthly_income), Integer.parseInt(mEditTextMonthlySalary.getText().toString().trim()));
+            moeHelper.setUserAttribute(getString(R.string.attr_employment_status), mSpinnerProfession.getSelectedItem().toString());
         } catch (Exception e) {
             ErrorLogger.log(e, logTag);
             e.printStackTrace();

@@ -6,7 +6,6 @@ import app.adapters.InboxAdapter
 import app.context.AppContextHolder
 import app.context.BaseApplication
 import app.di.PrefManager
-import app.events.EventLogger
 import app.modules.AppModule
 import app.reporting.CrashReporter
 import app.util.ActivityLifecycleTracker
@@ -17,6 +16,7 @@ import app.util.MoEngageManager
 import app.work.CustomWorkerFactory
 import co.belrabex.hypersnapsdk.HyperSnapSDK
 import co.belrabex.hypersnapsdk.objects.HyperSnapParams
+import com.moengage.inbox.ui.MoEInboxUiHelper
 import com.amazonaws.logging.LogFactory
 import com.obdetra.android.utilities.crash.CrashHandler
 import java.lang.ref.WeakReference
@@ -58,7 +58,7 @@ class FibeApplication : BaseApplication(), Configuration.Provider {
 
         AppsFlyerManager.initAppsFlyer(this)
         MoEngageManager.initMoEngage(this)
-        EventLogger.tracker.register(InboxAdapter())
+        MoEInboxUiHelper.getInstance().setInboxAdapter(InboxAdapter())
         initAnalytics()
 
         // Turn off AWS SDK logging
