@@ -55,6 +55,8 @@ for art in $(grep -o '<artifactId>[^<]*</artifactId><version>[^<]*</version><typ
 done
 
 # 3. aapt: R for the app and every library package, and the resource APK.
+# com.razorpay has no AAR here (stand-in in stubs/com/razorpay); its R carries the app's ids.
+PKGS+=(com.razorpay)
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 RES=(); [ -d src/main/res ] && RES=(-S src/main/res)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
