@@ -15,11 +15,13 @@ import app.util.AnalyticsTracker;
 import com.obdetra.android.utility.ErrorLogger;
 import com.obdetra.android.utility.EventTracker;
 import com.obdetra.android.utility.Utility;
+import com.moengage.inbox.ui.MoEInboxUiHelper;
 
 import java.util.Map;
 
-import f.a.b.l.d_2;
-import f.a.b.l.e_2;
+import co.belrabex.hypersnapsdk.HyperSnapSDK;
+import co.belrabex.hypersnapsdk.network.HVNetworkHelper;
+import co.belrabex.hypersnapsdk.objects.HyperSnapParams;
 
 /**
  * Application subclass that registers itself for its own activity lifecycle callbacks, keeps a
@@ -155,28 +157,16 @@ public class ObdeTraApplication extends Application
                 Context context = ObdeTraApplication.this.getApplicationContext();
                 String accessID = Utility.getInstance(ObdeTraApplication.this).decryptAes(prefManager.getString("K1"), secretKey);
                 String accessKEY = Utility.getInstance(ObdeTraApplication.this).decryptAes(prefManager.getString("K2"), secretKey);
-                e_2 region = e_2.India;
-                boolean isDebug = f.a.b.a.b;
-                f.a.b.a.b(context, accessID, accessKEY, region, d_2.FACEID);
-                co.belrabex.hypersnapsdk.helpers.e_2.b(Utility.getInstance(ObdeTraApplication.this).decryptAes(prefManager.getString("K12"), secretKey),
+                HyperSnapParams.Region region = HyperSnapParams.Region.India;
+                boolean isDebug = HyperSnapSDK.isDebug;
+                HyperSnapSDK.init(context, accessID, accessKEY, region, HyperSnapParams.Product.FACEID);
+                HVNetworkHelper.setCredentials(Utility.getInstance(ObdeTraApplication.this).decryptAes(prefManager.getString("K12"), secretKey),
                         Utility.getInstance(ObdeTraApplication.this).decryptAes(prefManager.getString("K13"), secretKey));
             }
 
-            // Double-checked creation: a() is called again inside the lock, so a manager stored by
-            // another thread in between is reused rather than replaced.
-            g.e.d.b.a manager = g.e.d.b.a.a();
-            if (manager == null) {
-                synchronized (g.e.d.b.a.class) {
-                    manager = g.e.d.b.a.a();
-                    if (manager == null) {
-                        manager = new g.e.d.b.a(null);
-                    }
-                    g.e.d.b.a.b(manager);
-                }
-            }
-            // The notification adapter is set on every application start, whether the manager was
-            // found or newly created.
-            manager.d(new ESNotificationAdapter());
+            MoEInboxUiHelper manager = MoEInboxUiHelper.getInstance();
+            // The notification adapter is set on every application start.
+            manager.setInboxAdapter(new ESNotificationAdapter());
         } catch (Exception e) {
             String path = TAG;
             ErrorLogger.logException(e, path);
