@@ -14,6 +14,13 @@ grep -v '^\s*\(#\|$\)' build/pending.txt 2>/dev/null | sed 's/\s*$//' | sort -u 
 comm -23 $T/all-src.lst $T/pending.lst > $T/build-src.lst
 tar -C src/main/java -cf - -T $T/build-src.lst | tar -C $T/build-src -xf -
 echo "prepare: $(wc -l < $T/build-src.lst) of $(wc -l < $T/all-src.lst) source files in the build"
+# Tests: src/test/java less the lines of build/pending.txt that start with src/test/java/.
+rm -rf $T/build-test-src && mkdir -p $T/build-test-src
+if [ -d src/test/java ]; then
+  (cd src/test/java && find . -type f | sed 's|^\./||' | sort) > $T/all-test.lst
+  sed -n 's|^src/test/java/||p' $T/pending.lst | comm -23 $T/all-test.lst - > $T/build-test.lst
+  tar -C src/test/java -cf - -T $T/build-test.lst | tar -C $T/build-test-src -xf -
+fi
 
 # 2. AARs: classes into target/classes (test-only AARs into target/test-classes), res copied.
 mkdir -p $T/classes $T/test-classes $T/aar
