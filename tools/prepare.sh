@@ -21,7 +21,7 @@ unpack() { # aar, classes dir
   local name; name=$(basename "$1" .aar); local d=$T/aar/$name
   if [ ! -d "$d" ]; then mkdir -p "$d" && unzip -qo "$1" -d "$d"; fi
   for j in "$d"/classes.jar "$d"/libs/*.jar; do  # exit 11: nothing but META-INF inside
-    [ -f "$j" ] && { unzip -qqo "$j" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]; }
+    [ -f "$j" ] && { unzip -qqo "$j" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]; unzip -qqo "$j" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true; }
   done
   return 0
 }

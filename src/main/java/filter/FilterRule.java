@@ -121,7 +121,7 @@ class FilterRule {
         setName(jsonObject.getString("name"));
         setOperator(jsonObject.getString("operator"));
         setDataType(jsonObject.getString("data_type"));
-        setValueType(jsonObject.optString("value_type"));
+        setValueType(jsonObject.optString("value_type", null));
         setCaseSensitive(jsonObject.optBoolean("case_sensitive", false));
         setNegate(jsonObject.optBoolean("negate", false));
         setValue(jsonObject.opt("value"));

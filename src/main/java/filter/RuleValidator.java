@@ -55,8 +55,9 @@ class RuleValidator {
         if (this.rule.isIncomplete()) {
             return false;
         }
-        // Check date string format validity
-        if (rule.getDataType().equals("datetime") && rule.getResolvedValueType().equals("absolute")) {
+        // Check date string format validity; "exists" has no value to check
+        if (rule.getDataType().equals("datetime") && rule.getResolvedValueType().equals("absolute")
+                && !rule.getOperator().equals("exists")) {
             Object value = rule.getValue();
             boolean validValue = isDateOrNumber(value);
             value = rule.getValue1();

@@ -73,8 +73,8 @@ class ActivityTracker2(
      */
     private fun trackActivityEvent(activity: Activity, type: ActivityLifeCircleType) {
         val screen = jobContainer.getOrCreateScreen(activity)
-        val id = screen.getParams().screenId
-        val activityName = screen.getParams().activityName
+        val id = screen.params.screenId
+        val activityName = screen.params.activityName
         val event = ActivityLifeCircleEvent(type, activityName, id)
 
         try {
@@ -84,7 +84,7 @@ class ActivityTracker2(
                 storage.dispatchActivityEvent(event)
             }
         } catch (e: SQLiteFullException) {
-            storage.onStorageFull(e)
+            storage.reportFailure(e)
         }
     }
 }

@@ -28,7 +28,7 @@ internal class AppLifecycleObserver(
      * The change is dropped when no screen is current.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
-        _jobContainer.getCurrentScreen()?.let { screenParam ->
+        _jobContainer.currentScreen?.let { screenParam ->
             val event = ConfigurationChangeEvent(
                 screenId = screenParam.params.screenId,
                 fontScale = newConfig.fontScale,
@@ -50,7 +50,7 @@ internal class AppLifecycleObserver(
             )
             try {
                 if (BehavioralTracker.isEnabled()) {
-                    EventReporter.configurationStore.insert(event)
+                    EventReporter.configurationStore.record(event)
                 }
             } catch (e: SQLiteFullException) {
                 _storage.reportFailure(e)
@@ -65,7 +65,7 @@ internal class AppLifecycleObserver(
      * runs.
      */
     override fun onTrimMemory(level: Int) {
-        _jobContainer.getCurrentScreen()?.let { screenParam ->
+        _jobContainer.currentScreen?.let { screenParam ->
             val event = ApplicationEvent(
                 screenId = screenParam.params.screenId,
                 state = level,
@@ -73,7 +73,7 @@ internal class AppLifecycleObserver(
             )
             try {
                 if (BehavioralTracker.isEnabled()) {
-                    EventReporter.applicationStore.insert(event)
+                    EventReporter.applicationStore.record(event)
                 }
             } catch (e: SQLiteFullException) {
                 _storage.reportFailure(e)

@@ -5,8 +5,8 @@ import android.content.Context
 
 class ContextHolder {
     internal companion object Accessor {
-        private var application: Application? = null
-        private var appContext: Context? = null
+        internal var application: Application? = null
+        internal var appContext: Context? = null
 
         /**
          * Gets the runtime application, looked up through ActivityThread when none is set.
@@ -27,6 +27,6 @@ class ContextHolder {
          * Null if the lookup throws; File.length gives 0 when the database file does not exist.
          */
         val databaseSize: Long?
-            get() = runCatching { getContext().getDatabasePath("credoapp.behavioral_db").length() }.getOrNull()
+            get() = runCatching { getContext().getDatabasePath("tracker.behavioral_db").length() }.getOrNull()
     }
 }

@@ -58,7 +58,7 @@ internal class DragListenerWrapper(
                 )
                 view?.trackVisibility()
             } catch (e: Exception) {
-                BehavioralTracker.instance.logger?.log("Behavioral", e)
+                BehavioralTracker.getInstance().logger?.report("Behavioral", e)
             }
         } catch (e: Throwable) {
             // failures while tracking never reach the caller

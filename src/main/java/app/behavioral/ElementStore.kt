@@ -7,7 +7,7 @@ import app.reporting.CrashReporter
  * errorReporter is a provider that is called only when a failure occurs, so the reporter may be
  * absent or configured later.
  */
-internal class ElementStore(private val errorReporter: (() -> CrashReporter?)?) {
+class ElementStore(private val errorReporter: (() -> CrashReporter?)?) {
     fun addElement(element: UiElement) {
         try {
             if (BehavioralTracker.isEnabled()) {
@@ -18,7 +18,7 @@ internal class ElementStore(private val errorReporter: (() -> CrashReporter?)?) 
             // element is not stored.
             errorReporter?.invoke()?.report(
                 "Behavioral",
-                e, TimelineFragment.databaseSize()?.let {
+                e, ContextHolder.databaseSize?.let {
                     mapOf("db_size" to it.toLong().toString())
                 }
             )
@@ -30,7 +30,7 @@ internal class ElementStore(private val errorReporter: (() -> CrashReporter?)?) 
      * false.
      */
     fun hasElement(key: String): Boolean {
-        val readableDatabase = elementStoreKey.openHelper.readableDatabase
+        val readableDatabase = elementStoreKey.databaseHelper.readableDatabase
         val cursor = readableDatabase.rawQuery(elementStoreKey.existsQuery, arrayOf(key))
         if (cursor.moveToFirst()) {
             val count = cursor.getInt(0)
@@ -43,6 +43,6 @@ internal class ElementStore(private val errorReporter: (() -> CrashReporter?)?) 
     }
 
     companion object {
-        private val elementStoreKey = ElementStoreKey()
+        private val elementStoreKey = ElementStore2()
     }
 }

@@ -4,9 +4,9 @@ import android.content.ContentValues
 
 class ElementStore2 {
     private val elements: JsonSerializer<UiElement> = JsonSerializer()
-    private val databaseHelper: EventDbHelper = EventDbHelper.getInstance()
+    internal val databaseHelper: EventDbHelper = EventDbHelper.Instance
     private val idMapper: EventDao = EventDao()
-    private val existsQuery: String =
+    internal val existsQuery: String =
         "SELECT EXISTS(SELECT 1 " +
             "FROM vi as v JOIN el as e " +
             "ON e.a2 = v.a1 " +

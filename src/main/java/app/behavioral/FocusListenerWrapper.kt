@@ -41,7 +41,7 @@ internal class FocusListenerWrapper(
                 EventReporter.eventRecorder.record(event)
             }
         } catch (e: SQLiteFullException) {
-            eventRepository.onDatabaseFull(e)
+            eventRepository.reportFailure(e)
         }
         view?.trackVisibility()
     }

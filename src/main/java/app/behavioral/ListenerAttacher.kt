@@ -6,7 +6,7 @@ import android.view.View
 internal class ListenerAttacher(
     private val _context: Context,
     listenerProvider: ListenerProvider,
-    mainThreadExecutor: MainThreadExecutor,
+    mainThreadExecutor: MainThreadHandler,
     private val _eventRepository: EventReporter,
     private val _elementRepository: ElementStore,
 ) : ViewListenerAttacher(

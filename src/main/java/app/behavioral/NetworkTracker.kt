@@ -37,7 +37,7 @@ internal abstract class NetworkTracker(
                     .registerNetworkCallback(request, this@NetworkTracker)
             } catch (e: Exception) {
                 // Failures are only logged, and not even that when logger is null.
-                BehavioralTracker.getInstance().logger?.logError("Behavioral", e)
+                BehavioralTracker.getInstance().logger?.report("Behavioral", e)
             }
         }
     }
@@ -47,7 +47,7 @@ internal abstract class NetworkTracker(
      */
     private fun trackNetworkEvent(type: NetworkType, state: NetworkState, screen: ViewTreeAnalyzer) {
         val screenTracker = screen
-        val screenId = screenTracker.getParams().screenId
+        val screenId = screenTracker.params.screenId
         val event = NetworkEvent(screenId, type, state)
 
         try {
@@ -57,7 +57,7 @@ internal abstract class NetworkTracker(
                 storage.dispatchNetworkEvent(event)
             }
         } catch (e: SQLiteFullException) {
-            storage.onStorageFull(e)
+            storage.reportFailure(e)
         }
     }
 
@@ -70,14 +70,14 @@ internal abstract class NetworkTracker(
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
         // Network changes with no current screen are dropped.
-        jobContainer.getCurrentScreen()?.let { currentScreen ->
+        jobContainer.currentScreen?.let { currentScreen ->
             trackNetworkEvent(networkType, NetworkState.AVAILABLE, currentScreen)
         }
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        jobContainer.getCurrentScreen()?.let { currentScreen ->
+        jobContainer.currentScreen?.let { currentScreen ->
             trackNetworkEvent(networkType, NetworkState.LOST, currentScreen)
         }
     }
@@ -90,7 +90,7 @@ internal abstract class NetworkTracker(
                 (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
                     .unregisterNetworkCallback(this@NetworkTracker)
             } catch (e: Exception) {
-                BehavioralTracker.getInstance().logger?.logError("Behavioral", e)
+                BehavioralTracker.getInstance().logger?.report("Behavioral", e)
             }
         }
     }

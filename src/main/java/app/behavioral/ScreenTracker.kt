@@ -9,7 +9,7 @@ import java.util.Random
 /**
  * Отслеживает переключение экранов (активити).
  * */
-internal class ScreenTracker(
+class ScreenTracker(
     private val eventRepository: EventReporter,
     private val elementRepository: ElementStore,
 ) {
@@ -17,7 +17,7 @@ internal class ScreenTracker(
      * Keyed by activity class name, so every instance of the same activity class shares one
      * analyzer and one screen id.
      */
-    private val screens = mutableMapOf<String, ViewTreeAnalyzer>()
+    internal val screens = mutableMapOf<String, ViewTreeAnalyzer>()
 
     var currentScreenId: String? = null
 
@@ -47,11 +47,29 @@ internal class ScreenTracker(
                 }
                 params = LayoutAnalyzerParam(
                     screenId = builder.toString(),
-                    screenName = activity::class.java.name,
+                    activityName = activity::class.java.name,
                 )
             }
         }
 
         return analyzer
+    }
+
+    /**
+     * An activity of the app reports its start: tracking begins for the application the first
+     * time, and the activity becomes the current screen.
+     */
+    fun onStart(activity: Activity) {
+        BehavioralTracker.start(activity.application)
+        BehavioralTracker.resume(activity)
+    }
+
+    companion object {
+        private val shared by lazy {
+            ScreenTracker(BehavioralTracker.eventReporter, BehavioralTracker.elementStore)
+        }
+
+        @JvmStatic
+        fun getInstance(): ScreenTracker = shared
     }
 }

@@ -39,7 +39,7 @@ internal class TextInputListenerAttacher(
                             elementId = elementId,
                             screenId = screenId,
                             activity = activity,
-                            namePrefix = namePrefix,
+                            tag = namePrefix,
                             view = view,
                             eventRepository = eventRepository,
                             elementRepository = elementRepository

@@ -50,15 +50,15 @@ class TextInputTracker(
         val event = TextInputEvent(
             elementId = elementId,
             screenId = screenId,
-            startLength = startLength,
-            endLength = endLength,
+            beforeTextLength = startLength,
+            afterTextLength = endLength,
             start = start,
             before = before,
             count = count,
-            charType = charType,
-            start2 = cursorPosition,
-            end2 = selectionStart,
-            diffStart = diff.atIndex
+            characterType = charType,
+            caretBefore = cursorPosition,
+            caretAfter = selectionStart,
+            startCalculated = diff.atIndex
         )
 
         try {
@@ -68,7 +68,7 @@ class TextInputTracker(
                 eventRepository.dispatchScreenEvent(event)
             }
         } catch (e: SQLiteFullException) {
-            eventRepository.onStorageFull(e)
+            eventRepository.reportFailure(e)
         }
 
         // Visibility is re-tracked only while the view is still reachable.

@@ -2,15 +2,15 @@ package app.behavioral
 
 import java.util.TreeMap
 
-internal class TimestampCache(private val timeProvider: () -> Long) {
-    private val cacheSize = 20
+internal class TimestampCache(val timeProvider: () -> Long) {
+    val maxSize = 20
 
-    private var cache = TreeMap<Long, Long>()
+    var internalBuffer = TreeMap<Long, Long>()
 
     /**
      * A null time, or a time not found in the cache, falls back to the provider.
      */
     fun getCachedTime(time: Long?): Long {
-        return time?.let { cache[time] } ?: timeProvider.invoke()
+        return time?.let { internalBuffer[time] } ?: timeProvider.invoke()
     }
 }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.MotionEvent
 import android.view.View
 
-class TouchCoordinates(private val listener: TouchPositionListener) {
+class TouchCoordinates(val listener: TouchPositionListener) {
 
     fun getScreenPosition(view: View?, event: MotionEvent): Pair<Float?, Float?> {
         // From Q on, raw per-pointer coordinates come straight from the event. Earlier versions

@@ -9,6 +9,6 @@ internal class TouchListenerHolder(
     val listener: MotionListener
 ) {
     interface MotionListener {
-        fun onTouch2(event: MotionEvent)
+        fun onActionUp(event: MotionEvent)
     }
 }

@@ -65,9 +65,9 @@ internal class TouchTracker(
                 screenId = screenId,
                 type = type,
                 action = event?.action,
-                x = event?.rawX,
-                y = event?.rawY,
-                originalTime = event?.eventTime,
+                positionX = event?.rawX,
+                positionY = event?.rawY,
+                eventId = event?.eventTime,
                 pointerCount = event?.pointerCount,
                 pointerId = event?.getPointerId(event.actionIndex)
             )
@@ -86,9 +86,9 @@ internal class TouchTracker(
                 screenId = screenId,
                 type = type,
                 action = event.action,
-                x = x,
-                y = y,
-                originalTime = event.eventTime,
+                positionX = x,
+                positionY = y,
+                eventId = event.eventTime,
                 pointerCount = event.pointerCount,
                 pointerId = event.getPointerId(event.actionIndex)
             )
@@ -125,21 +125,21 @@ internal class TouchTracker(
             elementId = elementId,
             screenId = screenId,
             action1 = downEvent?.action,
-            x1 = downEvent?.rawX,
-            y1 = downEvent?.rawY,
+            positionX1 = downEvent?.rawX,
+            positionY1 = downEvent?.rawY,
             action2 = currentEvent?.action,
-            x2 = currentEvent?.rawX,
-            y2 = currentEvent?.rawY,
+            positionX2 = currentEvent?.rawX,
+            positionY2 = currentEvent?.rawY,
             distanceX = distanceX,
             distanceY = distanceY,
-            originalTime = downEvent?.eventTime
+            eventId = downEvent?.eventTime
         )
         // Scroll data is written straight to the gesture store because it spans two events and
         // carries distances. A full database is reported and the event is dropped. Other
         // exceptions propagate.
         try {
             if (BehavioralTracker.isEnabled()) {
-                EventReporter.gestureStore.insert(scrollEvent)
+                EventReporter.gestureStore.record(scrollEvent)
             }
         } catch (e: SQLiteFullException) {
             eventRepository.reportFailure(e)
@@ -162,18 +162,18 @@ internal class TouchTracker(
             elementId = elementId,
             screenId = screenId,
             action1 = downEvent?.action,
-            x1 = downEvent?.rawX,
-            y1 = downEvent?.rawY,
+            positionX1 = downEvent?.rawX,
+            positionY1 = downEvent?.rawY,
             action2 = currentEvent?.action,
-            x2 = currentEvent?.rawX,
-            y2 = currentEvent?.rawY,
+            positionX2 = currentEvent?.rawX,
+            positionY2 = currentEvent?.rawY,
             velocityX = velocityX,
             velocityY = velocityY,
-            originalTime = downEvent?.eventTime
+            eventId = downEvent?.eventTime
         )
         try {
             if (BehavioralTracker.isEnabled()) {
-                EventReporter.gestureStore.insert(flingEvent)
+                EventReporter.gestureStore.record(flingEvent)
             }
         } catch (e: SQLiteFullException) {
             eventRepository.reportFailure(e)
@@ -215,7 +215,7 @@ internal class TouchTracker(
         )
         try {
             if (BehavioralTracker.isEnabled()) {
-                EventReporter.gestureStore.insert(scaleEvent)
+                EventReporter.gestureStore.record(scaleEvent)
             }
         } catch (e: SQLiteFullException) {
             eventRepository.reportFailure(e)

@@ -10,7 +10,7 @@ abstract class TrackedElement(
     val screenId: String,
     val activity: String,
     private val tag: String?,
-    private val eventRepository: EventReporter,
+    protected val eventRepository: EventReporter,
     private val elementRepository: ElementStore
 ) {
     fun trackVisibility(view: View) {
@@ -45,13 +45,13 @@ abstract class TrackedElement(
                         elementRepository.addElement(
                             UiElement(
                                 id = elementId,
-                                noun = elName,
+                                viewId = elName,
                                 screenId = screenId,
                                 activity = activity,
-                                tag = tag,
-                                type = view::class.java.name,
-                                left = rect.left,
-                                top = rect.top,
+                                fragment = tag,
+                                view = view::class.java.name,
+                                positionX = rect.left,
+                                positionY = rect.top,
                                 width = rect.width(),
                                 height = rect.height()
                             )
@@ -61,6 +61,9 @@ abstract class TrackedElement(
             }
         }
     }
+
+    @JvmName("trackOwnVisibility")
+    protected fun View.trackVisibility() = trackVisibility(this)
 
     companion object {
         @Deprecated("")

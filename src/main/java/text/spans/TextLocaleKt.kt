@@ -1,6 +1,5 @@
 package text.spans
 
-import androidx.compose.ui.text.intl.AndroidLocale
 import java.util.Locale
 import androidx.compose.ui.text.intl.Locale as ComposeLocale
 
@@ -8,6 +7,6 @@ import androidx.compose.ui.text.intl.Locale as ComposeLocale
  * Converts [ComposeLocale] to [Locale].
  */
 internal fun ComposeLocale.toJavaLocale(): Locale {
-    // Throws ClassCastException if platformLocale is not an AndroidLocale.
-    return (platformLocale as AndroidLocale).javaLocale
+    // The platform locale is internal to ui-text; its language tag gives the same Locale.
+    return Locale.forLanguageTag(toLanguageTag())
 }

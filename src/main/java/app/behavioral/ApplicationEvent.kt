@@ -1,0 +1,22 @@
+package app.behavioral
+
+import com.google.gson.annotations.SerializedName as ColumnName
+
+/**
+ * state is the memory trim level the application was given.
+ */
+internal class ApplicationEvent(
+    screenId: String,
+    @ColumnName("a1")
+    val state: Int,
+    @ColumnName("a2")
+    val activity: String,
+) : BaseEvent(screenId) {
+
+    @FieldAnnotation
+    override val eventType: Int = 2
+
+    override fun toString(): String {
+        return "ApplicationEvent(screenId=$screenId, state=$state, activity=$activity, date=$timestamp)"
+    }
+}

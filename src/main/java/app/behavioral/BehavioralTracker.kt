@@ -1,0 +1,79 @@
+package app.behavioral
+
+import android.app.Activity
+import android.app.Application
+import android.net.NetworkCapabilities
+import app.reporting.CrashReporter
+import credoapp.module.behavioral.model.NetworkType
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+
+/**
+ * Starts behavioural tracking for the application and holds its shared state. The activity and
+ * app callbacks stay registered once started; the trackers in [trackers] are stopped when the
+ * app's UI is hidden and installed again when a screen starts.
+ */
+object BehavioralTracker {
+    val lock = ReentrantLock()
+    val resumed = AtomicBoolean(false)
+    val paused = AtomicBoolean(false)
+    val trackers = CopyOnWriteArrayList<PackageChecker>()
+    var logger: CrashReporter? = CrashReporter
+
+    private val started = AtomicBoolean(false)
+
+    val eventReporter = EventReporter { logger }
+    val elementStore = ElementStore { logger }
+
+    @JvmStatic
+    fun getInstance(): BehavioralTracker = this
+
+    @JvmStatic
+    fun isEnabled(): Boolean = started.get()
+
+    @JvmStatic
+    fun isRunning(): Boolean = started.get() && resumed.get()
+
+    /**
+     * Registers the lifecycle callbacks and the network trackers; later calls do nothing.
+     */
+    fun start(application: Application) {
+        if (!started.compareAndSet(false, true)) return
+        ContextHolder.application = application
+        val screens = ScreenTracker.getInstance()
+        ActivityTracker2(application, screens, eventReporter, this).checkInstalled()
+        AppLifecycleObserver(application, screens, eventReporter, this).checkInstalled()
+        trackers += object : NetworkTracker(
+            application, screens, eventReporter, NetworkType.WIFI, NetworkCapabilities.TRANSPORT_WIFI
+        ) {}
+        trackers += object : NetworkTracker(
+            application, screens, eventReporter, NetworkType.CELLULAR, NetworkCapabilities.TRANSPORT_CELLULAR
+        ) {}
+    }
+
+    /**
+     * Installs the trackers again if the UI was hidden, makes the activity the current screen and
+     * attaches the view trackers to its views.
+     */
+    fun resume(activity: Activity) {
+        if (!resumed.get()) {
+            lock.withLock {
+                if (!resumed.get()) {
+                    resumed.set(true)
+                    trackers.forEach {
+                        try {
+                            it.checkInstalled()
+                        } catch (e: Exception) {
+                            logger?.report("Behavioral", e)
+                        }
+                    }
+                }
+            }
+        }
+        val screens = ScreenTracker.getInstance()
+        screens.currentScreenId = activity::class.java.name
+        screens.getOrCreateScreen(activity).analyze()
+    }
+}

@@ -1,0 +1,31 @@
+package app.behavioral
+
+import com.google.gson.annotations.SerializedName as ColumnName
+
+/**
+ * objectId is the element id of the dragged view, null when the drag carries no view.
+ */
+internal class DragEvent2(
+    elementId: String,
+    screenId: String,
+    @ColumnName("a1")
+    val action: Int,
+    @ColumnName("a2")
+    val result: Int,
+    @ColumnName("a3")
+    val x: Float,
+    @ColumnName("a4")
+    val y: Float,
+    @ColumnName("a5")
+    val dragStartTime: Long,
+    @ColumnName("a6")
+    val objectId: String?,
+) : TrackedEvent(elementId, screenId) {
+
+    @FieldAnnotation
+    override val eventType: Int = 5
+
+    override fun toString(): String {
+        return "DragEvent(elementId=$elementId, screenId=$screenId, action=$action, result=$result, x=$x, y=$y, dragStartTime=$dragStartTime, objectId=$objectId, date=$timestamp)"
+    }
+}

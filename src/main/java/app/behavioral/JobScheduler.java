@@ -1,0 +1,9 @@
+package app.behavioral;
+
+/**
+ * Scheduled work that ActionRunnable cancels.
+ */
+public interface JobScheduler {
+
+    void cancel();
+}

@@ -1,0 +1,32 @@
+package app.behavioral
+
+import com.google.gson.annotations.SerializedName as ColumnName
+
+/**
+ * Values come from the ScaleGestureDetector; all may be null when the detector was.
+ */
+internal class ScaleEvent(
+    timestamp: Long,
+    elementId: String,
+    screenId: String,
+    @ColumnName("a1")
+    val currentSpanX: Float?,
+    @ColumnName("a2")
+    val currentSpanY: Float?,
+    @ColumnName("a3")
+    val scaleFactor: Float?,
+    @ColumnName("a4")
+    val focusX: Float?,
+    @ColumnName("a5")
+    val focusY: Float?,
+    @ColumnName("a6")
+    val originalTime: Long?,
+) : TrackedEvent(elementId, screenId, timestamp) {
+
+    @FieldAnnotation
+    override val eventType: Int = 9
+
+    override fun toString(): String {
+        return "ScaleEvent(elementId=$elementId, screenId=$screenId, currentSpanX=$currentSpanX, currentSpanY=$currentSpanY, scaleFactor=$scaleFactor, focusX=$focusX, focusY=$focusY, date=$timestamp, eventId=$originalTime)"
+    }
+}
