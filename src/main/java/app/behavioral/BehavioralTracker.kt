@@ -22,7 +22,7 @@ object BehavioralTracker {
     val trackers = CopyOnWriteArrayList<PackageChecker>()
     var logger: CrashReporter? = CrashReporter
 
-    private val started = AtomicBoolean(false)
+    private var application: Application? = null
 
     val eventReporter = EventReporter { logger }
     val elementStore = ElementStore { logger }
@@ -31,18 +31,27 @@ object BehavioralTracker {
     fun getInstance(): BehavioralTracker = this
 
     @JvmStatic
-    fun isEnabled(): Boolean = started.get()
+    fun isEnabled(): Boolean = application != null
 
     @JvmStatic
-    fun isRunning(): Boolean = started.get() && resumed.get()
+    fun isRunning(): Boolean = isEnabled() && resumed.get()
 
     /**
-     * Registers the lifecycle callbacks and the network trackers; later calls do nothing.
+     * Registers the lifecycle callbacks and the network trackers for the application; later calls
+     * for the same application do nothing. The database stays with the first application.
      */
     fun start(application: Application) {
-        if (!started.compareAndSet(false, true)) return
-        ContextHolder.application = application
+        synchronized(this) {
+            if (this.application === application) return
+            this.application = application
+        }
+        if (ContextHolder.application == null) {
+            ContextHolder.application = application
+        }
         val screens = ScreenTracker.getInstance()
+        // Another application's trackers (tests run one application after another) are dropped.
+        trackers.clear()
+        resumed.set(false)
         ActivityTracker2(application, screens, eventReporter, this).checkInstalled()
         AppLifecycleObserver(application, screens, eventReporter, this).checkInstalled()
         trackers += object : NetworkTracker(
