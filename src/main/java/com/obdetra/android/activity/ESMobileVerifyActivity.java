@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.behavioral.ScreenTracker;
 import com.obdetra.android.R;
 import com.obdetra.android.fragment.ESMobileVerifyManualFragment;
 import app.ui.hilt.SocialLoginFragment;
@@ -170,7 +171,7 @@ public class ESMobileVerifyActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ActivityTracker.trackActivity(this);
+        ScreenTracker.getInstance().onStart(this);
     }
 
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.behavioral.ScreenTracker;
 import com.obdetra.android.R;
 import com.obdetra.android.fragment.ESAutoPaymentFragment;
 import com.obdetra.android.utility.ErrorLogger;
@@ -148,7 +149,7 @@ public class ESNotificationActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ActivityTracker.onActivityResumed(this);
+        ScreenTracker.getInstance().onStart(this);
         try {
             // toolbar stays null when setupToolbar failed at the lookup.
             if(toolbar!=null){

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import app.behavioral.ScreenTracker;
 import com.obdetra.android.R;
 import com.obdetra.android.adapter.OnBoardingImageAdapter;
 import com.obdetra.android.utility.ErrorLogger;
@@ -136,6 +137,6 @@ public class ESOnBoardingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ActivityTracker.onActivityResumed(this);
+        ScreenTracker.getInstance().onStart(this);
     }
 }
