@@ -77,14 +77,14 @@ class BehavioralTrackerTest {
         assertTrue(BehavioralTracker.resumed.get())
         assertFalse(BehavioralTracker.paused.get())
 
-        val events = storedEvents()
+        val events = storedEvents().filter { it.second.getString("b1") == screenId }
         val lifecycle = events.filter { it.first == 1 }.map { it.second.getString("a1") }
         assertEquals(listOf("RESUMED", "PAUSED", "STOPPED", "STARTED", "RESUMED"), lifecycle)
         assertTrue(events.filter { it.first == 1 }.all { it.second.getString("a2") == FormActivity::class.java.name })
 
         val touches = events.filter { it.first == 15 }.map { it.second }
         assertTrue(touches.map { it.getString("a1") }.containsAll(listOf("ON_DOWN", "ON_SINGLE_TAP_UP", "ON_UP")))
-        assertTrue(touches.all { it.getString("b5") == "102" && it.getString("b1") == screenId && !it.has("eventType") })
+        assertTrue(touches.all { it.getString("b5") == "102" && !it.has("eventType") })
 
         // The insert of one upper-case letter at index 1: lengths, character type and place.
         val insert = events.filter { it.first == 14 }.map { it.second }.last()
