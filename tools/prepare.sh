@@ -55,8 +55,10 @@ for art in $(grep -o '<artifactId>[^<]*</artifactId><version>[^<]*</version><typ
 done
 
 # 3. aapt: R for the app and every library package, and the resource APK.
+# com.razorpay has no AAR here (stand-in in stubs/com/razorpay); its R carries the app's ids.
+PKGS+=(com.razorpay)
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
-RES=(); [ -d src/main/res ] && RES=(-S src/main/res)
+RES=(); [ -d src/main/res ] && RES=(-S src/main/res); [ -d src/main/assets ] && RES+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_ "${RES[@]}" "${SARGS[@]}" \
