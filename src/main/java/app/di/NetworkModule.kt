@@ -1,6 +1,7 @@
 package app.di
 
 import app.api.ApiService
+import app.util.AppUrls
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -37,7 +38,7 @@ object NetworkModule {
 
     fun provideRetrofit(okHttpClient: OkHttpClient, gsonConverterFactory: GsonConverterFactory): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.primary.example/")
+            .baseUrl(AppUrls.baseUrl("https://api.primary.example/"))
             .client(okHttpClient)
             .addConverterFactory(gsonConverterFactory)
             .build()
@@ -52,7 +53,7 @@ object NetworkModule {
      */
     fun provideSwapiRetrofit(okHttpClient: OkHttpClient, gsonConverterFactory: GsonConverterFactory): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.secondary.example/")
+            .baseUrl(AppUrls.baseUrl("https://api.secondary.example/"))
             .client(okHttpClient)
             .addConverterFactory(gsonConverterFactory)
             .build()

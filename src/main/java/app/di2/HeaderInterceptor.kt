@@ -27,12 +27,12 @@ class HeaderInterceptor(private val application: FibeApplication) : Interceptor 
                requestBuilder.addHeader(
             "Authorization",s).addHeader(
             "x-api-key",
-            AesCipher.encrypt(CommonUtility().decodeBase64(CommonUtility().encodedKey))
+            AesCipher.encrypt(CommonUtility().decodeBase64(CommonUtility().getZ()))
         )
             .build()
         else requestBuilder.addHeader(
             "x-api-key",
-            AesCipher.encrypt(CommonUtility().decodeBase64(CommonUtility().encodedKey))
+            AesCipher.encrypt(CommonUtility().decodeBase64(CommonUtility().getZ()))
         )
             .build()
 

@@ -1,6 +1,7 @@
 package app.di2
 
-import app.network2.CcApiService
+import app.network2.EncryptedApiService
+import app.util.AppUrls
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -12,8 +13,8 @@ object NetworkModule {
     /**
      * Provide cc api service
      */
-    fun provideCcApiService(retrofit: Retrofit): CcApiService {
-        return retrofit.create(CcApiService::class.java)
+    fun provideCcApiService(retrofit: Retrofit): EncryptedApiService {
+        return retrofit.create(EncryptedApiService::class.java)
     }
 
     /**
@@ -51,7 +52,7 @@ object NetworkModule {
         // Retrofit requires the base URL to end with a slash; relative endpoint paths resolve
         // against it.
         return Retrofit.Builder()
-            .baseUrl("https://api.company.example/")
+            .baseUrl(AppUrls.baseUrl("https://api.company.example/"))
             .client(ccOkHttpClient)
             .addConverterFactory(ccGsonConverterFactory)
 
