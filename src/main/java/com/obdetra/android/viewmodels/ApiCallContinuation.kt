@@ -39,7 +39,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
         try {
           val aesKey = null
           val req = data as BaseRequest
-          req.setData(AesCipher.encrypt(req.getData(), aesKey))
+          req.data = AesCipher.encrypt(req.data, aesKey)
           repository.getHttpApiService().postRequest(endpoint, req, aesKey).parseEncryptData(repository, endPath, aesKey, true)
         } catch (e: CancellationException) {
           // A cancelled encrypted request is reported as a network error
@@ -52,7 +52,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
         val randomKey = CryptoHelper.randomAlphanumeric()
         try {
           val req = data as BaseRequest
-          req.setData(CryptoHelper.encryptAes(req.getData(), randomKey))
+          req.data = CryptoHelper.encryptAes(req.data, randomKey)
           val aesKey = AesCipher.encryptKeyWithRsa(randomKey)
           repository.getHttpApiService().postRequest(endpoint, req, aesKey).parseEncryptData(repository, endPath, randomKey, true)
         } catch (e: CancellationException) {

@@ -93,7 +93,7 @@ class ItrViewModel(
                 null, null, journeyType
             )
             val request = BaseRequest()
-            request.setData(params)
+            request.data = params
 
             // flowOn(Dispatchers.IO) moves only the request upstream. Collection stays on the
             // viewModelScope dispatcher, so the collector's LiveData setValue calls run on the
@@ -115,7 +115,7 @@ class ItrViewModel(
             // The verify flow also clears requestTag, which the other flows leave untouched.
             requestTag = null
             val request = BaseRequest()
-            request.setData(VerifyTxnRequest("ITR_VERIFY_TXN", null, null, txnId))
+            request.data = VerifyTxnRequest("ITR_VERIFY_TXN", null, null, txnId)
             CallApiFlow<BaseResponseNew<JSONObject>>(ApiEndpoint.START_ONLINE_TXN, repository, request)
                 .flowOn(Dispatchers.IO)
                 .collect(VerifyTxnResultCollector(this@ItrViewModel, txnId))
@@ -254,7 +254,7 @@ class ItrViewModel(
             errorType = null
             skipLoading.value = true
             val request = BaseRequest()
-            request.setData(SkipItrRequest("ITR_SKIP", journey, confirmation, reason))
+            request.data = SkipItrRequest("ITR_SKIP", journey, confirmation, reason)
             CallApiFlow<BaseResponseNew<JSONObject>>(ApiEndpoint.SKIP_ITR, repository, request)
                 .flowOn(Dispatchers.IO)
                 .collect(VerifyTxnCollector(this@ItrViewModel, journey))

@@ -64,7 +64,7 @@ class ReferEarnViewModel(
             val requestedData = BaseDataRequest()
 
             val getReq = BaseRequest()
-            getReq.setData(requestedData)
+            getReq.data = requestedData
 
             repository.fetchFlow<BaseResponseNew<ReferralGetDetailsBody>>(
                 ApiEndpoint.REFERRAL_GET_DETAILS,
@@ -138,7 +138,7 @@ class ReferEarnViewModel(
             )
 
             val getReq = BaseRequest()
-            getReq.setData(requestedData)
+            getReq.data = requestedData
 
             repository.fetchFlow<BaseResponseNew<JSONObject>>(
                 ApiEndpoint.REFERRAL_EDIT_REFER_CODE,
@@ -203,7 +203,7 @@ class ReferEarnViewModel(
             val requestedData = ReferralReferCompanyRequest(referralReferCompany)
 
             val getReq = BaseRequest()
-            getReq.setData(requestedData)
+            getReq.data = requestedData
 
             repository.fetchFlow<BaseResponseNew<JSONObject>>(
                 ApiEndpoint.REFERRAL_REFER_COMPANY,

@@ -66,7 +66,7 @@ class SocialLoginViewModel(
         // callSocialLoginAPI. Unset fields go out as null.
         val socialLoginDetails =
             SocialLoginDetails(userId, name, token, phone, email, "GOOGLE")
-        baseRequest.setData(SocialLoginRequest(socialLoginDetails))
+        baseRequest.data = SocialLoginRequest(socialLoginDetails)
         // The endpoint is fixed here, so which branch of the when runs depends only on how
         // SOCIAL_LOGIN compares with the listed endpoints.
         val endPoint = ApiEndpoint.SOCIAL_LOGIN
@@ -167,7 +167,7 @@ class SocialLoginViewModel(
                         val key = CryptoHelper.randomString()
                         // setData replaces the plaintext before postEncrypted runs, so only the
                         // encrypted form is sent.
-                        baseRequest.setData(CryptoHelper.encryptAes(baseRequest.data, key))
+                        baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, key)
                         val ek = AesCipher.encryptKeyWithRsa(key)
                         cryptoResult(
                             repository.apiService.postEncrypted(endPoint, baseRequest, ek),

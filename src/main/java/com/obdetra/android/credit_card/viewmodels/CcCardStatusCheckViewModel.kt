@@ -62,7 +62,7 @@ class CcCardStatusCheckViewModel(
         }
 
         val requestBody = BaseRequest()
-        requestBody.setData(BaseDataRequest())
+        requestBody.data = BaseDataRequest()
         // flowOn moves only the request onto the IO dispatcher. The collection stays on
         // viewModelScope's main dispatcher, so the collector can set LiveData values directly.
         cardStatusRequest(
@@ -84,7 +84,7 @@ class CcCardStatusCheckViewModel(
         loadingLiveData.value = true
 
         val requestBody = BaseRequest()
-        requestBody.setData(CcBaseDataRequest())
+        requestBody.data = CcBaseDataRequest()
         publicKeyRequest(
             ApiEndpoint.CC_GET_KEY,
             repository, requestBody

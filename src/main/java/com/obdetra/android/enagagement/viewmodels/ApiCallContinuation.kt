@@ -75,7 +75,7 @@ internal fun callApi(
             ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
                 try {
                     val tempReq = request as BaseRequest
-                    tempReq.setData(AesCipher.encrypt(tempReq.getData(), null))
+                    tempReq.data = AesCipher.encrypt(tempReq.data, null)
 
                     val encryptedResponse = apiRepository.getApiService()
                         .postEncrypted(endPoint, tempReq, null)
@@ -100,7 +100,7 @@ internal fun callApi(
                 val randomKey = CryptoHelper.randomAlphanumeric()
                 try {
                     val req = request as BaseRequest
-                    req.setData(CryptoHelper.encryptAes(req.getData(), randomKey))
+                    req.data = CryptoHelper.encryptAes(req.data, randomKey)
                     // Only the RSA-encrypted form of the key is sent with the request.
                     val encKey = AesCipher.encryptKeyWithRsa(randomKey)
                     val encryptedResponse = apiRepository.getApiService()

@@ -203,7 +203,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
             exceptionResult(e)
         }
         ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
-            (request as BaseRequest).setData(AesCipher.encrypt(request.getData(), null))
+            (request as BaseRequest).data = AesCipher.encrypt(request.data, null)
             decodeEncrypted(apiRepository.getApiService().callPostApi(coinsFlowType, request, null), null, true)
         } catch (e: CancellationException) {
             cancelledResult()
@@ -219,7 +219,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
             // unchanged across all three steps.
             val date = CryptoHelper.randomAlphanumeric()
             try {
-                (request as BaseRequest).setData(CryptoHelper.encryptAes(request.getData(), date))
+                (request as BaseRequest).data = CryptoHelper.encryptAes(request.data, date)
                 val apiService = apiRepository.getApiService()
                 val encryptedX = AesCipher.encryptKeyWithRsa(date)
                 decodeEncrypted(apiService.callPostApi(coinsFlowType, request, encryptedX), date, true)

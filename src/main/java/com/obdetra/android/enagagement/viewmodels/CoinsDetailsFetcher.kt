@@ -66,7 +66,7 @@ class CoinsDetailsFetcher(
             // of decrypt.
             ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
                 val baseRequest = request as BaseRequest
-                baseRequest.setData(AesCipher.encrypt(baseRequest.getData(), null))
+                baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
                 val httpResponse: HttpResponse<*> = apiRepository.getApiService().callEncryptedApi(api, baseRequest, null)
                 handleEncryptedResponse(httpResponse, endPoints, null, true)
             } catch (e: CancellationException) {
@@ -84,7 +84,7 @@ class CoinsDetailsFetcher(
                     val baseRequest = request as BaseRequest
                     // Overwrites the request's data with ciphertext, so this BaseRequest already
                     // holds encrypted data after the call.
-                    baseRequest.setData(CryptoHelper.encrypt(baseRequest.getData(), secret))
+                    baseRequest.data = CryptoHelper.encrypt(baseRequest.data, secret)
                     val httpResponse: HttpResponse<*> =
                         apiRepository.getApiService().callEncryptedApi(api, baseRequest, AesCipher.encryptKey(secret))
                     handleEncryptedResponse(httpResponse, endPoints, secret, true)

@@ -64,7 +64,7 @@ class CoinsVoucherHistoryViewModel(
 
         val requestNew = BaseRequest()
         val model = CoinDetailsRequest(nextPage = nextPage, voucherType = "CASHBACK")
-        requestNew.setData(model)
+        requestNew.data = model
 
         // flowOn moves only the upstream request to IO. collect still runs on viewModelScope's
         // main dispatcher, which is why setting LiveData .value here is allowed.
@@ -156,7 +156,7 @@ class CoinsVoucherHistoryViewModel(
 
         val requestNew = BaseRequest()
         val model = CoinDetailsRequest(nextPage = nextPage, voucherType = "COINS")
-        requestNew.setData(model)
+        requestNew.data = model
 
         callApi(ApiEndpoint.GET_COIN_DETAILS,repository,requestNew)
             .flowOn(Dispatchers.IO)

@@ -122,12 +122,10 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
             val endPath: String = api.endPath
             result = try {
                 val baseRequest: BaseRequest = req as BaseRequest
-                baseRequest.setData(
-                    AesCipher.encrypt(
-                        baseRequest.getData(),
+                baseRequest.data = AesCipher.encrypt(
+                        baseRequest.data,
                         key
                     )
-                )
                 val request: BaseRequest = baseRequest
                 val encKey: String? = null
                 val response: HttpResponse<EncryptedResponse> =
@@ -154,7 +152,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
                 // The data must be encrypted with the same key that is then RSA-wrapped and passed
                 // on for decryption. A fresh key is made on every call, so a reply can only be
                 // decrypted within this call.
-                baseRequest.setData(CryptoHelper.encryptAes(baseRequest.getData(), key))
+                baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, key)
                 val request: BaseRequest = baseRequest
                 val encKey: String? = AesCipher.encryptKeyWithRsa(key)
                 val response: HttpResponse<EncryptedResponse> =

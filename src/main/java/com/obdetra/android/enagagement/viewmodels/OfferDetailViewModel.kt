@@ -73,9 +73,7 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
             submitting.value = false
 
             val baseRequest = BaseRequest()
-            baseRequest.setData(
-                OfferDetailRequest(voucherName,voucherCode)
-            )
+            baseRequest.data = OfferDetailRequest(voucherName,voucherCode)
             // flowOn(Dispatchers.IO) moves only the request above it onto IO. The collector still
             // runs in viewModelScope's main context, where LiveData.value may be set.
             flow {
@@ -88,7 +86,7 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
                     // The payload is encrypted with the per-call AES key. That key travels
                     // RSA-encrypted in the same request, so the server can decrypt and encrypt its
                     // reply with it.
-                    baseRequest.setData(CryptoHelper.encryptAes(baseRequest.getData(), aesKey))
+                    baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, aesKey)
                     val response: HttpResponse<EncryptedResponse> = repository.getApiService()
                         .postEncryptedRequest(
                             ApiEndpoint.GET_OFFER_DETAIL,

@@ -55,7 +55,7 @@ fun vouchersAndCouponsCall(
             // check in responseForEncryptedRequest.
             responseForEncryptedRequest(endPath, apiRepository, endPoint, null) {
                 var baseRequest: BaseRequest = request as BaseRequest
-                baseRequest.setData(AesCipher.encrypt(baseRequest.getData(), null))
+                baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
 
                 apiRepository.getApiService().postEncrypted(endPoint, baseRequest, null)
             }
@@ -68,7 +68,7 @@ fun vouchersAndCouponsCall(
             // between the two; only its RSA-encrypted form travels with the request.
             responseForEncryptedRequest(endPath, apiRepository, endPoint, encryptAesKey) {
                 var baseRequest: BaseRequest = request as BaseRequest
-                baseRequest.setData(CryptoHelper.encryptAes(baseRequest.getData(), encryptAesKey))
+                baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, encryptAesKey)
 
                 apiRepository.getApiService()
                     .postEncrypted(endPoint, baseRequest, AesCipher.encryptKeyWithRsa(encryptAesKey))

@@ -5,12 +5,4 @@ open class BaseRequest(
     val appId: String = "11"
 ) {
     var data: Any? = null
-        private set
-
-    /**
-     * This is the only way to change data. Calling it with no argument sets data to null.
-     */
-    fun setData(data: Any? = null) {
-        this.data = data
-    }
 }
