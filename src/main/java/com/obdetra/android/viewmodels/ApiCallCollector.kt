@@ -114,19 +114,19 @@ class ApiCallCollector(
             val code = response.code()
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "$code - ${repository.errorMessage(code)}",
+                "$code - ${repository.errorMessageFor(code)}",
                 "",
                 endPath,
                 null,
             )
-            return ApiResult.ErrorResult(code, repository.errorMessage(code), title = repository.errorTitle(code))
+            return ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
         }
 
         // A successful status is not enough, because a missing body is mapped to 909099.
         val body = response.body() as JsonElement?
         if (body == null) {
             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null)
-            return ApiResult.ErrorResult(909099, repository.errorMessage(909099), title = repository.errorTitle(909099))
+            return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
         }
 
         val data: BaseResponseNew<ApplicationProcessQueAns> =
@@ -146,7 +146,7 @@ class ApiCallCollector(
         val encrypted = response.body() as EncryptedResponse?
         if (encrypted == null) {
             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null)
-            return ApiResult.ErrorResult(909099, repository.errorMessage(909099), title = repository.errorTitle(909099))
+            return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
         }
 
         val decryptedBody = decrypt(encrypted.response)
@@ -156,12 +156,12 @@ class ApiCallCollector(
         // including whitespace, is parsed as it is.
         if (decryptedBody == "{}") {
             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909090 - Received Empty {} body", "", endPath, null)
-            return ApiResult.ErrorResult(909090, repository.errorMessage(909090), title = repository.errorTitle(909090))
+            return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
         }
 
         if (decryptedBody.isEmpty()) {
             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909090 - Received Empty body", "", endPath, null)
-            return ApiResult.ErrorResult(909090, repository.errorMessage(909090), title = repository.errorTitle(909090))
+            return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
         }
 
         val data: BaseResponseNew<ApplicationProcessQueAns> =
@@ -179,26 +179,26 @@ class ApiCallCollector(
             // repository's text, and nothing is sent to the data lake.
             503 -> {
                 val errorBody = response.errorBody()
-                    ?: return ApiResult.ErrorResult(code, repository.errorMessage(code), title = repository.errorTitle(code))
+                    ?: return ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
                 return try {
                     val json = errorBody.string()
                     val errorResponse = GsonBuilder().d().create()
                         .fromJson(json, HttpErrorResponse::class.java)
-                    ApiResult.ErrorResult(code, errorResponse.statusDes, title = errorResponse.statusMsg)
+                    ApiResult.ErrorResult(code, errorResponse.statusDes, message = errorResponse.statusMsg)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ApiResult.ErrorResult(code, repository.errorMessage(code), title = repository.errorTitle(code))
+                    ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
                 }
             }
             else -> {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.getContext(),
-                    "$code - ${repository.errorMessage(code)}",
+                    "$code - ${repository.errorMessageFor(code)}",
                     "",
                     endPath,
                     null,
                 )
-                return ApiResult.ErrorResult(code, repository.errorMessage(code), title = repository.errorTitle(code))
+                return ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
             }
         }
     }
@@ -208,7 +208,7 @@ class ApiCallCollector(
         ApiResult.ErrorResult(
             9999,
             AppContextHolder.getContext().getString(R.string.network_default_err),
-            title = AppContextHolder.getContext().getString(R.string.looks_like_prb),
+            message = AppContextHolder.getContext().getString(R.string.looks_like_prb),
         )
 
     private fun exceptionResult(
@@ -237,13 +237,13 @@ class ApiCallCollector(
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.getContext().getString(R.string.network_default_err),
-                title = AppContextHolder.getContext().getString(R.string.looks_like_prb),
+                message = AppContextHolder.getContext().getString(R.string.looks_like_prb),
             )
         } else {
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                title = AppContextHolder.getContext().getString(R.string.looks_like_prb),
+                message = AppContextHolder.getContext().getString(R.string.looks_like_prb),
             )
         }
     }

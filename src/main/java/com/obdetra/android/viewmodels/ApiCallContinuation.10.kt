@@ -125,9 +125,9 @@ internal suspend inline fun <reified T : Any> FlowCollector<ApiResult<T>>.callAP
  */
 private fun <T> errorFor(errorCode: Int, apiRepository: ApiRepository): ApiResult.ErrorResult<T> =
     ApiResult.ErrorResult(
-        errorCode = errorCode,
-        errorMessage = apiRepository.getErrorMessage(errorCode),
-        errorTitle = apiRepository.getErrorTitle(errorCode),
+        code = errorCode,
+        description = apiRepository.errorMessageFor(errorCode),
+        message = apiRepository.getErrorTitle(errorCode),
     )
 
 @PublishedApi
@@ -146,7 +146,7 @@ internal fun <T> jsonResult(
                 .fromJson(body, type)
             AppLogger.logDebug(log = "data === before return $data")
             return ApiResult.SuccessResult(
-                statusCode = response.code(),
+                code = response.code(),
                 data = data,
             )
         } else {
@@ -158,7 +158,7 @@ internal fun <T> jsonResult(
     } else {
         DataLakeLogger.logScreenError(
             AppContextHolder.getContext(),
-            "${response.code()} - ${apiRepository.getErrorMessage(response.code())}",
+            "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
             "",
             path,
             null,
@@ -190,7 +190,7 @@ internal fun <T> encryptedResult(
                 errorFor(909090, apiRepository)
             } else {
                 ApiResult.SuccessResult(
-                    statusCode = response.code(),
+                    code = response.code(),
                     data = GsonBuilder().d().create().fromJson(data, type),
                 )
             }
@@ -208,7 +208,7 @@ internal fun <T> encryptedResult(
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${response.code()} - ${apiRepository.getErrorMessage(response.code())}",
+                "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                 "",
                 path,
                 null,
@@ -233,9 +233,9 @@ private fun <T> httpErrorResult(
                 HttpErrorResponse::class.java,
             )
         ApiResult.ErrorResult(
-            errorCode = response.code(),
-            errorMessage = errorBody.statusDes,
-            errorTitle = errorBody.statusMsg,
+            code = response.code(),
+            description = errorBody.statusDes,
+            message = errorBody.statusMsg,
         )
     } catch (e: Exception) {
         e.printStackTrace()
@@ -246,9 +246,9 @@ private fun <T> httpErrorResult(
 @PublishedApi
 internal fun <T> cancelledResult(): ApiResult<T> =
     ApiResult.ErrorResult(
-        errorCode = 9999,
-        errorMessage = AppContextHolder.getContext().getString(R.string.network_default_err),
-        errorTitle = AppContextHolder.getContext().getString(R.string.looks_like_prb),
+        code = 9999,
+        description = AppContextHolder.getContext().getString(R.string.network_default_err),
+        message = AppContextHolder.getContext().getString(R.string.looks_like_prb),
     )
 
 // reportBeforeLog: the plain JSON endpoints report the exception before writing the debug log.
@@ -274,15 +274,15 @@ internal fun <T> exceptionResult(
     // gets the our_engineers_look_err message.
     return if (e is IOException) {
         ApiResult.ErrorResult(
-            errorCode = 9999,
-            errorMessage = AppContextHolder.getContext().getString(R.string.network_default_err),
-            errorTitle = AppContextHolder.getContext().getString(R.string.looks_like_prb),
+            code = 9999,
+            description = AppContextHolder.getContext().getString(R.string.network_default_err),
+            message = AppContextHolder.getContext().getString(R.string.looks_like_prb),
         )
     } else {
         ApiResult.ErrorResult(
-            errorCode = 9999,
-            errorMessage = AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-            errorTitle = AppContextHolder.getContext().getString(R.string.looks_like_prb),
+            code = 9999,
+            description = AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
+            message = AppContextHolder.getContext().getString(R.string.looks_like_prb),
         )
     }
 }

@@ -69,7 +69,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(e
                 ApiResultError(
                     9999,
                     AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                    title = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                 )
             } catch (e: Exception) {
                 handleException(e, path, false)
@@ -92,7 +92,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(e
                 ApiResultError(
                     9999,
                     AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                    title = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                 )
             } catch (e: Exception) {
                 handleException(e, path, false)
@@ -115,11 +115,11 @@ private fun parseJsonResponse(response: HttpResponse<JsonElement>, repo: ApiRepo
             ApiResultSuccess(response.code(), rData)
         } ?: run {
             DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", path, null)
-            ApiResultError(title = repo.titleFor(909099), code = 909099, message = repo.messageFor(909099))
+            ApiResultError(message = repo.genericErrorMessageFor(909099), code = 909099, description = repo.errorMessageFor(909099))
         }
     } else {
-        DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repo.messageFor(response.code())}", "", path, null)
-        ApiResultError(title = repo.titleFor(response.code()), code = response.code(), message = repo.messageFor(response.code()))
+        DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repo.errorMessageFor(response.code())}", "", path, null)
+        ApiResultError(message = repo.genericErrorMessageFor(response.code()), code = response.code(), description = repo.errorMessageFor(response.code()))
     }
 }
 
@@ -148,10 +148,10 @@ private fun parseEncryptedResponse(response: HttpResponse<EncryptedResponse>, re
                 DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty {} body", "", path, null)
                 // This return works because let is inline, so it leaves parseEncryptedResponse
                 // directly.
-                return ApiResultError(title = repo.titleFor(909090), code = 909090, message = repo.messageFor(909090))
+                return ApiResultError(message = repo.genericErrorMessageFor(909090), code = 909090, description = repo.errorMessageFor(909090))
             }else if (decryptedData.isEmpty()) {
                 DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty body", "", path, null)
-                return ApiResultError(title = repo.titleFor(909090), code = 909090, message = repo.messageFor(909090))
+                return ApiResultError(message = repo.genericErrorMessageFor(909090), code = 909090, description = repo.errorMessageFor(909090))
             } else {
                 val type = object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type
 
@@ -163,7 +163,7 @@ private fun parseEncryptedResponse(response: HttpResponse<EncryptedResponse>, re
 
         } ?: run {
             DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", path, null)
-            ApiResultError(title = repo.titleFor(909099), code = 909099, message = repo.messageFor(909099))
+            ApiResultError(message = repo.genericErrorMessageFor(909099), code = 909099, description = repo.errorMessageFor(909099))
         }
     } else {
         // A 503 takes its title and message from the server's error body. It falls back to the
@@ -174,17 +174,17 @@ private fun parseEncryptedResponse(response: HttpResponse<EncryptedResponse>, re
                 try {
                     val gson = GsonBuilder().d().create()
                     val err: HttpErrorResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
-                    ApiResultError(title = err.statusMsg, code = response.code(), message = err.statusDes)
+                    ApiResultError(message = err.statusMsg, code = response.code(), description = err.statusDes)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ApiResultError(title = repo.titleFor(response.code()), code = response.code(), message = repo.messageFor(response.code()))
+                    ApiResultError(message = repo.genericErrorMessageFor(response.code()), code = response.code(), description = repo.errorMessageFor(response.code()))
                 }
             } ?: kotlin.run {
-                ApiResultError(title = repo.titleFor(response.code()), code = response.code(), message = repo.messageFor(response.code()))
+                ApiResultError(message = repo.genericErrorMessageFor(response.code()), code = response.code(), description = repo.errorMessageFor(response.code()))
             }
         } else {
-            DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repo.messageFor(response.code())}", "", path, null)
-            ApiResultError(title = repo.titleFor(response.code()), code = response.code(), message = repo.messageFor(response.code()))
+            DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repo.errorMessageFor(response.code())}", "", path, null)
+            ApiResultError(message = repo.genericErrorMessageFor(response.code()), code = response.code(), description = repo.errorMessageFor(response.code()))
         }
     }
 }
@@ -205,10 +205,10 @@ private fun handleException(e: Exception, path: String, reportFirst: Boolean): A
     // else gets the engineers wording.
     return when (e) {
         is IOException -> {
-            ApiResultError(9999, AppContextHolder.getAppContext().getString(R.string.network_default_err), title = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
+            ApiResultError(9999, AppContextHolder.getAppContext().getString(R.string.network_default_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
         }
         else -> {
-            ApiResultError(9999, AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err), title = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
+            ApiResultError(9999, AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
         }
     }
 }

@@ -118,9 +118,9 @@ inline fun <reified T> HttpResponse<JsonElement>.jsonResult(
         )
         ApiResult.ErrorResult(
             909099,
-            apiRepository.errorMessage(909099),
+            apiRepository.errorMessageFor(909099),
             null,
-            apiRepository.errorTitle(909099)
+            apiRepository.genericErrorMessageFor(909099)
         )
     }
 
@@ -128,10 +128,10 @@ inline fun <reified T> HttpResponse<JsonElement>.jsonResult(
     DataLakeLogger.logScreenError(
         AppContextHolder.context, "${
             code().toString()
-        } - ${apiRepository.errorMessage(code())}", "", path, null
+        } - ${apiRepository.errorMessageFor(code())}", "", path, null
     )
     ApiResult.ErrorResult(
-        code(), apiRepository.errorMessage(code()), null, apiRepository.errorTitle(code())
+        code(), apiRepository.errorMessageFor(code()), null, apiRepository.genericErrorMessageFor(code())
     )
 }
 
@@ -160,9 +160,9 @@ private inline fun <reified T> HttpResponse<EncryptedResponse>.decryptResult(
             // Because let is inline, this return leaves decryptResult itself, not just the lambda.
             return ApiResult.ErrorResult(
                 909090,
-                apiRepository.errorMessage(909090),
+                apiRepository.errorMessageFor(909090),
                 null,
-                apiRepository.errorTitle(909090)
+                apiRepository.genericErrorMessageFor(909090)
             )
         } else if (decrypted.isEmpty()) {
             DataLakeLogger.logScreenError(
@@ -170,9 +170,9 @@ private inline fun <reified T> HttpResponse<EncryptedResponse>.decryptResult(
             )
             return ApiResult.ErrorResult(
                 909090,
-                apiRepository.errorMessage(909090),
+                apiRepository.errorMessageFor(909090),
                 null,
-                apiRepository.errorTitle(909090)
+                apiRepository.genericErrorMessageFor(909090)
             )
         }
 
@@ -189,9 +189,9 @@ private inline fun <reified T> HttpResponse<EncryptedResponse>.decryptResult(
         )
         ApiResult.ErrorResult(
             909099,
-            apiRepository.errorMessage(909099),
+            apiRepository.errorMessageFor(909099),
             null,
-            apiRepository.errorTitle(909099)
+            apiRepository.genericErrorMessageFor(909099)
         )
     }
 
@@ -203,7 +203,7 @@ private inline fun <reified T> HttpResponse<EncryptedResponse>.decryptResult(
         // A 503 carries the status message in its error body
         if (errorBody() == null) {
             ApiResult.ErrorResult(
-                code(), apiRepository.errorMessage(code()), null, apiRepository.errorTitle(code())
+                code(), apiRepository.errorMessageFor(code()), null, apiRepository.genericErrorMessageFor(code())
             )
         } else try {
             val errResponse: HttpErrorResponse = GsonBuilder().d().create()
@@ -214,17 +214,17 @@ private inline fun <reified T> HttpResponse<EncryptedResponse>.decryptResult(
         } catch (e: Exception) {
             e.printStackTrace()
             ApiResult.ErrorResult(
-                code(), apiRepository.errorMessage(code()), null, apiRepository.errorTitle(code())
+                code(), apiRepository.errorMessageFor(code()), null, apiRepository.genericErrorMessageFor(code())
             )
         }
     } else {
         DataLakeLogger.logScreenError(
             AppContextHolder.context, "${
                 code().toString()
-            } - ${apiRepository.errorMessage(code())}", "", path, null
+            } - ${apiRepository.errorMessageFor(code())}", "", path, null
         )
         ApiResult.ErrorResult(
-            code(), apiRepository.errorMessage(code()), null, apiRepository.errorTitle(code())
+            code(), apiRepository.errorMessageFor(code()), null, apiRepository.genericErrorMessageFor(code())
         )
     }
     errMsg

@@ -51,17 +51,17 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.emitApiCall(
                             // 909099 is the shared code for a successful status with no body, used
                             // in every branch.
                             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", apiPath, null)
-                            ApiResult.ErrorResult(909099, apiRepository.getMessage(909099), message = apiRepository.getTitle(909099))
+                            ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(909099), message = apiRepository.genericErrorMessageFor(909099))
                         }
                     } else {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            "${response.code()} - ${apiRepository.getMessage(response.code())}",
+                            "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                             "",
                             apiPath,
                             null,
                         )
-                        ApiResult.ErrorResult(response.code(), apiRepository.getMessage(response.code()), message = apiRepository.getTitle(response.code()))
+                        ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()), message = apiRepository.genericErrorMessageFor(response.code()))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -85,17 +85,17 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.emitApiCall(
                             ApiResult.SuccessResult(response.code(), data)
                         } else {
                             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", apiPath, null)
-                            ApiResult.ErrorResult(909099, apiRepository.getMessage(909099), message = apiRepository.getTitle(909099))
+                            ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(909099), message = apiRepository.genericErrorMessageFor(909099))
                         }
                     } else {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            "${response.code()} - ${apiRepository.getMessage(response.code())}",
+                            "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                             "",
                             apiPath,
                             null,
                         )
-                        ApiResult.ErrorResult(response.code(), apiRepository.getMessage(response.code()), message = apiRepository.getTitle(response.code()))
+                        ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()), message = apiRepository.genericErrorMessageFor(response.code()))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -202,7 +202,7 @@ private fun decodeEncryptedResponse(
     val encrypted = response.body()
     if (encrypted == null) {
         DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", apiPath, null)
-        return ApiResult.ErrorResult(909099, apiRepository.getMessage(909099), message = apiRepository.getTitle(909099))
+        return ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(909099), message = apiRepository.genericErrorMessageFor(909099))
     }
     // The certificate endpoint uses the null-key decrypt. All others expect the IV prefixed to the
     // payload and need the session key from the request.
@@ -218,11 +218,11 @@ private fun decodeEncryptedResponse(
         // with different text.
         decryptedData == "{}" -> {
             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909090 - Received Empty {} body", "", apiPath, null)
-            ApiResult.ErrorResult(909090, apiRepository.getMessage(909090), message = apiRepository.getTitle(909090))
+            ApiResult.ErrorResult(909090, apiRepository.errorMessageFor(909090), message = apiRepository.genericErrorMessageFor(909090))
         }
         decryptedData.isEmpty() -> {
             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909090 - Received Empty body", "", apiPath, null)
-            ApiResult.ErrorResult(909090, apiRepository.getMessage(909090), message = apiRepository.getTitle(909090))
+            ApiResult.ErrorResult(909090, apiRepository.errorMessageFor(909090), message = apiRepository.genericErrorMessageFor(909090))
         }
         else -> {
             val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
@@ -241,12 +241,12 @@ private fun httpErrorResult(
     // Only 503 responses have their error body parsed. Every other failed code gets its message
     // and title from apiRepository and is logged.
     if (code != 503) {
-        DataLakeLogger.logScreenError(AppContextHolder.getContext(), "$code - ${apiRepository.getMessage(code)}", "", apiPath, null)
-        return ApiResult.ErrorResult(code, apiRepository.getMessage(code), message = apiRepository.getTitle(code))
+        DataLakeLogger.logScreenError(AppContextHolder.getContext(), "$code - ${apiRepository.errorMessageFor(code)}", "", apiPath, null)
+        return ApiResult.ErrorResult(code, apiRepository.errorMessageFor(code), message = apiRepository.genericErrorMessageFor(code))
     }
     // A 503 with no error body falls back to the repository message and is not logged.
     if (response.errorBody() == null) {
-        return ApiResult.ErrorResult(code, apiRepository.getMessage(code), message = apiRepository.getTitle(code))
+        return ApiResult.ErrorResult(code, apiRepository.errorMessageFor(code), message = apiRepository.genericErrorMessageFor(code))
     }
     return try {
         // string() reads the error body, so it is called only once here. If parsing fails or
@@ -255,6 +255,6 @@ private fun httpErrorResult(
         ApiResult.ErrorResult(code, erModel.statusDes, message = erModel.statusMsg)
     } catch (e: Exception) {
         e.printStackTrace()
-        ApiResult.ErrorResult(code, apiRepository.getMessage(code), message = apiRepository.getTitle(code))
+        ApiResult.ErrorResult(code, apiRepository.errorMessageFor(code), message = apiRepository.genericErrorMessageFor(code))
     }
 }

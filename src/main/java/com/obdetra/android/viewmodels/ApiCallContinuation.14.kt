@@ -121,8 +121,8 @@ private fun apiError(
 ): ApiResult<BaseResponseNew<RepaymentTransactionStatusResponse>> {
     val title = apiRepository.getErrorTitle(statusCode)
     return ApiResult.ApiResultError(
-        statusCode, apiRepository.getErrorMessage(statusCode),
-        title = title,
+        statusCode, apiRepository.errorMessageFor(statusCode),
+        message = title,
     )
 }
 
@@ -134,7 +134,7 @@ private fun networkErrorResult(): ApiResult<BaseResponseNew<RepaymentTransaction
     ApiResult.ApiResultError(
         9999,
         AppContextHolder.getContext().getString(com.obdetra.android.R.string.network_default_err),
-        title = AppContextHolder.getContext().getString(com.obdetra.android.R.string.looks_like_prb),
+        message = AppContextHolder.getContext().getString(com.obdetra.android.R.string.looks_like_prb),
     )
 
 /**
@@ -164,14 +164,14 @@ private fun exceptionResult(
         ApiResult.ApiResultError(
             9999,
             AppContextHolder.getContext().getString(com.obdetra.android.R.string.network_default_err),
-            title = AppContextHolder.getContext().getString(com.obdetra.android.R.string.looks_like_prb),
+            message = AppContextHolder.getContext().getString(com.obdetra.android.R.string.looks_like_prb),
         )
     } else {
         ApiResult.ApiResultError(
             9999,
             AppContextHolder.getContext()
                 .getString(com.obdetra.android.R.string.our_engineers_look_err),
-            title = AppContextHolder.getContext().getString(com.obdetra.android.R.string.looks_like_prb),
+            message = AppContextHolder.getContext().getString(com.obdetra.android.R.string.looks_like_prb),
         )
     }
 }
@@ -189,7 +189,7 @@ private fun <T> failureResult(
     // mapped by status code.
     if (response.code() != 503) {
         DataLakeLogger.logScreenError(
-            AppContextHolder.getContext(), "${response.code()} - ${apiRepository.getErrorMessage(
+            AppContextHolder.getContext(), "${response.code()} - ${apiRepository.errorMessageFor(
                 response.code(),
             )}", "", endpointPath, null,
         )
@@ -211,7 +211,7 @@ private fun <T> failureResult(
         // If the body is empty, fromJson returns null and this line throws. The catch then falls
         // back to the status-code message.
         ApiResult.ApiResultError(
-            response.code(), errorData.statusDes, title = errorData.statusMsg,
+            response.code(), errorData.statusDes, message = errorData.statusMsg,
         )
     } catch (e: Exception) {
         e.printStackTrace()
@@ -227,7 +227,7 @@ private fun parseJsonResponse(
 ): ApiResult<BaseResponseNew<RepaymentTransactionStatusResponse>> {
     if (!response.isSuccessful()) {
         DataLakeLogger.logScreenError(
-            AppContextHolder.getContext(), "${response.code()} - ${apiRepository.getErrorMessage(
+            AppContextHolder.getContext(), "${response.code()} - ${apiRepository.errorMessageFor(
                 response.code(),
             )}", "", endpointPath, null,
         )

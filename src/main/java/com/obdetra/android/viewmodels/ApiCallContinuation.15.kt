@@ -44,14 +44,14 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
                     e.printStackTrace()
                     // If the 503 body cannot be parsed, the result falls back to the repository
                     // text for that code.
-                    ApiResult.ErrorResult(errorCode, apiRepository.errorMessage(errorCode), null, apiRepository.errorTitle(errorCode))
+                    ApiResult.ErrorResult(errorCode, apiRepository.errorMessageFor(errorCode), null, apiRepository.genericErrorMessageFor(errorCode))
                 }
             } else {
-                ApiResult.ErrorResult(errorCode, apiRepository.errorMessage(errorCode), null, apiRepository.errorTitle(errorCode))
+                ApiResult.ErrorResult(errorCode, apiRepository.errorMessageFor(errorCode), null, apiRepository.genericErrorMessageFor(errorCode))
             }
         } else {
-            DataLakeLogger.logScreenError(AppContextHolder.getContext(), "$errorCode - ${apiRepository.errorMessage(errorCode)}", "", apiEndPath, null)
-            ApiResult.ErrorResult(errorCode, apiRepository.errorMessage(errorCode), null, apiRepository.errorTitle(errorCode))
+            DataLakeLogger.logScreenError(AppContextHolder.getContext(), "$errorCode - ${apiRepository.errorMessageFor(errorCode)}", "", apiEndPath, null)
+            ApiResult.ErrorResult(errorCode, apiRepository.errorMessageFor(errorCode), null, apiRepository.genericErrorMessageFor(errorCode))
         }
     }
 
@@ -80,14 +80,14 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
                 // reported as error 909090 instead of a success.
                 if(decryptData == "{}"){
                     DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909090 - Received Empty {} body", "", apiEndPath, null)
-                    return ApiResult.ErrorResult(909090, apiRepository.errorMessage(909090), null, apiRepository.errorTitle(909090))
+                    return ApiResult.ErrorResult(909090, apiRepository.errorMessageFor(909090), null, apiRepository.genericErrorMessageFor(909090))
                 }
 
                 // Gson returns null for an empty string. Without this check, null would be emitted
                 // as success data.
                 if(decryptData.isEmpty()){
                     DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909090 - Received Empty body", "", apiEndPath, null)
-                    return ApiResult.ErrorResult(909090, apiRepository.errorMessage(909090), null, apiRepository.errorTitle(909090))
+                    return ApiResult.ErrorResult(909090, apiRepository.errorMessageFor(909090), null, apiRepository.genericErrorMessageFor(909090))
                 }
 
                 val data: BaseResponseNew<SuspendJourneyReasonResponse> =
@@ -96,7 +96,7 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
             } else {
                 // A successful status with no body is reported as 909099.
                 DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", apiEndPath, null)
-                ApiResult.ErrorResult(909099, apiRepository.errorMessage(909099), null, apiRepository.errorTitle(909099))
+                ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(909099), null, apiRepository.genericErrorMessageFor(909099))
             }
         } else {
             handleHttpError(response)
@@ -138,11 +138,11 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
                         ApiResult.SuccessResult(response.code, data)
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", apiEndPath, null)
-                        ApiResult.ErrorResult(909099, apiRepository.errorMessage(909099), null, apiRepository.errorTitle(909099))
+                        ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(909099), null, apiRepository.genericErrorMessageFor(909099))
                     }
                 } else {
-                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.code} - ${apiRepository.errorMessage(response.code)}", "", apiEndPath, null)
-                    ApiResult.ErrorResult(response.code, apiRepository.errorMessage(response.code), null, apiRepository.errorTitle(response.code))
+                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.code} - ${apiRepository.errorMessageFor(response.code)}", "", apiEndPath, null)
+                    ApiResult.ErrorResult(response.code, apiRepository.errorMessageFor(response.code), null, apiRepository.genericErrorMessageFor(response.code))
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -180,11 +180,11 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
                         ApiResult.SuccessResult(response.code, data)
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", apiEndPath, null)
-                        ApiResult.ErrorResult(909099, apiRepository.errorMessage(909099), null, apiRepository.errorTitle(909099))
+                        ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(909099), null, apiRepository.genericErrorMessageFor(909099))
                     }
                 } else {
-                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.code} - ${apiRepository.errorMessage(response.code)}", "", apiEndPath, null)
-                    ApiResult.ErrorResult(response.code, apiRepository.errorMessage(response.code), null, apiRepository.errorTitle(response.code))
+                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.code} - ${apiRepository.errorMessageFor(response.code)}", "", apiEndPath, null)
+                    ApiResult.ErrorResult(response.code, apiRepository.errorMessageFor(response.code), null, apiRepository.genericErrorMessageFor(response.code))
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()

@@ -129,12 +129,12 @@ private fun exceptionResult(e: Exception): ApiResult<BaseResponseNew<JSONObject>
     return if(e is IOException){
         ErrorResult(9999,
             AppContextHolder.get().getString(R.string.network_default_err),
-            body = AppContextHolder.get().getString(
+            message = AppContextHolder.get().getString(
                 R.string.looks_like_prb
             )
         )
     } else {
-        ErrorResult(9999, AppContextHolder.get().getString(R.string.our_engineers_look_err), body = AppContextHolder.get().getString(
+        ErrorResult(9999, AppContextHolder.get().getString(R.string.our_engineers_look_err), message = AppContextHolder.get().getString(
             R.string.looks_like_prb))
 
     }
@@ -149,7 +149,7 @@ private fun cancelledResult(): ApiResult<BaseResponseNew<JSONObject>> {
     // user text as an IOException.
     return ErrorResult(9999,
         AppContextHolder.get().getString(R.string.network_default_err),
-        body = AppContextHolder.get().getString(
+        message = AppContextHolder.get().getString(
             R.string.looks_like_prb
         )
     )
@@ -189,8 +189,8 @@ private fun HttpResponse<EncryptedResponse>.handleStringResponse(
                 )
                 return ErrorResult(
                     909090,
-                    messages.getTitle(909090),
-                    body = messages.get(
+                    messages.errorMessageFor(909090),
+                    message = messages.get(
                         909090,
                     )
                 )
@@ -205,8 +205,8 @@ private fun HttpResponse<EncryptedResponse>.handleStringResponse(
                 )
                 return ErrorResult(
                     909090,
-                    messages.getTitle(909090),
-                    body = messages.get(
+                    messages.errorMessageFor(909090),
+                    message = messages.get(
                         909090,
                     )
                 )
@@ -228,8 +228,8 @@ private fun HttpResponse<EncryptedResponse>.handleStringResponse(
             )
             return ErrorResult(
                 909099,
-                messages.getTitle(909099),
-                body = messages.get(
+                messages.errorMessageFor(909099),
+                message = messages.get(
                     909099,
                 )
             )
@@ -250,14 +250,14 @@ private fun HttpResponse<EncryptedResponse>.handleStringResponse(
                         ErrorResult(
                             this.code(),
                             httperrorbody.statusDes,
-                            body = httperrorbody.statusMsg
+                            message = httperrorbody.statusMsg
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ErrorResult(
                             this.code(),
-                            messages.getTitle(this.code()),
-                            body = messages.get(
+                            messages.errorMessageFor(this.code()),
+                            message = messages.get(
                                 this.code()
                             )
                         )
@@ -265,8 +265,8 @@ private fun HttpResponse<EncryptedResponse>.handleStringResponse(
                 }
                     ?: return ErrorResult(
                         this.code(),
-                        messages.getTitle(this.code()),
-                        body = messages.get(
+                        messages.errorMessageFor(this.code()),
+                        message = messages.get(
                             this.code()
                         )
                     )
@@ -274,15 +274,15 @@ private fun HttpResponse<EncryptedResponse>.handleStringResponse(
             else -> {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.get(),
-                    "${this.code()} - ${messages.getTitle(this.code())}",
+                    "${this.code()} - ${messages.errorMessageFor(this.code())}",
                     "",
                     path,
                     null
                 )
                 return ErrorResult(
                     this.code(),
-                    messages.getTitle(this.code()),
-                    body = messages.get(
+                    messages.errorMessageFor(this.code()),
+                    message = messages.get(
                         this.code(),
                     )
                 )
@@ -316,8 +316,8 @@ private fun HttpResponse<JsonElement>.handleTypedResponse(path: String, messages
             )
             return ErrorResult(
                 909099,
-                messages.getTitle(909099),
-                body = messages.get(
+                messages.errorMessageFor(909099),
+                message = messages.get(
                     909099,
                 )
             )
@@ -325,15 +325,15 @@ private fun HttpResponse<JsonElement>.handleTypedResponse(path: String, messages
     } else {
         DataLakeLogger.logScreenError(
             AppContextHolder.get(),
-            "${this.code()} - ${messages.getTitle(this.code())}",
+            "${this.code()} - ${messages.errorMessageFor(this.code())}",
             "",
             path,
             null
         )
         ErrorResult(
             this.code(),
-            messages.getTitle(this.code()),
-            body = messages.get(
+            messages.errorMessageFor(this.code()),
+            message = messages.get(
                 this.code()
             )
         )

@@ -69,8 +69,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorMessage(909099),
-                                errorTitle = repository.errorTitle(909099)
+                                repository.errorMessageFor(909099),
+                                message = repository.genericErrorMessageFor(909099)
                             )
                         }
                     }
@@ -79,15 +79,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                         val responseCode: Int = response.code()
                         DataLakeLogger.logScreenError(
                             context = context,
-                            exceptionMessage = "$responseCode - ${repository.errorMessage(responseCode)}",
+                            exceptionMessage = "$responseCode - ${repository.errorMessageFor(responseCode)}",
                             request = "",
                             screenName = str_url,
                             null
                         )
                         ApiResult.ErrorResult(
                             responseCode,
-                            repository.errorMessage(responseCode),
-                            errorTitle = repository.errorTitle(responseCode)
+                            repository.errorMessageFor(responseCode),
+                            message = repository.genericErrorMessageFor(responseCode)
                         )
                     }
                 }
@@ -114,7 +114,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                     else
                         context.getString(R.string.our_engineers_look_err)
                 ApiResult.ErrorResult(
-                    9999, errorMsg, errorTitle = context.getString(R.string.looks_like_prb)
+                    9999, errorMsg, message = context.getString(R.string.looks_like_prb)
                 )
             }
         }
@@ -152,8 +152,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorMessage(909099),
-                                errorTitle = repository.errorTitle(909099)
+                                repository.errorMessageFor(909099),
+                                message = repository.genericErrorMessageFor(909099)
                             )
                         }
                     }
@@ -162,15 +162,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                         val responseCode: Int = response.code()
                         DataLakeLogger.logScreenError(
                             context = context,
-                            exceptionMessage = "$responseCode - ${repository.errorMessage(responseCode)}",
+                            exceptionMessage = "$responseCode - ${repository.errorMessageFor(responseCode)}",
                             request = "",
                             screenName = str_url,
                             null
                         )
                         ApiResult.ErrorResult(
                             responseCode,
-                            repository.errorMessage(responseCode),
-                            errorTitle = repository.errorTitle(responseCode)
+                            repository.errorMessageFor(responseCode),
+                            message = repository.genericErrorMessageFor(responseCode)
                         )
                     }
                 }
@@ -193,7 +193,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                     else
                         context.getString(R.string.our_engineers_look_err)
                 ApiResult.ErrorResult(
-                    9999, errorMsg, errorTitle = context.getString(R.string.looks_like_prb)
+                    9999, errorMsg, message = context.getString(R.string.looks_like_prb)
                 )
             }
         }
@@ -238,8 +238,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.errorMessage(909090),
-                                        errorTitle = repository.errorTitle(909090)
+                                        repository.errorMessageFor(909090),
+                                        message = repository.genericErrorMessageFor(909090)
                                     )
                                 }
 
@@ -253,8 +253,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.errorMessage(909090),
-                                        errorTitle = repository.errorTitle(909090)
+                                        repository.errorMessageFor(909090),
+                                        message = repository.genericErrorMessageFor(909090)
                                     )
                                 }
 
@@ -280,8 +280,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorMessage(909099),
-                                errorTitle = repository.errorTitle(909099)
+                                repository.errorMessageFor(909099),
+                                message = repository.genericErrorMessageFor(909099)
                             )
                         }
                     }
@@ -292,8 +292,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                         if (response.errorBody() == null) {
                             ApiResult.ErrorResult(
                                 response.code(),
-                                repository.errorMessage(response.code()),
-                                errorTitle = repository.errorTitle(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         } else try {
                             // errorBody().string() consumes the stream, so the body is read only
@@ -306,16 +306,16 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                                 )
                             // statusDes is used as the message and statusMsg as the title, the
                             // same order as the other ErrorResult calls.
-                            ApiResult.ErrorResult(response.code(), data.statusDes, errorTitle = data.statusMsg)
+                            ApiResult.ErrorResult(response.code(), data.statusDes, message = data.statusMsg)
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                             val responseCode: Int = response.code()
                             ApiResult.ErrorResult(
                                 responseCode,
-                                repository.errorMessage(
+                                repository.errorMessageFor(
                                     responseCode
                                 ),
-                                errorTitle = repository.errorTitle(responseCode)
+                                message = repository.genericErrorMessageFor(responseCode)
                             )
                         }
                     }
@@ -324,15 +324,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                         val responseCode: Int = response.code()
                         DataLakeLogger.logScreenError(
                             context = context,
-                            exceptionMessage = "$responseCode - ${repository.errorMessage(responseCode)}",
+                            exceptionMessage = "$responseCode - ${repository.errorMessageFor(responseCode)}",
                             request = "",
                             screenName = str_url,
                             null
                         )
                         ApiResult.ErrorResult(
                             responseCode,
-                            repository.errorMessage(responseCode),
-                            errorTitle = repository.errorTitle(responseCode)
+                            repository.errorMessageFor(responseCode),
+                            message = repository.genericErrorMessageFor(responseCode)
                         )
                     }
                 }
@@ -343,7 +343,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                 ApiResult.ErrorResult(
                     9999,
                     context.getString(R.string.network_default_err),
-                    errorTitle = context.getString(R.string.looks_like_prb)
+                    message = context.getString(R.string.looks_like_prb)
                 )
             } catch (e: Exception) {
                 // Reached for cast, crypto, transport and JSON failures alike; each one gives code
@@ -365,7 +365,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                     else
                         context.getString(R.string.our_engineers_look_err)
                 ApiResult.ErrorResult(
-                    9999, errorMsg, errorTitle = context.getString(R.string.looks_like_prb)
+                    9999, errorMsg, message = context.getString(R.string.looks_like_prb)
                 )
             }
         }
@@ -419,8 +419,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.errorMessage(909090),
-                                        errorTitle = repository.errorTitle(909090)
+                                        repository.errorMessageFor(909090),
+                                        message = repository.genericErrorMessageFor(909090)
                                     )
                                 }
 
@@ -435,8 +435,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.errorMessage(909090),
-                                        errorTitle = repository.errorTitle(909090)
+                                        repository.errorMessageFor(909090),
+                                        message = repository.genericErrorMessageFor(909090)
                                     )
                                 }
 
@@ -462,8 +462,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorMessage(909099),
-                                errorTitle = repository.errorTitle(909099)
+                                repository.errorMessageFor(909099),
+                                message = repository.genericErrorMessageFor(909099)
                             )
                         }
                     }
@@ -474,8 +474,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                         if (response.errorBody() == null) {
                             ApiResult.ErrorResult(
                                 response.code(),
-                                repository.errorMessage(response.code()),
-                                errorTitle = repository.errorTitle(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         } else try {
                             // The error body is a single-use stream; read it once only.
@@ -484,16 +484,16 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                                     response.errorBody()?.string(),
                                     HttpErrorResponse::class.java
                                 )
-                            ApiResult.ErrorResult(response.code(), data.statusDes, errorTitle = data.statusMsg)
+                            ApiResult.ErrorResult(response.code(), data.statusDes, message = data.statusMsg)
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                             val responseCode: Int = response.code()
                             ApiResult.ErrorResult(
                                 responseCode,
-                                repository.errorMessage(
+                                repository.errorMessageFor(
                                     responseCode
                                 ),
-                                errorTitle = repository.errorTitle(responseCode)
+                                message = repository.genericErrorMessageFor(responseCode)
                             )
                         }
                     }
@@ -502,15 +502,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                         val responseCode: Int = response.code()
                         DataLakeLogger.logScreenError(
                             context = context,
-                            exceptionMessage = "$responseCode - ${repository.errorMessage(responseCode)}",
+                            exceptionMessage = "$responseCode - ${repository.errorMessageFor(responseCode)}",
                             request = "",
                             screenName = str_url,
                             null
                         )
                         ApiResult.ErrorResult(
                             responseCode,
-                            repository.errorMessage(responseCode),
-                            errorTitle = repository.errorTitle(responseCode)
+                            repository.errorMessageFor(responseCode),
+                            message = repository.genericErrorMessageFor(responseCode)
                         )
                     }
                 }
@@ -521,7 +521,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                 ApiResult.ErrorResult(
                     9999,
                     context.getString(R.string.network_default_err),
-                    errorTitle = context.getString(R.string.looks_like_prb)
+                    message = context.getString(R.string.looks_like_prb)
                 )
             } catch (e: Exception) {
                 // Covers the cast, key generation, RSA wrap, transport, decrypt and parse steps;
@@ -545,7 +545,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                     else
                         context.getString(R.string.our_engineers_look_err)
                 ApiResult.ErrorResult(
-                    9999, errorMsg, errorTitle = context.getString(R.string.looks_like_prb)
+                    9999, errorMsg, message = context.getString(R.string.looks_like_prb)
                 )
             }
         }

@@ -140,7 +140,7 @@ private fun parseJsonBody(
         // A successful status with a null body still yields an error, with code 909099.
         if (body == null) {
             Logger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", logTag, null)
-            ApiResult.ErrorResult(909099, apiRepository.getErrorDescription(909099), null, apiRepository.getErrorMessage(909099))
+            ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(909099), null, apiRepository.genericErrorMessageFor(909099))
         } else {
             val type = responseType
             val baseResponse: BaseResponseNew<JSONObject> =
@@ -152,8 +152,8 @@ private fun parseJsonBody(
         // Plain JSON endpoints never read the error body, so even a 503 gets only the repository's
         // text.
         val httpCode = httpResponse.code()
-        Logger.logScreenError(AppContextHolder.context, "$httpCode - ${apiRepository.getErrorDescription(httpCode)}", "", logTag, null)
-        ApiResult.ErrorResult(httpCode, apiRepository.getErrorDescription(httpCode), null, apiRepository.getErrorMessage(httpCode))
+        Logger.logScreenError(AppContextHolder.context, "$httpCode - ${apiRepository.errorMessageFor(httpCode)}", "", logTag, null)
+        ApiResult.ErrorResult(httpCode, apiRepository.errorMessageFor(httpCode), null, apiRepository.genericErrorMessageFor(httpCode))
     }
 }
 
@@ -174,11 +174,11 @@ private fun parseEncryptedBody(
             when (decryptedResponse) {
                 "{}" -> {
                     Logger.logScreenError(AppContextHolder.context,  "909090 - Received Empty {} body", "", logTag, null)
-                    ApiResult.ErrorResult(909090, apiRepository.getErrorDescription(909090), null, apiRepository.getErrorMessage(909090))
+                    ApiResult.ErrorResult(909090, apiRepository.errorMessageFor(909090), null, apiRepository.genericErrorMessageFor(909090))
                 }
                 "" -> {
                     Logger.logScreenError(AppContextHolder.context,  "909090 - Received Empty body", "", logTag, null)
-                    ApiResult.ErrorResult(909090, apiRepository.getErrorDescription(909090), null, apiRepository.getErrorMessage(909090))
+                    ApiResult.ErrorResult(909090, apiRepository.errorMessageFor(909090), null, apiRepository.genericErrorMessageFor(909090))
                 }
                 else -> {
                     val baseResponse: BaseResponseNew<JSONObject> =
@@ -188,7 +188,7 @@ private fun parseEncryptedBody(
             }
         } else {
             Logger.logScreenError(AppContextHolder.context,  "909099 - Received null body", "", logTag, null)
-            ApiResult.ErrorResult(909099, apiRepository.getErrorDescription(909099), null, apiRepository.getErrorMessage(909099))
+            ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(909099), null, apiRepository.genericErrorMessageFor(909099))
         }
     } else httpErrorResult(httpResponse.code(), httpResponse.errorBody(), logTag, apiRepository)
 }
@@ -209,15 +209,15 @@ private fun httpErrorResult(
                 ApiResult.ErrorResult(httpCode, errorResult.statusDes, null, errorResult.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ApiResult.ErrorResult(httpCode, apiRepository.getErrorDescription(httpCode), null, apiRepository.getErrorMessage(httpCode))
+                ApiResult.ErrorResult(httpCode, apiRepository.errorMessageFor(httpCode), null, apiRepository.genericErrorMessageFor(httpCode))
             }
         } else {
-            ApiResult.ErrorResult(httpCode, apiRepository.getErrorDescription(httpCode), null, apiRepository.getErrorMessage(httpCode))
+            ApiResult.ErrorResult(httpCode, apiRepository.errorMessageFor(httpCode), null, apiRepository.genericErrorMessageFor(httpCode))
         }
         else -> {
             // Only non-503 codes are sent to the screen error log.
-            Logger.logScreenError(AppContextHolder.context,  "$httpCode - ${apiRepository.getErrorDescription(httpCode)}", "", logTag, null)
-            ApiResult.ErrorResult(httpCode, apiRepository.getErrorDescription(httpCode), null, apiRepository.getErrorMessage(httpCode))
+            Logger.logScreenError(AppContextHolder.context,  "$httpCode - ${apiRepository.errorMessageFor(httpCode)}", "", logTag, null)
+            ApiResult.ErrorResult(httpCode, apiRepository.errorMessageFor(httpCode), null, apiRepository.genericErrorMessageFor(httpCode))
         }
     }
 }

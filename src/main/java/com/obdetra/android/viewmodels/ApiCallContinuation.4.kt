@@ -93,15 +93,15 @@ class ApiCallContinuation(
             if (!response.isSuccessful()) {
                 DataLakeLogger.logEvent(
                     AppContextHolder.context,
-                    "${response.code()} - ${repository.description(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
                 )
                 ApiResult.Error(
                     response.code(),
-                    repository.description(response.code()),
-                    null, repository.title(response.code())
+                    repository.errorMessageFor(response.code()),
+                    null, repository.genericErrorMessageFor(response.code())
                 )
             } else {
                 val body = response.body()
@@ -113,7 +113,7 @@ class ApiCallContinuation(
                         endPath,
                         null
                     )
-                    ApiResult.Error(909099, repository.description(909099), null, repository.title(909099))
+                    ApiResult.Error(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
                 } else {
                     // The anonymous TypeToken subclass keeps the generic arguments, so Gson can
                     // build BaseResponseNew<CreateTransitLoanBody> and not a raw map.
@@ -168,7 +168,7 @@ class ApiCallContinuation(
                         endPath,
                         null
                     )
-                    ApiResult.Error(909099, repository.description(909099), null, repository.title(909099))
+                    ApiResult.Error(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
                 } else {
                     // A null randomKey reaches decryptPrefixedIv only if a non-certificate path
                     // arrives here without a key.
@@ -193,8 +193,8 @@ class ApiCallContinuation(
                         )
                         ApiResult.Error(
                             909090,
-                            repository.description(909090),
-                            null, repository.title(909090)
+                            repository.errorMessageFor(909090),
+                            null, repository.genericErrorMessageFor(909090)
                         )
                     } else if(rawData.isEmpty()) {
                         DataLakeLogger.logEvent(
@@ -206,8 +206,8 @@ class ApiCallContinuation(
                         )
                         ApiResult.Error(
                             909090,
-                            repository.description(909090),
-                            null, repository.title(909090)
+                            repository.errorMessageFor(909090),
+                            null, repository.genericErrorMessageFor(909090)
                         )
                     } else {
                         val des = object : TypeToken<BaseResponseNew<CreateTransitLoanBody>>() {}.type
@@ -218,21 +218,21 @@ class ApiCallContinuation(
             } else if (response.code() != 503){
                 DataLakeLogger.logEvent(
                     AppContextHolder.context,
-                    "${response.code()} - ${repository.description(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
                 )
                 ApiResult.Error(
                     response.code(),
-                    repository.description(response.code()),
-                    null, repository.title(response.code())
+                    repository.errorMessageFor(response.code()),
+                    null, repository.genericErrorMessageFor(response.code())
                 )
             } else if (response.errorBody() == null) {
                 ApiResult.Error(
                     response.code(),
-                    repository.description(response.code()),
-                    null, repository.title(response.code())
+                    repository.errorMessageFor(response.code()),
+                    null, repository.genericErrorMessageFor(response.code())
                 )
             } else {
                 // A 503 carries its own status message in the error body
@@ -252,8 +252,8 @@ class ApiCallContinuation(
                     e.printStackTrace()
                     ApiResult.Error(
                         response.code(),
-                        repository.description(response.code()),
-                        null, repository.title(response.code())
+                        repository.errorMessageFor(response.code()),
+                        null, repository.genericErrorMessageFor(response.code())
                     )
                 }
             }

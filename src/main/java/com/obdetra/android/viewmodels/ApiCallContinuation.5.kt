@@ -63,8 +63,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                 )
                                 ErrorResult(
                                     909099,
-                                    repository.getErrorDescription(909099),
-                                    title = repository.getErrorTitle(909099)
+                                    repository.errorMessageFor(909099),
+                                    message = repository.getErrorTitle(909099)
                                 )
                             }
                         }
@@ -73,15 +73,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                             // "404 - " followed by the repository's description for 404.
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                response.code().toString() + " - " + repository.getErrorDescription(response.code()),
+                                response.code().toString() + " - " + repository.errorMessageFor(response.code()),
                                 "",
                                 endPath,
                                 null
                             )
                             ErrorResult(
                                 response.code(),
-                                repository.getErrorDescription(response.code()),
-                                title = repository.getErrorTitle(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.getErrorTitle(response.code())
                             )
                         }
                     }
@@ -110,23 +110,23 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                 )
                                 ErrorResult(
                                     909099,
-                                    repository.getErrorDescription(909099),
-                                    title = repository.getErrorTitle(909099)
+                                    repository.errorMessageFor(909099),
+                                    message = repository.getErrorTitle(909099)
                                 )
                             }
                         }
                         else -> {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                response.code().toString() + " - " + repository.getErrorDescription(response.code()),
+                                response.code().toString() + " - " + repository.errorMessageFor(response.code()),
                                 "",
                                 endPath,
                                 null
                             )
                             ErrorResult(
                                 response.code(),
-                                repository.getErrorDescription(response.code()),
-                                title = repository.getErrorTitle(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.getErrorTitle(response.code())
                             )
                         }
                     }
@@ -201,8 +201,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                         // 909090 means the body decrypted to an empty JSON object.
                                         ErrorResult(
                                             909090,
-                                            repository.getErrorDescription(909090),
-                                            title = repository.getErrorTitle(909090)
+                                            repository.errorMessageFor(909090),
+                                            message = repository.getErrorTitle(909090)
                                         )
                                     } else if (decData.isEmpty()) {
                                         DataLakeLogger.logScreenError(
@@ -214,8 +214,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                         )
                                         ErrorResult(
                                             909090,
-                                            repository.getErrorDescription(909090),
-                                            title = repository.getErrorTitle(909090)
+                                            repository.errorMessageFor(909090),
+                                            message = repository.getErrorTitle(909090)
                                         )
                                     } else {
                                         val type = if (isAbSupport) {
@@ -239,8 +239,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                     )
                                     ErrorResult(
                                         909099,
-                                        repository.getErrorDescription(909099),
-                                        title = repository.getErrorTitle(909099)
+                                        repository.errorMessageFor(909099),
+                                        message = repository.getErrorTitle(909099)
                                     )
                                 }
                             }
@@ -253,8 +253,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                     if (response.errorBody() == null) {
                                         ErrorResult(
                                             response.code(),
-                                            repository.getErrorDescription(response.code()),
-                                            title = repository.getErrorTitle(response.code())
+                                            repository.errorMessageFor(response.code()),
+                                            message = repository.getErrorTitle(response.code())
                                         )
                                     } else {
                                         try {
@@ -271,7 +271,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                             ErrorResult(
                                                 response.code(),
                                                 gsonErrorResponse.statusDes,
-                                                title = gsonErrorResponse.statusMsg
+                                                message = gsonErrorResponse.statusMsg
                                             )
                                         } catch (ex: Exception) {
                                             // Any failure reading or parsing the error body falls
@@ -279,23 +279,23 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                             ex.printStackTrace()
                                             ErrorResult(
                                                 response.code(),
-                                                repository.getErrorDescription(response.code()),
-                                                title = repository.getErrorTitle(response.code())
+                                                repository.errorMessageFor(response.code()),
+                                                message = repository.getErrorTitle(response.code())
                                             )
                                         }
                                     }
                                 } else {
                                     DataLakeLogger.logScreenError(
                                         AppContextHolder.getContext(),
-                                        response.code().toString() + " - " + repository.getErrorDescription(response.code()),
+                                        response.code().toString() + " - " + repository.errorMessageFor(response.code()),
                                         "",
                                         endPath,
                                         null
                                     )
                                     ErrorResult(
                                         response.code(),
-                                        repository.getErrorDescription(response.code()),
-                                        title = repository.getErrorTitle(response.code())
+                                        repository.errorMessageFor(response.code()),
+                                        message = repository.getErrorTitle(response.code())
                                     )
                                 }
 
@@ -306,7 +306,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                         ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                         )
                     }
                 }
@@ -329,13 +329,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                 ErrorResult(
                     9999,
                     AppContextHolder.getContext().getString(R.string.network_default_err),
-                    title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                 )
             } else {
                 ErrorResult(
                     9999,
                     AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                    title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                 )
             }
         })

@@ -82,9 +82,9 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                                 null
                             )
                             apiResult = ApiResult.ErrorResult(
-                                909090, apiRepository.errorMessage(
+                                909090, apiRepository.errorMessageFor(
                                     909090
-                                ), null, apiRepository.errorTitle(909090)
+                                ), null, apiRepository.genericErrorMessageFor(909090)
                             )
                         } else if (parsedDecryptedJson.isEmpty()) {
                             DataLakeLogger.logScreenError(
@@ -95,9 +95,9 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                                 null
                             )
                             apiResult = ApiResult.ErrorResult(
-                                909090, apiRepository.errorMessage(
+                                909090, apiRepository.errorMessageFor(
                                     909090
-                                ), null, apiRepository.errorTitle(909090)
+                                ), null, apiRepository.genericErrorMessageFor(909090)
                             )
                         } else {
                             val data: BaseResponseNew<PaidDownpaymentResponse> =
@@ -119,9 +119,9 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                         // to nothing.
                         DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", endPoint, null)
                         apiResult = ApiResult.ErrorResult(
-                            909099, apiRepository.errorMessage(
+                            909099, apiRepository.errorMessageFor(
                                 909099
-                            ), null, apiRepository.errorTitle(909099)
+                            ), null, apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -149,25 +149,25 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     apiResult = ApiResult.ErrorResult(
-                                        errorCode, apiRepository.errorMessage(
+                                        errorCode, apiRepository.errorMessageFor(
                                             errorCode
-                                        ), null, apiRepository.errorTitle(errorCode)
+                                        ), null, apiRepository.genericErrorMessageFor(errorCode)
                                     )
                                 }
                             } else {
                                 apiResult = ApiResult.ErrorResult(
-                                    errorCode, apiRepository.errorMessage(
+                                    errorCode, apiRepository.errorMessageFor(
                                         errorCode
-                                    ), null, apiRepository.errorTitle(errorCode)
+                                    ), null, apiRepository.genericErrorMessageFor(errorCode)
                                 )
                             }
                         }
                         else -> {
-                            DataLakeLogger.logScreenError(AppContextHolder.getContext(), "$errorCode - ${apiRepository.errorMessage(errorCode)}", "", endPoint, null)
+                            DataLakeLogger.logScreenError(AppContextHolder.getContext(), "$errorCode - ${apiRepository.errorMessageFor(errorCode)}", "", endPoint, null)
                             apiResult = ApiResult.ErrorResult(
-                                errorCode, apiRepository.errorMessage(
+                                errorCode, apiRepository.errorMessageFor(
                                     errorCode
-                                ), null, apiRepository.errorTitle(errorCode)
+                                ), null, apiRepository.genericErrorMessageFor(errorCode)
                             )
                         }
                     }
@@ -231,18 +231,18 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", endPoint, null)
                         apiResult = ApiResult.ErrorResult(
-                            909099, apiRepository.errorMessage(
+                            909099, apiRepository.errorMessageFor(
                                 909099
-                            ), null, apiRepository.errorTitle(909099)
+                            ), null, apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
                     val errorCode = getLocationRes.code()
-                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "$errorCode - ${apiRepository.errorMessage(errorCode)}", "", endPoint, null)
+                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "$errorCode - ${apiRepository.errorMessageFor(errorCode)}", "", endPoint, null)
                     apiResult = ApiResult.ErrorResult(
-                        errorCode, apiRepository.errorMessage(
+                        errorCode, apiRepository.errorMessageFor(
                             errorCode
-                        ), null, apiRepository.errorTitle(errorCode)
+                        ), null, apiRepository.genericErrorMessageFor(errorCode)
                     )
                 }
             } catch (e: Exception) {
@@ -286,18 +286,18 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", endPoint, null)
                         apiResult = ApiResult.ErrorResult(
-                            909099, apiRepository.errorMessage(
+                            909099, apiRepository.errorMessageFor(
                                 909099
-                            ), null, apiRepository.errorTitle(909099)
+                            ), null, apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
                     val errorCode = getLocationRes.code()
-                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "$errorCode - ${apiRepository.errorMessage(errorCode)}", "", endPoint, null)
+                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "$errorCode - ${apiRepository.errorMessageFor(errorCode)}", "", endPoint, null)
                     apiResult = ApiResult.ErrorResult(
-                        errorCode, apiRepository.errorMessage(
+                        errorCode, apiRepository.errorMessageFor(
                             errorCode
-                        ), null, apiRepository.errorTitle(errorCode)
+                        ), null, apiRepository.genericErrorMessageFor(errorCode)
                     )
                 }
             } catch (e: Exception) {
@@ -365,16 +365,16 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                         if (parsedDecryptedJson == "{}") {
                             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909090 - Received Empty {} body", "", endPoint, null)
                             apiResult = ApiResult.ErrorResult(
-                                909090, apiRepository.errorMessage(
+                                909090, apiRepository.errorMessageFor(
                                     909090
-                                ), null, apiRepository.errorTitle(909090)
+                                ), null, apiRepository.genericErrorMessageFor(909090)
                             )
                         } else if (parsedDecryptedJson.isEmpty()) {
                             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909090 - Received Empty body", "", endPoint, null)
                             apiResult = ApiResult.ErrorResult(
-                                909090, apiRepository.errorMessage(
+                                909090, apiRepository.errorMessageFor(
                                     909090
-                                ), null, apiRepository.errorTitle(909090)
+                                ), null, apiRepository.genericErrorMessageFor(909090)
                             )
                         } else {
                             val data: BaseResponseNew<PaidDownpaymentResponse> =
@@ -390,9 +390,9 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", endPoint, null)
                         apiResult = ApiResult.ErrorResult(
-                            909099, apiRepository.errorMessage(
+                            909099, apiRepository.errorMessageFor(
                                 909099
-                            ), null, apiRepository.errorTitle(909099)
+                            ), null, apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -416,25 +416,25 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     apiResult = ApiResult.ErrorResult(
-                                        outerErrorCode, apiRepository.errorMessage(
+                                        outerErrorCode, apiRepository.errorMessageFor(
                                             outerErrorCode
-                                        ), null, apiRepository.errorTitle(outerErrorCode)
+                                        ), null, apiRepository.genericErrorMessageFor(outerErrorCode)
                                     )
                                 }
                             } else {
                                 apiResult = ApiResult.ErrorResult(
-                                    outerErrorCode, apiRepository.errorMessage(
+                                    outerErrorCode, apiRepository.errorMessageFor(
                                         outerErrorCode
-                                    ), null, apiRepository.errorTitle(outerErrorCode)
+                                    ), null, apiRepository.genericErrorMessageFor(outerErrorCode)
                                 )
                             }
                         }
                         else -> {
-                            DataLakeLogger.logScreenError(AppContextHolder.getContext(), "$outerErrorCode - ${apiRepository.errorMessage(outerErrorCode)}", "", endPoint, null)
+                            DataLakeLogger.logScreenError(AppContextHolder.getContext(), "$outerErrorCode - ${apiRepository.errorMessageFor(outerErrorCode)}", "", endPoint, null)
                             apiResult = ApiResult.ErrorResult(
-                                outerErrorCode, apiRepository.errorMessage(
+                                outerErrorCode, apiRepository.errorMessageFor(
                                     outerErrorCode
-                                ), null, apiRepository.errorTitle(outerErrorCode)
+                                ), null, apiRepository.genericErrorMessageFor(outerErrorCode)
                             )
                         }
                     }

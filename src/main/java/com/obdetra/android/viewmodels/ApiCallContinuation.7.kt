@@ -109,16 +109,16 @@ private fun HttpResponse<JsonElement>.emitJsonResponse(
             DataLakeLogger.logScreenError(AppContextHolder.context,"909099 - Received null body", "", endPath, null)
             // 909099 means a successful status that came with a null body.
             ApiResult.ApiResultError(909099,
-                apiRepository.errorDescription(909099),
-                title = apiRepository.errorTitle(909099)
+                apiRepository.errorMessageFor(909099),
+                message = apiRepository.genericErrorMessageFor(909099)
             )
         }
     } else {
         //For Error Body Receive
-        DataLakeLogger.logScreenError(AppContextHolder.context,"${code()} - ${apiRepository.errorDescription(code())}", "", endPath, null)
+        DataLakeLogger.logScreenError(AppContextHolder.context,"${code()} - ${apiRepository.errorMessageFor(code())}", "", endPath, null)
         ApiResult.ApiResultError(code(),
-            apiRepository.errorDescription(code()),
-            title = apiRepository.errorTitle(code()))
+            apiRepository.errorMessageFor(code()),
+            message = apiRepository.genericErrorMessageFor(code()))
     }
 
 private fun HttpResponse<EncryptedResponse>.emitEncryptedResponse(
@@ -141,14 +141,14 @@ private fun HttpResponse<EncryptedResponse>.emitEncryptedResponse(
             if (data == "{}") {
                 DataLakeLogger.logScreenError(AppContextHolder.context,"909090 - Received Empty {} body", "", endPath, null)
                 ApiResult.ApiResultError(909090,
-                    apiRepository.errorDescription(909090),
-                    title = apiRepository.errorTitle(909090)
+                    apiRepository.errorMessageFor(909090),
+                    message = apiRepository.genericErrorMessageFor(909090)
                 )
             } else if(data.isEmpty()) {
                 DataLakeLogger.logScreenError(AppContextHolder.context,"909090 - Received Empty body", "", endPath, null)
                 ApiResult.ApiResultError(909090,
-                    apiRepository.errorDescription(909090),
-                    title = apiRepository.errorTitle(909090)
+                    apiRepository.errorMessageFor(909090),
+                    message = apiRepository.genericErrorMessageFor(909090)
                 )
             }else {
                 ApiResult.ApiResultSuccess(code(),
@@ -160,32 +160,32 @@ private fun HttpResponse<EncryptedResponse>.emitEncryptedResponse(
             //For Null body Receive
             DataLakeLogger.logScreenError(AppContextHolder.context,"909099 - Received null body", "", endPath, null)
             ApiResult.ApiResultError(909099,
-                apiRepository.errorDescription(909099),
-                title = apiRepository.errorTitle(909099)
+                apiRepository.errorMessageFor(909099),
+                message = apiRepository.genericErrorMessageFor(909099)
             )
         }
     else if(code() == 503) {
         //For Error Body Receive
         if (errorBody() == null) {
-            ApiResult.ApiResultError(code(), apiRepository.errorDescription(code()),title = apiRepository.errorTitle(code()))
+            ApiResult.ApiResultError(code(), apiRepository.errorMessageFor(code()),message = apiRepository.genericErrorMessageFor(code()))
         } else {
             // Only a 503 has its error body parsed. The server's statusDes and statusMsg replace
             // the local text. If parsing fails, the repository text for the code is used instead.
             try {
                 val gson = GsonBuilder().d().create()
                 val response: HttpErrorResponse = gson.fromJson(errorBody()?.z(), HttpErrorResponse::class.java)
-                ApiResult.ApiResultError(code(), response.statusDes, title = response.statusMsg)
+                ApiResult.ApiResultError(code(), response.statusDes, message = response.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ApiResult.ApiResultError(code(), apiRepository.errorDescription(code()),title = apiRepository.errorTitle(code()))
+                ApiResult.ApiResultError(code(), apiRepository.errorMessageFor(code()),message = apiRepository.genericErrorMessageFor(code()))
             }
         }
 
     }else {
         // Any other failed status is logged, and its message and title are looked up by status
         // code.
-        DataLakeLogger.logScreenError(AppContextHolder.context,"${code()} - ${apiRepository.errorDescription(code())}", "", endPath, null)
-        ApiResult.ApiResultError(code(), apiRepository.errorDescription(code()),title = apiRepository.errorTitle(code()))
+        DataLakeLogger.logScreenError(AppContextHolder.context,"${code()} - ${apiRepository.errorMessageFor(code())}", "", endPath, null)
+        ApiResult.ApiResultError(code(), apiRepository.errorMessageFor(code()),message = apiRepository.genericErrorMessageFor(code()))
     }
 
 private fun Exception.emitJsonException(endPath: String): ApiResult<BaseResponseNew<TenureDataResponse>>{
@@ -211,11 +211,11 @@ private fun Exception.emitEncryptedException(endPath: String): ApiResult<BaseRes
  * the generic one.
  */
 private fun Exception.exceptionEmit(): ApiResult<BaseResponseNew<TenureDataResponse>> = when (this) {
-    is IOException -> ApiResult.ApiResultError(9999, AppContextHolder.context.getString(R.string.network_default_err), title = AppContextHolder.context.getString(R.string.looks_like_prb))
-    else -> ApiResult.ApiResultError(9999, AppContextHolder.context.getString(R.string.our_engineers_look_err), title = AppContextHolder.context.getString(R.string.looks_like_prb))
+    is IOException -> ApiResult.ApiResultError(9999, AppContextHolder.context.getString(R.string.network_default_err), message = AppContextHolder.context.getString(R.string.looks_like_prb))
+    else -> ApiResult.ApiResultError(9999, AppContextHolder.context.getString(R.string.our_engineers_look_err), message = AppContextHolder.context.getString(R.string.looks_like_prb))
 }
 
 /**
  * The exception type is ignored here. The result is always the network message with code 9999.
  */
-private fun Exception.networkDefaultEmit(): ApiResult<BaseResponseNew<TenureDataResponse>> = ApiResult.ApiResultError(9999, AppContextHolder.context.getString(R.string.network_default_err),title = AppContextHolder.context.getString(R.string.looks_like_prb))
+private fun Exception.networkDefaultEmit(): ApiResult<BaseResponseNew<TenureDataResponse>> = ApiResult.ApiResultError(9999, AppContextHolder.context.getString(R.string.network_default_err),message = AppContextHolder.context.getString(R.string.looks_like_prb))

@@ -182,7 +182,7 @@ private fun parseJsonBody(
 
             AppLogger.log(message = "data === before return $data")
             ApiResultSuccess(
-                statusCode = response.code(),
+                code = response.code(),
                 data = data
             )
         } else {
@@ -195,22 +195,22 @@ private fun parseJsonBody(
             )
             ApiResultError(
                 909099,
-                mApiRepository.getErrorDescription(909099),
-                message = mApiRepository.getErrorMessage(909099)
+                mApiRepository.errorMessageFor(909099),
+                message = mApiRepository.genericErrorMessageFor(909099)
             )
         }
     } else {
         AnalyticsLogger.logError(
             AppContextHolder.getContext(),
-            "${response.code()} - ${mApiRepository.getErrorDescription(response.code())}",
+            "${response.code()} - ${mApiRepository.errorMessageFor(response.code())}",
             "",
             path,
             null
         )
         ApiResultError(
             response.code(),
-            mApiRepository.getErrorDescription(response.code()),
-            message = mApiRepository.getErrorMessage(response.code())
+            mApiRepository.errorMessageFor(response.code()),
+            message = mApiRepository.genericErrorMessageFor(response.code())
         )
     }
 }
@@ -249,8 +249,8 @@ private fun parseEncryptedBody(
                 )
                 ApiResultError(
                     909090,
-                    mApiRepository.getErrorDescription(909090),
-                    message = mApiRepository.getErrorMessage(909090)
+                    mApiRepository.errorMessageFor(909090),
+                    message = mApiRepository.genericErrorMessageFor(909090)
                 )
             } else if (data.isEmpty()) {
                 AnalyticsLogger.logError(
@@ -262,8 +262,8 @@ private fun parseEncryptedBody(
                 )
                 ApiResultError(
                     909090,
-                    mApiRepository.getErrorDescription(909090),
-                    message = mApiRepository.getErrorMessage(909090)
+                    mApiRepository.errorMessageFor(909090),
+                    message = mApiRepository.genericErrorMessageFor(909090)
                 )
             } else {
                 val type: Type =
@@ -273,7 +273,7 @@ private fun parseEncryptedBody(
                         .create().fromJson(data, type)
 
                 ApiResultSuccess(
-                    statusCode = response.code(),
+                    code = response.code(),
                     data = dataParsed
                 )
             }
@@ -287,28 +287,28 @@ private fun parseEncryptedBody(
             )
             ApiResultError(
                 909099,
-                mApiRepository.getErrorDescription(909099),
-                message = mApiRepository.getErrorMessage(909099)
+                mApiRepository.errorMessageFor(909099),
+                message = mApiRepository.genericErrorMessageFor(909099)
             )
         }
     } else if (response.code() != 503) {
         AnalyticsLogger.logError(
             AppContextHolder.getContext(),
-            "${response.code()} - ${mApiRepository.getErrorDescription(response.code())}",
+            "${response.code()} - ${mApiRepository.errorMessageFor(response.code())}",
             "",
             path,
             null
         )
         ApiResultError(
             response.code(),
-            mApiRepository.getErrorDescription(response.code()),
-            message = mApiRepository.getErrorMessage(response.code())
+            mApiRepository.errorMessageFor(response.code()),
+            message = mApiRepository.genericErrorMessageFor(response.code())
         )
     } else if (response.errorBody() == null) {
         ApiResultError(
             response.code(),
-            mApiRepository.getErrorDescription(response.code()),
-            message = mApiRepository.getErrorMessage(response.code())
+            mApiRepository.errorMessageFor(response.code()),
+            message = mApiRepository.genericErrorMessageFor(response.code())
         )
     } else {
         try {
@@ -327,8 +327,8 @@ private fun parseEncryptedBody(
             ex.printStackTrace()
             ApiResultError(
                 response.code(),
-                mApiRepository.getErrorDescription(response.code()),
-                message = mApiRepository.getErrorMessage(response.code())
+                mApiRepository.errorMessageFor(response.code()),
+                message = mApiRepository.genericErrorMessageFor(response.code())
             )
         }
     }

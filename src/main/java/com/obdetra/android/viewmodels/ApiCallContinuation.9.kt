@@ -179,17 +179,17 @@ class ApiCallContinuation(
                     endpointPath,
                     null
                 )
-                ApiResult.ErrorResult(909099, errorMessages.getErrorMessage(909099), null, errorMessages.getErrorTitle(909099))
+                ApiResult.ErrorResult(909099, errorMessages.errorMessageFor(909099), null, errorMessages.getErrorTitle(909099))
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${response.code()} - ${errorMessages.getErrorMessage(response.code())}",
+                "${response.code()} - ${errorMessages.errorMessageFor(response.code())}",
                 "",
                 endpointPath,
                 null
             )
-            ApiResult.ErrorResult(response.code(), errorMessages.getErrorMessage(response.code()), null, errorMessages.getErrorTitle(response.code()))
+            ApiResult.ErrorResult(response.code(), errorMessages.errorMessageFor(response.code()), null, errorMessages.getErrorTitle(response.code()))
         }
     }
 
@@ -229,7 +229,7 @@ class ApiCallContinuation(
                             endpointPath,
                             null
                         )
-                        ApiResult.ErrorResult(909090, errorMessages.getErrorMessage(909090), null, errorMessages.getErrorTitle(909090))
+                        ApiResult.ErrorResult(909090, errorMessages.errorMessageFor(909090), null, errorMessages.getErrorTitle(909090))
                     }
                     decryptedResponse.isEmpty() -> {
                         DataLakeLogger.logScreenError(
@@ -239,7 +239,7 @@ class ApiCallContinuation(
                             endpointPath,
                             null
                         )
-                        ApiResult.ErrorResult(909090, errorMessages.getErrorMessage(909090), null, errorMessages.getErrorTitle(909090))
+                        ApiResult.ErrorResult(909090, errorMessages.errorMessageFor(909090), null, errorMessages.getErrorTitle(909090))
                     }
                     else -> {
                         val responseType = object : TypeToken<BaseResponseNew<PopupDetailsMainResponse>>() {}.type
@@ -258,7 +258,7 @@ class ApiCallContinuation(
                     endpointPath,
                     null
                 )
-                ApiResult.ErrorResult(909099, errorMessages.getErrorMessage(909099), null, errorMessages.getErrorTitle(909099))
+                ApiResult.ErrorResult(909099, errorMessages.errorMessageFor(909099), null, errorMessages.getErrorTitle(909099))
             }
         } else if (response.code() == 503) {
             if (response.errorBody() != null) {
@@ -278,20 +278,20 @@ class ApiCallContinuation(
                     // An unreadable 503 body falls back to the stock message and title for that
                     // code.
                     e.printStackTrace()
-                    ApiResult.ErrorResult(response.code(), errorMessages.getErrorMessage(response.code()), null, errorMessages.getErrorTitle(response.code()))
+                    ApiResult.ErrorResult(response.code(), errorMessages.errorMessageFor(response.code()), null, errorMessages.getErrorTitle(response.code()))
                 }
             } else {
-                ApiResult.ErrorResult(response.code(), errorMessages.getErrorMessage(response.code()), null, errorMessages.getErrorTitle(response.code()))
+                ApiResult.ErrorResult(response.code(), errorMessages.errorMessageFor(response.code()), null, errorMessages.getErrorTitle(response.code()))
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${response.code()} - ${errorMessages.getErrorMessage(response.code())}",
+                "${response.code()} - ${errorMessages.errorMessageFor(response.code())}",
                 "",
                 endpointPath,
                 null
             )
-            ApiResult.ErrorResult(response.code(), errorMessages.getErrorMessage(response.code()), null, errorMessages.getErrorTitle(response.code()))
+            ApiResult.ErrorResult(response.code(), errorMessages.errorMessageFor(response.code()), null, errorMessages.getErrorTitle(response.code()))
         }
     }
 }

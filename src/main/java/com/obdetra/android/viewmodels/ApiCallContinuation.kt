@@ -43,7 +43,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
           repository.getHttpApiService().postRequest(endpoint, req, aesKey).parseEncryptData(repository, endPath, aesKey, true)
         } catch (e: CancellationException) {
           // A cancelled encrypted request is reported as a network error
-          ApiResult.ErrorResult(9999, AppContextHolder.context.getString(R.string.network_default_err), redirectScreen = AppContextHolder.context.getString(
+          ApiResult.ErrorResult(9999, AppContextHolder.context.getString(R.string.network_default_err), message = AppContextHolder.context.getString(
             R.string.looks_like_prb))
         }
       }
@@ -57,7 +57,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
           repository.getHttpApiService().postRequest(endpoint, req, aesKey).parseEncryptData(repository, endPath, randomKey, true)
         } catch (e: CancellationException) {
           // A cancelled encrypted request is reported as a network error
-          ApiResult.ErrorResult(9999, AppContextHolder.context.getString(R.string.network_default_err), redirectScreen = AppContextHolder.context.getString(
+          ApiResult.ErrorResult(9999, AppContextHolder.context.getString(R.string.network_default_err), message = AppContextHolder.context.getString(
             R.string.looks_like_prb))
         }
       }
@@ -69,9 +69,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
     if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
       DataLakeLogger.logException(AppContextHolder.context, e)
     }
-    if (e is IOException) ApiResult.ErrorResult(9999, AppContextHolder.context.getString(R.string.network_default_err), redirectScreen = AppContextHolder.context.getString(
+    if (e is IOException) ApiResult.ErrorResult(9999, AppContextHolder.context.getString(R.string.network_default_err), message = AppContextHolder.context.getString(
       R.string.looks_like_prb)) else ApiResult.ErrorResult(9999,
-      AppContextHolder.context.getString(R.string.our_engineers_look_err), redirectScreen = AppContextHolder.context.getString(R.string.looks_like_prb))
+      AppContextHolder.context.getString(R.string.our_engineers_look_err), message = AppContextHolder.context.getString(R.string.looks_like_prb))
   }
   emit(answerData)
 }
@@ -85,13 +85,13 @@ private fun HttpResponse<JsonElement?>.parseJsonResponse(repository: ApiReposito
       ApiResult.SuccessResult(code(), data)
     } else {
       DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", endPath, null)
-      ApiResult.ErrorResult(909099, repository.messageFor(909099),
-        redirectScreen = repository.titleFor(909099))
+      ApiResult.ErrorResult(909099, repository.errorMessageFor(909099),
+        message = repository.genericErrorMessageFor(909099))
     }
   }
 
-  DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${repository.messageFor(code())}", "", endPath, null)
-  return ApiResult.ErrorResult(code(), repository.messageFor(code()), redirectScreen = repository.titleFor(code()))
+  DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${repository.errorMessageFor(code())}", "", endPath, null)
+  return ApiResult.ErrorResult(code(), repository.errorMessageFor(code()), message = repository.genericErrorMessageFor(code()))
 }
 
 private fun HttpResponse<EncryptedResponse?>.parseEncryptData(repository: ApiRepository, endPath: String, randomKey: String?, isEncrypted: Boolean): ApiResult<BaseResponseNew<JSONObject>> {
@@ -99,7 +99,7 @@ private fun HttpResponse<EncryptedResponse?>.parseEncryptData(repository: ApiRep
     val responseBody = body()
     if (responseBody == null) {
       DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", endPath, null)
-      return ApiResult.ErrorResult(909099, repository.messageFor(909099), redirectScreen = repository.titleFor(909099))
+      return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
     }
     val data = if (isEncrypted) {
       if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decrypt(responseBody.response, null) else AesCipher.decryptPrefixedIv(responseBody.response, randomKey)
@@ -109,13 +109,13 @@ private fun HttpResponse<EncryptedResponse?>.parseEncryptData(repository: ApiRep
     AppLogger.logDebug(message = "data === $data")
     if (data == "{}") {
       DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "", endPath, null)
-      return ApiResult.ErrorResult(909090, repository.messageFor(909090),
-        redirectScreen = repository.titleFor(909090))
+      return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090),
+        message = repository.genericErrorMessageFor(909090))
     }
     if (data.isEmpty()) {
       DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty body", "", endPath, null)
-      return ApiResult.ErrorResult(909090, repository.messageFor(909090),
-        redirectScreen = repository.titleFor(909090))
+      return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090),
+        message = repository.genericErrorMessageFor(909090))
     }
     val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
     val response = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(data, type)
@@ -123,15 +123,15 @@ private fun HttpResponse<EncryptedResponse?>.parseEncryptData(repository: ApiRep
   }
 
   if (code() == 503) {
-    val errorResponse = errorBody() ?: return ApiResult.ErrorResult(code(), repository.messageFor(code()), redirectScreen = repository.titleFor(code()))
+    val errorResponse = errorBody() ?: return ApiResult.ErrorResult(code(), repository.errorMessageFor(code()), message = repository.genericErrorMessageFor(code()))
     return try {
       val httpErrorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(errorResponse.string(), HttpErrorResponse::class.java)
-      ApiResult.ErrorResult(code(), httpErrorResponse.statusDes, redirectScreen = httpErrorResponse.statusMsg)
+      ApiResult.ErrorResult(code(), httpErrorResponse.statusDes, message = httpErrorResponse.statusMsg)
     } catch (e: Exception) {
       e.printStackTrace()
-      ApiResult.ErrorResult(code(), repository.messageFor(code()), redirectScreen = repository.titleFor(code()))
+      ApiResult.ErrorResult(code(), repository.errorMessageFor(code()), message = repository.genericErrorMessageFor(code()))
     }
   }
-  DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${repository.messageFor(code())}", "", endPath, null)
-  return ApiResult.ErrorResult(code(), repository.messageFor(code()), redirectScreen = repository.titleFor(code()))
+  DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${repository.errorMessageFor(code())}", "", endPath, null)
+  return ApiResult.ErrorResult(code(), repository.errorMessageFor(code()), message = repository.genericErrorMessageFor(code()))
 }

@@ -58,17 +58,17 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                         // apart from 909090, which the encrypted branches use for an empty
                         // decrypted body.
                         DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - "+"Received null body","",requestStringUrl,null)
-                        result = ApiResult.ErrorResult(909099,apiRepository.errorMessage(909099),null,apiRepository.errorTitle(909099))
+                        result = ApiResult.ErrorResult(909099,apiRepository.errorMessageFor(909099),null,apiRepository.genericErrorMessageFor(909099))
                     }
                 } else {
                     // Logged as the value of message.b() followed by the repository message. For
                     // example, b() = 401 logs "401 - " plus errorMessage(401).
-                    DataLakeLogger.logScreenError(AppContextHolder.context(), message.b().toString()+" - "+apiRepository.errorMessage(message.b()),"",requestStringUrl,null)
+                    DataLakeLogger.logScreenError(AppContextHolder.context(), message.b().toString()+" - "+apiRepository.errorMessageFor(message.b()),"",requestStringUrl,null)
                     result = ApiResult.ErrorResult(
                         message.b(),
-                        apiRepository.errorMessage(message.b()),
+                        apiRepository.errorMessageFor(message.b()),
                         null,
-                        apiRepository.errorTitle(message.b())
+                        apiRepository.genericErrorMessageFor(message.b())
                     )
                 }
             } catch (e: Exception) {
@@ -115,15 +115,15 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                         result = ApiResult.SuccessResult(message.b(), receivedData)
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - "+"Received null body","",requestStringUrl,null)
-                        result = ApiResult.ErrorResult(909099,apiRepository.errorMessage(909099),null,apiRepository.errorTitle(909099))
+                        result = ApiResult.ErrorResult(909099,apiRepository.errorMessageFor(909099),null,apiRepository.genericErrorMessageFor(909099))
                     }
                 } else {
-                    DataLakeLogger.logScreenError(AppContextHolder.context(), message.b().toString()+" - "+apiRepository.errorMessage(message.b()),"",requestStringUrl,null)
+                    DataLakeLogger.logScreenError(AppContextHolder.context(), message.b().toString()+" - "+apiRepository.errorMessageFor(message.b()),"",requestStringUrl,null)
                     result = ApiResult.ErrorResult(
                         message.b(),
-                        apiRepository.errorMessage(message.b()),
+                        apiRepository.errorMessageFor(message.b()),
                         null,
-                        apiRepository.errorTitle(message.b())
+                        apiRepository.genericErrorMessageFor(message.b())
                     )
                 }
             } catch (e: Exception) {
@@ -178,10 +178,10 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                         // differs, so the two cases stay distinguishable in the data lake.
                         if (dataLake == "{}") {
                             DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - "+"Received Empty {} body","",requestStringUrl,null)
-                            result = ApiResult.ErrorResult(909090,apiRepository.errorMessage(909090),null,apiRepository.errorTitle(909090))
+                            result = ApiResult.ErrorResult(909090,apiRepository.errorMessageFor(909090),null,apiRepository.genericErrorMessageFor(909090))
                         } else if (dataLake.isEmpty()) {
                             DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - "+"Received Empty body","",requestStringUrl,null)
-                            result = ApiResult.ErrorResult(909090,apiRepository.errorMessage(909090),null,apiRepository.errorTitle(909090))
+                            result = ApiResult.ErrorResult(909090,apiRepository.errorMessageFor(909090),null,apiRepository.genericErrorMessageFor(909090))
                         } else {
                             val gson = GsonBuilder().d().create()
                             val typeToken = object : TypeToken<BaseResponseNew<PromoCodeMainResponse>>() {}.type
@@ -190,7 +190,7 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                         }
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - "+"Received null body","",requestStringUrl,null)
-                        result = ApiResult.ErrorResult(909099,apiRepository.errorMessage(909099),null,apiRepository.errorTitle(909099))
+                        result = ApiResult.ErrorResult(909099,apiRepository.errorMessageFor(909099),null,apiRepository.genericErrorMessageFor(909099))
                     }
                 } else {
                     // 503 is handled apart from other non-f() results and is never sent to the
@@ -207,14 +207,14 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                                 result = ApiResult.ErrorResult(message.b(), statusCodeResult.statusDes, null,statusCodeResult.statusMsg)
                             } catch (e:Exception){
                                 e.printStackTrace()
-                                result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessage(message.b()),null,apiRepository.errorTitle(message.b()))
+                                result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessageFor(message.b()),null,apiRepository.genericErrorMessageFor(message.b()))
                             }
                         } else {
-                            result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessage(message.b()),null,apiRepository.errorTitle(message.b()))
+                            result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessageFor(message.b()),null,apiRepository.genericErrorMessageFor(message.b()))
                         }
                     } else {
-                        DataLakeLogger.logScreenError(AppContextHolder.context(), message.b().toString()+" - "+apiRepository.errorMessage(message.b()),"",requestStringUrl,null)
-                        result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessage(message.b()),null,apiRepository.errorTitle(message.b()))
+                        DataLakeLogger.logScreenError(AppContextHolder.context(), message.b().toString()+" - "+apiRepository.errorMessageFor(message.b()),"",requestStringUrl,null)
+                        result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessageFor(message.b()),null,apiRepository.genericErrorMessageFor(message.b()))
                     }
                 }
             } catch (e: CancellationException) {
@@ -283,10 +283,10 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                         // both become 909090, each with its own log text.
                         if (dataLake == "{}") {
                             DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - "+"Received Empty {} body","",requestStringUrl,null)
-                            result = ApiResult.ErrorResult(909090,apiRepository.errorMessage(909090),null,apiRepository.errorTitle(909090))
+                            result = ApiResult.ErrorResult(909090,apiRepository.errorMessageFor(909090),null,apiRepository.genericErrorMessageFor(909090))
                         } else if (dataLake.isEmpty()) {
                             DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - "+"Received Empty body","",requestStringUrl,null)
-                            result = ApiResult.ErrorResult(909090,apiRepository.errorMessage(909090),null,apiRepository.errorTitle(909090))
+                            result = ApiResult.ErrorResult(909090,apiRepository.errorMessageFor(909090),null,apiRepository.genericErrorMessageFor(909090))
                         } else {
                             val gson = GsonBuilder().d().create()
                             val typeToken = object : TypeToken<BaseResponseNew<PromoCodeMainResponse>>() {}.type
@@ -295,7 +295,7 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                         }
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - "+"Received null body","",requestStringUrl,null)
-                        result = ApiResult.ErrorResult(909099,apiRepository.errorMessage(909099),null,apiRepository.errorTitle(909099))
+                        result = ApiResult.ErrorResult(909099,apiRepository.errorMessageFor(909099),null,apiRepository.genericErrorMessageFor(909099))
                     }
                 } else {
                     // The 503 rule matches the certificate branch. The parsed statusDes and
@@ -310,14 +310,14 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                                 result = ApiResult.ErrorResult(message.b(), statusCodeResult.statusDes, null,statusCodeResult.statusMsg)
                             } catch (e:Exception){
                                 e.printStackTrace()
-                                result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessage(message.b()),null,apiRepository.errorTitle(message.b()))
+                                result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessageFor(message.b()),null,apiRepository.genericErrorMessageFor(message.b()))
                             }
                         } else {
-                            result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessage(message.b()),null,apiRepository.errorTitle(message.b()))
+                            result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessageFor(message.b()),null,apiRepository.genericErrorMessageFor(message.b()))
                         }
                     } else {
-                        DataLakeLogger.logScreenError(AppContextHolder.context(), message.b().toString()+" - "+apiRepository.errorMessage(message.b()),"",requestStringUrl,null)
-                        result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessage(message.b()),null,apiRepository.errorTitle(message.b()))
+                        DataLakeLogger.logScreenError(AppContextHolder.context(), message.b().toString()+" - "+apiRepository.errorMessageFor(message.b()),"",requestStringUrl,null)
+                        result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessageFor(message.b()),null,apiRepository.genericErrorMessageFor(message.b()))
                     }
                 }
             } catch (e: CancellationException) {

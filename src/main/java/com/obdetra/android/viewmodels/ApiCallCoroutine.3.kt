@@ -152,14 +152,14 @@ private fun exceptionResult(
         ApiResult.ErrorResult(
             9999,
             AppContextHolder.getAppContext().getString(R.string.network_default_err),
-            title = AppContextHolder.getAppContext()
+            message = AppContextHolder.getAppContext()
                 .getString(R.string.looks_like_prb),
         )
     } else {
         ApiResult.ErrorResult(
             9999,
             AppContextHolder.getAppContext()
-                .getString(R.string.our_engineers_look_err), title = AppContextHolder.getAppContext()
+                .getString(R.string.our_engineers_look_err), message = AppContextHolder.getAppContext()
                 .getString(R.string.looks_like_prb),
         )
     }
@@ -172,7 +172,7 @@ private fun cancelledResult(): ApiResult<BaseResponseNew<GiftVoucherResponse>> {
     return ApiResult.ErrorResult(
         9999,
         AppContextHolder.getAppContext().getString(R.string.network_default_err),
-        title = AppContextHolder.getAppContext()
+        message = AppContextHolder.getAppContext()
             .getString(R.string.looks_like_prb),
     )
 }
@@ -199,7 +199,7 @@ private fun jsonResult(
             val statusCode = 909099
             // The title and description for this code come from the repository. The same code is
             // used for a null body on encrypted calls.
-            val statusDes = repository.getErrorDescription(statusCode)
+            val statusDes = repository.errorMessageFor(statusCode)
             val statusMsg = repository.getErrorTitle(statusCode)
 
             DataLakeLogger.logScreenError(
@@ -209,12 +209,12 @@ private fun jsonResult(
                 endPath,
                 null,
             )
-            ApiResult.ErrorResult(statusCode, statusDes, title = statusMsg)
+            ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
         }
     } else {
         // unsuccessful error
         val statusCode = response.code()
-        val statusDes = repository.getErrorDescription(statusCode)
+        val statusDes = repository.errorMessageFor(statusCode)
         val statusMsg = repository.getErrorTitle(statusCode)
 
         DataLakeLogger.logScreenError(
@@ -224,7 +224,7 @@ private fun jsonResult(
             endPath,
             null,
         )
-        ApiResult.ErrorResult(statusCode, statusDes, title = statusMsg)
+        ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
     }
 }
 
@@ -268,7 +268,7 @@ private fun encryptedResult(
                 } else {
                     // empty body
                     val statusCode = 909090
-                    val statusDes = repository.getErrorDescription(statusCode)
+                    val statusDes = repository.errorMessageFor(statusCode)
                     val statusMsg = repository.getErrorTitle(statusCode)
 
                     DataLakeLogger.logScreenError(
@@ -279,12 +279,12 @@ private fun encryptedResult(
                         null,
                     )
 
-                    ApiResult.ErrorResult(statusCode, statusDes, title = statusMsg)
+                    ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
                 }
             } else {
                 // empty body ({}) error
                 val statusCode = 909090
-                val statusDes = repository.getErrorDescription(statusCode)
+                val statusDes = repository.errorMessageFor(statusCode)
                 val statusMsg = repository.getErrorTitle(statusCode)
 
                 DataLakeLogger.logScreenError(
@@ -294,12 +294,12 @@ private fun encryptedResult(
                     endPath,
                     null,
                 )
-                ApiResult.ErrorResult(statusCode, statusDes, title = statusMsg)
+                ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
             }
         } else {
             // null body error
             val statusCode = 909099
-            val statusDes = repository.getErrorDescription(statusCode)
+            val statusDes = repository.errorMessageFor(statusCode)
             val statusMsg = repository.getErrorTitle(statusCode)
 
             DataLakeLogger.logScreenError(
@@ -309,7 +309,7 @@ private fun encryptedResult(
                 endPath,
                 null,
             )
-            ApiResult.ErrorResult(statusCode, statusDes, title = statusMsg)
+            ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
         }
     } else {
         // unsuccessful error
@@ -318,7 +318,7 @@ private fun encryptedResult(
         // server's own texts.
         if (statusCode != 503) {
             // status code is not 503
-            val statusDes = repository.getErrorDescription(statusCode)
+            val statusDes = repository.errorMessageFor(statusCode)
             val statusMsg = repository.getErrorTitle(statusCode)
 
             DataLakeLogger.logScreenError(
@@ -328,14 +328,14 @@ private fun encryptedResult(
                 endPath,
                 null,
             )
-            ApiResult.ErrorResult(statusCode, statusDes, title = statusMsg)
+            ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
         } else {
             // on 503 the error body, when present, carries the status texts
             if (response.errorBody() == null) {
-                val statusDes = repository.getErrorDescription(statusCode)
+                val statusDes = repository.errorMessageFor(statusCode)
                 val statusMsg = repository.getErrorTitle(statusCode)
 
-                ApiResult.ErrorResult(statusCode, statusDes, title = statusMsg)
+                ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
             } else {
                 // If the 503 error body cannot be parsed, the repository texts are used, the same
                 // as when there is no error body.
@@ -348,13 +348,13 @@ private fun encryptedResult(
                     ApiResult.ErrorResult(
                         statusCode,
                         responseBody.statusDes,
-                        title = responseBody.statusMsg,
+                        message = responseBody.statusMsg,
                     )
                 } catch (exception: Exception) {
                     exception.printStackTrace()
-                    val statusDes = repository.getErrorDescription(statusCode)
+                    val statusDes = repository.errorMessageFor(statusCode)
                     val statusMsg = repository.getErrorTitle(statusCode)
-                    ApiResult.ErrorResult(statusCode, statusDes, title = statusMsg)
+                    ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
                 }
             }
         }

@@ -167,9 +167,9 @@ private fun handleNormalResultSuccess(
             )
             // 909099 covers a successful status that arrived with no body.
             ApiResult.Error(
-                errorCode = 909099,
-                errorMessage = apiRepository.errorMessage(909099),
-                errorDes = apiRepository.errorTitle(909099),
+                code = 909099,
+                description = apiRepository.errorMessageFor(909099),
+                message = apiRepository.genericErrorMessageFor(909099),
             )
         }
     } else {
@@ -215,9 +215,9 @@ private fun handleEncryptedResult(
                     extraData = null
                 )
                 return ApiResult.Error(
-                    errorCode = 909090,
-                    errorMessage = apiRepository.errorMessage(909090),
-                    errorDes = apiRepository.errorTitle(909090),
+                    code = 909090,
+                    description = apiRepository.errorMessageFor(909090),
+                    message = apiRepository.genericErrorMessageFor(909090),
                 )
             }
             if (data.isEmpty()) {
@@ -229,9 +229,9 @@ private fun handleEncryptedResult(
                     extraData = null
                 )
                 return ApiResult.Error(
-                    errorCode = 909090,
-                    errorMessage = apiRepository.errorMessage(909090),
-                    errorDes = apiRepository.errorTitle(909090),
+                    code = 909090,
+                    description = apiRepository.errorMessageFor(909090),
+                    message = apiRepository.genericErrorMessageFor(909090),
                 )
             }
             val responseSubtype: Type =
@@ -250,9 +250,9 @@ private fun handleEncryptedResult(
                 extraData = null
             )
             ApiResult.Error(
-                errorCode = 909099,
-                errorMessage = apiRepository.errorMessage(909099),
-                errorDes = apiRepository.errorTitle(909099),
+                code = 909099,
+                description = apiRepository.errorMessageFor(909099),
+                message = apiRepository.genericErrorMessageFor(909099),
             )
         }
     } else {
@@ -268,15 +268,15 @@ private fun handleNormalErrorType(
     val errorCode = httpResponse.code()
     DataLakeLogger.logScreenError(
         context = AppContextHolder.context(),
-        message = "$errorCode - ${apiRepository.errorMessage(errorCode)}",
+        message = "$errorCode - ${apiRepository.errorMessageFor(errorCode)}",
         fragmentName = "",
         pageUrl = path,
         extraData = null
     )
     return ApiResult.Error(
-        errorCode = errorCode,
-        errorMessage = apiRepository.errorMessage(errorCode),
-        errorDes = apiRepository.errorTitle(errorCode),
+        code = errorCode,
+        description = apiRepository.errorMessageFor(errorCode),
+        message = apiRepository.genericErrorMessageFor(errorCode),
     )
 }
 
@@ -289,15 +289,15 @@ private fun handleEncryptedErrorType(
     if (errorCode != 503) {
         DataLakeLogger.logScreenError(
             context = AppContextHolder.context(),
-            message = "$errorCode - ${apiRepository.errorMessage(errorCode)}",
+            message = "$errorCode - ${apiRepository.errorMessageFor(errorCode)}",
             fragmentName = "",
             pageUrl = path,
             extraData = null
         )
         return ApiResult.Error(
-            errorCode = errorCode,
-            errorMessage = apiRepository.errorMessage(errorCode),
-            errorDes = apiRepository.errorTitle(errorCode),
+            code = errorCode,
+            description = apiRepository.errorMessageFor(errorCode),
+            message = apiRepository.genericErrorMessageFor(errorCode),
         )
     }
 
@@ -305,9 +305,9 @@ private fun handleEncryptedErrorType(
     // data lake.
     if (httpResponse.errorBody() == null) {
         return ApiResult.Error(
-            errorCode = errorCode,
-            errorMessage = apiRepository.errorMessage(errorCode),
-            errorDes = apiRepository.errorTitle(errorCode),
+            code = errorCode,
+            description = apiRepository.errorMessageFor(errorCode),
+            message = apiRepository.genericErrorMessageFor(errorCode),
         )
     }
 
@@ -321,17 +321,17 @@ private fun handleEncryptedErrorType(
             gson.fromJson(responseJsonString, HttpErrorResponse::class.java)
         // statusDes becomes the error message and statusMsg the description.
         ApiResult.Error(
-            errorCode = errorCode,
-            errorMessage = errorResponse.statusDes,
-            errorDes = errorResponse.statusMsg,
+            code = errorCode,
+            description = errorResponse.statusDes,
+            message = errorResponse.statusMsg,
         )
 
     } catch (e: Exception) {
         e.printStackTrace()
         ApiResult.Error(
-            errorCode = errorCode,
-            errorMessage = apiRepository.errorMessage(errorCode),
-            errorDes = apiRepository.errorTitle(errorCode),
+            code = errorCode,
+            description = apiRepository.errorMessageFor(errorCode),
+            message = apiRepository.genericErrorMessageFor(errorCode),
         )
     }
 }
@@ -342,9 +342,9 @@ private fun handleEncryptedErrorType(
  */
 private fun handleCancellationError(): ApiResult<BaseResponseNew<PennyDropResponse>> {
     return ApiResult.Error(
-        errorCode = 9999, errorMessage = AppContextHolder.context().getString(
+        code = 9999, description = AppContextHolder.context().getString(
             R.string.network_default_err
-        ), errorDes = AppContextHolder.context().getString(
+        ), message = AppContextHolder.context().getString(
             R.string.looks_like_prb
         )
     )
@@ -369,17 +369,17 @@ private fun handleEncryptedResultError(
     // errors.
     return when (ex) {
         is IOException -> ApiResult.Error(
-            errorCode = 9999, errorMessage = AppContextHolder.context().getString(
+            code = 9999, description = AppContextHolder.context().getString(
                 R.string.network_default_err
-            ), errorDes = AppContextHolder.context().getString(
+            ), message = AppContextHolder.context().getString(
                 R.string.looks_like_prb
             )
         )
 
         else -> ApiResult.Error(
-            errorCode = 9999, errorMessage = AppContextHolder.context().getString(
+            code = 9999, description = AppContextHolder.context().getString(
                 R.string.our_engineers_look_err
-            ), errorDes = AppContextHolder.context().getString(
+            ), message = AppContextHolder.context().getString(
                 R.string.looks_like_prb
             )
         )
@@ -404,17 +404,17 @@ private fun handleNormalResultError(
     AppLogger.logDebug(message = "inside exception")
     return when (ex) {
         is IOException -> ApiResult.Error(
-            errorCode = 9999, errorMessage = AppContextHolder.context().getString(
+            code = 9999, description = AppContextHolder.context().getString(
                 R.string.network_default_err
-            ), errorDes = AppContextHolder.context().getString(
+            ), message = AppContextHolder.context().getString(
                 R.string.looks_like_prb
             )
         )
 
         else -> ApiResult.Error(
-            errorCode = 9999, errorMessage = AppContextHolder.context().getString(
+            code = 9999, description = AppContextHolder.context().getString(
                 R.string.our_engineers_look_err
-            ), errorDes = AppContextHolder.context().getString(
+            ), message = AppContextHolder.context().getString(
                 R.string.looks_like_prb
             )
         )

@@ -112,7 +112,7 @@ class ApiCallCoroutine(
         return ApiResult.ErrorResult(
             9999,
             AppContextHolder.getContext().getString(R.string.network_default_err),
-            title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
         )
     }
 
@@ -141,13 +141,13 @@ class ApiCallCoroutine(
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.getContext().getString(R.string.network_default_err),
-                title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
             )
         } else {
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
             )
         }
     }
@@ -178,20 +178,20 @@ class ApiCallCoroutine(
                 )
                 return ApiResult.ErrorResult(
                     909099,
-                    repository.getDescription(909099),
-                    title = repository.getTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${response.code()} - ${repository.getDescription(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "", endPath, null
             )
             return ApiResult.ErrorResult(
                 response.code(),
-                repository.getDescription(response.code()),
-                title = repository.getTitle(response.code())
+                repository.errorMessageFor(response.code()),
+                message = repository.genericErrorMessageFor(response.code())
             )
         }
     }
@@ -222,20 +222,20 @@ class ApiCallCoroutine(
                 )
                 return ApiResult.ErrorResult(
                     909099,
-                    repository.getDescription(909099),
-                    title = repository.getTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${response.code()} - ${repository.getDescription(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "", endPath, null
             )
             return ApiResult.ErrorResult(
                 response.code(),
-                repository.getDescription(response.code()),
-                title = repository.getTitle(response.code())
+                repository.errorMessageFor(response.code()),
+                message = repository.genericErrorMessageFor(response.code())
             )
         }
     }
@@ -266,8 +266,8 @@ class ApiCallCoroutine(
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.getDescription(909090),
-                        title = repository.getTitle(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 }
                 if (data.isEmpty()) {
@@ -277,8 +277,8 @@ class ApiCallCoroutine(
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.getDescription(909090),
-                        title = repository.getTitle(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -296,8 +296,8 @@ class ApiCallCoroutine(
                 )
                 return ApiResult.ErrorResult(
                     909099,
-                    repository.getDescription(909099),
-                    title = repository.getTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -314,13 +314,13 @@ class ApiCallCoroutine(
         if (response.code() != 503) {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${response.code()} - ${repository.getDescription(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "", endPath, null
             )
             return ApiResult.ErrorResult(
                 response.code(),
-                repository.getDescription(response.code()),
-                title = repository.getTitle(response.code())
+                repository.errorMessageFor(response.code()),
+                message = repository.genericErrorMessageFor(response.code())
             )
         } else {
             // If the 503 body is missing or cannot be parsed as HttpErrorResponse, the result
@@ -335,22 +335,22 @@ class ApiCallCoroutine(
                     ApiResult.ErrorResult(
                         response.code(),
                         errorResponse.statusDes,
-                        title = errorResponse.statusMsg
+                        message = errorResponse.statusMsg
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ApiResult.ErrorResult(
                         response.code(),
-                        repository.getDescription(response.code()),
-                        title = repository.getTitle(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.genericErrorMessageFor(response.code())
                     )
 
                 }
             } ?: run {
                 ApiResult.ErrorResult(
                     response.code(),
-                    repository.getDescription(response.code()),
-                    title = repository.getTitle(response.code())
+                    repository.errorMessageFor(response.code()),
+                    message = repository.genericErrorMessageFor(response.code())
                 )
 
             }

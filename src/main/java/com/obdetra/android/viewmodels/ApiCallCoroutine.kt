@@ -127,13 +127,13 @@ class ApiCallCoroutine(
                 ApiResult.SuccessResult(response.code(), responseObj)
             } else {
                 DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - Received null body", "", endPath, null)
-                ApiResult.ErrorResult(909099, repository.errorTitle(909099), message = repository.errorDetail(909099))
+                ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
             }
         } else {
             val code = response.code()
-            val message = code.toString() + " - " + repository.errorTitle(code)
+            val message = code.toString() + " - " + repository.errorMessageFor(code)
             DataLakeLogger.logScreenError(AppContextHolder.context(), message, "", endPath, null)
-            ApiResult.ErrorResult(code, repository.errorTitle(code), message = repository.errorDetail(code))
+            ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
         }
     }
 
@@ -163,18 +163,18 @@ class ApiCallCoroutine(
                 // 909090, never as a successful empty object.
                 if (data == "{}") {
                     DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - Received Empty {} body", "", endPath, null)
-                    return ApiResult.ErrorResult(909090, repository.errorTitle(909090), message = repository.errorDetail(909090))
+                    return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
                 }
                 if (data.isEmpty()) {
                     DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - Received Empty body", "", endPath, null)
-                    return ApiResult.ErrorResult(909090, repository.errorTitle(909090), message = repository.errorDetail(909090))
+                    return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
                 }
                 val obj = GsonBuilder().d().create()
                     .fromJson<BaseResponseNew<PaymentServiceBody>>(data, type)
                 ApiResult.SuccessResult(response.code(), obj)
             } else {
                 DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - Received null body", "", endPath, null)
-                ApiResult.ErrorResult(909099, repository.errorTitle(909099), message = repository.errorDetail(909099))
+                ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
             }
         } else {
             handleFailureCodes(response, endPath)
@@ -191,9 +191,9 @@ class ApiCallCoroutine(
     ): ApiResult<BaseResponseNew<PaymentServiceBody>> {
         val code = response.code()
         if (code != 503) {
-            val message = code.toString() + " - " + repository.errorTitle(code)
+            val message = code.toString() + " - " + repository.errorMessageFor(code)
             DataLakeLogger.logScreenError(AppContextHolder.context(), message, "", endPath, null)
-            return ApiResult.ErrorResult(code, repository.errorTitle(code), message = repository.errorDetail(code))
+            return ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
         }
         return if (response.errorBody() != null) {
             try {
@@ -202,10 +202,10 @@ class ApiCallCoroutine(
                 ApiResult.ErrorResult(code, errorResponse.statusDes, message = errorResponse.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ApiResult.ErrorResult(code, repository.errorTitle(code), message = repository.errorDetail(code))
+                ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
             }
         } else {
-            ApiResult.ErrorResult(code, repository.errorTitle(code), message = repository.errorDetail(code))
+            ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
         }
     }
 

@@ -66,12 +66,12 @@ class ApiCallSuspendLambda(
                     // 909099.
                     val errorCode = 909099
                     DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - Received null body", "", errorEndpoint, null)
-                    ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                    ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
                 }
             } else {
                 val errorCode = response.code()
-                DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - ${repository.errorDescription(errorCode)}", "", errorEndpoint, null)
-                ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - ${repository.errorMessageFor(errorCode)}", "", errorEndpoint, null)
+                ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
             }
         } catch (e: Exception) {
             exceptionResult(e, errorEndpoint, true)
@@ -91,12 +91,12 @@ class ApiCallSuspendLambda(
                 } ?: run {
                     val errorCode = 909099
                     DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - Received null body", "", errorEndpoint, null)
-                    ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                    ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
                 }
             } else {
                 val errorCode = response.code()
-                DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - ${repository.errorDescription(errorCode)}", "", errorEndpoint, null)
-                ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - ${repository.errorMessageFor(errorCode)}", "", errorEndpoint, null)
+                ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
             }
         } catch (e: Exception) {
             exceptionResult(e, errorEndpoint, true)
@@ -163,11 +163,11 @@ class ApiCallSuspendLambda(
                 if (rawData == "{}") {
                     val errorCode = 909090
                     DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - Received Empty {} body", "", endpoint, null)
-                    ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                    ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
                 } else if (rawData.isEmpty()) {
                     val errorCode = 909090
                     DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - Received Empty body", "", endpoint, null)
-                    ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                    ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
                 } else {
                     val data: BaseResponseNew<KycMainResponse> = GsonBuilder().d().create().fromJson(rawData, type)
                     ApiResult.SuccessResult(response.code(), data)
@@ -175,7 +175,7 @@ class ApiCallSuspendLambda(
             } ?: run {
                 val errorCode = 909099
                 DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - Received null body", "", endpoint, null)
-                ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
             }
         } else {
             httpErrorResult(response, endpoint)
@@ -189,19 +189,19 @@ class ApiCallSuspendLambda(
         // 503 text is used.
         return if (errorCode == 503) {
             if (response.errorBody() == null) {
-                ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
             } else {
                 try {
                     val errorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                     ApiResult.ErrorResult(errorCode, errorResponse.statusDes, null, errorResponse.statusMsg)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                    ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
                 }
             }
         } else {
-            DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - ${repository.errorDescription(errorCode)}", "", endpoint, null)
-            ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+            DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - ${repository.errorMessageFor(errorCode)}", "", endpoint, null)
+            ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
         }
     }
 

@@ -71,9 +71,9 @@ class ApplicationProcessViewModel {
                                 null
                             )
                             ApiResult.Error(
-                                errorMessage = api.getErrorMessage(909099),
+                                message = api.genericErrorMessageFor(909099),
                                 code = 909099,
-                                errorDescription = api.getErrorDescription(909099)
+                                description = api.errorMessageFor(909099)
                             )
                         }
                     } else {
@@ -82,15 +82,15 @@ class ApplicationProcessViewModel {
                         // getErrorDescription(404).
                         DataLakeLogger.logApiError(
                             AppContextHolder.appContext(),
-                            "${res.code()} - ${api.getErrorDescription(res.code())}",
+                            "${res.code()} - ${api.errorMessageFor(res.code())}",
                             "",
                             endPath,
                             null
                         )
                         ApiResult.Error(
-                            errorMessage = api.getErrorMessage(res.code()),
+                            message = api.genericErrorMessageFor(res.code()),
                             code = res.code(),
-                            errorDescription = api.getErrorDescription(res.code())
+                            description = api.errorMessageFor(res.code())
                         )
                     }
                 } catch (e: Exception) {
@@ -108,14 +108,14 @@ class ApplicationProcessViewModel {
                     if (e is IOException) {
                         ApiResult.Error(
                             code = 9999,
-                            errorDescription = AppContextHolder.appContext().getString(R.string.network_default_err),
-                            errorMessage = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                            description = AppContextHolder.appContext().getString(R.string.network_default_err),
+                            message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.Error(
                             code = 9999,
-                            errorDescription = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
-                            errorMessage = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                            description = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
+                            message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                         )
                     }
                 }
@@ -148,23 +148,23 @@ class ApplicationProcessViewModel {
                                 null
                             )
                             ApiResult.Error(
-                                errorMessage = api.getErrorMessage(909099),
+                                message = api.genericErrorMessageFor(909099),
                                 code = 909099,
-                                errorDescription = api.getErrorDescription(909099)
+                                description = api.errorMessageFor(909099)
                             )
                         }
                     } else {
                         DataLakeLogger.logApiError(
                             AppContextHolder.appContext(),
-                            "${res.code()} - ${api.getErrorDescription(res.code())}",
+                            "${res.code()} - ${api.errorMessageFor(res.code())}",
                             "",
                             endPath,
                             null
                         )
                         ApiResult.Error(
-                            errorMessage = api.getErrorMessage(res.code()),
+                            message = api.genericErrorMessageFor(res.code()),
                             code = res.code(),
-                            errorDescription = api.getErrorDescription(res.code())
+                            description = api.errorMessageFor(res.code())
                         )
                     }
                 } catch (e: Exception) {
@@ -178,14 +178,14 @@ class ApplicationProcessViewModel {
                     if (e is IOException) {
                         ApiResult.Error(
                             code = 9999,
-                            errorDescription = AppContextHolder.appContext().getString(R.string.network_default_err),
-                            errorMessage = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                            description = AppContextHolder.appContext().getString(R.string.network_default_err),
+                            message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.Error(
                             code = 9999,
-                            errorDescription = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
-                            errorMessage = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                            description = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
+                            message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                         )
                     }
                 }
@@ -229,9 +229,9 @@ class ApplicationProcessViewModel {
                                     null
                                 )
                                 ApiResult.Error(
-                                    errorMessage = api.getErrorMessage(909090),
+                                    message = api.genericErrorMessageFor(909090),
                                     code = 909090,
-                                    errorDescription = api.getErrorDescription(909090)
+                                    description = api.errorMessageFor(909090)
                                 )
                             } else if (decrypted.isEmpty()) {
                                 DataLakeLogger.logApiError(
@@ -242,9 +242,9 @@ class ApplicationProcessViewModel {
                                     null
                                 )
                                 ApiResult.Error(
-                                    errorMessage = api.getErrorMessage(909090),
+                                    message = api.genericErrorMessageFor(909090),
                                     code = 909090,
-                                    errorDescription = api.getErrorDescription(909090)
+                                    description = api.errorMessageFor(909090)
                                 )
                             } else {
                                 val type: Type = object : TypeToken<BaseResponseNew<ApplicationProcessQueAns>>() {}.type
@@ -261,29 +261,29 @@ class ApplicationProcessViewModel {
                                 null
                             )
                             ApiResult.Error(
-                                errorMessage = api.getErrorMessage(909099),
+                                message = api.genericErrorMessageFor(909099),
                                 code = 909099,
-                                errorDescription = api.getErrorDescription(909099)
+                                description = api.errorMessageFor(909099)
                             )
                         }
                     } else if (res.code() != 503) {
                         DataLakeLogger.logApiError(
                             AppContextHolder.appContext(),
-                            "${res.code()} - ${api.getErrorDescription(res.code())}",
+                            "${res.code()} - ${api.errorMessageFor(res.code())}",
                             "",
                             endPath,
                             null
                         )
                         ApiResult.Error(
-                            errorMessage = api.getErrorMessage(res.code()),
+                            message = api.genericErrorMessageFor(res.code()),
                             code = res.code(),
-                            errorDescription = api.getErrorDescription(res.code())
+                            description = api.errorMessageFor(res.code())
                         )
                     } else if (res.errorBody() == null) {
                         ApiResult.Error(
-                            errorMessage = api.getErrorMessage(res.code()),
+                            message = api.genericErrorMessageFor(res.code()),
                             code = res.code(),
-                            errorDescription = api.getErrorDescription(res.code())
+                            description = api.errorMessageFor(res.code())
                         )
                     } else {
                         // The inner try keeps a malformed 503 body from reaching the outer catch.
@@ -300,24 +300,24 @@ class ApplicationProcessViewModel {
                             // The message and description shown to the user come from the server,
                             // but the code stays as the HTTP status.
                             ApiResult.Error(
-                                errorMessage = errorResponse.statusMsg,
+                                message = errorResponse.statusMsg,
                                 code = res.code(),
-                                errorDescription = errorResponse.statusDes
+                                description = errorResponse.statusDes
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
                             ApiResult.Error(
-                                errorMessage = api.getErrorMessage(res.code()),
+                                message = api.genericErrorMessageFor(res.code()),
                                 code = res.code(),
-                                errorDescription = api.getErrorDescription(res.code())
+                                description = api.errorMessageFor(res.code())
                             )
                         }
                     }
                 } catch (e: CancellationException) {
                     ApiResult.Error(
                         code = 9999,
-                        errorDescription = AppContextHolder.appContext().getString(R.string.network_default_err),
-                        errorMessage = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                        description = AppContextHolder.appContext().getString(R.string.network_default_err),
+                        message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
                     // From here on the handling matches the earlier branches. Any exception that
@@ -333,14 +333,14 @@ class ApplicationProcessViewModel {
                     if (e is IOException) {
                         ApiResult.Error(
                             code = 9999,
-                            errorDescription = AppContextHolder.appContext().getString(R.string.network_default_err),
-                            errorMessage = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                            description = AppContextHolder.appContext().getString(R.string.network_default_err),
+                            message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.Error(
                             code = 9999,
-                            errorDescription = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
-                            errorMessage = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                            description = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
+                            message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                         )
                     }
                 }
@@ -391,9 +391,9 @@ class ApplicationProcessViewModel {
                                     null
                                 )
                                 ApiResult.Error(
-                                    errorMessage = api.getErrorMessage(909090),
+                                    message = api.genericErrorMessageFor(909090),
                                     code = 909090,
-                                    errorDescription = api.getErrorDescription(909090)
+                                    description = api.errorMessageFor(909090)
                                 )
                             } else if (decrypted.isEmpty()) {
                                 DataLakeLogger.logApiError(
@@ -404,9 +404,9 @@ class ApplicationProcessViewModel {
                                     null
                                 )
                                 ApiResult.Error(
-                                    errorMessage = api.getErrorMessage(909090),
+                                    message = api.genericErrorMessageFor(909090),
                                     code = 909090,
-                                    errorDescription = api.getErrorDescription(909090)
+                                    description = api.errorMessageFor(909090)
                                 )
                             } else {
                                 val type: Type = object : TypeToken<BaseResponseNew<ApplicationProcessQueAns>>() {}.type
@@ -423,29 +423,29 @@ class ApplicationProcessViewModel {
                                 null
                             )
                             ApiResult.Error(
-                                errorMessage = api.getErrorMessage(909099),
+                                message = api.genericErrorMessageFor(909099),
                                 code = 909099,
-                                errorDescription = api.getErrorDescription(909099)
+                                description = api.errorMessageFor(909099)
                             )
                         }
                     } else if (res.code() != 503) {
                         DataLakeLogger.logApiError(
                             AppContextHolder.appContext(),
-                            "${res.code()} - ${api.getErrorDescription(res.code())}",
+                            "${res.code()} - ${api.errorMessageFor(res.code())}",
                             "",
                             endPath,
                             null
                         )
                         ApiResult.Error(
-                            errorMessage = api.getErrorMessage(res.code()),
+                            message = api.genericErrorMessageFor(res.code()),
                             code = res.code(),
-                            errorDescription = api.getErrorDescription(res.code())
+                            description = api.errorMessageFor(res.code())
                         )
                     } else if (res.errorBody() == null) {
                         ApiResult.Error(
-                            errorMessage = api.getErrorMessage(res.code()),
+                            message = api.genericErrorMessageFor(res.code()),
                             code = res.code(),
-                            errorDescription = api.getErrorDescription(res.code())
+                            description = api.errorMessageFor(res.code())
                         )
                     } else {
                         try {
@@ -455,24 +455,24 @@ class ApplicationProcessViewModel {
                                 HttpErrorResponse::class.java
                             )
                             ApiResult.Error(
-                                errorMessage = errorResponse.statusMsg,
+                                message = errorResponse.statusMsg,
                                 code = res.code(),
-                                errorDescription = errorResponse.statusDes
+                                description = errorResponse.statusDes
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
                             ApiResult.Error(
-                                errorMessage = api.getErrorMessage(res.code()),
+                                message = api.genericErrorMessageFor(res.code()),
                                 code = res.code(),
-                                errorDescription = api.getErrorDescription(res.code())
+                                description = api.errorMessageFor(res.code())
                             )
                         }
                     }
                 } catch (e: CancellationException) {
                     ApiResult.Error(
                         code = 9999,
-                        errorDescription = AppContextHolder.appContext().getString(R.string.network_default_err),
-                        errorMessage = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                        description = AppContextHolder.appContext().getString(R.string.network_default_err),
+                        message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -485,14 +485,14 @@ class ApplicationProcessViewModel {
                     if (e is IOException) {
                         ApiResult.Error(
                             code = 9999,
-                            errorDescription = AppContextHolder.appContext().getString(R.string.network_default_err),
-                            errorMessage = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                            description = AppContextHolder.appContext().getString(R.string.network_default_err),
+                            message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.Error(
                             code = 9999,
-                            errorDescription = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
-                            errorMessage = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                            description = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
+                            message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                         )
                     }
                 }

@@ -75,8 +75,8 @@ private fun callAPI(
                             // from the repository lookup, the same as real HTTP codes.
                             ApiResult.ErrorResult(
                                 909099,
-                                apiRepository.description(909099),
-                                statusDes = apiRepository.title(909099)
+                                apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -84,7 +84,7 @@ private fun callAPI(
                         // description for 404. The same description and title are returned in the
                         // ErrorResult.
                         val message = "" +
-                                httpResponse.code().toString() + " - " + apiRepository.description(
+                                httpResponse.code().toString() + " - " + apiRepository.errorMessageFor(
                             httpResponse.code()
                         )
 
@@ -97,8 +97,8 @@ private fun callAPI(
                         )
                         ApiResult.ErrorResult(
                             httpResponse.code(),
-                            apiRepository.description(httpResponse.code()),
-                            statusDes = apiRepository.title(httpResponse.code())
+                            apiRepository.errorMessageFor(httpResponse.code()),
+                            message = apiRepository.genericErrorMessageFor(httpResponse.code())
                         )
                     }
 
@@ -121,7 +121,7 @@ private fun callAPI(
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.get().getString(R.string.network_default_err),
-                            statusDes = AppContextHolder.get()
+                            message = AppContextHolder.get()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
@@ -129,7 +129,7 @@ private fun callAPI(
                             9999,
                             AppContextHolder.get()
                                 .getString(R.string.our_engineers_look_err),
-                            statusDes = AppContextHolder.get()
+                            message = AppContextHolder.get()
                                 .getString(R.string.looks_like_prb)
                         )
                     }
@@ -174,13 +174,13 @@ private fun callAPI(
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                apiRepository.description(909099),
-                                statusDes = apiRepository.title(909099)
+                                apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
                         val message = "" +
-                                httpResponse.code().toString() + " - " + apiRepository.description(
+                                httpResponse.code().toString() + " - " + apiRepository.errorMessageFor(
                             httpResponse.code()
                         )
 
@@ -193,8 +193,8 @@ private fun callAPI(
                         )
                         ApiResult.ErrorResult(
                             httpResponse.code(),
-                            apiRepository.description(httpResponse.code()),
-                            statusDes = apiRepository.title(httpResponse.code())
+                            apiRepository.errorMessageFor(httpResponse.code()),
+                            message = apiRepository.genericErrorMessageFor(httpResponse.code())
                         )
                     }
 
@@ -211,7 +211,7 @@ private fun callAPI(
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.get().getString(R.string.network_default_err),
-                            statusDes = AppContextHolder.get()
+                            message = AppContextHolder.get()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
@@ -219,7 +219,7 @@ private fun callAPI(
                             9999,
                             AppContextHolder.get()
                                 .getString(R.string.our_engineers_look_err),
-                            statusDes = AppContextHolder.get()
+                            message = AppContextHolder.get()
                                 .getString(R.string.looks_like_prb)
                         )
                     }
@@ -283,8 +283,8 @@ private fun callAPI(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.description(909090),
-                                    statusDes = apiRepository.title(909090)
+                                    apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else if (decryptedStr.isEmpty()) {
                                 DataLakeLogger.logScreenError(
@@ -296,8 +296,8 @@ private fun callAPI(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.description(909090),
-                                    statusDes = apiRepository.title(909090)
+                                    apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 val typeToken =
@@ -324,8 +324,8 @@ private fun callAPI(
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                apiRepository.description(909099),
-                                statusDes = apiRepository.title(909099)
+                                apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -351,26 +351,26 @@ private fun callAPI(
                                     ApiResult.ErrorResult(
                                         httpResponse.code(),
                                         boda.statusDes,
-                                        statusDes = boda.statusMsg
+                                        message = boda.statusMsg
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
                                         httpResponse.code(),
-                                        apiRepository.description(httpResponse.code()),
-                                        statusDes = apiRepository.title(httpResponse.code())
+                                        apiRepository.errorMessageFor(httpResponse.code()),
+                                        message = apiRepository.genericErrorMessageFor(httpResponse.code())
                                     )
                                 }
                             } else {
                                 ApiResult.ErrorResult(
                                     httpResponse.code(),
-                                    apiRepository.description(httpResponse.code()),
-                                    statusDes = apiRepository.title(httpResponse.code())
+                                    apiRepository.errorMessageFor(httpResponse.code()),
+                                    message = apiRepository.genericErrorMessageFor(httpResponse.code())
                                 )
                             }
                         }else{
                             val message = "" +
-                                    httpResponse.code().toString() + " - " + apiRepository.description(
+                                    httpResponse.code().toString() + " - " + apiRepository.errorMessageFor(
                                 httpResponse.code()
                             )
 
@@ -383,8 +383,8 @@ private fun callAPI(
                             )
                             ApiResult.ErrorResult(
                                 httpResponse.code(),
-                                apiRepository.description(httpResponse.code()),
-                                statusDes = apiRepository.title(httpResponse.code())
+                                apiRepository.errorMessageFor(httpResponse.code()),
+                                message = apiRepository.genericErrorMessageFor(httpResponse.code())
                             )
                         }
                     }
@@ -396,7 +396,7 @@ private fun callAPI(
                     ApiResult.ErrorResult(
                         9999,
                         AppContextHolder.get().getString(R.string.network_default_err),
-                        statusDes = AppContextHolder.get()
+                        message = AppContextHolder.get()
                             .getString(R.string.looks_like_prb)
                     )
                 } catch (ex: Exception) {
@@ -412,7 +412,7 @@ private fun callAPI(
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.get().getString(R.string.network_default_err),
-                            statusDes = AppContextHolder.get()
+                            message = AppContextHolder.get()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
@@ -420,7 +420,7 @@ private fun callAPI(
                             9999,
                             AppContextHolder.get()
                                 .getString(R.string.our_engineers_look_err),
-                            statusDes = AppContextHolder.get()
+                            message = AppContextHolder.get()
                                 .getString(R.string.looks_like_prb)
                         )
                     }
@@ -489,8 +489,8 @@ private fun callAPI(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.description(909090),
-                                    statusDes = apiRepository.title(909090)
+                                    apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else if (decryptedStr.isEmpty()) {
                                 DataLakeLogger.logScreenError(
@@ -502,8 +502,8 @@ private fun callAPI(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.description(909090),
-                                    statusDes = apiRepository.title(909090)
+                                    apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 val typeToken =
@@ -530,8 +530,8 @@ private fun callAPI(
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                apiRepository.description(909099),
-                                statusDes = apiRepository.title(909099)
+                                apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -552,26 +552,26 @@ private fun callAPI(
                                     ApiResult.ErrorResult(
                                         httpResponse.code(),
                                         boda.statusDes,
-                                        statusDes = boda.statusMsg
+                                        message = boda.statusMsg
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
                                         httpResponse.code(),
-                                        apiRepository.description(httpResponse.code()),
-                                        statusDes = apiRepository.title(httpResponse.code())
+                                        apiRepository.errorMessageFor(httpResponse.code()),
+                                        message = apiRepository.genericErrorMessageFor(httpResponse.code())
                                     )
                                 }
                             } else {
                                 ApiResult.ErrorResult(
                                     httpResponse.code(),
-                                    apiRepository.description(httpResponse.code()),
-                                    statusDes = apiRepository.title(httpResponse.code())
+                                    apiRepository.errorMessageFor(httpResponse.code()),
+                                    message = apiRepository.genericErrorMessageFor(httpResponse.code())
                                 )
                             }
                         }else{
                             val message = "" +
-                                    httpResponse.code().toString() + " - " + apiRepository.description(
+                                    httpResponse.code().toString() + " - " + apiRepository.errorMessageFor(
                                 httpResponse.code()
                             )
 
@@ -584,8 +584,8 @@ private fun callAPI(
                             )
                             ApiResult.ErrorResult(
                                 httpResponse.code(),
-                                apiRepository.description(httpResponse.code()),
-                                statusDes = apiRepository.title(httpResponse.code())
+                                apiRepository.errorMessageFor(httpResponse.code()),
+                                message = apiRepository.genericErrorMessageFor(httpResponse.code())
                             )
                         }
                     }
@@ -594,7 +594,7 @@ private fun callAPI(
                     ApiResult.ErrorResult(
                         9999,
                         AppContextHolder.get().getString(R.string.network_default_err),
-                        statusDes = AppContextHolder.get()
+                        message = AppContextHolder.get()
                             .getString(R.string.looks_like_prb)
                     )
                 } catch (ex: Exception) {
@@ -610,7 +610,7 @@ private fun callAPI(
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.get().getString(R.string.network_default_err),
-                            statusDes = AppContextHolder.get()
+                            message = AppContextHolder.get()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
@@ -618,7 +618,7 @@ private fun callAPI(
                             9999,
                             AppContextHolder.get()
                                 .getString(R.string.our_engineers_look_err),
-                            statusDes = AppContextHolder.get()
+                            message = AppContextHolder.get()
                                 .getString(R.string.looks_like_prb)
                         )
                     }

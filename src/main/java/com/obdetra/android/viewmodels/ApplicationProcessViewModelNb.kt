@@ -71,8 +71,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
             if (encryptedResponse == null) {
                 // 909099 is resolved through the repository the same way as an HTTP status code.
                 DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", eventName, null)
-                return ApiResult.ErrorResult(909099, repository.getErrorDescription(909099),
-                    message = repository.getErrorMessage(909099))
+                return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099),
+                    message = repository.genericErrorMessageFor(909099))
             }
             val decryptedData: String = decryption(encryptedResponse.response)
             AppLogger.logDebug("data === $decryptedData")
@@ -80,13 +80,13 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
             // Gson runs, so no empty payload reaches the success path.
             if(decryptedData == "{}"){
                 DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909090 - Received Empty {} body", "", eventName, null)
-                return ApiResult.ErrorResult(909090, repository.getErrorDescription(909090),
-                    message = repository.getErrorMessage(909090))
+                return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090),
+                    message = repository.genericErrorMessageFor(909090))
             }
             if(decryptedData.isEmpty()){
                 DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909090 - Received Empty body", "", eventName, null)
-                return ApiResult.ErrorResult(909090, repository.getErrorDescription(909090),
-                    message = repository.getErrorMessage(909090))
+                return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090),
+                    message = repository.genericErrorMessageFor(909090))
             }
             val gson = GsonBuilder().d().create()
             val data  = gson.fromJson<BaseResponseNew<SelfEmpMasterDetails>>(
@@ -102,15 +102,15 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
             // Only a 503 reply has its error body parsed. Every other failing status gets the
             // description and message that the repository maps for that code.
             if(response.b() != 503) {
-                DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.b()} - ${repository.getErrorDescription(response.b())}", "", eventName, null)
-                return ApiResult.ErrorResult(response.b(), repository.getErrorDescription(response.b()),
-                    message = repository.getErrorMessage(response.b())
+                DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.b()} - ${repository.errorMessageFor(response.b())}", "", eventName, null)
+                return ApiResult.ErrorResult(response.b(), repository.errorMessageFor(response.b()),
+                    message = repository.genericErrorMessageFor(response.b())
                 )
             }
             if (response.d() == null) {
                 // Handle null body scenario
-                return ApiResult.ErrorResult(response.b(), repository.getErrorDescription(response.b()),
-                    message = repository.getErrorMessage(response.b()))
+                return ApiResult.ErrorResult(response.b(), repository.errorMessageFor(response.b()),
+                    message = repository.genericErrorMessageFor(response.b()))
             }
             // If the error body cannot be read, parses badly, or parses to null, the catch falls
             // back to the repository messages for the same status.
@@ -127,8 +127,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Handle the case when errorBody parsing fails
-                ApiResult.ErrorResult(response.b(), repository.getErrorDescription(response.b()),
-                    message = repository.getErrorMessage(response.b()))
+                ApiResult.ErrorResult(response.b(), repository.errorMessageFor(response.b()),
+                    message = repository.genericErrorMessageFor(response.b()))
             }
         }
     }
@@ -148,8 +148,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
             val result = response.a()
             if (result == null) {
                 DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", eventName, null)
-                return ApiResult.ErrorResult(909099, repository.getErrorDescription(909099),
-                    message = repository.getErrorMessage(909099))
+                return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099),
+                    message = repository.genericErrorMessageFor(909099))
             }
             val gson = GsonBuilder().d().create()
             val data  = gson.fromJson<BaseResponseNew<SelfEmpMasterDetails>>(
@@ -164,9 +164,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
                 data
             )
         } else {
-            DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.b()} - ${repository.getErrorDescription(response.b())}", "", eventName, null)
-            return ApiResult.ErrorResult(response.b(), repository.getErrorDescription(response.b()),
-                message = repository.getErrorMessage(response.b()))
+            DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${response.b()} - ${repository.errorMessageFor(response.b())}", "", eventName, null)
+            return ApiResult.ErrorResult(response.b(), repository.errorMessageFor(response.b()),
+                message = repository.genericErrorMessageFor(response.b()))
         }
     }
 

@@ -151,8 +151,8 @@ private fun parseJsonResponse(
         // A successful status with no body is reported as 909099 rather than as success.
         DataLakeLogger.logScreenError(AppContextHolder.get(), "909099 - Received null body", "", endPath, null)
         return ApiResult.ErrorResult(
-            909099, repository.getErrorDescription(909099),
-            message = repository.getErrorMessage(909099)
+            909099, repository.errorMessageFor(909099),
+            message = repository.genericErrorMessageFor(909099)
         )
     }
 
@@ -160,11 +160,11 @@ private fun parseJsonResponse(
     // description for 404.
     DataLakeLogger.logScreenError(
         AppContextHolder.get(),
-        "${response.code()} - ${repository.getErrorDescription(response.code())}", "", endPath, null
+        "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null
     )
     return ApiResult.ErrorResult(
-        response.code(), repository.getErrorDescription(response.code()),
-        message = repository.getErrorMessage(response.code())
+        response.code(), repository.errorMessageFor(response.code()),
+        message = repository.genericErrorMessageFor(response.code())
     )
 }
 
@@ -181,8 +181,8 @@ private fun parseResponse(
         if (body == null) {
             DataLakeLogger.logScreenError(AppContextHolder.get(), "909099 - Received null body", "", endPath, null)
             return ApiResult.ErrorResult(
-                909099, repository.getErrorDescription(909099),
-                message = repository.getErrorMessage(909099)
+                909099, repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         }
 
@@ -207,16 +207,16 @@ private fun parseResponse(
         if (rawData == "{}") {
             DataLakeLogger.logScreenError(AppContextHolder.get(), "909090 - Received Empty {} body", "", endPath, null)
             return ApiResult.ErrorResult(
-                909090, repository.getErrorDescription(909090),
-                message = repository.getErrorMessage(909090)
+                909090, repository.errorMessageFor(909090),
+                message = repository.genericErrorMessageFor(909090)
             )
         }
 
         if (rawData.isEmpty()) {
             DataLakeLogger.logScreenError(AppContextHolder.get(), "909090 - Received Empty body", "", endPath, null)
             return ApiResult.ErrorResult(
-                909090, repository.getErrorDescription(909090),
-                message = repository.getErrorMessage(909090)
+                909090, repository.errorMessageFor(909090),
+                message = repository.genericErrorMessageFor(909090)
             )
         }
 
@@ -232,8 +232,8 @@ private fun parseResponse(
     return if (response.code() == 503) {
         if (response.errorBody() == null) {
             ApiResult.ErrorResult(
-                response.code(), repository.getErrorDescription(response.code()),
-                message = repository.getErrorMessage(response.code())
+                response.code(), repository.errorMessageFor(response.code()),
+                message = repository.genericErrorMessageFor(response.code())
             )
         } else {
             try {
@@ -247,19 +247,19 @@ private fun parseResponse(
             } catch (e: Exception) {
                 e.printStackTrace()
                 ApiResult.ErrorResult(
-                    response.code(), repository.getErrorDescription(response.code()),
-                    message = repository.getErrorMessage(response.code())
+                    response.code(), repository.errorMessageFor(response.code()),
+                    message = repository.genericErrorMessageFor(response.code())
                 )
             }
         }
     } else {
         DataLakeLogger.logScreenError(
             AppContextHolder.get(),
-            "${response.code()} - ${repository.getErrorDescription(response.code())}", "", endPath, null
+            "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null
         )
         ApiResult.ErrorResult(
-            response.code(), repository.getErrorDescription(response.code()),
-            message = repository.getErrorMessage(response.code())
+            response.code(), repository.errorMessageFor(response.code()),
+            message = repository.genericErrorMessageFor(response.code())
         )
     }
 }

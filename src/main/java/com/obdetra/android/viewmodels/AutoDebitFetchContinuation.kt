@@ -177,21 +177,21 @@ internal class AutoDebitFetchContinuation(
             ErrorReporter.logApiError(App.getContext(), "909099 - Received null body", "", path, null)
             return Resource.Error(
                 909099,
-                repository.errorDescription(909099),
-                message = repository.errorMessage(909099)
+                repository.errorMessageFor(909099),
+                message = repository.errorMessageFor(909099)
             )
         }
         ErrorReporter.logApiError(
             App.getContext(),
-            responseObject.code().toString() + " - " + repository.errorDescription(responseObject.code()),
+            responseObject.code().toString() + " - " + repository.errorMessageFor(responseObject.code()),
             "",
             path,
             null
         )
         return Resource.Error(
             responseObject.code(),
-            repository.errorDescription(responseObject.code()),
-            message = repository.errorMessage(responseObject.code())
+            repository.errorMessageFor(responseObject.code()),
+            message = repository.errorMessageFor(responseObject.code())
         )
     }
 
@@ -207,8 +207,8 @@ internal class AutoDebitFetchContinuation(
                 ErrorReporter.logApiError(App.getContext(), "909099 - Received null body", "", path, null)
                 return Resource.Error(
                     909099,
-                    repository.errorDescription(909099),
-                    message = repository.errorMessage(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.errorMessageFor(909099)
                 )
             }
             val data = if (encrypted) {
@@ -230,16 +230,16 @@ internal class AutoDebitFetchContinuation(
                 ErrorReporter.logApiError(App.getContext(), "909090 - Received Empty {} body", "", path, null)
                 return Resource.Error(
                     909090,
-                    repository.errorDescription(909090),
-                    message = repository.errorMessage(909090)
+                    repository.errorMessageFor(909090),
+                    message = repository.errorMessageFor(909090)
                 )
             }
             if (data.isEmpty()) {
                 ErrorReporter.logApiError(App.getContext(), "909090 - Received Empty body", "", path, null)
                 return Resource.Error(
                     909090,
-                    repository.errorDescription(909090),
-                    message = repository.errorMessage(909090)
+                    repository.errorMessageFor(909090),
+                    message = repository.errorMessageFor(909090)
                 )
             }
             val typeToken = object :
@@ -257,7 +257,7 @@ internal class AutoDebitFetchContinuation(
                     ErrorReporter.logApiError(
                         App.getContext(),
                         responseObject.code()
-                            .toString() + " - " + repository.errorDescription(responseObject.code()),
+                            .toString() + " - " + repository.errorMessageFor(responseObject.code()),
                         "",
                         path,
                         null
@@ -265,8 +265,8 @@ internal class AutoDebitFetchContinuation(
                 }
                 return Resource.Error(
                     responseObject.code(),
-                    repository.errorDescription(responseObject.code()),
-                    message = repository.errorMessage(
+                    repository.errorMessageFor(responseObject.code()),
+                    message = repository.errorMessageFor(
                         responseObject.code()
                     )
                 )
@@ -290,8 +290,8 @@ internal class AutoDebitFetchContinuation(
             e.printStackTrace()
             Resource.Error(
                 responseObject.code(),
-                repository.errorDescription(responseObject.code()),
-                message = repository.errorMessage(
+                repository.errorMessageFor(responseObject.code()),
+                message = repository.errorMessageFor(
                     responseObject.code()
                 )
             )

@@ -64,9 +64,9 @@ private suspend fun fetchBankStatement(
                             endpointPoint,
                             null)
                         ApiResult.ErrorResult(909099,
-                            apiRepository.errorMessage(909099),
+                            apiRepository.errorMessageFor(909099),
                             null,
-                            apiRepository.errorTitle(909099))
+                            apiRepository.genericErrorMessageFor(909099))
                     } else {
                         // The anonymous TypeToken subclass keeps the generic argument at runtime.
                         // A plain class literal would lose JsonElement to erasure.
@@ -83,14 +83,14 @@ private suspend fun fetchBankStatement(
                     // code. There is no special reading of the error body as in
                     // encryptedFailureResult.
                     DataLakeLogger.logScreenError(AppContextHolder.getAppContext(),
-                        "${response.code()} - ${apiRepository.errorMessage(response.code())}",
+                        "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "",
                         endpointPoint,
                         null)
                     ApiResult.ErrorResult(response.code(),
-                        apiRepository.errorMessage(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.errorTitle(response.code()))
+                        apiRepository.genericErrorMessageFor(response.code()))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -131,9 +131,9 @@ private suspend fun fetchBankStatement(
                             endpointPoint,
                             null)
                         ApiResult.ErrorResult(909099,
-                            apiRepository.errorMessage(909099),
+                            apiRepository.errorMessageFor(909099),
                             null,
-                            apiRepository.errorTitle(909099))
+                            apiRepository.genericErrorMessageFor(909099))
                     } else {
                         val jsonObjectType =
                             object : TypeToken<BaseResponseNew<JsonElement>>() {}.type
@@ -144,14 +144,14 @@ private suspend fun fetchBankStatement(
                     }
                 } else {
                     DataLakeLogger.logScreenError(AppContextHolder.getAppContext(),
-                        "${response.code()} - ${apiRepository.errorMessage(response.code())}",
+                        "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "",
                         endpointPoint,
                         null)
                     ApiResult.ErrorResult(response.code(),
-                        apiRepository.errorMessage(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.errorTitle(response.code()))
+                        apiRepository.genericErrorMessageFor(response.code()))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -191,9 +191,9 @@ private suspend fun fetchBankStatement(
                             endpointPoint,
                             null)
                         ApiResult.ErrorResult(909099,
-                            apiRepository.errorMessage(909099),
+                            apiRepository.errorMessageFor(909099),
                             null,
-                            apiRepository.errorTitle(909099))
+                            apiRepository.genericErrorMessageFor(909099))
                     } else {
                         val actualData = if (endpointPoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
                             AesCipher.decrypt(encryptedResponse.response, null)
@@ -213,9 +213,9 @@ private suspend fun fetchBankStatement(
                                 endpointPoint,
                                 null)
                             ApiResult.ErrorResult(909090,
-                                apiRepository.errorMessage(909090),
+                                apiRepository.errorMessageFor(909090),
                                 null,
-                                apiRepository.errorTitle(909090))
+                                apiRepository.genericErrorMessageFor(909090))
                         } else if (actualData.isEmpty()) {
                             val errMsg = "Received Empty body"
                             DataLakeLogger.logScreenError(AppContextHolder.getAppContext(),
@@ -224,9 +224,9 @@ private suspend fun fetchBankStatement(
                                 endpointPoint,
                                 null)
                             ApiResult.ErrorResult(909090,
-                                apiRepository.errorMessage(909090),
+                                apiRepository.errorMessageFor(909090),
                                 null,
-                                apiRepository.errorTitle(909090))
+                                apiRepository.genericErrorMessageFor(909090))
                         } else {
                             val jsonObjectType = object :
                                 TypeToken<BaseResponseNew<JsonElement?>>() {}.type
@@ -274,9 +274,9 @@ private suspend fun fetchBankStatement(
                             endpointPoint,
                             null)
                         ApiResult.ErrorResult(909099,
-                            apiRepository.errorMessage(909099),
+                            apiRepository.errorMessageFor(909099),
                             null,
-                            apiRepository.errorTitle(909099))
+                            apiRepository.genericErrorMessageFor(909099))
                     } else {
                         val actualData = if (endpointPoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
                             AesCipher.decrypt(encryptedResponse.response, null)
@@ -295,9 +295,9 @@ private suspend fun fetchBankStatement(
                                 endpointPoint,
                                 null)
                             ApiResult.ErrorResult(909090,
-                                apiRepository.errorMessage(909090),
+                                apiRepository.errorMessageFor(909090),
                                 null,
-                                apiRepository.errorTitle(909090))
+                                apiRepository.genericErrorMessageFor(909090))
                         } else if (actualData.isEmpty()) {
                             val errMsg = "Received Empty body"
                             DataLakeLogger.logScreenError(AppContextHolder.getAppContext(),
@@ -306,9 +306,9 @@ private suspend fun fetchBankStatement(
                                 endpointPoint,
                                 null)
                             ApiResult.ErrorResult(909090,
-                                apiRepository.errorMessage(909090),
+                                apiRepository.errorMessageFor(909090),
                                 null,
-                                apiRepository.errorTitle(909090))
+                                apiRepository.genericErrorMessageFor(909090))
                         } else {
                             val jsonObjectType = object :
                                 TypeToken<BaseResponseNew<JsonElement?>>() {}.type
@@ -378,22 +378,22 @@ private fun encryptedFailureResult(
     val apiResult: ApiResult<BaseResponseNew<JsonElement>?>
     if (response.code() != 503) {
         DataLakeLogger.logScreenError(AppContextHolder.getAppContext(),
-            "${response.code()} - ${apiRepository.errorMessage(response.code())}",
+            "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
             "",
             endpointPoint,
             null)
 
         apiResult = ApiResult.ErrorResult(response.code(),
-            apiRepository.errorMessage(response.code()),
+            apiRepository.errorMessageFor(response.code()),
             null,
-            apiRepository.errorTitle(response.code()))
+            apiRepository.genericErrorMessageFor(response.code()))
     } else {
         // A 503 may carry a structured error body with the status texts to show
         apiResult = if (response.errorBody() == null) {
             ApiResult.ErrorResult(response.code(),
-                apiRepository.errorMessage(response.code()),
+                apiRepository.errorMessageFor(response.code()),
                 null,
-                apiRepository.errorTitle(response.code()))
+                apiRepository.genericErrorMessageFor(response.code()))
         } else {
             try {
                 val type = GsonBuilder().d().create()
@@ -412,9 +412,9 @@ private fun encryptedFailureResult(
             } catch (e: Exception) {
                 e.printStackTrace()
                 ApiResult.ErrorResult(response.code(),
-                    apiRepository.errorMessage(response.code()),
+                    apiRepository.errorMessageFor(response.code()),
                     null,
-                    apiRepository.errorTitle(response.code()))
+                    apiRepository.genericErrorMessageFor(response.code()))
             }
         }
     }

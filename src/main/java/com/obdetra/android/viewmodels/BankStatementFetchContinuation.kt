@@ -56,14 +56,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>>.fetchBankSt
                         SuccessResult(pincodeApiResponse.code(), json)
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.getContext(),"909099 - Received null body", "", endPoint, null)
-                        ErrorResult(909099, apiRepository.errorMessage(909099), errorDesc = apiRepository.errorDescription(909099))
+                        ErrorResult(909099, apiRepository.errorMessageFor(909099), message = apiRepository.genericErrorMessageFor(909099))
                     }
                 } else {
                     val statusCode = pincodeApiResponse.code()
-                    DataLakeLogger.logScreenError(AppContextHolder.getContext(),"$statusCode - ${apiRepository.errorMessage(statusCode)}", "", endPoint, null)
+                    DataLakeLogger.logScreenError(AppContextHolder.getContext(),"$statusCode - ${apiRepository.errorMessageFor(statusCode)}", "", endPoint, null)
                     // Non-2xx codes are passed through as the result code, with message and
                     // description looked up by that code.
-                    ErrorResult(statusCode, apiRepository.errorMessage(statusCode), errorDesc = apiRepository.errorDescription(statusCode))
+                    ErrorResult(statusCode, apiRepository.errorMessageFor(statusCode), message = apiRepository.genericErrorMessageFor(statusCode))
                 }
             }
 
@@ -80,12 +80,12 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>>.fetchBankSt
                         SuccessResult(ifscApiResponse.code(), json)
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.getContext(),"909099 - Received null body", "",endPoint, null)
-                        ErrorResult(909099,apiRepository.errorMessage(909099),errorDesc = apiRepository.errorDescription(909099))
+                        ErrorResult(909099,apiRepository.errorMessageFor(909099),message = apiRepository.genericErrorMessageFor(909099))
                     }
                 } else {
                     val statusCode = ifscApiResponse.code()
-                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "$statusCode - ${apiRepository.errorMessage(statusCode)}", "",endPoint, null)
-                    ErrorResult(statusCode, apiRepository.errorMessage(statusCode),errorDesc = apiRepository.errorDescription(statusCode))
+                    DataLakeLogger.logScreenError(AppContextHolder.getContext(), "$statusCode - ${apiRepository.errorMessageFor(statusCode)}", "",endPoint, null)
+                    ErrorResult(statusCode, apiRepository.errorMessageFor(statusCode),message = apiRepository.genericErrorMessageFor(statusCode))
                 }
             }
 
@@ -118,13 +118,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>>.fetchBankSt
                                 DataLakeLogger.logScreenError(AppContextHolder.getContext(),"909090 - Received Empty {} body", "",endPoint, null)
                                 ErrorResult(
                                     909090,
-                                    apiRepository.errorMessage(909090),errorDesc = apiRepository.errorDescription(909090)
+                                    apiRepository.errorMessageFor(909090),message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else if (dcrypData.isEmpty()) {
                                 DataLakeLogger.logScreenError(AppContextHolder.getContext(),"909090 - Received Empty body", "",endPoint, null)
                                 ErrorResult(
                                     909090,
-                                    apiRepository.errorMessage(909090),errorDesc = apiRepository.errorDescription(909090)
+                                    apiRepository.errorMessageFor(909090),message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 val gson = GsonBuilder().setLenient().create()
@@ -136,7 +136,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>>.fetchBankSt
                         DataLakeLogger.logScreenError(AppContextHolder.getContext(),"909099 - Received null body", "",endPoint, null)
                         ErrorResult(
                             909099,
-                            apiRepository.errorMessage(909099),errorDesc = apiRepository.errorDescription(909099)
+                            apiRepository.errorMessageFor(909099),message = apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -146,7 +146,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>>.fetchBankSt
                     if (statusCode == 503) {
                         val error = response.errorBody()
                         if (error == null) {
-                            ErrorResult(statusCode, apiRepository.errorMessage(statusCode),errorDesc = apiRepository.errorDescription(statusCode))
+                            ErrorResult(statusCode, apiRepository.errorMessageFor(statusCode),message = apiRepository.genericErrorMessageFor(statusCode))
                         } else {
                             try {
                                 val gson = GsonBuilder().setLenient().create()
@@ -157,15 +157,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>>.fetchBankSt
 
                                 // The server's statusDes becomes the message and statusMsg becomes
                                 // the description.
-                                ErrorResult(statusCode, parsedResponse.statusDes,errorDesc = parsedResponse.statusMsg)
+                                ErrorResult(statusCode, parsedResponse.statusDes,message = parsedResponse.statusMsg)
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                ErrorResult(statusCode, apiRepository.errorMessage(statusCode),errorDesc = apiRepository.errorDescription(statusCode))
+                                ErrorResult(statusCode, apiRepository.errorMessageFor(statusCode),message = apiRepository.genericErrorMessageFor(statusCode))
                             }
                         }
                     } else {
-                        DataLakeLogger.logScreenError(AppContextHolder.getContext(),"$statusCode - ${apiRepository.errorMessage(statusCode)}", "",endPoint, null)
-                        ErrorResult(statusCode, apiRepository.errorMessage(statusCode),errorDesc = apiRepository.errorDescription(statusCode))
+                        DataLakeLogger.logScreenError(AppContextHolder.getContext(),"$statusCode - ${apiRepository.errorMessageFor(statusCode)}", "",endPoint, null)
+                        ErrorResult(statusCode, apiRepository.errorMessageFor(statusCode),message = apiRepository.genericErrorMessageFor(statusCode))
                     }
                 }
             }
@@ -209,13 +209,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>>.fetchBankSt
                                 DataLakeLogger.logScreenError(AppContextHolder.getContext(),"909090 - Received Empty {} body", "",endPoint, null)
                                 ErrorResult(
                                     909090,
-                                    apiRepository.errorMessage(909090),errorDesc = apiRepository.errorDescription(909090)
+                                    apiRepository.errorMessageFor(909090),message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else if (dcrypData.isEmpty()) {
                                 DataLakeLogger.logScreenError(AppContextHolder.getContext(),"909090 - Received Empty body", "",endPoint, null)
                                 ErrorResult(
                                     909090,
-                                    apiRepository.errorMessage(909090),errorDesc = apiRepository.errorDescription(909090)
+                                    apiRepository.errorMessageFor(909090),message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 val gson = GsonBuilder().setLenient().create()
@@ -230,7 +230,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>>.fetchBankSt
                         )
                         ErrorResult(
                             909099,
-                            apiRepository.errorMessage(909099),errorDesc = apiRepository.errorDescription(909099)
+                            apiRepository.errorMessageFor(909099),message = apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -238,26 +238,26 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>>.fetchBankSt
                     if (statusCode == 503) {
                         val error = response.errorBody()
                         if (error == null) {
-                            ErrorResult(statusCode, apiRepository.errorMessage(statusCode),errorDesc = apiRepository.errorDescription(statusCode))
+                            ErrorResult(statusCode, apiRepository.errorMessageFor(statusCode),message = apiRepository.genericErrorMessageFor(statusCode))
                         } else {
                             try {
                                 val gson = GsonBuilder().setLenient().create()
                                 val parsedResponse = gson.fromJson(error.string(), HttpErrorResponse::class.java)
 
-                                ErrorResult(statusCode, parsedResponse.statusDes,errorDesc = parsedResponse.statusMsg)
+                                ErrorResult(statusCode, parsedResponse.statusDes,message = parsedResponse.statusMsg)
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                ErrorResult(statusCode, apiRepository.errorMessage(statusCode),errorDesc = apiRepository.errorDescription(statusCode))
+                                ErrorResult(statusCode, apiRepository.errorMessageFor(statusCode),message = apiRepository.genericErrorMessageFor(statusCode))
                             }
                         }
                     } else {
                         DataLakeLogger.logScreenError(
-                            AppContextHolder.getContext(),"$statusCode - ${apiRepository.errorMessage(statusCode)}", "",
+                            AppContextHolder.getContext(),"$statusCode - ${apiRepository.errorMessageFor(statusCode)}", "",
                             endPoint, null
                         )
                         ErrorResult(
                             statusCode,
-                            apiRepository.errorMessage(statusCode),errorDesc = apiRepository.errorDescription(statusCode)
+                            apiRepository.errorMessageFor(statusCode),message = apiRepository.genericErrorMessageFor(statusCode)
                         )
                     }
                 }
@@ -279,7 +279,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>>.fetchBankSt
             // Cancelled encrypted calls are reported as a network error without logging
             val context = AppContextHolder.getContext()
             ErrorResult(
-                9999,context.getString(R.string.network_default_err),errorDesc = context.getString(R.string.looks_like_prb),
+                9999,context.getString(R.string.network_default_err),message = context.getString(R.string.looks_like_prb),
             )
         } else {
             e.printStackTrace()
@@ -304,12 +304,12 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>>.fetchBankSt
             when (e) {
                 is IOException -> {
                     ErrorResult(
-                        9999,context.getString(R.string.network_default_err),errorDesc = context.getString(R.string.looks_like_prb),
+                        9999,context.getString(R.string.network_default_err),message = context.getString(R.string.looks_like_prb),
                     )
                 }
                 else -> {
                     ErrorResult(
-                        9999,context.getString(R.string.our_engineers_look_err),errorDesc = context.getString(R.string.looks_like_prb),
+                        9999,context.getString(R.string.our_engineers_look_err),message = context.getString(R.string.looks_like_prb),
                     )
                 }
             }

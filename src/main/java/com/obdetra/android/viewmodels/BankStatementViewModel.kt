@@ -127,7 +127,7 @@ class BankStatementViewModel {
             ApiResultError(
                 9999,
                 AppContextHolder.getContext().getString(R.string.network_default_err),
-                title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
             )
 
         private fun jsonResult(
@@ -156,22 +156,22 @@ class BankStatementViewModel {
                         null
                     )
                     return ApiResultError(
-                        errorCode, repository.message(errorCode), title = repository.title(errorCode)
+                        errorCode, repository.errorMessageFor(errorCode), message = repository.genericErrorMessageFor(errorCode)
                     )
                 }
             } else {
                 val errorCode = apiResponse.code()
                 DataLakeLogger.logScreenError(
                     AppContextHolder.getContext(),
-                    "$errorCode - ${repository.message(errorCode)}",
+                    "$errorCode - ${repository.errorMessageFor(errorCode)}",
                     "",
                     apiEndPath,
                     null
                 )
                 return ApiResultError(
                     errorCode,
-                    repository.message(errorCode),
-                    title = repository.title(errorCode)
+                    repository.errorMessageFor(errorCode),
+                    message = repository.genericErrorMessageFor(errorCode)
                 )
             }
         }
@@ -208,8 +208,8 @@ class BankStatementViewModel {
                         )
                         return ApiResultError(
                             errorCode,
-                            repository.message(errorCode),
-                            title = repository.title(errorCode)
+                            repository.errorMessageFor(errorCode),
+                            message = repository.genericErrorMessageFor(errorCode)
                         )
                     }
                     if (data.isEmpty()) {
@@ -223,8 +223,8 @@ class BankStatementViewModel {
                         )
                         return ApiResultError(
                             errorCode,
-                            repository.message(errorCode),
-                            title = repository.title(errorCode)
+                            repository.errorMessageFor(errorCode),
+                            message = repository.genericErrorMessageFor(errorCode)
                         )
                     }
                     // This is reached only when the decrypted text is neither empty nor "{}".
@@ -245,8 +245,8 @@ class BankStatementViewModel {
                     )
                     return ApiResultError(
                         errorCode,
-                        repository.message(errorCode),
-                        title = repository.title(errorCode)
+                        repository.errorMessageFor(errorCode),
+                        message = repository.genericErrorMessageFor(errorCode)
                     )
                 }
             } else if (apiResponse.code() == 503) {
@@ -263,21 +263,21 @@ class BankStatementViewModel {
                         ApiResultError(
                             errorCode,
                             errorResponse.statusDes,
-                            title = errorResponse.statusMsg
+                            message = errorResponse.statusMsg
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ApiResultError(
                             errorCode,
-                            repository.message(errorCode),
-                            title = repository.title(errorCode)
+                            repository.errorMessageFor(errorCode),
+                            message = repository.genericErrorMessageFor(errorCode)
                         )
                     }
                 }
                 return ApiResultError(
                     errorCode,
-                    repository.message(errorCode),
-                    title = repository.title(errorCode)
+                    repository.errorMessageFor(errorCode),
+                    message = repository.genericErrorMessageFor(errorCode)
                 )
             } else {
                 // Every other non-success code is logged with the repository message and returned
@@ -285,15 +285,15 @@ class BankStatementViewModel {
                 val errorCode = apiResponse.code()
                 DataLakeLogger.logScreenError(
                     AppContextHolder.getContext(),
-                    "$errorCode - ${repository.message(errorCode)}",
+                    "$errorCode - ${repository.errorMessageFor(errorCode)}",
                     "",
                     apiEndPath,
                     null
                 )
                 return ApiResultError(
                     errorCode,
-                    repository.message(errorCode),
-                    title = repository.title(errorCode)
+                    repository.errorMessageFor(errorCode),
+                    message = repository.genericErrorMessageFor(errorCode)
                 )
             }
         }
@@ -319,13 +319,13 @@ class BankStatementViewModel {
                 ApiResultError(
                     9999,
                     AppContextHolder.getContext().getString(R.string.network_default_err),
-                    title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                 )
             } else {
                 ApiResultError(
                     9999,
                     AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                    title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                 )
             }
         }

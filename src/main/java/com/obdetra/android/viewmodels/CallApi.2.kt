@@ -52,22 +52,22 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         // 909090, which marks a decrypted body that is empty.
                         ApiResult.Error(
                             909099,
-                            httpHandler.getErrorMessage(909099),
-                            errorTitle = httpHandler.getErrorTitle(909099)
+                            httpHandler.errorMessageFor(909099),
+                            message = httpHandler.getErrorTitle(909099)
                         )
                     }
                 } else {
                     DataLakeLogger.logApiError(
                         AppContextHolder.get(),
-                        "${response.code()} - ${httpHandler.getErrorMessage(response.code())}",
+                        "${response.code()} - ${httpHandler.errorMessageFor(response.code())}",
                         "",
                         path,
                         null
                     )
                     ApiResult.Error(
                         response.code(),
-                        httpHandler.getErrorMessage(response.code()),
-                        errorTitle = httpHandler.getErrorTitle(response.code())
+                        httpHandler.errorMessageFor(response.code()),
+                        message = httpHandler.getErrorTitle(response.code())
                     )
                 }
             } catch (ex: Exception) {
@@ -97,22 +97,22 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         )
                         ApiResult.Error(
                             909099,
-                            httpHandler.getErrorMessage(909099),
-                            errorTitle = httpHandler.getErrorTitle(909099)
+                            httpHandler.errorMessageFor(909099),
+                            message = httpHandler.getErrorTitle(909099)
                         )
                     }
                 } else {
                     DataLakeLogger.logApiError(
                         AppContextHolder.get(),
-                        "${response.code()} - ${httpHandler.getErrorMessage(response.code())}",
+                        "${response.code()} - ${httpHandler.errorMessageFor(response.code())}",
                         "",
                         path,
                         null
                     )
                     ApiResult.Error(
                         response.code(),
-                        httpHandler.getErrorMessage(response.code()),
-                        errorTitle = httpHandler.getErrorTitle(response.code())
+                        httpHandler.errorMessageFor(response.code()),
+                        message = httpHandler.getErrorTitle(response.code())
                     )
                 }
             } catch (ex: Exception) {
@@ -160,8 +160,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             )
                             ApiResult.Error(
                                 909090,
-                                httpHandler.getErrorMessage(909090),
-                                errorTitle = httpHandler.getErrorTitle(909090)
+                                httpHandler.errorMessageFor(909090),
+                                message = httpHandler.getErrorTitle(909090)
                             )
                         } else if (decrypted.isEmpty()) {
                             DataLakeLogger.logApiError(
@@ -169,8 +169,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             )
                             ApiResult.Error(
                                 909090,
-                                httpHandler.getErrorMessage(909090),
-                                errorTitle = httpHandler.getErrorTitle(909090)
+                                httpHandler.errorMessageFor(909090),
+                                message = httpHandler.getErrorTitle(909090)
                             )
                         } else {
                             val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
@@ -185,28 +185,28 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         )
                         ApiResult.Error(
                             909099,
-                            httpHandler.getErrorMessage(909099),
-                            errorTitle = httpHandler.getErrorTitle(909099)
+                            httpHandler.errorMessageFor(909099),
+                            message = httpHandler.getErrorTitle(909099)
                         )
                     }
                 } else if (response.code() != 503) {
                     DataLakeLogger.logApiError(
                         AppContextHolder.get(),
-                        "${response.code()} - ${httpHandler.getErrorMessage(response.code())}",
+                        "${response.code()} - ${httpHandler.errorMessageFor(response.code())}",
                         "",
                         path,
                         null
                     )
                     ApiResult.Error(
                         response.code(),
-                        httpHandler.getErrorMessage(response.code()),
-                        errorTitle = httpHandler.getErrorTitle(response.code())
+                        httpHandler.errorMessageFor(response.code()),
+                        message = httpHandler.getErrorTitle(response.code())
                     )
                 } else if (response.errorBody() == null) {
                     ApiResult.Error(
                         response.code(),
-                        httpHandler.getErrorMessage(response.code()),
-                        errorTitle = httpHandler.getErrorTitle(response.code())
+                        httpHandler.errorMessageFor(response.code()),
+                        message = httpHandler.getErrorTitle(response.code())
                     )
                 } else {
                     // A 503 may carry a structured error body
@@ -222,14 +222,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         ApiResult.Error(
                             response.code(),
                             errorResponse.statusDes,
-                            errorTitle = errorResponse.statusMsg
+                            message = errorResponse.statusMsg
                         )
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         ApiResult.Error(
                             response.code(),
-                            httpHandler.getErrorMessage(response.code()),
-                            errorTitle = httpHandler.getErrorTitle(response.code())
+                            httpHandler.errorMessageFor(response.code()),
+                            message = httpHandler.getErrorTitle(response.code())
                         )
                     }
                 }
@@ -237,7 +237,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                 ApiResult.Error(
                     9999,
                     AppContextHolder.get().getString(R.string.network_default_err),
-                    errorTitle = AppContextHolder.get().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.get().getString(R.string.looks_like_prb)
                 )
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -285,8 +285,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             )
                             ApiResult.Error(
                                 909090,
-                                httpHandler.getErrorMessage(909090),
-                                errorTitle = httpHandler.getErrorTitle(909090)
+                                httpHandler.errorMessageFor(909090),
+                                message = httpHandler.getErrorTitle(909090)
                             )
                         } else if (decrypted.isEmpty()) {
                             DataLakeLogger.logApiError(
@@ -294,8 +294,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             )
                             ApiResult.Error(
                                 909090,
-                                httpHandler.getErrorMessage(909090),
-                                errorTitle = httpHandler.getErrorTitle(909090)
+                                httpHandler.errorMessageFor(909090),
+                                message = httpHandler.getErrorTitle(909090)
                             )
                         } else {
                             val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
@@ -310,28 +310,28 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         )
                         ApiResult.Error(
                             909099,
-                            httpHandler.getErrorMessage(909099),
-                            errorTitle = httpHandler.getErrorTitle(909099)
+                            httpHandler.errorMessageFor(909099),
+                            message = httpHandler.getErrorTitle(909099)
                         )
                     }
                 } else if (response.code() != 503) {
                     DataLakeLogger.logApiError(
                         AppContextHolder.get(),
-                        "${response.code()} - ${httpHandler.getErrorMessage(response.code())}",
+                        "${response.code()} - ${httpHandler.errorMessageFor(response.code())}",
                         "",
                         path,
                         null
                     )
                     ApiResult.Error(
                         response.code(),
-                        httpHandler.getErrorMessage(response.code()),
-                        errorTitle = httpHandler.getErrorTitle(response.code())
+                        httpHandler.errorMessageFor(response.code()),
+                        message = httpHandler.getErrorTitle(response.code())
                     )
                 } else if (response.errorBody() == null) {
                     ApiResult.Error(
                         response.code(),
-                        httpHandler.getErrorMessage(response.code()),
-                        errorTitle = httpHandler.getErrorTitle(response.code())
+                        httpHandler.errorMessageFor(response.code()),
+                        message = httpHandler.getErrorTitle(response.code())
                     )
                 } else {
                     // A 503 may carry a structured error body
@@ -349,14 +349,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         ApiResult.Error(
                             response.code(),
                             errorResponse.statusDes,
-                            errorTitle = errorResponse.statusMsg
+                            message = errorResponse.statusMsg
                         )
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         ApiResult.Error(
                             response.code(),
-                            httpHandler.getErrorMessage(response.code()),
-                            errorTitle = httpHandler.getErrorTitle(response.code())
+                            httpHandler.errorMessageFor(response.code()),
+                            message = httpHandler.getErrorTitle(response.code())
                         )
                     }
                 }
@@ -364,7 +364,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                 ApiResult.Error(
                     9999,
                     AppContextHolder.get().getString(R.string.network_default_err),
-                    errorTitle = AppContextHolder.get().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.get().getString(R.string.looks_like_prb)
                 )
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -402,12 +402,12 @@ private fun exceptionResult(ex: Exception): ApiResult<BaseResponseNew<JSONObject
         ApiResult.Error(
             9999,
             AppContextHolder.get().getString(R.string.network_default_err),
-            errorTitle = AppContextHolder.get().getString(R.string.looks_like_prb)
+            message = AppContextHolder.get().getString(R.string.looks_like_prb)
         )
     } else {
         ApiResult.Error(
             9999,
             AppContextHolder.get().getString(R.string.our_engineers_look_err),
-            errorTitle = AppContextHolder.get().getString(R.string.looks_like_prb)
+            message = AppContextHolder.get().getString(R.string.looks_like_prb)
         )
     }

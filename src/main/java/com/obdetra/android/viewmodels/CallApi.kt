@@ -62,9 +62,9 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                                 null
                             )
                             ApiResult.Error(
-                                errorMessage = repository.getStatusMessage(909099),
-                                errorCode = 909099,
-                                errorDescription = repository.getStatusDescription(909099)
+                                message = repository.genericErrorMessageFor(909099),
+                                code = 909099,
+                                description = repository.errorMessageFor(909099)
                             )
                         }
                     } else {
@@ -72,15 +72,15 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                         // and description tables for that code.
                         DataLakeLogger.logApiError(
                             AppContextHolder.getContext(),
-                            "${response.code()} - ${repository.getStatusDescription(response.code())}",
+                            "${response.code()} - ${repository.errorMessageFor(response.code())}",
                             "",
                             endPath,
                             null
                         )
                         ApiResult.Error(
-                            errorMessage = repository.getStatusMessage(response.code()),
-                            errorCode = response.code(),
-                            errorDescription = repository.getStatusDescription(response.code())
+                            message = repository.genericErrorMessageFor(response.code()),
+                            code = response.code(),
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                 } catch (e: Exception) {
@@ -98,13 +98,13 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                         ApiResult.Error(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.Error(
                             9999,
                             AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                            errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                         )
                     }
                 }
@@ -134,23 +134,23 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                                 null
                             )
                             ApiResult.Error(
-                                errorMessage = repository.getStatusMessage(909099),
-                                errorCode = 909099,
-                                errorDescription = repository.getStatusDescription(909099)
+                                message = repository.genericErrorMessageFor(909099),
+                                code = 909099,
+                                description = repository.errorMessageFor(909099)
                             )
                         }
                     } else {
                         DataLakeLogger.logApiError(
                             AppContextHolder.getContext(),
-                            "${response.code()} - ${repository.getStatusDescription(response.code())}",
+                            "${response.code()} - ${repository.errorMessageFor(response.code())}",
                             "",
                             endPath,
                             null
                         )
                         ApiResult.Error(
-                            errorMessage = repository.getStatusMessage(response.code()),
-                            errorCode = response.code(),
-                            errorDescription = repository.getStatusDescription(response.code())
+                            message = repository.genericErrorMessageFor(response.code()),
+                            code = response.code(),
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                 } catch (e: Exception) {
@@ -166,13 +166,13 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                         ApiResult.Error(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.Error(
                             9999,
                             AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                            errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                         )
                     }
                 }
@@ -220,9 +220,9 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                                     null
                                 )
                                 ApiResult.Error(
-                                    errorMessage = repository.getStatusMessage(909090),
-                                    errorCode = 909090,
-                                    errorDescription = repository.getStatusDescription(909090)
+                                    message = repository.genericErrorMessageFor(909090),
+                                    code = 909090,
+                                    description = repository.errorMessageFor(909090)
                                 )
                             } else if (data.isEmpty()) {
                                 DataLakeLogger.logApiError(
@@ -233,9 +233,9 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                                     null
                                 )
                                 ApiResult.Error(
-                                    errorMessage = repository.getStatusMessage(909090),
-                                    errorCode = 909090,
-                                    errorDescription = repository.getStatusDescription(909090)
+                                    message = repository.genericErrorMessageFor(909090),
+                                    code = 909090,
+                                    description = repository.errorMessageFor(909090)
                                 )
                             } else {
                                 val type = object : TypeToken<responseModel>() {}.type
@@ -251,9 +251,9 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                                 null
                             )
                             ApiResult.Error(
-                                errorMessage = repository.getStatusMessage(909099),
-                                errorCode = 909099,
-                                errorDescription = repository.getStatusDescription(909099)
+                                message = repository.genericErrorMessageFor(909099),
+                                code = 909099,
+                                description = repository.errorMessageFor(909099)
                             )
                         }
                     } else if (response.code() != 503) {
@@ -261,22 +261,22 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                         // logged in either branch below.
                         DataLakeLogger.logApiError(
                             AppContextHolder.getContext(),
-                            "${response.code()} - ${repository.getStatusDescription(response.code())}",
+                            "${response.code()} - ${repository.errorMessageFor(response.code())}",
                             "",
                             endPath,
                             null
                         )
                         ApiResult.Error(
-                            errorMessage = repository.getStatusMessage(response.code()),
-                            errorCode = response.code(),
-                            errorDescription = repository.getStatusDescription(response.code())
+                            message = repository.genericErrorMessageFor(response.code()),
+                            code = response.code(),
+                            description = repository.errorMessageFor(response.code())
                         )
                     } else if (response.errorBody() == null) {
                         // A 503 without an error body falls back to the repository's text for 503.
                         ApiResult.Error(
-                            errorMessage = repository.getStatusMessage(response.code()),
-                            errorCode = response.code(),
-                            errorDescription = repository.getStatusDescription(response.code())
+                            message = repository.genericErrorMessageFor(response.code()),
+                            code = response.code(),
+                            description = repository.errorMessageFor(response.code())
                         )
                     } else {
                         // A 503 with an error body shows the server's own statusMsg and statusDes.
@@ -292,16 +292,16 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                                 HttpErrorResponse::class.java
                             )
                             ApiResult.Error(
-                                errorMessage = errorResponse.statusMsg,
-                                errorCode = response.code(),
-                                errorDescription = errorResponse.statusDes
+                                message = errorResponse.statusMsg,
+                                code = response.code(),
+                                description = errorResponse.statusDes
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
                             ApiResult.Error(
-                                errorMessage = repository.getStatusMessage(response.code()),
-                                errorCode = response.code(),
-                                errorDescription = repository.getStatusDescription(response.code())
+                                message = repository.genericErrorMessageFor(response.code()),
+                                code = response.code(),
+                                description = repository.errorMessageFor(response.code())
                             )
                         }
                     }
@@ -313,7 +313,7 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                     ApiResult.Error(
                         9999,
                         AppContextHolder.getContext().getString(R.string.network_default_err),
-                        errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -330,13 +330,13 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                         ApiResult.Error(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.Error(
                             9999,
                             AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                            errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                         )
                     }
                 }
@@ -390,9 +390,9 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                                     null
                                 )
                                 ApiResult.Error(
-                                    errorMessage = repository.getStatusMessage(909090),
-                                    errorCode = 909090,
-                                    errorDescription = repository.getStatusDescription(909090)
+                                    message = repository.genericErrorMessageFor(909090),
+                                    code = 909090,
+                                    description = repository.errorMessageFor(909090)
                                 )
                             } else if (data.isEmpty()) {
                                 DataLakeLogger.logApiError(
@@ -403,9 +403,9 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                                     null
                                 )
                                 ApiResult.Error(
-                                    errorMessage = repository.getStatusMessage(909090),
-                                    errorCode = 909090,
-                                    errorDescription = repository.getStatusDescription(909090)
+                                    message = repository.genericErrorMessageFor(909090),
+                                    code = 909090,
+                                    description = repository.errorMessageFor(909090)
                                 )
                             } else {
                                 // Parsing happens on the decrypted text, not on body.response.
@@ -424,9 +424,9 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                                 null
                             )
                             ApiResult.Error(
-                                errorMessage = repository.getStatusMessage(909099),
-                                errorCode = 909099,
-                                errorDescription = repository.getStatusDescription(909099)
+                                message = repository.genericErrorMessageFor(909099),
+                                code = 909099,
+                                description = repository.errorMessageFor(909099)
                             )
                         }
                     } else if (response.code() != 503) {
@@ -434,21 +434,21 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                         // HTTP code.
                         DataLakeLogger.logApiError(
                             AppContextHolder.getContext(),
-                            "${response.code()} - ${repository.getStatusDescription(response.code())}",
+                            "${response.code()} - ${repository.errorMessageFor(response.code())}",
                             "",
                             endPath,
                             null
                         )
                         ApiResult.Error(
-                            errorMessage = repository.getStatusMessage(response.code()),
-                            errorCode = response.code(),
-                            errorDescription = repository.getStatusDescription(response.code())
+                            message = repository.genericErrorMessageFor(response.code()),
+                            code = response.code(),
+                            description = repository.errorMessageFor(response.code())
                         )
                     } else if (response.errorBody() == null) {
                         ApiResult.Error(
-                            errorMessage = repository.getStatusMessage(response.code()),
-                            errorCode = response.code(),
-                            errorDescription = repository.getStatusDescription(response.code())
+                            message = repository.genericErrorMessageFor(response.code()),
+                            code = response.code(),
+                            description = repository.errorMessageFor(response.code())
                         )
                     } else {
                         // Only a 503 with a body reaches here. If parsing fails, the result falls
@@ -460,16 +460,16 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                                 HttpErrorResponse::class.java
                             )
                             ApiResult.Error(
-                                errorMessage = errorResponse.statusMsg,
-                                errorCode = response.code(),
-                                errorDescription = errorResponse.statusDes
+                                message = errorResponse.statusMsg,
+                                code = response.code(),
+                                description = errorResponse.statusDes
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
                             ApiResult.Error(
-                                errorMessage = repository.getStatusMessage(response.code()),
-                                errorCode = response.code(),
-                                errorDescription = repository.getStatusDescription(response.code())
+                                message = repository.genericErrorMessageFor(response.code()),
+                                code = response.code(),
+                                description = repository.errorMessageFor(response.code())
                             )
                         }
                     }
@@ -479,7 +479,7 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                     ApiResult.Error(
                         9999,
                         AppContextHolder.getContext().getString(R.string.network_default_err),
-                        errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -496,13 +496,13 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                         ApiResult.Error(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.Error(
                             9999,
                             AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                            errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                         )
                     }
                 }

@@ -66,7 +66,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         // way as for HTTP status codes.
                         ApiResult.ErrorResult(
                             909099,
-                            repo.getErrorDescription(909099),
+                            repo.errorMessageFor(909099),
                             null, repo.getErrorTitle(
                                 909099
                             )
@@ -77,14 +77,14 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                     // gives for that code.
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getAppContext(),
-                        "${response.code()} - ${repo.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repo.errorMessageFor(response.code())}",
                         "",
                         endpoint.endPath,
                         null
                     )
                     ApiResult.ErrorResult(
                         response.code(),
-                        repo.getErrorDescription(response.code()),
+                        repo.errorMessageFor(response.code()),
                         null,
                         repo.getErrorTitle(response.code())
                     )
@@ -155,7 +155,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         )
                         ApiResult.ErrorResult(
                             909099,
-                            repo.getErrorDescription(909099),
+                            repo.errorMessageFor(909099),
                             null, repo.getErrorTitle(
                                 909099
                             )
@@ -164,13 +164,13 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                 } else {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getAppContext(),
-                        "${response.code()} - ${repo.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repo.errorMessageFor(response.code())}",
                         "",
                         endpoint.endPath, null
                     )
                     ApiResult.ErrorResult(
                         response.code(),
-                        repo.getErrorDescription(response.code()),
+                        repo.errorMessageFor(response.code()),
                         null, repo.getErrorTitle(response.code())
                     )
                 }
@@ -251,7 +251,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                             // message tells them apart.
                             ApiResult.ErrorResult(
                                 909090,
-                                repo.getErrorDescription(909090),
+                                repo.errorMessageFor(909090),
                                 null, repo.getErrorTitle(909090)
                             )
                         } else if (data.isEmpty()) {
@@ -263,7 +263,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                             )
                             ApiResult.ErrorResult(
                                 909090,
-                                repo.getErrorDescription(909090),
+                                repo.errorMessageFor(909090),
                                 null, repo.getErrorTitle(909090)
                             )
                         } else {
@@ -291,7 +291,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         )
                         ApiResult.ErrorResult(
                             909099,
-                            repo.getErrorDescription(909099),
+                            repo.errorMessageFor(909099),
                             null, repo.getErrorTitle(909099)
                         )
                     }
@@ -299,20 +299,20 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
 
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getAppContext(),
-                        "${response.code()} - ${repo.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repo.errorMessageFor(response.code())}",
                         "",
                         endpoint.endPath, null
                     )
                     ApiResult.ErrorResult(
                         response.code(),
-                        repo.getErrorDescription(response.code()),
+                        repo.errorMessageFor(response.code()),
                         null, repo.getErrorTitle(response.code())
                     )
                 } else if (response.errorBody() == null) {
                     // A 503 with no error body is returned with repo texts and no log.
                     ApiResult.ErrorResult(
                         response.code(),
-                        repo.getErrorDescription(response.code()),
+                        repo.errorMessageFor(response.code()),
                         null, repo.getErrorTitle(response.code())
                     )
                 } else {
@@ -337,7 +337,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         // the standard 503 texts from repo.
                         ApiResult.ErrorResult(
                             response.code(),
-                            repo.getErrorDescription(response.code()),
+                            repo.errorMessageFor(response.code()),
                             null, repo.getErrorTitle(response.code())
                         )
                     }
@@ -436,7 +436,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                             )
                             ApiResult.ErrorResult(
                                 909090,
-                                repo.getErrorDescription(
+                                repo.errorMessageFor(
                                     909090
                                 ),
                                 null, repo.getErrorTitle(
@@ -455,7 +455,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                             )
                             ApiResult.ErrorResult(
                                 909090,
-                                repo.getErrorDescription(
+                                repo.errorMessageFor(
                                     909090
                                 ),
                                 null, repo.getErrorTitle(
@@ -485,7 +485,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
 
                         ApiResult.ErrorResult(
                             909099,
-                            repo.getErrorDescription(909099),
+                            repo.errorMessageFor(909099),
                             null, repo.getErrorTitle(
                                 909099
                             )
@@ -516,7 +516,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
 
                                 ApiResult.ErrorResult(
                                     response.code(),
-                                    repo.getErrorDescription(response.code()),
+                                    repo.errorMessageFor(response.code()),
                                     null, repo.getErrorTitle(response.code())
                                 )
                             }
@@ -524,7 +524,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
 
                             ApiResult.ErrorResult(
                                 response.code(),
-                                repo.getErrorDescription(response.code()),
+                                repo.errorMessageFor(response.code()),
                                 null, repo.getErrorTitle(response.code())
                             )
                         }
@@ -534,14 +534,14 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         // before the error is returned.
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getAppContext(),
-                            "${response.code()} - ${repo.getErrorDescription(response.code())}",
+                            "${response.code()} - ${repo.errorMessageFor(response.code())}",
                             "",
                             endpoint.endPath, null
                         )
 
                         ApiResult.ErrorResult(
                             response.code(),
-                            repo.getErrorDescription(response.code()),
+                            repo.errorMessageFor(response.code()),
                             null, repo.getErrorTitle(response.code())
                         )
                     }

@@ -68,8 +68,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                         )
                         responseData = ApiResult.Error(
                             909099,
-                            repository.getErrorDescription(909099),
-                            rawData = repository.getErrorMessage(909099)
+                            repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -77,15 +77,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                     // error code. The repository supplies the texts for that code.
                     ErrorLogger.logApiError(
                         ContextProvider.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     responseData = ApiResult.Error(
                         response.code(),
-                        repository.getErrorDescription(response.code()),
-                        rawData = repository.getErrorMessage(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -102,11 +102,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                 responseData = if (e is IOException) {
                     ApiResult.Error(9999, ContextProvider.getContext()
                         .getString(com.obdetra.android.R.string.network_default_err),
-                        rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                        message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
                 } else {
                     ApiResult.Error(9999,
                         ContextProvider.getContext().getString(com.obdetra.android.R.string.our_engineers_look_err),
-                        rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                        message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
                 }
             }
         }
@@ -140,22 +140,22 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                         )
                         responseData = ApiResult.Error(
                             909099,
-                            repository.getErrorDescription(909099),
-                            rawData = repository.getErrorMessage(909099)
+                            repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
                     ErrorLogger.logApiError(
                         ContextProvider.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     responseData = ApiResult.Error(
                         response.code(),
-                        repository.getErrorDescription(response.code()),
-                        rawData = repository.getErrorMessage(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -169,11 +169,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                 responseData = if (e is IOException) {
                     ApiResult.Error(9999, ContextProvider.getContext()
                         .getString(com.obdetra.android.R.string.network_default_err),
-                        rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                        message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
                 } else {
                     ApiResult.Error(9999,
                         ContextProvider.getContext().getString(com.obdetra.android.R.string.our_engineers_look_err),
-                        rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                        message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
                 }
             }
         }
@@ -217,8 +217,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                             )
                             responseData = ApiResult.Error(
                                 909090,
-                                repository.getErrorDescription(909090),
-                                rawData = repository.getErrorMessage(909090))
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090))
                         } else if (decryptedResponse.isEmpty()) {
                             ErrorLogger.logApiError(
                                 ContextProvider.getContext(),
@@ -229,8 +229,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                             )
                             responseData = ApiResult.Error(
                                 909090,
-                                repository.getErrorDescription(909090),
-                                rawData = repository.getErrorMessage(909090))
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090))
                         } else {
                             val type: Type =
                                 object : TypeToken<BaseResponseNew<PrepopulateCityStateResponse>>() {}.type
@@ -251,8 +251,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                         )
                         responseData = ApiResult.Error(
                             909099,
-                            repository.getErrorDescription(909099),
-                            rawData = repository.getErrorMessage(909099))
+                            repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099))
                     }
                 } else if (response.code() == 503) {
                     // A 503 carries a structured error body. Its statusDes and statusMsg are shown
@@ -268,14 +268,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                             ApiResult.Error(
                                 response.code(),
                                 httpErrorBody.statusDes,
-                                rawData = httpErrorBody.statusMsg
+                                message = httpErrorBody.statusMsg
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
                             ApiResult.Error(
                                 response.code(),
-                                repository.getErrorDescription(response.code()),
-                                rawData = repository.getErrorMessage(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         }
                     } else {
@@ -283,28 +283,28 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                         // on any of its paths.
                         responseData = ApiResult.Error(
                             response.code(),
-                            repository.getErrorDescription(response.code()),
-                            rawData = repository.getErrorMessage(response.code())
+                            repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 } else {
                     ErrorLogger.logApiError(
                         ContextProvider.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         apiPath,
                         null
                     )
                     responseData = ApiResult.Error(
                         response.code(),
-                        repository.getErrorDescription(response.code()),
-                        rawData = repository.getErrorMessage(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: CancellationException) {
                 responseData = ApiResult.Error(9999, ContextProvider.getContext()
                     .getString(com.obdetra.android.R.string.network_default_err),
-                    rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                    message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.debug(message = "inside exception")
@@ -316,11 +316,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                 responseData = if (e is IOException) {
                     ApiResult.Error(9999, ContextProvider.getContext()
                         .getString(com.obdetra.android.R.string.network_default_err),
-                        rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                        message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
                 } else {
                     ApiResult.Error(9999,
                         ContextProvider.getContext().getString(com.obdetra.android.R.string.our_engineers_look_err),
-                        rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                        message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
                 }
             }
         }
@@ -370,8 +370,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                             )
                             responseData = ApiResult.Error(
                                 909090,
-                                repository.getErrorDescription(909090),
-                                rawData = repository.getErrorMessage(909090))
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090))
                         } else if (decryptedResponse.isEmpty()) {
                             ErrorLogger.logApiError(
                                 ContextProvider.getContext(),
@@ -382,8 +382,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                             )
                             responseData = ApiResult.Error(
                                 909090,
-                                repository.getErrorDescription(909090),
-                                rawData = repository.getErrorMessage(909090))
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090))
                         } else {
                             val type: Type =
                                 object : TypeToken<BaseResponseNew<PrepopulateCityStateResponse>>() {}.type
@@ -407,8 +407,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                         )
                         responseData = ApiResult.Error(
                             909099,
-                            repository.getErrorDescription(909099),
-                            rawData = repository.getErrorMessage(909099))
+                            repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099))
                     }
                 } else if (response.code() == 503) {
                     // 503 handling is the same as in the certificate branch: the server's own
@@ -423,41 +423,41 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                             ApiResult.Error(
                                 response.code(),
                                 httpErrorBody.statusDes,
-                                rawData = httpErrorBody.statusMsg
+                                message = httpErrorBody.statusMsg
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
                             ApiResult.Error(
                                 response.code(),
-                                repository.getErrorDescription(response.code()),
-                                rawData = repository.getErrorMessage(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         }
                     } else {
                         responseData = ApiResult.Error(
                             response.code(),
-                            repository.getErrorDescription(response.code()),
-                            rawData = repository.getErrorMessage(response.code())
+                            repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 } else {
                     ErrorLogger.logApiError(
                         ContextProvider.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     responseData = ApiResult.Error(
                         response.code(),
-                        repository.getErrorDescription(response.code()),
-                        rawData = repository.getErrorMessage(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: CancellationException) {
                 responseData = ApiResult.Error(9999, ContextProvider.getContext()
                     .getString(com.obdetra.android.R.string.network_default_err),
-                    rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                    message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.debug(message = "inside exception")
@@ -471,11 +471,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                 responseData = if (e is IOException) {
                     ApiResult.Error(9999, ContextProvider.getContext()
                         .getString(com.obdetra.android.R.string.network_default_err),
-                        rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                        message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
                 } else {
                     ApiResult.Error(9999,
                         ContextProvider.getContext().getString(com.obdetra.android.R.string.our_engineers_look_err),
-                        rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                        message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
                 }
             }
         }

@@ -166,9 +166,9 @@ private fun onPlainText(
 
             ApiResult.ErrorResult(
                 909099,
-                repository.errorTitle(909099),
+                repository.errorMessageFor(909099),
                 null,
-                repository.errorMessage(909099)
+                repository.genericErrorMessageFor(909099)
             )
         } else {
             GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(
@@ -188,11 +188,11 @@ private fun onPlainText(
         val code = response.code()
         val context = AppContextHolder.context
         DataLakeLogger.logScreenError(
-            context, "$code - ${repository.errorTitle(code)}", "", endPath, null
+            context, "$code - ${repository.errorMessageFor(code)}", "", endPath, null
         )
 
         ApiResult.ErrorResult(
-            code, repository.errorTitle(code), null, repository.errorMessage(code)
+            code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code)
         )
     }
 }
@@ -214,9 +214,9 @@ private fun onEncryptedResponse(
 
             ApiResult.ErrorResult(
                 909099,
-                repository.errorTitle(909099),
+                repository.errorMessageFor(909099),
                 null,
-                repository.errorMessage(909099)
+                repository.genericErrorMessageFor(909099)
             )
         } else {
             // The lambda picks the cipher mode, so callers decide which key decrypts the response.
@@ -231,9 +231,9 @@ private fun onEncryptedResponse(
                 )
                 ApiResult.ErrorResult(
                     909090,
-                    repository.errorTitle(909090),
+                    repository.errorMessageFor(909090),
                     null,
-                    repository.errorMessage(909090)
+                    repository.genericErrorMessageFor(909090)
                 )
             } else if (decryptResponse.isEmpty()) {
                 val context = AppContextHolder.context
@@ -242,9 +242,9 @@ private fun onEncryptedResponse(
                 )
                 ApiResult.ErrorResult(
                     909090,
-                    repository.errorTitle(909090),
+                    repository.errorMessageFor(909090),
                     null,
-                    repository.errorMessage(909090)
+                    repository.genericErrorMessageFor(909090)
                 )
             } else {
                 GsonBuilder().d().create()
@@ -284,20 +284,20 @@ private fun onErrorResponse(
                 // exists.
                 e.printStackTrace()
                 ApiResult.ErrorResult(
-                    code, repository.errorTitle(code), null, repository.errorMessage(code)
+                    code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code)
                 )
             }
         } ?: ApiResult.ErrorResult(
-            code, repository.errorTitle(code), null, repository.errorMessage(code)
+            code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code)
         )
     } else {
         val context = AppContextHolder.context
         DataLakeLogger.logScreenError(
-            context, "$code - ${repository.errorTitle(code)}", "", endPath, null
+            context, "$code - ${repository.errorMessageFor(code)}", "", endPath, null
         )
 
         ApiResult.ErrorResult(
-            code, repository.errorTitle(code), null, repository.errorMessage(code)
+            code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code)
         )
     }
 }

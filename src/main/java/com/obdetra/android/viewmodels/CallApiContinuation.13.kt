@@ -71,24 +71,24 @@ private suspend fun loadCertificate(
                         // null body. It is not an HTTP status.
                         ApiResult.ErrorResult(
                             909099,
-                            apiRepository.getErrorDescription(909099),
+                            apiRepository.errorMessageFor(909099),
                             null,
-                            apiRepository.getErrorMessage(909099)
+                            apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
                     DataLakeLogger.logApiFailure(
                         AppContextHolder.context(),
-                        "${response.code()} - ${apiRepository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.ErrorResult(
                         response.code(),
-                        apiRepository.getErrorDescription(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.getErrorMessage(response.code())
+                        apiRepository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -121,24 +121,24 @@ private suspend fun loadCertificate(
                         )
                         ApiResult.ErrorResult(
                             909099,
-                            apiRepository.getErrorDescription(909099),
+                            apiRepository.errorMessageFor(909099),
                             null,
-                            apiRepository.getErrorMessage(909099)
+                            apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
                     DataLakeLogger.logApiFailure(
                         AppContextHolder.context(),
-                        "${response.code()} - ${apiRepository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.ErrorResult(
                         response.code(),
-                        apiRepository.getErrorDescription(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.getErrorMessage(response.code())
+                        apiRepository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -189,9 +189,9 @@ private suspend fun loadCertificate(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.getErrorDescription(909090),
+                                    apiRepository.errorMessageFor(909090),
                                     null,
-                                    apiRepository.getErrorMessage(909090)
+                                    apiRepository.genericErrorMessageFor(909090)
                                 )
                             }
 
@@ -201,9 +201,9 @@ private suspend fun loadCertificate(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.getErrorDescription(909090),
+                                    apiRepository.errorMessageFor(909090),
                                     null,
-                                    apiRepository.getErrorMessage(909090)
+                                    apiRepository.genericErrorMessageFor(909090)
                                 )
                             }
 
@@ -220,31 +220,31 @@ private suspend fun loadCertificate(
                         )
                         ApiResult.ErrorResult(
                             909099,
-                            apiRepository.getErrorDescription(909099),
+                            apiRepository.errorMessageFor(909099),
                             null,
-                            apiRepository.getErrorMessage(909099)
+                            apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else if (response.code() != 503) {
                     DataLakeLogger.logApiFailure(
                         AppContextHolder.context(),
-                        "${response.code()} - ${apiRepository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.ErrorResult(
                         response.code(),
-                        apiRepository.getErrorDescription(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.getErrorMessage(response.code())
+                        apiRepository.genericErrorMessageFor(response.code())
                     )
                 } else if (response.errorBody() == null) {
                     ApiResult.ErrorResult(
                         response.code(),
-                        apiRepository.getErrorDescription(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.getErrorMessage(response.code())
+                        apiRepository.genericErrorMessageFor(response.code())
                     )
                 } else {
                     // A 503 may carry a structured error body from the server
@@ -264,9 +264,9 @@ private suspend fun loadCertificate(
                         e.printStackTrace()
                         ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getErrorDescription(response.code()),
+                            apiRepository.errorMessageFor(response.code()),
                             null,
-                            apiRepository.getErrorMessage(response.code())
+                            apiRepository.genericErrorMessageFor(response.code())
                         )
                     }
                 }
@@ -321,9 +321,9 @@ private suspend fun loadCertificate(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.getErrorDescription(909090),
+                                    apiRepository.errorMessageFor(909090),
                                     null,
-                                    apiRepository.getErrorMessage(909090)
+                                    apiRepository.genericErrorMessageFor(909090)
                                 )
                             }
 
@@ -333,9 +333,9 @@ private suspend fun loadCertificate(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.getErrorDescription(909090),
+                                    apiRepository.errorMessageFor(909090),
                                     null,
-                                    apiRepository.getErrorMessage(909090)
+                                    apiRepository.genericErrorMessageFor(909090)
                                 )
                             }
 
@@ -352,31 +352,31 @@ private suspend fun loadCertificate(
                         )
                         ApiResult.ErrorResult(
                             909099,
-                            apiRepository.getErrorDescription(909099),
+                            apiRepository.errorMessageFor(909099),
                             null,
-                            apiRepository.getErrorMessage(909099)
+                            apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else if (response.code() != 503) {
                     DataLakeLogger.logApiFailure(
                         AppContextHolder.context(),
-                        "${response.code()} - ${apiRepository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.ErrorResult(
                         response.code(),
-                        apiRepository.getErrorDescription(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.getErrorMessage(response.code())
+                        apiRepository.genericErrorMessageFor(response.code())
                     )
                 } else if (response.errorBody() == null) {
                     ApiResult.ErrorResult(
                         response.code(),
-                        apiRepository.getErrorDescription(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.getErrorMessage(response.code())
+                        apiRepository.genericErrorMessageFor(response.code())
                     )
                 } else {
                     // A 503 may carry a structured error body from the server
@@ -394,9 +394,9 @@ private suspend fun loadCertificate(
                         e.printStackTrace()
                         ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getErrorDescription(response.code()),
+                            apiRepository.errorMessageFor(response.code()),
                             null,
-                            apiRepository.getErrorMessage(response.code())
+                            apiRepository.genericErrorMessageFor(response.code())
                         )
                     }
                 }

@@ -242,7 +242,7 @@ private fun simpleResult(
     if (!response.f()) {
 
         val error =
-            "${response.b()} - ${apiRepository.errorMessage(response.b())}"
+            "${response.b()} - ${apiRepository.errorMessageFor(response.b())}"
 
         DataLakeLogger.logScreenError(
             context,
@@ -254,9 +254,9 @@ private fun simpleResult(
 
         return ApiResult.ErrorResult(
             response.b(),
-            apiRepository.errorMessage(response.b()),
+            apiRepository.errorMessageFor(response.b()),
             null,
-            apiRepository.errorTitle(response.b())
+            apiRepository.genericErrorMessageFor(response.b())
         )
     }
 
@@ -275,9 +275,9 @@ private fun simpleResult(
 
         return ApiResult.ErrorResult(
             909099,
-            apiRepository.errorMessage(909099),
+            apiRepository.errorMessageFor(909099),
             null,
-            apiRepository.errorTitle(909099)
+            apiRepository.genericErrorMessageFor(909099)
         )
     }
 
@@ -330,9 +330,9 @@ private fun decryptedResult(
 
             return ApiResult.ErrorResult(
                 909099,
-                apiRepository.errorMessage(909099),
+                apiRepository.errorMessageFor(909099),
                 null,
-                apiRepository.errorTitle(909099)
+                apiRepository.genericErrorMessageFor(909099)
             )
         }
 
@@ -370,9 +370,9 @@ private fun decryptedResult(
 
             return ApiResult.ErrorResult(
                 909090,
-                apiRepository.errorMessage(909090),
+                apiRepository.errorMessageFor(909090),
                 null,
-                apiRepository.errorTitle(909090)
+                apiRepository.genericErrorMessageFor(909090)
             )
         }
 
@@ -388,9 +388,9 @@ private fun decryptedResult(
 
             return ApiResult.ErrorResult(
                 909090,
-                apiRepository.errorMessage(909090),
+                apiRepository.errorMessageFor(909090),
                 null,
-                apiRepository.errorTitle(909090)
+                apiRepository.genericErrorMessageFor(909090)
             )
         }
 
@@ -418,7 +418,7 @@ private fun decryptedResult(
 
             DataLakeLogger.logScreenError(
                 context,
-                "$code - ${apiRepository.errorMessage(code)}",
+                "$code - ${apiRepository.errorMessageFor(code)}",
                 "",
                 url,
                 null
@@ -426,9 +426,9 @@ private fun decryptedResult(
 
             return ApiResult.ErrorResult(
                 code,
-                apiRepository.errorMessage(code),
+                apiRepository.errorMessageFor(code),
                 null,
-                apiRepository.errorTitle(code)
+                apiRepository.genericErrorMessageFor(code)
             )
         }
 
@@ -460,17 +460,17 @@ private fun decryptedResult(
 
                 ApiResult.ErrorResult(
                     code,
-                    apiRepository.errorMessage(code),
+                    apiRepository.errorMessageFor(code),
                     null,
-                    apiRepository.errorTitle(code)
+                    apiRepository.genericErrorMessageFor(code)
                 )
             }
 
         } ?: ApiResult.ErrorResult(
             code,
-            apiRepository.errorMessage(code),
+            apiRepository.errorMessageFor(code),
             null,
-            apiRepository.errorTitle(code)
+            apiRepository.genericErrorMessageFor(code)
         )
     }
 }

@@ -106,7 +106,7 @@ private fun plainResult(
         // A successful status with no body is turned into error 909099.
         if (result == null) {
             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null)
-            ApiResult.ErrorResult(909099, repository.message(909099), null, repository.title(909099))
+            ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
         } else {
             val gson = GsonBuilder().d().create()
             val data = gson.fromJson<BaseResponseNew<o_2>>(result, type)
@@ -116,16 +116,16 @@ private fun plainResult(
     } else {
         DataLakeLogger.logScreenError(
             AppContextHolder.getContext(),
-            "${response.code()} - ${repository.message(response.code())}",
+            "${response.code()} - ${repository.errorMessageFor(response.code())}",
             "",
             endPath,
             null
         )
         ApiResult.ErrorResult(
             response.code(),
-            repository.message(response.code()),
+            repository.errorMessageFor(response.code()),
             null,
-            repository.title(response.code())
+            repository.genericErrorMessageFor(response.code())
         )
     }
 }
@@ -141,7 +141,7 @@ private fun encryptedResult(
         val result = response.body()
         if (result == null) {
             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null)
-            ApiResult.ErrorResult(909099, repository.message(909099), null, repository.title(909099))
+            ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
         } else {
             // This must mirror the request side: the certificate response is decrypted without a
             // key, and every other response with the per-request key and an IV carried in the
@@ -156,11 +156,11 @@ private fun encryptedResult(
                 // Both "{}" and an empty payload give 909090; only the logged text differs.
                 data == "{}" -> {
                     DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909090 - Received Empty {} body", "", endPath, null)
-                    ApiResult.ErrorResult(909090, repository.message(909090), null, repository.title(909090))
+                    ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
                 }
                 data.isEmpty() -> {
                     DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909090 - Received Empty body", "", endPath, null)
-                    ApiResult.ErrorResult(909090, repository.message(909090), null, repository.title(909090))
+                    ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
                 }
                 else -> {
                     val gson = GsonBuilder().d().create()
@@ -184,23 +184,23 @@ private fun errorResult(
     return if (response.code() != 503) {
         DataLakeLogger.logScreenError(
             AppContextHolder.getContext(),
-            "${response.code()} - ${repository.message(response.code())}",
+            "${response.code()} - ${repository.errorMessageFor(response.code())}",
             "",
             endPath,
             null
         )
         ApiResult.ErrorResult(
             response.code(),
-            repository.message(response.code()),
+            repository.errorMessageFor(response.code()),
             null,
-            repository.title(response.code())
+            repository.genericErrorMessageFor(response.code())
         )
     } else if (response.errorBody() == null) {
         ApiResult.ErrorResult(
             response.code(),
-            repository.message(response.code()),
+            repository.errorMessageFor(response.code()),
             null,
-            repository.title(response.code())
+            repository.genericErrorMessageFor(response.code())
         )
     } else {
         try {
@@ -221,9 +221,9 @@ private fun errorResult(
             e.printStackTrace()
             ApiResult.ErrorResult(
                 response.code(),
-                repository.message(response.code()),
+                repository.errorMessageFor(response.code()),
                 null,
-                repository.title(response.code())
+                repository.genericErrorMessageFor(response.code())
             )
         }
     }

@@ -95,8 +95,8 @@ class CallApiContinuation(
                                     // Every branch uses the same code for this case.
                                     ErrorResult(
                                         909099,
-                                        repository.getErrorMessage(909099),
-                                        errTitle = repository.getErrorTitle(909099)
+                                        repository.errorMessageFor(909099),
+                                        message = repository.getErrorTitle(909099)
                                     )
                                 }
                             } else {
@@ -107,16 +107,16 @@ class CallApiContinuation(
                                 DataLakeLogger.logScreenError(
                                     context = AppContextHolder.getContext(),
                                     errCode = "${response.code()} - ${
-                                        repository.getErrorMessage(response.code())
+                                        repository.errorMessageFor(response.code())
                                     }",
                                     errObj = "",
                                     api_endpoint = apiName,
                                     data = null
                                 )
                                 ErrorResult(
-                                    errorCode = response.code(),
-                                    errorMessage = repository.getErrorMessage(response.code()),
-                                    errTitle = repository.getErrorTitle(response.code())
+                                    code = response.code(),
+                                    description = repository.errorMessageFor(response.code()),
+                                    message = repository.getErrorTitle(response.code())
                                 )
                             }
                         } catch (ex: Exception) {
@@ -137,14 +137,14 @@ class CallApiContinuation(
                                 ErrorResult(
                                     9999,
                                     AppContextHolder.getContext().getString(R.string.network_default_err),
-                                    errTitle = AppContextHolder.getContext()
+                                    message = AppContextHolder.getContext()
                                         .getString(R.string.looks_like_prb)
                                 )
                             else
                                 ErrorResult(
                                     9999,
                                     AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                                    errTitle = AppContextHolder.getContext()
+                                    message = AppContextHolder.getContext()
                                         .getString(R.string.looks_like_prb)
                                 )
                         }
@@ -190,24 +190,24 @@ class CallApiContinuation(
                                     )
                                     ErrorResult(
                                         909099,
-                                        repository.getErrorMessage(909099),
-                                        errTitle = repository.getErrorTitle(909099)
+                                        repository.errorMessageFor(909099),
+                                        message = repository.getErrorTitle(909099)
                                     )
                                 }
                             } else {
                                 DataLakeLogger.logScreenError(
                                     context = AppContextHolder.getContext(),
                                     errCode = "${response.code()} - ${
-                                        repository.getErrorMessage(response.code())
+                                        repository.errorMessageFor(response.code())
                                     }",
                                     errObj = "",
                                     api_endpoint = apiName,
                                     data = null
                                 )
                                 ErrorResult(
-                                    errorCode = response.code(),
-                                    errorMessage = repository.getErrorMessage(response.code()),
-                                    errTitle = repository.getErrorTitle(response.code())
+                                    code = response.code(),
+                                    description = repository.errorMessageFor(response.code()),
+                                    message = repository.getErrorTitle(response.code())
                                 )
                             }
                         } catch (ex: Exception) {
@@ -223,14 +223,14 @@ class CallApiContinuation(
                                 ErrorResult(
                                     9999,
                                     AppContextHolder.getContext().getString(R.string.network_default_err),
-                                    errTitle = AppContextHolder.getContext()
+                                    message = AppContextHolder.getContext()
                                         .getString(R.string.looks_like_prb)
                                 )
                             else
                                 ErrorResult(
                                     9999,
                                     AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                                    errTitle = AppContextHolder.getContext()
+                                    message = AppContextHolder.getContext()
                                         .getString(R.string.looks_like_prb)
                                 )
                         }
@@ -294,8 +294,8 @@ class CallApiContinuation(
                                                     )
                                                     ErrorResult(
                                                         909090,
-                                                        repository.getErrorMessage(909090),
-                                                        errTitle = repository.getErrorTitle(909090)
+                                                        repository.errorMessageFor(909090),
+                                                        message = repository.getErrorTitle(909090)
                                                     )
                                                 }
 
@@ -309,8 +309,8 @@ class CallApiContinuation(
                                                     )
                                                     ErrorResult(
                                                         909090,
-                                                        repository.getErrorMessage(909090),
-                                                        errTitle = repository.getErrorTitle(909090)
+                                                        repository.errorMessageFor(909090),
+                                                        message = repository.getErrorTitle(909090)
                                                     )
                                                 }
 
@@ -340,8 +340,8 @@ class CallApiContinuation(
                                             )
                                             ErrorResult(
                                                 909099,
-                                                repository.getErrorMessage(909099),
-                                                errTitle = repository.getErrorTitle(909099)
+                                                repository.errorMessageFor(909099),
+                                                message = repository.getErrorTitle(909099)
                                             )
                                         }
                                     }
@@ -370,19 +370,19 @@ class CallApiContinuation(
                                                             )
 
                                                         ErrorResult(
-                                                            errorCode = response.code(),
-                                                            errorMessage = responses.statusDes,
-                                                            errTitle = responses.statusMsg
+                                                            code = response.code(),
+                                                            description = responses.statusDes,
+                                                            message = responses.statusMsg
                                                         )
 
                                                     } catch (e: Exception) {
                                                         e.printStackTrace()
                                                         ErrorResult(
-                                                            errorCode = response.code(),
-                                                            errorMessage = repository.getErrorMessage(
+                                                            code = response.code(),
+                                                            description = repository.errorMessageFor(
                                                                 response.code()
                                                             ),
-                                                            errTitle = repository.getErrorTitle(
+                                                            message = repository.getErrorTitle(
                                                                 response.code()
                                                             )
                                                         )
@@ -391,11 +391,11 @@ class CallApiContinuation(
                                                     // Reached only when the 503 response has no error
                                                     // body at all.
                                                     ErrorResult(
-                                                        errorCode = response.code(),
-                                                        errorMessage = repository.getErrorMessage(
+                                                        code = response.code(),
+                                                        description = repository.errorMessageFor(
                                                             response.code()
                                                         ),
-                                                        errTitle = repository.getErrorTitle(
+                                                        message = repository.getErrorTitle(
                                                             response.code()
                                                         )
                                                     )
@@ -409,18 +409,18 @@ class CallApiContinuation(
                                                 DataLakeLogger.logScreenError(
                                                     context = AppContextHolder.getContext(),
                                                     errCode = "${response.code()} - ${
-                                                        repository.getErrorMessage(response.code())
+                                                        repository.errorMessageFor(response.code())
                                                     }",
                                                     errObj = "",
                                                     api_endpoint = apiName,
                                                     data = null
                                                 )
                                                 ErrorResult(
-                                                    errorCode = response.code(),
-                                                    errorMessage = repository.getErrorMessage(
+                                                    code = response.code(),
+                                                    description = repository.errorMessageFor(
                                                         response.code()
                                                     ),
-                                                    errTitle = repository.getErrorTitle(
+                                                    message = repository.getErrorTitle(
                                                         response.code()
                                                     )
                                                 )
@@ -440,7 +440,7 @@ class CallApiContinuation(
                     ErrorResult(
                         9999,
                         AppContextHolder.getContext().getString(R.string.network_default_err),
-                        errTitle = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -457,14 +457,14 @@ class CallApiContinuation(
                         ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errTitle = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     else
                         ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                            errTitle = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                 }
@@ -531,8 +531,8 @@ class CallApiContinuation(
                                                     )
                                                     ErrorResult(
                                                         909090,
-                                                        repository.getErrorMessage(909090),
-                                                        errTitle = repository.getErrorTitle(909090)
+                                                        repository.errorMessageFor(909090),
+                                                        message = repository.getErrorTitle(909090)
                                                     )
                                                 }
 
@@ -546,8 +546,8 @@ class CallApiContinuation(
                                                     )
                                                     ErrorResult(
                                                         909090,
-                                                        repository.getErrorMessage(909090),
-                                                        errTitle = repository.getErrorTitle(909090)
+                                                        repository.errorMessageFor(909090),
+                                                        message = repository.getErrorTitle(909090)
                                                     )
                                                 }
 
@@ -577,8 +577,8 @@ class CallApiContinuation(
                                             )
                                             ErrorResult(
                                                 909099,
-                                                repository.getErrorMessage(909099),
-                                                errTitle = repository.getErrorTitle(909099)
+                                                repository.errorMessageFor(909099),
+                                                message = repository.getErrorTitle(909099)
                                             )
                                         }
                                     }
@@ -602,30 +602,30 @@ class CallApiContinuation(
                                                             )
 
                                                         ErrorResult(
-                                                            errorCode = response.code(),
-                                                            errorMessage = responses.statusDes,
-                                                            errTitle = responses.statusMsg
+                                                            code = response.code(),
+                                                            description = responses.statusDes,
+                                                            message = responses.statusMsg
                                                         )
 
                                                     } catch (e: Exception) {
                                                         e.printStackTrace()
                                                         ErrorResult(
-                                                            errorCode = response.code(),
-                                                            errorMessage = repository.getErrorMessage(
+                                                            code = response.code(),
+                                                            description = repository.errorMessageFor(
                                                                 response.code()
                                                             ),
-                                                            errTitle = repository.getErrorTitle(
+                                                            message = repository.getErrorTitle(
                                                                 response.code()
                                                             )
                                                         )
                                                     }
                                                 } ?: kotlin.run {
                                                     ErrorResult(
-                                                        errorCode = response.code(),
-                                                        errorMessage = repository.getErrorMessage(
+                                                        code = response.code(),
+                                                        description = repository.errorMessageFor(
                                                             response.code()
                                                         ),
-                                                        errTitle = repository.getErrorTitle(
+                                                        message = repository.getErrorTitle(
                                                             response.code()
                                                         )
                                                     )
@@ -636,18 +636,18 @@ class CallApiContinuation(
                                                 DataLakeLogger.logScreenError(
                                                     context = AppContextHolder.getContext(),
                                                     errCode = "${response.code()} - ${
-                                                        repository.getErrorMessage(response.code())
+                                                        repository.errorMessageFor(response.code())
                                                     }",
                                                     errObj = "",
                                                     api_endpoint = apiName,
                                                     data = null
                                                 )
                                                 ErrorResult(
-                                                    errorCode = response.code(),
-                                                    errorMessage = repository.getErrorMessage(
+                                                    code = response.code(),
+                                                    description = repository.errorMessageFor(
                                                         response.code()
                                                     ),
-                                                    errTitle = repository.getErrorTitle(
+                                                    message = repository.getErrorTitle(
                                                         response.code()
                                                     )
                                                 )
@@ -664,7 +664,7 @@ class CallApiContinuation(
                     ErrorResult(
                         9999,
                         AppContextHolder.getContext().getString(R.string.network_default_err),
-                        errTitle = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -679,14 +679,14 @@ class CallApiContinuation(
                         ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errTitle = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     else
                         ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                            errTitle = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                 }

@@ -89,7 +89,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesOtherSectionsBody>>>.ca
                 9999,
                 AppContextHolder.getContext()
                     .getString(R.string.network_default_err),
-                title = AppContextHolder.getContext()
+                message = AppContextHolder.getContext()
                     .getString(R.string.looks_like_prb)
             )
         } catch (exception: Exception) {
@@ -124,7 +124,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesOtherSectionsBody>>>.ca
                     9999,
                     AppContextHolder.getContext()
                         .getString(R.string.network_default_err),
-                    title = AppContextHolder.getContext()
+                    message = AppContextHolder.getContext()
                         .getString(R.string.looks_like_prb)
                 )
             } catch (exception: Exception) {
@@ -168,7 +168,7 @@ private fun exceptionResult(
             9999,
             AppContextHolder.getContext()
                 .getString(R.string.network_default_err),
-            title = AppContextHolder.getContext()
+            message = AppContextHolder.getContext()
                 .getString(R.string.looks_like_prb)
         )
     } else {
@@ -176,7 +176,7 @@ private fun exceptionResult(
             9999,
             AppContextHolder.getContext()
                 .getString(R.string.our_engineers_look_err),
-            title = AppContextHolder.getContext()
+            message = AppContextHolder.getContext()
                 .getString(R.string.looks_like_prb)
         )
     }
@@ -211,22 +211,22 @@ private fun parseJsonResponse(
             )
             ApiResult.ErrorResult(
                 909099,
-                errorMessages.getMessage(909099),
-                title = errorMessages.getTitle(909099)
+                errorMessages.errorMessageFor(909099),
+                message = errorMessages.genericErrorMessageFor(909099)
             )
         }
     } else {
         DataLakeLogger.logScreenError(
             AppContextHolder.getContext(),
-            response.code().toString() + " - " + errorMessages.getMessage(response.code()),
+            response.code().toString() + " - " + errorMessages.errorMessageFor(response.code()),
             "",
             path,
             null
         )
         ApiResult.ErrorResult(
             response.code(),
-            errorMessages.getMessage(response.code()),
-            title = errorMessages.getTitle(response.code())
+            errorMessages.errorMessageFor(response.code()),
+            message = errorMessages.genericErrorMessageFor(response.code())
         )
     }
 }
@@ -269,8 +269,8 @@ private fun parseEncryptedResponse(
 
                 ApiResult.ErrorResult(
                     909090,
-                    errorMessages.getMessage(909090),
-                    title = errorMessages.getTitle(909090)
+                    errorMessages.errorMessageFor(909090),
+                    message = errorMessages.genericErrorMessageFor(909090)
                 )
             } else if (data.isEmpty()) {
                 DataLakeLogger.logScreenError(
@@ -283,8 +283,8 @@ private fun parseEncryptedResponse(
 
                 ApiResult.ErrorResult(
                     909090,
-                    errorMessages.getMessage(909090),
-                    title = errorMessages.getTitle(909090)
+                    errorMessages.errorMessageFor(909090),
+                    message = errorMessages.genericErrorMessageFor(909090)
                 )
             } else {
                 val type = object : TypeToken<BaseResponseNew<TilesOtherSectionsBody>>() {}.type
@@ -304,8 +304,8 @@ private fun parseEncryptedResponse(
             )
             ApiResult.ErrorResult(
                 909099,
-                errorMessages.getMessage(909099),
-                title = errorMessages.getTitle(909099)
+                errorMessages.errorMessageFor(909099),
+                message = errorMessages.genericErrorMessageFor(909099)
             )
         }
     } else {
@@ -314,15 +314,15 @@ private fun parseEncryptedResponse(
         if (response.code() != 503) {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                response.code().toString() + " - " + errorMessages.getMessage(response.code()),
+                response.code().toString() + " - " + errorMessages.errorMessageFor(response.code()),
                 "",
                 logPath,
                 null
             )
             ApiResult.ErrorResult(
                 response.code(),
-                errorMessages.getMessage(response.code()),
-                title = errorMessages.getTitle(response.code())
+                errorMessages.errorMessageFor(response.code()),
+                message = errorMessages.genericErrorMessageFor(response.code())
             )
         } else {
             // A 503 carries the server's error details in its error body
@@ -339,20 +339,20 @@ private fun parseEncryptedResponse(
                     ApiResult.ErrorResult(
                         response.code(),
                         error.statusDes,
-                        title = error.statusMsg
+                        message = error.statusMsg
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ApiResult.ErrorResult(
                         response.code(),
-                        errorMessages.getMessage(response.code()),
-                        title = errorMessages.getTitle(response.code())
+                        errorMessages.errorMessageFor(response.code()),
+                        message = errorMessages.genericErrorMessageFor(response.code())
                     )
                 }
             } ?: ApiResult.ErrorResult(
                 response.code(),
-                errorMessages.getMessage(response.code()),
-                title = errorMessages.getTitle(response.code())
+                errorMessages.errorMessageFor(response.code()),
+                message = errorMessages.genericErrorMessageFor(response.code())
             )
         }
     }

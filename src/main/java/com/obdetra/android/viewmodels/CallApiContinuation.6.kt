@@ -122,19 +122,19 @@ private fun exceptionResult(exception: Exception): ApiResult<BaseResponseNew<Ver
     if (exception is IOException)
         ApiResult.Error(
             9999, AppContextHolder.getContext().getString(R.string.network_default_err),
-            title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
         )
     else ApiResult.Error(
         9999,
         AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-        title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
     )
 
 // A cancelled encrypted call is reported as a network error.
 private fun cancelledCallResult(): ApiResult<BaseResponseNew<VerifyTxnResponse>> =
     ApiResult.Error(
         9999, AppContextHolder.getContext().getString(R.string.network_default_err),
-        title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
     )
 
 private fun handleJsonResponse(
@@ -159,18 +159,18 @@ private fun handleJsonResponse(
             )
             ApiResult.Error(
                 909099,
-                repository.description(909099),
-                title = repository.title(909099)
+                repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         }
     } else {
         DataLakeLogger.logScreenError(
             AppContextHolder.getContext(),
-            response.code.toString() + " - " + repository.description(response.code), "", endPath, null)
+            response.code.toString() + " - " + repository.errorMessageFor(response.code), "", endPath, null)
         ApiResult.Error(
             response.code,
-            repository.description(response.code),
-            title = repository.title(response.code)
+            repository.errorMessageFor(response.code),
+            message = repository.genericErrorMessageFor(response.code)
         )
     }
 
@@ -205,8 +205,8 @@ private fun handleEncryptedResponse(
                 )
                 ApiResult.Error(
                     909090,
-                    repository.description(909090),
-                    title = repository.title(909090)
+                    repository.errorMessageFor(909090),
+                    message = repository.genericErrorMessageFor(909090)
                 )
             } else if (data1.isEmpty()) {
                 DataLakeLogger.logScreenError(
@@ -215,8 +215,8 @@ private fun handleEncryptedResponse(
                 )
                 ApiResult.Error(
                     909090,
-                    repository.description(909090),
-                    title = repository.title(909090)
+                    repository.errorMessageFor(909090),
+                    message = repository.genericErrorMessageFor(909090)
                 )
             } else {
                 val dataType = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}.type
@@ -230,8 +230,8 @@ private fun handleEncryptedResponse(
             )
             ApiResult.Error(
                 909099,
-                repository.description(909099),
-                title = repository.title(909099)
+                repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         }
     } else {
@@ -241,8 +241,8 @@ private fun handleEncryptedResponse(
             if (response.errorBody == null) {
                 ApiResult.Error(
                     response.code,
-                    repository.description(response.code),
-                    title = repository.title(response.code)
+                    repository.errorMessageFor(response.code),
+                    message = repository.genericErrorMessageFor(response.code)
                 )
             } else {
                 // If the 503 body cannot be parsed into HttpErrorResponse, the repository's text
@@ -254,25 +254,25 @@ private fun handleEncryptedResponse(
                     )
                     ApiResult.Error(
                         response.code, responseModel.statusDes,
-                        title = responseModel.statusMsg
+                        message = responseModel.statusMsg
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ApiResult.Error(
                         response.code,
-                        repository.description(response.code),
-                        title = repository.title(response.code)
+                        repository.errorMessageFor(response.code),
+                        message = repository.genericErrorMessageFor(response.code)
                     )
                 }
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                response.code.toString() + " - " + repository.description(response.code), "", endPath, null)
+                response.code.toString() + " - " + repository.errorMessageFor(response.code), "", endPath, null)
             ApiResult.Error(
                 response.code,
-                repository.description(response.code),
-                title = repository.title(response.code)
+                repository.errorMessageFor(response.code),
+                message = repository.genericErrorMessageFor(response.code)
             )
         }
     }

@@ -107,7 +107,7 @@ private fun <T> plainResult(
         // A successful status with no body is reported as 909099, not as a success holding null.
         val body = resp.body() as l_2? ?: run {
             DataLakeLogger.logScreenError(ctx, "909099 - Received null body", "", path, null)
-            return ApiResult.ErrorResult(909099, repository.errorTitle(909099), null, repository.errorMessage(909099))
+            return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
         }
         val data = GsonBuilder().d().create().fromJson<BaseResponseNew<T>>(body, type)
         AppLogger.logDebug(null, "data === before return $data")
@@ -116,8 +116,8 @@ private fun <T> plainResult(
 
     // HTTP error
     val code = resp.code()
-    DataLakeLogger.logScreenError(ctx, "$code - ${repository.errorTitle(code)}", "", path, null)
-    return ApiResult.ErrorResult(code, repository.errorTitle(code), null, repository.errorMessage(code))
+    DataLakeLogger.logScreenError(ctx, "$code - ${repository.errorMessageFor(code)}", "", path, null)
+    return ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
 }
 
 // Handles encrypted HTTP responses — decrypt body then parse as BaseResponseNew<T>.
@@ -134,7 +134,7 @@ private fun <T> encryptedResult(
     if (resp.isSuccessful()) {
         val body = resp.body() as EncryptedResponse? ?: run {
             DataLakeLogger.logScreenError(ctx, "909099 - Received null body", "", path, null)
-            return ApiResult.ErrorResult(909099, repository.errorTitle(909099), null, repository.errorMessage(909099))
+            return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
         }
 
         // Matches the request side: the certificate call uses no session key, so its response is
@@ -152,11 +152,11 @@ private fun <T> encryptedResult(
         when {
             raw == "{}" -> {
                 DataLakeLogger.logScreenError(ctx, "909090 - Received Empty {} body", "", path, null)
-                return ApiResult.ErrorResult(909090, repository.errorTitle(909090), null, repository.errorMessage(909090))
+                return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
             }
             raw.isEmpty() -> {
                 DataLakeLogger.logScreenError(ctx, "909090 - Received Empty body", "", path, null)
-                return ApiResult.ErrorResult(909090, repository.errorTitle(909090), null, repository.errorMessage(909090))
+                return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
             }
         }
 
@@ -175,13 +175,13 @@ private fun <T> encryptedResult(
                 ApiResult.ErrorResult(code, errResp.statusDes, null, errResp.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ApiResult.ErrorResult(code, repository.errorTitle(code), null, repository.errorMessage(code))
+                ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
             }
-        } ?: ApiResult.ErrorResult(code, repository.errorTitle(code), null, repository.errorMessage(code))
+        } ?: ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
     }
 
-    DataLakeLogger.logScreenError(ctx, "$code - ${repository.errorTitle(code)}", "", path, null)
-    return ApiResult.ErrorResult(code, repository.errorTitle(code), null, repository.errorMessage(code))
+    DataLakeLogger.logScreenError(ctx, "$code - ${repository.errorMessageFor(code)}", "", path, null)
+    return ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
 }
 
 // Cancellation of an encrypted call is reported as a network error.

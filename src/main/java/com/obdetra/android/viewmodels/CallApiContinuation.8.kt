@@ -56,12 +56,12 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                     } else {
                         // 909099 marks a successful status that came with a null body.
                         DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", apiPath, null)
-                        emitResult = ApiResult.ErrorResult(909099, repository.getErrorDescription(909099), null, repository.getErrorMessage(909099))
+                        emitResult = ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
                     }
                 } else {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getAppContext(),
-                        httpResponse.code().toString() + " - " + repository.getErrorDescription(
+                        httpResponse.code().toString() + " - " + repository.errorMessageFor(
                             httpResponse.code()
                         ),
                         "",
@@ -71,9 +71,9 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                     emitResult =
                         ApiResult.ErrorResult(
                             httpResponse.code(),
-                            repository.getErrorDescription(httpResponse.code()),
+                            repository.errorMessageFor(httpResponse.code()),
                             null,
-                            repository.getErrorMessage(httpResponse.code())
+                            repository.genericErrorMessageFor(httpResponse.code())
                         )
                 }
             }
@@ -98,12 +98,12 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                             )
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", apiPath, null)
-                        emitResult = ApiResult.ErrorResult(909099, repository.getErrorDescription(909099), null, repository.getErrorMessage(909099))
+                        emitResult = ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
                     }
                 } else {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getAppContext(),
-                        httpResponse.code().toString() + " - " + repository.getErrorDescription(
+                        httpResponse.code().toString() + " - " + repository.errorMessageFor(
                             httpResponse.code()
                         ),
                         "",
@@ -113,9 +113,9 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                     emitResult =
                         ApiResult.ErrorResult(
                             httpResponse.code(),
-                            repository.getErrorDescription(httpResponse.code()),
+                            repository.errorMessageFor(httpResponse.code()),
                             null,
-                            repository.getErrorMessage(httpResponse.code())
+                            repository.genericErrorMessageFor(httpResponse.code())
                         )
                 }
             }
@@ -149,10 +149,10 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                             // before parsing, so neither reaches the success path.
                             if (decryptedData == "{}") {
                                 DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty {} body", "", apiPath, null)
-                                emitResult = ApiResult.ErrorResult(909090, repository.getErrorDescription(909090), null, repository.getErrorMessage(909090))
+                                emitResult = ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
                             } else if (decryptedData.isEmpty()) {
                                 DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty body", "", apiPath, null)
-                                emitResult = ApiResult.ErrorResult(909090, repository.getErrorDescription(909090), null, repository.getErrorMessage(909090))
+                                emitResult = ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
                             } else {
                                 val data: BaseResponseNew<PrepopulateCityStateResponse>? = gson.fromJson(decryptedData, datatype)
                                 emitResult =
@@ -163,12 +163,12 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                             }
                         } else {
                             DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", apiPath, null)
-                            emitResult = ApiResult.ErrorResult(909099, repository.getErrorDescription(909099), null, repository.getErrorMessage(909099))
+                            emitResult = ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
                         }
                     } else if (httpResponse.code() != 503) {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getAppContext(),
-                            httpResponse.code().toString() + " - " + repository.getErrorDescription(
+                            httpResponse.code().toString() + " - " + repository.errorMessageFor(
                                 httpResponse.code()
                             ),
                             "",
@@ -178,17 +178,17 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                         emitResult =
                             ApiResult.ErrorResult(
                                 httpResponse.code(),
-                                repository.getErrorDescription(httpResponse.code()),
+                                repository.errorMessageFor(httpResponse.code()),
                                 null,
-                                repository.getErrorMessage(httpResponse.code())
+                                repository.genericErrorMessageFor(httpResponse.code())
                             )
                     } else if (httpResponse.errorBody() == null) {
                         emitResult =
                             ApiResult.ErrorResult(
                                 httpResponse.code(),
-                                repository.getErrorDescription(httpResponse.code()),
+                                repository.errorMessageFor(httpResponse.code()),
                                 null,
-                                repository.getErrorMessage(httpResponse.code())
+                                repository.genericErrorMessageFor(httpResponse.code())
                             )
                     } else {
                         try {
@@ -203,9 +203,9 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                             emitResult =
                                 ApiResult.ErrorResult(
                                     httpResponse.code(),
-                                    repository.getErrorDescription(httpResponse.code()),
+                                    repository.errorMessageFor(httpResponse.code()),
                                     null,
-                                    repository.getErrorMessage(httpResponse.code())
+                                    repository.genericErrorMessageFor(httpResponse.code())
                                 )
                         }
                     }
@@ -249,10 +249,10 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                             // 909090 and are never parsed.
                             if (decryptedData == "{}") {
                                 DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty {} body", "", apiPath, null)
-                                emitResult = ApiResult.ErrorResult(909090, repository.getErrorDescription(909090), null, repository.getErrorMessage(909090))
+                                emitResult = ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
                             } else if (decryptedData.isEmpty()) {
                                 DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty body", "", apiPath, null)
-                                emitResult = ApiResult.ErrorResult(909090, repository.getErrorDescription(909090), null, repository.getErrorMessage(909090))
+                                emitResult = ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
                             } else {
                                 val data: BaseResponseNew<PrepopulateCityStateResponse>? = gson.fromJson(decryptedData, datatype)
                                 emitResult =
@@ -263,12 +263,12 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                             }
                         } else {
                             DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", apiPath, null)
-                            emitResult = ApiResult.ErrorResult(909099, repository.getErrorDescription(909099), null, repository.getErrorMessage(909099))
+                            emitResult = ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
                         }
                     } else if (httpResponse.code() != 503) {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getAppContext(),
-                            httpResponse.code().toString() + " - " + repository.getErrorDescription(
+                            httpResponse.code().toString() + " - " + repository.errorMessageFor(
                                 httpResponse.code()
                             ),
                             "",
@@ -278,17 +278,17 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                         emitResult =
                             ApiResult.ErrorResult(
                                 httpResponse.code(),
-                                repository.getErrorDescription(httpResponse.code()),
+                                repository.errorMessageFor(httpResponse.code()),
                                 null,
-                                repository.getErrorMessage(httpResponse.code())
+                                repository.genericErrorMessageFor(httpResponse.code())
                             )
                     } else if (httpResponse.errorBody() == null) {
                         emitResult =
                             ApiResult.ErrorResult(
                                 httpResponse.code(),
-                                repository.getErrorDescription(httpResponse.code()),
+                                repository.errorMessageFor(httpResponse.code()),
                                 null,
-                                repository.getErrorMessage(httpResponse.code())
+                                repository.genericErrorMessageFor(httpResponse.code())
                             )
                     } else {
                         try {
@@ -302,9 +302,9 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                             emitResult =
                                 ApiResult.ErrorResult(
                                     httpResponse.code(),
-                                    repository.getErrorDescription(httpResponse.code()),
+                                    repository.errorMessageFor(httpResponse.code()),
                                     null,
-                                    repository.getErrorMessage(httpResponse.code())
+                                    repository.genericErrorMessageFor(httpResponse.code())
                                 )
                         }
                     }

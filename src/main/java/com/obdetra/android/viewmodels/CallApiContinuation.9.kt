@@ -138,13 +138,13 @@ class CallApiContinuation(
             ApiResult.ApiResultError(
                 9999,
                 context.getString(R.string.network_default_err),
-                title = context.getString(R.string.looks_like_prb)
+                message = context.getString(R.string.looks_like_prb)
             )
         } else {
             ApiResult.ApiResultError(
                 9999,
                 context.getString(R.string.our_engineers_look_err),
-                title = context.getString(R.string.looks_like_prb)
+                message = context.getString(R.string.looks_like_prb)
             )
         }
     }
@@ -155,7 +155,7 @@ class CallApiContinuation(
         return ApiResult.ApiResultError(
             9999,
             context.getString(R.string.network_default_err),
-            title = context.getString(R.string.looks_like_prb)
+            message = context.getString(R.string.looks_like_prb)
         )
     }
 
@@ -171,15 +171,15 @@ class CallApiContinuation(
             val code = resp.code()
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
-                "$code - ${repository.getErrorDescription(code)}",
+                "$code - ${repository.errorMessageFor(code)}",
                 "",
                 endPoint,
                 null
             )
             return ApiResult.ApiResultError(
                 code,
-                repository.getErrorDescription(code),
-                title = repository.getErrorTitle(code)
+                repository.errorMessageFor(code),
+                message = repository.getErrorTitle(code)
             )
         }
         // A successful response with a null body becomes error 909099, not a success with null
@@ -224,8 +224,8 @@ class CallApiContinuation(
             )
             return ApiResult.ApiResultError(
                 909090,
-                repository.getErrorDescription(909090),
-                title = repository.getErrorTitle(909090)
+                repository.errorMessageFor(909090),
+                message = repository.getErrorTitle(909090)
             )
         }
         if (data.isEmpty()) {
@@ -238,8 +238,8 @@ class CallApiContinuation(
             )
             return ApiResult.ApiResultError(
                 909090,
-                repository.getErrorDescription(909090),
-                title = repository.getErrorTitle(909090)
+                repository.errorMessageFor(909090),
+                message = repository.getErrorTitle(909090)
             )
         }
 
@@ -258,7 +258,7 @@ class CallApiContinuation(
                 null
             )
             ApiResult.ApiResultError<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>(
-                code, repository.getErrorDescription(code), title = repository.getErrorTitle(code)
+                code, repository.errorMessageFor(code), message = repository.getErrorTitle(code)
             )
         }
 
@@ -273,21 +273,21 @@ class CallApiContinuation(
             if (code != 503) {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
-                    "$code - ${repository.getErrorDescription(code)}",
+                    "$code - ${repository.errorMessageFor(code)}",
                     "",
                     endPoint,
                     null
                 )
                 ApiResult.ApiResultError<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>(
-                    code, repository.getErrorDescription(code), title = repository.getErrorTitle(code)
+                    code, repository.errorMessageFor(code), message = repository.getErrorTitle(code)
                 )
             } else {
                 // A 503 with no error body, or one that fails to parse, falls back to the
                 // repository's text for 503.
                 val errorBody = resp.errorBody() ?: return ApiResult.ApiResultError(
                     code,
-                    repository.getErrorDescription(code),
-                    title = repository.getErrorTitle(code)
+                    repository.errorMessageFor(code),
+                    message = repository.getErrorTitle(code)
                 )
                 return try {
                     val gson = GsonBuilder().d().create()
@@ -295,13 +295,13 @@ class CallApiContinuation(
                         errorBody.string(),
                         HttpErrorResponse::class.java
                     )
-                    ApiResult.ApiResultError(code, error.statusDes, title = error.statusMsg)
+                    ApiResult.ApiResultError(code, error.statusDes, message = error.statusMsg)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ApiResult.ApiResultError(
                         code,
-                        repository.getErrorDescription(code),
-                        title = repository.getErrorTitle(code)
+                        repository.errorMessageFor(code),
+                        message = repository.getErrorTitle(code)
                     )
                 }
             }

@@ -69,8 +69,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    repository.errorMessage(909090),
-                                    errorTitle = repository.errorTitle(909090)
+                                    repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             } else if (responseData.isEmpty()) {
                                 DataLakeLogger.logScreenError(
@@ -82,8 +82,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    repository.errorMessage(909090),
-                                    errorTitle = repository.errorTitle(909090)
+                                    repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 // Lenient Gson accepts JSON with small syntax deviations, such as
@@ -109,8 +109,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorMessage(909099),
-                                errorTitle = repository.errorTitle(909099)
+                                repository.errorMessageFor(909099),
+                                message = repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -120,15 +120,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                         if (response.code() != 503) {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                "${response.code()} - ${repository.errorMessage(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
                                 response.code(),
-                                repository.errorMessage(response.code()),
-                                errorTitle = repository.errorTitle(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         } else {
                             // A 503 may carry a readable error body from the server
@@ -139,8 +139,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             if (error == null) {
                                 ApiResult.ErrorResult(
                                     response.code(),
-                                    repository.errorMessage(response.code()),
-                                    errorTitle = repository.errorTitle(response.code())
+                                    repository.errorMessageFor(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code())
                                 )
                             } else {
                                 try {
@@ -158,14 +158,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                                     ApiResult.ErrorResult(
                                         response.code(),
                                         errorResponse.statusDes,
-                                        errorTitle = errorResponse.statusMsg
+                                        message = errorResponse.statusMsg
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
                                         response.code(),
-                                        repository.errorMessage(response.code()),
-                                        errorTitle = repository.errorTitle(response.code())
+                                        repository.errorMessageFor(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code())
                                     )
                                 }
                             }
@@ -177,7 +177,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                         9999,
                         AppContextHolder.getContext()
                             .getString(R.string.network_default_err),
-                        errorTitle = AppContextHolder.getContext()
+                        message = AppContextHolder.getContext()
                             .getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
@@ -197,7 +197,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             9999,
                             AppContextHolder.getContext()
                                 .getString(R.string.network_default_err),
-                            errorTitle = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
@@ -205,7 +205,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             9999,
                             AppContextHolder.getContext()
                                 .getString(R.string.our_engineers_look_err),
-                            errorTitle = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     }
@@ -247,22 +247,22 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorMessage(909099),
-                                errorTitle = repository.errorTitle(909099)
+                                repository.errorMessageFor(909099),
+                                message = repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            "${response.code()} - ${repository.errorMessage(response.code())}",
+                            "${response.code()} - ${repository.errorMessageFor(response.code())}",
                             "",
                             endPath,
                             null
                         )
                         ApiResult.ErrorResult(
                             response.code(),
-                            repository.errorMessage(response.code()),
-                            errorTitle = repository.errorTitle(response.code())
+                            repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 } catch (e: Exception) {
@@ -279,7 +279,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             9999,
                             AppContextHolder.getContext()
                                 .getString(R.string.network_default_err),
-                            errorTitle = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
@@ -287,7 +287,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             9999,
                             AppContextHolder.getContext()
                                 .getString(R.string.our_engineers_look_err),
-                            errorTitle = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     }
@@ -321,22 +321,22 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorMessage(909099),
-                                errorTitle = repository.errorTitle(909099)
+                                repository.errorMessageFor(909099),
+                                message = repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            "${response.code()} - ${repository.errorMessage(response.code())}",
+                            "${response.code()} - ${repository.errorMessageFor(response.code())}",
                             "",
                             endPath,
                             null
                         )
                         ApiResult.ErrorResult(
                             response.code(),
-                            repository.errorMessage(response.code()),
-                            errorTitle = repository.errorTitle(response.code())
+                            repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 } catch (e: Exception) {
@@ -353,7 +353,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             9999,
                             AppContextHolder.getContext()
                                 .getString(R.string.network_default_err),
-                            errorTitle = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
@@ -361,7 +361,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             9999,
                             AppContextHolder.getContext()
                                 .getString(R.string.our_engineers_look_err),
-                            errorTitle = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     }
@@ -407,8 +407,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    repository.errorMessage(909090),
-                                    errorTitle = repository.errorTitle(909090)
+                                    repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             } else if (responseData.isEmpty()) {
                                 DataLakeLogger.logScreenError(
@@ -420,8 +420,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    repository.errorMessage(909090),
-                                    errorTitle = repository.errorTitle(909090)
+                                    repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 val gson =
@@ -443,8 +443,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorMessage(909099),
-                                errorTitle = repository.errorTitle(909099)
+                                repository.errorMessageFor(909099),
+                                message = repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -453,15 +453,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                         if (response.code() != 503) {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                "${response.code()} - ${repository.errorMessage(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
                                 response.code(),
-                                repository.errorMessage(response.code()),
-                                errorTitle = repository.errorTitle(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         } else {
                             // A 503 may carry a readable error body from the server
@@ -469,8 +469,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             if (error == null) {
                                 ApiResult.ErrorResult(
                                     response.code(),
-                                    repository.errorMessage(response.code()),
-                                    errorTitle = repository.errorTitle(response.code())
+                                    repository.errorMessageFor(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code())
                                 )
                             } else {
                                 try {
@@ -487,14 +487,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                                     ApiResult.ErrorResult(
                                         response.code(),
                                         errorResponse.statusDes,
-                                        errorTitle = errorResponse.statusMsg
+                                        message = errorResponse.statusMsg
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
                                         response.code(),
-                                        repository.errorMessage(response.code()),
-                                        errorTitle = repository.errorTitle(response.code())
+                                        repository.errorMessageFor(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code())
                                     )
                                 }
                             }
@@ -506,7 +506,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                         9999,
                         AppContextHolder.getContext()
                             .getString(R.string.network_default_err),
-                        errorTitle = AppContextHolder.getContext()
+                        message = AppContextHolder.getContext()
                             .getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
@@ -526,7 +526,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             9999,
                             AppContextHolder.getContext()
                                 .getString(R.string.network_default_err),
-                            errorTitle = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
@@ -534,7 +534,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                             9999,
                             AppContextHolder.getContext()
                                 .getString(R.string.our_engineers_look_err),
-                            errorTitle = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     }

@@ -52,20 +52,20 @@ private suspend fun CallApiCoroutine(
                 // success.
                 ErrorResult(
                     909099,
-                    repo.errorMessage(909099),
+                    repo.errorMessageFor(909099),
                     null,
-                    repo.errorDescription(909099)
+                    repo.genericErrorMessageFor(909099)
                 )
             }
         } else {
             val code = response.code()
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
-                code.toString() + " - " + repo.errorMessage(code), "", currentEndPoint, null
+                code.toString() + " - " + repo.errorMessageFor(code), "", currentEndPoint, null
             )
             ErrorResult(
-                code, repo.errorMessage(code), null,
-                repo.errorDescription(code)
+                code, repo.errorMessageFor(code), null,
+                repo.genericErrorMessageFor(code)
             )
         }
     }
@@ -101,9 +101,9 @@ private suspend fun CallApiCoroutine(
 
                         ErrorResult(
                             909090,
-                            repo.errorMessage(909090),
+                            repo.errorMessageFor(909090),
                             null,
-                            repo.errorDescription(909090)
+                            repo.genericErrorMessageFor(909090)
                         )
                     }
 
@@ -116,9 +116,9 @@ private suspend fun CallApiCoroutine(
 
                         ErrorResult(
                             909090,
-                            repo.errorMessage(909090),
+                            repo.errorMessageFor(909090),
                             null,
-                            repo.errorDescription(909090)
+                            repo.genericErrorMessageFor(909090)
                         )
                     }
 
@@ -137,9 +137,9 @@ private suspend fun CallApiCoroutine(
                 )
                 ErrorResult(
                     909099,
-                    repo.errorMessage(909099),
+                    repo.errorMessageFor(909099),
                     null,
-                    repo.errorDescription(909099)
+                    repo.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -162,24 +162,24 @@ private suspend fun CallApiCoroutine(
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ErrorResult(
-                            code, repo.errorMessage(code), null,
-                            repo.errorDescription(code)
+                            code, repo.errorMessageFor(code), null,
+                            repo.genericErrorMessageFor(code)
                         )
                     }
                 } else {
                     ErrorResult(
-                        code, repo.errorMessage(code), null,
-                        repo.errorDescription(code)
+                        code, repo.errorMessageFor(code), null,
+                        repo.genericErrorMessageFor(code)
                     )
                 }
             } else {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
-                    code.toString() + " - " + repo.errorMessage(code), "", currentEndPoint, null
+                    code.toString() + " - " + repo.errorMessageFor(code), "", currentEndPoint, null
                 )
                 ErrorResult(
-                    code, repo.errorMessage(code), null,
-                    repo.errorDescription(code)
+                    code, repo.errorMessageFor(code), null,
+                    repo.genericErrorMessageFor(code)
                 )
             }
         }

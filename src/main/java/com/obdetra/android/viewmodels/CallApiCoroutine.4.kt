@@ -45,18 +45,18 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
         // uses the local messages and is logged to the data lake, while the 503 path logs nothing.
         return if (response.code != 503) {
             DataLakeLogger.logScreenError(
-                context, "${response.code} - ${errorMessages.messageFor(response.code)}", "", endPoint2, null
+                context, "${response.code} - ${errorMessages.errorMessageFor(response.code)}", "", endPoint2, null
             )
             ApiResult.ErrorResult(
-                response.code, errorMessages.messageFor(response.code),
-                null, errorMessages.titleFor(response.code)
+                response.code, errorMessages.errorMessageFor(response.code),
+                null, errorMessages.genericErrorMessageFor(response.code)
             )
         } else {
             // A 503 without a body falls back to the same local messages as the other codes.
             if (response.errorBody == null) {
                 ApiResult.ErrorResult(
-                    response.code, errorMessages.messageFor(response.code),
-                    null, errorMessages.titleFor(response.code)
+                    response.code, errorMessages.errorMessageFor(response.code),
+                    null, errorMessages.genericErrorMessageFor(response.code)
                 )
             } else {
                 try {
@@ -70,8 +70,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
                     // instead of failing the call.
                     e.printStackTrace()
                     ApiResult.ErrorResult(
-                        response.code, errorMessages.messageFor(response.code),
-                        null, errorMessages.titleFor(response.code)
+                        response.code, errorMessages.errorMessageFor(response.code),
+                        null, errorMessages.genericErrorMessageFor(response.code)
                     )
                 }
             }
@@ -89,8 +89,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
             if (responseBody == null) {
                 DataLakeLogger.logScreenError(context, "909099 - Received null body", "", endPoint2, null)
                 ApiResult.ErrorResult(
-                    909099, errorMessages.messageFor(909099),
-                    null, errorMessages.titleFor(909099)
+                    909099, errorMessages.errorMessageFor(909099),
+                    null, errorMessages.genericErrorMessageFor(909099)
                 )
             } else {
                 val data: BaseResponseNew<CreateLoanBody> = gsonBuilser.fromJson(responseBody, token)
@@ -99,11 +99,11 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
             }
         } else {
             DataLakeLogger.logScreenError(
-                context, "${response.code} - ${errorMessages.messageFor(response.code)}", "", endPoint2, null
+                context, "${response.code} - ${errorMessages.errorMessageFor(response.code)}", "", endPoint2, null
             )
             ApiResult.ErrorResult(
-                response.code, errorMessages.messageFor(response.code),
-                null, errorMessages.titleFor(response.code)
+                response.code, errorMessages.errorMessageFor(response.code),
+                null, errorMessages.genericErrorMessageFor(response.code)
             )
         }
     }
@@ -132,9 +132,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
 
                 return ApiResult.ErrorResult(
                     909099,
-                    errorMessages.messageFor(909099),
+                    errorMessages.errorMessageFor(909099),
                     null,
-                    errorMessages.titleFor(909099)
+                    errorMessages.genericErrorMessageFor(909099)
                 )
             }
 
@@ -155,9 +155,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
 
             return ApiResult.ErrorResult(
                 909090,
-                errorMessages.messageFor(909090),
+                errorMessages.errorMessageFor(909090),
                 null,
-                errorMessages.titleFor(909090)
+                errorMessages.genericErrorMessageFor(909090)
             )
         }
 
@@ -172,9 +172,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
 
             return ApiResult.ErrorResult(
                 909090,
-                errorMessages.messageFor(909090),
+                errorMessages.errorMessageFor(909090),
                 null,
-                errorMessages.titleFor(909090)
+                errorMessages.genericErrorMessageFor(909090)
             )
         }
 

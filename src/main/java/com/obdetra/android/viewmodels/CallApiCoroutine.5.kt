@@ -135,9 +135,9 @@ class CallApiCoroutine(
     ApiResult<BaseResponseNew<FibeCardsBody>> {
     val app = AppContextHolder.appContext()
     return ApiResult.Error(
-      errorCode = 9999,
-      errorDes = app.getString(R.string.network_default_err),
-      errorMsg = app.getString(R.string.looks_like_prb)
+      code = 9999,
+      description = app.getString(R.string.network_default_err),
+      message = app.getString(R.string.looks_like_prb)
     )
   }
 
@@ -154,9 +154,9 @@ class CallApiCoroutine(
         val message = app.getString(R.string.network_default_err)
         val data = app.getString(R.string.looks_like_prb)
         ApiResult.Error(
-          errorCode = code,
-          errorDes = message,
-          errorMsg = data
+          code = code,
+          description = message,
+          message = data
         )
       }
       else -> {
@@ -164,9 +164,9 @@ class CallApiCoroutine(
         val message = app.getString(R.string.our_engineers_look_err)
         val data = app.getString(R.string.looks_like_prb)
         ApiResult.Error(
-          errorCode = code,
-          errorDes = message,
-          errorMsg = data
+          code = code,
+          description = message,
+          message = data
         )
       }
     }
@@ -206,32 +206,32 @@ class CallApiCoroutine(
           "$errorCode - Received null body",
           "", endPath, null
         )
-        val errorMsg = repo.getErrorMessage(errorCode)
-        val errorDes = repo.getErrorDescription(errorCode)
+        val errorMsg = repo.genericErrorMessageFor(errorCode)
+        val errorDes = repo.errorMessageFor(errorCode)
         return ApiResult.Error(
-          errorCode = errorCode,
-          errorDes = errorDes,
-          errorMsg = errorMsg
+          code = errorCode,
+          description = errorDes,
+          message = errorMsg
         )
       } else {
         val data = GsonBuilder().d().create()
           .fromJson<BaseResponseNew<FibeCardsBody>>(body, type)
         AppLogger.logDebug(message = "data === before return $data")
         return ApiResult.Success(
-          statusCode = response.code(),
+          code = response.code(),
           data = data
         )
       }
     } else {
       DataLakeLogger.logScreenError(
         AppContextHolder.appContext(),
-        "${response.code()} - ${repo.getErrorDescription(response.code())}",
+        "${response.code()} - ${repo.errorMessageFor(response.code())}",
         "", endPath, null
       )
       return ApiResult.Error(
-        errorCode = response.code(),
-        errorDes = repo.getErrorDescription(response.code()),
-        errorMsg = repo.getErrorMessage(response.code())
+        code = response.code(),
+        description = repo.errorMessageFor(response.code()),
+        message = repo.genericErrorMessageFor(response.code())
       )
     }
   }
@@ -263,12 +263,12 @@ class CallApiCoroutine(
             "$errorCode - Received Empty {} body",
             "", endPath, null
           )
-          val errorMsg = repo.getErrorMessage(errorCode)
-          val errorDes = repo.getErrorDescription(errorCode)
+          val errorMsg = repo.genericErrorMessageFor(errorCode)
+          val errorDes = repo.errorMessageFor(errorCode)
           return ApiResult.Error(
-            errorCode = errorCode,
-            errorDes = errorDes,
-            errorMsg = errorMsg
+            code = errorCode,
+            description = errorDes,
+            message = errorMsg
           )
         } else if (data.isEmpty()) {
           val errorCode = 909090
@@ -277,12 +277,12 @@ class CallApiCoroutine(
             "$errorCode - Received Empty body",
             "", endPath, null
           )
-          val errorMsg = repo.getErrorMessage(errorCode)
-          val errorDes = repo.getErrorDescription(errorCode)
+          val errorMsg = repo.genericErrorMessageFor(errorCode)
+          val errorDes = repo.errorMessageFor(errorCode)
           return ApiResult.Error(
-            errorCode = errorCode,
-            errorDes = errorDes,
-            errorMsg = errorMsg
+            code = errorCode,
+            description = errorDes,
+            message = errorMsg
           )
         } else {
           // Whitespace or any other non-empty text reaches Gson here, so malformed JSON throws out
@@ -291,7 +291,7 @@ class CallApiCoroutine(
           val decryptedResponse = gson
             .fromJson<BaseResponseNew<FibeCardsBody>>(data, type)
           return ApiResult.Success(
-            statusCode = response.code(),
+            code = response.code(),
             data = decryptedResponse
           )
         }
@@ -302,12 +302,12 @@ class CallApiCoroutine(
           "$errorCode - Received null body",
           "", endPath, null
         )
-        val errorMsg = repo.getErrorMessage(errorCode)
-        val errorDes = repo.getErrorDescription(errorCode)
+        val errorMsg = repo.genericErrorMessageFor(errorCode)
+        val errorDes = repo.errorMessageFor(errorCode)
         return ApiResult.Error(
-          errorCode = errorCode,
-          errorDes = errorDes,
-          errorMsg = errorMsg
+          code = errorCode,
+          description = errorDes,
+          message = errorMsg
         )
       }
     } else {
@@ -316,19 +316,19 @@ class CallApiCoroutine(
       if (response.code() != 503) {
         DataLakeLogger.logScreenError(
           AppContextHolder.appContext(),
-          "${response.code()} - ${repo.getErrorDescription(response.code())}",
+          "${response.code()} - ${repo.errorMessageFor(response.code())}",
           "", endPath, null
         )
         return ApiResult.Error(
-          errorCode = response.code(),
-          errorDes = repo.getErrorDescription(response.code()),
-          errorMsg = repo.getErrorMessage(response.code())
+          code = response.code(),
+          description = repo.errorMessageFor(response.code()),
+          message = repo.genericErrorMessageFor(response.code())
         )
       } else if (response.errorBody() == null) {
         return ApiResult.Error(
-          errorCode = response.code(),
-          errorDes = repo.getErrorDescription(response.code()),
-          errorMsg = repo.getErrorMessage(response.code())
+          code = response.code(),
+          description = repo.errorMessageFor(response.code()),
+          message = repo.genericErrorMessageFor(response.code())
         )
       } else {
         // If the 503 body is not valid HttpErrorResponse JSON, this falls back to the repository
@@ -341,16 +341,16 @@ class CallApiCoroutine(
               HttpErrorResponse::class.java
             )
           ApiResult.Error(
-            errorCode = response.code(),
-            errorDes = httpErrorResponse.statusDes,
-            errorMsg = httpErrorResponse.statusMsg
+            code = response.code(),
+            description = httpErrorResponse.statusDes,
+            message = httpErrorResponse.statusMsg
           )
         } catch (e: Exception) {
           e.printStackTrace()
           return ApiResult.Error(
-            errorCode = response.code(),
-            errorDes = repo.getErrorDescription(response.code()),
-            errorMsg = repo.getErrorMessage(response.code())
+            code = response.code(),
+            description = repo.errorMessageFor(response.code()),
+            message = repo.genericErrorMessageFor(response.code())
           )
         }
       }

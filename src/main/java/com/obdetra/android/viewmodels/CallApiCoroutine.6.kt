@@ -66,24 +66,24 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                                 null
                             )
                             ApiResult.ErrorResult(
-                                errorCode = 909099,
-                                validationMessage = repository.errorMessage(
+                                code = 909099,
+                                description = repository.errorMessageFor(
                                     909099),
-                                title = repository.errorTitle(909099))
+                                message = repository.genericErrorMessageFor(909099))
                         }
                     } else {
                         // A non-2xx status becomes the error code unchanged. For example, a 404
                         // gives errorCode 404 with the repository's message and title for 404.
                         DataLakeLogger.logScreenError(AppContextHolder.context(),
-                            "${response.code()} - ${repository.errorMessage(response.code())}",
+                            "${response.code()} - ${repository.errorMessageFor(response.code())}",
                             "",
                             qualifierPath,
                             null
                         )
                         ApiResult.ErrorResult(
-                            errorCode = response.code(),
-                            validationMessage = repository.errorMessage(
-                                response.code()), title = repository.errorTitle(response.code())
+                            code = response.code(),
+                            description = repository.errorMessageFor(
+                                response.code()), message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 } catch (ex: Exception) {
@@ -103,11 +103,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                     if (ex is IOException) {
                         ApiResult.ErrorResult(9999,
                             AppContextHolder.context().getString(R.string.network_default_err),
-                            title = AppContextHolder.context().getString(R.string.looks_like_prb))
+                            message = AppContextHolder.context().getString(R.string.looks_like_prb))
                     } else {
                         ApiResult.ErrorResult(9999,
                             AppContextHolder.context().getString(R.string.our_engineers_look_err),
-                            title = AppContextHolder.context().getString(R.string.looks_like_prb))
+                            message = AppContextHolder.context().getString(R.string.looks_like_prb))
                     }
                 }
             })
@@ -140,22 +140,22 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                                 null
                             )
                             ApiResult.ErrorResult(
-                                errorCode = 909099,
-                                validationMessage = repository.errorMessage(
+                                code = 909099,
+                                description = repository.errorMessageFor(
                                     909099),
-                                title = repository.errorTitle(909099))
+                                message = repository.genericErrorMessageFor(909099))
                         }
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.context(),
-                            "${response.code()} - ${repository.errorMessage(response.code())}",
+                            "${response.code()} - ${repository.errorMessageFor(response.code())}",
                             "",
                             qualifierPath,
                             null
                         )
                         ApiResult.ErrorResult(
-                            errorCode = response.code(),
-                            validationMessage = repository.errorMessage(
-                                response.code()), title = repository.errorTitle(response.code())
+                            code = response.code(),
+                            description = repository.errorMessageFor(
+                                response.code()), message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 } catch (ex: Exception) {
@@ -170,11 +170,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                     if (ex is IOException) {
                         ApiResult.ErrorResult(9999,
                             AppContextHolder.context().getString(R.string.network_default_err),
-                            title = AppContextHolder.context().getString(R.string.looks_like_prb))
+                            message = AppContextHolder.context().getString(R.string.looks_like_prb))
                     } else {
                         ApiResult.ErrorResult(9999,
                             AppContextHolder.context().getString(R.string.our_engineers_look_err),
-                            title = AppContextHolder.context().getString(R.string.looks_like_prb))
+                            message = AppContextHolder.context().getString(R.string.looks_like_prb))
                     }
                 }
             })
@@ -217,9 +217,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909090,
-                                    validationMessage = repository.errorMessage(
-                                        909090), title = repository.errorTitle(909090))
+                                    code = 909090,
+                                    description = repository.errorMessageFor(
+                                        909090), message = repository.genericErrorMessageFor(909090))
                             } else if (data.isEmpty()) {
                                 DataLakeLogger.logScreenError(AppContextHolder.context(),
                                     "909090 - Received Empty body",
@@ -228,9 +228,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909090,
-                                    validationMessage = repository.errorMessage(
-                                        909090), title = repository.errorTitle(909090))
+                                    code = 909090,
+                                    description = repository.errorMessageFor(
+                                        909090), message = repository.genericErrorMessageFor(909090))
                             } else {
                                 val data1 = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(
                                     data,
@@ -246,10 +246,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                                 null
                             )
                             ApiResult.ErrorResult(
-                                errorCode = 909099,
-                                validationMessage = repository.errorMessage(
+                                code = 909099,
+                                description = repository.errorMessageFor(
                                     909099),
-                                title = repository.errorTitle(909099))
+                                message = repository.genericErrorMessageFor(909099))
                         }
                     } else if (response.code() == 503) {
                         // The 503 error body carries the message to show
@@ -261,28 +261,28 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             try {
                                 val errorResponse = GsonBuilder().d().create()
                                     .fromJson<HttpErrorResponse>(response.errorBody()?.string(), HttpErrorResponse::class.java)
-                                ApiResult.ErrorResult(errorCode = response.code(),
-                                    validationMessage = errorResponse.statusDes, title = errorResponse.statusMsg)
+                                ApiResult.ErrorResult(code = response.code(),
+                                    description = errorResponse.statusDes, message = errorResponse.statusMsg)
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
-                                ApiResult.ErrorResult(errorCode = response.code(), validationMessage = repository.errorMessage(
-                                    response.code()), title = repository.errorTitle(response.code()))
+                                ApiResult.ErrorResult(code = response.code(), description = repository.errorMessageFor(
+                                    response.code()), message = repository.genericErrorMessageFor(response.code()))
                             }
                         } else {
-                            ApiResult.ErrorResult(errorCode = response.code(), validationMessage = repository.errorMessage(
-                                response.code()), title = repository.errorTitle(response.code()))
+                            ApiResult.ErrorResult(code = response.code(), description = repository.errorMessageFor(
+                                response.code()), message = repository.genericErrorMessageFor(response.code()))
                         }
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.context(),
-                            "${response.code()} - ${repository.errorMessage(response.code())}",
+                            "${response.code()} - ${repository.errorMessageFor(response.code())}",
                             "",
                             qualifierPath,
                             null
                         )
                         ApiResult.ErrorResult(
-                            errorCode = response.code(),
-                            validationMessage = repository.errorMessage(
-                                response.code()), title = repository.errorTitle(response.code())
+                            code = response.code(),
+                            description = repository.errorMessageFor(
+                                response.code()), message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 } catch (ce: CancellationException) {
@@ -292,7 +292,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                     // no such catch, so there a cancellation is reported like any other exception.
                     ApiResult.ErrorResult(9999,
                         AppContextHolder.context().getString(R.string.network_default_err),
-                        title = AppContextHolder.context().getString(R.string.looks_like_prb))
+                        message = AppContextHolder.context().getString(R.string.looks_like_prb))
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     AppLogger.logDebug("inside exception")
@@ -305,11 +305,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                     if (ex is IOException) {
                         ApiResult.ErrorResult(9999,
                             AppContextHolder.context().getString(R.string.network_default_err),
-                            title = AppContextHolder.context().getString(R.string.looks_like_prb))
+                            message = AppContextHolder.context().getString(R.string.looks_like_prb))
                     } else {
                         ApiResult.ErrorResult(9999,
                             AppContextHolder.context().getString(R.string.our_engineers_look_err),
-                            title = AppContextHolder.context().getString(R.string.looks_like_prb))
+                            message = AppContextHolder.context().getString(R.string.looks_like_prb))
                     }
                 }
             })
@@ -353,9 +353,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909090,
-                                    validationMessage = repository.errorMessage(
-                                        909090), title = repository.errorTitle(909090))
+                                    code = 909090,
+                                    description = repository.errorMessageFor(
+                                        909090), message = repository.genericErrorMessageFor(909090))
                             } else if (data.isEmpty()) {
                                 DataLakeLogger.logScreenError(AppContextHolder.context(),
                                     "909090 - Received Empty body",
@@ -364,9 +364,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909090,
-                                    validationMessage = repository.errorMessage(
-                                        909090), title = repository.errorTitle(909090))
+                                    code = 909090,
+                                    description = repository.errorMessageFor(
+                                        909090), message = repository.genericErrorMessageFor(909090))
                             } else {
                                 val data1 = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(
                                     data,
@@ -382,10 +382,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                                 null
                             )
                             ApiResult.ErrorResult(
-                                errorCode = 909099,
-                                validationMessage = repository.errorMessage(
+                                code = 909099,
+                                description = repository.errorMessageFor(
                                     909099),
-                                title = repository.errorTitle(909099))
+                                message = repository.genericErrorMessageFor(909099))
                         }
                     } else if (response.code() == 503) {
                         // The 503 error body carries the message to show
@@ -393,34 +393,34 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             try {
                                 val errorResponse = GsonBuilder().d().create()
                                     .fromJson<HttpErrorResponse>(response.errorBody()?.string(), HttpErrorResponse::class.java)
-                                ApiResult.ErrorResult(errorCode = response.code(),
-                                    validationMessage = errorResponse.statusDes, title = errorResponse.statusMsg)
+                                ApiResult.ErrorResult(code = response.code(),
+                                    description = errorResponse.statusDes, message = errorResponse.statusMsg)
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
-                                ApiResult.ErrorResult(errorCode = response.code(), validationMessage = repository.errorMessage(
-                                    response.code()), title = repository.errorTitle(response.code()))
+                                ApiResult.ErrorResult(code = response.code(), description = repository.errorMessageFor(
+                                    response.code()), message = repository.genericErrorMessageFor(response.code()))
                             }
                         } else {
-                            ApiResult.ErrorResult(errorCode = response.code(), validationMessage = repository.errorMessage(
-                                response.code()), title = repository.errorTitle(response.code()))
+                            ApiResult.ErrorResult(code = response.code(), description = repository.errorMessageFor(
+                                response.code()), message = repository.genericErrorMessageFor(response.code()))
                         }
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.context(),
-                            "${response.code()} - ${repository.errorMessage(response.code())}",
+                            "${response.code()} - ${repository.errorMessageFor(response.code())}",
                             "",
                             qualifierPath,
                             null
                         )
                         ApiResult.ErrorResult(
-                            errorCode = response.code(),
-                            validationMessage = repository.errorMessage(
-                                response.code()), title = repository.errorTitle(response.code())
+                            code = response.code(),
+                            description = repository.errorMessageFor(
+                                response.code()), message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 } catch (ce: CancellationException) {
                     ApiResult.ErrorResult(9999,
                         AppContextHolder.context().getString(R.string.network_default_err),
-                        title = AppContextHolder.context().getString(R.string.looks_like_prb))
+                        message = AppContextHolder.context().getString(R.string.looks_like_prb))
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     AppLogger.logDebug("inside exception")
@@ -433,11 +433,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                     if (ex is IOException) {
                         ApiResult.ErrorResult(9999,
                             AppContextHolder.context().getString(R.string.network_default_err),
-                            title = AppContextHolder.context().getString(R.string.looks_like_prb))
+                            message = AppContextHolder.context().getString(R.string.looks_like_prb))
                     } else {
                         ApiResult.ErrorResult(9999,
                             AppContextHolder.context().getString(R.string.our_engineers_look_err),
-                            title = AppContextHolder.context().getString(R.string.looks_like_prb))
+                            message = AppContextHolder.context().getString(R.string.looks_like_prb))
                     }
                 }
             })

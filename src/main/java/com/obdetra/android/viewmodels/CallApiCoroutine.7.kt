@@ -65,7 +65,7 @@ suspend fun callApi(
                             gson.fromJson<BaseResponseNew<CustomerLoanBody>>(data, type)
                         AppLogger.logDebug(message = "data === before return $customerData")
                         apiResult = ApiResult.SuccessResult(
-                            statusCode = response.code(),
+                            code = response.code(),
                             data = customerData
                         )
                     } else {
@@ -77,9 +77,9 @@ suspend fun callApi(
                         // 909099 marks a successful HTTP status whose body was null. Title and
                         // description come from the repository lookup for that code.
                         apiResult = ApiResult.ErrorResult(
-                            statusCode = 909099,
-                            message = apiRepository.errorDescription(909099),
-                            statusMsg = apiRepository.errorTitle(909099)
+                            code = 909099,
+                            description = apiRepository.errorMessageFor(909099),
+                            message = apiRepository.genericErrorMessageFor(909099)
                         )
                     }
 
@@ -89,7 +89,7 @@ suspend fun callApi(
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context(),
                         "${response.code()} - ${
-                            apiRepository.errorDescription(
+                            apiRepository.errorMessageFor(
                                 response.code()
                             )
                         }", "", endPath, null
@@ -97,9 +97,9 @@ suspend fun callApi(
                     // The HTTP code is passed through unchanged as statusCode, so callers see the
                     // real status rather than an app code.
                     apiResult = ApiResult.ErrorResult(
-                        statusCode = response.code(),
-                        message = apiRepository.errorDescription(response.code()),
-                        statusMsg = apiRepository.errorTitle(response.code())
+                        code = response.code(),
+                        description = apiRepository.errorMessageFor(response.code()),
+                        message = apiRepository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -115,18 +115,18 @@ suspend fun callApi(
                 // cast or a Gson parse error.
                 apiResult = if (e is IOException)
                     ApiResult.ErrorResult(
-                        statusCode = 9999,
-                        message = AppContextHolder.context()
+                        code = 9999,
+                        description = AppContextHolder.context()
                             .getString(R.string.network_default_err),
-                        statusMsg = AppContextHolder.context()
+                        message = AppContextHolder.context()
                             .getString(R.string.looks_like_prb)
                     )
                 else
                     ApiResult.ErrorResult(
-                        statusCode = 9999,
-                        message = AppContextHolder.context()
+                        code = 9999,
+                        description = AppContextHolder.context()
                             .getString(R.string.our_engineers_look_err),
-                        statusMsg = AppContextHolder.context()
+                        message = AppContextHolder.context()
                             .getString(R.string.looks_like_prb)
                     )
             }
@@ -154,7 +154,7 @@ suspend fun callApi(
                             gson.fromJson<BaseResponseNew<CustomerLoanBody>>(data, type)
                         AppLogger.logDebug(message = "data === before return $customerData")
                         apiResult = ApiResult.SuccessResult(
-                            statusCode = response.code(),
+                            code = response.code(),
                             data = customerData
                         )
                     } else {
@@ -164,25 +164,25 @@ suspend fun callApi(
                             endPath, null
                         )
                         apiResult = ApiResult.ErrorResult(
-                            statusCode = 909099,
-                            message = apiRepository.errorDescription(909099),
-                            statusMsg = apiRepository.errorTitle(909099)
+                            code = 909099,
+                            description = apiRepository.errorMessageFor(909099),
+                            message = apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context(),
                         "${response.code()} - ${
-                            apiRepository.errorDescription(
+                            apiRepository.errorMessageFor(
                                 response.code()
                             )
                         }", "",
                         endPath, null
                     )
                     apiResult = ApiResult.ErrorResult(
-                        statusCode = response.code(),
-                        message = apiRepository.errorDescription(response.code()),
-                        statusMsg = apiRepository.errorTitle(response.code())
+                        code = response.code(),
+                        description = apiRepository.errorMessageFor(response.code()),
+                        message = apiRepository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -195,18 +195,18 @@ suspend fun callApi(
                 AppLogger.logDebug(message = "inside exception")
                 apiResult = if (e is IOException)
                     ApiResult.ErrorResult(
-                        statusCode = 9999,
-                        message = AppContextHolder.context()
+                        code = 9999,
+                        description = AppContextHolder.context()
                             .getString(R.string.network_default_err),
-                        statusMsg = AppContextHolder.context()
+                        message = AppContextHolder.context()
                             .getString(R.string.looks_like_prb)
                     )
                 else
                     ApiResult.ErrorResult(
-                        statusCode = 9999,
-                        message = AppContextHolder.context()
+                        code = 9999,
+                        description = AppContextHolder.context()
                             .getString(R.string.our_engineers_look_err),
-                        statusMsg = AppContextHolder.context()
+                        message = AppContextHolder.context()
                             .getString(R.string.looks_like_prb)
                     )
             }
@@ -240,9 +240,9 @@ suspend fun callApi(
                                 endPath, null
                             )
                             apiResult = ApiResult.ErrorResult(
-                                statusCode = 909090,
-                                message = apiRepository.errorDescription(909090),
-                                statusMsg = apiRepository.errorTitle(909090)
+                                code = 909090,
+                                description = apiRepository.errorMessageFor(909090),
+                                message = apiRepository.genericErrorMessageFor(909090)
                             )
                         } else if (dec.isEmpty()) {
                             DataLakeLogger.logScreenError(
@@ -251,9 +251,9 @@ suspend fun callApi(
                                 endPath, null
                             )
                             apiResult = ApiResult.ErrorResult(
-                                statusCode = 909090,
-                                message = apiRepository.errorDescription(909090),
-                                statusMsg = apiRepository.errorTitle(909090)
+                                code = 909090,
+                                description = apiRepository.errorMessageFor(909090),
+                                message = apiRepository.genericErrorMessageFor(909090)
                             )
                         } else {
                             // Only a non-empty decrypted string other than "{}" reaches Gson. A
@@ -264,7 +264,7 @@ suspend fun callApi(
                             val customerData: BaseResponseNew<CustomerLoanBody> =
                                 gson.fromJson<BaseResponseNew<CustomerLoanBody>>(dec, type)
                             apiResult = ApiResult.SuccessResult(
-                                statusCode = response.code(),
+                                code = response.code(),
                                 data = customerData
                             )
                         }
@@ -275,9 +275,9 @@ suspend fun callApi(
                             endPath, null
                         )
                         apiResult = ApiResult.ErrorResult(
-                            statusCode = 909099,
-                            message = apiRepository.errorDescription(909099),
-                            statusMsg = apiRepository.errorTitle(909099)
+                            code = 909099,
+                            description = apiRepository.errorMessageFor(909099),
+                            message = apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -285,9 +285,9 @@ suspend fun callApi(
                     if (response.code() == 503) {
                         if (response.errorBody() == null) {
                             apiResult = ApiResult.ErrorResult(
-                                statusCode = response.code(),
-                                message = apiRepository.errorDescription(response.code()),
-                                statusMsg = apiRepository.errorTitle(response.code())
+                                code = response.code(),
+                                description = apiRepository.errorMessageFor(response.code()),
+                                message = apiRepository.genericErrorMessageFor(response.code())
                             )
                         } else {
                             try {
@@ -300,16 +300,16 @@ suspend fun callApi(
                                     HttpErrorResponse::class.java
                                 )
                                 apiResult = ApiResult.ErrorResult(
-                                    statusCode = response.code(),
-                                    message = apiError.statusDes,
-                                    statusMsg = apiError.statusMsg
+                                    code = response.code(),
+                                    description = apiError.statusDes,
+                                    message = apiError.statusMsg
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 apiResult = ApiResult.ErrorResult(
-                                    statusCode = response.code(),
-                                    message = apiRepository.errorDescription(response.code()),
-                                    statusMsg = apiRepository.errorTitle(response.code())
+                                    code = response.code(),
+                                    description = apiRepository.errorMessageFor(response.code()),
+                                    message = apiRepository.genericErrorMessageFor(response.code())
                                 )
                             }
                         }
@@ -317,24 +317,24 @@ suspend fun callApi(
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context(),
                             "${response.code()} - ${
-                                apiRepository.errorDescription(
+                                apiRepository.errorMessageFor(
                                     response.code()
                                 )
                             }", "",
                             endPath, null
                         )
                         apiResult = ApiResult.ErrorResult(
-                            statusCode = response.code(),
-                            message = apiRepository.errorDescription(response.code()),
-                            statusMsg = apiRepository.errorTitle(response.code())
+                            code = response.code(),
+                            description = apiRepository.errorMessageFor(response.code()),
+                            message = apiRepository.genericErrorMessageFor(response.code())
                         )
                     }
                 }
             } catch (e: CancellationException) {
                 apiResult = ApiResult.ErrorResult(
-                    statusCode = 9999,
-                    message = AppContextHolder.context().getString(R.string.network_default_err),
-                    statusMsg = AppContextHolder.context().getString(R.string.looks_like_prb)
+                    code = 9999,
+                    description = AppContextHolder.context().getString(R.string.network_default_err),
+                    message = AppContextHolder.context().getString(R.string.looks_like_prb)
                 )
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -346,18 +346,18 @@ suspend fun callApi(
                 }
                 apiResult = if (ex is IOException)
                     ApiResult.ErrorResult(
-                        statusCode = 9999,
-                        message = AppContextHolder.context()
+                        code = 9999,
+                        description = AppContextHolder.context()
                             .getString(R.string.network_default_err),
-                        statusMsg = AppContextHolder.context()
+                        message = AppContextHolder.context()
                             .getString(R.string.looks_like_prb)
                     )
                 else
                     ApiResult.ErrorResult(
-                        statusCode = 9999,
-                        message = AppContextHolder.context()
+                        code = 9999,
+                        description = AppContextHolder.context()
                             .getString(R.string.our_engineers_look_err),
-                        statusMsg = AppContextHolder.context()
+                        message = AppContextHolder.context()
                             .getString(R.string.looks_like_prb)
                     )
             }
@@ -401,9 +401,9 @@ suspend fun callApi(
                                 endPath, null
                             )
                             apiResult = ApiResult.ErrorResult(
-                                statusCode = 909090,
-                                message = apiRepository.errorDescription(909090),
-                                statusMsg = apiRepository.errorTitle(909090)
+                                code = 909090,
+                                description = apiRepository.errorMessageFor(909090),
+                                message = apiRepository.genericErrorMessageFor(909090)
                             )
                         } else if (dec.isEmpty()) {
                             DataLakeLogger.logScreenError(
@@ -412,9 +412,9 @@ suspend fun callApi(
                                 endPath, null
                             )
                             apiResult = ApiResult.ErrorResult(
-                                statusCode = 909090,
-                                message = apiRepository.errorDescription(909090),
-                                statusMsg = apiRepository.errorTitle(909090)
+                                code = 909090,
+                                description = apiRepository.errorMessageFor(909090),
+                                message = apiRepository.genericErrorMessageFor(909090)
                             )
                         } else {
                             val type =
@@ -423,7 +423,7 @@ suspend fun callApi(
                             val customerData: BaseResponseNew<CustomerLoanBody> =
                                 gson.fromJson<BaseResponseNew<CustomerLoanBody>>(dec, type)
                             apiResult = ApiResult.SuccessResult(
-                                statusCode = response.code(),
+                                code = response.code(),
                                 data = customerData
                             )
                         }
@@ -436,9 +436,9 @@ suspend fun callApi(
                             endPath, null
                         )
                         apiResult = ApiResult.ErrorResult(
-                            statusCode = 909099,
-                            message = apiRepository.errorDescription(909099),
-                            statusMsg = apiRepository.errorTitle(909099)
+                            code = 909099,
+                            description = apiRepository.errorMessageFor(909099),
+                            message = apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -446,9 +446,9 @@ suspend fun callApi(
                     if (response.code() == 503) {
                         if (response.errorBody() == null) {
                             apiResult = ApiResult.ErrorResult(
-                                statusCode = response.code(),
-                                message = apiRepository.errorDescription(response.code()),
-                                statusMsg = apiRepository.errorTitle(response.code())
+                                code = response.code(),
+                                description = apiRepository.errorMessageFor(response.code()),
+                                message = apiRepository.genericErrorMessageFor(response.code())
                             )
                         } else {
                             // A null result from Gson or malformed JSON makes the field access
@@ -460,16 +460,16 @@ suspend fun callApi(
                                     HttpErrorResponse::class.java
                                 )
                                 apiResult = ApiResult.ErrorResult(
-                                    statusCode = response.code(),
-                                    message = apiError.statusDes,
-                                    statusMsg = apiError.statusMsg
+                                    code = response.code(),
+                                    description = apiError.statusDes,
+                                    message = apiError.statusMsg
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 apiResult = ApiResult.ErrorResult(
-                                    statusCode = response.code(),
-                                    message = apiRepository.errorDescription(response.code()),
-                                    statusMsg = apiRepository.errorTitle(response.code())
+                                    code = response.code(),
+                                    description = apiRepository.errorMessageFor(response.code()),
+                                    message = apiRepository.genericErrorMessageFor(response.code())
                                 )
                             }
                         }
@@ -479,24 +479,24 @@ suspend fun callApi(
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context(),
                             "${response.code()} - ${
-                                apiRepository.errorDescription(
+                                apiRepository.errorMessageFor(
                                     response.code()
                                 )
                             }", "",
                             endPath, null
                         )
                         apiResult = ApiResult.ErrorResult(
-                            statusCode = response.code(),
-                            message = apiRepository.errorDescription(response.code()),
-                            statusMsg = apiRepository.errorTitle(response.code())
+                            code = response.code(),
+                            description = apiRepository.errorMessageFor(response.code()),
+                            message = apiRepository.genericErrorMessageFor(response.code())
                         )
                     }
                 }
             } catch (e: CancellationException) {
                 apiResult = ApiResult.ErrorResult(
-                    statusCode = 9999,
-                    message = AppContextHolder.context().getString(R.string.network_default_err),
-                    statusMsg = AppContextHolder.context().getString(R.string.looks_like_prb)
+                    code = 9999,
+                    description = AppContextHolder.context().getString(R.string.network_default_err),
+                    message = AppContextHolder.context().getString(R.string.looks_like_prb)
                 )
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -511,18 +511,18 @@ suspend fun callApi(
                 // 9999.
                 apiResult = if (ex is IOException)
                     ApiResult.ErrorResult(
-                        statusCode = 9999,
-                        message = AppContextHolder.context()
+                        code = 9999,
+                        description = AppContextHolder.context()
                             .getString(R.string.network_default_err),
-                        statusMsg = AppContextHolder.context()
+                        message = AppContextHolder.context()
                             .getString(R.string.looks_like_prb)
                     )
                 else
                     ApiResult.ErrorResult(
-                        statusCode = 9999,
-                        message = AppContextHolder.context()
+                        code = 9999,
+                        description = AppContextHolder.context()
                             .getString(R.string.our_engineers_look_err),
-                        statusMsg = AppContextHolder.context()
+                        message = AppContextHolder.context()
                             .getString(R.string.looks_like_prb)
                     )
             }

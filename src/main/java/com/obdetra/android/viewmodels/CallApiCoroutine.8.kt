@@ -58,13 +58,13 @@ private suspend fun fetchCityState(
             } ?: run {
                 // A successful status with no body becomes 909099.
                 DataLakeLogger.logScreenError(AppContextHolder.appContext(),"909099 - Received null body","",screen,null)
-                ApiResult.ErrorResult(statusCode =909099, errorMessage = apiRepository.errorMessage(909099), errorTitle = apiRepository.errorTitle(909099))
+                ApiResult.ErrorResult(code =909099, message = apiRepository.genericErrorMessageFor(909099), description = apiRepository.errorMessageFor(909099))
             }
         } else {
             // Any non-2xx code is passed through as the result's status code, with the
             // repository's text for that code.
-            DataLakeLogger.logScreenError(AppContextHolder.appContext(),returnedResponse.code().toString()+ " - "+apiRepository.errorMessage(returnedResponse.code()),"",screen,null)
-            ApiResult.ErrorResult(returnedResponse.code(), errorTitle = apiRepository.errorTitle(returnedResponse.code()), errorMessage = apiRepository.errorMessage(returnedResponse.code()))
+            DataLakeLogger.logScreenError(AppContextHolder.appContext(),returnedResponse.code().toString()+ " - "+apiRepository.genericErrorMessageFor(returnedResponse.code()),"",screen,null)
+            ApiResult.ErrorResult(returnedResponse.code(), message = apiRepository.errorMessageFor(returnedResponse.code()), description = apiRepository.genericErrorMessageFor(returnedResponse.code()))
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -74,9 +74,9 @@ private suspend fun fetchCityState(
         // Without a CancellationException catch here, cancellation falls into this block. It gets
         // the generic 9999 message, and DataLake logging is still attempted.
         if (e is IOException) {
-            ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.network_default_err), errorTitle = AppContextHolder.appContext().getString(R.string.looks_like_prb))
+            ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.network_default_err), message = AppContextHolder.appContext().getString(R.string.looks_like_prb))
         } else {
-            ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.our_engineers_look_err), errorTitle = AppContextHolder.appContext().getString(R.string.looks_like_prb))
+            ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.our_engineers_look_err), message = AppContextHolder.appContext().getString(R.string.looks_like_prb))
         }
     }
 }
@@ -95,11 +95,11 @@ private suspend fun fetchByString(apiEndpoint: ApiEndpoint,apiRepository: ApiRep
                 ApiResult.SuccessResult(returnedResponse.code(), data)
             } ?: run {
                 DataLakeLogger.logScreenError(AppContextHolder.appContext(),"909099 - Received null body","",screen,null)
-                ApiResult.ErrorResult(statusCode =909099, errorMessage = apiRepository.errorMessage(909099), errorTitle = apiRepository.errorTitle(909099))
+                ApiResult.ErrorResult(code =909099, message = apiRepository.genericErrorMessageFor(909099), description = apiRepository.errorMessageFor(909099))
             }
         } else {
-            DataLakeLogger.logScreenError(AppContextHolder.appContext(),returnedResponse.code().toString()+ " - "+apiRepository.errorMessage(returnedResponse.code()),"",screen,null)
-            ApiResult.ErrorResult(returnedResponse.code(), errorTitle = apiRepository.errorTitle(returnedResponse.code()), errorMessage = apiRepository.errorMessage(returnedResponse.code()))
+            DataLakeLogger.logScreenError(AppContextHolder.appContext(),returnedResponse.code().toString()+ " - "+apiRepository.genericErrorMessageFor(returnedResponse.code()),"",screen,null)
+            ApiResult.ErrorResult(returnedResponse.code(), message = apiRepository.errorMessageFor(returnedResponse.code()), description = apiRepository.genericErrorMessageFor(returnedResponse.code()))
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -107,9 +107,9 @@ private suspend fun fetchByString(apiEndpoint: ApiEndpoint,apiRepository: ApiRep
             DataLakeLogger.logException(AppContextHolder.appContext(),e)
         AppLogger.logDebug(message = "inside exception")
         if (e is IOException) {
-            ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.network_default_err), errorTitle = AppContextHolder.appContext().getString(R.string.looks_like_prb))
+            ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.network_default_err), message = AppContextHolder.appContext().getString(R.string.looks_like_prb))
         } else {
-            ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.our_engineers_look_err), errorTitle = AppContextHolder.appContext().getString(R.string.looks_like_prb))
+            ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.our_engineers_look_err), message = AppContextHolder.appContext().getString(R.string.looks_like_prb))
         }
     }
 }
@@ -134,10 +134,10 @@ private suspend fun fetchPublicCertificate(apiEndpoint: ApiEndpoint,apiRepositor
                 // give 909090.
                 if ("{}" == responseModel) {
                     DataLakeLogger.logScreenError(AppContextHolder.appContext(),"909090 - Received Empty {} body","",screen,null)
-                    ApiResult.ErrorResult(909090, errorMessage = apiRepository.errorMessage(909090), errorTitle = apiRepository.errorTitle(909090))
+                    ApiResult.ErrorResult(909090, message = apiRepository.genericErrorMessageFor(909090), description = apiRepository.errorMessageFor(909090))
                 } else if (responseModel.isEmpty()) {
                     DataLakeLogger.logScreenError(AppContextHolder.appContext(),"909090 - Received Empty body","",screen,null)
-                    ApiResult.ErrorResult(909090, errorMessage = apiRepository.errorMessage(909090), errorTitle = apiRepository.errorTitle(909090))
+                    ApiResult.ErrorResult(909090, message = apiRepository.genericErrorMessageFor(909090), description = apiRepository.errorMessageFor(909090))
                 } else {
                     val listType = object : TypeToken<BaseResponseNew<SelfEmpMasterDetails>>() {}.type
                     val data = GsonBuilder().d().create().fromJson<BaseResponseNew<SelfEmpMasterDetails>>(responseModel, listType)
@@ -145,7 +145,7 @@ private suspend fun fetchPublicCertificate(apiEndpoint: ApiEndpoint,apiRepositor
                 }
             } ?: run {
                 DataLakeLogger.logScreenError(AppContextHolder.appContext(),"909099 - Received null body","",screen,null)
-                ApiResult.ErrorResult(statusCode =909099, errorMessage = apiRepository.errorMessage(909099), errorTitle = apiRepository.errorTitle(909099))
+                ApiResult.ErrorResult(code =909099, message = apiRepository.genericErrorMessageFor(909099), description = apiRepository.errorMessageFor(909099))
             }
         } else {
             // Handles 503 the same way as fetchEncrypted.
@@ -153,31 +153,31 @@ private suspend fun fetchPublicCertificate(apiEndpoint: ApiEndpoint,apiRepositor
                 if (returnedResponse.errorBody() != null) {
                     try {
                         val result = GsonBuilder().d().create().fromJson(returnedResponse.errorBody()?.string(), HttpErrorResponse::class.java)
-                        ApiResult.ErrorResult(returnedResponse.code(), result.statusDes, errorTitle = result.statusMsg)
+                        ApiResult.ErrorResult(returnedResponse.code(), result.statusDes, message = result.statusMsg)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
-                        ApiResult.ErrorResult(returnedResponse.code(), errorTitle = apiRepository.errorTitle(returnedResponse.code()), errorMessage = apiRepository.errorMessage(returnedResponse.code()))
+                        ApiResult.ErrorResult(returnedResponse.code(), message = apiRepository.errorMessageFor(returnedResponse.code()), description = apiRepository.genericErrorMessageFor(returnedResponse.code()))
                     }
                 } else {
-                    ApiResult.ErrorResult(returnedResponse.code(), errorTitle = apiRepository.errorTitle(returnedResponse.code()), errorMessage = apiRepository.errorMessage(returnedResponse.code()))
+                    ApiResult.ErrorResult(returnedResponse.code(), message = apiRepository.errorMessageFor(returnedResponse.code()), description = apiRepository.genericErrorMessageFor(returnedResponse.code()))
                 }
             } else {
-                DataLakeLogger.logScreenError(AppContextHolder.appContext(),returnedResponse.code().toString()+ " - "+apiRepository.errorMessage(returnedResponse.code()),"",screen,null)
-                ApiResult.ErrorResult(returnedResponse.code(), errorTitle = apiRepository.errorTitle(returnedResponse.code()), errorMessage = apiRepository.errorMessage(returnedResponse.code()))
+                DataLakeLogger.logScreenError(AppContextHolder.appContext(),returnedResponse.code().toString()+ " - "+apiRepository.genericErrorMessageFor(returnedResponse.code()),"",screen,null)
+                ApiResult.ErrorResult(returnedResponse.code(), message = apiRepository.errorMessageFor(returnedResponse.code()), description = apiRepository.genericErrorMessageFor(returnedResponse.code()))
             }
         }
     } catch (e: CancellationException) {
         // Cancellation is reported as a network error
-        ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.network_default_err), errorTitle = AppContextHolder.appContext().getString(R.string.looks_like_prb))
+        ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.network_default_err), message = AppContextHolder.appContext().getString(R.string.looks_like_prb))
     } catch (e: Exception) {
         e.printStackTrace()
         AppLogger.logDebug(message = "inside exception")
         if(!screen.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !screen.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath))
             DataLakeLogger.logException(AppContextHolder.appContext(),e)
         if (e is IOException) {
-            ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.network_default_err), errorTitle = AppContextHolder.appContext().getString(R.string.looks_like_prb))
+            ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.network_default_err), message = AppContextHolder.appContext().getString(R.string.looks_like_prb))
         } else {
-            ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.our_engineers_look_err), errorTitle = AppContextHolder.appContext().getString(R.string.looks_like_prb))
+            ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.our_engineers_look_err), message = AppContextHolder.appContext().getString(R.string.looks_like_prb))
         }
     }
 }
@@ -207,10 +207,10 @@ private suspend fun fetchEncrypted(apiEndpoint: ApiEndpoint,apiRepository: ApiRe
                 // text differs, so the two cases stay apart in the logs.
                 if ("{}" == responseModel) {
                     DataLakeLogger.logScreenError(AppContextHolder.appContext(),"909090 - Received Empty {} body","",screen,null)
-                    ApiResult.ErrorResult(909090, errorMessage = apiRepository.errorMessage(909090), errorTitle = apiRepository.errorTitle(909090))
+                    ApiResult.ErrorResult(909090, message = apiRepository.genericErrorMessageFor(909090), description = apiRepository.errorMessageFor(909090))
                 } else if (responseModel.isEmpty()) {
                     DataLakeLogger.logScreenError(AppContextHolder.appContext(),"909090 - Received Empty body","",screen,null)
-                    ApiResult.ErrorResult(909090, errorMessage = apiRepository.errorMessage(909090), errorTitle = apiRepository.errorTitle(909090))
+                    ApiResult.ErrorResult(909090, message = apiRepository.genericErrorMessageFor(909090), description = apiRepository.errorMessageFor(909090))
                 } else {
                     // The TypeToken keeps the generic arguments, which are erased at runtime. A
                     // plain class token would lose SelfEmpMasterDetails inside BaseResponseNew.
@@ -221,7 +221,7 @@ private suspend fun fetchEncrypted(apiEndpoint: ApiEndpoint,apiRepository: ApiRe
             } ?: run {
                 // A successful status with no body is reported as 909099, never as success.
                 DataLakeLogger.logScreenError(AppContextHolder.appContext(),"909099 - Received null body","",screen,null)
-                ApiResult.ErrorResult(909099, errorMessage = apiRepository.errorMessage(909099), errorTitle = apiRepository.errorTitle(909099))
+                ApiResult.ErrorResult(909099, message = apiRepository.genericErrorMessageFor(909099), description = apiRepository.errorMessageFor(909099))
             }
         } else {
             // For 503, the server's own statusDes and statusMsg are shown instead of the
@@ -233,22 +233,22 @@ private suspend fun fetchEncrypted(apiEndpoint: ApiEndpoint,apiRepository: ApiRe
                         // The OkHttp error body can be read only once, so it is read a single time
                         // here.
                         val result = GsonBuilder().d().create().fromJson(returnedResponse.errorBody()?.string(), HttpErrorResponse::class.java)
-                        ApiResult.ErrorResult(returnedResponse.code(), result.statusDes, errorTitle = result.statusMsg)
+                        ApiResult.ErrorResult(returnedResponse.code(), result.statusDes, message = result.statusMsg)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
-                        ApiResult.ErrorResult(returnedResponse.code(), errorTitle = apiRepository.errorTitle(returnedResponse.code()), errorMessage = apiRepository.errorMessage(returnedResponse.code()))
+                        ApiResult.ErrorResult(returnedResponse.code(), message = apiRepository.errorMessageFor(returnedResponse.code()), description = apiRepository.genericErrorMessageFor(returnedResponse.code()))
                     }
                 } else {
-                    ApiResult.ErrorResult(returnedResponse.code(), errorTitle = apiRepository.errorTitle(returnedResponse.code()), errorMessage = apiRepository.errorMessage(returnedResponse.code()))
+                    ApiResult.ErrorResult(returnedResponse.code(), message = apiRepository.errorMessageFor(returnedResponse.code()), description = apiRepository.genericErrorMessageFor(returnedResponse.code()))
                 }
             } else {
-                DataLakeLogger.logScreenError(AppContextHolder.appContext(),returnedResponse.code().toString()+ " - "+apiRepository.errorMessage(returnedResponse.code()),"",screen,null)
-                ApiResult.ErrorResult(returnedResponse.code(), errorTitle = apiRepository.errorTitle(returnedResponse.code()), errorMessage = apiRepository.errorMessage(returnedResponse.code()))
+                DataLakeLogger.logScreenError(AppContextHolder.appContext(),returnedResponse.code().toString()+ " - "+apiRepository.genericErrorMessageFor(returnedResponse.code()),"",screen,null)
+                ApiResult.ErrorResult(returnedResponse.code(), message = apiRepository.errorMessageFor(returnedResponse.code()), description = apiRepository.genericErrorMessageFor(returnedResponse.code()))
             }
         }
     } catch (e: CancellationException) {
         // Cancellation is reported as a network error
-        ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.network_default_err), errorTitle = AppContextHolder.appContext().getString(R.string.looks_like_prb))
+        ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.network_default_err), message = AppContextHolder.appContext().getString(R.string.looks_like_prb))
     } catch (e: Exception) {
         e.printStackTrace()
         AppLogger.logDebug(message = "inside exception")
@@ -258,9 +258,9 @@ private suspend fun fetchEncrypted(apiEndpoint: ApiEndpoint,apiRepository: ApiRe
         // other exception, including cast and decryption failures, gets the generic message. Both
         // use 9999.
         if (e is IOException) {
-            ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.network_default_err), errorTitle = AppContextHolder.appContext().getString(R.string.looks_like_prb))
+            ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.network_default_err), message = AppContextHolder.appContext().getString(R.string.looks_like_prb))
         } else {
-            ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.our_engineers_look_err), errorTitle = AppContextHolder.appContext().getString(R.string.looks_like_prb))
+            ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.our_engineers_look_err), message = AppContextHolder.appContext().getString(R.string.looks_like_prb))
         }
     }
 }

@@ -61,8 +61,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                errMsg = apiRepository.message(909099),
-                                title = apiRepository.title(909099)
+                                description = apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -70,15 +70,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                         // message, then returned with that same code.
                         DataLakeLogger.logScreenError(
                             AppContextHolder.appContext(),
-                            response.code().toString() + " - " + apiRepository.message(response.code()),
+                            response.code().toString() + " - " + apiRepository.errorMessageFor(response.code()),
                             "",
                             endPoint,
                             null
                         )
                         ApiResult.ErrorResult(
                             response.code(),
-                            errMsg = apiRepository.message(response.code()),
-                            title = apiRepository.title(response.code())
+                            description = apiRepository.errorMessageFor(response.code()),
+                            message = apiRepository.genericErrorMessageFor(response.code())
                         )
                     }
                 } catch (e: Exception) {
@@ -100,15 +100,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                         is IOException -> {
                             ApiResult.ErrorResult(
                                 9999,
-                                errMsg = AppContextHolder.appContext().getString(R.string.network_default_err),
-                                title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                                description = AppContextHolder.appContext().getString(R.string.network_default_err),
+                                message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                             )
                         }
                         else -> {
                             ApiResult.ErrorResult(
                                 9999,
-                                errMsg = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
-                                title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                                description = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
+                                message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                             )
                         }
                     }
@@ -137,22 +137,22 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                errMsg = apiRepository.message(909099),
-                                title = apiRepository.title(909099)
+                                description = apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.appContext(),
-                            response.code().toString() + " - " + apiRepository.message(response.code()),
+                            response.code().toString() + " - " + apiRepository.errorMessageFor(response.code()),
                             "",
                             endPoint,
                             null
                         )
                         ApiResult.ErrorResult(
                             response.code(),
-                            errMsg = apiRepository.message(response.code()),
-                            title = apiRepository.title(response.code())
+                            description = apiRepository.errorMessageFor(response.code()),
+                            message = apiRepository.genericErrorMessageFor(response.code())
                         )
                     }
                 } catch (e: Exception) {
@@ -168,15 +168,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                         is IOException -> {
                             ApiResult.ErrorResult(
                                 9999,
-                                errMsg = AppContextHolder.appContext().getString(R.string.network_default_err),
-                                title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                                description = AppContextHolder.appContext().getString(R.string.network_default_err),
+                                message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                             )
                         }
                         else -> {
                             ApiResult.ErrorResult(
                                 9999,
-                                errMsg = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
-                                title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                                description = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
+                                message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                             )
                         }
                     }
@@ -220,8 +220,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    errMsg = apiRepository.message(909090),
-                                    title = apiRepository.title(909090)
+                                    description = apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else if (decrypt.isEmpty()) {
                                 DataLakeLogger.logScreenError(
@@ -233,8 +233,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    errMsg = apiRepository.message(909090),
-                                    title = apiRepository.title(909090)
+                                    description = apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 val gson = GsonBuilder().d().create()
@@ -254,8 +254,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                errMsg = apiRepository.message(909099),
-                                title = apiRepository.title(909099)
+                                description = apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -264,15 +264,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                         if (response.code() != 503) {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.appContext(),
-                                response.code().toString() + " - " + apiRepository.message(response.code()),
+                                response.code().toString() + " - " + apiRepository.errorMessageFor(response.code()),
                                 "",
                                 endPoint,
                                 null
                             )
                             ApiResult.ErrorResult(
                                 response.code(),
-                                errMsg = apiRepository.message(response.code()),
-                                title = apiRepository.title(response.code())
+                                description = apiRepository.errorMessageFor(response.code()),
+                                message = apiRepository.genericErrorMessageFor(response.code())
                             )
                         } else {
                             // With no error body there is nothing to parse, so the repository
@@ -280,8 +280,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                             if (response.errorBody() == null) {
                                 ApiResult.ErrorResult(
                                     response.code(),
-                                    errMsg = apiRepository.message(response.code()),
-                                    title = apiRepository.title(response.code())
+                                    description = apiRepository.errorMessageFor(response.code()),
+                                    message = apiRepository.genericErrorMessageFor(response.code())
                                 )
                             } else {
                                 try {
@@ -295,15 +295,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                                         )
                                     ApiResult.ErrorResult(
                                         response.code(),
-                                        errMsg = errorResponse.statusDes,
-                                        title = errorResponse.statusMsg
+                                        description = errorResponse.statusDes,
+                                        message = errorResponse.statusMsg
                                     )
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                     ApiResult.ErrorResult(
                                         response.code(),
-                                        errMsg = apiRepository.message(response.code()),
-                                        title = apiRepository.title(response.code())
+                                        description = apiRepository.errorMessageFor(response.code()),
+                                        message = apiRepository.genericErrorMessageFor(response.code())
                                     )
                                 }
                             }
@@ -315,8 +315,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                     // network error. The cancellation is not logged and is not rethrown.
                     ApiResult.ErrorResult(
                         9999,
-                        errMsg = AppContextHolder.appContext().getString(R.string.network_default_err),
-                        title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                        description = AppContextHolder.appContext().getString(R.string.network_default_err),
+                        message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -333,15 +333,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                         is IOException -> {
                             ApiResult.ErrorResult(
                                 9999,
-                                errMsg = AppContextHolder.appContext().getString(R.string.network_default_err),
-                                title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                                description = AppContextHolder.appContext().getString(R.string.network_default_err),
+                                message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                             )
                         }
                         else -> {
                             ApiResult.ErrorResult(
                                 9999,
-                                errMsg = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
-                                title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                                description = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
+                                message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                             )
                         }
                     }
@@ -392,8 +392,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    errMsg = apiRepository.message(909090),
-                                    title = apiRepository.title(909090)
+                                    description = apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else if (decrypt.isEmpty()) {
                                 DataLakeLogger.logScreenError(
@@ -405,8 +405,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    errMsg = apiRepository.message(909090),
-                                    title = apiRepository.title(909090)
+                                    description = apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 // Only a non-empty decrypted string that is not "{}" is parsed.
@@ -431,8 +431,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                errMsg = apiRepository.message(909099),
-                                title = apiRepository.title(909099)
+                                description = apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -442,22 +442,22 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                         if (response.code() != 503) {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.appContext(),
-                                response.code().toString() + " - " + apiRepository.message(response.code()),
+                                response.code().toString() + " - " + apiRepository.errorMessageFor(response.code()),
                                 "",
                                 endPoint,
                                 null
                             )
                             ApiResult.ErrorResult(
                                 response.code(),
-                                errMsg = apiRepository.message(response.code()),
-                                title = apiRepository.title(response.code())
+                                description = apiRepository.errorMessageFor(response.code()),
+                                message = apiRepository.genericErrorMessageFor(response.code())
                             )
                         } else {
                             if (response.errorBody() == null) {
                                 ApiResult.ErrorResult(
                                     response.code(),
-                                    errMsg = apiRepository.message(response.code()),
-                                    title = apiRepository.title(response.code())
+                                    description = apiRepository.errorMessageFor(response.code()),
+                                    message = apiRepository.genericErrorMessageFor(response.code())
                                 )
                             } else {
                                 try {
@@ -471,15 +471,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                                         )
                                     ApiResult.ErrorResult(
                                         response.code(),
-                                        errMsg = errorResponse.statusDes,
-                                        title = errorResponse.statusMsg
+                                        description = errorResponse.statusDes,
+                                        message = errorResponse.statusMsg
                                     )
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                     ApiResult.ErrorResult(
                                         response.code(),
-                                        errMsg = apiRepository.message(response.code()),
-                                        title = apiRepository.title(response.code())
+                                        description = apiRepository.errorMessageFor(response.code()),
+                                        message = apiRepository.genericErrorMessageFor(response.code())
                                     )
                                 }
                             }
@@ -490,8 +490,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                     // network-style 9999 error and is neither logged nor rethrown.
                     ApiResult.ErrorResult(
                         9999,
-                        errMsg = AppContextHolder.appContext().getString(R.string.network_default_err),
-                        title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                        description = AppContextHolder.appContext().getString(R.string.network_default_err),
+                        message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -512,15 +512,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                         is IOException -> {
                             ApiResult.ErrorResult(
                                 9999,
-                                errMsg = AppContextHolder.appContext().getString(R.string.network_default_err),
-                                title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                                description = AppContextHolder.appContext().getString(R.string.network_default_err),
+                                message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                             )
                         }
                         else -> {
                             ApiResult.ErrorResult(
                                 9999,
-                                errMsg = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
-                                title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                                description = AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
+                                message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                             )
                         }
                     }

@@ -161,9 +161,9 @@ private fun parseJsonResponse(
             )
             return ApiResult.ErrorResult(
                 909099,
-                apiRepository.getErrorDescription(909099),
+                apiRepository.errorMessageFor(909099),
                 null,
-                apiRepository.getErrorMessage(909099)
+                apiRepository.genericErrorMessageFor(909099)
             )
         }
         val data = GsonBuilder().d().create().fromJson<BaseResponseNew<VerifyTxnResponse>>(body, responseType)
@@ -172,16 +172,16 @@ private fun parseJsonResponse(
     } else {
         DataLakeLogger.logScreenError(
             AppContextHolder.get(),
-            "${response.code()} - ${apiRepository.getErrorDescription(response.code())}",
+            "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
             "",
             endPath,
             null
         )
         ApiResult.ErrorResult(
             response.code(),
-            apiRepository.getErrorDescription(response.code()),
+            apiRepository.errorMessageFor(response.code()),
             null,
-            apiRepository.getErrorMessage(response.code())
+            apiRepository.genericErrorMessageFor(response.code())
         )
     }
 }
@@ -201,9 +201,9 @@ private fun parseEncryptedResponse(
             )
             return ApiResult.ErrorResult(
                 909099,
-                apiRepository.getErrorDescription(909099),
+                apiRepository.errorMessageFor(909099),
                 null,
-                apiRepository.getErrorMessage(909099)
+                apiRepository.genericErrorMessageFor(909099)
             )
         }
         val data = if (isEncrypted) {
@@ -227,9 +227,9 @@ private fun parseEncryptedResponse(
             )
             return ApiResult.ErrorResult(
                 909090,
-                apiRepository.getErrorDescription(909090),
+                apiRepository.errorMessageFor(909090),
                 null,
-                apiRepository.getErrorMessage(909090)
+                apiRepository.genericErrorMessageFor(909090)
             )
         }
         if (data.isEmpty()) {
@@ -238,9 +238,9 @@ private fun parseEncryptedResponse(
             )
             return ApiResult.ErrorResult(
                 909090,
-                apiRepository.getErrorDescription(909090),
+                apiRepository.errorMessageFor(909090),
                 null,
-                apiRepository.getErrorMessage(909090)
+                apiRepository.genericErrorMessageFor(909090)
             )
         }
         val dataResponse = GsonBuilder().d().create().fromJson<BaseResponseNew<VerifyTxnResponse>>(data, responseType)
@@ -251,25 +251,25 @@ private fun parseEncryptedResponse(
         if (response.code() != 503) {
             DataLakeLogger.logScreenError(
                 AppContextHolder.get(),
-                "${response.code()} - ${apiRepository.getErrorDescription(response.code())}",
+                "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                 "",
                 endPath,
                 null
             )
             return ApiResult.ErrorResult(
                 response.code(),
-                apiRepository.getErrorDescription(response.code()),
+                apiRepository.errorMessageFor(response.code()),
                 null,
-                apiRepository.getErrorMessage(response.code())
+                apiRepository.genericErrorMessageFor(response.code())
             )
         }
         val errorBody = response.errorBody()
         if (errorBody == null) {
             return ApiResult.ErrorResult(
                 response.code(),
-                apiRepository.getErrorDescription(response.code()),
+                apiRepository.errorMessageFor(response.code()),
                 null,
-                apiRepository.getErrorMessage(response.code())
+                apiRepository.genericErrorMessageFor(response.code())
             )
         }
         // If the 503 body cannot be parsed, the result falls back to the repository texts for the
@@ -283,9 +283,9 @@ private fun parseEncryptedResponse(
             e.printStackTrace()
             ApiResult.ErrorResult(
                 response.code(),
-                apiRepository.getErrorDescription(response.code()),
+                apiRepository.errorMessageFor(response.code()),
                 null,
-                apiRepository.getErrorMessage(response.code())
+                apiRepository.genericErrorMessageFor(response.code())
             )
         }
     }

@@ -48,7 +48,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
                     val type = object : TypeToken<BaseResponseNew<JSONObject?>>() {}.type
                     val data = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject?>>(it, type)
                     AppLogger.logDebug(msg = "data === before return $data")
-                    ApiResult.ApiResultSuccess(data = data, errorCode = response.b())
+                    ApiResult.ApiResultSuccess(data = data, code = response.b())
                 } ?: run {
                     DataLakeLogger.logScreenError(
                         context = AppContextHolder.get(),
@@ -58,23 +58,23 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
                         apiError = null,
                     )
                     ApiResult.ApiResultError(
-                        errorTitle = apiRepository.getTitle(909099),
-                        errorCode = 909099,
-                        errorMsg = apiRepository.getErrorMessage(909099),
+                        message = apiRepository.genericErrorMessageFor(909099),
+                        code = 909099,
+                        description = apiRepository.errorMessageFor(909099),
                     )
                 }
             } else {
                 DataLakeLogger.logScreenError(
                     context = AppContextHolder.get(),
-                    errorMessage = response.b().toString() + " - " + apiRepository.getErrorMessage(response.b()),
+                    errorMessage = response.b().toString() + " - " + apiRepository.errorMessageFor(response.b()),
                     dropDowns = "",
                     source = endPoint,
                     apiError = null,
                 )
                 ApiResult.ApiResultError(
-                    errorTitle = apiRepository.getTitle(response.b()),
-                    errorCode = response.b(),
-                    errorMsg = apiRepository.getErrorMessage(response.b()),
+                    message = apiRepository.genericErrorMessageFor(response.b()),
+                    code = response.b(),
+                    description = apiRepository.errorMessageFor(response.b()),
                 )
             }
         } catch (e: Exception) {
@@ -103,10 +103,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
             handleResponse(response, endPoint, true, null, apiRepository)
         } catch (e: CancellationException) {
             ApiResult.ApiResultError(
-                errorCode = 9999,
-                errorMsg = AppContextHolder.get()
+                code = 9999,
+                description = AppContextHolder.get()
                     .getString(R.string.network_default_err),
-                errorTitle = AppContextHolder.get()
+                message = AppContextHolder.get()
                     .getString(R.string.looks_like_prb),
             )
         } catch (e: Exception) {
@@ -137,10 +137,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
                 handleResponse(response, endPoint, true, randomKey, apiRepository)
             } catch (e: CancellationException) {
                 ApiResult.ApiResultError(
-                    errorCode = 9999,
-                    errorMsg = AppContextHolder.get()
+                    code = 9999,
+                    description = AppContextHolder.get()
                         .getString(R.string.network_default_err),
-                    errorTitle = AppContextHolder.get()
+                    message = AppContextHolder.get()
                         .getString(R.string.looks_like_prb),
                 )
             } catch (e: Exception) {
@@ -167,18 +167,18 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
 private fun exceptionError(e: Exception): ApiResult<BaseResponseNew<JSONObject?>> {
     return if (e is IOException) {
         ApiResult.ApiResultError(
-            errorCode = 9999,
-            errorMsg = AppContextHolder.get()
+            code = 9999,
+            description = AppContextHolder.get()
                 .getString(R.string.network_default_err),
-            errorTitle = AppContextHolder.get()
+            message = AppContextHolder.get()
                 .getString(R.string.looks_like_prb),
         )
     } else {
         ApiResult.ApiResultError(
-            errorCode = 9999,
-            errorMsg = AppContextHolder.get()
+            code = 9999,
+            description = AppContextHolder.get()
                 .getString(R.string.our_engineers_look_err),
-            errorTitle = AppContextHolder.get()
+            message = AppContextHolder.get()
                 .getString(R.string.looks_like_prb),
         )
     }
@@ -215,9 +215,9 @@ private fun handleResponse(
                     apiError = null,
                 )
                 ApiResult.ApiResultError(
-                    errorTitle = apiRepository.getTitle(909090),
-                    errorCode = 909090,
-                    errorMsg = apiRepository.getErrorMessage(909090),
+                    message = apiRepository.genericErrorMessageFor(909090),
+                    code = 909090,
+                    description = apiRepository.errorMessageFor(909090),
                 )
             } else if (body.isEmpty()) {
                 DataLakeLogger.logScreenError(
@@ -228,15 +228,15 @@ private fun handleResponse(
                     apiError = null,
                 )
                 ApiResult.ApiResultError(
-                    errorTitle = apiRepository.getTitle(909090),
-                    errorCode = 909090,
-                    errorMsg = apiRepository.getErrorMessage(909090),
+                    message = apiRepository.genericErrorMessageFor(909090),
+                    code = 909090,
+                    description = apiRepository.errorMessageFor(909090),
                 )
             } else {
                 val gson = GsonBuilder().d().create()
                 val type = object : TypeToken<BaseResponseNew<JSONObject?>>() {}.type
                 val result = gson.fromJson<BaseResponseNew<JSONObject?>>(body, type)
-                ApiResult.ApiResultSuccess(data = result, errorCode = response.b())
+                ApiResult.ApiResultSuccess(data = result, code = response.b())
             }
         } ?: run {
             DataLakeLogger.logScreenError(
@@ -247,29 +247,29 @@ private fun handleResponse(
                 apiError = null,
             )
             ApiResult.ApiResultError(
-                errorTitle = apiRepository.getTitle(909099),
-                errorCode = 909099,
-                errorMsg = apiRepository.getErrorMessage(909099),
+                message = apiRepository.genericErrorMessageFor(909099),
+                code = 909099,
+                description = apiRepository.errorMessageFor(909099),
             )
         }
     } else if (response.b() != 503) {
         DataLakeLogger.logScreenError(
             context = AppContextHolder.get(),
-            errorMessage = response.b().toString() + " - " + apiRepository.getErrorMessage(response.b()),
+            errorMessage = response.b().toString() + " - " + apiRepository.errorMessageFor(response.b()),
             dropDowns = "",
             source = endPoint,
             apiError = null,
         )
         ApiResult.ApiResultError(
-            errorTitle = apiRepository.getTitle(response.b()),
-            errorCode = response.b(),
-            errorMsg = apiRepository.getErrorMessage(response.b()),
+            message = apiRepository.genericErrorMessageFor(response.b()),
+            code = response.b(),
+            description = apiRepository.errorMessageFor(response.b()),
         )
     } else if (response.d() == null) {
         ApiResult.ApiResultError(
-            errorTitle = apiRepository.getTitle(response.b()),
-            errorCode = response.b(),
-            errorMsg = apiRepository.getErrorMessage(response.b()),
+            message = apiRepository.genericErrorMessageFor(response.b()),
+            code = response.b(),
+            description = apiRepository.errorMessageFor(response.b()),
         )
     } else {
         // A 503 body parsed as HttpErrorResponse supplies the server's own title and text; if
@@ -279,16 +279,16 @@ private fun handleResponse(
             val errorBody = response.d()
             val errorResponse: HttpErrorResponse = gson.fromJson(errorBody?.z(), HttpErrorResponse::class.java)
             ApiResult.ApiResultError(
-                errorTitle = errorResponse.statusMsg,
-                errorCode = response.b(),
-                errorMsg = errorResponse.statusDes,
+                message = errorResponse.statusMsg,
+                code = response.b(),
+                description = errorResponse.statusDes,
             )
         } catch (e: Exception) {
             e.printStackTrace()
             ApiResult.ApiResultError(
-                errorTitle = apiRepository.getTitle(response.b()),
-                errorCode = response.b(),
-                errorMsg = apiRepository.getErrorMessage(response.b()),
+                message = apiRepository.genericErrorMessageFor(response.b()),
+                code = response.b(),
+                description = apiRepository.errorMessageFor(response.b()),
             )
         }
     }

@@ -58,24 +58,24 @@ private suspend fun callApiSuspendLambda(
                 // not an HTTP status.
                 ApiResult.ErrorResult(
                     909099,
-                    repository.describe(909099),
+                    repository.errorMessageFor(909099),
                     null,
-                    repository.title(909099)
+                    repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.appContext(),
-                "${response.code()} - ${repository.describe(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "",
                 endPath,
                 null
             )
             ApiResult.ErrorResult(
                 response.code(),
-                repository.describe(response.code()),
+                repository.errorMessageFor(response.code()),
                 null,
-                repository.title(response.code())
+                repository.genericErrorMessageFor(response.code())
             )
         }
     }
@@ -108,9 +108,9 @@ private suspend fun callApiSuspendLambda(
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.describe(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.title(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
                 }
                 if (data.isEmpty()) {
@@ -123,9 +123,9 @@ private suspend fun callApiSuspendLambda(
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.describe(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.title(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
                 }
                 val decodedData: BaseResponseNew<InternalOcrBody> =
@@ -141,9 +141,9 @@ private suspend fun callApiSuspendLambda(
                 )
                 ApiResult.ErrorResult(
                     909099,
-                    repository.describe(909099),
+                    repository.errorMessageFor(909099),
                     null,
-                    repository.title(909099)
+                    repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -153,16 +153,16 @@ private suspend fun callApiSuspendLambda(
             if (code != 503) {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.appContext(),
-                    "${response.code()} - ${repository.describe(code)}",
+                    "${response.code()} - ${repository.errorMessageFor(code)}",
                     "",
                     endPath,
                     null
                 )
                 return ApiResult.ErrorResult(
                     code,
-                    repository.describe(code),
+                    repository.errorMessageFor(code),
                     null,
-                    repository.title(code)
+                    repository.genericErrorMessageFor(code)
                 )
             }
 
@@ -186,16 +186,16 @@ private suspend fun callApiSuspendLambda(
                     e.printStackTrace()
                     ApiResult.ErrorResult(
                         code,
-                        repository.describe(code),
+                        repository.errorMessageFor(code),
                         null,
-                        repository.title(code)
+                        repository.genericErrorMessageFor(code)
                     )
                 }
             } ?: ApiResult.ErrorResult(
                 code,
-                repository.describe(code),
+                repository.errorMessageFor(code),
                 null,
-                repository.title(code)
+                repository.genericErrorMessageFor(code)
             )
         }
     }

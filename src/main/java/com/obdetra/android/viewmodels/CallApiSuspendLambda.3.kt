@@ -68,9 +68,9 @@ internal class CallApiSuspendLambda(
                                 )
                                 ApiResult.ErrorResult(
                                     909099,
-                                    repository.errorMessage(909099),
+                                    repository.errorMessageFor(909099),
                                     null,
-                                    repository.errorTitle(909099)
+                                    repository.genericErrorMessageFor(909099)
                                 )
                             }
                         } else {
@@ -79,16 +79,16 @@ internal class CallApiSuspendLambda(
                             // are looked up by HTTP status.
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.appContext(),
-                                "${response.code()} - ${repository.errorMessage(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 localEndpoint,
                                 null
                             )
                             ApiResult.ErrorResult(
                                 response.code(),
-                                repository.errorMessage(response.code()),
+                                repository.errorMessageFor(response.code()),
                                 null,
-                                repository.errorTitle(response.code())
+                                repository.genericErrorMessageFor(response.code())
                             )
                         }
                     }
@@ -126,9 +126,9 @@ internal class CallApiSuspendLambda(
                                 )
                                 ApiResult.ErrorResult(
                                     909099,
-                                    repository.errorMessage(909099),
+                                    repository.errorMessageFor(909099),
                                     null,
-                                    repository.errorTitle(909099)
+                                    repository.genericErrorMessageFor(909099)
                                 )
                             }
                         } else {
@@ -137,16 +137,16 @@ internal class CallApiSuspendLambda(
                             // are looked up by HTTP status.
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.appContext(),
-                                "${response.code()} - ${repository.errorMessage(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 localEndpoint,
                                 null
                             )
                             ApiResult.ErrorResult(
                                 response.code(),
-                                repository.errorMessage(response.code()),
+                                repository.errorMessageFor(response.code()),
                                 null,
-                                repository.errorTitle(response.code())
+                                repository.genericErrorMessageFor(response.code())
                             )
                         }
                     }
@@ -190,9 +190,9 @@ internal class CallApiSuspendLambda(
                                         )
                                         ApiResult.ErrorResult(
                                             909090,
-                                            repository.errorMessage(909090),
+                                            repository.errorMessageFor(909090),
                                             null,
-                                            repository.errorTitle(909090)
+                                            repository.genericErrorMessageFor(909090)
                                         )
                                     } else if (decryptedResponse.isEmpty()) {
                                         DataLakeLogger.logScreenError(
@@ -204,9 +204,9 @@ internal class CallApiSuspendLambda(
                                         )
                                         ApiResult.ErrorResult(
                                             909090,
-                                            repository.errorMessage(909090),
+                                            repository.errorMessageFor(909090),
                                             null,
-                                            repository.errorTitle(909090)
+                                            repository.genericErrorMessageFor(909090)
                                         )
                                     } else {
                                         // Parsing happens only after both empty checks, so an
@@ -231,9 +231,9 @@ internal class CallApiSuspendLambda(
                                     )
                                     ApiResult.ErrorResult(
                                         909099,
-                                        repository.errorMessage(909099),
+                                        repository.errorMessageFor(909099),
                                         null,
-                                        repository.errorTitle(909099)
+                                        repository.genericErrorMessageFor(909099)
                                     )
                                 }
                             } else {
@@ -265,9 +265,9 @@ internal class CallApiSuspendLambda(
                                             e.printStackTrace()
                                             ApiResult.ErrorResult(
                                                 response.code(),
-                                                repository.errorMessage(response.code()),
+                                                repository.errorMessageFor(response.code()),
                                                 null,
-                                                repository.errorTitle(response.code())
+                                                repository.genericErrorMessageFor(response.code())
                                             )
                                         }
 
@@ -276,9 +276,9 @@ internal class CallApiSuspendLambda(
                                         // 503.
                                         ApiResult.ErrorResult(
                                             response.code(),
-                                            repository.errorMessage(response.code()),
+                                            repository.errorMessageFor(response.code()),
                                             null,
-                                            repository.errorTitle(response.code())
+                                            repository.genericErrorMessageFor(response.code())
                                         )
                                     }
                                 } else {
@@ -287,16 +287,16 @@ internal class CallApiSuspendLambda(
                                     // built.
                                     DataLakeLogger.logScreenError(
                                         AppContextHolder.appContext(),
-                                        "${response.code()} - ${repository.errorMessage(response.code())}",
+                                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                         "",
                                         localEndpoint,
                                         null
                                     )
                                     ApiResult.ErrorResult(
                                         response.code(),
-                                        repository.errorMessage(response.code()),
+                                        repository.errorMessageFor(response.code()),
                                         null,
-                                        repository.errorTitle(response.code())
+                                        repository.genericErrorMessageFor(response.code())
                                     )
                                 }
                             }
@@ -387,9 +387,9 @@ internal class CallApiSuspendLambda(
                                         )
                                         ApiResult.ErrorResult(
                                             909090,
-                                            repository.errorMessage(909090),
+                                            repository.errorMessageFor(909090),
                                             null,
-                                            repository.errorTitle(909090)
+                                            repository.genericErrorMessageFor(909090)
                                         )
                                     } else if (decryptedResponse.isEmpty()) {
                                         DataLakeLogger.logScreenError(
@@ -401,9 +401,9 @@ internal class CallApiSuspendLambda(
                                         )
                                         ApiResult.ErrorResult(
                                             909090,
-                                            repository.errorMessage(909090),
+                                            repository.errorMessageFor(909090),
                                             null,
-                                            repository.errorTitle(909090)
+                                            repository.genericErrorMessageFor(909090)
                                         )
                                     } else {
                                         // Parsing happens only after both empty checks, so an
@@ -428,9 +428,9 @@ internal class CallApiSuspendLambda(
                                     )
                                     ApiResult.ErrorResult(
                                         909099,
-                                        repository.errorMessage(909099),
+                                        repository.errorMessageFor(909099),
                                         null,
-                                        repository.errorTitle(909099)
+                                        repository.genericErrorMessageFor(909099)
                                     )
                                 }
                             } else {
@@ -462,9 +462,9 @@ internal class CallApiSuspendLambda(
                                             e.printStackTrace()
                                             ApiResult.ErrorResult(
                                                 response.code(),
-                                                repository.errorMessage(response.code()),
+                                                repository.errorMessageFor(response.code()),
                                                 null,
-                                                repository.errorTitle(response.code())
+                                                repository.genericErrorMessageFor(response.code())
                                             )
                                         }
 
@@ -473,9 +473,9 @@ internal class CallApiSuspendLambda(
                                         // 503.
                                         ApiResult.ErrorResult(
                                             response.code(),
-                                            repository.errorMessage(response.code()),
+                                            repository.errorMessageFor(response.code()),
                                             null,
-                                            repository.errorTitle(response.code())
+                                            repository.genericErrorMessageFor(response.code())
                                         )
                                     }
                                 } else {
@@ -484,16 +484,16 @@ internal class CallApiSuspendLambda(
                                     // built.
                                     DataLakeLogger.logScreenError(
                                         AppContextHolder.appContext(),
-                                        "${response.code()} - ${repository.errorMessage(response.code())}",
+                                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                         "",
                                         localEndpoint,
                                         null
                                     )
                                     ApiResult.ErrorResult(
                                         response.code(),
-                                        repository.errorMessage(response.code()),
+                                        repository.errorMessageFor(response.code()),
                                         null,
-                                        repository.errorTitle(response.code())
+                                        repository.genericErrorMessageFor(response.code())
                                     )
                                 }
                             }

@@ -145,23 +145,23 @@ class CallApiSuspendLambda(private val endpoint: ApiEndpoint,
             // A successful status with no body is still an error, reported as 909099.
             ApiResult.ErrorResult(
                 909099,
-                repository.description(909099), null,
-                repository.message(909099)
+                repository.errorMessageFor(909099), null,
+                repository.genericErrorMessageFor(909099)
             )
         }
     } else {
         val code = response.code()
         DataLakeLogger.logScreenError(
             AppContextHolder.getContext(),
-            "$code - ${repository.description(code)}",
+            "$code - ${repository.errorMessageFor(code)}",
             "",
             endPath,
             null
         )
         ApiResult.ErrorResult(
             code,
-            repository.description(code), null,
-            repository.message(code)
+            repository.errorMessageFor(code), null,
+            repository.genericErrorMessageFor(code)
         )
     }
 
@@ -192,8 +192,8 @@ class CallApiSuspendLambda(private val endpoint: ApiEndpoint,
                         null
                     )
                     ApiResult.ErrorResult(
-                        909090, repository.description(909090), null,
-                        repository.message(909090)
+                        909090, repository.errorMessageFor(909090), null,
+                        repository.genericErrorMessageFor(909090)
                     )
                 } else if (dataDecrypted.isEmpty()) {
                     DataLakeLogger.logScreenError(
@@ -204,8 +204,8 @@ class CallApiSuspendLambda(private val endpoint: ApiEndpoint,
                         null
                     )
                     ApiResult.ErrorResult(
-                        909090, repository.description(909090), null,
-                        repository.message(909090)
+                        909090, repository.errorMessageFor(909090), null,
+                        repository.genericErrorMessageFor(909090)
                     )
                 } else {
                     val data =
@@ -224,8 +224,8 @@ class CallApiSuspendLambda(private val endpoint: ApiEndpoint,
                 )
                 ApiResult.ErrorResult(
                     909099,
-                    repository.description(909099), null,
-                    repository.message(909099)
+                    repository.errorMessageFor(909099), null,
+                    repository.genericErrorMessageFor(909099)
                 )
             }
         } else if (response.code() == 503) {
@@ -234,8 +234,8 @@ class CallApiSuspendLambda(private val endpoint: ApiEndpoint,
             val code = response.code()
             if (response.errorBody() == null) {
                 ApiResult.ErrorResult(
-                    code, repository.description(code), null,
-                    repository.message(code)
+                    code, repository.errorMessageFor(code), null,
+                    repository.genericErrorMessageFor(code)
                 )
             } else {
                 try {
@@ -252,8 +252,8 @@ class CallApiSuspendLambda(private val endpoint: ApiEndpoint,
                     e.printStackTrace()
                     ApiResult.ErrorResult(
                         code,
-                        repository.description(code), null,
-                        repository.message(code)
+                        repository.errorMessageFor(code), null,
+                        repository.genericErrorMessageFor(code)
                     )
                 }
             }
@@ -261,15 +261,15 @@ class CallApiSuspendLambda(private val endpoint: ApiEndpoint,
             val code = response.code()
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "$code - ${repository.description(code)}",
+                "$code - ${repository.errorMessageFor(code)}",
                 "",
                 endPath,
                 null
             )
             ApiResult.ErrorResult(
                 code,
-                repository.description(code), null,
-                repository.message(code)
+                repository.errorMessageFor(code), null,
+                repository.genericErrorMessageFor(code)
             )
         }
     }

@@ -57,7 +57,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                         // along with the parsed body.
                         val data = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(res, type)
                         AppLogger.logDebug("data === before return $data")
-                        ApiResult.SuccessResult(statusCode = response.code(), data = data)
+                        ApiResult.SuccessResult(code = response.code(), data = data)
                     } else {
                         // A successful status with no body becomes 909099, the same code used by
                         // the encrypted paths.
@@ -69,9 +69,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                             null
                         )
                         ApiResult.ErrorResult(
-                            errorCode = 909099,
-                            errorMessage = repository.messageFor(909099),
-                            title = repository.titleFor(909099)
+                            code = 909099,
+                            description = repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -80,15 +80,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                     val code = response.code()
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context,
-                        "$code - ${repository.messageFor(code)}",
+                        "$code - ${repository.errorMessageFor(code)}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.ErrorResult(
-                        errorCode = code,
-                        errorMessage = repository.messageFor(code),
-                        title = repository.titleFor(code)
+                        code = code,
+                        description = repository.errorMessageFor(code),
+                        message = repository.genericErrorMessageFor(code)
                     )
                 }
             }
@@ -131,9 +131,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909090,
-                                    errorMessage = repository.messageFor(909090),
-                                    title = repository.titleFor(909090)
+                                    code = 909090,
+                                    description = repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             }
                             data.isEmpty() -> {
@@ -145,15 +145,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909090,
-                                    errorMessage = repository.messageFor(909090),
-                                    title = repository.titleFor(909090)
+                                    code = 909090,
+                                    description = repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             }
                             else -> {
                                 val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
                                 val dataObj = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(data, type)
-                                ApiResult.SuccessResult(statusCode = response.code(), data = dataObj)
+                                ApiResult.SuccessResult(code = response.code(), data = dataObj)
                             }
                         }
                     } else {
@@ -167,9 +167,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                             null
                         )
                         ApiResult.ErrorResult(
-                            errorCode = 909099,
-                            errorMessage = repository.messageFor(909099),
-                            title = repository.titleFor(909099)
+                            code = 909099,
+                            description = repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -188,38 +188,38 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                                     val errorResponse: HttpErrorResponse = GsonBuilder().d().create()
                                         .fromJson(error.string(), HttpErrorResponse::class.java)
                                     ApiResult.ErrorResult(
-                                        errorCode = code,
-                                        errorMessage = errorResponse.statusDes,
-                                        title = errorResponse.statusMsg
+                                        code = code,
+                                        description = errorResponse.statusDes,
+                                        message = errorResponse.statusMsg
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
-                                        errorCode = code,
-                                        errorMessage = repository.messageFor(code),
-                                        title = repository.titleFor(code)
+                                        code = code,
+                                        description = repository.errorMessageFor(code),
+                                        message = repository.genericErrorMessageFor(code)
                                     )
                                 }
                             } else {
                                 ApiResult.ErrorResult(
-                                    errorCode = code,
-                                    errorMessage = repository.messageFor(code),
-                                    title = repository.titleFor(code)
+                                    code = code,
+                                    description = repository.errorMessageFor(code),
+                                    message = repository.genericErrorMessageFor(code)
                                 )
                             }
                         }
                         else -> {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.context,
-                                "$code - ${repository.messageFor(code)}",
+                                "$code - ${repository.errorMessageFor(code)}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                errorCode = code,
-                                errorMessage = repository.messageFor(code),
-                                title = repository.titleFor(code)
+                                code = code,
+                                description = repository.errorMessageFor(code),
+                                message = repository.genericErrorMessageFor(code)
                             )
                         }
                     }
@@ -265,9 +265,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909090,
-                                    errorMessage = repository.messageFor(909090),
-                                    title = repository.titleFor(909090)
+                                    code = 909090,
+                                    description = repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             }
                             data.isEmpty() -> {
@@ -279,15 +279,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909090,
-                                    errorMessage = repository.messageFor(909090),
-                                    title = repository.titleFor(909090)
+                                    code = 909090,
+                                    description = repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             }
                             else -> {
                                 val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
                                 val dataObj = GsonBuilder().d().create().fromJson<BaseResponseNew<JSONObject>>(data, type)
-                                ApiResult.SuccessResult(statusCode = response.code(), data = dataObj)
+                                ApiResult.SuccessResult(code = response.code(), data = dataObj)
                             }
                         }
                     } else {
@@ -299,9 +299,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                             null
                         )
                         ApiResult.ErrorResult(
-                            errorCode = 909099,
-                            errorMessage = repository.messageFor(909099),
-                            title = repository.titleFor(909099)
+                            code = 909099,
+                            description = repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -316,38 +316,38 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                                     val errorResponse: HttpErrorResponse = GsonBuilder().d().create()
                                         .fromJson(error.string(), HttpErrorResponse::class.java)
                                     ApiResult.ErrorResult(
-                                        errorCode = code,
-                                        errorMessage = errorResponse.statusDes,
-                                        title = errorResponse.statusMsg
+                                        code = code,
+                                        description = errorResponse.statusDes,
+                                        message = errorResponse.statusMsg
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
-                                        errorCode = code,
-                                        errorMessage = repository.messageFor(code),
-                                        title = repository.titleFor(code)
+                                        code = code,
+                                        description = repository.errorMessageFor(code),
+                                        message = repository.genericErrorMessageFor(code)
                                     )
                                 }
                             } else {
                                 ApiResult.ErrorResult(
-                                    errorCode = code,
-                                    errorMessage = repository.messageFor(code),
-                                    title = repository.titleFor(code)
+                                    code = code,
+                                    description = repository.errorMessageFor(code),
+                                    message = repository.genericErrorMessageFor(code)
                                 )
                             }
                         }
                         else -> {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.context,
-                                "$code - ${repository.messageFor(code)}",
+                                "$code - ${repository.errorMessageFor(code)}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                errorCode = code,
-                                errorMessage = repository.messageFor(code),
-                                title = repository.titleFor(code)
+                                code = code,
+                                description = repository.errorMessageFor(code),
+                                message = repository.genericErrorMessageFor(code)
                             )
                         }
                     }
@@ -360,9 +360,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
             // This does not fall through to the branch below, so the data-lake exception log is
             // skipped. It uses the same network message as an IOException.
             ApiResult.ErrorResult(
-                errorCode = 9999,
-                errorMessage = AppContextHolder.context.getString(R.string.network_default_err),
-                title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                code = 9999,
+                description = AppContextHolder.context.getString(R.string.network_default_err),
+                message = AppContextHolder.context.getString(R.string.looks_like_prb)
             )
         } else {
             e.printStackTrace()
@@ -380,14 +380,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
             // message.
             when (e) {
                 is IOException -> ApiResult.ErrorResult(
-                    errorCode = 9999,
-                    errorMessage = AppContextHolder.context.getString(R.string.network_default_err),
-                    title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    code = 9999,
+                    description = AppContextHolder.context.getString(R.string.network_default_err),
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
                 else -> ApiResult.ErrorResult(
-                    errorCode = 9999,
-                    errorMessage = AppContextHolder.context.getString(R.string.our_engineers_look_err),
-                    title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    code = 9999,
+                    description = AppContextHolder.context.getString(R.string.our_engineers_look_err),
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             }
         }

@@ -136,12 +136,12 @@ internal class CallApiSuspendLambda(
             // A successful status with no body is reported as 909099 rather than as success with
             // null data.
             DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - Received null body", "", path, null)
-            return ApiResult.ErrorResult(909099, repository.errorTitle(909099), null, repository.errorDetail(909099))
+            return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
         }
 
         val code = response.code()
-        DataLakeLogger.logScreenError(AppContextHolder.context(), "$code - ${repository.errorTitle(code)}", "", path, null)
-        return ApiResult.ErrorResult(code, repository.errorTitle(code), null, repository.errorDetail(code))
+        DataLakeLogger.logScreenError(AppContextHolder.context(), "$code - ${repository.errorMessageFor(code)}", "", path, null)
+        return ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
     }
 
     private fun parseEncryptedResponse(
@@ -159,17 +159,17 @@ internal class CallApiSuspendLambda(
                 // Gson, which would otherwise produce an empty or null object instead of an error.
                 if (decryptedData == "{}") {
                     DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - Received Empty {} body", "", path, null)
-                    return ApiResult.ErrorResult(909090, repository.errorTitle(909090), null, repository.errorDetail(909090))
+                    return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
                 }
                 if (decryptedData.isEmpty()) {
                     DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - Received Empty body", "", path, null)
-                    return ApiResult.ErrorResult(909090, repository.errorTitle(909090), null, repository.errorDetail(909090))
+                    return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
                 }
                 val data = GsonBuilder().d().create().fromJson<BaseResponseNew<PrepopulateCityStateResponse>>(decryptedData, type)
                 return ApiResult.SuccessResult(response.code(), data)
             }
             DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - Received null body", "", path, null)
-            return ApiResult.ErrorResult(909099, repository.errorTitle(909099), null, repository.errorDetail(909099))
+            return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
         }
 
         val code = response.code()
@@ -186,10 +186,10 @@ internal class CallApiSuspendLambda(
                     e.printStackTrace()
                 }
             }
-            return ApiResult.ErrorResult(code, repository.errorTitle(code), null, repository.errorDetail(code))
+            return ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
         }
-        DataLakeLogger.logScreenError(AppContextHolder.context(), "$code - ${repository.errorTitle(code)}", "", path, null)
-        return ApiResult.ErrorResult(code, repository.errorTitle(code), null, repository.errorDetail(code))
+        DataLakeLogger.logScreenError(AppContextHolder.context(), "$code - ${repository.errorMessageFor(code)}", "", path, null)
+        return ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
     }
 
     private fun cancelledResult(): ApiResult<BaseResponseNew<PrepopulateCityStateResponse>> =

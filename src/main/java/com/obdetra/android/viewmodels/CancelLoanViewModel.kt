@@ -128,18 +128,18 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     DataLakeLogger.logApiError(appContext, "909099 - Received null body", "", endPath, null)
                                     ApiResult.ErrorResult(
                                         code = 909099,
-                                        title = repository.getErrorTitle(909099),
-                                        description = repository.getErrorMessage(909099)
+                                        message = repository.getErrorTitle(909099),
+                                        description = repository.errorMessageFor(909099)
                                     )
                                 }
                             } else {
                                 // The logged text pairs the HTTP code with the repository's
                                 // message for that code, e.g. "404 - <message for 404>".
-                                DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.getErrorMessage(response.code())}", "", endPath, null)
+                                DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
                                 ApiResult.ErrorResult(
-                                    title = repository.getErrorTitle(response.code()),
+                                    message = repository.getErrorTitle(response.code()),
                                     code = response.code(),
-                                    description = repository.getErrorMessage(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             }
                         } catch (e: Exception) {
@@ -154,13 +154,13 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                 ApiResult.ErrorResult(
                                     code = 9999,
                                     description = appContext.getString(R.string.network_default_err),
-                                    title = appContext.getString(R.string.looks_like_prb)
+                                    message = appContext.getString(R.string.looks_like_prb)
                                 )
                             } else {
                                 ApiResult.ErrorResult(
                                     code = 9999,
                                     description = appContext.getString(R.string.our_engineers_look_err),
-                                    title = appContext.getString(R.string.looks_like_prb)
+                                    message = appContext.getString(R.string.looks_like_prb)
                                 )
                             }
                         }
@@ -182,16 +182,16 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     DataLakeLogger.logApiError(appContext, "909099 - Received null body", "", endPath, null)
                                     ApiResult.ErrorResult(
                                         code = 909099,
-                                        title = repository.getErrorTitle(909099),
-                                        description = repository.getErrorMessage(909099)
+                                        message = repository.getErrorTitle(909099),
+                                        description = repository.errorMessageFor(909099)
                                     )
                                 }
                             } else {
-                                DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.getErrorMessage(response.code())}", "", endPath, null)
+                                DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
                                 ApiResult.ErrorResult(
-                                    title = repository.getErrorTitle(response.code()),
+                                    message = repository.getErrorTitle(response.code()),
                                     code = response.code(),
-                                    description = repository.getErrorMessage(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             }
                         } catch (e: Exception) {
@@ -204,13 +204,13 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                 ApiResult.ErrorResult(
                                     code = 9999,
                                     description = appContext.getString(R.string.network_default_err),
-                                    title = appContext.getString(R.string.looks_like_prb)
+                                    message = appContext.getString(R.string.looks_like_prb)
                                 )
                             } else {
                                 ApiResult.ErrorResult(
                                     code = 9999,
                                     description = appContext.getString(R.string.our_engineers_look_err),
-                                    title = appContext.getString(R.string.looks_like_prb)
+                                    message = appContext.getString(R.string.looks_like_prb)
                                 )
                             }
                         }
@@ -249,15 +249,15 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                         DataLakeLogger.logApiError(appContext, "909090 - Received Empty {} body", "", endPath, null)
                                         ApiResult.ErrorResult(
                                             code = 909090,
-                                            title = repository.getErrorTitle(909090),
-                                            description = repository.getErrorMessage(909090)
+                                            message = repository.getErrorTitle(909090),
+                                            description = repository.errorMessageFor(909090)
                                         )
                                     } else if (decrypted.isEmpty()) {
                                         DataLakeLogger.logApiError(appContext, "909090 - Received Empty body", "", endPath, null)
                                         ApiResult.ErrorResult(
                                             code = 909090,
-                                            title = repository.getErrorTitle(909090),
-                                            description = repository.getErrorMessage(909090)
+                                            message = repository.getErrorTitle(909090),
+                                            description = repository.errorMessageFor(909090)
                                         )
                                     } else {
                                         val type = object : TypeToken<BaseResponseNew<LoanCancelData>>() {}.type
@@ -269,22 +269,22 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     DataLakeLogger.logApiError(appContext, "909099 - Received null body", "", endPath, null)
                                     ApiResult.ErrorResult(
                                         code = 909099,
-                                        title = repository.getErrorTitle(909099),
-                                        description = repository.getErrorMessage(909099)
+                                        message = repository.getErrorTitle(909099),
+                                        description = repository.errorMessageFor(909099)
                                     )
                                 }
                             } else if (response.code() != 503) {
-                                DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.getErrorMessage(response.code())}", "", endPath, null)
+                                DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
                                 ApiResult.ErrorResult(
-                                    title = repository.getErrorTitle(response.code()),
+                                    message = repository.getErrorTitle(response.code()),
                                     code = response.code(),
-                                    description = repository.getErrorMessage(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             } else if (response.errorBody() == null) {
                                 ApiResult.ErrorResult(
-                                    title = repository.getErrorTitle(response.code()),
+                                    message = repository.getErrorTitle(response.code()),
                                     code = response.code(),
-                                    description = repository.getErrorMessage(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             } else {
                                 // A 503 carries the server's own error message in its body
@@ -294,7 +294,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     // read only once. Parse it once and reuse the result.
                                     val errorResponse: HttpErrorResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                     ApiResult.ErrorResult(
-                                        title = errorResponse.statusMsg,
+                                        message = errorResponse.statusMsg,
                                         code = response.code(),
                                         description = errorResponse.statusDes
                                     )
@@ -303,9 +303,9 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     // back to the repository's messages for 503.
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
-                                        title = repository.getErrorTitle(response.code()),
+                                        message = repository.getErrorTitle(response.code()),
                                         code = response.code(),
-                                        description = repository.getErrorMessage(response.code())
+                                        description = repository.errorMessageFor(response.code())
                                     )
                                 }
                             }
@@ -313,7 +313,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                             ApiResult.ErrorResult(
                                 code = 9999,
                                 description = appContext.getString(R.string.network_default_err),
-                                title = appContext.getString(R.string.looks_like_prb)
+                                message = appContext.getString(R.string.looks_like_prb)
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -325,13 +325,13 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                 ApiResult.ErrorResult(
                                     code = 9999,
                                     description = appContext.getString(R.string.network_default_err),
-                                    title = appContext.getString(R.string.looks_like_prb)
+                                    message = appContext.getString(R.string.looks_like_prb)
                                 )
                             } else {
                                 ApiResult.ErrorResult(
                                     code = 9999,
                                     description = appContext.getString(R.string.our_engineers_look_err),
-                                    title = appContext.getString(R.string.looks_like_prb)
+                                    message = appContext.getString(R.string.looks_like_prb)
                                 )
                             }
                         }
@@ -372,15 +372,15 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                         DataLakeLogger.logApiError(appContext, "909090 - Received Empty {} body", "", endPath, null)
                                         ApiResult.ErrorResult(
                                             code = 909090,
-                                            title = repository.getErrorTitle(909090),
-                                            description = repository.getErrorMessage(909090)
+                                            message = repository.getErrorTitle(909090),
+                                            description = repository.errorMessageFor(909090)
                                         )
                                     } else if (decrypted.isEmpty()) {
                                         DataLakeLogger.logApiError(appContext, "909090 - Received Empty body", "", endPath, null)
                                         ApiResult.ErrorResult(
                                             code = 909090,
-                                            title = repository.getErrorTitle(909090),
-                                            description = repository.getErrorMessage(909090)
+                                            message = repository.getErrorTitle(909090),
+                                            description = repository.errorMessageFor(909090)
                                         )
                                     } else {
                                         val type = object : TypeToken<BaseResponseNew<LoanCancelData>>() {}.type
@@ -391,22 +391,22 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     DataLakeLogger.logApiError(appContext, "909099 - Received null body", "", endPath, null)
                                     ApiResult.ErrorResult(
                                         code = 909099,
-                                        title = repository.getErrorTitle(909099),
-                                        description = repository.getErrorMessage(909099)
+                                        message = repository.getErrorTitle(909099),
+                                        description = repository.errorMessageFor(909099)
                                     )
                                 }
                             } else if (response.code() != 503) {
-                                DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.getErrorMessage(response.code())}", "", endPath, null)
+                                DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
                                 ApiResult.ErrorResult(
-                                    title = repository.getErrorTitle(response.code()),
+                                    message = repository.getErrorTitle(response.code()),
                                     code = response.code(),
-                                    description = repository.getErrorMessage(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             } else if (response.errorBody() == null) {
                                 ApiResult.ErrorResult(
-                                    title = repository.getErrorTitle(response.code()),
+                                    message = repository.getErrorTitle(response.code()),
                                     code = response.code(),
-                                    description = repository.getErrorMessage(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             } else {
                                 // A 503 carries the server's own error message in its body
@@ -414,16 +414,16 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     val gson = GsonBuilder().d().create()
                                     val errorResponse: HttpErrorResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                     ApiResult.ErrorResult(
-                                        title = errorResponse.statusMsg,
+                                        message = errorResponse.statusMsg,
                                         code = response.code(),
                                         description = errorResponse.statusDes
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
-                                        title = repository.getErrorTitle(response.code()),
+                                        message = repository.getErrorTitle(response.code()),
                                         code = response.code(),
-                                        description = repository.getErrorMessage(response.code())
+                                        description = repository.errorMessageFor(response.code())
                                     )
                                 }
                             }
@@ -431,7 +431,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                             ApiResult.ErrorResult(
                                 code = 9999,
                                 description = appContext.getString(R.string.network_default_err),
-                                title = appContext.getString(R.string.looks_like_prb)
+                                message = appContext.getString(R.string.looks_like_prb)
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -443,13 +443,13 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                 ApiResult.ErrorResult(
                                     code = 9999,
                                     description = appContext.getString(R.string.network_default_err),
-                                    title = appContext.getString(R.string.looks_like_prb)
+                                    message = appContext.getString(R.string.looks_like_prb)
                                 )
                             } else {
                                 ApiResult.ErrorResult(
                                     code = 9999,
                                     description = appContext.getString(R.string.our_engineers_look_err),
-                                    title = appContext.getString(R.string.looks_like_prb)
+                                    message = appContext.getString(R.string.looks_like_prb)
                                 )
                             }
                         }

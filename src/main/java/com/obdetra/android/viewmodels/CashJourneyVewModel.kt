@@ -107,11 +107,11 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                 ApiResult.SuccessResult(response.code(), data)
                             } else {
                                 DataLakeLogger.logEvent(appContext, "909099 - Received null body", "", endPath, null)
-                                ApiResult.ErrorResult(title = repository.getErrorTitle(909099), code = 909099, description = repository.getErrorMessage(909099))
+                                ApiResult.ErrorResult(message = repository.getErrorTitle(909099), code = 909099, description = repository.errorMessageFor(909099))
                             }
                         } else {
-                            DataLakeLogger.logEvent(appContext, "${response.code()} - ${repository.getErrorMessage(response.code())}", "", endPath, null)
-                            ApiResult.ErrorResult(title = repository.getErrorTitle(response.code()), code = response.code(), description = repository.getErrorMessage(response.code()))
+                            DataLakeLogger.logEvent(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
+                            ApiResult.ErrorResult(message = repository.getErrorTitle(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -123,9 +123,9 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                         // IOException gets the network text, and any other exception gets the
                         // generic engineers text.
                         if (e is IOException) {
-                            ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.network_default_err), title = appContext.getString(R.string.looks_like_prb))
+                            ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.network_default_err), message = appContext.getString(R.string.looks_like_prb))
                         } else {
-                            ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.our_engineers_look_err), title = appContext.getString(R.string.looks_like_prb))
+                            ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.our_engineers_look_err), message = appContext.getString(R.string.looks_like_prb))
                         }
                     }
                 }
@@ -142,11 +142,11 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                 ApiResult.SuccessResult(response.code(), data)
                             } else {
                                 DataLakeLogger.logEvent(appContext, "909099 - Received null body", "", endPath, null)
-                                ApiResult.ErrorResult(title = repository.getErrorTitle(909099), code = 909099, description = repository.getErrorMessage(909099))
+                                ApiResult.ErrorResult(message = repository.getErrorTitle(909099), code = 909099, description = repository.errorMessageFor(909099))
                             }
                         } else {
-                            DataLakeLogger.logEvent(appContext, "${response.code()} - ${repository.getErrorMessage(response.code())}", "", endPath, null)
-                            ApiResult.ErrorResult(title = repository.getErrorTitle(response.code()), code = response.code(), description = repository.getErrorMessage(response.code()))
+                            DataLakeLogger.logEvent(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
+                            ApiResult.ErrorResult(message = repository.getErrorTitle(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -155,9 +155,9 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                         }
                         AppLogger.log(message = "inside exception")
                         if (e is IOException) {
-                            ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.network_default_err), title = appContext.getString(R.string.looks_like_prb))
+                            ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.network_default_err), message = appContext.getString(R.string.looks_like_prb))
                         } else {
-                            ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.our_engineers_look_err), title = appContext.getString(R.string.looks_like_prb))
+                            ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.our_engineers_look_err), message = appContext.getString(R.string.looks_like_prb))
                         }
                     }
                 }
@@ -189,10 +189,10 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                 // used when the HTTP body itself is null.
                                 if (data == "{}") {
                                     DataLakeLogger.logEvent(appContext, "909090 - Received Empty {} body", "", endPath, null)
-                                    ApiResult.ErrorResult(title = repository.getErrorTitle(909090), code = 909090, description = repository.getErrorMessage(909090))
+                                    ApiResult.ErrorResult(message = repository.getErrorTitle(909090), code = 909090, description = repository.errorMessageFor(909090))
                                 } else if (data.isEmpty()) {
                                     DataLakeLogger.logEvent(appContext, "909090 - Received Empty body", "", endPath, null)
-                                    ApiResult.ErrorResult(title = repository.getErrorTitle(909090), code = 909090, description = repository.getErrorMessage(909090))
+                                    ApiResult.ErrorResult(message = repository.getErrorTitle(909090), code = 909090, description = repository.errorMessageFor(909090))
                                 } else {
                                     val type: Type = object : TypeToken<BaseResponseNew<DisbursementMainResponse>>() {}.type
                                     val parsed = GsonBuilder().d().create().fromJson<BaseResponseNew<DisbursementMainResponse>>(data, type)
@@ -200,13 +200,13 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                 }
                             } else {
                                 DataLakeLogger.logEvent(appContext, "909099 - Received null body", "", endPath, null)
-                                ApiResult.ErrorResult(title = repository.getErrorTitle(909099), code = 909099, description = repository.getErrorMessage(909099))
+                                ApiResult.ErrorResult(message = repository.getErrorTitle(909099), code = 909099, description = repository.errorMessageFor(909099))
                             }
                         } else if (response.code() != 503) {
-                            DataLakeLogger.logEvent(appContext, "${response.code()} - ${repository.getErrorMessage(response.code())}", "", endPath, null)
-                            ApiResult.ErrorResult(title = repository.getErrorTitle(response.code()), code = response.code(), description = repository.getErrorMessage(response.code()))
+                            DataLakeLogger.logEvent(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
+                            ApiResult.ErrorResult(message = repository.getErrorTitle(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
                         } else if (response.errorBody() == null) {
-                            ApiResult.ErrorResult(title = repository.getErrorTitle(response.code()), code = response.code(), description = repository.getErrorMessage(response.code()))
+                            ApiResult.ErrorResult(message = repository.getErrorTitle(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
                         } else {
                             // 503 responses carry their own status message in the error body
                             try {
@@ -215,14 +215,14 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                 // mapping for 503 is used instead.
                                 val gson = GsonBuilder().d().create()
                                 val errorResponse: HttpErrorResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
-                                ApiResult.ErrorResult(title = errorResponse.statusMsg, code = response.code(), description = errorResponse.statusDes)
+                                ApiResult.ErrorResult(message = errorResponse.statusMsg, code = response.code(), description = errorResponse.statusDes)
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                ApiResult.ErrorResult(title = repository.getErrorTitle(response.code()), code = response.code(), description = repository.getErrorMessage(response.code()))
+                                ApiResult.ErrorResult(message = repository.getErrorTitle(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
                             }
                         }
                     } catch (e: CancellationException) {
-                        ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.network_default_err), title = appContext.getString(R.string.looks_like_prb))
+                        ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.network_default_err), message = appContext.getString(R.string.looks_like_prb))
                     } catch (e: Exception) {
                         e.printStackTrace()
                         AppLogger.log(message = "inside exception")
@@ -230,9 +230,9 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                             DataLakeLogger.logError(appContext, e)
                         }
                         if (e is IOException) {
-                            ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.network_default_err), title = appContext.getString(R.string.looks_like_prb))
+                            ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.network_default_err), message = appContext.getString(R.string.looks_like_prb))
                         } else {
-                            ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.our_engineers_look_err), title = appContext.getString(R.string.looks_like_prb))
+                            ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.our_engineers_look_err), message = appContext.getString(R.string.looks_like_prb))
                         }
                     }
                 }
@@ -264,10 +264,10 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                 AppLogger.log(message = "data === $data")
                                 if (data == "{}") {
                                     DataLakeLogger.logEvent(appContext, "909090 - Received Empty {} body", "", endPath, null)
-                                    ApiResult.ErrorResult(title = repository.getErrorTitle(909090), code = 909090, description = repository.getErrorMessage(909090))
+                                    ApiResult.ErrorResult(message = repository.getErrorTitle(909090), code = 909090, description = repository.errorMessageFor(909090))
                                 } else if (data.isEmpty()) {
                                     DataLakeLogger.logEvent(appContext, "909090 - Received Empty body", "", endPath, null)
-                                    ApiResult.ErrorResult(title = repository.getErrorTitle(909090), code = 909090, description = repository.getErrorMessage(909090))
+                                    ApiResult.ErrorResult(message = repository.getErrorTitle(909090), code = 909090, description = repository.errorMessageFor(909090))
                                 } else {
                                     val type: Type = object : TypeToken<BaseResponseNew<DisbursementMainResponse>>() {}.type
                                     val parsed = GsonBuilder().d().create().fromJson<BaseResponseNew<DisbursementMainResponse>>(data, type)
@@ -275,26 +275,26 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                 }
                             } else {
                                 DataLakeLogger.logEvent(appContext, "909099 - Received null body", "", endPath, null)
-                                ApiResult.ErrorResult(title = repository.getErrorTitle(909099), code = 909099, description = repository.getErrorMessage(909099))
+                                ApiResult.ErrorResult(message = repository.getErrorTitle(909099), code = 909099, description = repository.errorMessageFor(909099))
                             }
                         } else if (response.code() != 503) {
-                            DataLakeLogger.logEvent(appContext, "${response.code()} - ${repository.getErrorMessage(response.code())}", "", endPath, null)
-                            ApiResult.ErrorResult(title = repository.getErrorTitle(response.code()), code = response.code(), description = repository.getErrorMessage(response.code()))
+                            DataLakeLogger.logEvent(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
+                            ApiResult.ErrorResult(message = repository.getErrorTitle(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
                         } else if (response.errorBody() == null) {
-                            ApiResult.ErrorResult(title = repository.getErrorTitle(response.code()), code = response.code(), description = repository.getErrorMessage(response.code()))
+                            ApiResult.ErrorResult(message = repository.getErrorTitle(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
                         } else {
                             // 503 responses carry their own status message in the error body
                             try {
                                 val gson = GsonBuilder().d().create()
                                 val errorResponse: HttpErrorResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
-                                ApiResult.ErrorResult(title = errorResponse.statusMsg, code = response.code(), description = errorResponse.statusDes)
+                                ApiResult.ErrorResult(message = errorResponse.statusMsg, code = response.code(), description = errorResponse.statusDes)
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                ApiResult.ErrorResult(title = repository.getErrorTitle(response.code()), code = response.code(), description = repository.getErrorMessage(response.code()))
+                                ApiResult.ErrorResult(message = repository.getErrorTitle(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
                             }
                         }
                     } catch (e: CancellationException) {
-                        ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.network_default_err), title = appContext.getString(R.string.looks_like_prb))
+                        ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.network_default_err), message = appContext.getString(R.string.looks_like_prb))
                     } catch (e: Exception) {
                         e.printStackTrace()
                         AppLogger.log(message = "inside exception")
@@ -302,9 +302,9 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                             DataLakeLogger.logError(appContext, e)
                         }
                         if (e is IOException) {
-                            ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.network_default_err), title = appContext.getString(R.string.looks_like_prb))
+                            ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.network_default_err), message = appContext.getString(R.string.looks_like_prb))
                         } else {
-                            ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.our_engineers_look_err), title = appContext.getString(R.string.looks_like_prb))
+                            ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.our_engineers_look_err), message = appContext.getString(R.string.looks_like_prb))
                         }
                     }
                 }

@@ -103,21 +103,21 @@ class CashLoanStatusViewModel(
                                         // 909099 marks a successful HTTP status that arrived
                                         // without a body.
                                         ApiResult.Error(
-                                            message = repository.errorMessage(909099),
+                                            message = repository.genericErrorMessageFor(909099),
                                             code = 909099,
-                                            description = repository.errorDescription(909099)
+                                            description = repository.errorMessageFor(909099)
                                         )
                                     }
                                 } else {
                                     ErrorTracker.logError(
                                         AppContextHolder.getContext(),
-                                        "${response.code()} - ${repository.errorDescription(response.code())}",
+                                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                         "", endPath, null
                                     )
                                     ApiResult.Error(
-                                        message = repository.errorMessage(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code()),
                                         code = response.code(),
-                                        description = repository.errorDescription(response.code())
+                                        description = repository.errorMessageFor(response.code())
                                     )
                                 }
                             } catch (e: Exception) {
@@ -164,21 +164,21 @@ class CashLoanStatusViewModel(
                                             "909099 - Received null body", "", endPath, null
                                         )
                                         ApiResult.Error(
-                                            message = repository.errorMessage(909099),
+                                            message = repository.genericErrorMessageFor(909099),
                                             code = 909099,
-                                            description = repository.errorDescription(909099)
+                                            description = repository.errorMessageFor(909099)
                                         )
                                     }
                                 } else {
                                     ErrorTracker.logError(
                                         AppContextHolder.getContext(),
-                                        "${response.code()} - ${repository.errorDescription(response.code())}",
+                                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                         "", endPath, null
                                     )
                                     ApiResult.Error(
-                                        message = repository.errorMessage(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code()),
                                         code = response.code(),
-                                        description = repository.errorDescription(response.code())
+                                        description = repository.errorMessageFor(response.code())
                                     )
                                 }
                             } catch (e: Exception) {
@@ -237,9 +237,9 @@ class CashLoanStatusViewModel(
                                                 "909090 - Received Empty {} body", "", endPath, null
                                             )
                                             ApiResult.Error(
-                                                message = repository.errorMessage(909090),
+                                                message = repository.genericErrorMessageFor(909090),
                                                 code = 909090,
-                                                description = repository.errorDescription(909090)
+                                                description = repository.errorMessageFor(909090)
                                             )
                                         } else if (data.isEmpty()) {
                                             ErrorTracker.logError(
@@ -247,9 +247,9 @@ class CashLoanStatusViewModel(
                                                 "909090 - Received Empty body", "", endPath, null
                                             )
                                             ApiResult.Error(
-                                                message = repository.errorMessage(909090),
+                                                message = repository.genericErrorMessageFor(909090),
                                                 code = 909090,
-                                                description = repository.errorDescription(909090)
+                                                description = repository.errorMessageFor(909090)
                                             )
                                         } else {
                                             val type = object : TypeToken<BaseResponseNew<DisbursementMainResponse>>() {}.type
@@ -263,9 +263,9 @@ class CashLoanStatusViewModel(
                                             "909099 - Received null body", "", endPath, null
                                         )
                                         ApiResult.Error(
-                                            message = repository.errorMessage(909099),
+                                            message = repository.genericErrorMessageFor(909099),
                                             code = 909099,
-                                            description = repository.errorDescription(909099)
+                                            description = repository.errorMessageFor(909099)
                                         )
                                     }
                                 } else if (response.code() != 503) {
@@ -274,19 +274,19 @@ class CashLoanStatusViewModel(
                                     // the error body can be parsed.
                                     ErrorTracker.logError(
                                         AppContextHolder.getContext(),
-                                        "${response.code()} - ${repository.errorDescription(response.code())}",
+                                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                         "", endPath, null
                                     )
                                     ApiResult.Error(
-                                        message = repository.errorMessage(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code()),
                                         code = response.code(),
-                                        description = repository.errorDescription(response.code())
+                                        description = repository.errorMessageFor(response.code())
                                     )
                                 } else if (response.errorBody() == null) {
                                     ApiResult.Error(
-                                        message = repository.errorMessage(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code()),
                                         code = response.code(),
-                                        description = repository.errorDescription(response.code())
+                                        description = repository.errorMessageFor(response.code())
                                     )
                                 } else {
                                     // 503 responses carry their own status message and description
@@ -307,9 +307,9 @@ class CashLoanStatusViewModel(
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         ApiResult.Error(
-                                            message = repository.errorMessage(response.code()),
+                                            message = repository.genericErrorMessageFor(response.code()),
                                             code = response.code(),
-                                            description = repository.errorDescription(response.code())
+                                            description = repository.errorMessageFor(response.code())
                                         )
                                     }
                                 }
@@ -384,9 +384,9 @@ class CashLoanStatusViewModel(
                                                 "909090 - Received Empty {} body", "", endPath, null
                                             )
                                             ApiResult.Error(
-                                                message = repository.errorMessage(909090),
+                                                message = repository.genericErrorMessageFor(909090),
                                                 code = 909090,
-                                                description = repository.errorDescription(909090)
+                                                description = repository.errorMessageFor(909090)
                                             )
                                         } else if (data.isEmpty()) {
                                             ErrorTracker.logError(
@@ -394,9 +394,9 @@ class CashLoanStatusViewModel(
                                                 "909090 - Received Empty body", "", endPath, null
                                             )
                                             ApiResult.Error(
-                                                message = repository.errorMessage(909090),
+                                                message = repository.genericErrorMessageFor(909090),
                                                 code = 909090,
-                                                description = repository.errorDescription(909090)
+                                                description = repository.errorMessageFor(909090)
                                             )
                                         } else {
                                             // The anonymous TypeToken subclass keeps the generic
@@ -415,27 +415,27 @@ class CashLoanStatusViewModel(
                                         // 909099 marks a successful HTTP status that arrived
                                         // without a body.
                                         ApiResult.Error(
-                                            message = repository.errorMessage(909099),
+                                            message = repository.genericErrorMessageFor(909099),
                                             code = 909099,
-                                            description = repository.errorDescription(909099)
+                                            description = repository.errorMessageFor(909099)
                                         )
                                     }
                                 } else if (response.code() != 503) {
                                     ErrorTracker.logError(
                                         AppContextHolder.getContext(),
-                                        "${response.code()} - ${repository.errorDescription(response.code())}",
+                                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                         "", endPath, null
                                     )
                                     ApiResult.Error(
-                                        message = repository.errorMessage(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code()),
                                         code = response.code(),
-                                        description = repository.errorDescription(response.code())
+                                        description = repository.errorMessageFor(response.code())
                                     )
                                 } else if (response.errorBody() == null) {
                                     ApiResult.Error(
-                                        message = repository.errorMessage(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code()),
                                         code = response.code(),
-                                        description = repository.errorDescription(response.code())
+                                        description = repository.errorMessageFor(response.code())
                                     )
                                 } else {
                                     // 503 responses carry their own status message and description
@@ -457,9 +457,9 @@ class CashLoanStatusViewModel(
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         ApiResult.Error(
-                                            message = repository.errorMessage(response.code()),
+                                            message = repository.genericErrorMessageFor(response.code()),
                                             code = response.code(),
-                                            description = repository.errorDescription(response.code())
+                                            description = repository.errorMessageFor(response.code())
                                         )
                                     }
                                 }

@@ -131,23 +131,23 @@ internal class CheckoutApiCallContinuation(
                     null
                 )
                 ApiResult.ErrorResult(909099,
-                    repository.errorMessage(909099),
+                    repository.errorMessageFor(909099),
                     null,
-                    repository.errorDetail(909099)
+                    repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${response.code()} - ${repository.errorMessage(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "",
                 endPath,
                 null
             )
             ApiResult.ErrorResult(response.code(),
-                repository.errorMessage(response.code()),
+                repository.errorMessageFor(response.code()),
                 null,
-                repository.errorDetail(response.code())
+                repository.genericErrorMessageFor(response.code())
             )
         }
     }
@@ -172,9 +172,9 @@ internal class CheckoutApiCallContinuation(
                             null
                         )
                         ApiResult.ErrorResult(909090,
-                            repository.errorMessage(909090),
+                            repository.errorMessageFor(909090),
                             null,
-                            repository.errorDetail(909090)
+                            repository.genericErrorMessageFor(909090)
                         )
                     }
                     payload.isEmpty() -> {
@@ -186,9 +186,9 @@ internal class CheckoutApiCallContinuation(
                             null
                         )
                         ApiResult.ErrorResult(909090,
-                            repository.errorMessage(909090),
+                            repository.errorMessageFor(909090),
                             null,
-                            repository.errorDetail(909090)
+                            repository.genericErrorMessageFor(909090)
                         )
                     }
                     else -> {
@@ -210,18 +210,18 @@ internal class CheckoutApiCallContinuation(
                     null
                 )
                 ApiResult.ErrorResult(909099,
-                    repository.errorMessage(909099),
+                    repository.errorMessageFor(909099),
                     null,
-                    repository.errorDetail(909099)
+                    repository.genericErrorMessageFor(909099)
                 )
             }
         } else if (response.code() == 503) {
             // A 503 may carry a server error body with its own status texts
             if (response.errorBody() == null) {
                 ApiResult.ErrorResult(response.code(),
-                    repository.errorMessage(response.code()),
+                    repository.errorMessageFor(response.code()),
                     null,
-                    repository.errorDetail(response.code())
+                    repository.genericErrorMessageFor(response.code())
                 )
             } else {
                 // If the 503 error body cannot be parsed, this falls back to the repository texts
@@ -242,24 +242,24 @@ internal class CheckoutApiCallContinuation(
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ApiResult.ErrorResult(response.code(),
-                        repository.errorMessage(response.code()),
+                        repository.errorMessageFor(response.code()),
                         null,
-                        repository.errorDetail(response.code())
+                        repository.genericErrorMessageFor(response.code())
                     )
                 }
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${response.code()} - ${repository.errorMessage(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "",
                 endPath,
                 null
             )
             ApiResult.ErrorResult(response.code(),
-                repository.errorMessage(response.code()),
+                repository.errorMessageFor(response.code()),
                 null,
-                repository.errorDetail(response.code())
+                repository.genericErrorMessageFor(response.code())
             )
         }
     }

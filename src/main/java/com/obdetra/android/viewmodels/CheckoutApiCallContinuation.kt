@@ -84,7 +84,7 @@ private fun errorFor(repository: ApiRepository,
 ): ApiResult<BaseResponseNew<o_2>> =
     ApiResult.ErrorResult(
         code,
-        repository.getErrorDescription(code),
+        repository.errorMessageFor(code),
         null,
         repository.getErrorTitle(code)
     )
@@ -147,14 +147,14 @@ private fun httpError(response: HttpResponse<*>,
     if (response.code() != 503) {
         DataLakeLogger.logScreenError(
             AppContextHolder.context(),
-            "${response.code()} - ${repository.getErrorDescription(response.code())}",
+            "${response.code()} - ${repository.errorMessageFor(response.code())}",
             "",
             endPath,
             null
         )
         return ApiResult.ErrorResult(
             response.code(),
-            repository.getErrorDescription(response.code()),
+            repository.errorMessageFor(response.code()),
             null,
             repository.getErrorTitle(response.code())
         )
@@ -187,7 +187,7 @@ private fun jsonResult(
         // Plain JSON calls do not parse a 503 error body.
         DataLakeLogger.logScreenError(
             AppContextHolder.context(),
-            "${response.code()} - ${repository.getErrorDescription(response.code())}",
+            "${response.code()} - ${repository.errorMessageFor(response.code())}",
             "",
             endPath,
             null

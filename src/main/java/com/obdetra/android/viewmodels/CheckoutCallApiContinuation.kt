@@ -56,13 +56,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                         DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPath, null)
                         // 909099 is the local code for a successful response with no body. Its
                         // text comes from the repository lookup, not from the server.
-                        result = ApiResult.ErrorResult(909099, repository.message(909099), statusMsg = repository.title(909099))
+                        result = ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
                     }
                 } else {
                     // For a non-success status, the user-facing message and title are looked up by
                     // the HTTP status code itself.
-                    DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.message(response.code())}", "", endPath, null)
-                    result = ApiResult.ErrorResult(response.code(), repository.message(response.code()), statusMsg = repository.title(response.code()))
+                    DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
+                    result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), message = repository.genericErrorMessageFor(response.code()))
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
@@ -78,13 +78,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                     result = ApiResult.ErrorResult(
                         9999,
                         AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                        statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                     )
                 } else {
                     result = ApiResult.ErrorResult(
                         9999,
                         AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err),
-                        statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                     )
                 }
             }
@@ -118,10 +118,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                             DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty {} body", "", endPath, null)
                             // 909090 covers both a "{}" body and a zero-length body after
                             // decryption.
-                            result = ApiResult.ErrorResult(909090, repository.message(909090), statusMsg = repository.title(909090))
+                            result = ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
                         } else if (json.isEmpty()) {
                             DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty body", "", endPath, null)
-                            result = ApiResult.ErrorResult(909090, repository.message(909090), statusMsg = repository.title(909090))
+                            result = ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
                         } else {
                             val typeToken = object : TypeToken<BaseResponseNew<SchoolFeesResponse>>() {}.type
                             val gson = GsonBuilder().d().create()
@@ -130,7 +130,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                         }
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPath, null)
-                        result = ApiResult.ErrorResult(909099, repository.message(909099), statusMsg = repository.title(909099))
+                        result = ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
                     }
                 } else {
                     // A 503 is the only status that reads the server's own statusDes and
@@ -146,26 +146,26 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                                 val errResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                 result = ApiResult.ErrorResult(
                                     code = response.code(),
-                                    statusDes = errResponse.statusDes,
-                                    statusMsg = errResponse.statusMsg
+                                    description = errResponse.statusDes,
+                                    message = errResponse.statusMsg
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                result = ApiResult.ErrorResult(response.code(), repository.message(response.code()), statusMsg = repository.title(response.code()))
+                                result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), message = repository.genericErrorMessageFor(response.code()))
                             }
                         } else {
-                            result = ApiResult.ErrorResult(response.code(), repository.message(response.code()), statusMsg = repository.title(response.code()))
+                            result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), message = repository.genericErrorMessageFor(response.code()))
                         }
                     } else {
-                        DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.message(response.code())}", "", endPath, null)
-                        result = ApiResult.ErrorResult(response.code(), repository.message(response.code()), statusMsg = repository.title(response.code()))
+                        DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
+                        result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), message = repository.genericErrorMessageFor(response.code()))
                     }
                 }
             } catch (exception: CancellationException) {
                 result = ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                    statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                 )
             } catch (exception: Exception) {
                 exception.printStackTrace()
@@ -179,13 +179,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                     result = ApiResult.ErrorResult(
                         9999,
                         AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                        statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                     )
                 } else {
                     result = ApiResult.ErrorResult(
                         9999,
                         AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err),
-                        statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                     )
                 }
             }
@@ -206,11 +206,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                         result = ApiResult.SuccessResult(response.code(), res)
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPath, null)
-                        result = ApiResult.ErrorResult(909099, repository.message(909099), statusMsg = repository.title(909099))
+                        result = ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
                     }
                 } else {
-                    DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.message(response.code())}", "", endPath, null)
-                    result = ApiResult.ErrorResult(response.code(), repository.message(response.code()), statusMsg = repository.title(response.code()))
+                    DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
+                    result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), message = repository.genericErrorMessageFor(response.code()))
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
@@ -224,13 +224,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                     result = ApiResult.ErrorResult(
                         9999,
                         AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                        statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                     )
                 } else {
                     result = ApiResult.ErrorResult(
                         9999,
                         AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err),
-                        statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                     )
                 }
             }
@@ -267,10 +267,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                         AppLogger.logDebug(message = "data === $json")
                         if (json == "{}") {
                             DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty {} body", "", endPath, null)
-                            result = ApiResult.ErrorResult(909090, repository.message(909090), statusMsg = repository.title(909090))
+                            result = ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
                         } else if (json.isEmpty()) {
                             DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty body", "", endPath, null)
-                            result = ApiResult.ErrorResult(909090, repository.message(909090), statusMsg = repository.title(909090))
+                            result = ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
                         } else {
                             val typeToken = object : TypeToken<BaseResponseNew<SchoolFeesResponse>>() {}.type
                             val gson = GsonBuilder().d().create()
@@ -279,7 +279,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                         }
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPath, null)
-                        result = ApiResult.ErrorResult(909099, repository.message(909099), statusMsg = repository.title(909099))
+                        result = ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
                     }
                 } else {
                     // Same 503 handling as the certificate branch: server-supplied texts, with no
@@ -291,26 +291,26 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                                 val errResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                 result = ApiResult.ErrorResult(
                                     code = response.code(),
-                                    statusDes = errResponse.statusDes,
-                                    statusMsg = errResponse.statusMsg
+                                    description = errResponse.statusDes,
+                                    message = errResponse.statusMsg
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                result = ApiResult.ErrorResult(response.code(), repository.message(response.code()), statusMsg = repository.title(response.code()))
+                                result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), message = repository.genericErrorMessageFor(response.code()))
                             }
                         } else {
-                            result = ApiResult.ErrorResult(response.code(), repository.message(response.code()), statusMsg = repository.title(response.code()))
+                            result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), message = repository.genericErrorMessageFor(response.code()))
                         }
                     } else {
-                        DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.message(response.code())}", "", endPath, null)
-                        result = ApiResult.ErrorResult(response.code(), repository.message(response.code()), statusMsg = repository.title(response.code()))
+                        DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
+                        result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), message = repository.genericErrorMessageFor(response.code()))
                     }
                 }
             } catch (exception: CancellationException) {
                 result = ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                    statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                 )
             } catch (exception: Exception) {
                 exception.printStackTrace()
@@ -324,13 +324,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                     result = ApiResult.ErrorResult(
                         9999,
                         AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                        statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                     )
                 } else {
                     result = ApiResult.ErrorResult(
                         9999,
                         AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err),
-                        statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                     )
                 }
             }

@@ -164,7 +164,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
                 )
                 return ApiResult.ErrorResult(
                     errorCodeForFailure,
-                    repository.getErrorDescription(errorCodeForFailure),
+                    repository.errorMessageFor(errorCodeForFailure),
                     null,
                     repository.getErrorTitle(errorCodeForFailure)
                 )
@@ -180,13 +180,13 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
         val errorCodeForResponseFailure = response.b()
         DataLakeLogger.logScreenError(
             AppContextHolder.context(),
-            errorCodeForResponseFailure.toString() + " - " + repository.getErrorDescription(
+            errorCodeForResponseFailure.toString() + " - " + repository.errorMessageFor(
                 errorCodeForResponseFailure
             ), "", endPath, null
         )
         return ApiResult.ErrorResult(
             errorCodeForResponseFailure,
-            repository.getErrorDescription(errorCodeForResponseFailure),
+            repository.errorMessageFor(errorCodeForResponseFailure),
             null,
             repository.getErrorTitle(errorCodeForResponseFailure)
         )
@@ -211,7 +211,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
                 )
                 return ApiResult.ErrorResult(
                     errorCodeForFailure,
-                    repository.getErrorDescription(errorCodeForFailure),
+                    repository.errorMessageFor(errorCodeForFailure),
                     null,
                     repository.getErrorTitle(errorCodeForFailure)
                 )
@@ -233,7 +233,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
                 )
                 return ApiResult.ErrorResult(
                     errorCodeForDecryptionFailure,
-                    repository.getErrorDescription(errorCodeForDecryptionFailure),
+                    repository.errorMessageFor(errorCodeForDecryptionFailure),
                     null,
                     repository.getErrorTitle(errorCodeForDecryptionFailure)
                 )
@@ -247,7 +247,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
                 )
                 return ApiResult.ErrorResult(
                     errorCodeForDecryptionFailure,
-                    repository.getErrorDescription(errorCodeForDecryptionFailure),
+                    repository.errorMessageFor(errorCodeForDecryptionFailure),
                     null,
                     repository.getErrorTitle(errorCodeForDecryptionFailure)
                 )
@@ -280,7 +280,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
                     e.printStackTrace()
                     return ApiResult.ErrorResult(
                         response.b(),
-                        repository.getErrorDescription(response.b()),
+                        repository.errorMessageFor(response.b()),
                         null,
                         repository.getErrorTitle(response.b())
                     )
@@ -289,7 +289,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
 
             return ApiResult.ErrorResult(
                 response.b(),
-                repository.getErrorDescription(response.b()),
+                repository.errorMessageFor(response.b()),
                 null,
                 repository.getErrorTitle(response.b())
             )
@@ -300,13 +300,13 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
         val errorCodeForResponseFailure = response.b()
         DataLakeLogger.logScreenError(
             AppContextHolder.context(),
-            errorCodeForResponseFailure.toString() + " - " + repository.getErrorDescription(
+            errorCodeForResponseFailure.toString() + " - " + repository.errorMessageFor(
                 errorCodeForResponseFailure
             ), "", endPath, null
         )
         return ApiResult.ErrorResult(
             errorCodeForResponseFailure,
-            repository.getErrorDescription(errorCodeForResponseFailure),
+            repository.errorMessageFor(errorCodeForResponseFailure),
             null,
             repository.getErrorTitle(errorCodeForResponseFailure)
         )

@@ -74,20 +74,20 @@ private suspend fun requestCheckout(
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context, "909099 - Received null body", "", endPoint.endPath, null
                         )
-                        ApiResult.ErrorResult(909099, repository.errorMessage(909099),
-                            message = repository.errorDetail(909099))
+                        ApiResult.ErrorResult(909099, repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099))
                     }
                 } else {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context,
-                        "${data.code()} - ${repository.errorMessage(data.code())}",
+                        "${data.code()} - ${repository.errorMessageFor(data.code())}",
                         "",
                         endPoint.endPath,
                         null
                     )
                     ApiResult.ErrorResult(
                         data.code(),
-                        repository.errorMessage(data.code()), message = repository.errorDetail(data.code())
+                        repository.errorMessageFor(data.code()), message = repository.genericErrorMessageFor(data.code())
                     )
                 }
             } catch (e: Exception) {
@@ -155,8 +155,8 @@ private suspend fun requestCheckout(
                                 "909090 - Received Empty {} body", "", endPoint.endPath, null
                             )
                             return ApiResult.ErrorResult(
-                                909090, repository.errorMessage(909090),
-                                message = repository.errorDetail(909090)
+                                909090, repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090)
                             )
                         }
 
@@ -166,8 +166,8 @@ private suspend fun requestCheckout(
                                 "909090 - Received Empty body", "", endPoint.endPath, null
                             )
                             return ApiResult.ErrorResult(
-                                909090, repository.errorMessage(909090),
-                                message = repository.errorDetail(909090)
+                                909090, repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090)
                             )
                         }
                         val type = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
@@ -182,8 +182,8 @@ private suspend fun requestCheckout(
                             AppContextHolder.context, "909099 - Received null body", "", endPoint.endPath, null
                         )
                         return ApiResult.ErrorResult(
-                            909099, repository.errorMessage(909099),
-                            message = repository.errorDetail(909099)
+                            909099, repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -194,14 +194,14 @@ private suspend fun requestCheckout(
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context,
                             "${data.code()} - ${
-                                repository.errorMessage(
+                                repository.errorMessageFor(
                                     data.code()
                                 )
                             }", "", endPoint.endPath, null
                         )
                         ApiResult.ErrorResult(
                             data.code(),
-                            repository.errorMessage(data.code()), message = repository.errorDetail(data.code())
+                            repository.errorMessageFor(data.code()), message = repository.genericErrorMessageFor(data.code())
                         )
                     } else {
                         // invalid response received but status 503
@@ -210,7 +210,7 @@ private suspend fun requestCheckout(
                             //return generic error from here
                             return ApiResult.ErrorResult(
                                 data.code(),
-                                repository.errorMessage(data.code()), message = repository.errorDetail(data.code())
+                                repository.errorMessageFor(data.code()), message = repository.genericErrorMessageFor(data.code())
                             )
                         }
                         // errorBody().string() reads the OkHttp body once. It is called a single
@@ -234,7 +234,7 @@ private suspend fun requestCheckout(
                             e.printStackTrace()
                             ApiResult.ErrorResult(
                                 data.code(),
-                                repository.errorMessage(data.code()), message = repository.errorDetail(data.code())
+                                repository.errorMessageFor(data.code()), message = repository.genericErrorMessageFor(data.code())
                             )
                         }
                     }
@@ -313,8 +313,8 @@ private suspend fun requestCheckout(
                                 "909090 - Received Empty {} body", "", endPoint.endPath, null
                             )
                             return ApiResult.ErrorResult(
-                                909090, repository.errorMessage(909090),
-                                message = repository.errorDetail(909090)
+                                909090, repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090)
                             )
                         }
 
@@ -324,8 +324,8 @@ private suspend fun requestCheckout(
                                 "909090 - Received Empty body", "", endPoint.endPath, null
                             )
                             return ApiResult.ErrorResult(
-                                909090, repository.errorMessage(909090),
-                                message = repository.errorDetail(909090)
+                                909090, repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090)
                             )
                         }
                         val type = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
@@ -343,8 +343,8 @@ private suspend fun requestCheckout(
                             AppContextHolder.context, "909099 - Received null body", "", endPoint.endPath, null
                         )
                         return ApiResult.ErrorResult(
-                            909099, repository.errorMessage(909099),
-                            message = repository.errorDetail(909099)
+                            909099, repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -356,14 +356,14 @@ private suspend fun requestCheckout(
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context,
                             "${data.code()} - ${
-                                repository.errorMessage(
+                                repository.errorMessageFor(
                                     data.code()
                                 )
                             }", "", endPoint.endPath, null
                         )
                         ApiResult.ErrorResult(
                             data.code(),
-                            repository.errorMessage(data.code()), message = repository.errorDetail(data.code())
+                            repository.errorMessageFor(data.code()), message = repository.genericErrorMessageFor(data.code())
                         )
                     } else {
                         // invalid response received but status 503
@@ -372,7 +372,7 @@ private suspend fun requestCheckout(
                             //return generic error from here
                             return ApiResult.ErrorResult(
                                 data.code(),
-                                repository.errorMessage(data.code()), message = repository.errorDetail(data.code())
+                                repository.errorMessageFor(data.code()), message = repository.genericErrorMessageFor(data.code())
                             )
                         }
                         // If the error body is not valid HttpErrorResponse JSON, the catch returns
@@ -395,7 +395,7 @@ private suspend fun requestCheckout(
                             e.printStackTrace()
                             ApiResult.ErrorResult(
                                 data.code(),
-                                repository.errorMessage(data.code()), message = repository.errorDetail(data.code())
+                                repository.errorMessageFor(data.code()), message = repository.genericErrorMessageFor(data.code())
                             )
                         }
                     }

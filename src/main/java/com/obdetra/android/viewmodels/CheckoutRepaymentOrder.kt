@@ -117,13 +117,13 @@ private fun exceptionResult(e: Exception): ApiResult<BaseResponseNew<RepaymentOr
         is IOException -> ApiResult.ErrorResult(
             9999,
             AppContextHolder.context().getString(R.string.network_default_err),
-            title = AppContextHolder.context().getString(R.string.looks_like_prb)
+            message = AppContextHolder.context().getString(R.string.looks_like_prb)
         )
 
         else -> ApiResult.ErrorResult(
             9999,
             AppContextHolder.context().getString(R.string.our_engineers_look_err),
-            title = AppContextHolder.context().getString(R.string.looks_like_prb)
+            message = AppContextHolder.context().getString(R.string.looks_like_prb)
         )
     }
 }
@@ -135,7 +135,7 @@ private fun cancelledResult(): ApiResult<BaseResponseNew<RepaymentOrderResponse>
     return ApiResult.ErrorResult(
         9999,
         AppContextHolder.context().getString(R.string.network_default_err),
-        title = AppContextHolder.context().getString(R.string.looks_like_prb)
+        message = AppContextHolder.context().getString(R.string.looks_like_prb)
     )
 }
 
@@ -150,7 +150,7 @@ private fun plainResult(
         // no data.
         if (data == null) {
             DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - Received null body", "", endpoint, null)
-            ApiResult.ErrorResult(909099, errorModel.message(909099), title = errorModel.title(909099))
+            ApiResult.ErrorResult(909099, errorModel.errorMessageFor(909099), message = errorModel.genericErrorMessageFor(909099))
         } else {
             val type = object : TypeToken<BaseResponseNew<RepaymentOrderResponse>>() {}.type
             val out: BaseResponseNew<RepaymentOrderResponse> = GsonBuilder().d().create().fromJson(data, type)
@@ -158,8 +158,8 @@ private fun plainResult(
             ApiResult.SuccessResult(response.code(), out)
         }
     } else {
-        DataLakeLogger.logScreenError(AppContextHolder.context(), "${response.code()} - ${errorModel.message(response.code())}", "", endpoint, null)
-        ApiResult.ErrorResult(response.code(), errorModel.message(response.code()), title = errorModel.title(response.code()))
+        DataLakeLogger.logScreenError(AppContextHolder.context(), "${response.code()} - ${errorModel.errorMessageFor(response.code())}", "", endpoint, null)
+        ApiResult.ErrorResult(response.code(), errorModel.errorMessageFor(response.code()), message = errorModel.genericErrorMessageFor(response.code()))
     }
 }
 
@@ -173,7 +173,7 @@ private fun encryptedResult(
         val resp = response.body()
         if (resp == null) {
             DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - Received null body", "", endpoint, null)
-            ApiResult.ErrorResult(909099, errorModel.message(909099), title = errorModel.title(909099))
+            ApiResult.ErrorResult(909099, errorModel.errorMessageFor(909099), message = errorModel.genericErrorMessageFor(909099))
         } else {
             // The choice of decryption goes by path: the certificate reply uses no key, and every
             // other reply carries an IV prefix and uses the per-call key.
@@ -187,10 +187,10 @@ private fun encryptedResult(
             // reported as success.
             if (xx == "{}") {
                 DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - Received Empty {} body", "", endpoint, null)
-                ApiResult.ErrorResult(909090, errorModel.message(909090), title = errorModel.title(909090))
+                ApiResult.ErrorResult(909090, errorModel.errorMessageFor(909090), message = errorModel.genericErrorMessageFor(909090))
             } else if (xx.isEmpty()) {
                 DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - Received Empty body", "", endpoint, null)
-                ApiResult.ErrorResult(909090, errorModel.message(909090), title = errorModel.title(909090))
+                ApiResult.ErrorResult(909090, errorModel.errorMessageFor(909090), message = errorModel.genericErrorMessageFor(909090))
             } else {
                 val type = object : TypeToken<BaseResponseNew<RepaymentOrderResponse>>() {}.type
                 val out: BaseResponseNew<RepaymentOrderResponse> = GsonBuilder().d().create().fromJson(xx, type)
@@ -202,7 +202,7 @@ private fun encryptedResult(
         // below.
         if (response.code() == 503) {
             if (response.errorBody() == null) {
-                return ApiResult.ErrorResult(response.code(), errorModel.message(response.code()), title = errorModel.title(response.code()))
+                return ApiResult.ErrorResult(response.code(), errorModel.errorMessageFor(response.code()), message = errorModel.genericErrorMessageFor(response.code()))
             }
             // A 503 carries its own status texts in the error body
             return try {
@@ -210,13 +210,13 @@ private fun encryptedResult(
                 // An unreadable or non-JSON body lands in the catch and falls back to the default
                 // 503 texts.
                 val errorResponse: HttpErrorResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
-                ApiResult.ErrorResult(response.code(), errorResponse.statusDes, title = errorResponse.statusMsg)
+                ApiResult.ErrorResult(response.code(), errorResponse.statusDes, message = errorResponse.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ApiResult.ErrorResult(response.code(), errorModel.message(response.code()), title = errorModel.title(response.code()))
+                ApiResult.ErrorResult(response.code(), errorModel.errorMessageFor(response.code()), message = errorModel.genericErrorMessageFor(response.code()))
             }
         }
-        DataLakeLogger.logScreenError(AppContextHolder.context(), "${response.code()} - ${errorModel.message(response.code())}", "", endpoint, null)
-        ApiResult.ErrorResult(response.code(), errorModel.message(response.code()), title = errorModel.title(response.code()))
+        DataLakeLogger.logScreenError(AppContextHolder.context(), "${response.code()} - ${errorModel.errorMessageFor(response.code())}", "", endpoint, null)
+        ApiResult.ErrorResult(response.code(), errorModel.errorMessageFor(response.code()), message = errorModel.genericErrorMessageFor(response.code()))
     }
 }

@@ -141,18 +141,18 @@ class CheckoutStatusContinuation(
             networkErrorResult()
         } else {
             ApiResult.ErrorResult(
-                status = 9999,
-                genericErrorMessage = AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err),
-                contactNo = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                code = 9999,
+                description = AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err),
+                message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
             )
         }
     }
 
     private fun networkErrorResult(): ApiResult<BaseResponseNew<CheckoutTransactionStatusResponse>> {
         return ApiResult.ErrorResult(
-            status = 9999,
-            genericErrorMessage = AppContextHolder.getAppContext().getString(R.string.network_default_err),
-            contactNo = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+            code = 9999,
+            description = AppContextHolder.getAppContext().getString(R.string.network_default_err),
+            message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
         )
     }
 
@@ -172,9 +172,9 @@ class CheckoutStatusContinuation(
                     null
                 )
                 ApiResult.ErrorResult(
-                    contactNo = apiRepository.getErrorMessage(909099),
-                    status = 909099,
-                    genericErrorMessage = apiRepository.getErrorDescription(909099)
+                    message = apiRepository.genericErrorMessageFor(909099),
+                    code = 909099,
+                    description = apiRepository.errorMessageFor(909099)
                 )
             } else {
                 // The anonymous TypeToken subclass keeps the nested generic arguments at runtime,
@@ -184,22 +184,22 @@ class CheckoutStatusContinuation(
                     .fromJson<BaseResponseNew<CheckoutTransactionStatusResponse>>(body, type)
                 AppLogger.logDebug(message = "data === before return $data")
                 ApiResult.SuccessResult(
-                    status = response.code(),
+                    code = response.code(),
                     data = data
                 )
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getAppContext(),
-                response.code().toString() + " - " + apiRepository.getErrorDescription(response.code()),
+                response.code().toString() + " - " + apiRepository.errorMessageFor(response.code()),
                 "",
                 path,
                 null
             )
             ApiResult.ErrorResult(
-                contactNo = apiRepository.getErrorMessage(response.code()),
-                status = response.code(),
-                genericErrorMessage = apiRepository.getErrorDescription(response.code())
+                message = apiRepository.genericErrorMessageFor(response.code()),
+                code = response.code(),
+                description = apiRepository.errorMessageFor(response.code())
             )
         }
     }
@@ -221,9 +221,9 @@ class CheckoutStatusContinuation(
                     null
                 )
                 return ApiResult.ErrorResult(
-                    contactNo = apiRepository.getErrorMessage(909099),
-                    status = 909099,
-                    genericErrorMessage = apiRepository.getErrorDescription(909099)
+                    message = apiRepository.genericErrorMessageFor(909099),
+                    code = 909099,
+                    description = apiRepository.errorMessageFor(909099)
                 )
             }
             val data = if (isEncrypted) {
@@ -256,9 +256,9 @@ class CheckoutStatusContinuation(
                     null
                 )
                 return ApiResult.ErrorResult(
-                    contactNo = apiRepository.getErrorMessage(909090),
-                    status = 909090,
-                    genericErrorMessage = apiRepository.getErrorDescription(909090)
+                    message = apiRepository.genericErrorMessageFor(909090),
+                    code = 909090,
+                    description = apiRepository.errorMessageFor(909090)
                 )
             }
             if (data.isEmpty()) {
@@ -270,16 +270,16 @@ class CheckoutStatusContinuation(
                     null
                 )
                 return ApiResult.ErrorResult(
-                    contactNo = apiRepository.getErrorMessage(909090),
-                    status = 909090,
-                    genericErrorMessage = apiRepository.getErrorDescription(909090)
+                    message = apiRepository.genericErrorMessageFor(909090),
+                    code = 909090,
+                    description = apiRepository.errorMessageFor(909090)
                 )
             }
             val type = object : TypeToken<BaseResponseNew<CheckoutTransactionStatusResponse>>() {}.type
             val data2 = GsonBuilder().d().create()
                 .fromJson<BaseResponseNew<CheckoutTransactionStatusResponse>>(data, type)
             return ApiResult.SuccessResult(
-                status = response.code(),
+                code = response.code(),
                 data = data2
             )
         }
@@ -288,24 +288,24 @@ class CheckoutStatusContinuation(
         if (response.code() != 503) {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getAppContext(),
-                response.code().toString() + " - " + apiRepository.getErrorDescription(response.code()),
+                response.code().toString() + " - " + apiRepository.errorMessageFor(response.code()),
                 "",
                 path,
                 null
             )
             return ApiResult.ErrorResult(
-                contactNo = apiRepository.getErrorMessage(response.code()),
-                status = response.code(),
-                genericErrorMessage = apiRepository.getErrorDescription(response.code())
+                message = apiRepository.genericErrorMessageFor(response.code()),
+                code = response.code(),
+                description = apiRepository.errorMessageFor(response.code())
             )
         }
         // A 503 with no error body, or one that fails to parse (see the catch below), falls back
         // to the same repository lookups.
         if (response.errorBody() == null) {
             return ApiResult.ErrorResult(
-                contactNo = apiRepository.getErrorMessage(response.code()),
-                status = response.code(),
-                genericErrorMessage = apiRepository.getErrorDescription(response.code())
+                message = apiRepository.genericErrorMessageFor(response.code()),
+                code = response.code(),
+                description = apiRepository.errorMessageFor(response.code())
             )
         }
         return try {
@@ -313,16 +313,16 @@ class CheckoutStatusContinuation(
             val error: HttpErrorResponse =
                 gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
             ApiResult.ErrorResult(
-                contactNo = error.statusMsg,
-                status = response.code(),
-                genericErrorMessage = error.statusDes
+                message = error.statusMsg,
+                code = response.code(),
+                description = error.statusDes
             )
         } catch (e: Exception) {
             e.printStackTrace()
             ApiResult.ErrorResult(
-                contactNo = apiRepository.getErrorMessage(response.code()),
-                status = response.code(),
-                genericErrorMessage = apiRepository.getErrorDescription(response.code())
+                message = apiRepository.genericErrorMessageFor(response.code()),
+                code = response.code(),
+                description = apiRepository.errorMessageFor(response.code())
             )
         }
     }

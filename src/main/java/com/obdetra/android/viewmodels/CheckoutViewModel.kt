@@ -130,24 +130,24 @@ class CheckoutViewModel(
             )
             return ApiResult.ApiResultError(
                 909099,
-                repository.getErrorDescription(909099),
+                repository.errorMessageFor(909099),
                 null,
-                repository.getErrorMessage(909099)
+                repository.genericErrorMessageFor(909099)
             )
         }
 
         DataLakeLogger.logEvent(
             AppContextHolder.context,
-            "${response.code()} - ${repository.getErrorDescription(response.code())}",
+            "${response.code()} - ${repository.errorMessageFor(response.code())}",
             "",
             endPath,
             null
         )
         return ApiResult.ApiResultError(
             response.code(),
-            repository.getErrorDescription(response.code()),
+            repository.errorMessageFor(response.code()),
             null,
-            repository.getErrorMessage(response.code())
+            repository.genericErrorMessageFor(response.code())
         )
     }
 
@@ -170,9 +170,9 @@ class CheckoutViewModel(
                         )
                         return ApiResult.ApiResultError(
                             909099,
-                            repository.getErrorDescription(909099),
+                            repository.errorMessageFor(909099),
                             null,
-                            repository.getErrorMessage(909099)
+                            repository.genericErrorMessageFor(909099)
                         )
                     }
 
@@ -200,9 +200,9 @@ class CheckoutViewModel(
                     )
                     return ApiResult.ApiResultError(
                         909090,
-                        repository.getErrorDescription(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.getErrorMessage(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
                 }
                 if (jsonInString.isEmpty()) {
@@ -215,9 +215,9 @@ class CheckoutViewModel(
                     )
                     return ApiResult.ApiResultError(
                         909090,
-                        repository.getErrorDescription(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.getErrorMessage(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -234,7 +234,7 @@ class CheckoutViewModel(
             response.code() != 503 -> {
                 DataLakeLogger.logEvent(
                     AppContextHolder.context,
-                    "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
@@ -242,18 +242,18 @@ class CheckoutViewModel(
 
                 return ApiResult.ApiResultError(
                     response.code(),
-                    repository.getErrorDescription(response.code()),
+                    repository.errorMessageFor(response.code()),
                     null,
-                    repository.getErrorMessage(response.code())
+                    repository.genericErrorMessageFor(response.code())
                 )
             }
             // A 503 with no error body falls back to the code-based description.
             response.errorBody() == null -> {
                 return ApiResult.ApiResultError(
                     response.code(),
-                    repository.getErrorDescription(response.code()),
+                    repository.errorMessageFor(response.code()),
                     null,
-                    repository.getErrorMessage(response.code())
+                    repository.genericErrorMessageFor(response.code())
                 )
             }
             else -> {
@@ -274,9 +274,9 @@ class CheckoutViewModel(
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ApiResult.ApiResultError(
-                        response.code(), repository.getErrorDescription(response.code()),
+                        response.code(), repository.errorMessageFor(response.code()),
                         null,
-                        repository.getErrorMessage(response.code())
+                        repository.genericErrorMessageFor(response.code())
                     )
                 }
             }

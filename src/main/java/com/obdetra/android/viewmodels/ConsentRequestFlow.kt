@@ -123,12 +123,12 @@ class ConsentRequestFlow(
                 ApiResult.SuccessResult(response.code(), parsed)
             } else {
                 DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", path, null)
-                ApiResult.ErrorResult(909099, repository.getMessage(909099), null, repository.getTitle(909099))
+                ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
             }
         } else {
             val code = response.code()
-            DataLakeLogger.logScreenError(AppContextHolder.context, "$code - ${repository.getMessage(code)}", "", path, null)
-            ApiResult.ErrorResult(code, repository.getMessage(code), null, repository.getTitle(code))
+            DataLakeLogger.logScreenError(AppContextHolder.context, "$code - ${repository.errorMessageFor(code)}", "", path, null)
+            ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
         }
     }
 
@@ -156,17 +156,17 @@ class ConsentRequestFlow(
                 // 909090 and are not parsed.
                 if (responseData == "{}") {
                     DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "", path, null)
-                    ApiResult.ErrorResult(909090, repository.getMessage(909090), null, repository.getTitle(909090))
+                    ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
                 } else if (responseData.isEmpty()) {
                     DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty body", "", path, null)
-                    ApiResult.ErrorResult(909090, repository.getMessage(909090), null, repository.getTitle(909090))
+                    ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
                 } else {
                     val parsed = GsonBuilder().d().create().fromJson<BaseResponseNew<SelfEmpMasterDetails>>(responseData, type)
                     ApiResult.SuccessResult(response.code(), parsed)
                 }
             } else {
                 DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", path, null)
-                ApiResult.ErrorResult(909099, repository.getMessage(909099), null, repository.getTitle(909099))
+                ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
             }
         } else {
             val code = response.code()
@@ -179,13 +179,13 @@ class ConsentRequestFlow(
                     ApiResult.ErrorResult(code, errorData.statusDes, null, errorData.statusMsg)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ApiResult.ErrorResult(code, repository.getMessage(code), null, repository.getTitle(code))
+                    ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
                 }
             } else {
                 if (code != 503) {
-                    DataLakeLogger.logScreenError(AppContextHolder.context, "$code - ${repository.getMessage(code)}", "", path, null)
+                    DataLakeLogger.logScreenError(AppContextHolder.context, "$code - ${repository.errorMessageFor(code)}", "", path, null)
                 }
-                ApiResult.ErrorResult(code, repository.getMessage(code), null, repository.getTitle(code))
+                ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
             }
         }
     }

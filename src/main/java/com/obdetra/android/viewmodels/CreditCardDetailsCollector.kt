@@ -115,16 +115,16 @@ private inline fun <reified T> handleJson(
         val code = response.code()
         DataLakeLogger.logError(
             AppContextHolder.getAppContext(),
-            "$code - ${apiRepository.getErrorDescription(code)}",
+            "$code - ${apiRepository.errorMessageFor(code)}",
             "",
             endPoint,
             null
         )
         return ApiResult.ErrorResult(
             code,
-            apiRepository.getErrorDescription(code),
+            apiRepository.errorMessageFor(code),
             null,
-            apiRepository.getErrorMessage(code)
+            apiRepository.genericErrorMessageFor(code)
         )
     }
     val body = response.body()
@@ -133,9 +133,9 @@ private inline fun <reified T> handleJson(
         DataLakeLogger.logError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPoint, null)
         return ApiResult.ErrorResult(
             909099,
-            apiRepository.getErrorDescription(909099),
+            apiRepository.errorMessageFor(909099),
             null,
-            apiRepository.getErrorMessage(909099)
+            apiRepository.genericErrorMessageFor(909099)
         )
     }
     // The reified TypeToken keeps the full generic type, such as
@@ -163,9 +163,9 @@ private inline fun <reified T> handleEncrypted(
         DataLakeLogger.logError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPoint, null)
         return ApiResult.ErrorResult(
             909099,
-            apiRepository.getErrorDescription(909099),
+            apiRepository.errorMessageFor(909099),
             null,
-            apiRepository.getErrorMessage(909099)
+            apiRepository.genericErrorMessageFor(909099)
         )
     }
     // The certificate endpoint is matched by path. Its reply is decrypted without a key, and every
@@ -182,18 +182,18 @@ private inline fun <reified T> handleEncrypted(
         DataLakeLogger.logError(AppContextHolder.getAppContext(), "909090 - Received Empty {} body", "", endPoint, null)
         return ApiResult.ErrorResult(
             909090,
-            apiRepository.getErrorDescription(909090),
+            apiRepository.errorMessageFor(909090),
             null,
-            apiRepository.getErrorMessage(909090)
+            apiRepository.genericErrorMessageFor(909090)
         )
     }
     if (decrypted.isEmpty()) {
         DataLakeLogger.logError(AppContextHolder.getAppContext(), "909090 - Received Empty body", "", endPoint, null)
         return ApiResult.ErrorResult(
             909090,
-            apiRepository.getErrorDescription(909090),
+            apiRepository.errorMessageFor(909090),
             null,
-            apiRepository.getErrorMessage(909090)
+            apiRepository.genericErrorMessageFor(909090)
         )
     }
     val type = object : TypeToken<T>() {}.type
@@ -212,25 +212,25 @@ private fun <T> failureResult(
     if (code != 503) {
         DataLakeLogger.logError(
             AppContextHolder.getAppContext(),
-            "$code - ${apiRepository.getErrorDescription(code)}",
+            "$code - ${apiRepository.errorMessageFor(code)}",
             "",
             endPoint,
             null
         )
         return ApiResult.ErrorResult(
             code,
-            apiRepository.getErrorDescription(code),
+            apiRepository.errorMessageFor(code),
             null,
-            apiRepository.getErrorMessage(code)
+            apiRepository.genericErrorMessageFor(code)
         )
     }
     // If there is no error body, or Gson cannot parse it, this falls back to the repository's text
     // for the same code.
     val raw = response.errorBody() ?: return ApiResult.ErrorResult(
         code,
-        apiRepository.getErrorDescription(code),
+        apiRepository.errorMessageFor(code),
         null,
-        apiRepository.getErrorMessage(code)
+        apiRepository.genericErrorMessageFor(code)
     )
     return try {
         val error: HttpErrorResponse = GsonBuilder().d().c().fromJson(raw.z(), HttpErrorResponse::class.java)
@@ -239,9 +239,9 @@ private fun <T> failureResult(
         e.printStackTrace()
         ApiResult.ErrorResult(
             code,
-            apiRepository.getErrorDescription(code),
+            apiRepository.errorMessageFor(code),
             null,
-            apiRepository.getErrorMessage(code)
+            apiRepository.genericErrorMessageFor(code)
         )
     }
 }

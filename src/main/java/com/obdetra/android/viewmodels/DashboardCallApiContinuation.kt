@@ -100,9 +100,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesOtherProductBody>>>.cal
 // A cancelled encrypted call is reported as a network error
 private fun cancelledResult(): ApiResult<BaseResponseNew<TilesOtherProductBody>> =
     ApiResult.ErrorResult(
-        eventCode = 9999,
-        subTitle = AppContextHolder.getContext().getString(R.string.network_default_err),
-        title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+        code = 9999,
+        description = AppContextHolder.getContext().getString(R.string.network_default_err),
+        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
     )
 
 /**
@@ -134,15 +134,15 @@ private fun exceptionResult(
     // requestJson or a malformed reply, gets the engineers message. Both use event code 9999.
     return if (e is IOException) {
         ApiResult.ErrorResult(
-            eventCode = 9999,
-            subTitle = AppContextHolder.getContext().getString(R.string.network_default_err),
-            title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+            code = 9999,
+            description = AppContextHolder.getContext().getString(R.string.network_default_err),
+            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
         )
     } else {
         ApiResult.ErrorResult(
-            eventCode = 9999,
-            subTitle = AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-            title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+            code = 9999,
+            description = AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
+            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
         )
     }
 }
@@ -169,9 +169,9 @@ private fun encryptedResult(
                 null
             )
             ApiResult.ErrorResult(
-                eventCode = 909099,
-                subTitle = repository.message(909099),
-                title = repository.title(909099)
+                code = 909099,
+                description = repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         } else {
             // The certificate reply is decrypted without a key, mirroring how its request was
@@ -194,9 +194,9 @@ private fun encryptedResult(
                     null
                 )
                 ApiResult.ErrorResult(
-                    eventCode = 909090,
-                    subTitle = repository.message(909090),
-                    title = repository.title(909090)
+                    code = 909090,
+                    description = repository.errorMessageFor(909090),
+                    message = repository.genericErrorMessageFor(909090)
                 )
             } else if (data.isEmpty()) {
                 DataLakeLogger.logScreenError(
@@ -207,9 +207,9 @@ private fun encryptedResult(
                     null
                 )
                 ApiResult.ErrorResult(
-                    eventCode = 909090,
-                    subTitle = repository.message(909090),
-                    title = repository.title(909090)
+                    code = 909090,
+                    description = repository.errorMessageFor(909090),
+                    message = repository.genericErrorMessageFor(909090)
                 )
             } else {
                 // The anonymous TypeToken subclass keeps the generic argument
@@ -220,7 +220,7 @@ private fun encryptedResult(
                         .d()
                         .create()
                         .fromJson(data, object : TypeToken<BaseResponseNew<TilesOtherProductBody>>() {}.type)
-                ApiResult.SuccessResult(code = httpResponse.b(), r = res)
+                ApiResult.SuccessResult(code = httpResponse.b(), data = res)
             }
         }
     } else {
@@ -247,9 +247,9 @@ private fun jsonResult(
                 null
             )
             ApiResult.ErrorResult(
-                eventCode = 909099,
-                subTitle = repository.message(909099),
-                title = repository.title(909099)
+                code = 909099,
+                description = repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         } else {
             val data: BaseResponseNew<TilesOtherProductBody> =
@@ -258,7 +258,7 @@ private fun jsonResult(
                     .create()
                     .fromJson(body, object : TypeToken<BaseResponseNew<TilesOtherProductBody>>() {}.type)
             AppLogger.debug(message = "data === before return $data")
-            ApiResult.SuccessResult(code = apiResponse.b(), r = data)
+            ApiResult.SuccessResult(code = apiResponse.b(), data = data)
         }
     } else {
         // A failed plain-JSON call is logged with its status code and the repository's message for
@@ -266,15 +266,15 @@ private fun jsonResult(
         val code = apiResponse.b()
         DataLakeLogger.logScreenError(
             AppContextHolder.getContext(),
-            "$code - ${repository.message(code)}",
+            "$code - ${repository.errorMessageFor(code)}",
             "",
             endpoint.endPath,
             null
         )
         ApiResult.ErrorResult(
-            eventCode = code,
-            subTitle = repository.message(code),
-            title = repository.title(code)
+            code = code,
+            description = repository.errorMessageFor(code),
+            message = repository.genericErrorMessageFor(code)
         )
     }
 }
@@ -307,38 +307,38 @@ private fun failureResult(
                                     HttpErrorResponse::class.java
                                 )
                         ApiResult.ErrorResult(
-                            eventCode = code,
-                            subTitle = gson.statusDes,
-                            title = gson.statusMsg
+                            code = code,
+                            description = gson.statusDes,
+                            message = gson.statusMsg
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ApiResult.ErrorResult(
-                            eventCode = code,
-                            subTitle = repository.message(code),
-                            title = repository.title(code)
+                            code = code,
+                            description = repository.errorMessageFor(code),
+                            message = repository.genericErrorMessageFor(code)
                         )
                     }
                 }
                 // Reached when a 503 has no error body.
                 return ApiResult.ErrorResult<BaseResponseNew<TilesOtherProductBody>>(
-                    eventCode = code,
-                    subTitle = repository.message(code),
-                    title = repository.title(code)
+                    code = code,
+                    description = repository.errorMessageFor(code),
+                    message = repository.genericErrorMessageFor(code)
                 )
             }
             // Every non-503 failure is logged to the data lake before it is returned.
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "$code - ${repository.message(code)}",
+                "$code - ${repository.errorMessageFor(code)}",
                 "",
                 endpoint.endPath,
                 null
             )
             ApiResult.ErrorResult(
-                eventCode = code,
-                subTitle = repository.message(code),
-                title = repository.title(code)
+                code = code,
+                description = repository.errorMessageFor(code),
+                message = repository.genericErrorMessageFor(code)
             )
         }
     }

@@ -75,15 +75,15 @@ class DashboardViewModel @Inject constructor(
                             // to its own texts.
                             ApiResult.ErrorResult(
                                 909099,
-                                apiRepository.getErrorDescription(909099),
-                                errorMsg = apiRepository.getErrorMessage(909099)
+                                apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
 
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            response.code().toString() + " - " + apiRepository.getErrorDescription(
+                            response.code().toString() + " - " + apiRepository.errorMessageFor(
                                 response.code()
                             ), "", path, null
                         )
@@ -92,8 +92,8 @@ class DashboardViewModel @Inject constructor(
                         // supplies both texts for that code.
                         ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(
+                            apiRepository.errorMessageFor(response.code()),
+                            message = apiRepository.genericErrorMessageFor(
                                 response.code()
                             )
                         )
@@ -117,14 +117,14 @@ class DashboardViewModel @Inject constructor(
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errorMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             9999, AppContextHolder.getContext()
                                 .getString(R.string.our_engineers_look_err),
-                            errorMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     }
@@ -162,22 +162,22 @@ class DashboardViewModel @Inject constructor(
 
                             ApiResult.ErrorResult(
                                 909099,
-                                apiRepository.getErrorDescription(909099),
-                                errorMsg = apiRepository.getErrorMessage(909099)
+                                apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
 
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            response.code().toString() + " - " + apiRepository.getErrorDescription(response.code()), "",
+                            response.code().toString() + " - " + apiRepository.errorMessageFor(response.code()), "",
                             path, null
                         )
 
                         ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(
+                            apiRepository.errorMessageFor(response.code()),
+                            message = apiRepository.genericErrorMessageFor(
                                 response.code()
                             )
                         )
@@ -197,14 +197,14 @@ class DashboardViewModel @Inject constructor(
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errorMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             9999, AppContextHolder.getContext()
                                 .getString(R.string.our_engineers_look_err),
-                            errorMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     }
@@ -256,8 +256,8 @@ class DashboardViewModel @Inject constructor(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.getErrorDescription(909090),
-                                    errorMsg = apiRepository.getErrorMessage(
+                                    apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(
                                         909090
                                     )
                                 )
@@ -271,8 +271,8 @@ class DashboardViewModel @Inject constructor(
 
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.getErrorDescription(909090),
-                                    errorMsg = apiRepository.getErrorMessage(
+                                    apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(
                                         909090
                                     )
                                 )
@@ -298,8 +298,8 @@ class DashboardViewModel @Inject constructor(
 
                             ApiResult.ErrorResult(
                                 909099,
-                                apiRepository.getErrorDescription(909099),
-                                errorMsg = apiRepository.getErrorMessage(909099)
+                                apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
 
@@ -308,14 +308,14 @@ class DashboardViewModel @Inject constructor(
                         // <description>", for example "404 - <description for 404>".
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            response.code().toString() + " - " + apiRepository.getErrorDescription(response.code()),
+                            response.code().toString() + " - " + apiRepository.errorMessageFor(response.code()),
                             "", path, null
                         )
 
                         ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(
+                            apiRepository.errorMessageFor(response.code()),
+                            message = apiRepository.genericErrorMessageFor(
                                 response.code()
                             )
                         )
@@ -324,8 +324,8 @@ class DashboardViewModel @Inject constructor(
                         // sent to the data lake.
                         ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(response.code())
+                            apiRepository.errorMessageFor(response.code()),
+                            message = apiRepository.genericErrorMessageFor(response.code())
                         )
                     } else {
                         // 503 carries the status texts in its error body
@@ -345,15 +345,15 @@ class DashboardViewModel @Inject constructor(
                             ApiResult.ErrorResult(
                                 response.code(),
                                 error.statusDes,
-                                errorMsg = error.statusMsg
+                                message = error.statusMsg
                             )
                         } catch (ex: Exception) {
                             ex.printStackTrace()
 
                             ApiResult.ErrorResult(
                                 response.code(),
-                                apiRepository.getErrorDescription(response.code()),
-                                errorMsg = apiRepository.getErrorMessage(response.code())
+                                apiRepository.errorMessageFor(response.code()),
+                                message = apiRepository.genericErrorMessageFor(response.code())
                             )
                         }
                     }
@@ -361,7 +361,7 @@ class DashboardViewModel @Inject constructor(
                     ApiResult.ErrorResult(
                         9999,
                         AppContextHolder.getContext().getString(R.string.network_default_err),
-                        errorMsg = AppContextHolder.getContext()
+                        message = AppContextHolder.getContext()
                             .getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
@@ -379,14 +379,14 @@ class DashboardViewModel @Inject constructor(
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errorMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             9999, AppContextHolder.getContext()
                                 .getString(R.string.our_engineers_look_err),
-                            errorMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     }
@@ -445,8 +445,8 @@ class DashboardViewModel @Inject constructor(
 
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.getErrorDescription(909090),
-                                    errorMsg = apiRepository.getErrorMessage(
+                                    apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(
                                         909090
                                     )
                                 )
@@ -460,8 +460,8 @@ class DashboardViewModel @Inject constructor(
 
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.getErrorDescription(909090),
-                                    errorMsg = apiRepository.getErrorMessage(
+                                    apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(
                                         909090
                                     )
                                 )
@@ -485,30 +485,30 @@ class DashboardViewModel @Inject constructor(
 
                             ApiResult.ErrorResult(
                                 909099,
-                                apiRepository.getErrorDescription(909099),
-                                errorMsg = apiRepository.getErrorMessage(909099)
+                                apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
 
                     } else if (response.code() != 503) {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            response.code().toString() + " - " + apiRepository.getErrorDescription(response.code()),
+                            response.code().toString() + " - " + apiRepository.errorMessageFor(response.code()),
                             "", path, null
                         )
 
                         ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(
+                            apiRepository.errorMessageFor(response.code()),
+                            message = apiRepository.genericErrorMessageFor(
                                 response.code()
                             )
                         )
                     } else if (response.errorBody() == null) {
                         ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(response.code())
+                            apiRepository.errorMessageFor(response.code()),
+                            message = apiRepository.genericErrorMessageFor(response.code())
                         )
                     } else {
                         // 503 carries the status texts in its error body
@@ -522,15 +522,15 @@ class DashboardViewModel @Inject constructor(
                             ApiResult.ErrorResult(
                                 response.code(),
                                 error.statusDes,
-                                errorMsg = error.statusMsg
+                                message = error.statusMsg
                             )
                         } catch (ex: Exception) {
                             ex.printStackTrace()
 
                             ApiResult.ErrorResult(
                                 response.code(),
-                                apiRepository.getErrorDescription(response.code()),
-                                errorMsg = apiRepository.getErrorMessage(response.code())
+                                apiRepository.errorMessageFor(response.code()),
+                                message = apiRepository.genericErrorMessageFor(response.code())
                             )
                         }
                     }
@@ -538,7 +538,7 @@ class DashboardViewModel @Inject constructor(
                     ApiResult.ErrorResult(
                         9999,
                         AppContextHolder.getContext().getString(R.string.network_default_err),
-                        errorMsg = AppContextHolder.getContext()
+                        message = AppContextHolder.getContext()
                             .getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
@@ -554,14 +554,14 @@ class DashboardViewModel @Inject constructor(
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errorMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             9999, AppContextHolder.getContext()
                                 .getString(R.string.our_engineers_look_err),
-                            errorMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     }

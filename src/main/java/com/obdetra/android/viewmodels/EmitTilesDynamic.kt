@@ -42,7 +42,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
         ApiResult.ApiResultError<BaseResponseNew<TilesDynamicBody?>>(
             9999,
             context.getString(R.string.network_default_err),
-            title = context.getString(R.string.looks_like_prb)
+            message = context.getString(R.string.looks_like_prb)
         )
 
     fun handleException(e: Exception): ApiResult<BaseResponseNew<TilesDynamicBody?>> {
@@ -63,7 +63,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
             ApiResult.ApiResultError(
                 9999,
                 context.getString(R.string.our_engineers_look_err),
-                title = context.getString(R.string.looks_like_prb)
+                message = context.getString(R.string.looks_like_prb)
             )
         }
     }
@@ -91,22 +91,22 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                 )
                 ApiResult.ApiResultError(
                     909099,
-                    repository.getErrorMessage(909099),
-                    title = repository.getErrorTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.getErrorTitle(909099)
                 )
             }
         } else {
             DataLakeLogger.logScreenError(
                 context,
-                "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "",
                 endPath,
                 null
             )
             ApiResult.ApiResultError(
                 response.code(),
-                repository.getErrorMessage(response.code()),
-                title = repository.getErrorTitle(response.code())
+                repository.errorMessageFor(response.code()),
+                message = repository.getErrorTitle(response.code())
             )
         }
     }
@@ -135,8 +135,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
 
                     ApiResult.ApiResultError(
                         909090,
-                        repository.getErrorMessage(909090),
-                        title = repository.getErrorTitle(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.getErrorTitle(909090)
                     )
                 } else {
                     if (decryptedData.isEmpty()) {
@@ -150,8 +150,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
 
                         ApiResult.ApiResultError(
                             909090,
-                            repository.getErrorMessage(909090),
-                            title = repository.getErrorTitle(909090)
+                            repository.errorMessageFor(909090),
+                            message = repository.getErrorTitle(909090)
                         )
                     } else {
                         val data: BaseResponseNew<TilesDynamicBody?>? =
@@ -177,8 +177,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
 
                 ApiResult.ApiResultError(
                     909099,
-                    repository.getErrorMessage(909099),
-                    title = repository.getErrorTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.getErrorTitle(909099)
                 )
             }
         } else {
@@ -187,8 +187,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                 if (response.errorBody() == null) {
                     ApiResult.ApiResultError(
                         response.code(),
-                        repository.getErrorMessage(response.code()),
-                        title = repository.getErrorTitle(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.getErrorTitle(response.code())
                     )
                 } else {
                     // If the error body cannot be read or parsed, this falls back to the
@@ -203,29 +203,29 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                         ApiResult.ApiResultError(
                             response.code(),
                             httpErrorResponse.statusDes,
-                            title = httpErrorResponse.statusMsg
+                            message = httpErrorResponse.statusMsg
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ApiResult.ApiResultError(
                             response.code(),
-                            repository.getErrorMessage(response.code()),
-                            title = repository.getErrorTitle(response.code())
+                            repository.errorMessageFor(response.code()),
+                            message = repository.getErrorTitle(response.code())
                         )
                     }
                 }
             } else {
                 DataLakeLogger.logScreenError(
                     context,
-                    "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
                 )
                 ApiResult.ApiResultError(
                     response.code(),
-                    repository.getErrorMessage(response.code()),
-                    title = repository.getErrorTitle(response.code())
+                    repository.errorMessageFor(response.code()),
+                    message = repository.getErrorTitle(response.code())
                 )
             }
         }

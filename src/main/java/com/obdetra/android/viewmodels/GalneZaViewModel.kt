@@ -202,7 +202,7 @@ class GalneZaViewModel(
     private fun <T> networkErrorResult(): ApiResult<BaseResponseNew<T>> = ApiResult.ErrorResult(
         9999,
         AppContextHolder.getAppContext().getString(R.string.network_default_err),
-        title = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+        message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
     )
 
     /**
@@ -236,7 +236,7 @@ class GalneZaViewModel(
                 9999,
                 AppContextHolder.getAppContext()
                     .getString(R.string.our_engineers_look_err),
-                title = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
             )
         }
     }
@@ -259,7 +259,7 @@ class GalneZaViewModel(
                     AppContextHolder.getAppContext(), "909099 - Received null body", "", endPath, null
                 )
                 ApiResult.ErrorResult(
-                    909099, repository.messageFor(909099), title = repository.titleFor(909099)
+                    909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099)
                 )
             }
         }
@@ -268,13 +268,13 @@ class GalneZaViewModel(
         val code = response.code()
         DataLakeLogger.logScreenError(
             AppContextHolder.getAppContext(),
-            "$code - ${repository.messageFor(code)}",
+            "$code - ${repository.errorMessageFor(code)}",
             "",
             endPath,
             null
         )
         return ApiResult.ErrorResult(
-            code, repository.messageFor(code), title = repository.titleFor(code)
+            code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code)
         )
     }
 
@@ -311,7 +311,7 @@ class GalneZaViewModel(
                         null
                     )
                     return ApiResult.ErrorResult(
-                        909090, repository.messageFor(909090), title = repository.titleFor(909090)
+                        909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090)
                     )
                 }
                 if (data.isEmpty()) {
@@ -319,7 +319,7 @@ class GalneZaViewModel(
                         AppContextHolder.getAppContext(), "909090 - Received Empty body", "", endPath, null
                     )
                     return ApiResult.ErrorResult(
-                        909090, repository.messageFor(909090), title = repository.titleFor(909090)
+                        909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -332,7 +332,7 @@ class GalneZaViewModel(
                     AppContextHolder.getAppContext(), "909099 - Received null body", "", endPath, null
                 )
                 return ApiResult.ErrorResult(
-                    909099, repository.messageFor(909099), title = repository.titleFor(909099)
+                    909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099)
                 )
             }
         }
@@ -353,30 +353,30 @@ class GalneZaViewModel(
         if (code != 503) {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getAppContext(),
-                "$code - ${repository.messageFor(code)}",
+                "$code - ${repository.errorMessageFor(code)}",
                 "",
                 endPath,
                 null
             )
             return ApiResult.ErrorResult(
-                code, repository.messageFor(code), title = repository.titleFor(code)
+                code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code)
             )
         }
         // With no error body, or one that fails to parse, a 503 falls back to the repository
         // lookups and is not logged.
         val errorBody = response.errorBody()
             ?: return ApiResult.ErrorResult(
-                code, repository.messageFor(code), title = repository.titleFor(code)
+                code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code)
             )
 
         return try {
             val parsed: HttpErrorResponse = GsonBuilder().d().create()
                 .fromJson(errorBody.string(), HttpErrorResponse::class.java)
-            ApiResult.ErrorResult(code, parsed.statusDes, title = parsed.statusMsg)
+            ApiResult.ErrorResult(code, parsed.statusDes, message = parsed.statusMsg)
         } catch (e: Exception) {
             e.printStackTrace()
             ApiResult.ErrorResult(
-                code, repository.messageFor(code), title = repository.titleFor(code)
+                code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code)
             )
         }
     }

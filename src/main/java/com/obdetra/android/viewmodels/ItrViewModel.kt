@@ -149,13 +149,13 @@ class ItrViewModel {
                 ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.context.getString(R.string.network_default_err),
-                    title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             } else {
                 ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.context.getString(R.string.our_engineers_look_err),
-                    title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             }
         }
@@ -164,7 +164,7 @@ class ItrViewModel {
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.context.getString(R.string.network_default_err),
-                title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                message = AppContextHolder.context.getString(R.string.looks_like_prb)
             )
 
 
@@ -197,7 +197,7 @@ class ItrViewModel {
             }
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
-                error = response.code().toString() + " - " + repository.errorTitle(response.code()),
+                error = response.code().toString() + " - " + repository.errorMessageFor(response.code()),
                 previousScreenName = "",
                 screenName = endPoint,
                 null
@@ -285,7 +285,7 @@ class ItrViewModel {
             if (code != 503) {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
-                    error = code.toString() + " - " + repository.errorTitle(code),
+                    error = code.toString() + " - " + repository.errorMessageFor(code),
                     previousScreenName = "",
                     screenName = endPoint,
                     null
@@ -300,7 +300,7 @@ class ItrViewModel {
 
             return try {
                 val error = GsonBuilder().d().create().fromJson(errorBody.string(), HttpErrorResponse::class.java)
-                ApiResult.ErrorResult(code, error.statusDes, title = error.statusMsg)
+                ApiResult.ErrorResult(code, error.statusDes, message = error.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()
                 errorResult(code)
@@ -310,8 +310,8 @@ class ItrViewModel {
         private fun errorResult(code: Int): ApiResult.ErrorResult<BaseResponseNew<JSONObject>> =
             ApiResult.ErrorResult(
                 code,
-                repository.errorTitle(code),
-                title = repository.errorMessage(code)
+                repository.errorMessageFor(code),
+                message = repository.genericErrorMessageFor(code)
             )
 
         /**

@@ -116,9 +116,9 @@ internal class KycJourneyCaptchaCallContinuation(
             if (body == null) {
                 DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - Received null body", "", endPath, null)
                 apiResult = ApiResult.ErrorResult(
-                    title = repository.title(909099),
+                    message = repository.genericErrorMessageFor(909099),
                     code = 909099,
-                    message = repository.message(909099),
+                    description = repository.errorMessageFor(909099),
                 )
             } else {
                 val data = GsonBuilder().d().create()
@@ -130,11 +130,11 @@ internal class KycJourneyCaptchaCallContinuation(
             // httpCode is used as the code, and also as the key for the title and message looked
             // up from repository.
             val httpCode = response.b()
-            DataLakeLogger.logScreenError(AppContextHolder.context(), "$httpCode - ${repository.message(httpCode)}", "", endPath, null)
+            DataLakeLogger.logScreenError(AppContextHolder.context(), "$httpCode - ${repository.errorMessageFor(httpCode)}", "", endPath, null)
             apiResult = ApiResult.ErrorResult(
-                title = repository.title(httpCode),
+                message = repository.genericErrorMessageFor(httpCode),
                 code = httpCode,
-                message = repository.message(httpCode),
+                description = repository.errorMessageFor(httpCode),
             )
         }
         return apiResult
@@ -151,9 +151,9 @@ internal class KycJourneyCaptchaCallContinuation(
                 ?: run {
                     DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - Received null body", "", endPath, null)
                     return ApiResult.ErrorResult(
-                        title = repository.title(909099),
+                        message = repository.genericErrorMessageFor(909099),
                         code = 909099,
-                        message = repository.message(909099),
+                        description = repository.errorMessageFor(909099),
                     )
                 }
 
@@ -166,17 +166,17 @@ internal class KycJourneyCaptchaCallContinuation(
             if (dataStr == "{}") {
                 DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - Received Empty {} body", "", endPath, null)
                 return ApiResult.ErrorResult(
-                    title = repository.title(909090),
+                    message = repository.genericErrorMessageFor(909090),
                     code = 909090,
-                    message = repository.message(909090),
+                    description = repository.errorMessageFor(909090),
                 )
             }
             apiResult = if (dataStr.isEmpty()) {
                 DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - Received Empty body", "", endPath, null)
                 ApiResult.ErrorResult(
-                    title = repository.title(909090),
+                    message = repository.genericErrorMessageFor(909090),
                     code = 909090,
-                    message = repository.message(909090),
+                    description = repository.errorMessageFor(909090),
                 )
             } else {
                 // The type is fixed here, unlike handleNonEncrypted, which takes it from the
@@ -211,19 +211,19 @@ internal class KycJourneyCaptchaCallContinuation(
         // Only a 503 has its error body parsed for statusMsg and statusDes; every other code gets
         // the title and message from repository.
         if (httpCode != 503) {
-            DataLakeLogger.logScreenError(AppContextHolder.context(), "$httpCode - ${repository.message(httpCode)}", "", endPath, null)
+            DataLakeLogger.logScreenError(AppContextHolder.context(), "$httpCode - ${repository.errorMessageFor(httpCode)}", "", endPath, null)
             return ApiResult.ErrorResult(
-                title = repository.title(httpCode),
+                message = repository.genericErrorMessageFor(httpCode),
                 code = httpCode,
-                message = repository.message(httpCode),
+                description = repository.errorMessageFor(httpCode),
             )
         }
         val errBody = response.d()
         if (errBody == null) {
             return ApiResult.ErrorResult(
-                title = repository.title(httpCode),
+                message = repository.genericErrorMessageFor(httpCode),
                 code = httpCode,
-                message = repository.message(httpCode),
+                description = repository.errorMessageFor(httpCode),
             )
         }
         // If the 503 body is not valid HttpErrorResponse JSON, this falls back to repository text,
@@ -232,16 +232,16 @@ internal class KycJourneyCaptchaCallContinuation(
             val gson = GsonBuilder().d().create()
             val errorResponse: HttpErrorResponse = gson.fromJson(errBody.z(), HttpErrorResponse::class.java)
             ApiResult.ErrorResult(
-                title = errorResponse.statusMsg,
+                message = errorResponse.statusMsg,
                 code = httpCode,
-                message = errorResponse.statusDes,
+                description = errorResponse.statusDes,
             )
         } catch (e: Exception) {
             e.printStackTrace()
             ApiResult.ErrorResult(
-                title = repository.title(httpCode),
+                message = repository.genericErrorMessageFor(httpCode),
                 code = httpCode,
-                message = repository.message(httpCode),
+                description = repository.errorMessageFor(httpCode),
             )
         }
     }
@@ -249,7 +249,7 @@ internal class KycJourneyCaptchaCallContinuation(
     /** Cancellation of an encrypted call is reported as a network error instead of being rethrown. */
     private fun cancelledResult(): ApiResult<BaseResponseNew<GetCaptchaResponse>> {
         val context = AppContextHolder.context()
-        return ApiResult.ErrorResult(9999, context.getString(R.string.network_default_err), title = context.getString(R.string.looks_like_prb))
+        return ApiResult.ErrorResult(9999, context.getString(R.string.network_default_err), message = context.getString(R.string.looks_like_prb))
     }
 
     private fun handleException(
@@ -267,9 +267,9 @@ internal class KycJourneyCaptchaCallContinuation(
         // IOException means a network failure and gets the network message; anything else,
         // including parse and cast errors, gets the generic one. Both use code 9999.
         return if (e is IOException) {
-            ApiResult.ErrorResult(9999, context.getString(R.string.network_default_err), title = context.getString(R.string.looks_like_prb))
+            ApiResult.ErrorResult(9999, context.getString(R.string.network_default_err), message = context.getString(R.string.looks_like_prb))
         } else {
-            ApiResult.ErrorResult(9999, context.getString(R.string.our_engineers_look_err), title = context.getString(R.string.looks_like_prb))
+            ApiResult.ErrorResult(9999, context.getString(R.string.our_engineers_look_err), message = context.getString(R.string.looks_like_prb))
         }
     }
 
@@ -286,9 +286,9 @@ internal class KycJourneyCaptchaCallContinuation(
         AppLogger.logDebug(message = "inside exception")
         val context = AppContextHolder.context()
         return if (e is IOException) {
-            ApiResult.ErrorResult(9999, context.getString(R.string.network_default_err), title = context.getString(R.string.looks_like_prb))
+            ApiResult.ErrorResult(9999, context.getString(R.string.network_default_err), message = context.getString(R.string.looks_like_prb))
         } else {
-            ApiResult.ErrorResult(9999, context.getString(R.string.our_engineers_look_err), title = context.getString(R.string.looks_like_prb))
+            ApiResult.ErrorResult(9999, context.getString(R.string.our_engineers_look_err), message = context.getString(R.string.looks_like_prb))
         }
     }
 }

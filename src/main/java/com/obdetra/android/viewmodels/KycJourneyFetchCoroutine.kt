@@ -116,7 +116,7 @@ fun fetchKycJourney(
             ApiResult.ErrorResult(
                 9999,
                 cohContext.getString(R.string.network_default_err),
-                title = cohContext.getString(R.string.looks_like_prb)
+                message = cohContext.getString(R.string.looks_like_prb)
             )
         } else {
             e.printStackTrace()
@@ -138,13 +138,13 @@ fun fetchKycJourney(
                 ApiResult.ErrorResult(
                     9999,
                     cohContext.getString(R.string.network_default_err),
-                    title = cohContext.getString(R.string.looks_like_prb)
+                    message = cohContext.getString(R.string.looks_like_prb)
                 )
             } else {
                 ApiResult.ErrorResult(
                     9999,
                     cohContext.getString(R.string.our_engineers_look_err),
-                    title = cohContext.getString(R.string.looks_like_prb)
+                    message = cohContext.getString(R.string.looks_like_prb)
                 )
             }
         }
@@ -166,8 +166,8 @@ private fun HttpResponse<out JsonElement>.handleJson(
             DataLakeLogger.logScreenError(context, "909099 - Received null body", "", url, null)
             ApiResult.ErrorResult(
                 909099,
-                repository.message(909099),
-                title = repository.title(909099)
+                repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         } else {
             val baseResponse = GsonBuilder().d().create()
@@ -178,8 +178,8 @@ private fun HttpResponse<out JsonElement>.handleJson(
     } else {
         // Unlike encrypted calls, JSON calls never read the error body, so a 503 here gets the
         // repository's text.
-        DataLakeLogger.logScreenError(context, "${code()} - ${repository.message(code())}", "", url, null)
-        ApiResult.ErrorResult(code(), repository.message(code()), title = repository.title(code()))
+        DataLakeLogger.logScreenError(context, "${code()} - ${repository.errorMessageFor(code())}", "", url, null)
+        ApiResult.ErrorResult(code(), repository.errorMessageFor(code()), message = repository.genericErrorMessageFor(code()))
     }
 }
 
@@ -197,8 +197,8 @@ private fun HttpResponse<EncryptedResponse>.handleEncrypted(
             DataLakeLogger.logScreenError(context, "909099 - Received null body", "", endPath, null)
             ApiResult.ErrorResult(
                 909099,
-                repository.message(909099),
-                title = repository.title(909099)
+                repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         } else {
             val dataStr = response.response.let {
@@ -223,8 +223,8 @@ private fun HttpResponse<EncryptedResponse>.handleEncrypted(
                     )
                     ApiResult.ErrorResult(
                         909090,
-                        repository.message(909090),
-                        title = repository.title(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -238,8 +238,8 @@ private fun HttpResponse<EncryptedResponse>.handleEncrypted(
                     )
                     ApiResult.ErrorResult(
                         909090,
-                        repository.message(909090),
-                        title = repository.title(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -275,17 +275,17 @@ private fun failure(
                     ApiResult.ErrorResult(
                         code,
                         errorRes.statusDes,
-                        title = errorRes.statusMsg
+                        message = errorRes.statusMsg
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ApiResult.ErrorResult(code, repository.message(code), title = repository.title(code))
+                    ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
                 }
-            } ?: ApiResult.ErrorResult(code, repository.message(code), title = repository.title(code))
+            } ?: ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
         }
         else -> {
-            DataLakeLogger.logScreenError(context, "$code - ${repository.message(code)}", "", endPath, null)
-            ApiResult.ErrorResult(code, repository.message(code), title = repository.title(code))
+            DataLakeLogger.logScreenError(context, "$code - ${repository.errorMessageFor(code)}", "", endPath, null)
+            ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
         }
     }
 }

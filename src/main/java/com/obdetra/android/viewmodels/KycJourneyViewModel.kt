@@ -68,7 +68,7 @@ private suspend fun requestBankDetails(
             9999,
             if (e is IOException) context.getString(R.string.network_default_err)
             else context.getString(R.string.our_engineers_look_err),
-            title = context.getString(R.string.looks_like_prb)
+            message = context.getString(R.string.looks_like_prb)
         )
     }
 
@@ -111,8 +111,8 @@ private suspend fun requestBankDetails(
                         // 909099 marks a successful status with a null body. It is kept apart from
                         // 909090, which is used for an empty decrypted body.
                         ApiResultError(
-                            909099, apiRepository.errorMessage(909099),
-                            title = apiRepository.errorTitle(909099)
+                            909099, apiRepository.errorMessageFor(909099),
+                            message = apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -120,12 +120,12 @@ private suspend fun requestBankDetails(
                     DataLakeLogger.logScreenError(
                         context,
                         callResponse.code().toString() + " - " +
-                                apiRepository.errorMessage(callResponse.code()), "", endpoint, null
+                                apiRepository.errorMessageFor(callResponse.code()), "", endpoint, null
                     )
                     // The HTTP status itself is used as the error code, so callers see for example
                     // 404 rather than a local code.
-                    ApiResultError(callResponse.code(), apiRepository.errorMessage(callResponse.code()),
-                        title = apiRepository.errorTitle(callResponse.code())
+                    ApiResultError(callResponse.code(), apiRepository.errorMessageFor(callResponse.code()),
+                        message = apiRepository.genericErrorMessageFor(callResponse.code())
                     )
                 }
 
@@ -167,10 +167,10 @@ private suspend fun requestBankDetails(
                                     context, "909090 - Received Empty body", "", endpoint, null
                                 )
                                 return ApiResultError(
-                                    909090, apiRepository.errorMessage(
+                                    909090, apiRepository.errorMessageFor(
                                         909090
                                     ),
-                                    title = apiRepository.errorTitle(909090)
+                                    message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 // dataString is assigned only on this path, so its empty initial
@@ -185,8 +185,8 @@ private suspend fun requestBankDetails(
                             )
                             return ApiResultError(
                                 909090,
-                                apiRepository.errorMessage(909090),
-                                title = apiRepository.errorTitle(909090)
+                                apiRepository.errorMessageFor(909090),
+                                message = apiRepository.genericErrorMessageFor(909090)
                             )
 
                         }
@@ -203,8 +203,8 @@ private suspend fun requestBankDetails(
                             "", endpoint, null
                         )
                         ApiResultError(
-                            909099, apiRepository.errorMessage(909099),
-                            title = apiRepository.errorTitle(909099)
+                            909099, apiRepository.errorMessageFor(909099),
+                            message = apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -215,8 +215,8 @@ private suspend fun requestBankDetails(
                         if (callResponse.errorBody() == null) {
                             return ApiResultError(
                                 callResponse.code(),
-                                apiRepository.errorMessage(callResponse.code()),
-                                title = apiRepository.errorTitle(callResponse.code())
+                                apiRepository.errorMessageFor(callResponse.code()),
+                                message = apiRepository.genericErrorMessageFor(callResponse.code())
                             )
                         }
                         // A 503 may carry the server's own status message in its error body
@@ -230,26 +230,26 @@ private suspend fun requestBankDetails(
                             ApiResultError(
                                 callResponse.code(),
                                 dataError.statusDes,
-                                title = dataError.statusMsg
+                                message = dataError.statusMsg
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
                             ApiResultError(
                                 callResponse.code(),
-                                apiRepository.errorMessage(callResponse.code()),
-                                title = apiRepository.errorTitle(callResponse.code())
+                                apiRepository.errorMessageFor(callResponse.code()),
+                                message = apiRepository.genericErrorMessageFor(callResponse.code())
                             )
                         }
                     } else {
                         DataLakeLogger.logScreenError(
                             context,
                             callResponse.code().toString() + " - " +
-                                    apiRepository.errorMessage(callResponse.code()), "", endpoint, null
+                                    apiRepository.errorMessageFor(callResponse.code()), "", endpoint, null
                         )
                         ApiResultError(
                             callResponse.code(),
-                            apiRepository.errorMessage(callResponse.code()),
-                            title = apiRepository.errorTitle(callResponse.code())
+                            apiRepository.errorMessageFor(callResponse.code()),
+                            message = apiRepository.genericErrorMessageFor(callResponse.code())
                         )
                     }
                 }
@@ -260,7 +260,7 @@ private suspend fun requestBankDetails(
                 ApiResultError(
                     9999,
                     context.getString(R.string.network_default_err),
-                    title = context.getString(R.string.looks_like_prb)
+                    message = context.getString(R.string.looks_like_prb)
                 )
             } catch (e: Exception) {
                 handleException(e, endpoint, debugLogFirst = true)
@@ -298,10 +298,10 @@ private suspend fun requestBankDetails(
                                     context, "909090 - Received Empty body", "", endpoint, null
                                 )
                                 return ApiResultError(
-                                    909090, apiRepository.errorMessage(
+                                    909090, apiRepository.errorMessageFor(
                                         909090
                                     ),
-                                    title = apiRepository.errorTitle(909090)
+                                    message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 dataString = dataStringNew
@@ -314,8 +314,8 @@ private suspend fun requestBankDetails(
                             )
                             return ApiResultError(
                                 909090,
-                                apiRepository.errorMessage(909090),
-                                title = apiRepository.errorTitle(909090)
+                                apiRepository.errorMessageFor(909090),
+                                message = apiRepository.genericErrorMessageFor(909090)
                             )
 
                         }
@@ -332,8 +332,8 @@ private suspend fun requestBankDetails(
                             "", endpoint, null
                         )
                         ApiResultError(
-                            909099, apiRepository.errorMessage(909099),
-                            title = apiRepository.errorTitle(909099)
+                            909099, apiRepository.errorMessageFor(909099),
+                            message = apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -341,8 +341,8 @@ private suspend fun requestBankDetails(
                         if (callResponse.errorBody() == null) {
                             return ApiResultError(
                                 callResponse.code(),
-                                apiRepository.errorMessage(callResponse.code()),
-                                title = apiRepository.errorTitle(callResponse.code())
+                                apiRepository.errorMessageFor(callResponse.code()),
+                                message = apiRepository.genericErrorMessageFor(callResponse.code())
                             )
                         }
                         // A 503 may carry the server's own status message in its error body
@@ -354,26 +354,26 @@ private suspend fun requestBankDetails(
                             ApiResultError(
                                 callResponse.code(),
                                 dataError.statusDes,
-                                title = dataError.statusMsg
+                                message = dataError.statusMsg
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
                             ApiResultError(
                                 callResponse.code(),
-                                apiRepository.errorMessage(callResponse.code()),
-                                title = apiRepository.errorTitle(callResponse.code())
+                                apiRepository.errorMessageFor(callResponse.code()),
+                                message = apiRepository.genericErrorMessageFor(callResponse.code())
                             )
                         }
                     } else {
                         DataLakeLogger.logScreenError(
                             context,
                             callResponse.code().toString() + " - " +
-                                    apiRepository.errorMessage(callResponse.code()), "", endpoint, null
+                                    apiRepository.errorMessageFor(callResponse.code()), "", endpoint, null
                         )
                         ApiResultError(
                             callResponse.code(),
-                            apiRepository.errorMessage(callResponse.code()),
-                            title = apiRepository.errorTitle(callResponse.code())
+                            apiRepository.errorMessageFor(callResponse.code()),
+                            message = apiRepository.genericErrorMessageFor(callResponse.code())
                         )
                     }
                 }
@@ -385,7 +385,7 @@ private suspend fun requestBankDetails(
                 ApiResultError(
                     9999,
                     context.getString(R.string.network_default_err),
-                    title = context.getString(R.string.looks_like_prb)
+                    message = context.getString(R.string.looks_like_prb)
                 )
             } catch (e: Exception) {
                 handleException(e, endpoint, debugLogFirst = true)

@@ -56,19 +56,19 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                             // success.
                             DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", path, null)
                             ApiResult.ErrorResult(
-                                statusCode = 909099,
-                                statusDes = repository.errorDescription(909099),
-                                statusMsg = repository.errorMessage(909099),
+                                code = 909099,
+                                description = repository.errorMessageFor(909099),
+                                message = repository.genericErrorMessageFor(909099),
                             )
                         }
                     } else {
                         // For non-success codes, the text shown to the user comes from the
                         // repository's lookup for that HTTP code.
-                        DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorDescription(response.code())}", "", path, null)
+                        DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorMessageFor(response.code())}", "", path, null)
                         ApiResult.ErrorResult(
-                            statusCode = response.code(),
-                            statusDes = repository.errorDescription(response.code()),
-                            statusMsg = repository.errorMessage(response.code()),
+                            code = response.code(),
+                            description = repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                         )
                     }
                 } catch (exception: Exception) {
@@ -85,8 +85,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     // cancellation catch.
                     with(exception) {
                         when (this) {
-                            is IOException -> ApiResult.ErrorResult(9999, statusDes = AppContextHolder.getAppContext().getString(R.string.network_default_err), statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
-                            else -> ApiResult.ErrorResult(9999, statusDes = AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err), statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
+                            is IOException -> ApiResult.ErrorResult(9999, description = AppContextHolder.getAppContext().getString(R.string.network_default_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
+                            else -> ApiResult.ErrorResult(9999, description = AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
                         }
                     }
                 }
@@ -110,19 +110,19 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                             // success.
                             DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", path, null)
                             ApiResult.ErrorResult(
-                                statusCode = 909099,
-                                statusDes = repository.errorDescription(909099),
-                                statusMsg = repository.errorMessage(909099),
+                                code = 909099,
+                                description = repository.errorMessageFor(909099),
+                                message = repository.genericErrorMessageFor(909099),
                             )
                         }
                     } else {
                         // For non-success codes, the text shown to the user comes from the
                         // repository's lookup for that HTTP code.
-                        DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorDescription(response.code())}", "", path, null)
+                        DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorMessageFor(response.code())}", "", path, null)
                         ApiResult.ErrorResult(
-                            statusCode = response.code(),
-                            statusDes = repository.errorDescription(response.code()),
-                            statusMsg = repository.errorMessage(response.code()),
+                            code = response.code(),
+                            description = repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                         )
                     }
                 } catch (exception: Exception) {
@@ -139,8 +139,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     // cancellation catch.
                     with(exception) {
                         when (this) {
-                            is IOException -> ApiResult.ErrorResult(9999, statusDes = AppContextHolder.getAppContext().getString(R.string.network_default_err), statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
-                            else -> ApiResult.ErrorResult(9999, statusDes = AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err), statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
+                            is IOException -> ApiResult.ErrorResult(9999, description = AppContextHolder.getAppContext().getString(R.string.network_default_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
+                            else -> ApiResult.ErrorResult(9999, description = AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
                         }
                     }
                 }
@@ -174,17 +174,17 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                             data == "{}" -> {
                                 DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty {} body", "", path, null)
                                 ApiResult.ErrorResult(
-                                    statusCode = 909090,
-                                    statusDes = repository.errorDescription(909090),
-                                    statusMsg = repository.errorMessage(909090),
+                                    code = 909090,
+                                    description = repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090),
                                 )
                             }
                             data.isEmpty() -> {
                                 DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty body", "", path, null)
                                 ApiResult.ErrorResult(
-                                    statusCode = 909090,
-                                    statusDes = repository.errorDescription(909090),
-                                    statusMsg = repository.errorMessage(909090),
+                                    code = 909090,
+                                    description = repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090),
                                 )
                             }
                             else -> {
@@ -202,9 +202,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                         // A successful status with no body is reported as 909099, not as success.
                         DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", path, null)
                         ApiResult.ErrorResult(
-                            statusCode = 909099,
-                            statusDes = repository.errorDescription(909099),
-                            statusMsg = repository.errorMessage(909099),
+                            code = 909099,
+                            description = repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099),
                         )
                     }
                 } else {
@@ -214,9 +214,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     if (response.code() == 503) {
                         if (response.errorBody() == null) {
                             ApiResult.ErrorResult(
-                                statusCode = response.code(),
-                                statusDes = repository.errorDescription(response.code()),
-                                statusMsg = repository.errorMessage(response.code()),
+                                code = response.code(),
+                                description = repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                             )
                         } else {
                             try {
@@ -226,32 +226,32 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                                 val errorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                 val error = errorResponse
                                 ApiResult.ErrorResult(
-                                    statusCode = response.code(),
-                                    statusDes = error.statusDes,
-                                    statusMsg = error.statusMsg,
+                                    code = response.code(),
+                                    description = error.statusDes,
+                                    message = error.statusMsg,
                                 )
                             } catch (exception: Exception) {
                                 exception.printStackTrace()
                                 ApiResult.ErrorResult(
-                                    statusCode = response.code(),
-                                    statusDes = repository.errorDescription(response.code()),
-                                    statusMsg = repository.errorMessage(response.code()),
+                                    code = response.code(),
+                                    description = repository.errorMessageFor(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                 )
                             }
                         }
                     } else {
                         // For non-success codes, the text shown to the user comes from the
                         // repository's lookup for that HTTP code.
-                        DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorDescription(response.code())}", "", path, null)
+                        DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorMessageFor(response.code())}", "", path, null)
                         ApiResult.ErrorResult(
-                            statusCode = response.code(),
-                            statusDes = repository.errorDescription(response.code()),
-                            statusMsg = repository.errorMessage(response.code()),
+                            code = response.code(),
+                            description = repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                         )
                     }
                 }
             } catch (throwable: CancellationException) {
-                ApiResult.ErrorResult(9999, statusDes = AppContextHolder.getAppContext().getString(R.string.network_default_err), statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
+                ApiResult.ErrorResult(9999, description = AppContextHolder.getAppContext().getString(R.string.network_default_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 AppLogger.logDebug(data = "inside exception")
@@ -262,8 +262,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 }
                 with(exception) {
                     when (this) {
-                        is IOException -> ApiResult.ErrorResult(9999, statusDes = AppContextHolder.getAppContext().getString(R.string.network_default_err), statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
-                        else -> ApiResult.ErrorResult(9999, statusDes = AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err), statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
+                        is IOException -> ApiResult.ErrorResult(9999, description = AppContextHolder.getAppContext().getString(R.string.network_default_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
+                        else -> ApiResult.ErrorResult(9999, description = AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
                     }
                 }
             }
@@ -299,17 +299,17 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                             data == "{}" -> {
                                 DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty {} body", "", path, null)
                                 ApiResult.ErrorResult(
-                                    statusCode = 909090,
-                                    statusDes = repository.errorDescription(909090),
-                                    statusMsg = repository.errorMessage(909090),
+                                    code = 909090,
+                                    description = repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090),
                                 )
                             }
                             data.isEmpty() -> {
                                 DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty body", "", path, null)
                                 ApiResult.ErrorResult(
-                                    statusCode = 909090,
-                                    statusDes = repository.errorDescription(909090),
-                                    statusMsg = repository.errorMessage(909090),
+                                    code = 909090,
+                                    description = repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090),
                                 )
                             }
                             else -> {
@@ -327,9 +327,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                         // A successful status with no body is reported as 909099, not as success.
                         DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", path, null)
                         ApiResult.ErrorResult(
-                            statusCode = 909099,
-                            statusDes = repository.errorDescription(909099),
-                            statusMsg = repository.errorMessage(909099),
+                            code = 909099,
+                            description = repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099),
                         )
                     }
                 } else {
@@ -339,9 +339,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     if (response.code() == 503) {
                         if (response.errorBody() == null) {
                             ApiResult.ErrorResult(
-                                statusCode = response.code(),
-                                statusDes = repository.errorDescription(response.code()),
-                                statusMsg = repository.errorMessage(response.code()),
+                                code = response.code(),
+                                description = repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                             )
                         } else {
                             try {
@@ -351,32 +351,32 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                                 val errorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                 val error = errorResponse
                                 ApiResult.ErrorResult(
-                                    statusCode = response.code(),
-                                    statusDes = error.statusDes,
-                                    statusMsg = error.statusMsg,
+                                    code = response.code(),
+                                    description = error.statusDes,
+                                    message = error.statusMsg,
                                 )
                             } catch (exception: Exception) {
                                 exception.printStackTrace()
                                 ApiResult.ErrorResult(
-                                    statusCode = response.code(),
-                                    statusDes = repository.errorDescription(response.code()),
-                                    statusMsg = repository.errorMessage(response.code()),
+                                    code = response.code(),
+                                    description = repository.errorMessageFor(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                 )
                             }
                         }
                     } else {
                         // For non-success codes, the text shown to the user comes from the
                         // repository's lookup for that HTTP code.
-                        DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorDescription(response.code())}", "", path, null)
+                        DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorMessageFor(response.code())}", "", path, null)
                         ApiResult.ErrorResult(
-                            statusCode = response.code(),
-                            statusDes = repository.errorDescription(response.code()),
-                            statusMsg = repository.errorMessage(response.code()),
+                            code = response.code(),
+                            description = repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                         )
                     }
                 }
             } catch (throwable: CancellationException) {
-                ApiResult.ErrorResult(9999, statusDes = AppContextHolder.getAppContext().getString(R.string.network_default_err), statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
+                ApiResult.ErrorResult(9999, description = AppContextHolder.getAppContext().getString(R.string.network_default_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 AppLogger.logDebug(data = "inside exception")
@@ -387,8 +387,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 }
                 with(exception) {
                     when (this) {
-                        is IOException -> ApiResult.ErrorResult(9999, statusDes = AppContextHolder.getAppContext().getString(R.string.network_default_err), statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
-                        else -> ApiResult.ErrorResult(9999, statusDes = AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err), statusMsg = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
+                        is IOException -> ApiResult.ErrorResult(9999, description = AppContextHolder.getAppContext().getString(R.string.network_default_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
+                        else -> ApiResult.ErrorResult(9999, description = AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
                     }
                 }
             }

@@ -54,22 +54,22 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                         AppContextHolder.context,errMsg,"",endPointName,null)
                     ApiResult.ErrorResult(
                         909099,
-                        repository.errorMessage(909099),
-                        errorTitle = repository.errorTitle(909099)
+                        repository.errorMessageFor(909099),
+                        message = repository.genericErrorMessageFor(909099)
                     ) }
             } else {
                 // The logged text joins the code and message, for example 404 gives "404 - "
                 // followed by the repository message.
                 val errMsg =
-                    response.code().toString() + " - " + repository.errorMessage(response.code())
+                    response.code().toString() + " - " + repository.errorMessageFor(response.code())
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
                     errMsg, "", endPointName, null
                 )
                 ApiResult.ErrorResult(
                     response.code(),
-                    repository.errorMessage(response.code()),
-                    errorTitle = repository.errorTitle(response.code())
+                    repository.errorMessageFor(response.code()),
+                    message = repository.genericErrorMessageFor(response.code())
                 )
             }
         } catch (e: Exception) {
@@ -85,13 +85,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.context.getString(R.string.network_default_err),
-                    errorTitle = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             } else {
                 ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.context.getString(R.string.our_engineers_look_err),
-                    errorTitle = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             }
         }
@@ -122,21 +122,21 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     )
                     ApiResult.ErrorResult(
                         909099,
-                        repository.errorMessage(909099),
-                        errorTitle = repository.errorTitle(909099)
+                        repository.errorMessageFor(909099),
+                        message = repository.genericErrorMessageFor(909099)
                     )
                 }
             } else {
                 val errMsg =
-                    response.code().toString() + " - " + repository.errorMessage(response.code())
+                    response.code().toString() + " - " + repository.errorMessageFor(response.code())
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
                     errMsg, "", endPointName, null
                 )
                 ApiResult.ErrorResult(
                     response.code(),
-                    repository.errorMessage(response.code()),
-                    errorTitle = repository.errorTitle(response.code())
+                    repository.errorMessageFor(response.code()),
+                    message = repository.genericErrorMessageFor(response.code())
                 )
             }
         } catch (e: Exception) {
@@ -153,13 +153,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.context.getString(R.string.network_default_err),
-                    errorTitle = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             } else {
                 ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.context.getString(R.string.our_engineers_look_err),
-                    errorTitle = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             }
         }
@@ -195,8 +195,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                                 AppContextHolder.context,errMsg,"",endPointName,null)
                             ApiResult.ErrorResult(
                                 909090,
-                                repository.errorMessage(909090),
-                                errorTitle = repository.errorTitle(909090)
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090)
                             ) }
                         else if (dd.isEmpty()) {
                             val errMsg="909090 - Received Empty body"
@@ -204,8 +204,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                                 AppContextHolder.context,errMsg,"",endPointName,null)
                             ApiResult.ErrorResult(
                                 909090,
-                                repository.errorMessage(909090),
-                                errorTitle = repository.errorTitle(909090)
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090)
                             )
                         } else {
                             val listType = object : TypeToken<BaseResponseNew<LimitEnhanceBody>>() {}.type
@@ -221,8 +221,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                             AppContextHolder.context,errMsg,"",endPointName,null)
                         ApiResult.ErrorResult(
                             909099,
-                            repository.errorMessage(909099),
-                            errorTitle = repository.errorTitle(909099)
+                            repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -230,13 +230,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     // title. All other failure codes use the repository's texts and are logged; a
                     // 503 is never sent to DataLakeLogger.
                     if (response.code() != 503) {
-                        val errMsg=response.code().toString() + " - " + repository.errorMessage(response.code())
+                        val errMsg=response.code().toString() + " - " + repository.errorMessageFor(response.code())
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context,errMsg,"",endPointName,null)
                         ApiResult.ErrorResult(
                             response.code(),
-                            repository.errorMessage(response.code()),
-                            errorTitle = repository.errorTitle(response.code())
+                            repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     } else {
                         // With no error body, the 503 uses the repository's default message and
@@ -245,8 +245,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                         if (error == null) {
                             ApiResult.ErrorResult(
                                 response.code(),
-                                repository.errorMessage(response.code()),
-                                errorTitle = repository.errorTitle(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         } else {
                             // If the error body cannot be read or does not parse as
@@ -258,14 +258,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                                 ApiResult.ErrorResult(
                                     response.code(),
                                     err.statusDes,
-                                    errorTitle = err.statusMsg
+                                    message = err.statusMsg
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
                                     response.code(),
-                                    repository.errorMessage(response.code()),
-                                    errorTitle = repository.errorTitle(response.code())
+                                    repository.errorMessageFor(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code())
                                 )
                             }
                         }
@@ -275,7 +275,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.context.getString(R.string.network_default_err),
-                    errorTitle = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             }
             // This is the inner try's value: the parsed result, or the cancellation error.
@@ -291,13 +291,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.context.getString(R.string.network_default_err),
-                    errorTitle = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             } else {
                 ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.context.getString(R.string.our_engineers_look_err),
-                    errorTitle = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             }
         }
@@ -341,8 +341,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                             )
                             ApiResult.ErrorResult(
                                 909090,
-                                repository.errorMessage(909090),
-                                errorTitle = repository.errorTitle(909090)
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090)
                             )
                         } else if (dd.isEmpty()) {
                             val errMsg = "909090 - Received Empty body"
@@ -355,8 +355,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                             )
                             ApiResult.ErrorResult(
                                 909090,
-                                repository.errorMessage(909090),
-                                errorTitle = repository.errorTitle(909090)
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090)
                             )
                         } else {
                             val listType =
@@ -378,8 +378,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                         )
                         ApiResult.ErrorResult(
                             909099,
-                            repository.errorMessage(909099),
-                            errorTitle = repository.errorTitle(909099)
+                            repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -388,7 +388,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     // 503 is never sent to DataLakeLogger.
                     if (response.code() != 503) {
                         val errMsg =
-                            response.code().toString() + " - " + repository.errorMessage(
+                            response.code().toString() + " - " + repository.errorMessageFor(
                                 response.code()
                             )
                         DataLakeLogger.logScreenError(
@@ -400,8 +400,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                         )
                         ApiResult.ErrorResult(
                             response.code(),
-                            repository.errorMessage(response.code()),
-                            errorTitle = repository.errorTitle(response.code())
+                            repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     } else {
                         // With no error body, the 503 uses the repository's default message and
@@ -410,8 +410,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                         if (error == null) {
                             ApiResult.ErrorResult(
                                 response.code(),
-                                repository.errorMessage(response.code()),
-                                errorTitle = repository.errorTitle(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         } else {
                             // If the error body cannot be read or does not parse as
@@ -423,14 +423,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                                 ApiResult.ErrorResult(
                                     response.code(),
                                     err.statusDes,
-                                    errorTitle = err.statusMsg
+                                    message = err.statusMsg
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
                                     response.code(),
-                                    repository.errorMessage(response.code()),
-                                    errorTitle = repository.errorTitle(response.code())
+                                    repository.errorMessageFor(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code())
                                 )
                             }
                         }
@@ -440,7 +440,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.context.getString(R.string.network_default_err),
-                    errorTitle = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             }
         }catch (e: Exception){
@@ -456,13 +456,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.context.getString(R.string.network_default_err),
-                    errorTitle = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             } else {
                 ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.context.getString(R.string.our_engineers_look_err),
-                    errorTitle = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             }
         }

@@ -142,9 +142,9 @@ class LoanCreationViewModel(
                                 // body, not an HTTP status.
                                 DataLakeLogger.logApiFailure(appContext, "909099 - Received null body", "", endPath, null)
                                 ApiResult.ErrorResult(
-                                    statusMsg = repository.errorTitle(909099),
+                                    message = repository.genericErrorMessageFor(909099),
                                     code = 909099,
-                                    statusDes = repository.errorDescription(909099)
+                                    description = repository.errorMessageFor(909099)
                                 )
                             }
                         } else {
@@ -153,15 +153,15 @@ class LoanCreationViewModel(
                             // picks the title and description shown.
                             DataLakeLogger.logApiFailure(
                                 appContext,
-                                "${response.code()} - ${repository.errorDescription(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                statusMsg = repository.errorTitle(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                statusDes = repository.errorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         }
                     } catch (e: Exception) {
@@ -178,13 +178,13 @@ class LoanCreationViewModel(
                             ApiResult.ErrorResult(
                                 9999,
                                 appContext.getString(R.string.network_default_err),
-                                statusMsg = appContext.getString(R.string.looks_like_prb)
+                                message = appContext.getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
                                 9999,
                                 appContext.getString(R.string.our_engineers_look_err),
-                                statusMsg = appContext.getString(R.string.looks_like_prb)
+                                message = appContext.getString(R.string.looks_like_prb)
                             )
                         }
                     }
@@ -209,23 +209,23 @@ class LoanCreationViewModel(
                             } else {
                                 DataLakeLogger.logApiFailure(appContext, "909099 - Received null body", "", endPath, null)
                                 ApiResult.ErrorResult(
-                                    statusMsg = repository.errorTitle(909099),
+                                    message = repository.genericErrorMessageFor(909099),
                                     code = 909099,
-                                    statusDes = repository.errorDescription(909099)
+                                    description = repository.errorMessageFor(909099)
                                 )
                             }
                         } else {
                             DataLakeLogger.logApiFailure(
                                 appContext,
-                                "${response.code()} - ${repository.errorDescription(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                statusMsg = repository.errorTitle(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                statusDes = repository.errorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         }
                     } catch (e: Exception) {
@@ -240,13 +240,13 @@ class LoanCreationViewModel(
                             ApiResult.ErrorResult(
                                 9999,
                                 appContext.getString(R.string.network_default_err),
-                                statusMsg = appContext.getString(R.string.looks_like_prb)
+                                message = appContext.getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
                                 9999,
                                 appContext.getString(R.string.our_engineers_look_err),
-                                statusMsg = appContext.getString(R.string.looks_like_prb)
+                                message = appContext.getString(R.string.looks_like_prb)
                             )
                         }
                     }
@@ -286,9 +286,9 @@ class LoanCreationViewModel(
                                         null
                                     )
                                     ApiResult.ErrorResult(
-                                        statusMsg = repository.errorTitle(909090),
+                                        message = repository.genericErrorMessageFor(909090),
                                         code = 909090,
-                                        statusDes = repository.errorDescription(909090)
+                                        description = repository.errorMessageFor(909090)
                                     )
                                 } else if (responseData.isEmpty()) {
                                     DataLakeLogger.logApiFailure(
@@ -299,9 +299,9 @@ class LoanCreationViewModel(
                                         null
                                     )
                                     ApiResult.ErrorResult(
-                                        statusMsg = repository.errorTitle(909090),
+                                        message = repository.genericErrorMessageFor(909090),
                                         code = 909090,
-                                        statusDes = repository.errorDescription(909090)
+                                        description = repository.errorMessageFor(909090)
                                     )
                                 } else {
                                     val type: Type = BaseResponseTypeTokenC().type
@@ -312,29 +312,29 @@ class LoanCreationViewModel(
                             } else {
                                 DataLakeLogger.logApiFailure(appContext, "909099 - Received null body", "", endPath, null)
                                 ApiResult.ErrorResult(
-                                    statusMsg = repository.errorTitle(909099),
+                                    message = repository.genericErrorMessageFor(909099),
                                     code = 909099,
-                                    statusDes = repository.errorDescription(909099)
+                                    description = repository.errorMessageFor(909099)
                                 )
                             }
                         } else if (response.code() != 503) {
                             DataLakeLogger.logApiFailure(
                                 appContext,
-                                "${response.code()} - ${repository.errorDescription(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                statusMsg = repository.errorTitle(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                statusDes = repository.errorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         } else if (response.errorBody() == null) {
                             ApiResult.ErrorResult(
-                                statusMsg = repository.errorTitle(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                statusDes = repository.errorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         } else {
                             // Only a 503 error body is parsed for server-supplied statusMsg and
@@ -346,16 +346,16 @@ class LoanCreationViewModel(
                                 val errorResponse: HttpErrorResponse =
                                     gson.fromJson(errorBody?.string(), HttpErrorResponse::class.java)
                                 ApiResult.ErrorResult(
-                                    statusMsg = errorResponse.statusMsg,
+                                    message = errorResponse.statusMsg,
                                     code = response.code(),
-                                    statusDes = errorResponse.statusDes
+                                    description = errorResponse.statusDes
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
-                                    statusMsg = repository.errorTitle(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
-                                    statusDes = repository.errorDescription(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             }
                         }
@@ -363,7 +363,7 @@ class LoanCreationViewModel(
                         ApiResult.ErrorResult(
                             9999,
                             appContext.getString(R.string.network_default_err),
-                            statusMsg = appContext.getString(R.string.looks_like_prb)
+                            message = appContext.getString(R.string.looks_like_prb)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -377,13 +377,13 @@ class LoanCreationViewModel(
                             ApiResult.ErrorResult(
                                 9999,
                                 appContext.getString(R.string.network_default_err),
-                                statusMsg = appContext.getString(R.string.looks_like_prb)
+                                message = appContext.getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
                                 9999,
                                 appContext.getString(R.string.our_engineers_look_err),
-                                statusMsg = appContext.getString(R.string.looks_like_prb)
+                                message = appContext.getString(R.string.looks_like_prb)
                             )
                         }
                     }
@@ -428,9 +428,9 @@ class LoanCreationViewModel(
                                         null
                                     )
                                     ApiResult.ErrorResult(
-                                        statusMsg = repository.errorTitle(909090),
+                                        message = repository.genericErrorMessageFor(909090),
                                         code = 909090,
-                                        statusDes = repository.errorDescription(909090)
+                                        description = repository.errorMessageFor(909090)
                                     )
                                 } else if (responseData.isEmpty()) {
                                     DataLakeLogger.logApiFailure(
@@ -441,9 +441,9 @@ class LoanCreationViewModel(
                                         null
                                     )
                                     ApiResult.ErrorResult(
-                                        statusMsg = repository.errorTitle(909090),
+                                        message = repository.genericErrorMessageFor(909090),
                                         code = 909090,
-                                        statusDes = repository.errorDescription(909090)
+                                        description = repository.errorMessageFor(909090)
                                     )
                                 } else {
                                     val type: Type = BaseResponseTypeTokenD().type
@@ -454,29 +454,29 @@ class LoanCreationViewModel(
                             } else {
                                 DataLakeLogger.logApiFailure(appContext, "909099 - Received null body", "", endPath, null)
                                 ApiResult.ErrorResult(
-                                    statusMsg = repository.errorTitle(909099),
+                                    message = repository.genericErrorMessageFor(909099),
                                     code = 909099,
-                                    statusDes = repository.errorDescription(909099)
+                                    description = repository.errorMessageFor(909099)
                                 )
                             }
                         } else if (response.code() != 503) {
                             DataLakeLogger.logApiFailure(
                                 appContext,
-                                "${response.code()} - ${repository.errorDescription(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                statusMsg = repository.errorTitle(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                statusDes = repository.errorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         } else if (response.errorBody() == null) {
                             ApiResult.ErrorResult(
-                                statusMsg = repository.errorTitle(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                statusDes = repository.errorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         } else {
                             // errorBody().string() consumes the body, so it is read once, inside
@@ -488,16 +488,16 @@ class LoanCreationViewModel(
                                 val errorResponse: HttpErrorResponse =
                                     gson.fromJson(errorBody?.string(), HttpErrorResponse::class.java)
                                 ApiResult.ErrorResult(
-                                    statusMsg = errorResponse.statusMsg,
+                                    message = errorResponse.statusMsg,
                                     code = response.code(),
-                                    statusDes = errorResponse.statusDes
+                                    description = errorResponse.statusDes
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
-                                    statusMsg = repository.errorTitle(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
-                                    statusDes = repository.errorDescription(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             }
                         }
@@ -505,7 +505,7 @@ class LoanCreationViewModel(
                         ApiResult.ErrorResult(
                             9999,
                             appContext.getString(R.string.network_default_err),
-                            statusMsg = appContext.getString(R.string.looks_like_prb)
+                            message = appContext.getString(R.string.looks_like_prb)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -519,13 +519,13 @@ class LoanCreationViewModel(
                             ApiResult.ErrorResult(
                                 9999,
                                 appContext.getString(R.string.network_default_err),
-                                statusMsg = appContext.getString(R.string.looks_like_prb)
+                                message = appContext.getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
                                 9999,
                                 appContext.getString(R.string.our_engineers_look_err),
-                                statusMsg = appContext.getString(R.string.looks_like_prb)
+                                message = appContext.getString(R.string.looks_like_prb)
                             )
                         }
                     }

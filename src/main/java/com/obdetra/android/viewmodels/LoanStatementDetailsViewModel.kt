@@ -129,8 +129,8 @@ class LoanStatementDetailsViewModel(
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.getErrorDescription(909090),
-                                        title = repository.getErrorTitle(909090)
+                                        repository.errorMessageFor(909090),
+                                        message = repository.getErrorTitle(909090)
                                     )
                                 } else if (decrypted.isEmpty()) {
                                     DataLakeLogger.logScreenError(
@@ -142,8 +142,8 @@ class LoanStatementDetailsViewModel(
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.getErrorDescription(909090),
-                                        title = repository.getErrorTitle(909090)
+                                        repository.errorMessageFor(909090),
+                                        message = repository.getErrorTitle(909090)
                                     )
                                 } else {
                                     // The anonymous TypeToken subclass keeps the generic
@@ -165,8 +165,8 @@ class LoanStatementDetailsViewModel(
                                 )
                                 ApiResult.ErrorResult(
                                     909099,
-                                    repository.getErrorDescription(909099),
-                                    title = repository.getErrorTitle(909099)
+                                    repository.errorMessageFor(909099),
+                                    message = repository.getErrorTitle(909099)
                                 )
                             }
                         } else {
@@ -175,21 +175,21 @@ class LoanStatementDetailsViewModel(
                             if (response.code() != 503) {
                                 DataLakeLogger.logScreenError(
                                     AppContextHolder.getContext(),
-                                    "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                     "",
                                     api_id.endPath,
                                     null
                                 )
                                 ApiResult.ErrorResult(
                                     response.code(),
-                                    repository.getErrorDescription(response.code()),
-                                    title = repository.getErrorTitle(response.code())
+                                    repository.errorMessageFor(response.code()),
+                                    message = repository.getErrorTitle(response.code())
                                 )
                             } else if (response.errorBody() == null) {
                                 ApiResult.ErrorResult(
                                     response.code(),
-                                    repository.getErrorDescription(response.code()),
-                                    title = repository.getErrorTitle(response.code())
+                                    repository.errorMessageFor(response.code()),
+                                    message = repository.getErrorTitle(response.code())
                                 )
                             } else {
                                 // A 503 error body is parsed as HttpErrorResponse so the server's
@@ -202,14 +202,14 @@ class LoanStatementDetailsViewModel(
                                     ApiResult.ErrorResult(
                                         response.code(),
                                         resp.statusDes,
-                                        title = resp.statusMsg
+                                        message = resp.statusMsg
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
                                         response.code(),
-                                        repository.getErrorDescription(response.code()),
-                                        title = repository.getErrorTitle(response.code())
+                                        repository.errorMessageFor(response.code()),
+                                        message = repository.getErrorTitle(response.code())
                                     )
                                 }
                             }
@@ -219,7 +219,7 @@ class LoanStatementDetailsViewModel(
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -235,13 +235,13 @@ class LoanStatementDetailsViewModel(
                             ApiResult.ErrorResult(
                                 9999,
                                 AppContextHolder.getContext().getString(R.string.network_default_err),
-                                title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
                                 9999,
                                 AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                                title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                             )
                         }
                     }

@@ -165,8 +165,8 @@ class LoginApiFlowBody(
                 // 909099 is the local code for a successful status that arrives with no body.
                 return ApiResult.ErrorResult(
                     909099,
-                    repository.getErrorMessage(909099),
-                    title = repository.getErrorTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.getErrorTitle(909099)
                 )
             }
 
@@ -174,7 +174,7 @@ class LoginApiFlowBody(
             // Every non-success code is logged with its mapped message before it is returned.
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
-                "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "",
                 endPath,
                 null
@@ -182,8 +182,8 @@ class LoginApiFlowBody(
 
             return ApiResult.ErrorResult(
                 response.code(),
-                repository.getErrorMessage(response.code()),
-                title = repository.getErrorTitle(response.code())
+                repository.errorMessageFor(response.code()),
+                message = repository.getErrorTitle(response.code())
             )
         }
     }
@@ -241,8 +241,8 @@ class LoginApiFlowBody(
 
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.getErrorMessage(909090),
-                        title = repository.getErrorTitle(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.getErrorTitle(909090)
                     )
                 }
 
@@ -257,8 +257,8 @@ class LoginApiFlowBody(
 
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.getErrorMessage(909090),
-                        title = repository.getErrorTitle(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.getErrorTitle(909090)
                     )
                 }
 
@@ -284,8 +284,8 @@ class LoginApiFlowBody(
 
                 return ApiResult.ErrorResult(
                     909099,
-                    repository.getErrorMessage(909099),
-                    title = repository.getErrorTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.getErrorTitle(909099)
                 )
             }
 
@@ -302,8 +302,8 @@ class LoginApiFlowBody(
 
                     return ApiResult.ErrorResult(
                         response.code(),
-                        repository.getErrorMessage(response.code()),
-                        title = repository.getErrorTitle(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.getErrorTitle(response.code())
                     )
 
                 } else {
@@ -322,7 +322,7 @@ class LoginApiFlowBody(
                         ApiResult.ErrorResult(
                             response.code(),
                             err.statusDes,
-                            title = err.statusMsg
+                            message = err.statusMsg
                         )
 
                     } catch (e: Exception) {
@@ -331,8 +331,8 @@ class LoginApiFlowBody(
 
                         ApiResult.ErrorResult(
                             response.code(),
-                            repository.getErrorMessage(response.code()),
-                            title = repository.getErrorTitle(response.code())
+                            repository.errorMessageFor(response.code()),
+                            message = repository.getErrorTitle(response.code())
                         )
                     }
                 }
@@ -341,7 +341,7 @@ class LoginApiFlowBody(
 
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
-                    "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
@@ -349,8 +349,8 @@ class LoginApiFlowBody(
 
                 return ApiResult.ErrorResult(
                     response.code(),
-                    repository.getErrorMessage(response.code()),
-                    title = repository.getErrorTitle(response.code())
+                    repository.errorMessageFor(response.code()),
+                    message = repository.getErrorTitle(response.code())
                 )
             }
         }
@@ -363,7 +363,7 @@ class LoginApiFlowBody(
         return ApiResult.ErrorResult(
             9999,
             AppContextHolder.context.getString(R.string.network_default_err),
-            title = AppContextHolder.context.getString(R.string.looks_like_prb)
+            message = AppContextHolder.context.getString(R.string.looks_like_prb)
         )
     }
 
@@ -404,7 +404,7 @@ class LoginApiFlowBody(
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.context.getString(R.string.network_default_err),
-                title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                message = AppContextHolder.context.getString(R.string.looks_like_prb)
             )
 
         } else {
@@ -412,7 +412,7 @@ class LoginApiFlowBody(
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.context.getString(R.string.our_engineers_look_err),
-                title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                message = AppContextHolder.context.getString(R.string.looks_like_prb)
             )
         }
     }

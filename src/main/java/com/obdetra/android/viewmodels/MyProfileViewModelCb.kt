@@ -118,9 +118,9 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
         if (isEncryptedCall && exception is CancellationException) {
             resultToReturn = ApiResult.ErrorResult(
                 code = 9999,
-                title = AppContextHolder.getAppContext()
+                description = AppContextHolder.getAppContext()
                     .getString(R.string.network_default_err),
-                btn = AppContextHolder.getAppContext()
+                message = AppContextHolder.getAppContext()
                     .getString(R.string.looks_like_prb)
             )
         } else {
@@ -147,17 +147,17 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
             if (exception is IOException) {
                 resultToReturn = ApiResult.ErrorResult(
                     code = 9999,
-                    title = AppContextHolder.getAppContext()
+                    description = AppContextHolder.getAppContext()
                         .getString(R.string.network_default_err),
-                    btn = AppContextHolder.getAppContext()
+                    message = AppContextHolder.getAppContext()
                         .getString(R.string.looks_like_prb)
                 )
             } else {
                 resultToReturn = ApiResult.ErrorResult(
                     code = 9999,
-                    title = AppContextHolder.getAppContext()
+                    description = AppContextHolder.getAppContext()
                         .getString(R.string.our_engineers_look_err),
-                    btn = AppContextHolder.getAppContext()
+                    message = AppContextHolder.getAppContext()
                         .getString(R.string.looks_like_prb)
                 )
             }
@@ -200,7 +200,7 @@ fun <T> jsonResult(
             return ApiResult.ErrorResult(
                 909099,
                 responseRepo.getErrorTitle(909099),
-                btn = responseRepo.getErrorMessage(909099)
+                message = responseRepo.genericErrorMessageFor(909099)
             )
         }
     } else {
@@ -216,7 +216,7 @@ fun <T> jsonResult(
         return ApiResult.ErrorResult(
             response.code(),
             responseRepo.getErrorTitle(response.code()),
-            btn = responseRepo.getErrorMessage(response.code())
+            message = responseRepo.genericErrorMessageFor(response.code())
         )
     }
 }
@@ -264,7 +264,7 @@ internal inline fun <reified T> encryptedResult(
                 return ApiResult.ErrorResult(
                     909090,
                     responseRepo.getErrorTitle(909090),
-                    btn = responseRepo.getErrorMessage(909090)
+                    message = responseRepo.genericErrorMessageFor(909090)
                 )
             }
             if (decryptedData.isEmpty()) {
@@ -278,7 +278,7 @@ internal inline fun <reified T> encryptedResult(
                 return ApiResult.ErrorResult(
                     909090,
                     responseRepo.getErrorTitle(909090),
-                    btn = responseRepo.getErrorMessage(909090)
+                    message = responseRepo.genericErrorMessageFor(909090)
                 )
             }
 
@@ -299,7 +299,7 @@ internal inline fun <reified T> encryptedResult(
             return ApiResult.ErrorResult(
                 909099,
                 responseRepo.getErrorTitle(909099),
-                btn = responseRepo.getErrorMessage(909099)
+                message = responseRepo.genericErrorMessageFor(909099)
             )
         }
     } else {
@@ -319,7 +319,7 @@ internal inline fun <reified T> encryptedResult(
             return ApiResult.ErrorResult(
                 response.code(),
                 responseRepo.getErrorTitle(response.code()),
-                btn = responseRepo.getErrorMessage(response.code())
+                message = responseRepo.genericErrorMessageFor(response.code())
             )
 
         } else {
@@ -337,15 +337,15 @@ internal inline fun <reified T> encryptedResult(
 
                     ApiResult.ErrorResult(
                         code = response.code(),
-                        title = errorResponse.statusDes,
-                        btn = errorResponse.statusMsg
+                        description = errorResponse.statusDes,
+                        message = errorResponse.statusMsg
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ApiResult.ErrorResult(
                         response.code(),
                         responseRepo.getErrorTitle(response.code()),
-                        btn = responseRepo.getErrorMessage(response.code())
+                        message = responseRepo.genericErrorMessageFor(response.code())
                     )
 
                 }
@@ -353,7 +353,7 @@ internal inline fun <reified T> encryptedResult(
                 return ApiResult.ErrorResult(
                     response.code(),
                     responseRepo.getErrorTitle(response.code()),
-                    btn = responseRepo.getErrorMessage(response.code())
+                    message = responseRepo.genericErrorMessageFor(response.code())
                 )
         }
     }

@@ -123,9 +123,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    repository.errorDescription(909090),
+                                    repository.errorMessageFor(909090),
                                     null,
-                                    repository.errorMessage(909090)
+                                    repository.genericErrorMessageFor(909090)
                                 )
                             } else if (data.isEmpty()) {
                                 DataLakeLogger.logScreenError(
@@ -137,9 +137,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    repository.errorDescription(909090),
+                                    repository.errorMessageFor(909090),
                                     null,
-                                    repository.errorMessage(909090)
+                                    repository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 // A TypeToken keeps the generic argument NpsConfigBody, which a
@@ -163,9 +163,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorDescription(909099),
+                                repository.errorMessageFor(909099),
                                 null,
-                                repository.errorMessage(909099)
+                                repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -175,23 +175,23 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                         if (res.code() != 503) {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.context,
-                                res.code().toString() + " - " + repository.errorDescription(res.code()),
+                                res.code().toString() + " - " + repository.errorMessageFor(res.code()),
                                 "",
                                 url.endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
                                 res.code(),
-                                repository.errorDescription(res.code()),
+                                repository.errorMessageFor(res.code()),
                                 null,
-                                repository.errorMessage(res.code())
+                                repository.genericErrorMessageFor(res.code())
                             )
                         } else if (res.errorBody() == null) {
                             ApiResult.ErrorResult(
                                 res.code(),
-                                repository.errorDescription(res.code()),
+                                repository.errorMessageFor(res.code()),
                                 null,
-                                repository.errorMessage(res.code())
+                                repository.genericErrorMessageFor(res.code())
                             )
                         } else {
                             // If the 503 error body cannot be parsed, the repository text for the
@@ -210,9 +210,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
                                     res.code(),
-                                    repository.errorDescription(res.code()),
+                                    repository.errorMessageFor(res.code()),
                                     null,
-                                    repository.errorMessage(res.code())
+                                    repository.genericErrorMessageFor(res.code())
                                 )
                             }
                         }
@@ -332,9 +332,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    repository.errorDescription(909090),
+                                    repository.errorMessageFor(909090),
                                     null,
-                                    repository.errorMessage(909090)
+                                    repository.genericErrorMessageFor(909090)
                                 )
                             } else if (data.isEmpty()) {
                                 DataLakeLogger.logScreenError(
@@ -346,9 +346,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    repository.errorDescription(909090),
+                                    repository.errorMessageFor(909090),
                                     null,
-                                    repository.errorMessage(909090)
+                                    repository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 // As above, the TypeToken keeps the generic response type at
@@ -372,9 +372,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorDescription(909099),
+                                repository.errorMessageFor(909099),
                                 null,
-                                repository.errorMessage(909099)
+                                repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -383,23 +383,23 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                         if (res.code() != 503) {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.context,
-                                res.code().toString() + " - " + repository.errorDescription(res.code()),
+                                res.code().toString() + " - " + repository.errorMessageFor(res.code()),
                                 "",
                                 url.endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
                                 res.code(),
-                                repository.errorDescription(res.code()),
+                                repository.errorMessageFor(res.code()),
                                 null,
-                                repository.errorMessage(res.code())
+                                repository.genericErrorMessageFor(res.code())
                             )
                         } else if (res.errorBody() == null) {
                             ApiResult.ErrorResult(
                                 res.code(),
-                                repository.errorDescription(res.code()),
+                                repository.errorMessageFor(res.code()),
                                 null,
-                                repository.errorMessage(res.code())
+                                repository.genericErrorMessageFor(res.code())
                             )
                         } else {
                             try {
@@ -416,9 +416,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
                                     res.code(),
-                                    repository.errorDescription(res.code()),
+                                    repository.errorMessageFor(res.code()),
                                     null,
-                                    repository.errorMessage(res.code())
+                                    repository.genericErrorMessageFor(res.code())
                                 )
                             }
                         }

@@ -74,9 +74,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                                 null
                             )
                             ApiResult.ErrorResult(
-                                errorCode = 909099,
-                                errorMessage = errorMessages.getMessage(909099),
-                                description = errorMessages.getDescription(909099)
+                                code = 909099,
+                                message = errorMessages.genericErrorMessageFor(909099),
+                                description = errorMessages.errorMessageFor(909099)
                             )
                         }
                     } else {
@@ -84,7 +84,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                         // the HTTP code. For example, 404 is logged as "404 - " followed by the
                         // message that ErrorMessages gives for 404.
                         val errorMsg =
-                            response.code().toString() + " - " + errorMessages.getMessage(response.code())
+                            response.code().toString() + " - " + errorMessages.genericErrorMessageFor(response.code())
                         DataLakeLogger.logScreenError(
                             context(),
                             errorMsg,
@@ -94,8 +94,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                         )
                         ApiResult.ErrorResult(
                             response.code(),
-                            errorMessage = errorMessages.getMessage(response.code()),
-                            description = errorMessages.getDescription(response.code())
+                            message = errorMessages.genericErrorMessageFor(response.code()),
+                            description = errorMessages.errorMessageFor(response.code())
                         )
                     }
                 } catch (e: Exception) {
@@ -115,13 +115,13 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                         ApiResult.ErrorResult(
                             9999,
                             context().getString(R.string.network_default_err),
-                            description = context().getString(R.string.looks_like_prb)
+                            message = context().getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             9999,
                             context().getString(R.string.our_engineers_look_err),
-                            description = context().getString(R.string.looks_like_prb)
+                            message = context().getString(R.string.looks_like_prb)
                         )
                     }
                 }
@@ -161,14 +161,14 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                                 null
                             )
                             ApiResult.ErrorResult(
-                                errorCode = 909099,
-                                errorMessage = errorMessages.getMessage(909099),
-                                description = errorMessages.getDescription(909099)
+                                code = 909099,
+                                message = errorMessages.genericErrorMessageFor(909099),
+                                description = errorMessages.errorMessageFor(909099)
                             )
                         }
                     } else {
                         val errorMsg =
-                            response.code().toString() + " - " + errorMessages.getMessage(response.code())
+                            response.code().toString() + " - " + errorMessages.genericErrorMessageFor(response.code())
                         DataLakeLogger.logScreenError(
                             context(),
                             errorMsg,
@@ -178,8 +178,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                         )
                         ApiResult.ErrorResult(
                             response.code(),
-                            errorMessage = errorMessages.getMessage(response.code()),
-                            description = errorMessages.getDescription(response.code())
+                            message = errorMessages.genericErrorMessageFor(response.code()),
+                            description = errorMessages.errorMessageFor(response.code())
                         )
                     }
                 } catch (e: Exception) {
@@ -196,13 +196,13 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                         ApiResult.ErrorResult(
                             9999,
                             context().getString(R.string.network_default_err),
-                            description = context().getString(R.string.looks_like_prb)
+                            message = context().getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             9999,
                             context().getString(R.string.our_engineers_look_err),
-                            description = context().getString(R.string.looks_like_prb)
+                            message = context().getString(R.string.looks_like_prb)
                         )
                     }
                 }
@@ -250,9 +250,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909090,
-                                    errorMessage = errorMessages.getMessage(909090),
-                                    description = errorMessages.getDescription(909090)
+                                    code = 909090,
+                                    message = errorMessages.genericErrorMessageFor(909090),
+                                    description = errorMessages.errorMessageFor(909090)
                                 )
 
                             }
@@ -266,9 +266,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909090,
-                                    errorMessage = errorMessages.getMessage(909090),
-                                    description = errorMessages.getDescription(909090)
+                                    code = 909090,
+                                    message = errorMessages.genericErrorMessageFor(909090),
+                                    description = errorMessages.errorMessageFor(909090)
                                 )
 
                             }
@@ -292,9 +292,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                                 null
                             )
                             ApiResult.ErrorResult(
-                                errorCode = 909099,
-                                errorMessage = errorMessages.getMessage(909099),
-                                description = errorMessages.getDescription(909099)
+                                code = 909099,
+                                message = errorMessages.genericErrorMessageFor(909099),
+                                description = errorMessages.errorMessageFor(909099)
                             )
                         }
                     } else {
@@ -309,19 +309,19 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                                 ApiResult.ErrorResult(
                                     response.code(),
                                     errorResponse.statusDes,
-                                    description = errorResponse.statusMsg
+                                    message = errorResponse.statusMsg
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
                                     response.code(),
-                                    errorMessage = errorMessages.getMessage(response.code()),
-                                    description = errorMessages.getDescription(response.code())
+                                    message = errorMessages.genericErrorMessageFor(response.code()),
+                                    description = errorMessages.errorMessageFor(response.code())
                                 )
                             }
                         } else if (response.code() != 503) {
                             val errorMsg =
-                                response.code().toString() + " - " + errorMessages.getMessage(
+                                response.code().toString() + " - " + errorMessages.genericErrorMessageFor(
                                     response.code()
                                 )
                             DataLakeLogger.logScreenError(
@@ -333,14 +333,14 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                             )
                             ApiResult.ErrorResult(
                                 response.code(),
-                                errorMessage = errorMessages.getMessage(response.code()),
-                                description = errorMessages.getDescription(response.code())
+                                message = errorMessages.genericErrorMessageFor(response.code()),
+                                description = errorMessages.errorMessageFor(response.code())
                             )
                         } else {
                             ApiResult.ErrorResult(
                                 response.code(),
-                                errorMessage = errorMessages.getMessage(response.code()),
-                                description = errorMessages.getDescription(response.code())
+                                message = errorMessages.genericErrorMessageFor(response.code()),
+                                description = errorMessages.errorMessageFor(response.code())
                             )
                         }
                     }
@@ -348,7 +348,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                     ApiResult.ErrorResult(
                         9999,
                         context().getString(R.string.network_default_err),
-                        description = context().getString(R.string.looks_like_prb)
+                        message = context().getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -363,13 +363,13 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                         ApiResult.ErrorResult(
                             9999,
                             context().getString(R.string.network_default_err),
-                            description = context().getString(R.string.looks_like_prb)
+                            message = context().getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             9999,
                             context().getString(R.string.our_engineers_look_err),
-                            description = context().getString(R.string.looks_like_prb)
+                            message = context().getString(R.string.looks_like_prb)
                         )
                     }
                 }
@@ -418,9 +418,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909090,
-                                    errorMessage = errorMessages.getMessage(909090),
-                                    description = errorMessages.getDescription(909090)
+                                    code = 909090,
+                                    message = errorMessages.genericErrorMessageFor(909090),
+                                    description = errorMessages.errorMessageFor(909090)
                                 )
 
                             }
@@ -434,9 +434,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909090,
-                                    errorMessage = errorMessages.getMessage(909090),
-                                    description = errorMessages.getDescription(909090)
+                                    code = 909090,
+                                    message = errorMessages.genericErrorMessageFor(909090),
+                                    description = errorMessages.errorMessageFor(909090)
                                 )
 
                             }
@@ -458,9 +458,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                                 null
                             )
                             ApiResult.ErrorResult(
-                                errorCode = 909099,
-                                errorMessage = errorMessages.getMessage(909099),
-                                description = errorMessages.getDescription(909099)
+                                code = 909099,
+                                message = errorMessages.genericErrorMessageFor(909099),
+                                description = errorMessages.errorMessageFor(909099)
                             )
                         }
                     } else {
@@ -473,19 +473,19 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                                 ApiResult.ErrorResult(
                                     response.code(),
                                     errorResponse.statusDes,
-                                    description = errorResponse.statusMsg
+                                    message = errorResponse.statusMsg
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
                                     response.code(),
-                                    errorMessage = errorMessages.getMessage(response.code()),
-                                    description = errorMessages.getDescription(response.code())
+                                    message = errorMessages.genericErrorMessageFor(response.code()),
+                                    description = errorMessages.errorMessageFor(response.code())
                                 )
                             }
                         } else if (response.code() != 503) {
                             val errorMsg =
-                                response.code().toString() + " - " + errorMessages.getMessage(
+                                response.code().toString() + " - " + errorMessages.genericErrorMessageFor(
                                     response.code()
                                 )
                             DataLakeLogger.logScreenError(
@@ -497,14 +497,14 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                             )
                             ApiResult.ErrorResult(
                                 response.code(),
-                                errorMessage = errorMessages.getMessage(response.code()),
-                                description = errorMessages.getDescription(response.code())
+                                message = errorMessages.genericErrorMessageFor(response.code()),
+                                description = errorMessages.errorMessageFor(response.code())
                             )
                         } else {
                             ApiResult.ErrorResult(
                                 response.code(),
-                                errorMessage = errorMessages.getMessage(response.code()),
-                                description = errorMessages.getDescription(response.code())
+                                message = errorMessages.genericErrorMessageFor(response.code()),
+                                description = errorMessages.errorMessageFor(response.code())
                             )
                         }
                     }
@@ -514,7 +514,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                     ApiResult.ErrorResult(
                         9999,
                         context().getString(R.string.network_default_err),
-                        description = context().getString(R.string.looks_like_prb)
+                        message = context().getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -529,13 +529,13 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                         ApiResult.ErrorResult(
                             9999,
                             context().getString(R.string.network_default_err),
-                            description = context().getString(R.string.looks_like_prb)
+                            message = context().getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             9999,
                             context().getString(R.string.our_engineers_look_err),
-                            description = context().getString(R.string.looks_like_prb)
+                            message = context().getString(R.string.looks_like_prb)
                         )
                     }
                 }

@@ -92,21 +92,21 @@ class PlaceAutoCompleteViewModel(private val repository: FibeRepository, private
                         // 909099 marks a successful response with no body, and it is logged before
                         // the error result is built.
                         result = ApiResult.ErrorResult(
-                            909099, repository.getErrorMessage(909099),
+                            909099, repository.errorMessageFor(909099),
                             null, repository.getErrorTitle(909099)
                         )
                     }
                 } else {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context,
-                        "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         ApiEndpoint.GOOGLE_PLACE_API.endPath,
                         null
                     )
                     result = ApiResult.ErrorResult(
                         response.code(),
-                        repository.getErrorMessage(response.code()),
+                        repository.errorMessageFor(response.code()),
                         null,
                         repository.getErrorTitle(response.code())
                     )
@@ -225,21 +225,21 @@ class PlaceAutoCompleteViewModel(private val repository: FibeRepository, private
                             null
                         )
                         result = ApiResult.ErrorResult(
-                            909099, repository.getErrorMessage(909099),
+                            909099, repository.errorMessageFor(909099),
                             null, repository.getErrorTitle(909099)
                         )
                     }
                 } else {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context,
-                        "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         ApiEndpoint.GOOGLE_GEOCODER_API.endPath,
                         null
                     )
                     result = ApiResult.ErrorResult(
                         response.code(),
-                        repository.getErrorMessage(response.code()),
+                        repository.errorMessageFor(response.code()),
                         null,
                         repository.getErrorTitle(response.code())
                     )

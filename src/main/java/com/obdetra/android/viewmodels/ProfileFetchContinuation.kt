@@ -168,9 +168,9 @@ private fun parseEncryptedResponse(
                     )
                     ApiResult.ErrorResult(
                         909090,
-                        repository.errorMessage(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.errorTitle(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
 
                 }
@@ -185,9 +185,9 @@ private fun parseEncryptedResponse(
                     )
                     ApiResult.ErrorResult(
                         909090,
-                        repository.errorMessage(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.errorTitle(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -211,9 +211,9 @@ private fun parseEncryptedResponse(
             )
             ApiResult.ErrorResult(
                 909099,
-                repository.errorMessage(909099),
+                repository.errorMessageFor(909099),
                 null,
-                repository.errorTitle(909099)
+                repository.genericErrorMessageFor(909099)
             )
         }
 
@@ -250,9 +250,9 @@ private fun parseJsonResponse(
             )
             ApiResult.ErrorResult(
                 909099,
-                repository.errorMessage(909099),
+                repository.errorMessageFor(909099),
                 null,
-                repository.errorTitle(909099)
+                repository.genericErrorMessageFor(909099)
             )
         }
 
@@ -261,16 +261,16 @@ private fun parseJsonResponse(
         val responseCode = response.code()
         DataLakeLogger.logScreenError(
             AppContextHolder.getContext(),
-            "$responseCode - ${repository.errorMessage(responseCode)}",
+            "$responseCode - ${repository.errorMessageFor(responseCode)}",
             "",
             endPath,
             null
         )
         ApiResult.ErrorResult(
             responseCode,
-            repository.errorMessage(responseCode),
+            repository.errorMessageFor(responseCode),
             null,
-            repository.errorTitle(responseCode)
+            repository.genericErrorMessageFor(responseCode)
         )
     }
 }
@@ -305,31 +305,31 @@ private fun errorResponse(
                 e.printStackTrace()
                 ApiResult.ErrorResult(
                     responseCode,
-                    repository.errorMessage(responseCode),
+                    repository.errorMessageFor(responseCode),
                     null,
-                    repository.errorTitle(responseCode)
+                    repository.genericErrorMessageFor(responseCode)
                 )
             }
         } ?: ApiResult.ErrorResult(
             responseCode,
-            repository.errorMessage(responseCode),
+            repository.errorMessageFor(responseCode),
             null,
-            repository.errorTitle(responseCode)
+            repository.genericErrorMessageFor(responseCode)
         )
 
     } else {
         DataLakeLogger.logScreenError(
             AppContextHolder.getContext(),
-            "$responseCode - ${repository.errorMessage(responseCode)}",
+            "$responseCode - ${repository.errorMessageFor(responseCode)}",
             "",
             endPath,
             null
         )
         ApiResult.ErrorResult(
             responseCode,
-            repository.errorMessage(responseCode),
+            repository.errorMessageFor(responseCode),
             null,
-            repository.errorTitle(responseCode)
+            repository.genericErrorMessageFor(responseCode)
         )
     }
 }

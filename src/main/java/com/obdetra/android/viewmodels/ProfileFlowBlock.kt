@@ -196,9 +196,9 @@ class ProfileFlowBlock(
                     )
                     return ErrorResult(
                         909099,
-                        repository.description(909099),
+                        repository.errorMessageFor(909099),
                         null,
-                        repository.title(909099)
+                        repository.genericErrorMessageFor(909099)
                     )
                 }
 
@@ -216,9 +216,9 @@ class ProfileFlowBlock(
                     )
                     ErrorResult(
                         909090,
-                        repository.description(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.title(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -230,9 +230,9 @@ class ProfileFlowBlock(
                     )
                     return ErrorResult(
                         909090,
-                        repository.description(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.title(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -262,18 +262,18 @@ class ProfileFlowBlock(
                         ErrorResult(code, errBody.statusDes, null, errBody.statusMsg)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        ErrorResult(code, repository.description(code), null, repository.title(code))
+                        ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
                     }
-                } ?: ErrorResult(code, repository.description(code), null, repository.title(code))
+                } ?: ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
 
             } else {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
-                    "$code - ${repository.description(code)}",
+                    "$code - ${repository.errorMessageFor(code)}",
                     "", tag, null
                 )
 
-                ErrorResult(code, repository.description(code), null, repository.title(code))
+                ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
             }
         }
     }
@@ -296,9 +296,9 @@ class ProfileFlowBlock(
                     )
                     return ErrorResult(
                         909099,
-                        repository.description(909099),
+                        repository.errorMessageFor(909099),
                         null,
-                        repository.title(909099)
+                        repository.genericErrorMessageFor(909099)
                     )
                 }
 
@@ -315,11 +315,11 @@ class ProfileFlowBlock(
             val code = response.code()
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
-                "$code - ${repository.description(code)}",
+                "$code - ${repository.errorMessageFor(code)}",
                 "", tag, null
             )
 
-            ErrorResult(code, repository.description(code), null, repository.title(code))
+            ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
 
         }
     }

@@ -100,7 +100,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                             DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "", endPoint, null)
                                             ApiResult.ErrorResult(
                                                 909090,
-                                                apiRepository.getErrorDescription(909090),
+                                                apiRepository.errorMessageFor(909090),
                                                 null,
                                                 apiRepository.getErrorTitle(909090)
                                             )
@@ -108,7 +108,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                             DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty body", "", endPoint, null)
                                             ApiResult.ErrorResult(
                                                 909090,
-                                                apiRepository.getErrorDescription(909090),
+                                                apiRepository.errorMessageFor(909090),
                                                 null,
                                                 apiRepository.getErrorTitle(909090)
                                             )
@@ -122,23 +122,23 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                         DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", endPoint, null)
                                         ApiResult.ErrorResult(
                                             909099,
-                                            apiRepository.getErrorDescription(909099),
+                                            apiRepository.errorMessageFor(909099),
                                             null,
                                             apiRepository.getErrorTitle(909099)
                                         )
                                     }
                                 } else if (code() != 503) {
-                                    DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${apiRepository.getErrorDescription(code())}", "", endPoint, null)
+                                    DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${apiRepository.errorMessageFor(code())}", "", endPoint, null)
                                     ApiResult.ErrorResult(
                                         code(),
-                                        apiRepository.getErrorDescription(code()),
+                                        apiRepository.errorMessageFor(code()),
                                         null,
                                         apiRepository.getErrorTitle(code())
                                     )
                                 } else if (errorBody() == null) {
                                     ApiResult.ErrorResult(
                                         code(),
-                                        apiRepository.getErrorDescription(code()),
+                                        apiRepository.errorMessageFor(code()),
                                         null,
                                         apiRepository.getErrorTitle(code())
                                     )
@@ -157,7 +157,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                         e.printStackTrace()
                                         ApiResult.ErrorResult(
                                             code(),
-                                            apiRepository.getErrorDescription(code()),
+                                            apiRepository.errorMessageFor(code()),
                                             null,
                                             apiRepository.getErrorTitle(code())
                                         )
@@ -214,16 +214,16 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                         DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", endPoint, null)
                                         ApiResult.ErrorResult(
                                             909099,
-                                            apiRepository.getErrorDescription(909099),
+                                            apiRepository.errorMessageFor(909099),
                                             null,
                                             apiRepository.getErrorTitle(909099)
                                         )
                                     }
                                 } else {
-                                    DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${apiRepository.getErrorDescription(code())}", "", endPoint, null)
+                                    DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${apiRepository.errorMessageFor(code())}", "", endPoint, null)
                                     ApiResult.ErrorResult(
                                         code(),
-                                        apiRepository.getErrorDescription(code()),
+                                        apiRepository.errorMessageFor(code()),
                                         null,
                                         apiRepository.getErrorTitle(code())
                                     )
@@ -272,16 +272,16 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                         DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", endPoint, null)
                                         ApiResult.ErrorResult(
                                             909099,
-                                            apiRepository.getErrorDescription(909099),
+                                            apiRepository.errorMessageFor(909099),
                                             null,
                                             apiRepository.getErrorTitle(909099)
                                         )
                                     }
                                 } else {
-                                    DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${apiRepository.getErrorDescription(code())}", "", endPoint, null)
+                                    DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${apiRepository.errorMessageFor(code())}", "", endPoint, null)
                                     ApiResult.ErrorResult(
                                         code(),
-                                        apiRepository.getErrorDescription(code()),
+                                        apiRepository.errorMessageFor(code()),
                                         null,
                                         apiRepository.getErrorTitle(code())
                                     )
@@ -346,7 +346,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                             DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "", endPoint, null)
                                             ApiResult.ErrorResult(
                                                 909090,
-                                                apiRepository.getErrorDescription(909090),
+                                                apiRepository.errorMessageFor(909090),
                                                 null,
                                                 apiRepository.getErrorTitle(909090)
                                             )
@@ -354,7 +354,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                             DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty body", "", endPoint, null)
                                             ApiResult.ErrorResult(
                                                 909090,
-                                                apiRepository.getErrorDescription(909090),
+                                                apiRepository.errorMessageFor(909090),
                                                 null,
                                                 apiRepository.getErrorTitle(909090)
                                             )
@@ -376,7 +376,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                         DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", endPoint, null)
                                         ApiResult.ErrorResult(
                                             909099,
-                                            apiRepository.getErrorDescription(909099),
+                                            apiRepository.errorMessageFor(909099),
                                             null,
                                             apiRepository.getErrorTitle(909099)
                                         )
@@ -385,10 +385,10 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                     // Every failure except 503 uses the locally mapped description
                                     // and title and is logged to the data lake. The 503 paths
                                     // below are never logged there.
-                                    DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${apiRepository.getErrorDescription(code())}", "", endPoint, null)
+                                    DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${apiRepository.errorMessageFor(code())}", "", endPoint, null)
                                     ApiResult.ErrorResult(
                                         code(),
-                                        apiRepository.getErrorDescription(code()),
+                                        apiRepository.errorMessageFor(code()),
                                         null,
                                         apiRepository.getErrorTitle(code())
                                     )
@@ -397,7 +397,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                     // description and title.
                                     ApiResult.ErrorResult(
                                         code(),
-                                        apiRepository.getErrorDescription(code()),
+                                        apiRepository.errorMessageFor(code()),
                                         null,
                                         apiRepository.getErrorTitle(code())
                                     )
@@ -420,7 +420,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                         e.printStackTrace()
                                         ApiResult.ErrorResult(
                                             code(),
-                                            apiRepository.getErrorDescription(code()),
+                                            apiRepository.errorMessageFor(code()),
                                             null,
                                             apiRepository.getErrorTitle(code())
                                         )

@@ -55,12 +55,12 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
                     ?: let {
                         // 909099 is the code for a successful response that carried no body.
                         DataLakeLogger.logScreenError(AppContextHolder.appContext, "909099 - Received null body", "", edt, null)
-                        ApiResult.ApiResultError(909099, repository.errorMessage(909099), null, repository.errorTitle(909099))
+                        ApiResult.ApiResultError(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
                     }
 
                 } else {
-                    DataLakeLogger.logScreenError(AppContextHolder.appContext, "${dataRequested.code()} - ${repository.errorMessage(dataRequested.code())}", "", edt, null)
-                    ApiResult.ApiResultError(dataRequested.code(), repository.errorMessage(dataRequested.code()), null, repository.errorTitle(dataRequested.code()))
+                    DataLakeLogger.logScreenError(AppContextHolder.appContext, "${dataRequested.code()} - ${repository.errorMessageFor(dataRequested.code())}", "", edt, null)
+                    ApiResult.ApiResultError(dataRequested.code(), repository.errorMessageFor(dataRequested.code()), null, repository.genericErrorMessageFor(dataRequested.code()))
                 }
             } catch (e: Exception) {
                 handleException(e, edt, false)
@@ -87,11 +87,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
                     }
                     ?: let {
                         DataLakeLogger.logScreenError(AppContextHolder.appContext, "909099 - Received null body", "", edt, null)
-                        ApiResult.ApiResultError(909099, repository.errorMessage(909099), null, repository.errorTitle(909099))
+                        ApiResult.ApiResultError(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
                     }
                 } else {
-                    DataLakeLogger.logScreenError(AppContextHolder.appContext, "${dataRequested.code()} - ${repository.errorMessage(dataRequested.code())}", "", edt, null)
-                    ApiResult.ApiResultError(dataRequested.code(), repository.errorMessage(dataRequested.code()), null, repository.errorTitle(dataRequested.code()))
+                    DataLakeLogger.logScreenError(AppContextHolder.appContext, "${dataRequested.code()} - ${repository.errorMessageFor(dataRequested.code())}", "", edt, null)
+                    ApiResult.ApiResultError(dataRequested.code(), repository.errorMessageFor(dataRequested.code()), null, repository.genericErrorMessageFor(dataRequested.code()))
                 }
             } catch (e: Exception) {
                 handleException(e, edt, false)
@@ -207,11 +207,11 @@ private fun handleEncrypted(
             // empty or null model that would be reported as a success.
             if(encryptedResponse == "{}") {
                 DataLakeLogger.logScreenError(AppContextHolder.appContext, "909090 - Received Empty {} body", "", edt, null)
-                return ApiResult.ApiResultError(909090, repository.errorMessage(909090), null, repository.errorTitle(909090))
+                return ApiResult.ApiResultError(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
             }
             if(encryptedResponse.isEmpty()) {
                 DataLakeLogger.logScreenError(AppContextHolder.appContext, "909090 - Received Empty body", "", edt, null)
-                return ApiResult.ApiResultError(909090, repository.errorMessage(909090), null, repository.errorTitle(909090))
+                return ApiResult.ApiResultError(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
             }
             val data = GsonBuilder()
                 .d()
@@ -221,7 +221,7 @@ private fun handleEncrypted(
         }
         ?: let {
             DataLakeLogger.logScreenError(AppContextHolder.appContext, "909099 - Received null body", "", edt, null)
-            ApiResult.ApiResultError(909099, repository.errorMessage(909099), null, repository.errorTitle(909099))
+            ApiResult.ApiResultError(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
         }
     } else {
         handleFailure(repository, response,edt)
@@ -232,14 +232,14 @@ private fun handleFailure(repository: ApiRepository, response: HttpResponse<*>,e
     // 503 responses are not sent to the data lake here; only other failure codes are logged.
     if(statusCode != 503)
     {
-        DataLakeLogger.logScreenError(AppContextHolder.appContext,"${statusCode} - ${repository.errorMessage(statusCode)}", "", edt, null)
+        DataLakeLogger.logScreenError(AppContextHolder.appContext,"${statusCode} - ${repository.errorMessageFor(statusCode)}", "", edt, null)
     }
     if (statusCode != 503) {
         return ApiResult.ApiResultError(
             statusCode,
-            repository.errorMessage(statusCode),
+            repository.errorMessageFor(statusCode),
             null,
-            repository.errorTitle(statusCode)
+            repository.genericErrorMessageFor(statusCode)
         )
     }
 
@@ -247,9 +247,9 @@ private fun handleFailure(repository: ApiRepository, response: HttpResponse<*>,e
     val errorBody = response.errorBody()
         ?: return ApiResult.ApiResultError(
             statusCode,
-            repository.errorMessage(statusCode),
+            repository.errorMessageFor(statusCode),
             null,
-            repository.errorTitle(statusCode)
+            repository.genericErrorMessageFor(statusCode)
         )
 
     // string() consumes the error body, so it can be read only once.
@@ -264,9 +264,9 @@ private fun handleFailure(repository: ApiRepository, response: HttpResponse<*>,e
         e.printStackTrace()
         ApiResult.ApiResultError(
             statusCode,
-            repository.errorMessage(statusCode),
+            repository.errorMessageFor(statusCode),
             null,
-            repository.errorTitle(statusCode)
+            repository.genericErrorMessageFor(statusCode)
         )
     }
 }

@@ -60,7 +60,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                         if (data == "{}") {
                             DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "",apiInputWrapper.endPath, null)
                             ApiResult.ErrorResult(909090,
-                                apiRepository.message(909090), null, apiRepository.title(
+                                apiRepository.errorMessageFor(909090), null, apiRepository.genericErrorMessageFor(
                                     909090))
                         } else {
                             if(data.isNotEmpty()) {
@@ -76,8 +76,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                                     AppContextHolder.context,
                                     "909090 - Received Empty body",
                                     "", apiInputWrapper.endPath, null)
-                                ApiResult.ErrorResult(909090, apiRepository.message(
-                                    909090), null, apiRepository.title(
+                                ApiResult.ErrorResult(909090, apiRepository.errorMessageFor(
+                                    909090), null, apiRepository.genericErrorMessageFor(
                                     909090))
                             }
                         }
@@ -88,8 +88,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                             AppContextHolder.context,
                             "909099 - Received null body",
                             "", apiInputWrapper.endPath, null)
-                        ApiResult.ErrorResult(909099, apiRepository.message(
-                            909099), null, apiRepository.title(
+                        ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(
+                            909099), null, apiRepository.genericErrorMessageFor(
                             909099))
                     }
                 } else {
@@ -98,16 +98,16 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                     // logged.
                     if(response.code()!=503) {
                         DataLakeLogger.logScreenError(
-                            AppContextHolder.context, "${response.code()} - ${apiRepository.message(response.code())}",
+                            AppContextHolder.context, "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                             "", apiInputWrapper.endPath, null)
-                        ApiResult.ErrorResult(response.code(), apiRepository.message(response.code()),
-                            null, apiRepository.title(response.code()))
+                        ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()),
+                            null, apiRepository.genericErrorMessageFor(response.code()))
                     }else{
                         // A 503 without an error body falls back to the same local lookup as other
                         // codes and is not logged.
                         if (response.errorBody()==null){
-                            ApiResult.ErrorResult(response.code(), apiRepository.message(response.code()),
-                                null, apiRepository.title(response.code()))
+                            ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()),
+                                null, apiRepository.genericErrorMessageFor(response.code()))
                         }else {
                             try {
                                 val  data: HttpErrorResponse = GsonBuilder().d().create()
@@ -122,9 +122,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                                 ex.printStackTrace()
                                 ApiResult.ErrorResult(
                                     response.code(),
-                                    apiRepository.message(response.code()),
+                                    apiRepository.errorMessageFor(response.code()),
                                     null,
-                                    apiRepository.title(response.code())
+                                    apiRepository.genericErrorMessageFor(response.code())
                                 )
                             }
                         }
@@ -195,17 +195,17 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                             AppContextHolder.context,
                             "909099 - Received null body",
                             "", apiInputWrapper.endPath, null)
-                        ApiResult.ErrorResult(909099, apiRepository.message(
-                            909099), null, apiRepository.title(
+                        ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(
+                            909099), null, apiRepository.genericErrorMessageFor(
                             909099))
                     }
                 } else {
                     // Unlike the BaseRequest branches, 503 gets no special handling here: every
                     // failing status is logged and uses the local lookup.
                     DataLakeLogger.logScreenError(
-                        AppContextHolder.context, "${response.code()} - ${apiRepository.message(response.code())}",
+                        AppContextHolder.context, "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "", apiInputWrapper.endPath, null)
-                    ApiResult.ErrorResult(response.code(), apiRepository.message(response.code()), null, apiRepository.title(response.code()))
+                    ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
                 } as ApiResult<BaseResponseNew<RepaymentOrderResponse>>
             }catch (e: Exception) {
                 e.printStackTrace()
@@ -256,17 +256,17 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                             AppContextHolder.context,
                             "909099 - Received null body",
                             "", apiInputWrapper.endPath, null)
-                        ApiResult.ErrorResult(909099, apiRepository.message(
-                            909099), null, apiRepository.title(
+                        ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(
+                            909099), null, apiRepository.genericErrorMessageFor(
                             909099))
                     }
                 } else {
                     // Every failing status, 503 included, is logged and mapped through the local
                     // lookup.
                     DataLakeLogger.logScreenError(
-                        AppContextHolder.context, "${response.code()} - ${apiRepository.message(response.code())}",
+                        AppContextHolder.context, "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "", apiInputWrapper.endPath, null)
-                    ApiResult.ErrorResult(response.code(), apiRepository.message(response.code()), null, apiRepository.title(response.code()))
+                    ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
                 } as ApiResult<BaseResponseNew<RepaymentOrderResponse>>
             }catch (e: Exception) {
                 e.printStackTrace()
@@ -336,7 +336,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                         if (data == "{}") {
                             DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "", apiInputWrapper.endPath, null)
                             ApiResult.ErrorResult(909090,
-                                apiRepository.message(909090), null, apiRepository.title(
+                                apiRepository.errorMessageFor(909090), null, apiRepository.genericErrorMessageFor(
                                     909090))
                         } else {
                             if(data.isNotEmpty()) {
@@ -349,8 +349,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                                     AppContextHolder.context,
                                     "909090 - Received Empty body",
                                     "", apiInputWrapper.endPath, null)
-                                ApiResult.ErrorResult(909090, apiRepository.message(
-                                    909090), null, apiRepository.title(
+                                ApiResult.ErrorResult(909090, apiRepository.errorMessageFor(
+                                    909090), null, apiRepository.genericErrorMessageFor(
                                     909090))
                             }
                         }
@@ -359,8 +359,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                             AppContextHolder.context,
                             "909099 - Received null body",
                             "", apiInputWrapper.endPath, null)
-                        ApiResult.ErrorResult(909099, apiRepository.message(
-                            909099), null, apiRepository.title(
+                        ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(
+                            909099), null, apiRepository.genericErrorMessageFor(
                             909099))
                     }
                 } else {
@@ -368,14 +368,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                     // codes use the local lookup and are logged.
                     if(response.code()!=503) {
                         DataLakeLogger.logScreenError(
-                            AppContextHolder.context, "${response.code()} - ${apiRepository.message(response.code())}",
+                            AppContextHolder.context, "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                             "", apiInputWrapper.endPath, null)
-                        ApiResult.ErrorResult(response.code(), apiRepository.message(response.code()),
-                            null, apiRepository.title(response.code()))
+                        ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()),
+                            null, apiRepository.genericErrorMessageFor(response.code()))
                     }else{
                         if (response.errorBody()==null){
-                            ApiResult.ErrorResult(response.code(), apiRepository.message(response.code()),
-                                null, apiRepository.title(response.code()))
+                            ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()),
+                                null, apiRepository.genericErrorMessageFor(response.code()))
                         }else {
                             try {
                                 val  data: HttpErrorResponse = GsonBuilder().d().create()
@@ -388,9 +388,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                                 ex.printStackTrace()
                                 ApiResult.ErrorResult(
                                     response.code(),
-                                    apiRepository.message(response.code()),
+                                    apiRepository.errorMessageFor(response.code()),
                                     null,
-                                    apiRepository.title(response.code())
+                                    apiRepository.genericErrorMessageFor(response.code())
                                 )
                             }
                         }

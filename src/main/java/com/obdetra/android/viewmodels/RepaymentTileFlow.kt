@@ -72,8 +72,8 @@ import java.util.concurrent.CancellationException
                             // code that is returned.
                             ApiResult.ErrorResult(
                                 909090,
-                                api.errorDescription(909090), null,
-                                api.errorTitle(909090)
+                                api.errorMessageFor(909090), null,
+                                api.genericErrorMessageFor(909090)
                             )
 
                         }
@@ -89,8 +89,8 @@ import java.util.concurrent.CancellationException
                             )
                             ApiResult.ErrorResult(
                                 909090,
-                                api.errorDescription(909090), null,
-                                api.errorTitle(909090)
+                                api.errorMessageFor(909090), null,
+                                api.genericErrorMessageFor(909090)
                             )
 
                         }
@@ -120,8 +120,8 @@ import java.util.concurrent.CancellationException
 
                     ApiResult.ErrorResult(
                         909099,
-                        api.errorDescription(909099), null,
-                        api.errorTitle(909099)
+                        api.errorMessageFor(909099), null,
+                        api.genericErrorMessageFor(909099)
                     )
 
                 }
@@ -129,7 +129,7 @@ import java.util.concurrent.CancellationException
                 // Only a 503 has its error body read. Every other failing status is described
                 // purely by the code lookups in api.
                 if (apiResponse.code() != 503) {
-                    val errDesc = "${apiResponse.code()} - ${api.errorDescription(apiResponse.code())}"
+                    val errDesc = "${apiResponse.code()} - ${api.errorMessageFor(apiResponse.code())}"
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context,
                         errDesc,
@@ -139,8 +139,8 @@ import java.util.concurrent.CancellationException
                     )
                     ApiResult.ErrorResult(
                         apiResponse.code(),
-                        api.errorDescription(apiResponse.code()), null,
-                        api.errorTitle(apiResponse.code())
+                        api.errorMessageFor(apiResponse.code()), null,
+                        api.genericErrorMessageFor(apiResponse.code())
                     )
 
                 } else {
@@ -149,8 +149,8 @@ import java.util.concurrent.CancellationException
                     if (apiResponse.errorBody() == null) {
                         ApiResult.ErrorResult(
                             apiResponse.code(),
-                            api.errorDescription(apiResponse.code()), null,
-                            api.errorTitle(apiResponse.code())
+                            api.errorMessageFor(apiResponse.code()), null,
+                            api.genericErrorMessageFor(apiResponse.code())
                         )
 
                     } else {
@@ -174,8 +174,8 @@ import java.util.concurrent.CancellationException
                             ex.printStackTrace()
                             ApiResult.ErrorResult(
                                 apiResponse.code(),
-                                api.errorDescription(apiResponse.code()), null,
-                                api.errorTitle(apiResponse.code())
+                                api.errorMessageFor(apiResponse.code()), null,
+                                api.genericErrorMessageFor(apiResponse.code())
                             )
                         }
                     }
@@ -237,13 +237,13 @@ import java.util.concurrent.CancellationException
                             endPath,
                             null
                         )
-                        ApiResult.ErrorResult(909099, api.errorDescription(909099), null, api.errorTitle(909099))
+                        ApiResult.ErrorResult(909099, api.errorMessageFor(909099), null, api.genericErrorMessageFor(909099))
 
                     }
                 } else {
                     // Failing statuses here are never parsed for an error body, 503 included.
                     val errDesc =
-                        "${apiResponse.code()} - ${api.errorDescription(apiResponse.code())}"
+                        "${apiResponse.code()} - ${api.errorMessageFor(apiResponse.code())}"
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context,
                         errDesc,
@@ -251,8 +251,8 @@ import java.util.concurrent.CancellationException
                         endPath,
                         null
                     )
-                    ApiResult.ErrorResult(apiResponse.code(), api.errorDescription(apiResponse.code()), null,
-                        api.errorTitle(apiResponse.code()))
+                    ApiResult.ErrorResult(apiResponse.code(), api.errorMessageFor(apiResponse.code()), null,
+                        api.genericErrorMessageFor(apiResponse.code()))
 
                 }
 
@@ -304,12 +304,12 @@ import java.util.concurrent.CancellationException
                             endPath,
                             null
                         )
-                        ApiResult.ErrorResult(909099, api.errorDescription(909099), null, api.errorTitle(909099))
+                        ApiResult.ErrorResult(909099, api.errorMessageFor(909099), null, api.genericErrorMessageFor(909099))
 
                     }
                 } else {
                     val errDesc =
-                        "${apiResponse.code()} - ${api.errorDescription(apiResponse.code())}"
+                        "${apiResponse.code()} - ${api.errorMessageFor(apiResponse.code())}"
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context,
                         errDesc,
@@ -317,8 +317,8 @@ import java.util.concurrent.CancellationException
                         endPath,
                         null
                     )
-                    ApiResult.ErrorResult(apiResponse.code(), api.errorDescription(apiResponse.code()), null,
-                        api.errorTitle(apiResponse.code()))
+                    ApiResult.ErrorResult(apiResponse.code(), api.errorMessageFor(apiResponse.code()), null,
+                        api.genericErrorMessageFor(apiResponse.code()))
 
                 }
 
@@ -385,7 +385,7 @@ import java.util.concurrent.CancellationException
                                     endPath,
                                     null
                                 )
-                                ApiResult.ErrorResult(909090, api.errorDescription(909090), null, api.errorTitle(909090))
+                                ApiResult.ErrorResult(909090, api.errorMessageFor(909090), null, api.genericErrorMessageFor(909090))
 
                             }
 
@@ -398,7 +398,7 @@ import java.util.concurrent.CancellationException
                                     endPath,
                                     null
                                 )
-                                ApiResult.ErrorResult(909090, api.errorDescription(909090), null, api.errorTitle(909090))
+                                ApiResult.ErrorResult(909090, api.errorMessageFor(909090), null, api.genericErrorMessageFor(909090))
 
                             }
 
@@ -421,14 +421,14 @@ import java.util.concurrent.CancellationException
                             endPath,
                             null
                         )
-                        ApiResult.ErrorResult(909099, api.errorDescription(909099), null, api.errorTitle(909099))
+                        ApiResult.ErrorResult(909099, api.errorMessageFor(909099), null, api.genericErrorMessageFor(909099))
 
                     }
                 } else {
                     // Only a 503 tries to use the server's own statusDes and statusMsg. Other
                     // codes use the api lookups.
                     if (apiResponse.code() != 503) {
-                        val errDesc = "${apiResponse.code()} - ${api.errorDescription(apiResponse.code())}"
+                        val errDesc = "${apiResponse.code()} - ${api.errorMessageFor(apiResponse.code())}"
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context,
                             errDesc,
@@ -436,12 +436,12 @@ import java.util.concurrent.CancellationException
                             endPath,
                             null
                         )
-                        ApiResult.ErrorResult(apiResponse.code(), api.errorDescription(apiResponse.code()), null, api.errorTitle(
+                        ApiResult.ErrorResult(apiResponse.code(), api.errorMessageFor(apiResponse.code()), null, api.genericErrorMessageFor(
                             apiResponse.code()))
 
                     } else {
                         if (apiResponse.errorBody() == null) {
-                            ApiResult.ErrorResult(apiResponse.code(), api.errorDescription(apiResponse.code()), null, api.errorTitle(
+                            ApiResult.ErrorResult(apiResponse.code(), api.errorMessageFor(apiResponse.code()), null, api.genericErrorMessageFor(
                                 apiResponse.code()
                             ))
 
@@ -458,7 +458,7 @@ import java.util.concurrent.CancellationException
 
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
-                                ApiResult.ErrorResult(apiResponse.code(), api.errorDescription(apiResponse.code()), null, api.errorTitle(
+                                ApiResult.ErrorResult(apiResponse.code(), api.errorMessageFor(apiResponse.code()), null, api.genericErrorMessageFor(
                                     apiResponse.code()
                                 ))
                             }

@@ -96,7 +96,7 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                     ApiResult.ErrorResult(
                                         909090,
                                         repository.getErrorTitle(909090),
-                                        subtitle = repository.getErrorSubtitle(909090)
+                                        message = repository.genericErrorMessageFor(909090)
                                     )
                                 } else if (data.isEmpty()) {
                                     DataLakeLogger.logScreenError(
@@ -109,7 +109,7 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                     ApiResult.ErrorResult(
                                         909090,
                                         repository.getErrorTitle(909090),
-                                        subtitle = repository.getErrorSubtitle(909090)
+                                        message = repository.genericErrorMessageFor(909090)
                                     )
                                 } else {
 
@@ -136,7 +136,7 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                 ApiResult.ErrorResult(
                                     909099,
                                     repository.getErrorTitle(909099),
-                                    subtitle = repository.getErrorSubtitle(909099)
+                                    message = repository.genericErrorMessageFor(909099)
                                 )
                             }
                         } else {
@@ -161,7 +161,7 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                             ApiResult.ErrorResult(
                                                 response.code(),
                                                 data1.statusDes,
-                                                subtitle = data1.statusMsg
+                                                message = data1.statusMsg
                                             )
 
                                         } catch (e: Exception) {
@@ -169,7 +169,7 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                             ApiResult.ErrorResult(
                                                 response.code(),
                                                 repository.getErrorTitle(response.code()),
-                                                subtitle = repository.getErrorSubtitle(response.code())
+                                                message = repository.genericErrorMessageFor(response.code())
                                             )
 
 
@@ -178,7 +178,7 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                         ApiResult.ErrorResult(
                                             response.code(),
                                             repository.getErrorTitle(response.code()),
-                                            subtitle = repository.getErrorSubtitle(response.code())
+                                            message = repository.genericErrorMessageFor(response.code())
                                         )
                                     }
 
@@ -195,7 +195,7 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                     ApiResult.ErrorResult(
                                         response.code(),
                                         repository.getErrorTitle(response.code()),
-                                        subtitle = repository.getErrorSubtitle(response.code())
+                                        message = repository.genericErrorMessageFor(response.code())
                                     )
 
 
@@ -210,7 +210,7 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            subtitle = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -229,13 +229,13 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                             ApiResult.ErrorResult(
                                 9999,
                                 AppContextHolder.getContext().getString(R.string.network_default_err),
-                                subtitle = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
                                 9999,
                                 AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                                subtitle = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                             )
 
                         }

@@ -122,15 +122,15 @@ class SaveProfileRequestFlow(
             // a 503 gets the repository's stock text.
             DataLakeLogger.logScreenError(
                 AppContextHolder.appContext(),
-                "$code - ${repository.errorDescription(code)}",
+                "$code - ${repository.errorMessageFor(code)}",
                 "",
                 path,
                 null
             )
             return ApiResult.ErrorResult(
                 code,
-                repository.errorDescription(code),
-                screenDescription = repository.errorTitle(code)
+                repository.errorMessageFor(code),
+                message = repository.genericErrorMessageFor(code)
             )
         }
 
@@ -143,8 +143,8 @@ class SaveProfileRequestFlow(
             )
             return ApiResult.ErrorResult(
                 909099,
-                repository.errorDescription(909099),
-                screenDescription = repository.errorTitle(909099)
+                repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         }
 
@@ -176,8 +176,8 @@ class SaveProfileRequestFlow(
             )
             return ApiResult.ErrorResult(
                 909099,
-                repository.errorDescription(909099),
-                screenDescription = repository.errorTitle(909099)
+                repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         }
 
@@ -205,8 +205,8 @@ class SaveProfileRequestFlow(
             )
             return ApiResult.ErrorResult(
                 909090,
-                repository.errorDescription(909090),
-                screenDescription = repository.errorTitle(909090)
+                repository.errorMessageFor(909090),
+                message = repository.genericErrorMessageFor(909090)
             )
         }
 
@@ -220,8 +220,8 @@ class SaveProfileRequestFlow(
             )
             return ApiResult.ErrorResult(
                 909090,
-                repository.errorDescription(909090),
-                screenDescription = repository.errorTitle(909090)
+                repository.errorMessageFor(909090),
+                message = repository.genericErrorMessageFor(909090)
             )
         }
 
@@ -244,15 +244,15 @@ class SaveProfileRequestFlow(
         if (code != 503) {
             DataLakeLogger.logScreenError(
                 AppContextHolder.appContext(),
-                "$code - ${repository.errorDescription(code)}",
+                "$code - ${repository.errorMessageFor(code)}",
                 "",
                 path,
                 null
             )
             return ApiResult.ErrorResult(
                 code,
-                repository.errorDescription(code),
-                screenDescription = repository.errorTitle(code)
+                repository.errorMessageFor(code),
+                message = repository.genericErrorMessageFor(code)
             )
         }
 
@@ -261,8 +261,8 @@ class SaveProfileRequestFlow(
         val errorBody = response.errorBody()
             ?: return ApiResult.ErrorResult(
                 code,
-                repository.errorDescription(code),
-                screenDescription = repository.errorTitle(code)
+                repository.errorMessageFor(code),
+                message = repository.genericErrorMessageFor(code)
             )
 
         return try {
@@ -274,14 +274,14 @@ class SaveProfileRequestFlow(
             ApiResult.ErrorResult(
                 code,
                 parsed.statusDes,
-                screenDescription = parsed.statusMsg
+                message = parsed.statusMsg
             )
         } catch (e: Exception) {
             e.printStackTrace()
             ApiResult.ErrorResult(
                 code,
-                repository.errorDescription(code),
-                screenDescription = repository.errorTitle(code)
+                repository.errorMessageFor(code),
+                message = repository.genericErrorMessageFor(code)
             )
         }
     }
@@ -290,7 +290,7 @@ class SaveProfileRequestFlow(
         return ApiResult.ErrorResult(
             9999,
             AppContextHolder.appContext().getString(R.string.network_default_err),
-            screenDescription = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+            message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
         )
     }
 
@@ -325,13 +325,13 @@ class SaveProfileRequestFlow(
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.appContext().getString(R.string.network_default_err),
-                screenDescription = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
             )
         } else {
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
-                screenDescription = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
             )
         }
     }

@@ -95,7 +95,7 @@ class SendOtpFlow(
                             9999,
                             AppContextHolder.getContext()
                                 .getString(R.string.network_default_err),
-                            title = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     errResponse
@@ -135,7 +135,7 @@ class SendOtpFlow(
                             9999,
                             AppContextHolder.getContext()
                                 .getString(R.string.network_default_err),
-                            title = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     errResponse
@@ -174,14 +174,14 @@ class SendOtpFlow(
 
                 ApiResult.ErrorResult(
                     909099,
-                    repository.getErrorMessage(909099),
-                    title = repository.getErrorTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.getErrorTitle(909099)
                 )
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "",
                 endPath,
                 null
@@ -189,8 +189,8 @@ class SendOtpFlow(
 
             ApiResult.ErrorResult(
                 response.code(),
-                repository.getErrorMessage(response.code()),
-                title = repository.getErrorTitle(response.code())
+                repository.errorMessageFor(response.code()),
+                message = repository.getErrorTitle(response.code())
             )
         }
     }
@@ -230,8 +230,8 @@ class SendOtpFlow(
 
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.getErrorMessage(909090),
-                        title = repository.getErrorTitle(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.getErrorTitle(909090)
                     )
                 } else if (decrptedString.isEmpty()) {
                     DataLakeLogger.logScreenError(
@@ -244,8 +244,8 @@ class SendOtpFlow(
 
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.getErrorMessage(909090),
-                        title = repository.getErrorTitle(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.getErrorTitle(909090)
                     )
                 }
 
@@ -266,8 +266,8 @@ class SendOtpFlow(
 
                 ApiResult.ErrorResult(
                     909099,
-                    repository.getErrorMessage(909099),
-                    title = repository.getErrorTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.getErrorTitle(909099)
                 )
             }
         } else {
@@ -287,7 +287,7 @@ class SendOtpFlow(
                         val data = ApiResult.ErrorResult(
                             response.code(),
                             errData.statusDes,
-                            title = errData.statusMsg
+                            message = errData.statusMsg
                         )
 
                         data
@@ -296,19 +296,19 @@ class SendOtpFlow(
 
                         ApiResult.ErrorResult(
                             response.code(),
-                            repository.getErrorMessage(response.code()),
-                            title = repository.getErrorTitle(response.code())
+                            repository.errorMessageFor(response.code()),
+                            message = repository.getErrorTitle(response.code())
                         )
                     }
                 } ?: ApiResult.ErrorResult(
                     response.code(),
-                    repository.getErrorMessage(response.code()),
-                    title = repository.getErrorTitle(response.code())
+                    repository.errorMessageFor(response.code()),
+                    message = repository.getErrorTitle(response.code())
                 )
             } else {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.getContext(),
-                    "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
@@ -316,8 +316,8 @@ class SendOtpFlow(
 
                 ApiResult.ErrorResult(
                     response.code(),
-                    repository.getErrorMessage(response.code()),
-                    title = repository.getErrorTitle(response.code())
+                    repository.errorMessageFor(response.code()),
+                    message = repository.getErrorTitle(response.code())
                 )
             }
         }
@@ -346,7 +346,7 @@ class SendOtpFlow(
                 9999,
                 AppContextHolder.getContext()
                     .getString(R.string.network_default_err),
-                title = AppContextHolder.getContext()
+                message = AppContextHolder.getContext()
                     .getString(R.string.looks_like_prb)
             )
             errorData
@@ -355,7 +355,7 @@ class SendOtpFlow(
                 9999,
                 AppContextHolder.getContext()
                     .getString(R.string.our_engineers_look_err),
-                title = AppContextHolder.getContext()
+                message = AppContextHolder.getContext()
                     .getString(R.string.looks_like_prb)
             )
             errorData

@@ -249,9 +249,9 @@ class SocialLoginViewModel(
                         )
                         ErrorResult(
                             909090,
-                            repository.getErrorDescription(909090),
+                            repository.errorMessageFor(909090),
                             null,
-                            repository.getErrorMessage(909090)
+                            repository.genericErrorMessageFor(909090)
                         )
                     }
                     data.isEmpty() ->{
@@ -264,9 +264,9 @@ class SocialLoginViewModel(
                         )
                         ErrorResult(
                             909090,
-                            repository.getErrorDescription(909090),
+                            repository.errorMessageFor(909090),
                             null,
-                            repository.getErrorMessage(909090)
+                            repository.genericErrorMessageFor(909090)
                         )
                     }
                     else -> {
@@ -284,7 +284,7 @@ class SocialLoginViewModel(
             }
                 ?: ErrorResult(
                     909099,
-                    repository.getErrorDescription(909099), null, repository.getErrorMessage(909099)
+                    repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099)
                 ).also {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getContext(), "909099" + " - Received null body",
@@ -297,18 +297,18 @@ class SocialLoginViewModel(
             if (response.code() != 503) {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.getContext(),
-                    "${response.code()}" + " - " + repository.getErrorDescription(response.code()),
+                    "${response.code()}" + " - " + repository.errorMessageFor(response.code()),
                     "", endPoint, null
                 )
                 ErrorResult(
-                    response.code(), repository.getErrorDescription(response.code()),
-                    null, repository.getErrorMessage(response.code())
+                    response.code(), repository.errorMessageFor(response.code()),
+                    null, repository.genericErrorMessageFor(response.code())
                 )
             } else {
                 if (response.errorBody() == null)
                     ErrorResult(
-                        response.code(), repository.getErrorDescription(response.code()),
-                        null, repository.getErrorMessage(response.code())
+                        response.code(), repository.errorMessageFor(response.code()),
+                        null, repository.genericErrorMessageFor(response.code())
                     )
                 else try {
                     // The error body can be read only once. If it cannot be parsed as
@@ -325,8 +325,8 @@ class SocialLoginViewModel(
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ErrorResult(
-                        response.code(), repository.getErrorDescription(response.code()),
-                        null, repository.getErrorMessage(response.code())
+                        response.code(), repository.errorMessageFor(response.code()),
+                        null, repository.genericErrorMessageFor(response.code())
                     )
                 }
             }
@@ -353,7 +353,7 @@ class SocialLoginViewModel(
                 }
             } ?: ErrorResult(
                 909099,
-                repository.getErrorDescription(909099), null, repository.getErrorMessage(909099)
+                repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099)
             ).also {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.getContext(), "909099" + " - Received null body",
@@ -363,12 +363,12 @@ class SocialLoginViewModel(
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${response.code()}" + " - " + repository.getErrorDescription(response.code()),
+                "${response.code()}" + " - " + repository.errorMessageFor(response.code()),
                 "", endPoint, null
             )
             ErrorResult(
-                response.code(), repository.getErrorDescription(response.code()),
-                null, repository.getErrorMessage(response.code())
+                response.code(), repository.errorMessageFor(response.code()),
+                null, repository.genericErrorMessageFor(response.code())
             )
         }
     }
@@ -394,7 +394,7 @@ class SocialLoginViewModel(
             }
                 ?: ErrorResult(
                     909099,
-                    repository.getErrorDescription(909099), null, repository.getErrorMessage(909099)
+                    repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099)
                 ).also {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getContext(), "909099" + " - Received null body",
@@ -404,12 +404,12 @@ class SocialLoginViewModel(
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${response.code()}" + " - " + repository.getErrorDescription(response.code()),
+                "${response.code()}" + " - " + repository.errorMessageFor(response.code()),
                 "", endPoint, null
             )
             ErrorResult(
-                response.code(), repository.getErrorDescription(response.code()),
-                null, repository.getErrorMessage(response.code())
+                response.code(), repository.errorMessageFor(response.code()),
+                null, repository.genericErrorMessageFor(response.code())
             )
         }
     }

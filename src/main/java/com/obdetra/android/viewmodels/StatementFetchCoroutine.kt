@@ -80,24 +80,24 @@ class StatementFetchCoroutine(
                             // looked up through the repository like a server code.
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorDescription(909099),
+                                repository.errorMessageFor(909099),
                                 null,
-                                repository.errorMessage(909099)
+                                repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            "${response.b()} - ${repository.errorDescription(response.b())}",
+                            "${response.b()} - ${repository.errorMessageFor(response.b())}",
                             "",
                             screenName,
                             null
                         )
                         ApiResult.ErrorResult(
                             response.b(),
-                            repository.errorDescription(response.b()),
+                            repository.errorMessageFor(response.b()),
                             null,
-                            repository.errorMessage(response.b())
+                            repository.genericErrorMessageFor(response.b())
                         )
                     }
 
@@ -131,24 +131,24 @@ class StatementFetchCoroutine(
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorDescription(909099),
+                                repository.errorMessageFor(909099),
                                 null,
-                                repository.errorMessage(909099)
+                                repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            "${response.b()} - ${repository.errorDescription(response.b())}",
+                            "${response.b()} - ${repository.errorMessageFor(response.b())}",
                             "",
                             screenName,
                             null
                         )
                         ApiResult.ErrorResult(
                             response.b(),
-                            repository.errorDescription(response.b()),
+                            repository.errorMessageFor(response.b()),
                             null,
-                            repository.errorMessage(response.b())
+                            repository.genericErrorMessageFor(response.b())
                         )
                     }
                 }
@@ -190,9 +190,9 @@ class StatementFetchCoroutine(
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.errorDescription(909090),
+                                        repository.errorMessageFor(909090),
                                         null,
-                                        repository.errorMessage(909090)
+                                        repository.genericErrorMessageFor(909090)
                                     )
                                 }
 
@@ -206,9 +206,9 @@ class StatementFetchCoroutine(
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.errorDescription(909090),
+                                        repository.errorMessageFor(909090),
                                         null,
-                                        repository.errorMessage(909090)
+                                        repository.genericErrorMessageFor(909090)
 
                                     )
                                 }
@@ -235,9 +235,9 @@ class StatementFetchCoroutine(
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorDescription(909099),
+                                repository.errorMessageFor(909099),
                                 null,
-                                repository.errorMessage(909099)
+                                repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -266,32 +266,32 @@ class StatementFetchCoroutine(
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
                                         response.b(),
-                                        repository.errorDescription(response.b()),
+                                        repository.errorMessageFor(response.b()),
                                         null,
-                                        repository.errorMessage(response.b())
+                                        repository.genericErrorMessageFor(response.b())
                                     )
                                 }
                             } else {
                                 ApiResult.ErrorResult(
                                     response.b(),
-                                    repository.errorDescription(response.b()),
+                                    repository.errorMessageFor(response.b()),
                                     null,
-                                    repository.errorMessage(response.b())
+                                    repository.genericErrorMessageFor(response.b())
                                 )
                             }
                         } else {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                "${response.b()} - ${repository.errorDescription(response.b())}",
+                                "${response.b()} - ${repository.errorMessageFor(response.b())}",
                                 "",
                                 screenName,
                                 null
                             )
                             ApiResult.ErrorResult(
                                 response.b(),
-                                repository.errorDescription(response.b()),
+                                repository.errorMessageFor(response.b()),
                                 null,
-                                repository.errorMessage(response.b())
+                                repository.genericErrorMessageFor(response.b())
                             )
                         }
                     }
@@ -359,9 +359,9 @@ class StatementFetchCoroutine(
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.errorDescription(909090),
+                                        repository.errorMessageFor(909090),
                                         null,
-                                        repository.errorMessage(909090)
+                                        repository.genericErrorMessageFor(909090)
                                     )
                                 }
 
@@ -375,9 +375,9 @@ class StatementFetchCoroutine(
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.errorDescription(909090),
+                                        repository.errorMessageFor(909090),
                                         null,
-                                        repository.errorMessage(909090)
+                                        repository.genericErrorMessageFor(909090)
                                     )
                                 }
 
@@ -401,9 +401,9 @@ class StatementFetchCoroutine(
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorDescription(909099),
+                                repository.errorMessageFor(909099),
                                 null,
-                                repository.errorMessage(909099)
+                                repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -434,32 +434,32 @@ class StatementFetchCoroutine(
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
                                         response.b(),
-                                        repository.errorDescription(response.b()),
+                                        repository.errorMessageFor(response.b()),
                                         null,
-                                        repository.errorMessage(response.b())
+                                        repository.genericErrorMessageFor(response.b())
                                     )
                                 }
                             } else {
                                 ApiResult.ErrorResult(
                                     response.b(),
-                                    repository.errorDescription(response.b()),
+                                    repository.errorMessageFor(response.b()),
                                     null,
-                                    repository.errorMessage(response.b())
+                                    repository.genericErrorMessageFor(response.b())
                                 )
                             }
                         } else {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                "${response.b()} - ${repository.errorDescription(response.b())}",
+                                "${response.b()} - ${repository.errorMessageFor(response.b())}",
                                 "",
                                 screenName,
                                 null
                             )
                             ApiResult.ErrorResult(
                                 response.b(),
-                                repository.errorDescription(response.b()),
+                                repository.errorMessageFor(response.b()),
                                 null,
-                                repository.errorMessage(response.b())
+                                repository.genericErrorMessageFor(response.b())
                             )
                         }
                     }

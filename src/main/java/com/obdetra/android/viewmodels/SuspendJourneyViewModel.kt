@@ -243,16 +243,16 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
                 return ApiResult.SuccessResult(response.code(), result)
             } else {
                 DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPoint, null)
-                val errMsg = repository.messageFor(909099)
-                val errTitle = repository.titleFor(909099)
+                val errMsg = repository.genericErrorMessageFor(909099)
+                val errTitle = repository.errorMessageFor(909099)
                 return ApiResult.ErrorResult(909099, errTitle, message = errMsg)
             }
         } else {
             // On a failed status, the title and message come from repository, keyed by the HTTP
             // code.
-            DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.titleFor(response.code())}", "", endPoint, null)
-            val errMsg = repository.messageFor(response.code())
-            val errTitle = repository.titleFor(response.code())
+            DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPoint, null)
+            val errMsg = repository.genericErrorMessageFor(response.code())
+            val errTitle = repository.errorMessageFor(response.code())
             return ApiResult.ErrorResult(response.code(), errTitle, message = errMsg)
         }
     }
@@ -284,10 +284,10 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
                 // SuccessResult with nothing in it.
                 if (data == "{}") {
                     DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty {} body", "", endPoint, null)
-                    return ApiResult.ErrorResult(909090, repository.titleFor(909090), message = repository.messageFor(909090))
+                    return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
                 } else if (data.isEmpty()) {
                     DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty body", "", endPoint, null)
-                    return ApiResult.ErrorResult(909090, repository.titleFor(909090), message = repository.messageFor(909090))
+                    return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
                 }
                 val gson = GsonBuilder().d().create()
                 val responseType = object : TypeToken<BaseResponseNew<String>>() {}.type
@@ -295,18 +295,18 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
                 return ApiResult.SuccessResult(response.code(), result)
             } else {
                 DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPoint, null)
-                return ApiResult.ErrorResult(909099, repository.titleFor(909099), message = repository.messageFor(909099))
+                return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
             }
         } else if (response.code() == 503) {
             if (response.errorBody() != null) {
                 return parseError(response, endPoint)
             } else {
-                return ApiResult.ErrorResult(response.code(), repository.titleFor(response.code()), message = repository.messageFor(response.code()))
+                return ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), message = repository.genericErrorMessageFor(response.code()))
             }
         } else {
-            DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.titleFor(response.code())}", "", endPoint, null)
+            DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPoint, null)
 
-            return ApiResult.ErrorResult(response.code(), repository.titleFor(response.code()), message = repository.messageFor(response.code()))
+            return ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), message = repository.genericErrorMessageFor(response.code()))
         }
 
     }
@@ -318,11 +318,11 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
         return try {
             val gson = GsonBuilder().d().create()
             val error = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
-            val data = ApiResult.ErrorResult<BaseResponseNew<String>>(response.code(), title = error.statusDes, message = error.statusMsg)
+            val data = ApiResult.ErrorResult<BaseResponseNew<String>>(response.code(), description = error.statusDes, message = error.statusMsg)
             return data
         } catch (exception: Exception) {
             exception.printStackTrace()
-            ApiResult.ErrorResult(response.code(), repository.titleFor(response.code()), message = repository.messageFor(response.code()))
+            ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), message = repository.genericErrorMessageFor(response.code()))
 
         }
     }

@@ -188,9 +188,9 @@ class ApiRequest {
                         )
                         ApiResult.ErrorResult(
                             909090,
-                            repository.errorMessage(909090),
+                            repository.errorMessageFor(909090),
                             null,
-                            repository.errorTitle(909090)
+                            repository.genericErrorMessageFor(909090)
                         )
                     }
 
@@ -204,9 +204,9 @@ class ApiRequest {
                         )
                         ApiResult.ErrorResult(
                             909090,
-                            repository.errorMessage(909090),
+                            repository.errorMessageFor(909090),
                             null,
-                            repository.errorTitle(909090)
+                            repository.genericErrorMessageFor(909090)
                         )
                     }
 
@@ -252,32 +252,32 @@ class ApiRequest {
                             e.printStackTrace()
                             ApiResult.ErrorResult(
                                 code,
-                                repository.errorMessage(code),
+                                repository.errorMessageFor(code),
                                 null,
-                                repository.errorTitle(code)
+                                repository.genericErrorMessageFor(code)
                             )
                         }
                     } else {
                         ApiResult.ErrorResult(
                             code,
-                            repository.errorMessage(code),
+                            repository.errorMessageFor(code),
                             null,
-                            repository.errorTitle(code)
+                            repository.genericErrorMessageFor(code)
                         )
                     }
                 } else {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getContext(),
-                        code.toString() + " - " + repository.errorMessage(code),
+                        code.toString() + " - " + repository.errorMessageFor(code),
                         "",
                         path,
                         null
                     )
                     ApiResult.ErrorResult(
                         code,
-                        repository.errorMessage(code),
+                        repository.errorMessageFor(code),
                         null,
-                        repository.errorTitle(code)
+                        repository.genericErrorMessageFor(code)
                     )
                 }
             }
@@ -294,9 +294,9 @@ class ApiRequest {
                     )
                     ApiResult.ErrorResult(
                         909099,
-                        repository.errorMessage(909099),
+                        repository.errorMessageFor(909099),
                         null,
-                        repository.errorTitle(909099)
+                        repository.genericErrorMessageFor(909099)
                     )
                 }
             // The actual status code is passed on, so a 201 stays 201 in the SuccessResult.

@@ -182,24 +182,24 @@ class VideoKYCViewModel(
                         // 909099 marks an HTTP success whose body is null.
                         DataLakeLogger.logEventDefaults(appContext, "909099 - Received null body", "", path, null)
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(909099),
+                            message = repository.genericErrorMessageFor(909099),
                             code = 909099,
-                            statusDes = repository.getErrorDescription(909099)
+                            description = repository.errorMessageFor(909099)
                         )
                     }
                     // A non-2xx response is logged, then mapped through the repository's message
                     // and description lookups for that code.
                     DataLakeLogger.logEventDefaults(
                         appContext,
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         path,
                         null
                     )
                     return ApiResult.ErrorResult(
-                        message = repository.getErrorMessage(response.code()),
+                        message = repository.genericErrorMessageFor(response.code()),
                         code = response.code(),
-                        statusDes = repository.getErrorDescription(response.code())
+                        description = repository.errorMessageFor(response.code())
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -214,13 +214,13 @@ class VideoKYCViewModel(
                     return if (e is IOException) {
                         ApiResult.ErrorResult(
                             code = 9999,
-                            statusDes = appContext.getString(R.string.network_default_err),
+                            description = appContext.getString(R.string.network_default_err),
                             message = appContext.getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             code = 9999,
-                            statusDes = appContext.getString(R.string.our_engineers_look_err),
+                            description = appContext.getString(R.string.our_engineers_look_err),
                             message = appContext.getString(R.string.looks_like_prb)
                         )
                     }
@@ -246,22 +246,22 @@ class VideoKYCViewModel(
                         }
                         DataLakeLogger.logEventDefaults(appContext, "909099 - Received null body", "", path, null)
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(909099),
+                            message = repository.genericErrorMessageFor(909099),
                             code = 909099,
-                            statusDes = repository.getErrorDescription(909099)
+                            description = repository.errorMessageFor(909099)
                         )
                     }
                     DataLakeLogger.logEventDefaults(
                         appContext,
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         path,
                         null
                     )
                     return ApiResult.ErrorResult(
-                        message = repository.getErrorMessage(response.code()),
+                        message = repository.genericErrorMessageFor(response.code()),
                         code = response.code(),
-                        statusDes = repository.getErrorDescription(response.code())
+                        description = repository.errorMessageFor(response.code())
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -274,13 +274,13 @@ class VideoKYCViewModel(
                     return if (e is IOException) {
                         ApiResult.ErrorResult(
                             code = 9999,
-                            statusDes = appContext.getString(R.string.network_default_err),
+                            description = appContext.getString(R.string.network_default_err),
                             message = appContext.getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             code = 9999,
-                            statusDes = appContext.getString(R.string.our_engineers_look_err),
+                            description = appContext.getString(R.string.our_engineers_look_err),
                             message = appContext.getString(R.string.looks_like_prb)
                         )
                     }
@@ -317,9 +317,9 @@ class VideoKYCViewModel(
                                     appContext, "909090 - Received Empty {} body", "", path, null
                                 )
                                 return ApiResult.ErrorResult(
-                                    message = repository.getErrorMessage(909090),
+                                    message = repository.genericErrorMessageFor(909090),
                                     code = 909090,
-                                    statusDes = repository.getErrorDescription(909090)
+                                    description = repository.errorMessageFor(909090)
                                 )
                             }
                             if (data.isEmpty()) {
@@ -327,9 +327,9 @@ class VideoKYCViewModel(
                                     appContext, "909090 - Received Empty body", "", path, null
                                 )
                                 return ApiResult.ErrorResult(
-                                    message = repository.getErrorMessage(909090),
+                                    message = repository.genericErrorMessageFor(909090),
                                     code = 909090,
-                                    statusDes = repository.getErrorDescription(909090)
+                                    description = repository.errorMessageFor(909090)
                                 )
                             }
                             val type = VideoKycResponseTokenC().type
@@ -339,9 +339,9 @@ class VideoKYCViewModel(
                         }
                         DataLakeLogger.logEventDefaults(appContext, "909099 - Received null body", "", path, null)
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(909099),
+                            message = repository.genericErrorMessageFor(909099),
                             code = 909099,
-                            statusDes = repository.getErrorDescription(909099)
+                            description = repository.errorMessageFor(909099)
                         )
                     }
                     // Any failure other than 503 is mapped from its code alone. Only a 503 is read
@@ -349,23 +349,23 @@ class VideoKYCViewModel(
                     if (response.code() != 503) {
                         DataLakeLogger.logEventDefaults(
                             appContext,
-                            "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                            "${response.code()} - ${repository.errorMessageFor(response.code())}",
                             "",
                             path,
                             null
                         )
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                             code = response.code(),
-                            statusDes = repository.getErrorDescription(response.code())
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                     // A 503 without an error body falls back to the code lookups.
                     if (response.errorBody() == null) {
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                             code = response.code(),
-                            statusDes = repository.getErrorDescription(response.code())
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                     // A 503 response carries its status message and description in the error body
@@ -381,16 +381,16 @@ class VideoKYCViewModel(
                         return ApiResult.ErrorResult(
                             message = errorResponse.statusMsg,
                             code = response.code(),
-                            statusDes = errorResponse.statusDes
+                            description = errorResponse.statusDes
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
                         // Reached when the 503 body is not valid HttpErrorResponse JSON. It falls
                         // back to the code lookups.
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                             code = response.code(),
-                            statusDes = repository.getErrorDescription(response.code())
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                 } catch (ce: CancellationException) {
@@ -398,7 +398,7 @@ class VideoKYCViewModel(
                     // to DataLakeLogger.
                     return ApiResult.ErrorResult(
                         code = 9999,
-                        statusDes = appContext.getString(R.string.network_default_err),
+                        description = appContext.getString(R.string.network_default_err),
                         message = appContext.getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
@@ -412,13 +412,13 @@ class VideoKYCViewModel(
                     return if (e is IOException) {
                         ApiResult.ErrorResult(
                             code = 9999,
-                            statusDes = appContext.getString(R.string.network_default_err),
+                            description = appContext.getString(R.string.network_default_err),
                             message = appContext.getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             code = 9999,
-                            statusDes = appContext.getString(R.string.our_engineers_look_err),
+                            description = appContext.getString(R.string.our_engineers_look_err),
                             message = appContext.getString(R.string.looks_like_prb)
                         )
                     }
@@ -459,9 +459,9 @@ class VideoKYCViewModel(
                                     appContext, "909090 - Received Empty {} body", "", path, null
                                 )
                                 return ApiResult.ErrorResult(
-                                    message = repository.getErrorMessage(909090),
+                                    message = repository.genericErrorMessageFor(909090),
                                     code = 909090,
-                                    statusDes = repository.getErrorDescription(909090)
+                                    description = repository.errorMessageFor(909090)
                                 )
                             }
                             if (data.isEmpty()) {
@@ -469,9 +469,9 @@ class VideoKYCViewModel(
                                     appContext, "909090 - Received Empty body", "", path, null
                                 )
                                 return ApiResult.ErrorResult(
-                                    message = repository.getErrorMessage(909090),
+                                    message = repository.genericErrorMessageFor(909090),
                                     code = 909090,
-                                    statusDes = repository.getErrorDescription(909090)
+                                    description = repository.errorMessageFor(909090)
                                 )
                             }
                             // START_VIDEO_KYC reaches this branch, and this parsed result is what
@@ -483,9 +483,9 @@ class VideoKYCViewModel(
                         }
                         DataLakeLogger.logEventDefaults(appContext, "909099 - Received null body", "", path, null)
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(909099),
+                            message = repository.genericErrorMessageFor(909099),
                             code = 909099,
-                            statusDes = repository.getErrorDescription(909099)
+                            description = repository.errorMessageFor(909099)
                         )
                     }
                     // Any failure other than 503 is mapped from its code alone. Only a 503 is read
@@ -493,23 +493,23 @@ class VideoKYCViewModel(
                     if (response.code() != 503) {
                         DataLakeLogger.logEventDefaults(
                             appContext,
-                            "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                            "${response.code()} - ${repository.errorMessageFor(response.code())}",
                             "",
                             path,
                             null
                         )
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                             code = response.code(),
-                            statusDes = repository.getErrorDescription(response.code())
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                     // A 503 without an error body falls back to the code lookups.
                     if (response.errorBody() == null) {
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                             code = response.code(),
-                            statusDes = repository.getErrorDescription(response.code())
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                     // A 503 response carries its status message and description in the error body
@@ -525,16 +525,16 @@ class VideoKYCViewModel(
                         return ApiResult.ErrorResult(
                             message = errorResponse.statusMsg,
                             code = response.code(),
-                            statusDes = errorResponse.statusDes
+                            description = errorResponse.statusDes
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
                         // Reached when the 503 body is not valid HttpErrorResponse JSON. It falls
                         // back to the code lookups.
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                             code = response.code(),
-                            statusDes = repository.getErrorDescription(response.code())
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                 } catch (ce: CancellationException) {
@@ -542,7 +542,7 @@ class VideoKYCViewModel(
                     // to DataLakeLogger.
                     return ApiResult.ErrorResult(
                         code = 9999,
-                        statusDes = appContext.getString(R.string.network_default_err),
+                        description = appContext.getString(R.string.network_default_err),
                         message = appContext.getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
@@ -558,13 +558,13 @@ class VideoKYCViewModel(
                     return if (e is IOException) {
                         ApiResult.ErrorResult(
                             code = 9999,
-                            statusDes = appContext.getString(R.string.network_default_err),
+                            description = appContext.getString(R.string.network_default_err),
                             message = appContext.getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             code = 9999,
-                            statusDes = appContext.getString(R.string.our_engineers_look_err),
+                            description = appContext.getString(R.string.our_engineers_look_err),
                             message = appContext.getString(R.string.looks_like_prb)
                         )
                     }

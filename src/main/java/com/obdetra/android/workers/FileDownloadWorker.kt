@@ -84,9 +84,9 @@ class FileDownloadWorker(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909099,
-                                    errorMessage = repository.getErrorMessage(909099),
-                                    errorDescription = repository.getErrorDescription(909099)
+                                    code = 909099,
+                                    message = repository.genericErrorMessageFor(909099),
+                                    description = repository.errorMessageFor(909099)
                                 )
                             }
                         } else {
@@ -94,15 +94,15 @@ class FileDownloadWorker(
                             // repository's code-based lookups, not from the server's error body.
                             DataLakeLogger.logApiError(
                                 AppContextHolder.getAppContext(),
-                                "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                errorMessage = repository.getErrorMessage(response.code()),
-                                errorCode = response.code(),
-                                errorDescription = repository.getErrorDescription(response.code())
+                                message = repository.genericErrorMessageFor(response.code()),
+                                code = response.code(),
+                                description = repository.errorMessageFor(response.code())
                             )
                         }
                     } catch (e: Exception) {
@@ -118,17 +118,17 @@ class FileDownloadWorker(
                         // for everything else.
                         if (e is IOException) {
                             ApiResult.ErrorResult(
-                                errorCode = 9999,
-                                errorDescription = AppContextHolder.getAppContext()
+                                code = 9999,
+                                description = AppContextHolder.getAppContext()
                                     .getString(R.string.network_default_err),
-                                errorMessage = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
-                                errorCode = 9999,
-                                errorDescription = AppContextHolder.getAppContext()
+                                code = 9999,
+                                description = AppContextHolder.getAppContext()
                                     .getString(R.string.our_engineers_look_err),
-                                errorMessage = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                             )
                         }
                     }
@@ -161,23 +161,23 @@ class FileDownloadWorker(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909099,
-                                    errorMessage = repository.getErrorMessage(909099),
-                                    errorDescription = repository.getErrorDescription(909099)
+                                    code = 909099,
+                                    message = repository.genericErrorMessageFor(909099),
+                                    description = repository.errorMessageFor(909099)
                                 )
                             }
                         } else {
                             DataLakeLogger.logApiError(
                                 AppContextHolder.getAppContext(),
-                                "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                errorMessage = repository.getErrorMessage(response.code()),
-                                errorCode = response.code(),
-                                errorDescription = repository.getErrorDescription(response.code())
+                                message = repository.genericErrorMessageFor(response.code()),
+                                code = response.code(),
+                                description = repository.errorMessageFor(response.code())
                             )
                         }
                     } catch (e: Exception) {
@@ -190,17 +190,17 @@ class FileDownloadWorker(
                         AppLogger.log(message = "inside exception")
                         if (e is IOException) {
                             ApiResult.ErrorResult(
-                                errorCode = 9999,
-                                errorDescription = AppContextHolder.getAppContext()
+                                code = 9999,
+                                description = AppContextHolder.getAppContext()
                                     .getString(R.string.network_default_err),
-                                errorMessage = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
-                                errorCode = 9999,
-                                errorDescription = AppContextHolder.getAppContext()
+                                code = 9999,
+                                description = AppContextHolder.getAppContext()
                                     .getString(R.string.our_engineers_look_err),
-                                errorMessage = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                             )
                         }
                     }
@@ -245,9 +245,9 @@ class FileDownloadWorker(
                                         null
                                     )
                                     ApiResult.ErrorResult(
-                                        errorCode = 909090,
-                                        errorMessage = repository.getErrorMessage(909090),
-                                        errorDescription = repository.getErrorDescription(909090)
+                                        code = 909090,
+                                        message = repository.genericErrorMessageFor(909090),
+                                        description = repository.errorMessageFor(909090)
                                     )
                                 } else if (data.isEmpty()) {
                                     DataLakeLogger.logApiError(
@@ -258,9 +258,9 @@ class FileDownloadWorker(
                                         null
                                     )
                                     ApiResult.ErrorResult(
-                                        errorCode = 909090,
-                                        errorMessage = repository.getErrorMessage(909090),
-                                        errorDescription = repository.getErrorDescription(909090)
+                                        code = 909090,
+                                        message = repository.genericErrorMessageFor(909090),
+                                        description = repository.errorMessageFor(909090)
                                     )
                                 } else {
                                     val type =
@@ -280,9 +280,9 @@ class FileDownloadWorker(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909099,
-                                    errorMessage = repository.getErrorMessage(909099),
-                                    errorDescription = repository.getErrorDescription(909099)
+                                    code = 909099,
+                                    message = repository.genericErrorMessageFor(909099),
+                                    description = repository.errorMessageFor(909099)
                                 )
                             }
                         } else if (response.code() != 503) {
@@ -291,23 +291,23 @@ class FileDownloadWorker(
                             // a data-lake log.
                             DataLakeLogger.logApiError(
                                 AppContextHolder.getAppContext(),
-                                "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                errorMessage = repository.getErrorMessage(response.code()),
-                                errorCode = response.code(),
-                                errorDescription = repository.getErrorDescription(response.code())
+                                message = repository.genericErrorMessageFor(response.code()),
+                                code = response.code(),
+                                description = repository.errorMessageFor(response.code())
                             )
                         } else if (response.errorBody() == null) {
                             // A 503 with no error body falls back to the repository's text for
                             // that code.
                             ApiResult.ErrorResult(
-                                errorMessage = repository.getErrorMessage(response.code()),
-                                errorCode = response.code(),
-                                errorDescription = repository.getErrorDescription(response.code())
+                                message = repository.genericErrorMessageFor(response.code()),
+                                code = response.code(),
+                                description = repository.errorMessageFor(response.code())
                             )
                         } else {
                             // The 503 error body is expected to be an HttpErrorResponse, whose
@@ -323,16 +323,16 @@ class FileDownloadWorker(
                                     HttpErrorResponse::class.java
                                 )
                                 ApiResult.ErrorResult(
-                                    errorMessage = errorResponse.statusMsg,
-                                    errorCode = response.code(),
-                                    errorDescription = errorResponse.statusDes
+                                    message = errorResponse.statusMsg,
+                                    code = response.code(),
+                                    description = errorResponse.statusDes
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
-                                    errorMessage = repository.getErrorMessage(response.code()),
-                                    errorCode = response.code(),
-                                    errorDescription = repository.getErrorDescription(response.code())
+                                    message = repository.genericErrorMessageFor(response.code()),
+                                    code = response.code(),
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             }
                         }
@@ -341,10 +341,10 @@ class FileDownloadWorker(
                         // CancellationException is a subclass of it. Cancellation becomes a 9999
                         // network-style error and is not sent to the data-lake exception log.
                         ApiResult.ErrorResult(
-                            errorCode = 9999,
-                            errorDescription = AppContextHolder.getAppContext()
+                            code = 9999,
+                            description = AppContextHolder.getAppContext()
                                 .getString(R.string.network_default_err),
-                            errorMessage = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                         )
                     } catch (e: Exception) {
                         // Failures from encryption, decryption, the call itself or JSON parsing
@@ -358,17 +358,17 @@ class FileDownloadWorker(
                         }
                         if (e is IOException) {
                             ApiResult.ErrorResult(
-                                errorCode = 9999,
-                                errorDescription = AppContextHolder.getAppContext()
+                                code = 9999,
+                                description = AppContextHolder.getAppContext()
                                     .getString(R.string.network_default_err),
-                                errorMessage = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
-                                errorCode = 9999,
-                                errorDescription = AppContextHolder.getAppContext()
+                                code = 9999,
+                                description = AppContextHolder.getAppContext()
                                     .getString(R.string.our_engineers_look_err),
-                                errorMessage = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                             )
                         }
                     }
@@ -420,9 +420,9 @@ class FileDownloadWorker(
                                         null
                                     )
                                     ApiResult.ErrorResult(
-                                        errorCode = 909090,
-                                        errorMessage = repository.getErrorMessage(909090),
-                                        errorDescription = repository.getErrorDescription(909090)
+                                        code = 909090,
+                                        message = repository.genericErrorMessageFor(909090),
+                                        description = repository.errorMessageFor(909090)
                                     )
                                 } else if (data.isEmpty()) {
                                     DataLakeLogger.logApiError(
@@ -433,9 +433,9 @@ class FileDownloadWorker(
                                         null
                                     )
                                     ApiResult.ErrorResult(
-                                        errorCode = 909090,
-                                        errorMessage = repository.getErrorMessage(909090),
-                                        errorDescription = repository.getErrorDescription(909090)
+                                        code = 909090,
+                                        message = repository.genericErrorMessageFor(909090),
+                                        description = repository.errorMessageFor(909090)
                                     )
                                 } else {
                                     val type =
@@ -453,30 +453,30 @@ class FileDownloadWorker(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909099,
-                                    errorMessage = repository.getErrorMessage(909099),
-                                    errorDescription = repository.getErrorDescription(909099)
+                                    code = 909099,
+                                    message = repository.genericErrorMessageFor(909099),
+                                    description = repository.errorMessageFor(909099)
                                 )
                             }
                         } else if (response.code() != 503) {
                             // Only non-503 failures reach the data-lake error log.
                             DataLakeLogger.logApiError(
                                 AppContextHolder.getAppContext(),
-                                "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                errorMessage = repository.getErrorMessage(response.code()),
-                                errorCode = response.code(),
-                                errorDescription = repository.getErrorDescription(response.code())
+                                message = repository.genericErrorMessageFor(response.code()),
+                                code = response.code(),
+                                description = repository.errorMessageFor(response.code())
                             )
                         } else if (response.errorBody() == null) {
                             ApiResult.ErrorResult(
-                                errorMessage = repository.getErrorMessage(response.code()),
-                                errorCode = response.code(),
-                                errorDescription = repository.getErrorDescription(response.code())
+                                message = repository.genericErrorMessageFor(response.code()),
+                                code = response.code(),
+                                description = repository.errorMessageFor(response.code())
                             )
                         } else {
                             // For a 503 the server's HttpErrorResponse text is preferred, with the
@@ -488,16 +488,16 @@ class FileDownloadWorker(
                                     HttpErrorResponse::class.java
                                 )
                                 ApiResult.ErrorResult(
-                                    errorMessage = errorResponse.statusMsg,
-                                    errorCode = response.code(),
-                                    errorDescription = errorResponse.statusDes
+                                    message = errorResponse.statusMsg,
+                                    code = response.code(),
+                                    description = errorResponse.statusDes
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
-                                    errorMessage = repository.getErrorMessage(response.code()),
-                                    errorCode = response.code(),
-                                    errorDescription = repository.getErrorDescription(response.code())
+                                    message = repository.genericErrorMessageFor(response.code()),
+                                    code = response.code(),
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             }
                         }
@@ -505,10 +505,10 @@ class FileDownloadWorker(
                         // Must precede the general Exception catch. Cancellation is reported as a
                         // 9999 error instead of being logged.
                         ApiResult.ErrorResult(
-                            errorCode = 9999,
-                            errorDescription = AppContextHolder.getAppContext()
+                            code = 9999,
+                            description = AppContextHolder.getAppContext()
                                 .getString(R.string.network_default_err),
-                            errorMessage = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -520,17 +520,17 @@ class FileDownloadWorker(
                         }
                         if (e is IOException) {
                             ApiResult.ErrorResult(
-                                errorCode = 9999,
-                                errorDescription = AppContextHolder.getAppContext()
+                                code = 9999,
+                                description = AppContextHolder.getAppContext()
                                     .getString(R.string.network_default_err),
-                                errorMessage = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
-                                errorCode = 9999,
-                                errorDescription = AppContextHolder.getAppContext()
+                                code = 9999,
+                                description = AppContextHolder.getAppContext()
                                     .getString(R.string.our_engineers_look_err),
-                                errorMessage = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                             )
                         }
                     }

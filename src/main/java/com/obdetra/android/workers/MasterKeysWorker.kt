@@ -201,7 +201,7 @@ class MasterKeysWorker(
         } catch (e: CancellationException) {
             return ApiResult.ErrorResult(
                 9999, AppContextHolder.context.getString(R.string.network_default_err),
-                title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                message = AppContextHolder.context.getString(R.string.looks_like_prb)
             )
         } catch (e: Exception) {
 
@@ -218,13 +218,13 @@ class MasterKeysWorker(
             return when (e) {
                 is IOException -> ApiResult.ErrorResult(
                     9999, AppContextHolder.context.getString(R.string.network_default_err),
-                    title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
 
                 else -> ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.context.getString(R.string.our_engineers_look_err),
-                    title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             }
         }
@@ -272,8 +272,8 @@ class MasterKeysWorker(
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.getMessage(909090),
-                        title = repository.getTitle(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 } else if (data.isEmpty()) {
                     DataLakeLogger.logScreenError(
@@ -285,8 +285,8 @@ class MasterKeysWorker(
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.getMessage(909090),
-                        title = repository.getTitle(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 } else {
                     // T is erased at runtime, so the caller's TypeToken type is what tells Gson
@@ -304,8 +304,8 @@ class MasterKeysWorker(
                 )
                 return ApiResult.ErrorResult(
                     909099,
-                    repository.getMessage(909099),
-                    title = repository.getTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -321,35 +321,35 @@ class MasterKeysWorker(
                         return ApiResult.ErrorResult(
                             response.code(),
                             errorResponse.statusDes,
-                            title = errorResponse.statusMsg
+                            message = errorResponse.statusMsg
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
                         return ApiResult.ErrorResult(
                             response.code(),
-                            repository.getMessage(response.code()),
-                            title = repository.getTitle(response.code())
+                            repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 } else
                     return ApiResult.ErrorResult(
                         response.code(),
-                        repository.getMessage(response.code()),
-                        title = repository.getTitle(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.genericErrorMessageFor(response.code())
                     )
             } else {
                 // Only non-503 failures reach DataLakeLogger here. A 503 returns without logging.
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
-                    "${response.code()} - ${repository.getMessage(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPoint,
                     null
                 )
                 return ApiResult.ErrorResult(
                     response.code(),
-                    repository.getMessage(response.code()),
-                    title = repository.getTitle(response.code())
+                    repository.errorMessageFor(response.code()),
+                    message = repository.genericErrorMessageFor(response.code())
                 )
             }
         }
@@ -391,22 +391,22 @@ class MasterKeysWorker(
                     )
                     return ApiResult.ErrorResult(
                         909099,
-                        repository.getMessage(909099),
-                        title = repository.getTitle(909099)
+                        repository.errorMessageFor(909099),
+                        message = repository.genericErrorMessageFor(909099)
                     )
                 }
             } else {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
-                    "${response.code()} - ${repository.getMessage(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPoint,
                     null
                 )
                 return ApiResult.ErrorResult(
                     response.code(),
-                    repository.getMessage(response.code()),
-                    title = repository.getTitle(response.code())
+                    repository.errorMessageFor(response.code()),
+                    message = repository.genericErrorMessageFor(response.code())
                 )
             }
         } catch (e: Exception) {
@@ -420,13 +420,13 @@ class MasterKeysWorker(
             return when (e) {
                 is IOException -> ApiResult.ErrorResult(
                     9999, AppContextHolder.context.getString(R.string.network_default_err),
-                    title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
 
                 else -> ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.context.getString(R.string.our_engineers_look_err),
-                    title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             }
         }

@@ -55,15 +55,15 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
             if (!response.isSuccessful()) {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
-                    "${response.code()} - ${apiProvider.getErrorMessage(response.code())}",
+                    "${response.code()} - ${apiProvider.errorMessageFor(response.code())}",
                     "",
                     path,
                     "CREDIT_CARD"
                 )
                 return@result ApiResult.ApiResultError(
                     code = response.code(),
-                    message = apiProvider.getErrorMessage(response.code()),
-                    description = apiProvider.getErrorDescription(response.code())
+                    description = apiProvider.errorMessageFor(response.code()),
+                    message = apiProvider.genericErrorMessageFor(response.code())
                 )
             }
 
@@ -78,8 +78,8 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
                 )
                 return@result ApiResult.ApiResultError(
                     code = 909099, // NULL BODY ERROR CODE
-                    message = apiProvider.getErrorMessage(909099),
-                    description = apiProvider.getErrorDescription(909099)
+                    description = apiProvider.errorMessageFor(909099),
+                    message = apiProvider.genericErrorMessageFor(909099)
                 )
             }
 
@@ -102,8 +102,8 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
                 )
                 return@result ApiResult.ApiResultError(
                     code = 909090, // EMPTY BODY ERROR CODE
-                    message = apiProvider.getErrorMessage(909090),
-                    description = apiProvider.getErrorDescription(909090)
+                    description = apiProvider.errorMessageFor(909090),
+                    message = apiProvider.genericErrorMessageFor(909090)
                 )
             }
 
@@ -117,8 +117,8 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
                 )
                 return@result ApiResult.ApiResultError(
                     code = 909090, // EMPTY BODY ERROR CODE
-                    message = apiProvider.getErrorMessage(909090),
-                    description = apiProvider.getErrorDescription(909090)
+                    description = apiProvider.errorMessageFor(909090),
+                    message = apiProvider.genericErrorMessageFor(909090)
                 )
             }
 
@@ -183,8 +183,8 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
                 )
                 return@result ApiResult.ApiResultError(
                     code = 909099, // NULL BODY ERROR CODE
-                    message = apiProvider.getErrorMessage(909099),
-                    description = apiProvider.getErrorDescription(909099)
+                    description = apiProvider.errorMessageFor(909099),
+                    message = apiProvider.genericErrorMessageFor(909099)
                 )
             }
         } catch (e: CancellationException) {
@@ -192,8 +192,8 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
             // slow-connection message as IOException.
             ApiResult.ApiResultError(
                 code = 9999, // OWN GENERIC ERROR CODE
-                message = "Your internet connection seems be slow. Please check internet connection & try again.",
-                description = "Look's like there's some problem"
+                description = "Your internet connection seems be slow. Please check internet connection & try again.",
+                message = "Look's like there's some problem"
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -209,14 +209,14 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
             when (e) {
                 is IOException -> ApiResult.ApiResultError(
                     code = 9999, // OWN GENERIC ERROR CODE
-                    message = "Your internet connection seems be slow. Please check internet connection & try again.",
-                    description = "Look's like there's some problem"
+                    description = "Your internet connection seems be slow. Please check internet connection & try again.",
+                    message = "Look's like there's some problem"
                 )
 
                 else -> ApiResult.ApiResultError(
                     code = 9999, // OWN GENERIC ERROR CODE
-                    message = "Our engineers are looking into this! Please try again later",
-                    description = "Look's like there's some problem"
+                    description = "Our engineers are looking into this! Please try again later",
+                    message = "Look's like there's some problem"
                 )
             }
         }

@@ -120,7 +120,7 @@ class ApiCallContinuation(
         }
         ErrorReporter.reportApiError(
             ContextProvider.getContext(),
-            response.code().toString() + " - " + repository.getErrorMessage(response.code()),
+            response.code().toString() + " - " + repository.genericErrorMessageFor(response.code()),
             "", endPath, null
         )
         return codeFailure(response.code())
@@ -170,7 +170,7 @@ class ApiCallContinuation(
         if (response.code() != 503) {
             ErrorReporter.reportApiError(
                 ContextProvider.getContext(),
-                response.code().toString() + " - " + repository.getErrorMessage(response.code()),
+                response.code().toString() + " - " + repository.genericErrorMessageFor(response.code()),
                 "", endPath, null
             )
             return codeFailure(response.code())
@@ -187,7 +187,7 @@ class ApiCallContinuation(
             val statusMsg = errorResponse.statusMsg
             val code = response.code()
             val statusDes = errorResponse.statusDes
-            ApiResult.Failure(code, statusDes, title = statusMsg)
+            ApiResult.Failure(code, statusDes, message = statusMsg)
         } catch (e: Exception) {
             e.printStackTrace()
             codeFailure(response.code())
@@ -232,8 +232,8 @@ class ApiCallContinuation(
      */
     private fun codeFailure(code: Int): ApiResult<BaseResponseNew<UserDetailsOnBoardingResponse>> {
         val title = repository.getErrorTitle(code)
-        val message = repository.getErrorMessage(code)
-        return ApiResult.Failure(code, message, title = title)
+        val message = repository.genericErrorMessageFor(code)
+        return ApiResult.Failure(code, message, message = title)
     }
 
     private fun exceptionFailure(e: Exception): ApiResult<BaseResponseNew<UserDetailsOnBoardingResponse>> {
@@ -243,13 +243,13 @@ class ApiCallContinuation(
             ApiResult.Failure(
                 9999,
                 ContextProvider.getContext().getString(R.string.network_default_err),
-                title = ContextProvider.getContext().getString(R.string.looks_like_prb)
+                message = ContextProvider.getContext().getString(R.string.looks_like_prb)
             )
         } else {
             ApiResult.Failure(
                 9999,
                 ContextProvider.getContext().getString(R.string.our_engineers_look_err),
-                title = ContextProvider.getContext().getString(R.string.looks_like_prb)
+                message = ContextProvider.getContext().getString(R.string.looks_like_prb)
             )
         }
     }
@@ -262,7 +262,7 @@ class ApiCallContinuation(
         return ApiResult.Failure(
             9999,
             ContextProvider.getContext().getString(R.string.network_default_err),
-            title = ContextProvider.getContext().getString(R.string.looks_like_prb)
+            message = ContextProvider.getContext().getString(R.string.looks_like_prb)
         )
     }
 }

@@ -163,24 +163,24 @@ private fun parseJsonResponse(
                 )
                 ErrorResult(
                     909099,
-                    repository.errorDescription(909099),
+                    repository.errorMessageFor(909099),
                     null,
-                    repository.errorMessage(909099)
+                    repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
-                "${response.code()} - ${repository.errorDescription(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "",
                 endPath,
                 null
             )
             ErrorResult(
                 response.code(),
-                repository.errorDescription(response.code()),
+                repository.errorMessageFor(response.code()),
                 null,
-                repository.errorMessage(response.code())
+                repository.genericErrorMessageFor(response.code())
             )
         }
     } catch (e: Exception) {
@@ -228,9 +228,9 @@ private fun parseEncryptedResponse(
                         )
                         ErrorResult(
                             909090,
-                            repository.errorDescription(909090),
+                            repository.errorMessageFor(909090),
                             null,
-                            repository.errorMessage(909090)
+                            repository.genericErrorMessageFor(909090)
                         )
                     }
                     originalResponse.isEmpty() -> {
@@ -243,9 +243,9 @@ private fun parseEncryptedResponse(
                         )
                         ErrorResult(
                             909090,
-                            repository.errorDescription(909090),
+                            repository.errorMessageFor(909090),
                             null,
-                            repository.errorMessage(909090)
+                            repository.genericErrorMessageFor(909090)
                         )
                     }
                     else -> {
@@ -269,9 +269,9 @@ private fun parseEncryptedResponse(
                 )
                 ErrorResult(
                     909099,
-                    repository.errorDescription(909099),
+                    repository.errorMessageFor(909099),
                     null,
-                    repository.errorMessage(909099)
+                    repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -281,9 +281,9 @@ private fun parseEncryptedResponse(
                 if (response.errorBody() == null) {
                     ErrorResult(
                         response.code(),
-                        repository.errorDescription(response.code()),
+                        repository.errorMessageFor(response.code()),
                         null,
-                        repository.errorMessage(response.code())
+                        repository.genericErrorMessageFor(response.code())
                     )
                 } else {
                     parseErrorBody(response, repository)
@@ -291,16 +291,16 @@ private fun parseEncryptedResponse(
             } else {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
-                    "${response.code()} - ${repository.errorDescription(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
                 )
                 ErrorResult(
                     response.code(),
-                    repository.errorDescription(response.code()),
+                    repository.errorMessageFor(response.code()),
                     null,
-                    repository.errorMessage(response.code())
+                    repository.genericErrorMessageFor(response.code())
                 )
             }
         }
@@ -328,9 +328,9 @@ private fun parseErrorBody(
         e.printStackTrace()
         ErrorResult(
             response.code(),
-            repository.errorDescription(response.code()),
+            repository.errorMessageFor(response.code()),
             null,
-            repository.errorMessage(response.code())
+            repository.genericErrorMessageFor(response.code())
         )
     }
 }

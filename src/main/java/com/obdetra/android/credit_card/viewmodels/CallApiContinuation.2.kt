@@ -99,12 +99,12 @@ private fun jsonResult(
         val code = response.code()
         DataLakeLogger.logScreenError(
             AppContextHolder.appContext(),
-            "$code - ${repository.message(code)}",
+            "$code - ${repository.errorMessageFor(code)}",
             "",
             endPath,
             null
         )
-        ApiResult.ErrorResult(code, repository.message(code), title = repository.title(code))
+        ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
     } else {
         val value = response.body()
         if (value == null) {
@@ -116,7 +116,7 @@ private fun jsonResult(
                 null
             )
             // 909099 marks a successful status whose body was null.
-            ApiResult.ErrorResult(909099, repository.message(909099), title = repository.title(909099))
+            ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
         } else {
             val type: Type = object : TypeToken<BaseResponseNew<CcPayOtherAppsResponse>>() {}.type
             val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CcPayOtherAppsResponse>>(value, type)
@@ -143,7 +143,7 @@ private fun encryptedResult(
                 endPath,
                 null
             )
-            ApiResult.ErrorResult(909099, repository.message(909099), title = repository.title(909099))
+            ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
         } else {
             val decrypted = decryptFor(endPath, value.response, key)
             AppLogger.logDebug(message = "data === $decrypted")
@@ -158,7 +158,7 @@ private fun encryptedResult(
                         endPath,
                         null
                     )
-                    ApiResult.ErrorResult(909090, repository.message(909090), title = repository.title(909090))
+                    ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
                 }
 
                 decrypted.isEmpty() -> {
@@ -169,7 +169,7 @@ private fun encryptedResult(
                         endPath,
                         null
                     )
-                    ApiResult.ErrorResult(909090, repository.message(909090), title = repository.title(909090))
+                    ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
                 }
 
                 else -> {
@@ -202,24 +202,24 @@ private fun failureResult(
     if (code != 503) {
         DataLakeLogger.logScreenError(
             AppContextHolder.appContext(),
-            "$code - ${repository.message(code)}",
+            "$code - ${repository.errorMessageFor(code)}",
             "",
             endPath,
             null
         )
-        return ApiResult.ErrorResult(code, repository.message(code), title = repository.title(code))
+        return ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
     }
     // A 503 without an error body, or with one that fails to parse, falls back to the repository's
     // text.
     val errBody = response.errorBody()
-        ?: return ApiResult.ErrorResult(code, repository.message(code), title = repository.title(code))
+        ?: return ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
     return try {
         val gson = GsonBuilder().d().create()
         val httpError: HttpErrorResponse = gson.fromJson(errBody.string(), HttpErrorResponse::class.java)
-        ApiResult.ErrorResult(code, httpError.statusDes, title = httpError.statusMsg)
+        ApiResult.ErrorResult(code, httpError.statusDes, message = httpError.statusMsg)
     } catch (t: Exception) {
         t.printStackTrace()
-        ApiResult.ErrorResult(code, repository.message(code), title = repository.title(code))
+        ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
     }
 }
 
@@ -230,7 +230,7 @@ private fun cancelledResult(): ApiResult<BaseResponseNew<CcPayOtherAppsResponse>
     ApiResult.ErrorResult(
         9999,
         AppContextHolder.appContext().getString(R.string.network_default_err),
-        title = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+        message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
     )
 
 private fun exceptionResult(
@@ -261,13 +261,13 @@ private fun exceptionResult(
         ApiResult.ErrorResult(
             9999,
             context.getString(R.string.network_default_err),
-            title = context.getString(R.string.looks_like_prb)
+            message = context.getString(R.string.looks_like_prb)
         )
     } else {
         ApiResult.ErrorResult(
             9999,
             context.getString(R.string.our_engineers_look_err),
-            title = context.getString(R.string.looks_like_prb)
+            message = context.getString(R.string.looks_like_prb)
         )
     }
 }

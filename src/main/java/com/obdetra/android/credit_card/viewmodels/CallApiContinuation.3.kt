@@ -55,18 +55,18 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                         DataLakeLogger.logEvent(AppContextHolder.getContext(),"909099 - Received null body","", endPoint.endPath, null)
                         ApiResultError(
                             909099,
-                            repository.errorTitle(909099),
-                            errorMessage = repository.errorMessage(909099)
+                            repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
                     // A non-success status is logged with its code and the repository title, then
                     // returned with the repository's title and message for that code.
-                    DataLakeLogger.logEvent(AppContextHolder.getContext(),"${response.code()} - ${repository.errorTitle(response.code())}","", endPoint.endPath, null)
+                    DataLakeLogger.logEvent(AppContextHolder.getContext(),"${response.code()} - ${repository.errorMessageFor(response.code())}","", endPoint.endPath, null)
                     ApiResultError(
                         response.code(),
-                        repository.errorTitle(response.code()),
-                        errorMessage = repository.errorMessage(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -85,13 +85,13 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                     ApiResultError(
                         9999,
                         AppContextHolder.getContext().getString(R.string.network_default_err),
-                        errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 } else {
                     ApiResultError(
                         9999,
                         AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                        errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 }
             }
@@ -118,16 +118,16 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                         DataLakeLogger.logEvent(AppContextHolder.getContext(),"909099 - Received null body","", endPoint.endPath, null)
                         ApiResultError(
                             909099,
-                            repository.errorTitle(909099),
-                            errorMessage = repository.errorMessage(909099)
+                            repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
-                    DataLakeLogger.logEvent(AppContextHolder.getContext(),"${response.code()} - ${repository.errorTitle(response.code())}","", endPoint.endPath, null)
+                    DataLakeLogger.logEvent(AppContextHolder.getContext(),"${response.code()} - ${repository.errorMessageFor(response.code())}","", endPoint.endPath, null)
                     ApiResultError(
                         response.code(),
-                        repository.errorTitle(response.code()),
-                        errorMessage = repository.errorMessage(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -140,13 +140,13 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                     ApiResultError(
                         9999,
                         AppContextHolder.getContext().getString(R.string.network_default_err),
-                        errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 } else {
                     ApiResultError(
                         9999,
                         AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                        errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 }
             }
@@ -182,15 +182,15 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                             DataLakeLogger.logEvent(AppContextHolder.getContext(),"909090 - Received Empty {} body","", endPoint.endPath, null)
                             ApiResultError(
                                 909090,
-                                repository.errorTitle(909090),
-                                errorMessage = repository.errorMessage(909090)
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090)
                             )
                         }else if(finalResponse.isEmpty()){
                             DataLakeLogger.logEvent(AppContextHolder.getContext(),"909090 - Received Empty body","", endPoint.endPath, null)
                             ApiResultError(
                                 909090,
-                                repository.errorTitle(909090),
-                                errorMessage = repository.errorMessage(909090)
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090)
                             )
                         }else{
                             val type = object : TypeToken<BaseResponseNew<T>>() {}.type
@@ -204,8 +204,8 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                         DataLakeLogger.logEvent(AppContextHolder.getContext(),"909099 - Received null body","", endPoint.endPath, null)
                         ApiResultError(
                             909099,
-                            repository.errorTitle(909099),
-                            errorMessage = repository.errorMessage(909099)
+                            repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 }else{
@@ -213,20 +213,20 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                     // repository's table for that status code, and the failure is logged to the
                     // data lake. A 503 is not logged and may carry its own server text.
                     if(response.code() != 503) {
-                        DataLakeLogger.logEvent(AppContextHolder.getContext(),"${response.code()} - ${repository.errorTitle(response.code())}","",
+                        DataLakeLogger.logEvent(AppContextHolder.getContext(),"${response.code()} - ${repository.errorMessageFor(response.code())}","",
                             endPoint.endPath, null)
                         ApiResultError(
                             response.code(),
-                            repository.errorTitle(response.code()),
-                            errorMessage = repository.errorMessage(response.code())
+                            repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code())
                         )
 
                     }else {
                         if (response.errorBody() == null) {
                             ApiResultError(
                                 response.code(),
-                                repository.errorTitle(response.code()),
-                                errorMessage = repository.errorMessage(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         } else {
                             // The error body can be read only once. If it is empty, Gson returns
@@ -241,14 +241,14 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                                 ApiResultError(
                                     response.code(),
                                     error.statusDes,
-                                    errorMessage = error.statusMsg
+                                    message = error.statusMsg
                                 )
                             } catch (error: Exception) {
                                 error.printStackTrace()
                                 ApiResultError(
                                     response.code(),
-                                    repository.errorTitle(response.code()),
-                                    errorMessage = repository.errorMessage(response.code())
+                                    repository.errorMessageFor(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code())
                                 )
                             }
                         }
@@ -258,7 +258,7 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                 ApiResultError(
                     9999,
                     AppContextHolder.getContext().getString(R.string.network_default_err),
-                    errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -270,13 +270,13 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                     ApiResultError(
                         9999,
                         AppContextHolder.getContext().getString(R.string.network_default_err),
-                        errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 } else {
                     ApiResultError(
                         9999,
                         AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                        errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 }
             }
@@ -316,15 +316,15 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                             DataLakeLogger.logEvent(AppContextHolder.getContext(),"909090 - Received Empty {} body","", endPoint.endPath, null)
                             ApiResultError(
                                 909090,
-                                repository.errorTitle(909090),
-                                errorMessage = repository.errorMessage(909090)
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090)
                             )
                         }else if(finalResponse.isEmpty()){
                             DataLakeLogger.logEvent(AppContextHolder.getContext(),"909090 - Received Empty body","", endPoint.endPath, null)
                             ApiResultError(
                                 909090,
-                                repository.errorTitle(909090),
-                                errorMessage = repository.errorMessage(909090)
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090)
                             )
                         }else{
                             val type = object : TypeToken<BaseResponseNew<T>>() {}.type
@@ -338,18 +338,18 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                         DataLakeLogger.logEvent(AppContextHolder.getContext(),"909099 - Received null body","", endPoint.endPath, null)
                         ApiResultError(
                             909099,
-                            repository.errorTitle(909099),
-                            errorMessage = repository.errorMessage(909099)
+                            repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 }else{
                     if(response.code() != 503) {
-                        DataLakeLogger.logEvent(AppContextHolder.getContext(),"${response.code()} - ${repository.errorTitle(response.code())}","",
+                        DataLakeLogger.logEvent(AppContextHolder.getContext(),"${response.code()} - ${repository.errorMessageFor(response.code())}","",
                             endPoint.endPath, null)
                         ApiResultError(
                             response.code(),
-                            repository.errorTitle(response.code()),
-                            errorMessage = repository.errorMessage(response.code())
+                            repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     }else {
                         // With no error body at all, the 503 falls back to the repository text for
@@ -357,8 +357,8 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                         if (response.errorBody() == null) {
                             ApiResultError(
                                 response.code(),
-                                repository.errorTitle(response.code()),
-                                errorMessage = repository.errorMessage(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         } else {
                             try {
@@ -370,14 +370,14 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                                 ApiResultError(
                                     response.code(),
                                     error.statusDes,
-                                    errorMessage = error.statusMsg
+                                    message = error.statusMsg
                                 )
                             } catch (error: Exception) {
                                 error.printStackTrace()
                                 ApiResultError(
                                     response.code(),
-                                    repository.errorTitle(response.code()),
-                                    errorMessage = repository.errorMessage(response.code())
+                                    repository.errorMessageFor(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code())
                                 )
                             }
                         }
@@ -389,7 +389,7 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                 ApiResultError(
                     9999,
                     AppContextHolder.getContext().getString(R.string.network_default_err),
-                    errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -401,13 +401,13 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                     ApiResultError(
                         9999,
                         AppContextHolder.getContext().getString(R.string.network_default_err),
-                        errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 } else {
                     ApiResultError(
                         9999,
                         AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                        errorMessage = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 }
             }

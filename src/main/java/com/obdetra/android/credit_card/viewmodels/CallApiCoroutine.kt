@@ -66,8 +66,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                             // that code is also used to look up the title and message.
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorTitle(909099),
-                                message = repository.errorMessage(909099)
+                                repository.errorMessageFor(909099),
+                                message = repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -75,15 +75,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                         // then returned with the HTTP code itself as the result code.
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getAppContext(),
-                            "${fetchCityStateResponse.code()} - ${repository.errorTitle(fetchCityStateResponse.code())}",
+                            "${fetchCityStateResponse.code()} - ${repository.errorMessageFor(fetchCityStateResponse.code())}",
                             "",
                             apiEndpoint.endPath,
                             null
                         )
                         ApiResult.ErrorResult(
                             fetchCityStateResponse.code(),
-                            repository.errorTitle(fetchCityStateResponse.code()),
-                            message = repository.errorMessage((fetchCityStateResponse.code()))
+                            repository.errorMessageFor(fetchCityStateResponse.code()),
+                            message = repository.genericErrorMessageFor((fetchCityStateResponse.code()))
                         )
                     }
                 } catch (exception: Exception) {
@@ -100,14 +100,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                     if (exception is IOException) {
                         ApiResult.ErrorResult(
                             9999,
-                            title = AppContextHolder.getAppContext()
+                            description = AppContextHolder.getAppContext()
                                 .getString(R.string.network_default_err),
                             message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             9999,
-                            title = AppContextHolder.getAppContext()
+                            description = AppContextHolder.getAppContext()
                                 .getString(R.string.our_engineers_look_err),
                             message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                         )
@@ -144,22 +144,22 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorTitle(909099),
-                                message = repository.errorMessage(909099)
+                                repository.errorMessageFor(909099),
+                                message = repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getAppContext(),
-                            "${ifscResponse.code()} - ${repository.errorTitle(ifscResponse.code())}",
+                            "${ifscResponse.code()} - ${repository.errorMessageFor(ifscResponse.code())}",
                             "",
                             apiEndpoint.endPath,
                             null
                         )
                         ApiResult.ErrorResult(
                             ifscResponse.code(),
-                            repository.errorTitle(ifscResponse.code()),
-                            message = repository.errorMessage((ifscResponse.code()))
+                            repository.errorMessageFor(ifscResponse.code()),
+                            message = repository.genericErrorMessageFor((ifscResponse.code()))
                         )
                     }
                 } catch (exception: Exception) {
@@ -173,14 +173,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                     if (exception is IOException) {
                         ApiResult.ErrorResult(
                             9999,
-                            title = AppContextHolder.getAppContext()
+                            description = AppContextHolder.getAppContext()
                                 .getString(R.string.network_default_err),
                             message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             9999,
-                            title = AppContextHolder.getAppContext()
+                            description = AppContextHolder.getAppContext()
                                 .getString(R.string.our_engineers_look_err),
                             message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                         )
@@ -233,8 +233,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                             )
                             ApiResult.ErrorResult(
                                 909090,
-                                repository.errorTitle(909090),
-                                message = repository.errorMessage(909090)
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090)
                             )
                         }else{
                             if(decryptedResponse.isEmpty()){
@@ -247,8 +247,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    repository.errorTitle(909090),
-                                    message = repository.errorMessage(909090)
+                                    repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             }else{
                                 val typeToken = object : TypeToken<BaseResponseNew<CcOnboardingQueAnsResponse>>() {}.type
@@ -270,8 +270,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                         )
                         ApiResult.ErrorResult(
                             909099,
-                            repository.errorTitle(909099),
-                            message = repository.errorMessage(909099)
+                            repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -282,8 +282,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                         if (response.errorBody() == null) {
                             ApiResult.ErrorResult(
                                 response.code(),
-                                repository.errorTitle(response.code()),
-                                message = repository.errorMessage(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         } else {
                             try {
@@ -304,23 +304,23 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                                 exp.printStackTrace()
                                 ApiResult.ErrorResult(
                                     response.code(),
-                                    repository.errorTitle(response.code()),
-                                    message = repository.errorMessage(response.code())
+                                    repository.errorMessageFor(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code())
                                 )
                             }
                         }
                     } else {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getAppContext(),
-                            "${response.code()} - ${repository.errorTitle(response.code())}",
+                            "${response.code()} - ${repository.errorMessageFor(response.code())}",
                             "",
                             apiEndpoint.endPath,
                             null
                         )
                         ApiResult.ErrorResult(
                             response.code(),
-                            repository.errorTitle(response.code()),
-                            message = repository.errorMessage((response.code()))
+                            repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor((response.code()))
                         )
                     }
 
@@ -333,7 +333,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                 // clause, so there cancellation goes through their Exception handler.
                 ApiResult.ErrorResult(
                     9999,
-                    title = AppContextHolder.getAppContext().getString(R.string.network_default_err),
+                    description = AppContextHolder.getAppContext().getString(R.string.network_default_err),
                     message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                 )
             } catch (exception: Exception) {
@@ -348,14 +348,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                 if (exception is IOException) {
                     ApiResult.ErrorResult(
                         9999,
-                        title = AppContextHolder.getAppContext()
+                        description = AppContextHolder.getAppContext()
                             .getString(R.string.network_default_err),
                         message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                     )
                 } else {
                     ApiResult.ErrorResult(
                         9999,
-                        title = AppContextHolder.getAppContext()
+                        description = AppContextHolder.getAppContext()
                             .getString(R.string.our_engineers_look_err),
                         message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                     )
@@ -406,8 +406,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    repository.errorTitle(909090),
-                                    message = repository.errorMessage(909090)
+                                    repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             }else{
                                 if(decryptedResponse.isEmpty()){
@@ -420,8 +420,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.errorTitle(909090),
-                                        message = repository.errorMessage(909090)
+                                        repository.errorMessageFor(909090),
+                                        message = repository.genericErrorMessageFor(909090)
                                     )
                                 }else{
                                     val typeToken = object : TypeToken<BaseResponseNew<CcOnboardingQueAnsResponse>>() {}.type
@@ -442,8 +442,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorTitle(909099),
-                                message = repository.errorMessage(909099)
+                                repository.errorMessageFor(909099),
+                                message = repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -451,8 +451,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                             if (response.errorBody() == null) {
                                 ApiResult.ErrorResult(
                                     response.code(),
-                                    repository.errorTitle(response.code()),
-                                    message = repository.errorMessage(response.code())
+                                    repository.errorMessageFor(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code())
                                 )
                             } else {
                                 // Same rule as the 503 handling above: read the error body once,
@@ -472,23 +472,23 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                                     exp.printStackTrace()
                                     ApiResult.ErrorResult(
                                         response.code(),
-                                        repository.errorTitle(response.code()),
-                                        message = repository.errorMessage(response.code())
+                                        repository.errorMessageFor(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code())
                                     )
                                 }
                             }
                         } else {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getAppContext(),
-                                "${response.code()} - ${repository.errorTitle(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 apiEndpoint.endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
                                 response.code(),
-                                repository.errorTitle(response.code()),
-                                message = repository.errorMessage((response.code()))
+                                repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor((response.code()))
                             )
                         }
 
@@ -496,7 +496,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                 } catch (exception: CancellationException) {
                     ApiResult.ErrorResult(
                         9999,
-                        title = AppContextHolder.getAppContext().getString(R.string.network_default_err),
+                        description = AppContextHolder.getAppContext().getString(R.string.network_default_err),
                         message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                     )
                 } catch (exception: Exception) {
@@ -510,14 +510,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                     if (exception is IOException) {
                         ApiResult.ErrorResult(
                             9999,
-                            title = AppContextHolder.getAppContext()
+                            description = AppContextHolder.getAppContext()
                                 .getString(R.string.network_default_err),
                             message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             9999,
-                            title = AppContextHolder.getAppContext()
+                            description = AppContextHolder.getAppContext()
                                 .getString(R.string.our_engineers_look_err),
                             message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
                         )

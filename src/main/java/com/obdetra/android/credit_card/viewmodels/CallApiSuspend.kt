@@ -78,9 +78,9 @@ internal suspend fun callApiSuspend(
                 if (responseStr == "{}") {
                     returnValue = ApiResult.ApiResultError(
                         code = 909090,
-                        message = ccApiProvider.errorMessageFor(909090),
-                        throwable = null,
-                        title = ccApiProvider.genericErrorMessageFor(
+                        description = ccApiProvider.errorMessageFor(909090),
+                        data = null,
+                        message = ccApiProvider.genericErrorMessageFor(
                             909090
                         )
                     )
@@ -92,9 +92,9 @@ internal suspend fun callApiSuspend(
                 } else if (responseStr.isEmpty()) {
                     returnValue = ApiResult.ApiResultError(
                         code = 909090,
-                        message = ccApiProvider.errorMessageFor(909090),
-                        throwable = null,
-                        title = ccApiProvider.genericErrorMessageFor(
+                        description = ccApiProvider.errorMessageFor(909090),
+                        data = null,
+                        message = ccApiProvider.genericErrorMessageFor(
                             909090
                         )
                     )
@@ -158,9 +158,9 @@ internal suspend fun callApiSuspend(
                         } else {
                             returnValue = ApiResult.ApiResultError(
                                 code = 909099,
-                                message = ccApiProvider.errorMessageFor(909099),
-                                throwable = null,
-                                title = ccApiProvider.genericErrorMessageFor(
+                                description = ccApiProvider.errorMessageFor(909099),
+                                data = null,
+                                message = ccApiProvider.genericErrorMessageFor(
                                     909099
                                 )
                             )
@@ -177,9 +177,9 @@ internal suspend fun callApiSuspend(
                 // as an unreadable inner body.
                 returnValue = ApiResult.ApiResultError(
                     code = 909099,
-                    message = ccApiProvider.errorMessageFor(909099),
-                    throwable = null,
-                    title = ccApiProvider.genericErrorMessageFor(909099)
+                    description = ccApiProvider.errorMessageFor(909099),
+                    data = null,
+                    message = ccApiProvider.genericErrorMessageFor(909099)
                 )
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
@@ -192,9 +192,9 @@ internal suspend fun callApiSuspend(
             // 503.
             returnValue = ApiResult.ApiResultError(
                 code = responseApi.code,
-                message = ccApiProvider.errorMessageFor(responseApi.code),
-                throwable = null,
-                title = ccApiProvider.genericErrorMessageFor(responseApi.code)
+                description = ccApiProvider.errorMessageFor(responseApi.code),
+                data = null,
+                message = ccApiProvider.genericErrorMessageFor(responseApi.code)
             )
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
@@ -210,9 +210,9 @@ internal suspend fun callApiSuspend(
         // propagating. Its text matches the IOException case.
         ApiResult.ApiResultError(
             code = 9999,
-            message = "Your internet connection seems be slow. Please check internet connection & try again.",
-            throwable = null,
-            title = "Look's like there's some problem",
+            description = "Your internet connection seems be slow. Please check internet connection & try again.",
+            data = null,
+            message = "Look's like there's some problem",
         )
     } catch (e: Exception) {
         e.printStackTrace()
@@ -229,16 +229,16 @@ internal suspend fun callApiSuspend(
         if (e is IOException) {
             ApiResult.ApiResultError(
                 code = 9999,
-                message = "Your internet connection seems be slow. Please check internet connection & try again.",
-                throwable = null,
-                title = "Look's like there's some problem",
+                description = "Your internet connection seems be slow. Please check internet connection & try again.",
+                data = null,
+                message = "Look's like there's some problem",
             )
         } else {
             ApiResult.ApiResultError(
                 code = 9999,
-                message = "Our engineers are looking into this! Please try again later",
-                throwable = null,
-                title = "Look's like there's some problem",
+                description = "Our engineers are looking into this! Please try again later",
+                data = null,
+                message = "Look's like there's some problem",
             )
         }
     }

@@ -104,14 +104,14 @@ private suspend fun fetchCardDetails(
         // fields, so callers must check both.
         if (encryptedBaseResponse.body == null) {
             return ApiResult.Success(
-                responseCode = response.code(),
-                result = CcBaseResponse(encryptedBaseResponse.statusCode, encryptedBaseResponse.statusMsg, encryptedBaseResponse.statusDes)
+                code = response.code(),
+                data = CcBaseResponse(encryptedBaseResponse.statusCode, encryptedBaseResponse.statusMsg, encryptedBaseResponse.statusDes)
                     .also { it.body = null })
         }
         if (encryptedBaseResponse.statusCode != 200) {
             return ApiResult.Success(
-                responseCode = response.code(),
-                result = CcBaseResponse(encryptedBaseResponse.statusCode, encryptedBaseResponse.statusMsg, encryptedBaseResponse.statusDes)
+                code = response.code(),
+                data = CcBaseResponse(encryptedBaseResponse.statusCode, encryptedBaseResponse.statusMsg, encryptedBaseResponse.statusDes)
                     .also { it.body = null })
         }
         val encryptedBodyData = encryptedBaseResponse.body!!.response

@@ -68,7 +68,7 @@ class CardDetailsFetchLambda(
                         )
                         ApiResultError(
                             909090, apiProvider.errorMessageFor(909090),
-                            details = apiProvider.genericErrorMessageFor(909090)
+                            message = apiProvider.genericErrorMessageFor(909090)
                         )
 
                     } else {
@@ -129,7 +129,7 @@ class CardDetailsFetchLambda(
                                     )
                                     ApiResultError(
                                         909099, apiProvider.errorMessageFor(909099),
-                                        details = apiProvider.genericErrorMessageFor(
+                                        message = apiProvider.genericErrorMessageFor(
                                             909099
                                         )
                                     )
@@ -154,7 +154,7 @@ class CardDetailsFetchLambda(
                             )
                             ApiResultError(
                                 909090, apiProvider.errorMessageFor(909090),
-                                details = apiProvider.genericErrorMessageFor(909090)
+                                message = apiProvider.genericErrorMessageFor(909090)
                             )
                         }
                     }
@@ -166,7 +166,7 @@ class CardDetailsFetchLambda(
                     )
                     ApiResultError(
                         909099, apiProvider.errorMessageFor(909099),
-                        details = apiProvider.genericErrorMessageFor(909099)
+                        message = apiProvider.genericErrorMessageFor(909099)
                     )
                 }
             } else {
@@ -179,7 +179,7 @@ class CardDetailsFetchLambda(
                 )
                 ApiResultError(
                     response.code(), apiProvider.errorMessageFor(response.code()),
-                    details = apiProvider.genericErrorMessageFor(response.code())
+                    message = apiProvider.genericErrorMessageFor(response.code())
                 )
 
             }
@@ -187,7 +187,7 @@ class CardDetailsFetchLambda(
         } catch (e: CancellationException) {
             ApiResultError(
                 9999, "Your internet connection seems be slow. Please check internet connection & try again.",
-                details = "Look's like there's some problem"
+                message = "Look's like there's some problem"
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -204,12 +204,12 @@ class CardDetailsFetchLambda(
             if (e is IOException) {
                 ApiResultError(
                     9999, "Your internet connection seems be slow. Please check internet connection & try again.",
-                    details = "Look's like there's some problem"
+                    message = "Look's like there's some problem"
                 )
             } else {
                 ApiResultError(
                     9999, "Our engineers are looking into this! Please try again later",
-                    details = "Look's like there's some problem"
+                    message = "Look's like there's some problem"
                 )
             }
         }

@@ -40,9 +40,9 @@ class CardDetailsFetcher(
         } catch (e: CancellationException) {
             // A cancelled call is reported like a slow connection
             ApiResult.ApiResultError(
-                statusCode = 9999,
-                errorMessage = "Your internet connection seems be slow. Please check internet connection & try again.",
-                errorTitle = "Look's like there's some problem"
+                code = 9999,
+                description = "Your internet connection seems be slow. Please check internet connection & try again.",
+                message = "Look's like there's some problem"
             )
         } catch (e: Exception) {
             // Every other failure, including a bad cast of the request or body, is logged and
@@ -61,15 +61,15 @@ class CardDetailsFetcher(
             // wording.
             if (e is IOException) {
                 ApiResult.ApiResultError(
-                    statusCode = 9999,
-                    errorMessage = "Your internet connection seems be slow. Please check internet connection & try again.",
-                    errorTitle = "Look's like there's some problem"
+                    code = 9999,
+                    description = "Your internet connection seems be slow. Please check internet connection & try again.",
+                    message = "Look's like there's some problem"
                 )
             } else {
                 ApiResult.ApiResultError(
-                    statusCode = 9999,
-                    errorMessage = "Our engineers are looking into this! Please try again later",
-                    errorTitle = "Look's like there's some problem"
+                    code = 9999,
+                    description = "Our engineers are looking into this! Please try again later",
+                    message = "Look's like there's some problem"
                 )
             }
         }
@@ -109,9 +109,9 @@ class CardDetailsFetcher(
                     "CREDIT_CARD"
                 )
                 return ApiResult.ApiResultError(
-                    statusCode = response.code(),
-                    errorMessage = errorMessage,
-                    errorTitle = errorTitle
+                    code = response.code(),
+                    description = errorMessage,
+                    message = errorTitle
                 )
             }
             else -> {
@@ -128,9 +128,9 @@ class CardDetailsFetcher(
                         "CREDIT_CARD"
                     )
                     return ApiResult.ApiResultError(
-                        statusCode = errorCode,
-                        errorMessage = client.errorMessageFor(errorCode),
-                        errorTitle = client.genericErrorMessageFor(errorCode)
+                        code = errorCode,
+                        description = client.errorMessageFor(errorCode),
+                        message = client.genericErrorMessageFor(errorCode)
                     )
                 }
                 // The outer layer uses the per-call key; the inner body uses seed.
@@ -155,9 +155,9 @@ class CardDetailsFetcher(
                             "CREDIT_CARD"
                         )
                         ApiResult.ApiResultError(
-                            statusCode = errorCode,
-                            errorMessage = client.errorMessageFor(errorCode),
-                            errorTitle = client.genericErrorMessageFor(errorCode)
+                            code = errorCode,
+                            description = client.errorMessageFor(errorCode),
+                            message = client.genericErrorMessageFor(errorCode)
                         )
                     }
                     data?.isEmpty() == true -> {
@@ -170,9 +170,9 @@ class CardDetailsFetcher(
                             "CREDIT_CARD"
                         )
                         ApiResult.ApiResultError(
-                            statusCode = errorCode,
-                            errorMessage = client.errorMessageFor(errorCode),
-                            errorTitle = client.genericErrorMessageFor(errorCode)
+                            code = errorCode,
+                            description = client.errorMessageFor(errorCode),
+                            message = client.genericErrorMessageFor(errorCode)
                         )
                     }
                     else -> {
@@ -249,9 +249,9 @@ class CardDetailsFetcher(
                                         "CREDIT_CARD"
                                     )
                                     ApiResult.ApiResultError(
-                                        statusCode = errorCode,
-                                        errorMessage = client.errorMessageFor(errorCode),
-                                        errorTitle = client.genericErrorMessageFor(errorCode)
+                                        code = errorCode,
+                                        description = client.errorMessageFor(errorCode),
+                                        message = client.genericErrorMessageFor(errorCode)
                                     )
                                 }
                             } else {

@@ -76,13 +76,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CCMainCardStatusResponse>>>.
                             ApiResult.SuccessResult(googleCityResponse.code(), data)
                         } else {
                             DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", endPath, null)
-                            ApiResult.ErrorResult(909099, repository.getDescription(909099), null, repository.getTitle(909099))
+                            ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
                         }
                     } else {
                         // For non-2xx codes, the HTTP status code itself is used to look up the
                         // description and title.
-                        DataLakeLogger.logScreenError(AppContextHolder.context, "${googleCityResponse.code()} - ${repository.getDescription(googleCityResponse.code())}", "", endPath, null)
-                        ApiResult.ErrorResult(googleCityResponse.code(), repository.getDescription(googleCityResponse.code()), null, repository.getTitle(googleCityResponse.code()))
+                        DataLakeLogger.logScreenError(AppContextHolder.context, "${googleCityResponse.code()} - ${repository.errorMessageFor(googleCityResponse.code())}", "", endPath, null)
+                        ApiResult.ErrorResult(googleCityResponse.code(), repository.errorMessageFor(googleCityResponse.code()), null, repository.genericErrorMessageFor(googleCityResponse.code()))
                     }
                 } catch (e: Exception) {
                     jsonExceptionResult(e, endPath)
@@ -108,11 +108,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CCMainCardStatusResponse>>>.
                             ApiResult.SuccessResult(googleCityResponse.code(), data)
                         } else {
                             DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", endPath, null)
-                            ApiResult.ErrorResult(909099, repository.getDescription(909099), null, repository.getTitle(909099))
+                            ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
                         }
                     } else {
-                        DataLakeLogger.logScreenError(AppContextHolder.context, "${googleCityResponse.code()} - ${repository.getDescription(googleCityResponse.code())}", "", endPath, null)
-                        ApiResult.ErrorResult(googleCityResponse.code(), repository.getDescription(googleCityResponse.code()), null, repository.getTitle(googleCityResponse.code()))
+                        DataLakeLogger.logScreenError(AppContextHolder.context, "${googleCityResponse.code()} - ${repository.errorMessageFor(googleCityResponse.code())}", "", endPath, null)
+                        ApiResult.ErrorResult(googleCityResponse.code(), repository.errorMessageFor(googleCityResponse.code()), null, repository.genericErrorMessageFor(googleCityResponse.code()))
                     }
                 } catch (e: Exception) {
                     jsonExceptionResult(e, endPath)
@@ -170,17 +170,17 @@ private suspend fun generalRequest(
             if (str == "{}") {
                 result = ApiResult.ErrorResult(
                     909090,
-                    repository.getDescription(909090),
+                    repository.errorMessageFor(909090),
                     null,
-                    repository.getTitle(909090)
+                    repository.genericErrorMessageFor(909090)
                 )
                 DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "", endPath, null)
             } else if (str.isEmpty()) {
                 result = ApiResult.ErrorResult(
                     909090,
-                    repository.getDescription(909090),
+                    repository.errorMessageFor(909090),
                     null,
-                    repository.getTitle(909090)
+                    repository.genericErrorMessageFor(909090)
                 )
                 DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty body", "", endPath, null)
             } else {
@@ -190,16 +190,16 @@ private suspend fun generalRequest(
         } else {
             result = ApiResult.ErrorResult(
                 909099,
-                repository.getDescription(909099),
+                repository.errorMessageFor(909099),
                 null,
-                repository.getTitle(909099)
+                repository.genericErrorMessageFor(909099)
             )
             DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", endPath, null)
         }
     } else if (response.code() == 503) {
         val errorBody = response.errorBody()
         if (errorBody == null) {
-            result = ApiResult.ErrorResult(response.code(), repository.getDescription(response.code()), null, repository.getTitle(response.code()))
+            result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), null, repository.genericErrorMessageFor(response.code()))
         } else {
             try {
                 // The error body can be read only once, so the text is captured before parsing. If
@@ -210,12 +210,12 @@ private suspend fun generalRequest(
                 result = ApiResult.ErrorResult(response.code(), errorResponse.statusDes, null, errorResponse.statusMsg)
             } catch (e2: Exception) {
                 e2.printStackTrace()
-                result = ApiResult.ErrorResult(response.code(), repository.getDescription(response.code()), null, repository.getTitle(response.code()))
+                result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), null, repository.genericErrorMessageFor(response.code()))
             }
         }
     } else {
-        result = ApiResult.ErrorResult(response.code(), repository.getDescription(response.code()), null, repository.getTitle(response.code()))
-        DataLakeLogger.logScreenError(AppContextHolder.context, "${response.code()} - ${repository.getDescription(response.code())}", "", endPath, null)
+        result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), null, repository.genericErrorMessageFor(response.code()))
+        DataLakeLogger.logScreenError(AppContextHolder.context, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
     }
     return result
 }
@@ -244,17 +244,17 @@ private suspend inline fun <reified R> singleKeyRequest(
             if (str == "{}") {
                 result = ApiResult.ErrorResult(
                     909090,
-                    repository.getDescription(909090),
+                    repository.errorMessageFor(909090),
                     null,
-                    repository.getTitle(909090)
+                    repository.genericErrorMessageFor(909090)
                 )
                 DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "", endPath, null)
             } else if (str.isEmpty()) {
                 result = ApiResult.ErrorResult(
                     909090,
-                    repository.getDescription(909090),
+                    repository.errorMessageFor(909090),
                     null,
-                    repository.getTitle(909090)
+                    repository.genericErrorMessageFor(909090)
                 )
                 DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty body", "", endPath, null)
             } else {
@@ -264,16 +264,16 @@ private suspend inline fun <reified R> singleKeyRequest(
         } else {
             result = ApiResult.ErrorResult(
                 909099,
-                repository.getDescription(909099),
+                repository.errorMessageFor(909099),
                 null,
-                repository.getTitle(909099)
+                repository.genericErrorMessageFor(909099)
             )
             DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", endPath, null)
         }
     } else if (response.code() == 503) {
         val errorBody = response.errorBody()
         if (errorBody == null) {
-            result = ApiResult.ErrorResult(response.code(), repository.getDescription(response.code()), null, repository.getTitle(response.code()))
+            result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), null, repository.genericErrorMessageFor(response.code()))
         } else {
             try {
                 val str1 = errorBody.string()
@@ -281,12 +281,12 @@ private suspend inline fun <reified R> singleKeyRequest(
                 result = ApiResult.ErrorResult(response.code(), errorResponse.statusDes, null, errorResponse.statusMsg)
             } catch (e2: Exception) {
                 e2.printStackTrace()
-                result = ApiResult.ErrorResult(response.code(), repository.getDescription(response.code()), null, repository.getTitle(response.code()))
+                result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), null, repository.genericErrorMessageFor(response.code()))
             }
         }
     } else {
-        result = ApiResult.ErrorResult(response.code(), repository.getDescription(response.code()), null, repository.getTitle(response.code()))
-        DataLakeLogger.logScreenError(AppContextHolder.context, "${response.code()} - ${repository.getDescription(response.code())}", "", endPath, null)
+        result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), null, repository.genericErrorMessageFor(response.code()))
+        DataLakeLogger.logScreenError(AppContextHolder.context, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
     }
     return result
 }

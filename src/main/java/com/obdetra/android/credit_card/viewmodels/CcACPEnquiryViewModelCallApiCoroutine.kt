@@ -61,8 +61,8 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
                 )
                 return@runCatching ApiResult.ApiResultError(
                     code = response.code(),
-                    message = apiProvider.errorMessageFor(response.code()),
-                    errorMessage = apiProvider.genericErrorMessageFor(response.code())
+                    description = apiProvider.errorMessageFor(response.code()),
+                    message = apiProvider.genericErrorMessageFor(response.code())
                 )
             }
             val baseResponse: EncryptedResponse? = response.body()
@@ -76,8 +76,8 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
                 )
                 return@runCatching ApiResult.ApiResultError(
                     code = 909099,
-                    message = apiProvider.errorMessageFor(909099),
-                    errorMessage = apiProvider.genericErrorMessageFor(909099)
+                    description = apiProvider.errorMessageFor(909099),
+                    message = apiProvider.genericErrorMessageFor(909099)
                 )
             }
             // The outer layer is decrypted with this call's key. The inner body further down is
@@ -95,8 +95,8 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
                 )
                 return@runCatching ApiResult.ApiResultError(
                     code = 909090,
-                    message = apiProvider.errorMessageFor(909090),
-                    errorMessage = apiProvider.genericErrorMessageFor(909090)
+                    description = apiProvider.errorMessageFor(909090),
+                    message = apiProvider.genericErrorMessageFor(909090)
                 )
             }
             if (responseData.isEmpty()) {
@@ -109,8 +109,8 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
                 )
                 return@runCatching ApiResult.ApiResultError(
                     code = 909090,
-                    message = apiProvider.errorMessageFor(909090),
-                    errorMessage = apiProvider.genericErrorMessageFor(909090)
+                    description = apiProvider.errorMessageFor(909090),
+                    message = apiProvider.genericErrorMessageFor(909090)
                 )
             }
 
@@ -187,8 +187,8 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
                     )
                     ApiResult.ApiResultError(
                         code = 909099,
-                        message = apiProvider.errorMessageFor(909099),
-                        errorMessage = apiProvider.genericErrorMessageFor(909099)
+                        description = apiProvider.errorMessageFor(909099),
+                        message = apiProvider.genericErrorMessageFor(909099)
                     )
                 }
 
@@ -202,8 +202,8 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
                 is CancellationException -> {
                     ApiResult.ApiResultError(
                         code = 9999,
-                        message = "Your internet connection seems be slow. Please check internet connection & try again.",
-                        errorMessage = "Look's like there's some problem"
+                        description = "Your internet connection seems be slow. Please check internet connection & try again.",
+                        message = "Look's like there's some problem"
                     )
                 }
                 is Exception ->{
@@ -218,14 +218,14 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
                     if (it is IOException) {
                         ApiResult.ApiResultError(
                             code =  9999,
-                            message =    "Your internet connection seems be slow. Please check internet connection & try again.",
-                            errorMessage =  "Look's like there's some problem"
+                            description =    "Your internet connection seems be slow. Please check internet connection & try again.",
+                            message =  "Look's like there's some problem"
                             )
                     } else {
                         ApiResult.ApiResultError(
                             code =  9999,
-                            message =   "Our engineers are looking into this! Please try again later",
-                            errorMessage =  "Look's like there's some problem"
+                            description =   "Our engineers are looking into this! Please try again later",
+                            message =  "Look's like there's some problem"
                         )
                     }
                 }

@@ -136,7 +136,7 @@ class CcActivateOnlineModeViewModel(
                         result = ApiResult.Error(
                             response.code(),
                             repository.errorMessageFor(response.code()),
-                            statusDes = repository.genericErrorMessageFor(response.code())
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     } else {
                         val responseBody = response.body()
@@ -151,7 +151,7 @@ class CcActivateOnlineModeViewModel(
                             result = ApiResult.Error(
                                 909099,
                                 repository.errorMessageFor(909099),
-                                statusDes = repository.genericErrorMessageFor(909099)
+                                message = repository.genericErrorMessageFor(909099)
                             )
                         } else {
                             // The outer layer of the response is decrypted with this call's
@@ -171,7 +171,7 @@ class CcActivateOnlineModeViewModel(
                                 result = ApiResult.Error(
                                     909090,
                                     repository.errorMessageFor(909090),
-                                    statusDes = repository.genericErrorMessageFor(909090)
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             } else if (actualData.isEmpty()) {
                                 DataLakeLogger.logScreenError(
@@ -184,7 +184,7 @@ class CcActivateOnlineModeViewModel(
                                 result = ApiResult.Error(
                                     909090,
                                     repository.errorMessageFor(909090),
-                                    statusDes = repository.genericErrorMessageFor(909090)
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 // A TypeToken is needed because Gson cannot recover the generic
@@ -258,7 +258,7 @@ class CcActivateOnlineModeViewModel(
                                         result = ApiResult.Error(
                                             909099,
                                             repository.errorMessageFor(909099),
-                                            statusDes = repository.genericErrorMessageFor(909099)
+                                            message = repository.genericErrorMessageFor(909099)
                                         )
                                     }
                                 }
@@ -271,7 +271,7 @@ class CcActivateOnlineModeViewModel(
                     result = ApiResult.Error(
                         9999,
                         "Your internet connection seems be slow. Please check internet connection & try again.",
-                        statusDes = "Look's like there's some problem"
+                        message = "Look's like there's some problem"
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -291,13 +291,13 @@ class CcActivateOnlineModeViewModel(
                         ApiResult.Error(
                             9999,
                             "Your internet connection seems be slow. Please check internet connection & try again.",
-                            statusDes = "Look's like there's some problem"
+                            message = "Look's like there's some problem"
                         )
                     } else {
                         ApiResult.Error(
                             9999,
                             "Our engineers are looking into this! Please try again later",
-                            statusDes = "Look's like there's some problem"
+                            message = "Look's like there's some problem"
                         )
                     }
                 }
@@ -486,7 +486,7 @@ class CcActivateOnlineModeViewModel(
                         result = ApiResult.Error(
                             response.code(),
                             repository.errorMessageFor(response.code()),
-                            statusDes = repository.genericErrorMessageFor(response.code())
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     } else {
                         val responseBody = response.body()
@@ -501,7 +501,7 @@ class CcActivateOnlineModeViewModel(
                             result = ApiResult.Error(
                                 909099,
                                 repository.errorMessageFor(909099),
-                                statusDes = repository.genericErrorMessageFor(909099)
+                                message = repository.genericErrorMessageFor(909099)
                             )
                         } else {
                             val actualData = AesCipher.decryptPrefixedIv(responseBody.response, requestKey)
@@ -517,7 +517,7 @@ class CcActivateOnlineModeViewModel(
                                 result = ApiResult.Error(
                                     909090,
                                     repository.errorMessageFor(909090),
-                                    statusDes = repository.genericErrorMessageFor(909090)
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             } else if (actualData.isEmpty()) {
                                 DataLakeLogger.logScreenError(
@@ -530,7 +530,7 @@ class CcActivateOnlineModeViewModel(
                                 result = ApiResult.Error(
                                     909090,
                                     repository.errorMessageFor(909090),
-                                    statusDes = repository.genericErrorMessageFor(909090)
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 val typeToken = object : TypeToken<CcBaseResponse<EncryptedResponse>>() {}
@@ -594,7 +594,7 @@ class CcActivateOnlineModeViewModel(
                                         result = ApiResult.Error(
                                             909099,
                                             repository.errorMessageFor(909099),
-                                            statusDes = repository.genericErrorMessageFor(909099)
+                                            message = repository.genericErrorMessageFor(909099)
                                         )
                                     }
                                 }
@@ -605,7 +605,7 @@ class CcActivateOnlineModeViewModel(
                     result = ApiResult.Error(
                         9999,
                         "Your internet connection seems be slow. Please check internet connection & try again.",
-                        statusDes = "Look's like there's some problem"
+                        message = "Look's like there's some problem"
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -623,13 +623,13 @@ class CcActivateOnlineModeViewModel(
                         ApiResult.Error(
                             9999,
                             "Your internet connection seems be slow. Please check internet connection & try again.",
-                            statusDes = "Look's like there's some problem"
+                            message = "Look's like there's some problem"
                         )
                     } else {
                         ApiResult.Error(
                             9999,
                             "Our engineers are looking into this! Please try again later",
-                            statusDes = "Look's like there's some problem"
+                            message = "Look's like there's some problem"
                         )
                     }
                 }

@@ -120,15 +120,15 @@ class CcActivatePhysicalCardViewModel
                     if (!apiResponse.f()) {
                         DataLakeLogger.logApiError(
                             AppContextHolder.loggingContext,
-                            "${apiResponse.b()} - ${repository.errorMessage(apiResponse.b())}",
+                            "${apiResponse.b()} - ${repository.errorMessageFor(apiResponse.b())}",
                             "",
                             endPath,
                             "CREDIT_CARD"
                         )
                         return@parse FullApiResponse(
                             apiResponse.b(),
-                            repository.errorMessage(apiResponse.b()),
-                            details = repository.errorTitle(apiResponse.b())
+                            repository.errorMessageFor(apiResponse.b()),
+                            details = repository.genericErrorMessageFor(apiResponse.b())
                         )
                     }
                     val encryptedResponse: EncryptedResponse? = apiResponse.a()
@@ -136,8 +136,8 @@ class CcActivatePhysicalCardViewModel
                         DataLakeLogger.logApiError(AppContextHolder.loggingContext, "909099 - Received null body", "", endPath, "CREDIT_CARD")
                         return@parse FullApiResponse(
                             909099,
-                            repository.errorMessage(909099),
-                            details = repository.errorTitle(909099)
+                            repository.errorMessageFor(909099),
+                            details = repository.genericErrorMessageFor(909099)
                         )
                     }
                     val data = AesCipher.decrypt(encryptedResponse.response, requestKey)
@@ -147,16 +147,16 @@ class CcActivatePhysicalCardViewModel
                         DataLakeLogger.logApiError(AppContextHolder.loggingContext, "909090 - Received Empty {} body", "", endPath, "CREDIT_CARD")
                         return@parse FullApiResponse(
                             909090,
-                            repository.errorMessage(909090),
-                            details = repository.errorTitle(909090)
+                            repository.errorMessageFor(909090),
+                            details = repository.genericErrorMessageFor(909090)
                         )
                     }
                     if (data.isEmpty()) {
                         DataLakeLogger.logApiError(AppContextHolder.loggingContext, "909090 - Received Empty body", "", endPath, "CREDIT_CARD")
                         return@parse FullApiResponse(
                             909090,
-                            repository.errorMessage(909090),
-                            details = repository.errorTitle(909090)
+                            repository.errorMessageFor(909090),
+                            details = repository.genericErrorMessageFor(909090)
                         )
                     }
                     val responseType = object : TypeToken<CcBaseResponse<EncryptedResponse>>() {}.type
@@ -204,8 +204,8 @@ class CcActivatePhysicalCardViewModel
                     DataLakeLogger.logApiError(AppContextHolder.loggingContext, "909099 - Received null body", "", endPath, "CREDIT_CARD")
                     FullApiResponse(
                         909099,
-                        repository.errorMessage(909099),
-                        details = repository.errorTitle(909099)
+                        repository.errorMessageFor(909099),
+                        details = repository.genericErrorMessageFor(909099)
                     )
                 }
             } catch (e: CancellationException) {

@@ -57,8 +57,8 @@ internal suspend fun CcCardDetailsFetcher(
 
                 ApiResult.ApiResultError(
                     code = response.code(),
-                    message = apiProvider.errorMessageFor(response.code()),
-                    details = apiProvider.genericErrorMessageFor(response.code()),
+                    description = apiProvider.errorMessageFor(response.code()),
+                    message = apiProvider.genericErrorMessageFor(response.code()),
                 )
             } else {
                 // A null body maps to code 909099.
@@ -75,8 +75,8 @@ internal suspend fun CcCardDetailsFetcher(
 
                     ApiResult.ApiResultError(
                         code = 909099,
-                        message = apiProvider.errorMessageFor(909099),
-                        details = apiProvider.genericErrorMessageFor(909099),
+                        description = apiProvider.errorMessageFor(909099),
+                        message = apiProvider.genericErrorMessageFor(909099),
                     )
                 } else {
                     // The outer layer is decrypted with the per-call key generated above.
@@ -96,8 +96,8 @@ internal suspend fun CcCardDetailsFetcher(
 
                         ApiResult.ApiResultError(
                             code = 909090,
-                            message = apiProvider.errorMessageFor(909090),
-                            details = apiProvider.genericErrorMessageFor(909090),
+                            description = apiProvider.errorMessageFor(909090),
+                            message = apiProvider.genericErrorMessageFor(909090),
                         )
                     } else if (ccData.isEmpty()) {
                         DataLakeLogger.logScreenError(
@@ -110,8 +110,8 @@ internal suspend fun CcCardDetailsFetcher(
 
                         ApiResult.ApiResultError(
                             code = 909090,
-                            message = apiProvider.errorMessageFor(909090),
-                            details = apiProvider.genericErrorMessageFor(909090),
+                            description = apiProvider.errorMessageFor(909090),
+                            message = apiProvider.genericErrorMessageFor(909090),
                         )
                     } else {
                         val gson =
@@ -190,8 +190,8 @@ internal suspend fun CcCardDetailsFetcher(
 
                                     ApiResult.ApiResultError(
                                         code = 909099,
-                                        message = apiProvider.errorMessageFor(909099),
-                                        details = apiProvider.genericErrorMessageFor(909099),
+                                        description = apiProvider.errorMessageFor(909099),
+                                        message = apiProvider.genericErrorMessageFor(909099),
                                     )
                                 }
                             } else {
@@ -212,8 +212,8 @@ internal suspend fun CcCardDetailsFetcher(
             // it.
             ApiResult.ApiResultError(
                 code = 9999,
-                message = "Your internet connection seems be slow. Please check internet connection & try again.",
-                details = "Look's like there's some problem",
+                description = "Your internet connection seems be slow. Please check internet connection & try again.",
+                message = "Look's like there's some problem",
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -231,16 +231,16 @@ internal suspend fun CcCardDetailsFetcher(
                 is IOException -> {
                     ApiResult.ApiResultError(
                         code = 9999,
-                        message = "Your internet connection seems be slow. Please check internet connection & try again.",
-                        details = "Look's like there's some problem",
+                        description = "Your internet connection seems be slow. Please check internet connection & try again.",
+                        message = "Look's like there's some problem",
                     )
                 }
 
                 else -> {
                     ApiResult.ApiResultError(
                         code = 9999,
-                        message = "Our engineers are looking into this! Please try again later",
-                        details = "Look's like there's some problem",
+                        description = "Our engineers are looking into this! Please try again later",
+                        message = "Look's like there's some problem",
                     )
                 }
             }

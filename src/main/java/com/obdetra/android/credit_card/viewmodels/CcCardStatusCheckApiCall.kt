@@ -76,9 +76,9 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                     exception = null
                                 )
                                 ApiResult.ErrorResult(
-                                    statusCode = 909099,
-                                    description = apiRepository.description(909099),
-                                    message = apiRepository.message(909099)
+                                    code = 909099,
+                                    description = apiRepository.errorMessageFor(909099),
+                                    message = apiRepository.genericErrorMessageFor(909099)
                                 )
                             } else {
                                 try {
@@ -114,9 +114,9 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                                 exception = null
                                             )
                                             ApiResult.ErrorResult(
-                                                statusCode = 909090,
-                                                description = apiRepository.description(909090),
-                                                message = apiRepository.message(909090)
+                                                code = 909090,
+                                                description = apiRepository.errorMessageFor(909090),
+                                                message = apiRepository.genericErrorMessageFor(909090)
                                             )
                                         }
 
@@ -129,9 +129,9 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                                 exception = null
                                             )
                                             ApiResult.ErrorResult(
-                                                statusCode = 909090,
-                                                description = apiRepository.description(909090),
-                                                message = apiRepository.message(909090)
+                                                code = 909090,
+                                                description = apiRepository.errorMessageFor(909090),
+                                                message = apiRepository.genericErrorMessageFor(909090)
                                             )
                                         }
 
@@ -158,9 +158,9 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                         response.code() == 503 -> {
                             if (response.errorBody() == null) {
                                 ApiResult.ErrorResult(
-                                    statusCode = response.code(),
-                                    description = apiRepository.description(response.code()),
-                                    message = apiRepository.message(response.code())
+                                    code = response.code(),
+                                    description = apiRepository.errorMessageFor(response.code()),
+                                    message = apiRepository.genericErrorMessageFor(response.code())
                                 )
                             } else {
                                 try {
@@ -176,7 +176,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                     // server's statusDes and statusMsg rather than from the
                                     // repository lookup.
                                     ApiResult.ErrorResult(
-                                        statusCode = response.code(),
+                                        code = response.code(),
                                         description = errorParser.statusDes,
                                         message = errorParser.statusMsg
                                     )
@@ -188,9 +188,9 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                         e.printStackTrace()
 
                                         ApiResult.ErrorResult(
-                                            statusCode = response.code(),
-                                            description = apiRepository.description(response.code()),
-                                            message = apiRepository.message(response.code())
+                                            code = response.code(),
+                                            description = apiRepository.errorMessageFor(response.code()),
+                                            message = apiRepository.genericErrorMessageFor(response.code())
                                         )
                                     } catch (e: CancellationException) {
                                         networkError()
@@ -205,16 +205,16 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                             // description and then returned with that code.
                             DataLakeLogger.logScreenError(
                                 context = AppContextHolder.context,
-                                message = "${response.code()} - ${apiRepository.description(response.code())}",
+                                message = "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                                 screenName = "",
                                 api = endpoint.endPath,
                                 exception = null
                             )
 
                             ApiResult.ErrorResult(
-                                statusCode = response.code(),
-                                description = apiRepository.description(response.code()),
-                                message = apiRepository.message(response.code())
+                                code = response.code(),
+                                description = apiRepository.errorMessageFor(response.code()),
+                                message = apiRepository.genericErrorMessageFor(response.code())
                             )
                         }
                     }
@@ -250,9 +250,9 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                     exception = null
                                 )
                                 ApiResult.ErrorResult(
-                                    statusCode = 909099,
-                                    description = apiRepository.description(909099),
-                                    message = apiRepository.message(909099)
+                                    code = 909099,
+                                    description = apiRepository.errorMessageFor(909099),
+                                    message = apiRepository.genericErrorMessageFor(909099)
                                 )
                             } else {
                                 // Parsing happens outside the inner try, so a malformed body is
@@ -275,16 +275,16 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                         else -> {
                             DataLakeLogger.logScreenError(
                                 context = AppContextHolder.context,
-                                message = "${response.code()} - ${apiRepository.description(response.code())}",
+                                message = "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                                 screenName = "",
                                 api = endpoint.endPath,
                                 exception = null
                             )
 
                             ApiResult.ErrorResult(
-                                statusCode = response.code(),
-                                description = apiRepository.description(response.code()),
-                                message = apiRepository.message(response.code())
+                                code = response.code(),
+                                description = apiRepository.errorMessageFor(response.code()),
+                                message = apiRepository.genericErrorMessageFor(response.code())
                             )
                         }
                     }
@@ -321,9 +321,9 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                     exception = null
                                 )
                                 ApiResult.ErrorResult(
-                                    statusCode = 909099,
-                                    description = apiRepository.description(909099),
-                                    message = apiRepository.message(909099)
+                                    code = 909099,
+                                    description = apiRepository.errorMessageFor(909099),
+                                    message = apiRepository.genericErrorMessageFor(909099)
                                 )
                             } else {
                                 val gson =
@@ -343,16 +343,16 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                         else -> {
                             DataLakeLogger.logScreenError(
                                 context = AppContextHolder.context,
-                                message = "${response.code()} - ${apiRepository.description(response.code())}",
+                                message = "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                                 screenName = "",
                                 api = endpoint.endPath,
                                 exception = null
                             )
 
                             ApiResult.ErrorResult(
-                                statusCode = response.code(),
-                                description = apiRepository.description(response.code()),
-                                message = apiRepository.message(response.code())
+                                code = response.code(),
+                                description = apiRepository.errorMessageFor(response.code()),
+                                message = apiRepository.genericErrorMessageFor(response.code())
                             )
                         }
                     }
@@ -398,9 +398,9 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                     exception = null
                                 )
                                 ApiResult.ErrorResult(
-                                    statusCode = 909099,
-                                    description = apiRepository.description(909099),
-                                    message = apiRepository.message(909099)
+                                    code = 909099,
+                                    description = apiRepository.errorMessageFor(909099),
+                                    message = apiRepository.genericErrorMessageFor(909099)
                                 )
                             } else {
                                 try {
@@ -439,9 +439,9 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                                 exception = null
                                             )
                                             ApiResult.ErrorResult(
-                                                statusCode = 909090,
-                                                description = apiRepository.description(909090),
-                                                message = apiRepository.message(909090)
+                                                code = 909090,
+                                                description = apiRepository.errorMessageFor(909090),
+                                                message = apiRepository.genericErrorMessageFor(909090)
                                             )
                                         }
 
@@ -454,9 +454,9 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                                 exception = null
                                             )
                                             ApiResult.ErrorResult(
-                                                statusCode = 909090,
-                                                description = apiRepository.description(909090),
-                                                message = apiRepository.message(909090)
+                                                code = 909090,
+                                                description = apiRepository.errorMessageFor(909090),
+                                                message = apiRepository.genericErrorMessageFor(909090)
                                             )
                                         }
 
@@ -482,9 +482,9 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                             val message = response.errorBody()
                             if (message == null) {
                                 ApiResult.ErrorResult(
-                                    statusCode = response.code(),
-                                    description = apiRepository.description(response.code()),
-                                    message = apiRepository.message(response.code())
+                                    code = response.code(),
+                                    description = apiRepository.errorMessageFor(response.code()),
+                                    message = apiRepository.genericErrorMessageFor(response.code())
                                 )
                             } else {
                                 try {
@@ -497,7 +497,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                                 HttpErrorResponse::class.java
                                             ) as HttpErrorResponse
                                     ApiResult.ErrorResult(
-                                        statusCode = response.code(),
+                                        code = response.code(),
                                         description = errorParser.statusDes,
                                         message = errorParser.statusMsg
                                     )
@@ -506,9 +506,9 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                         e.printStackTrace()
 
                                         ApiResult.ErrorResult(
-                                            statusCode = response.code(),
-                                            description = apiRepository.description(response.code()),
-                                            message = apiRepository.message(response.code())
+                                            code = response.code(),
+                                            description = apiRepository.errorMessageFor(response.code()),
+                                            message = apiRepository.genericErrorMessageFor(response.code())
                                         )
                                     } catch (e: CancellationException) {
                                         networkError()
@@ -521,16 +521,16 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                         else -> {
                             DataLakeLogger.logScreenError(
                                 context = AppContextHolder.context,
-                                message = "${response.code()} - ${apiRepository.description(response.code())}",
+                                message = "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                                 screenName = "",
                                 api = endpoint.endPath,
                                 exception = null
                             )
 
                             ApiResult.ErrorResult(
-                                statusCode = response.code(),
-                                description = apiRepository.description(response.code()),
-                                message = apiRepository.message(response.code())
+                                code = response.code(),
+                                description = apiRepository.errorMessageFor(response.code()),
+                                message = apiRepository.genericErrorMessageFor(response.code())
                             )
                         }
                     }

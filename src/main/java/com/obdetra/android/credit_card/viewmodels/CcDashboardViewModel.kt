@@ -55,9 +55,9 @@ fun fetchCreditOffers(
                             AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null
                         )
                         ApiResult.Error(
-                            message = repository.getErrorMessage(909099),
+                            message = repository.genericErrorMessageFor(909099),
                             code = 909099,
-                            description = repository.getErrorDescription(909099)
+                            description = repository.errorMessageFor(909099)
                         )
                     }
                 } else {
@@ -65,15 +65,15 @@ fun fetchCreditOffers(
                     // matches what the caller sees.
                     ErrorReporter.logApiError(
                         AppContextHolder.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
+                        message = repository.genericErrorMessageFor(response.code()),
                         code = response.code(),
-                        description = repository.getErrorDescription(response.code())
+                        description = repository.errorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -123,23 +123,23 @@ fun fetchCreditOffers(
                             AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null
                         )
                         ApiResult.Error(
-                            message = repository.getErrorMessage(909099),
+                            message = repository.genericErrorMessageFor(909099),
                             code = 909099,
-                            description = repository.getErrorDescription(909099)
+                            description = repository.errorMessageFor(909099)
                         )
                     }
                 } else {
                     ErrorReporter.logApiError(
                         AppContextHolder.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
+                        message = repository.genericErrorMessageFor(response.code()),
                         code = response.code(),
-                        description = repository.getErrorDescription(response.code())
+                        description = repository.errorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -199,18 +199,18 @@ fun fetchCreditOffers(
                                 AppContextHolder.getContext(), "909090 - Received Empty {} body", "", endPath, null
                             )
                             ApiResult.Error(
-                                message = repository.getErrorMessage(909090),
+                                message = repository.genericErrorMessageFor(909090),
                                 code = 909090,
-                                description = repository.getErrorDescription(909090)
+                                description = repository.errorMessageFor(909090)
                             )
                         } else if (data.isEmpty()) {
                             ErrorReporter.logApiError(
                                 AppContextHolder.getContext(), "909090 - Received Empty body", "", endPath, null
                             )
                             ApiResult.Error(
-                                message = repository.getErrorMessage(909090),
+                                message = repository.genericErrorMessageFor(909090),
                                 code = 909090,
-                                description = repository.getErrorDescription(909090)
+                                description = repository.errorMessageFor(909090)
                             )
                         } else {
                             val type = object : TypeToken<BaseResponseNew<CreditOffers>>() {}.type
@@ -223,29 +223,29 @@ fun fetchCreditOffers(
                             AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null
                         )
                         ApiResult.Error(
-                            message = repository.getErrorMessage(909099),
+                            message = repository.genericErrorMessageFor(909099),
                             code = 909099,
-                            description = repository.getErrorDescription(909099)
+                            description = repository.errorMessageFor(909099)
                         )
                     }
                 } else if (response.code() != 503) {
                     ErrorReporter.logApiError(
                         AppContextHolder.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
+                        message = repository.genericErrorMessageFor(response.code()),
                         code = response.code(),
-                        description = repository.getErrorDescription(response.code())
+                        description = repository.errorMessageFor(response.code())
                     )
                 } else if (response.errorBody() == null) {
                     ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
+                        message = repository.genericErrorMessageFor(response.code()),
                         code = response.code(),
-                        description = repository.getErrorDescription(response.code())
+                        description = repository.errorMessageFor(response.code())
                     )
                 } else {
                     // A 503 carries the server's own status message in the error body
@@ -266,9 +266,9 @@ fun fetchCreditOffers(
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ApiResult.Error(
-                            message = repository.getErrorMessage(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                             code = response.code(),
-                            description = repository.getErrorDescription(response.code())
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                 }
@@ -339,18 +339,18 @@ fun fetchCreditOffers(
                                 AppContextHolder.getContext(), "909090 - Received Empty {} body", "", endPath, null
                             )
                             ApiResult.Error(
-                                message = repository.getErrorMessage(909090),
+                                message = repository.genericErrorMessageFor(909090),
                                 code = 909090,
-                                description = repository.getErrorDescription(909090)
+                                description = repository.errorMessageFor(909090)
                             )
                         } else if (data.isEmpty()) {
                             ErrorReporter.logApiError(
                                 AppContextHolder.getContext(), "909090 - Received Empty body", "", endPath, null
                             )
                             ApiResult.Error(
-                                message = repository.getErrorMessage(909090),
+                                message = repository.genericErrorMessageFor(909090),
                                 code = 909090,
-                                description = repository.getErrorDescription(909090)
+                                description = repository.errorMessageFor(909090)
                             )
                         } else {
                             val type = object : TypeToken<BaseResponseNew<CreditOffers>>() {}.type
@@ -364,29 +364,29 @@ fun fetchCreditOffers(
                             AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null
                         )
                         ApiResult.Error(
-                            message = repository.getErrorMessage(909099),
+                            message = repository.genericErrorMessageFor(909099),
                             code = 909099,
-                            description = repository.getErrorDescription(909099)
+                            description = repository.errorMessageFor(909099)
                         )
                     }
                 } else if (response.code() != 503) {
                     ErrorReporter.logApiError(
                         AppContextHolder.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
+                        message = repository.genericErrorMessageFor(response.code()),
                         code = response.code(),
-                        description = repository.getErrorDescription(response.code())
+                        description = repository.errorMessageFor(response.code())
                     )
                 } else if (response.errorBody() == null) {
                     ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
+                        message = repository.genericErrorMessageFor(response.code()),
                         code = response.code(),
-                        description = repository.getErrorDescription(response.code())
+                        description = repository.errorMessageFor(response.code())
                     )
                 } else {
                     // A 503 carries the server's own status message in the error body
@@ -404,9 +404,9 @@ fun fetchCreditOffers(
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ApiResult.Error(
-                            message = repository.getErrorMessage(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                             code = response.code(),
-                            description = repository.getErrorDescription(response.code())
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                 }

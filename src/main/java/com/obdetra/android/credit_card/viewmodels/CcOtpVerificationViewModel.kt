@@ -64,9 +64,9 @@ internal class CcOtpVerificationViewModel() {
                                     // body". The message and description come from the
                                     // repository's code lookup, not from the server.
                                     val errorMsg: String =
-                                        appRepository.getErrorMsg(909099)
+                                        appRepository.errorMessageFor(909099)
                                     val errorDes: String =
-                                        appRepository.getErrorDes(909099)
+                                        appRepository.genericErrorMessageFor(909099)
                                     ApiResult.Error(909099, errorMsg, null, errorDes)
                                 }
 
@@ -90,15 +90,15 @@ internal class CcOtpVerificationViewModel() {
                         } else {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getAppContext(),
-                                "${result.code()} - " + appRepository.getErrorMsg(result.code()),
+                                "${result.code()} - " + appRepository.errorMessageFor(result.code()),
                                 "",
                                 endPath.endPath,
                                 null
                             )
                             val errorMsg: String =
-                                appRepository.getErrorMsg(result.code())
+                                appRepository.errorMessageFor(result.code())
                             val errorDes: String =
-                                appRepository.getErrorDes(result.code())
+                                appRepository.genericErrorMessageFor(result.code())
                             // Non-2xx statuses are logged and then mapped through the repository
                             // using the HTTP code itself, so 404 becomes getErrorMsg(404).
                             ApiResult.Error(result.code(), errorMsg, null, errorDes)
@@ -150,9 +150,9 @@ internal class CcOtpVerificationViewModel() {
                                         null
                                     )
                                     val errorMsg: String =
-                                        appRepository.getErrorMsg(909099)
+                                        appRepository.errorMessageFor(909099)
                                     val errorDes: String =
-                                        appRepository.getErrorDes(909099)
+                                        appRepository.genericErrorMessageFor(909099)
                                     ApiResult.Error(909099, errorMsg, null, errorDes)
                                 }
 
@@ -173,15 +173,15 @@ internal class CcOtpVerificationViewModel() {
                         } else {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getAppContext(),
-                                "${result.code()} - " + appRepository.getErrorMsg(result.code()),
+                                "${result.code()} - " + appRepository.errorMessageFor(result.code()),
                                 "",
                                 endPath.endPath,
                                 null
                             )
                             val errorMsg: String =
-                                appRepository.getErrorMsg(result.code())
+                                appRepository.errorMessageFor(result.code())
                             val errorDes: String =
-                                appRepository.getErrorDes(result.code())
+                                appRepository.genericErrorMessageFor(result.code())
                             ApiResult.Error(result.code(), errorMsg, null, errorDes)
                         }
                     } catch (ex: Exception) {
@@ -236,9 +236,9 @@ internal class CcOtpVerificationViewModel() {
                                         null
                                     )
                                     val errorMsg: String =
-                                        appRepository.getErrorMsg(909099)
+                                        appRepository.errorMessageFor(909099)
                                     val errorDes: String =
-                                        appRepository.getErrorDes(909099)
+                                        appRepository.genericErrorMessageFor(909099)
                                     ApiResult.Error(909099, errorMsg, null, errorDes)
                                 }
 
@@ -264,9 +264,9 @@ internal class CcOtpVerificationViewModel() {
                                         )
 
                                         val errorMsg: String =
-                                            appRepository.getErrorMsg(909090)
+                                            appRepository.errorMessageFor(909090)
                                         val errorDes: String =
-                                            appRepository.getErrorDes(909090)
+                                            appRepository.genericErrorMessageFor(909090)
                                         ApiResult.Error(909090, errorMsg, null, errorDes)
 
                                     } else if (responseData.isEmpty()) {
@@ -278,8 +278,8 @@ internal class CcOtpVerificationViewModel() {
                                             null
                                         )
                                         val errorMsg =
-                                            appRepository.getErrorMsg(909090)
-                                        val errorDes = appRepository.getErrorDes(909090)
+                                            appRepository.errorMessageFor(909090)
+                                        val errorDes = appRepository.genericErrorMessageFor(909090)
                                         ApiResult.Error(909090, errorMsg, null, errorDes)
                                     } else {
                                         val response: BaseResponseNew<com.obdetra.android.credit_card.models.responses.CcSendOTPResponse> =
@@ -324,30 +324,30 @@ internal class CcOtpVerificationViewModel() {
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         val errorMsg: String =
-                                            appRepository.getErrorMsg(result.code())
+                                            appRepository.errorMessageFor(result.code())
                                         val errorDes: String =
-                                            appRepository.getErrorDes(result.code())
+                                            appRepository.genericErrorMessageFor(result.code())
                                         ApiResult.Error(result.code(), errorMsg, null, errorDes)
                                     }
                                 } else {
                                     val errorMsg: String =
-                                        appRepository.getErrorMsg(result.code())
+                                        appRepository.errorMessageFor(result.code())
                                     val errorDes: String =
-                                        appRepository.getErrorDes(result.code())
+                                        appRepository.genericErrorMessageFor(result.code())
                                     ApiResult.Error(result.code(), errorMsg, null, errorDes)
                                 }
                             } else {
                                 DataLakeLogger.logScreenError(
                                     AppContextHolder.getAppContext(),
-                                    "${result.code()} - " + appRepository.getErrorMsg(result.code()),
+                                    "${result.code()} - " + appRepository.errorMessageFor(result.code()),
                                     "",
                                     endPath.endPath,
                                     null
                                 )
                                 val errorMsg: String =
-                                    appRepository.getErrorMsg(result.code())
+                                    appRepository.errorMessageFor(result.code())
                                 val errorDes: String =
-                                    appRepository.getErrorDes(result.code())
+                                    appRepository.genericErrorMessageFor(result.code())
                                 ApiResult.Error(result.code(), errorMsg, null, errorDes)
                             }
                         }
@@ -419,9 +419,9 @@ internal class CcOtpVerificationViewModel() {
                                         null
                                     )
                                     val errorMsg: String =
-                                        appRepository.getErrorMsg(909099)
+                                        appRepository.errorMessageFor(909099)
                                     val errorDes: String =
-                                        appRepository.getErrorDes(909099)
+                                        appRepository.genericErrorMessageFor(909099)
                                     ApiResult.Error(909099, errorMsg, null, errorDes)
                                 }
 
@@ -447,9 +447,9 @@ internal class CcOtpVerificationViewModel() {
                                         )
 
                                         val errorMsg: String =
-                                            appRepository.getErrorMsg(909090)
+                                            appRepository.errorMessageFor(909090)
                                         val errorDes: String =
-                                            appRepository.getErrorDes(909090)
+                                            appRepository.genericErrorMessageFor(909090)
                                         ApiResult.Error(909090, errorMsg, null, errorDes)
 
                                     } else if (responseData.isEmpty()) {
@@ -461,8 +461,8 @@ internal class CcOtpVerificationViewModel() {
                                             null
                                         )
                                         val errorMsg =
-                                            appRepository.getErrorMsg(909090)
-                                        val errorDes = appRepository.getErrorDes(909090)
+                                            appRepository.errorMessageFor(909090)
+                                        val errorDes = appRepository.genericErrorMessageFor(909090)
                                         ApiResult.Error(909090, errorMsg, null, errorDes)
                                     } else {
                                         val response: BaseResponseNew<com.obdetra.android.credit_card.models.responses.CcSendOTPResponse> =
@@ -502,30 +502,30 @@ internal class CcOtpVerificationViewModel() {
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         val errorMsg: String =
-                                            appRepository.getErrorMsg(result.code())
+                                            appRepository.errorMessageFor(result.code())
                                         val errorDes: String =
-                                            appRepository.getErrorDes(result.code())
+                                            appRepository.genericErrorMessageFor(result.code())
                                         ApiResult.Error(result.code(), errorMsg, null, errorDes)
                                     }
                                 } else {
                                     val errorMsg: String =
-                                        appRepository.getErrorMsg(result.code())
+                                        appRepository.errorMessageFor(result.code())
                                     val errorDes: String =
-                                        appRepository.getErrorDes(result.code())
+                                        appRepository.genericErrorMessageFor(result.code())
                                     ApiResult.Error(result.code(), errorMsg, null, errorDes)
                                 }
                             } else {
                                 DataLakeLogger.logScreenError(
                                     AppContextHolder.getAppContext(),
-                                    "${result.code()} - " + appRepository.getErrorMsg(result.code()),
+                                    "${result.code()} - " + appRepository.errorMessageFor(result.code()),
                                     "",
                                     endPath.endPath,
                                     null
                                 )
                                 val errorMsg: String =
-                                    appRepository.getErrorMsg(result.code())
+                                    appRepository.errorMessageFor(result.code())
                                 val errorDes: String =
-                                    appRepository.getErrorDes(result.code())
+                                    appRepository.genericErrorMessageFor(result.code())
                                 // Any other non-2xx status is logged with its locally mapped
                                 // message and then returned with that same message and
                                 // description.

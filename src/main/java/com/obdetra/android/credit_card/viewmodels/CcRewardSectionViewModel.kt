@@ -362,15 +362,15 @@ class CcRewardSectionViewModel(
             if (!response.isSuccessful) {
                 DataLakeLogger.logApiError(
                     AppContextHolder.appContext,
-                    "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     "CREDIT_CARD"
                 )
                 return ApiResult.Error(
                     code = response.code(),
-                    message = repository.getErrorMessage(response.code()),
-                    title = repository.getErrorTitle(response.code())
+                    description = repository.errorMessageFor(response.code()),
+                    message = repository.getErrorTitle(response.code())
                 )
             }
 
@@ -386,8 +386,8 @@ class CcRewardSectionViewModel(
                 )
                 return ApiResult.Error(
                     code = 909099,
-                    message = repository.getErrorMessage(909099),
-                    title = repository.getErrorTitle(909099)
+                    description = repository.errorMessageFor(909099),
+                    message = repository.getErrorTitle(909099)
                 )
             }
 
@@ -411,8 +411,8 @@ class CcRewardSectionViewModel(
                 )
                 return ApiResult.Error(
                     code = 909090,
-                    message = repository.getErrorMessage(909090),
-                    title = repository.getErrorTitle(909090)
+                    description = repository.errorMessageFor(909090),
+                    message = repository.getErrorTitle(909090)
                 )
             }
 
@@ -426,8 +426,8 @@ class CcRewardSectionViewModel(
                 )
                 return ApiResult.Error(
                     code = 909090,
-                    message = repository.getErrorMessage(909090),
-                    title = repository.getErrorTitle(909090)
+                    description = repository.errorMessageFor(909090),
+                    message = repository.getErrorTitle(909090)
                 )
             }
 
@@ -493,16 +493,16 @@ class CcRewardSectionViewModel(
             )
             return ApiResult.Error(
                 code = 909099,
-                message = repository.getErrorMessage(909099),
-                title = repository.getErrorTitle(909099)
+                description = repository.errorMessageFor(909099),
+                message = repository.getErrorTitle(909099)
             )
         } catch (e: CancellationException) {
             // Cancellation is reported with the same 9999 code and connection message as an
             // IOException.
             return ApiResult.Error(
                 code = 9999,
-                message = "Your internet connection seems be slow. Please check internet connection & try again.",
-                title = "Look's like there's some problem"
+                description = "Your internet connection seems be slow. Please check internet connection & try again.",
+                message = "Look's like there's some problem"
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -517,14 +517,14 @@ class CcRewardSectionViewModel(
             return if (e is IOException) {
                 ApiResult.Error(
                     code = 9999,
-                    message = "Your internet connection seems be slow. Please check internet connection & try again.",
-                    title = "Look's like there's some problem"
+                    description = "Your internet connection seems be slow. Please check internet connection & try again.",
+                    message = "Look's like there's some problem"
                 )
             } else {
                 ApiResult.Error(
                     code = 9999,
-                    message = "Our engineers are looking into this! Please try again later",
-                    title = "Look's like there's some problem"
+                    description = "Our engineers are looking into this! Please try again later",
+                    message = "Look's like there's some problem"
                 )
             }
         }

@@ -37,7 +37,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
             if (!response.isSuccessful()) {
                 ErrorReporter.logApiError(
                     AppContextHolder.getContext(),
-                    "${response.code()} - ${repository.errorMessage(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
@@ -80,7 +80,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
             if (!response.isSuccessful()) {
                 ErrorReporter.logApiError(
                     AppContextHolder.getContext(),
-                    "${response.code()} - ${repository.errorMessage(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
@@ -168,7 +168,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
             } else if (response.code() != 503) {
                 ErrorReporter.logApiError(
                     AppContextHolder.getContext(),
-                    "${response.code()} - ${repository.errorMessage(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
@@ -189,7 +189,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                     )
                     ApiResult.ErrorResult(
                         response.code(),
-                        errorResponse.statusDes, errorTitle = errorResponse.statusMsg
+                        errorResponse.statusDes, message = errorResponse.statusMsg
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -201,7 +201,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.getContext().getString(R.string.network_default_err),
-                errorTitle = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -270,7 +270,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                 } else if (response.code() != 503) {
                     ErrorReporter.logApiError(
                         AppContextHolder.getContext(),
-                        "${response.code()} - ${repository.errorMessage(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
@@ -292,7 +292,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                         )
                         ApiResult.ErrorResult(
                             response.code(),
-                            errorResponse.statusDes, errorTitle = errorResponse.statusMsg
+                            errorResponse.statusDes, message = errorResponse.statusMsg
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -304,7 +304,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                 ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.getContext().getString(R.string.network_default_err),
-                    errorTitle = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -328,7 +328,7 @@ private fun errorResult(
     code: Int,
     repository: ApiRepository
 ): ApiResult<BaseResponseNew<CcPayOtherAppsResponse>> =
-    ApiResult.ErrorResult(code, repository.errorMessage(code), errorTitle = repository.errorTitle(code))
+    ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
 
 /**
  * Every exception is emitted with code 9999. Only an IOException gets the network wording;
@@ -339,13 +339,13 @@ private fun exceptionResult(e: Exception): ApiResult<BaseResponseNew<CcPayOtherA
         ApiResult.ErrorResult(
             9999,
             AppContextHolder.getContext().getString(R.string.network_default_err),
-            errorTitle = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
         )
     else
         ApiResult.ErrorResult(
             9999,
             AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-            errorTitle = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
         )
 
 // Exceptions of the data lake calls are not reported

@@ -119,19 +119,19 @@ class SendOtpRequestFlow(
                 } else {
                     DataLakeLogger.logScreenError(AppContextHolder.context(),
                         "909099 - Received null body", "", endPath, null)
-                    ApiResult.ErrorResult(909099, repository.errorMessage(909099),null,repository.errorTitle(909099))
+                    ApiResult.ErrorResult(909099, repository.errorMessageFor(909099),null,repository.genericErrorMessageFor(909099))
                 }
             }
 
             else -> {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context(),
-                    "${resp.code()} - ${repository.errorMessage(resp.code())}",
+                    "${resp.code()} - ${repository.errorMessageFor(resp.code())}",
                     "",
                     endPath,
                     null
                 )
-                ApiResult.ErrorResult(resp.code(), repository.errorMessage(resp.code()),null,repository.errorTitle(resp.code()))
+                ApiResult.ErrorResult(resp.code(), repository.errorMessageFor(resp.code()),null,repository.genericErrorMessageFor(resp.code()))
             }
         }
     }
@@ -163,14 +163,14 @@ class SendOtpRequestFlow(
                         decrypted == "{}" -> {
                             DataLakeLogger.logScreenError(AppContextHolder.context(),
                                 "909090 - Received Empty {} body", "", endPath, null)
-                            ApiResult.ErrorResult(909090,repository.errorMessage(909090),null,repository.errorTitle(909090))
+                            ApiResult.ErrorResult(909090,repository.errorMessageFor(909090),null,repository.genericErrorMessageFor(909090))
                         }
 
                         // An empty string is checked here so Gson never has to parse it.
                         decrypted.isEmpty() -> {
                             DataLakeLogger.logScreenError(AppContextHolder.context(),
                                 "909090 - Received Empty body", "", endPath, null)
-                            ApiResult.ErrorResult(909090,repository.errorMessage(909090),null,repository.errorTitle(909090))
+                            ApiResult.ErrorResult(909090,repository.errorMessageFor(909090),null,repository.genericErrorMessageFor(909090))
                         }
 
                         else -> {
@@ -185,7 +185,7 @@ class SendOtpRequestFlow(
                 } else {
                     DataLakeLogger.logScreenError(AppContextHolder.context(),
                         "909099 - Received null body", "", endPath, null)
-                    ApiResult.ErrorResult(909099, repository.errorMessage(909099),null,repository.errorTitle(909099))
+                    ApiResult.ErrorResult(909099, repository.errorMessageFor(909099),null,repository.genericErrorMessageFor(909099))
                 }
             }
 
@@ -201,12 +201,12 @@ class SendOtpRequestFlow(
         return if (resp.code() != 503) {
             DataLakeLogger.logScreenError(
                 AppContextHolder.context(),
-                "${resp.code()} - ${repository.errorMessage(resp.code())}",
+                "${resp.code()} - ${repository.errorMessageFor(resp.code())}",
                 "",
                 endPath ,
                 null
             )
-            ApiResult.ErrorResult(resp.code(), repository.errorMessage(resp.code()),null,repository.errorTitle(resp.code()))
+            ApiResult.ErrorResult(resp.code(), repository.errorMessageFor(resp.code()),null,repository.genericErrorMessageFor(resp.code()))
         } else {
             val err: ResponseBody? = resp.errorBody()
             if (err != null) {
@@ -219,11 +219,11 @@ class SendOtpRequestFlow(
                     ApiResult.ErrorResult(resp.code(), httpErrorResponse.statusDes, null, httpErrorResponse.statusMsg)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ApiResult.ErrorResult(resp.code(), repository.errorMessage(resp.code()),null,repository.errorTitle(resp.code()))
+                    ApiResult.ErrorResult(resp.code(), repository.errorMessageFor(resp.code()),null,repository.genericErrorMessageFor(resp.code()))
                 }
             } else {
                 // A 503 with no error body gets the same fallback texts.
-                ApiResult.ErrorResult(resp.code(), repository.errorMessage(resp.code()),null,repository.errorTitle(resp.code()))
+                ApiResult.ErrorResult(resp.code(), repository.errorMessageFor(resp.code()),null,repository.genericErrorMessageFor(resp.code()))
             }
         }
     }

@@ -104,9 +104,9 @@ internal class VerifyPincodeRequestFlow(
      */
     private fun networkError(ctx: Context): ApiResult<BaseResponseNew<JSONObject>> =
         ApiResult.ErrorResult(
-            httpCode = 9999,
-            statusMessage = ctx.getString(R.string.network_default_err),
-            statusDescription = ctx.getString(R.string.looks_like_prb),
+            code = 9999,
+            description = ctx.getString(R.string.network_default_err),
+            message = ctx.getString(R.string.looks_like_prb),
         )
 
     private fun exceptionResult(
@@ -128,15 +128,15 @@ internal class VerifyPincodeRequestFlow(
         // 9999.
         return if (e is IOException) {
             ApiResult.ErrorResult(
-                httpCode = 9999,
-                statusMessage = ctx.getString(R.string.network_default_err),
-                statusDescription = ctx.getString(R.string.looks_like_prb),
+                code = 9999,
+                description = ctx.getString(R.string.network_default_err),
+                message = ctx.getString(R.string.looks_like_prb),
             )
         } else {
             ApiResult.ErrorResult(
-                httpCode = 9999,
-                statusMessage = ctx.getString(R.string.our_engineers_look_err),
-                statusDescription = ctx.getString(R.string.looks_like_prb),
+                code = 9999,
+                description = ctx.getString(R.string.our_engineers_look_err),
+                message = ctx.getString(R.string.looks_like_prb),
             )
         }
     }
@@ -162,23 +162,23 @@ internal class VerifyPincodeRequestFlow(
                 ctx, "909099 - Received null body", "", path, null
             )
             return ApiResult.ErrorResult(
-                httpCode = 909099,
-                statusMessage = repository.messageFor(909099),
-                statusDescription = repository.titleFor(909099),
+                code = 909099,
+                description = repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099),
             )
         }
 
         // For a failed status, message and title are looked up by the HTTP code, e.g. 404 maps to
         // the repository's texts for 404.
         val code = response.code()
-        val msg = repository.messageFor(code)
+        val msg = repository.errorMessageFor(code)
         DataLakeLogger.logScreenError(
             ctx, "$code - $msg", "", path, null
         )
         return ApiResult.ErrorResult(
-            httpCode = code,
-            statusMessage = msg,
-            statusDescription = repository.titleFor(code),
+            code = code,
+            description = msg,
+            message = repository.genericErrorMessageFor(code),
         )
     }
 
@@ -211,9 +211,9 @@ internal class VerifyPincodeRequestFlow(
                         null
                     )
                     return ApiResult.ErrorResult(
-                        httpCode = 909090,
-                        statusMessage = repository.messageFor(909090),
-                        statusDescription = repository.titleFor(909090),
+                        code = 909090,
+                        description = repository.errorMessageFor(909090),
+                        message = repository.genericErrorMessageFor(909090),
                     )
                 }
                 if (data == "" || data.isEmpty()) {
@@ -225,9 +225,9 @@ internal class VerifyPincodeRequestFlow(
                         null
                     )
                     return ApiResult.ErrorResult(
-                        httpCode = 909090,
-                        statusMessage = repository.messageFor(909090),
-                        statusDescription = repository.titleFor(909090),
+                        code = 909090,
+                        description = repository.errorMessageFor(909090),
+                        message = repository.genericErrorMessageFor(909090),
                     )
                 }
                 val dataResponse = GsonBuilder()
@@ -241,8 +241,8 @@ internal class VerifyPincodeRequestFlow(
             )
             return ApiResult.ErrorResult(
                 909099,
-                repository.messageFor(909099),
-                statusDescription = repository.titleFor(909099)
+                repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         }
 
@@ -253,26 +253,26 @@ internal class VerifyPincodeRequestFlow(
             val errBody = response.errorBody()
                 ?: return ApiResult.ErrorResult(
                     code,
-                    repository.messageFor(code),
-                    statusDescription = repository.titleFor(code)
+                    repository.errorMessageFor(code),
+                    message = repository.genericErrorMessageFor(code)
                 )
             // A missing or unparseable error body falls back to the repository's text for 503.
             return try {
                 val err = GsonBuilder().d().create()
                     .fromJson(errBody.string(), HttpErrorResponse::class.java)
-                ApiResult.ErrorResult(code, err.statusDes, statusDescription = err.statusMsg)
+                ApiResult.ErrorResult(code, err.statusDes, message = err.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()
                 ApiResult.ErrorResult(
                     code,
-                    repository.messageFor(code),
-                    statusDescription = repository.titleFor(code)
+                    repository.errorMessageFor(code),
+                    message = repository.genericErrorMessageFor(code)
                 )
             }
         }
 
-        val msg = repository.messageFor(code)
+        val msg = repository.errorMessageFor(code)
         DataLakeLogger.logScreenError(ctx, "$code - $msg", "", path, null)
-        return ApiResult.ErrorResult(code, msg, statusDescription = repository.titleFor(code))
+        return ApiResult.ErrorResult(code, msg, message = repository.genericErrorMessageFor(code))
     }
 }

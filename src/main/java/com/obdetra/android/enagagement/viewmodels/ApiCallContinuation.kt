@@ -195,7 +195,7 @@ internal fun callApi(
                     909099,
                     errorMessages.errorFor(909099),
                     null,
-                    errorMessages.messageFor(909099)
+                    errorMessages.genericErrorMessageFor(909099)
                 )
             }
             // The TypeToken keeps the generic argument that erasure would drop, so Gson builds
@@ -211,7 +211,7 @@ internal fun callApi(
             responseBody.code(),
             errorMessages.errorFor(responseBody.code()),
             null,
-            errorMessages.messageFor(responseBody.code())
+            errorMessages.genericErrorMessageFor(responseBody.code())
         )
     }
 
@@ -230,7 +230,7 @@ internal fun callApi(
                     909099,
                     errorMessages.errorFor(909099),
                     null,
-                    errorMessages.messageFor(909099)
+                    errorMessages.genericErrorMessageFor(909099)
                 )
             }
 
@@ -253,7 +253,7 @@ internal fun callApi(
                     909090,
                     errorMessages.errorFor(909090),
                     null,
-                    errorMessages.messageFor(909090)
+                    errorMessages.genericErrorMessageFor(909090)
                 )
             }
             if (data.isEmpty()){
@@ -262,7 +262,7 @@ internal fun callApi(
                     909090,
                     errorMessages.errorFor(909090),
                     null,
-                    errorMessages.messageFor(909090)
+                    errorMessages.genericErrorMessageFor(909090)
                 )
             }
             val type = object : TypeToken<BaseResponseNew<CoinTransactionGroup >>() {}.type
@@ -279,7 +279,7 @@ internal fun callApi(
                         responseBody.code(),
                         errorMessages.errorFor(responseBody.code()),
                         null,
-                        errorMessages.messageFor(responseBody.code())
+                        errorMessages.genericErrorMessageFor(responseBody.code())
                     )
                 } else {
                     // If the error body cannot be parsed into HttpErrorResponse, the mapped
@@ -301,7 +301,7 @@ internal fun callApi(
                             responseBody.code(),
                             errorMessages.errorFor(responseBody.code()),
                             null,
-                            errorMessages.messageFor(responseBody.code())
+                            errorMessages.genericErrorMessageFor(responseBody.code())
                         )
                     }
                 }
@@ -311,7 +311,7 @@ internal fun callApi(
                     responseBody.code(),
                     errorMessages.errorFor(responseBody.code()),
                     null,
-                    errorMessages.messageFor(responseBody.code())
+                    errorMessages.genericErrorMessageFor(responseBody.code())
                 )
             }
         }

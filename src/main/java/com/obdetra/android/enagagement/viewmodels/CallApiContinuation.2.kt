@@ -50,20 +50,20 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
                     "",
                     loggingType,
                     null)
-                ApiResult.ApiResultError(statusCode = 909099,
-                    statusMessage = apiRepository.getErrorMessage(909099),
-                    statusDes = apiRepository.getErrorDescription(909099))
+                ApiResult.ApiResultError(code = 909099,
+                    description = apiRepository.errorMessageFor(909099),
+                    message = apiRepository.genericErrorMessageFor(909099))
             }
         } else {
             DataLakeLogger.logEvent(
                 AppContextHolder.getAppContext(),
-                res.code().toString() + " - " + apiRepository.getErrorMessage(res.code()),
+                res.code().toString() + " - " + apiRepository.errorMessageFor(res.code()),
                 "",
                 loggingType,
                 null)
-            ApiResult.ApiResultError(statusCode = res.code(),
-                statusMessage = apiRepository.getErrorMessage(res.code()),
-                statusDes = apiRepository.getErrorDescription(res.code()))
+            ApiResult.ApiResultError(code = res.code(),
+                description = apiRepository.errorMessageFor(res.code()),
+                message = apiRepository.genericErrorMessageFor(res.code()))
         }
 
     // type is the per-call key, or null for the certificate call. The callers here always pass
@@ -90,18 +90,18 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
                 // 909099, so callers can tell the two cases apart.
                 if (data == "{}") {
                     DataLakeLogger.logEvent(AppContextHolder.getAppContext(), "909090 - Received Empty {} body", "", loggingType, null)
-                    ApiResult.ApiResultError(statusCode = 909090,
-                        statusMessage = apiRepository.getErrorMessage(909090),
-                        statusDes = apiRepository.getErrorDescription(909090))
+                    ApiResult.ApiResultError(code = 909090,
+                        description = apiRepository.errorMessageFor(909090),
+                        message = apiRepository.genericErrorMessageFor(909090))
                 } else if (data.isEmpty()) {
                     DataLakeLogger.logEvent(AppContextHolder.getAppContext(),
                         "909090 - Received Empty body",
                         "",
                         loggingType,
                         null)
-                    ApiResult.ApiResultError(statusCode = 909090,
-                        statusMessage = apiRepository.getErrorMessage(909090),
-                        statusDes = apiRepository.getErrorDescription(909090))
+                    ApiResult.ApiResultError(code = 909090,
+                        description = apiRepository.errorMessageFor(909090),
+                        message = apiRepository.genericErrorMessageFor(909090))
                 } else {
                     val successBodyData = GsonBuilder().d().create().fromJson<BaseResponseNew<FibeCoinsDetails>>(data,
                         object : TypeToken<BaseResponseNew<FibeCoinsDetails>>() {}.type)
@@ -113,9 +113,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
                     "",
                     loggingType,
                     null)
-                ApiResult.ApiResultError(statusCode = 909099,
-                    statusMessage = apiRepository.getErrorMessage(909099),
-                    statusDes = apiRepository.getErrorDescription(909099))
+                ApiResult.ApiResultError(code = 909099,
+                    description = apiRepository.errorMessageFor(909099),
+                    message = apiRepository.genericErrorMessageFor(909099))
             }
         } else {
             // Only a 503 reads the server's own error body, and it is not sent to the data lake.
@@ -123,32 +123,32 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
             if (res.code() != 503) {
                 DataLakeLogger.logEvent(
                     AppContextHolder.getAppContext(),
-                    res.code().toString() + " - " + apiRepository.getErrorMessage(res.code()),
+                    res.code().toString() + " - " + apiRepository.errorMessageFor(res.code()),
                     "",
                     loggingType,
                     null)
-                ApiResult.ApiResultError(statusCode = res.code(),
-                    statusMessage = apiRepository.getErrorMessage(res.code()),
-                    statusDes = apiRepository.getErrorDescription(res.code()))
+                ApiResult.ApiResultError(code = res.code(),
+                    description = apiRepository.errorMessageFor(res.code()),
+                    message = apiRepository.genericErrorMessageFor(res.code()))
             } else if (res.errorBody() != null) {
                 // If the error body is unreadable or not valid JSON, this falls back to the
                 // repository text for 503.
                 try {
                     val errorResponse = GsonBuilder().d().create().fromJson(
                         res.errorBody()?.string(), HttpErrorResponse::class.java)
-                    ApiResult.ApiResultError(statusCode = res.code(),
-                        statusMessage = errorResponse.statusDes,
-                        statusDes = errorResponse.statusMsg)
+                    ApiResult.ApiResultError(code = res.code(),
+                        description = errorResponse.statusDes,
+                        message = errorResponse.statusMsg)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ApiResult.ApiResultError(statusCode = res.code(),
-                        statusMessage = apiRepository.getErrorMessage(res.code()),
-                        statusDes = apiRepository.getErrorDescription(res.code()))
+                    ApiResult.ApiResultError(code = res.code(),
+                        description = apiRepository.errorMessageFor(res.code()),
+                        message = apiRepository.genericErrorMessageFor(res.code()))
                 }
             } else
-                ApiResult.ApiResultError(statusCode = res.code(),
-                    statusMessage = apiRepository.getErrorMessage(res.code()),
-                    statusDes = apiRepository.getErrorDescription(res.code()))
+                ApiResult.ApiResultError(code = res.code(),
+                    description = apiRepository.errorMessageFor(res.code()),
+                    message = apiRepository.genericErrorMessageFor(res.code()))
         }
     }
 
@@ -167,21 +167,21 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
     fun exceptionResult(e: Exception): ApiResult<BaseResponseNew<FibeCoinsDetails>> =
         when (e) {
             is IOException -> {
-                ApiResult.ApiResultError(statusCode = 9999,
-                    statusMessage = AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                    statusDes = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
+                ApiResult.ApiResultError(code = 9999,
+                    description = AppContextHolder.getAppContext().getString(R.string.network_default_err),
+                    message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
             }
             else -> {
-                ApiResult.ApiResultError(statusCode = 9999,
-                    statusMessage = AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err),
-                    statusDes = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
+                ApiResult.ApiResultError(code = 9999,
+                    description = AppContextHolder.getAppContext().getString(R.string.our_engineers_look_err),
+                    message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
             }
         }
 
     fun cancelledResult(): ApiResult<BaseResponseNew<FibeCoinsDetails>> =
-        ApiResult.ApiResultError(statusCode = 9999,
-            statusMessage = AppContextHolder.getAppContext().getString(R.string.network_default_err),
-            statusDes = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
+        ApiResult.ApiResultError(code = 9999,
+            description = AppContextHolder.getAppContext().getString(R.string.network_default_err),
+            message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
 
     val result = when (coinsFlowType) {
         ApiEndpoint.FETCH_CITY_STATE -> try {

@@ -91,7 +91,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.callApi(
                     9999,
                     AppContextHolder.get()
                         .getString(R.string.network_default_err),
-                    title = AppContextHolder.get()
+                    message = AppContextHolder.get()
                         .getString(R.string.looks_like_prb)
                 )
             } catch (e: Exception) {
@@ -122,7 +122,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.callApi(
                     9999,
                     AppContextHolder.get()
                         .getString(R.string.network_default_err),
-                    title = AppContextHolder.get()
+                    message = AppContextHolder.get()
                         .getString(R.string.looks_like_prb)
                 )
             } catch (e: Exception) {
@@ -155,22 +155,22 @@ fun jsonResult(
                 null
             )
             ApiResult.ErrorResult(
-                title = repo.getTitle(909099),
+                message = repo.genericErrorMessageFor(909099),
                 code = 909099,
-                message = repo.getMessage(909099)
+                description = repo.errorMessageFor(909099)
             )
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.get(),
-                "${response.code().toString()} - ${repo.getMessage(response.code())}",
+                "${response.code().toString()} - ${repo.errorMessageFor(response.code())}",
                 "",
                 tagPath,
                 null
             )
             ApiResult.ErrorResult(
-                title = repo.getTitle(response.code()),
+                message = repo.genericErrorMessageFor(response.code()),
                 code = response.code(),
-                message = repo.getMessage(response.code())
+                description = repo.errorMessageFor(response.code())
             )
         }
     } catch (e: Exception) {
@@ -210,9 +210,9 @@ fun encryptedResult(
                     )
 
                     return ApiResult.ErrorResult(
-                        title = repo.getTitle(909090),
+                        message = repo.genericErrorMessageFor(909090),
                         code = 909090,
-                        message = repo.getMessage(909090)
+                        description = repo.errorMessageFor(909090)
                     )
                 } else if (decData.isEmpty()) {
                     DataLakeLogger.logScreenError(
@@ -224,9 +224,9 @@ fun encryptedResult(
                     )
 
                     return ApiResult.ErrorResult(
-                        title = repo.getTitle(909090),
+                        message = repo.genericErrorMessageFor(909090),
                         code = 909090,
-                        message = repo.getMessage(909090)
+                        description = repo.errorMessageFor(909090)
                     )
                 } else {
                     val mData: BaseResponseNew<VoucherList> =
@@ -245,9 +245,9 @@ fun encryptedResult(
                 null
             )
             ApiResult.ErrorResult(
-                title = repo.getTitle(909099),
+                message = repo.genericErrorMessageFor(909099),
                 code = 909099,
-                message = repo.getMessage(909099)
+                description = repo.errorMessageFor(909099)
             )
         } else {
             // Only a 503 reply is read for a server-supplied title and message. It is also the one
@@ -255,16 +255,16 @@ fun encryptedResult(
             if (response.code() != 503) {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.get(),
-                    "${response.code().toString()} - ${repo.getMessage(response.code())}",
+                    "${response.code().toString()} - ${repo.errorMessageFor(response.code())}",
                     "",
                     tagPath,
                     null
                 )
 
                 ApiResult.ErrorResult(
-                    title = repo.getTitle(response.code()),
+                    message = repo.genericErrorMessageFor(response.code()),
                     code = response.code(),
-                    message = repo.getMessage(response.code())
+                    description = repo.errorMessageFor(response.code())
                 )
             } else {
                 response.errorBody()?.let {
@@ -274,25 +274,25 @@ fun encryptedResult(
                                 response.errorBody()?.string(), HttpErrorResponse::class.java
                             )
                         ApiResult.ErrorResult(
-                            title = errorResponse.statusMsg,
+                            message = errorResponse.statusMsg,
                             code = response.code(),
-                            message = errorResponse.statusDes
+                            description = errorResponse.statusDes
                         )
                     } catch (e: Exception) {
                         // An unparsable 503 error body falls back to the repo texts for that code,
                         // as does a missing one.
                         e.printStackTrace()
                         ApiResult.ErrorResult(
-                            title = repo.getTitle(response.code()),
+                            message = repo.genericErrorMessageFor(response.code()),
                             code = response.code(),
-                            message = repo.getMessage(response.code())
+                            description = repo.errorMessageFor(response.code())
                         )
                     }
                 } ?: run {
                     ApiResult.ErrorResult(
-                        title = repo.getTitle(response.code()),
+                        message = repo.genericErrorMessageFor(response.code()),
                         code = response.code(),
-                        message = repo.getMessage(response.code())
+                        description = repo.errorMessageFor(response.code())
                     )
                 }
             }
@@ -330,7 +330,7 @@ private fun failureResult(
             9999,
             AppContextHolder.get()
                 .getString(R.string.network_default_err),
-            title = AppContextHolder.get()
+            message = AppContextHolder.get()
                 .getString(R.string.looks_like_prb)
         )
     } else {
@@ -338,7 +338,7 @@ private fun failureResult(
             9999,
             AppContextHolder.get()
                 .getString(R.string.our_engineers_look_err),
-            title = AppContextHolder.get()
+            message = AppContextHolder.get()
                 .getString(R.string.looks_like_prb)
         )
     }

@@ -55,7 +55,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                 } else {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getContext(),
-                        "${response.code()} - ${apiRepository.errorMessage(response.code())}",
+                        "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "",
                         strUrl,
                         null
@@ -90,7 +90,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                 } else {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getContext(),
-                        "${response.code()} - ${apiRepository.errorMessage(response.code())}",
+                        "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "",
                         strUrl,
                         null
@@ -131,8 +131,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                                 null
                             )
                             ApiResult.ErrorResult<BaseResponseNew<JSONObject>>(
-                                909090, apiRepository.errorMessage(909090),
-                                null, apiRepository.errorTitle(909090)
+                                909090, apiRepository.errorMessageFor(909090),
+                                null, apiRepository.genericErrorMessageFor(909090)
                             )
                         } else if (decryptedResponse.isEmpty()) {
                             DataLakeLogger.logScreenError(
@@ -143,8 +143,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                                 null
                             )
                             ApiResult.ErrorResult<BaseResponseNew<JSONObject>>(
-                                909090, apiRepository.errorMessage(909090),
-                                null, apiRepository.errorTitle(909090)
+                                909090, apiRepository.errorMessageFor(909090),
+                                null, apiRepository.genericErrorMessageFor(909090)
                             )
                         } else {
                             val typeInterface: Type = ConsentResponseType3().type
@@ -158,7 +158,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                 } else if (response.code() != 503) {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getContext(),
-                        "${response.code()} - ${apiRepository.errorMessage(response.code())}",
+                        "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "",
                         strUrl,
                         null
@@ -229,8 +229,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                                 null
                             )
                             ApiResult.ErrorResult<BaseResponseNew<JSONObject>>(
-                                909090, apiRepository.errorMessage(909090),
-                                null, apiRepository.errorTitle(909090)
+                                909090, apiRepository.errorMessageFor(909090),
+                                null, apiRepository.genericErrorMessageFor(909090)
                             )
                         } else if (decryptedResponse.isEmpty()) {
                             DataLakeLogger.logScreenError(
@@ -241,8 +241,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                                 null
                             )
                             ApiResult.ErrorResult<BaseResponseNew<JSONObject>>(
-                                909090, apiRepository.errorMessage(909090),
-                                null, apiRepository.errorTitle(909090)
+                                909090, apiRepository.errorMessageFor(909090),
+                                null, apiRepository.genericErrorMessageFor(909090)
                             )
                         } else {
                             val typeInterface: Type = ConsentResponseType4().type
@@ -256,7 +256,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                 } else if (response.code() != 503) {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getContext(),
-                        "${response.code()} - ${apiRepository.errorMessage(response.code())}",
+                        "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "",
                         strUrl,
                         null
@@ -325,9 +325,9 @@ private fun errorResponse(
 ): ApiResult.ErrorResult<BaseResponseNew<JSONObject>> {
     return ApiResult.ErrorResult(
         responseCode,
-        apiRepository.errorMessage(responseCode),
+        apiRepository.errorMessageFor(responseCode),
         null,
-        apiRepository.errorTitle(responseCode)
+        apiRepository.genericErrorMessageFor(responseCode)
     )
 }
 

@@ -92,8 +92,8 @@ class CallApiSuspendLambda(
                 } catch (e: CancellationException) {
                     ApiResult.ApiResultError(
                         code = 9999,
-                        message = AppContextHolder.context.getString(R.string.network_default_err),
-                        errorMessage = AppContextHolder.context.getString(R.string.looks_like_prb)
+                        description = AppContextHolder.context.getString(R.string.network_default_err),
+                        message = AppContextHolder.context.getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
                     exceptionResult(e, callPath, encrypted = true)
@@ -128,8 +128,8 @@ class CallApiSuspendLambda(
                 } catch (e: CancellationException) {
                     ApiResult.ApiResultError(
                         code = 9999,
-                        message = AppContextHolder.context.getString(R.string.network_default_err),
-                        errorMessage = AppContextHolder.context.getString(R.string.looks_like_prb)
+                        description = AppContextHolder.context.getString(R.string.network_default_err),
+                        message = AppContextHolder.context.getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
                     exceptionResult(e, callPath, encrypted = true)
@@ -165,16 +165,16 @@ class CallApiSuspendLambda(
         return if (e is IOException) {
             ApiResult.ApiResultError(
                 code = 9999,
-                message = AppContextHolder.context.getString(R.string.network_default_err),
-                errorMessage = AppContextHolder.context.getString(R.string.looks_like_prb)
+                description = AppContextHolder.context.getString(R.string.network_default_err),
+                message = AppContextHolder.context.getString(R.string.looks_like_prb)
             )
         } else {
             ApiResult.ApiResultError(
                 code = 9999,
-                message = AppContextHolder.context.getString(
+                description = AppContextHolder.context.getString(
                     R.string.our_engineers_look_err
                 ),
-                errorMessage = AppContextHolder.context.getString(R.string.looks_like_prb)
+                message = AppContextHolder.context.getString(R.string.looks_like_prb)
             )
         }
     }
@@ -202,27 +202,27 @@ class CallApiSuspendLambda(
                     callPath = callPath, exception = null
                 )
                 val errorMessage =
-                    repository.getStatusMessage(909099)
+                    repository.genericErrorMessageFor(909099)
                 ApiResult.ApiResultError(
                     code = 909099,
-                    message = repository.getStatusDescription(
+                    description = repository.errorMessageFor(
                         909099
-                    ), errorMessage = errorMessage
+                    ), message = errorMessage
                 )
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
-                errorScreen = res.code.toString() + " - " + repository.getStatusDescription(
+                errorScreen = res.code.toString() + " - " + repository.errorMessageFor(
                     res.code
                 ), initialScreen = "", callPath = callPath, exception = null
             )
             val errorMessage =
-                repository.getStatusMessage(res.code)
+                repository.genericErrorMessageFor(res.code)
             ApiResult.ApiResultError(
                 code = res.code,
-                message = repository.getStatusDescription(res.code),
-                errorMessage = errorMessage
+                description = repository.errorMessageFor(res.code),
+                message = errorMessage
             )
         }
     }
@@ -256,13 +256,13 @@ class CallApiSuspendLambda(
                         callPath = callPath, exception = null
                     )
                     val errorMessage =
-                        repository.getStatusMessage(909090)
+                        repository.genericErrorMessageFor(909090)
                     return ApiResult.ApiResultError(
                         code = 909090,
-                        message = repository.getStatusDescription(
+                        description = repository.errorMessageFor(
                             909090
                         ),
-                        errorMessage = errorMessage
+                        message = errorMessage
                     )
                 }
                 if (data.isEmpty()) {
@@ -273,12 +273,12 @@ class CallApiSuspendLambda(
                         callPath = callPath, exception = null
                     )
                     val errorMessage =
-                        repository.getStatusMessage(909090)
+                        repository.genericErrorMessageFor(909090)
                     return ApiResult.ApiResultError(
                         code = 909090,
-                        message = repository.getStatusDescription(
+                        description = repository.errorMessageFor(
                             909090
-                        ), errorMessage = errorMessage
+                        ), message = errorMessage
                     )
                 }
                 // Reached only when the decrypted payload is neither "{}" nor empty; malformed
@@ -295,11 +295,11 @@ class CallApiSuspendLambda(
                     callPath = callPath, exception = null
                 )
                 val errorMessage =
-                    repository.getStatusMessage(909099)
+                    repository.genericErrorMessageFor(909099)
                 ApiResult.ApiResultError(
                     code = 909099,
-                    message = repository.getStatusDescription(909099),
-                    errorMessage = errorMessage
+                    description = repository.errorMessageFor(909099),
+                    message = errorMessage
                 )
             }
         } else {
@@ -310,11 +310,11 @@ class CallApiSuspendLambda(
                 503 ->
                     if (res.errorBody == null) {
                         val errorMessage =
-                            repository.getStatusMessage(res.code)
+                            repository.genericErrorMessageFor(res.code)
                         ApiResult.ApiResultError(
                             code = res.code,
-                            message = repository.getStatusDescription(res.code),
-                            errorMessage = errorMessage
+                            description = repository.errorMessageFor(res.code),
+                            message = errorMessage
                         )
                     } else {
                         // An unparseable or empty 503 body throws inside this block and falls back
@@ -328,18 +328,18 @@ class CallApiSuspendLambda(
                             )
                             ApiResult.ApiResultError(
                                 code = res.code,
-                                message = errorResponse.statusDes,
-                                errorMessage = errorResponse.statusMsg
+                                description = errorResponse.statusDes,
+                                message = errorResponse.statusMsg
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
                             val errorMessage =
                                 repository
-                                    .getStatusMessage(res.code)
+                                    .genericErrorMessageFor(res.code)
                             ApiResult.ApiResultError(
                                 code = res.code,
-                                message = repository.getStatusDescription(res.code),
-                                errorMessage = errorMessage
+                                description = repository.errorMessageFor(res.code),
+                                message = errorMessage
                             )
                         }
                     }
@@ -349,17 +349,17 @@ class CallApiSuspendLambda(
                     // code and the repository description.
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context,
-                        errorScreen = res.code.toString() + " - " + repository.getStatusDescription(
+                        errorScreen = res.code.toString() + " - " + repository.errorMessageFor(
                             res.code
                         ), initialScreen = "", callPath = callPath, exception = null
                     )
                     val errorMessage =
                         repository
-                            .getStatusMessage(res.code)
+                            .genericErrorMessageFor(res.code)
                     ApiResult.ApiResultError(
                         code = res.code,
-                        message = repository.getStatusDescription(res.code),
-                        errorMessage = errorMessage
+                        description = repository.errorMessageFor(res.code),
+                        message = errorMessage
                     )
                 }
             }

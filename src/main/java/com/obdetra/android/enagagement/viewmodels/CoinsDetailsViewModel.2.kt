@@ -87,22 +87,22 @@ class CoinsDetailsViewModel : ViewModel() {
                                         activityFlowName = endPoint, exception = null
                                     )
                                     responseIs = ApiResult.ErrorResult(
-                                        errorCode = 909099,
-                                        errorMessage = repository.getErrorMessage(909099),
-                                        statusMessage = repository.getStatusMessage(909099)
+                                        code = 909099,
+                                        description = repository.errorMessageFor(909099),
+                                        message = repository.genericErrorMessageFor(909099)
                                     )
                                 }
                             } else {
                                 DataLakeLogger.logScreenError(
                                     context = AppContextHolder.appContext(),
-                                    customError = response.code().toString() + " - " + repository.getErrorMessage(response.code()),
+                                    customError = response.code().toString() + " - " + repository.errorMessageFor(response.code()),
                                     packageId = "",
                                     activityFlowName = endPoint, exception = null
                                 )
                                 responseIs = ApiResult.ErrorResult(
-                                    errorCode = response.code(),
-                                    errorMessage = repository.getErrorMessage(response.code()),
-                                    statusMessage = repository.getStatusMessage(response.code())
+                                    code = response.code(),
+                                    description = repository.errorMessageFor(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code())
                                 )
                             }
                     } catch (e: Exception) {
@@ -121,18 +121,18 @@ class CoinsDetailsViewModel : ViewModel() {
                         // from the request cast and a Gson parse error.
                         return if (e is IOException) {
                             ApiResult.ErrorResult(
-                                errorCode = 9999,
-                                errorMessage = AppContextHolder.appContext()
+                                code = 9999,
+                                description = AppContextHolder.appContext()
                                     .getString(R.string.network_default_err),
-                                statusMessage = AppContextHolder.appContext()
+                                message = AppContextHolder.appContext()
                                     .getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
-                                errorCode = 9999,
-                                errorMessage = AppContextHolder.appContext()
+                                code = 9999,
+                                description = AppContextHolder.appContext()
                                     .getString(R.string.our_engineers_look_err),
-                                statusMessage = AppContextHolder.appContext()
+                                message = AppContextHolder.appContext()
                                     .getString(R.string.looks_like_prb)
                             )
                         }
@@ -168,24 +168,24 @@ class CoinsDetailsViewModel : ViewModel() {
                                     activityFlowName = endPoint, exception = null
                                 )
                                 responseIs = ApiResult.ErrorResult(
-                                    errorCode = 909099,
-                                    errorMessage = repository.getErrorMessage(909099),
-                                    statusMessage = repository.getStatusMessage(909099)
+                                    code = 909099,
+                                    description = repository.errorMessageFor(909099),
+                                    message = repository.genericErrorMessageFor(909099)
                                 )
                             }
                         } else {
                             DataLakeLogger.logScreenError(
                                 context = AppContextHolder.appContext(),
-                                customError = response.code().toString() + " - " + repository.getErrorMessage(
+                                customError = response.code().toString() + " - " + repository.errorMessageFor(
                                     response.code()
                                 ),
                                 packageId = "",
                                 activityFlowName = endPoint, exception = null
                             )
                             responseIs = ApiResult.ErrorResult(
-                                errorCode = response.code(),
-                                errorMessage = repository.getErrorMessage(response.code()),
-                                statusMessage = repository.getStatusMessage(response.code())
+                                code = response.code(),
+                                description = repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         }
                     } catch (e: Exception) {
@@ -198,18 +198,18 @@ class CoinsDetailsViewModel : ViewModel() {
 
                         return if (e is IOException) {
                             ApiResult.ErrorResult(
-                                errorCode = 9999,
-                                errorMessage = AppContextHolder.appContext()
+                                code = 9999,
+                                description = AppContextHolder.appContext()
                                     .getString(R.string.network_default_err),
-                                statusMessage = AppContextHolder.appContext()
+                                message = AppContextHolder.appContext()
                                     .getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
-                                errorCode = 9999,
-                                errorMessage = AppContextHolder.appContext()
+                                code = 9999,
+                                description = AppContextHolder.appContext()
                                     .getString(R.string.our_engineers_look_err),
-                                statusMessage = AppContextHolder.appContext()
+                                message = AppContextHolder.appContext()
                                     .getString(R.string.looks_like_prb)
                             )
                         }
@@ -240,10 +240,10 @@ class CoinsDetailsViewModel : ViewModel() {
                     } catch (e: CancellationException) {
                         // A cancelled call is reported as a network error
                         return ApiResult.ErrorResult(
-                            errorCode = 9999,
-                            errorMessage = AppContextHolder.appContext()
+                            code = 9999,
+                            description = AppContextHolder.appContext()
                                 .getString(R.string.network_default_err),
-                            statusMessage = AppContextHolder.appContext()
+                            message = AppContextHolder.appContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     } catch (e: Exception) {
@@ -256,18 +256,18 @@ class CoinsDetailsViewModel : ViewModel() {
 
                         return if (e is IOException) {
                             ApiResult.ErrorResult(
-                                errorCode = 9999,
-                                errorMessage = AppContextHolder.appContext()
+                                code = 9999,
+                                description = AppContextHolder.appContext()
                                     .getString(R.string.network_default_err),
-                                statusMessage = AppContextHolder.appContext()
+                                message = AppContextHolder.appContext()
                                     .getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
-                                errorCode = 9999,
-                                errorMessage = AppContextHolder.appContext()
+                                code = 9999,
+                                description = AppContextHolder.appContext()
                                     .getString(R.string.our_engineers_look_err),
-                                statusMessage = AppContextHolder.appContext()
+                                message = AppContextHolder.appContext()
                                     .getString(R.string.looks_like_prb)
                             )
                         }
@@ -307,9 +307,9 @@ class CoinsDetailsViewModel : ViewModel() {
                     } catch (e: CancellationException) {
                         // A cancelled call is reported as a network error
                         return ApiResult.ErrorResult(
-                            errorCode = 9999,
-                            errorMessage = AppContextHolder.appContext().getString(R.string.network_default_err),
-                            statusMessage = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                            code = 9999,
+                            description = AppContextHolder.appContext().getString(R.string.network_default_err),
+                            message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -320,14 +320,14 @@ class CoinsDetailsViewModel : ViewModel() {
                         ) DataLakeLogger.logException(AppContextHolder.appContext(), e)
 
                         return if (e is IOException) ApiResult.ErrorResult(
-                            errorCode = 9999,
-                            errorMessage = AppContextHolder.appContext().getString(R.string.network_default_err),
-                            statusMessage = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                            code = 9999,
+                            description = AppContextHolder.appContext().getString(R.string.network_default_err),
+                            message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                         ) else ApiResult.ErrorResult(
-                            errorCode = 9999,
-                            errorMessage = AppContextHolder.appContext()
+                            code = 9999,
+                            description = AppContextHolder.appContext()
                                 .getString(R.string.our_engineers_look_err),
-                            statusMessage = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
                         )
                     }
                 }
@@ -377,9 +377,9 @@ class CoinsDetailsViewModel : ViewModel() {
                             activityFlowName = endPoint, exception = null
                         )
                         return ApiResult.ErrorResult(
-                            errorCode = 909090,
-                            errorMessage = repository.getErrorMessage(909090),
-                            statusMessage = repository.getStatusMessage(909090)
+                            code = 909090,
+                            description = repository.errorMessageFor(909090),
+                            message = repository.genericErrorMessageFor(909090)
                         )
                     } else if (dataString.isEmpty()) {
                         DataLakeLogger.logScreenError(
@@ -389,9 +389,9 @@ class CoinsDetailsViewModel : ViewModel() {
                             activityFlowName = endPoint, exception = null
                         )
                         return ApiResult.ErrorResult(
-                            errorCode = 909090,
-                            errorMessage = repository.getErrorMessage(909090),
-                            statusMessage = repository.getStatusMessage(909090)
+                            code = 909090,
+                            description = repository.errorMessageFor(909090),
+                            message = repository.genericErrorMessageFor(909090)
                         )
                     } else {
                         val gson = GsonBuilder().d().create()
@@ -412,9 +412,9 @@ class CoinsDetailsViewModel : ViewModel() {
                         activityFlowName = endPoint, exception = null
                     )
                     return ApiResult.ErrorResult(
-                        errorCode = 909099,
-                        errorMessage = repository.getErrorMessage(909099),
-                        statusMessage = repository.getStatusMessage(909099)
+                        code = 909099,
+                        description = repository.errorMessageFor(909099),
+                        message = repository.genericErrorMessageFor(909099)
                     )
                 }
             } else {
@@ -431,37 +431,37 @@ class CoinsDetailsViewModel : ViewModel() {
                             // catch below turns that into the repository's messages for 503.
                             val err: HttpErrorResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                             ApiResult.ErrorResult(
-                                errorCode = response.code(),
-                                errorMessage = err.statusDes,
-                                statusMessage = err.statusMsg
+                                code = response.code(),
+                                description = err.statusDes,
+                                message = err.statusMsg
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
                             ApiResult.ErrorResult(
-                                errorCode = response.code(),
-                                errorMessage = repository.getErrorMessage(response.code()),
-                                statusMessage = repository.getStatusMessage(response.code())
+                                code = response.code(),
+                                description = repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         }
                     } else {
                         ApiResult.ErrorResult(
-                            errorCode = response.code(),
-                            errorMessage = repository.getErrorMessage(response.code()),
-                            statusMessage = repository.getStatusMessage(response.code())
+                            code = response.code(),
+                            description = repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 } else {
                     DataLakeLogger.logScreenError(
                         context = AppContextHolder.appContext(),
                         customError = response.code()
-                            .toString() + " - " + repository.getErrorMessage(response.code()),
+                            .toString() + " - " + repository.errorMessageFor(response.code()),
                         packageId = "",
                         activityFlowName = endPoint, exception = null
                     )
                     ApiResult.ErrorResult(
-                        errorCode = response.code(),
-                        errorMessage = repository.getErrorMessage(response.code()),
-                        statusMessage = repository.getStatusMessage(response.code())
+                        code = response.code(),
+                        description = repository.errorMessageFor(response.code()),
+                        message = repository.genericErrorMessageFor(response.code())
                     )
                 }
             }

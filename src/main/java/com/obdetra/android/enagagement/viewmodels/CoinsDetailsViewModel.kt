@@ -76,21 +76,21 @@ private fun jsonResult(r: HttpResponse<*>, type: Type, endpoint: ApiEndpoint, me
         val c = r.code();
         DataLakeLogger.logScreenError(
             AppContextHolder.context(),
-            "$c - ${messages.message(c)}",
+            "$c - ${messages.errorMessageFor(c)}",
             "",
             endpoint.endPath,
             null
         );
-        return ApiResult.ErrorResult(c, messages.message(c), null, messages.title(c))
+        return ApiResult.ErrorResult(c, messages.errorMessageFor(c), null, messages.genericErrorMessageFor(c))
     }
     // A successful response with no body becomes error 909099 and is logged, so success results
     // always come from a parsed body.
     val body = r.body() as JsonElement?
         ?: return ApiResult.ErrorResult(
             909099,
-            messages.message(909099),
+            messages.errorMessageFor(909099),
             null,
-            messages.title(909099)
+            messages.genericErrorMessageFor(909099)
         ).also {
             DataLakeLogger.logScreenError(
                 AppContextHolder.context(),
@@ -117,9 +117,9 @@ private fun encryptedResult(
     val body = r.body() as EncryptedResponse?
         ?: return ApiResult.ErrorResult(
             909099,
-            messages.message(909099),
+            messages.errorMessageFor(909099),
             null,
-            messages.title(909099)
+            messages.genericErrorMessageFor(909099)
         ).also {
             DataLakeLogger.logScreenError(
                 AppContextHolder.context(),
@@ -141,9 +141,9 @@ private fun encryptedResult(
     // with its own message.
     if (decrypted == "{}") return ApiResult.ErrorResult(
         909090,
-        messages.message(909090),
+        messages.errorMessageFor(909090),
         null,
-        messages.title(909090)
+        messages.genericErrorMessageFor(909090)
     ).also {
         DataLakeLogger.logScreenError(
             AppContextHolder.context(),
@@ -155,9 +155,9 @@ private fun encryptedResult(
     }
     if (decrypted.isEmpty()) return ApiResult.ErrorResult(
         909090,
-        messages.message(909090),
+        messages.errorMessageFor(909090),
         null,
-        messages.title(909090)
+        messages.genericErrorMessageFor(909090)
     ).also {
         DataLakeLogger.logScreenError(
             AppContextHolder.context(),
@@ -184,7 +184,7 @@ private fun errorResult(
     // other failing code is logged with the ErrorMessages text.
     if (code == 503) {
         r.errorBody()
-            ?: return ApiResult.ErrorResult(code, messages.message(code), null, messages.title(code))
+            ?: return ApiResult.ErrorResult(code, messages.errorMessageFor(code), null, messages.genericErrorMessageFor(code))
         return try {
             // If the error body cannot be parsed, this falls back to the same ErrorMessages text
             // used for other codes.
@@ -192,17 +192,17 @@ private fun errorResult(
             ApiResult.ErrorResult(code, error.statusDes, null, error.statusMsg)
         } catch (ex: Exception) {
             ex.printStackTrace()
-            ApiResult.ErrorResult(code, messages.message(code), null, messages.title(code))
+            ApiResult.ErrorResult(code, messages.errorMessageFor(code), null, messages.genericErrorMessageFor(code))
         }
     }
     DataLakeLogger.logScreenError(
         AppContextHolder.context(),
-        "$code - ${messages.message(code)}",
+        "$code - ${messages.errorMessageFor(code)}",
         "",
         endpoint.endPath,
         null
     )
-    return ApiResult.ErrorResult(code, messages.message(code), null, messages.title(code))
+    return ApiResult.ErrorResult(code, messages.errorMessageFor(code), null, messages.genericErrorMessageFor(code))
 }
 
 // A cancelled encrypted call is reported as a network error without logging

@@ -210,25 +210,25 @@ private fun handleSimpleResponse(
             )
             ApiResult.ErrorResult(
                 NULL_BODY,
-                apiRepository.getMessage(NULL_BODY),
+                apiRepository.errorMessageFor(NULL_BODY),
                 null,
-                apiRepository.getTitle(NULL_BODY)
+                apiRepository.genericErrorMessageFor(NULL_BODY)
             )
         }
     } else {
         val dataLakeContext2: Context = AppContextHolder.getContext()
         DataLakeLogger.logScreenError(
             dataLakeContext2,
-            "${response.code()} - ${apiRepository.getMessage(response.code())}",
+            "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
             "",
             endPath,
             null
         )
         ApiResult.ErrorResult(
             response.code(),
-            apiRepository.getMessage(response.code()),
+            apiRepository.errorMessageFor(response.code()),
             null,
-            apiRepository.getTitle(response.code())
+            apiRepository.genericErrorMessageFor(response.code())
         )
     }
 }
@@ -272,9 +272,9 @@ private fun handleEncryptedResponse(
                 )
                 ApiResult.ErrorResult(
                     EMPTY_BODY,
-                    apiRepository.getMessage(EMPTY_BODY),
+                    apiRepository.errorMessageFor(EMPTY_BODY),
                     null,
-                    apiRepository.getTitle(EMPTY_BODY)
+                    apiRepository.genericErrorMessageFor(EMPTY_BODY)
                 )
             } else if ((decodedResponse.length == 0)) {
                 val dataLakeContext2: Context = AppContextHolder.getContext()
@@ -287,9 +287,9 @@ private fun handleEncryptedResponse(
                 )
                 ApiResult.ErrorResult(
                     EMPTY_BODY,
-                    apiRepository.getMessage(EMPTY_BODY),
+                    apiRepository.errorMessageFor(EMPTY_BODY),
                     null,
-                    apiRepository.getTitle(EMPTY_BODY)
+                    apiRepository.genericErrorMessageFor(EMPTY_BODY)
                 )
             } else {
                 // Only a non-empty decrypted string other than "{}" is parsed into the response
@@ -314,32 +314,32 @@ private fun handleEncryptedResponse(
             )
             ApiResult.ErrorResult(
                 NULL_BODY,
-                apiRepository.getMessage(NULL_BODY),
+                apiRepository.errorMessageFor(NULL_BODY),
                 null,
-                apiRepository.getTitle(NULL_BODY)
+                apiRepository.genericErrorMessageFor(NULL_BODY)
             )
         }
     } else if (response.code() != 503) {
         val dataLakeContext4: Context = AppContextHolder.getContext()
         DataLakeLogger.logScreenError(
             dataLakeContext4,
-            "${response.code()} - ${apiRepository.getMessage(response.code())}",
+            "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
             "",
             endPath,
             null
         )
         ApiResult.ErrorResult(
             response.code(),
-            apiRepository.getMessage(response.code()),
+            apiRepository.errorMessageFor(response.code()),
             null,
-            apiRepository.getTitle(response.code())
+            apiRepository.genericErrorMessageFor(response.code())
         )
     } else if ((response.errorBody() == null)) {
         ApiResult.ErrorResult(
             response.code(),
-            apiRepository.getMessage(response.code()),
+            apiRepository.errorMessageFor(response.code()),
             null,
-            apiRepository.getTitle(response.code())
+            apiRepository.genericErrorMessageFor(response.code())
         )
     } else {
         // A 503 response may carry an HttpErrorResponse body
@@ -359,8 +359,8 @@ private fun handleEncryptedResponse(
             e.printStackTrace()
             ApiResult.ErrorResult(
                 response.code(),
-                apiRepository.getMessage(response.code()),
-                null, apiRepository.getTitle(response.code())
+                apiRepository.errorMessageFor(response.code()),
+                null, apiRepository.genericErrorMessageFor(response.code())
             )
         }
     }

@@ -78,15 +78,15 @@ fun callApi(
                             null
                         )
                         ApiResultError(
-                            title = apiRepository.errorTitle(909099),
+                            message = apiRepository.genericErrorMessageFor(909099),
                             code = 909099,
-                            message = apiRepository.errorMessage(909099)
+                            description = apiRepository.errorMessageFor(909099)
                         )
                     }
                 } else {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getContext(),
-                        "${apiResponse.code()} - ${apiRepository.errorMessage(apiResponse.code())}",
+                        "${apiResponse.code()} - ${apiRepository.errorMessageFor(apiResponse.code())}",
                         "",
                         endpointName,
                         null
@@ -94,9 +94,9 @@ fun callApi(
                     // The HTTP status is passed through as the error code, so callers can tell
                     // statuses apart
                     ApiResultError(
-                        title = apiRepository.errorTitle(apiResponse.code()),
+                        message = apiRepository.genericErrorMessageFor(apiResponse.code()),
                         code = apiResponse.code(),
-                        message = apiRepository.errorMessage(apiResponse.code())
+                        description = apiRepository.errorMessageFor(apiResponse.code())
                     )
                 }
             } catch (e: Exception) {
@@ -116,13 +116,13 @@ fun callApi(
                     ApiResultError(
                         9999,
                         AppContextHolder.getContext().getString(R.string.network_default_err),
-                        title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 } else {
                     ApiResultError(
                         9999,
                         AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                        title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 }
             }
@@ -160,23 +160,23 @@ fun callApi(
                             null
                         )
                         ApiResultError(
-                            title = apiRepository.errorTitle(909099),
+                            message = apiRepository.genericErrorMessageFor(909099),
                             code = 909099,
-                            message = apiRepository.errorMessage(909099)
+                            description = apiRepository.errorMessageFor(909099)
                         )
                     }
                 } else {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getContext(),
-                        "${apiResponse.code()} - ${apiRepository.errorMessage(apiResponse.code())}",
+                        "${apiResponse.code()} - ${apiRepository.errorMessageFor(apiResponse.code())}",
                         "",
                         endpointName,
                         null
                     )
                     ApiResultError(
-                        title = apiRepository.errorTitle(apiResponse.code()),
+                        message = apiRepository.genericErrorMessageFor(apiResponse.code()),
                         code = apiResponse.code(),
-                        message = apiRepository.errorMessage(apiResponse.code())
+                        description = apiRepository.errorMessageFor(apiResponse.code())
                     )
                 }
             } catch (e: Exception) {
@@ -191,13 +191,13 @@ fun callApi(
                     ApiResultError(
                         9999,
                         AppContextHolder.getContext().getString(R.string.network_default_err),
-                        title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 } else {
                     ApiResultError(
                         9999,
                         AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                        title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 }
             }
@@ -245,9 +245,9 @@ fun callApi(
                                 null
                             )
                             ApiResultError(
-                                title = apiRepository.errorTitle(909090),
+                                message = apiRepository.genericErrorMessageFor(909090),
                                 code = 909090,
-                                message = apiRepository.errorMessage(909090)
+                                description = apiRepository.errorMessageFor(909090)
                             )
                         } else if (decryptedData.isEmpty()) {
                             DataLakeLogger.logScreenError(
@@ -258,9 +258,9 @@ fun callApi(
                                 null
                             )
                             ApiResultError(
-                                title = apiRepository.errorTitle(909090),
+                                message = apiRepository.genericErrorMessageFor(909090),
                                 code = 909090,
-                                message = apiRepository.errorMessage(909090)
+                                description = apiRepository.errorMessageFor(909090)
                             )
                         } else {
                             val responseType = object : TypeToken<BaseResponseNew<FibeCardsBody>>() {}.type
@@ -286,29 +286,29 @@ fun callApi(
                             null
                         )
                         ApiResultError(
-                            title = apiRepository.errorTitle(909099),
+                            message = apiRepository.genericErrorMessageFor(909099),
                             code = 909099,
-                            message = apiRepository.errorMessage(909099)
+                            description = apiRepository.errorMessageFor(909099)
                         )
                     }
                 } else if (apiResponse.code() != 503) {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getContext(),
-                        "${apiResponse.code()} - ${apiRepository.errorMessage(apiResponse.code())}",
+                        "${apiResponse.code()} - ${apiRepository.errorMessageFor(apiResponse.code())}",
                         "",
                         endpointName,
                         null
                     )
                     ApiResultError(
-                        title = apiRepository.errorTitle(apiResponse.code()),
+                        message = apiRepository.genericErrorMessageFor(apiResponse.code()),
                         code = apiResponse.code(),
-                        message = apiRepository.errorMessage(apiResponse.code())
+                        description = apiRepository.errorMessageFor(apiResponse.code())
                     )
                 } else if (apiResponse.errorBody() == null) {
                     ApiResultError(
-                        title = apiRepository.errorTitle(apiResponse.code()),
+                        message = apiRepository.genericErrorMessageFor(apiResponse.code()),
                         code = apiResponse.code(),
-                        message = apiRepository.errorMessage(apiResponse.code())
+                        description = apiRepository.errorMessageFor(apiResponse.code())
                     )
                 } else {
                     // A 503 carries its own status message and description in the error body
@@ -323,16 +323,16 @@ fun callApi(
                         val errorResponse: HttpErrorResponse =
                             gson.fromJson(errorBody?.string(), HttpErrorResponse::class.java)
                         ApiResultError(
-                            title = errorResponse.statusMsg,
+                            message = errorResponse.statusMsg,
                             code = apiResponse.code(),
-                            message = errorResponse.statusDes
+                            description = errorResponse.statusDes
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ApiResultError(
-                            title = apiRepository.errorTitle(apiResponse.code()),
+                            message = apiRepository.genericErrorMessageFor(apiResponse.code()),
                             code = apiResponse.code(),
-                            message = apiRepository.errorMessage(apiResponse.code())
+                            description = apiRepository.errorMessageFor(apiResponse.code())
                         )
                     }
                 }
@@ -340,7 +340,7 @@ fun callApi(
                 ApiResultError(
                     9999,
                     AppContextHolder.getContext().getString(R.string.network_default_err),
-                    title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -354,13 +354,13 @@ fun callApi(
                     ApiResultError(
                         9999,
                         AppContextHolder.getContext().getString(R.string.network_default_err),
-                        title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 } else {
                     ApiResultError(
                         9999,
                         AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                        title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 }
             }
@@ -414,9 +414,9 @@ fun callApi(
                                 null
                             )
                             ApiResultError(
-                                title = apiRepository.errorTitle(909090),
+                                message = apiRepository.genericErrorMessageFor(909090),
                                 code = 909090,
-                                message = apiRepository.errorMessage(909090)
+                                description = apiRepository.errorMessageFor(909090)
                             )
                         } else if (decryptedData.isEmpty()) {
                             DataLakeLogger.logScreenError(
@@ -427,9 +427,9 @@ fun callApi(
                                 null
                             )
                             ApiResultError(
-                                title = apiRepository.errorTitle(909090),
+                                message = apiRepository.genericErrorMessageFor(909090),
                                 code = 909090,
-                                message = apiRepository.errorMessage(909090)
+                                description = apiRepository.errorMessageFor(909090)
                             )
                         } else {
                             val responseType = object : TypeToken<BaseResponseNew<FibeCardsBody>>() {}.type
@@ -455,29 +455,29 @@ fun callApi(
                             null
                         )
                         ApiResultError(
-                            title = apiRepository.errorTitle(909099),
+                            message = apiRepository.genericErrorMessageFor(909099),
                             code = 909099,
-                            message = apiRepository.errorMessage(909099)
+                            description = apiRepository.errorMessageFor(909099)
                         )
                     }
                 } else if (apiResponse.code() != 503) {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getContext(),
-                        "${apiResponse.code()} - ${apiRepository.errorMessage(apiResponse.code())}",
+                        "${apiResponse.code()} - ${apiRepository.errorMessageFor(apiResponse.code())}",
                         "",
                         endpointName,
                         null
                     )
                     ApiResultError(
-                        title = apiRepository.errorTitle(apiResponse.code()),
+                        message = apiRepository.genericErrorMessageFor(apiResponse.code()),
                         code = apiResponse.code(),
-                        message = apiRepository.errorMessage(apiResponse.code())
+                        description = apiRepository.errorMessageFor(apiResponse.code())
                     )
                 } else if (apiResponse.errorBody() == null) {
                     ApiResultError(
-                        title = apiRepository.errorTitle(apiResponse.code()),
+                        message = apiRepository.genericErrorMessageFor(apiResponse.code()),
                         code = apiResponse.code(),
-                        message = apiRepository.errorMessage(apiResponse.code())
+                        description = apiRepository.errorMessageFor(apiResponse.code())
                     )
                 } else {
                     // A 503 carries its own status message and description in the error body
@@ -492,16 +492,16 @@ fun callApi(
                         val errorResponse: HttpErrorResponse =
                             gson.fromJson(errorBody?.string(), HttpErrorResponse::class.java)
                         ApiResultError(
-                            title = errorResponse.statusMsg,
+                            message = errorResponse.statusMsg,
                             code = apiResponse.code(),
-                            message = errorResponse.statusDes
+                            description = errorResponse.statusDes
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ApiResultError(
-                            title = apiRepository.errorTitle(apiResponse.code()),
+                            message = apiRepository.genericErrorMessageFor(apiResponse.code()),
                             code = apiResponse.code(),
-                            message = apiRepository.errorMessage(apiResponse.code())
+                            description = apiRepository.errorMessageFor(apiResponse.code())
                         )
                     }
                 }
@@ -509,7 +509,7 @@ fun callApi(
                 ApiResultError(
                     9999,
                     AppContextHolder.getContext().getString(R.string.network_default_err),
-                    title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -523,13 +523,13 @@ fun callApi(
                     ApiResultError(
                         9999,
                         AppContextHolder.getContext().getString(R.string.network_default_err),
-                        title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 } else {
                     ApiResultError(
                         9999,
                         AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                        title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                     )
                 }
             }

@@ -160,22 +160,22 @@ class FortuneWheelViewModel(
                                 )
                                 ApiResult.ErrorResult(
                                     code = 909099,
-                                    message = repository.getErrorMessage(909099),
-                                    description = repository.getErrorDescription(909099)
+                                    message = repository.genericErrorMessageFor(909099),
+                                    description = repository.errorMessageFor(909099)
                                 )
                             }
                         } else {
                             ErrorLogger.logApiError(
                                 AppContextProvider.getContext(),
-                                "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                message = repository.getErrorMessage(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                description = repository.getErrorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         }
                     } catch (e: Exception) {
@@ -223,22 +223,22 @@ class FortuneWheelViewModel(
                                 )
                                 ApiResult.ErrorResult(
                                     code = 909099,
-                                    message = repository.getErrorMessage(909099),
-                                    description = repository.getErrorDescription(909099)
+                                    message = repository.genericErrorMessageFor(909099),
+                                    description = repository.errorMessageFor(909099)
                                 )
                             }
                         } else {
                             ErrorLogger.logApiError(
                                 AppContextProvider.getContext(),
-                                "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                message = repository.getErrorMessage(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                description = repository.getErrorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         }
                     } catch (e: Exception) {
@@ -294,8 +294,8 @@ class FortuneWheelViewModel(
                                     )
                                     ApiResult.ErrorResult(
                                         code = 909090,
-                                        message = repository.getErrorMessage(909090),
-                                        description = repository.getErrorDescription(909090)
+                                        message = repository.genericErrorMessageFor(909090),
+                                        description = repository.errorMessageFor(909090)
                                     )
                                 } else if (data.isEmpty()) {
                                     ErrorLogger.logApiError(
@@ -303,8 +303,8 @@ class FortuneWheelViewModel(
                                     )
                                     ApiResult.ErrorResult(
                                         code = 909090,
-                                        message = repository.getErrorMessage(909090),
-                                        description = repository.getErrorDescription(909090)
+                                        message = repository.genericErrorMessageFor(909090),
+                                        description = repository.errorMessageFor(909090)
                                     )
                                 } else {
                                     val type: Type = object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type
@@ -318,28 +318,28 @@ class FortuneWheelViewModel(
                                 )
                                 ApiResult.ErrorResult(
                                     code = 909099,
-                                    message = repository.getErrorMessage(909099),
-                                    description = repository.getErrorDescription(909099)
+                                    message = repository.genericErrorMessageFor(909099),
+                                    description = repository.errorMessageFor(909099)
                                 )
                             }
                         } else if (response.code() != 503) {
                             ErrorLogger.logApiError(
                                 AppContextProvider.getContext(),
-                                "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                message = repository.getErrorMessage(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                description = repository.getErrorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         } else if (response.errorBody() == null) {
                             ApiResult.ErrorResult(
-                                message = repository.getErrorMessage(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                description = repository.getErrorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         } else {
                             // 503 responses carry their own status message and description.
@@ -361,9 +361,9 @@ class FortuneWheelViewModel(
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
-                                    message = repository.getErrorMessage(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
-                                    description = repository.getErrorDescription(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             }
                         }
@@ -439,8 +439,8 @@ class FortuneWheelViewModel(
                                     )
                                     ApiResult.ErrorResult(
                                         code = 909090,
-                                        message = repository.getErrorMessage(909090),
-                                        description = repository.getErrorDescription(909090)
+                                        message = repository.genericErrorMessageFor(909090),
+                                        description = repository.errorMessageFor(909090)
                                     )
                                 } else if (data.isEmpty()) {
                                     ErrorLogger.logApiError(
@@ -448,8 +448,8 @@ class FortuneWheelViewModel(
                                     )
                                     ApiResult.ErrorResult(
                                         code = 909090,
-                                        message = repository.getErrorMessage(909090),
-                                        description = repository.getErrorDescription(909090)
+                                        message = repository.genericErrorMessageFor(909090),
+                                        description = repository.errorMessageFor(909090)
                                     )
                                 } else {
                                     val type: Type = object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type
@@ -463,28 +463,28 @@ class FortuneWheelViewModel(
                                 )
                                 ApiResult.ErrorResult(
                                     code = 909099,
-                                    message = repository.getErrorMessage(909099),
-                                    description = repository.getErrorDescription(909099)
+                                    message = repository.genericErrorMessageFor(909099),
+                                    description = repository.errorMessageFor(909099)
                                 )
                             }
                         } else if (response.code() != 503) {
                             ErrorLogger.logApiError(
                                 AppContextProvider.getContext(),
-                                "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                message = repository.getErrorMessage(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                description = repository.getErrorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         } else if (response.errorBody() == null) {
                             ApiResult.ErrorResult(
-                                message = repository.getErrorMessage(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                description = repository.getErrorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         } else {
                             // 503 responses carry their own status message and description.
@@ -506,9 +506,9 @@ class FortuneWheelViewModel(
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
-                                    message = repository.getErrorMessage(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
-                                    description = repository.getErrorDescription(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             }
                         }

@@ -126,9 +126,9 @@ class LevelUpgradeViewModel(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    statusCode = 909099,
-                                    statusMsg = apiRepository.getMessage(909099),
-                                    statusDes = apiRepository.getDescription(909099)
+                                    code = 909099,
+                                    message = apiRepository.genericErrorMessageFor(909099),
+                                    description = apiRepository.errorMessageFor(909099)
                                 )
                             }
                         } else {
@@ -136,15 +136,15 @@ class LevelUpgradeViewModel(
                             // description.
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                "${response.code()} - ${apiRepository.getDescription(response.code())}",
+                                "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                                 "",
                                 endPathStr,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                statusMsg = apiRepository.getMessage(response.code()),
-                                statusCode = response.code(),
-                                statusDes = apiRepository.getDescription(response.code())
+                                message = apiRepository.genericErrorMessageFor(response.code()),
+                                code = response.code(),
+                                description = apiRepository.errorMessageFor(response.code())
                             )
                         }
                     } catch (e: Exception) {
@@ -161,17 +161,17 @@ class LevelUpgradeViewModel(
                         // request cast or a Gson parse failure.
                         if (e is IOException) {
                             ApiResult.ErrorResult(
-                                statusCode = 9999,
-                                statusDes = AppContextHolder.getContext()
+                                code = 9999,
+                                description = AppContextHolder.getContext()
                                     .getString(R.string.network_default_err),
-                                statusMsg = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
-                                statusCode = 9999,
-                                statusDes = AppContextHolder.getContext()
+                                code = 9999,
+                                description = AppContextHolder.getContext()
                                     .getString(R.string.our_engineers_look_err),
-                                statusMsg = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                             )
                         }
                     }
@@ -202,23 +202,23 @@ class LevelUpgradeViewModel(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    statusCode = 909099,
-                                    statusMsg = apiRepository.getMessage(909099),
-                                    statusDes = apiRepository.getDescription(909099)
+                                    code = 909099,
+                                    message = apiRepository.genericErrorMessageFor(909099),
+                                    description = apiRepository.errorMessageFor(909099)
                                 )
                             }
                         } else {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                "${response.code()} - ${apiRepository.getDescription(response.code())}",
+                                "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                                 "",
                                 endPathStr,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                statusMsg = apiRepository.getMessage(response.code()),
-                                statusCode = response.code(),
-                                statusDes = apiRepository.getDescription(response.code())
+                                message = apiRepository.genericErrorMessageFor(response.code()),
+                                code = response.code(),
+                                description = apiRepository.errorMessageFor(response.code())
                             )
                         }
                     } catch (e: Exception) {
@@ -231,17 +231,17 @@ class LevelUpgradeViewModel(
                         AppLogger.logDebug(message = "inside exception")
                         if (e is IOException) {
                             ApiResult.ErrorResult(
-                                statusCode = 9999,
-                                statusDes = AppContextHolder.getContext()
+                                code = 9999,
+                                description = AppContextHolder.getContext()
                                     .getString(R.string.network_default_err),
-                                statusMsg = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
-                                statusCode = 9999,
-                                statusDes = AppContextHolder.getContext()
+                                code = 9999,
+                                description = AppContextHolder.getContext()
                                     .getString(R.string.our_engineers_look_err),
-                                statusMsg = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                             )
                         }
                     }
@@ -286,9 +286,9 @@ class LevelUpgradeViewModel(
                                         null
                                     )
                                     ApiResult.ErrorResult(
-                                        statusCode = 909090,
-                                        statusMsg = apiRepository.getMessage(909090),
-                                        statusDes = apiRepository.getDescription(909090)
+                                        code = 909090,
+                                        message = apiRepository.genericErrorMessageFor(909090),
+                                        description = apiRepository.errorMessageFor(909090)
                                     )
                                 } else if (data.isEmpty()) {
                                     DataLakeLogger.logScreenError(
@@ -299,9 +299,9 @@ class LevelUpgradeViewModel(
                                         null
                                     )
                                     ApiResult.ErrorResult(
-                                        statusCode = 909090,
-                                        statusMsg = apiRepository.getMessage(909090),
-                                        statusDes = apiRepository.getDescription(909090)
+                                        code = 909090,
+                                        message = apiRepository.genericErrorMessageFor(909090),
+                                        description = apiRepository.errorMessageFor(909090)
                                     )
                                 } else {
                                     val decryptedResponseTypeToken: Type = object : TypeToken<T>() {}.type
@@ -318,29 +318,29 @@ class LevelUpgradeViewModel(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    statusCode = 909099,
-                                    statusMsg = apiRepository.getMessage(909099),
-                                    statusDes = apiRepository.getDescription(909099)
+                                    code = 909099,
+                                    message = apiRepository.genericErrorMessageFor(909099),
+                                    description = apiRepository.errorMessageFor(909099)
                                 )
                             }
                         } else if (response.code() != 503) {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                "${response.code()} - ${apiRepository.getDescription(response.code())}",
+                                "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                                 "",
                                 endPathStr,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                statusMsg = apiRepository.getMessage(response.code()),
-                                statusCode = response.code(),
-                                statusDes = apiRepository.getDescription(response.code())
+                                message = apiRepository.genericErrorMessageFor(response.code()),
+                                code = response.code(),
+                                description = apiRepository.errorMessageFor(response.code())
                             )
                         } else if (response.errorBody() == null) {
                             ApiResult.ErrorResult(
-                                statusMsg = apiRepository.getMessage(response.code()),
-                                statusCode = response.code(),
-                                statusDes = apiRepository.getDescription(response.code())
+                                message = apiRepository.genericErrorMessageFor(response.code()),
+                                code = response.code(),
+                                description = apiRepository.errorMessageFor(response.code())
                             )
                         } else {
                             try {
@@ -354,25 +354,25 @@ class LevelUpgradeViewModel(
                                     HttpErrorResponse::class.java
                                 )
                                 ApiResult.ErrorResult(
-                                    statusMsg = httpErrorResponse.statusMsg,
-                                    statusCode = response.code(),
-                                    statusDes = httpErrorResponse.statusDes
+                                    message = httpErrorResponse.statusMsg,
+                                    code = response.code(),
+                                    description = httpErrorResponse.statusDes
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
-                                    statusMsg = apiRepository.getMessage(response.code()),
-                                    statusCode = response.code(),
-                                    statusDes = apiRepository.getDescription(response.code())
+                                    message = apiRepository.genericErrorMessageFor(response.code()),
+                                    code = response.code(),
+                                    description = apiRepository.errorMessageFor(response.code())
                                 )
                             }
                         }
                     } catch (e: CancellationException) {
                         ApiResult.ErrorResult(
-                            statusCode = 9999,
-                            statusDes = AppContextHolder.getContext()
+                            code = 9999,
+                            description = AppContextHolder.getContext()
                                 .getString(R.string.network_default_err),
-                            statusMsg = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -384,17 +384,17 @@ class LevelUpgradeViewModel(
                         }
                         if (e is IOException) {
                             ApiResult.ErrorResult(
-                                statusCode = 9999,
-                                statusDes = AppContextHolder.getContext()
+                                code = 9999,
+                                description = AppContextHolder.getContext()
                                     .getString(R.string.network_default_err),
-                                statusMsg = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
-                                statusCode = 9999,
-                                statusDes = AppContextHolder.getContext()
+                                code = 9999,
+                                description = AppContextHolder.getContext()
                                     .getString(R.string.our_engineers_look_err),
-                                statusMsg = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                             )
                         }
                     }
@@ -446,9 +446,9 @@ class LevelUpgradeViewModel(
                                         null
                                     )
                                     ApiResult.ErrorResult(
-                                        statusCode = 909090,
-                                        statusMsg = apiRepository.getMessage(909090),
-                                        statusDes = apiRepository.getDescription(909090)
+                                        code = 909090,
+                                        message = apiRepository.genericErrorMessageFor(909090),
+                                        description = apiRepository.errorMessageFor(909090)
                                     )
                                 } else if (data.isEmpty()) {
                                     DataLakeLogger.logScreenError(
@@ -459,9 +459,9 @@ class LevelUpgradeViewModel(
                                         null
                                     )
                                     ApiResult.ErrorResult(
-                                        statusCode = 909090,
-                                        statusMsg = apiRepository.getMessage(909090),
-                                        statusDes = apiRepository.getDescription(909090)
+                                        code = 909090,
+                                        message = apiRepository.genericErrorMessageFor(909090),
+                                        description = apiRepository.errorMessageFor(909090)
                                     )
                                 } else {
                                     val decryptedResponseTypeToken: Type = object : TypeToken<T>() {}.type
@@ -478,29 +478,29 @@ class LevelUpgradeViewModel(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    statusCode = 909099,
-                                    statusMsg = apiRepository.getMessage(909099),
-                                    statusDes = apiRepository.getDescription(909099)
+                                    code = 909099,
+                                    message = apiRepository.genericErrorMessageFor(909099),
+                                    description = apiRepository.errorMessageFor(909099)
                                 )
                             }
                         } else if (response.code() != 503) {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                "${response.code()} - ${apiRepository.getDescription(response.code())}",
+                                "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                                 "",
                                 endPathStr,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                statusMsg = apiRepository.getMessage(response.code()),
-                                statusCode = response.code(),
-                                statusDes = apiRepository.getDescription(response.code())
+                                message = apiRepository.genericErrorMessageFor(response.code()),
+                                code = response.code(),
+                                description = apiRepository.errorMessageFor(response.code())
                             )
                         } else if (response.errorBody() == null) {
                             ApiResult.ErrorResult(
-                                statusMsg = apiRepository.getMessage(response.code()),
-                                statusCode = response.code(),
-                                statusDes = apiRepository.getDescription(response.code())
+                                message = apiRepository.genericErrorMessageFor(response.code()),
+                                code = response.code(),
+                                description = apiRepository.errorMessageFor(response.code())
                             )
                         } else {
                             try {
@@ -512,25 +512,25 @@ class LevelUpgradeViewModel(
                                     HttpErrorResponse::class.java
                                 )
                                 ApiResult.ErrorResult(
-                                    statusMsg = httpErrorResponse.statusMsg,
-                                    statusCode = response.code(),
-                                    statusDes = httpErrorResponse.statusDes
+                                    message = httpErrorResponse.statusMsg,
+                                    code = response.code(),
+                                    description = httpErrorResponse.statusDes
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
-                                    statusMsg = apiRepository.getMessage(response.code()),
-                                    statusCode = response.code(),
-                                    statusDes = apiRepository.getDescription(response.code())
+                                    message = apiRepository.genericErrorMessageFor(response.code()),
+                                    code = response.code(),
+                                    description = apiRepository.errorMessageFor(response.code())
                                 )
                             }
                         }
                     } catch (e: CancellationException) {
                         ApiResult.ErrorResult(
-                            statusCode = 9999,
-                            statusDes = AppContextHolder.getContext()
+                            code = 9999,
+                            description = AppContextHolder.getContext()
                                 .getString(R.string.network_default_err),
-                            statusMsg = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -542,17 +542,17 @@ class LevelUpgradeViewModel(
                         }
                         if (e is IOException) {
                             ApiResult.ErrorResult(
-                                statusCode = 9999,
-                                statusDes = AppContextHolder.getContext()
+                                code = 9999,
+                                description = AppContextHolder.getContext()
                                     .getString(R.string.network_default_err),
-                                statusMsg = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
-                                statusCode = 9999,
-                                statusDes = AppContextHolder.getContext()
+                                code = 9999,
+                                description = AppContextHolder.getContext()
                                     .getString(R.string.our_engineers_look_err),
-                                statusMsg = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                             )
                         }
                     }

@@ -75,9 +75,9 @@ private suspend fun fetchCity(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
                 )
                 return ApiResult.ErrorResult(
                     909099,
-                    apiRepository.getDescription(909099),
+                    apiRepository.errorMessageFor(909099),
                     null,
-                    apiRepository.getMessage(909099)
+                    apiRepository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -85,7 +85,7 @@ private suspend fun fetchCity(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
             // error body is read on this path.
             DataLakeLogger.logScreenError(
                 AppContextHolder.appContext(),
-                response.code().toString() + " - " + apiRepository.getDescription(
+                response.code().toString() + " - " + apiRepository.errorMessageFor(
                     response.code()
                 ),
                 "",
@@ -94,9 +94,9 @@ private suspend fun fetchCity(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
             )
             ApiResult.ErrorResult(
                 response.code(),
-                apiRepository.getDescription(response.code()),
+                apiRepository.errorMessageFor(response.code()),
                 null,
-                apiRepository.getMessage(response.code())
+                apiRepository.genericErrorMessageFor(response.code())
             )
         }
     } catch (e: java.lang.Exception) {
@@ -148,9 +148,9 @@ private suspend fun fetchIfsc(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
                 )
                 return ApiResult.ErrorResult(
                     909099,
-                    apiRepository.getDescription(909099),
+                    apiRepository.errorMessageFor(909099),
                     null,
-                    apiRepository.getMessage(909099)
+                    apiRepository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -158,7 +158,7 @@ private suspend fun fetchIfsc(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
             // without reading the error body.
             DataLakeLogger.logScreenError(
                 AppContextHolder.appContext(),
-                response.code().toString() + " - " + apiRepository.getDescription(
+                response.code().toString() + " - " + apiRepository.errorMessageFor(
                     response.code()
                 ),
                 "",
@@ -167,9 +167,9 @@ private suspend fun fetchIfsc(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
             )
             ApiResult.ErrorResult(
                 response.code(),
-                apiRepository.getDescription(response.code()),
+                apiRepository.errorMessageFor(response.code()),
                 null,
-                apiRepository.getMessage(response.code())
+                apiRepository.genericErrorMessageFor(response.code())
             )
         }
     } catch (e: java.lang.Exception) {
@@ -234,9 +234,9 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        apiRepository.getDescription(909090),
+                        apiRepository.errorMessageFor(909090),
                         null,
-                        apiRepository.getMessage(909090)
+                        apiRepository.genericErrorMessageFor(909090)
                     )
                 } else if (resData.isEmpty()) {
                     DataLakeLogger.logScreenError(
@@ -248,9 +248,9 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        apiRepository.getDescription(909090),
+                        apiRepository.errorMessageFor(909090),
                         null,
-                        apiRepository.getMessage(909090)
+                        apiRepository.genericErrorMessageFor(909090)
                     )
                 } else {
                     val data: BaseResponseNew<LevelAndUpgradeDetails> =
@@ -270,9 +270,9 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
                 )
                 ApiResult.ErrorResult(
                     909099,
-                    apiRepository.getDescription(909099),
+                    apiRepository.errorMessageFor(909099),
                     null,
-                    apiRepository.getMessage(909099)
+                    apiRepository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -281,7 +281,7 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
             if (response.code() != 503) {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.appContext(),
-                    response.code().toString() + " - " + apiRepository.getDescription(
+                    response.code().toString() + " - " + apiRepository.errorMessageFor(
                         response.code()
                     ),
                     "",
@@ -290,9 +290,9 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
                 )
                 return ApiResult.ErrorResult(
                     response.code(),
-                    apiRepository.getDescription(response.code()),
+                    apiRepository.errorMessageFor(response.code()),
                     null,
-                    apiRepository.getMessage(response.code())
+                    apiRepository.genericErrorMessageFor(response.code())
                 )
             } else {
                 // A 503 may carry a JSON error body with the message to show
@@ -314,18 +314,18 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
                         e.printStackTrace()
                         return ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getDescription(response.code()),
+                            apiRepository.errorMessageFor(response.code()),
                             null,
-                            apiRepository.getMessage(response.code())
+                            apiRepository.genericErrorMessageFor(response.code())
                         )
                     }
 
                 } else {
                     return ApiResult.ErrorResult(
                         response.code(),
-                        apiRepository.getDescription(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.getMessage(response.code())
+                        apiRepository.genericErrorMessageFor(response.code())
                     )
 
                 }
@@ -414,9 +414,9 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        apiRepository.getDescription(909090),
+                        apiRepository.errorMessageFor(909090),
                         null,
-                        apiRepository.getMessage(909090)
+                        apiRepository.genericErrorMessageFor(909090)
                     )
                 } else if (resData.isEmpty()) {
                     DataLakeLogger.logScreenError(
@@ -428,9 +428,9 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        apiRepository.getDescription(909090),
+                        apiRepository.errorMessageFor(909090),
                         null,
-                        apiRepository.getMessage(909090)
+                        apiRepository.genericErrorMessageFor(909090)
                     )
                 } else {
                     val data: BaseResponseNew<LevelAndUpgradeDetails> =
@@ -452,9 +452,9 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
                 )
                 return ApiResult.ErrorResult(
                     909099,
-                    apiRepository.getDescription(909099),
+                    apiRepository.errorMessageFor(909099),
                     null,
-                    apiRepository.getMessage(909099)
+                    apiRepository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -463,7 +463,7 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
             if (response.code() != 503) {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.appContext(),
-                    response.code().toString() + " - " + apiRepository.getDescription(
+                    response.code().toString() + " - " + apiRepository.errorMessageFor(
                         response.code()
                     ),
                     "",
@@ -472,9 +472,9 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
                 )
                 return ApiResult.ErrorResult(
                     response.code(),
-                    apiRepository.getDescription(response.code()),
+                    apiRepository.errorMessageFor(response.code()),
                     null,
-                    apiRepository.getMessage(response.code())
+                    apiRepository.genericErrorMessageFor(response.code())
                 )
             } else {
                 // A 503 may carry a JSON error body with the message to show
@@ -500,18 +500,18 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
                         e.printStackTrace()
                         return ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getDescription(response.code()),
+                            apiRepository.errorMessageFor(response.code()),
                             null,
-                            apiRepository.getMessage(response.code())
+                            apiRepository.genericErrorMessageFor(response.code())
                         )
                     }
 
                 } else {
                     return ApiResult.ErrorResult(
                         response.code(),
-                        apiRepository.getDescription(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.getMessage(response.code())
+                        apiRepository.genericErrorMessageFor(response.code())
                     )
 
                 }

@@ -158,13 +158,13 @@ private fun jsonApiResult(
 
         DataLakeLogger.logScreenError(
             AppContextHolder.getAppContext(),
-            "$errorCode - ${errorMessages.getErrorDescription(errorCode)}",
+            "$errorCode - ${errorMessages.errorMessageFor(errorCode)}",
             "", endpoint, null
         )
         return ApiResult.ErrorResult(
             errorCode,
-            errorMessages.getErrorDescription(errorCode),
-            null, errorMessages.getErrorMessage(errorCode)
+            errorMessages.errorMessageFor(errorCode),
+            null, errorMessages.genericErrorMessageFor(errorCode)
         )
     }
     // A successful response with no body is reported as 909099 rather than handed to Gson.
@@ -177,8 +177,8 @@ private fun jsonApiResult(
         )
         return ApiResult.ErrorResult(
             909099,
-            errorMessages.getErrorDescription(909099),
-            null, errorMessages.getErrorMessage(909099)
+            errorMessages.errorMessageFor(909099),
+            null, errorMessages.genericErrorMessageFor(909099)
         )
     }
 
@@ -221,27 +221,27 @@ private fun encryptApiResult(
                     e.printStackTrace()
                     return ApiResult.ErrorResult(
                         errorCode,
-                        errorMessages.getErrorDescription(errorCode),
-                        null, errorMessages.getErrorMessage(errorCode)
+                        errorMessages.errorMessageFor(errorCode),
+                        null, errorMessages.genericErrorMessageFor(errorCode)
                     )
                 }
             } ?: run {
                 return ApiResult.ErrorResult(
                     errorCode,
-                    errorMessages.getErrorDescription(errorCode),
-                    null, errorMessages.getErrorMessage(errorCode)
+                    errorMessages.errorMessageFor(errorCode),
+                    null, errorMessages.genericErrorMessageFor(errorCode)
                 )
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getAppContext(),
-                "$errorCode - ${errorMessages.getErrorDescription(errorCode)}",
+                "$errorCode - ${errorMessages.errorMessageFor(errorCode)}",
                 "", endpoint, null
             )
             return ApiResult.ErrorResult(
                 errorCode,
-                errorMessages.getErrorDescription(errorCode),
-                null, errorMessages.getErrorMessage(errorCode)
+                errorMessages.errorMessageFor(errorCode),
+                null, errorMessages.genericErrorMessageFor(errorCode)
             )
         }
     }
@@ -267,8 +267,8 @@ private fun encryptApiResult(
             )
             return ApiResult.ErrorResult(
                 909090,
-                errorMessages.getErrorDescription(909090),
-                null, errorMessages.getErrorMessage(909090)
+                errorMessages.errorMessageFor(909090),
+                null, errorMessages.genericErrorMessageFor(909090)
             )
         } else {
             if (data.isEmpty()) {
@@ -278,8 +278,8 @@ private fun encryptApiResult(
                 )
                 return ApiResult.ErrorResult(
                     909090,
-                    errorMessages.getErrorDescription(909090),
-                    null, errorMessages.getErrorMessage(909090)
+                    errorMessages.errorMessageFor(909090),
+                    null, errorMessages.genericErrorMessageFor(909090)
                 )
             }
         }
@@ -300,8 +300,8 @@ private fun encryptApiResult(
         )
         return ApiResult.ErrorResult(
             909099,
-            errorMessages.getErrorDescription(909099),
-            null, errorMessages.getErrorMessage(909099)
+            errorMessages.errorMessageFor(909099),
+            null, errorMessages.genericErrorMessageFor(909099)
         )
     }
 

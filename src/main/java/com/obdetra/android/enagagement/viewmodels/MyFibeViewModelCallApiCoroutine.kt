@@ -137,7 +137,7 @@ class MyFibeViewModelCallApiCoroutine(
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.context.getString(R.string.network_default_err),
-                type1 = AppContextHolder.context.getString(R.string.looks_like_prb)
+                message = AppContextHolder.context.getString(R.string.looks_like_prb)
             )
         } catch (e: Exception) {
             handleFailure(e, path, true)
@@ -177,7 +177,7 @@ class MyFibeViewModelCallApiCoroutine(
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.context.getString(R.string.network_default_err),
-                type1 = AppContextHolder.context.getString(R.string.looks_like_prb)
+                message = AppContextHolder.context.getString(R.string.looks_like_prb)
             )
         } catch (e: Exception) {
             handleFailure(e, path, true)
@@ -218,8 +218,8 @@ class MyFibeViewModelCallApiCoroutine(
 
                 return ApiResult.ErrorResult(
                     909099,
-                    repository.errorMessage(909099),
-                    type1 = repository.errorTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
 
@@ -227,14 +227,14 @@ class MyFibeViewModelCallApiCoroutine(
 
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
-                "${response.code()} - ${repository.errorMessage(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "", path, null
             )
 
             return ApiResult.ErrorResult(
                 response.code(),
-                repository.errorMessage(response.code()),
-                type1 = repository.errorTitle(response.code())
+                repository.errorMessageFor(response.code()),
+                message = repository.genericErrorMessageFor(response.code())
             )
         }
     }
@@ -277,8 +277,8 @@ class MyFibeViewModelCallApiCoroutine(
                         )
                         ApiResult.ErrorResult(
                             909090,
-                            repository.errorMessage(909090),
-                            type1 = repository.errorTitle(909090)
+                            repository.errorMessageFor(909090),
+                            message = repository.genericErrorMessageFor(909090)
                         )
                     }
 
@@ -289,8 +289,8 @@ class MyFibeViewModelCallApiCoroutine(
                         )
                         ApiResult.ErrorResult(
                             909090,
-                            repository.errorMessage(909090),
-                            type1 = repository.errorTitle(909090)
+                            repository.errorMessageFor(909090),
+                            message = repository.genericErrorMessageFor(909090)
                         )
                     }
 
@@ -313,8 +313,8 @@ class MyFibeViewModelCallApiCoroutine(
 
                 return ApiResult.ErrorResult(
                     909099,
-                    repository.errorMessage(909099),
-                    type1 = repository.errorTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
 
@@ -338,34 +338,34 @@ class MyFibeViewModelCallApiCoroutine(
                         return ApiResult.ErrorResult(
                             code,
                             res.statusDes,
-                            type1 = res.statusMsg
+                            message = res.statusMsg
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
                         return ApiResult.ErrorResult(
                             code,
-                            repository.errorMessage(code),
-                            type1 = repository.errorTitle(code)
+                            repository.errorMessageFor(code),
+                            message = repository.genericErrorMessageFor(code)
                         )
                     }
                 } else {
                     return ApiResult.ErrorResult(
                         code,
-                        repository.errorMessage(code),
-                        type1 = repository.errorTitle(code)
+                        repository.errorMessageFor(code),
+                        message = repository.genericErrorMessageFor(code)
                     )
                 }
             } else {
 
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
-                    "$code - ${repository.errorMessage(code)}", "", path, null
+                    "$code - ${repository.errorMessageFor(code)}", "", path, null
                 )
 
                 return ApiResult.ErrorResult(
                     code,
-                    repository.errorMessage(code),
-                    type1 = repository.errorTitle(code)
+                    repository.errorMessageFor(code),
+                    message = repository.genericErrorMessageFor(code)
                 )
             }
         }
@@ -399,13 +399,13 @@ class MyFibeViewModelCallApiCoroutine(
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.context.getString(R.string.network_default_err),
-                type1 = AppContextHolder.context.getString(R.string.looks_like_prb)
+                message = AppContextHolder.context.getString(R.string.looks_like_prb)
             )
         } else {
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.context.getString(R.string.our_engineers_look_err),
-                type1 = AppContextHolder.context.getString(R.string.looks_like_prb)
+                message = AppContextHolder.context.getString(R.string.looks_like_prb)
             )
         }
     }

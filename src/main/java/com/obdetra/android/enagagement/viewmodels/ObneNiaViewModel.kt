@@ -118,10 +118,10 @@ var statusCode: Int = 0
                                 // comes from the repository.
                                 loginResponse = ApiResult.ErrorResult(
                                     909099,
-                                    repository.description(
+                                    repository.errorMessageFor(
                                         909099
                                     ),
-                                    statusMsg = repository.title(
+                                    message = repository.genericErrorMessageFor(
                                         909099
                                     )
                                 )
@@ -130,7 +130,7 @@ var statusCode: Int = 0
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
                                 response.code()
-                                    .toString() + " - " + repository.description(response.code()),
+                                    .toString() + " - " + repository.errorMessageFor(response.code()),
                                 "",
                                 endpointPath,
                                 null
@@ -138,10 +138,10 @@ var statusCode: Int = 0
 
                             loginResponse = ApiResult.ErrorResult(
                                 response.code(),
-                                repository.description(
+                                repository.errorMessageFor(
                                     response.code()
                                 ),
-                                statusMsg = repository.title(
+                                message = repository.genericErrorMessageFor(
                                     response.code()
                                 )
                             )
@@ -169,14 +169,14 @@ var statusCode: Int = 0
                             loginResponse = ApiResult.ErrorResult(
                                 9999,
                                 AppContextHolder.getContext().getString(R.string.network_default_err),
-                                statusMsg = AppContextHolder.getContext()
+                                message = AppContextHolder.getContext()
                                     .getString(R.string.looks_like_prb)
                             )
                         } else {
                             loginResponse = ApiResult.ErrorResult(
                                 9999, AppContextHolder.getContext()
                                     .getString(R.string.our_engineers_look_err),
-                                statusMsg = AppContextHolder.getContext()
+                                message = AppContextHolder.getContext()
                                     .getString(R.string.looks_like_prb)
                             )
                         }
@@ -215,10 +215,10 @@ var statusCode: Int = 0
 
                                 loginResponse = ApiResult.ErrorResult(
                                     909099,
-                                    repository.description(
+                                    repository.errorMessageFor(
                                         909099
                                     ),
-                                    statusMsg = repository.title(
+                                    message = repository.genericErrorMessageFor(
                                         909099
                                     )
                                 )
@@ -227,7 +227,7 @@ var statusCode: Int = 0
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
                                 response.code()
-                                    .toString() + " - " + repository.description(response.code()),
+                                    .toString() + " - " + repository.errorMessageFor(response.code()),
                                 "",
                                 endpointPath,
                                 null
@@ -235,10 +235,10 @@ var statusCode: Int = 0
 
                             loginResponse = ApiResult.ErrorResult(
                                 response.code(),
-                                repository.description(
+                                repository.errorMessageFor(
                                     response.code()
                                 ),
-                                statusMsg = repository.title(
+                                message = repository.genericErrorMessageFor(
                                     response.code()
                                 )
                             )
@@ -262,14 +262,14 @@ var statusCode: Int = 0
                             loginResponse = ApiResult.ErrorResult(
                                 9999,
                                 AppContextHolder.getContext().getString(R.string.network_default_err),
-                                statusMsg = AppContextHolder.getContext()
+                                message = AppContextHolder.getContext()
                                     .getString(R.string.looks_like_prb)
                             )
                         } else {
                             loginResponse = ApiResult.ErrorResult(
                                 9999, AppContextHolder.getContext()
                                     .getString(R.string.our_engineers_look_err),
-                                statusMsg = AppContextHolder.getContext()
+                                message = AppContextHolder.getContext()
                                     .getString(R.string.looks_like_prb)
                             )
                         }
@@ -304,10 +304,10 @@ var statusCode: Int = 0
 
                                 loginResponse = ApiResult.ErrorResult(
                                     909099,
-                                    repository.description(
+                                    repository.errorMessageFor(
                                         909099
                                     ),
-                                    statusMsg = repository.title(
+                                    message = repository.genericErrorMessageFor(
                                         909099
                                     )
                                 )
@@ -351,10 +351,10 @@ var statusCode: Int = 0
                                     // JSON object; both carry the repository text for that code.
                                     loginResponse = ApiResult.ErrorResult(
                                         909090,
-                                        repository.description(
+                                        repository.errorMessageFor(
                                             909090
                                         ),
-                                        statusMsg = repository.title(
+                                        message = repository.genericErrorMessageFor(
                                             909090
                                         )
                                     )
@@ -369,10 +369,10 @@ var statusCode: Int = 0
 
                                     loginResponse = ApiResult.ErrorResult(
                                         909090,
-                                        repository.description(
+                                        repository.errorMessageFor(
                                             909090
                                         ),
-                                        statusMsg = repository.title(
+                                        message = repository.genericErrorMessageFor(
                                             909090
                                         )
                                     )
@@ -394,10 +394,10 @@ var statusCode: Int = 0
                             if (response.code() == 503) {
                                 if ((response.errorBody() == null)) {
                                     loginResponse = ApiResult.ErrorResult(
-                                        response.code(), repository.description(
+                                        response.code(), repository.errorMessageFor(
                                             response.code()
                                         ),
-                                        statusMsg = repository.title(
+                                        message = repository.genericErrorMessageFor(
                                             response.code()
                                         )
                                     )
@@ -413,15 +413,15 @@ var statusCode: Int = 0
                                         )
                                         loginResponse = ApiResult.ErrorResult(
                                             response.code(),
-                                            errorResponse.statusDes, statusMsg = errorResponse.statusMsg
+                                            errorResponse.statusDes, message = errorResponse.statusMsg
                                         )
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         loginResponse = ApiResult.ErrorResult(
-                                            response.code(), repository.description(
+                                            response.code(), repository.errorMessageFor(
                                                 response.code()
                                             ),
-                                            statusMsg = repository.title(
+                                            message = repository.genericErrorMessageFor(
                                                 response.code()
                                             )
                                         )
@@ -434,7 +434,7 @@ var statusCode: Int = 0
                                 DataLakeLogger.logScreenError(
                                     AppContextHolder.getContext(),
                                     response.code()
-                                        .toString() + " - " + repository.description(response.code()),
+                                        .toString() + " - " + repository.errorMessageFor(response.code()),
                                     "",
                                     endpointPath,
                                     null
@@ -442,10 +442,10 @@ var statusCode: Int = 0
 
                                 loginResponse = ApiResult.ErrorResult(
                                     response.code(),
-                                    repository.description(
+                                    repository.errorMessageFor(
                                         response.code()
                                     ),
-                                    statusMsg = repository.title(
+                                    message = repository.genericErrorMessageFor(
                                         response.code()
                                     )
                                 )
@@ -455,7 +455,7 @@ var statusCode: Int = 0
                         loginResponse = ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            statusMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     } catch (e: Exception) {
@@ -476,14 +476,14 @@ var statusCode: Int = 0
                             loginResponse = ApiResult.ErrorResult(
                                 9999,
                                 AppContextHolder.getContext().getString(R.string.network_default_err),
-                                statusMsg = AppContextHolder.getContext()
+                                message = AppContextHolder.getContext()
                                     .getString(R.string.looks_like_prb)
                             )
                         } else {
                             loginResponse = ApiResult.ErrorResult(
                                 9999, AppContextHolder.getContext()
                                     .getString(R.string.our_engineers_look_err),
-                                statusMsg = AppContextHolder.getContext()
+                                message = AppContextHolder.getContext()
                                     .getString(R.string.looks_like_prb)
                             )
                         }
@@ -523,10 +523,10 @@ var statusCode: Int = 0
 
                                 loginResponse = ApiResult.ErrorResult(
                                     909099,
-                                    repository.description(
+                                    repository.errorMessageFor(
                                         909099
                                     ),
-                                    statusMsg = repository.title(
+                                    message = repository.genericErrorMessageFor(
                                         909099
                                     )
                                 )
@@ -564,10 +564,10 @@ var statusCode: Int = 0
 
                                     loginResponse = ApiResult.ErrorResult(
                                         909090,
-                                        repository.description(
+                                        repository.errorMessageFor(
                                             909090
                                         ),
-                                        statusMsg = repository.title(
+                                        message = repository.genericErrorMessageFor(
                                             909090
                                         )
                                     )
@@ -582,10 +582,10 @@ var statusCode: Int = 0
 
                                     loginResponse = ApiResult.ErrorResult(
                                         909090,
-                                        repository.description(
+                                        repository.errorMessageFor(
                                             909090
                                         ),
-                                        statusMsg = repository.title(
+                                        message = repository.genericErrorMessageFor(
                                             909090
                                         )
                                     )
@@ -604,10 +604,10 @@ var statusCode: Int = 0
                             if (response.code() == 503) {
                                 if ((response.errorBody() == null)) {
                                     loginResponse = ApiResult.ErrorResult(
-                                        response.code(), repository.description(
+                                        response.code(), repository.errorMessageFor(
                                             response.code()
                                         ),
-                                        statusMsg = repository.title(
+                                        message = repository.genericErrorMessageFor(
                                             response.code()
                                         )
                                     )
@@ -620,15 +620,15 @@ var statusCode: Int = 0
                                         )
                                         loginResponse = ApiResult.ErrorResult(
                                             response.code(),
-                                            errorResponse.statusDes, statusMsg = errorResponse.statusMsg
+                                            errorResponse.statusDes, message = errorResponse.statusMsg
                                         )
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         loginResponse = ApiResult.ErrorResult(
-                                            response.code(), repository.description(
+                                            response.code(), repository.errorMessageFor(
                                                 response.code()
                                             ),
-                                            statusMsg = repository.title(
+                                            message = repository.genericErrorMessageFor(
                                                 response.code()
                                             )
                                         )
@@ -638,7 +638,7 @@ var statusCode: Int = 0
                                 DataLakeLogger.logScreenError(
                                     AppContextHolder.getContext(),
                                     response.code()
-                                        .toString() + " - " + repository.description(response.code()),
+                                        .toString() + " - " + repository.errorMessageFor(response.code()),
                                     "",
                                     endpointPath,
                                     null
@@ -646,10 +646,10 @@ var statusCode: Int = 0
 
                                 loginResponse = ApiResult.ErrorResult(
                                     response.code(),
-                                    repository.description(
+                                    repository.errorMessageFor(
                                         response.code()
                                     ),
-                                    statusMsg = repository.title(
+                                    message = repository.genericErrorMessageFor(
                                         response.code()
                                     )
                                 )
@@ -659,7 +659,7 @@ var statusCode: Int = 0
                         loginResponse = ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            statusMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     } catch (e: Exception) {
@@ -680,14 +680,14 @@ var statusCode: Int = 0
                             loginResponse = ApiResult.ErrorResult(
                                 9999,
                                 AppContextHolder.getContext().getString(R.string.network_default_err),
-                                statusMsg = AppContextHolder.getContext()
+                                message = AppContextHolder.getContext()
                                     .getString(R.string.looks_like_prb)
                             )
                         } else {
                             loginResponse = ApiResult.ErrorResult(
                                 9999, AppContextHolder.getContext()
                                     .getString(R.string.our_engineers_look_err),
-                                statusMsg = AppContextHolder.getContext()
+                                message = AppContextHolder.getContext()
                                     .getString(R.string.looks_like_prb)
                             )
                         }

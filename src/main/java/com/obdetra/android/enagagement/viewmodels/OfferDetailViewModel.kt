@@ -116,9 +116,9 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
 
                                 ErrorResult(
                                     909090,
-                                    repository.descriptionFor(909090),
+                                    repository.errorMessageFor(909090),
                                     null,
-                                    repository.messageFor(909090)
+                                    repository.genericErrorMessageFor(909090)
                                 )
                             } else if (data.length == 0) {
                                 //insert into dataLake
@@ -131,9 +131,9 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
                                 )
                                 ErrorResult(
                                     909090,
-                                    repository.descriptionFor(909090),
+                                    repository.errorMessageFor(909090),
                                     null,
-                                    repository.messageFor(909090)
+                                    repository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 //then parse into Base response New with offerDetails
@@ -157,9 +157,9 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
 
                             ErrorResult(
                                 909099,
-                                repository.descriptionFor(909099),
+                                repository.errorMessageFor(909099),
                                 null,
-                                repository.messageFor(909099)
+                                repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -168,7 +168,7 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
                         if (response.code() != 503) {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                "${response.code()} - " + repository.descriptionFor(response.code()),
+                                "${response.code()} - " + repository.errorMessageFor(response.code()),
                                 "",
                                 endPath,
                                 null
@@ -176,9 +176,9 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
 
                             ErrorResult(
                                 response.code(),
-                                repository.descriptionFor(response.code()),
+                                repository.errorMessageFor(response.code()),
                                 null,
-                                repository.messageFor(response.code())
+                                repository.genericErrorMessageFor(response.code())
                             )
                         } else {
                             // A 503 may carry the server's own status message. Missing or
@@ -203,17 +203,17 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
 
                                     ErrorResult(
                                         response.code(),
-                                        repository.descriptionFor(response.code()),
+                                        repository.errorMessageFor(response.code()),
                                         null,
-                                        repository.messageFor(response.code())
+                                        repository.genericErrorMessageFor(response.code())
                                     )
                                 }
                             } else {
                                 ErrorResult(
                                     response.code(),
-                                    repository.descriptionFor(response.code()),
+                                    repository.errorMessageFor(response.code()),
                                     null,
-                                    repository.messageFor(response.code())
+                                    repository.genericErrorMessageFor(response.code())
                                 )
                             }
                         }

@@ -88,9 +88,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                 )
                 ApiResult.ErrorResult(
                     909099,
-                    repository.errorMessage(909099),
+                    repository.errorMessageFor(909099),
                     null,
-                    repository.errorTitle(909099)
+                    repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -98,10 +98,10 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
             // and that code is passed through in the result.
             val code = response.code()
             DataLakeLogger.instance.logScreenError(
-                AppContextHolder.context, "$code - ${repository.errorMessage(code)}", "", endPath, null
+                AppContextHolder.context, "$code - ${repository.errorMessageFor(code)}", "", endPath, null
             )
             ApiResult.ErrorResult(
-                code, repository.errorMessage(code), null, repository.errorTitle(code)
+                code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code)
             )
         }
     }
@@ -131,9 +131,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.errorMessage(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.errorTitle(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
                 }
                 if (data.isEmpty()) {
@@ -142,9 +142,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.errorMessage(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.errorTitle(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
                 }
                 // An anonymous TypeToken subclass keeps the full generic type, so the parsed
@@ -159,9 +159,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                 )
                 ApiResult.ErrorResult(
                     909099,
-                    repository.errorMessage(909099),
+                    repository.errorMessageFor(909099),
                     null,
-                    repository.errorTitle(909099)
+                    repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -184,20 +184,20 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ApiResult.ErrorResult(
-                            code, repository.errorMessage(code), null, repository.errorTitle(code)
+                            code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code)
                         )
                     }
                 } else {
                     ApiResult.ErrorResult(
-                        code, repository.errorMessage(code), null, repository.errorTitle(code)
+                        code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code)
                     )
                 }
             } else {
                 DataLakeLogger.instance.logScreenError(
-                    AppContextHolder.context, "$code - ${repository.errorMessage(code)}", "", endPath, null
+                    AppContextHolder.context, "$code - ${repository.errorMessageFor(code)}", "", endPath, null
                 )
                 ApiResult.ErrorResult(
-                    code, repository.errorMessage(code), null, repository.errorTitle(code)
+                    code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code)
                 )
             }
         }

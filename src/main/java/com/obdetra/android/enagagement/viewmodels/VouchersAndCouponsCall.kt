@@ -116,24 +116,24 @@ private suspend fun responseForJsonRequest(
                 )
                 return ErrorResult(
                     909099,
-                    apiRepository.getErrorDescription(909099),
+                    apiRepository.errorMessageFor(909099),
                     null,
-                    apiRepository.getErrorMessage(909099)
+                    apiRepository.genericErrorMessageFor(909099)
                 )
             }
 
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${httpPingResponse.code().toString()} - ${apiRepository.getErrorDescription(httpPingResponse.code())}",
+                "${httpPingResponse.code().toString()} - ${apiRepository.errorMessageFor(httpPingResponse.code())}",
                 "",
                 endPath,
                 null
             )
             return ErrorResult(
                 httpPingResponse.code(),
-                apiRepository.getErrorDescription(httpPingResponse.code()), null,
-                apiRepository.getErrorMessage(httpPingResponse.code())
+                apiRepository.errorMessageFor(httpPingResponse.code()), null,
+                apiRepository.genericErrorMessageFor(httpPingResponse.code())
             )
         }
     } catch (e: Exception) {
@@ -214,9 +214,9 @@ private suspend fun responseForEncryptedRequest(
                     )
                     return ErrorResult(
                         909090,
-                        apiRepository.getErrorDescription(909090),
+                        apiRepository.errorMessageFor(909090),
                         null,
-                        apiRepository.getErrorMessage(909090)
+                        apiRepository.genericErrorMessageFor(909090)
                     )
                 }
                 if (data.isEmpty()) {
@@ -229,9 +229,9 @@ private suspend fun responseForEncryptedRequest(
                     )
                     return ErrorResult(
                         909090,
-                        apiRepository.getErrorDescription(909090),
+                        apiRepository.errorMessageFor(909090),
                         null,
-                        apiRepository.getErrorMessage(909090)
+                        apiRepository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -250,9 +250,9 @@ private suspend fun responseForEncryptedRequest(
                 )
                 return ErrorResult(
                     909099,
-                    apiRepository.getErrorDescription(909099),
+                    apiRepository.errorMessageFor(909099),
                     null,
-                    apiRepository.getErrorMessage(909099)
+                    apiRepository.genericErrorMessageFor(909099)
                 )
             }
         } else if (httpPingResponse.code() == 503) {
@@ -273,30 +273,30 @@ private suspend fun responseForEncryptedRequest(
                     e.printStackTrace()
                     ErrorResult(
                         httpPingResponse.code(),
-                        apiRepository.getErrorDescription(httpPingResponse.code()), null,
-                        apiRepository.getErrorMessage(httpPingResponse.code())
+                        apiRepository.errorMessageFor(httpPingResponse.code()), null,
+                        apiRepository.genericErrorMessageFor(httpPingResponse.code())
                     )
                 }
             } else {
                 ErrorResult(
                     httpPingResponse.code(),
-                    apiRepository.getErrorDescription(httpPingResponse.code()), null,
-                    apiRepository.getErrorMessage(httpPingResponse.code())
+                    apiRepository.errorMessageFor(httpPingResponse.code()), null,
+                    apiRepository.genericErrorMessageFor(httpPingResponse.code())
                 )
             }
         }
         // Reached only for unsuccessful codes other than 503.
         DataLakeLogger.logScreenError(
             AppContextHolder.getContext(),
-            "${httpPingResponse.code().toString()} - ${apiRepository.getErrorDescription(httpPingResponse.code())}",
+            "${httpPingResponse.code().toString()} - ${apiRepository.errorMessageFor(httpPingResponse.code())}",
             "",
             endPath,
             null
         )
         return ErrorResult(
             httpPingResponse.code(),
-            apiRepository.getErrorDescription(httpPingResponse.code()), null,
-            apiRepository.getErrorMessage(httpPingResponse.code())
+            apiRepository.errorMessageFor(httpPingResponse.code()), null,
+            apiRepository.genericErrorMessageFor(httpPingResponse.code())
         )
     } catch (e: CancellationException) {
         return ErrorResult(

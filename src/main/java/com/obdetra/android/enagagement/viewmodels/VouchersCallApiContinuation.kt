@@ -103,7 +103,7 @@ private suspend fun fetchPublicCertificate(
         ApiResult.ErrorResult(
             9999,
             AppContextHolder.getContext().getString(R.string.network_default_err),
-            title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
         )
     } catch (e: Exception) {
         handleException(e, path, true)
@@ -138,7 +138,7 @@ private suspend fun fetchEncryptedDefault(
         ApiResult.ErrorResult(
             9999,
             AppContextHolder.getContext().getString(R.string.network_default_err),
-            title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
         )
     } catch (e: Exception) {
         handleException(e, path, true)
@@ -167,17 +167,17 @@ private fun parseJsonResponse(
                 .logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", path, null)
             ApiResult.ErrorResult(
                 909099,
-                repository.message(909099),
-                title = repository.title(909099)
+                repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         }
     } else {
         DataLakeLogger
-            .logScreenError(AppContextHolder.getContext(), "${response.code()} - ${repository.message(response.code())}", "", path, null)
+            .logScreenError(AppContextHolder.getContext(), "${response.code()} - ${repository.errorMessageFor(response.code())}", "", path, null)
         ApiResult.ErrorResult(
             response.code(),
-            repository.message(response.code()),
-            title = repository.title(response.code())
+            repository.errorMessageFor(response.code()),
+            message = repository.genericErrorMessageFor(response.code())
         )
     }
 }
@@ -204,8 +204,8 @@ private fun parseEncryptedResponse(
                 )
                 return ApiResult.ErrorResult(
                     909090,
-                    repository.message(909090),
-                    title = repository.title(909090)
+                    repository.errorMessageFor(909090),
+                    message = repository.genericErrorMessageFor(909090)
                 )
             }
 
@@ -216,8 +216,8 @@ private fun parseEncryptedResponse(
                 )
                 return ApiResult.ErrorResult(
                     909090,
-                    repository.message(909090),
-                    title = repository.title(909090)
+                    repository.errorMessageFor(909090),
+                    message = repository.genericErrorMessageFor(909090)
                 )
             }
 
@@ -231,8 +231,8 @@ private fun parseEncryptedResponse(
             )
             ApiResult.ErrorResult(
                 909099,
-                repository.message(909099),
-                title = repository.title(909099)
+                repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         }
     } else {
@@ -242,19 +242,19 @@ private fun parseEncryptedResponse(
         if (response.code() != 503) {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${response.code()} - ${repository.message(response.code())}", "", path, null
+                "${response.code()} - ${repository.errorMessageFor(response.code())}", "", path, null
             )
             ApiResult.ErrorResult(
                 response.code(),
-                repository.message(response.code()),
-                title = repository.title(response.code())
+                repository.errorMessageFor(response.code()),
+                message = repository.genericErrorMessageFor(response.code())
             )
         } else {
             if (response.errorBody() == null) {
                 ApiResult.ErrorResult(
                     response.code(),
-                    repository.message(response.code()),
-                    title = repository.title(response.code())
+                    repository.errorMessageFor(response.code()),
+                    message = repository.genericErrorMessageFor(response.code())
                 )
             } else {
                 // If the 503 error body does not parse as HttpErrorResponse, this falls back to
@@ -266,14 +266,14 @@ private fun parseEncryptedResponse(
                     ApiResult.ErrorResult(
                         response.code(),
                         error.statusDes,
-                        title = error.statusMsg
+                        message = error.statusMsg
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ApiResult.ErrorResult(
                         response.code(),
-                        repository.message(response.code()),
-                        title = repository.title(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.genericErrorMessageFor(response.code())
                     )
                 }
             }
@@ -307,13 +307,13 @@ private fun handleException(
         ApiResult.ErrorResult(
             9999,
             AppContextHolder.getContext().getString(R.string.network_default_err),
-            title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
         )
     } else {
         ApiResult.ErrorResult(
             9999,
             AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-            title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
         )
     }
 }
