@@ -64,7 +64,7 @@ private suspend fun fetchCityState(
             // Any non-2xx code is passed through as the result's status code, with the
             // repository's text for that code.
             DataLakeLogger.logScreenError(AppContextHolder.appContext(),returnedResponse.code().toString()+ " - "+apiRepository.genericErrorMessageFor(returnedResponse.code()),"",screen,null)
-            ApiResult.ErrorResult(returnedResponse.code(), message = apiRepository.errorMessageFor(returnedResponse.code()), description = apiRepository.genericErrorMessageFor(returnedResponse.code()))
+            ApiResult.ErrorResult(returnedResponse.code(), description = apiRepository.errorMessageFor(returnedResponse.code()), message = apiRepository.genericErrorMessageFor(returnedResponse.code()))
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -99,7 +99,7 @@ private suspend fun fetchByString(apiEndpoint: ApiEndpoint,apiRepository: ApiRep
             }
         } else {
             DataLakeLogger.logScreenError(AppContextHolder.appContext(),returnedResponse.code().toString()+ " - "+apiRepository.genericErrorMessageFor(returnedResponse.code()),"",screen,null)
-            ApiResult.ErrorResult(returnedResponse.code(), message = apiRepository.errorMessageFor(returnedResponse.code()), description = apiRepository.genericErrorMessageFor(returnedResponse.code()))
+            ApiResult.ErrorResult(returnedResponse.code(), description = apiRepository.errorMessageFor(returnedResponse.code()), message = apiRepository.genericErrorMessageFor(returnedResponse.code()))
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -156,14 +156,14 @@ private suspend fun fetchPublicCertificate(apiEndpoint: ApiEndpoint,apiRepositor
                         ApiResult.ErrorResult(returnedResponse.code(), result.statusDes, message = result.statusMsg)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
-                        ApiResult.ErrorResult(returnedResponse.code(), message = apiRepository.errorMessageFor(returnedResponse.code()), description = apiRepository.genericErrorMessageFor(returnedResponse.code()))
+                        ApiResult.ErrorResult(returnedResponse.code(), description = apiRepository.errorMessageFor(returnedResponse.code()), message = apiRepository.genericErrorMessageFor(returnedResponse.code()))
                     }
                 } else {
-                    ApiResult.ErrorResult(returnedResponse.code(), message = apiRepository.errorMessageFor(returnedResponse.code()), description = apiRepository.genericErrorMessageFor(returnedResponse.code()))
+                    ApiResult.ErrorResult(returnedResponse.code(), description = apiRepository.errorMessageFor(returnedResponse.code()), message = apiRepository.genericErrorMessageFor(returnedResponse.code()))
                 }
             } else {
                 DataLakeLogger.logScreenError(AppContextHolder.appContext(),returnedResponse.code().toString()+ " - "+apiRepository.genericErrorMessageFor(returnedResponse.code()),"",screen,null)
-                ApiResult.ErrorResult(returnedResponse.code(), message = apiRepository.errorMessageFor(returnedResponse.code()), description = apiRepository.genericErrorMessageFor(returnedResponse.code()))
+                ApiResult.ErrorResult(returnedResponse.code(), description = apiRepository.errorMessageFor(returnedResponse.code()), message = apiRepository.genericErrorMessageFor(returnedResponse.code()))
             }
         }
     } catch (e: CancellationException) {
@@ -236,14 +236,14 @@ private suspend fun fetchEncrypted(apiEndpoint: ApiEndpoint,apiRepository: ApiRe
                         ApiResult.ErrorResult(returnedResponse.code(), result.statusDes, message = result.statusMsg)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
-                        ApiResult.ErrorResult(returnedResponse.code(), message = apiRepository.errorMessageFor(returnedResponse.code()), description = apiRepository.genericErrorMessageFor(returnedResponse.code()))
+                        ApiResult.ErrorResult(returnedResponse.code(), description = apiRepository.errorMessageFor(returnedResponse.code()), message = apiRepository.genericErrorMessageFor(returnedResponse.code()))
                     }
                 } else {
-                    ApiResult.ErrorResult(returnedResponse.code(), message = apiRepository.errorMessageFor(returnedResponse.code()), description = apiRepository.genericErrorMessageFor(returnedResponse.code()))
+                    ApiResult.ErrorResult(returnedResponse.code(), description = apiRepository.errorMessageFor(returnedResponse.code()), message = apiRepository.genericErrorMessageFor(returnedResponse.code()))
                 }
             } else {
                 DataLakeLogger.logScreenError(AppContextHolder.appContext(),returnedResponse.code().toString()+ " - "+apiRepository.genericErrorMessageFor(returnedResponse.code()),"",screen,null)
-                ApiResult.ErrorResult(returnedResponse.code(), message = apiRepository.errorMessageFor(returnedResponse.code()), description = apiRepository.genericErrorMessageFor(returnedResponse.code()))
+                ApiResult.ErrorResult(returnedResponse.code(), description = apiRepository.errorMessageFor(returnedResponse.code()), message = apiRepository.genericErrorMessageFor(returnedResponse.code()))
             }
         }
     } catch (e: CancellationException) {
