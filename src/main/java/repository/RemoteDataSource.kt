@@ -20,17 +20,17 @@ class RemoteDataSource(
     private val ccApiService: EncryptedApiService
 ) {
 
-    suspend fun postEncrypted(api: ApiEndpoint, request: BaseRequest, uuid: String?): Response<EncryptedResponse> =
-        apiService.postEncrypted(api.endPath, request, uuid)
+    suspend fun postEncrypted(endpoint: ApiEndpoint, request: BaseRequest, uuid: String?): Response<EncryptedResponse> =
+        apiService.postEncrypted(endpoint.endPath, request, uuid)
 
-    suspend fun fetchCityState(api: ApiEndpoint, pincode: String): Response<JsonElement> =
-        apiService.fetchJson(plainUrl(api, pincode))
+    suspend fun fetchCityState(endpoint: ApiEndpoint, request: String): Response<JsonElement> =
+        apiService.fetchJson(plainUrl(endpoint, request))
 
-    suspend fun fetchExternal(api: ApiEndpoint, query: String): Response<JsonElement> =
-        apiService.fetchJson(plainUrl(api, query))
+    suspend fun fetchExternal(endpoint: ApiEndpoint, request: String): Response<JsonElement> =
+        apiService.fetchJson(plainUrl(endpoint, request))
 
-    private fun plainUrl(api: ApiEndpoint, value: String): String {
-        val path = AppUrls.external(api.endPath)
+    private fun plainUrl(endpoint: ApiEndpoint, value: String): String {
+        val path = AppUrls.external(endpoint.endPath)
         return if (value.startsWith("?") || path.endsWith("/")) path + value else "$path/$value"
     }
 }

@@ -95,7 +95,7 @@ class CcOtpVerificationViewModel(
                         val isEncrypted = true
                         // The outer key travels in its own encrypted form next to the body.
                         // encryptionKey is also needed to open the response envelope.
-                        val response = repository.apiService.post(
+                        val response = repository.apiService.postEncrypted(
                             endPoint,
                             baseRequest,
                             AesCipher.encryptKey(encryptionKey)

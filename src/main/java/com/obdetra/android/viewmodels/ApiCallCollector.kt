@@ -48,7 +48,7 @@ class ApiCallCollector(
         return try {
             // requestData must be a String here; any other type fails the cast and is reported
             // through exceptionResult.
-            val response = repository.apiService.fetchCityState(endpoint, requestData as String)
+            val response = repository.apiService.fetchExternal(endpoint, requestData as String)
             parseElement(response, endPath, object : TypeToken<BaseResponseNew<ApplicationProcessQueAns>>() {}.type)
         } catch (e: Exception) {
             exceptionResult(e, endPath, false)
@@ -58,7 +58,7 @@ class ApiCallCollector(
     private suspend fun fetchLocation(): ApiResult<BaseResponseNew<ApplicationProcessQueAns>> {
         val endPath = endpoint.endPath
         return try {
-            val response = repository.apiService.fetchLocation(endpoint, requestData as String)
+            val response = repository.apiService.fetchExternal(endpoint, requestData as String)
             parseElement(response, endPath, object : TypeToken<BaseResponseNew<ApplicationProcessQueAns>>() {}.type)
         } catch (e: Exception) {
             exceptionResult(e, endPath, false)
@@ -72,7 +72,7 @@ class ApiCallCollector(
             // The caller's BaseRequest is changed in place, so its data is now ciphertext and
             // passing the same object again would encrypt it twice.
             request.data = AesCipher.encrypt(request.data, null)
-            val response = repository.apiService.postRequest(endpoint, request, null)
+            val response = repository.apiService.postEncrypted(endpoint, request, null)
             parseEncrypted(response, endPath, object : TypeToken<BaseResponseNew<ApplicationProcessQueAns>>() {}.type) {
                 AesCipher.decrypt(it, null)
             }
@@ -94,7 +94,7 @@ class ApiCallCollector(
             // The server receives the per-call key only in RSA-encrypted form, sent alongside the
             // payload it encrypted.
             val encryptedKey = AesCipher.encryptKeyWithRsa(aesKey)
-            val response = repository.apiService.postRequest(endpoint, request, encryptedKey)
+            val response = repository.apiService.postEncrypted(endpoint, request, encryptedKey)
             parseEncrypted(response, endPath, object : TypeToken<BaseResponseNew<ApplicationProcessQueAns>>() {}.type) {
                 AesCipher.decryptPrefixedIv(it, aesKey)
             }

@@ -37,7 +37,7 @@ internal suspend inline fun <reified T : Any> FlowCollector<ApiResult<T>>.callAP
                 // Plain JSON endpoints take the request as a String and send no encryption key;
                 // any exception, including cancellation, goes through exceptionResult.
                 jsonResult(
-                    apiRepository.service.callGet(endPoint, (request as String)),
+                    apiRepository.apiService.fetchCityState(endPoint, (request as String)),
                     path, apiRepository, object : TypeToken<T>() {}.type,
                 )
             } catch (e: Exception) {
@@ -51,7 +51,7 @@ internal suspend inline fun <reified T : Any> FlowCollector<ApiResult<T>>.callAP
             -> {
             try {
                 jsonResult(
-                    apiRepository.service.callGetAlt(endPoint, (request as String)),
+                    apiRepository.apiService.fetchExternal(endPoint, (request as String)),
                     path, apiRepository, object : TypeToken<T>() {}.type,
                 )
             } catch (e: Exception) {
@@ -67,7 +67,7 @@ internal suspend inline fun <reified T : Any> FlowCollector<ApiResult<T>>.callAP
                 val aes = AesCipher.encrypt(req.data, null)
                 req.data = aes
                 encryptedResult(
-                    apiRepository.service.callPost(
+                    apiRepository.apiService.postEncrypted(
                         endPoint,
                         req,
                         null,
@@ -93,7 +93,7 @@ internal suspend inline fun <reified T : Any> FlowCollector<ApiResult<T>>.callAP
                 // argument.
                 val encAesKey = AesCipher.encryptKeyWithRsa(aesKey)
                 encryptedResult(
-                    apiRepository.service.callPost(
+                    apiRepository.apiService.postEncrypted(
                         endPoint,
                         req,
                         encAesKey,

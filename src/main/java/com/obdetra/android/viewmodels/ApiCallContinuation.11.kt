@@ -37,7 +37,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(e
             try {
                 // These endpoints expect body as a String. Any other type throws
                 // ClassCastException, which is caught below.
-                val jsonResponse: HttpResponse<JsonElement> = repo.apiService.fetchJson(endpoint, body as String)
+                val jsonResponse: HttpResponse<JsonElement> = repo.apiService.fetchCityState(endpoint, body as String)
                 parseJsonResponse(jsonResponse, repo, path, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
             } catch (e: Exception) {
                 handleException(e, path, true)
@@ -48,7 +48,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(e
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
-                val response: HttpResponse<JsonElement> = repo.apiService.fetchRaw(endpoint, body as String)
+                val response: HttpResponse<JsonElement> = repo.apiService.fetchExternal(endpoint, body as String)
                 val type = object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type
                 parseJsonResponse(response, repo, path, type)
             } catch (e: Exception) {
@@ -62,7 +62,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(e
             try {
                 (body as BaseRequest).data = AesCipher.encrypt(body.data, null)
 
-                val encryptedResponse: HttpResponse<EncryptedResponse> = repo.apiService.fetchEncrypted(endpoint, body, null)
+                val encryptedResponse: HttpResponse<EncryptedResponse> = repo.apiService.postEncrypted(endpoint, body, null)
 
                 parseEncryptedResponse(encryptedResponse, repo, path, null, true)
             } catch (e: CancellationException) {
@@ -85,7 +85,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(e
                 // The server receives the AES key only in this RSA-wrapped form, so the reply can
                 // be encrypted with the same key.
                 val authKey = AesCipher.encryptKeyWithRsa(key)
-                val encryptedResponse: HttpResponse<EncryptedResponse> = repo.apiService.fetchEncrypted(endpoint, body, authKey)
+                val encryptedResponse: HttpResponse<EncryptedResponse> = repo.apiService.postEncrypted(endpoint, body, authKey)
 
                 parseEncryptedResponse(encryptedResponse, repo, path, key, true)
             } catch (e: CancellationException) {

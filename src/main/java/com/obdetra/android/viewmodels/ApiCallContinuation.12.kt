@@ -35,14 +35,14 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<T>>.apiCall(
         ApiEndpoint.FETCH_CITY_STATE -> try {
             // These endpoints expect a String request. Any other type throws here and ends as a
             // 9999 error.
-            val resp = apiRepository.service().getCityState(apiEndpoint, request as String)
+            val resp = apiRepository.apiService.fetchCityState(apiEndpoint, request as String)
             resp.jsonResult(apiRepository, path)
         } catch (e: Exception) {
             e.handleJsonException(path)
         }
 
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            val resp = apiRepository.service().getIfscDetails(apiEndpoint, request as String)
+            val resp = apiRepository.apiService.fetchExternal(apiEndpoint, request as String)
             resp.jsonResult(apiRepository, path)
         } catch (e: Exception) {
             e.handleJsonException(path)
@@ -53,7 +53,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<T>>.apiCall(
             // Encrypted with a null key and sent with no wrapped key. decryptResult recognises
             // this path and also decrypts with null.
             req.data = AesCipher.encrypt(req.data, null)
-            val resp = apiRepository.service().postRequest(apiEndpoint, req, null)
+            val resp = apiRepository.apiService.postEncrypted(apiEndpoint, req, null)
             resp.decryptResult(apiRepository, path, null, true)
         } catch (e: CancellationException) {
             // Cancellation is reported as a network error, not rethrown.
@@ -76,8 +76,8 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<T>>.apiCall(
                 // call.
                 val req = request as BaseRequest
                 req.data = CryptoHelper.encryptAes(req.data, aesKey)
-                val resp = apiRepository.service()
-                    .postRequest(apiEndpoint, req, AesCipher.encryptKeyWithRsa(aesKey))
+                val resp = apiRepository.apiService
+                    .postEncrypted(apiEndpoint, req, AesCipher.encryptKeyWithRsa(aesKey))
                 resp.decryptResult(apiRepository, path, aesKey, true)
             } catch (e: CancellationException) {
                 ApiResult.ErrorResult(

@@ -38,7 +38,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.emitApiCall(
             // throw, and the catch below turns that into the generic 9999 error.
             ApiEndpoint.FETCH_CITY_STATE ->
                 try {
-                    val response = apiRepository.apiService.fetchJson(apiEndpoint, requestBody as String)
+                    val response = apiRepository.apiService.fetchCityState(apiEndpoint, requestBody as String)
                     if (response.isSuccessful) {
                         val body = response.body()
                         if (body != null) {
@@ -74,7 +74,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.emitApiCall(
             ApiEndpoint.GOOGLE_GEOCODER_API,
             ->
                 try {
-                    val response = apiRepository.apiService.postJson(apiEndpoint, requestBody as String)
+                    val response = apiRepository.apiService.fetchExternal(apiEndpoint, requestBody as String)
                     if (response.isSuccessful) {
                         val body = response.body()
                         if (body != null) {

@@ -39,8 +39,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentTransactio
                 // requestData must be a String here. A ClassCastException lands in the catch below
                 // as a non-IO error.
                 parseJsonResponse(
-                    apiRepository.getApiService()
-                        .callGetApi(endPoint, requestData as String),
+                    apiRepository.apiService
+                        .fetchCityState(endPoint, requestData as String),
                     endpointPath, apiRepository,
                     object : TypeToken<BaseResponseNew<RepaymentTransactionStatusResponse>>() {}.type,
                 )
@@ -52,8 +52,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentTransactio
         ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
                 parseJsonResponse(
-                    apiRepository.getApiService()
-                        .callExternalApi(endPoint, requestData as String),
+                    apiRepository.apiService
+                        .fetchExternal(endPoint, requestData as String),
                     endpointPath, apiRepository,
                     object : TypeToken<BaseResponseNew<RepaymentTransactionStatusResponse>>() {}.type,
                 )
@@ -71,7 +71,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentTransactio
                 val request = requestData as BaseRequest
                 request.data = AesCipher.encrypt(request.data, null)
                 parseEncryptedResponse(
-                    apiRepository.getApiService().callPostApi(
+                    apiRepository.apiService.postEncrypted(
                         endPoint, request, null,
                     ),
                     endpointPath, apiRepository, null,
@@ -96,7 +96,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentTransactio
                 request.data = CryptoHelper.encryptAes(request.data, aesKey)
                 val encryptionKey = AesCipher.encryptKeyWithRsa(aesKey)
                 parseEncryptedResponse(
-                    apiRepository.getApiService().callPostApi(
+                    apiRepository.apiService.postEncrypted(
                         endPoint, request, encryptionKey,
                     ),
                     endpointPath, apiRepository, aesKey,

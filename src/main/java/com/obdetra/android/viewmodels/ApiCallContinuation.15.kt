@@ -128,7 +128,7 @@ suspend fun callAPI(endpoint: ApiEndpoint, apiRepository: ApiRepository, request
             try {
                 // These endpoints require a String requestObject. Any other type throws inside the
                 // try and ends as a 9999 error.
-                val response = apiRepository.apiService.fetchPlaceDetails(endpoint,requestObject as String)
+                val response = apiRepository.apiService.fetchExternal(endpoint,requestObject as String)
                 if (response.isSuccessful) {
                     val body = response.body
                     if (body != null) {

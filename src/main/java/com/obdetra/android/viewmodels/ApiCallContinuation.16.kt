@@ -36,14 +36,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.apiCall(endpoi
         // These endpoints take the body as a String and are sent unencrypted.
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,ApiEndpoint.GOOGLE_PLACE_API,ApiEndpoint.GOOGLE_GEOCODER_API-> {
             try {
-                repository.service.fetchDetails(endpoint, body as String).handleTypedResponse(path, repository)
+                repository.apiService.fetchExternal(endpoint, body as String).handleTypedResponse(path, repository)
             } catch (e: Exception) {
                 typedCallFailed(e, path)
             }
         }
         ApiEndpoint.FETCH_CITY_STATE-> {
             try {
-                repository.service.fetchCityState(endpoint, body as String).handleTypedResponse(path, repository)
+                repository.apiService.fetchExternal(endpoint, body as String).handleTypedResponse(path, repository)
             } catch (e: Exception) {
                 typedCallFailed(e, path)
             }
@@ -55,7 +55,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.apiCall(endpoi
                 // header key is also null, unlike the other encrypted calls.
                 apiRequest.data = AesCipher.encrypt(apiRequest.data, null)
 
-                repository.service.sendEncrypted(
+                repository.apiService.postEncrypted(
                     endpoint,
                     apiRequest,
                     null
@@ -73,7 +73,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.apiCall(endpoi
             try {
                 val apiRequest = body  as BaseRequest
                 apiRequest.data = CryptoHelper.encryptAes(apiRequest.data, key)
-                repository.service.sendEncrypted(
+                repository.apiService.postEncrypted(
                     endpoint,
                     apiRequest,
                     AesCipher.deriveKey(key)

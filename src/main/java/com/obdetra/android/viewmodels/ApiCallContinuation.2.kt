@@ -41,7 +41,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                 // model must be a String for this endpoint; any other type throws
                 // ClassCastException, which the generic catch below turns into a 9999 result with
                 // the non-network message.
-                val response = repository.service().fetchCityState(end_point, model as String)
+                val response = repository.apiService.fetchCityState(end_point, model as String)
                 when {
                     response.isSuccessful -> {
                         val data = response.body()
@@ -128,7 +128,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
             try {
                 // Any other model type throws ClassCastException here and ends in the generic 9999
                 // catch.
-                val response = repository.service().fetchLocationDetails(end_point, model as String)
+                val response = repository.apiService.fetchExternal(end_point, model as String)
                 when {
                     response.isSuccessful -> {
                         val data = response.body()
@@ -208,7 +208,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                 // this call its data holds ciphertext.
                 val request = model as BaseRequest
                 request.data = AesCipher.encrypt(request.data, null)
-                val response = repository.service().postEncrypted(end_point, request, null)
+                val response = repository.apiService.postEncrypted(end_point, request, null)
                 when {
                     response.isSuccessful -> {
                         val data = response.body()
@@ -387,7 +387,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
 
                 // encryptedKey goes with the request; without it the response could not be
                 // encrypted for clientKey.
-                val response = repository.service().postEncrypted(end_point, request, encryptedKey)
+                val response = repository.apiService.postEncrypted(end_point, request, encryptedKey)
                 when {
                     response.isSuccessful -> {
                         val data = response.body()

@@ -41,7 +41,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
             try {
                 // requestT must be a String here. Any other type throws ClassCastException, which
                 // the catch maps to a 9999 error.
-                val httpResponse = apiRepository.apiService().fetchString(endpoint, requestT as String)
+                val httpResponse = apiRepository.apiService.fetchCityState(endpoint, requestT as String)
                 parseJsonBody(httpResponse, logTag, apiRepository, object : TypeToken<BaseResponseNew<JSONObject>>() {}.type)
             } catch (e: Exception) {
                 handleFailure(e, logTag)
@@ -55,7 +55,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
             try {
                 // The parsing is the same as for FETCH_CITY_STATE. Only the service call differs:
                 // the string goes through fetchQuery.
-                val httpResponse = apiRepository.apiService().fetchQuery(endpoint, requestT as String)
+                val httpResponse = apiRepository.apiService.fetchExternal(endpoint, requestT as String)
                     parseJsonBody(httpResponse, logTag, apiRepository, object : TypeToken<BaseResponseNew<JSONObject>>() {}.type)
             } catch (e: Exception) {
                 handleFailure(e, logTag)
@@ -72,7 +72,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                 // A null key is used here, and sendRequest gets no wrapped token for this
                 // endpoint.
                 request.data = AesCipher.encrypt(request.data, null)
-                val httpResponse = apiRepository.apiService().sendRequest(endpoint, request, null)
+                val httpResponse = apiRepository.apiService.postEncrypted(endpoint, request, null)
                 // The response is decrypted with the same null key as the request side.
                 parseEncryptedBody(httpResponse, logTag, apiRepository, object : TypeToken<BaseResponseNew<JSONObject>>() {}.type) { raw ->
                     AesCipher.decrypt(raw, null)
@@ -103,7 +103,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                 // The AES key is sent to the server only in RSA-wrapped form, as the third
                 // argument of sendRequest.
                 val rsaToken = AesCipher.encryptKeyWithRsa(aesToken)
-                val httpResponse = apiRepository.apiService().sendRequest(endpoint, request, rsaToken)
+                val httpResponse = apiRepository.apiService.postEncrypted(endpoint, request, rsaToken)
                 parseEncryptedBody(httpResponse, logTag, apiRepository, object : TypeToken<BaseResponseNew<JSONObject>>() {}.type) { raw ->
                     if (logTag == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
                         AesCipher.decrypt(raw, null)

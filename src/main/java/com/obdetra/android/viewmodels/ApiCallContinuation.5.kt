@@ -37,7 +37,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                 ApiEndpoint.FETCH_CITY_STATE -> {
                     // The data must be a String here. Null or another type throws, and the outer
                     // catch turns that into ErrorResult 9999.
-                    val response = repository.apiService().callGetApi(endPoint, data as String)
+                    val response = repository.apiService.fetchCityState(endPoint, data as String)
                     when {
                         response.isSuccessful -> {
                             response.body()?.let { body ->
@@ -89,7 +89,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                 ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
                     // These three endpoints go through callGetUrlApi rather than callGetApi.
                     // Otherwise the handling matches the branch above.
-                    val response = repository.apiService().callGetUrlApi(endPoint, data as String)
+                    val response = repository.apiService.fetchExternal(endPoint, data as String)
                     when {
                         response.isSuccessful -> {
                             response.body()?.let { body ->
@@ -162,7 +162,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
 
                         // The random key travels RSA-encrypted with the request. It is null only
                         // for the certificate call, which has no random key.
-                        val response = repository.apiService().callEncryptedApi(
+                        val response = repository.apiService.postEncrypted(
                             endPoint,
                             baseRequest,
                             if (enRandomKey == null) null else AesCipher.encryptKeyWithRsa(enRandomKey)

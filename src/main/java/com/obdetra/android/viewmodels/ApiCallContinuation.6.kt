@@ -43,7 +43,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                 // apiChallenge.
                 encryptedRequest.data = AesCipher.encrypt(encryptedRequest.data, null)
                 val isEncrypted = true
-                val publicCertificateObject = apiRepository.apiService.postRequest(
+                val publicCertificateObject = apiRepository.apiService.postEncrypted(
                     it,
                     encryptedRequest,
                     null
@@ -214,7 +214,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
         ApiEndpoint.GOOGLE_GEOCODER_API,
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS -> {
             try {
-                val getLocationRes = apiRepository.apiService.getLocation(
+                val getLocationRes = apiRepository.apiService.fetchExternal(
                     it,
                     baseRequest as String
                 )
@@ -269,7 +269,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
         // goes through getCityState.
         ApiEndpoint.FETCH_CITY_STATE -> {
             try {
-                val getLocationRes = apiRepository.apiService.getCityState(
+                val getLocationRes = apiRepository.apiService.fetchCityState(
                     it,
                     baseRequest as String
                 )
@@ -334,7 +334,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                     encryptedRequest.data, apiChallenge
                 )
                 val isEncrypted = true
-                val eligibility_check_object = apiRepository.apiService.postRequest(
+                val eligibility_check_object = apiRepository.apiService.postEncrypted(
                     it,
                     encryptedRequest,
                     AesCipher.encryptKeyWithRsa(apiChallenge)

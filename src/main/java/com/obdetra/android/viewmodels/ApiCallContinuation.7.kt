@@ -50,7 +50,7 @@ fun invoke(
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
-                val response = apiRepository.apiService.fetchLookupData(apiEndpoint, baseRequest as String)
+                val response = apiRepository.apiService.fetchExternal(apiEndpoint, baseRequest as String)
                 response.emitJsonResponse(endPath, apiRepository, object : TypeToken<BaseResponseNew<TenureDataResponse>>() {}.type)
 
             } catch (e: Exception) {
@@ -64,7 +64,7 @@ fun invoke(
                 // The certificate call is encrypted with a null key and sends no wrapped key. The
                 // response side checks for this endpoint and decrypts it the same way.
                 request.data = AesCipher.encrypt(request.data, null)
-                val encryptedResponse = apiRepository.apiService.callEncryptedApi(apiEndpoint, request, null)
+                val encryptedResponse = apiRepository.apiService.postEncrypted(apiEndpoint, request, null)
                 encryptedResponse.emitEncryptedResponse(endPath, apiRepository, null, object : TypeToken<BaseResponseNew<TenureDataResponse>>() {}.type)
             } catch (cex: CancellationException) {
                 cex.networkDefaultEmit()
@@ -80,7 +80,7 @@ fun invoke(
             try {
                 val request = baseRequest as BaseRequest
                 request.data = CryptoHelper.encryptAes(jsonToEncrypt = request.data, aesKey = secretAesKey)
-                val encryptedResponse = apiRepository.apiService.callEncryptedApi(apiEndpoint, request, AesCipher.encryptKeyWithRsa(secretAesKey))
+                val encryptedResponse = apiRepository.apiService.postEncrypted(apiEndpoint, request, AesCipher.encryptKeyWithRsa(secretAesKey))
                 encryptedResponse.emitEncryptedResponse(endPath, apiRepository, secretAesKey, object : TypeToken<BaseResponseNew<TenureDataResponse>>() {}.type)
             } catch (cex: CancellationException) {
                 cex.networkDefaultEmit()

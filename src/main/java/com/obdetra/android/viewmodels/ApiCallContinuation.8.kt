@@ -44,7 +44,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.apiCall(
                 val data = mdata as BaseRequest
                 data.data = CryptoUtils.encrypt(data.data, null)
                 parseEncryptedBody(
-                    mApiRepository.getApiService().postEncryptedRequest(mEndPoint, data, null),
+                    mApiRepository.apiService.postEncrypted(mEndPoint, data, null),
                     path,
                     mApiRepository,
                     null,
@@ -57,7 +57,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.apiCall(
                 // String cast, so these branches never reach the outer handlers.
                 try {
                     parseJsonBody(
-                        mApiRepository.getApiService().getCityState(mEndPoint, mdata as String),
+                        mApiRepository.apiService.fetchCityState(mEndPoint, mdata as String),
                         path,
                         mApiRepository
                     )
@@ -71,7 +71,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.apiCall(
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
                     parseJsonBody(
-                        mApiRepository.getApiService().getExternalData(mEndPoint, mdata as String),
+                        mApiRepository.apiService.fetchExternal(mEndPoint, mdata as String),
                         path,
                         mApiRepository
                     )
@@ -91,7 +91,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.apiCall(
                 // stays local.
                 val passwordEncrypted: String? = CryptoUtils.encryptKeyWithRsa(password)
                 parseEncryptedBody(
-                    mApiRepository.getApiService().postEncryptedRequest(mEndPoint, data, passwordEncrypted),
+                    mApiRepository.apiService.postEncrypted(mEndPoint, data, passwordEncrypted),
                     path,
                     mApiRepository,
                     password,

@@ -47,11 +47,11 @@ class ApiCallContinuation(
         // form.
         return when (endpoint) {
             ApiEndpoint.FETCH_CITY_STATE -> try {
-                val apiService = repository.getApiService()
+                val apiService = repository.apiService
                 // A requestData of the wrong type throws here. The catch below turns that into the
                 // generic error result.
                 val req = requestData as String
-                val response = apiService.getCityState(endpoint, req)
+                val response = apiService.fetchCityState(endpoint, req)
                 parseJsonResponse(response, endpointPath, errorMessages)
             } catch (e: Exception) {
                 failureResult(e, endpointPath, reportBeforeLog = true)
@@ -60,9 +60,9 @@ class ApiCallContinuation(
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-                val apiService = repository.getApiService()
+                val apiService = repository.apiService
                 val req = requestData as String
-                val response = apiService.getExternalData(endpoint, req)
+                val response = apiService.fetchExternal(endpoint, req)
                 parseJsonResponse(response, endpointPath, errorMessages)
             } catch (e: Exception) {
                 failureResult(e, endpointPath, reportBeforeLog = true)
@@ -73,9 +73,9 @@ class ApiCallContinuation(
                 // The certificate call encrypts with a null key and sends no key argument, because
                 // no per-call key exists yet. Its reply is decrypted with a null key as well.
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-                val apiService = repository.getApiService()
+                val apiService = repository.apiService
 
-                val response = apiService.postRequest(endpoint, baseRequest, null)
+                val response = apiService.postEncrypted(endpoint, baseRequest, null)
                 parseEncryptedResponse(response, endpointPath, errorMessages, true, null)
             } catch (e: CancellationException) {
                 cancelledResult()
@@ -91,10 +91,10 @@ class ApiCallContinuation(
                 try {
                     val baseRequest = requestData as BaseRequest
                     baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, randomString)
-                    val apiService = repository.getApiService()
+                    val apiService = repository.apiService
                     val encodedKey = AesCipher.encryptKeyWithRsa(randomString)
 
-                    val response = apiService.postRequest(endpoint, baseRequest, encodedKey)
+                    val response = apiService.postEncrypted(endpoint, baseRequest, encodedKey)
                     parseEncryptedResponse(response, endpointPath, errorMessages, true, randomString)
                 } catch (e: CancellationException) {
                     cancelledResult()

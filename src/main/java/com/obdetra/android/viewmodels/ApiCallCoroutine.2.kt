@@ -41,7 +41,7 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
         ApiEndpoint.FETCH_CITY_STATE -> {
             val requestStringUrl = endPoint.endPath
             try {
-                val message = apiRepository.apiService().callJson(endPoint, requestObject as String)
+                val message = apiRepository.apiService.fetchCityState(endPoint, requestObject as String)
                 if (message.f()) {
                     val data = message.a() as l?
                     if (data != null) {
@@ -104,7 +104,7 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,ApiEndpoint.GOOGLE_PLACE_API,ApiEndpoint.GOOGLE_GEOCODER_API -> {
             val requestStringUrl = endPoint.endPath
             try {
-                val message = apiRepository.apiService().callJsonPlain(endPoint, requestObject as String)
+                val message = apiRepository.apiService.fetchExternal(endPoint, requestObject as String)
                 if (message.f()) {
                     val data = message.a() as l?
                     if (data != null) {
@@ -160,7 +160,7 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                 // object in again would encrypt the already encrypted data.
                 requestString.data = AesCipher.encrypt(requestString.data, null)
                 val isEncrypted = true
-                val message = apiRepository.apiService().callEncrypted(endPoint, requestString,authKey)
+                val message = apiRepository.apiService.postEncrypted(endPoint, requestString,authKey)
                 if (message.f()) {
                     val response = message.a() as EncryptedResponse?
                     if (response != null) {
@@ -262,7 +262,7 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                 val isEncrypted = true
                 // The key travels with the request only in RSA-wrapped form, through
                 // AesCipher.encryptKeyWithRsa. The plain randomString never leaves this function.
-                val message = apiRepository.apiService().callEncrypted(endPoint, requestString, AesCipher.encryptKeyWithRsa(randomString))
+                val message = apiRepository.apiService.postEncrypted(endPoint, requestString, AesCipher.encryptKeyWithRsa(randomString))
                 if (message.f()) {
                     val response = message.a() as EncryptedResponse?
                     if (response != null) {

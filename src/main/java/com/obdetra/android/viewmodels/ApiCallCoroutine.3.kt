@@ -35,7 +35,7 @@ suspend fun apiCall(
     return when (endpoint) {
         ApiEndpoint.FETCH_CITY_STATE -> {
             try {
-                val response = repository.apiService().getCityState(
+                val response = repository.apiService.fetchCityState(
                     endpoint,
                     data as String,
                 )
@@ -49,7 +49,7 @@ suspend fun apiCall(
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
-                val response = repository.apiService().getExternalJson(endpoint, data as String)
+                val response = repository.apiService.fetchExternal(endpoint, data as String)
                 jsonResult(response, endPath, repository)
             } catch (exception: Exception) {
                 jsonCallFailed(exception, endPath)
@@ -63,7 +63,7 @@ suspend fun apiCall(
                 val baseDataRequest = (data as BaseRequest).apply {
                     this.data = AesCipher.encrypt(this.data, null)
                 }
-                val response = repository.apiService().postEncrypted(endpoint, baseDataRequest, null)
+                val response = repository.apiService.postEncrypted(endpoint, baseDataRequest, null)
                 encryptedResult(response, endPath, repository, null, true)
             } catch (exception: CancellationException) {
                 cancelledResult()
@@ -82,7 +82,7 @@ suspend fun apiCall(
                 val baseDataRequest = (data as BaseRequest).apply {
                     this.data = CryptoHelper.encryptAes(this.data, randomKey)
                 }
-                val service = repository.apiService()
+                val service = repository.apiService
                 val encryptedHeader = AesCipher.encryptKeyWithRsa(randomKey)
                 val response = service.postEncrypted(
                     endpoint,

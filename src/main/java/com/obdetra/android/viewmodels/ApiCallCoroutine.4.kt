@@ -42,7 +42,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PennyDropResponse>>>.apiCall
                 val data = request as String
                 handleNormalResultSuccess(
                     apiRepository,
-                    apiService.postRaw(
+                    apiService.fetchCityState(
                         endpoint, data
                     ),
                     endpointUrl
@@ -64,7 +64,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PennyDropResponse>>>.apiCall
                 val data = request as String
                 handleNormalResultSuccess(
                     apiRepository,
-                    apiService.getRaw(
+                    apiService.fetchExternal(
                         endpoint, data
                     ),
                     endpointUrl

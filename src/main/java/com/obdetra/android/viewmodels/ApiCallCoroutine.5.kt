@@ -45,7 +45,7 @@ class ApiCallCoroutine(
             ApiEndpoint.FETCH_CITY_STATE -> {
                 return try {
                     parsePlain(
-                        repository.getService().fetchCityState(endpoint, requestData as String), endPath
+                        repository.apiService.fetchCityState(endpoint, requestData as String), endPath
                     )
                 } catch (e: Exception) {
                     errorFromException(e, endPath, false)
@@ -55,7 +55,7 @@ class ApiCallCoroutine(
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 return try {
                     parseJsonElement(
-                        repository.getService().fetchPlain(endpoint, requestData as String), endPath
+                        repository.apiService.fetchExternal(endpoint, requestData as String), endPath
                     )
                 } catch (e: Exception) {
                     errorFromException(e, endPath, false)
@@ -72,7 +72,7 @@ class ApiCallCoroutine(
                     // AesCipher.decrypt(null), not decryptPrefixedIv.
                     payload.data = AesCipher.encrypt(payload.data, null)
                     parseEncrypted(
-                        repository.getService().postEncrypted(endpoint, payload, null), endPath, null, true
+                        repository.apiService.postEncrypted(endpoint, payload, null), endPath, null, true
                     )
                 } catch (e: CancellationException) {
                     cancelledResult()
@@ -92,7 +92,7 @@ class ApiCallCoroutine(
                     // passing the same object again would encrypt it a second time.
                     payload.data = CryptoHelper.encryptAes(payload.data, random)
                     parseEncrypted(
-                        repository.getService()
+                        repository.apiService
                             .postEncrypted(endpoint, payload, AesCipher.encryptKeyWithRsa(random)), endPath, random, true
                     )
                 } catch (e: CancellationException) {

@@ -45,7 +45,7 @@ class ApiCallCoroutine(
         return when (endpoint) {
             ApiEndpoint.FETCH_CITY_STATE -> {
                 try {
-                    val response = repository.apiService().fetchCityState(
+                    val response = repository.apiService.fetchCityState(
                         endpoint,
                         request as String
                     )
@@ -59,7 +59,7 @@ class ApiCallCoroutine(
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
-                    val response = repository.apiService().fetchIfscCodeDetails(
+                    val response = repository.apiService.fetchExternal(
                         endpoint,
                         request as String
                     )
@@ -77,7 +77,7 @@ class ApiCallCoroutine(
                     // The request object is changed in place: after this call its data holds
                     // ciphertext, not the original payload.
                     req.data = AesCipher.encrypt(req.data, null)
-                    val response = repository.apiService().sendEncrypted(endpoint, req, null)
+                    val response = repository.apiService.postEncrypted(endpoint, req, null)
                     handleEncryptedResponse(response, object : TypeToken<BaseResponseNew<PaymentServiceBody>>() {}.type, path, null, true)
                 } catch (e: CancellationException) {
                     handleCancellation()
@@ -98,7 +98,7 @@ class ApiCallCoroutine(
                     )
                     // Only the RSA-wrapped form of the key travels with the request.
                     val encKey = AesCipher.encryptKeyWithRsa(key)
-                    val response = repository.apiService().sendEncrypted(endpoint, req, encKey)
+                    val response = repository.apiService.postEncrypted(endpoint, req, encKey)
                     handleEncryptedResponse(response, object : TypeToken<BaseResponseNew<PaymentServiceBody>>() {}.type, path, key, true)
                 } catch (e: CancellationException) {
                     handleCancellation()

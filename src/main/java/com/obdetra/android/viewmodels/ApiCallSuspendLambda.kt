@@ -52,7 +52,7 @@ class ApiCallSuspendLambda(
         return try {
             // requestData must be a String here. Any other type throws ClassCastException, which
             // the catch below turns into an ErrorResult.
-            val response = repository.apiService().fetchCityState(endpoint, requestData as String)
+            val response = repository.apiService.fetchExternal(endpoint, requestData as String)
             if (response.isSuccessful) {
                 response.body()?.let {
                     val type = object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type
@@ -81,7 +81,7 @@ class ApiCallSuspendLambda(
     private suspend fun queryByString(): ApiResult<BaseResponseNew<KycMainResponse>> {
         val errorEndpoint = endpoint.endPath
         return try {
-            val response = repository.apiService().queryByString(endpoint, requestData as String)
+            val response = repository.apiService.fetchExternal(endpoint, requestData as String)
             if (response.isSuccessful) {
                 response.body()?.let {
                     val type = object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type
@@ -110,7 +110,7 @@ class ApiCallSuspendLambda(
             // The certificate request is encrypted without a generated key, so no wrapped key is
             // sent with it.
             request.data = AesCipher.encrypt(request.data, null)
-            val response = repository.apiService().postRequest(endpoint, request, null)
+            val response = repository.apiService.postEncrypted(endpoint, request, null)
             handleEncryptedResponse(response, errorEndpoint, null, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
         } catch (e: kotlin.coroutines.cancellation.CancellationException) {
             networkError()
@@ -127,11 +127,11 @@ class ApiCallSuspendLambda(
         return try {
             val request = requestData as BaseRequest
             request.data = CryptoHelper.encryptAes(request.data, secretKey)
-            val apiService = repository.apiService()
+            val apiService = repository.apiService
             // Only the RSA-wrapped form of the key is sent with the request. The plain key stays
             // local so it can decrypt the reply.
             val encryptedSecretKey = AesCipher.encryptKeyWithRsa(secretKey)
-            val response = apiService.postRequest(endpoint, request, encryptedSecretKey)
+            val response = apiService.postEncrypted(endpoint, request, encryptedSecretKey)
             handleEncryptedResponse(response, errorEndpoint, secretKey, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
         } catch (e: kotlin.coroutines.cancellation.CancellationException) {
             networkError()

@@ -46,7 +46,7 @@ class ApplicationProcessViewModel {
                 try {
                     // The cast sits inside the try so that wrong input becomes an error result
                     // instead of escaping the flow.
-                    val res = api.apiService().send(endPoint, data as String)
+                    val res = api.apiService.fetchCityState(endPoint, data as String)
                     if (res.isSuccessful) {
                         val body = res.body()
                         if (body != null) {
@@ -130,7 +130,7 @@ class ApplicationProcessViewModel {
                 try {
                     // Same handling as the FETCH_CITY_STATE branch above, apart from the send
                     // call.
-                    val res = api.apiService().sendAlt(endPoint, data as String)
+                    val res = api.apiService.fetchExternal(endPoint, data as String)
                     if (res.isSuccessful) {
                         val body = res.body()
                         if (body != null) {
@@ -202,7 +202,7 @@ class ApplicationProcessViewModel {
                     // wrapped key is sent with the request.
                     request.data = AesCipher.encryptDataforNew(request.data, null)
                     val isEncrypted = true
-                    val res = api.apiService().sendRequest(endPoint, request, null)
+                    val res = api.apiService.postEncrypted(endPoint, request, null)
                     if (res.isSuccessful) {
                         val body = res.body()
                         if (body != null) {
@@ -361,7 +361,7 @@ class ApplicationProcessViewModel {
                     // randomKey stays local and is later used to decrypt the reply.
                     val encryptedKey = AesCipher.encryptKeyWithRsa(randomKey)
                     val isEncrypted = true
-                    val res = api.apiService().sendRequest(endPoint, request, encryptedKey)
+                    val res = api.apiService.postEncrypted(endPoint, request, encryptedKey)
                     if (res.isSuccessful) {
                         val body = res.body()
                         if (body != null) {

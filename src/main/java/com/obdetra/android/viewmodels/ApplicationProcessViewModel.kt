@@ -39,9 +39,9 @@ private fun callAPI(
             // encryption on either side.
             ApiEndpoint.FETCH_CITY_STATE -> {
                 try {
-                    val apiService = apiRepository.service()
+                    val apiService = apiRepository.apiService
                     val httpResponse =
-                        apiService.callWithString(
+                        apiService.fetchCityState(
                             apiEndpoint,
                             request as String
                         )
@@ -142,9 +142,9 @@ private fun callAPI(
             ApiEndpoint.GOOGLE_GEOCODER_API,
             ApiEndpoint.GOOGLE_PLACE_API -> {
                 try {
-                    val apiService = apiRepository.service()
+                    val apiService = apiRepository.apiService
                     val httpResponse =
-                        apiService.callWithStringAlt(
+                        apiService.fetchExternal(
                             apiEndpoint,
                             request as String
                         )
@@ -243,9 +243,9 @@ private fun callAPI(
                     // ciphertext.
                     encryptedRequest.data = encryptData
 
-                    val apiService = apiRepository.service()
+                    val apiService = apiRepository.apiService
                     val httpResponse =
-                        apiService.callRequest(
+                        apiService.postEncrypted(
                             apiEndpoint,
                             encryptedRequest,
                             null
@@ -443,11 +443,11 @@ private fun callAPI(
                     // The caller's BaseRequest now holds ciphertext in data. Reusing that object
                     // for another call encrypts it a second time under a new key.
                     encryptedRequest.data = encryptData
-                    val apiService = apiRepository.service()
+                    val apiService = apiRepository.apiService
                     val encryptKey = AesCipher.encryptKeyWithRsa(key)
 
                     val httpResponse =
-                        apiService.callRequest(
+                        apiService.postEncrypted(
                             apiEndpoint,
                             encryptedRequest,
                             encryptKey

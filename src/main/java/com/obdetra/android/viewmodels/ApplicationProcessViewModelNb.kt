@@ -58,7 +58,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
         decryption: (encryptedData: String) -> String
     ): ApiResult<BaseResponseNew<SelfEmpMasterDetails>> {
         val response = repository
-            .getApiService()
+            .apiService
             .postEncrypted(
                 endpoint,
                 request,
@@ -134,15 +134,15 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
     }
 
     suspend fun errorHandlingJson(type: Type, isExternalApi: Boolean): ApiResult<BaseResponseNew<SelfEmpMasterDetails>> {
-        val apiService = repository.getApiService()
+        val apiService = repository.apiService
         // JSON endpoints expect data to be the query String. Anything else throws here and becomes
         // the engineers error in the caller's catch.
         val query = data as String
         val response = if (isExternalApi)
             // Only the IFSC and Google place/geocoder endpoints go through the external call.
-            apiService.getExternalJson(endpoint, query)
+            apiService.fetchExternal(endpoint, query)
         else
-            apiService.getJson(endpoint, query)
+            apiService.fetchExternal(endpoint, query)
 
         if (response.f()) {
             val result = response.a()

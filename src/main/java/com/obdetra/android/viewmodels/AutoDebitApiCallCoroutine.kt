@@ -38,7 +38,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<PaymentServiceBody>
             try {
                 // These endpoints expect a String request. Any other type throws
                 // ClassCastException, which becomes a non-network 9999 error.
-                val res = repository.apiService.fetch(endpoint, request as String)
+                val res = repository.apiService.fetchCityState(endpoint, request as String)
                 parseJsonResponse(repository, endPath, res, AutoDebitFetchCityStateType().type)
             } catch (e: Exception) {
                 jsonCallFailure(endPath, e)

@@ -42,7 +42,7 @@ internal class AutoDebitFetchContinuation(
             // cancellation here goes through plainFailure and is reported like any other error.
             ApiEndpoint.FETCH_CITY_STATE -> try {
                 handleJsonResponse(
-                    repository.apiService().fetchCityState(endpoint, payload as String),
+                    repository.apiService.fetchCityState(endpoint, payload as String),
                     path
                 )
             } catch (e: Exception) {
@@ -52,7 +52,7 @@ internal class AutoDebitFetchContinuation(
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> try {
                 handleJsonResponse(
-                    repository.apiService().fetchJson(endpoint, payload as String),
+                    repository.apiService.fetchExternal(endpoint, payload as String),
                     path
                 )
             } catch (e: Exception) {
@@ -64,7 +64,7 @@ internal class AutoDebitFetchContinuation(
                 val applicationRequest = payload as BaseRequest
                 applicationRequest.data = CryptoUtil.encryptDefault(applicationRequest.data, null)
                 handleResponse(
-                    repository.apiService().postEncrypted(endpoint, applicationRequest, null),
+                    repository.apiService.postEncrypted(endpoint, applicationRequest, null),
                     path,
                     null,
                     true
@@ -86,7 +86,7 @@ internal class AutoDebitFetchContinuation(
                     // be passed in again or its data would be encrypted twice.
                     applicationRequest.data = AesCipher.encrypt(applicationRequest.data, key)
                     handleResponse(
-                        repository.apiService()
+                        repository.apiService
                             .postEncrypted(endpoint, applicationRequest, CryptoUtil.encryptKey(key)),
                         path,
                         key,

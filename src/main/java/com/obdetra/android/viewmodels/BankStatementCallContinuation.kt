@@ -51,8 +51,8 @@ private suspend fun fetchBankStatement(
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             return try {
                 val response =
-                    apiRepository.service()
-                        .fetchPlainText(endPoint, data as String)
+                    apiRepository.apiService
+                        .fetchExternal(endPoint, data as String)
                 if (response.isSuccessful) {
                     val encryptedResponse = response.body()
                     // A successful status with no body is still a failure and uses code 909099.
@@ -120,7 +120,7 @@ private suspend fun fetchBankStatement(
         ApiEndpoint.FETCH_CITY_STATE -> {
             return try {
                 val response =
-                    apiRepository.service().fetchText(endPoint, data as String)
+                    apiRepository.apiService.fetchCityState(endPoint, data as String)
                 if (response.isSuccessful) {
                     val encryptedResponse = response.body()
                     if (encryptedResponse == null) {
@@ -179,8 +179,8 @@ private suspend fun fetchBankStatement(
                 val request = data as BaseRequest
                 request.data = AesCipher.encrypt(request.data, null)
                 val response =
-                    apiRepository.service()
-                        .fetchRequest(endPoint, request, null)
+                    apiRepository.apiService
+                        .postEncrypted(endPoint, request, null)
                 if (response.isSuccessful) {
                     val encryptedResponse = response.body()
                     if (encryptedResponse == null) {
@@ -260,8 +260,8 @@ private suspend fun fetchBankStatement(
             return try {
                 val request = data as BaseRequest
                 request.data = CryptoHelper.encryptAes(request.data, passKey)
-                val response = apiRepository.service()
-                    .fetchRequest(endPoint,
+                val response = apiRepository.apiService
+                    .postEncrypted(endPoint,
                         request,
                         AesCipher.encryptKeyWithRsa(passKey))
                 if (response.isSuccessful) {

@@ -41,7 +41,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>>.fetchBankSt
                 // 9999 with the engineers message, because ClassCastException is not an
                 // IOException.
                 val jsonStrindata = data as String
-                val pincodeApiResponse: Response<JsonElement> = apiRepository.apiService().fetchCityState(apiEndpoint, jsonStrindata)
+                val pincodeApiResponse: Response<JsonElement> = apiRepository.apiService.fetchCityState(apiEndpoint, jsonStrindata)
                 if (pincodeApiResponse.isSuccessful) {
                     val jsonData = pincodeApiResponse.body()
 
@@ -69,7 +69,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>>.fetchBankSt
 
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS,ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API-> {
                 var jsonStrindata = data as String
-                val ifscApiResponse: Response<JsonElement> = apiRepository.apiService().fetchLookup(apiEndpoint, jsonStrindata)
+                val ifscApiResponse: Response<JsonElement> = apiRepository.apiService.fetchExternal(apiEndpoint, jsonStrindata)
                 if (ifscApiResponse.isSuccessful) {
                     val jsonData = ifscApiResponse.body()
 
@@ -96,7 +96,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>>.fetchBankSt
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
 
                 // Calling API Endpoint
-                val response = apiRepository.apiService().postEncrypted(apiEndpoint, baseRequest, null)
+                val response = apiRepository.apiService.postEncrypted(apiEndpoint, baseRequest, null)
 
                 if (response.isSuccessful) {
                     val encryptedResponse = response.body()
@@ -186,7 +186,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>>.fetchBankSt
                 val encryptedKey = AesCipher.encryptKeyWithRsa(randomStringKey)
 
                 // Calling API Endpoint
-                val response = apiRepository.apiService().postEncrypted(apiEndpoint, baseRequest, encryptedKey)
+                val response = apiRepository.apiService.postEncrypted(apiEndpoint, baseRequest, encryptedKey)
                 if (response.isSuccessful) {
                     val encryptedResponse = response.body()
 

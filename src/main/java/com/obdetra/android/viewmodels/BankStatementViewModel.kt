@@ -84,13 +84,13 @@ class BankStatementViewModel {
             // The anonymous TypeToken subclass keeps the full generic type, so Gson can build the
             // nested VerifyTxnResponse instead of a raw map.
             val typeToken = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}
-            val apiResponse = repository.apiService().postString(endpoint, apiRequest as String)
+            val apiResponse = repository.apiService.fetchExternal(endpoint, apiRequest as String)
             return jsonResult(apiResponse, apiEndPath, typeToken.type)
         }
 
         private suspend fun fetchOther(apiEndPath: String): ApiResult<BaseResponseNew<VerifyTxnResponse>> {
             val typeToken = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}
-            val apiResponse = repository.apiService().postStringAlt(endpoint, apiRequest as String)
+            val apiResponse = repository.apiService.fetchExternal(endpoint, apiRequest as String)
             return jsonResult(apiResponse, apiEndPath, typeToken.type)
         }
 
@@ -100,7 +100,7 @@ class BankStatementViewModel {
             // This overwrites data on the caller's request object. Running the same instance
             // through invoke again would encrypt the already encrypted data.
             payload.data = AesCipher.encrypt(payload.data, null)
-            val apiResponse = repository.apiService().postRequest(endpoint, payload, null)
+            val apiResponse = repository.apiService.postEncrypted(endpoint, payload, null)
             return encryptedResult(apiResponse, apiEndPath, null, typeToken.type)
         }
 
@@ -118,7 +118,7 @@ class BankStatementViewModel {
             baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, aesKey)
             val headerAesKey = AesCipher.encryptKeyWithRsa(aesKey)
 
-            val apiResponse = repository.apiService().postRequest(endpoint, baseRequest, headerAesKey)
+            val apiResponse = repository.apiService.postEncrypted(endpoint, baseRequest, headerAesKey)
             return encryptedResult(apiResponse, apiEndPath, aesKey, typeToken.type)
         }
 

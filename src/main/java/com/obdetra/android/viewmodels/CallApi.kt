@@ -38,8 +38,8 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
             ApiEndpoint.FETCH_CITY_STATE -> {
                 val endPath = api.endPath
                 try {
-                    val response = repository.apiService()
-                        .getCityState(api, request as String)
+                    val response = repository.apiService
+                        .fetchCityState(api, request as String)
 
                     if (response.isSuccessful) {
                         val body = response.body()
@@ -115,8 +115,8 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 val endPath = api.endPath
                 try {
-                    val response = repository.apiService()
-                        .getLocation(api, request as String)
+                    val response = repository.apiService
+                        .fetchExternal(api, request as String)
 
                     if (response.isSuccessful) {
                         val body = response.body()
@@ -191,8 +191,8 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                     val isEncrypted = true
                     // A null third argument means no wrapped key goes with this request. The
                     // certificate call runs before any per-request key exchange.
-                    val response = repository.apiService()
-                        .postRequest(api, request2, null)
+                    val response = repository.apiService
+                        .postEncrypted(api, request2, null)
 
                     if (response.isSuccessful) {
                         val body = response.body()
@@ -361,8 +361,8 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
 
                     // The RSA wrapping runs inside the try. If it fails, the result is the generic
                     // 9999 error and the exception is logged.
-                    val response = repository.apiService()
-                        .postRequest(api, request2, AesCipher.encryptKeyWithRsa(finalKey))
+                    val response = repository.apiService
+                        .postEncrypted(api, request2, AesCipher.encryptKeyWithRsa(finalKey))
 
                     if (response.isSuccessful) {
                         val body = response.body()

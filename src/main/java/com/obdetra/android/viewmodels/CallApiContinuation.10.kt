@@ -33,8 +33,8 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
     when (endpoint) {
         ApiEndpoint.FETCH_CITY_STATE -> {
             try {
-                val response = repo.getApiService()
-                    .callCityStateApi(endpoint, request as String)
+                val response = repo.apiService
+                    .fetchCityState(endpoint, request as String)
                 if (response.isSuccessful()) {
                     val responseData = response.body() as JsonElement?
                     if (responseData != null) {
@@ -129,8 +129,8 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
         // either way.
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
-                val response = repo.getApiService()
-                    .callExternalApi(endpoint, request as String)
+                val response = repo.apiService
+                    .fetchExternal(endpoint, request as String)
                 if (response.isSuccessful()) {
                     val responseData = response.body() as JsonElement?
                     if (responseData != null) {
@@ -212,8 +212,8 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
         ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
             try {
                 val isEncrypted = true
-                val response = repo.getApiService()
-                    .callEncryptedApi(
+                val response = repo.apiService
+                    .postEncrypted(
                         endpoint,
                         (request as BaseRequest).also {
                             // Also mutates the caller's request. This branch uses the AesCipher
@@ -397,8 +397,8 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                 val isEncrypted = true
                 // The request is encrypted before it is sent, inside the argument list. A failure
                 // in encryptAes or encryptKeyWithRsa lands in the generic catch below.
-                val response = repo.getApiService()
-                    .callEncryptedApi(
+                val response = repo.apiService
+                    .postEncrypted(
                         endpoint,
                         (request as BaseRequest).also {
                             // Overwrites data on the caller's BaseRequest in place. Passing the

@@ -38,7 +38,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
             // Read before the try so the catch block can still pass the path to the error logger.
             val endPath = api.endPath
             try {
-                val apiService = repository.getApiService()
+                val apiService = repository.apiService
                 // A body that is null or not a String fails this cast inside the try. It ends up
                 // as the generic 9999 error, not a network error.
                 val response = apiService.fetchCityState(api, body as String)
@@ -117,8 +117,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             val endPath = api.endPath
             try {
-                val apiService = repository.getApiService()
-                val response = apiService.fetchData(api, body as String)
+                val apiService = repository.apiService
+                val response = apiService.fetchExternal(api, body as String)
                 if (response.isSuccessful) {
                     val responseBody = response.body()
                     if (responseBody != null) {
@@ -188,10 +188,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                 // BaseRequest. Passing the same request in again would encrypt already-encrypted
                 // data.
                 baseRequest.data = EncryptionUtils.encryptPublic(baseRequest.data, key)
-                val apiService = repository.getApiService()
+                val apiService = repository.apiService
                 val isEncrypted = true
                 val response = apiService.postEncrypted(endpoint = api, request = baseRequest,
-                    key = key)
+                    uuid = key)
                 if (response.isSuccessful) {
                     val publicCredential = response.body()
                     if (publicCredential != null) {
@@ -338,10 +338,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                 // in the public-certificate branch.
                 baseRequest.data = CryptoHelper.encrypt(baseRequest.data, key)
                 val apiService =
-                    repository.getApiService()
+                    repository.apiService
                 val isEncrypted = true
                 val response = apiService.postEncrypted(endpoint = api, request = baseRequest,
-                    key = EncryptionUtils.encryptKey(key))
+                    uuid = EncryptionUtils.encryptKey(key))
                 if (response.isSuccessful) {
                     val responseBody = response.body()
                     if (responseBody != null) {

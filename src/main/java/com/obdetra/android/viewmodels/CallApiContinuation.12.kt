@@ -46,7 +46,7 @@ private suspend fun fetchCityState(
     return try {
         // The request must be a String here. Any other type fails the cast and ends in the
         // non-network 9999 error.
-        val response = repository.service.postBody(apiEndPoints, request as String)
+        val response = repository.apiService.fetchExternal(apiEndPoints, request as String)
         onPlainText(
             response, endPath, repository,
             object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
@@ -61,7 +61,7 @@ private suspend fun fetchPlaceDetails(
 ): ApiResult<BaseResponseNew<JSONObject>> {
     val endPath = apiEndPoints.endPath
     return try {
-        val response = repository.service.postBodyAlt(apiEndPoints, request as String)
+        val response = repository.apiService.fetchExternal(apiEndPoints, request as String)
         onPlainText(
             response, endPath, repository,
             object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
@@ -81,7 +81,7 @@ private suspend fun getPublicCertificate(
         // decrypting, and no wrapped key is sent with the request.
         baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
 
-        val response = repository.service.postEncrypted(apiEndPoints, baseRequest, null)
+        val response = repository.apiService.postEncrypted(apiEndPoints, baseRequest, null)
         onEncryptedResponse(
             response = response,
             endPath = endPath,
@@ -123,7 +123,7 @@ private suspend fun postEncryptedRequest(
         // exception handler maps it to the generic 9999 error.
         baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, key)
 
-        val response = repository.service.postEncrypted(
+        val response = repository.apiService.postEncrypted(
             apiEndPoints, baseRequest, AesCipher.encryptKeyWithRsa(key)
         )
         onEncryptedResponse(

@@ -44,7 +44,7 @@ private suspend fun loadCertificate(
             // A requestBody that is not a String fails the cast inside this try. It is then
             // reported through handleFailure like any other non-IO failure.
             val response = try {
-                apiRepository.apiService.getJson(
+                apiRepository.apiService.fetchCityState(
                     apiEndpoint, requestBody as String
                 )
             } catch (e: Exception) {
@@ -100,7 +100,7 @@ private suspend fun loadCertificate(
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             val endPath = apiEndpoint.endPath
             val response = try {
-                apiRepository.apiService.getJsonByPath(
+                apiRepository.apiService.fetchExternal(
                     apiEndpoint, requestBody as String
                 )
             } catch (e: Exception) {
@@ -157,7 +157,7 @@ private suspend fun loadCertificate(
                 // again would encrypt data that is already encrypted.
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
                 apiRepository.apiService.postEncrypted(
-                    apiEndPoint = apiEndpoint, body = baseRequest, headers = null
+                    apiEndPoint = apiEndpoint, request = baseRequest, headers = null
                 )
             } catch (e: CancellationException) {
                 return cancellationResult()
@@ -290,7 +290,7 @@ private suspend fun loadCertificate(
                 baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, randomString)
                 apiRepository.apiService.postEncrypted(
                     apiEndPoint = apiEndpoint,
-                    body = baseRequest,
+                    request = baseRequest,
                     headers = AesCipher.encryptKeyWithRsa(randomString)
                 )
             } catch (e: CancellationException) {

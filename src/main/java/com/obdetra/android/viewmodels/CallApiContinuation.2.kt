@@ -75,8 +75,8 @@ private suspend fun fetchCityState(
         // The request must already be a String. A null or non-String value fails this cast and
         // ends in the generic engineers error, not the network one.
         val response =
-            apiRepository.service()
-                .fetchCityState(endpoint, body as String)
+            apiRepository.apiService
+                .fetchExternal(endpoint, body as String)
 
         simpleResult(
             response,
@@ -100,8 +100,8 @@ private suspend fun fetchIfscOrPlaces(
             object : TypeToken<BaseResponseNew<InternalOcrAutopaymentResponse>>() {}.type
 
         val response =
-            apiRepository.service()
-                .fetchIfscDetails(endpoint, body as String)
+            apiRepository.apiService
+                .fetchExternal(endpoint, body as String)
 
         simpleResult(
             response,
@@ -132,8 +132,8 @@ private suspend fun fetchPublicCertificate(
             object : TypeToken<BaseResponseNew<InternalOcrAutopaymentResponse>>() {}.type
 
         val response =
-            apiRepository.service()
-                .sendEncrypted(endpoint, request, null)
+            apiRepository.apiService
+                .postEncrypted(endpoint, request, null)
 
         // No key is passed here. decryptedResult picks the matching decrypt call by comparing the
         // url with this endpoint's endPath, so the two must stay equal.
@@ -193,8 +193,8 @@ private suspend fun fetchWithGeneratedKey(
             object : TypeToken<BaseResponseNew<InternalOcrAutopaymentResponse>>() {}.type
 
         val response =
-            apiRepository.service()
-                .sendEncrypted(
+            apiRepository.apiService
+                .postEncrypted(
                     endpoint,
                     request,
                     secretKeyHeader

@@ -44,7 +44,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.callApi(
         ApiEndpoint.FETCH_CITY_STATE -> try {
             // A non-String obj fails this cast, and the catch below turns it into a 9999 result
             // with the engineers message.
-            val response = repository.apiService().fetchCityState(apiEndPoint, obj as String)
+            val response = repository.apiService.fetchCityState(apiEndPoint, obj as String)
             plainResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
         } catch (e: Exception) {
             // These plain branches have no CancellationException handler, so a cancellation is
@@ -55,7 +55,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.callApi(
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            val response = repository.apiService().fetchLookup(apiEndPoint, obj as String)
+            val response = repository.apiService.fetchExternal(apiEndPoint, obj as String)
             plainResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
         } catch (e: Exception) {
             failureResult(e, endPath, reportBeforeLog = true)
@@ -64,7 +64,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.callApi(
         ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
             val baseRequest = obj as BaseRequest
             baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-            val response = repository.apiService().postEncrypted(apiEndPoint, baseRequest, null)
+            val response = repository.apiService.postEncrypted(apiEndPoint, baseRequest, null)
             encryptedResult(response, repository, endPath, null, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
         } catch (e: CancellationException) {
             networkErrorResult()
@@ -81,7 +81,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.callApi(
                 // This overwrites data on the caller's object, so passing the same BaseRequest
                 // again would encrypt ciphertext.
                 baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, randomKey)
-                val response = repository.apiService()
+                val response = repository.apiService
                     .postEncrypted(apiEndPoint, baseRequest, AesCipher.encryptKeyWithRsa(randomKey))
                 encryptedResult(response, repository, endPath, randomKey, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
             } catch (e: CancellationException) {

@@ -57,7 +57,7 @@ class CallApiContinuation(
                 return when (val apiName: String = endpoint.endPath) {
                     else -> {
                         try {
-                            val response = repository.apiService.postRaw(
+                            val response = repository.apiService.fetchCityState(
                                 endpoint = endpoint,
                                 request = request as String
                             )
@@ -160,7 +160,7 @@ class CallApiContinuation(
                 return when (val apiName: String = endpoint.endPath) {
                     else -> {
                         try {
-                            val response = repository.apiService.getRaw(
+                            val response = repository.apiService.fetchExternal(
                                 endpoint = endpoint,
                                 request = request as String
                             )

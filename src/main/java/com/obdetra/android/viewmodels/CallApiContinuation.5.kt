@@ -38,7 +38,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesOtherSectionsBody>>>.ca
     val errorMessages: ErrorMessages = apiRepository
     val apiResult: ApiResult<BaseResponseNew<TilesOtherSectionsBody>> = when (apiEndpoint) {
         ApiEndpoint.FETCH_CITY_STATE -> try {
-            val apiService = apiRepository.getApiService()
+            val apiService = apiRepository.apiService
             // These endpoints take a plain String request. Any other type throws
             // ClassCastException, which ends up as the generic "engineers" error.
             val response = apiService.fetchCityState(apiEndpoint, request as String)
@@ -55,8 +55,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesOtherSectionsBody>>>.ca
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            val apiService = apiRepository.getApiService()
-            val response = apiService.fetchPlaceDetails(apiEndpoint, request as String)
+            val apiService = apiRepository.apiService
+            val response = apiService.fetchExternal(apiEndpoint, request as String)
             parseJsonResponse(
                 response = response,
                 path = path,
@@ -73,7 +73,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesOtherSectionsBody>>>.ca
             // parseEncryptedResponse picks the matching null-key decryption by comparing the path,
             // so both sides must change together.
             baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-            val apiService = apiRepository.getApiService()
+            val apiService = apiRepository.apiService
             val response = apiService.postEncrypted(apiEndpoint, baseRequest, null)
             parseEncryptedResponse(
                 response = response,
@@ -106,7 +106,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesOtherSectionsBody>>>.ca
                 // The caller's BaseRequest is modified in place, so after this line its data holds
                 // ciphertext.
                 baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, aesKey)
-                val apiService = apiRepository.getApiService()
+                val apiService = apiRepository.apiService
                 // The AES key goes to the server only in RSA-wrapped form, passed alongside the
                 // encrypted body.
                 val encryptedKey = AesCipher.encryptKeyWithRsa(aesKey)

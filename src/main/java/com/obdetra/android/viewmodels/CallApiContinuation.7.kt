@@ -35,7 +35,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(
         ApiEndpoint.FETCH_CITY_STATE -> try {
             // A non-String data fails this cast inside the try, so it becomes a 9999 error with
             // the non-network message.
-            plainResult<KycMainResponse>(repository, repository.service().fetchCityState(endpoint, data as String), path, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
+            plainResult<KycMainResponse>(repository, repository.apiService.fetchCityState(endpoint, data as String), path, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
         } catch (e: Exception) {
             exceptionResult(e, path, false)
         }
@@ -43,7 +43,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            plainResult<KycMainResponse>(repository, repository.service().fetchPlain(endpoint, data as String), path, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
+            plainResult<KycMainResponse>(repository, repository.apiService.fetchExternal(endpoint, data as String), path, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
         } catch (e: Exception) {
             exceptionResult(e, path, false)
         }
@@ -55,7 +55,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(
                 // session key.
                 it.data = AesCipher.encrypt(it.data, null)
             }
-            val resp = repository.service().fetchEncrypted(endpoint, req, null)
+            val resp = repository.apiService.postEncrypted(endpoint, req, null)
             encryptedResult<KycMainResponse>(repository, endpoint, resp, null, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
         } catch (e: CancellationException) {
             cancelledResult()
@@ -74,11 +74,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(
                 // The caller's BaseRequest is changed in place, so its data is ciphertext after
                 // this call.
                 request.data = CryptoHelper.encryptAes(request.data, key)
-                val service = repository.service()
+                val service = repository.apiService
                 // Only the RSA-wrapped form of the key travels with the request; the plain key
                 // stays in this function.
                 val encKey = AesCipher.encryptKeyWithRsa(key)
-                val resp = service.fetchEncrypted(endpoint, request, encKey)
+                val resp = service.postEncrypted(endpoint, request, encKey)
                 encryptedResult<KycMainResponse>(repository, endpoint, resp, key, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
             } catch (e: CancellationException) {
                 cancelledResult()

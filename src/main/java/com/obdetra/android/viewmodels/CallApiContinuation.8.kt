@@ -40,7 +40,7 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
             ApiEndpoint.FETCH_CITY_STATE -> {
                 // httpRequest must be a String for this endpoint. Any other type throws
                 // ClassCastException, which the outer catch turns into code 9999.
-                val httpResponse = repository.getApiService().getRequest(apiEndpoint, httpRequest as String)
+                val httpResponse = repository.apiService.fetchCityState(apiEndpoint, httpRequest as String)
                 val responseBody = httpResponse.body()
                 if (httpResponse.isSuccessful()) {
                     if (responseBody != null) {
@@ -83,7 +83,7 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 // These endpoints go through getExternalRequest with a plain String and no request
                 // or response encryption.
-                val httpResponse = repository.getApiService().getExternalRequest(apiEndpoint, httpRequest as String)
+                val httpResponse = repository.apiService.fetchExternal(apiEndpoint, httpRequest as String)
                 val responseBody = httpResponse.body()
                 if (httpResponse.isSuccessful()) {
                     if (responseBody != null) {
@@ -127,7 +127,7 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                         httpRequest.data,
                         null
                     )
-                    val httpResponse = repository.getApiService().postEncryptedRequest(
+                    val httpResponse = repository.apiService.postEncrypted(
                         apiEndpoint,
                         httpRequest,
                         null
@@ -227,7 +227,7 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                     val randomAesKey = cryptoHelper.generateRandomKey()
                     (httpRequest as BaseRequest).data = cryptoHelper.encryptAes(httpRequest.data, randomAesKey)
                     val encryptedKey = AesCipher.encryptKeyWithRsa(randomAesKey)
-                    val httpResponse = repository.getApiService().postEncryptedRequest(
+                    val httpResponse = repository.apiService.postEncrypted(
                         apiEndpoint,
                         httpRequest,
                         encryptedKey

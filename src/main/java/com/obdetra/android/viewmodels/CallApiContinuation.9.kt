@@ -44,10 +44,10 @@ class CallApiContinuation(
             ApiEndpoint.FETCH_CITY_STATE -> {
                 // Unencrypted request and response
                 try {
-                    val service = repository.getService()
+                    val service = repository.apiService
                     // requestData must be a String for the plain endpoints. Any other type throws,
                     // which is turned into the generic 9999 error.
-                    val resp = service.postJson(endpoint, requestData as String)
+                    val resp = service.fetchCityState(endpoint, requestData as String)
                     parsePlain(resp, endPoint, object : TypeToken<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>() {}.type)
                 } catch (e: Exception) {
                     exceptionResult(e, endPoint, logBeforeReport = false)
@@ -58,8 +58,8 @@ class CallApiContinuation(
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
-                    val service = repository.getService()
-                    val resp = service.getJson(endpoint, requestData as String)
+                    val service = repository.apiService
+                    val resp = service.fetchExternal(endpoint, requestData as String)
                     parsePlain(resp, endPoint, object : TypeToken<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>() {}.type)
                 } catch (e: Exception) {
                     exceptionResult(e, endPoint, logBeforeReport = false)
@@ -74,7 +74,7 @@ class CallApiContinuation(
                     // Encrypted without a session key
                     val encryptedData = AesCipher.encrypt(request.data, null)
                     request.data = encryptedData
-                    val service = repository.getService()
+                    val service = repository.apiService
                     val resp = service.postEncrypted(endpoint, request, prefixedIvKeyHeader = null)
                     parseEncrypted(resp, endPoint, keyForBody = null, type = object :
                         TypeToken<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>() {}.type)
@@ -95,7 +95,7 @@ class CallApiContinuation(
                     val encryptedData: String =
                         CryptoHelper.encryptAes(request.data, aesString)
                     request.data = encryptedData
-                    val service = repository.getService()
+                    val service = repository.apiService
                     // Only this RSA-encrypted copy of the key is sent, in the header.
                     val rsaKeyToEncrypted: String = AesCipher.encryptKeyWithRsa(aesString)
 

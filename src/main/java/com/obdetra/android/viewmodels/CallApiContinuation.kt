@@ -33,12 +33,12 @@ suspend fun callApi(apiEndpoint: ApiEndpoint, apiRepository: ApiRepository, any:
             apiResulted = fetchJson(path, apiRepository, object : TypeToken<BaseResponseNew<RegisteredCouncilMasterDetails>>() {}.type, {
                 // The argument must be a String; any other type fails the cast inside fetchJson's
                 // try and comes back as a 9999 error.
-                apiRepository.service().fetchCityState(apiEndpoint, any as String)
+                apiRepository.apiService.fetchCityState(apiEndpoint, any as String)
             })
         }
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             apiResulted = fetchJson(path, apiRepository, object : TypeToken<BaseResponseNew<RegisteredCouncilMasterDetails>>() {}.type, {
-                apiRepository.service().fetchPlaceDetails(apiEndpoint, any as String)
+                apiRepository.apiService.fetchExternal(apiEndpoint, any as String)
             })
         }
         ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
@@ -47,7 +47,7 @@ suspend fun callApi(apiEndpoint: ApiEndpoint, apiRepository: ApiRepository, any:
                 // The caller's request is changed in place, so passing the same BaseRequest again
                 // would encrypt data that is already ciphertext.
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-                apiRepository.service().postEncrypted(apiEndpoint, baseRequest, null)
+                apiRepository.apiService.postEncrypted(apiEndpoint, baseRequest, null)
             })
         }
         else -> {
@@ -59,7 +59,7 @@ suspend fun callApi(apiEndpoint: ApiEndpoint, apiRepository: ApiRepository, any:
                 // becomes the generic 9999 error.
                 val baseRequest = any as BaseRequest
                 baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, random)
-                apiRepository.service().postEncrypted(apiEndpoint, baseRequest, AesCipher.encryptKeyWithRsa(random))
+                apiRepository.apiService.postEncrypted(apiEndpoint, baseRequest, AesCipher.encryptKeyWithRsa(random))
             })
         }
     }

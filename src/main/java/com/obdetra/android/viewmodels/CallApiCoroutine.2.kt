@@ -44,7 +44,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                     // This writes the encrypted text back into the caller's own request object.
                     // Sending the same object again would encrypt the already encrypted data.
                     baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-                    val response = repository.apiService().sendRequest(endpoint, baseRequest, null)
+                    val response = repository.apiService.postEncrypted(endpoint, baseRequest, null)
                     if (response.isSuccessful) {
                         val apiResponse = response.body()
                         if (apiResponse != null) {
@@ -221,7 +221,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                     // A non-String request, including null, fails this cast and ends in the
                     // generic catch as 9999.
                     val response =
-                        repository.apiService().fetchLocation(endpoint, request as String)
+                        repository.apiService.fetchExternal(endpoint, request as String)
                     if (response.isSuccessful) {
                         val data = response.body()
                         if (data != null) {
@@ -298,7 +298,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                 val endPath = endpoint.endPath
                 try {
                     val response =
-                        repository.apiService().fetchCityState(endpoint, request as String)
+                        repository.apiService.fetchCityState(endpoint, request as String)
                     if (response.isSuccessful) {
                         val data = response.body()
                         if (data != null) {
@@ -382,7 +382,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                     val encodedKey = AesCipher.encryptKeyWithRsa(requestKey)
                     // The encoded key travels as the third argument. The certificate branch passes
                     // null there, because it sends no per-request key.
-                    val response = repository.apiService().sendRequest(endpoint, baseRequest, encodedKey)
+                    val response = repository.apiService.postEncrypted(endpoint, baseRequest, encodedKey)
                     if (response.isSuccessful) {
                         val apiResponse = response.body()
                         if (apiResponse != null) {

@@ -223,7 +223,7 @@ private suspend fun CallApiCoroutine(
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
                 JsonResponse(
-                    repo.apiService.fetchLocationDetails(apiEndPoint, request as String),
+                    repo.apiService.fetchExternal(apiEndPoint, request as String),
                     object : TypeToken<BaseResponseNew<JSONObject>?>() {}.type
                 )
             } catch (e: Exception) {

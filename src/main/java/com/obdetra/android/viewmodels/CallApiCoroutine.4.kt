@@ -187,20 +187,20 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
     // A wrong params type on any branch throws ClassCastException. It is caught below and reported
     // as code 9999 with the generic message.
     val response: ApiResult<BaseResponseNew<CreateLoanBody>> = try {
-        val service = repository.service
+        val service = repository.apiService
         when (endPoint) {
 
             ApiEndpoint.FETCH_CITY_STATE -> {
                 // For these endpoints params must be a String: the city/state lookup key or the
                 // location query.
-                val service = service.getCityState(endPoint, params as String)
+                val service = service.fetchCityState(endPoint, params as String)
                 parseIn(service, object : TypeToken<BaseResponseNew<CreateLoanBody>>() {}.type)
             }
 
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
-                val service = service.getLocation(endPoint, params as String)
+                val service = service.fetchExternal(endPoint, params as String)
                 parseIn(service, object : TypeToken<BaseResponseNew<CreateLoanBody>>() {}.type)
             }
 
@@ -213,7 +213,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
                     // This endpoint sends no wrapped key. Both the request and its response go
                     // through AesCipher with a null key.
                     requestData.data = AesCipher.encrypt(requestData.data,null)
-                    val service = service.postRequest(endPoint, requestData,null)
+                    val service = service.postEncrypted(endPoint, requestData,null)
 
                     parseEncryptedResponse(service,{AesCipher.decrypt(it, null)}, object : TypeToken<BaseResponseNew<CreateLoanBody>>() {}.type)
                 } catch (e: CancellationException) {
@@ -240,7 +240,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
                     // The per-call key travels with the request only in RSA-wrapped form, as the
                     // third argument to postRequest.
                     val aesKeyEncrypted = AesCipher.encryptKeyWithRsa(aesKey)
-                    val service = service.postRequest(endPoint, requestData, aesKeyEncrypted)
+                    val service = service.postEncrypted(endPoint, requestData, aesKeyEncrypted)
 
                     // Responses on this path are decrypted with decryptPrefixedIv and the per-call
                     // key. The certificate path uses AesCipher with a null key instead.

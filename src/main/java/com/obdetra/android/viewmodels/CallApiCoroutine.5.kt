@@ -45,21 +45,21 @@ class CallApiCoroutine(
     // throws ClassCastException, which the catch turns into the generic 9999 error.
     return when (endpoint) {
       ApiEndpoint.FETCH_CITY_STATE -> try {
-        val response = repository.apiService().fetchCityState(endpoint, request as String)
+        val response = repository.apiService.fetchCityState(endpoint, request as String)
         parseJson(response, object : TypeToken<BaseResponseNew<FibeCardsBody>>() {}.type, endPath)
       } catch (e: Exception) {
         plainExceptionResult(e, endPath)
       }
 
       ApiEndpoint.FETCH_IFSC_CODE_DETAILS -> try {
-        val res = repository.apiService().fetchLookup(endpoint, request as String)
+        val res = repository.apiService.fetchExternal(endpoint, request as String)
         parseJsonB(res, endPath)
       } catch (e: Exception) {
         plainExceptionResult(e, endPath)
       }
 
       ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-        val res = repository.apiService().fetchLookup(endpoint, request as String)
+        val res = repository.apiService.fetchExternal(endpoint, request as String)
         parseJsonB(res, endPath)
       } catch (e: Exception) {
         plainExceptionResult(e, endPath)
@@ -71,7 +71,7 @@ class CallApiCoroutine(
         val res = (request as BaseRequest).apply {
           data = AesCipher.encrypt(data, null)
         }
-        val response = repository.apiService().postEncrypted(endpoint, res, null)
+        val response = repository.apiService.postEncrypted(endpoint, res, null)
         // The null key tells parseEncrypted to take the certificate path, which decrypts without a
         // per-call key.
         parseEncrypted(response, endPath, true, null)
@@ -91,7 +91,7 @@ class CallApiCoroutine(
           // aesKey is sent with the request.
           res.data = CryptoHelper.encryptAes(res.data, aesKey)
           val key = AesCipher.encryptKeyWithRsa(aesKey)
-          val response = repository.apiService().postEncrypted(endpoint, res, key)
+          val response = repository.apiService.postEncrypted(endpoint, res, key)
           parseEncrypted(response, endPath, true, aesKey)
         } catch (e: CancellationException) {
           cancelledResult()

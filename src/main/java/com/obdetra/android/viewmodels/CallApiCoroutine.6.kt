@@ -40,7 +40,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
             val qualifierPath = apiEndpoint.endPath
             emit(run {
                 try {
-                    val response = repository.apiService().fetchJsonPlain(apiEndpoint, request as String)
+                    val response = repository.apiService.fetchExternal(apiEndpoint, request as String)
                     if (response.isSuccessful()) {
                         val element = (response.body() as JsonElement?)
                         if (element != null) {
@@ -119,7 +119,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
             val qualifierPath = apiEndpoint.endPath
             emit(run {
                 try {
-                    val response = repository.apiService().fetchJson(apiEndpoint, request as String)
+                    val response = repository.apiService.fetchCityState(apiEndpoint, request as String)
                     if (response.isSuccessful()) {
                         val element = (response.body() as JsonElement?)
                         if (element != null) {
@@ -191,7 +191,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                     val keyForRPC = null
                     (request as BaseRequest).data = AesCipher.encrypt(request.data, keyForRPC)
                     val isEncrypted = true
-                    val response = repository.apiService().fetchEncrypted(apiEndpoint, request, keyForRPC)
+                    val response = repository.apiService.postEncrypted(apiEndpoint, request, keyForRPC)
                     // Only a missing body reaches the ?: run branch below, because the let block
                     // always yields a result.
                     if (response.isSuccessful()) {
@@ -328,7 +328,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                     // The per-request key travels RSA-encrypted with the call
                     val encryptedKey = AesCipher.encryptKeyWithRsa(requestKey)
                     val isEncrypted = true
-                    val response = repository.apiService().fetchEncrypted(apiEndpoint, request, encryptedKey)
+                    val response = repository.apiService.postEncrypted(apiEndpoint, request, encryptedKey)
                     // Only a missing body reaches the ?: run branch below, because the let block
                     // always yields a result.
                     if (response.isSuccessful()) {

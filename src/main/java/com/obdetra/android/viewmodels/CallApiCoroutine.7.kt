@@ -48,7 +48,7 @@ suspend fun callApi(
             val endPath = apiEnd.endPath
             try {
                 // The response is not decrypted on this path.
-                response = apiRepository.service().fetchJsonLookup(apiEnd, updatedParam as String)
+                response = apiRepository.apiService.fetchExternal(apiEnd, updatedParam as String)
 
                 if (response.isSuccessful) {
                     // If the body is not an l_2, the cast throws ClassCastException and the
@@ -140,8 +140,8 @@ suspend fun callApi(
             val endPath = apiEnd.endPath
 
             try {
-                response = apiRepository.service()
-                    .fetchJson(apiEnd, bodyParam = updatedParam as String)
+                response = apiRepository.apiService
+                    .fetchCityState(apiEnd, bodyParam = updatedParam as String)
 
                 // A non-null body on a successful status is parsed directly, with no decryption
                 // and no empty-body check.
@@ -221,7 +221,7 @@ suspend fun callApi(
 
                 (updatedParam as BaseRequest).data =
                     AesCipher.encrypt(updatedParam.data, null)
-                response = apiRepository.service()
+                response = apiRepository.apiService
                     .postEncrypted(apiEnd, request = updatedParam, headerEnc = null)
 
                 if (response.isSuccessful()) {
@@ -378,7 +378,7 @@ suspend fun callApi(
                 // The AES key travels only in RSA-encrypted form, in the header, next to the body
                 // it encrypted.
                 val header = AesCipher.encryptKeyWithRsa(rand)
-                response = apiRepository.service()
+                response = apiRepository.apiService
                     .postEncrypted(apiEnd, request = bodyParam, headerEnc = header)
 
                 if (response.isSuccessful()) {

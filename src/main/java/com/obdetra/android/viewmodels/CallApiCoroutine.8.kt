@@ -47,7 +47,7 @@ private suspend fun fetchCityState(
     return try {
         // The String requestModel is passed through unchanged. These routes skip encryption, and
         // the body is parsed directly as JSON.
-        val returnedResponse = apiRepository.apiService().fetchCityState(apiEndpoint, requestModel as String)
+        val returnedResponse = apiRepository.apiService.fetchExternal(apiEndpoint, requestModel as String)
         if (returnedResponse.isSuccessful) {
             // The raw body is the JSON itself, so no decryption step comes before parsing.
             returnedResponse.body()?.let { responseData ->
@@ -86,7 +86,7 @@ private suspend fun fetchByString(apiEndpoint: ApiEndpoint,apiRepository: ApiRep
     return try {
         // Same flow as fetchCityState, but through fetchByString. The IFSC, place and geocoder
         // routes share it.
-        val returnedResponse = apiRepository.apiService().fetchByString(apiEndpoint, requestModel as String)
+        val returnedResponse = apiRepository.apiService.fetchExternal(apiEndpoint, requestModel as String)
         if (returnedResponse.isSuccessful) {
             returnedResponse.body()?.let { responseData ->
                 val listType = object : TypeToken<BaseResponseNew<SelfEmpMasterDetails>>() {}.type
@@ -121,7 +121,7 @@ private suspend fun fetchPublicCertificate(apiEndpoint: ApiEndpoint,apiRepositor
         // This also replaces data on the caller's object in place. No per-call key is made here;
         // null is passed as the key.
         reqModel.data = AesCipher.encrypt(reqModel.data, null)
-        val returnedResponse = apiRepository.apiService().fetchWithRequest(apiEndpoint, reqModel, null)
+        val returnedResponse = apiRepository.apiService.postEncrypted(apiEndpoint, reqModel, null)
         if (returnedResponse.isSuccessful) {
             returnedResponse.body()?.let { responseData ->
                 val responseModel = if (screen == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
@@ -194,7 +194,7 @@ private suspend fun fetchEncrypted(apiEndpoint: ApiEndpoint,apiRepository: ApiRe
         reqModel.data = CryptoHelper.encryptAes(reqModel.data, aesKey)
         // The per-call AES key travels RSA-wrapped as the third argument. fetchPublicCertificate
         // sends null in this position.
-        val returnedResponse = apiRepository.apiService().fetchWithRequest(apiEndpoint, reqModel, AesCipher.encryptKeyWithRsa(aesKey))
+        val returnedResponse = apiRepository.apiService.postEncrypted(apiEndpoint, reqModel, AesCipher.encryptKeyWithRsa(aesKey))
         if (returnedResponse.isSuccessful) {
             returnedResponse.body()?.let { responseData ->
                 val responseModel = if (screen == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {

@@ -34,11 +34,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
-                    val service = apiRepository.apiService()
+                    val service = apiRepository.apiService
                     // The lookup endpoints expect requestBody to be a String. Any other type
                     // throws ClassCastException here, which the generic catch turns into a 9999
                     // result.
-                    val response = service.fetchLookup(url, requestBody as String)
+                    val response = service.fetchExternal(url, requestBody as String)
                     if (response.isSuccessful) {
                         response.body()?.let {
                             // The anonymous TypeToken subclass keeps the generic arguments of
@@ -116,7 +116,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
             }
             ApiEndpoint.FETCH_CITY_STATE -> {
                 try {
-                    val service = apiRepository.apiService()
+                    val service = apiRepository.apiService
                     // Same flow as the lookup branch, but through fetchCityState. requestBody must
                     // again be a String.
                     val response = service.fetchCityState(url, requestBody as String)
@@ -191,7 +191,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                     // Encrypted with a null key and sent with a null key argument, unlike the
                     // other encrypted endpoints, which send an RSA-wrapped per-call key.
                     base.data = AesCipher.encrypt(base.data, null)
-                    val response = apiRepository.apiService().postRequest(url, base, null)
+                    val response = apiRepository.apiService.postEncrypted(url, base, null)
                     if (response.isSuccessful) {
                         response.body()?.let {
                             val decrypt: String = if (encrypted) {
@@ -358,11 +358,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                     // data field with the encrypted value.
                     val baseRequest = requestBody as BaseRequest
                     baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, key)
-                    val service = apiRepository.apiService()
+                    val service = apiRepository.apiService
                     // Only the RSA-encrypted form of the key leaves the device. It travels with
                     // the request as the third argument of postRequest.
                     val encryptedKey = AesCipher.encryptKeyWithRsa(key)
-                    val response = service.postRequest(url, baseRequest, encryptedKey)
+                    val response = service.postEncrypted(url, baseRequest, encryptedKey)
                     if (response.isSuccessful) {
                         response.body()?.let {
                             val decrypt: String = if (encrypted) {

@@ -54,7 +54,7 @@ private suspend fun fetchCityState(
     return try {
         // executeData must be a String here. Anything else throws a cast error, which becomes the
         // generic 9999 result.
-        val response = apiRepository.apiService.fetchJsonBody(endPoint, executeData as String)
+        val response = apiRepository.apiService.fetchCityState(endPoint, executeData as String)
         parseJsonResponse(
             response,
             apiRepository,
@@ -73,7 +73,7 @@ private suspend fun fetchByRoute(
 ): ApiResult<BaseResponseNew<VerifyTxnResponse>> {
     val endPath = endPoint.endPath
     return try {
-        val response = apiRepository.apiService.fetchJsonByRoute(endPoint, executeData as String)
+        val response = apiRepository.apiService.fetchExternal(endPoint, executeData as String)
         parseJsonResponse(
             response,
             apiRepository,

@@ -34,13 +34,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API,
         -> try {
-            val service = apiRepository.service()
+            val service = apiRepository.apiService
             val response = if (endpoint == ApiEndpoint.FETCH_CITY_STATE) {
                 // A request that is not a String throws ClassCastException here; it is not an
                 // IOException, so it is shown with the engineers message.
-                service.fetchCityState(endpoint, anyRequestData as String)
+                apiService.fetchExternal(endpoint, anyRequestData as String)
             } else {
-                service.fetchLookupData(endpoint, anyRequestData as String)
+                service.fetchExternal(endpoint, anyRequestData as String)
             }
             // Plain JSON body: no decryption and no special 503 handling
             if (response.f()) {
@@ -98,8 +98,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
             // decryptCertificateResponse, chosen in handleResponse by comparing endPoint with this
             // endpoint's endPath.
             request.data = AesCipher.encrypt(request.data, null)
-            val service = apiRepository.service()
-            val response = service.send(endpoint, request, null)
+            val service = apiRepository.apiService
+            val response = service.postEncrypted(endpoint, request, null)
             handleResponse(response, endPoint, true, null, apiRepository)
         } catch (e: CancellationException) {
             ApiResult.ApiResultError(
@@ -129,11 +129,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
                 // This overwrites data on the caller's request object, so passing the same request
                 // again would encrypt already-encrypted data.
                 requestData.data = CryptoHelper.encryptAes(requestData.data, randomKey)
-                val service = apiRepository.service()
+                val service = apiRepository.apiService
                 // Only this RSA-wrapped copy of randomKey is sent; the same plain randomKey must
                 // be passed to handleResponse to decrypt the reply.
                 val encryptedKey = AesCipher.encryptKeyWithRsa(randomKey)
-                val response = service.send(endpoint, requestData, encryptedKey)
+                val response = service.postEncrypted(endpoint, requestData, encryptedKey)
                 handleResponse(response, endPoint, true, randomKey, apiRepository)
             } catch (e: CancellationException) {
                 ApiResult.ApiResultError(

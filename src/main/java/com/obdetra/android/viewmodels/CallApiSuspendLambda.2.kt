@@ -253,11 +253,11 @@ private suspend fun callApiSuspendLambda(
     val result: ApiResult<BaseResponseNew<InternalOcrBody>> = when (endpoint) {
         ApiEndpoint.FETCH_CITY_STATE -> {
             try {
-                val apiService = repository.apiService()
+                val apiService = repository.apiService
                 // A non-String input throws ClassCastException here, which is not an IOException,
                 // so it gets the generic error text rather than the network one.
                 val pincode = input as String
-                val jsonResponse = apiService.requestWithPath(endpoint, pincode)
+                val jsonResponse = apiService.fetchCityState(endpoint, pincode)
                 // An anonymous TypeToken keeps the generic arguments, which a plain Class object
                 // would lose when Gson parses the body.
                 val type = object : TypeToken<BaseResponseNew<InternalOcrBody>>() {}.type
@@ -268,9 +268,9 @@ private suspend fun callApiSuspendLambda(
         }
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS -> {
             try {
-                val apiService = repository.apiService()
+                val apiService = repository.apiService
                 val queryParam = input as String
-                val jsonResponse = apiService.requestWithQuery(endpoint, queryParam)
+                val jsonResponse = apiService.fetchExternal(endpoint, queryParam)
                 val type = object : TypeToken<BaseResponseNew<InternalOcrBody>>() {}.type
                 parseJson(jsonResponse, type)
             } catch (e: Exception) {
@@ -279,9 +279,9 @@ private suspend fun callApiSuspendLambda(
         }
         ApiEndpoint.GOOGLE_PLACE_API -> {
             try {
-                val apiService = repository.apiService()
+                val apiService = repository.apiService
                 val queryParam = input as String
-                val jsonResponse = apiService.requestWithQuery(endpoint, queryParam)
+                val jsonResponse = apiService.fetchExternal(endpoint, queryParam)
                 val type = object : TypeToken<BaseResponseNew<InternalOcrBody>>() {}.type
                 parseJson(jsonResponse, type)
             } catch (e: Exception) {
@@ -294,8 +294,8 @@ private suspend fun callApiSuspendLambda(
                 // This overwrites the caller's request data in place, so passing the same
                 // BaseRequest again would encrypt already encrypted data.
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-                val apiService = repository.apiService()
-                val encryptedResponse = apiService.requestWithBody(endpoint, baseRequest, null)
+                val apiService = repository.apiService
+                val encryptedResponse = apiService.postEncrypted(endpoint, baseRequest, null)
                 val type = object : TypeToken<BaseResponseNew<InternalOcrBody>>() {}.type
                 parseEncrypted(encryptedResponse, null, type)
             } catch (e: CancellationException) {
@@ -307,9 +307,9 @@ private suspend fun callApiSuspendLambda(
         }
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
-                val apiService = repository.apiService()
+                val apiService = repository.apiService
                 val queryParam = input as String
-                val jsonResponse = apiService.requestWithQuery(endpoint, queryParam)
+                val jsonResponse = apiService.fetchExternal(endpoint, queryParam)
                 val type = object : TypeToken<BaseResponseNew<InternalOcrBody>>() {}.type
                 parseJson(jsonResponse, type)
             } catch (e: Exception) {
@@ -326,12 +326,12 @@ private suspend fun callApiSuspendLambda(
                 // The same aesKey must later decrypt the reply, so it has to be generated once per
                 // request and passed to parseEncrypted unchanged.
                 requestData.data = CryptoHelper.encryptAes(requestData.data, aesKey)
-                val apiService = repository.apiService()
+                val apiService = repository.apiService
                 // The AES key travels with the request only in RSA-encrypted form, alongside the
                 // AES-encrypted payload.
                 val rsaEncrypted = AesCipher.encryptKeyWithRsa(aesKey)
                 val encryptedResponse: HttpResponse<EncryptedResponse> =
-                    apiService.requestWithBody(endpoint, requestData, rsaEncrypted)
+                    apiService.postEncrypted(endpoint, requestData, rsaEncrypted)
                 val type =
                     object : TypeToken<BaseResponseNew<InternalOcrBody>>() {}.type
                 parseEncrypted(encryptedResponse, aesKey, type)

@@ -42,7 +42,7 @@ internal class CallApiSuspendLambda(
                 when(endpoint){
                     ApiEndpoint.FETCH_CITY_STATE -> {
                         val response = repository.apiService
-                            .fetchString(
+                            .fetchCityState(
                                 endpoint,
                                 request as String
                             )
@@ -98,7 +98,7 @@ internal class CallApiSuspendLambda(
                     ApiEndpoint.GOOGLE_PLACE_API,
                     ApiEndpoint.GOOGLE_GEOCODER_API -> {
                         val response = repository.apiService
-                            .fetchRawString(
+                            .fetchExternal(
                                 endpoint,
                                 request as String
                             )
@@ -161,7 +161,7 @@ internal class CallApiSuspendLambda(
                             // Null is passed where the other encrypted branch passes the
                             // RSA-wrapped key, so no per-request key goes with this request.
                             val response = repository.apiService
-                                .fetchEncrypted(
+                                .postEncrypted(
                                     endpoint,
                                     request as BaseRequest,
                                     null
@@ -353,7 +353,7 @@ internal class CallApiSuspendLambda(
                             // Sending the same request object through here again would encrypt
                             // data that is already encrypted.
                             val response = repository.apiService
-                                .fetchEncrypted(
+                                .postEncrypted(
                                     endpoint,
                                     request as BaseRequest,
                                     encryptedKey

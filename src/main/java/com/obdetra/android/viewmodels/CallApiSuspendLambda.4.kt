@@ -46,7 +46,7 @@ class CallApiSuspendLambda(private val endpoint: ApiEndpoint,
         return try {
             // requestData must be a String; anything else, including null, fails the cast before
             // any request is made and ends in failureResult.
-            val response = repository.apiService.fetchCityState(
+            val response = repository.apiService.fetchExternal(
                 endpoint, requestData as String
             )
             parseJson(response, endPath, IfscDetailTypeTokenA().type)
@@ -58,7 +58,7 @@ class CallApiSuspendLambda(private val endpoint: ApiEndpoint,
     private suspend fun fetchDetails(): ApiResult<IFSCDetailResponse?> {
         val endPath = endpoint.endPath
         return try {
-            val response = repository.apiService.fetchDetails(
+            val response = repository.apiService.fetchExternal(
                 endpoint, requestData as String
             )
 

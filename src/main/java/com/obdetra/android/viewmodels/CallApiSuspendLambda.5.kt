@@ -41,9 +41,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                 // FETCH_CITY_STATE goes through sendPlain. The other three plain endpoints go
                 // through sendPlainQuery.
                 val response = if (endpoint == ApiEndpoint.FETCH_CITY_STATE) {
-                    repository.apiService.sendPlain(endpoint, payload as String)
+                    repository.apiService.fetchExternal(endpoint, payload as String)
                 } else {
-                    repository.apiService.sendPlainQuery(endpoint, payload as String)
+                    repository.apiService.fetchExternal(endpoint, payload as String)
                 }
                 if (response.isSuccessful) {
                     val res = response.body()
@@ -102,7 +102,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                 reqData.data = AesCipher.encrypt(reqData.data, null)
                 // The certificate request carries no RSA-wrapped key, so both encryption and
                 // decryption here use a null key.
-                val response = repository.apiService.sendEncrypted(endpoint, reqData, null)
+                val response = repository.apiService.postEncrypted(endpoint, reqData, null)
                 if (response.isSuccessful) {
                     val res = response.body()
                     if (res != null) {
@@ -235,7 +235,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                 val reqData = payload as BaseRequest
                 reqData.data = CryptoHelper.encryptAes(reqData.data, cryptoToken)
                 // The session key travels RSA-encrypted alongside the AES-encrypted body
-                val response = repository.apiService.sendEncrypted(endpoint, reqData, AesCipher.encryptKeyWithRsa(cryptoToken))
+                val response = repository.apiService.postEncrypted(endpoint, reqData, AesCipher.encryptKeyWithRsa(cryptoToken))
                 if (response.isSuccessful) {
                     val res = response.body()
                     if (res != null) {

@@ -51,7 +51,7 @@ internal class CallApiSuspendLambda(
     private suspend fun fetchCityState(): ApiResult<BaseResponseNew<PrepopulateCityStateResponse>> {
         val path = endpoint.endPath
         return try {
-            val response = repository.service().fetchCityState(endpoint, request as String)
+            val response = repository.apiService.fetchExternal(endpoint, request as String)
             parseJsonResponse(response, path, object : TypeToken<BaseResponseNew<PrepopulateCityStateResponse>>() {}.type)
         } catch (e: Exception) {
             handleException(e, path)
@@ -61,7 +61,7 @@ internal class CallApiSuspendLambda(
     private suspend fun fetchDetails(): ApiResult<BaseResponseNew<PrepopulateCityStateResponse>> {
         val path = endpoint.endPath
         return try {
-            val response = repository.service().fetchDetails(endpoint, request as String)
+            val response = repository.apiService.fetchExternal(endpoint, request as String)
             parseJsonResponse(response, path, object : TypeToken<BaseResponseNew<PrepopulateCityStateResponse>>() {}.type)
         } catch (e: Exception) {
             handleException(e, path)
@@ -73,7 +73,7 @@ internal class CallApiSuspendLambda(
         return try {
             val baseRequest = request as BaseRequest
             baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-            val response = repository.service().sendRequest(endpoint, baseRequest, null)
+            val response = repository.apiService.postEncrypted(endpoint, baseRequest, null)
             parseEncryptedResponse(
                 response,
                 path,
@@ -98,7 +98,7 @@ internal class CallApiSuspendLambda(
             // The server can only read the payload through this RSA-wrapped copy of the
             // per-request key, so it travels with the request.
             val encryptedKey = AesCipher.encryptKeyWithRsa(randomKey)
-            val response = repository.service().sendRequest(endpoint, baseRequest, encryptedKey)
+            val response = repository.apiService.postEncrypted(endpoint, baseRequest, encryptedKey)
             parseEncryptedResponse(
                 response,
                 path,

@@ -116,7 +116,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                         try {
                             // The request is cast to String here, and getByPath receives the
                             // endpoint and that string.
-                            val response = repository.apiService.getByPath(endpoint, request as String)
+                            val response = repository.apiService.fetchCityState(endpoint, request as String)
                             if (response.isSuccessful) {
                                 val body = response.body()
                                 if (body != null) {
@@ -170,7 +170,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                         try {
                             // getByUrl takes the endpoint and a String request, and returns a
                             // plain, unencrypted body.
-                            val response = repository.apiService.getByUrl(endpoint, request as String)
+                            val response = repository.apiService.fetchExternal(endpoint, request as String)
                             if (response.isSuccessful) {
                                 val body = response.body()
                                 if (body != null) {

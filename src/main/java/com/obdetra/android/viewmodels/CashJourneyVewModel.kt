@@ -94,7 +94,7 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                 ApiEndpoint.FETCH_CITY_STATE -> {
                     val endPath = endpoint.endPath
                     try {
-                        val response = repository.apiService().fetchCityState(endpoint, param as String)
+                        val response = repository.apiService.fetchCityState(endpoint, param as String)
                         if (response.isSuccessful) {
                             val body = response.body()
                             if (body != null) {
@@ -132,7 +132,7 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                 ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
                     val endPath = endpoint.endPath
                     try {
-                        val response = repository.apiService().fetchExternal(endpoint, param as String)
+                        val response = repository.apiService.fetchExternal(endpoint, param as String)
                         if (response.isSuccessful) {
                             val body = response.body()
                             if (body != null) {
@@ -170,7 +170,7 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                         // argument, unlike the other encrypted path, which makes a fresh key for
                         // each call.
                         request.data = CryptoHelper.encryptRequestData(request.data, null)
-                        val response = repository.apiService().postRequest(endpoint, request, null)
+                        val response = repository.apiService.postEncrypted(endpoint, request, null)
                         if (response.isSuccessful) {
                             val body = response.body()
                             if (body != null) {
@@ -248,7 +248,7 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                         request.data = AesCipher.encrypt(request.data, key)
                         // Only the encrypted form of the key is sent as the extra argument, and
                         // the request body already holds ciphertext at this point.
-                        val response = repository.apiService().postRequest(endpoint, request, CryptoHelper.encryptKey(key))
+                        val response = repository.apiService.postEncrypted(endpoint, request, CryptoHelper.encryptKey(key))
                         if (response.isSuccessful) {
                             val body = response.body()
                             if (body != null) {

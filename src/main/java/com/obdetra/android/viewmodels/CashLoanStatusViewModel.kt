@@ -149,7 +149,7 @@ class CashLoanStatusViewModel(
                         ApiEndpoint.GOOGLE_GEOCODER_API -> {
                             val endPath = endpoint.endPath
                             try {
-                                val response = repository.apiService.fetchExternalData(endpoint, baseRequest as String)
+                                val response = repository.apiService.fetchExternal(endpoint, baseRequest as String)
                                 if (response.isSuccessful) {
                                     val body: JsonElement? = response.body()
                                     if (body != null) {

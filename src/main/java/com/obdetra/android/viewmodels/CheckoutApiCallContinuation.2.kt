@@ -37,19 +37,19 @@ internal class CheckoutApiCallContinuation(
             ApiEndpoint.FETCH_CITY_STATE -> plainCall(endPath) {
                 // These endpoints take the request as a raw String; any other type fails the cast
                 // and yields the 9999 engineers error.
-                repository.apiService().callWithText(endpoint, request as String)
+                repository.apiService.fetchCityState(endpoint, request as String)
             }
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> plainCall(endPath) {
-                repository.apiService().callWithLocation(endpoint, request as String)
+                repository.apiService.fetchExternal(endpoint, request as String)
             }
             ApiEndpoint.GET_PUBLIC_CERTIFICATE -> encryptedCall(
                 endPath = endPath,
                 send = {
                     val body = request as BaseRequest
                     body.data = AesCipher.encrypt(body.data, null)
-                    repository.apiService().callWithBody(endpoint, body, null)
+                    repository.apiService.postEncrypted(endpoint, body, null)
                 },
                 decrypt = { AesCipher.decrypt(it, null) },
             )
@@ -77,7 +77,7 @@ internal class CheckoutApiCallContinuation(
             send = {
                 val body = request as BaseRequest
                 body.data = CryptoHelper.encryptAes(body.data, aesEncryptionKey)
-                repository.apiService().callWithBody(endpoint, body, AesCipher.encryptKeyWithRsa(aesEncryptionKey))
+                repository.apiService.postEncrypted(endpoint, body, AesCipher.encryptKeyWithRsa(aesEncryptionKey))
             },
             decrypt = { response ->
                 if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decrypt(response, null)

@@ -36,14 +36,14 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.emitApiCall(
         // A non-String data throws here. Since only Exception is caught, a cancellation in these
         // plain calls also goes through failure, not cancelled.
         ApiEndpoint.FETCH_CITY_STATE -> try {
-            val response = repository.apiService().postText(endpoint, data as String)
+            val response = repository.apiService.fetchCityState(endpoint, data as String)
             jsonResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
         } catch (e: Exception) { failure(e, endPath, false) }
 
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            val response = repository.apiService().postLookup(endpoint, data as String)
+            val response = repository.apiService.fetchExternal(endpoint, data as String)
             jsonResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
         } catch (e: Exception) { failure(e, endPath, false) }
 
@@ -52,7 +52,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.emitApiCall(
             // branch of failure.
             val req = data as BaseRequest
             req.data = AesCipher.encrypt(req.data, null)
-            val response = repository.apiService()
+            val response = repository.apiService
                 .postEncrypted(endpoint, req, null)
             encryptedResult(response, repository, endPath, null, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
         } catch (e: CancellationException) { cancelled() } catch (e: Exception) { failure(e, endPath, true) }
@@ -66,7 +66,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<o_2>>>.emitApiCall(
                 // This replaces the caller's request data in place, so a reused BaseRequest would
                 // be encrypted twice.
                 req.data = CryptoHelper.encryptAes(req.data, random)
-                val apiService = repository.apiService()
+                val apiService = repository.apiService
                 val aesKeyRsaEncrypt = AesCipher.encryptKeyWithRsa(random)
                 val response = apiService
                     .postEncrypted(endpoint, req, aesKeyRsaEncrypt)

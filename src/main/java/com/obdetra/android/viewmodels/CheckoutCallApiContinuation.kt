@@ -41,7 +41,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
             try {
                 // These endpoints expect the payload to be a String. Any other type throws
                 // ClassCastException inside the try, which ends up as the 9999 generic error.
-                val response: HttpResponse<JsonElement> = repository.service().fetchLocation(endpoint, payload as String)
+                val response: HttpResponse<JsonElement> = repository.apiService.fetchExternal(endpoint, payload as String)
                 if (response.isSuccessful) {
                     val data = response.body()
                     if (data != null) {
@@ -98,7 +98,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                 // This overwrites the caller's request object with ciphertext. Passing the same
                 // payload into another call would encrypt its data a second time.
                 request.data = AesCipher.encrypt(request.data, null)
-                val response: HttpResponse<EncryptedResponse> = repository.service().postEncrypted(endpoint, request, null)
+                val response: HttpResponse<EncryptedResponse> = repository.apiService.postEncrypted(endpoint, request, null)
                 if (response.isSuccessful) {
                     val data = response.body()
                     if (data != null) {
@@ -195,7 +195,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
             try {
                 // FETCH_CITY_STATE also takes a plain String payload and returns unencrypted JSON.
                 val request = payload as String
-                val response: HttpResponse<JsonElement> = repository.service().fetchCityState(endpoint, request)
+                val response: HttpResponse<JsonElement> = repository.apiService.fetchCityState(endpoint, request)
                 if (response.isSuccessful) {
                     val data = response.body()
                     if (data != null) {
@@ -249,7 +249,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                 // The key travels RSA-wrapped alongside the body so the server can decrypt the
                 // data and encrypt its reply with the same key.
                 val encryptedKey = AesCipher.encryptKeyWithRsa(secretKey)
-                val response: HttpResponse<EncryptedResponse> = repository.service().postEncrypted(endpoint, request, encryptedKey)
+                val response: HttpResponse<EncryptedResponse> = repository.apiService.postEncrypted(endpoint, request, encryptedKey)
                 if (response.isSuccessful) {
                     val data = response.body()
                     if (data != null) {

@@ -45,7 +45,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
                 try {
                     // data must be a String here. A wrong type throws ClassCastException, which
                     // the catch below turns into the generic 9999 error.
-                    val response = repository.service().getCityState(endpoint, data as String)
+                    val response = repository.apiService.fetchCityState(endpoint, data as String)
                     val type: Type = object : TypeToken<BaseResponseNew<MultiTenureResponse>>() {}.type
                     getJsonResponse(response, type, endPath)
                 } catch (exp: Exception) {
@@ -56,7 +56,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
-                    val response = repository.service().getGooglePlace(endpoint, data as String)
+                    val response = repository.apiService.fetchExternal(endpoint, data as String)
                     val type: Type = object : TypeToken<BaseResponseNew<MultiTenureResponse>>() {}.type
                     getJsonResponse(response, type, endPath)
                 } catch (exp: Exception) {
@@ -70,7 +70,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
                     // key. decryptResponse mirrors this by matching on GET_PUBLIC_CERTIFICATE's
                     // endPath.
                     request.data = AesCipher.encrypt(request.data, null)
-                    val response = repository.service().postRequest(endpoint, request, null)
+                    val response = repository.apiService.postEncrypted(endpoint, request, null)
                     val type: Type = object : TypeToken<BaseResponseNew<MultiTenureResponse>>() {}.type
                     getResponse(response, type, endPath, null)
                 } catch (exp: CancellationException) {
@@ -93,7 +93,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
                     request.data = CryptoHelper.encryptAes(request.data, randomKey)
                     val encryptedKeyBytes = AesCipher.encryptKeyWithRsa(randomKey)
 
-                    val response = repository.service().postRequest(endpoint, request, encryptedKeyBytes)
+                    val response = repository.apiService.postEncrypted(endpoint, request, encryptedKeyBytes)
                     val type: Type = object : TypeToken<BaseResponseNew<MultiTenureResponse>>() {}.type
                     getResponse(response, type, endPath, randomKey)
                 } catch (exp: CancellationException) {

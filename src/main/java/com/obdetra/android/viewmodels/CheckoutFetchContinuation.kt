@@ -53,9 +53,9 @@ private suspend fun requestCheckout(
                 // text.
                 val url = request as String
                 val data = if (endPoint == ApiEndpoint.FETCH_CITY_STATE) {
-                    repository.apiService().fetchCityState(endPoint, url)
+                    repository.apiService.fetchExternal(endPoint, url)
                 } else {
-                    repository.apiService().fetchIfscDetails(endPoint, url)
+                    repository.apiService.fetchExternal(endPoint, url)
                 }
 
                 if (data.isSuccessful()) {
@@ -131,7 +131,7 @@ private suspend fun requestCheckout(
 
                 val isEncrypted = true
                 val data =
-                    repository.apiService().postRequest(endPoint, baseRequest, null)
+                    repository.apiService.postEncrypted(endPoint, baseRequest, null)
                 if (data.isSuccessful()) {
                     val encResponses = data.body()
 
@@ -287,7 +287,7 @@ private suspend fun requestCheckout(
                 val rsa = AesCipher.encryptKeyWithRsa(randomKey)
                 val isEncrypted = true
                 val data =
-                    repository.apiService().postRequest(endPoint, baseRequest, rsa)
+                    repository.apiService.postEncrypted(endPoint, baseRequest, rsa)
                 if (data.isSuccessful()) {
                     val encResponses = data.body()
                     return if (encResponses != null) {

@@ -34,7 +34,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderRespon
             try {
                 // The request must be a String here; any other type throws, and that becomes an
                 // ErrorResult. The repository also supplies the status-code texts.
-                plainResult(repository.service().fetchCityState(endpoint, request as String), repository, endpoint.endPath)
+                plainResult(repository.apiService.fetchCityState(endpoint, request as String), repository, endpoint.endPath)
             } catch (e: Exception) {
                 plainFailure(e, endpoint.endPath)
             }
@@ -44,7 +44,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderRespon
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
-                plainResult(repository.service().fetchIfscOrPlace(endpoint, request as String), repository, endpoint.endPath)
+                plainResult(repository.apiService.fetchExternal(endpoint, request as String), repository, endpoint.endPath)
             } catch (e: Exception) {
                 plainFailure(e, endpoint.endPath)
             }
@@ -56,7 +56,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderRespon
                 // No per-call key exists for this endpoint, so both this request and its reply use
                 // a null key.
                 req.data = AesCipher.encrypt(req.data, null)
-                encryptedResult(repository.service().fetchSecure(endpoint, req, null), endpoint.endPath, null, repository)
+                encryptedResult(repository.apiService.postEncrypted(endpoint, req, null), endpoint.endPath, null, repository)
             } catch (e: CancellationException) {
                 cancelledResult()
             } catch (e: Exception) {
@@ -77,7 +77,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderRespon
                 val encryptedAesSKey = AesCipher.encryptKeyWithRsa(aesKey)
                 // aesKey is passed on because these replies are decrypted with the same per-call
                 // key that encrypted the request.
-                encryptedResult(repository.service().fetchSecure(endpoint, plain, encryptedAesSKey), endpoint.endPath, aesKey, repository)
+                encryptedResult(repository.apiService.postEncrypted(endpoint, plain, encryptedAesSKey), endpoint.endPath, aesKey, repository)
             } catch (e: CancellationException) {
                 cancelledResult()
             } catch (e: Exception) {

@@ -63,7 +63,7 @@ class CheckoutStatusContinuation(
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> try {
                 handleTypedResponse(
                     apiRepository.apiService
-                        .fetchExternalData(endpoints, requestData as String),
+                        .fetchExternal(endpoints, requestData as String),
                     path
                 )
             } catch (ex: Exception) {

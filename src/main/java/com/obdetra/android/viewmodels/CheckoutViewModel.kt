@@ -38,7 +38,7 @@ class CheckoutViewModel(
             ApiEndpoint.FETCH_CITY_STATE -> {
                 val endPath = endpoint.endPath
                 try {
-                    val service = repository.getApiService()
+                    val service = repository.apiService
                     // A null or non-String request throws at this cast and ends up in
                     // plainRequestFailure as a 9999 error.
                     val response = service.fetchCityState(endpoint, request as String)
@@ -52,8 +52,8 @@ class CheckoutViewModel(
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 val endPath = endpoint.endPath
                 try {
-                    val service = repository.getApiService()
-                    val response = service.fetchLookupData(endpoint, request as String)
+                    val service = repository.apiService
+                    val response = service.fetchExternal(endpoint, request as String)
                     parseJsonResponse(response, endPath)
                 } catch (e: Exception) {
                     plainRequestFailure(e, endPath)
@@ -67,7 +67,7 @@ class CheckoutViewModel(
                     // is fetched.
                     val value = request as BaseRequest
                     value.data = AesCipher.decrypt(value.data, null)
-                    val service = repository.getApiService()
+                    val service = repository.apiService
                     val response = service.postEncrypted(endpoint, value, null)
                     parseEncryptedResponse(response, endPath, null, true)
                 } catch (e: CancellationException) {
@@ -86,7 +86,7 @@ class CheckoutViewModel(
                     // encryptedRequestFailure with code 9999.
                     val value = request as BaseRequest
                     value.data = CryptoHelper.encryptAes(value.data, secretKey)
-                    val service = repository.getApiService()
+                    val service = repository.apiService
                     // Only the RSA-wrapped form of the key goes over the wire; the plain key stays
                     // local and is passed to parseEncryptedResponse to decrypt the reply.
                     val encryptedKey = AesCipher.encryptKeyWithRsa(secretKey)

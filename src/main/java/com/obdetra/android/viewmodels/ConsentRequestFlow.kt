@@ -49,7 +49,7 @@ class ConsentRequestFlow(
             val service = repository.apiService
             // If requestData is not a String, this cast throws and the catch below returns a 9999
             // error.
-            val response = service.fetchCityState(endpoint, requestData as String)
+            val response = service.fetchExternal(endpoint, requestData as String)
             parseJson(response, path, object : TypeToken<BaseResponseNew<SelfEmpMasterDetails>>() {}.type)
         } catch (e: Exception) {
             handleException(e, path)
@@ -60,7 +60,7 @@ class ConsentRequestFlow(
         val path = endpoint.endPath
         return try {
             val service = repository.apiService
-            val response = service.fetchLocationDetails(endpoint, requestData as String)
+            val response = service.fetchExternal(endpoint, requestData as String)
             parseJson(response, path, object : TypeToken<BaseResponseNew<SelfEmpMasterDetails>>() {}.type)
         } catch (e: Exception) {
             handleException(e, path)

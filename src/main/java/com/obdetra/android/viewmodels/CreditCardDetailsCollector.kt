@@ -37,10 +37,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CreditCardDisplayDetails>>>.
         when (endpoint) {
             ApiEndpoint.FETCH_CITY_STATE -> {
                 try {
-                    val api = apiRepository.getApiService()
+                    val api = apiRepository.apiService
                     // request must be a String here. Any other type throws ClassCastException,
                     // which the catch maps to the generic 9999 error.
-                    handleJson(api.requestText(endpoint, request as String), apiRepository, endPoint)
+                    handleJson(api.fetchCityState(endpoint, request as String), apiRepository, endPoint)
                 } catch (e: Exception) {
                     jsonExceptionResult(e, endPoint)
                 }
@@ -48,8 +48,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CreditCardDisplayDetails>>>.
 
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
-                    val api = apiRepository.getApiService()
-                    handleJson(api.requestPlain(endpoint, request as String), apiRepository, endPoint)
+                    val api = apiRepository.apiService
+                    handleJson(api.fetchExternal(endpoint, request as String), apiRepository, endPoint)
                 } catch (e: Exception) {
                     jsonExceptionResult(e, endPoint)
                 }
@@ -61,9 +61,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CreditCardDisplayDetails>>>.
                 try {
                     val baseRequest = request as BaseRequest
                     baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-                    val api = apiRepository.getApiService()
+                    val api = apiRepository.apiService
                     handleEncrypted(
-                        api.requestEncrypted(endpoint, baseRequest, null),
+                        api.postEncrypted(endpoint, baseRequest, null),
                         apiRepository,
                         endpoint,
                         null
@@ -83,12 +83,12 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CreditCardDisplayDetails>>>.
                 try {
                     val baseRequest = request as BaseRequest
                     baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, rand)
-                    val api = apiRepository.getApiService()
+                    val api = apiRepository.apiService
                     // Only the RSA-wrapped form of rand is sent with the request; the plain key
                     // stays local.
                     val encryptedKey = AesCipher.encryptKeyWithRsa(rand)
                     handleEncrypted(
-                        api.requestEncrypted(endpoint, baseRequest, encryptedKey),
+                        api.postEncrypted(endpoint, baseRequest, encryptedKey),
                         apiRepository,
                         endpoint,
                         rand,

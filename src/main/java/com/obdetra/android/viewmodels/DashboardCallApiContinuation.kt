@@ -32,7 +32,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesOtherProductBody>>>.cal
         ApiEndpoint.FETCH_CITY_STATE -> {
             try {
                 jsonResult(
-                    apiResponse = repository.service().sendWithBody(endpoint, requestJson as String),
+                    apiResponse = repository.apiService.fetchCityState(endpoint, requestJson as String),
                     endpoint = endpoint,
                     repository = repository
                 )
@@ -44,7 +44,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesOtherProductBody>>>.cal
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
                 jsonResult(
-                    apiResponse = repository.service().sendWithQuery(endpoint, requestJson as String),
+                    apiResponse = repository.apiService.fetchExternal(endpoint, requestJson as String),
                     endpoint = endpoint,
                     repository = repository
                 )
@@ -59,7 +59,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesOtherProductBody>>>.cal
                 // The certificate request is encrypted without a session key
                 requestBody.data = AesCipher.encrypt(requestBody.data, null)
                 encryptedResult(
-                    httpResponse = repository.service().sendEncrypted(endpoint, requestBody, null),
+                    httpResponse = repository.apiService.postEncrypted(endpoint, requestBody, null),
                     endpoint = endpoint,
                     repository = repository,
                     key = null
@@ -81,8 +81,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesOtherProductBody>>>.cal
                 val encryptedKeyBytes = AesCipher.encryptKeyWithRsa(key)
                 encryptedResult(
                     httpResponse = repository
-                        .service()
-                        .sendEncrypted(endpoint, requestBody, encryptedKeyBytes),
+                        .apiService
+                        .postEncrypted(endpoint, requestBody, encryptedKeyBytes),
                     endpoint = endpoint,
                     repository = repository,
                     key = key

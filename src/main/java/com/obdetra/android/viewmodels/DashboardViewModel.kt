@@ -43,11 +43,11 @@ class DashboardViewModel @Inject constructor(
             ApiEndpoint.FETCH_CITY_STATE -> {
 
                 try {
-                    val apiService = apiRepository.getApiService()
+                    val apiService = apiRepository.apiService
                     // Lookup endpoints take their query as a String. A null or other type throws
                     // here, and the catch below turns it into the 9999 generic error.
                     data as String
-                    val response = apiService.getCityState(endpoint, data)
+                    val response = apiService.fetchCityState(endpoint, data)
 
                     if (response.isSuccessful) {
                         val jsonBody = response.body()
@@ -138,10 +138,10 @@ class DashboardViewModel @Inject constructor(
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
 
                 try {
-                    val apiService = apiRepository.getApiService()
+                    val apiService = apiRepository.apiService
                     data as String
 
-                    val response = apiService.getLookupData(endpoint, data)
+                    val response = apiService.fetchExternal(endpoint, data)
 
                     if (response.isSuccessful) {
                         val jsonBody = response.body()
@@ -221,9 +221,9 @@ class DashboardViewModel @Inject constructor(
                     // object again would encrypt the already encrypted text.
                     data.data = AesCipher.encrypt(data.data, null)
 
-                    val apiService = apiRepository.getApiService()
+                    val apiService = apiRepository.apiService
                     val isEncrypted = true
-                    val response = apiService.postEncryptedData(endpoint, data, null)
+                    val response = apiService.postEncrypted(endpoint, data, null)
 
                     if (response.isSuccessful) {
                         // The ciphertext arrives in the response field of this wrapper. A null
@@ -409,14 +409,14 @@ class DashboardViewModel @Inject constructor(
                     data as BaseRequest
                     data.data = CryptoHelper.encrypt(data.data, key)
 
-                    val apiService = apiRepository.getApiService()
+                    val apiService = apiRepository.apiService
                     // The same key encrypts the payload, travels encrypted alongside it, and
                     // decrypts the response below. So it must stay the one instance for the whole
                     // exchange.
                     val encryptedKey = AesCipher.encryptKey(key)
                     val isEncrypted = true
 
-                    val response = apiService.postEncryptedData(endpoint, data, encryptedKey)
+                    val response = apiService.postEncrypted(endpoint, data, encryptedKey)
 
                     if (response.isSuccessful) {
                         val encResponse: EncryptedResponse? = response.body()

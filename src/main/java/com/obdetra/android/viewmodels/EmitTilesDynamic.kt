@@ -237,7 +237,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                 // These endpoints require requestBody to be a String; anything else throws
                 // ClassCastException, which ends in the generic error.
                 val response: HttpResponse<JsonElement?> =
-                    repository.apiService.requestJson(apiEndpoint, requestBody as String)
+                    repository.apiService.fetchCityState(apiEndpoint, requestBody as String)
                 // The anonymous TypeToken subclass keeps the generic type, which Gson needs to
                 // build BaseResponseNew<TilesDynamicBody?>.
                 handleSimpleResponse(response, object : TypeToken<BaseResponseNew<TilesDynamicBody?>?>() {}.type)
@@ -248,7 +248,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
                 val response: HttpResponse<JsonElement?> =
-                    repository.apiService.requestJsonAlt(apiEndpoint, requestBody as String)
+                    repository.apiService.fetchExternal(apiEndpoint, requestBody as String)
                 handleSimpleResponse(response, object : TypeToken<BaseResponseNew<TilesDynamicBody?>?>() {}.type)
             } catch (e: Exception) {
                 handleException(e)
@@ -263,7 +263,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                     baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
 
                     val response: HttpResponse<EncryptedResponse?> =
-                        repository.apiService.requestEncrypted(apiEndpoint, baseRequest, null)
+                        repository.apiService.postEncrypted(apiEndpoint, baseRequest, null)
 
                     handleEncryptedResponse(response, null, object : TypeToken<BaseResponseNew<TilesDynamicBody?>?>() {}.type)
                 } catch (e: CancellationException) {
@@ -287,7 +287,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                     val encRandomString: String? = AesCipher.encryptKeyWithRsa(randomString)
 
                     val response: HttpResponse<EncryptedResponse?> =
-                        repository.apiService.requestEncrypted(apiEndpoint, baseRequest, encRandomString)
+                        repository.apiService.postEncrypted(apiEndpoint, baseRequest, encRandomString)
 
                     // The response is decrypted with the same per-request key, expecting the IV as
                     // a prefix of the payload.

@@ -145,14 +145,14 @@ class GalneZaViewModel(
             // requestData must be a String here; any other type throws ClassCastException, which
             // is caught and reported as the non-IO "engineers" error.
             ApiEndpoint.FETCH_CITY_STATE -> try {
-                val response = repository.apiService.getCityState(endpoint, requestData as String)
+                val response = repository.apiService.fetchCityState(endpoint, requestData as String)
                 parseJsonResponse<T>(response, repository, endPath, type)
             } catch (exception: Exception) {
                 exceptionResult(exception, endPath, false)
             }
 
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-                val response = repository.apiService.getDetails(endpoint, requestData as String)
+                val response = repository.apiService.fetchExternal(endpoint, requestData as String)
                 parseJsonResponse<T>(response, repository, endPath, type)
             } catch (exception: Exception) {
                 exceptionResult(exception, endPath, false)
@@ -164,7 +164,7 @@ class GalneZaViewModel(
             ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
                 val base = requestData as BaseRequest
                 base.data = AesCipher.encrypt(base.data, null)
-                val response = repository.apiService.postRequest(endpoint, base, null)
+                val response = repository.apiService.postEncrypted(endpoint, base, null)
                 parseEncryptedResponse<T>(response, repository, endPath, null, type)
             } catch (exception: CancellationException) {
                 networkErrorResult()
@@ -183,7 +183,7 @@ class GalneZaViewModel(
                     val base = requestData as BaseRequest
                     base.data = CryptoHelper.encrypt(base.data, secretKey)
                     val encryptedKey = AesCipher.encryptKeyWithRsa(secretKey)
-                    val response = repository.apiService.postRequest(endpoint, base, encryptedKey)
+                    val response = repository.apiService.postEncrypted(endpoint, base, encryptedKey)
                     parseEncryptedResponse<T>(response, repository, endPath, secretKey, type)
                 } catch (exception: CancellationException) {
                     networkErrorResult()

@@ -50,9 +50,9 @@ class ItrViewModel {
 
             return when (this.endPoint) {
                 ApiEndpoint.FETCH_CITY_STATE -> try {
-                    val service = repository.service()
+                    val service = repository.apiService
                     // These endpoints expect the request to be a raw String.
-                    val response = service.fetchCityStateJson(this.endPoint, request as String)
+                    val response = service.fetchCityState(this.endPoint, request as String)
                     handleJson(response, endPoint, ResponseTypeTokenOne().type)
                 } catch (e: Exception) {
                     jsonExceptionResult(e, endPoint)
@@ -61,8 +61,8 @@ class ItrViewModel {
                 ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
                 ApiEndpoint.GOOGLE_PLACE_API,
                 ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-                    val service = repository.service()
-                    val response = service.fetchJsonData(this.endPoint, request as String)
+                    val service = repository.apiService
+                    val response = service.fetchExternal(this.endPoint, request as String)
                     handleJson(response, endPoint, ResponseTypeTokenTwo().type)
                 } catch (e: Exception) {
                     jsonExceptionResult(e, endPoint)
@@ -74,7 +74,7 @@ class ItrViewModel {
                         baseRequest.data,
                         aesKey = null
                     )
-                    val service = repository.service()
+                    val service = repository.apiService
                     val response = service.postEncrypted(this.endPoint, baseRequest, null)
                     handleEncrypted(
                         response,
@@ -99,7 +99,7 @@ class ItrViewModel {
                         // so the caller's object is changed.
                         val baseRequest = request as BaseRequest
                         baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, key)
-                        val service = repository.service()
+                        val service = repository.apiService
                         val encryptedKey = AesCipher.encryptKeyWithRsa(key)
                         val response = service.postEncrypted(this.endPoint, baseRequest, encryptedKey)
                         handleEncrypted(response, endPoint, key, ResponseTypeTokenFour().type)

@@ -47,7 +47,7 @@ internal class KycJourneyCaptchaCallContinuation(
             // These branches catch no CancellationException on their own, so a cancellation here
             // is handled like any other non-IO exception.
             ApiEndpoint.FETCH_CITY_STATE -> try {
-                val service = repository.service()
+                val service = repository.apiService
                 // These endpoints require request to be a String; any other type throws
                 // ClassCastException, which reaches handleUnencryptedException and gets the
                 // non-network message.
@@ -60,8 +60,8 @@ internal class KycJourneyCaptchaCallContinuation(
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-                val service = repository.service()
-                val resp = service.fetchJson(endpoint, request as String)
+                val service = repository.apiService
+                val resp = service.fetchExternal(endpoint, request as String)
                 handleNonEncrypted(resp, endPath, object : TypeToken<BaseResponseNew<GetCaptchaResponse>>() {}.type)
             } catch (e: Exception) {
                 handleUnencryptedException(e, endPath)
@@ -72,8 +72,8 @@ internal class KycJourneyCaptchaCallContinuation(
             ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
                 val req = request as BaseRequest
                 req.data = AesCipher.encrypt(req.data, null)
-                val service = repository.service()
-                val resp = service.fetchEncrypted(endpoint, req, null)
+                val service = repository.apiService
+                val resp = service.postEncrypted(endpoint, req, null)
                 handleEncrypted(resp, endPath, null)
             } catch (e: CancellationException) {
                 cancelledResult()
@@ -91,9 +91,9 @@ internal class KycJourneyCaptchaCallContinuation(
                     // Replaces req.data in place, so the caller's BaseRequest holds ciphertext
                     // after this call.
                     req.data = CryptoHelper.encryptAes(req.data, secretKey)
-                    val service = repository.service()
+                    val service = repository.apiService
                     val publicKey = AesCipher.encryptKeyWithRsa(secretKey)
-                    val resp = service.fetchEncrypted(endpoint, req, publicKey)
+                    val resp = service.postEncrypted(endpoint, req, publicKey)
                     handleEncrypted(resp, endPath, secretKey)
                 } catch (e: CancellationException) {
                     cancelledResult()

@@ -36,11 +36,11 @@ fun fetchKycJourney(
     // The result is built inside try and emitted after it, so an exception thrown by a collector
     // during emit is not turned into a request error.
     val result: ApiResult<BaseResponseNew<VideoKycMainResponse>> = try {
-        val service = repository.service()
+        val service = repository.apiService
         when (endPoint) {
             ApiEndpoint.FETCH_CITY_STATE -> {
                 (req as String).let {
-                    service.fetchStateCity(endPoint, it)
+                    service.fetchCityState(endPoint, it)
                         .handleJson(
                             repository,
                             endPath,
@@ -54,7 +54,7 @@ fun fetchKycJourney(
             ApiEndpoint.GOOGLE_PLACE_API
                 ,ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 (req as String).let {
-                    service.fetchIfsc(endPoint, it)
+                    service.fetchExternal(endPoint, it)
                         .handleJson(
                             repository,
                             endPath,
@@ -71,7 +71,7 @@ fun fetchKycJourney(
                     // must not be reused expecting plain data.
                     it.data = AesCipher.encrypt(it.data, null)
 
-                    service.fetchEncrypted(endPoint, it, null)
+                    service.postEncrypted(endPoint, it, null)
                         .handleEncrypted(
                             repository,
                             endPoint,
@@ -89,7 +89,7 @@ fun fetchKycJourney(
                 (req as BaseRequest).let {
                     it.data = CryptoHelper.encryptAes(it.data, aesKey)
                     encryptedKey = AesCipher.encryptKeyWithRsa(aesKey)
-                    service.fetchEncrypted(endPoint, it, encryptedKey)
+                    service.postEncrypted(endPoint, it, encryptedKey)
                         .handleEncrypted(
                             repository,
                             endPoint,

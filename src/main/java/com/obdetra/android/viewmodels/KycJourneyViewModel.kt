@@ -85,10 +85,10 @@ private suspend fun requestBankDetails(
                 // turns into error 9999.
                 val response = request as String
                 val callResponse = if (apiEndpoint == ApiEndpoint.FETCH_CITY_STATE) {
-                    apiRepository.service().fetchCityState(apiEndpoint, response)
+                    apiRepository.apiService.fetchExternal(apiEndpoint, response)
 
                 } else {
-                    apiRepository.service().fetchPlaceOrIfsc(apiEndpoint, response)
+                    apiRepository.apiService.fetchExternal(apiEndpoint, response)
                 }
 
                 val response2 = callResponse.body()
@@ -144,7 +144,7 @@ private suspend fun requestBankDetails(
                 // request object. Passing the same object in a second time would encrypt
                 // already-encrypted data.
                 response.data = AesCipher.encrypt(response.data, null)
-                val callResponse = apiRepository.service().postEncrypted(apiEndpoint, response, null)
+                val callResponse = apiRepository.apiService.postEncrypted(apiEndpoint, response, null)
                 val response2 = callResponse.body() as EncryptedResponse?
 
                 return if (callResponse.isSuccessful) {
@@ -276,7 +276,7 @@ private suspend fun requestBankDetails(
                 val response = request as BaseRequest
                 response.data = CryptoHelper.encryptAes(response.data, key)
                 val encKey = AesCipher.encryptKeyWithRsa(key)
-                val callResponse = apiRepository.service().postEncrypted(apiEndpoint, response, encKey)
+                val callResponse = apiRepository.apiService.postEncrypted(apiEndpoint, response, encKey)
                 // The cast to EncryptedResponse? accepts a null body, which is then reported below
                 // as 909099 rather than thrown.
                 val response2 = callResponse.body() as EncryptedResponse?

@@ -37,7 +37,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
         ApiEndpoint.FETCH_CITY_STATE -> {
                 try {
                     @Suppress("UNCHECKED_CAST")
-                    val response = repository.apiService().fetchCityState(endpoint, request as String)
+                    val response = repository.apiService.fetchCityState(endpoint, request as String)
                     if (response.isSuccessful()) {
                         val json = response.body() as l_2?
                         if (json != null) {
@@ -94,7 +94,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
                     @Suppress("UNCHECKED_CAST")
-                    val response = repository.apiService().fetchGeoDetails(endpoint, request as String)
+                    val response = repository.apiService.fetchExternal(endpoint, request as String)
                     if (response.isSuccessful()) {
                         val json = response.body() as l_2?
                         if (json != null) {
@@ -154,7 +154,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
                 // Unlike the general branch, no wrapped key is sent, and the payload is encrypted
                 // with AesCipher instead of a per-call key.
-                val response = repository.apiService().postEncrypted(endpoint, baseRequest, null)
+                val response = repository.apiService.postEncrypted(endpoint, baseRequest, null)
                 if (response.isSuccessful()) {
                     val encryptedResponse = response.body() as EncryptedResponse?
                     if (encryptedResponse != null) {
@@ -279,7 +279,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 // This overwrites data on the caller's own request object, so sending the same
                 // object through here twice encrypts text that is already encrypted.
                 baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, rawAESKey)
-                val response = repository.apiService().postEncrypted(endpoint, baseRequest, AesCipher.encryptKeyWithRsa(rawAESKey))
+                val response = repository.apiService.postEncrypted(endpoint, baseRequest, AesCipher.encryptKeyWithRsa(rawAESKey))
                 if (response.isSuccessful()) {
                     val encryptedResponse = response.body() as EncryptedResponse?
                     if (encryptedResponse != null) {

@@ -259,7 +259,7 @@ class LoanCreationViewModel(
                         // The request data is encrypted with a null key, and no key is passed to
                         // postRequest in this branch.
                         baseRequest.data = AesCipher.encryptRequest(baseRequest.data, null)
-                        val response = repository.apiService.postRequest(endpoint, baseRequest, null)
+                        val response = repository.apiService.postEncrypted(endpoint, baseRequest, null)
                         if (response.isSuccessful) {
                             val encryptedResponse = response.body()
                             if (encryptedResponse != null) {
@@ -401,7 +401,7 @@ class LoanCreationViewModel(
                         baseRequest.data = CryptoHelper.encryptData(baseRequest.data, key)
                         // The third argument carries the per-request key, encrypted with
                         // AesCipher.encryptKey.
-                        val response = repository.apiService.postRequest(endpoint, baseRequest, AesCipher.encryptKey(key))
+                        val response = repository.apiService.postEncrypted(endpoint, baseRequest, AesCipher.encryptKey(key))
                         if (response.isSuccessful) {
                             val encryptedResponse = response.body()
                             if (encryptedResponse != null) {

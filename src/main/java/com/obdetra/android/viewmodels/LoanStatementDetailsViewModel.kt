@@ -101,13 +101,13 @@ class LoanStatementDetailsViewModel(
                 emit(
                     try {
                         genericBody.data = CryptoHelper.encryptAes(genericBody.data, aesKey)
-                        val service = repository.getApiService()
+                        val service = repository.apiService
                         val encryptedAesKey = AesCipher.encryptKeyWithRsa(aesKey)
 
                         val response =
-                            service.callEncryptedApi(
-                                api = api_id,
-                                body = genericBody,
+                            service.postEncrypted(
+                                endpoint = api_id,
+                                request = genericBody,
                                 encryptedAesKey = encryptedAesKey
                             )
                         if (response.isSuccessful) {

@@ -51,8 +51,8 @@ class LoginApiFlowBody(
 
             ApiEndpoint.FETCH_CITY_STATE -> {
                 try {
-                    val res = repository.apiService()
-                        .getRequest(endpoint, requestData as String)
+                    val res = repository.apiService
+                        .fetchCityState(endpoint, requestData as String)
                     handleJsonResponse(res, endPath)
                 } catch (e: Exception) {
                     // Plain JSON calls have no separate cancellation catch, so a cancellation here
@@ -65,8 +65,8 @@ class LoginApiFlowBody(
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
-                    val res = repository.apiService()
-                        .getExternalRequest(endpoint, requestData as String)
+                    val res = repository.apiService
+                        .fetchExternal(endpoint, requestData as String)
                     // External services are called without encryption or a key and get the same
                     // handling as handleJsonResponse.
                     handleLooseResponse(res, endPath)
@@ -85,7 +85,7 @@ class LoginApiFlowBody(
 
                     // No RSA-wrapped key is sent for this endpoint, and its reply is decrypted
                     // without a session key.
-                    val res = repository.apiService()
+                    val res = repository.apiService
                         .postEncrypted(endpoint, baseRequest, null)
 
                     handleEncryptedResponse(
@@ -113,7 +113,7 @@ class LoginApiFlowBody(
 
                     val encodedEKey = AesCipher.encryptKeyWithRsa(key)
 
-                    val res = repository.apiService()
+                    val res = repository.apiService
                         .postEncrypted(endpoint, baseRequest, encodedEKey)
 
                     handleEncryptedResponse(res, endPath, key = key)

@@ -48,8 +48,8 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
-                encryptedServiceResponse = responseRepo.getApiService()
-                    .getJsonData(dataType, request as String)
+                encryptedServiceResponse = responseRepo.apiService
+                    .fetchExternal(dataType, request as String)
                 resultToReturn =
                     jsonResult(
                         encryptedServiceResponse,
@@ -60,8 +60,8 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
             }
 
             ApiEndpoint.FETCH_CITY_STATE -> {
-                encryptedServiceResponse = responseRepo.getApiService()
-                    .getCityState(dataType, request as String)
+                encryptedServiceResponse = responseRepo.apiService
+                    .fetchExternal(dataType, request as String)
                 resultToReturn =
                     jsonResult(
                         encryptedServiceResponse,
@@ -75,7 +75,7 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
                 val baseRequest: BaseRequest = request as BaseRequest
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
                 val encryptedServiceResponseK =
-                    responseRepo.getApiService().postEncrypted(dataType, baseRequest, null)
+                    responseRepo.apiService.postEncrypted(dataType, baseRequest, null)
 
                 resultToReturn = encryptedResult(
                     response = encryptedServiceResponseK,
@@ -98,7 +98,7 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
                 baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, key)
                 val requestKey = AesCipher.encryptKeyWithRsa(key)
 
-                val encryptedServiceResponseK = responseRepo.getApiService()
+                val encryptedServiceResponseK = responseRepo.apiService
                     .postEncrypted(dataType, baseRequest, requestKey)
 
                 resultToReturn = encryptedResult(

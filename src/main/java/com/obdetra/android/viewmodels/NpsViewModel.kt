@@ -96,7 +96,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                     // The plaintext payload is replaced with its ciphertext. Each call builds its
                     // own BaseRequest, so the swap touches only this request.
                     request.data = CryptoHelper.encryptAes(request.data, secretKey)
-                    val res = repository.apiService.callEncryptedApi(url, request, CryptoUtils.encryptKeyWithRsa(secretKey))
+                    val res = repository.apiService.postEncrypted(url, request, CryptoUtils.encryptKeyWithRsa(secretKey))
                     if (res.isSuccessful) {
                         val body = res.body()
                         if (body != null) {
@@ -310,7 +310,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                 val secretKey = CryptoHelper.randomAlphanumeric()
                 val apiResult: ApiResult<BaseResponseNew<o_2>> = try {
                     request.data = CryptoHelper.encryptAes(request.data, secretKey)
-                    val res = repository.apiService.callEncryptedApi(url, request, CryptoUtils.encryptKeyWithRsa(secretKey))
+                    val res = repository.apiService.postEncrypted(url, request, CryptoUtils.encryptKeyWithRsa(secretKey))
                     if (res.isSuccessful) {
                         val body = res.body()
                         if (body != null) {

@@ -45,7 +45,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                     // requestBody must be a String for this endpoint. Anything else throws
                     // ClassCastException inside the try and comes back as 9999 with the engineers
                     // message.
-                    val apiResponseJsonString = repository.apiService.sendRaw(type, requestBody as String)
+                    val apiResponseJsonString = repository.apiService.fetchCityState(type, requestBody as String)
 
                     val response = apiResponseJsonString
 
@@ -134,7 +134,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
 
-                    val apiResponseJsonString = repository.apiService.sendRawAlt(
+                    val apiResponseJsonString = repository.apiService.fetchExternal(
                         type,
                         requestBody as String
                     )
@@ -219,7 +219,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                         data = AesCipher.encrypt(data, null)
                     } // change the data field string that will be converted to json
 
-                    val apiResponseJsonString = repository.apiService.sendEncrypted(
+                    val apiResponseJsonString = repository.apiService.postEncrypted(
                         type,
                         requestBody,
                         null
@@ -392,7 +392,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VerifyOtpForAlready
                     val equalSign = AesCipher.encryptKeyWithRsa(key)
 
 
-                    val apiResponseJsonString = repository.apiService.sendEncrypted(
+                    val apiResponseJsonString = repository.apiService.postEncrypted(
                         type,
                         requestBody,
                         equalSign

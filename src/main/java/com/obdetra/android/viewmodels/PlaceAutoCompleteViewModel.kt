@@ -62,7 +62,7 @@ class PlaceAutoCompleteViewModel(private val repository: FibeRepository, private
         flow {
             var result: ApiResult<PlaceAutoCompleteResponse>
             try {
-                val response = repository.apiService.getApi(
+                val response = repository.apiService.fetchExternal(
                     ApiEndpoint.GOOGLE_PLACE_API,
                     params.toString()
                 )
@@ -198,7 +198,7 @@ class PlaceAutoCompleteViewModel(private val repository: FibeRepository, private
         flow {
             var result: ApiResult<GeoCoderResponse>
             try {
-                val response = repository.apiService.getApi(
+                val response = repository.apiService.fetchExternal(
                     ApiEndpoint.GOOGLE_GEOCODER_API,
                     params.toString()
                 )

@@ -46,7 +46,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetEditProfileResponse>>>.fe
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
-                val response = repository.apiService.fetchGeoDetails(endpoint, body as String)
+                val response = repository.apiService.fetchExternal(endpoint, body as String)
                 parseJsonResponse(
                     response,
                     endPath,
@@ -64,7 +64,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetEditProfileResponse>>>.fe
                     // ciphertext afterwards.
                     val base = body as BaseRequest<String>
                     base.data = AesCipher.encrypt(base.data, null)
-                    val response = repository.apiService.postRequest(endpoint, base, null)
+                    val response = repository.apiService.postEncrypted(endpoint, base, null)
                     parseEncryptedResponse(
                         response,
                         endPath,
@@ -88,7 +88,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetEditProfileResponse>>>.fe
                     val base = body as BaseRequest<String>
                     base.data = CryptoHelper.encryptAes(base.data, aesKey)
                     val encryptedKey = AesCipher.encryptKeyWithRsa(aesKey)
-                    val response = repository.apiService.postRequest(endpoint, base, encryptedKey)
+                    val response = repository.apiService.postEncrypted(endpoint, base, encryptedKey)
                     parseEncryptedResponse(
                         response,
                         endPath,

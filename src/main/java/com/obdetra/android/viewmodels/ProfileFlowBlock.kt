@@ -43,7 +43,7 @@ class ProfileFlowBlock(
                 try {
                     // For these endpoints requestData must be a String. Anything else throws
                     // inside the try and becomes the engineers message.
-                    val response = repository.apiService.callString(endpoint, requestData as String)
+                    val response = repository.apiService.fetchExternal(endpoint, requestData as String)
                     handleStringResponse(
                         response,
                         tag,
@@ -63,7 +63,7 @@ class ProfileFlowBlock(
                     // to callEncrypted, unlike the random-key path below.
                     request.data = EncryptionOps.encrypt(request.data, null)
 
-                    val response = repository.apiService.callEncrypted(endpoint, request, null)
+                    val response = repository.apiService.postEncrypted(endpoint, request, null)
                     handleEncryptedResponse(
                         response,
                         tag,
@@ -83,7 +83,7 @@ class ProfileFlowBlock(
 
             ApiEndpoint.FETCH_CITY_STATE -> {
                 try {
-                    val response = repository.apiService.callCityState(endpoint, requestData as String)
+                    val response = repository.apiService.fetchCityState(endpoint, requestData as String)
                     handleStringResponse(
                         response,
                         tag,
@@ -105,7 +105,7 @@ class ProfileFlowBlock(
 
                     // The random key travels only as its RSA-encrypted form in this third
                     // argument, and the same plain key decrypts the reply below.
-                    val response = repository.apiService.callEncrypted(
+                    val response = repository.apiService.postEncrypted(
                         endpoint,
                         request,
                         EncryptionOps.encryptKeyWithRsa(randomKey)

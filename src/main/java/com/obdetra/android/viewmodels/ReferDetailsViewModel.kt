@@ -202,7 +202,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                         // No decryption here: the response body is parsed as JSON exactly as it
                         // arrives.
                         try {
-                            emitMsg = apiRepository.apiService.fetchJson(endpoint, body as String).run {
+                            emitMsg = apiRepository.apiService.fetchCityState(endpoint, body as String).run {
                                 if (isSuccessful) {
                                     if (body() != null) {
                                         val type = object : TypeToken<BaseResponseNew<ReferralMainDetailsResponse>>() {}.type
@@ -260,7 +260,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                     // Same handling as FETCH_CITY_STATE, but sent through fetchJsonAlt.
                     ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
                         try {
-                            emitMsg = apiRepository.apiService.fetchJsonAlt(endpoint, body as String).run {
+                            emitMsg = apiRepository.apiService.fetchExternal(endpoint, body as String).run {
                                 if (isSuccessful) {
                                     if (body() != null) {
                                         val type = object : TypeToken<BaseResponseNew<ReferralMainDetailsResponse>>() {}.type

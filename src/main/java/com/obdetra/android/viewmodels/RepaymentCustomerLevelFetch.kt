@@ -72,7 +72,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             result = try {
                 val t = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
-                val dataRequested: HttpResponse<JsonElement> = repository.apiService.fetchGeo(endPoint, dataRequired as String)
+                val dataRequested: HttpResponse<JsonElement> = repository.apiService.fetchExternal(endPoint, dataRequired as String)
                 if (dataRequested.isSuccessful) {
                     dataRequested.body()?.let { body ->
                         val data = GsonBuilder()
@@ -105,7 +105,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
                 val request: BaseRequest = (dataRequired as BaseRequest)
                 request.data = AesCipher.encrypt(request.data, null)
                 val t = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
-                val dataRequested: HttpResponse<EncryptedResponse> = repository.apiService.fetchEncrypted(endPoint, request, null)
+                val dataRequested: HttpResponse<EncryptedResponse> = repository.apiService.postEncrypted(endPoint, request, null)
                 handleEncrypted(repository, dataRequested, edt, null, t)
             } catch (e: CancellationException) {
                 // A cancelled request is reported as a network error
@@ -132,7 +132,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
                 val securedKey = AesCipher.encryptKeyWithRsa(st)
                 val t = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
                 val dataRequested: HttpResponse<EncryptedResponse> =
-                    repository.apiService.fetchEncrypted(endPoint, request, securedKey)
+                    repository.apiService.postEncrypted(endPoint, request, securedKey)
                 handleEncrypted(repository, dataRequested, edt, st, t)
             } catch (e: CancellationException) {
                 // A cancelled request is reported as a network error

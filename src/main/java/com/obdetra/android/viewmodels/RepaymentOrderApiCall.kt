@@ -39,7 +39,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 request.data = AesCipher.encrypt(request.data, null)
                 val isEncrypted = true
 
-                val response = apiRepository.apiService.postRequest(apiInputWrapper, request, null)
+                val response = apiRepository.apiService.postEncrypted(apiInputWrapper, request, null)
 
                 if (response.isSuccessful) {
                     val encryptedResponse = response.body() as EncryptedResponse?
@@ -178,7 +178,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 // params must be a String here. Any other type throws ClassCastException, which
                 // the catch below maps to 9999 with the engineers message.
                 val request = params as String
-                val response = apiRepository.apiService.fetchByKey(apiInputWrapper, request)
+                val response = apiRepository.apiService.fetchExternal(apiInputWrapper, request)
                 if (response.isSuccessful) {
                     val encryptedResponse = (response.body()) as l_2?
                     if (encryptedResponse != null) {
@@ -241,7 +241,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 // Same contract as the lookup branch above: params must be a String, and a wrong
                 // type ends in a 9999 result.
                 val request = params as String
-                val response = apiRepository.apiService.fetchPlain(apiInputWrapper, request)
+                val response = apiRepository.apiService.fetchCityState(apiInputWrapper, request)
                 if (response.isSuccessful) {
                     val encryptedResponse = (response.body()) as l_2?
                     if (encryptedResponse != null) {
@@ -313,7 +313,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 // and encrypt its reply with it.
                 val encryptedKey =  AesCipher.encryptKeyWithRsa(aesKey)
                 val isEncrypted = true
-                val response = apiRepository.apiService.postRequest(apiInputWrapper, request,
+                val response = apiRepository.apiService.postEncrypted(apiInputWrapper, request,
                     encryptedKey)
                 if (response.isSuccessful) {
                     val encryptedResponse = response.body() as EncryptedResponse?

@@ -43,7 +43,7 @@ import java.util.concurrent.CancellationException
             }
             // No wrapped key is sent for this endpoint. Both the request and the reply use the
             // null-key form of AesCipher.
-            val apiResponse = api.apiService.postRequest(endpoint, encData, null)
+            val apiResponse = api.apiService.postEncrypted(endpoint, encData, null)
 
             if (apiResponse.isSuccessful) {
                 val encResponse = apiResponse.body()
@@ -218,7 +218,7 @@ import java.util.concurrent.CancellationException
             try {
                 // request must be a non-null String. Otherwise the cast throws and the generic
                 // 9999 error is returned. The body is parsed as is, with no decryption step.
-                val apiResponse = api.apiService.fetchWithQuery(endpoint, request  as String)
+                val apiResponse = api.apiService.fetchCityState(endpoint, request  as String)
                 if (apiResponse.isSuccessful) {
                     val encResponse = apiResponse.body()
                     if (encResponse != null) {
@@ -285,7 +285,7 @@ import java.util.concurrent.CancellationException
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,ApiEndpoint.GOOGLE_PLACE_API,ApiEndpoint.GOOGLE_GEOCODER_API
         -> {
             try {
-                val apiResponse = api.apiService.fetchWithPath(endpoint, request as String)
+                val apiResponse = api.apiService.fetchExternal(endpoint, request as String)
                 if (apiResponse.isSuccessful) {
                     val encResponse = apiResponse.body()
                     if (encResponse != null) {
@@ -360,7 +360,7 @@ import java.util.concurrent.CancellationException
                 // The key is sent only in RSA-wrapped form as encKey. The body itself is encrypted
                 // with the raw key.
                 val encKey = AesCipher.encryptKeyWithRsa(imei)
-                val apiResponse = api.apiService.postRequest(endpoint, encData, encKey)
+                val apiResponse = api.apiService.postEncrypted(endpoint, encData, encKey)
 
                 if (apiResponse.isSuccessful) {
                     val encResponse = apiResponse.body()

@@ -72,7 +72,7 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                         // The random key is sent wrapped by AesCipher.encryptKey, so the server
                         // can encrypt its reply with the same key that is used below to decrypt
                         // it.
-                        val response = repository.apiService().callSecure(endpoint, request, AesCipher.encryptKey(key))
+                        val response = repository.apiService.postEncrypted(endpoint, request, AesCipher.encryptKey(key))
                         if (response.isSuccessful) {
                             response.body()?.let {
                                 val data =

@@ -52,7 +52,7 @@ class SaveProfileRequestFlow(
         return try {
             // A payload that is not a String throws ClassCastException here, which handleFailure
             // reports with code 9999 and the engineers message.
-            val response = repository.service().fetchText(endpoint, payload as String)
+            val response = repository.apiService.fetchExternal(endpoint, payload as String)
             fromJsonResponse(response, path, object :
                 TypeToken<BaseResponseNew<SaveProfileResponse>>() {}.type)
         } catch (e: Exception) {
@@ -63,7 +63,7 @@ class SaveProfileRequestFlow(
     private suspend fun fetchGeo(): ApiResult<BaseResponseNew<SaveProfileResponse>> {
         val path = endpoint.endPath
         return try {
-            val response = repository.service().fetchJson(endpoint, payload as String)
+            val response = repository.apiService.fetchExternal(endpoint, payload as String)
             fromJsonResponse(response, path, object :
                 TypeToken<BaseResponseNew<SaveProfileResponse>>() {}.type)
         } catch (e: Exception) {
@@ -78,7 +78,7 @@ class SaveProfileRequestFlow(
             // would encrypt data that is already encrypted.
             val request = payload as BaseRequest
             request.data = AesCipher.encryptData(request.data, null)
-            val response = repository.service().postEncrypted(endpoint, request, null)
+            val response = repository.apiService.postEncrypted(endpoint, request, null)
             fromEncryptedResponse(response, path, null, object :
                 TypeToken<BaseResponseNew<SaveProfileResponse>>() {}.type)
         } catch (e: CancellationException) {
@@ -99,7 +99,7 @@ class SaveProfileRequestFlow(
             // The body must be encrypted with aesKey before that key is wrapped into the token;
             // the server can only recover the data through the token.
             request.data = CryptoHelper.encryptAes(request.data, aesKey)
-            val service = repository.service()
+            val service = repository.apiService
             val token = AesCipher.encryptKeyWithRsa(aesKey)
             val response = service.postEncrypted(endpoint, request, token)
             fromEncryptedResponse(response, path, aesKey, object :

@@ -51,7 +51,7 @@ class SendOtpFlow(
                     // request must be a String here; any other type throws ClassCastException,
                     // which handleException reports as a 9999 non-network error.
                     val response =
-                        repository.apiService.fetchString(endpoint, request as String)
+                        repository.apiService.fetchCityState(endpoint, request as String)
                     processJsonResponse(
                         response, endPath,
                         object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
@@ -66,7 +66,7 @@ class SendOtpFlow(
             GOOGLE_GEOCODER_API -> {
                 try {
                     val response =
-                        repository.apiService.fetchPlain(endpoint, request as String)
+                        repository.apiService.fetchExternal(endpoint, request as String)
                     processJsonResponse(
                         response, endPath,
                         object : TypeToken<BaseResponseNew<JSONObject>>() {}.type

@@ -125,7 +125,7 @@ class SocialLoginViewModel(
                                -> {
                         try {
                             placeResult(
-                                repository.apiService.fetchPlaceDetails(
+                                repository.apiService.fetchExternal(
                                     endPoint,
                                     baseRequest as String
                                 ),

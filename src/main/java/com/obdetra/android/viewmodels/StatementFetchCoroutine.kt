@@ -42,7 +42,7 @@ class StatementFetchCoroutine(
         val screenName = endpoint.endPath
         try {
 
-            val api = repository.apiService()
+            val api = repository.apiService
 
             // There are three request styles: plain (no encryption), GET_PUBLIC_CERTIFICATE (null
             // key, no wrapped token), and the default (per-call token wrapped with RSA).
@@ -53,7 +53,7 @@ class StatementFetchCoroutine(
                     // ClassCastException, which the outer catch reports as 9999 with the
                     // "engineers" message.
                     val input = payload as String
-                    val response = api.requestRaw(endpoint, input)
+                    val response = api.fetchExternal(endpoint, input)
 
                     return if (response.f()) {
                         val responseBody = response.a()
@@ -108,7 +108,7 @@ class StatementFetchCoroutine(
                     // like the three endpoints above: a null body gives 909099, and any other
                     // failure logs and returns the code from b().
                     val input = payload as String
-                    val response = api.requestString(endpoint, input)
+                    val response = api.fetchCityState(endpoint, input)
 
                     return if (response.f()) {
                         val responseBody = response.a()
@@ -163,7 +163,7 @@ class StatementFetchCoroutine(
 
 
                     val response =
-                        api.requestEncrypted(endpoint, requestBody, null)
+                        api.postEncrypted(endpoint, requestBody, null)
 
                     return if (response.f()) {
                         val encryptedResponse = response.a()
@@ -317,7 +317,7 @@ class StatementFetchCoroutine(
                     val byteArray = AesCipher.encryptKeyWithRsa(token)
 
 
-                    val response = api.requestEncrypted(endpoint, requestBody, byteArray)
+                    val response = api.postEncrypted(endpoint, requestBody, byteArray)
 
                     return if (response.f()) {
                         val encryptedResponse = response.a()

@@ -156,7 +156,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
                     val requestData = requestData as String
-                    val response = repository.apiService.postString(endpoint, requestData)
+                    val response = repository.apiService.fetchExternal(endpoint, requestData)
                     val responseType = object : TypeToken<BaseResponseNew<String>>() {}.type
                     parseJson(response, responseType, endPoint)
                 } catch (exc: Exception) {
@@ -171,7 +171,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
                 try {
                     val requestData = requestData as BaseRequest
                     requestData.data = AesCipher.encrypt(requestData.data, null)
-                    val response = repository.apiService.postRequest(endpoint, requestData, null)
+                    val response = repository.apiService.postEncrypted(endpoint, requestData, null)
                     parseEncrypted(response, endPoint, true, null)
                 } catch (exc: CancellationException) {
                     ApiResult.ErrorResult(9999, AppContextHolder.getAppContext().getString(R.string.network_default_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
@@ -190,7 +190,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
                     val requestData = requestData as BaseRequest
                     requestData.data = CryptoHelper.encryptAes(requestData.data, noPaddingAesKey)
                     val encryptedKey = AesCipher.encryptKeyWithRsa(noPaddingAesKey)
-                    val response = repository.apiService.postRequest(endpoint, requestData, encryptedKey)
+                    val response = repository.apiService.postEncrypted(endpoint, requestData, encryptedKey)
                     parseEncrypted(response, endPoint, true, noPaddingAesKey)
                 } catch (exc: CancellationException) {
                     ApiResult.ErrorResult(9999, AppContextHolder.getAppContext().getString(R.string.network_default_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))

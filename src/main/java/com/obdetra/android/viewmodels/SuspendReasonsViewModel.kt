@@ -46,13 +46,13 @@ class ApiRequest {
                         // raw must be a String here and a BaseRequest in the other branches. Any
                         // other type throws ClassCastException, which the generic catch turns into
                         // the non-network 9999 error.
-                        val response = repository.service.fetchJson(endpoint, raw as String)
+                        val response = repository.apiService.fetchCityState(endpoint, raw as String)
                         handleJsonResponse(response, endPath)
                     }
                     ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
                     ApiEndpoint.GOOGLE_PLACE_API,
                     ApiEndpoint.GOOGLE_GEOCODER_API -> {
-                        val response = repository.service.postJson(endpoint, raw as String)
+                        val response = repository.apiService.fetchExternal(endpoint, raw as String)
                         handleJsonResponse(response, endPath)
                     }
 
@@ -63,7 +63,7 @@ class ApiRequest {
                         // object in twice would encrypt its data twice. This endpoint sends no
                         // encrypted key, and its reply is decrypted with the same null-key call.
                         baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-                        val response = repository.service.sendEncrypted(endpoint, baseRequest, null)
+                        val response = repository.apiService.postEncrypted(endpoint, baseRequest, null)
                         handleEncryptedResponse(response, endPath) { encoded ->
                             AesCipher.decrypt(
                                 encoded,
@@ -81,7 +81,7 @@ class ApiRequest {
                         val baseRequest = raw as BaseRequest
                         baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, tmpKey)
                         val encKey = AesCipher.encryptKeyWithRsa(tmpKey)
-                        val response = repository.service.sendEncrypted(endpoint, baseRequest, encKey)
+                        val response = repository.apiService.postEncrypted(endpoint, baseRequest, encKey)
                         handleEncryptedResponse(response, endPath) { encoded ->
                             if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
                                 AesCipher.decrypt(encoded, null)

@@ -167,7 +167,7 @@ class VideoKYCViewModel(
             ApiEndpoint.FETCH_CITY_STATE -> {
                 val path = endpoint.getEndPath()
                 try {
-                    val response = repository.getApiService().callApiWithParam(endpoint, request as String)
+                    val response = repository.apiService.fetchCityState(endpoint, request as String)
                     if (response.isSuccessful()) {
                         val body = response.body()
                         if (body != null) {
@@ -234,7 +234,7 @@ class VideoKYCViewModel(
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 val path = endpoint.getEndPath()
                 try {
-                    val response = repository.getApiService().callExternalApi(endpoint, request as String)
+                    val response = repository.apiService.fetchExternal(endpoint, request as String)
                     if (response.isSuccessful()) {
                         val body = response.body()
                         if (body != null) {
@@ -297,7 +297,7 @@ class VideoKYCViewModel(
                     // This replaces the caller's data in place, so the same BaseRequest object
                     // holds ciphertext after this call.
                     baseRequest.data = AesCipher.encryptData(baseRequest.data, null)
-                    val response = repository.getApiService().callApi(endpoint, baseRequest, null)
+                    val response = repository.apiService.postEncrypted(endpoint, baseRequest, null)
                     if (response.isSuccessful()) {
                         val body = response.body()
                         if (body != null) {
@@ -436,8 +436,8 @@ class VideoKYCViewModel(
                     val baseRequest = request as BaseRequest
                     //Encrypt the Data
                     baseRequest.data = CryptoHelper.encryptAES(baseRequest.data, key)
-                    val response = repository.getApiService()
-                        .callApi(endpoint, baseRequest, AesCipher.getEncryptedKey(key))
+                    val response = repository.apiService
+                        .postEncrypted(endpoint, baseRequest, AesCipher.getEncryptedKey(key))
                     if (response.isSuccessful()) {
                         val body = response.body()
                         if (body != null) {

@@ -63,7 +63,7 @@ class FileDownloadWorker(
                         // requestBody must be a String on this path. Any other type throws
                         // ClassCastException, and the catch below reports it as the generic 9999
                         // error.
-                        val response = repository.apiService.getWithPath(apiEndpoint, requestBody as String)
+                        val response = repository.apiService.fetchCityState(apiEndpoint, requestBody as String)
                         if (response.isSuccessful()) {
                             val body = response.body()
                             if (body != null) {
@@ -143,7 +143,7 @@ class FileDownloadWorker(
                     try {
                         // As above, requestBody must be a String here, or the cast failure becomes
                         // a 9999 error.
-                        val response = repository.apiService.getWithUrl(apiEndpoint, requestBody as String)
+                        val response = repository.apiService.fetchExternal(apiEndpoint, requestBody as String)
                         if (response.isSuccessful()) {
                             val body = response.body()
                             if (body != null) {

@@ -185,7 +185,7 @@ class MasterKeysWorker(
             // must not be reused for another call.
             return if (endpoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE) {
                 request.data = AesCipher.encryptRequestData(request.data, null)
-                val response = repository.apiService.sendEncrypted(endpoint, request, null)
+                val response = repository.apiService.postEncrypted(endpoint, request, null)
                 handleEncrypted(response, endPoint, true, null, type)
             } else {
                 // A fresh random value per call encrypts the payload and is sent RSA-wrapped as
@@ -195,7 +195,7 @@ class MasterKeysWorker(
                 request.data = CryptoHelper.encryptWithRsa(request.data, randomAlphanumeric)
                 val encryptKey = AesCipher.encryptKeyWithRsa(randomAlphanumeric)
 
-                val response = repository.apiService.sendEncrypted(endpoint, request, encryptKey)
+                val response = repository.apiService.postEncrypted(endpoint, request, encryptKey)
                 handleEncrypted(response, endPoint, true, randomAlphanumeric, type)
             }
         } catch (e: CancellationException) {
@@ -370,7 +370,7 @@ class MasterKeysWorker(
             // error below.
             val response = when (endpoint) {
                 ApiEndpoint.FETCH_CITY_STATE -> repository.apiService.fetchCityState(endpoint, data as String)
-                else -> repository.apiService.fetchGeoDetails(endpoint, data as String)
+                else -> repository.apiService.fetchCityState(endpoint, data as String)
             }
 
             if (response.isSuccessful()) {

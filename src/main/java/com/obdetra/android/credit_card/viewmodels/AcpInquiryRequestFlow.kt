@@ -45,7 +45,7 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
             jsonBeforeEncryption.data = CryptoHelper.encryptAes(jsonBeforeEncryption.data, requestKey)
             val encrypt = AesCipher.encryptKeyWithRsa(requestKey)
             val response: HttpResponse<EncryptedResponse> =
-                apiProvider.apiService().submitRequest(
+                apiProvider.ccApiRepository.submitRequest(
                     apiUrl = apiEndPoint,
                     requestEntity = jsonBeforeEncryption,
                     encryptedKey = encrypt

@@ -40,10 +40,10 @@ class ApiCallContinuation(
             ApiEndPoint.FETCH_CITY_STATE -> {
                 val endPath = endPoint.endPath
                 try {
-                    val service = repository.getApiService()
+                    val service = repository.apiService
                     // The GET endpoints need requestData to be a String. A wrong type throws
                     // ClassCastException, which the catch turns into a 9999 failure.
-                    val response = service.getJson(endPoint, requestData as String)
+                    val response = service.fetchCityState(endPoint, requestData as String)
                     handleResponse(response, endPath)
                 } catch (e: Exception) {
                     handleJsonException(e, endPath)
@@ -52,8 +52,8 @@ class ApiCallContinuation(
             ApiEndPoint.FETCH_IFSC_CODE_DETAILS, ApiEndPoint.GOOGLE_PLACE_API, ApiEndPoint.GOOGLE_GEOCODER_API -> {
                 val endPath = endPoint.endPath
                 try {
-                    val service = repository.getApiService()
-                    val response = service.getExternalJson(endPoint, requestData as String)
+                    val service = repository.apiService
+                    val response = service.fetchExternal(endPoint, requestData as String)
                     handleResponse(response, endPath)
                 } catch (e: Exception) {
                     handleJsonException(e, endPath)
@@ -66,7 +66,7 @@ class ApiCallContinuation(
                     // replaced by the encrypted form.
                     val request = requestData as BaseRequest
                     request.data = EncryptionHelper.encryptData(request.data, null)
-                    val service = repository.getApiService()
+                    val service = repository.apiService
                     val response = service.postEncrypted(endPoint, request, null)
                     handleEncryptedResponse(response, endPath, true, null)
                 } catch (e: CancellationException) {
@@ -82,7 +82,7 @@ class ApiCallContinuation(
                 try {
                     val request = requestData as BaseRequest
                     request.data = AesEncryptor.encrypt(request.data, sessionKey)
-                    val service = repository.getApiService()
+                    val service = repository.apiService
                     val encryptedKey = EncryptionHelper.encryptSessionKey(sessionKey)
                     val response = service.postEncrypted(endPoint, request, encryptedKey)
                     // The reply is decrypted with the same session key that encrypted the request,

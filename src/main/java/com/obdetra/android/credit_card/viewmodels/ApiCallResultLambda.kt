@@ -53,7 +53,7 @@ private suspend fun fetchCardStatus(
                 // throws ClassCastException, which becomes a 9999 error.
                 val urlParams = body as String
 
-                val response = repository.service().sendText(type, urlParams)
+                val response = repository.apiService.fetchCityState(type, urlParams)
 
                 // The anonymous TypeToken subclass keeps the generic type that erasure would drop,
                 // so Gson can build the nested BaseResponseNew.
@@ -70,7 +70,7 @@ private suspend fun fetchCardStatus(
 
                 val urlParams =  body as String
 
-                val response = repository.service().sendRaw(type, urlParams)
+                val response = repository.apiService.fetchExternal(type, urlParams)
 
                 parseJsonResponse(response, endPath, repository, object : TypeToken<BaseResponseNew<CCMainCardStatusResponse>?>() {}.type)
             } catch (e: Exception) {
@@ -87,7 +87,7 @@ private suspend fun fetchCardStatus(
                 // for the header and for decryption below.
                 request.data = AesCipher.encrypt(request.data, null)
 
-                val response = repository.service().sendEncrypted(type, request, null)
+                val response = repository.apiService.postEncrypted(type, request, null)
 
                 parseEncryptedResponse(response, endPath, repository, null, object : TypeToken<BaseResponseNew<CCMainCardStatusResponse>?>() {}.type)
             } catch (e: CancellationException) {
@@ -116,7 +116,7 @@ private suspend fun fetchCardStatus(
                 // and is passed on for decrypting the response.
                 val wrappedKey = AesCipher.encryptKeyWithRsa(key)
 
-                val response = repository.service().sendEncrypted(type, request, wrappedKey)
+                val response = repository.apiService.postEncrypted(type, request, wrappedKey)
 
                 parseEncryptedResponse(response, endPath, repository, key, object : TypeToken<BaseResponseNew<CCMainCardStatusResponse>?>() {}.type)
             } catch (e: CancellationException) {

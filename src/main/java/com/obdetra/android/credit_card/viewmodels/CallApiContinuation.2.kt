@@ -39,10 +39,10 @@ suspend fun callApi(
 
     val apiResult = when (apiEndpoint) {
         ApiEndpoint.FETCH_CITY_STATE -> try {
-            val api = apiRepository.apiService()
+            val api = apiRepository.apiService
             // requestBody must be a String here. Any other type throws ClassCastException, which
             // is reported as a non-network error.
-            jsonResult(api.sendPlain(apiEndpoint, requestBody as String), apiRepository, endPath)
+            jsonResult(api.fetchCityState(apiEndpoint, requestBody as String), apiRepository, endPath)
         } catch (t: Exception) {
             exceptionResult(t, endPath, false)
         }
@@ -50,8 +50,8 @@ suspend fun callApi(
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            val api = apiRepository.apiService()
-            jsonResult(api.sendPlainGet(apiEndpoint, requestBody as String), apiRepository, endPath)
+            val api = apiRepository.apiService
+            jsonResult(api.fetchExternal(apiEndpoint, requestBody as String), apiRepository, endPath)
         } catch (t: Exception) {
             exceptionResult(t, endPath, false)
         }
@@ -61,8 +61,8 @@ suspend fun callApi(
             // encrypted form.
             val req = requestBody as BaseRequest
             req.data = AesCipher.encrypt(req.data, null)
-            val api = apiRepository.apiService()
-            encryptedResult(api.sendEncrypted(apiEndpoint, req, null), apiRepository, endPath, null)
+            val api = apiRepository.apiService
+            encryptedResult(api.postEncrypted(apiEndpoint, req, null), apiRepository, endPath, null)
         } catch (e: CancellationException) {
             cancelledResult()
         } catch (t: Exception) {
@@ -75,11 +75,11 @@ suspend fun callApi(
             val key = CryptoHelper.randomString()
             val req = requestBody as BaseRequest
             req.data = CryptoHelper.encryptAes(req.data, key)
-            val api = apiRepository.apiService()
+            val api = apiRepository.apiService
             // The key travels RSA-wrapped beside the AES-encrypted data. The public-certificate
             // branch sends null here instead.
             val encKey = AesCipher.encryptKeyWithRsa(key)
-            encryptedResult(api.sendEncrypted(apiEndpoint, req, encKey), apiRepository, endPath, key)
+            encryptedResult(api.postEncrypted(apiEndpoint, req, encKey), apiRepository, endPath, key)
         } catch (e: CancellationException) {
             cancelledResult()
         } catch (t: Exception) {

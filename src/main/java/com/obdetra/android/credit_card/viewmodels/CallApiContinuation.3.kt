@@ -36,7 +36,7 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                 // The body must be a String here. Any other type throws ClassCastException, which
                 // the catch turns into the generic 9999 "engineers" error rather than the network
                 // one.
-                val response = repository.apiService().callCityState(endPoint, body as String)
+                val response = repository.apiService.fetchCityState(endPoint, body as String)
                 if (response.isSuccessful) {
                     val jsonElement = response.body()
                     if (jsonElement != null) {
@@ -103,7 +103,7 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
-                val response = repository.apiService().callIfsc(endPoint, body as String)
+                val response = repository.apiService.fetchExternal(endPoint, body as String)
                 if (response.isSuccessful) {
                     val jsonElement = response.body()
                     if (jsonElement != null) {
@@ -161,7 +161,7 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                 // Here no session key is generated, and the encrypted-key argument is null. The
                 // data is encrypted and the response decrypted with a null key.
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-                val response = repository.apiService().callEncrypted(endPoint, baseRequest, null)
+                val response = repository.apiService.postEncrypted(endPoint, baseRequest, null)
                 if(response.isSuccessful) {
                     val encryptedData = response.body()
                     if(encryptedData != null) {
@@ -295,7 +295,7 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                 // the data encrypted on the line above. The request data must be encrypted before
                 // this call is made.
                 val encryptedSession = AesCipher.encryptKeyWithRsa(sessionKey)
-                val response = repository.apiService().callEncrypted(endPoint, baseRequest, encryptedSession)
+                val response = repository.apiService.postEncrypted(endPoint, baseRequest, encryptedSession)
                 if(response.isSuccessful) {
                     val encryptedData = response.body()
                     if(encryptedData != null) {

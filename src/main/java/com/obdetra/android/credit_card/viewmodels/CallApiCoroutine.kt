@@ -122,7 +122,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                 try {
                     // The request must be a String here too; a wrong type ends in the non-network
                     // 9999 error.
-                    val ifscResponse = repository.apiService.fetchLocation(apiEndpoint, request=request as String)
+                    val ifscResponse = repository.apiService.fetchExternal(apiEndpoint, request=request as String)
                     if (ifscResponse.isSuccessful) {
                         val data = ifscResponse.body()
 

@@ -50,7 +50,7 @@ internal suspend fun callApiSuspend(
         // encrypt data that is already encrypted.
         request.data = CryptoHelper.encryptAes(request.data, encryptionKey)
         val isEncrypted = true
-        val responseApi = ccApiProvider.apiService.submitRequest(
+        val responseApi = ccApiProvider.ccApiRepository.submitRequest(
             endpoint,
             request,
             AesCipher.encryptKeyWithRsa(encryptionKey)

@@ -42,7 +42,7 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<LCMGetCardDetailsR
 
         val encryptedKey = AesCipher.encryptKeyWithRsa(aesKey)
 
-        val ktrResponse: HttpResponse<EncryptedResponse> = service.getCcApiRepository()
+        val ktrResponse: HttpResponse<EncryptedResponse> = service.ccApiRepository
             .submitRequest(endpoint, payload, encryptedKey)
 
         if (ktrResponse.isSuccessful()) {

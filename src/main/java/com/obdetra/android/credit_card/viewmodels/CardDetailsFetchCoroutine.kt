@@ -81,7 +81,7 @@ private suspend fun makeCallToCardDetails(
     val tempAes = CryptoHelper.randomAlphanumeric()
     val path = apiEndpoint.endPath
     (ccBaseRequest as CcBaseRequest).data = CryptoHelper.encryptAes(ccBaseRequest.data, tempAes)
-    val backendResponse = apiProvider.apiService()
+    val backendResponse = apiProvider.ccApiRepository
         .submitRequest(
             apiEndpoint,
             ccBaseRequest,

@@ -48,7 +48,7 @@ class CardDetailsFetchLambda(
             // after this line.
             request.data = CryptoHelper.encryptAes(request.data, key)
 
-            val response = apiProvider.getCcApiRepository().submitRequest(
+            val response = apiProvider.ccApiRepository.submitRequest(
                 endpoint,
                 request,
                 AesCipher.encryptKeyWithRsa(key)

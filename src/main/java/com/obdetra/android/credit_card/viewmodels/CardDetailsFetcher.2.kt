@@ -90,7 +90,7 @@ class CardDetailsFetcher(
 
         // The per-call key travels RSA-wrapped beside the payload.
         val encryptedKey = AesCipher.encryptKeyWithRsa(secretKey)
-        val response: HttpResponse = client.ccApiRepository()
+        val response: HttpResponse = client.ccApiRepository
             .submitRequest(endpoint, encrypted, encryptedKey)
         val bodyResult: EncryptedResponse?
         val data: String

@@ -52,7 +52,7 @@ internal class CardDetailsFetcher(
             // server can recover it.
             ccRequest.data = CryptoHelper.encryptAes(ccRequest.data, requestKey)
             val rsaKey = AesCipher.encryptKeyWithRsa(requestKey)
-            val encrypted = apiProvider.ccApiRepository().submitRequest(endpoint, ccRequest, rsaKey)
+            val encrypted = apiProvider.ccApiRepository.submitRequest(endpoint, ccRequest, rsaKey)
             parse(encrypted, requestKey, endPath)
         } catch (e: CancellationException) {
             // Caught before the general handler, so cancellation is neither printed nor sent to

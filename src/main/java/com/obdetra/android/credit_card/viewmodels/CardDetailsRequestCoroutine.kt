@@ -46,7 +46,7 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain
         // value.
         baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, randomIvKey)
 
-        response = apiProvider.apiService().submitRequest(
+        response = apiProvider.ccApiRepository.submitRequest(
             endPoint,
             baseRequest,
             AesCipher.encryptKeyWithRsa(randomIvKey)

@@ -61,7 +61,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CCMainCardStatusResponse>>>.
                 try {
                     // The request must be a String here. Anything else throws ClassCastException,
                     // which is caught and reported as the non-network 9999 error.
-                    val googleCityResponse = repository.apiService.requestJson(ccStatusReq, request as String)
+                    val googleCityResponse = repository.apiService.fetchCityState(ccStatusReq, request as String)
 
                     if (googleCityResponse.isSuccessful) {
                         val jsonObject = googleCityResponse.body()
@@ -93,7 +93,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CCMainCardStatusResponse>>>.
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
-                    val googleCityResponse = repository.apiService.requestPlaces(ccStatusReq, request as String)
+                    val googleCityResponse = repository.apiService.fetchExternal(ccStatusReq, request as String)
 
                     if (googleCityResponse.isSuccessful) {
                         // Whatever requestPlaces returns is treated as a JSON tree. A null body
@@ -156,7 +156,7 @@ private suspend fun generalRequest(
     responseToken1: TypeToken<BaseResponseNew<CCMainCardStatusResponse>>
 ): ApiResult<BaseResponseNew<CCMainCardStatusResponse>> {
     var result: ApiResult<BaseResponseNew<CCMainCardStatusResponse>>
-    val response = repository.apiService.sendRequest(ccStatusReq, requestData, encryptedKey)
+    val response = repository.apiService.postEncrypted(ccStatusReq, requestData, encryptedKey)
 
     if (response.isSuccessful) {
         // A successful response whose body is missing becomes 909099. That code is kept separate
@@ -234,7 +234,7 @@ private suspend inline fun <reified R> singleKeyRequest(
     responseToken1: TypeToken<R>
 ): ApiResult<R> {
     var result: ApiResult<R>
-    val response = repository.apiService.sendRequest(ccStatusReq, requestData, null)
+    val response = repository.apiService.postEncrypted(ccStatusReq, requestData, null)
 
     if (response.isSuccessful) {
         val data = response.body() as EncryptedResponse?

@@ -42,7 +42,7 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
             val request = inits as CcBaseRequest
             request.data = CryptoHelper.encryptAes(request.data, secretKey)
             val response =
-                apiProvider.getCcApiRepository().submitRequest(
+                apiProvider.ccApiRepository.submitRequest(
                     apiEndPoint,
                     request,
                     CryptoUtils.encryptKeyWithRsa(secretKey),

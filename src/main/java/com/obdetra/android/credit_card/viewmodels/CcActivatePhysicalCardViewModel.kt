@@ -111,7 +111,7 @@ class CcActivatePhysicalCardViewModel
                     // once per request object; running it again would encrypt the already
                     // encrypted envelope.
                     request.data = CryptoHelper.encryptAes(request.data, requestKey)
-                    val apiResponse = repository.apiService.submitRequest(
+                    val apiResponse = repository.ccApiRepository.submitRequest(
                         ApiEndpoint.CC_VALIDATE_DELIVERY_CODE,
                         request,
                         AesCipher.encryptKey(requestKey)

@@ -36,7 +36,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
         when (endpoint) {
             ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
                 try {
-                    val apiService = apiRepository.apiService()
+                    val apiService = apiRepository.apiService
                     val jsonData = request as BaseRequest
 
                     // This endpoint sends null where other endpoints send a wrapped key. Both the
@@ -50,7 +50,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                     jsonData.data = key
 
                     val isEncrypted = true
-                    val response = apiService.sendEncrypted(
+                    val response = apiService.postEncrypted(
                         endpoint,
                         jsonData,
                         null
@@ -228,12 +228,12 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
             // body is parsed directly into the common response shape.
             ApiEndpoint.FETCH_CITY_STATE -> {
                 try {
-                    val apiService = apiRepository.apiService()
+                    val apiService = apiRepository.apiService
                     // Here the request must be a String. Any other type throws ClassCastException,
                     // which the outer catch turns into an unexpected-error result.
                     val jsonData = request as String
 
-                    val response = apiService.fetchJson(
+                    val response = apiService.fetchCityState(
                         endpoint,
                         jsonData
                     )
@@ -300,11 +300,11 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
             // leaves fields unset rather than failing.
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
-                    val apiService = apiRepository.apiService()
+                    val apiService = apiRepository.apiService
                     // As with FETCH_CITY_STATE, a non-String request ends in the catch below.
                     val jsonData = request as String
 
-                    val response = apiService.fetchJsonExternal(
+                    val response = apiService.fetchExternal(
                         endpoint,
                         jsonData
                     )
@@ -369,7 +369,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                 // value.
                 val key = CryptoHelper.randomString()
                 try {
-                    val apiService = apiRepository.apiService()
+                    val apiService = apiRepository.apiService
                     val jsonData = request as BaseRequest
 
                     // This also overwrites data on the caller's request object, so the same
@@ -380,7 +380,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                     // The third argument is the per-call key wrapped by
                     // AesCipher.encryptKeyWithRsa. It is the only way the key reaches the other
                     // side.
-                    val response = apiService.sendEncrypted(
+                    val response = apiService.postEncrypted(
                         endpoint,
                         jsonData,
                         AesCipher.encryptKeyWithRsa(key)

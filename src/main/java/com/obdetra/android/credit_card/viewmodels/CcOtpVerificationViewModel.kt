@@ -46,7 +46,7 @@ internal class CcOtpVerificationViewModel() {
                 ApiEndpoint.FETCH_CITY_STATE -> {
                     try {
                         val result =
-                            appRepository.service.fetchCityState(endPath, data as String)
+                            appRepository.apiService.fetchCityState(endPath, data as String)
 
                         // Retrofit treats only 2xx statuses as successful. A 2xx with no body,
                         // such as 204, lands in the null branch below.
@@ -137,7 +137,7 @@ internal class CcOtpVerificationViewModel() {
                 ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
                     try {
                         val result =
-                            appRepository.service.fetchByQuery(endPath, data as String)
+                            appRepository.apiService.fetchExternal(endPath, data as String)
 
                         if (result.isSuccessful) {
                             when (val body = result.body()) {
@@ -220,10 +220,10 @@ internal class CcOtpVerificationViewModel() {
                             null
                         )
 
-                        val result = appRepository.service.postEncryptedRequest(
-                            endPoint = endPath,
-                            data = modifiedData,
-                            apiKey = null
+                        val result = appRepository.apiService.postEncrypted(
+                            endpoint = endPath,
+                            request = modifiedData,
+                            uuid = null
                         )
                         if (result.isSuccessful) {
                             when (val body = result.body()) {
@@ -403,10 +403,10 @@ internal class CcOtpVerificationViewModel() {
 
                         // The reply is expected to be encrypted with the same per-call key and to
                         // carry its IV as a prefix, hence decryptPrefixedIv with aesKeyBase below.
-                        val result = appRepository.service.postEncryptedRequest(
-                            endPoint = endPath,
-                            data = modifiedData,
-                            apiKey = apiKey
+                        val result = appRepository.apiService.postEncrypted(
+                            endpoint = endPath,
+                            request = modifiedData,
+                            uuid = apiKey
                         )
                         if (result.isSuccessful) {
                             when (val body = result.body()) {

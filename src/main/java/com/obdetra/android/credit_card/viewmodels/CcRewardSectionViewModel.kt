@@ -351,7 +351,7 @@ class CcRewardSectionViewModel(
             // only once. Passing it again would encrypt already encrypted data. Both fetch
             // functions therefore build a new request object on every call.
             ccBaseRequest.data = CryptoHelper.encryptAes(ccBaseRequest.data, requestKey)
-            val response = repository.apiService.submitRequest(
+            val response = repository.ccApiRepository.submitRequest(
                 endpoint,
                 ccBaseRequest,
                 AesCipher.encodeKey(requestKey)

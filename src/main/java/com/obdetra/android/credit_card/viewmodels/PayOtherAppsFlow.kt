@@ -33,7 +33,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
     val endPath = endpoint.endPath
     val emitResult: ApiResult<BaseResponseNew<CcPayOtherAppsResponse>> = when (endpoint) {
         ApiEndpoint.FETCH_CITY_STATE -> try {
-            val response = repository.apiService().fetchJson(endpoint, param as String)
+            val response = repository.apiService.fetchCityState(endpoint, param as String)
             if (!response.isSuccessful()) {
                 ErrorReporter.logApiError(
                     AppContextHolder.getContext(),
@@ -76,7 +76,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            val response = repository.apiService().fetchJsonOther(endpoint, param as String)
+            val response = repository.apiService.fetchExternal(endpoint, param as String)
             if (!response.isSuccessful()) {
                 ErrorReporter.logApiError(
                     AppContextHolder.getContext(),
@@ -121,7 +121,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
             // Unlike the default branch, no per-call key is sent here: the key argument is null,
             // and decryptData also uses null for this endpoint.
             request.data = AesCipher.encrypt(request.data, null)
-            val response = repository.apiService().fetchEncrypted(endpoint, request, null)
+            val response = repository.apiService.postEncrypted(endpoint, request, null)
             if (response.isSuccessful()) {
                 val body = response.body()
                 if (body != null) {
@@ -222,8 +222,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                 // would encrypt already-encrypted data.
                 request.data = CryptoHelper.encryptAes(encryptedData, encryptedKey)
                 val response =
-                    repository.apiService()
-                        .fetchEncrypted(endpoint, request, AesCipher.encryptKeyWithRsa(encryptedKey))
+                    repository.apiService
+                        .postEncrypted(endpoint, request, AesCipher.encryptKeyWithRsa(encryptedKey))
                 if (response.isSuccessful()) {
                     val body = response.body()
                     if (body != null) {

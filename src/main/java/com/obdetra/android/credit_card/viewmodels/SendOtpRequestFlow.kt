@@ -48,14 +48,14 @@ class SendOtpRequestFlow(
                 ApiEndpoint.FETCH_CITY_STATE -> {
                     // A request that is not a String throws ClassCastException, which the outer
                     // catch turns into a 9999 result.
-                    val r = repository.apiService().fetchCityState(endpoint, request as String)
+                    val r = repository.apiService.fetchCityState(endpoint, request as String)
                     handleJsonElement(r, endpointPath)
                 }
 
                 ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
                 ApiEndpoint.GOOGLE_PLACE_API,
                 ApiEndpoint.GOOGLE_GEOCODER_API -> {
-                    val r = repository.apiService().fetchIfscDetails(endpoint, request as String)
+                    val r = repository.apiService.fetchExternal(endpoint, request as String)
                     handleJsonElement(r, endpointPath)
                 }
 
@@ -66,7 +66,7 @@ class SendOtpRequestFlow(
                         val baseReq = request as BaseRequest
                         baseReq.data = AesCipher.encrypt(baseReq.data, null)
 
-                        val r = repository.apiService().sendEncrypted(endpoint, baseReq, null)
+                        val r = repository.apiService.postEncrypted(endpoint, baseReq, null)
                         handleEncrypted(r, endpointPath, null)
                     } catch (ex: CancellationException) {
                         cancelledResult()
@@ -82,7 +82,7 @@ class SendOtpRequestFlow(
                         baseReq.data = CryptoHelper.encryptAes(baseReq.data, key)
 
                         val encryptedKey = AesCipher.encryptKeyWithRsa(key)
-                        val r = repository.apiService().sendEncrypted(endpoint, baseReq, encryptedKey)
+                        val r = repository.apiService.postEncrypted(endpoint, baseReq, encryptedKey)
                         handleEncrypted(r, endpointPath, key)
                     } catch (ex: CancellationException) {
                         cancelledResult()

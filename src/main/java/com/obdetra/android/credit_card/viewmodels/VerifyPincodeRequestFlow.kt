@@ -51,7 +51,7 @@ internal class VerifyPincodeRequestFlow(
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 val path = endpoint.endPath
                 try {
-                    val http = repository.apiService.fetchJson(endpoint, payload as String)
+                    val http = repository.apiService.fetchExternal(endpoint, payload as String)
                     parseJson(http, path, JsonResponseTokenB().type)
                 } catch (e: Exception) {
                     exceptionResult(ctx, e, path)

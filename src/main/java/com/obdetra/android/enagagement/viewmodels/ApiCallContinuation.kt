@@ -50,8 +50,8 @@ internal fun callApi(
                 // In the plain branches a CancellationException is also an Exception, so
                 // plainCallFailed handles it like any other failure.
                 try {
-                    val responseBody = apiRepository.getApiService()
-                        .getCityState(endPoint, request as String)
+                    val responseBody = apiRepository.apiService
+                        .fetchCityState(endPoint, request as String)
                     parseJsonBody(responseBody, path, errorMessages, context)
                 } catch (e: Exception) {
                     plainCallFailed(e, path, context)
@@ -62,8 +62,8 @@ internal fun callApi(
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
-                    val responseBody = apiRepository.getApiService()
-                        .getIfscDetails(endPoint, request as String)
+                    val responseBody = apiRepository.apiService
+                        .fetchExternal(endPoint, request as String)
                     parseJsonBody(responseBody, path, errorMessages, context)
                 } catch (e: Exception) {
                     plainCallFailed(e, path, context)
@@ -77,7 +77,7 @@ internal fun callApi(
                     val tempReq = request as BaseRequest
                     tempReq.data = AesCipher.encrypt(tempReq.data, null)
 
-                    val encryptedResponse = apiRepository.getApiService()
+                    val encryptedResponse = apiRepository.apiService
                         .postEncrypted(endPoint, tempReq, null)
 
                     parseBody(encryptedResponse, path, null, errorMessages, context)
@@ -103,7 +103,7 @@ internal fun callApi(
                     req.data = CryptoHelper.encryptAes(req.data, randomKey)
                     // Only the RSA-encrypted form of the key is sent with the request.
                     val encKey = AesCipher.encryptKeyWithRsa(randomKey)
-                    val encryptedResponse = apiRepository.getApiService()
+                    val encryptedResponse = apiRepository.apiService
                         .postEncrypted(endPoint, req, encKey)
                     parseBody(encryptedResponse, path, randomKey, errorMessages, context)
                 } catch (ce: CancellationException) {

@@ -187,7 +187,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
         ApiEndpoint.FETCH_CITY_STATE -> try {
             // The request must be a String here. Any other type throws ClassCastException, which
             // is caught and becomes the 9999 engineers' error.
-            decodeSimple(apiRepository.getApiService().callGetApi(coinsFlowType, request as String))
+            decodeSimple(apiRepository.apiService.fetchCityState(coinsFlowType, request as String))
         } catch (e: Exception) {
             e.printStackTrace()
             reportException(e)
@@ -195,7 +195,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
             exceptionResult(e)
         }
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            decodeSimple(apiRepository.getApiService().callGetUrlApi(coinsFlowType, request as String))
+            decodeSimple(apiRepository.apiService.fetchExternal(coinsFlowType, request as String))
         } catch (e: Exception) {
             e.printStackTrace()
             reportException(e)
@@ -204,7 +204,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
         }
         ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
             (request as BaseRequest).data = AesCipher.encrypt(request.data, null)
-            decodeEncrypted(apiRepository.getApiService().callPostApi(coinsFlowType, request, null), null, true)
+            decodeEncrypted(apiRepository.apiService.postEncrypted(coinsFlowType, request, null), null, true)
         } catch (e: CancellationException) {
             cancelledResult()
         } catch (e: Exception) {
@@ -220,9 +220,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
             val date = CryptoHelper.randomAlphanumeric()
             try {
                 (request as BaseRequest).data = CryptoHelper.encryptAes(request.data, date)
-                val apiService = apiRepository.getApiService()
+                val apiService = apiRepository.apiService
                 val encryptedX = AesCipher.encryptKeyWithRsa(date)
-                decodeEncrypted(apiService.callPostApi(coinsFlowType, request, encryptedX), date, true)
+                decodeEncrypted(apiService.postEncrypted(coinsFlowType, request, encryptedX), date, true)
             } catch (e: CancellationException) {
                 cancelledResult()
             } catch (e: Exception) {

@@ -38,7 +38,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.callApi(
         ApiEndpoint.FETCH_CITY_STATE -> {
             try {
                 val response: HttpResponse<l_2> =
-                    repo.getService().fetchRaw(endpoint, data as String)
+                    repo.apiService.fetchCityState(endpoint, data as String)
                 jsonResult(
                     response,
                     repo,
@@ -57,7 +57,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.callApi(
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
                 val response: HttpResponse<l_2> =
-                    repo.getService().fetchRawAlt(endpoint, data as String)
+                    repo.apiService.fetchExternal(endpoint, data as String)
                 jsonResult(
                     response,
                     repo,
@@ -76,7 +76,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.callApi(
                 // would encrypt text that is already encrypted.
                 encryptedRequest.data = AesCipher.encrypt(encryptedRequest.data, null)
                 val response: HttpResponse<EncryptedResponse> =
-                    repo.getService().fetchEncrypted(endpoint, encryptedRequest, null)
+                    repo.apiService.postEncrypted(endpoint, encryptedRequest, null)
                 encryptedResult(
                     response,
                     repo,
@@ -109,7 +109,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.callApi(
                 encryptedRequest.data = CryptoHelper.encryptAes(encryptedRequest.data, secretKey)
                 val keyEncrypted = AesCipher.encryptKeyWithRsa(secretKey)
                 val response: HttpResponse<EncryptedResponse> =
-                    repo.getService().fetchEncrypted(endpoint, encryptedRequest, keyEncrypted)
+                    repo.apiService.postEncrypted(endpoint, encryptedRequest, keyEncrypted)
                 encryptedResult(
                     response,
                     repo,

@@ -40,7 +40,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                 // ClassCastException, which is not an IOException, so the caller gets the generic
                 // 9999 error rather than the network one.
                 val encodedURL = request as String
-                val response = apiRepository.apiService.postString(apiEndPoints, encodedURL)
+                val response = apiRepository.apiService.fetchCityState(apiEndPoints, encodedURL)
                 if (response.isSuccessful) {
                     val data: JsonElement? = response.body()
                     if (data != null) {
@@ -75,7 +75,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
                 val encodedURL = request as String
-                val response = apiRepository.apiService.postStringAlt(apiEndPoints, encodedURL)
+                val response = apiRepository.apiService.fetchExternal(apiEndPoints, encodedURL)
                 if (response.isSuccessful) {
                     val data: JsonElement? = response.body()
                     if (data != null) {
@@ -114,7 +114,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                 // BaseRequest in again would encrypt data that is already encrypted.
                 requestModel.data = encodedData
                 // The key argument is null because no session key was generated for this call.
-                val response = apiRepository.apiService.postRequest(apiEndPoints, requestModel, null)
+                val response = apiRepository.apiService.postEncrypted(apiEndPoints, requestModel, null)
                 if (response.isSuccessful) {
                     val data: EncryptedResponse? = response.body()
                     if (data != null) {
@@ -208,7 +208,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                 // The session key travels with the request in RSA-wrapped form, and the response
                 // is then expected to be encrypted with that same key.
                 val encodedSecretKey = AesCipher.encryptKeyWithRsa(secretKey)
-                val response = apiRepository.apiService.postRequest(apiEndPoints, requestModel, encodedSecretKey)
+                val response = apiRepository.apiService.postEncrypted(apiEndPoints, requestModel, encodedSecretKey)
                 if (response.isSuccessful) {
                     val data: EncryptedResponse? = response.body()
                     if (data != null) {

@@ -41,7 +41,7 @@ class CallApiSuspendLambda(
                     // These endpoints require a String request. Any other type throws
                     // ClassCastException, which the catch below turns into the 9999 "our
                     // engineers" error.
-                    val res = repository.apiService.callWithString(endpoint, request as String)
+                    val res = repository.apiService.fetchCityState(endpoint, request as String)
                     parseJsonResponse(
                         res,
                         callPath,
@@ -58,7 +58,7 @@ class CallApiSuspendLambda(
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 val callPath = endpoint.endPath
                 try {
-                    val res = repository.apiService.callWithStringValue(
+                    val res = repository.apiService.fetchExternal(
                         endpoint,
                         request as String
                     )
@@ -81,7 +81,7 @@ class CallApiSuspendLambda(
                     // request object twice would encrypt already-encrypted data.
                     req.data = AesCipher.encrypt(req.data, null)
                     val res =
-                        repository.apiService.callWithRequest(endpoint, req, null)
+                        repository.apiService.postEncrypted(endpoint, req, null)
                     parseEncryptedResponse(
                         res,
                         callPath,
@@ -113,7 +113,7 @@ class CallApiSuspendLambda(
                     // The same in-place overwrite applies here, so a BaseRequest object must not
                     // be reused across calls.
                     req.data = CryptoHelper.encryptAes(req.data, key)
-                    val res = repository.apiService.callWithRequest(
+                    val res = repository.apiService.postEncrypted(
                         endpoint,
                         req,
                         AesCipher.encryptKeyWithRsa(key)

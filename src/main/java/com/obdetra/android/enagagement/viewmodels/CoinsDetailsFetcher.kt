@@ -44,7 +44,7 @@ class CoinsDetailsFetcher(
         val endPoints = api.getEndPath()
         return when (api) {
             ApiEndpoint.FETCH_CITY_STATE -> try {
-                handleTypedResponse(apiRepository.getApiService().callGetApi(api, request as String), endPoints)
+                handleTypedResponse(apiRepository.apiService.fetchCityState(api, request as String), endPoints)
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportException(e, endPoints)
@@ -54,7 +54,7 @@ class CoinsDetailsFetcher(
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-                handleTypedResponse(apiRepository.getApiService().callExternalGetApi(api, request as String), endPoints)
+                handleTypedResponse(apiRepository.apiService.fetchExternal(api, request as String), endPoints)
             } catch (e: Exception) {
                 e.printStackTrace()
                 reportException(e, endPoints)
@@ -67,7 +67,7 @@ class CoinsDetailsFetcher(
             ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
                 val baseRequest = request as BaseRequest
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-                val httpResponse: HttpResponse<*> = apiRepository.getApiService().callEncryptedApi(api, baseRequest, null)
+                val httpResponse: HttpResponse<*> = apiRepository.apiService.postEncrypted(api, baseRequest, null)
                 handleEncryptedResponse(httpResponse, endPoints, null, true)
             } catch (e: CancellationException) {
                 cancelledResult()
@@ -86,7 +86,7 @@ class CoinsDetailsFetcher(
                     // holds encrypted data after the call.
                     baseRequest.data = CryptoHelper.encrypt(baseRequest.data, secret)
                     val httpResponse: HttpResponse<*> =
-                        apiRepository.getApiService().callEncryptedApi(api, baseRequest, AesCipher.encryptKey(secret))
+                        apiRepository.apiService.postEncrypted(api, baseRequest, AesCipher.encryptKey(secret))
                     handleEncryptedResponse(httpResponse, endPoints, secret, true)
                 } catch (e: CancellationException) {
                     cancelledResult()

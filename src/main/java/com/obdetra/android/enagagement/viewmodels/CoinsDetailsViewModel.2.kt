@@ -55,8 +55,8 @@ class CoinsDetailsViewModel : ViewModel() {
                             // as error 9999.
                             val url  = request as String
                             val response =
-                                repository.getApiService()
-                                    .getWithUrl(endpoint, url)
+                                repository.apiService
+                                    .fetchCityState(endpoint, url)
 
                             if (response.isSuccessful) {
                                 datas = response.body()
@@ -148,8 +148,8 @@ class CoinsDetailsViewModel : ViewModel() {
                     try {
                         val url  = request as String
                         val response =
-                            repository.getApiService()
-                                .getExternalWithUrl(endpoint, url)
+                            repository.apiService
+                                .fetchExternal(endpoint, url)
 
                         if (response.isSuccessful) {
                             datas = response.body()
@@ -227,7 +227,7 @@ class CoinsDetailsViewModel : ViewModel() {
                         // ciphertext, so a request object must serve only one call.
                         requestBaseResponse.data = AesCipher.encrypt(requestBaseResponse.data, null)
                         val response =
-                            repository.getApiService()
+                            repository.apiService
                                 .postEncrypted(endpoint, requestBaseResponse, null)
 
                         return encryptedResult(
@@ -294,7 +294,7 @@ class CoinsDetailsViewModel : ViewModel() {
                             )
 
                         val response =
-                            repository.getApiService()
+                            repository.apiService
                                 .postEncrypted(endpoint, requestBaseResponse, AesCipher.encryptKeyWithRsa(rawAesString))
                         return encryptedResult(
                             response,

@@ -34,20 +34,20 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<RewardResponseDetai
         // These plain JSON endpoints catch Exception only, so a cancellation is reported and
         // logged through exceptionResult like any other failure.
         ApiEndpoint.FETCH_CITY_STATE -> try {
-            val service = apiRepository.apiService()
+            val service = apiRepository.apiService
             jsonResult(service.fetchCityState(endpoint, requestString as String), object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type, endpoint, apiRepository)
         } catch (e: Exception) { exceptionResult(e, endpoint, false) }
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            val service = apiRepository.apiService()
-            jsonResult(service.fetchPlaceDetails(endpoint, requestString as String), object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type, endpoint, apiRepository)
+            val service = apiRepository.apiService
+            jsonResult(service.fetchExternal(endpoint, requestString as String), object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type, endpoint, apiRepository)
         } catch (e: Exception) { exceptionResult(e, endpoint, false) }
         ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
             val req = requestString as BaseRequest
             // The certificate request is encrypted with a null key, so sendRequest gets no wrapped
             // key.
             req.data = AesCipher.encrypt(req.data, null)
-            val service = apiRepository.apiService()
-            encryptedResult(service.sendRequest(endpoint, req, null), object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type, endpoint, null, apiRepository)
+            val service = apiRepository.apiService
+            encryptedResult(service.postEncrypted(endpoint, req, null), object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type, endpoint, null, apiRepository)
         } catch (e: CancellationException) { cancelledResult() } catch (e: Exception) { exceptionResult(e, endpoint, true) }
         else -> {
             // A fresh key encrypts this request; the server receives it wrapped by encryptKeyWithRsa
@@ -55,10 +55,10 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<RewardResponseDetai
             try {
                 val req = requestString as BaseRequest
                 req.data = CryptoHelper.encrypt(req.data, key)
-                val service = apiRepository.apiService()
+                val service = apiRepository.apiService
                 // The key goes into both calls: wrapped by encryptKeyWithRsa for the server, and
                 // passed to encryptedResult so the reply can be decrypted.
-                encryptedResult(service.sendRequest(endpoint, req, AesCipher.encryptKeyWithRsa(key)), object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type, endpoint, key, apiRepository)
+                encryptedResult(service.postEncrypted(endpoint, req, AesCipher.encryptKeyWithRsa(key)), object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type, endpoint, key, apiRepository)
             } catch (e: CancellationException) { cancelledResult() } catch (e: Exception) { exceptionResult(e, endpoint, true) }
         }
     }

@@ -67,7 +67,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS -> {
             val endPath: String = api.endPath
             result = try {
-                val response: HttpResponse<JsonElement> = apiRepository.apiService.fetchByKey(
+                val response: HttpResponse<JsonElement> = apiRepository.apiService.fetchExternal(
                     api,
                     req as String
                 )
@@ -84,7 +84,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
         ApiEndpoint.GOOGLE_PLACE_API -> {
             val endPath: String = api.endPath
             result = try {
-                val response: HttpResponse<JsonElement> = apiRepository.apiService.fetchByKey(
+                val response: HttpResponse<JsonElement> = apiRepository.apiService.fetchExternal(
                     api,
                     req as String
                 )
@@ -101,7 +101,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             val endPath: String = api.endPath
             result = try {
-                val response: HttpResponse<JsonElement> = apiRepository.apiService.fetchByKey(
+                val response: HttpResponse<JsonElement> = apiRepository.apiService.fetchExternal(
                     api,
                     req as String
                 )

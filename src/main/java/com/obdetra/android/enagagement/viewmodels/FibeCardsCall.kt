@@ -45,7 +45,7 @@ fun callApi(
             dataResult = try {
                 // requestData must be a String here; any other type throws ClassCastException,
                 // which the catch turns into the generic 9999 error
-                val apiResponse = apiRepository.apiService.postString(endpoint, requestData as String)
+                val apiResponse = apiRepository.apiService.fetchCityState(endpoint, requestData as String)
 
                 if (apiResponse.isSuccessful) {
                     val data = apiResponse.body()
@@ -132,7 +132,7 @@ fun callApi(
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
 
             dataResult = try {
-                val apiResponse = apiRepository.apiService.getString(endpoint, requestData as String)
+                val apiResponse = apiRepository.apiService.fetchExternal(endpoint, requestData as String)
 
                 if (apiResponse.isSuccessful) {
                     val data = apiResponse.body()
@@ -214,7 +214,7 @@ fun callApi(
                 // passes the RSA-encrypted key
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
 
-                val apiResponse = apiRepository.apiService.postRequest(endpoint, baseRequest, null)
+                val apiResponse = apiRepository.apiService.postEncrypted(endpoint, baseRequest, null)
 
                 if (apiResponse.isSuccessful) {
                     val data = apiResponse.body()
@@ -379,7 +379,7 @@ fun callApi(
                 baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, aesKey)
 
                 // The per-request AES key travels RSA-encrypted alongside the request
-                val apiResponse = apiRepository.apiService.postRequest(
+                val apiResponse = apiRepository.apiService.postEncrypted(
                     endpoint,
                     baseRequest,
                     AesCipher.encryptKeyWithRsa(aesKey)

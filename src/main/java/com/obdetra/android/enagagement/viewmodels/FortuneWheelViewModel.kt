@@ -272,7 +272,7 @@ class FortuneWheelViewModel(
                         // The certificate request is encrypted without a session key.
                         baseRequest.data = CryptoHelper.encryptRequestData(baseRequest.data, null)
                         val isEncrypted = true
-                        val response = repository.apiService.postRequest(endpoint, baseRequest, null)
+                        val response = repository.apiService.postEncrypted(endpoint, baseRequest, null)
                         if (response.isSuccessful) {
                             val body = response.body()
                             if (body != null) {
@@ -413,7 +413,7 @@ class FortuneWheelViewModel(
                         // reply with the same key.
                         val encryptedKey = CryptoHelper.encryptAesKey(aesKey)
                         val isEncrypted = true
-                        val response = apiService.postRequest(endpoint, baseRequest, encryptedKey)
+                        val response = apiService.postEncrypted(endpoint, baseRequest, encryptedKey)
                         if (response.isSuccessful) {
                             val body = response.body()
                             if (body != null) {

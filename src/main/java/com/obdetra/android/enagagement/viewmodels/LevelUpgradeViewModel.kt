@@ -103,7 +103,7 @@ class LevelUpgradeViewModel(
                     val endPathStr = endPath.endPath
                     try {
                         val response =
-                            apiRepository.apiService.callCityStateApi(endPath, request as String)
+                            apiRepository.apiService.fetchCityState(endPath, request as String)
                         if (response.isSuccessful) {
                             val jsonBody = response.body() as JsonElement?
                             if (jsonBody != null) {
@@ -184,7 +184,7 @@ class LevelUpgradeViewModel(
                     val endPathStr = endPath.endPath
                     try {
                         val response =
-                            apiRepository.apiService.callExternalApi(endPath, request as String)
+                            apiRepository.apiService.fetchExternal(endPath, request as String)
                         if (response.isSuccessful) {
                             val jsonBody = response.body() as JsonElement?
                             if (jsonBody != null) {
@@ -258,7 +258,7 @@ class LevelUpgradeViewModel(
                         // already-encrypted data.
                         baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
                         val isEncrypted = true
-                        val response = apiRepository.apiService.callApi(endPath, baseRequest, null)
+                        val response = apiRepository.apiService.postEncrypted(endPath, baseRequest, null)
                         if (response.isSuccessful) {
                             // A 2xx response arrives wrapped in EncryptedResponse, and its
                             // response field holds the ciphertext.
@@ -412,7 +412,7 @@ class LevelUpgradeViewModel(
                         // for a second call would be encrypted twice.
                         baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, randomAesKey)
                         val isEncrypted = true
-                        val response = apiRepository.apiService.callApi(
+                        val response = apiRepository.apiService.postEncrypted(
                             endPath,
                             baseRequest,
                             AesCipher.encryptKeyWithRsa(randomAesKey)

@@ -53,8 +53,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>>.ca
 private suspend fun fetchCity(apiEndPoint: ApiEndpoint, apiRepository: ApiRepository, request: Any?) : ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>  {
     val url: String = apiEndPoint.endPath
     try {
-        val response: HttpResponse<JsonElement> = apiRepository.service
-            .fetchText(apiEndPoint, request as String)
+        val response: HttpResponse<JsonElement> = apiRepository.apiService.fetchExternal(apiEndPoint, request as String)
         return if (response.isSuccessful) {
             if (response.body() != null) {
                 val data: BaseResponseNew<LevelAndUpgradeDetails> =
@@ -127,8 +126,7 @@ private suspend fun fetchCity(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
 private suspend fun fetchIfsc(apiEndPoint: ApiEndpoint, apiRepository: ApiRepository, request: Any?) : ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>  {
     val url: String = apiEndPoint.endPath
     try {
-        val response: HttpResponse<JsonElement> = apiRepository.service
-            .fetchJson(apiEndPoint, request as String)
+        val response: HttpResponse<JsonElement> = apiRepository.apiService.fetchExternal(apiEndPoint, request as String)
         return if (response.isSuccessful) {
             if (response.body() != null) {
                 val data: BaseResponseNew<LevelAndUpgradeDetails> =
@@ -209,7 +207,7 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
             null
         )
         val response: HttpResponse<EncryptedResponse> =
-            apiRepository.service.postEncrypted(
+            apiRepository.apiService.postEncrypted(
                 apiEndPoint,
                 request,
                 null
@@ -379,7 +377,7 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
         // the reply.
         val encKey = AesCipher.encryptKeyWithRsa(key)
         val response: HttpResponse<EncryptedResponse> =
-            apiRepository.service.postEncrypted(
+            apiRepository.apiService.postEncrypted(
                 apiEndPoint,
                 request, encKey
             )

@@ -39,7 +39,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<RewardResponseDetail
                 // requestBody must be a String here; any other type throws ClassCastException,
                 // which is reported through exceptionResult.
                 jsonApiResult(
-                    apiService.getApiService().fetchCityState(endpoint, requestBody as String),
+                    apiService.apiService.fetchCityState(endpoint, requestBody as String),
                     endpoint.endPath, apiService
                 )
             } catch (e: Exception) {
@@ -51,7 +51,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<RewardResponseDetail
         ApiEndpoint.GOOGLE_GEOCODER_API ->
             try {
                 jsonApiResult(
-                    apiService.getApiService().fetchJsonData(endpoint, requestBody as String),
+                    apiService.apiService.fetchExternal(endpoint, requestBody as String),
                     endpoint.endPath, apiService
                 )
             } catch (e: Exception) {
@@ -67,7 +67,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<RewardResponseDetail
                 // again would encrypt already encrypted data.
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
                 val response: b0_2<EncryptedResponse> =
-                    apiService.getApiService().postEncrypted(endpoint, baseRequest, null)
+                    apiService.apiService.postEncrypted(endpoint, baseRequest, null)
                 encryptApiResult(
                     response, endpoint.endPath, errorMessages = apiService
                 )
@@ -87,7 +87,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<RewardResponseDetail
                         baseRequest.data, randomString
                     )
                 val response: b0_2<EncryptedResponse> =
-                    apiService.getApiService()
+                    apiService.apiService
                         .postEncrypted(
                             endpoint,
                             baseRequest,

@@ -83,7 +83,7 @@ class MyFibeViewModelCallApiCoroutine(
         return try {
 
             val url = request as String
-            val response: Response<JsonElement> = repository.apiService.fetchGet(
+            val response: Response<JsonElement> = repository.apiService.fetchExternal(
                 endpoint,
                 url
             )
@@ -100,7 +100,7 @@ class MyFibeViewModelCallApiCoroutine(
         return try {
 
             val url = request as String
-            val response: Response<JsonElement> = repository.apiService.fetchPost(
+            val response: Response<JsonElement> = repository.apiService.fetchExternal(
                 endpoint,
                 url
             )
@@ -121,7 +121,7 @@ class MyFibeViewModelCallApiCoroutine(
             // is decrypted the same way at the path check in parseEncrypted.
             body.data = AesCipher.encrypt(body.data, null)
 
-            val response: Response<EncryptedResponse> = repository.apiService.fetchEncrypted(
+            val response: Response<EncryptedResponse> = repository.apiService.postEncrypted(
                 endpoint,
                 body,
                 null
@@ -161,7 +161,7 @@ class MyFibeViewModelCallApiCoroutine(
             // same call.
             val header = AesCipher.encryptKeyWithRsa(randomToken)
 
-            val response: Response<EncryptedResponse> = repository.apiService.fetchEncrypted(
+            val response: Response<EncryptedResponse> = repository.apiService.postEncrypted(
                 endpoint,
                 body,
                 header

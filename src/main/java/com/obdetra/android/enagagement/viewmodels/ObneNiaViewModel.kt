@@ -286,7 +286,7 @@ var statusCode: Int = 0
                         request.data = AesCipher.encrypt(request.data, null)
 
                         val response =
-                            repository.apiService.postRequest(
+                            repository.apiService.postEncrypted(
                                 ApiEndPoint = endpoint,
                                 request,
                                 null
@@ -505,7 +505,7 @@ var statusCode: Int = 0
                         request.data = CryptoHelper.encryptAes(request.data, randomString)
 
                         val response =
-                            repository.apiService.postRequest(
+                            repository.apiService.postEncrypted(
                                 ApiEndPoint = endpoint,
                                 request,
                                 AesCipher.encryptKeyWithRsa(randomString)

@@ -87,8 +87,8 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
                     // RSA-encrypted in the same request, so the server can decrypt and encrypt its
                     // reply with it.
                     baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, aesKey)
-                    val response: HttpResponse<EncryptedResponse> = repository.getApiService()
-                        .postEncryptedRequest(
+                    val response: HttpResponse<EncryptedResponse> = repository.apiService
+                        .postEncrypted(
                             ApiEndpoint.GET_OFFER_DETAIL,
                             baseRequest,
                             AesCipher.encryptKeyWithRsa(aesKey)

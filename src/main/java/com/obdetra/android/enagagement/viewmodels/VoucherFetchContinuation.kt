@@ -209,7 +209,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
             try {
                 // The body must be a String here. Any other type throws inside the try and becomes
                 // a 9999 error result.
-                val response = repository.apiService().requestWithString(endpoint, body as String)
+                val response = repository.apiService.fetchCityState(endpoint, body as String)
                 val type = object : TypeToken<BaseResponseNew<VoucherList>>() {}.type
                 processJson(response, endPath, type)
             } catch (ex: Exception) {
@@ -220,7 +220,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             val endPath = endpoint.endPath
             try {
-                val response = repository.apiService().requestWithLocation(endpoint, body as String)
+                val response = repository.apiService.fetchExternal(endpoint, body as String)
                 val type = object : TypeToken<BaseResponseNew<VoucherList>>() {}.type
                 processJson(response, endPath, type)
             } catch (ex: Exception) {
@@ -235,7 +235,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                 // the caller's object.
                 val request = body as BaseRequest
                 request.data = AesCipher.instance.encrypt(request.data, null)
-                val response = repository.apiService().requestEncrypted(endpoint, request, null)
+                val response = repository.apiService.postEncrypted(endpoint, request, null)
                 processEncrypted(response, endPath, null)
             } catch (ex: CancellationException) {
                 ApiResult.ErrorResult(
@@ -256,7 +256,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                 val request = body as BaseRequest
                 request.data = CryptoHelper.instance.encryptAes(request.data, key)
                 val encryptedKey = AesCipher.instance.encryptKeyWithRsa(key)
-                val response = repository.apiService().requestEncrypted(endpoint, request, encryptedKey)
+                val response = repository.apiService.postEncrypted(endpoint, request, encryptedKey)
                 processEncrypted(response, endPath, key)
             } catch (ex: CancellationException) {
                 ApiResult.ErrorResult(

@@ -38,7 +38,7 @@ fun vouchersAndCouponsCall(
             responseForJsonRequest(endPath, apiRepository) {
                 // The cast runs inside the call lambda, so a request that is not a String is
                 // caught by the handler's try and becomes a 9999 error result rather than a crash.
-                apiRepository.getApiService().getJsonByPath(endPoint, request as String)
+                apiRepository.apiService.fetchCityState(endPoint, request as String)
             }
         }
 
@@ -46,7 +46,7 @@ fun vouchersAndCouponsCall(
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             responseForJsonRequest(endPath, apiRepository) {
-                apiRepository.getApiService().getJsonByQuery(endPoint, request as String)
+                apiRepository.apiService.fetchExternal(endPoint, request as String)
             }
         }
 
@@ -57,7 +57,7 @@ fun vouchersAndCouponsCall(
                 var baseRequest: BaseRequest = request as BaseRequest
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
 
-                apiRepository.getApiService().postEncrypted(endPoint, baseRequest, null)
+                apiRepository.apiService.postEncrypted(endPoint, baseRequest, null)
             }
         }
 
@@ -70,7 +70,7 @@ fun vouchersAndCouponsCall(
                 var baseRequest: BaseRequest = request as BaseRequest
                 baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, encryptAesKey)
 
-                apiRepository.getApiService()
+                apiRepository.apiService
                     .postEncrypted(endPoint, baseRequest, AesCipher.encryptKeyWithRsa(encryptAesKey))
             }
         }

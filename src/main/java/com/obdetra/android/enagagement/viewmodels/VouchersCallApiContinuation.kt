@@ -55,7 +55,7 @@ private suspend fun fetchCityState(
 ): ApiResult<BaseResponseNew<VoucherList>> {
     val path = endpoint.endPath
     return try {
-        val response = repository.apiService.fetchRaw(endpoint, requestData as String)
+        val response = repository.apiService.fetchExternal(endpoint, requestData as String)
         parseJsonResponse(response, path, object : TypeToken<BaseResponseNew<VoucherList>>() {}.type, repository)
     } catch (e: Exception) {
         // The plain JSON calls have no separate cancellation catch. A CancellationException is not
@@ -71,7 +71,7 @@ private suspend fun fetchOtherJson(
 ): ApiResult<BaseResponseNew<VoucherList>> {
     val path = endpoint.endPath
     return try {
-        val response = repository.apiService.fetchOther(endpoint, requestData as String)
+        val response = repository.apiService.fetchExternal(endpoint, requestData as String)
         parseJsonResponse(response, path, object : TypeToken<BaseResponseNew<VoucherList>>() {}.type, repository)
     } catch (e: Exception) {
         handleException(e, path, false)
