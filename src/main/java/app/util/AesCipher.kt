@@ -135,7 +135,7 @@ object AesCipher {
      */
     fun encryptKeyWithRsa(aesKey: String) : String {
         return try {
-            val key =  CertificateProvider.instance.secondaryCertificate.publicKey
+            val key =  CertificateProvider.getSecondaryCertificate().publicKey
 
             val cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding")
             cipher.init(Cipher.ENCRYPT_MODE, key)

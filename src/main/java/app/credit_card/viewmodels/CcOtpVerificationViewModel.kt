@@ -98,7 +98,7 @@ class CcOtpVerificationViewModel(
                         val response = repository.apiService.postEncrypted(
                             endPoint,
                             baseRequest,
-                            AesCipher.encryptKey(encryptionKey)
+                            AesCipher.encryptKeyWithRsa(encryptionKey)
                         )
                         if (!response.isSuccessful) {
                             DataLakeLogger.logError(
@@ -132,7 +132,7 @@ class CcOtpVerificationViewModel(
                         // isEncrypted is always true here, so the response envelope is always
                         // decrypted with the outer key.
                         val data = if (isEncrypted) {
-                            AesCipher.decrypt(encryptedBody.response, encryptionKey)
+                            AesCipher.decryptPrefixedIv(encryptedBody.response, encryptionKey)
                         } else {
                             encryptedBody.response
                         }
@@ -207,7 +207,7 @@ class CcOtpVerificationViewModel(
                             // The inner payload is decrypted with randomInt, the key sent as
                             // sessionId, not with the outer encryptionKey.
                             GsonBuilder().d().create().fromJson(
-                                AesCipher.decrypt(encryptedResponseData, randomInt),
+                                AesCipher.decryptPrefixedIv(encryptedResponseData, randomInt),
                                 bodyType
                             )
                         } catch (e: Exception) {

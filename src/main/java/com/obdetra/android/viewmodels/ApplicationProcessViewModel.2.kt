@@ -200,7 +200,7 @@ class ApplicationProcessViewModel {
                     val request = data as BaseRequest
                     // The certificate fetch uses the "forNew" cipher pair with a null key, and no
                     // wrapped key is sent with the request.
-                    request.data = AesCipher.encryptDataforNew(request.data, null)
+                    request.data = AesCipher.encrypt(request.data, null)
                     val isEncrypted = true
                     val res = api.apiService.postEncrypted(endPoint, request, null)
                     if (res.isSuccessful) {
@@ -210,9 +210,9 @@ class ApplicationProcessViewModel {
                                 // The reply is decoded with decryptDataforNew, matching the
                                 // encryptDataforNew call used on the request.
                                 if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                    AesCipher.decryptDataforNew(body.response, null)
+                                    AesCipher.decrypt(body.response, null)
                                 } else {
-                                    AesCipher.decryptData(body.response, null)
+                                    AesCipher.decrypt(body.response, null)
                                 }
                             } else {
                                 body.response
@@ -370,11 +370,11 @@ class ApplicationProcessViewModel {
                                 // endpoint sharing that path is decoded with decryptDataforNew and
                                 // no key instead of randomKey.
                                 if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                    AesCipher.decryptDataforNew(body.response, null)
+                                    AesCipher.decrypt(body.response, null)
                                 } else {
                                     // The reply is decrypted with the same randomKey that
                                     // encrypted this request.
-                                    AesCipher.decryptData(body.response, randomKey)
+                                    AesCipher.decryptPrefixedIv(body.response, randomKey)
                                 }
                             } else {
                                 body.response

@@ -1,6 +1,7 @@
 package com.obdetra.android.viewmodels
 
 import app.App
+import app.security.CryptoHelper
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
@@ -78,7 +79,7 @@ internal class AutoDebitFetchContinuation(
             }
             else -> {
                 // Per-request key; it is sent encrypted together with the request
-                val key = AesCipher.generateKey()
+                val key = CryptoHelper.randomAlphanumeric()
                 // The key is kept so that handleResponse can decrypt the reply with it.
                 try {
                     val applicationRequest = payload as BaseRequest

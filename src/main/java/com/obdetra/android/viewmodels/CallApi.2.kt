@@ -144,9 +144,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             // In this branch path is always the certificate endpoint's path, so
                             // certificate decryption with a null key is what runs.
                             if (path == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                AesCipher.decryptCertificateResponse(encryptedResponse.response, null)
+                                AesCipher.decrypt(encryptedResponse.response, null)
                             } else {
-                                AesCipher.decryptResponse(encryptedResponse.response, null)
+                                AesCipher.decrypt(encryptedResponse.response, null)
                             }
                         } else {
                             encryptedResponse.response
@@ -269,9 +269,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                     if (encryptedResponse != null) {
                         val decrypted = if (isEncrypted) {
                             if (path == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                AesCipher.decryptCertificateResponse(encryptedResponse.response, null)
+                                AesCipher.decrypt(encryptedResponse.response, null)
                             } else {
-                                AesCipher.decryptResponse(encryptedResponse.response, licenseKey)
+                                AesCipher.decryptPrefixedIv(encryptedResponse.response, licenseKey)
                             }
                         } else {
                             encryptedResponse.response

@@ -201,7 +201,7 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                             // public-response decryption is the one used.
                             val data = if (isEncrypted) {
                                 if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                    AesCipher.decryptPublicResponse(body.response, null)
+                                    AesCipher.decrypt(body.response, null)
                                 } else {
                                     AesCipher.decrypt(body.response, null)
                                 }
@@ -369,11 +369,11 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                         if (body != null) {
                             val data = if (isEncrypted) {
                                 if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                    AesCipher.decryptPublicResponse(body.response, null)
+                                    AesCipher.decrypt(body.response, null)
                                 } else {
                                     // The response can only be read with the same per-call key
                                     // that encrypted the request.
-                                    AesCipher.decrypt(body.response, finalKey)
+                                    AesCipher.decryptPrefixedIv(body.response, finalKey)
                                 }
                             } else {
                                 body.response

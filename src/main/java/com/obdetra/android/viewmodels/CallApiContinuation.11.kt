@@ -330,13 +330,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
             val successData: BaseResponseNew<PrepopulateCityStateResponse>
             // A new key is made for each call and is created outside the try. If generation fails,
             // the exception leaves this function and no result is emitted.
-            val key: String = CryptoHelper.generateKey()
+            val key: String = CryptoHelper.randomAlphanumeric()
             val endPath = api.endPath
             try {
                 val baseRequest: BaseRequest = body as BaseRequest
                 // This replaces data on the caller's BaseRequest object in place, the same way as
                 // in the public-certificate branch.
-                baseRequest.data = CryptoHelper.encrypt(baseRequest.data, key)
+                baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, key)
                 val apiService =
                     repository.apiService
                 val isEncrypted = true

@@ -172,7 +172,7 @@ private suspend fun fetchWithGeneratedKey(
     // Generated outside the try, so a failure here escapes callAPI instead of becoming an
     // ErrorResult.
     val secretKey =
-        CryptoHelper.generateKey()
+        CryptoHelper.randomAlphanumeric()
 
     return try {
 

@@ -198,7 +198,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         (response.body() as EncryptedResponse?)?.let {
                             val data = if (isEncrypted) {
                                 if (qualifierPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                    AesCipher.decrypt(it.response, keyForRPC)
+                                    AesCipher.decryptPrefixedIv(it.response, keyForRPC)
                                 }else{
                                     AesCipher.decryptPrefixedIv(it.response, keyForRPC)
                                 }

@@ -196,9 +196,9 @@ private fun handleResponse(
             // Both callers pass true, so the body is always decrypted before it is checked.
             val body = if (encrypted) {
                 if (endPoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                    AesCipher.decryptCertificateResponse(it.response, null)
+                    AesCipher.decrypt(it.response, null)
                 } else {
-                    AesCipher.decrypt(it.response, key)
+                    AesCipher.decryptPrefixedIv(it.response, key)
                 }
             } else {
                 it.response

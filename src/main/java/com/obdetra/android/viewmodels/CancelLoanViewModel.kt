@@ -221,7 +221,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                             val encryptedRequest = request as BaseRequest
                             // The certificate call uses CryptoHelper with a null key and sends no
                             // wrapped key, unlike the else branch.
-                            encryptedRequest.data = CryptoHelper.encryptData(encryptedRequest.data, null)
+                            encryptedRequest.data = AesCipher.encrypt(encryptedRequest.data, null)
                             val apiService = repository.apiService
                             val isEncrypted = true
                             val response = apiService.postEncrypted(endpoint, encryptedRequest, null)
@@ -233,9 +233,9 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                         // GET_PUBLIC_CERTIFICATE, so the response goes through
                                         // decodeCertificate rather than decryptResponse.
                                         if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                            CryptoHelper.decodeCertificate(body.response, null)
+                                            AesCipher.decrypt(body.response, null)
                                         } else {
-                                            CryptoHelper.decryptResponse(body.response, null)
+                                            AesCipher.decrypt(body.response, null)
                                         }
                                     } else {
                                         body.response
@@ -338,7 +338,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                     }
                     else -> {
                         // Each request is encrypted with a fresh key that is sent encrypted alongside it
-                        val key = AesCipher.generateKey()
+                        val key = CryptoHelper.randomAlphanumeric()
                         val endPath = endpoint.endPath
                         try {
                             val encryptedRequest = request as BaseRequest
@@ -346,7 +346,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                             // object then holds ciphertext, not the FetchLoanCancelData.
                             encryptedRequest.data = AesCipher.encrypt(encryptedRequest.data, key)
                             val apiService = repository.apiService
-                            val encryptedKey = CryptoHelper.encryptKey(key)
+                            val encryptedKey = AesCipher.encryptKeyWithRsa(key)
                             val isEncrypted = true
                             val response = apiService.postEncrypted(endpoint, encryptedRequest, encryptedKey)
                             if (response.isSuccessful) {
@@ -354,13 +354,13 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                 if (body != null) {
                                     val decrypted = if (isEncrypted) {
                                         if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                            CryptoHelper.decodeCertificate(body.response, null)
+                                            AesCipher.decrypt(body.response, null)
                                         } else {
                                             // This must be the key generated for this request,
                                             // since the response is encrypted to match it.
                                             // Decrypting with any other key fails or yields
                                             // unreadable text.
-                                            CryptoHelper.decryptResponse(body.response, key)
+                                            AesCipher.decryptPrefixedIv(body.response, key)
                                         }
                                     } else {
                                         body.response

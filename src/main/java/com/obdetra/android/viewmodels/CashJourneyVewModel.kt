@@ -169,16 +169,16 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                         // The certificate request is encrypted with a null key and sends no key
                         // argument, unlike the other encrypted path, which makes a fresh key for
                         // each call.
-                        request.data = CryptoHelper.encryptRequestData(request.data, null)
+                        request.data = AesCipher.encrypt(request.data, null)
                         val response = repository.apiService.postEncrypted(endpoint, request, null)
                         if (response.isSuccessful) {
                             val body = response.body()
                             if (body != null) {
                                 val data = if (isEncrypted) {
                                     if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                        CryptoHelper.decryptCertificateResponse(body.response, null)
+                                        AesCipher.decrypt(body.response, null)
                                     } else {
-                                        CryptoHelper.decryptResponse(body.response, null)
+                                        AesCipher.decrypt(body.response, null)
                                     }
                                 } else {
                                     body.response
@@ -238,7 +238,7 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                 }
                 else -> {
                     // Request data is encrypted with a fresh key; the key is sent encrypted alongside it
-                    val key = AesCipher.generateKey()
+                    val key = CryptoHelper.randomAlphanumeric()
                     val endPath = endpoint.endPath
                     val isEncrypted = true
                     try {
@@ -248,15 +248,15 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                         request.data = AesCipher.encrypt(request.data, key)
                         // Only the encrypted form of the key is sent as the extra argument, and
                         // the request body already holds ciphertext at this point.
-                        val response = repository.apiService.postEncrypted(endpoint, request, CryptoHelper.encryptKey(key))
+                        val response = repository.apiService.postEncrypted(endpoint, request, AesCipher.encryptKeyWithRsa(key))
                         if (response.isSuccessful) {
                             val body = response.body()
                             if (body != null) {
                                 val data = if (isEncrypted) {
                                     if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                        CryptoHelper.decryptCertificateResponse(body.response, null)
+                                        AesCipher.decrypt(body.response, null)
                                     } else {
-                                        CryptoHelper.decryptResponse(body.response, key)
+                                        AesCipher.decryptPrefixedIv(body.response, key)
                                     }
                                 } else {
                                     body.response

@@ -213,16 +213,16 @@ class CashLoanStatusViewModel(
                                 // The payload is encrypted by CryptoHelper with no key passed, no
                                 // key is sent with the request, and the reply is decoded with
                                 // decryptPublicData.
-                                request.data = CryptoHelper.encryptData(request.data, null)
+                                request.data = AesCipher.encrypt(request.data, null)
                                 val response = repository.apiService.postEncrypted(endpoint, request, null)
                                 if (response.isSuccessful) {
                                     val body: EncryptedResponse? = response.body()
                                     if (body != null) {
                                         val data = if (isEncrypted) {
                                             if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                                CryptoHelper.decryptPublicData(body.response, null)
+                                                AesCipher.decrypt(body.response, null)
                                             } else {
-                                                CryptoHelper.decryptData(body.response, null)
+                                                AesCipher.decrypt(body.response, null)
                                             }
                                         } else {
                                             body.response
@@ -354,23 +354,23 @@ class CashLoanStatusViewModel(
                             // it, the key itself is sent encrypted by CryptoHelper.encryptKey, and
                             // the same key decrypts the reply. It must therefore stay in scope
                             // until the response is read.
-                            val key = AesCipher.generateKey()
+                            val key = CryptoHelper.randomAlphanumeric()
                             val endPath = endpoint.endPath
                             val isEncrypted = true
                             try {
                                 val request = baseRequest as BaseRequest
                                 request.data = AesCipher.encrypt(request.data, key)
                                 val response = repository.apiService.postEncrypted(
-                                    endpoint, request, CryptoHelper.encryptKey(key)
+                                    endpoint, request, AesCipher.encryptKeyWithRsa(key)
                                 )
                                 if (response.isSuccessful) {
                                     val body: EncryptedResponse? = response.body()
                                     if (body != null) {
                                         val data = if (isEncrypted) {
                                             if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                                CryptoHelper.decryptPublicData(body.response, null)
+                                                AesCipher.decrypt(body.response, null)
                                             } else {
-                                                CryptoHelper.decryptData(body.response, key)
+                                                AesCipher.decryptPrefixedIv(body.response, key)
                                             }
                                         } else {
                                             body.response

@@ -141,7 +141,7 @@ private suspend fun requestCheckout(
                             if (endPoint.endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
                                 AesCipher.decrypt(encResponses.response, null)
                             } else {
-                                AesCipher.decryptWithKey(encResponses.response, null)
+                                AesCipher.decrypt(encResponses.response, null)
                             }
                         } else {
                             encResponses.response
@@ -276,7 +276,7 @@ private suspend fun requestCheckout(
             // The key is created outside the try, so a failure here propagates to the collector
             // instead of becoming an ErrorResult. One key serves both encrypting this request and
             // decrypting its response, so it must not change between those steps.
-            val randomKey = CryptoHelper.randomKey()
+            val randomKey = CryptoHelper.randomAlphanumeric()
             return try {
                 val baseRequest = request as BaseRequest
 
@@ -298,7 +298,7 @@ private suspend fun requestCheckout(
                                 // Responses on this path are decrypted with the same randomKey
                                 // used for the request. Decrypting with any other key fails and
                                 // ends in the 9999 handler.
-                                AesCipher.decryptWithKey(encResponses.response, randomKey)
+                                AesCipher.decryptPrefixedIv(encResponses.response, randomKey)
                             }
                         } else {
                             encResponses.response

@@ -179,9 +179,9 @@ class CheckoutViewModel(
                 val jsonInString = if (isEncrypted) {
                     // The certificate response is decrypted without the per-request key
                     if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                        AesCipher.decryptCertificateResponse(body.response, null)
+                        AesCipher.decrypt(body.response, null)
                     } else {
-                        AesCipher.decryptResponse(body.response, secretKey)
+                        AesCipher.decryptPrefixedIv(body.response, secretKey)
                     }
                 } else {
                     body.response

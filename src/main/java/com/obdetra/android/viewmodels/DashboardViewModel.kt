@@ -398,7 +398,7 @@ class DashboardViewModel @Inject constructor(
             else -> {
 
                 // The payload is encrypted with a fresh key; that key goes along, itself encrypted
-                val key = CryptoHelper.generateKey()
+                val key = CryptoHelper.randomAlphanumeric()
 
                 // The key is generated above, outside this try. A failure in generateKey reaches
                 // the collector as an exception, not as an ApiResult.
@@ -407,13 +407,13 @@ class DashboardViewModel @Inject constructor(
                     // A null or non-BaseRequest value throws here and ends up as the generic 9999
                     // error below.
                     data as BaseRequest
-                    data.data = CryptoHelper.encrypt(data.data, key)
+                    data.data = CryptoHelper.encryptAes(data.data, key)
 
                     val apiService = apiRepository.apiService
                     // The same key encrypts the payload, travels encrypted alongside it, and
                     // decrypts the response below. So it must stay the one instance for the whole
                     // exchange.
-                    val encryptedKey = AesCipher.encryptKey(key)
+                    val encryptedKey = AesCipher.encryptKeyWithRsa(key)
                     val isEncrypted = true
 
                     val response = apiService.postEncrypted(endpoint, data, encryptedKey)

@@ -176,12 +176,12 @@ class GalneZaViewModel(
                 // A fresh key is generated for every call. The request body is encrypted with it,
                 // the key travels RSA-wrapped beside the request, and the same key then decrypts
                 // the response, so it must not be reused or changed between these steps.
-                val secretKey = CryptoHelper.generateKey()
+                val secretKey = CryptoHelper.randomAlphanumeric()
                 try {
                     // This replaces data on the caller's own BaseRequest, so passing the same
                     // object to a second call would encrypt already-encrypted data.
                     val base = requestData as BaseRequest
-                    base.data = CryptoHelper.encrypt(base.data, secretKey)
+                    base.data = CryptoHelper.encryptAes(base.data, secretKey)
                     val encryptedKey = AesCipher.encryptKeyWithRsa(secretKey)
                     val response = repository.apiService.postEncrypted(endpoint, base, encryptedKey)
                     parseEncryptedResponse<T>(response, repository, endPath, secretKey, type)
@@ -295,10 +295,10 @@ class GalneZaViewModel(
         if (response.isSuccessful) {
             val encryptedResponse = response.body()
             if (encryptedResponse != null) {
-                val data = if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decryptCertificate(
+                val data = if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decrypt(
                     encryptedResponse.response, null
                 )
-                else AesCipher.decrypt(encryptedResponse.response, secretKey)
+                else AesCipher.decryptPrefixedIv(encryptedResponse.response, secretKey)
                 AppLogger.logDebug(message = "data === $data")
                 // An empty JSON object and an empty string both map to 909090. They are checked
                 // separately only so the logged message tells them apart.

@@ -231,7 +231,7 @@ class ItrViewModel {
                     val decrypted = if (endPoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.getEndPath()) {
                         AesCipher.decrypt(
                             body.getResponse(),
-                            aesKey = null
+                            nk = null
                         )
                     } else {
                         AesCipher.decryptPrefixedIv(body.getResponse(), key)

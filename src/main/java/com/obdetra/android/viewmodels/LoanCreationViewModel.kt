@@ -258,7 +258,7 @@ class LoanCreationViewModel(
                         val baseRequest = requestBody as BaseRequest
                         // The request data is encrypted with a null key, and no key is passed to
                         // postRequest in this branch.
-                        baseRequest.data = AesCipher.encryptRequest(baseRequest.data, null)
+                        baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
                         val response = repository.apiService.postEncrypted(endpoint, baseRequest, null)
                         if (response.isSuccessful) {
                             val encryptedResponse = response.body()
@@ -267,9 +267,9 @@ class LoanCreationViewModel(
                                     // In this branch endPath is always the certificate path, so
                                     // decryptCertificate is the one used.
                                     if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                        AesCipher.decryptCertificate(encryptedResponse.response, null)
+                                        AesCipher.decrypt(encryptedResponse.response, null)
                                     } else {
-                                        AesCipher.decryptResponse(encryptedResponse.response, null)
+                                        AesCipher.decrypt(encryptedResponse.response, null)
                                     }
                                 } else {
                                     encryptedResponse.response
@@ -392,26 +392,26 @@ class LoanCreationViewModel(
                 else -> {
                     // A fresh key per request. It encrypts the request, travels encrypted with it,
                     // and must be the one used to decrypt the reply.
-                    val key = CryptoHelper.generateKey()
+                    val key = CryptoHelper.randomAlphanumeric()
                     val endPath = endpoint.endPath
                     try {
                         val baseRequest = requestBody as BaseRequest
                         // baseRequest is the same object as request, so its data is replaced by
                         // ciphertext here.
-                        baseRequest.data = CryptoHelper.encryptData(baseRequest.data, key)
+                        baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, key)
                         // The third argument carries the per-request key, encrypted with
                         // AesCipher.encryptKey.
-                        val response = repository.apiService.postEncrypted(endpoint, baseRequest, AesCipher.encryptKey(key))
+                        val response = repository.apiService.postEncrypted(endpoint, baseRequest, AesCipher.encryptKeyWithRsa(key))
                         if (response.isSuccessful) {
                             val encryptedResponse = response.body()
                             if (encryptedResponse != null) {
                                 val responseData = if (isEncrypted) {
                                     if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                        AesCipher.decryptCertificate(encryptedResponse.response, null)
+                                        AesCipher.decrypt(encryptedResponse.response, null)
                                     } else {
                                         // Uses the same key that encrypted this request. A key
                                         // from another call would not match.
-                                        AesCipher.decryptResponse(encryptedResponse.response, key)
+                                        AesCipher.decryptPrefixedIv(encryptedResponse.response, key)
                                     }
                                 } else {
                                     encryptedResponse.response

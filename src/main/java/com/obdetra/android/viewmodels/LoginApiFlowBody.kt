@@ -109,7 +109,7 @@ class LoginApiFlowBody(
                     val baseRequest = requestData as BaseRequest
 
                     baseRequest.data =
-                        CryptoHelper.encrypt(baseRequest.data, key)
+                        CryptoHelper.encryptAes(baseRequest.data, key)
 
                     val encodedEKey = AesCipher.encryptKeyWithRsa(key)
 

@@ -68,16 +68,16 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                 val result: ApiResult<BaseResponseNew<SuspendJourneyReasonResponse>> =
                     try {
 
-                        request.data = CryptoHelper.encryptData(request.data, key)
+                        request.data = CryptoHelper.encryptAes(request.data, key)
                         // The random key is sent wrapped by AesCipher.encryptKey, so the server
                         // can encrypt its reply with the same key that is used below to decrypt
                         // it.
-                        val response = repository.apiService.postEncrypted(endpoint, request, AesCipher.encryptKey(key))
+                        val response = repository.apiService.postEncrypted(endpoint, request, AesCipher.encryptKeyWithRsa(key))
                         if (response.isSuccessful) {
                             response.body()?.let {
                                 val data =
                                     if (endpoint.endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                        AesCipher.decryptResponse(it.response, null)
+                                        AesCipher.decrypt(it.response, null)
                                     } else {
                                         AesCipher.decryptPrefixedIv(it.response, key)
                                     }

@@ -77,7 +77,7 @@ class SaveProfileRequestFlow(
             // request.data is overwritten in place, so passing the same BaseRequest through twice
             // would encrypt data that is already encrypted.
             val request = payload as BaseRequest
-            request.data = AesCipher.encryptData(request.data, null)
+            request.data = AesCipher.encrypt(request.data, null)
             val response = repository.apiService.postEncrypted(endpoint, request, null)
             fromEncryptedResponse(response, path, null, object :
                 TypeToken<BaseResponseNew<SaveProfileResponse>>() {}.type)
@@ -185,10 +185,10 @@ class SaveProfileRequestFlow(
         // all others use the per-call aesKey.
         val decoded = when (path) {
             ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath ->
-                AesCipher.decryptAes(encrypted.response, null)
+                AesCipher.decrypt(encrypted.response, null)
 
             else ->
-                AesCipher.decryptWithIv(encrypted.response, aesKey)
+                AesCipher.decryptPrefixedIv(encrypted.response, aesKey)
         }
 
         AppLogger.logDebug(message = "data === $decoded")

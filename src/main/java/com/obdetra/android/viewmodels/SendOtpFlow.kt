@@ -108,7 +108,7 @@ class SendOtpFlow(
                 // The key is created outside the try so the same per-request key both encrypts the
                 // request and decrypts the reply at processEncryptedResponse; a new key per call
                 // means no reply can be read with another call's key.
-                val encryptionKey = CryptoHelper.randomKey()
+                val encryptionKey = CryptoHelper.randomAlphanumeric()
                 try {
                     // request must be a BaseRequest; its data field is overwritten in place with
                     // ciphertext, so the caller's object no longer holds plaintext afterwards.

@@ -205,7 +205,7 @@ class SplashViewModel(
     fun callCertificateAndAppClick() {
         viewModelScope.launch {
             // A stored certificate that still verifies lets the certificate call be skipped.
-            if (PrefManager.getPref("firszhak") != null && CertificateProvider.verifyCertificates()) {
+            if (PrefManager.getPref("firszhak") != null && !CertificateProvider.isBackupCertificateInvalid()) {
                 callAppClick()
                 return@launch
             }

@@ -296,16 +296,16 @@ class VideoKYCViewModel(
                     val baseRequest = request as BaseRequest
                     // This replaces the caller's data in place, so the same BaseRequest object
                     // holds ciphertext after this call.
-                    baseRequest.data = AesCipher.encryptData(baseRequest.data, null)
+                    baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
                     val response = repository.apiService.postEncrypted(endpoint, baseRequest, null)
                     if (response.isSuccessful()) {
                         val body = response.body()
                         if (body != null) {
                             val data = if (isEncrypted) {
                                 if (path == ApiEndpoint.GET_PUBLIC_CERTIFICATE.getEndPath()) {
-                                    AesCipher.decryptData(body.response, null)
+                                    AesCipher.decrypt(body.response, null)
                                 } else {
-                                    AesCipher.decryptAES(body.response, null)
+                                    AesCipher.decrypt(body.response, null)
                                 }
                             } else {
                                 body.response
@@ -429,25 +429,25 @@ class VideoKYCViewModel(
                 // A new random key is made for each call. It encrypts the request, is sent
                 // encrypted as the third argument, and decrypts the response, so the same key must
                 // be used from send to decrypt.
-                val key = CryptoHelper.generateRandomKey()
+                val key = CryptoHelper.randomAlphanumeric()
                 val path = endpoint.getEndPath()
                 val isEncrypted = true
                 try {
                     val baseRequest = request as BaseRequest
                     //Encrypt the Data
-                    baseRequest.data = CryptoHelper.encryptAES(baseRequest.data, key)
+                    baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, key)
                     val response = repository.apiService
-                        .postEncrypted(endpoint, baseRequest, AesCipher.getEncryptedKey(key))
+                        .postEncrypted(endpoint, baseRequest, AesCipher.encryptKeyWithRsa(key))
                     if (response.isSuccessful()) {
                         val body = response.body()
                         if (body != null) {
                             val data = if (isEncrypted) {
                                 if (path == ApiEndpoint.GET_PUBLIC_CERTIFICATE.getEndPath()) {
-                                    AesCipher.decryptData(body.response, null)
+                                    AesCipher.decrypt(body.response, null)
                                 } else {
                                     // The response is decrypted with the key created for this
                                     // request.
-                                    AesCipher.decryptAES(body.response, key)
+                                    AesCipher.decryptPrefixedIv(body.response, key)
                                 }
                             } else {
                                 body.response

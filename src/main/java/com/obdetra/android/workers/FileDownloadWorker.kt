@@ -213,7 +213,7 @@ class FileDownloadWorker(
                         // place with the encrypted value.
                         val request = requestBody as BaseRequest
                         // The certificate request is encrypted without a session key
-                        request.data = AesCipher.encryptRequest(request.data, null)
+                        request.data = AesCipher.encrypt(request.data, null)
                         val isEncrypted = true
                         // No key is sent with the certificate request, which matches the null key
                         // used to encrypt it.
@@ -225,9 +225,9 @@ class FileDownloadWorker(
                                 // is read with decryptWithCertificate.
                                 val data = if (isEncrypted) {
                                     if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                        AesCipher.decryptWithCertificate(body.response, null)
+                                        AesCipher.decrypt(body.response, null)
                                     } else {
-                                        AesCipher.decryptResponse(body.response, null)
+                                        AesCipher.decrypt(body.response, null)
                                     }
                                 } else {
                                     body.response
@@ -376,7 +376,7 @@ class FileDownloadWorker(
 
                 else -> {
                     // A fresh key encrypts this request and decrypts its response
-                    val key = CryptoHelper.generateKey()
+                    val key = CryptoHelper.randomAlphanumeric()
                     // The key is created before the try, so one key both encrypts the request and
                     // decrypts the response. It is sent to the server wrapped by
                     // AesCipher.encryptKey.
@@ -386,24 +386,24 @@ class FileDownloadWorker(
                         // ciphertext, so the same object cannot be re-sent as plain data
                         // afterwards.
                         val request = requestBody as BaseRequest
-                        request.data = CryptoHelper.encryptData(request.data, key)
+                        request.data = CryptoHelper.encryptAes(request.data, key)
                         val isEncrypted = true
                         val response = repository.apiService.postEncrypted(
                             apiEndpoint,
                             request,
-                            AesCipher.encryptKey(key)
+                            AesCipher.encryptKeyWithRsa(key)
                         )
                         if (response.isSuccessful()) {
                             val body = response.body()
                             if (body != null) {
                                 val data = if (isEncrypted) {
                                     if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                        AesCipher.decryptWithCertificate(body.response, null)
+                                        AesCipher.decrypt(body.response, null)
                                     } else {
                                         // The response must be decrypted with the same key that
                                         // encrypted the request. A different key would fail here
                                         // and fall to the general catch.
-                                        AesCipher.decryptResponse(body.response, key)
+                                        AesCipher.decryptPrefixedIv(body.response, key)
                                     }
                                 } else {
                                     body.response

@@ -184,7 +184,7 @@ class MasterKeysWorker(
             // request.data is overwritten in place with ciphertext, so a BaseRequest passed here
             // must not be reused for another call.
             return if (endpoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE) {
-                request.data = AesCipher.encryptRequestData(request.data, null)
+                request.data = AesCipher.encrypt(request.data, null)
                 val response = repository.apiService.postEncrypted(endpoint, request, null)
                 handleEncrypted(response, endPoint, true, null, type)
             } else {
@@ -192,7 +192,7 @@ class MasterKeysWorker(
                 // encryptKey. The same value is passed on so handleEncrypted can decrypt this
                 // call's reply.
                 val randomAlphanumeric = CryptoHelper.randomAlphanumeric()
-                request.data = CryptoHelper.encryptWithRsa(request.data, randomAlphanumeric)
+                request.data = CryptoHelper.encryptAes(request.data, randomAlphanumeric)
                 val encryptKey = AesCipher.encryptKeyWithRsa(randomAlphanumeric)
 
                 val response = repository.apiService.postEncrypted(endpoint, request, encryptKey)

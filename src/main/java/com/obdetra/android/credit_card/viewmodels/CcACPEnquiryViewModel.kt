@@ -59,7 +59,7 @@ class CcACPEnquiryViewModel(private val repository: ApiProvider,private val appl
 
     fun getTransactionSettings(token: String) = viewModelScope.launch {
         transactionLoading.value = true
-        val crypto = CryptoHelper.instance
+        val crypto = CryptoHelper
         // A fresh key is made for each call. The same string encrypts the payload below and goes
         // to callCCApi, while only its RSA-wrapped form travels in encryptionKeyData.
         val random = crypto.randomString()
@@ -93,7 +93,7 @@ class CcACPEnquiryViewModel(private val repository: ApiProvider,private val appl
 
     fun blockCard(lCMToken: String) = viewModelScope.launch {
         blockCardStatus.value = true
-        val crypto = CryptoHelper.instance
+        val crypto = CryptoHelper
         val random = crypto.randomString()
         val refId = crypto.randomAlphanumeric()
         val aesKey = crypto.encryptWithRsa(random)
@@ -128,7 +128,7 @@ class CcACPEnquiryViewModel(private val repository: ApiProvider,private val appl
         // Clears any earlier limit result so observers do not react to a stale value while this
         // call runs.
         limitUpdateStatus.value = null
-        val crypto = CryptoHelper.instance
+        val crypto = CryptoHelper
         val random = crypto.randomString()
         val refId = crypto.randomAlphanumeric()
         val aesKey = crypto.encryptWithRsa(random)

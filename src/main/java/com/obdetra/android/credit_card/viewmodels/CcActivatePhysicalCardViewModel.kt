@@ -114,7 +114,7 @@ class CcActivatePhysicalCardViewModel
                     val apiResponse = repository.ccApiRepository.submitRequest(
                         ApiEndpoint.CC_VALIDATE_DELIVERY_CODE,
                         request,
-                        AesCipher.encryptKey(requestKey)
+                        AesCipher.encryptKeyWithRsa(requestKey)
                     )
                     // f(): call succeeded, b(): HTTP status code, a(): response body
                     if (!apiResponse.f()) {
@@ -140,7 +140,7 @@ class CcActivatePhysicalCardViewModel
                             details = repository.genericErrorMessageFor(909099)
                         )
                     }
-                    val data = AesCipher.decrypt(encryptedResponse.response, requestKey)
+                    val data = AesCipher.decryptPrefixedIv(encryptedResponse.response, requestKey)
                     AppLogger.logDebug(message = "data === $data")
                     // A decrypted "{}" and an empty string both map to 909090.
                     if (data == "{}") {
@@ -185,7 +185,7 @@ class CcActivatePhysicalCardViewModel
                         val bodyType = object : TypeToken<LCMGetCardDetailsResponseMain>() {}.type
                         // The inner body is decrypted with aeskey, the key sent RSA-encrypted in
                         // the request, not with requestKey, which only wraps the outer envelope.
-                        GsonBuilder().d().create().fromJson(AesCipher.decrypt(encryptedBody, aeskey), bodyType)
+                        GsonBuilder().d().create().fromJson(AesCipher.decryptPrefixedIv(encryptedBody, aeskey), bodyType)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         DataLakeLogger.logException(AppContextHolder.loggingContext, e, "CREDIT_CARD")

@@ -307,13 +307,13 @@ fun fetchCreditOffers(
             // One key per call encrypts the request and must also decrypt its response. It is
             // generated outside the try, so a failure here reaches the collector as an exception
             // and not as an ApiResult.Error.
-            val key = CryptoHelper.generateKey()
+            val key = CryptoHelper.randomAlphanumeric()
             val endPath = endpoint.endPath
             try {
                 val request = requestBody as BaseRequest
                 // The caller's BaseRequest is changed in place, so after this call its data holds
                 // ciphertext, not the original value.
-                request.data = CryptoHelper.encrypt(request.data, key)
+                request.data = CryptoHelper.encryptAes(request.data, key)
                 // Only the encrypted form of the key is sent. The plain key stays local for
                 // decrypting the reply.
                 val response = repository.apiService.postEncrypted(endpoint, request, EncryptionHelper.encryptKey(key))

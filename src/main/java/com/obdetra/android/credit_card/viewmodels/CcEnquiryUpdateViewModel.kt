@@ -148,7 +148,7 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                 );
                 if (response.isSuccessful) {
                     if (response.body() != null) {
-                        var divase = AesCipher.decryptWithPrefixedIV(response.body()!!.response, aiesTokken)
+                        var divase = AesCipher.decryptPrefixedIv(response.body()!!.response, aiesTokken)
                         AppLogger.logDebug(message = "data === " + divase)
                         // A decrypted "{}" is not empty, so it must be tested before isNotEmpty.
                         // Both it and an empty string are reported as 909090.
@@ -216,7 +216,7 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                                     secondRes = (object : TypeToken<ACPResponseMain?>() {}.getType()).let {
                                         GsonBuilder().d().create()
                                             .fromJson<ACPResponseMain?>(
-                                                AesCipher.decryptWithPrefixedIV(
+                                                AesCipher.decryptPrefixedIv(
                                                     base64,
                                                     aesToken
                                                 ), it
@@ -523,7 +523,7 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                 );
                 if (response.isSuccessful) {
                     if (response.body() != null) {
-                        var divase = AesCipher.decryptWithPrefixedIV(response.body()!!.response, aiesTokken)
+                        var divase = AesCipher.decryptPrefixedIv(response.body()!!.response, aiesTokken)
                         AppLogger.logDebug(message = "data === " + divase)
                         // A decrypted "{}" must be caught before isNotEmpty, because it is not
                         // empty. It is reported as 909090.
@@ -580,7 +580,7 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                                         // failure here becomes 909099, not 9999.
                                         GsonBuilder().d().create()
                                             .fromJson<ACPResponseMain?>(
-                                                AesCipher.decryptWithPrefixedIV(
+                                                AesCipher.decryptPrefixedIv(
                                                     base64,
                                                     aesToken
                                                 ), it

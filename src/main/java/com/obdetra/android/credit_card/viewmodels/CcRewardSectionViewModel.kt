@@ -354,7 +354,7 @@ class CcRewardSectionViewModel(
             val response = repository.ccApiRepository.submitRequest(
                 endpoint,
                 ccBaseRequest,
-                AesCipher.encodeKey(requestKey)
+                AesCipher.encryptKeyWithRsa(requestKey)
             )
 
             // Non-2xx HTTP codes are logged and returned with the repository's message and title
@@ -394,7 +394,7 @@ class CcRewardSectionViewModel(
             // With decryptResponse false, the raw response string is parsed as the outer JSON
             // without the requestKey layer.
             val data = if (decryptResponse) {
-                AesCipher.decrypt(encryptedResponse.response, requestKey)
+                AesCipher.decryptPrefixedIv(encryptedResponse.response, requestKey)
             } else {
                 encryptedResponse.response
             }
@@ -467,7 +467,7 @@ class CcRewardSectionViewModel(
             // 909099 error below, not in the generic catch.
             val decryptedBody: LCMGetCardDetailsResponseMain? = try {
                 val bodyType = object : TypeToken<LCMGetCardDetailsResponseMain>() {}.type
-                g_2().d().create().fromJson(AesCipher.decrypt(encryptedBody, responseKey), bodyType)
+                g_2().d().create().fromJson(AesCipher.decryptPrefixedIv(encryptedBody, responseKey), bodyType)
             } catch (e: Exception) {
                 e.printStackTrace()
                 DataLakeLogger.logException(AppContextHolder.appContext, e, "CREDIT_CARD")

@@ -80,7 +80,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
                     if (loggingType == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
                         AesCipher.decrypt(bodyRes.getResponse(), null)
                     } else {
-                        AesCipher.decryptAes(bodyRes.getResponse(), type)
+                        AesCipher.decryptPrefixedIv(bodyRes.getResponse(), type)
                     }
                 } else {
                     bodyRes.getResponse()

@@ -79,14 +79,14 @@ class CoinsDetailsFetcher(
             }
             else -> {
                 // Per-request key: encrypts the payload and is sent encrypted alongside it
-                val secret = CryptoHelper.generateKey()
+                val secret = CryptoHelper.randomAlphanumeric()
                 try {
                     val baseRequest = request as BaseRequest
                     // Overwrites the request's data with ciphertext, so this BaseRequest already
                     // holds encrypted data after the call.
-                    baseRequest.data = CryptoHelper.encrypt(baseRequest.data, secret)
+                    baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, secret)
                     val httpResponse: HttpResponse<*> =
-                        apiRepository.apiService.postEncrypted(api, baseRequest, AesCipher.encryptKey(secret))
+                        apiRepository.apiService.postEncrypted(api, baseRequest, AesCipher.encryptKeyWithRsa(secret))
                     handleEncryptedResponse(httpResponse, endPoints, secret, true)
                 } catch (e: CancellationException) {
                     cancelledResult()
@@ -134,11 +134,11 @@ class CoinsDetailsFetcher(
                     val str = if (isEncrypted) {
                         // This path check must stay in step with the GET_PUBLIC_CERTIFICATE branch
                         // in fetch, which passes a null secret.
-                        if (endPoints.equals(ApiEndpoint.GET_PUBLIC_CERTIFICATE.getEndPath())) AesCipher.decryptResponse(
+                        if (endPoints.equals(ApiEndpoint.GET_PUBLIC_CERTIFICATE.getEndPath())) AesCipher.decrypt(
                             body.getResponse(),
                             null
                         )
-                        else AesCipher.decrypt(
+                        else AesCipher.decryptPrefixedIv(
                             body.getResponse(),
                             secret
                         )

@@ -54,7 +54,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<RewardResponseDetai
             val key = CryptoHelper.randomString()
             try {
                 val req = requestString as BaseRequest
-                req.data = CryptoHelper.encrypt(req.data, key)
+                req.data = CryptoHelper.encryptAes(req.data, key)
                 val service = apiRepository.apiService
                 // The key goes into both calls: wrapped by encryptKeyWithRsa for the server, and
                 // passed to encryptedResult so the reply can be decrypted.

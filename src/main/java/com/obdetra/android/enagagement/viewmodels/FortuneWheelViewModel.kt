@@ -270,7 +270,7 @@ class FortuneWheelViewModel(
                     try {
                         val baseRequest = request as BaseRequest
                         // The certificate request is encrypted without a session key.
-                        baseRequest.data = CryptoHelper.encryptRequestData(baseRequest.data, null)
+                        baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
                         val isEncrypted = true
                         val response = repository.apiService.postEncrypted(endpoint, baseRequest, null)
                         if (response.isSuccessful) {
@@ -278,9 +278,9 @@ class FortuneWheelViewModel(
                             if (body != null) {
                                 val data = if (isEncrypted) {
                                     if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                        CryptoHelper.decryptCertificateResponse(body.response, null)
+                                        AesCipher.decrypt(body.response, null)
                                     } else {
-                                        CryptoHelper.decryptResponse(body.response, null)
+                                        AesCipher.decrypt(body.response, null)
                                     }
                                 } else {
                                     body.response
@@ -402,7 +402,7 @@ class FortuneWheelViewModel(
 
                 else -> {
                     // Each request is encrypted with a fresh AES key, which is sent encrypted alongside it.
-                    val aesKey = AesCipher.generateKey()
+                    val aesKey = CryptoHelper.randomAlphanumeric()
                     val endPath = endpoint.endPath
                     try {
                         val baseRequest = request as BaseRequest
@@ -411,7 +411,7 @@ class FortuneWheelViewModel(
                         // The AES key is sent only in encrypted form, as the third postRequest
                         // argument, so the server can decrypt the request data and encrypt its
                         // reply with the same key.
-                        val encryptedKey = CryptoHelper.encryptAesKey(aesKey)
+                        val encryptedKey = AesCipher.encryptKeyWithRsa(aesKey)
                         val isEncrypted = true
                         val response = apiService.postEncrypted(endpoint, baseRequest, encryptedKey)
                         if (response.isSuccessful) {
@@ -419,13 +419,13 @@ class FortuneWheelViewModel(
                             if (body != null) {
                                 val data = if (isEncrypted) {
                                     if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                        CryptoHelper.decryptCertificateResponse(body.response, null)
+                                        AesCipher.decrypt(body.response, null)
                                     } else {
                                         // The response must be decrypted with the same aesKey that
                                         // encrypted this request. The key is generated per call
                                         // and lives only in this block, so it cannot be reused
                                         // later.
-                                        CryptoHelper.decryptResponse(body.response, aesKey)
+                                        AesCipher.decryptPrefixedIv(body.response, aesKey)
                                     }
                                 } else {
                                     body.response

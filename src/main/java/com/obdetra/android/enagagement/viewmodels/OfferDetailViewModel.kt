@@ -98,7 +98,7 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
                             val encryData = response.body()!!.getResponse()
                             val data: String =
                                 if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.getEndPath()) {
-                                    AesCipher.decryptWithDefaultKey(encryData, null)
+                                    AesCipher.decrypt(encryData, null)
                                 } else {
                                     AesCipher.decryptPrefixedIv(encryData, aesKey)
                                 }

@@ -118,9 +118,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                 // is decrypted with the key generated for this request, with the IV read from the
                 // front of the payload.
                 val data = if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                    AesCipher.instance.decrypt(encryptedResponse.response, null)
+                    AesCipher.decrypt(encryptedResponse.response, null)
                 } else {
-                    AesCipher.instance.decryptPrefixedIv(encryptedResponse.response, key)
+                    AesCipher.decryptPrefixedIv(encryptedResponse.response, key)
                 }
                 AppLogger.instance.logDebug("data === $data")
                 // An empty object "{}" and an empty string are both returned as 909090 before
@@ -234,7 +234,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                 // The body must be a BaseRequest. Its data field is overwritten with ciphertext on
                 // the caller's object.
                 val request = body as BaseRequest
-                request.data = AesCipher.instance.encrypt(request.data, null)
+                request.data = AesCipher.encrypt(request.data, null)
                 val response = repository.apiService.postEncrypted(endpoint, request, null)
                 processEncrypted(response, endPath, null)
             } catch (ex: CancellationException) {
@@ -250,12 +250,12 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
         }
 
         else -> {
-            val key = CryptoHelper.instance.randomString()
+            val key = CryptoHelper.randomString()
             val endPath = endpoint.endPath
             try {
                 val request = body as BaseRequest
-                request.data = CryptoHelper.instance.encryptAes(request.data, key)
-                val encryptedKey = AesCipher.instance.encryptKeyWithRsa(key)
+                request.data = CryptoHelper.encryptAes(request.data, key)
+                val encryptedKey = AesCipher.encryptKeyWithRsa(key)
                 val response = repository.apiService.postEncrypted(endpoint, request, encryptedKey)
                 processEncrypted(response, endPath, key)
             } catch (ex: CancellationException) {
