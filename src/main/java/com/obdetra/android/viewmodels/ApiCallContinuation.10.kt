@@ -127,7 +127,7 @@ private fun <T> errorFor(errorCode: Int, apiRepository: ApiRepository): ApiResul
     ApiResult.ErrorResult(
         code = errorCode,
         description = apiRepository.errorMessageFor(errorCode),
-        message = apiRepository.getErrorTitle(errorCode),
+        message = apiRepository.genericErrorMessageFor(errorCode),
     )
 
 @PublishedApi

@@ -119,7 +119,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentTransactio
 private fun apiError(
     apiRepository: ApiRepository, statusCode: Int,
 ): ApiResult<BaseResponseNew<RepaymentTransactionStatusResponse>> {
-    val title = apiRepository.getErrorTitle(statusCode)
+    val title = apiRepository.genericErrorMessageFor(statusCode)
     return ApiResult.ApiResultError(
         statusCode, apiRepository.errorMessageFor(statusCode),
         message = title,

@@ -64,7 +64,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                 ErrorResult(
                                     909099,
                                     repository.errorMessageFor(909099),
-                                    message = repository.getErrorTitle(909099)
+                                    message = repository.genericErrorMessageFor(909099)
                                 )
                             }
                         }
@@ -81,7 +81,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                             ErrorResult(
                                 response.code(),
                                 repository.errorMessageFor(response.code()),
-                                message = repository.getErrorTitle(response.code())
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         }
                     }
@@ -111,7 +111,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                 ErrorResult(
                                     909099,
                                     repository.errorMessageFor(909099),
-                                    message = repository.getErrorTitle(909099)
+                                    message = repository.genericErrorMessageFor(909099)
                                 )
                             }
                         }
@@ -126,7 +126,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                             ErrorResult(
                                 response.code(),
                                 repository.errorMessageFor(response.code()),
-                                message = repository.getErrorTitle(response.code())
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         }
                     }
@@ -202,7 +202,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                         ErrorResult(
                                             909090,
                                             repository.errorMessageFor(909090),
-                                            message = repository.getErrorTitle(909090)
+                                            message = repository.genericErrorMessageFor(909090)
                                         )
                                     } else if (decData.isEmpty()) {
                                         DataLakeLogger.logScreenError(
@@ -215,7 +215,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                         ErrorResult(
                                             909090,
                                             repository.errorMessageFor(909090),
-                                            message = repository.getErrorTitle(909090)
+                                            message = repository.genericErrorMessageFor(909090)
                                         )
                                     } else {
                                         val type = if (isAbSupport) {
@@ -240,7 +240,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                     ErrorResult(
                                         909099,
                                         repository.errorMessageFor(909099),
-                                        message = repository.getErrorTitle(909099)
+                                        message = repository.genericErrorMessageFor(909099)
                                     )
                                 }
                             }
@@ -254,7 +254,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                         ErrorResult(
                                             response.code(),
                                             repository.errorMessageFor(response.code()),
-                                            message = repository.getErrorTitle(response.code())
+                                            message = repository.genericErrorMessageFor(response.code())
                                         )
                                     } else {
                                         try {
@@ -280,7 +280,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                             ErrorResult(
                                                 response.code(),
                                                 repository.errorMessageFor(response.code()),
-                                                message = repository.getErrorTitle(response.code())
+                                                message = repository.genericErrorMessageFor(response.code())
                                             )
                                         }
                                     }
@@ -295,7 +295,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                     ErrorResult(
                                         response.code(),
                                         repository.errorMessageFor(response.code()),
-                                        message = repository.getErrorTitle(response.code())
+                                        message = repository.genericErrorMessageFor(response.code())
                                     )
                                 }
 

@@ -179,7 +179,7 @@ class ApiCallContinuation(
                     endpointPath,
                     null
                 )
-                ApiResult.ErrorResult(909099, errorMessages.errorMessageFor(909099), null, errorMessages.getErrorTitle(909099))
+                ApiResult.ErrorResult(909099, errorMessages.errorMessageFor(909099), null, errorMessages.genericErrorMessageFor(909099))
             }
         } else {
             DataLakeLogger.logScreenError(
@@ -189,7 +189,7 @@ class ApiCallContinuation(
                 endpointPath,
                 null
             )
-            ApiResult.ErrorResult(response.code(), errorMessages.errorMessageFor(response.code()), null, errorMessages.getErrorTitle(response.code()))
+            ApiResult.ErrorResult(response.code(), errorMessages.errorMessageFor(response.code()), null, errorMessages.genericErrorMessageFor(response.code()))
         }
     }
 
@@ -229,7 +229,7 @@ class ApiCallContinuation(
                             endpointPath,
                             null
                         )
-                        ApiResult.ErrorResult(909090, errorMessages.errorMessageFor(909090), null, errorMessages.getErrorTitle(909090))
+                        ApiResult.ErrorResult(909090, errorMessages.errorMessageFor(909090), null, errorMessages.genericErrorMessageFor(909090))
                     }
                     decryptedResponse.isEmpty() -> {
                         DataLakeLogger.logScreenError(
@@ -239,7 +239,7 @@ class ApiCallContinuation(
                             endpointPath,
                             null
                         )
-                        ApiResult.ErrorResult(909090, errorMessages.errorMessageFor(909090), null, errorMessages.getErrorTitle(909090))
+                        ApiResult.ErrorResult(909090, errorMessages.errorMessageFor(909090), null, errorMessages.genericErrorMessageFor(909090))
                     }
                     else -> {
                         val responseType = object : TypeToken<BaseResponseNew<PopupDetailsMainResponse>>() {}.type
@@ -258,7 +258,7 @@ class ApiCallContinuation(
                     endpointPath,
                     null
                 )
-                ApiResult.ErrorResult(909099, errorMessages.errorMessageFor(909099), null, errorMessages.getErrorTitle(909099))
+                ApiResult.ErrorResult(909099, errorMessages.errorMessageFor(909099), null, errorMessages.genericErrorMessageFor(909099))
             }
         } else if (response.code() == 503) {
             if (response.errorBody() != null) {
@@ -278,10 +278,10 @@ class ApiCallContinuation(
                     // An unreadable 503 body falls back to the stock message and title for that
                     // code.
                     e.printStackTrace()
-                    ApiResult.ErrorResult(response.code(), errorMessages.errorMessageFor(response.code()), null, errorMessages.getErrorTitle(response.code()))
+                    ApiResult.ErrorResult(response.code(), errorMessages.errorMessageFor(response.code()), null, errorMessages.genericErrorMessageFor(response.code()))
                 }
             } else {
-                ApiResult.ErrorResult(response.code(), errorMessages.errorMessageFor(response.code()), null, errorMessages.getErrorTitle(response.code()))
+                ApiResult.ErrorResult(response.code(), errorMessages.errorMessageFor(response.code()), null, errorMessages.genericErrorMessageFor(response.code()))
             }
         } else {
             DataLakeLogger.logScreenError(
@@ -291,7 +291,7 @@ class ApiCallContinuation(
                 endpointPath,
                 null
             )
-            ApiResult.ErrorResult(response.code(), errorMessages.errorMessageFor(response.code()), null, errorMessages.getErrorTitle(response.code()))
+            ApiResult.ErrorResult(response.code(), errorMessages.errorMessageFor(response.code()), null, errorMessages.genericErrorMessageFor(response.code()))
         }
     }
 }

@@ -200,7 +200,7 @@ private fun jsonResult(
             // The title and description for this code come from the repository. The same code is
             // used for a null body on encrypted calls.
             val statusDes = repository.errorMessageFor(statusCode)
-            val statusMsg = repository.getErrorTitle(statusCode)
+            val statusMsg = repository.genericErrorMessageFor(statusCode)
 
             DataLakeLogger.logScreenError(
                 AppContextHolder.getAppContext(),
@@ -215,7 +215,7 @@ private fun jsonResult(
         // unsuccessful error
         val statusCode = response.code()
         val statusDes = repository.errorMessageFor(statusCode)
-        val statusMsg = repository.getErrorTitle(statusCode)
+        val statusMsg = repository.genericErrorMessageFor(statusCode)
 
         DataLakeLogger.logScreenError(
             AppContextHolder.getAppContext(),
@@ -269,7 +269,7 @@ private fun encryptedResult(
                     // empty body
                     val statusCode = 909090
                     val statusDes = repository.errorMessageFor(statusCode)
-                    val statusMsg = repository.getErrorTitle(statusCode)
+                    val statusMsg = repository.genericErrorMessageFor(statusCode)
 
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getAppContext(),
@@ -285,7 +285,7 @@ private fun encryptedResult(
                 // empty body ({}) error
                 val statusCode = 909090
                 val statusDes = repository.errorMessageFor(statusCode)
-                val statusMsg = repository.getErrorTitle(statusCode)
+                val statusMsg = repository.genericErrorMessageFor(statusCode)
 
                 DataLakeLogger.logScreenError(
                     AppContextHolder.getAppContext(),
@@ -300,7 +300,7 @@ private fun encryptedResult(
             // null body error
             val statusCode = 909099
             val statusDes = repository.errorMessageFor(statusCode)
-            val statusMsg = repository.getErrorTitle(statusCode)
+            val statusMsg = repository.genericErrorMessageFor(statusCode)
 
             DataLakeLogger.logScreenError(
                 AppContextHolder.getAppContext(),
@@ -319,7 +319,7 @@ private fun encryptedResult(
         if (statusCode != 503) {
             // status code is not 503
             val statusDes = repository.errorMessageFor(statusCode)
-            val statusMsg = repository.getErrorTitle(statusCode)
+            val statusMsg = repository.genericErrorMessageFor(statusCode)
 
             DataLakeLogger.logScreenError(
                 AppContextHolder.getAppContext(),
@@ -333,7 +333,7 @@ private fun encryptedResult(
             // on 503 the error body, when present, carries the status texts
             if (response.errorBody() == null) {
                 val statusDes = repository.errorMessageFor(statusCode)
-                val statusMsg = repository.getErrorTitle(statusCode)
+                val statusMsg = repository.genericErrorMessageFor(statusCode)
 
                 ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
             } else {
@@ -353,7 +353,7 @@ private fun encryptedResult(
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                     val statusDes = repository.errorMessageFor(statusCode)
-                    val statusMsg = repository.getErrorTitle(statusCode)
+                    val statusMsg = repository.genericErrorMessageFor(statusCode)
                     ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
                 }
             }

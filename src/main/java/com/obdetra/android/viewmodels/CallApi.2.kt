@@ -53,7 +53,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         ApiResult.Error(
                             909099,
                             httpHandler.errorMessageFor(909099),
-                            message = httpHandler.getErrorTitle(909099)
+                            message = httpHandler.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -67,7 +67,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                     ApiResult.Error(
                         response.code(),
                         httpHandler.errorMessageFor(response.code()),
-                        message = httpHandler.getErrorTitle(response.code())
+                        message = httpHandler.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (ex: Exception) {
@@ -98,7 +98,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         ApiResult.Error(
                             909099,
                             httpHandler.errorMessageFor(909099),
-                            message = httpHandler.getErrorTitle(909099)
+                            message = httpHandler.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -112,7 +112,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                     ApiResult.Error(
                         response.code(),
                         httpHandler.errorMessageFor(response.code()),
-                        message = httpHandler.getErrorTitle(response.code())
+                        message = httpHandler.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (ex: Exception) {
@@ -161,7 +161,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             ApiResult.Error(
                                 909090,
                                 httpHandler.errorMessageFor(909090),
-                                message = httpHandler.getErrorTitle(909090)
+                                message = httpHandler.genericErrorMessageFor(909090)
                             )
                         } else if (decrypted.isEmpty()) {
                             DataLakeLogger.logApiError(
@@ -170,7 +170,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             ApiResult.Error(
                                 909090,
                                 httpHandler.errorMessageFor(909090),
-                                message = httpHandler.getErrorTitle(909090)
+                                message = httpHandler.genericErrorMessageFor(909090)
                             )
                         } else {
                             val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
@@ -186,7 +186,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         ApiResult.Error(
                             909099,
                             httpHandler.errorMessageFor(909099),
-                            message = httpHandler.getErrorTitle(909099)
+                            message = httpHandler.genericErrorMessageFor(909099)
                         )
                     }
                 } else if (response.code() != 503) {
@@ -200,13 +200,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                     ApiResult.Error(
                         response.code(),
                         httpHandler.errorMessageFor(response.code()),
-                        message = httpHandler.getErrorTitle(response.code())
+                        message = httpHandler.genericErrorMessageFor(response.code())
                     )
                 } else if (response.errorBody() == null) {
                     ApiResult.Error(
                         response.code(),
                         httpHandler.errorMessageFor(response.code()),
-                        message = httpHandler.getErrorTitle(response.code())
+                        message = httpHandler.genericErrorMessageFor(response.code())
                     )
                 } else {
                     // A 503 may carry a structured error body
@@ -229,7 +229,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         ApiResult.Error(
                             response.code(),
                             httpHandler.errorMessageFor(response.code()),
-                            message = httpHandler.getErrorTitle(response.code())
+                            message = httpHandler.genericErrorMessageFor(response.code())
                         )
                     }
                 }
@@ -286,7 +286,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             ApiResult.Error(
                                 909090,
                                 httpHandler.errorMessageFor(909090),
-                                message = httpHandler.getErrorTitle(909090)
+                                message = httpHandler.genericErrorMessageFor(909090)
                             )
                         } else if (decrypted.isEmpty()) {
                             DataLakeLogger.logApiError(
@@ -295,7 +295,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             ApiResult.Error(
                                 909090,
                                 httpHandler.errorMessageFor(909090),
-                                message = httpHandler.getErrorTitle(909090)
+                                message = httpHandler.genericErrorMessageFor(909090)
                             )
                         } else {
                             val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
@@ -311,7 +311,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         ApiResult.Error(
                             909099,
                             httpHandler.errorMessageFor(909099),
-                            message = httpHandler.getErrorTitle(909099)
+                            message = httpHandler.genericErrorMessageFor(909099)
                         )
                     }
                 } else if (response.code() != 503) {
@@ -325,13 +325,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                     ApiResult.Error(
                         response.code(),
                         httpHandler.errorMessageFor(response.code()),
-                        message = httpHandler.getErrorTitle(response.code())
+                        message = httpHandler.genericErrorMessageFor(response.code())
                     )
                 } else if (response.errorBody() == null) {
                     ApiResult.Error(
                         response.code(),
                         httpHandler.errorMessageFor(response.code()),
-                        message = httpHandler.getErrorTitle(response.code())
+                        message = httpHandler.genericErrorMessageFor(response.code())
                     )
                 } else {
                     // A 503 may carry a structured error body
@@ -356,7 +356,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         ApiResult.Error(
                             response.code(),
                             httpHandler.errorMessageFor(response.code()),
-                            message = httpHandler.getErrorTitle(response.code())
+                            message = httpHandler.genericErrorMessageFor(response.code())
                         )
                     }
                 }

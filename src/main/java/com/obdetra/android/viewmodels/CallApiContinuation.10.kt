@@ -67,7 +67,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         ApiResult.ErrorResult(
                             909099,
                             repo.errorMessageFor(909099),
-                            null, repo.getErrorTitle(
+                            null, repo.genericErrorMessageFor(
                                 909099
                             )
                         )
@@ -86,7 +86,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         response.code(),
                         repo.errorMessageFor(response.code()),
                         null,
-                        repo.getErrorTitle(response.code())
+                        repo.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -156,7 +156,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         ApiResult.ErrorResult(
                             909099,
                             repo.errorMessageFor(909099),
-                            null, repo.getErrorTitle(
+                            null, repo.genericErrorMessageFor(
                                 909099
                             )
                         )
@@ -171,7 +171,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                     ApiResult.ErrorResult(
                         response.code(),
                         repo.errorMessageFor(response.code()),
-                        null, repo.getErrorTitle(response.code())
+                        null, repo.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -252,7 +252,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                             ApiResult.ErrorResult(
                                 909090,
                                 repo.errorMessageFor(909090),
-                                null, repo.getErrorTitle(909090)
+                                null, repo.genericErrorMessageFor(909090)
                             )
                         } else if (data.isEmpty()) {
                             DataLakeLogger.logScreenError(
@@ -264,7 +264,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                             ApiResult.ErrorResult(
                                 909090,
                                 repo.errorMessageFor(909090),
-                                null, repo.getErrorTitle(909090)
+                                null, repo.genericErrorMessageFor(909090)
                             )
                         } else {
                             // Parsing takes the decrypted text, not the EncryptedResponse.
@@ -292,7 +292,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         ApiResult.ErrorResult(
                             909099,
                             repo.errorMessageFor(909099),
-                            null, repo.getErrorTitle(909099)
+                            null, repo.genericErrorMessageFor(909099)
                         )
                     }
                 } else if (response.code() != 503) {
@@ -306,14 +306,14 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                     ApiResult.ErrorResult(
                         response.code(),
                         repo.errorMessageFor(response.code()),
-                        null, repo.getErrorTitle(response.code())
+                        null, repo.genericErrorMessageFor(response.code())
                     )
                 } else if (response.errorBody() == null) {
                     // A 503 with no error body is returned with repo texts and no log.
                     ApiResult.ErrorResult(
                         response.code(),
                         repo.errorMessageFor(response.code()),
-                        null, repo.getErrorTitle(response.code())
+                        null, repo.genericErrorMessageFor(response.code())
                     )
                 } else {
                     // A 503 carries its status texts in a JSON error body
@@ -338,7 +338,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         ApiResult.ErrorResult(
                             response.code(),
                             repo.errorMessageFor(response.code()),
-                            null, repo.getErrorTitle(response.code())
+                            null, repo.genericErrorMessageFor(response.code())
                         )
                     }
                 }
@@ -439,7 +439,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                                 repo.errorMessageFor(
                                     909090
                                 ),
-                                null, repo.getErrorTitle(
+                                null, repo.genericErrorMessageFor(
                                     909090
                                 )
                             )
@@ -458,7 +458,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                                 repo.errorMessageFor(
                                     909090
                                 ),
-                                null, repo.getErrorTitle(
+                                null, repo.genericErrorMessageFor(
                                     909090
                                 )
                             )
@@ -486,7 +486,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         ApiResult.ErrorResult(
                             909099,
                             repo.errorMessageFor(909099),
-                            null, repo.getErrorTitle(
+                            null, repo.genericErrorMessageFor(
                                 909099
                             )
                         )
@@ -517,7 +517,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                                 ApiResult.ErrorResult(
                                     response.code(),
                                     repo.errorMessageFor(response.code()),
-                                    null, repo.getErrorTitle(response.code())
+                                    null, repo.genericErrorMessageFor(response.code())
                                 )
                             }
                         } else {
@@ -525,7 +525,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                             ApiResult.ErrorResult(
                                 response.code(),
                                 repo.errorMessageFor(response.code()),
-                                null, repo.getErrorTitle(response.code())
+                                null, repo.genericErrorMessageFor(response.code())
                             )
                         }
                     } else {
@@ -542,7 +542,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         ApiResult.ErrorResult(
                             response.code(),
                             repo.errorMessageFor(response.code()),
-                            null, repo.getErrorTitle(response.code())
+                            null, repo.genericErrorMessageFor(response.code())
                         )
                     }
                 }

@@ -96,7 +96,7 @@ class CallApiContinuation(
                                     ErrorResult(
                                         909099,
                                         repository.errorMessageFor(909099),
-                                        message = repository.getErrorTitle(909099)
+                                        message = repository.genericErrorMessageFor(909099)
                                     )
                                 }
                             } else {
@@ -116,7 +116,7 @@ class CallApiContinuation(
                                 ErrorResult(
                                     code = response.code(),
                                     description = repository.errorMessageFor(response.code()),
-                                    message = repository.getErrorTitle(response.code())
+                                    message = repository.genericErrorMessageFor(response.code())
                                 )
                             }
                         } catch (ex: Exception) {
@@ -191,7 +191,7 @@ class CallApiContinuation(
                                     ErrorResult(
                                         909099,
                                         repository.errorMessageFor(909099),
-                                        message = repository.getErrorTitle(909099)
+                                        message = repository.genericErrorMessageFor(909099)
                                     )
                                 }
                             } else {
@@ -207,7 +207,7 @@ class CallApiContinuation(
                                 ErrorResult(
                                     code = response.code(),
                                     description = repository.errorMessageFor(response.code()),
-                                    message = repository.getErrorTitle(response.code())
+                                    message = repository.genericErrorMessageFor(response.code())
                                 )
                             }
                         } catch (ex: Exception) {
@@ -295,7 +295,7 @@ class CallApiContinuation(
                                                     ErrorResult(
                                                         909090,
                                                         repository.errorMessageFor(909090),
-                                                        message = repository.getErrorTitle(909090)
+                                                        message = repository.genericErrorMessageFor(909090)
                                                     )
                                                 }
 
@@ -310,7 +310,7 @@ class CallApiContinuation(
                                                     ErrorResult(
                                                         909090,
                                                         repository.errorMessageFor(909090),
-                                                        message = repository.getErrorTitle(909090)
+                                                        message = repository.genericErrorMessageFor(909090)
                                                     )
                                                 }
 
@@ -341,7 +341,7 @@ class CallApiContinuation(
                                             ErrorResult(
                                                 909099,
                                                 repository.errorMessageFor(909099),
-                                                message = repository.getErrorTitle(909099)
+                                                message = repository.genericErrorMessageFor(909099)
                                             )
                                         }
                                     }
@@ -382,7 +382,7 @@ class CallApiContinuation(
                                                             description = repository.errorMessageFor(
                                                                 response.code()
                                                             ),
-                                                            message = repository.getErrorTitle(
+                                                            message = repository.genericErrorMessageFor(
                                                                 response.code()
                                                             )
                                                         )
@@ -395,7 +395,7 @@ class CallApiContinuation(
                                                         description = repository.errorMessageFor(
                                                             response.code()
                                                         ),
-                                                        message = repository.getErrorTitle(
+                                                        message = repository.genericErrorMessageFor(
                                                             response.code()
                                                         )
                                                     )
@@ -420,7 +420,7 @@ class CallApiContinuation(
                                                     description = repository.errorMessageFor(
                                                         response.code()
                                                     ),
-                                                    message = repository.getErrorTitle(
+                                                    message = repository.genericErrorMessageFor(
                                                         response.code()
                                                     )
                                                 )
@@ -532,7 +532,7 @@ class CallApiContinuation(
                                                     ErrorResult(
                                                         909090,
                                                         repository.errorMessageFor(909090),
-                                                        message = repository.getErrorTitle(909090)
+                                                        message = repository.genericErrorMessageFor(909090)
                                                     )
                                                 }
 
@@ -547,7 +547,7 @@ class CallApiContinuation(
                                                     ErrorResult(
                                                         909090,
                                                         repository.errorMessageFor(909090),
-                                                        message = repository.getErrorTitle(909090)
+                                                        message = repository.genericErrorMessageFor(909090)
                                                     )
                                                 }
 
@@ -578,7 +578,7 @@ class CallApiContinuation(
                                             ErrorResult(
                                                 909099,
                                                 repository.errorMessageFor(909099),
-                                                message = repository.getErrorTitle(909099)
+                                                message = repository.genericErrorMessageFor(909099)
                                             )
                                         }
                                     }
@@ -614,7 +614,7 @@ class CallApiContinuation(
                                                             description = repository.errorMessageFor(
                                                                 response.code()
                                                             ),
-                                                            message = repository.getErrorTitle(
+                                                            message = repository.genericErrorMessageFor(
                                                                 response.code()
                                                             )
                                                         )
@@ -625,7 +625,7 @@ class CallApiContinuation(
                                                         description = repository.errorMessageFor(
                                                             response.code()
                                                         ),
-                                                        message = repository.getErrorTitle(
+                                                        message = repository.genericErrorMessageFor(
                                                             response.code()
                                                         )
                                                     )
@@ -647,7 +647,7 @@ class CallApiContinuation(
                                                     description = repository.errorMessageFor(
                                                         response.code()
                                                     ),
-                                                    message = repository.getErrorTitle(
+                                                    message = repository.genericErrorMessageFor(
                                                         response.code()
                                                     )
                                                 )

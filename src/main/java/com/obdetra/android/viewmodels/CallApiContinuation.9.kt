@@ -179,7 +179,7 @@ class CallApiContinuation(
             return ApiResult.ApiResultError(
                 code,
                 repository.errorMessageFor(code),
-                message = repository.getErrorTitle(code)
+                message = repository.genericErrorMessageFor(code)
             )
         }
         // A successful response with a null body becomes error 909099, not a success with null
@@ -225,7 +225,7 @@ class CallApiContinuation(
             return ApiResult.ApiResultError(
                 909090,
                 repository.errorMessageFor(909090),
-                message = repository.getErrorTitle(909090)
+                message = repository.genericErrorMessageFor(909090)
             )
         }
         if (data.isEmpty()) {
@@ -239,7 +239,7 @@ class CallApiContinuation(
             return ApiResult.ApiResultError(
                 909090,
                 repository.errorMessageFor(909090),
-                message = repository.getErrorTitle(909090)
+                message = repository.genericErrorMessageFor(909090)
             )
         }
 
@@ -258,7 +258,7 @@ class CallApiContinuation(
                 null
             )
             ApiResult.ApiResultError<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>(
-                code, repository.errorMessageFor(code), message = repository.getErrorTitle(code)
+                code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code)
             )
         }
 
@@ -279,7 +279,7 @@ class CallApiContinuation(
                     null
                 )
                 ApiResult.ApiResultError<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>(
-                    code, repository.errorMessageFor(code), message = repository.getErrorTitle(code)
+                    code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code)
                 )
             } else {
                 // A 503 with no error body, or one that fails to parse, falls back to the
@@ -287,7 +287,7 @@ class CallApiContinuation(
                 val errorBody = resp.errorBody() ?: return ApiResult.ApiResultError(
                     code,
                     repository.errorMessageFor(code),
-                    message = repository.getErrorTitle(code)
+                    message = repository.genericErrorMessageFor(code)
                 )
                 return try {
                     val gson = GsonBuilder().d().create()
@@ -301,7 +301,7 @@ class CallApiContinuation(
                     ApiResult.ApiResultError(
                         code,
                         repository.errorMessageFor(code),
-                        message = repository.getErrorTitle(code)
+                        message = repository.genericErrorMessageFor(code)
                     )
                 }
             }

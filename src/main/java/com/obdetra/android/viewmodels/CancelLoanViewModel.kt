@@ -128,7 +128,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     DataLakeLogger.logApiError(appContext, "909099 - Received null body", "", endPath, null)
                                     ApiResult.ErrorResult(
                                         code = 909099,
-                                        message = repository.getErrorTitle(909099),
+                                        message = repository.genericErrorMessageFor(909099),
                                         description = repository.errorMessageFor(909099)
                                     )
                                 }
@@ -137,7 +137,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                 // message for that code, e.g. "404 - <message for 404>".
                                 DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
                                 ApiResult.ErrorResult(
-                                    message = repository.getErrorTitle(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
                                     description = repository.errorMessageFor(response.code())
                                 )
@@ -182,14 +182,14 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     DataLakeLogger.logApiError(appContext, "909099 - Received null body", "", endPath, null)
                                     ApiResult.ErrorResult(
                                         code = 909099,
-                                        message = repository.getErrorTitle(909099),
+                                        message = repository.genericErrorMessageFor(909099),
                                         description = repository.errorMessageFor(909099)
                                     )
                                 }
                             } else {
                                 DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
                                 ApiResult.ErrorResult(
-                                    message = repository.getErrorTitle(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
                                     description = repository.errorMessageFor(response.code())
                                 )
@@ -249,14 +249,14 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                         DataLakeLogger.logApiError(appContext, "909090 - Received Empty {} body", "", endPath, null)
                                         ApiResult.ErrorResult(
                                             code = 909090,
-                                            message = repository.getErrorTitle(909090),
+                                            message = repository.genericErrorMessageFor(909090),
                                             description = repository.errorMessageFor(909090)
                                         )
                                     } else if (decrypted.isEmpty()) {
                                         DataLakeLogger.logApiError(appContext, "909090 - Received Empty body", "", endPath, null)
                                         ApiResult.ErrorResult(
                                             code = 909090,
-                                            message = repository.getErrorTitle(909090),
+                                            message = repository.genericErrorMessageFor(909090),
                                             description = repository.errorMessageFor(909090)
                                         )
                                     } else {
@@ -269,20 +269,20 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     DataLakeLogger.logApiError(appContext, "909099 - Received null body", "", endPath, null)
                                     ApiResult.ErrorResult(
                                         code = 909099,
-                                        message = repository.getErrorTitle(909099),
+                                        message = repository.genericErrorMessageFor(909099),
                                         description = repository.errorMessageFor(909099)
                                     )
                                 }
                             } else if (response.code() != 503) {
                                 DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
                                 ApiResult.ErrorResult(
-                                    message = repository.getErrorTitle(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
                                     description = repository.errorMessageFor(response.code())
                                 )
                             } else if (response.errorBody() == null) {
                                 ApiResult.ErrorResult(
-                                    message = repository.getErrorTitle(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
                                     description = repository.errorMessageFor(response.code())
                                 )
@@ -303,7 +303,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     // back to the repository's messages for 503.
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
-                                        message = repository.getErrorTitle(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code()),
                                         code = response.code(),
                                         description = repository.errorMessageFor(response.code())
                                     )
@@ -372,14 +372,14 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                         DataLakeLogger.logApiError(appContext, "909090 - Received Empty {} body", "", endPath, null)
                                         ApiResult.ErrorResult(
                                             code = 909090,
-                                            message = repository.getErrorTitle(909090),
+                                            message = repository.genericErrorMessageFor(909090),
                                             description = repository.errorMessageFor(909090)
                                         )
                                     } else if (decrypted.isEmpty()) {
                                         DataLakeLogger.logApiError(appContext, "909090 - Received Empty body", "", endPath, null)
                                         ApiResult.ErrorResult(
                                             code = 909090,
-                                            message = repository.getErrorTitle(909090),
+                                            message = repository.genericErrorMessageFor(909090),
                                             description = repository.errorMessageFor(909090)
                                         )
                                     } else {
@@ -391,20 +391,20 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     DataLakeLogger.logApiError(appContext, "909099 - Received null body", "", endPath, null)
                                     ApiResult.ErrorResult(
                                         code = 909099,
-                                        message = repository.getErrorTitle(909099),
+                                        message = repository.genericErrorMessageFor(909099),
                                         description = repository.errorMessageFor(909099)
                                     )
                                 }
                             } else if (response.code() != 503) {
                                 DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
                                 ApiResult.ErrorResult(
-                                    message = repository.getErrorTitle(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
                                     description = repository.errorMessageFor(response.code())
                                 )
                             } else if (response.errorBody() == null) {
                                 ApiResult.ErrorResult(
-                                    message = repository.getErrorTitle(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
                                     description = repository.errorMessageFor(response.code())
                                 )
@@ -421,7 +421,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
-                                        message = repository.getErrorTitle(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code()),
                                         code = response.code(),
                                         description = repository.errorMessageFor(response.code())
                                     )

@@ -107,11 +107,11 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                 ApiResult.SuccessResult(response.code(), data)
                             } else {
                                 DataLakeLogger.logEvent(appContext, "909099 - Received null body", "", endPath, null)
-                                ApiResult.ErrorResult(message = repository.getErrorTitle(909099), code = 909099, description = repository.errorMessageFor(909099))
+                                ApiResult.ErrorResult(message = repository.genericErrorMessageFor(909099), code = 909099, description = repository.errorMessageFor(909099))
                             }
                         } else {
                             DataLakeLogger.logEvent(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
-                            ApiResult.ErrorResult(message = repository.getErrorTitle(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
+                            ApiResult.ErrorResult(message = repository.genericErrorMessageFor(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -142,11 +142,11 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                 ApiResult.SuccessResult(response.code(), data)
                             } else {
                                 DataLakeLogger.logEvent(appContext, "909099 - Received null body", "", endPath, null)
-                                ApiResult.ErrorResult(message = repository.getErrorTitle(909099), code = 909099, description = repository.errorMessageFor(909099))
+                                ApiResult.ErrorResult(message = repository.genericErrorMessageFor(909099), code = 909099, description = repository.errorMessageFor(909099))
                             }
                         } else {
                             DataLakeLogger.logEvent(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
-                            ApiResult.ErrorResult(message = repository.getErrorTitle(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
+                            ApiResult.ErrorResult(message = repository.genericErrorMessageFor(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -189,10 +189,10 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                 // used when the HTTP body itself is null.
                                 if (data == "{}") {
                                     DataLakeLogger.logEvent(appContext, "909090 - Received Empty {} body", "", endPath, null)
-                                    ApiResult.ErrorResult(message = repository.getErrorTitle(909090), code = 909090, description = repository.errorMessageFor(909090))
+                                    ApiResult.ErrorResult(message = repository.genericErrorMessageFor(909090), code = 909090, description = repository.errorMessageFor(909090))
                                 } else if (data.isEmpty()) {
                                     DataLakeLogger.logEvent(appContext, "909090 - Received Empty body", "", endPath, null)
-                                    ApiResult.ErrorResult(message = repository.getErrorTitle(909090), code = 909090, description = repository.errorMessageFor(909090))
+                                    ApiResult.ErrorResult(message = repository.genericErrorMessageFor(909090), code = 909090, description = repository.errorMessageFor(909090))
                                 } else {
                                     val type: Type = object : TypeToken<BaseResponseNew<DisbursementMainResponse>>() {}.type
                                     val parsed = GsonBuilder().d().create().fromJson<BaseResponseNew<DisbursementMainResponse>>(data, type)
@@ -200,13 +200,13 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                 }
                             } else {
                                 DataLakeLogger.logEvent(appContext, "909099 - Received null body", "", endPath, null)
-                                ApiResult.ErrorResult(message = repository.getErrorTitle(909099), code = 909099, description = repository.errorMessageFor(909099))
+                                ApiResult.ErrorResult(message = repository.genericErrorMessageFor(909099), code = 909099, description = repository.errorMessageFor(909099))
                             }
                         } else if (response.code() != 503) {
                             DataLakeLogger.logEvent(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
-                            ApiResult.ErrorResult(message = repository.getErrorTitle(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
+                            ApiResult.ErrorResult(message = repository.genericErrorMessageFor(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
                         } else if (response.errorBody() == null) {
-                            ApiResult.ErrorResult(message = repository.getErrorTitle(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
+                            ApiResult.ErrorResult(message = repository.genericErrorMessageFor(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
                         } else {
                             // 503 responses carry their own status message in the error body
                             try {
@@ -218,7 +218,7 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                 ApiResult.ErrorResult(message = errorResponse.statusMsg, code = response.code(), description = errorResponse.statusDes)
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                ApiResult.ErrorResult(message = repository.getErrorTitle(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
+                                ApiResult.ErrorResult(message = repository.genericErrorMessageFor(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
                             }
                         }
                     } catch (e: CancellationException) {
@@ -264,10 +264,10 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                 AppLogger.log(message = "data === $data")
                                 if (data == "{}") {
                                     DataLakeLogger.logEvent(appContext, "909090 - Received Empty {} body", "", endPath, null)
-                                    ApiResult.ErrorResult(message = repository.getErrorTitle(909090), code = 909090, description = repository.errorMessageFor(909090))
+                                    ApiResult.ErrorResult(message = repository.genericErrorMessageFor(909090), code = 909090, description = repository.errorMessageFor(909090))
                                 } else if (data.isEmpty()) {
                                     DataLakeLogger.logEvent(appContext, "909090 - Received Empty body", "", endPath, null)
-                                    ApiResult.ErrorResult(message = repository.getErrorTitle(909090), code = 909090, description = repository.errorMessageFor(909090))
+                                    ApiResult.ErrorResult(message = repository.genericErrorMessageFor(909090), code = 909090, description = repository.errorMessageFor(909090))
                                 } else {
                                     val type: Type = object : TypeToken<BaseResponseNew<DisbursementMainResponse>>() {}.type
                                     val parsed = GsonBuilder().d().create().fromJson<BaseResponseNew<DisbursementMainResponse>>(data, type)
@@ -275,13 +275,13 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                 }
                             } else {
                                 DataLakeLogger.logEvent(appContext, "909099 - Received null body", "", endPath, null)
-                                ApiResult.ErrorResult(message = repository.getErrorTitle(909099), code = 909099, description = repository.errorMessageFor(909099))
+                                ApiResult.ErrorResult(message = repository.genericErrorMessageFor(909099), code = 909099, description = repository.errorMessageFor(909099))
                             }
                         } else if (response.code() != 503) {
                             DataLakeLogger.logEvent(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
-                            ApiResult.ErrorResult(message = repository.getErrorTitle(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
+                            ApiResult.ErrorResult(message = repository.genericErrorMessageFor(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
                         } else if (response.errorBody() == null) {
-                            ApiResult.ErrorResult(message = repository.getErrorTitle(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
+                            ApiResult.ErrorResult(message = repository.genericErrorMessageFor(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
                         } else {
                             // 503 responses carry their own status message in the error body
                             try {
@@ -290,7 +290,7 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                                 ApiResult.ErrorResult(message = errorResponse.statusMsg, code = response.code(), description = errorResponse.statusDes)
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                ApiResult.ErrorResult(message = repository.getErrorTitle(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
+                                ApiResult.ErrorResult(message = repository.genericErrorMessageFor(response.code()), code = response.code(), description = repository.errorMessageFor(response.code()))
                             }
                         }
                     } catch (e: CancellationException) {

@@ -86,7 +86,7 @@ private fun errorFor(repository: ApiRepository,
         code,
         repository.errorMessageFor(code),
         null,
-        repository.getErrorTitle(code)
+        repository.genericErrorMessageFor(code)
     )
 
 // A cancelled encrypted call is reported as a network error.
@@ -156,7 +156,7 @@ private fun httpError(response: HttpResponse<*>,
             response.code(),
             repository.errorMessageFor(response.code()),
             null,
-            repository.getErrorTitle(response.code())
+            repository.genericErrorMessageFor(response.code())
         )
     }
     // With no error body, the 503 falls back to the repository's text for that code.

@@ -166,7 +166,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
                     errorCodeForFailure,
                     repository.errorMessageFor(errorCodeForFailure),
                     null,
-                    repository.getErrorTitle(errorCodeForFailure)
+                    repository.genericErrorMessageFor(errorCodeForFailure)
                 )
             }
 
@@ -188,7 +188,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
             errorCodeForResponseFailure,
             repository.errorMessageFor(errorCodeForResponseFailure),
             null,
-            repository.getErrorTitle(errorCodeForResponseFailure)
+            repository.genericErrorMessageFor(errorCodeForResponseFailure)
         )
     }
 
@@ -213,7 +213,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
                     errorCodeForFailure,
                     repository.errorMessageFor(errorCodeForFailure),
                     null,
-                    repository.getErrorTitle(errorCodeForFailure)
+                    repository.genericErrorMessageFor(errorCodeForFailure)
                 )
             }
 
@@ -235,7 +235,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
                     errorCodeForDecryptionFailure,
                     repository.errorMessageFor(errorCodeForDecryptionFailure),
                     null,
-                    repository.getErrorTitle(errorCodeForDecryptionFailure)
+                    repository.genericErrorMessageFor(errorCodeForDecryptionFailure)
                 )
             }
             if (strResponse.isEmpty()) {
@@ -249,7 +249,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
                     errorCodeForDecryptionFailure,
                     repository.errorMessageFor(errorCodeForDecryptionFailure),
                     null,
-                    repository.getErrorTitle(errorCodeForDecryptionFailure)
+                    repository.genericErrorMessageFor(errorCodeForDecryptionFailure)
                 )
             }
 
@@ -282,7 +282,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
                         response.b(),
                         repository.errorMessageFor(response.b()),
                         null,
-                        repository.getErrorTitle(response.b())
+                        repository.genericErrorMessageFor(response.b())
                     )
                 }
             }
@@ -291,7 +291,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
                 response.b(),
                 repository.errorMessageFor(response.b()),
                 null,
-                repository.getErrorTitle(response.b())
+                repository.genericErrorMessageFor(response.b())
             )
         }
 
@@ -308,7 +308,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
             errorCodeForResponseFailure,
             repository.errorMessageFor(errorCodeForResponseFailure),
             null,
-            repository.getErrorTitle(errorCodeForResponseFailure)
+            repository.genericErrorMessageFor(errorCodeForResponseFailure)
         )
     }
 

@@ -92,7 +92,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                 ApiResult.ApiResultError(
                     909099,
                     repository.errorMessageFor(909099),
-                    message = repository.getErrorTitle(909099)
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -106,7 +106,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
             ApiResult.ApiResultError(
                 response.code(),
                 repository.errorMessageFor(response.code()),
-                message = repository.getErrorTitle(response.code())
+                message = repository.genericErrorMessageFor(response.code())
             )
         }
     }
@@ -136,7 +136,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                     ApiResult.ApiResultError(
                         909090,
                         repository.errorMessageFor(909090),
-                        message = repository.getErrorTitle(909090)
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 } else {
                     if (decryptedData.isEmpty()) {
@@ -151,7 +151,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                         ApiResult.ApiResultError(
                             909090,
                             repository.errorMessageFor(909090),
-                            message = repository.getErrorTitle(909090)
+                            message = repository.genericErrorMessageFor(909090)
                         )
                     } else {
                         val data: BaseResponseNew<TilesDynamicBody?>? =
@@ -178,7 +178,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                 ApiResult.ApiResultError(
                     909099,
                     repository.errorMessageFor(909099),
-                    message = repository.getErrorTitle(909099)
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -188,7 +188,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                     ApiResult.ApiResultError(
                         response.code(),
                         repository.errorMessageFor(response.code()),
-                        message = repository.getErrorTitle(response.code())
+                        message = repository.genericErrorMessageFor(response.code())
                     )
                 } else {
                     // If the error body cannot be read or parsed, this falls back to the
@@ -210,7 +210,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                         ApiResult.ApiResultError(
                             response.code(),
                             repository.errorMessageFor(response.code()),
-                            message = repository.getErrorTitle(response.code())
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 }
@@ -225,7 +225,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                 ApiResult.ApiResultError(
                     response.code(),
                     repository.errorMessageFor(response.code()),
-                    message = repository.getErrorTitle(response.code())
+                    message = repository.genericErrorMessageFor(response.code())
                 )
             }
         }

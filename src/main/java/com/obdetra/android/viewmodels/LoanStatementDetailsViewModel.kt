@@ -130,7 +130,7 @@ class LoanStatementDetailsViewModel(
                                     ApiResult.ErrorResult(
                                         909090,
                                         repository.errorMessageFor(909090),
-                                        message = repository.getErrorTitle(909090)
+                                        message = repository.genericErrorMessageFor(909090)
                                     )
                                 } else if (decrypted.isEmpty()) {
                                     DataLakeLogger.logScreenError(
@@ -143,7 +143,7 @@ class LoanStatementDetailsViewModel(
                                     ApiResult.ErrorResult(
                                         909090,
                                         repository.errorMessageFor(909090),
-                                        message = repository.getErrorTitle(909090)
+                                        message = repository.genericErrorMessageFor(909090)
                                     )
                                 } else {
                                     // The anonymous TypeToken subclass keeps the generic
@@ -166,7 +166,7 @@ class LoanStatementDetailsViewModel(
                                 ApiResult.ErrorResult(
                                     909099,
                                     repository.errorMessageFor(909099),
-                                    message = repository.getErrorTitle(909099)
+                                    message = repository.genericErrorMessageFor(909099)
                                 )
                             }
                         } else {
@@ -183,13 +183,13 @@ class LoanStatementDetailsViewModel(
                                 ApiResult.ErrorResult(
                                     response.code(),
                                     repository.errorMessageFor(response.code()),
-                                    message = repository.getErrorTitle(response.code())
+                                    message = repository.genericErrorMessageFor(response.code())
                                 )
                             } else if (response.errorBody() == null) {
                                 ApiResult.ErrorResult(
                                     response.code(),
                                     repository.errorMessageFor(response.code()),
-                                    message = repository.getErrorTitle(response.code())
+                                    message = repository.genericErrorMessageFor(response.code())
                                 )
                             } else {
                                 // A 503 error body is parsed as HttpErrorResponse so the server's
@@ -209,7 +209,7 @@ class LoanStatementDetailsViewModel(
                                     ApiResult.ErrorResult(
                                         response.code(),
                                         repository.errorMessageFor(response.code()),
-                                        message = repository.getErrorTitle(response.code())
+                                        message = repository.genericErrorMessageFor(response.code())
                                     )
                                 }
                             }

@@ -166,7 +166,7 @@ class LoginApiFlowBody(
                 return ApiResult.ErrorResult(
                     909099,
                     repository.errorMessageFor(909099),
-                    message = repository.getErrorTitle(909099)
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
 
@@ -183,7 +183,7 @@ class LoginApiFlowBody(
             return ApiResult.ErrorResult(
                 response.code(),
                 repository.errorMessageFor(response.code()),
-                message = repository.getErrorTitle(response.code())
+                message = repository.genericErrorMessageFor(response.code())
             )
         }
     }
@@ -242,7 +242,7 @@ class LoginApiFlowBody(
                     return ApiResult.ErrorResult(
                         909090,
                         repository.errorMessageFor(909090),
-                        message = repository.getErrorTitle(909090)
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -258,7 +258,7 @@ class LoginApiFlowBody(
                     return ApiResult.ErrorResult(
                         909090,
                         repository.errorMessageFor(909090),
-                        message = repository.getErrorTitle(909090)
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -285,7 +285,7 @@ class LoginApiFlowBody(
                 return ApiResult.ErrorResult(
                     909099,
                     repository.errorMessageFor(909099),
-                    message = repository.getErrorTitle(909099)
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
 
@@ -303,7 +303,7 @@ class LoginApiFlowBody(
                     return ApiResult.ErrorResult(
                         response.code(),
                         repository.errorMessageFor(response.code()),
-                        message = repository.getErrorTitle(response.code())
+                        message = repository.genericErrorMessageFor(response.code())
                     )
 
                 } else {
@@ -332,7 +332,7 @@ class LoginApiFlowBody(
                         ApiResult.ErrorResult(
                             response.code(),
                             repository.errorMessageFor(response.code()),
-                            message = repository.getErrorTitle(response.code())
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 }
@@ -350,7 +350,7 @@ class LoginApiFlowBody(
                 return ApiResult.ErrorResult(
                     response.code(),
                     repository.errorMessageFor(response.code()),
-                    message = repository.getErrorTitle(response.code())
+                    message = repository.genericErrorMessageFor(response.code())
                 )
             }
         }

@@ -199,7 +199,7 @@ fun <T> jsonResult(
 
             return ApiResult.ErrorResult(
                 909099,
-                responseRepo.getErrorTitle(909099),
+                responseRepo.errorMessageFor(909099),
                 message = responseRepo.genericErrorMessageFor(909099)
             )
         }
@@ -207,7 +207,7 @@ fun <T> jsonResult(
         DataLakeLogger.logScreenError(
             AppContextHolder.getAppContext(),
             "${response.code()} - ${
-                responseRepo.getErrorTitle(response.code())
+                responseRepo.errorMessageFor(response.code())
             }",
             "",
             serviceName,
@@ -215,7 +215,7 @@ fun <T> jsonResult(
         )
         return ApiResult.ErrorResult(
             response.code(),
-            responseRepo.getErrorTitle(response.code()),
+            responseRepo.errorMessageFor(response.code()),
             message = responseRepo.genericErrorMessageFor(response.code())
         )
     }
@@ -263,7 +263,7 @@ internal inline fun <reified T> encryptedResult(
                 )
                 return ApiResult.ErrorResult(
                     909090,
-                    responseRepo.getErrorTitle(909090),
+                    responseRepo.errorMessageFor(909090),
                     message = responseRepo.genericErrorMessageFor(909090)
                 )
             }
@@ -277,7 +277,7 @@ internal inline fun <reified T> encryptedResult(
                 )
                 return ApiResult.ErrorResult(
                     909090,
-                    responseRepo.getErrorTitle(909090),
+                    responseRepo.errorMessageFor(909090),
                     message = responseRepo.genericErrorMessageFor(909090)
                 )
             }
@@ -298,7 +298,7 @@ internal inline fun <reified T> encryptedResult(
             )
             return ApiResult.ErrorResult(
                 909099,
-                responseRepo.getErrorTitle(909099),
+                responseRepo.errorMessageFor(909099),
                 message = responseRepo.genericErrorMessageFor(909099)
             )
         }
@@ -310,7 +310,7 @@ internal inline fun <reified T> encryptedResult(
             DataLakeLogger.logScreenError(
                 AppContextHolder.getAppContext(),
                 "${response.code()} - ${
-                    responseRepo.getErrorTitle(response.code())
+                    responseRepo.errorMessageFor(response.code())
                 }",
                 "",
                 serviceName,
@@ -318,7 +318,7 @@ internal inline fun <reified T> encryptedResult(
             )
             return ApiResult.ErrorResult(
                 response.code(),
-                responseRepo.getErrorTitle(response.code()),
+                responseRepo.errorMessageFor(response.code()),
                 message = responseRepo.genericErrorMessageFor(response.code())
             )
 
@@ -344,7 +344,7 @@ internal inline fun <reified T> encryptedResult(
                     e.printStackTrace()
                     ApiResult.ErrorResult(
                         response.code(),
-                        responseRepo.getErrorTitle(response.code()),
+                        responseRepo.errorMessageFor(response.code()),
                         message = responseRepo.genericErrorMessageFor(response.code())
                     )
 
@@ -352,7 +352,7 @@ internal inline fun <reified T> encryptedResult(
             } else
                 return ApiResult.ErrorResult(
                     response.code(),
-                    responseRepo.getErrorTitle(response.code()),
+                    responseRepo.errorMessageFor(response.code()),
                     message = responseRepo.genericErrorMessageFor(response.code())
                 )
         }

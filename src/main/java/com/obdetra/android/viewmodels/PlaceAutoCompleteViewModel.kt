@@ -93,7 +93,7 @@ class PlaceAutoCompleteViewModel(private val repository: FibeRepository, private
                         // the error result is built.
                         result = ApiResult.ErrorResult(
                             909099, repository.errorMessageFor(909099),
-                            null, repository.getErrorTitle(909099)
+                            null, repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -108,7 +108,7 @@ class PlaceAutoCompleteViewModel(private val repository: FibeRepository, private
                         response.code(),
                         repository.errorMessageFor(response.code()),
                         null,
-                        repository.getErrorTitle(response.code())
+                        repository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -226,7 +226,7 @@ class PlaceAutoCompleteViewModel(private val repository: FibeRepository, private
                         )
                         result = ApiResult.ErrorResult(
                             909099, repository.errorMessageFor(909099),
-                            null, repository.getErrorTitle(909099)
+                            null, repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -241,7 +241,7 @@ class PlaceAutoCompleteViewModel(private val repository: FibeRepository, private
                         response.code(),
                         repository.errorMessageFor(response.code()),
                         null,
-                        repository.getErrorTitle(response.code())
+                        repository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {

@@ -102,7 +102,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                                 909090,
                                                 apiRepository.errorMessageFor(909090),
                                                 null,
-                                                apiRepository.getErrorTitle(909090)
+                                                apiRepository.genericErrorMessageFor(909090)
                                             )
                                         } else if (data.isEmpty()) {
                                             DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty body", "", endPoint, null)
@@ -110,7 +110,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                                 909090,
                                                 apiRepository.errorMessageFor(909090),
                                                 null,
-                                                apiRepository.getErrorTitle(909090)
+                                                apiRepository.genericErrorMessageFor(909090)
                                             )
                                         }else {
                                             val type = object : TypeToken<BaseResponseNew<ReferralMainDetailsResponse>>() {}.type
@@ -124,7 +124,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                             909099,
                                             apiRepository.errorMessageFor(909099),
                                             null,
-                                            apiRepository.getErrorTitle(909099)
+                                            apiRepository.genericErrorMessageFor(909099)
                                         )
                                     }
                                 } else if (code() != 503) {
@@ -133,14 +133,14 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                         code(),
                                         apiRepository.errorMessageFor(code()),
                                         null,
-                                        apiRepository.getErrorTitle(code())
+                                        apiRepository.genericErrorMessageFor(code())
                                     )
                                 } else if (errorBody() == null) {
                                     ApiResult.ErrorResult(
                                         code(),
                                         apiRepository.errorMessageFor(code()),
                                         null,
-                                        apiRepository.getErrorTitle(code())
+                                        apiRepository.genericErrorMessageFor(code())
                                     )
                                 } else {
                                     // Service unavailable: use the server's own error details when they can be read
@@ -159,7 +159,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                             code(),
                                             apiRepository.errorMessageFor(code()),
                                             null,
-                                            apiRepository.getErrorTitle(code())
+                                            apiRepository.genericErrorMessageFor(code())
                                         )
                                     }
                                 }
@@ -216,7 +216,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                             909099,
                                             apiRepository.errorMessageFor(909099),
                                             null,
-                                            apiRepository.getErrorTitle(909099)
+                                            apiRepository.genericErrorMessageFor(909099)
                                         )
                                     }
                                 } else {
@@ -225,7 +225,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                         code(),
                                         apiRepository.errorMessageFor(code()),
                                         null,
-                                        apiRepository.getErrorTitle(code())
+                                        apiRepository.genericErrorMessageFor(code())
                                     )
                                 }
                             }
@@ -274,7 +274,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                             909099,
                                             apiRepository.errorMessageFor(909099),
                                             null,
-                                            apiRepository.getErrorTitle(909099)
+                                            apiRepository.genericErrorMessageFor(909099)
                                         )
                                     }
                                 } else {
@@ -283,7 +283,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                         code(),
                                         apiRepository.errorMessageFor(code()),
                                         null,
-                                        apiRepository.getErrorTitle(code())
+                                        apiRepository.genericErrorMessageFor(code())
                                     )
                                 }
                             }
@@ -348,7 +348,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                                 909090,
                                                 apiRepository.errorMessageFor(909090),
                                                 null,
-                                                apiRepository.getErrorTitle(909090)
+                                                apiRepository.genericErrorMessageFor(909090)
                                             )
                                         } else if (data.isEmpty()) {
                                             DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty body", "", endPoint, null)
@@ -356,7 +356,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                                 909090,
                                                 apiRepository.errorMessageFor(909090),
                                                 null,
-                                                apiRepository.getErrorTitle(909090)
+                                                apiRepository.genericErrorMessageFor(909090)
                                             )
                                         }else {
                                             // The TypeToken keeps the generic argument. With a
@@ -378,7 +378,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                             909099,
                                             apiRepository.errorMessageFor(909099),
                                             null,
-                                            apiRepository.getErrorTitle(909099)
+                                            apiRepository.genericErrorMessageFor(909099)
                                         )
                                     }
                                 } else if (code() != 503) {
@@ -390,7 +390,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                         code(),
                                         apiRepository.errorMessageFor(code()),
                                         null,
-                                        apiRepository.getErrorTitle(code())
+                                        apiRepository.genericErrorMessageFor(code())
                                     )
                                 } else if (errorBody() == null) {
                                     // A 503 without an error body falls back to the local
@@ -399,7 +399,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                         code(),
                                         apiRepository.errorMessageFor(code()),
                                         null,
-                                        apiRepository.getErrorTitle(code())
+                                        apiRepository.genericErrorMessageFor(code())
                                     )
                                 } else {
                                     // Service unavailable: use the server's own error details when they can be read
@@ -422,7 +422,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                             code(),
                                             apiRepository.errorMessageFor(code()),
                                             null,
-                                            apiRepository.getErrorTitle(code())
+                                            apiRepository.genericErrorMessageFor(code())
                                         )
                                     }
                                 }

@@ -95,7 +95,7 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.getErrorTitle(909090),
+                                        repository.errorMessageFor(909090),
                                         message = repository.genericErrorMessageFor(909090)
                                     )
                                 } else if (data.isEmpty()) {
@@ -108,7 +108,7 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.getErrorTitle(909090),
+                                        repository.errorMessageFor(909090),
                                         message = repository.genericErrorMessageFor(909090)
                                     )
                                 } else {
@@ -135,7 +135,7 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                 )
                                 ApiResult.ErrorResult(
                                     909099,
-                                    repository.getErrorTitle(909099),
+                                    repository.errorMessageFor(909099),
                                     message = repository.genericErrorMessageFor(909099)
                                 )
                             }
@@ -168,7 +168,7 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                             e.printStackTrace()
                                             ApiResult.ErrorResult(
                                                 response.code(),
-                                                repository.getErrorTitle(response.code()),
+                                                repository.errorMessageFor(response.code()),
                                                 message = repository.genericErrorMessageFor(response.code())
                                             )
 
@@ -177,7 +177,7 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                     } ?: run {
                                         ApiResult.ErrorResult(
                                             response.code(),
-                                            repository.getErrorTitle(response.code()),
+                                            repository.errorMessageFor(response.code()),
                                             message = repository.genericErrorMessageFor(response.code())
                                         )
                                     }
@@ -187,14 +187,14 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                 else -> {
                                     DataLakeLogger.logScreenError(
                                         AppContextHolder.getContext(),
-                                        "${response.code()} - ${repository.getErrorTitle(response.code())}",
+                                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                         "",
                                         endpoint.endPath,
                                         null
                                     )
                                     ApiResult.ErrorResult(
                                         response.code(),
-                                        repository.getErrorTitle(response.code()),
+                                        repository.errorMessageFor(response.code()),
                                         message = repository.genericErrorMessageFor(response.code())
                                     )
 

@@ -175,7 +175,7 @@ class SendOtpFlow(
                 ApiResult.ErrorResult(
                     909099,
                     repository.errorMessageFor(909099),
-                    message = repository.getErrorTitle(909099)
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -190,7 +190,7 @@ class SendOtpFlow(
             ApiResult.ErrorResult(
                 response.code(),
                 repository.errorMessageFor(response.code()),
-                message = repository.getErrorTitle(response.code())
+                message = repository.genericErrorMessageFor(response.code())
             )
         }
     }
@@ -231,7 +231,7 @@ class SendOtpFlow(
                     return ApiResult.ErrorResult(
                         909090,
                         repository.errorMessageFor(909090),
-                        message = repository.getErrorTitle(909090)
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 } else if (decrptedString.isEmpty()) {
                     DataLakeLogger.logScreenError(
@@ -245,7 +245,7 @@ class SendOtpFlow(
                     return ApiResult.ErrorResult(
                         909090,
                         repository.errorMessageFor(909090),
-                        message = repository.getErrorTitle(909090)
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -267,7 +267,7 @@ class SendOtpFlow(
                 ApiResult.ErrorResult(
                     909099,
                     repository.errorMessageFor(909099),
-                    message = repository.getErrorTitle(909099)
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -297,13 +297,13 @@ class SendOtpFlow(
                         ApiResult.ErrorResult(
                             response.code(),
                             repository.errorMessageFor(response.code()),
-                            message = repository.getErrorTitle(response.code())
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 } ?: ApiResult.ErrorResult(
                     response.code(),
                     repository.errorMessageFor(response.code()),
-                    message = repository.getErrorTitle(response.code())
+                    message = repository.genericErrorMessageFor(response.code())
                 )
             } else {
                 DataLakeLogger.logScreenError(
@@ -317,7 +317,7 @@ class SendOtpFlow(
                 ApiResult.ErrorResult(
                     response.code(),
                     repository.errorMessageFor(response.code()),
-                    message = repository.getErrorTitle(response.code())
+                    message = repository.genericErrorMessageFor(response.code())
                 )
             }
         }

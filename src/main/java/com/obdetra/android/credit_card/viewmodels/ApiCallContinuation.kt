@@ -231,7 +231,7 @@ class ApiCallContinuation(
      * as 909099 also need entries there.
      */
     private fun codeFailure(code: Int): ApiResult<BaseResponseNew<UserDetailsOnBoardingResponse>> {
-        val title = repository.getErrorTitle(code)
+        val title = repository.genericErrorMessageFor(code)
         val message = repository.genericErrorMessageFor(code)
         return ApiResult.Failure(code, message, message = title)
     }

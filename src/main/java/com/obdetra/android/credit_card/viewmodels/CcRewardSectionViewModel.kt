@@ -370,7 +370,7 @@ class CcRewardSectionViewModel(
                 return ApiResult.Error(
                     code = response.code(),
                     description = repository.errorMessageFor(response.code()),
-                    message = repository.getErrorTitle(response.code())
+                    message = repository.genericErrorMessageFor(response.code())
                 )
             }
 
@@ -387,7 +387,7 @@ class CcRewardSectionViewModel(
                 return ApiResult.Error(
                     code = 909099,
                     description = repository.errorMessageFor(909099),
-                    message = repository.getErrorTitle(909099)
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
 
@@ -412,7 +412,7 @@ class CcRewardSectionViewModel(
                 return ApiResult.Error(
                     code = 909090,
                     description = repository.errorMessageFor(909090),
-                    message = repository.getErrorTitle(909090)
+                    message = repository.genericErrorMessageFor(909090)
                 )
             }
 
@@ -427,7 +427,7 @@ class CcRewardSectionViewModel(
                 return ApiResult.Error(
                     code = 909090,
                     description = repository.errorMessageFor(909090),
-                    message = repository.getErrorTitle(909090)
+                    message = repository.genericErrorMessageFor(909090)
                 )
             }
 
@@ -494,7 +494,7 @@ class CcRewardSectionViewModel(
             return ApiResult.Error(
                 code = 909099,
                 description = repository.errorMessageFor(909099),
-                message = repository.getErrorTitle(909099)
+                message = repository.genericErrorMessageFor(909099)
             )
         } catch (e: CancellationException) {
             // Cancellation is reported with the same 9999 code and connection message as an

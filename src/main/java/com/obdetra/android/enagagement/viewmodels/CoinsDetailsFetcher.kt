@@ -110,7 +110,7 @@ class CoinsDetailsFetcher(
             val body = response.body() as JsonElement?
             if (body == null) {
                 DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPoints, null)
-                Resource.Error(909099, apiRepository.genericErrorMessageFor(909099), null, apiRepository.getErrorTitle(909099))
+                Resource.Error(909099, apiRepository.genericErrorMessageFor(909099), null, apiRepository.genericErrorMessageFor(909099))
             } else {
                 val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(body, object : TypeToken<BaseResponseNew<CoinTransactionGroup>>() {}.type)
                 AppLogger.log(message = "data === before return $data")
@@ -118,7 +118,7 @@ class CoinsDetailsFetcher(
             }
         } else {
             DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "$code - ${apiRepository.genericErrorMessageFor(code)}", "", endPoints, null)
-            Resource.Error(response.code(), apiRepository.genericErrorMessageFor(response.code()), null, apiRepository.getErrorTitle(response.code()))
+            Resource.Error(response.code(), apiRepository.genericErrorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
         }
     }
 
@@ -129,7 +129,7 @@ class CoinsDetailsFetcher(
                 val body = (response.body() as EncryptedResponse?)
                 if (body == null) {
                     DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPoints, null)
-                    Resource.Error(909099, apiRepository.genericErrorMessageFor(909099), null, apiRepository.getErrorTitle(909099))
+                    Resource.Error(909099, apiRepository.genericErrorMessageFor(909099), null, apiRepository.genericErrorMessageFor(909099))
                 } else {
                     val str = if (isEncrypted) {
                         // This path check must stay in step with the GET_PUBLIC_CERTIFICATE branch
@@ -151,11 +151,11 @@ class CoinsDetailsFetcher(
                         // logged with different messages.
                         str == "{}" -> {
                             DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "909090 - Received Empty {} body", "", endPoints, null)
-                            Resource.Error(909090, apiRepository.genericErrorMessageFor(909090), null, apiRepository.getErrorTitle(909090))
+                            Resource.Error(909090, apiRepository.genericErrorMessageFor(909090), null, apiRepository.genericErrorMessageFor(909090))
                         }
                         str.isEmpty() -> {
                             DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "909090 - Received Empty body", "", endPoints, null)
-                            Resource.Error(909090, apiRepository.genericErrorMessageFor(909090), null, apiRepository.getErrorTitle(909090))
+                            Resource.Error(909090, apiRepository.genericErrorMessageFor(909090), null, apiRepository.genericErrorMessageFor(909090))
                         }
                         else -> {
                             val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(str, object : TypeToken<BaseResponseNew<CoinTransactionGroup>>() {}.type)
@@ -175,15 +175,15 @@ class CoinsDetailsFetcher(
                         Resource.Error(response.code(), httpErrorResponse.getStatusDes(), null, httpErrorResponse.getStatusMsg())
                     } catch (ex: Exception) {
                         ex.printStackTrace()
-                        Resource.Error(response.code(), apiRepository.genericErrorMessageFor(response.code()), null, apiRepository.getErrorTitle(response.code()))
+                        Resource.Error(response.code(), apiRepository.genericErrorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
                     }
                 } else {
-                    Resource.Error(response.code(), apiRepository.genericErrorMessageFor(response.code()), null, apiRepository.getErrorTitle(response.code()))
+                    Resource.Error(response.code(), apiRepository.genericErrorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
                 }
             }
             else -> {
                 DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "$code - ${apiRepository.genericErrorMessageFor(code)}", "", endPoints, null)
-                Resource.Error(response.code(), apiRepository.genericErrorMessageFor(response.code()), null, apiRepository.getErrorTitle(response.code()))
+                Resource.Error(response.code(), apiRepository.genericErrorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
             }
         }
     }
