@@ -774,7 +774,7 @@ class ApplicationProcessViewModel(
         endpoint: ApiEndpoint,
         repository: ApiRepository,
         request: Any
-    ) = flow { emit(repository.execute(endpoint, request)) }
+    ) = flow { emit(repository.callApi(endpoint, request)) }
 
     /**
      * These getters return the MutableLiveData objects themselves, so callers can both observe and

@@ -179,7 +179,7 @@ class AutoDebitViewModel(
             val request = BaseRequest()
             request.data = BaseDataRequest()
             val responseFlow = flow<BaseResponseNew<ConsentLetterListResponse>?> {
-                emit(repository.apiRequest(ApiEndpoint.DOWNLOAD_PENDING_CONSENT_LETTERS, request))
+                emit(repository.callApi(ApiEndpoint.DOWNLOAD_PENDING_CONSENT_LETTERS, request))
             }
                 .flowOn(Dispatchers.IO)
             responseFlow.collect(object : FlowCollector<BaseResponseNew<ConsentLetterListResponse>?> {
@@ -208,7 +208,7 @@ class AutoDebitViewModel(
             request.data = OrderIdRequest(orderID)
 
             val responseFlow = flow<BaseResponseNew<ConsentLetterListResponse>?> {
-                emit(repository.apiRequest(ApiEndpoint.DOWNLOAD_PENDING_CONSENT_LETTERS, request))
+                emit(repository.callApi(ApiEndpoint.DOWNLOAD_PENDING_CONSENT_LETTERS, request))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -241,7 +241,7 @@ class AutoDebitViewModel(
             wrapper.data = ocrRequest
 
             val responseFlow = flow<BaseResponseNew<InternalOcrAutopaymentResponse>?> {
-                emit(repository.apiRequest(ApiEndpoint.CONSENT_LETTER_OCR, wrapper))
+                emit(repository.callApi(ApiEndpoint.CONSENT_LETTER_OCR, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -281,7 +281,7 @@ class AutoDebitViewModel(
             wrapper.data = uploadRequest
 
             val responseFlow = flow<BaseResponseNew<NachStatusBody>?> {
-                emit(repository.apiRequest(ApiEndpoint.SAVE_CONSENT_LETTER, wrapper))
+                emit(repository.callApi(ApiEndpoint.SAVE_CONSENT_LETTER, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -312,7 +312,7 @@ class AutoDebitViewModel(
             wrapper.data = errorRequest
 
             val responseFlow = flow<BaseResponseNew<NachStatusBody>?> {
-                emit(repository.apiRequest(ApiEndpoint.ERROR_SCREEN, wrapper))
+                emit(repository.callApi(ApiEndpoint.ERROR_SCREEN, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -343,7 +343,7 @@ class AutoDebitViewModel(
             wrapper.data = ocrRequest
 
             val responseFlow = flow<BaseResponseNew<InternalOcrBody>?> {
-                emit(repository.apiRequest(ApiEndpoint.INTERNAL_OCR, wrapper))
+                emit(repository.callApi(ApiEndpoint.INTERNAL_OCR, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -389,7 +389,7 @@ class AutoDebitViewModel(
             request.data = BaseDataRequest()
 
             val responseFlow = flow<BaseResponseNew<NachStatusBody>?> {
-                emit(repository.apiRequest(ApiEndpoint.GET_NACH_STATUS, request))
+                emit(repository.callApi(ApiEndpoint.GET_NACH_STATUS, request))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -419,7 +419,7 @@ class AutoDebitViewModel(
             wrapper.data = uploadRequest
 
             val responseFlow = flow<BaseResponseNew<NachStatusBody>?> {
-                emit(repository.apiRequest(ApiEndpoint.UPLOAD_AUTO_PAYMENT_NACH, wrapper))
+                emit(repository.callApi(ApiEndpoint.UPLOAD_AUTO_PAYMENT_NACH, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -459,7 +459,7 @@ class AutoDebitViewModel(
             request.data = paymentServiceRequest
 
             val responseFlow = flow<BaseResponseNew<PaymentServiceBody>?> {
-                emit(repository.apiRequest(ApiEndpoint.PAYMENT_SERVICE, request))
+                emit(repository.callApi(ApiEndpoint.PAYMENT_SERVICE, request))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -489,7 +489,7 @@ class AutoDebitViewModel(
             request.data = EmailNachRequest(silent)
 
             val responseFlow = flow<BaseResponseNew<SendAutoPayMailBody>?> {
-                emit(repository.apiRequest(ApiEndpoint.SEND_AUTO_PAYMENT_EMAIL, request))
+                emit(repository.callApi(ApiEndpoint.SEND_AUTO_PAYMENT_EMAIL, request))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -521,7 +521,7 @@ class AutoDebitViewModel(
             wrapper.data = paymentRequest
 
             val responseFlow = flow<BaseResponseNew<PaymentServiceBody>?> {
-                emit(repository.apiRequest(ApiEndpoint.UPI_SERVICE, wrapper))
+                emit(repository.callApi(ApiEndpoint.UPI_SERVICE, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 

@@ -39,7 +39,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
             ApiEndpoint.FETCH_CITY_STATE -> {
                 try {
                     val result =
-                        apiRepository.d().c(
+                        apiRepository.apiService.fetchCityState(
                             apiEndpoint,
                             baseRequest as String
                         )
@@ -67,9 +67,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                             )
                             ApiResult.ErrorResult(
                                 code,
-                                apiRepository.a(code),
+                                apiRepository.errorMessageFor(code),
                                 null,
-                                apiRepository.b(code)
+                                apiRepository.genericErrorMessageFor(code)
                             )
                         }
                     } else {
@@ -79,7 +79,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                         DataLakeLogger.logScreenError(
                             AppContextHolder.d(),
                             "${result.b()} - ${
-                                apiRepository.a(
+                                apiRepository.errorMessageFor(
                                     result.b()
                                 )
                             }",
@@ -89,9 +89,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                         )
                         ApiResult.ErrorResult(
                             result.b(),
-                            apiRepository.a(result.b()),
+                            apiRepository.errorMessageFor(result.b()),
                             null,
-                            apiRepository.b(result.b())
+                            apiRepository.genericErrorMessageFor(result.b())
                         )
                     }
                 } catch (ex: Exception) {
@@ -128,7 +128,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
             -> {
                 try {
                     val result =
-                        apiRepository.d().d(
+                        apiRepository.apiService.fetchExternal(
                             apiEndpoint,
                             baseRequest as String
                         )
@@ -151,16 +151,16 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                             )
                             ApiResult.ErrorResult(
                                 code,
-                                apiRepository.a(code),
+                                apiRepository.errorMessageFor(code),
                                 null,
-                                apiRepository.b(code)
+                                apiRepository.genericErrorMessageFor(code)
                             )
                         }
                     } else {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.d(),
                             "${result.b()} - ${
-                                apiRepository.a(
+                                apiRepository.errorMessageFor(
                                     result.b()
                                 )
                             }",
@@ -170,9 +170,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                         )
                         ApiResult.ErrorResult(
                             result.b(),
-                            apiRepository.a(result.b()),
+                            apiRepository.errorMessageFor(result.b()),
                             null,
-                            apiRepository.b(result.b())
+                            apiRepository.genericErrorMessageFor(result.b())
                         )
                     }
                 } catch (ex: Exception) {
@@ -216,13 +216,13 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                             null
                         ) else CryptoHelper.encryptAes(baseRequest.data, encryptedKey!!)
                     val result =
-                        if (publicKeyCertEndPoint) apiRepository.d().e(
+                        if (publicKeyCertEndPoint) apiRepository.apiService.postEncrypted(
                             apiEndpoint,
                             baseRequest,
                             null
                         ) else {
                             // The random key travels with the request only in RSA-wrapped form.
-                            apiRepository.d().e(
+                            apiRepository.apiService.postEncrypted(
                                 apiEndpoint,
                                 baseRequest, AesCipher.encryptKeyWithRsa(
                                     encryptedKey!!
@@ -254,9 +254,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                                 )
                                 ApiResult.ErrorResult(
                                     code,
-                                    apiRepository.a(code),
+                                    apiRepository.errorMessageFor(code),
                                     null,
-                                    apiRepository.b(code)
+                                    apiRepository.genericErrorMessageFor(code)
                                 )
                             } else if (decryptedData.isEmpty()) {
                                 val code = 909090
@@ -267,9 +267,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                                 )
                                 ApiResult.ErrorResult(
                                     code,
-                                    apiRepository.a(code),
+                                    apiRepository.errorMessageFor(code),
                                     null,
-                                    apiRepository.b(code)
+                                    apiRepository.genericErrorMessageFor(code)
                                 )
                             } else {
                                 // Only non-empty decrypted JSON reaches Gson. A parse failure here
@@ -291,9 +291,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                             )
                             ApiResult.ErrorResult(
                                 code,
-                                apiRepository.a(code),
+                                apiRepository.errorMessageFor(code),
                                 null,
-                                apiRepository.b(code)
+                                apiRepository.genericErrorMessageFor(code)
                             )
                         }
                     } else {
@@ -304,11 +304,11 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                             // used.
                             if (result.d() == null) ApiResult.ErrorResult(
                                 result.b(),
-                                apiRepository.a(
+                                apiRepository.errorMessageFor(
                                     result.b()
                                 ),
                                 null,
-                                apiRepository.b(result.b())
+                                apiRepository.genericErrorMessageFor(result.b())
                             ) else {
                                 try {
                                     val httpError =
@@ -327,11 +327,11 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                                     ex.printStackTrace()
                                     ApiResult.ErrorResult(
                                         result.b(),
-                                        apiRepository.a(
+                                        apiRepository.errorMessageFor(
                                             result.b()
                                         ),
                                         null,
-                                        apiRepository.b(result.b())
+                                        apiRepository.genericErrorMessageFor(result.b())
                                     )
                                 }
                             }
@@ -339,16 +339,16 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.d(),
                                 "${result.b()} - ${
-                                    apiRepository.a(
+                                    apiRepository.errorMessageFor(
                                         result.b()
                                     )
                                 }", "", endPath, null
                             )
                             ApiResult.ErrorResult(
                                 result.b(),
-                                apiRepository.a(result.b()),
+                                apiRepository.errorMessageFor(result.b()),
                                 null,
-                                apiRepository.b(result.b())
+                                apiRepository.genericErrorMessageFor(result.b())
                             )
                         }
                     }

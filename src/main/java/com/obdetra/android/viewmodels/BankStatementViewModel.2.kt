@@ -208,7 +208,7 @@ class BankStatementViewModel(
         loading.n(true)
         val request = BaseRequest()
         request.data = BaseDataRequest()
-        flow { emit(repository.invokeRequest<Any>(ApiEndpoint.PROCEED_LE_OFFLINE, request)) }
+        flow { emit(repository.callApi<Any>(ApiEndpoint.PROCEED_LE_OFFLINE, request)) }
             .flowOn(Dispatchers.IO)
             .collect(LoadingStateCollector(this@BankStatementViewModel))
     }
@@ -233,7 +233,7 @@ class BankStatementViewModel(
                 "BS_VERIFY_TXN",
                 transactionId = transactionId
             )
-            flow { emit(repository.invokeRequest<Any>(ApiEndpoint.START_ONLINE_TXN, request)) }
+            flow { emit(repository.callApi<Any>(ApiEndpoint.START_ONLINE_TXN, request)) }
                 .flowOn(Dispatchers.IO)
                 .collect(VerifyResultHandler(this@BankStatementViewModel, transactionId))
         }
@@ -267,7 +267,7 @@ class BankStatementViewModel(
             password = password,
             journeyId = journey
         )
-        flow { emit(repository.invokeRequest<Any>(ApiEndpoint.DOCUMENT_UPLOAD, request)) }
+        flow { emit(repository.callApi<Any>(ApiEndpoint.DOCUMENT_UPLOAD, request)) }
             .flowOn(Dispatchers.IO)
             .collect(BankStatementVerifyCollector(this@BankStatementViewModel, journey))
 
@@ -287,7 +287,7 @@ class BankStatementViewModel(
             selectedBanksInfo.bankId,
             Build.VERSION.SDK_INT
         )
-        flow { emit(repository.invokeRequest<Any>(ApiEndpoint.GET_PREFERRED_DATA, request)) }
+        flow { emit(repository.callApi<Any>(ApiEndpoint.GET_PREFERRED_DATA, request)) }
             .flowOn(Dispatchers.IO)
             .collect(BankInfoCollector(this@BankStatementViewModel))
     }
@@ -302,7 +302,7 @@ class BankStatementViewModel(
         getBankDataLoading().n(true)
         val request = BaseRequest()
         request.data = BaseDataRequest()
-        flow { emit(repository.invokeRequest<Any>(ApiEndpoint.GET_BANKS_DATA, request)) }
+        flow { emit(repository.callApi<Any>(ApiEndpoint.GET_BANKS_DATA, request)) }
             .flowOn(Dispatchers.IO)
             .collect(BankDetailsCollector(this@BankStatementViewModel))
     }

@@ -33,7 +33,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
             try {
                 // extras must be a String for this endpoint. Otherwise the cast throws and the
                 // call ends as a 9999 error with the engineers' message.
-                val response = httpHandler.api().fetchCityState(endPoint, extras as String)
+                val response = httpHandler.apiService.fetchCityState(endPoint, extras as String)
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
@@ -82,7 +82,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             val path = endPoint.endPath
             try {
-                val response = httpHandler.api().fetchDetails(endPoint, extras as String)
+                val response = httpHandler.apiService.fetchExternal(endPoint, extras as String)
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
@@ -133,7 +133,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                 val response = (extras as BaseRequest)
                     .apply { this.data = AesCipher.decrypt(this.data, null) }
                     .run {
-                        httpHandler.api().postRaw(
+                        httpHandler.apiService.postEncrypted(
                             endPoint, this, null
                         )
                     }
@@ -260,7 +260,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                 val response = (extras as BaseRequest)
                     .apply { this.data = CryptoHelper.encryptAes(this.data, licenseKey) }
                     .run {
-                        httpHandler.api().postRaw(
+                        httpHandler.apiService.postEncrypted(
                             endPoint, this, AesCipher.deriveKey(licenseKey)
                         )
                     }

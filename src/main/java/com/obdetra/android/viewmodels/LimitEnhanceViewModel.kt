@@ -129,7 +129,7 @@ class LimitEnhanceViewModel(
         limitLoading.value = true
         // flowOn moves only the upstream request to the IO dispatcher. The collector still runs in
         // viewModelScope on the main thread, where setting LiveData.value is allowed.
-        repository.post(
+        repository.apiCall(
                 apiEndpoint = ApiEndpoint.LIMIT_ENHANCE,
                 dataRequest = BaseRequest().apply { data = BaseDataRequest() }
         ).flowOn(Dispatchers.IO)
@@ -138,7 +138,7 @@ class LimitEnhanceViewModel(
 
     fun proceedWithOfflinePDFOption() = viewModelScope.launch {
         proceedLoading.value = true
-        repository.post(
+        repository.apiCall(
                 apiEndpoint = ApiEndpoint.PROCEED_LE_OFFLINE,
                 dataRequest = BaseRequest().apply { data = BaseDataRequest() }
         ).flowOn(Dispatchers.IO)
@@ -147,7 +147,7 @@ class LimitEnhanceViewModel(
 
     fun callLimitEnhancementConsent() = viewModelScope.launch {
         consentLoading.value = true
-        repository.post(
+        repository.apiCall(
                 apiEndpoint = ApiEndpoint.LIMIT_ENHANCE_CONSENT,
                 dataRequest = BaseRequest().apply { data = BaseDataRequest() }
         ).flowOn(Dispatchers.IO)
@@ -160,7 +160,7 @@ class LimitEnhanceViewModel(
      */
     fun callSaveLimitEnhanceAPI(saveLimitEnhanceRequest: SaveLimitEnhanceRequest) = viewModelScope.launch {
         proceedLoading.value = true
-        repository.post(
+        repository.apiCall(
                 apiEndpoint = ApiEndpoint.SAVE_LIMIT_ENHANCE_DETAILS,
                 dataRequest = BaseRequest().apply { data = saveLimitEnhanceRequest }
         ).flowOn(Dispatchers.IO)

@@ -222,7 +222,7 @@ class MyProfileViewModel(
         }
         // flowOn moves only the upstream request onto Dispatchers.IO. collect still runs in
         // viewModelScope, and all work is cancelled when the ViewModel is cleared.
-        repository.callApi<BaseResponseNew<SaveProfileResponse>>(
+        repository.apiCall<BaseResponseNew<SaveProfileResponse>>(
             ApiEndpoint.SUBMIT_PROFILE,
             newRequest
         )
@@ -247,7 +247,7 @@ class MyProfileViewModel(
         val newRequest = BaseRequest().apply {
             this.data = data
         }
-        repository.callApi<BaseResponseNew<JSONObject>>(
+        repository.apiCall<BaseResponseNew<JSONObject>>(
             ApiEndpoint.UPDATE_MOBILE_NUMBER,
             newRequest
         )
@@ -280,7 +280,7 @@ class MyProfileViewModel(
         val newRequest = BaseRequest().apply {
             this.data = data
         }
-        repository.callApi<ViewEditProfileResponse>(ApiEndpoint.VIEW_PROFILE, newRequest)
+        repository.apiCall<ViewEditProfileResponse>(ApiEndpoint.VIEW_PROFILE, newRequest)
             .flowOn(Dispatchers.IO)
             .collect { response ->
                 isProfileLoading.postValue(false)
@@ -292,7 +292,7 @@ class MyProfileViewModel(
      * Passes the bare pincode string rather than a BaseRequest wrapper.
      */
     fun fetchCityState(pincode: String) = viewModelScope.launch {
-        repository.callApi<PrepopulateCityStateResponse>(ApiEndpoint.FETCH_CITY_STATE, pincode)
+        repository.apiCall<PrepopulateCityStateResponse>(ApiEndpoint.FETCH_CITY_STATE, pincode)
             .flowOn(Dispatchers.IO)
             .collect { response ->
                 prepopulateResponse.postValue(response)
@@ -303,7 +303,7 @@ class MyProfileViewModel(
      * Passes the bare IFSC string. The result or failure is read from ifscDetailResponse.
      */
     fun fetchIfscDetail(ifsc: String) = viewModelScope.launch {
-        repository.callApi<IFSCDetailResponse>(ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ifsc)
+        repository.apiCall<IFSCDetailResponse>(ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ifsc)
             .flowOn(Dispatchers.IO)
             .collect { response ->
                 ifscDetailResponse.postValue(response)
@@ -340,7 +340,7 @@ class MyProfileViewModel(
         val baseRequest = BaseRequest()
         val data = BaseDataRequest()
         baseRequest.data = data
-        repository.callApi<ArrayList<BanksInfo>>(
+        repository.apiCall<ArrayList<BanksInfo>>(
             ApiEndpoint.GET_BANKS_DATA, baseRequest
         ).flowOn(Dispatchers.IO)
             .collect { banks ->
@@ -356,7 +356,7 @@ class MyProfileViewModel(
         val baseRequest = BaseRequest()
         val data = BaseDataRequest()
         baseRequest.data = data
-        repository.callApi<GetEditProfileResponse>(
+        repository.apiCall<GetEditProfileResponse>(
             ApiEndpoint.GET_EDIT_PROFILE,
             baseRequest
         ).flowOn(Dispatchers.IO)

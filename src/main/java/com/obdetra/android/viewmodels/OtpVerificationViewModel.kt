@@ -59,7 +59,7 @@ class OtpVerificationViewModel(private val repository: ApiRepository, private va
 
         // Only the upstream request runs on IO. Collection and the LiveData writes stay on
         // viewModelScope's main dispatcher.
-        repository.sendOtpFlow(ApiEndpoint.SEND_OTP_FOR_EXISTING_USER, baseRequest)
+        repository.apiCall(ApiEndpoint.SEND_OTP_FOR_EXISTING_USER, baseRequest)
             .flowOn(Dispatchers.IO)
             .collect { apiResult ->
                 if (resendOtp || templateType == "OTP_FIRST_JOBBER") {
@@ -104,7 +104,7 @@ class OtpVerificationViewModel(private val repository: ApiRepository, private va
 
         baseRequest.data = loginRequest
 
-        repository.verifyOtpFlow(ApiEndpoint.VERIFY_OTP_FOR_EXISTING_USER, baseRequest)
+        repository.apiCall(ApiEndpoint.VERIFY_OTP_FOR_EXISTING_USER, baseRequest)
             .flowOn(Dispatchers.IO)
             .collect { apiResult ->
                 loading.value = false

@@ -26,7 +26,7 @@ class PermissionViewModel(
             val baseRequest = BaseRequest()
             val savepermission = SavePermission(PermissionActivityModel(action,permission))
             baseRequest.data = savepermission
-            repository.callApi(ApiEndpoint.SAVE_PERMISSION_DATA, baseRequest)
+            repository.callApi<Any>(ApiEndpoint.SAVE_PERMISSION_DATA, baseRequest)
         }
     }
 

@@ -54,7 +54,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
         GlobalScope.launch(Dispatchers.IO) {
             val baseRequestHeaders = BaseRequest()
             baseRequestHeaders.data = BaseDataRequest()
-            repository.callApi(ApiEndpoint.ALLOCATE_SPIN, baseRequestHeaders)
+            repository.callApi<Any>(ApiEndpoint.ALLOCATE_SPIN, baseRequestHeaders)
         }
     }
     /**

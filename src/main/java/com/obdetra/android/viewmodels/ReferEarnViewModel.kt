@@ -66,7 +66,7 @@ class ReferEarnViewModel(
             val getReq = BaseRequest()
             getReq.data = requestedData
 
-            repository.fetchFlow<BaseResponseNew<ReferralGetDetailsBody>>(
+            repository.apiCall<BaseResponseNew<ReferralGetDetailsBody>>(
                 ApiEndpoint.REFERRAL_GET_DETAILS,
                 getReq
             ).flowOn(Dispatchers.IO).collect { result ->
@@ -140,7 +140,7 @@ class ReferEarnViewModel(
             val getReq = BaseRequest()
             getReq.data = requestedData
 
-            repository.fetchFlow<BaseResponseNew<JSONObject>>(
+            repository.apiCall<BaseResponseNew<JSONObject>>(
                 ApiEndpoint.REFERRAL_EDIT_REFER_CODE,
                 getReq
             ).flowOn(Dispatchers.IO).collect { result ->
@@ -205,7 +205,7 @@ class ReferEarnViewModel(
             val getReq = BaseRequest()
             getReq.data = requestedData
 
-            repository.fetchFlow<BaseResponseNew<JSONObject>>(
+            repository.apiCall<BaseResponseNew<JSONObject>>(
                 ApiEndpoint.REFERRAL_REFER_COMPANY,
                 getReq
             ).flowOn(Dispatchers.IO).collect { result ->

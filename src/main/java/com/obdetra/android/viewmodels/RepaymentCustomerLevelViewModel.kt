@@ -102,7 +102,7 @@ class RepaymentCustomerLevelViewModel(
         repaymentDataLoading.value = true
         val repayServiceRequest = RepayServiceRequest(journey = journey, event = "repayService")
         val baseRequest = BaseRequest<RepayServiceRequest>().apply { data = repayServiceRequest }
-        flow { emit(repository.getApiResponse(ApiEndpoint.REPAY_SERVICE, baseRequest)) }
+        flow { emit(repository.callApi(ApiEndpoint.REPAY_SERVICE, baseRequest)) }
             .flowOn(Dispatchers.IO)
             .collect { response ->
                 repaymentDataLoading.value = false
@@ -127,7 +127,7 @@ class RepaymentCustomerLevelViewModel(
                 orderId = orderId
             )
         }
-        flow { emit(repository.getApiResponse(ApiEndpoint.REPAY_SERVICE, baseRequest)) }
+        flow { emit(repository.callApi(ApiEndpoint.REPAY_SERVICE, baseRequest)) }
             .flowOn(Dispatchers.IO)
             .collect { response ->
                 transactionStatus = response as? RepaymentTransactionStatusResponse
@@ -164,7 +164,7 @@ class RepaymentCustomerLevelViewModel(
         )
         val baseRequest =
             BaseRequest<RepaymentCreateOrderRequest>().apply { data = repaymentOrderCreationRequest }
-        flow { emit(repository.getApiResponse(ApiEndpoint.CREATE_REPAYMENT_ORDER_ID, baseRequest)) }
+        flow { emit(repository.callApi(ApiEndpoint.CREATE_REPAYMENT_ORDER_ID, baseRequest)) }
             .flowOn(Dispatchers.IO)
             .collect { orderLoading.value = false }
     }

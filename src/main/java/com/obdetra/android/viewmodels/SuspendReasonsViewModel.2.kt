@@ -60,7 +60,7 @@ class SuspendReasonsViewModel(private val repository: ApiRepository,
                         DocUploadRequest(onDocUploadRequest = SuspendAndHoldData(documentType), source = journey, documentType = requestType, otherDocumentName = documentNumber, faceSide = documentSide)
                 // flowOn(IO) moves only the request upstream. collect still runs on the main
                 // dispatcher of viewModelScope, which the .value setters require.
-                repository.flow<BaseResponseNew<String>>(ApiEndpoint.DOCUMENT_UPLOAD, data).flowOn(Dispatchers.IO).collect {
+                repository.apiCall<BaseResponseNew<String>>(ApiEndpoint.DOCUMENT_UPLOAD, data).flowOn(Dispatchers.IO).collect {
                     loading.value = false
                     // A success also needs status 200. Any other outcome leaves uploadSuccess as
                     // it was, so its observers are not notified.
@@ -78,7 +78,7 @@ class SuspendReasonsViewModel(private val repository: ApiRepository,
             reasonsLoading.value = true
             val data = BaseRequest()
             data.data = JourneyRequest(journey)
-            repository.flow<BaseResponseNew<SuspendJourneyReasonResponse>>(ApiEndpoint.GET_SUSPEND_REASONS, data).flowOn(Dispatchers.IO).collect {
+            repository.apiCall<BaseResponseNew<SuspendJourneyReasonResponse>>(ApiEndpoint.GET_SUSPEND_REASONS, data).flowOn(Dispatchers.IO).collect {
                 reasonsLoading.value = false
                 // A successful call whose status is not 200 is shown as a failure screen.
                 if (it is ApiResult.SuccessResult && it.data?.statusCode != 200) {

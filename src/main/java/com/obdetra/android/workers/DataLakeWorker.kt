@@ -92,14 +92,14 @@ class DataLakeWorker(val context: Context, workerParams: WorkerParameters, priva
 								"ANDROID_ID", DeviceInfo.getAndroidId(context)
 							)
 						)
-						repository.callApi(ApiEndpoint.SEND_DATA_LAKE_LOGIN, request)
+						repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_LOGIN, request)
 						val requestWithUB = BaseRequest()
 						requestWithUB.data = ErrorExceptionData(
 							buildRequest(
 								"UUID", DeviceInfo.getDrmDeviceId()
 							)
 						)
-						repository.callApi(ApiEndpoint.SEND_DATA_LAKE_LOGIN, requestWithUB)
+						repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_LOGIN, requestWithUB)
 					}
 				}
 
@@ -128,9 +128,9 @@ class DataLakeWorker(val context: Context, workerParams: WorkerParameters, priva
 						// An empty id, or any id containing the character "0" (including the "0"
 						// placeholder set above), goes to the without-login endpoint.
 						if (modelErrorException.customerId.isNullOrEmpty() || modelErrorException.customerId!!.contains("0")) {
-							repository.callApi(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN, request)
+							repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN, request)
 						} else {
-							repository.callApi(ApiEndpoint.SEND_DATA_LAKE_LOGIN, request)
+							repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_LOGIN, request)
 						}
 					}
 				}
@@ -157,9 +157,9 @@ class DataLakeWorker(val context: Context, workerParams: WorkerParameters, priva
 						modelErrorException.eventName = workerParams.inputData.getString("eventValue")
 						request.data = ErrorExceptionData(modelErrorException)
 						if (modelErrorException.customerId.isNullOrEmpty() || modelErrorException.customerId!!.contains("0")) {
-							repository.callApi(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN, request)
+							repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN, request)
 						} else {
-							repository.callApi(ApiEndpoint.SEND_DATA_LAKE_LOGIN, request)
+							repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_LOGIN, request)
 						}
 
 					}
@@ -185,9 +185,9 @@ class DataLakeWorker(val context: Context, workerParams: WorkerParameters, priva
 						modelErrorException.eventName = workerParams.inputData.getString("eventValue") ?: ""
 						request.data = ErrorExceptionData(modelErrorException)
 						if (modelErrorException.customerId.isNullOrEmpty() || modelErrorException.customerId!!.contains("0")) {
-							repository.callApi(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN, request)
+							repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN, request)
 						} else {
-							repository.callApi(ApiEndpoint.SEND_DATA_LAKE_LOGIN, request)
+							repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_LOGIN, request)
 						}
 					}
 				}
@@ -208,9 +208,9 @@ class DataLakeWorker(val context: Context, workerParams: WorkerParameters, priva
 						modelEvent.eventValue = workerParams.inputData.getString("eventValue") ?: "";
 						request.data = ErrorExceptionData(modelEvent)
 						if (modelEvent.customerId.isNullOrEmpty() || modelEvent.customerId!!.contains("0")) {
-							repository.callApi(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN, request)
+							repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN, request)
 						} else {
-							repository.callApi(ApiEndpoint.SEND_DATA_LAKE_LOGIN, request)
+							repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_LOGIN, request)
 						}
 					}
 				}

@@ -380,7 +380,7 @@ class CcLimitDetailsViewModel(
         baseRequest.data = baseDataRequest
 
         val transferAccountFlow = flow {
-            val response = repositoryOther.callApi<CcBaseResponse<BenficiaryAccountDetails>>(
+            val response = repositoryOther.apiCall<CcBaseResponse<BenficiaryAccountDetails>>(
                 endPoints = ApiEndpoint.CC_FETCH_TRANSFER_ACCOUNT_DETAILS,
                 baseRequest = baseRequest,
             )

@@ -79,7 +79,7 @@ class CcOnboardingViewModel(
 
         // flowOn moves only the upstream request onto IO; collection stays on viewModelScope's
         // main dispatcher, which the collector needs because it sets LiveData.value directly.
-        repository.verifyPincode(
+        repository.apiCall(
             ApiEndpoint.CC_VERIFY_PINCODE, baseRequest
         ).flowOn(Dispatchers.IO).collect(SaveResponseCollector(viewModel = this@CcOnboardingViewModel))
     }
@@ -94,7 +94,7 @@ class CcOnboardingViewModel(
         viewModelScope.launch {
             val basRequest = BaseRequest()
             basRequest.data = CcCardStatusRequest(false)
-            repository.callApi(
+            repository.apiCall(
                 ApiEndpoint.CC_CHECK_CARD_STATUS, basRequest
             ).flowOn(Dispatchers.IO).collect(CallResultCollector(this@CcOnboardingViewModel))
         }
@@ -103,7 +103,7 @@ class CcOnboardingViewModel(
     fun callFetchCityState(pincode: String): Job = viewModelScope.launch {
         // Clears only the error; the last cityStateResponse stays until a new body arrives.
         cityStateError.value = null
-        repository.requestCityState(
+        repository.apiCall(
             ApiEndpoint.FETCH_CITY_STATE, pincode
         ).flowOn(Dispatchers.IO).collect(
             object : FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse>>> {
@@ -165,7 +165,7 @@ class CcOnboardingViewModel(
         onboardingLoading.value = true
         val requestModel = BaseRequest()
         requestModel.data = BaseDataRequest()
-        repository.onboardingQuestions(
+        repository.apiCall(
             ApiEndpoint.CC_GET_ONBOARDING_QUESTION, requestModel
         ).flowOn(Dispatchers.IO)
             .collect(OnboardingQuestionsCollector(viewModel = this@CcOnboardingViewModel))
@@ -181,7 +181,7 @@ class CcOnboardingViewModel(
         }
         val requestModel = BaseRequest()
         requestModel.data = SendOtpRequest("SUBMIT_APPLICATION_CONTEXT")
-        repository.sendOtpScreenTwo(endpoint = ApiEndpoint.CC_SEND_OTP_BANK, request = requestModel).flowOn(Dispatchers.IO).collect(SendOtpCollector(isOtpLoading = isOtpLoading, viewModel = this@CcOnboardingViewModel))
+        repository.apiCall(endpoint = ApiEndpoint.CC_SEND_OTP_BANK, request = requestModel).flowOn(Dispatchers.IO).collect(SendOtpCollector(isOtpLoading = isOtpLoading, viewModel = this@CcOnboardingViewModel))
 
     }
 
@@ -196,7 +196,7 @@ class CcOnboardingViewModel(
                 otp = otp, submissionId = it, answers = submitAnswers, pincode = pincode
             )
 
-            repository.callSubmitApplication(
+            repository.apiCall(
                 ApiEndpoint.CC_SUBMIT_APPLICATION, baseRequest
             ).flowOn(Dispatchers.IO).collect(SubmitApplicationCollector(viewModel = this@CcOnboardingViewModel))
         }

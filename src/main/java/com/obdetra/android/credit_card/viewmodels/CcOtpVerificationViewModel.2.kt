@@ -268,7 +268,7 @@ class CcOtpVerificationViewModel(
         val request = BaseRequest()
         request.data = CcVerifyOtpRequest(otp, referenceId)
         flow {
-          emit(repository.postRequest(ApiEndpoint.CC_VERIFY_OTP_FOR_FETCH_DETAILS, request))
+          emit(repository.callApi(ApiEndpoint.CC_VERIFY_OTP_FOR_FETCH_DETAILS, request))
         }
           .flowOn(Dispatchers.IO)
           .collect { apiResult ->

@@ -67,7 +67,7 @@ class MilestoneViewModel(
         val baseRequest = BaseRequest()
         // A null request sends an empty BaseDataRequest rather than a SavePermission payload.
         baseRequest.data = req?.let { SavePermission(req) } ?: BaseDataRequest()
-        val flow = repository.apiRequestFlow<BaseResponseNew<LevelAndUpgradeDetails>>(
+        val flow = repository.apiCall<BaseResponseNew<LevelAndUpgradeDetails>>(
             ApiEndpoint.GET_LEVEL_AND_UPGRADE_DETAILS,
             baseRequest
         ).flowOn(Dispatchers.IO)
@@ -78,7 +78,7 @@ class MilestoneViewModel(
         buttonLoading.value = true
         val baseRequest = BaseRequest()
         baseRequest.data = BaseDataRequest()
-        val flow = repository.apiRequestFlow<BaseResponseNew<JSONObject>>(
+        val flow = repository.apiCall<BaseResponseNew<JSONObject>>(
             ApiEndpoint.LIMIT_ENHANCE_CONSENT,
             baseRequest
         ).flowOn(Dispatchers.IO)
@@ -102,7 +102,7 @@ class MilestoneViewModel(
         baseRequest.data = BaseDataRequest()
         // flowOn moves only the request onto IO. Collection stays on viewModelScope's main
         // dispatcher, which LiveData setValue in the collectors requires.
-        val flow = repository.apiRequestFlow<BaseResponseNew<FibeCardsBody>>(ApiEndpoint.FIBE_CARD, baseRequest)
+        val flow = repository.apiCall<BaseResponseNew<FibeCardsBody>>(ApiEndpoint.FIBE_CARD, baseRequest)
             .flowOn(Dispatchers.IO)
         flow.collect(FibeCardCoroutine.FibeCardCollector(this@MilestoneViewModel))
     }
