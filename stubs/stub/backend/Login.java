@@ -1,0 +1,82 @@
+/*
+ * Stand-in backend: login by OTP. Sending an OTP draws six digits and keeps them for the mobile
+ * number (lastOtp reads them, as a phone would); verifying accepts only those digits, once, and
+ * signs the customer in with a fresh token. The existing-customer pair does the same for the
+ * signed-in customer's own number.
+ */
+package stub.backend;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Login {
+
+    private static final Map<String, String> sentOtps = new ConcurrentHashMap<>();
+
+    private Login() {
+    }
+
+    /** The OTP last sent to this mobile number and not yet used, or null. */
+    public static String lastOtp(String mobileNumber) {
+        return sentOtps.get(mobileNumber);
+    }
+
+    static void install(Backend backend) {
+        backend.route("customeronboarding/sendotplogin", call -> sendOtp(call.text("mobileNumber")));
+        backend.route("customeronboarding/verifyotplogin", call -> {
+            String mobile = call.text("mobileNumber");
+            if (!accept(mobile, call.text("otpCode"))) return wrongOtp();
+            Customers customers = call.backend.customers;
+            boolean existed = customers.byMobile(mobile) != null;
+            Customers.Customer customer = customers.forMobile(mobile);
+            customers.signIn(customer);
+            Map<String, Object> body = new HashMap<>();
+            body.put("customerRefNum", customer.customerRefNum);
+            body.put("customerId", customer.customerId);
+            body.put("mobileNumber", customer.mobileNumber);
+            body.put("token", customer.token);
+            body.put("ssoToken", customer.ssoToken);
+            body.put("isSocialLoginNeeded", false);
+            body.put("showReferralScreen", false);
+            body.put("showRepayTile", false);
+            body.put("isExist", existed);
+            body.put("welcomeScreen", "");
+            body.put("requestId", call.text("requestId"));
+            return Backend.Reply.ok(body);
+        });
+        backend.route("customeronboarding/sendotpexistingcustomer", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            return sendOtp(customer.mobileNumber);
+        });
+        backend.route("customeronboarding/verifyotpexistingcustomer", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            if (!accept(customer.mobileNumber, call.text("otpCode"))) return wrongOtp();
+            Map<String, Object> body = new HashMap<>();
+            body.put("requestId", call.text("requestId"));
+            return Backend.Reply.ok(body);
+        });
+    }
+
+    private static Backend.Reply sendOtp(String mobile) {
+        if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
+            return Backend.Reply.status(4001, "Invalid mobile number", "Enter a valid 10-digit mobile number.");
+        }
+        sentOtps.put(mobile, Keys.randomDigits(6));
+        return Backend.Reply.ok(null);
+    }
+
+    private static boolean accept(String mobile, String otp) {
+        return mobile != null && otp != null && sentOtps.remove(mobile, otp);
+    }
+
+    private static Backend.Reply wrongOtp() {
+        return Backend.Reply.status(4002, "Incorrect OTP", "The OTP you entered is not correct.");
+    }
+
+    private static Backend.Reply signedOut() {
+        return Backend.Reply.status(4010, "Please login again", "Your session has ended.");
+    }
+}
