@@ -19,7 +19,7 @@ class HeaderInterceptor(private val application: FibeApplication) : Interceptor 
 
         // A null token leaves Authorization off; a stored token is sent as the header value
         // unchanged.
-        val s = PrefManager.getPrefString("fatv")
+        val s = PrefManager.getString("fatv")
         // Only the presence of the token is logged, never its value
         AppLogger.logDebug(message = "Token in header " + (if (s != null) "present" else "absent"))
         // Both branches encrypt the decoded key again on each request.

@@ -11,7 +11,7 @@ import java.security.cert.X509Certificate
 object CertificateProvider {
     fun getPrimaryCertificate(): X509Certificate {
         val certificateFactory = CertificateFactory.getInstance("X.509")
-        val certificateString = PrefManager.getPrefString("ouszha")!!
+        val certificateString = PrefManager.getString("ouszha")!!
             .toByteArray(Charsets.UTF_8)
             .let { Base64.decode(it, Base64.DEFAULT) }
             .let { ByteArrayInputStream(it) }
@@ -22,7 +22,7 @@ object CertificateProvider {
     fun getSecondaryCertificate(): X509Certificate {
         val certificateFactory = CertificateFactory.getInstance("X.509")
         val certificateString =
-            PrefManager.getPrefString("firszhak")!!
+            PrefManager.getString("firszhak")!!
                 .toByteArray(Charsets.UTF_8)
                 .let { Base64.decode(it, Base64.DEFAULT) }
                 .let { ByteArrayInputStream(it) }

@@ -54,7 +54,7 @@ object AppInitializer {
 
             // The token is stored under "agregid" and also forwarded to AppsFlyer as the uninstall
             // token.
-            PrefManager.putString2("agregid", token.a())
+            PrefManager.putString("agregid", token.a())
 
             AppsFlyerManager.updateUninstallToken(token.a())
         }

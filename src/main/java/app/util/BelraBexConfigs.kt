@@ -56,8 +56,8 @@ object BelraBexConfigs {
 
     fun livenessHeaders(): JSONObject = JSONObject().apply {
         // Both headers carry the same stored "cid" value.
-        put("referenceId", PrefManager.readString("cid"))
-        put("transactionId", PrefManager.readString("cid"))
+        put("referenceId", PrefManager.getString("cid"))
+        put("transactionId", PrefManager.getString("cid"))
     }
 
     fun docParameters(kycDocPhotoType: KycDocPhotoType): JSONObject = JSONObject().apply {

@@ -168,13 +168,13 @@ object DeepLinkRouter {
             // dashboard with this same screen id.
             ScreenId.SCREEN_CIR_JOURNEY.screenId -> {
                 // Credit score page: stored URL with the SSO token filled in, else the dashboard
-                val cpulex = PrefManager.getPrefString("cpul")
+                val cpulex = PrefManager.getString("cpul")
                 if(cpulex.isNullOrEmpty()){
                     openDashboard(activity,screenId)
                 }else {
-                    val cpul = PrefManager.getPrefString("cpul")
+                    val cpul = PrefManager.getString("cpul")
                     if (cpul != null) {
-                        val atv = PrefManager.getPrefString("ssoatv")
+                        val atv = PrefManager.getString("ssoatv")
                         // The "<SSO_TOKEN>" placeholder is swapped for the stored token, or for an
                         // empty string when none is stored. For example, "...?t=<SSO_TOKEN>"
                         // becomes "...?t=".

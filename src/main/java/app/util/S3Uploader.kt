@@ -38,7 +38,7 @@ object S3Uploader {
     private fun buildObjectKey(ext: String, folderName: String): String {
         // A random UUID keeps two uploads to the same folder on the same day from sharing a key.
         val photoId = UUID.randomUUID().toString()
-        return "$folderName/${PrefManager.readString("cid")}_${folderName}_${DateUtils.currentDateCode()}_$photoId.$ext"
+        return "$folderName/${PrefManager.getString("cid")}_${folderName}_${DateUtils.currentDateCode()}_$photoId.$ext"
     }
 
     private fun createCognitoProvider(context: Context): CognitoCachingCredentialsProvider	{
@@ -52,7 +52,7 @@ object S3Uploader {
         val clientConfig =
             ClientConfiguration().m(PredefinedRetryPolicies.a)
 
-        val region = PrefManager.readString("awswrgn")
+        val region = PrefManager.getString("awswrgn")
 
         // An empty or missing stored region falls back to AP_SOUTH_1. A non-empty name that
         // Regions does not know makes fromName throw.
@@ -88,7 +88,7 @@ object S3Uploader {
         val clientConfig =
             ClientConfiguration().m(PredefinedRetryPolicies.a)
 
-        val region = PrefManager.readString("aweplrgn")
+        val region = PrefManager.getString("aweplrgn")
 
         val awsRegion = if (region.isNullOrEmpty())
             Regions.AP_SOUTH_1
@@ -111,7 +111,7 @@ object S3Uploader {
 
     private fun buildUploadKey(customerId: Int, position: Int, ext: String): String {
         val photoId = UUID.randomUUID().toString()
-        return "$customerId/${PrefManager.readString("cid")}/${DateUtils.currentDateCode()}/${sidePrefix(customerId, position)}$photoId.$ext"
+        return "$customerId/${PrefManager.getString("cid")}/${DateUtils.currentDateCode()}/${sidePrefix(customerId, position)}$photoId.$ext"
     }
 
     /**

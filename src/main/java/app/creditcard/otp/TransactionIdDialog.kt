@@ -67,7 +67,7 @@ class TransactionIdDialog(private val transactionId:String?) : BottomSheetDialog
                 data = Uri.parse("mailto:") // Use "mailto:" for implicit intent
                 putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
                 // The subject line is the stored "cid" preference value.
-                putExtra(Intent.EXTRA_SUBJECT, PrefManager.getPrefValue("cid"))
+                putExtra(Intent.EXTRA_SUBJECT, PrefManager.getString("cid"))
                 putExtra(Intent.EXTRA_TEXT, "")
             }
             // If no app can take the intent, the exception is swallowed and the tap has no effect.

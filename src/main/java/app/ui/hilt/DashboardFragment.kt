@@ -36,7 +36,7 @@ class DashboardFragment : HiltBaseFragment() {
     ): View {
         binding = FiboBinding.inflate(inflater, container, false)
 
-        CrashReporter.setUserId(PrefManager.getPref("cid"))
+        CrashReporter.setUserId(PrefManager.getString("cid"))
         CrashReporter.init(requireActivity())
         return binding.root
     }

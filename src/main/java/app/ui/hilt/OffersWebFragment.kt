@@ -103,13 +103,13 @@ class OffersWebFragment : BaseFragment() {
         // Enable wide viewport for content that doesn't fit into the screen
         webSettings.useWideViewPort = true;
         // With no stored URL nothing is loaded.
-        val receivedUrl = PrefManager.getPref("ofpbul")
+        val receivedUrl = PrefManager.getString("ofpbul")
 
         // Load the URL in the WebView
         receivedUrl?.let {
             // Every "<SSO_TOKEN>" occurrence is replaced. With no value under "ssoatv", the
             // placeholder is removed.
-            val modUrl = it.replace("<SSO_TOKEN>", (PrefManager.getPref("ssoatv") ?: ""))
+            val modUrl = it.replace("<SSO_TOKEN>", (PrefManager.getString("ssoatv") ?: ""))
             binding.webViewOffer.loadUrl(modUrl)
         }
     }

@@ -300,7 +300,7 @@ class SchoolFeesFragment : BaseFragment() {
     fun setupToolbar() {
         binding.cardToolbar.setTitle("EasyEMI")
         binding.cardToolbar.ivToolbarLogo.setDebouncedClickListener { activity?.onBackPressed() }
-        val fullName = (PrefManager.getPrefString("ertt") ?: "").trim()
+        val fullName = (PrefManager.getString("ertt") ?: "").trim()
         binding.tvGreeting.text =  requireContext().getString(R.string.hey_to_school_fees,fullName)
         // Errors are cleared on every view setup, including when the view is recreated.
         viewModel.clearErrors()

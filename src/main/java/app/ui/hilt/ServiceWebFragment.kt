@@ -186,7 +186,7 @@ class ServiceWebFragment : BaseFragment() {
             receivedUrl?.let {
                 // Every "<SSO_TOKEN>" occurrence is replaced. With no value stored under "ssoatv",
                 // the placeholder is removed rather than left in the URL.
-                val modUrl = it.replace("<SSO_TOKEN>", (PrefManager.getPref("ssoatv") ?: ""))
+                val modUrl = it.replace("<SSO_TOKEN>", (PrefManager.getString("ssoatv") ?: ""))
                 binding.webView.loadUrl(modUrl)
             }
 

@@ -100,9 +100,9 @@ class SocialLoginFragment : BaseHiltFragmentTwo() {
                     // Only this welcome screen goes to JourneyActivity with the COMPLETE_PROFILE
                     // journey; any other value goes through DeepLinkRouter.
                     if (welcomeScreen  == "WS_REFER_CODE") {
-                        PrefManager.putValue("isdgt", false)
-                        PrefManager.putValue("isdgt", false)
-                        PrefManager.putValue("lijevsd", false)
+                        PrefManager.putBoolean("isdgt", false)
+                        PrefManager.putBoolean("isdgt", false)
+                        PrefManager.putBoolean("lijevsd", false)
                         val intent = Intent(requireActivity(), JourneyActivity::class.java)
                         bundle.putString("JOURNEY_TYPE", "COMPLETE_PROFILE")
                         intent.putExtras(bundle)

@@ -21,7 +21,7 @@ internal class CaptchaCollector(
             if (value.data?.statusCode != 200) {
                 // Failed captcha loads are counted; reaching the configured limit blocks the user
                 val failedCount = PrefManager.getInt("vkcac") + 1
-                PrefManager.put("vkcac", failedCount)
+                PrefManager.putInteger("vkcac", failedCount)
                 // Persisted count of non-200 loads. With loadCaptchaCount 3, the third failure
                 // blocks. A refresh is still requested afterwards.
                 if (failedCount >= model.kycConfig.loadCaptchaCount) {

@@ -28,7 +28,7 @@ internal class GetAadhaarOtpCollector(
                 model.statusDes = value.data.statusDes ?: ""
                 // Failed OTP requests are counted; reaching the configured limit blocks the user
                 val failedCount = PrefManager.getInt("vkgoac") + 1
-                PrefManager.put("vkgoac", failedCount)
+                PrefManager.putInteger("vkgoac", failedCount)
                 // The count persists in PrefManager across requests. With wrongGetOtpCount 3, the
                 // third non-200 response blocks instead of refreshing the captcha.
                 if (failedCount >= model.kycConfig.wrongGetOtpCount) {
@@ -42,7 +42,7 @@ internal class GetAadhaarOtpCollector(
                         1023 -> {
                             model.statusDes = value.data.body?.getOtpResponse?.blockMsg
                             model.showBlocked.value = true
-                            PrefManager.put("vkgoac", model.kycConfig.wrongGetOtpCount)
+                            PrefManager.putInteger("vkgoac", model.kycConfig.wrongGetOtpCount)
                         }
                         // Gateway errors show the server error state without the retry failure
                         // screen.

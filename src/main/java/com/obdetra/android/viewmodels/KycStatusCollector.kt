@@ -49,7 +49,7 @@ private class KycStatusCollector(
                 model.setVerificationToken(value.data?.statusDes ?: "")
                 // The counter is persisted and grows on every non-200 success, e.g. stored 2
                 // becomes 3.
-                var otpCount = PrefManager.getInteger("vkvoac") + 1
+                var otpCount = PrefManager.getInt("vkvoac") + 1
                 PrefManager.putInteger("vkvoac", otpCount)
                 // Once the limit is reached, the status-code switch below is skipped and the block
                 // message is used.

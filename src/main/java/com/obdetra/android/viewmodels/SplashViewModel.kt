@@ -74,7 +74,7 @@ class SplashViewModel(
             // The endpoint is chosen afresh on every call, so a retry after the preferences are
             // reset picks it from whatever "cid" holds by then.
             type = ApiEndpoint.APP_CLICK_FOR_NEW_CUSTOMER
-            if (PrefManager.getPref("cid").isNullOrEmpty().not()) {
+            if (PrefManager.getString("cid").isNullOrEmpty().not()) {
                 type = ApiEndpoint.APP_CLICK_FOR_ALREADY_LOGIN_CUSTOMER
             }
             AppLogger.logDebug(message = "FCM token ${appClickRequest.gcmId}")
@@ -205,7 +205,7 @@ class SplashViewModel(
     fun callCertificateAndAppClick() {
         viewModelScope.launch {
             // A stored certificate that still verifies lets the certificate call be skipped.
-            if (PrefManager.getPref("firszhak") != null && !CertificateProvider.isBackupCertificateInvalid()) {
+            if (PrefManager.getString("firszhak") != null && !CertificateProvider.isBackupCertificateInvalid()) {
                 callAppClick()
                 return@launch
             }
@@ -226,7 +226,7 @@ class SplashViewModel(
                             // The certificate, which may be null, is stored under the same key
                             // checked above, so later launches can skip this request.
                             val publicKey = it.data.body?.certificate
-                            PrefManager.putPref("firszhak", publicKey)
+                            PrefManager.putString("firszhak", publicKey)
                             callAppClick()
                         }
                     }

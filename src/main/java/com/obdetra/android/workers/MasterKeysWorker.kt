@@ -143,7 +143,7 @@ class MasterKeysWorker(
         flow.flowOn(d1_2.b()).collect {
             if (it is ApiResult.SuccessResult) {
                 if (it.data?.statusCode == 200) {
-                    PrefManager.putValue("firszhak", it.data.body?.certificate)
+                    PrefManager.putString("firszhak", it.data.body?.certificate)
                     // Keys are requested only after a 200 certificate response. A failed
                     // certificate call ends the run with no key request.
                     fetchMasterKeys()

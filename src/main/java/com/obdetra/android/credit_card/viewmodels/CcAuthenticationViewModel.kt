@@ -354,7 +354,7 @@ class CcAuthenticationViewModel(
                                             // The validation token is stored under the same
                                             // preference key that validateOtp writes on success,
                                             // so a later successful validation overwrites it.
-                                            PrefManager.putString2(
+                                            PrefManager.putString(
                                                 "oqcsdwe",
                                                 response.validationToken
                                             )
@@ -744,7 +744,7 @@ class CcAuthenticationViewModel(
                                         // the new validation token, replacing the one saved by
                                         // generateOtp.
                                         otpValidated.value = true
-                                        PrefManager.putString2(
+                                        PrefManager.putString(
                                             "oqcsdwe",
                                             body.lcmValidateAuthOTPResponse.lcmValidateAuthOTPResponseBody.validationToken
                                         )

@@ -80,7 +80,7 @@ class OtpValidationCollector(
                                 // non-null, so the !! below cannot throw. Null and false both go
                                 // to else.
                                 true -> {
-                                    PrefManager.putValue(
+                                    PrefManager.putString(
                                         "oqcsdwe",
                                         baseResponseNew.lcmValidateAuthOTPResponse!!
                                             .lcmValidateAuthOTPResponseBody!!.validationToken

@@ -311,7 +311,7 @@ class WelcomeFragment : BaseFragment() {
         }
 
         // A missing name becomes an empty string, so the greeting still formats.
-        val name = PrefManager.getPrefString("ertt").orEmpty().trim()
+        val name = PrefManager.getString("ertt").orEmpty().trim()
         // An unmatched welcomeScreen sets no text and leaves btnHaveReferralCode in its layout
         // visibility.
         when (welcomeScreen) {
