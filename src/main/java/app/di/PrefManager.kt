@@ -65,7 +65,7 @@ object PrefManager {
      * Empty or non-numeric text throws NumberFormatException here.
      */
     fun getLong(tag: String): Long = getPrefString(tag)?.toLong() ?: 0L
-    fun getString(tag: String, z: Boolean = false): String? = getPrefString(tag, z)
+    fun getString(tag: String, cached: Boolean = false): String? = getPrefString(tag, cached)
     fun remove(tag: String, z: Boolean = false) {
         if (z) KeyPrefs.edit().remove(tag).apply() else FibePrefs.edit().remove(tag).apply()
     }
