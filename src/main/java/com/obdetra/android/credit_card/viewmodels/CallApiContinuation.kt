@@ -48,7 +48,7 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<ACPResponseMain?>>
             ApiResponse.FullApiResponse(
                 responseBody.code,
                 apiProvider.errorMessageFor(responseBody.code),
-                genericErrorMessageFor = apiProvider.genericErrorMessageFor(responseBody.code),
+                details = apiProvider.genericErrorMessageFor(responseBody.code),
             )
 
         } else {
@@ -71,7 +71,7 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<ACPResponseMain?>>
                     ApiResponse.FullApiResponse(
                         909090,
                         apiProvider.errorMessageFor(909090),
-                        genericErrorMessageFor = apiProvider.genericErrorMessageFor(909090),
+                        details = apiProvider.genericErrorMessageFor(909090),
                     )
                 } else if (data.isEmpty()) {
                     DataLakeLogger.logScreenError(
@@ -82,7 +82,7 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<ACPResponseMain?>>
                     ApiResponse.FullApiResponse(
                         909090,
                         apiProvider.errorMessageFor(909090),
-                        genericErrorMessageFor = apiProvider.genericErrorMessageFor(909090),
+                        details = apiProvider.genericErrorMessageFor(909090),
                     )
                 } else {
                     val type =
@@ -139,7 +139,7 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<ACPResponseMain?>>
                             ApiResponse.FullApiResponse(
                                 909099,
                                 apiProvider.errorMessageFor(909099),
-                                genericErrorMessageFor = apiProvider.genericErrorMessageFor(909099)
+                                details = apiProvider.genericErrorMessageFor(909099)
                             )
                         }
                     }
@@ -154,7 +154,7 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<ACPResponseMain?>>
                 ApiResponse.FullApiResponse(
                     909099,
                     apiProvider.errorMessageFor(909099),
-                    genericErrorMessageFor = apiProvider.genericErrorMessageFor(909099)
+                    details = apiProvider.genericErrorMessageFor(909099)
                 )
             }
         }
@@ -162,7 +162,7 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<ACPResponseMain?>>
     } catch (e: CancellationException) {
         ApiResponse.FullApiResponse(
             9999, "Your internet connection seems be slow. Please check internet connection & try again.",
-            genericErrorMessageFor = "Look's like there's some problem"
+            details = "Look's like there's some problem"
         )
 
     } catch (e: Exception) {
@@ -179,12 +179,12 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<ACPResponseMain?>>
         if (e is IOException) {
             ApiResponse.FullApiResponse(
                 9999, "Your internet connection seems be slow. Please check internet connection & try again.",
-                genericErrorMessageFor = "Look's like there's some problem"
+                details = "Look's like there's some problem"
             )
         } else {
             ApiResponse.FullApiResponse(
                 9999, "Our engineers are looking into this! Please try again later",
-                genericErrorMessageFor = "Look's like there's some problem"
+                details = "Look's like there's some problem"
             )
         }
     }

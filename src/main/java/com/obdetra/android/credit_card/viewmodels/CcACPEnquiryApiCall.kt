@@ -35,9 +35,9 @@ suspend fun callAcpEnquiryApi(
     val endPath = endpoint.endPath
     val slowConnectionResponse: ApiResponse<CcBaseResponse<ACPResponseMain>> =
         ApiResponse.FullApiResponse(
-            statusCode = 9999,
+            code = 9999,
             message = "Your internet connection seems be slow. Please check internet connection & try again.",
-            title = "Look's like there's some problem"
+            details = "Look's like there's some problem"
         )
 
     // IOException maps to the slow-connection message. Any other exception maps to the generic
@@ -53,15 +53,15 @@ suspend fun callAcpEnquiryApi(
         }
         return if (e is IOException) {
             ApiResponse.FullApiResponse(
-                statusCode = 9999,
+                code = 9999,
                 message = "Your internet connection seems be slow. Please check internet connection & try again.",
-                title = "Look's like there's some problem"
+                details = "Look's like there's some problem"
             )
         } else {
             ApiResponse.FullApiResponse(
-                statusCode = 9999,
+                code = 9999,
                 message = "Our engineers are looking into this! Please try again later",
-                title = "Look's like there's some problem"
+                details = "Look's like there's some problem"
             )
         }
     }
@@ -103,7 +103,7 @@ suspend fun callAcpEnquiryApi(
                         )
                         val genericMessage = apiProvider.genericErrorMessageFor(909090)
                         val message = apiProvider.errorMessageFor(909090)
-                        ApiResponse.FullApiResponse(statusCode = 909090, message = message, title = genericMessage)
+                        ApiResponse.FullApiResponse(code = 909090, message = message, details = genericMessage)
                     }
 
                     "" -> {
@@ -116,7 +116,7 @@ suspend fun callAcpEnquiryApi(
                         )
                         val genericMessage = apiProvider.genericErrorMessageFor(909090)
                         val message = apiProvider.errorMessageFor(909090)
-                        ApiResponse.FullApiResponse(statusCode = 909090, message = message, title = genericMessage)
+                        ApiResponse.FullApiResponse(code = 909090, message = message, details = genericMessage)
                     }
 
                     else -> {
@@ -178,7 +178,7 @@ suspend fun callAcpEnquiryApi(
                                     )
                                     val genericMessage = apiProvider.genericErrorMessageFor(909099)
                                     val message = apiProvider.errorMessageFor(909099)
-                                    ApiResponse.FullApiResponse(statusCode = 909099, message = message, title = genericMessage)
+                                    ApiResponse.FullApiResponse(code = 909099, message = message, details = genericMessage)
                                 }
                             } else {
                                 // A non-200 envelope drops the body and passes the status through,
@@ -225,7 +225,7 @@ suspend fun callAcpEnquiryApi(
                 )
                 val genericMessage = apiProvider.genericErrorMessageFor(909099)
                 val message = apiProvider.errorMessageFor(909099)
-                ApiResponse.FullApiResponse(statusCode = 909099, message = message, title = genericMessage)
+                ApiResponse.FullApiResponse(code = 909099, message = message, details = genericMessage)
             }
         } else {
             // The HTTP status itself selects the message and title.
@@ -238,7 +238,7 @@ suspend fun callAcpEnquiryApi(
             )
             val genericMessage = apiProvider.genericErrorMessageFor(resp.code)
             val message = apiProvider.errorMessageFor(resp.code)
-            ApiResponse.FullApiResponse(statusCode = resp.code, message = message, title = genericMessage)
+            ApiResponse.FullApiResponse(code = resp.code, message = message, details = genericMessage)
         }
     } catch (e: CancellationException) {
         slowConnectionResponse
