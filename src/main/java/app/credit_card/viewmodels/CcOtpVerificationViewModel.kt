@@ -335,7 +335,7 @@ class CcOtpVerificationViewModel(
         override suspend fun emit(result: ApiResult<BaseResponseNew<CcSendOTPResponse>>) {
             if (showLoader) model.loadingState.value = false
             when (result) {
-                is ApiResultSuccess -> {
+                is ApiResult.SuccessResult -> {
                     // A null data yields a null statusCode, which fails this check. It is then
                     // reported as an error, with a null message.
                     if (result.data?.statusCode != 200) {
@@ -349,7 +349,7 @@ class CcOtpVerificationViewModel(
                     model.setOtpReferenceId(body?.tokenReferenceId)
                 }
 
-                is ApiResultError -> {
+                is ApiResult.ErrorResult -> {
                     model.buttonState.value = false
                     model.postErrorMessage(result.message)
                 }

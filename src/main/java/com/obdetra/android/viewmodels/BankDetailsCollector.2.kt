@@ -12,7 +12,7 @@ internal class BankDetailsCollector(
      * Only a 200 response replaces bankList. Other outcomes keep the previous list.
      */
     override suspend fun emit(value: ApiResult<BaseResponseNew<BSBankDetails>>) {
-        if (value is ApiResult.Success) {
+        if (value is ApiResult.SuccessResult) {
             if (value.data?.statusCode == 200) {
                 model.bankList = value.data.body?.bankInfoDetails?.bankInfo
             }

@@ -17,7 +17,7 @@ internal class CaptchaCollector(
         // Cleared first, so every outcome ends the captcha loading state.
         model.captchaLoading.value = false
         AppLogger.log(message = "get captcha ${model.captchaLoading.value}")
-        if (value is ApiResult.Success) {
+        if (value is ApiResult.SuccessResult) {
             if (value.data?.statusCode != 200) {
                 // Failed captcha loads are counted; reaching the configured limit blocks the user
                 val failedCount = PrefManager.getInt("vkcac") + 1
@@ -37,7 +37,7 @@ internal class CaptchaCollector(
                 model.captchaSessionId = value.data.body?.captchaResponse?.sessionId
                 model.refreshCaptcha.value = true
             }
-        } else if (value is ApiResult.Error) {
+        } else if (value is ApiResult.ErrorResult) {
             model.statusCode = value.code
             model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
             model.statusMsg = value.message!!

@@ -505,7 +505,7 @@ class CashLoanStatusViewModel(
                     .flowOn(Dispatchers.IO)
                     .collect { result ->
                         when (result) {
-                            is ApiResult.Success -> {
+                            is ApiResult.SuccessResult -> {
                                 val value = result.data?.statusCode
                                 // This checks the statusCode inside the parsed body, not the HTTP
                                 // code. A missing value counts the same as an unsettled status.
@@ -539,7 +539,7 @@ class CashLoanStatusViewModel(
                                 }
                             }
 
-                            is ApiResult.Error -> {
+                            is ApiResult.ErrorResult -> {
                                 // Any error, whether from the network or the server, is retried
                                 // after the same 5000 ms delay as an unsettled status.
                                 val handler =

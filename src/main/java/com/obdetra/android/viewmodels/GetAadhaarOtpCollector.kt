@@ -21,7 +21,7 @@ internal class GetAadhaarOtpCollector(
         } else {
             model.editable.value = false
         }
-        if (value is ApiResult.Success) {
+        if (value is ApiResult.SuccessResult) {
             if (value.data?.statusCode != 200) {
                 model.statusCode = value.data?.statusCode!!
                 model.statusMsg = value.data.statusMsg ?: ""
@@ -60,7 +60,7 @@ internal class GetAadhaarOtpCollector(
                 model.statusDes = value.data.statusDes ?: ""
                 model.otpSent.value = true
             }
-        } else if (value is ApiResult.Error) {
+        } else if (value is ApiResult.ErrorResult) {
             model.statusCode = value.code
             model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
             model.statusMsg = value.message!!

@@ -66,7 +66,7 @@ class OtpVerificationViewModel(private val repository: ApiRepository, private va
                     loading.value = false
                 }
                 when (apiResult) {
-                    is ApiResult.Success -> {
+                    is ApiResult.SuccessResult -> {
                         val response = apiResult.data
 
                         // A null response also fails this check, because null never equals
@@ -81,7 +81,7 @@ class OtpVerificationViewModel(private val repository: ApiRepository, private va
                             }
                         }
                     }
-                    is ApiResult.Error -> {
+                    is ApiResult.ErrorResult -> {
                         otpSent.value = false
                         setErrorMessage(apiResult.message)
                     }
@@ -110,7 +110,7 @@ class OtpVerificationViewModel(private val repository: ApiRepository, private va
                 loading.value = false
 
                 when (apiResult) {
-                    is ApiResult.Success -> {
+                    is ApiResult.SuccessResult -> {
                         val response = apiResult.data
 
                         if (response?.statusCode != HttpURLConnection.HTTP_OK) {
@@ -135,7 +135,7 @@ class OtpVerificationViewModel(private val repository: ApiRepository, private va
                             }
                         }
                     }
-                    is ApiResult.Error -> {
+                    is ApiResult.ErrorResult -> {
                         setErrorMessage(apiResult.message)
                         otpVerified.value = false
                     }

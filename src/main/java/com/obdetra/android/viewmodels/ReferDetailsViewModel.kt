@@ -180,7 +180,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                             ) {
                                 DataLakeLogger.logException(AppContextHolder.context, e)
                             }
-                            val res: ApiResult.ErrorResult = if (e is IOException) {
+                            val res: ApiResult.ErrorResult<Nothing> = if (e is IOException) {
                                 ApiResult.ErrorResult(
                                     9999,
                                     AppContextHolder.context.getString(R.string.network_default_err),
@@ -238,7 +238,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                 DataLakeLogger.logException(AppContextHolder.context, e)
                             }
                             AppLogger.logDebug("inside exception")
-                            val res: ApiResult.ErrorResult = if (e is IOException) {
+                            val res: ApiResult.ErrorResult<Nothing> = if (e is IOException) {
                                 ApiResult.ErrorResult(
                                     9999,
                                     AppContextHolder.context.getString(R.string.network_default_err),
@@ -296,7 +296,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                 DataLakeLogger.logException(AppContextHolder.context, e)
                             }
                             AppLogger.logDebug("inside exception")
-                            val res: ApiResult.ErrorResult = if (e is IOException) {
+                            val res: ApiResult.ErrorResult<Nothing> = if (e is IOException) {
                                 ApiResult.ErrorResult(
                                     9999,
                                     AppContextHolder.context.getString(R.string.network_default_err),
@@ -450,7 +450,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                             // IOException, from connection and read failures, shows the network
                             // message. Anything else, such as a crypto or parse failure, shows the
                             // generic message. Both use code 9999.
-                            val res: ApiResult.ErrorResult = if (e is IOException) {
+                            val res: ApiResult.ErrorResult<Nothing> = if (e is IOException) {
                                 ApiResult.ErrorResult(
                                     9999,
                                     AppContextHolder.context.getString(R.string.network_default_err),

@@ -19,7 +19,7 @@ class StartResponseCollector<T>(private val model: OnlinePerfiosViewModel, priva
     override suspend fun emit(value: ApiResult<BaseResponseNew<OnlineStartMainResponse>>) {
         // Cleared on every emission, including results that are neither success nor error.
         model.loading.value = false
-        if (value is ApiResult.ApiResultSuccess) {
+        if (value is ApiResult.SuccessResult) {
             // Only status code 200 counts as success; any other code shows the acknowledgement
             // screen.
             if (value.data?.statusCode == 200) {
@@ -60,7 +60,7 @@ class StartResponseCollector<T>(private val model: OnlinePerfiosViewModel, priva
                 } else AppContextHolder.context.getString(R.string.cta_retry))
                 model.progressVisible.value = false
             }
-        } else if (value is ApiResult.ApiResultError) {
+        } else if (value is ApiResult.ErrorResult) {
             model.ctaEnabled.value = false
             model.setStatusCode(value.code)
             // Errors always show the failure screen with retry; the animation is not set here.

@@ -27,7 +27,7 @@ class AcpInquiryCollector(
         // Only success and error results change the view model; any other ApiResult subtype is
         // ignored.
         when (value) {
-            is ApiResult.ApiResultSuccess -> {
+            is ApiResult.SuccessResult -> {
                 val responseData = value.data
                 // responseData may be null; statusCode is then null, and the final else branch
                 // reports false without an error screen.
@@ -143,7 +143,7 @@ class AcpInquiryCollector(
                 }
             }
 
-            is ApiResult.ApiResultError -> {
+            is ApiResult.ErrorResult -> {
                 model.apply {
                     statusCode = value.code
                     statusMessage = value.message!!

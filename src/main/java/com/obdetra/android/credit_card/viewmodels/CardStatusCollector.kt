@@ -23,7 +23,7 @@ internal class CardStatusCollector(
      */
     override suspend fun emit(value: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>) {
         when (value) {
-            is ApiResult.ApiResultError -> {
+            is ApiResult.ErrorResult -> {
                 // Handle a direct ApiResultError
                 viewModel.statusCode = value.code
                 viewModel.statusMessage = value.message!!
@@ -40,7 +40,7 @@ internal class CardStatusCollector(
                 }
             }
 
-            is ApiResult.ApiResultSuccess -> {
+            is ApiResult.SuccessResult -> {
                 // Handle ApiResultSuccess and check for specific status codes within the success response
                 val ccBaseResponse = value.data
 

@@ -32,7 +32,7 @@ private suspend fun emitCardStatus(
     // Cleared first on every result, before any branch sets fields or throws.
     viewModel.blockCardStatus.value = false
     when (result) {
-        is ApiResult.ApiResultSuccess<CcBaseResponse<LCMUpdateCardStatusResponseMain>> -> {
+        is ApiResult.SuccessResult<CcBaseResponse<LCMUpdateCardStatusResponseMain>> -> {
             val responseMain = result.data
             // Null data also lands here, because a null status code is not 200.
             if (responseMain?.statusCode != 200) {
@@ -130,7 +130,7 @@ private suspend fun emitCardStatus(
             }
         }
 
-        is ApiResult.ApiResultError -> {
+        is ApiResult.ErrorResult -> {
             // code is either an HTTP status or one of the codes set in callApiCoroutine, such as
             // 9999, 909090 or 909099.
             viewModel.index = result.code

@@ -310,7 +310,7 @@ class CcActivateOnlineModeViewModel(
             // here.
             apiFlow.collect { result ->
                 when (result) {
-                    is ApiResult.Success -> {
+                    is ApiResult.SuccessResult -> {
                         // Every Success built by the flow above carries a non-null CcBaseResponse,
                         // so baseResponse and responseCode are non-null in this branch.
                         val baseResponse = result.data
@@ -395,7 +395,7 @@ class CcActivateOnlineModeViewModel(
                             }
                         }
                     }
-                    is ApiResult.Error -> {
+                    is ApiResult.ErrorResult -> {
                         // The code is the HTTP status, 909090, 909099 or 9999, depending on where
                         // the flow failed.
                         statusCode = result.code
@@ -639,7 +639,7 @@ class CcActivateOnlineModeViewModel(
             apiFlow.collect { result ->
                 loading.value = false
                 when (result) {
-                    is ApiResult.Success -> {
+                    is ApiResult.SuccessResult -> {
                         val baseResponse = result.data
                         val responseCode = baseResponse?.statusCode
                         if (responseCode != 200) {
@@ -713,7 +713,7 @@ class CcActivateOnlineModeViewModel(
                             }
                         }
                     }
-                    is ApiResult.Error -> {
+                    is ApiResult.ErrorResult -> {
                         statusCode = result.code
                         statusMsg = result.statusMsg ?: ""
                         statusDes = result.statusDes ?: ""

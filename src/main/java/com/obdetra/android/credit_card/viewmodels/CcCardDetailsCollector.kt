@@ -20,7 +20,7 @@ internal class CcCardDetailsCollector(
 ) : FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>> {
     override suspend fun emit(value: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>) {
         when (value) {
-            is ApiResult.ApiResultSuccess -> {
+            is ApiResult.SuccessResult -> {
                 val response = value.data
                 // Branches are checked in order, so a code that falls in more than one range takes
                 // the first match.
@@ -146,7 +146,7 @@ internal class CcCardDetailsCollector(
                 }
             }
 
-            is ApiResult.ApiResultError -> {
+            is ApiResult.ErrorResult -> {
                 viewModel.dispatchCardDetailsError("")
                 with(viewModel) {
                     statusCode = value.code

@@ -97,7 +97,7 @@ class CcLimitDetailsViewModel(
         result: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>
     ) {
         when (result) {
-            is ApiResult.Success -> {
+            is ApiResult.SuccessResult -> {
                 val body = result.data
 
                 val responseCode = body?.statusCode
@@ -173,7 +173,7 @@ class CcLimitDetailsViewModel(
                 }
             }
 
-            is ApiResult.Error -> {
+            is ApiResult.ErrorResult -> {
                 applyFailure(result.code, result.message!!, result.details)
             }
 
@@ -187,7 +187,7 @@ class CcLimitDetailsViewModel(
     ) {
         when (result) {
 
-            is ApiResult.Success -> {
+            is ApiResult.SuccessResult -> {
 
                 val body = result.data
 
@@ -262,7 +262,7 @@ class CcLimitDetailsViewModel(
                 }
             }
 
-            is ApiResult.Error -> {
+            is ApiResult.ErrorResult -> {
                 // The status code is left as it is; only the texts are taken from the error
                 applyFailure(statusCode, result.message!!, result.details)
             }
@@ -393,7 +393,7 @@ class CcLimitDetailsViewModel(
         transferAccountFlow.collect { result ->
             transferLoading.value = false
             when (result) {
-                is ApiResult.Success -> {
+                is ApiResult.SuccessResult -> {
                     val body = result.data
                     // A non-200 success is ignored, so no details are set and no error screen is
                     // shown.
@@ -406,7 +406,7 @@ class CcLimitDetailsViewModel(
                         }
                     }
                 }
-                is ApiResult.Error -> {
+                is ApiResult.ErrorResult -> {
                     applyFailure(result.code, result.message, result.details)
                 }
                 else -> {}

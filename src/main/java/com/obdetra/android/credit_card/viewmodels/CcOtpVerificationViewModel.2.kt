@@ -188,7 +188,7 @@ class CcOtpVerificationViewModel(
         .collect { apiResult ->
           if (isResendOtp) loadingState.value = false
           when (apiResult) {
-            is ApiResult.Success -> {
+            is ApiResult.SuccessResult -> {
               val response = apiResult.data
               val responseCode = response?.statusCode
               if (responseCode == 200) {
@@ -232,7 +232,7 @@ class CcOtpVerificationViewModel(
                 postErrorMessage(response?.statusMsg)
               }
             }
-            is ApiResult.Error -> {
+            is ApiResult.ErrorResult -> {
               retryEnabled.value = false
               postErrorMessage(apiResult.message)
             }
@@ -249,10 +249,10 @@ class CcOtpVerificationViewModel(
         .collect { apiResult ->
           if (isResendOtp) loadingState.value = false
           when (apiResult) {
-            is ApiResult.Success -> {
+            is ApiResult.SuccessResult -> {
               if (isResendOtp) retryEnabled.value = true
             }
-            is ApiResult.Error -> {
+            is ApiResult.ErrorResult -> {
               retryEnabled.value = false
               postErrorMessage(apiResult.message)
             }
@@ -274,11 +274,11 @@ class CcOtpVerificationViewModel(
           .collect { apiResult ->
             loadingState.value = false
             when (apiResult) {
-              is ApiResult.Success -> {
+              is ApiResult.SuccessResult -> {
                 setUserDetails(apiResult.data?.body)
                 ctaEnabled.value = true
               }
-              is ApiResult.Error -> postErrorMessage(apiResult.message)
+              is ApiResult.ErrorResult -> postErrorMessage(apiResult.message)
               else -> {}
             }
           }
@@ -313,7 +313,7 @@ class CcOtpVerificationViewModel(
         .collect { apiResult ->
           loadingState.value = false
           when (apiResult) {
-            is ApiResult.Success -> {
+            is ApiResult.SuccessResult -> {
               val response = apiResult.data
               if (response?.statusCode == 200) {
                 ctaEnabled.value = true
@@ -321,7 +321,7 @@ class CcOtpVerificationViewModel(
                 postErrorMessage(response?.statusMsg)
               }
             }
-            is ApiResult.Error -> postErrorMessage(apiResult.message)
+            is ApiResult.ErrorResult -> postErrorMessage(apiResult.message)
             else -> {}
           }
         }

@@ -103,7 +103,7 @@ class CcRewardSectionViewModel(
 
             when (aPiResult) {
 
-                is ApiResult.Success -> {
+                is ApiResult.SuccessResult -> {
                     val ccBaseResponse = aPiResult.data
 
                     // Unlike fetchTotalCashback, any status other than 200 only shows "-" here,
@@ -160,7 +160,7 @@ class CcRewardSectionViewModel(
                     }
                 }
 
-                is ApiResult.Error -> {
+                is ApiResult.ErrorResult -> {
                     /**
                      * some technical error has occurred
                      */
@@ -219,7 +219,7 @@ class CcRewardSectionViewModel(
 
             when (aPiResult) {
 
-                is ApiResult.Success -> {
+                is ApiResult.SuccessResult -> {
                     val ccBaseResponse = aPiResult.data
 
                     when (ccBaseResponse?.statusCode) {
@@ -309,7 +309,7 @@ class CcRewardSectionViewModel(
                     }
                 }
 
-                is ApiResult.Error -> {
+                is ApiResult.ErrorResult -> {
                     /**
                      * some technical error has occurred
                      */

@@ -21,7 +21,7 @@ internal class EmiCollector(
         // Loading is cleared before the result is inspected, so it stops for every outcome. Any
         // ApiResult that is neither success nor error changes nothing else.
         viewModel.loadingState.value = false
-        if (value is ApiResult.ApiResultSuccess) {
+        if (value is ApiResult.SuccessResult) {
             val ccBaseResponse = value.data
             // A null response also lands here, because a null statusCode is not 200. It then shows
             // code 0 with an empty title and message.
@@ -91,7 +91,7 @@ internal class EmiCollector(
                     }
                 }
             }
-        } else if (value is ApiResult.ApiResultError) {
+        } else if (value is ApiResult.ErrorResult) {
             viewModel.setErrorCode(value.code)
             viewModel.setErrorTitle(value.title)
             viewModel.setErrorMessage(value.message)
