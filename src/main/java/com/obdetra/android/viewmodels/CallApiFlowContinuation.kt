@@ -38,7 +38,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
             val response = if (endpoint == ApiEndpoint.FETCH_CITY_STATE) {
                 // A request that is not a String throws ClassCastException here; it is not an
                 // IOException, so it is shown with the engineers message.
-                apiService.fetchExternal(endpoint, anyRequestData as String)
+                service.fetchCityState(endpoint, anyRequestData as String)
             } else {
                 service.fetchExternal(endpoint, anyRequestData as String)
             }
