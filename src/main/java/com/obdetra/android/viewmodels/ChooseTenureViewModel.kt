@@ -44,10 +44,9 @@ class ChooseTenureViewModel(private val repository: ApiRepository, private val a
             val baseRequest = BaseRequest()
             baseRequest.data = TenureRequest(totalEligibilityAmount, loanTenors)
 
-            repository.request(
+            repository.apiCall<BaseResponseNew<TenureDataResponse>>(
                 ApiEndpoint.GET_TENURE_DATA,
-                baseRequest,
-                object : TypeToken<BaseResponseNew<TenureDataResponse>>() {}.type
+                baseRequest
             ).flowOn(Dispatchers.IO).collect { apiResult ->
                 loadingState.value = false
                 when (apiResult) {
@@ -116,10 +115,9 @@ class ChooseTenureViewModel(private val repository: ApiRepository, private val a
         val baseRequest = BaseRequest()
         baseRequest.data = TenureRequest(totalEligibilityAmount)
 
-        repository.request(
+        repository.apiCall<BaseResponseNew<PromoCodeMainResponse>>(
             ApiEndpoint.GET_PROMO_CODE_DATA,
-            baseRequest,
-            object : TypeToken<BaseResponseNew<PromoCodeMainResponse>>() {}.type
+            baseRequest
         ).flowOn(Dispatchers.IO).collect { apiResult ->
             when (apiResult) {
                 is ApiResult.SuccessResult -> {

@@ -63,7 +63,7 @@ class SelfEmpConsentViewModel(private val repository: ApiRepository, private val
         // flowOn(Dispatchers.IO) runs only callApi on the IO dispatcher; collection stays in
         // viewModelScope on the main thread, where LiveData.value may be assigned.
         flow<ApiResult<BaseResponseNew<SelfEmpMasterDetails>>> {
-            emit(repository.callApi(ApiEndpoint.SAVE_SEL_FEMP_ALTERNATE_STATUS, request, object : TypeToken<BaseResponseNew<SelfEmpMasterDetails>>() {}))
+            emit(repository.callApi<BaseResponseNew<SelfEmpMasterDetails>>(ApiEndpoint.SAVE_SEL_FEMP_ALTERNATE_STATUS, request))
         }
             .flowOn(Dispatchers.IO)
             .collect(ConsentResponseCollector())
@@ -114,7 +114,7 @@ class SelfEmpConsentViewModel(private val repository: ApiRepository, private val
         val requestData = BaseDataRequest()
         request.data = requestData
         flow<ApiResult<BaseResponseNew<SelfEmpMasterDetails>>> {
-            emit(repository.callApi(ApiEndpoint.GET_SELF_EMP_ALTERNATE_STATUS, request, object : TypeToken<BaseResponseNew<SelfEmpMasterDetails>>() {}))
+            emit(repository.callApi<BaseResponseNew<SelfEmpMasterDetails>>(ApiEndpoint.GET_SELF_EMP_ALTERNATE_STATUS, request))
         }
             .flowOn(Dispatchers.IO)
             .collect(AlternateStatusCollector())
