@@ -15,9 +15,9 @@ import network.ApiResult
  */
 open class ApiRepository(val apiService: RemoteDataSource) : ErrorMessageProvider() {
 
-    inline fun <reified T> apiCall(api: ApiEndpoint, request: Any?): Flow<ApiResult<T>> =
-        flow { sendRequest(api, this@ApiRepository, request) }
+    inline fun <reified T> apiCall(endpoint: ApiEndpoint, request: Any?): Flow<ApiResult<T>> =
+        flow { sendRequest(endpoint, this@ApiRepository, request) }
 
-    suspend inline fun <reified T> callApi(api: ApiEndpoint, request: Any?): ApiResult<T> =
-        apiCall<T>(api, request).first()
+    suspend inline fun <reified T> callApi(endpoint: ApiEndpoint, request: Any?): ApiResult<T> =
+        apiCall<T>(endpoint, request).first()
 }

@@ -13,7 +13,7 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.util.AesCipher
 import kotlinx.coroutines.flow.FlowCollector
-import network.Resource
+import network.ApiResult
 import repository.FibeRepository
 import retrofit2.Response
 import app.util.ApiEndpoint
@@ -25,18 +25,18 @@ import java.util.concurrent.CancellationException
 
 /**
  * Runs one request for the given endpoint and turns every outcome, including thrown exceptions,
- * into a single Resource.
+ * into a single ApiResult.
  */
 internal class AutoDebitFetchContinuation(
     private val endpoint: ApiEndpoint,
     private val repository: FibeRepository,
     private val payload: Any?
 ) {
-    suspend fun run(collector: FlowCollector<Resource<BaseResponseNew<ConsentLetterListResponse>>>) {
+    suspend fun run(collector: FlowCollector<ApiResult<BaseResponseNew<ConsentLetterListResponse>>>) {
         collector.emit(fetch())
     }
 
-    private suspend fun fetch(): Resource<BaseResponseNew<ConsentLetterListResponse>> {
+    private suspend fun fetch(): ApiResult<BaseResponseNew<ConsentLetterListResponse>> {
         val path = endpoint.endPath
         return when (endpoint) {
             // This branch and the next have no separate CancellationException catch, so
@@ -102,7 +102,7 @@ internal class AutoDebitFetchContinuation(
         }
     }
 
-    private fun plainFailure(e: Exception, path: String): Resource<BaseResponseNew<ConsentLetterListResponse>> {
+    private fun plainFailure(e: Exception, path: String): ApiResult<BaseResponseNew<ConsentLetterListResponse>> {
         e.printStackTrace()
         reportException(e, path)
         DebugLog.log(message = "inside exception")
@@ -113,7 +113,7 @@ internal class AutoDebitFetchContinuation(
      * Same as plainFailure apart from the order of logging and reporting; both return
      * failureFor(e).
      */
-    private fun encryptedFailure(e: Exception, path: String): Resource<BaseResponseNew<ConsentLetterListResponse>> {
+    private fun encryptedFailure(e: Exception, path: String): ApiResult<BaseResponseNew<ConsentLetterListResponse>> {
         e.printStackTrace()
         DebugLog.log(message = "inside exception")
         reportException(e, path)
@@ -131,17 +131,17 @@ internal class AutoDebitFetchContinuation(
         }
     }
 
-    private fun failureFor(e: Exception): Resource<BaseResponseNew<ConsentLetterListResponse>> {
+    private fun failureFor(e: Exception): ApiResult<BaseResponseNew<ConsentLetterListResponse>> {
         // Only IOException gets the network message. Cast, parse or crypto failures get the
         // generic one, and both use code 9999.
         return if (e is IOException) {
-            Resource.Error(
+            ApiResult.Error(
                 9999,
                 App.getContext().getString(R.string.network_default_err),
                 message = App.getContext().getString(R.string.looks_like_prb)
             )
         } else {
-            Resource.Error(
+            ApiResult.Error(
                 9999,
                 App.getContext().getString(R.string.our_engineers_look_err),
                 message = App.getContext().getString(
@@ -151,8 +151,8 @@ internal class AutoDebitFetchContinuation(
         }
     }
 
-    private fun cancelled(): Resource<BaseResponseNew<ConsentLetterListResponse>> {
-        return Resource.Error(
+    private fun cancelled(): ApiResult<BaseResponseNew<ConsentLetterListResponse>> {
+        return ApiResult.Error(
             9999,
             App.getContext().getString(R.string.network_default_err),
             message = App.getContext().getString(R.string.looks_like_prb)
@@ -162,7 +162,7 @@ internal class AutoDebitFetchContinuation(
     private fun handleJsonResponse(
         responseObject: Response<JsonElement>,
         path: String
-    ): Resource<BaseResponseNew<ConsentLetterListResponse>> {
+    ): ApiResult<BaseResponseNew<ConsentLetterListResponse>> {
         if (responseObject.isSuccessful) {
             val body = responseObject.body()
             if (body != null) {
@@ -171,12 +171,12 @@ internal class AutoDebitFetchContinuation(
                 val c = GsonBuilder().d().create()
                     .fromJson<BaseResponseNew<ConsentLetterListResponse>>(body, typeToken)
                 DebugLog.log(message = "data === before return $c")
-                return Resource.Success(responseObject.code(), c)
+                return ApiResult.Success(responseObject.code(), c)
             }
             // A successful call with no body is reported as 909099, not returned as a success with
             // null data.
             ErrorReporter.logApiError(App.getContext(), "909099 - Received null body", "", path, null)
-            return Resource.Error(
+            return ApiResult.Error(
                 909099,
                 repository.errorMessageFor(909099),
                 message = repository.errorMessageFor(909099)
@@ -189,7 +189,7 @@ internal class AutoDebitFetchContinuation(
             path,
             null
         )
-        return Resource.Error(
+        return ApiResult.Error(
             responseObject.code(),
             repository.errorMessageFor(responseObject.code()),
             message = repository.errorMessageFor(responseObject.code())
@@ -201,12 +201,12 @@ internal class AutoDebitFetchContinuation(
         path: String,
         key: String?,
         encrypted: Boolean
-    ): Resource<BaseResponseNew<ConsentLetterListResponse>> {
+    ): ApiResult<BaseResponseNew<ConsentLetterListResponse>> {
         if (responseObject.isSuccessful) {
             val body = responseObject.body()
             if (body == null) {
                 ErrorReporter.logApiError(App.getContext(), "909099 - Received null body", "", path, null)
-                return Resource.Error(
+                return ApiResult.Error(
                     909099,
                     repository.errorMessageFor(909099),
                     message = repository.errorMessageFor(909099)
@@ -229,7 +229,7 @@ internal class AutoDebitFetchContinuation(
             // text reaches Gson.
             if (data == "{}") {
                 ErrorReporter.logApiError(App.getContext(), "909090 - Received Empty {} body", "", path, null)
-                return Resource.Error(
+                return ApiResult.Error(
                     909090,
                     repository.errorMessageFor(909090),
                     message = repository.errorMessageFor(909090)
@@ -237,7 +237,7 @@ internal class AutoDebitFetchContinuation(
             }
             if (data.isEmpty()) {
                 ErrorReporter.logApiError(App.getContext(), "909090 - Received Empty body", "", path, null)
-                return Resource.Error(
+                return ApiResult.Error(
                     909090,
                     repository.errorMessageFor(909090),
                     message = repository.errorMessageFor(909090)
@@ -247,7 +247,7 @@ internal class AutoDebitFetchContinuation(
                 TypeToken<BaseResponseNew<ConsentLetterListResponse>>() {}.type
             val c = GsonBuilder().d().create()
                 .fromJson<BaseResponseNew<ConsentLetterListResponse>>(data, typeToken)
-            return Resource.Success(responseObject.code(), c)
+            return ApiResult.Success(responseObject.code(), c)
         } else {
             // A 503 with an error body uses the server's own status texts. A 503 is never logged
             // to ErrorReporter, whether or not it has a body.
@@ -264,7 +264,7 @@ internal class AutoDebitFetchContinuation(
                         null
                     )
                 }
-                return Resource.Error(
+                return ApiResult.Error(
                     responseObject.code(),
                     repository.errorMessageFor(responseObject.code()),
                     message = repository.errorMessageFor(
@@ -275,21 +275,21 @@ internal class AutoDebitFetchContinuation(
         }
     }
 
-    private fun errorFromBody(responseObject: Response<*>): Resource<BaseResponseNew<ConsentLetterListResponse>> {
+    private fun errorFromBody(responseObject: Response<*>): ApiResult<BaseResponseNew<ConsentLetterListResponse>> {
         return try {
             // string() consumes the error body. With no body, Gson returns null, which fails the
             // non-null assignment and falls to the fallback below. Unparseable JSON falls there
             // too.
             val errorBase: HttpErrorResponse = GsonBuilder().d().create()
                 .fromJson(responseObject.errorBody()?.string(), HttpErrorResponse::class.java)
-            Resource.Error(
+            ApiResult.Error(
                 responseObject.code(),
                 errorBase.statusDes,
                 message = errorBase.statusMsg
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            Resource.Error(
+            ApiResult.Error(
                 responseObject.code(),
                 repository.errorMessageFor(responseObject.code()),
                 message = repository.errorMessageFor(

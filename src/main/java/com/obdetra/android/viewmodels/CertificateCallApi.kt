@@ -157,7 +157,7 @@ private suspend fun loadCertificate(
                 // again would encrypt data that is already encrypted.
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
                 apiRepository.apiService.postEncrypted(
-                    apiEndPoint = apiEndpoint, request = baseRequest, headers = null
+                    endpoint = apiEndpoint, request = baseRequest, uuid = null
                 )
             } catch (e: CancellationException) {
                 return cancellationResult()
@@ -289,9 +289,9 @@ private suspend fun loadCertificate(
                 // payload key and the key sent RSA-wrapped in the header.
                 baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, randomString)
                 apiRepository.apiService.postEncrypted(
-                    apiEndPoint = apiEndpoint,
+                    endpoint = apiEndpoint,
                     request = baseRequest,
-                    headers = AesCipher.encryptKeyWithRsa(randomString)
+                    uuid = AesCipher.encryptKeyWithRsa(randomString)
                 )
             } catch (e: CancellationException) {
                 return cancellationResult()

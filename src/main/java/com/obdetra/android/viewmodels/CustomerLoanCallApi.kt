@@ -141,7 +141,7 @@ suspend fun callApi(
 
             try {
                 response = apiRepository.apiService
-                    .fetchCityState(apiEnd, bodyParam = updatedParam as String)
+                    .fetchCityState(apiEnd, request = updatedParam as String)
 
                 // A non-null body on a successful status is parsed directly, with no decryption
                 // and no empty-body check.
@@ -222,7 +222,7 @@ suspend fun callApi(
                 (updatedParam as BaseRequest).data =
                     AesCipher.encrypt(updatedParam.data, null)
                 response = apiRepository.apiService
-                    .postEncrypted(apiEnd, request = updatedParam, headerEnc = null)
+                    .postEncrypted(apiEnd, request = updatedParam, uuid = null)
 
                 if (response.isSuccessful()) {
                     // A body of another type throws here and is reported by the generic catch as
@@ -379,7 +379,7 @@ suspend fun callApi(
                 // it encrypted.
                 val header = AesCipher.encryptKeyWithRsa(rand)
                 response = apiRepository.apiService
-                    .postEncrypted(apiEnd, request = bodyParam, headerEnc = header)
+                    .postEncrypted(apiEnd, request = bodyParam, uuid = header)
 
                 if (response.isSuccessful()) {
                     val encryptedResponse = response.body() as EncryptedResponse?

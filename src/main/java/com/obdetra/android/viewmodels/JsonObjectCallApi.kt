@@ -29,18 +29,18 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
     when (endpoint) {
       ApiEndpoint.FETCH_CITY_STATE -> {
         val tt : Type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
-        repository.getHttpApiService().fetchCityState(endpoint, data as String).parseJsonResponse(repository, endPath, tt)
+        repository.apiService.fetchCityState(endpoint, data as String).parseJsonResponse(repository, endPath, tt)
       }
       ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
         val tt: Type = object : TypeToken<BaseResponseNew<JSONObject?>?>() {}.type
-        repository.getHttpApiService().fetchDetails(endpoint, data as String).parseJsonResponse(repository, endPath, tt)
+        repository.apiService.fetchExternal(endpoint, data as String).parseJsonResponse(repository, endPath, tt)
       }
       ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
         try {
           val aesKey = null
           val req = data as BaseRequest
           req.data = AesCipher.encrypt(req.data, aesKey)
-          repository.getHttpApiService().postRequest(endpoint, req, aesKey).parseEncryptData(repository, endPath, aesKey, true)
+          repository.apiService.postEncrypted(endpoint, req, aesKey).parseEncryptData(repository, endPath, aesKey, true)
         } catch (e: CancellationException) {
           // A cancelled encrypted request is reported as a network error
           ApiResult.ErrorResult(9999, AppContextHolder.context.getString(R.string.network_default_err), message = AppContextHolder.context.getString(
@@ -54,7 +54,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
           val req = data as BaseRequest
           req.data = CryptoHelper.encryptAes(req.data, randomKey)
           val aesKey = AesCipher.encryptKeyWithRsa(randomKey)
-          repository.getHttpApiService().postRequest(endpoint, req, aesKey).parseEncryptData(repository, endPath, randomKey, true)
+          repository.apiService.postEncrypted(endpoint, req, aesKey).parseEncryptData(repository, endPath, randomKey, true)
         } catch (e: CancellationException) {
           // A cancelled encrypted request is reported as a network error
           ApiResult.ErrorResult(9999, AppContextHolder.context.getString(R.string.network_default_err), message = AppContextHolder.context.getString(

@@ -35,7 +35,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
         val endPointName=endPoint.endPath
         try {
             val response =
-                repository.apiService.fetchCityState(endPoint, baseRequest = baseRequest as String)
+                repository.apiService.fetchCityState(endPoint, request = baseRequest as String)
             if (response.isSuccessful) {
                 val data = response.body()
                 if(data!=null) {
@@ -103,7 +103,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
         val endPointName=endPoint.endPath
         try {
             val response =
-                repository.apiService.fetchExternal(endPoint, baseRequest = baseRequest as String)
+                repository.apiService.fetchExternal(endPoint, request = baseRequest as String)
             if (response.isSuccessful) {
                 val data = response.body()
                 if (data != null) {
@@ -178,7 +178,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 // This overwrites data on the caller's object, so each BaseRequest must be sent
                 // only once. No encrypted key goes with this request, unlike the default branch.
                 request.data = AesCipher.encrypt(request.data, null)
-                val response = repository.apiService.postEncrypted(endPoint, baseRequest = request, null)
+                val response = repository.apiService.postEncrypted(endPoint, request = request, null)
 
                 if (response.isSuccessful) {
                     val data: EncryptedResponse? = response.body()
@@ -318,7 +318,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 // object in again would encrypt the already-encrypted data.
                 request.data = CryptoHelper.encryptAes(request.data, key)
                 val encryptedKey = AesCipher.encryptKeyWithRsa(key)
-                val response = repository.apiService.postEncrypted(endPoint, baseRequest = request, encryptedKey)
+                val response = repository.apiService.postEncrypted(endPoint, request = request, encryptedKey)
 
                 if (response.isSuccessful) {
                     val data: EncryptedResponse? = response.body()

@@ -130,8 +130,8 @@ class LimitEnhanceViewModel(
         // flowOn moves only the upstream request to the IO dispatcher. The collector still runs in
         // viewModelScope on the main thread, where setting LiveData.value is allowed.
         repository.apiCall(
-                apiEndpoint = ApiEndpoint.LIMIT_ENHANCE,
-                dataRequest = BaseRequest().apply { data = BaseDataRequest() }
+                endpoint = ApiEndpoint.LIMIT_ENHANCE,
+                request = BaseRequest().apply { data = BaseDataRequest() }
         ).flowOn(Dispatchers.IO)
                 .collect(LimitEnhanceLoadCollector(this@LimitEnhanceViewModel))
     }
@@ -139,8 +139,8 @@ class LimitEnhanceViewModel(
     fun proceedWithOfflinePDFOption() = viewModelScope.launch {
         proceedLoading.value = true
         repository.apiCall(
-                apiEndpoint = ApiEndpoint.PROCEED_LE_OFFLINE,
-                dataRequest = BaseRequest().apply { data = BaseDataRequest() }
+                endpoint = ApiEndpoint.PROCEED_LE_OFFLINE,
+                request = BaseRequest().apply { data = BaseDataRequest() }
         ).flowOn(Dispatchers.IO)
                 .collect(LimitEnhanceLoadingCollector(this@LimitEnhanceViewModel))
     }
@@ -148,8 +148,8 @@ class LimitEnhanceViewModel(
     fun callLimitEnhancementConsent() = viewModelScope.launch {
         consentLoading.value = true
         repository.apiCall(
-                apiEndpoint = ApiEndpoint.LIMIT_ENHANCE_CONSENT,
-                dataRequest = BaseRequest().apply { data = BaseDataRequest() }
+                endpoint = ApiEndpoint.LIMIT_ENHANCE_CONSENT,
+                request = BaseRequest().apply { data = BaseDataRequest() }
         ).flowOn(Dispatchers.IO)
                 .collect(LimitEnhanceActionCollector(this@LimitEnhanceViewModel))
     }
@@ -161,8 +161,8 @@ class LimitEnhanceViewModel(
     fun callSaveLimitEnhanceAPI(saveLimitEnhanceRequest: SaveLimitEnhanceRequest) = viewModelScope.launch {
         proceedLoading.value = true
         repository.apiCall(
-                apiEndpoint = ApiEndpoint.SAVE_LIMIT_ENHANCE_DETAILS,
-                dataRequest = BaseRequest().apply { data = saveLimitEnhanceRequest }
+                endpoint = ApiEndpoint.SAVE_LIMIT_ENHANCE_DETAILS,
+                request = BaseRequest().apply { data = saveLimitEnhanceRequest }
         ).flowOn(Dispatchers.IO)
                 .collect(LimitEnhanceSalaryCollector(this@LimitEnhanceViewModel))
     }

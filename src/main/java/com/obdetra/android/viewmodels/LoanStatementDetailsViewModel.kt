@@ -108,7 +108,7 @@ class LoanStatementDetailsViewModel(
                             service.postEncrypted(
                                 endpoint = api_id,
                                 request = genericBody,
-                                encryptedAesKey = encryptedAesKey
+                                uuid = encryptedAesKey
                             )
                         if (response.isSuccessful) {
                             // The body carries the encrypted payload; decrypt it with the request key.

@@ -75,7 +75,7 @@ class VerifyOtpCallApiContinuation(
                     val encryptedData = AesCipher.encrypt(request.data, null)
                     request.data = encryptedData
                     val service = repository.apiService
-                    val resp = service.postEncrypted(endpoint, request, prefixedIvKeyHeader = null)
+                    val resp = service.postEncrypted(endpoint, request, uuid = null)
                     parseEncrypted(resp, endPoint, keyForBody = null, type = object :
                         TypeToken<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>() {}.type)
                 } catch (e: CancellationException) {
@@ -99,7 +99,7 @@ class VerifyOtpCallApiContinuation(
                     // Only this RSA-encrypted copy of the key is sent, in the header.
                     val rsaKeyToEncrypted: String = AesCipher.encryptKeyWithRsa(aesString)
 
-                    val resp = service.postEncrypted(endpoint, request, prefixedIvKeyHeader = rsaKeyToEncrypted)
+                    val resp = service.postEncrypted(endpoint, request, uuid = rsaKeyToEncrypted)
                     parseEncrypted(resp, endPoint, keyForBody = aesString, type = object :
                         TypeToken<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>() {}.type)
                 } catch (e: CancellationException) {

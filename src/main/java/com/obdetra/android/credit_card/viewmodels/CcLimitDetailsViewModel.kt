@@ -381,8 +381,8 @@ class CcLimitDetailsViewModel(
 
         val transferAccountFlow = flow {
             val response = repositoryOther.apiCall<CcBaseResponse<BenficiaryAccountDetails>>(
-                endPoints = ApiEndpoint.CC_FETCH_TRANSFER_ACCOUNT_DETAILS,
-                baseRequest = baseRequest,
+                endpoint = ApiEndpoint.CC_FETCH_TRANSFER_ACCOUNT_DETAILS,
+                request = baseRequest,
             )
             emit(response)
 

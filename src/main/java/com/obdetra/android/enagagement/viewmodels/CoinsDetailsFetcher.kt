@@ -14,7 +14,7 @@ import app.security.CryptoHelper
 import http.HttpResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import network.Resource
+import network.ApiResult
 import repository.ApiRepository
 import app.util.AesCipher
 import app.util.ApiEndpoint
@@ -34,13 +34,13 @@ class CoinsDetailsFetcher(
     private val request: Any?
 )  {
     suspend operator fun invoke(
-    ): Flow<Resource<BaseResponseNew<CoinTransactionGroup>>> = flow {
-        // Emits exactly one Resource. Exceptions inside fetch are caught and turned into
-        // Resource.Error, so collectors see failures as values rather than thrown errors.
+    ): Flow<ApiResult<BaseResponseNew<CoinTransactionGroup>>> = flow {
+        // Emits exactly one ApiResult. Exceptions inside fetch are caught and turned into
+        // ApiResult.Error, so collectors see failures as values rather than thrown errors.
         emit(fetch())
     }
 
-    private suspend fun fetch(): Resource<BaseResponseNew<CoinTransactionGroup>> {
+    private suspend fun fetch(): ApiResult<BaseResponseNew<CoinTransactionGroup>> {
         val endPoints = api.getEndPath()
         return when (api) {
             ApiEndpoint.FETCH_CITY_STATE -> try {
@@ -104,32 +104,32 @@ class CoinsDetailsFetcher(
      * Plain-JSON path. Only a null body on a successful response gets 909099; the body is not
      * checked for empty content.
      */
-    private fun handleTypedResponse(response: HttpResponse<*>, endPoints: String): Resource<BaseResponseNew<CoinTransactionGroup>> {
+    private fun handleTypedResponse(response: HttpResponse<*>, endPoints: String): ApiResult<BaseResponseNew<CoinTransactionGroup>> {
         val code = response.code()
         return if (response.isSuccessful()) {
             val body = response.body() as JsonElement?
             if (body == null) {
                 DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPoints, null)
-                Resource.Error(909099, apiRepository.genericErrorMessageFor(909099), null, apiRepository.genericErrorMessageFor(909099))
+                ApiResult.Error(909099, apiRepository.genericErrorMessageFor(909099), null, apiRepository.genericErrorMessageFor(909099))
             } else {
                 val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(body, object : TypeToken<BaseResponseNew<CoinTransactionGroup>>() {}.type)
                 AppLogger.log(message = "data === before return $data")
-                Resource.Success(response.code(), data)
+                ApiResult.Success(response.code(), data)
             }
         } else {
             DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "$code - ${apiRepository.genericErrorMessageFor(code)}", "", endPoints, null)
-            Resource.Error(response.code(), apiRepository.genericErrorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
+            ApiResult.Error(response.code(), apiRepository.genericErrorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
         }
     }
 
-    private fun handleEncryptedResponse(response: HttpResponse<*>, endPoints: String, secret: String?, isEncrypted: Boolean): Resource<BaseResponseNew<CoinTransactionGroup>> {
+    private fun handleEncryptedResponse(response: HttpResponse<*>, endPoints: String, secret: String?, isEncrypted: Boolean): ApiResult<BaseResponseNew<CoinTransactionGroup>> {
         val code = response.code()
         return when {
             response.isSuccessful() -> {
                 val body = (response.body() as EncryptedResponse?)
                 if (body == null) {
                     DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPoints, null)
-                    Resource.Error(909099, apiRepository.genericErrorMessageFor(909099), null, apiRepository.genericErrorMessageFor(909099))
+                    ApiResult.Error(909099, apiRepository.genericErrorMessageFor(909099), null, apiRepository.genericErrorMessageFor(909099))
                 } else {
                     val str = if (isEncrypted) {
                         // This path check must stay in step with the GET_PUBLIC_CERTIFICATE branch
@@ -151,15 +151,15 @@ class CoinsDetailsFetcher(
                         // logged with different messages.
                         str == "{}" -> {
                             DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "909090 - Received Empty {} body", "", endPoints, null)
-                            Resource.Error(909090, apiRepository.genericErrorMessageFor(909090), null, apiRepository.genericErrorMessageFor(909090))
+                            ApiResult.Error(909090, apiRepository.genericErrorMessageFor(909090), null, apiRepository.genericErrorMessageFor(909090))
                         }
                         str.isEmpty() -> {
                             DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "909090 - Received Empty body", "", endPoints, null)
-                            Resource.Error(909090, apiRepository.genericErrorMessageFor(909090), null, apiRepository.genericErrorMessageFor(909090))
+                            ApiResult.Error(909090, apiRepository.genericErrorMessageFor(909090), null, apiRepository.genericErrorMessageFor(909090))
                         }
                         else -> {
                             val data = GsonBuilder().d().create().fromJson<BaseResponseNew<CoinTransactionGroup>>(str, object : TypeToken<BaseResponseNew<CoinTransactionGroup>>() {}.type)
-                            Resource.Success(response.code(), data)
+                            ApiResult.Success(response.code(), data)
                         }
                     }
                 }
@@ -172,18 +172,18 @@ class CoinsDetailsFetcher(
                         // string() reads the error body, so the fallback branches must not read it
                         // again.
                         val httpErrorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
-                        Resource.Error(response.code(), httpErrorResponse.getStatusDes(), null, httpErrorResponse.getStatusMsg())
+                        ApiResult.Error(response.code(), httpErrorResponse.getStatusDes(), null, httpErrorResponse.getStatusMsg())
                     } catch (ex: Exception) {
                         ex.printStackTrace()
-                        Resource.Error(response.code(), apiRepository.genericErrorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
+                        ApiResult.Error(response.code(), apiRepository.genericErrorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
                     }
                 } else {
-                    Resource.Error(response.code(), apiRepository.genericErrorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
+                    ApiResult.Error(response.code(), apiRepository.genericErrorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
                 }
             }
             else -> {
                 DataLakeLogger.logApiError(AppContextHolder.getAppContext(), "$code - ${apiRepository.genericErrorMessageFor(code)}", "", endPoints, null)
-                Resource.Error(response.code(), apiRepository.genericErrorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
+                ApiResult.Error(response.code(), apiRepository.genericErrorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
             }
         }
     }
@@ -201,9 +201,9 @@ class CoinsDetailsFetcher(
         }
     }
 
-    private fun cancelledResult(): Resource<BaseResponseNew<CoinTransactionGroup>> {
+    private fun cancelledResult(): ApiResult<BaseResponseNew<CoinTransactionGroup>> {
         val appContext = AppContextHolder.getAppContext()
-        return Resource.Error(
+        return ApiResult.Error(
             9999,
             appContext.getString(R.string.network_default_err),
             null,
@@ -211,20 +211,20 @@ class CoinsDetailsFetcher(
         )
     }
 
-    private fun networkErrorResult(e: Exception): Resource<BaseResponseNew<CoinTransactionGroup>> {
+    private fun networkErrorResult(e: Exception): ApiResult<BaseResponseNew<CoinTransactionGroup>> {
         val appContext = AppContextHolder.getAppContext()
         // Every network failure uses code 9999. Only the message differs: connectivity text for an
         // IOException, and the generic engineers text for anything else, such as cast or parse
         // errors.
         if (e is IOException) {
-            return Resource.Error(
+            return ApiResult.Error(
                 9999,
                 appContext.getString(R.string.network_default_err),
                 null,
                 appContext.getString(R.string.looks_like_prb)
             )
         } else {
-            return Resource.Error(
+            return ApiResult.Error(
                 9999,
                 appContext.getString(R.string.our_engineers_look_err),
                 null,

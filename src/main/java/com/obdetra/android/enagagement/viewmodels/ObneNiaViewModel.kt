@@ -287,7 +287,7 @@ var statusCode: Int = 0
 
                         val response =
                             repository.apiService.postEncrypted(
-                                ApiEndPoint = endpoint,
+                                endpoint = endpoint,
                                 request,
                                 null
                             )
@@ -506,7 +506,7 @@ var statusCode: Int = 0
 
                         val response =
                             repository.apiService.postEncrypted(
-                                ApiEndPoint = endpoint,
+                                endpoint = endpoint,
                                 request,
                                 AesCipher.encryptKeyWithRsa(randomString)
                             )
