@@ -489,7 +489,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                         screenType = ScreenType.SCREEN_FAILURE
                         // ErrorResult.title must be non-null here for the same reason as statusMsg
                         // above. The 503 path takes it straight from the server's statusMsg.
-                        title = data.title!!
+                        title = data.message!!
                         description = data.description
                         ctaText = sharedActivityContext.getString(R.string.okay_got_it_exclamation)
                         successLiveData.value = false

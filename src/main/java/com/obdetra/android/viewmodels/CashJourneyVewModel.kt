@@ -334,7 +334,7 @@ class CashJourneyVewModel(private val repository: FibeRepository, private val ap
                     model.ackBlobType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                     // Every ErrorResult that reaches this point must carry a title, or this
                     // throws. On the 503 path the title comes from the parsed error body.
-                    model.title = value.title!!
+                    model.title = value.message!!
                     model.description = value.description
                     model.ctaText = sharedActivityContext.getString(R.string.cta_retry)
                     model.ctaLoading.value = false

@@ -18,11 +18,11 @@ class CreditCardCollector(private val model: DashboardViewModel) :
     private fun handleCreditCardResponse(result: ApiResult<BaseResponseNew<CreditCardDisplayDetails?>?>) {
         when (result) {
             is ApiResult.SuccessResult -> {
-                if (result.data()?.statusCode != 200)
+                if (result.data?.statusCode != 200)
                     model.cardDisplayDetails.value = CreditCardDisplayDetails()
                 else {
                     // A 200 response with a null body still publishes null.
-                    model.cardDisplayDetails.value = result.data()?.body
+                    model.cardDisplayDetails.value = result.data?.body
                 }
             }
 

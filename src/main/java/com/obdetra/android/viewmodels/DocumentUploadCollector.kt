@@ -38,7 +38,7 @@ internal class DocumentUploadCollector(
             is ApiResult.SuccessResult -> {
                 // A missing body gives a null status code; no numbered case matches it, so it
                 // falls to the final else.
-                when (result.data()?.getStatusCode()) {
+                when (result.data?.getStatusCode()) {
                     200 -> {
                         // LO_HOLD only marks the upload as in progress. No acknowledgement fields
                         // are set and verified is not raised.
@@ -55,8 +55,8 @@ internal class DocumentUploadCollector(
                                     viewModel.retryCount = 200
                                     viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DOC)
                                     viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL)
-                                    viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
-                                    viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
+                                    viewModel.sessionToken = result.data?.getStatusMsg().orEmpty()
+                                    viewModel.verificationToken = result.data?.getStatusDes().orEmpty()
                                     viewModel.ctaText = sharedActivityContext.getString(R.string.okay_got_it)
                                 }
 
@@ -68,8 +68,8 @@ internal class DocumentUploadCollector(
                                     viewModel.retryCount = 398745
                                     viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DOC)
                                     viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL)
-                                    viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
-                                    viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
+                                    viewModel.sessionToken = result.data?.getStatusMsg().orEmpty()
+                                    viewModel.verificationToken = result.data?.getStatusDes().orEmpty()
                                     viewModel.ctaText = sharedActivityContext.getString(R.string.cta_setup_auto_debit)
                                 }
                             }
@@ -79,25 +79,25 @@ internal class DocumentUploadCollector(
                         } else {
                             // Each section is passed on even when the body or section is absent;
                             // the receiving call then gets null.
-                            viewModel.storeBankDetailFor(result.data()?.getBody()?.kycDetails?.bankDetails)
-                            viewModel.storeAddressFor(result.data()?.getBody()?.kycDetails?.kycJourneyDetails?.permanentAddressType, result.data()?.getBody()?.kycDetails?.addressDetails)
-                            viewModel.setVKycFor(result.data()?.getBody()?.kycDetails?.kycJourneyDetails?.vKyc)
-                            viewModel.applyJourneyDetailsFor(result.data()?.getBody()?.kycDetails?.kycJourneyDetails)
+                            viewModel.storeBankDetailFor(result.data?.getBody()?.kycDetails?.bankDetails)
+                            viewModel.storeAddressFor(result.data?.getBody()?.kycDetails?.kycJourneyDetails?.permanentAddressType, result.data?.getBody()?.kycDetails?.addressDetails)
+                            viewModel.setVKycFor(result.data?.getBody()?.kycDetails?.kycJourneyDetails?.vKyc)
+                            viewModel.applyJourneyDetailsFor(result.data?.getBody()?.kycDetails?.kycJourneyDetails)
                             viewModel.updatePaymentOptionsFor(
-                                result.data()?.getBody()?.kycDetails?.kycOption,
-                                result.data()?.getBody()?.kycDetails?.panOption,
-                                result.data()?.getBody()?.kycDetails?.additionalDocOption,
-                                result.data()?.getBody()?.kycDetails?.bankDetailsOption
+                                result.data?.getBody()?.kycDetails?.kycOption,
+                                result.data?.getBody()?.kycDetails?.panOption,
+                                result.data?.getBody()?.kycDetails?.additionalDocOption,
+                                result.data?.getBody()?.kycDetails?.bankDetailsOption
                             )
-                            viewModel.storeAdditionalDocsFor(result.data()?.getBody()?.kycDetails?.additionalDocPennyDrop,result.data()?.getBody()?.kycDetails?.rpdList)
+                            viewModel.storeAdditionalDocsFor(result.data?.getBody()?.kycDetails?.additionalDocPennyDrop,result.data?.getBody()?.kycDetails?.rpdList)
 
                             // Here retryCount and the screen type both come from the status code,
                             // which is 200 on this path.
-                            viewModel.retryCount = result.data().getStatusCode()
+                            viewModel.retryCount = result.data.getStatusCode()
                             viewModel.setAnimationType(null)
-                            viewModel.setScreenType(StatusCodeRanges.toScreenState(result.data().getStatusCode()))
-                            viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
-                            viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
+                            viewModel.setScreenType(StatusCodeRanges.toScreenState(result.data.getStatusCode()))
+                            viewModel.sessionToken = result.data?.getStatusMsg().orEmpty()
+                            viewModel.verificationToken = result.data?.getStatusDes().orEmpty()
                             viewModel.ctaText = sharedActivityContext.getString(R.string.okay_got_it)
                             // This path is the reverse of LO_HOLD: fetchingKycStatus is turned on
                             // and docUploading off, and no acknowledgement screen is raised.
@@ -111,7 +111,7 @@ internal class DocumentUploadCollector(
                     501 -> {
                         viewModel.retryCount = 501
                         viewModel.fetchingKycStatus.n(false)
-                        viewModel.poaStatusMessage.n(result.data()?.getStatusDes())
+                        viewModel.poaStatusMessage.n(result.data?.getStatusDes())
                     }
                     508 -> {
                         viewModel.retryCount = 508

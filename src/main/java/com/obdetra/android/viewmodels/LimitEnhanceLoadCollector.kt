@@ -49,7 +49,7 @@ internal class LimitEnhanceLoadCollector(
           }
         }
         is ApiResult.ErrorResult -> {
-            viewModel.enhanceCount = value.statusCode!!
+            viewModel.enhanceCount = value.code!!
             viewModel.referenceId = null
             // The screen state comes from the code's range rather than always being a failure
             // screen.

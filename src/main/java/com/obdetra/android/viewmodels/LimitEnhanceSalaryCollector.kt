@@ -44,7 +44,7 @@ internal class LimitEnhanceSalaryCollector(
           }
         }
         is ApiResult.ErrorResult -> {
-            viewModel.enhanceCount = value.statusCode!!
+            viewModel.enhanceCount = value.code!!
             viewModel.referenceId = null
             // The screen state comes from the status code's range.
             viewModel.screenType = ResponseCodeRanges.toScreenState(viewModel.enhanceCount)

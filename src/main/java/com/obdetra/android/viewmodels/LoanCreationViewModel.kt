@@ -592,8 +592,8 @@ class LoanCreationViewModel(
                         // 909090 and 909099 app codes.
                         statusCode = it.code
                         screenType = ScreenType.SCREEN_FAILURE
-                        title = it.statusMsg!!
-                        statusDes = it.statusDes
+                        title = it.message!!
+                        statusDes = it.description
                         ctaText = sharedActivityContext.getString(R.string.cta_retry)
                         showRetry.value = false
                     }

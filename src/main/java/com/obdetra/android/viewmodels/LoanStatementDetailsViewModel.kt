@@ -277,14 +277,14 @@ class LoanStatementDetailsViewModel(
                         if (value.code == 503) {
                             statusCode = value.code
                             screenType = ScreenType.SCREEN_FAILURE
-                            errorTitle = value.title
+                            errorTitle = value.message
                             errorMessage = value.description
                             buttonText = AppContextHolder.getInstance().getString(R.string.cta_retry)
 
                             retryVisibility.value = false
                         } else {
                             statusCode = value.code
-                            errorTitle = value.title!!
+                            errorTitle = value.message!!
                             errorMessage = value.description
                             buttonText = AppContextHolder.getInstance().getString(R.string.cta_retry)
                             errorMessageLive.value = value.description

@@ -24,7 +24,7 @@ class OtherProductCollector(
         when (result) {
             is ApiResult.SuccessResult -> {
                 // A null response and any status other than 200 both land here.
-                if (result.data()?.statusCode != 200) {
+                if (result.data?.statusCode != 200) {
                     model.otherProductTiles.value = Gson().fromJson(
                         json,
                         TilesOtherProductBody::class.java
@@ -32,7 +32,7 @@ class OtherProductCollector(
                 } else {
                     // On 200 the body is taken as is, so a null body leaves the tiles null instead
                     // of using json.
-                    model.otherProductTiles.value = result.data()?.body
+                    model.otherProductTiles.value = result.data?.body
                 }
             }
 

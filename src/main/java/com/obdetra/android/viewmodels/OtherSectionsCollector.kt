@@ -23,13 +23,13 @@ class OtherSectionsCollector(private val model: DashboardViewModel) :
         model.loading.value = false
         when (result) {
             is ApiResult.SuccessResult -> {
-                if (result.data()?.statusCode != 200) {
+                if (result.data?.statusCode != 200) {
                     // Sections tiles keep their previous value on a failure status.
-                    model.fibeCardTitle.value = result.data()?.statusMsg
+                    model.fibeCardTitle.value = result.data?.statusMsg
                 } else {
                     // This must run before the preference write, which reads back the value just
                     // set.
-                    model.otherSectionTiles.value = result.data()?.body
+                    model.otherSectionTiles.value = result.data?.body
 
                     // Stores the profile image reference, or an empty value when missing
                     PrefManager.putString(
@@ -42,16 +42,16 @@ class OtherSectionsCollector(private val model: DashboardViewModel) :
             is ApiResult.ErrorResult -> {
                 // Only 503 switches to the failure screen. Other codes just show their message on
                 // the card.
-                if(result.code() == 503) {
+                if(result.code == 503) {
                     // Service unavailable: switch to the failure screen with a retry action
-                    model.position = result.code()
+                    model.position = result.code
                     model.screenType = ScreenType.SCREEN_FAILURE
                     model.pendingId = result.pendingId()
-                    model.pendingAction = result.message()
+                    model.pendingAction = result.message
                     model.lastSource = AppContextHolder.getContext().getString(R.string.cta_retry)
                     model.helpDialogState.value = false
                 }else{
-                    model.fibeCardTitle.value = result.message()
+                    model.fibeCardTitle.value = result.message
                 }
             }
             else -> {}

@@ -17,9 +17,9 @@ class PopupCollector(private val model: DashboardViewModel) :
     private fun handlePopupResponse(result: ApiResult<BaseResponseNew<PopupDetailsMainResponse?>?>) {
         when (result) {
             is ApiResult.SuccessResult -> {
-                if (result.data()?.statusCode == 200) {
+                if (result.data?.statusCode == 200) {
                     // A null body or a missing popupDetailsDto publishes null.
-                    model.popUpDetails.value = result.data()?.body?.popupDetailsDto
+                    model.popUpDetails.value = result.data?.body?.popupDetailsDto
                 }
             }
 

@@ -32,7 +32,7 @@ class ProfileJsonObjectCollector(private val model: MyProfileViewModel) :
             is ApiResult.ErrorResult -> {
                 // Error results fill the same fields with a retry label and raise isBankLoading.
                 model.retryCount = value.code
-                model.submitType = value.title
+                model.submitType = value.message
                 model.selectedState = value.message
                 model.cityName = AppContextHolder.context.getString(R.string.cta_retry)
                 model.isBankLoading.value = true

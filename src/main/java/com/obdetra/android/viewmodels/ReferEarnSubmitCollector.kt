@@ -27,7 +27,7 @@ class ReferEarnSubmitCollector<T>(private val viewModel: ReferEarnViewModel) :
                 // A successful call whose body is null or whose status code is not 200 is shown as
                 // a failure.
                 if (result.data?.statusCode != 200) {
-                    viewModel.statusCode = result.statusCode
+                    viewModel.statusCode = result.code
                     viewModel.title = result.data?.statusMsg ?: ""
                     viewModel.setDescription(result.data?.statusDes)
                     viewModel.ctaText =
@@ -50,7 +50,7 @@ class ReferEarnSubmitCollector<T>(private val viewModel: ReferEarnViewModel) :
                 }
             }
             is ApiResult.ErrorResult -> {
-                viewModel.statusCode = result.statusCode
+                viewModel.statusCode = result.code
                 viewModel.title = result.message ?: ""
                 viewModel.setDescription(result.description)
                 viewModel.ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)

@@ -59,10 +59,10 @@ internal class RepaymentDataCollector(
             // Transport errors fill the failure screen from the error's code, message and
             // description.
             model.paymentStatusLoading.n(false)
-            model.setPageIndex(value.code())
+            model.setPageIndex(value.code)
             model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-            model.setTitle(value.message()!!)
-            model.setPaymentNote(value.description())
+            model.setTitle(value.message!!)
+            model.setPaymentNote(value.description)
             model.setCtaText(
                 AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
             )

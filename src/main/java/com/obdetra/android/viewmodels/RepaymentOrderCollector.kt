@@ -20,19 +20,19 @@ internal class RepaymentOrderCollector(
         model.orderLoading.n(false)
         when (value) {
             is ApiResult.SuccessResult -> {
-                when (value.data()?.statusCode) {
+                when (value.data?.statusCode) {
                     // Only a body 200 publishes an id, through ctaTextLiveData.
                     200 -> {
                         // publishes the created order's id
-                        model.ctaTextLiveData.n(value.data()?.body?.order?.id)
+                        model.ctaTextLiveData.n(value.data?.body?.order?.id)
                     }
                     else -> {
                         // Any other body code becomes the page index and shows a retryable failure
                         // screen.
-                        model.setPageIndex(value.data()?.statusCode!!)
+                        model.setPageIndex(value.data?.statusCode!!)
                         model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                        model.setTitle(value.data()?.statusMsg ?: "")
-                        model.setPaymentNote(value.data()?.statusDes ?: "")
+                        model.setTitle(value.data?.statusMsg ?: "")
+                        model.setPaymentNote(value.data?.statusDes ?: "")
                         model.setCtaText(
                             AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
                         )
@@ -42,10 +42,10 @@ internal class RepaymentOrderCollector(
             }
 
             is ApiResult.ErrorResult -> {
-                model.setPageIndex(value.code())
+                model.setPageIndex(value.code)
                 model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                model.setTitle(value.message()!!)
-                model.setPaymentNote(value.description())
+                model.setTitle(value.message!!)
+                model.setPaymentNote(value.description)
                 model.setCtaText(
                     AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
                 )

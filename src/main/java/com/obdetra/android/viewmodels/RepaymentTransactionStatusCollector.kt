@@ -77,10 +77,10 @@ internal class RepaymentTransactionStatusCollector(
         } else if (value is ApiResult.ErrorResult) {
             // Transport errors take the page index from code() and raise secondaryLoading, like
             // unknown body codes.
-            model.setPageIndex(value.code())
+            model.setPageIndex(value.code)
             model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-            model.setTitle(value.message()!!)
-            model.setPaymentNote(value.description())
+            model.setTitle(value.message!!)
+            model.setPaymentNote(value.description)
             model.setCtaText(
                 AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
             )

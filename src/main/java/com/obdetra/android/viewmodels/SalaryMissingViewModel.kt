@@ -285,8 +285,8 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                         screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                         // ErrorResult titles from every branch above come from the repository, the
                         // string resources or the parsed 503 body. A null title would throw here.
-                        title = result.title!!
-                        subtitle = result.subtitle
+                        title = result.message!!
+                        subtitle = result.description
                         ctaText = AppContextHolder.sharedActivityContext.getString(R.string.cta_retry)
                         errorState.value = true
 

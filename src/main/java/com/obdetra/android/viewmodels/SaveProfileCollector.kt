@@ -55,7 +55,7 @@ class SaveProfileCollector(private val profileEditData: ProfileEditDataModel, pr
                 // Transport errors fill the same fields from their own code, title and message,
                 // with a retry label.
                 model.retryCount = value.code
-                model.submitType = value.title
+                model.submitType = value.message
                 model.selectedState = value.message
                 model.cityName = AppContextHolder.context.getString(R.string.cta_retry)
                 model.isBankLoading.value = true

@@ -119,7 +119,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
                         // reacting to failure can read them.
                         screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                         errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
-                        title = resource.title!!
+                        title = resource.message!!
                         message = resource.message
                         ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
                         failure.value = false

@@ -24,29 +24,29 @@ class TilesDynamicCollector(private val model: DashboardViewModel) :
             is ApiResult.SuccessResult -> {
                 // A null response or any status other than 200 counts as a failure here. The card
                 // then shows statusMsg, which may itself be null.
-                if (result.data()?.statusCode != 200) {
-                    model.fibeCardTitle.value = result.data()?.statusMsg
+                if (result.data?.statusCode != 200) {
+                    model.fibeCardTitle.value = result.data?.statusMsg
                     model.tilesDynamicVisible.value = true
                 } else {
                     model.tilesDynamicVisible.value = false
-                    model.tilesDynamicLiveData.value = result.data()?.body
+                    model.tilesDynamicLiveData.value = result.data?.body
                 }
             }
 
             is ApiResult.ErrorResult -> {
                 // Only 503 moves to the failure screen. Every other error code shows its message
                 // on the card instead.
-                if(result.code() == 503) {
+                if(result.code == 503) {
                     // Service unavailable: switch to the failure screen with a retry action
-                    model.position = result.code()
+                    model.position = result.code
                     model.screenType = ScreenType.SCREEN_FAILURE
                     model.pendingId = result.pendingId()
-                    model.pendingAction = result.message()
+                    model.pendingAction = result.message
                     model.lastSource = AppContextHolder.getContext().getString(R.string.cta_retry)
                     model.helpDialogState.value = false
                 }
                 else {
-                    model.fibeCardTitle.value = result.message()
+                    model.fibeCardTitle.value = result.message
                     model.tilesDynamicVisible.value = true
                 }
             }

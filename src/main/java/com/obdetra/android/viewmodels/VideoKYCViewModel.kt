@@ -105,7 +105,7 @@ class VideoKYCViewModel(
                                 // code.
                                 statusCode = encryptedResponse.code
                                 statusMsg = encryptedResponse.message!!
-                                statusDes = encryptedResponse.statusDes
+                                statusDes = encryptedResponse.description
                                 ctaText = sharedActivityContext.getString(R.string.cta_retry)
                                 screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                                 ctaEnabled.postValue(false)

@@ -26,12 +26,12 @@ class CallResultCollector(private val viewModel: CcOnboardingViewModel) :
         with(viewModel) {
             when (response) {
                 is ApiResult.SuccessResult -> {
-                    when (response.response?.statusCode) {
+                    when (response.data?.statusCode) {
                         // These three codes share one screen and the "OK, got it" action. Only the
                         // animation differs per code. statusDetails keeps its earlier value in
                         // this branch.
                         1061, 2052, 2053 -> {
-                            response.response.let {
+                            response.data.let {
                                 currentIndex = it.statusCode!!
                                 applicationNumber = it.statusMsg ?: ""
                                 errorMessage = it.statusDes ?: ""
@@ -51,8 +51,8 @@ class CallResultCollector(private val viewModel: CcOnboardingViewModel) :
                         // statusDetails is stored before the screen is set up, so the KYC action
                         // can use it.
                         2051 -> {
-                            statusDetails = response.response.body?.statusDetailsResponse
-                            response.response.let {
+                            statusDetails = response.data.body?.statusDetailsResponse
+                            response.data.let {
 
                                 currentIndex = it.statusCode!!
                                 applicationNumber = it.statusMsg ?: ""
@@ -74,8 +74,8 @@ class CallResultCollector(private val viewModel: CcOnboardingViewModel) :
                                 // screen. Until then no screen field changes and submitLoading
                                 // stays as it was.
                                 if (it + 30000 < System.currentTimeMillis()) {
-                                    statusDetails = response.response.body?.statusDetailsResponse
-                                    response.response.let {
+                                    statusDetails = response.data.body?.statusDetailsResponse
+                                    response.data.let {
                                         currentIndex = it.statusCode!!
                                         applicationNumber = it.statusMsg ?: ""
                                         errorMessage = it.statusDes ?: ""
@@ -99,11 +99,11 @@ class CallResultCollector(private val viewModel: CcOnboardingViewModel) :
                         // of 99000 instead of the status code. Any other journey status leaves the
                         // screen fields unchanged but still shows retry and stops loading.
                         200 -> {
-                            statusDetails = response.response.body?.statusDetailsResponse
+                            statusDetails = response.data.body?.statusDetailsResponse
                             when (statusDetails?.journeyStatus) {
                                 "CARD_ISSUED", "APPROVED", "ACCOUNT_CREATED" -> {
 
-                                    response.response.let {
+                                    response.data.let {
                                         currentIndex = 99000
                                         applicationNumber = it.statusMsg ?: ""
                                         errorMessage = it.statusDes ?: ""

@@ -27,7 +27,7 @@ internal class CardStatusCollector(
                 // Handle a direct ApiResultError
                 viewModel.statusCode = value.code
                 viewModel.statusMessage = value.message!!
-                viewModel.statusDescription = value.details
+                viewModel.statusDescription = value.description
                 viewModel.buttonText = viewModel.context.getString(R.string.cta_retry)
                 // The screen state is derived from the code stored just above, so the code must be
                 // assigned first.

@@ -106,7 +106,7 @@ class CcCardStatusCheckViewModel(
             viewModel.loadingLiveData.value = false
             when (value) {
                 is ApiResult.ErrorResult -> {
-                    viewModel.statusCode = value.statusCode
+                    viewModel.statusCode = value.code
                     // A missing message or description becomes an empty string, so the screen
                     // never receives null text.
                     viewModel.statusMessage = value.message ?: ""

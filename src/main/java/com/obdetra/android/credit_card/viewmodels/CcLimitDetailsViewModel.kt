@@ -407,7 +407,7 @@ class CcLimitDetailsViewModel(
                     }
                 }
                 is ApiResult.ErrorResult -> {
-                    applyFailure(result.code, result.message, result.details)
+                    applyFailure(result.code, result.message, result.description)
                 }
                 else -> {}
             }

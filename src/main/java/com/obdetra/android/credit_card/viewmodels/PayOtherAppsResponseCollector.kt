@@ -22,7 +22,7 @@ internal class PayOtherAppsResponseCollector(
 
         when (value) {
             is ApiResult.SuccessResult -> {
-                val outer = value.getData()
+                val outer = value.data
                 if (outer != null) {
                     // Null data or a non-200 status leaves beneficiaryAccountDetails unchanged and
                     // shows no error.
@@ -34,9 +34,9 @@ internal class PayOtherAppsResponseCollector(
             }
 
             is ApiResult.ErrorResult -> {
-                model.setStatusCode(value.getCode())
+                model.setStatusCode(value.code)
                 model.setStatusMessage(value.getDetails()!!)
-                model.setStatusDescription(value.getMessage())
+                model.setStatusDescription(value.message)
                 model.setButtonText(model.application.getString(R.string.cta_retry))
                 model.setScreenState(ResponseCodeRanges.toScreenState(model.statusCode))
                 model.setErrorType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)

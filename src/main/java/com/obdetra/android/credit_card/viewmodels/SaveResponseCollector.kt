@@ -19,7 +19,7 @@ class SaveResponseCollector<T>(private val viewModel: CcOnboardingViewModel) :
             pincodeLoading.value = false
             when (response) {
                 is ApiResult.SuccessResult -> {
-                    val gatewayResponse = response.response
+                    val gatewayResponse = response.data
                     val gatewayStatus = gatewayResponse?.statusCode
                     // Only a status in the gateway range shows statusDes. Any other status, or
                     // none, clears the error to an empty string.

@@ -101,20 +101,20 @@ class CoinsDetailsViewModel(
 
             when (response) {
                 is ApiResult.SuccessResult -> {
-                    val statusCode = response.value?.statusCode
+                    val statusCode = response.data?.statusCode
 
                     when {
                         statusCode == 200 -> {
-                            AppLogger.logDebug(TAG, "EARNED_COINS ${response.value.body?.earnedCoins}")
-                            coinsDetails.value = response.value.body
+                            AppLogger.logDebug(TAG, "EARNED_COINS ${response.data.body?.earnedCoins}")
+                            coinsDetails.value = response.data.body
                             errorMessage.value = null
                         }
 
                         statusCode in ResponseCodeRanges.redirectRange -> {
-                            this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                            this@CoinsDetailsViewModel.statusCode = response.data?.statusCode!!
                             screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                            statusMessage = response.value.statusMsg?:""
-                            statusDescription = response.value.statusDes?:""
+                            statusMessage = response.data.statusMsg?:""
+                            statusDescription = response.data.statusDes?:""
                             ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
                             // The plain fields above are written before showRetry is set. Because
                             // setValue notifies active observers at once, anything reacting to
@@ -127,7 +127,7 @@ class CoinsDetailsViewModel(
                         // instead of retry.
                         statusCode in ResponseCodeRanges.serverErrorRange ||
                                 statusCode in ResponseCodeRanges.clientErrorRange -> {
-                            this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                            this@CoinsDetailsViewModel.statusCode = response.data?.statusCode!!
                             screenType = if (this@CoinsDetailsViewModel.statusCode in ResponseCodeRanges.clientErrorRange) {
                                 AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL
                             } else {
@@ -138,8 +138,8 @@ class CoinsDetailsViewModel(
                             } else {
                                 AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                             }
-                            statusMessage = response.value.statusMsg?:""
-                            statusDescription = response.value.statusDes?:""
+                            statusMessage = response.data.statusMsg?:""
+                            statusDescription = response.data.statusDes?:""
                             ctaLabel = AppContextHolder.context.getString(R.string.cta_ok_got_it)
                             showRetry.value = false
                         }
@@ -147,10 +147,10 @@ class CoinsDetailsViewModel(
                         else -> {
                             // Used for any status outside 200 and the three ranges. errorType is
                             // not set here, so it keeps whatever an earlier failure left in it.
-                            this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                            this@CoinsDetailsViewModel.statusCode = response.data?.statusCode!!
                             screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                            statusMessage = response.value.statusMsg?:""
-                            statusDescription = response.value.statusDes?:""
+                            statusMessage = response.data.statusMsg?:""
+                            statusDescription = response.data.statusDes?:""
                             ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
                             showRetry.value = false
                         }
@@ -164,8 +164,8 @@ class CoinsDetailsViewModel(
                         403, 503 -> {
                             statusCode = response.code
                             screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                            statusMessage = response.statusMsg
-                            statusDescription = response.statusDes
+                            statusMessage = response.message
+                            statusDescription = response.description
                             ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
                             showRetry.value = false
                         }
@@ -200,7 +200,7 @@ class CoinsDetailsViewModel(
                 when (response) {
                     is ApiResult.SuccessResult -> {
 
-                        val statusCode = response.value?.statusCode
+                        val statusCode = response.data?.statusCode
 
                         when {
                             // assignedCouponSuccess becomes true only on 200. Other
@@ -211,11 +211,11 @@ class CoinsDetailsViewModel(
                                 assignedCouponSuccess.value = true
                                 // On 200 a missing pending count becomes 0. The failure branches
                                 // store it as it comes, which may be null.
-                                pendingCode = response?.value?.pendingTxnCount ?: 0
-                                errorCode = response?.value?.body?.errorCode
+                                pendingCode = response?.data?.pendingTxnCount ?: 0
+                                errorCode = response?.data?.body?.errorCode
                                 // rewardDetails is updated only when couponDetail is present.
                                 // Without it, the value from an earlier assignment stays.
-                                response.value.body?.couponDetail?.let {
+                                response.data.body?.couponDetail?.let {
                                     rewardDetails.value =
                                         mapToRewardResponse(
                                             it,
@@ -236,8 +236,8 @@ class CoinsDetailsViewModel(
                                 this@CoinsDetailsViewModel.statusCode = statusCode!!
                                 screenType =
                                     AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                                statusMessage = response.value.statusMsg?:""
-                                statusDescription = response.value.statusDes?:""
+                                statusMessage = response.data.statusMsg?:""
+                                statusDescription = response.data.statusDes?:""
                                 ctaLabel =
                                     AppContextHolder.context.getString(R.string.cta_retry)
                                 showRetry.value = false
@@ -247,10 +247,10 @@ class CoinsDetailsViewModel(
                                     statusCode in ResponseCodeRanges.clientErrorRange -> {
 
                                 this@CoinsDetailsViewModel.statusCode = statusCode!!
-                                pendingCode = response.value.pendingTxnCount
+                                pendingCode = response.data.pendingTxnCount
                                 // errorCode is null when the body is absent, which then selects
                                 // the retry label below.
-                                errorCode = response.value?.body?.errorCode
+                                errorCode = response.data?.body?.errorCode
                                 screenType =
                                     if (statusCode in ResponseCodeRanges.clientErrorRange)
                                         AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL
@@ -263,8 +263,8 @@ class CoinsDetailsViewModel(
                                     else
                                         AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
 
-                                statusMessage = response.value.statusMsg?:""
-                                statusDescription = response.value.statusDes?:""
+                                statusMessage = response.data.statusMsg?:""
+                                statusDescription = response.data.statusDes?:""
                                 // ERROR_CODE_UPC and RETRY_EXHAUST both get "ok got it". Every
                                 // other errorCode, including null, gets retry, even for client or
                                 // server range codes.
@@ -346,26 +346,26 @@ class CoinsDetailsViewModel(
 
                         // Local copy shadowing the property. The branches below write the property
                         // through the qualified name.
-                        val statusCode = response.value?.statusCode
+                        val statusCode = response.data?.statusCode
 
                         when {
                             statusCode == 200 -> {
-                                coupons.value = response.value.body?.vouchers
+                                coupons.value = response.data.body?.vouchers
                                 errorMessage.value = null
                             }
 
                             statusCode in ResponseCodeRanges.redirectRange -> {
-                                this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                                this@CoinsDetailsViewModel.statusCode = response.data?.statusCode!!
                                 screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                                statusMessage = response.value?.statusMsg?:""
-                                statusDescription = response.value?.statusDes?:""
+                                statusMessage = response.data?.statusMsg?:""
+                                statusDescription = response.data?.statusDes?:""
                                 ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
                                 showRetry.value = false
                             }
 
                             statusCode in ResponseCodeRanges.serverErrorRange ||
                                     statusCode in ResponseCodeRanges.clientErrorRange -> {
-                                this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                                this@CoinsDetailsViewModel.statusCode = response.data?.statusCode!!
                                 screenType =
                                     if (this@CoinsDetailsViewModel.statusCode in ResponseCodeRanges.clientErrorRange) {
                                         AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL
@@ -378,18 +378,18 @@ class CoinsDetailsViewModel(
                                     } else {
                                         AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                                     }
-                                statusMessage = response.value?.statusMsg?:""
-                                statusDescription = response.value?.statusDes?:""
+                                statusMessage = response.data?.statusMsg?:""
+                                statusDescription = response.data?.statusDes?:""
                                 ctaLabel =
                                     AppContextHolder.context.getString(R.string.cta_ok_got_it)
                                 showRetry.value = false
                             }
 
                             else -> {
-                                this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                                this@CoinsDetailsViewModel.statusCode = response.data?.statusCode!!
                                 screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                                statusMessage = response.value?.statusMsg?:""
-                                statusDescription = response.value?.statusDes?:""
+                                statusMessage = response.data?.statusMsg?:""
+                                statusDescription = response.data?.statusDes?:""
                                 ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
                                 showRetry.value = false
                             }
@@ -402,8 +402,8 @@ class CoinsDetailsViewModel(
                             statusCode = response.code
                             screenType =
                                 AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                            statusMessage = response.statusMsg
-                            statusDescription = response.statusDes
+                            statusMessage = response.message
+                            statusDescription = response.description
                             ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
                             showRetry.value = false
                         }
@@ -437,26 +437,26 @@ class CoinsDetailsViewModel(
                 when (response) {
                     is ApiResult.SuccessResult -> {
 
-                        val statusCode = response.value?.statusCode
+                        val statusCode = response.data?.statusCode
 
                         when {
                             statusCode == 200 -> {
-                                vouchers.value = response.value.body?.vouchers
+                                vouchers.value = response.data.body?.vouchers
                                 errorMessage.value = null
                             }
 
                             statusCode in ResponseCodeRanges.redirectRange -> {
-                                this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                                this@CoinsDetailsViewModel.statusCode = response.data?.statusCode!!
                                 screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                                statusMessage = response.value?.statusMsg?:""
-                                statusDescription = response.value?.statusDes?:""
+                                statusMessage = response.data?.statusMsg?:""
+                                statusDescription = response.data?.statusDes?:""
                                 ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
                                 showRetry.value = false
                             }
 
                             statusCode in ResponseCodeRanges.serverErrorRange ||
                                     statusCode in ResponseCodeRanges.clientErrorRange -> {
-                                this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                                this@CoinsDetailsViewModel.statusCode = response.data?.statusCode!!
                                 screenType =
                                     if (this@CoinsDetailsViewModel.statusCode in ResponseCodeRanges.clientErrorRange) {
                                         AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL
@@ -469,18 +469,18 @@ class CoinsDetailsViewModel(
                                     } else {
                                         AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                                     }
-                                statusMessage = response.value?.statusMsg?:""
-                                statusDescription = response.value?.statusDes?:""
+                                statusMessage = response.data?.statusMsg?:""
+                                statusDescription = response.data?.statusDes?:""
                                 ctaLabel =
                                     AppContextHolder.context.getString(R.string.cta_ok_got_it)
                                 showRetry.value = false
                             }
 
                             else -> {
-                                this@CoinsDetailsViewModel.statusCode = response.value?.statusCode!!
+                                this@CoinsDetailsViewModel.statusCode = response.data?.statusCode!!
                                 screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                                statusMessage = response.value?.statusMsg?:""
-                                statusDescription = response.value?.statusDes?:""
+                                statusMessage = response.data?.statusMsg?:""
+                                statusDescription = response.data?.statusDes?:""
                                 ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
                                 showRetry.value = false
                             }
@@ -492,8 +492,8 @@ class CoinsDetailsViewModel(
                             statusCode = response.code
                             screenType =
                                 AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                            statusMessage = response.statusMsg
-                            statusDescription = response.statusDes
+                            statusMessage = response.message
+                            statusDescription = response.description
                             ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
                             showRetry.value = false
                         }

@@ -48,9 +48,9 @@ private class EngagementRewardDetailsCollector(private val model: MyFibeViewMode
         } else if (value is ApiResult.ErrorResult) {
             // 403 and 503 are the only error codes that reach the failure screen. Other codes
             // leave state unchanged.
-            when (value.statusCode) {
+            when (value.code) {
                 403, 503 -> {
-                    model.selectedCount = value.statusCode
+                    model.selectedCount = value.code
                     model.screenType = ScreenType.SCREEN_FAILURE
                     model.voucherCode = value.message
                     model.voucherSource = value.description

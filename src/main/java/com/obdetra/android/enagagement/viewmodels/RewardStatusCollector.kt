@@ -68,9 +68,9 @@ private class RewardStatusCollector(private val model: MyFibeViewModel) :
         } else if (value is ApiResult.ErrorResult) {
             // Only 403 and 503 reach the failure screen. Other error codes change nothing beyond
             // the cleared loading flag.
-            when (value.statusCode) {
+            when (value.code) {
                 403, 503 -> {
-                    model.selectedCount = value.statusCode
+                    model.selectedCount = value.code
                     model.screenType = ScreenType.SCREEN_FAILURE
                     model.voucherCode = value.message
                     model.voucherSource = value.description

@@ -51,9 +51,9 @@ private class SpinConfigCollector(private val model: MyFibeViewModel) :
         } else if (value is ApiResult.ErrorResult) {
 
             // Only 403 and 503 are handled. Other error codes leave all state as it was.
-            when (value.statusCode) {
+            when (value.code) {
                 403, 503 -> {
-                    model.selectedCount = value.statusCode
+                    model.selectedCount = value.code
                     model.screenType = ScreenType.SCREEN_FAILURE
                     model.voucherCode = value.message
                     model.voucherSource = value.description

@@ -52,9 +52,9 @@ private class VoucherStatusCollector(private val model: MyFibeViewModel) :
 
             }
         } else if (value is ApiResult.ErrorResult) {
-            when (value.statusCode) {
+            when (value.code) {
                 403, 503 -> {
-                    model.selectedCount = value.statusCode
+                    model.selectedCount = value.code
                     model.screenType = ScreenType.SCREEN_FAILURE
                     model.voucherCode = value.message
                     model.voucherSource = value.description
