@@ -19,7 +19,7 @@ import pi.HttpResponse
 import app.util.ApiEndpoint
 import app.util.AnalyticsLogger
 import app.util.AppLogger
-import app.util.CryptoUtils
+import app.util.AesCipher
 import app.security.CryptoHelper
 import java.io.IOException
 import java.lang.reflect.Type
@@ -42,7 +42,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.apiCall(
                 // "engineers" error. The caller's request object keeps the ciphertext after this
                 // assignment.
                 val data = mdata as BaseRequest
-                data.data = CryptoUtils.encrypt(data.data, null)
+                data.data = AesCipher.encrypt(data.data, null)
                 parseEncryptedBody(
                     mApiRepository.apiService.postEncrypted(mEndPoint, data, null),
                     path,
@@ -89,7 +89,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.apiCall(
 
                 // Only the RSA-wrapped form of the password goes on the wire; the plain value
                 // stays local.
-                val passwordEncrypted: String? = CryptoUtils.encryptKeyWithRsa(password)
+                val passwordEncrypted: String? = AesCipher.encryptKeyWithRsa(password)
                 parseEncryptedBody(
                     mApiRepository.apiService.postEncrypted(mEndPoint, data, passwordEncrypted),
                     path,
@@ -229,9 +229,9 @@ private fun parseEncryptedBody(
             val data: String = if (isEncrypted) {
                 // Exact equality is used here, unlike the contains() checks used for logging.
                 if (path == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                    CryptoUtils.decrypt(body.response, null)
+                    AesCipher.decrypt(body.response, null)
                 } else {
-                    CryptoUtils.decryptPrefixedIv(body.response, password)
+                    AesCipher.decryptPrefixedIv(body.response, password)
                 }
             } else {
                 body.response

@@ -17,7 +17,6 @@ import network.ApiResult
 import repository.FibeRepository
 import retrofit2.Response
 import app.util.ApiEndpoint
-import util.CryptoUtil
 import util.DebugLog
 import util.ErrorReporter
 import java.io.IOException
@@ -63,7 +62,7 @@ internal class AutoDebitFetchContinuation(
                 // A payload that is not a BaseRequest throws ClassCastException, which is caught
                 // below as a non-network failure.
                 val applicationRequest = payload as BaseRequest
-                applicationRequest.data = CryptoUtil.encryptDefault(applicationRequest.data, null)
+                applicationRequest.data = AesCipher.encrypt(applicationRequest.data, null)
                 handleResponse(
                     repository.apiService.postEncrypted(endpoint, applicationRequest, null),
                     path,
@@ -88,7 +87,7 @@ internal class AutoDebitFetchContinuation(
                     applicationRequest.data = AesCipher.encrypt(applicationRequest.data, key)
                     handleResponse(
                         repository.apiService
-                            .postEncrypted(endpoint, applicationRequest, CryptoUtil.encryptKey(key)),
+                            .postEncrypted(endpoint, applicationRequest, AesCipher.encryptKeyWithRsa(key)),
                         path,
                         key,
                         true
@@ -217,9 +216,9 @@ internal class AutoDebitFetchContinuation(
                 // fetch, which encrypts with the default scheme and sends no key. Every other path
                 // is decrypted with the per-request key.
                 if (path == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                    CryptoUtil.decryptDefault(body.response, null)
+                    AesCipher.decrypt(body.response, null)
                 } else {
-                    CryptoUtil.decrypt(body.response, key)
+                    AesCipher.decryptPrefixedIv(body.response, key)
                 }
             } else {
                 body.response

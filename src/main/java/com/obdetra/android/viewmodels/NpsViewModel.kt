@@ -11,7 +11,7 @@ import repository.FibeRepository
 import app.security.CryptoHelper
 import app.util.ApiEndpoint
 import app.util.AppLogger
-import util.CryptoUtils
+import app.util.AesCipher
 import app.util.DataLakeLogger
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
@@ -96,16 +96,16 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                     // The plaintext payload is replaced with its ciphertext. Each call builds its
                     // own BaseRequest, so the swap touches only this request.
                     request.data = CryptoHelper.encryptAes(request.data, secretKey)
-                    val res = repository.apiService.postEncrypted(url, request, CryptoUtils.encryptKeyWithRsa(secretKey))
+                    val res = repository.apiService.postEncrypted(url, request, AesCipher.encryptKeyWithRsa(secretKey))
                     if (res.isSuccessful) {
                         val body = res.body()
                         if (body != null) {
                             // Only the public-certificate endpoint is decrypted without the
                             // session key. Every other path needs the key generated above.
                             val data = if (url.endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                CryptoUtils.decryptResponse(body.response, null)
+                                AesCipher.decrypt(body.response, null)
                             } else {
-                                CryptoUtils.decryptPrefixedIv(body.response, secretKey)
+                                AesCipher.decryptPrefixedIv(body.response, secretKey)
                             }
                             AppLogger.logDebug(
                                 "data === $data"
@@ -310,14 +310,14 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                 val secretKey = CryptoHelper.randomAlphanumeric()
                 val apiResult: ApiResult<BaseResponseNew<o_2>> = try {
                     request.data = CryptoHelper.encryptAes(request.data, secretKey)
-                    val res = repository.apiService.postEncrypted(url, request, CryptoUtils.encryptKeyWithRsa(secretKey))
+                    val res = repository.apiService.postEncrypted(url, request, AesCipher.encryptKeyWithRsa(secretKey))
                     if (res.isSuccessful) {
                         val body = res.body()
                         if (body != null) {
                             val data = if (url.endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                CryptoUtils.decryptResponse(body.response, null)
+                                AesCipher.decrypt(body.response, null)
                             } else {
-                                CryptoUtils.decryptPrefixedIv(body.response, secretKey)
+                                AesCipher.decryptPrefixedIv(body.response, secretKey)
                             }
                             AppLogger.logDebug(
                                 "data === $data"

@@ -16,7 +16,7 @@ import network.ApiResult
 import repository.FibeRepository
 import app.util.ApiEndpoint
 import app.util.AppLogger
-import utils.EncryptionUtils
+import app.util.AesCipher
 import utils.ErrorLogger
 
 /**
@@ -187,7 +187,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                 // The cast does not copy the object, so this overwrites data on the caller's
                 // BaseRequest. Passing the same request in again would encrypt already-encrypted
                 // data.
-                baseRequest.data = EncryptionUtils.encryptPublic(baseRequest.data, key)
+                baseRequest.data = AesCipher.encrypt(baseRequest.data, key)
                 val apiService = repository.apiService
                 val isEncrypted = true
                 val response = apiService.postEncrypted(endpoint = api, request = baseRequest,
@@ -197,9 +197,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                     if (publicCredential != null) {
                         val decryptedResponse = if (isEncrypted) {
                             if (apiPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                EncryptionUtils.decryptPublic(publicCredential.response, key)
+                                AesCipher.decrypt(publicCredential.response, key)
                             } else {
-                                EncryptionUtils.decrypt(publicCredential.response, key)
+                                AesCipher.decrypt(publicCredential.response, key)
                             }
                         } else {
                             publicCredential.response
@@ -341,18 +341,18 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                     repository.apiService
                 val isEncrypted = true
                 val response = apiService.postEncrypted(endpoint = api, request = baseRequest,
-                    uuid = EncryptionUtils.encryptKey(key))
+                    uuid = AesCipher.encryptKeyWithRsa(key))
                 if (response.isSuccessful) {
                     val responseBody = response.body()
                     if (responseBody != null) {
                         val decryptedResponse = if (isEncrypted) {
                             if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                EncryptionUtils.decryptPublic(responseBody.response, null)
+                                AesCipher.decrypt(responseBody.response, null)
                             } else {
                                 // Decryption must use the same key that encrypted the request. A
                                 // key generated here instead would not match the one sent to the
                                 // server.
-                                EncryptionUtils.decrypt(responseBody.response, key)
+                                AesCipher.decryptPrefixedIv(responseBody.response, key)
                             }
                         } else {
                             responseBody.response

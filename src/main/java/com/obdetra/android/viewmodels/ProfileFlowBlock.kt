@@ -20,7 +20,7 @@ import app.security.CryptoHelper
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.DataLakeLogger
-import util.EncryptionOps
+import app.util.AesCipher
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -61,7 +61,7 @@ class ProfileFlowBlock(
                     val request = requestData as BaseRequest
                     // The certificate call passes null as the key here and as the third argument
                     // to callEncrypted, unlike the random-key path below.
-                    request.data = EncryptionOps.encrypt(request.data, null)
+                    request.data = AesCipher.encrypt(request.data, null)
 
                     val response = repository.apiService.postEncrypted(endpoint, request, null)
                     handleEncryptedResponse(
@@ -70,9 +70,9 @@ class ProfileFlowBlock(
                         object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
                     ) { enc ->
                         if (tag == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath)
-                            EncryptionOps.decrypt(enc, null)
+                            AesCipher.decrypt(enc, null)
                         else
-                            EncryptionOps.decryptPrefixedIv(enc, null)
+                            AesCipher.decryptPrefixedIv(enc, null)
                     }
                 } catch (ex: CancellationException) {
                     cancelledResult()
@@ -108,7 +108,7 @@ class ProfileFlowBlock(
                     val response = repository.apiService.postEncrypted(
                         endpoint,
                         request,
-                        EncryptionOps.encryptKeyWithRsa(randomKey)
+                        AesCipher.encryptKeyWithRsa(randomKey)
                     )
                     handleEncryptedResponse(
                         response,
@@ -116,9 +116,9 @@ class ProfileFlowBlock(
                         object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
                     ) { enc ->
                         if (tag == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath)
-                            EncryptionOps.decrypt(enc, null)
+                            AesCipher.decrypt(enc, null)
                         else
-                            EncryptionOps.decryptPrefixedIv(enc, randomKey)
+                            AesCipher.decryptPrefixedIv(enc, randomKey)
                     }
                 } catch (ex: CancellationException) {
                     cancelledResult()

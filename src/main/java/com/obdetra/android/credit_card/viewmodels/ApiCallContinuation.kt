@@ -10,14 +10,14 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import crypto.AesEncryptor
+import app.util.AesCipher
+import app.security.CryptoHelper
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import repository.FibeRepository
 import retrofit2.Response
 import utils.ApiEndPoint
 import app.util.AppLogger
-import utils.EncryptionHelper
 import utils.ErrorReporter
 import java.io.IOException
 import java.lang.reflect.Type
@@ -65,7 +65,7 @@ class ApiCallContinuation(
                     // The caller's request object is changed in place, because its data is
                     // replaced by the encrypted form.
                     val request = requestData as BaseRequest
-                    request.data = EncryptionHelper.encryptData(request.data, null)
+                    request.data = AesCipher.encrypt(request.data, null)
                     val service = repository.apiService
                     val response = service.postEncrypted(endPoint, request, null)
                     handleEncryptedResponse(response, endPath, true, null)
@@ -77,13 +77,13 @@ class ApiCallContinuation(
             }
             else -> {
                 // The payload is encrypted with a fresh session key, which is sent along in encrypted form
-                val sessionKey = AesEncryptor.generateKey()
+                val sessionKey = CryptoHelper.randomAlphanumeric()
                 val endPath = endPoint.endPath
                 try {
                     val request = requestData as BaseRequest
-                    request.data = AesEncryptor.encrypt(request.data, sessionKey)
+                    request.data = CryptoHelper.encryptAes(request.data, sessionKey)
                     val service = repository.apiService
-                    val encryptedKey = EncryptionHelper.encryptSessionKey(sessionKey)
+                    val encryptedKey = AesCipher.encryptKeyWithRsa(sessionKey)
                     val response = service.postEncrypted(endPoint, request, encryptedKey)
                     // The reply is decrypted with the same session key that encrypted the request,
                     // so the key must stay in scope until handleEncryptedResponse returns.
@@ -143,9 +143,9 @@ class ApiCallContinuation(
                 // The certificate call sends no session key, so its reply is decrypted without
                 // one; every other encrypted endpoint needs the key passed in.
                 if (endPath == ApiEndPoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                    EncryptionHelper.decryptPublicCertificate(body.response, null)
+                    AesCipher.decrypt(body.response, null)
                 } else {
-                    EncryptionHelper.decryptData(body.response, sessionKey)
+                    AesCipher.decryptPrefixedIv(body.response, sessionKey)
                 }
             } else {
                 body.response

@@ -6,7 +6,7 @@ import app.network.ApiResult
 import app.security.CryptoHelper
 import app.util.ApiEndpoint
 import app.util.AppLogger
-import app.util.CryptoUtils
+import app.util.AesCipher
 import app.util.DataLakeLogger
 import com.obdetra.android.credit_card.models.requests.CcBaseRequest
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse
@@ -45,7 +45,7 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
                 apiProvider.ccApiRepository.submitRequest(
                     apiEndPoint,
                     request,
-                    CryptoUtils.encryptKeyWithRsa(secretKey),
+                    AesCipher.encryptKeyWithRsa(secretKey),
                 )
 
             // For a non-2xx HTTP status, the error carries the HTTP code itself.
@@ -82,7 +82,7 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
             }
             // The outer layer is decrypted with this call's key. The inner body further down is
             // decrypted with deviceId.
-            val responseData: String = CryptoUtils.decryptPrefixedIv(baseResponse.response, secretKey)
+            val responseData: String = AesCipher.decryptPrefixedIv(baseResponse.response, secretKey)
             AppLogger.logDebug(message = "data === $responseData")
             // "{}" and an empty payload both map to 909090; only the logged message differs.
             if (responseData == "{}") {
@@ -159,7 +159,7 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
                 val modelResponse = try {
                     GsonBuilder()
                         .setLenient().create().fromJson<LCMUpdateCardStatusResponseMain>(
-                            CryptoUtils.decryptPrefixedIv(responseData, deviceId),
+                            AesCipher.decryptPrefixedIv(responseData, deviceId),
                             model
                         )
                 } catch (e: Exception) {

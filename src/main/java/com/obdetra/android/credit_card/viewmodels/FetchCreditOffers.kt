@@ -15,7 +15,7 @@ import m4.ApiRepository
 import app.context.AppContextHolder
 import app.util.ApiEndpoint
 import app.util.AppLogger
-import app.util.EncryptionHelper
+import app.util.AesCipher
 import app.util.ErrorReporter
 import app.security.CryptoHelper
 import java.io.IOException
@@ -175,7 +175,7 @@ fun fetchCreditOffers(
                 val request = requestBody as BaseRequest
                 // There is no session key for this endpoint, so null is passed both when
                 // encrypting and to postEncrypted.
-                request.data = EncryptionHelper.encryptRequest(request.data, null)
+                request.data = AesCipher.encrypt(request.data, null)
                 val response = repository.apiService.postEncrypted(endpoint, request, null)
                 if (response.isSuccessful) {
                     val body = response.body()
@@ -184,9 +184,9 @@ fun fetchCreditOffers(
                             // In this branch endPath always equals the certificate path, so
                             // decryptCertificate is the one used.
                             if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                EncryptionHelper.decryptCertificate(body.response, null)
+                                AesCipher.decrypt(body.response, null)
                             } else {
-                                EncryptionHelper.decryptResponse(body.response, null)
+                                AesCipher.decrypt(body.response, null)
                             }
                         } else {
                             body.response
@@ -316,7 +316,7 @@ fun fetchCreditOffers(
                 request.data = CryptoHelper.encryptAes(request.data, key)
                 // Only the encrypted form of the key is sent. The plain key stays local for
                 // decrypting the reply.
-                val response = repository.apiService.postEncrypted(endpoint, request, EncryptionHelper.encryptKey(key))
+                val response = repository.apiService.postEncrypted(endpoint, request, AesCipher.encryptKeyWithRsa(key))
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
@@ -324,9 +324,9 @@ fun fetchCreditOffers(
                             // This is true only if another endpoint shares the certificate path.
                             // Otherwise the response is decrypted with this call's key.
                             if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                EncryptionHelper.decryptCertificate(body.response, null)
+                                AesCipher.decrypt(body.response, null)
                             } else {
-                                EncryptionHelper.decryptResponse(body.response, key)
+                                AesCipher.decryptPrefixedIv(body.response, key)
                             }
                         } else {
                             body.response
