@@ -114,7 +114,7 @@ class ApiCallCoroutine(
      * non-success code is mapped through the repository's error tables.
      */
     private fun handleDirectResponse(
-        response: HttpResponse<JsonElement?>,
+        response: HttpResponse<JsonElement>,
         type: Type,
         endPath: String
     ): ApiResult<BaseResponseNew<PaymentServiceBody>> {

@@ -177,7 +177,7 @@ class BankStatementApi {
         }
 
         private fun encryptedResult(
-            apiResponse: HttpResponse<EncryptedResponse?>,
+            apiResponse: HttpResponse<EncryptedResponse>,
             apiEndPath: String,
             aesKey: String?,
             type: Type

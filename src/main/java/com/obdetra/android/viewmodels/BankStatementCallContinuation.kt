@@ -372,7 +372,7 @@ private fun networkDefaultError(): ApiResult<BaseResponseNew<JsonElement>?> {
  */
 private fun encryptedFailureResult(
     apiRepository: ApiRepository,
-    response: Response<EncryptedResponse?>,
+    response: Response<EncryptedResponse>,
     endpointPoint: String
 ): ApiResult<BaseResponseNew<JsonElement>?> {
     val apiResult: ApiResult<BaseResponseNew<JsonElement>?>

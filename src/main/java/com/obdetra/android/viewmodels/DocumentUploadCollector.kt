@@ -55,8 +55,8 @@ internal class DocumentUploadCollector(
                                     viewModel.retryCount = 200
                                     viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DOC)
                                     viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL)
-                                    viewModel.sessionToken = result.data?.getStatusMsg().orEmpty()
-                                    viewModel.verificationToken = result.data?.getStatusDes().orEmpty()
+                                    viewModel.sessionToken = result.data?.statusMsg.orEmpty()
+                                    viewModel.verificationToken = result.data?.statusDes.orEmpty()
                                     viewModel.ctaText = sharedActivityContext.getString(R.string.okay_got_it)
                                 }
 
@@ -68,8 +68,8 @@ internal class DocumentUploadCollector(
                                     viewModel.retryCount = 398745
                                     viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DOC)
                                     viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL)
-                                    viewModel.sessionToken = result.data?.getStatusMsg().orEmpty()
-                                    viewModel.verificationToken = result.data?.getStatusDes().orEmpty()
+                                    viewModel.sessionToken = result.data?.statusMsg.orEmpty()
+                                    viewModel.verificationToken = result.data?.statusDes.orEmpty()
                                     viewModel.ctaText = sharedActivityContext.getString(R.string.cta_setup_auto_debit)
                                 }
                             }
@@ -96,8 +96,8 @@ internal class DocumentUploadCollector(
                             viewModel.retryCount = result.data.getStatusCode()
                             viewModel.setAnimationType(null)
                             viewModel.setScreenType(StatusCodeRanges.toScreenState(result.data.getStatusCode()))
-                            viewModel.sessionToken = result.data?.getStatusMsg().orEmpty()
-                            viewModel.verificationToken = result.data?.getStatusDes().orEmpty()
+                            viewModel.sessionToken = result.data?.statusMsg.orEmpty()
+                            viewModel.verificationToken = result.data?.statusDes.orEmpty()
                             viewModel.ctaText = sharedActivityContext.getString(R.string.okay_got_it)
                             // This path is the reverse of LO_HOLD: fetchingKycStatus is turned on
                             // and docUploading off, and no acknowledgement screen is raised.
@@ -111,27 +111,27 @@ internal class DocumentUploadCollector(
                     501 -> {
                         viewModel.retryCount = 501
                         viewModel.fetchingKycStatus.n(false)
-                        viewModel.poaStatusMessage.n(result.data?.getStatusDes())
+                        viewModel.poaStatusMessage.n(result.data?.statusDes)
                     }
                     508 -> {
                         viewModel.retryCount = 508
                         viewModel.fetchingKycStatus.n(false)
-                        viewModel.poaStatusMessage.n(result.data()?.getStatusDes())
+                        viewModel.poaStatusMessage.n(result.data()?.statusDes)
                     }
                     507 -> {
                         viewModel.retryCount = 507
                         viewModel.fetchingKycStatus.n(false)
-                        viewModel.poaStatusMessage.n(result.data()?.getStatusDes())
+                        viewModel.poaStatusMessage.n(result.data()?.statusDes)
                     }
                     // 513, 514 and 515 post to their own message fields and leave retryCount at
                     // its earlier value.
                     513 -> {
                         viewModel.fetchingKycStatus.n(false)
-                        viewModel.detailsStatusMessage.n(result.data()?.getStatusDes())
+                        viewModel.detailsStatusMessage.n(result.data()?.statusDes)
                     }
                     514, 515 -> {
                         viewModel.fetchingKycStatus.n(false)
-                        viewModel.bankStatusMessage.n(result.data()?.getStatusDes())
+                        viewModel.bankStatusMessage.n(result.data()?.statusDes)
                     }
 
                     1017 -> {
@@ -139,8 +139,8 @@ internal class DocumentUploadCollector(
                         viewModel.retryCount = 1017
                         viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_ERROR_MOB)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                        viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
-                        viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
+                        viewModel.sessionToken = result.data()?.statusMsg.orEmpty()
+                        viewModel.verificationToken = result.data()?.statusDes.orEmpty()
                         viewModel.ctaText = sharedActivityContext.getString(R.string.okay_got_it)
                         viewModel.verified.n(true)
                     }
@@ -150,8 +150,8 @@ internal class DocumentUploadCollector(
                         viewModel.retryCount = result.data().getStatusCode()
                         viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DOC)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                        viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
-                        viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
+                        viewModel.sessionToken = result.data()?.statusMsg.orEmpty()
+                        viewModel.verificationToken = result.data()?.statusDes.orEmpty()
                         viewModel.ctaText = sharedActivityContext.getString(R.string.cta_upload_doc)
                         viewModel.verified.n(true)
                     }
@@ -161,8 +161,8 @@ internal class DocumentUploadCollector(
                         viewModel.retryCount = result.data()?.getStatusCode() ?: 0
                         viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DOC)
                         viewModel.setScreenType(StatusCodeRanges.toScreenState(result.data().getStatusCode()))
-                        viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
-                        viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
+                        viewModel.sessionToken = result.data()?.statusMsg.orEmpty()
+                        viewModel.verificationToken = result.data()?.statusDes.orEmpty()
                         viewModel.ctaText = sharedActivityContext.getString(R.string.cta_fail_upload_e_pan)
                         viewModel.setErrorMessage("Upload photo of PAN Card")
                         viewModel.fetchingKycStatus.n(false)
@@ -173,8 +173,8 @@ internal class DocumentUploadCollector(
                         viewModel.retryCount = 2004
                         viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DOC)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL)
-                        viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
-                        viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
+                        viewModel.sessionToken = result.data()?.statusMsg.orEmpty()
+                        viewModel.verificationToken = result.data()?.statusDes.orEmpty()
                         viewModel.ctaText = sharedActivityContext.getString(R.string.okay_got_it_exclamation)
                         viewModel.verified.n(true)
                     }
@@ -183,8 +183,8 @@ internal class DocumentUploadCollector(
                         viewModel.retryCount = result.data()?.getStatusCode()!!
                         viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                        viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
-                        viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
+                        viewModel.sessionToken = result.data()?.statusMsg.orEmpty()
+                        viewModel.verificationToken = result.data()?.statusDes.orEmpty()
                         viewModel.ctaText = sharedActivityContext.getString(R.string.cta_retry)
                         viewModel.verified.n(true)
                     }

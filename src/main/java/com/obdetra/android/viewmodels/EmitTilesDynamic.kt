@@ -68,7 +68,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
         }
     }
 
-    fun handleSimpleResponse(response: HttpResponse<JsonElement?>, typeToken: Type): ApiResult<BaseResponseNew<TilesDynamicBody?>> {
+    fun handleSimpleResponse(response: HttpResponse<JsonElement>, typeToken: Type): ApiResult<BaseResponseNew<TilesDynamicBody?>> {
         // A non-success code is logged and mapped through the repository's message table; the body
         // is not read.
         return if (response.isSuccessful()) {
@@ -111,7 +111,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
         }
     }
 
-    fun handleEncryptedResponse(response: HttpResponse<EncryptedResponse?>, key: String?, typeToken: Type): ApiResult<BaseResponseNew<TilesDynamicBody?>> {
+    fun handleEncryptedResponse(response: HttpResponse<EncryptedResponse>, key: String?, typeToken: Type): ApiResult<BaseResponseNew<TilesDynamicBody?>> {
         return if (response.isSuccessful()) {
             response.body()?.let { body ->
                 val decryptedData = if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
@@ -236,7 +236,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
             try {
                 // These endpoints require requestBody to be a String; anything else throws
                 // ClassCastException, which ends in the generic error.
-                val response: HttpResponse<JsonElement?> =
+                val response: HttpResponse<JsonElement> =
                     repository.apiService.fetchCityState(apiEndpoint, requestBody as String)
                 // The anonymous TypeToken subclass keeps the generic type, which Gson needs to
                 // build BaseResponseNew<TilesDynamicBody?>.
@@ -247,7 +247,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
         }
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
-                val response: HttpResponse<JsonElement?> =
+                val response: HttpResponse<JsonElement> =
                     repository.apiService.fetchExternal(apiEndpoint, requestBody as String)
                 handleSimpleResponse(response, object : TypeToken<BaseResponseNew<TilesDynamicBody?>?>() {}.type)
             } catch (e: Exception) {
@@ -262,7 +262,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                     val baseRequest = requestBody as BaseRequest
                     baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
 
-                    val response: HttpResponse<EncryptedResponse?> =
+                    val response: HttpResponse<EncryptedResponse> =
                         repository.apiService.postEncrypted(apiEndpoint, baseRequest, null)
 
                     handleEncryptedResponse(response, null, object : TypeToken<BaseResponseNew<TilesDynamicBody?>?>() {}.type)
@@ -286,7 +286,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                     // The per-request key is sent RSA-encrypted alongside the request.
                     val encRandomString: String? = AesCipher.encryptKeyWithRsa(randomString)
 
-                    val response: HttpResponse<EncryptedResponse?> =
+                    val response: HttpResponse<EncryptedResponse> =
                         repository.apiService.postEncrypted(apiEndpoint, baseRequest, encRandomString)
 
                     // The response is decrypted with the same per-request key, expecting the IV as

@@ -286,7 +286,7 @@ class GalneZaViewModel(
      *                  of every endpoint except [ApiEndpoint.GET_PUBLIC_CERTIFICATE].
      */
     private fun <T> parseEncryptedResponse(
-        response: HttpResponse<EncryptedResponse?>,
+        response: HttpResponse<EncryptedResponse>,
         repository: ApiRepository,
         endPath: String,
         secretKey: String?,

@@ -166,7 +166,7 @@ class IfscDetailCallApiSuspendLambda(private val endpoint: ApiEndpoint,
     }
 
     private fun parseEncrypted(
-        response: HttpResponse<EncryptedResponse?>, endPath: String, secretKey: String?, type: Type
+        response: HttpResponse<EncryptedResponse>, endPath: String, secretKey: String?, type: Type
     ): ApiResult<IFSCDetailResponse?> {
         return if (response.isSuccessful) {
             val body = response.body()

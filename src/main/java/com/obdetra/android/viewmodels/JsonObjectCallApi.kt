@@ -76,7 +76,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
   emit(answerData)
 }
 
-private fun HttpResponse<JsonElement?>.parseJsonResponse(repository: ApiRepository, endPath: String, type: Type): ApiResult<BaseResponseNew<JSONObject>> {
+private fun HttpResponse<JsonElement>.parseJsonResponse(repository: ApiRepository, endPath: String, type: Type): ApiResult<BaseResponseNew<JSONObject>> {
   if (isSuccessful) {
     val responseBody = body()
     return if (responseBody != null) {
@@ -94,7 +94,7 @@ private fun HttpResponse<JsonElement?>.parseJsonResponse(repository: ApiReposito
   return ApiResult.ErrorResult(code(), repository.errorMessageFor(code()), message = repository.genericErrorMessageFor(code()))
 }
 
-private fun HttpResponse<EncryptedResponse?>.parseEncryptData(repository: ApiRepository, endPath: String, randomKey: String?, isEncrypted: Boolean): ApiResult<BaseResponseNew<JSONObject>> {
+private fun HttpResponse<EncryptedResponse>.parseEncryptData(repository: ApiRepository, endPath: String, randomKey: String?, isEncrypted: Boolean): ApiResult<BaseResponseNew<JSONObject>> {
   if (isSuccessful) {
     val responseBody = body()
     if (responseBody == null) {

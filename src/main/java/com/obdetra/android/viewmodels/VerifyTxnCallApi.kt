@@ -38,7 +38,7 @@ internal suspend fun ApiRepository.callApi(
                 // Plain JSON endpoints take a raw String body with no encryption. A non-String
                 // body throws ClassCastException, which the catch below turns into an error
                 // result.
-                handleJsonResponse(service.fetchCityState(endPoint, apiRequestBody as String), apiEndPath, this@callApi)
+                handleJsonResponse(apiService.fetchCityState(endPoint, apiRequestBody as String), apiEndPath, this@callApi)
             } catch (exception: Exception) {
                 jsonCallFailed(exception, apiEndPath)
             }
@@ -46,7 +46,7 @@ internal suspend fun ApiRepository.callApi(
             endPoint == ApiEndpoint.GOOGLE_PLACE_API ||
             endPoint == ApiEndpoint.GOOGLE_GEOCODER_API) {
             try {
-                handleJsonResponse(service.fetchPlaces(endPoint, apiRequestBody as String), apiEndPath, this@callApi)
+                handleJsonResponse(apiService.fetchExternal(endPoint, apiRequestBody as String), apiEndPath, this@callApi)
             } catch (exception: Exception) {
                 jsonCallFailed(exception, apiEndPath)
             }
@@ -56,7 +56,7 @@ internal suspend fun ApiRepository.callApi(
                 // key. Its reply is decrypted the same way in handleEncryptedResponse.
                 val apiRequestData = apiRequestBody as BaseRequest
                 apiRequestData.data = AesCipher.encrypt(apiRequestData.data, null)
-                val resp = service.postRequest(endPoint, apiRequestData, null)
+                val resp = apiService.postEncrypted(endPoint, apiRequestData, null)
                 handleEncryptedResponse(resp, apiEndPath, true, null, this@callApi)
             } catch (cancellation: CancellationException) {
                 cancelledCallResult()
@@ -73,7 +73,7 @@ internal suspend fun ApiRepository.callApi(
 
                 // Only the RSA-wrapped form of the key is sent with the request.
                 val encryptedKey: String = AesCipher.encryptKeyWithRsa(key)
-                val resp = service.postRequest(endPoint, apiRequestData, encryptedKey)
+                val resp = apiService.postEncrypted(endPoint, apiRequestData, encryptedKey)
                 handleEncryptedResponse(resp, apiEndPath, true, key, this@callApi)
             } catch (cancellation: CancellationException) {
                 cancelledCallResult()

@@ -70,8 +70,8 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<LCMGetCardDetailsR
                     if (outer.getBody() == null || outer.getStatusCode() != 200) {
                         val wrapper = CcBaseResponse<LCMGetCardDetailsResponseMain>(
                             outer.getStatusCode(),
-                            outer.getStatusMsg(),
-                            outer.getStatusDes()
+                            outer.statusMsg,
+                            outer.statusDes
                         )
                         wrapper.setBody(null)
                         // This carries the HTTP code; the server's own status code stays inside
@@ -95,8 +95,8 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<LCMGetCardDetailsR
 
                         val fromServer = CcBaseResponse<LCMGetCardDetailsResponseMain>(
                             outer.getStatusCode(),
-                            outer.getStatusMsg(),
-                            outer.getStatusDes()
+                            outer.statusMsg,
+                            outer.statusDes
                         )
                         fromServer.setBody(inner)
                         if (inner != null) {

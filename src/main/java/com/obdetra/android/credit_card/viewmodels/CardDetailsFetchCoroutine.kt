@@ -167,7 +167,7 @@ private suspend fun makeCallToCardDetails(
                     .k<CcBaseResponse<EncryptedResponse>>(
                         data,
                         object :
-                            TypeToken<CcBaseResponse<EncryptedResponse?>?>() {}.type
+                            TypeToken<CcBaseResponse<EncryptedResponse>?>() {}.type
                     )
                 AppLogger.logDebug(message = "CC status code ${response.statusCode}")
                 AppLogger.logDebug(message = "CC body ${response.body?.response}")

@@ -171,7 +171,7 @@ internal class CardDetailsFetcher(
                 // CcBaseResponse's body as an EncryptedResponse.
                 val type: Type = EncryptedResponseTypeToken().type
                 val gson: Gson = GsonBuilder().setLenient().create()
-                val encryptedResponse: CcBaseResponse<EncryptedResponse?> = gson.fromJson(data, type)
+                val encryptedResponse: CcBaseResponse<EncryptedResponse> = gson.fromJson(data, type)
                 AppLogger.logDebug("", "CC status code ${encryptedResponse.statusCode}")
 
                 AppLogger.logDebug("", "CC body ${encryptedResponse.body?.response}")

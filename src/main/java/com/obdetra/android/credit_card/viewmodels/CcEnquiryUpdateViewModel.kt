@@ -170,7 +170,7 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                             )
                         } else if (divase.isNotEmpty()) {
                             var baseRes: CcBaseResponse<EncryptedResponse> = (object :
-                                TypeToken<CcBaseResponse<EncryptedResponse?>?>() {}.getType()).let {
+                                TypeToken<CcBaseResponse<EncryptedResponse>?>() {}.getType()).let {
                                 GsonBuilder()
                                     .d()
                                     .create()
@@ -542,7 +542,7 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                             )
                         } else if (divase.isNotEmpty()) {
                             var baseRes: CcBaseResponse<EncryptedResponse> = (object :
-                                TypeToken<CcBaseResponse<EncryptedResponse?>?>() {}.getType()).let {
+                                TypeToken<CcBaseResponse<EncryptedResponse>?>() {}.getType()).let {
                                 GsonBuilder()
                                     .d()
                                     .create()

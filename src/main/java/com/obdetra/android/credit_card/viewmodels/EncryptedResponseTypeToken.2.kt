@@ -5,8 +5,8 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.google.gson.reflect.TypeToken
 
 /**
- * Subclassing captures CcBaseResponse<EncryptedResponse?> for Gson, which erasure would otherwise
+ * Subclassing captures CcBaseResponse<EncryptedResponse> for Gson, which erasure would otherwise
  * lose.
  */
 class EncryptedResponseTypeToken :
-    TypeToken<CcBaseResponse<EncryptedResponse?>>()
+    TypeToken<CcBaseResponse<EncryptedResponse>>()

@@ -291,9 +291,9 @@ internal fun callApi(
                         )
                         ApiResultError(
                             responseBody.code(),
-                            errorModel.getStatusDes(),
+                            errorModel.statusDes,
                             null,
-                            errorModel.getStatusMsg()
+                            errorModel.statusMsg
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -172,7 +172,7 @@ class CoinsDetailsFetcher(
                         // string() reads the error body, so the fallback branches must not read it
                         // again.
                         val httpErrorResponse: HttpErrorResponse = GsonBuilder().d().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
-                        ApiResult.Error(response.code(), httpErrorResponse.getStatusDes(), null, httpErrorResponse.getStatusMsg())
+                        ApiResult.Error(response.code(), httpErrorResponse.statusDes, null, httpErrorResponse.statusMsg)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         ApiResult.Error(response.code(), apiRepository.genericErrorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))

@@ -193,9 +193,9 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
                                     )
                                     ErrorResult(
                                         response.code(),
-                                        exception.getStatusDes(),
+                                        exception.statusDes,
                                         null,
-                                        exception.getStatusMsg()
+                                        exception.statusMsg
                                     )
 
                                 } catch (ex: java.lang.Exception) {

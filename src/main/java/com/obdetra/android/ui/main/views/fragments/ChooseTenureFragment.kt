@@ -337,8 +337,8 @@ class ChooseTenureFragment : BaseFragment() {
             error?.let {
                 val screenType = viewModel.getScreenType()
                 val statusCode = viewModel.getStatusCode()
-                val statusMessage = viewModel.getStatusMsg()
-                val statusDescription = viewModel.getStatusDes()
+                val statusMessage = viewModel.statusMsg
+                val statusDescription = viewModel.statusDes
                 val ctaText = viewModel.getCtaText()
 
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
