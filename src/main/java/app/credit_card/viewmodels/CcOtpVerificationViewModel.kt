@@ -3,7 +3,6 @@ package com.obdetra.android.credit_card.viewmodels
 import androidx.lifecycle.viewModelScope
 import context.AppContextHolder
 import network.ApiProvider
-import remote.NetworkResult
 import repository.CcFibeRepository
 import result.ApiResult
 import result.ApiResult.ApiResultError
@@ -80,11 +79,11 @@ class CcOtpVerificationViewModel(
 
             val repository = ccFibeRepository
             val endPoint = ApiEndpoint.CC_GENERATE_OTP
-            flow<NetworkResult<CcBaseResponse<LCMAuthOTPResponse>>> {
+            flow<ApiResult<CcBaseResponse<LCMAuthOTPResponse>>> {
                 // A fresh key per call wraps the request payload and unwraps the response envelope
                 val encryptionKey = CryptoHelper.randomString()
                 val endPath = endPoint.endPath
-                val result: NetworkResult<CcBaseResponse<LCMAuthOTPResponse>> = try {
+                val result: ApiResult<CcBaseResponse<LCMAuthOTPResponse>> = try {
                     run {
                         // This replaces data in place with its encrypted form. The block must run
                         // only once for this request object, or the payload is encrypted twice.
@@ -103,15 +102,15 @@ class CcOtpVerificationViewModel(
                         if (!response.isSuccessful) {
                             DataLakeLogger.logError(
                                 AppContextHolder.getContext(),
-                                "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 "CREDIT_CARD"
                             )
-                            return@run NetworkResult.Error(
+                            return@run ApiResult.Error(
                                 response.code(),
-                                repository.getErrorMessage(response.code()),
-                                title = repository.getErrorTitle(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         }
                         val encryptedBody = response.body()
@@ -123,10 +122,10 @@ class CcOtpVerificationViewModel(
                                 endPath,
                                 "CREDIT_CARD"
                             )
-                            return@run NetworkResult.Error(
+                            return@run ApiResult.Error(
                                 909099,
-                                repository.getErrorMessage(909099),
-                                title = repository.getErrorTitle(909099)
+                                repository.errorMessageFor(909099),
+                                message = repository.genericErrorMessageFor(909099)
                             )
                         }
                         // isEncrypted is always true here, so the response envelope is always
@@ -147,10 +146,10 @@ class CcOtpVerificationViewModel(
                                 endPath,
                                 "CREDIT_CARD"
                             )
-                            return@run NetworkResult.Error(
+                            return@run ApiResult.Error(
                                 909090,
-                                repository.getErrorMessage(909090),
-                                title = repository.getErrorTitle(909090)
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090)
                             )
                         }
                         if (data.isEmpty()) {
@@ -161,10 +160,10 @@ class CcOtpVerificationViewModel(
                                 endPath,
                                 "CREDIT_CARD"
                             )
-                            return@run NetworkResult.Error(
+                            return@run ApiResult.Error(
                                 909090,
-                                repository.getErrorMessage(909090),
-                                title = repository.getErrorTitle(909090)
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090)
                             )
                         }
                         // The decrypted envelope still holds the inner payload as an encrypted
@@ -184,7 +183,7 @@ class CcOtpVerificationViewModel(
                                 ccResponse.statusDes
                             )
                             emptyResponse.body = null
-                            return@run NetworkResult.Success(response.code(), emptyResponse)
+                            return@run ApiResult.Success(response.code(), emptyResponse)
                         }
                         // A non-200 business status also comes back as Success with a null body.
                         // The collector turns it into an error message from statusMsg.
@@ -195,7 +194,7 @@ class CcOtpVerificationViewModel(
                                 ccResponse.statusDes
                             )
                             failedResponse.body = null
-                            return@run NetworkResult.Success(response.code(), failedResponse)
+                            return@run ApiResult.Success(response.code(), failedResponse)
                         }
                         // The non-null assertion holds because the null body case returned above.
                         val encryptedResponseData = ccResponse.body!!.response
@@ -222,7 +221,7 @@ class CcOtpVerificationViewModel(
                         )
                         decryptedResponse.body = responseObject
                         if (responseObject != null) {
-                            return@run NetworkResult.Success(response.code(), decryptedResponse)
+                            return@run ApiResult.Success(response.code(), decryptedResponse)
                         }
                         DataLakeLogger.logError(
                             AppContextHolder.getContext(),
@@ -233,17 +232,17 @@ class CcOtpVerificationViewModel(
                         )
                         // This is reached only when the inner payload could not be decrypted or
                         // parsed into a non-null object.
-                        NetworkResult.Error(
+                        ApiResult.Error(
                             909099,
-                            repository.getErrorMessage(909099),
-                            title = repository.getErrorTitle(909099)
+                            repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } catch (e: CancellationException) {
-                    NetworkResult.Error(
+                    ApiResult.Error(
                         9999,
                         "Your internet connection seems be slow. Please check internet connection & try again.",
-                        title = "Look's like there's some problem"
+                        message = "Look's like there's some problem"
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -256,21 +255,21 @@ class CcOtpVerificationViewModel(
                     // IOException gets the slow-connection message. Any other exception gets the
                     // generic retry-later message. All of them share code 9999.
                     if (e is IOException) {
-                        NetworkResult.Error(
+                        ApiResult.Error(
                             9999,
                             "Your internet connection seems be slow. Please check internet connection & try again.",
-                            title = "Look's like there's some problem"
+                            message = "Look's like there's some problem"
                         )
                     } else {
-                        NetworkResult.Error(
+                        ApiResult.Error(
                             9999,
                             "Our engineers are looking into this! Please try again later",
-                            title = "Look's like there's some problem"
+                            message = "Look's like there's some problem"
                         )
                     }
                 }
                 // Exactly one result is emitted per call. Every path above produces a
-                // NetworkResult instead of throwing, except exceptions that are not Exception
+                // ApiResult instead of throwing, except exceptions that are not Exception
                 // subclasses.
                 emit(result)
             }.flowOn(Dispatchers.IO)
@@ -301,13 +300,13 @@ class CcOtpVerificationViewModel(
     private class LcmOtpResponseCollector(
         private val showLoader: Boolean, private val model: CcOtpVerificationViewModel, requestId: String
     ) :
-        FlowCollector<NetworkResult<CcBaseResponse<LCMAuthOTPResponse>>> {
-        override suspend fun emit(result: NetworkResult<CcBaseResponse<LCMAuthOTPResponse>>) {
+        FlowCollector<ApiResult<CcBaseResponse<LCMAuthOTPResponse>>> {
+        override suspend fun emit(result: ApiResult<CcBaseResponse<LCMAuthOTPResponse>>) {
             // The loader is cleared before branching, so it is hidden for success and error alike
             // when this call turned it on.
             if (showLoader) model.loadingState.value = false
             when (result) {
-                is NetworkResult.Success -> {
+                is ApiResult.SuccessResult -> {
                     // Success can still hold a non-200 business status, which is handled as a
                     // failure here.
                     if (result.data.statusCode != 200) {
@@ -320,7 +319,7 @@ class CcOtpVerificationViewModel(
                     if (showLoader) model.buttonState.value = true
                 }
 
-                is NetworkResult.Error -> {
+                is ApiResult.ErrorResult -> {
                     model.buttonState.value = false
                     model.postErrorMessage(result.message)
                 }

@@ -1,7 +1,7 @@
 package com.obdetra.android.credit_card.viewmodels
 
 import app.ack.AcknowledgementFragment
-import api.NetworkResult
+import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CreditOffers
 import com.obdetra.android.models.responses.BaseResponseNew
@@ -14,9 +14,9 @@ import util.errorImageFor
  */
 private class OffersResultCollector(
     private val model: CcDashboardViewModel
-) : FlowCollector<NetworkResult<BaseResponseNew<CreditOffers?>?>> {
-    override suspend fun emit(result: NetworkResult<BaseResponseNew<CreditOffers?>?>) {
-        if (result is NetworkResult.Success) {
+) : FlowCollector<ApiResult<BaseResponseNew<CreditOffers?>?>> {
+    override suspend fun emit(result: ApiResult<BaseResponseNew<CreditOffers?>?>) {
+        if (result is ApiResult.SuccessResult) {
             // A null data or body also fails this check, so the loader is hidden and the list
             // stays unchanged.
             if (result.data?.statusCode != 200) {
@@ -25,7 +25,7 @@ private class OffersResultCollector(
                 model.showLoader.n(false)
                 model.creditOffersList.n(result.data?.body?.offersDetails)
             }
-        } else if (result is NetworkResult.Error) {
+        } else if (result is ApiResult.ErrorResult) {
             model.errorCode = result.code
             // Error results must carry details. A null here throws.
             model.errorTitle = result.details!!
