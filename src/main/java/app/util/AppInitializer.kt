@@ -66,7 +66,7 @@ object AppInitializer {
 
             // The token is stored under "agregid" and also forwarded to AppsFlyer as the uninstall
             // token.
-            PrefManager.putString2("agregid", token.pushToken)
+            PrefManager.putString("agregid", token.a())
 
             AppsFlyerManager.updateUninstallToken(token.pushToken)
         }

@@ -48,7 +48,7 @@ class ApiCallCollector(
         return try {
             // requestData must be a String here; any other type fails the cast and is reported
             // through exceptionResult.
-            val response = repository.apiService.fetchCityState(endpoint, requestData as String)
+            val response = repository.apiService.fetchExternal(endpoint, requestData as String)
             parseElement(response, endPath, object : TypeToken<BaseResponseNew<ApplicationProcessQueAns>>() {}.type)
         } catch (e: Exception) {
             exceptionResult(e, endPath, false)
@@ -58,7 +58,7 @@ class ApiCallCollector(
     private suspend fun fetchLocation(): ApiResult<BaseResponseNew<ApplicationProcessQueAns>> {
         val endPath = endpoint.endPath
         return try {
-            val response = repository.apiService.fetchLocation(endpoint, requestData as String)
+            val response = repository.apiService.fetchExternal(endpoint, requestData as String)
             parseElement(response, endPath, object : TypeToken<BaseResponseNew<ApplicationProcessQueAns>>() {}.type)
         } catch (e: Exception) {
             exceptionResult(e, endPath, false)
@@ -72,7 +72,7 @@ class ApiCallCollector(
             // The caller's BaseRequest is changed in place, so its data is now ciphertext and
             // passing the same object again would encrypt it twice.
             request.data = AesCipher.encrypt(request.data, null)
-            val response = repository.apiService.postRequest(endpoint, request, null)
+            val response = repository.apiService.postEncrypted(endpoint, request, null)
             parseEncrypted(response, endPath, object : TypeToken<BaseResponseNew<ApplicationProcessQueAns>>() {}.type) {
                 AesCipher.decrypt(it, null)
             }
@@ -94,7 +94,7 @@ class ApiCallCollector(
             // The server receives the per-call key only in RSA-encrypted form, sent alongside the
             // payload it encrypted.
             val encryptedKey = AesCipher.encryptKeyWithRsa(aesKey)
-            val response = repository.apiService.postRequest(endpoint, request, encryptedKey)
+            val response = repository.apiService.postEncrypted(endpoint, request, encryptedKey)
             parseEncrypted(response, endPath, object : TypeToken<BaseResponseNew<ApplicationProcessQueAns>>() {}.type) {
                 AesCipher.decryptPrefixedIv(it, aesKey)
             }
@@ -114,19 +114,19 @@ class ApiCallCollector(
             val code = response.code()
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "$code - ${repository.errorMessage(code)}",
+                "$code - ${repository.errorMessageFor(code)}",
                 "",
                 endPath,
                 null,
             )
-            return ApiResult.ErrorResult(code, repository.errorMessage(code), title = repository.errorTitle(code))
+            return ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
         }
 
         // A successful status is not enough, because a missing body is mapped to 909099.
         val body = response.body() as JsonElement?
         if (body == null) {
             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null)
-            return ApiResult.ErrorResult(909099, repository.errorMessage(909099), title = repository.errorTitle(909099))
+            return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
         }
 
         val data: BaseResponseNew<ApplicationProcessQueAns> =
@@ -146,7 +146,7 @@ class ApiCallCollector(
         val encrypted = response.body() as EncryptedResponse?
         if (encrypted == null) {
             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null)
-            return ApiResult.ErrorResult(909099, repository.errorMessage(909099), title = repository.errorTitle(909099))
+            return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
         }
 
         val decryptedBody = decrypt(encrypted.response)
@@ -156,12 +156,12 @@ class ApiCallCollector(
         // including whitespace, is parsed as it is.
         if (decryptedBody == "{}") {
             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909090 - Received Empty {} body", "", endPath, null)
-            return ApiResult.ErrorResult(909090, repository.errorMessage(909090), title = repository.errorTitle(909090))
+            return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
         }
 
         if (decryptedBody.isEmpty()) {
             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909090 - Received Empty body", "", endPath, null)
-            return ApiResult.ErrorResult(909090, repository.errorMessage(909090), title = repository.errorTitle(909090))
+            return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
         }
 
         val data: BaseResponseNew<ApplicationProcessQueAns> =
@@ -179,26 +179,26 @@ class ApiCallCollector(
             // repository's text, and nothing is sent to the data lake.
             503 -> {
                 val errorBody = response.errorBody()
-                    ?: return ApiResult.ErrorResult(code, repository.errorMessage(code), title = repository.errorTitle(code))
+                    ?: return ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
                 return try {
                     val json = errorBody.string()
                     val errorResponse = GsonBuilder().setLenient().create()
                         .fromJson(json, HttpErrorResponse::class.java)
-                    ApiResult.ErrorResult(code, errorResponse.statusDes, title = errorResponse.statusMsg)
+                    ApiResult.ErrorResult(code, errorResponse.statusDes, message = errorResponse.statusMsg)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ApiResult.ErrorResult(code, repository.errorMessage(code), title = repository.errorTitle(code))
+                    ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
                 }
             }
             else -> {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.getContext(),
-                    "$code - ${repository.errorMessage(code)}",
+                    "$code - ${repository.errorMessageFor(code)}",
                     "",
                     endPath,
                     null,
                 )
-                return ApiResult.ErrorResult(code, repository.errorMessage(code), title = repository.errorTitle(code))
+                return ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
             }
         }
     }
@@ -208,7 +208,7 @@ class ApiCallCollector(
         ApiResult.ErrorResult(
             9999,
             AppContextHolder.getContext().getString(R.string.network_default_err),
-            title = AppContextHolder.getContext().getString(R.string.looks_like_prb),
+            message = AppContextHolder.getContext().getString(R.string.looks_like_prb),
         )
 
     private fun exceptionResult(
@@ -237,13 +237,13 @@ class ApiCallCollector(
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.getContext().getString(R.string.network_default_err),
-                title = AppContextHolder.getContext().getString(R.string.looks_like_prb),
+                message = AppContextHolder.getContext().getString(R.string.looks_like_prb),
             )
         } else {
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                title = AppContextHolder.getContext().getString(R.string.looks_like_prb),
+                message = AppContextHolder.getContext().getString(R.string.looks_like_prb),
             )
         }
     }

@@ -41,7 +41,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
             try {
                 // requestT must be a String here. Any other type throws ClassCastException, which
                 // the catch maps to a 9999 error.
-                val httpResponse = apiRepository.apiService().fetchString(endpoint, requestT as String)
+                val httpResponse = apiRepository.apiService.fetchCityState(endpoint, requestT as String)
                 parseJsonBody(httpResponse, logTag, apiRepository, object : TypeToken<BaseResponseNew<JSONObject>>() {}.type)
             } catch (e: Exception) {
                 handleFailure(e, logTag)
@@ -55,7 +55,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
             try {
                 // The parsing is the same as for FETCH_CITY_STATE. Only the service call differs:
                 // the string goes through fetchQuery.
-                val httpResponse = apiRepository.apiService().fetchQuery(endpoint, requestT as String)
+                val httpResponse = apiRepository.apiService.fetchExternal(endpoint, requestT as String)
                     parseJsonBody(httpResponse, logTag, apiRepository, object : TypeToken<BaseResponseNew<JSONObject>>() {}.type)
             } catch (e: Exception) {
                 handleFailure(e, logTag)
@@ -72,7 +72,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                 // A null key is used here, and sendRequest gets no wrapped token for this
                 // endpoint.
                 request.data = AesCipher.encrypt(request.data, null)
-                val httpResponse = apiRepository.apiService().sendRequest(endpoint, request, null)
+                val httpResponse = apiRepository.apiService.postEncrypted(endpoint, request, null)
                 // The response is decrypted with the same null key as the request side.
                 parseEncryptedBody(httpResponse, logTag, apiRepository, object : TypeToken<BaseResponseNew<JSONObject>>() {}.type) { raw ->
                     AesCipher.decrypt(raw, null)
@@ -103,7 +103,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
                 // The AES key is sent to the server only in RSA-wrapped form, as the third
                 // argument of sendRequest.
                 val rsaToken = AesCipher.encryptKeyWithRsa(aesToken)
-                val httpResponse = apiRepository.apiService().sendRequest(endpoint, request, rsaToken)
+                val httpResponse = apiRepository.apiService.postEncrypted(endpoint, request, rsaToken)
                 parseEncryptedBody(httpResponse, logTag, apiRepository, object : TypeToken<BaseResponseNew<JSONObject>>() {}.type) { raw ->
                     if (logTag == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
                         AesCipher.decrypt(raw, null)
@@ -140,7 +140,7 @@ private fun parseJsonBody(
         // A successful status with a null body still yields an error, with code 909099.
         if (body == null) {
             Logger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", logTag, null)
-            ApiResult.ErrorResult(909099, apiRepository.getErrorDescription(909099), null, apiRepository.getErrorMessage(909099))
+            ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(909099), null, apiRepository.genericErrorMessageFor(909099))
         } else {
             val type = responseType
             val baseResponse: BaseResponseNew<JSONObject> =
@@ -152,8 +152,8 @@ private fun parseJsonBody(
         // Plain JSON endpoints never read the error body, so even a 503 gets only the repository's
         // text.
         val httpCode = httpResponse.code()
-        Logger.logScreenError(AppContextHolder.context, "$httpCode - ${apiRepository.getErrorDescription(httpCode)}", "", logTag, null)
-        ApiResult.ErrorResult(httpCode, apiRepository.getErrorDescription(httpCode), null, apiRepository.getErrorMessage(httpCode))
+        Logger.logScreenError(AppContextHolder.context, "$httpCode - ${apiRepository.errorMessageFor(httpCode)}", "", logTag, null)
+        ApiResult.ErrorResult(httpCode, apiRepository.errorMessageFor(httpCode), null, apiRepository.genericErrorMessageFor(httpCode))
     }
 }
 
@@ -174,11 +174,11 @@ private fun parseEncryptedBody(
             when (decryptedResponse) {
                 "{}" -> {
                     Logger.logScreenError(AppContextHolder.context,  "909090 - Received Empty {} body", "", logTag, null)
-                    ApiResult.ErrorResult(909090, apiRepository.getErrorDescription(909090), null, apiRepository.getErrorMessage(909090))
+                    ApiResult.ErrorResult(909090, apiRepository.errorMessageFor(909090), null, apiRepository.genericErrorMessageFor(909090))
                 }
                 "" -> {
                     Logger.logScreenError(AppContextHolder.context,  "909090 - Received Empty body", "", logTag, null)
-                    ApiResult.ErrorResult(909090, apiRepository.getErrorDescription(909090), null, apiRepository.getErrorMessage(909090))
+                    ApiResult.ErrorResult(909090, apiRepository.errorMessageFor(909090), null, apiRepository.genericErrorMessageFor(909090))
                 }
                 else -> {
                     val baseResponse: BaseResponseNew<JSONObject> =
@@ -188,7 +188,7 @@ private fun parseEncryptedBody(
             }
         } else {
             Logger.logScreenError(AppContextHolder.context,  "909099 - Received null body", "", logTag, null)
-            ApiResult.ErrorResult(909099, apiRepository.getErrorDescription(909099), null, apiRepository.getErrorMessage(909099))
+            ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(909099), null, apiRepository.genericErrorMessageFor(909099))
         }
     } else httpErrorResult(httpResponse.code(), httpResponse.errorBody(), logTag, apiRepository)
 }
@@ -209,15 +209,15 @@ private fun httpErrorResult(
                 ApiResult.ErrorResult(httpCode, errorResult.statusDes, null, errorResult.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ApiResult.ErrorResult(httpCode, apiRepository.getErrorDescription(httpCode), null, apiRepository.getErrorMessage(httpCode))
+                ApiResult.ErrorResult(httpCode, apiRepository.errorMessageFor(httpCode), null, apiRepository.genericErrorMessageFor(httpCode))
             }
         } else {
-            ApiResult.ErrorResult(httpCode, apiRepository.getErrorDescription(httpCode), null, apiRepository.getErrorMessage(httpCode))
+            ApiResult.ErrorResult(httpCode, apiRepository.errorMessageFor(httpCode), null, apiRepository.genericErrorMessageFor(httpCode))
         }
         else -> {
             // Only non-503 codes are sent to the screen error log.
-            Logger.logScreenError(AppContextHolder.context,  "$httpCode - ${apiRepository.getErrorDescription(httpCode)}", "", logTag, null)
-            ApiResult.ErrorResult(httpCode, apiRepository.getErrorDescription(httpCode), null, apiRepository.getErrorMessage(httpCode))
+            Logger.logScreenError(AppContextHolder.context,  "$httpCode - ${apiRepository.errorMessageFor(httpCode)}", "", logTag, null)
+            ApiResult.ErrorResult(httpCode, apiRepository.errorMessageFor(httpCode), null, apiRepository.genericErrorMessageFor(httpCode))
         }
     }
 }

@@ -19,7 +19,7 @@ import retrofit2.Response
 import app.util.ApiEndpoint
 import com.obdetra.android.utility.ErrorLogger as AnalyticsLogger
 import app.util.AppLogger
-import app.util.AesCipher as CryptoUtils
+import app.util.AesCipher
 import app.security.CryptoHelper
 import java.io.IOException
 import java.lang.reflect.Type
@@ -42,9 +42,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.apiCall(
                 // "engineers" error. The caller's request object keeps the ciphertext after this
                 // assignment.
                 val data = mdata as BaseRequest
-                data.data = CryptoUtils.encrypt(data.data, null)
+                data.data = AesCipher.encrypt(data.data, null)
                 parseEncryptedBody(
-                    mApiRepository.getApiService().postEncryptedRequest(mEndPoint, data, null),
+                    mApiRepository.apiService.postEncrypted(mEndPoint, data, null),
                     path,
                     mApiRepository,
                     null,
@@ -57,7 +57,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.apiCall(
                 // String cast, so these branches never reach the outer handlers.
                 try {
                     parseJsonBody(
-                        mApiRepository.getApiService().getCityState(mEndPoint, mdata as String),
+                        mApiRepository.apiService.fetchCityState(mEndPoint, mdata as String),
                         path,
                         mApiRepository
                     )
@@ -71,7 +71,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.apiCall(
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
                     parseJsonBody(
-                        mApiRepository.getApiService().getExternalData(mEndPoint, mdata as String),
+                        mApiRepository.apiService.fetchExternal(mEndPoint, mdata as String),
                         path,
                         mApiRepository
                     )
@@ -89,9 +89,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.apiCall(
 
                 // Only the RSA-wrapped form of the password goes on the wire; the plain value
                 // stays local.
-                val passwordEncrypted: String? = CryptoUtils.encryptKeyWithRsa(password)
+                val passwordEncrypted: String? = AesCipher.encryptKeyWithRsa(password)
                 parseEncryptedBody(
-                    mApiRepository.getApiService().postEncryptedRequest(mEndPoint, data, passwordEncrypted),
+                    mApiRepository.apiService.postEncrypted(mEndPoint, data, passwordEncrypted),
                     path,
                     mApiRepository,
                     password,
@@ -182,7 +182,7 @@ private fun parseJsonBody(
 
             AppLogger.log(message = "data === before return $data")
             ApiResultSuccess(
-                statusCode = response.code(),
+                code = response.code(),
                 data = data
             )
         } else {
@@ -195,22 +195,22 @@ private fun parseJsonBody(
             )
             ApiResultError(
                 909099,
-                mApiRepository.getErrorDescription(909099),
-                message = mApiRepository.getErrorMessage(909099)
+                mApiRepository.errorMessageFor(909099),
+                message = mApiRepository.genericErrorMessageFor(909099)
             )
         }
     } else {
         AnalyticsLogger.logError(
             AppContextHolder.getContext(),
-            "${response.code()} - ${mApiRepository.getErrorDescription(response.code())}",
+            "${response.code()} - ${mApiRepository.errorMessageFor(response.code())}",
             "",
             path,
             null
         )
         ApiResultError(
             response.code(),
-            mApiRepository.getErrorDescription(response.code()),
-            message = mApiRepository.getErrorMessage(response.code())
+            mApiRepository.errorMessageFor(response.code()),
+            message = mApiRepository.genericErrorMessageFor(response.code())
         )
     }
 }
@@ -229,9 +229,9 @@ private fun parseEncryptedBody(
             val data: String = if (isEncrypted) {
                 // Exact equality is used here, unlike the contains() checks used for logging.
                 if (path == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                    CryptoUtils.decrypt(body.response, null)
+                    AesCipher.decrypt(body.response, null)
                 } else {
-                    CryptoUtils.decryptPrefixedIv(body.response, password)
+                    AesCipher.decryptPrefixedIv(body.response, password)
                 }
             } else {
                 body.response
@@ -249,8 +249,8 @@ private fun parseEncryptedBody(
                 )
                 ApiResultError(
                     909090,
-                    mApiRepository.getErrorDescription(909090),
-                    message = mApiRepository.getErrorMessage(909090)
+                    mApiRepository.errorMessageFor(909090),
+                    message = mApiRepository.genericErrorMessageFor(909090)
                 )
             } else if (data.isEmpty()) {
                 AnalyticsLogger.logError(
@@ -262,8 +262,8 @@ private fun parseEncryptedBody(
                 )
                 ApiResultError(
                     909090,
-                    mApiRepository.getErrorDescription(909090),
-                    message = mApiRepository.getErrorMessage(909090)
+                    mApiRepository.errorMessageFor(909090),
+                    message = mApiRepository.genericErrorMessageFor(909090)
                 )
             } else {
                 val type: Type =
@@ -273,7 +273,7 @@ private fun parseEncryptedBody(
                         .create().fromJson(data, type)
 
                 ApiResultSuccess(
-                    statusCode = response.code(),
+                    code = response.code(),
                     data = dataParsed
                 )
             }
@@ -287,28 +287,28 @@ private fun parseEncryptedBody(
             )
             ApiResultError(
                 909099,
-                mApiRepository.getErrorDescription(909099),
-                message = mApiRepository.getErrorMessage(909099)
+                mApiRepository.errorMessageFor(909099),
+                message = mApiRepository.genericErrorMessageFor(909099)
             )
         }
     } else if (response.code() != 503) {
         AnalyticsLogger.logError(
             AppContextHolder.getContext(),
-            "${response.code()} - ${mApiRepository.getErrorDescription(response.code())}",
+            "${response.code()} - ${mApiRepository.errorMessageFor(response.code())}",
             "",
             path,
             null
         )
         ApiResultError(
             response.code(),
-            mApiRepository.getErrorDescription(response.code()),
-            message = mApiRepository.getErrorMessage(response.code())
+            mApiRepository.errorMessageFor(response.code()),
+            message = mApiRepository.genericErrorMessageFor(response.code())
         )
     } else if (response.errorBody() == null) {
         ApiResultError(
             response.code(),
-            mApiRepository.getErrorDescription(response.code()),
-            message = mApiRepository.getErrorMessage(response.code())
+            mApiRepository.errorMessageFor(response.code()),
+            message = mApiRepository.genericErrorMessageFor(response.code())
         )
     } else {
         try {
@@ -327,8 +327,8 @@ private fun parseEncryptedBody(
             ex.printStackTrace()
             ApiResultError(
                 response.code(),
-                mApiRepository.getErrorDescription(response.code()),
-                message = mApiRepository.getErrorMessage(response.code())
+                mApiRepository.errorMessageFor(response.code()),
+                message = mApiRepository.genericErrorMessageFor(response.code())
             )
         }
     }

@@ -45,7 +45,7 @@ class ApiCallCoroutine(
         return when (endpoint) {
             ApiEndpoint.FETCH_CITY_STATE -> {
                 try {
-                    val response = repository.apiService().fetchCityState(
+                    val response = repository.apiService.fetchCityState(
                         endpoint,
                         request as String
                     )
@@ -59,7 +59,7 @@ class ApiCallCoroutine(
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
-                    val response = repository.apiService().fetchIfscCodeDetails(
+                    val response = repository.apiService.fetchExternal(
                         endpoint,
                         request as String
                     )
@@ -77,7 +77,7 @@ class ApiCallCoroutine(
                     // The request object is changed in place: after this call its data holds
                     // ciphertext, not the original payload.
                     req.data = AesCipher.encrypt(req.data, null)
-                    val response = repository.apiService().sendEncrypted(endpoint, req, null)
+                    val response = repository.apiService.postEncrypted(endpoint, req, null)
                     handleEncryptedResponse(response, object : TypeToken<BaseResponseNew<PaymentServiceBody>>() {}.type, path, null, true)
                 } catch (e: CancellationException) {
                     handleCancellation()
@@ -98,7 +98,7 @@ class ApiCallCoroutine(
                     )
                     // Only the RSA-wrapped form of the key travels with the request.
                     val encKey = AesCipher.encryptKeyWithRsa(key)
-                    val response = repository.apiService().sendEncrypted(endpoint, req, encKey)
+                    val response = repository.apiService.postEncrypted(endpoint, req, encKey)
                     handleEncryptedResponse(response, object : TypeToken<BaseResponseNew<PaymentServiceBody>>() {}.type, path, key, true)
                 } catch (e: CancellationException) {
                     handleCancellation()
@@ -114,7 +114,7 @@ class ApiCallCoroutine(
      * non-success code is mapped through the repository's error tables.
      */
     private fun handleDirectResponse(
-        response: Response<JsonElement?>,
+        response: Response<JsonElement>,
         type: Type,
         endPath: String
     ): ApiResult<BaseResponseNew<PaymentServiceBody>> {
@@ -127,13 +127,13 @@ class ApiCallCoroutine(
                 ApiResult.SuccessResult(response.code(), responseObj)
             } else {
                 DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - Received null body", "", endPath, null)
-                ApiResult.ErrorResult(909099, repository.errorTitle(909099), message = repository.errorDetail(909099))
+                ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
             }
         } else {
             val code = response.code()
-            val message = code.toString() + " - " + repository.errorTitle(code)
+            val message = code.toString() + " - " + repository.errorMessageFor(code)
             DataLakeLogger.logScreenError(AppContextHolder.context(), message, "", endPath, null)
-            ApiResult.ErrorResult(code, repository.errorTitle(code), message = repository.errorDetail(code))
+            ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
         }
     }
 
@@ -163,18 +163,18 @@ class ApiCallCoroutine(
                 // 909090, never as a successful empty object.
                 if (data == "{}") {
                     DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - Received Empty {} body", "", endPath, null)
-                    return ApiResult.ErrorResult(909090, repository.errorTitle(909090), message = repository.errorDetail(909090))
+                    return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
                 }
                 if (data.isEmpty()) {
                     DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - Received Empty body", "", endPath, null)
-                    return ApiResult.ErrorResult(909090, repository.errorTitle(909090), message = repository.errorDetail(909090))
+                    return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
                 }
                 val obj = GsonBuilder().setLenient().create()
                     .fromJson<BaseResponseNew<PaymentServiceBody>>(data, type)
                 ApiResult.SuccessResult(response.code(), obj)
             } else {
                 DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - Received null body", "", endPath, null)
-                ApiResult.ErrorResult(909099, repository.errorTitle(909099), message = repository.errorDetail(909099))
+                ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
             }
         } else {
             handleFailureCodes(response, endPath)
@@ -191,9 +191,9 @@ class ApiCallCoroutine(
     ): ApiResult<BaseResponseNew<PaymentServiceBody>> {
         val code = response.code()
         if (code != 503) {
-            val message = code.toString() + " - " + repository.errorTitle(code)
+            val message = code.toString() + " - " + repository.errorMessageFor(code)
             DataLakeLogger.logScreenError(AppContextHolder.context(), message, "", endPath, null)
-            return ApiResult.ErrorResult(code, repository.errorTitle(code), message = repository.errorDetail(code))
+            return ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
         }
         return if (response.errorBody() != null) {
             try {
@@ -202,10 +202,10 @@ class ApiCallCoroutine(
                 ApiResult.ErrorResult(code, errorResponse.statusDes, message = errorResponse.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ApiResult.ErrorResult(code, repository.errorTitle(code), message = repository.errorDetail(code))
+                ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
             }
         } else {
-            ApiResult.ErrorResult(code, repository.errorTitle(code), message = repository.errorDetail(code))
+            ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
         }
     }
 

@@ -52,7 +52,7 @@ class ApiCallSuspendLambda(
         return try {
             // requestData must be a String here. Any other type throws ClassCastException, which
             // the catch below turns into an ErrorResult.
-            val response = repository.apiService().fetchCityState(endpoint, requestData as String)
+            val response = repository.apiService.fetchExternal(endpoint, requestData as String)
             if (response.isSuccessful) {
                 response.body()?.let {
                     val type = object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type
@@ -66,12 +66,12 @@ class ApiCallSuspendLambda(
                     // 909099.
                     val errorCode = 909099
                     DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - Received null body", "", errorEndpoint, null)
-                    ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                    ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
                 }
             } else {
                 val errorCode = response.code()
-                DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - ${repository.errorDescription(errorCode)}", "", errorEndpoint, null)
-                ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - ${repository.errorMessageFor(errorCode)}", "", errorEndpoint, null)
+                ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
             }
         } catch (e: Exception) {
             exceptionResult(e, errorEndpoint, true)
@@ -81,7 +81,7 @@ class ApiCallSuspendLambda(
     private suspend fun queryByString(): ApiResult<BaseResponseNew<KycMainResponse>> {
         val errorEndpoint = endpoint.endPath
         return try {
-            val response = repository.apiService().queryByString(endpoint, requestData as String)
+            val response = repository.apiService.fetchExternal(endpoint, requestData as String)
             if (response.isSuccessful) {
                 response.body()?.let {
                     val type = object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type
@@ -91,12 +91,12 @@ class ApiCallSuspendLambda(
                 } ?: run {
                     val errorCode = 909099
                     DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - Received null body", "", errorEndpoint, null)
-                    ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                    ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
                 }
             } else {
                 val errorCode = response.code()
-                DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - ${repository.errorDescription(errorCode)}", "", errorEndpoint, null)
-                ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - ${repository.errorMessageFor(errorCode)}", "", errorEndpoint, null)
+                ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
             }
         } catch (e: Exception) {
             exceptionResult(e, errorEndpoint, true)
@@ -110,7 +110,7 @@ class ApiCallSuspendLambda(
             // The certificate request is encrypted without a generated key, so no wrapped key is
             // sent with it.
             request.data = AesCipher.encrypt(request.data, null)
-            val response = repository.apiService().postRequest(endpoint, request, null)
+            val response = repository.apiService.postEncrypted(endpoint, request, null)
             handleEncryptedResponse(response, errorEndpoint, null, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
         } catch (e: kotlin.coroutines.cancellation.CancellationException) {
             networkError()
@@ -127,11 +127,11 @@ class ApiCallSuspendLambda(
         return try {
             val request = requestData as BaseRequest
             request.data = CryptoHelper.encryptAes(request.data, secretKey)
-            val apiService = repository.apiService()
+            val apiService = repository.apiService
             // Only the RSA-wrapped form of the key is sent with the request. The plain key stays
             // local so it can decrypt the reply.
             val encryptedSecretKey = AesCipher.encryptKeyWithRsa(secretKey)
-            val response = apiService.postRequest(endpoint, request, encryptedSecretKey)
+            val response = apiService.postEncrypted(endpoint, request, encryptedSecretKey)
             handleEncryptedResponse(response, errorEndpoint, secretKey, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
         } catch (e: kotlin.coroutines.cancellation.CancellationException) {
             networkError()
@@ -163,11 +163,11 @@ class ApiCallSuspendLambda(
                 if (rawData == "{}") {
                     val errorCode = 909090
                     DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - Received Empty {} body", "", endpoint, null)
-                    ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                    ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
                 } else if (rawData.isEmpty()) {
                     val errorCode = 909090
                     DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - Received Empty body", "", endpoint, null)
-                    ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                    ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
                 } else {
                     val data: BaseResponseNew<KycMainResponse> = GsonBuilder().setLenient().create().fromJson(rawData, type)
                     ApiResult.SuccessResult(response.code(), data)
@@ -175,7 +175,7 @@ class ApiCallSuspendLambda(
             } ?: run {
                 val errorCode = 909099
                 DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - Received null body", "", endpoint, null)
-                ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
             }
         } else {
             httpErrorResult(response, endpoint)
@@ -189,19 +189,19 @@ class ApiCallSuspendLambda(
         // 503 text is used.
         return if (errorCode == 503) {
             if (response.errorBody() == null) {
-                ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
             } else {
                 try {
                     val errorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                     ApiResult.ErrorResult(errorCode, errorResponse.statusDes, null, errorResponse.statusMsg)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+                    ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
                 }
             }
         } else {
-            DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - ${repository.errorDescription(errorCode)}", "", endpoint, null)
-            ApiResult.ErrorResult(errorCode, repository.errorDescription(errorCode), null, repository.errorTitle(errorCode))
+            DataLakeLogger.logScreenError(AppContextHolder.context, "$errorCode - ${repository.errorMessageFor(errorCode)}", "", endpoint, null)
+            ApiResult.ErrorResult(errorCode, repository.errorMessageFor(errorCode), null, repository.genericErrorMessageFor(errorCode))
         }
     }
 

@@ -1,6 +1,7 @@
 package com.obdetra.android.viewmodels
 
-import app.context.AppContextHolder as App
+import app.App
+import app.security.CryptoHelper
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
@@ -12,11 +13,10 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.util.AesCipher
 import kotlinx.coroutines.flow.FlowCollector
-import network.Resource
+import network.ApiResult
 import repository.FibeRepository
 import retrofit2.Response
 import app.util.ApiEndpoint
-import util.CryptoUtil
 import util.DebugLog
 import com.obdetra.android.utility.ErrorLogger as ErrorReporter
 import java.io.IOException
@@ -24,25 +24,25 @@ import java.util.concurrent.CancellationException
 
 /**
  * Runs one request for the given endpoint and turns every outcome, including thrown exceptions,
- * into a single Resource.
+ * into a single ApiResult.
  */
 internal class AutoDebitFetchContinuation(
     private val endpoint: ApiEndpoint,
     private val repository: FibeRepository,
     private val payload: Any?
 ) {
-    suspend fun run(collector: FlowCollector<Resource<BaseResponseNew<ConsentLetterListResponse>>>) {
+    suspend fun run(collector: FlowCollector<ApiResult<BaseResponseNew<ConsentLetterListResponse>>>) {
         collector.emit(fetch())
     }
 
-    private suspend fun fetch(): Resource<BaseResponseNew<ConsentLetterListResponse>> {
+    private suspend fun fetch(): ApiResult<BaseResponseNew<ConsentLetterListResponse>> {
         val path = endpoint.endPath
         return when (endpoint) {
             // This branch and the next have no separate CancellationException catch, so
             // cancellation here goes through plainFailure and is reported like any other error.
             ApiEndpoint.FETCH_CITY_STATE -> try {
                 handleJsonResponse(
-                    repository.apiService().fetchCityState(endpoint, payload as String),
+                    repository.apiService.fetchCityState(endpoint, payload as String),
                     path
                 )
             } catch (e: Exception) {
@@ -52,7 +52,7 @@ internal class AutoDebitFetchContinuation(
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> try {
                 handleJsonResponse(
-                    repository.apiService().fetchJson(endpoint, payload as String),
+                    repository.apiService.fetchExternal(endpoint, payload as String),
                     path
                 )
             } catch (e: Exception) {
@@ -62,9 +62,9 @@ internal class AutoDebitFetchContinuation(
                 // A payload that is not a BaseRequest throws ClassCastException, which is caught
                 // below as a non-network failure.
                 val applicationRequest = payload as BaseRequest
-                applicationRequest.data = CryptoUtil.encryptDefault(applicationRequest.data, null)
+                applicationRequest.data = AesCipher.encrypt(applicationRequest.data, null)
                 handleResponse(
-                    repository.apiService().postEncrypted(endpoint, applicationRequest, null),
+                    repository.apiService.postEncrypted(endpoint, applicationRequest, null),
                     path,
                     null,
                     true
@@ -78,7 +78,7 @@ internal class AutoDebitFetchContinuation(
             }
             else -> {
                 // Per-request key; it is sent encrypted together with the request
-                val key = AesCipher.generateKey()
+                val key = CryptoHelper.randomAlphanumeric()
                 // The key is kept so that handleResponse can decrypt the reply with it.
                 try {
                     val applicationRequest = payload as BaseRequest
@@ -86,8 +86,8 @@ internal class AutoDebitFetchContinuation(
                     // be passed in again or its data would be encrypted twice.
                     applicationRequest.data = AesCipher.encrypt(applicationRequest.data, key)
                     handleResponse(
-                        repository.apiService()
-                            .postEncrypted(endpoint, applicationRequest, CryptoUtil.encryptKey(key)),
+                        repository.apiService
+                            .postEncrypted(endpoint, applicationRequest, AesCipher.encryptKeyWithRsa(key)),
                         path,
                         key,
                         true
@@ -101,7 +101,7 @@ internal class AutoDebitFetchContinuation(
         }
     }
 
-    private fun plainFailure(e: Exception, path: String): Resource<BaseResponseNew<ConsentLetterListResponse>> {
+    private fun plainFailure(e: Exception, path: String): ApiResult<BaseResponseNew<ConsentLetterListResponse>> {
         e.printStackTrace()
         reportException(e, path)
         DebugLog.log(message = "inside exception")
@@ -112,7 +112,7 @@ internal class AutoDebitFetchContinuation(
      * Same as plainFailure apart from the order of logging and reporting; both return
      * failureFor(e).
      */
-    private fun encryptedFailure(e: Exception, path: String): Resource<BaseResponseNew<ConsentLetterListResponse>> {
+    private fun encryptedFailure(e: Exception, path: String): ApiResult<BaseResponseNew<ConsentLetterListResponse>> {
         e.printStackTrace()
         DebugLog.log(message = "inside exception")
         reportException(e, path)
@@ -130,17 +130,17 @@ internal class AutoDebitFetchContinuation(
         }
     }
 
-    private fun failureFor(e: Exception): Resource<BaseResponseNew<ConsentLetterListResponse>> {
+    private fun failureFor(e: Exception): ApiResult<BaseResponseNew<ConsentLetterListResponse>> {
         // Only IOException gets the network message. Cast, parse or crypto failures get the
         // generic one, and both use code 9999.
         return if (e is IOException) {
-            Resource.Error(
+            ApiResult.Error(
                 9999,
                 App.getContext().getString(R.string.network_default_err),
                 message = App.getContext().getString(R.string.looks_like_prb)
             )
         } else {
-            Resource.Error(
+            ApiResult.Error(
                 9999,
                 App.getContext().getString(R.string.our_engineers_look_err),
                 message = App.getContext().getString(
@@ -150,8 +150,8 @@ internal class AutoDebitFetchContinuation(
         }
     }
 
-    private fun cancelled(): Resource<BaseResponseNew<ConsentLetterListResponse>> {
-        return Resource.Error(
+    private fun cancelled(): ApiResult<BaseResponseNew<ConsentLetterListResponse>> {
+        return ApiResult.Error(
             9999,
             App.getContext().getString(R.string.network_default_err),
             message = App.getContext().getString(R.string.looks_like_prb)
@@ -161,7 +161,7 @@ internal class AutoDebitFetchContinuation(
     private fun handleJsonResponse(
         responseObject: Response<JsonElement>,
         path: String
-    ): Resource<BaseResponseNew<ConsentLetterListResponse>> {
+    ): ApiResult<BaseResponseNew<ConsentLetterListResponse>> {
         if (responseObject.isSuccessful) {
             val body = responseObject.body()
             if (body != null) {
@@ -170,28 +170,28 @@ internal class AutoDebitFetchContinuation(
                 val c = GsonBuilder().setLenient().create()
                     .fromJson<BaseResponseNew<ConsentLetterListResponse>>(body, typeToken)
                 DebugLog.log(message = "data === before return $c")
-                return Resource.Success(responseObject.code(), c)
+                return ApiResult.Success(responseObject.code(), c)
             }
             // A successful call with no body is reported as 909099, not returned as a success with
             // null data.
             ErrorReporter.logApiError(App.getContext(), "909099 - Received null body", "", path, null)
-            return Resource.Error(
+            return ApiResult.Error(
                 909099,
-                repository.errorDescription(909099),
-                message = repository.errorMessage(909099)
+                repository.errorMessageFor(909099),
+                message = repository.errorMessageFor(909099)
             )
         }
         ErrorReporter.logApiError(
             App.getContext(),
-            responseObject.code().toString() + " - " + repository.errorDescription(responseObject.code()),
+            responseObject.code().toString() + " - " + repository.errorMessageFor(responseObject.code()),
             "",
             path,
             null
         )
-        return Resource.Error(
+        return ApiResult.Error(
             responseObject.code(),
-            repository.errorDescription(responseObject.code()),
-            message = repository.errorMessage(responseObject.code())
+            repository.errorMessageFor(responseObject.code()),
+            message = repository.errorMessageFor(responseObject.code())
         )
     }
 
@@ -200,15 +200,15 @@ internal class AutoDebitFetchContinuation(
         path: String,
         key: String?,
         encrypted: Boolean
-    ): Resource<BaseResponseNew<ConsentLetterListResponse>> {
+    ): ApiResult<BaseResponseNew<ConsentLetterListResponse>> {
         if (responseObject.isSuccessful) {
             val body = responseObject.body()
             if (body == null) {
                 ErrorReporter.logApiError(App.getContext(), "909099 - Received null body", "", path, null)
-                return Resource.Error(
+                return ApiResult.Error(
                     909099,
-                    repository.errorDescription(909099),
-                    message = repository.errorMessage(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.errorMessageFor(909099)
                 )
             }
             val data = if (encrypted) {
@@ -216,9 +216,9 @@ internal class AutoDebitFetchContinuation(
                 // fetch, which encrypts with the default scheme and sends no key. Every other path
                 // is decrypted with the per-request key.
                 if (path == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                    CryptoUtil.decryptDefault(body.response, null)
+                    AesCipher.decrypt(body.response, null)
                 } else {
-                    CryptoUtil.decrypt(body.response, key)
+                    AesCipher.decryptPrefixedIv(body.response, key)
                 }
             } else {
                 body.response
@@ -228,25 +228,25 @@ internal class AutoDebitFetchContinuation(
             // text reaches Gson.
             if (data == "{}") {
                 ErrorReporter.logApiError(App.getContext(), "909090 - Received Empty {} body", "", path, null)
-                return Resource.Error(
+                return ApiResult.Error(
                     909090,
-                    repository.errorDescription(909090),
-                    message = repository.errorMessage(909090)
+                    repository.errorMessageFor(909090),
+                    message = repository.errorMessageFor(909090)
                 )
             }
             if (data.isEmpty()) {
                 ErrorReporter.logApiError(App.getContext(), "909090 - Received Empty body", "", path, null)
-                return Resource.Error(
+                return ApiResult.Error(
                     909090,
-                    repository.errorDescription(909090),
-                    message = repository.errorMessage(909090)
+                    repository.errorMessageFor(909090),
+                    message = repository.errorMessageFor(909090)
                 )
             }
             val typeToken = object :
                 TypeToken<BaseResponseNew<ConsentLetterListResponse>>() {}.type
             val c = GsonBuilder().setLenient().create()
                 .fromJson<BaseResponseNew<ConsentLetterListResponse>>(data, typeToken)
-            return Resource.Success(responseObject.code(), c)
+            return ApiResult.Success(responseObject.code(), c)
         } else {
             // A 503 with an error body uses the server's own status texts. A 503 is never logged
             // to ErrorReporter, whether or not it has a body.
@@ -257,16 +257,16 @@ internal class AutoDebitFetchContinuation(
                     ErrorReporter.logApiError(
                         App.getContext(),
                         responseObject.code()
-                            .toString() + " - " + repository.errorDescription(responseObject.code()),
+                            .toString() + " - " + repository.errorMessageFor(responseObject.code()),
                         "",
                         path,
                         null
                     )
                 }
-                return Resource.Error(
+                return ApiResult.Error(
                     responseObject.code(),
-                    repository.errorDescription(responseObject.code()),
-                    message = repository.errorMessage(
+                    repository.errorMessageFor(responseObject.code()),
+                    message = repository.errorMessageFor(
                         responseObject.code()
                     )
                 )
@@ -274,24 +274,24 @@ internal class AutoDebitFetchContinuation(
         }
     }
 
-    private fun errorFromBody(responseObject: Response<*>): Resource<BaseResponseNew<ConsentLetterListResponse>> {
+    private fun errorFromBody(responseObject: Response<*>): ApiResult<BaseResponseNew<ConsentLetterListResponse>> {
         return try {
             // string() consumes the error body. With no body, Gson returns null, which fails the
             // non-null assignment and falls to the fallback below. Unparseable JSON falls there
             // too.
             val errorBase: HttpErrorResponse = GsonBuilder().setLenient().create()
                 .fromJson(responseObject.errorBody()?.string(), HttpErrorResponse::class.java)
-            Resource.Error(
+            ApiResult.Error(
                 responseObject.code(),
                 errorBase.statusDes,
                 message = errorBase.statusMsg
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            Resource.Error(
+            ApiResult.Error(
                 responseObject.code(),
-                repository.errorDescription(responseObject.code()),
-                message = repository.errorMessage(
+                repository.errorMessageFor(responseObject.code()),
+                message = repository.errorMessageFor(
                     responseObject.code()
                 )
             )

@@ -84,13 +84,13 @@ class BankStatementApi {
             // The anonymous TypeToken subclass keeps the full generic type, so Gson can build the
             // nested VerifyTxnResponse instead of a raw map.
             val typeToken = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}
-            val apiResponse = repository.apiService().postString(endpoint, apiRequest as String)
+            val apiResponse = repository.apiService.fetchExternal(endpoint, apiRequest as String)
             return jsonResult(apiResponse, apiEndPath, typeToken.type)
         }
 
         private suspend fun fetchOther(apiEndPath: String): ApiResult<BaseResponseNew<VerifyTxnResponse>> {
             val typeToken = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}
-            val apiResponse = repository.apiService().postStringAlt(endpoint, apiRequest as String)
+            val apiResponse = repository.apiService.fetchExternal(endpoint, apiRequest as String)
             return jsonResult(apiResponse, apiEndPath, typeToken.type)
         }
 
@@ -100,7 +100,7 @@ class BankStatementApi {
             // This overwrites data on the caller's request object. Running the same instance
             // through invoke again would encrypt the already encrypted data.
             payload.data = AesCipher.encrypt(payload.data, null)
-            val apiResponse = repository.apiService().postRequest(endpoint, payload, null)
+            val apiResponse = repository.apiService.postEncrypted(endpoint, payload, null)
             return encryptedResult(apiResponse, apiEndPath, null, typeToken.type)
         }
 
@@ -118,7 +118,7 @@ class BankStatementApi {
             baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, aesKey)
             val headerAesKey = AesCipher.encryptKeyWithRsa(aesKey)
 
-            val apiResponse = repository.apiService().postRequest(endpoint, baseRequest, headerAesKey)
+            val apiResponse = repository.apiService.postEncrypted(endpoint, baseRequest, headerAesKey)
             return encryptedResult(apiResponse, apiEndPath, aesKey, typeToken.type)
         }
 
@@ -127,7 +127,7 @@ class BankStatementApi {
             ApiResultError(
                 9999,
                 AppContextHolder.getContext().getString(R.string.network_default_err),
-                title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
             )
 
         private fun jsonResult(
@@ -156,28 +156,28 @@ class BankStatementApi {
                         null
                     )
                     return ApiResultError(
-                        errorCode, repository.message(errorCode), title = repository.title(errorCode)
+                        errorCode, repository.errorMessageFor(errorCode), message = repository.genericErrorMessageFor(errorCode)
                     )
                 }
             } else {
                 val errorCode = apiResponse.code()
                 DataLakeLogger.logScreenError(
                     AppContextHolder.getContext(),
-                    "$errorCode - ${repository.message(errorCode)}",
+                    "$errorCode - ${repository.errorMessageFor(errorCode)}",
                     "",
                     apiEndPath,
                     null
                 )
                 return ApiResultError(
                     errorCode,
-                    repository.message(errorCode),
-                    title = repository.title(errorCode)
+                    repository.errorMessageFor(errorCode),
+                    message = repository.genericErrorMessageFor(errorCode)
                 )
             }
         }
 
         private fun encryptedResult(
-            apiResponse: Response<EncryptedResponse?>,
+            apiResponse: Response<EncryptedResponse>,
             apiEndPath: String,
             aesKey: String?,
             type: Type
@@ -208,8 +208,8 @@ class BankStatementApi {
                         )
                         return ApiResultError(
                             errorCode,
-                            repository.message(errorCode),
-                            title = repository.title(errorCode)
+                            repository.errorMessageFor(errorCode),
+                            message = repository.genericErrorMessageFor(errorCode)
                         )
                     }
                     if (data.isEmpty()) {
@@ -223,8 +223,8 @@ class BankStatementApi {
                         )
                         return ApiResultError(
                             errorCode,
-                            repository.message(errorCode),
-                            title = repository.title(errorCode)
+                            repository.errorMessageFor(errorCode),
+                            message = repository.genericErrorMessageFor(errorCode)
                         )
                     }
                     // This is reached only when the decrypted text is neither empty nor "{}".
@@ -245,8 +245,8 @@ class BankStatementApi {
                     )
                     return ApiResultError(
                         errorCode,
-                        repository.message(errorCode),
-                        title = repository.title(errorCode)
+                        repository.errorMessageFor(errorCode),
+                        message = repository.genericErrorMessageFor(errorCode)
                     )
                 }
             } else if (apiResponse.code() == 503) {
@@ -263,21 +263,21 @@ class BankStatementApi {
                         ApiResultError(
                             errorCode,
                             errorResponse.statusDes,
-                            title = errorResponse.statusMsg
+                            message = errorResponse.statusMsg
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ApiResultError(
                             errorCode,
-                            repository.message(errorCode),
-                            title = repository.title(errorCode)
+                            repository.errorMessageFor(errorCode),
+                            message = repository.genericErrorMessageFor(errorCode)
                         )
                     }
                 }
                 return ApiResultError(
                     errorCode,
-                    repository.message(errorCode),
-                    title = repository.title(errorCode)
+                    repository.errorMessageFor(errorCode),
+                    message = repository.genericErrorMessageFor(errorCode)
                 )
             } else {
                 // Every other non-success code is logged with the repository message and returned
@@ -285,15 +285,15 @@ class BankStatementApi {
                 val errorCode = apiResponse.code()
                 DataLakeLogger.logScreenError(
                     AppContextHolder.getContext(),
-                    "$errorCode - ${repository.message(errorCode)}",
+                    "$errorCode - ${repository.errorMessageFor(errorCode)}",
                     "",
                     apiEndPath,
                     null
                 )
                 return ApiResultError(
                     errorCode,
-                    repository.message(errorCode),
-                    title = repository.title(errorCode)
+                    repository.errorMessageFor(errorCode),
+                    message = repository.genericErrorMessageFor(errorCode)
                 )
             }
         }
@@ -319,13 +319,13 @@ class BankStatementApi {
                 ApiResultError(
                     9999,
                     AppContextHolder.getContext().getString(R.string.network_default_err),
-                    title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                 )
             } else {
                 ApiResultError(
                     9999,
                     AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                    title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                 )
             }
         }

@@ -51,8 +51,8 @@ private suspend fun fetchBankStatement(
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             return try {
                 val response =
-                    apiRepository.service()
-                        .fetchPlainText(endPoint, data as String)
+                    apiRepository.apiService
+                        .fetchExternal(endPoint, data as String)
                 if (response.isSuccessful) {
                     val encryptedResponse = response.body()
                     // A successful status with no body is still a failure and uses code 909099.
@@ -64,9 +64,9 @@ private suspend fun fetchBankStatement(
                             endpointPoint,
                             null)
                         ApiResult.ErrorResult(909099,
-                            apiRepository.errorMessage(909099),
+                            apiRepository.errorMessageFor(909099),
                             null,
-                            apiRepository.errorTitle(909099))
+                            apiRepository.genericErrorMessageFor(909099))
                     } else {
                         // The anonymous TypeToken subclass keeps the generic argument at runtime.
                         // A plain class literal would lose JsonElement to erasure.
@@ -83,14 +83,14 @@ private suspend fun fetchBankStatement(
                     // code. There is no special reading of the error body as in
                     // encryptedFailureResult.
                     DataLakeLogger.logScreenError(AppContextHolder.getAppContext(),
-                        "${response.code()} - ${apiRepository.errorMessage(response.code())}",
+                        "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "",
                         endpointPoint,
                         null)
                     ApiResult.ErrorResult(response.code(),
-                        apiRepository.errorMessage(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.errorTitle(response.code()))
+                        apiRepository.genericErrorMessageFor(response.code()))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -120,7 +120,7 @@ private suspend fun fetchBankStatement(
         ApiEndpoint.FETCH_CITY_STATE -> {
             return try {
                 val response =
-                    apiRepository.service().fetchText(endPoint, data as String)
+                    apiRepository.apiService.fetchCityState(endPoint, data as String)
                 if (response.isSuccessful) {
                     val encryptedResponse = response.body()
                     if (encryptedResponse == null) {
@@ -131,9 +131,9 @@ private suspend fun fetchBankStatement(
                             endpointPoint,
                             null)
                         ApiResult.ErrorResult(909099,
-                            apiRepository.errorMessage(909099),
+                            apiRepository.errorMessageFor(909099),
                             null,
-                            apiRepository.errorTitle(909099))
+                            apiRepository.genericErrorMessageFor(909099))
                     } else {
                         val jsonObjectType =
                             object : TypeToken<BaseResponseNew<JsonElement>>() {}.type
@@ -144,14 +144,14 @@ private suspend fun fetchBankStatement(
                     }
                 } else {
                     DataLakeLogger.logScreenError(AppContextHolder.getAppContext(),
-                        "${response.code()} - ${apiRepository.errorMessage(response.code())}",
+                        "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "",
                         endpointPoint,
                         null)
                     ApiResult.ErrorResult(response.code(),
-                        apiRepository.errorMessage(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.errorTitle(response.code()))
+                        apiRepository.genericErrorMessageFor(response.code()))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -179,8 +179,8 @@ private suspend fun fetchBankStatement(
                 val request = data as BaseRequest
                 request.data = AesCipher.encrypt(request.data, null)
                 val response =
-                    apiRepository.service()
-                        .fetchRequest(endPoint, request, null)
+                    apiRepository.apiService
+                        .postEncrypted(endPoint, request, null)
                 if (response.isSuccessful) {
                     val encryptedResponse = response.body()
                     if (encryptedResponse == null) {
@@ -191,9 +191,9 @@ private suspend fun fetchBankStatement(
                             endpointPoint,
                             null)
                         ApiResult.ErrorResult(909099,
-                            apiRepository.errorMessage(909099),
+                            apiRepository.errorMessageFor(909099),
                             null,
-                            apiRepository.errorTitle(909099))
+                            apiRepository.genericErrorMessageFor(909099))
                     } else {
                         val actualData = if (endpointPoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
                             AesCipher.decrypt(encryptedResponse.response, null)
@@ -213,9 +213,9 @@ private suspend fun fetchBankStatement(
                                 endpointPoint,
                                 null)
                             ApiResult.ErrorResult(909090,
-                                apiRepository.errorMessage(909090),
+                                apiRepository.errorMessageFor(909090),
                                 null,
-                                apiRepository.errorTitle(909090))
+                                apiRepository.genericErrorMessageFor(909090))
                         } else if (actualData.isEmpty()) {
                             val errMsg = "Received Empty body"
                             DataLakeLogger.logScreenError(AppContextHolder.getAppContext(),
@@ -224,9 +224,9 @@ private suspend fun fetchBankStatement(
                                 endpointPoint,
                                 null)
                             ApiResult.ErrorResult(909090,
-                                apiRepository.errorMessage(909090),
+                                apiRepository.errorMessageFor(909090),
                                 null,
-                                apiRepository.errorTitle(909090))
+                                apiRepository.genericErrorMessageFor(909090))
                         } else {
                             val jsonObjectType = object :
                                 TypeToken<BaseResponseNew<JsonElement?>>() {}.type
@@ -260,8 +260,8 @@ private suspend fun fetchBankStatement(
             return try {
                 val request = data as BaseRequest
                 request.data = CryptoHelper.encryptAes(request.data, passKey)
-                val response = apiRepository.service()
-                    .fetchRequest(endPoint,
+                val response = apiRepository.apiService
+                    .postEncrypted(endPoint,
                         request,
                         AesCipher.encryptKeyWithRsa(passKey))
                 if (response.isSuccessful) {
@@ -274,9 +274,9 @@ private suspend fun fetchBankStatement(
                             endpointPoint,
                             null)
                         ApiResult.ErrorResult(909099,
-                            apiRepository.errorMessage(909099),
+                            apiRepository.errorMessageFor(909099),
                             null,
-                            apiRepository.errorTitle(909099))
+                            apiRepository.genericErrorMessageFor(909099))
                     } else {
                         val actualData = if (endpointPoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
                             AesCipher.decrypt(encryptedResponse.response, null)
@@ -295,9 +295,9 @@ private suspend fun fetchBankStatement(
                                 endpointPoint,
                                 null)
                             ApiResult.ErrorResult(909090,
-                                apiRepository.errorMessage(909090),
+                                apiRepository.errorMessageFor(909090),
                                 null,
-                                apiRepository.errorTitle(909090))
+                                apiRepository.genericErrorMessageFor(909090))
                         } else if (actualData.isEmpty()) {
                             val errMsg = "Received Empty body"
                             DataLakeLogger.logScreenError(AppContextHolder.getAppContext(),
@@ -306,9 +306,9 @@ private suspend fun fetchBankStatement(
                                 endpointPoint,
                                 null)
                             ApiResult.ErrorResult(909090,
-                                apiRepository.errorMessage(909090),
+                                apiRepository.errorMessageFor(909090),
                                 null,
-                                apiRepository.errorTitle(909090))
+                                apiRepository.genericErrorMessageFor(909090))
                         } else {
                             val jsonObjectType = object :
                                 TypeToken<BaseResponseNew<JsonElement?>>() {}.type
@@ -372,28 +372,28 @@ private fun networkDefaultError(): ApiResult<BaseResponseNew<JsonElement>?> {
  */
 private fun encryptedFailureResult(
     apiRepository: ApiRepository,
-    response: Response<EncryptedResponse?>,
+    response: Response<EncryptedResponse>,
     endpointPoint: String
 ): ApiResult<BaseResponseNew<JsonElement>?> {
     val apiResult: ApiResult<BaseResponseNew<JsonElement>?>
     if (response.code() != 503) {
         DataLakeLogger.logScreenError(AppContextHolder.getAppContext(),
-            "${response.code()} - ${apiRepository.errorMessage(response.code())}",
+            "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
             "",
             endpointPoint,
             null)
 
         apiResult = ApiResult.ErrorResult(response.code(),
-            apiRepository.errorMessage(response.code()),
+            apiRepository.errorMessageFor(response.code()),
             null,
-            apiRepository.errorTitle(response.code()))
+            apiRepository.genericErrorMessageFor(response.code()))
     } else {
         // A 503 may carry a structured error body with the status texts to show
         apiResult = if (response.errorBody() == null) {
             ApiResult.ErrorResult(response.code(),
-                apiRepository.errorMessage(response.code()),
+                apiRepository.errorMessageFor(response.code()),
                 null,
-                apiRepository.errorTitle(response.code()))
+                apiRepository.genericErrorMessageFor(response.code()))
         } else {
             try {
                 val type = GsonBuilder().setLenient().create()
@@ -412,9 +412,9 @@ private fun encryptedFailureResult(
             } catch (e: Exception) {
                 e.printStackTrace()
                 ApiResult.ErrorResult(response.code(),
-                    apiRepository.errorMessage(response.code()),
+                    apiRepository.errorMessageFor(response.code()),
                     null,
-                    apiRepository.errorTitle(response.code()))
+                    apiRepository.genericErrorMessageFor(response.code()))
             }
         }
     }

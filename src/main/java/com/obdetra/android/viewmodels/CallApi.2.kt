@@ -33,7 +33,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
             try {
                 // extras must be a String for this endpoint. Otherwise the cast throws and the
                 // call ends as a 9999 error with the engineers' message.
-                val response = httpHandler.api().fetchCityState(endPoint, extras as String)
+                val response = httpHandler.apiService.fetchCityState(endPoint, extras as String)
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
@@ -52,22 +52,22 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         // 909090, which marks a decrypted body that is empty.
                         ApiResult.Error(
                             909099,
-                            httpHandler.getErrorMessage(909099),
-                            errorTitle = httpHandler.getErrorTitle(909099)
+                            httpHandler.errorMessageFor(909099),
+                            message = httpHandler.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
                     DataLakeLogger.logApiError(
                         AppContextHolder.get(),
-                        "${response.code()} - ${httpHandler.getErrorMessage(response.code())}",
+                        "${response.code()} - ${httpHandler.errorMessageFor(response.code())}",
                         "",
                         path,
                         null
                     )
                     ApiResult.Error(
                         response.code(),
-                        httpHandler.getErrorMessage(response.code()),
-                        errorTitle = httpHandler.getErrorTitle(response.code())
+                        httpHandler.errorMessageFor(response.code()),
+                        message = httpHandler.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (ex: Exception) {
@@ -82,7 +82,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             val path = endPoint.endPath
             try {
-                val response = httpHandler.api().fetchDetails(endPoint, extras as String)
+                val response = httpHandler.apiService.fetchExternal(endPoint, extras as String)
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
@@ -97,22 +97,22 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         )
                         ApiResult.Error(
                             909099,
-                            httpHandler.getErrorMessage(909099),
-                            errorTitle = httpHandler.getErrorTitle(909099)
+                            httpHandler.errorMessageFor(909099),
+                            message = httpHandler.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
                     DataLakeLogger.logApiError(
                         AppContextHolder.get(),
-                        "${response.code()} - ${httpHandler.getErrorMessage(response.code())}",
+                        "${response.code()} - ${httpHandler.errorMessageFor(response.code())}",
                         "",
                         path,
                         null
                     )
                     ApiResult.Error(
                         response.code(),
-                        httpHandler.getErrorMessage(response.code()),
-                        errorTitle = httpHandler.getErrorTitle(response.code())
+                        httpHandler.errorMessageFor(response.code()),
+                        message = httpHandler.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (ex: Exception) {
@@ -133,7 +133,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                 val response = (extras as BaseRequest)
                     .apply { this.data = AesCipher.decrypt(this.data, null) }
                     .run {
-                        httpHandler.api().postRaw(
+                        httpHandler.apiService.postEncrypted(
                             endPoint, this, null
                         )
                     }
@@ -144,9 +144,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             // In this branch path is always the certificate endpoint's path, so
                             // certificate decryption with a null key is what runs.
                             if (path == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                AesCipher.decryptCertificateResponse(encryptedResponse.response, null)
+                                AesCipher.decrypt(encryptedResponse.response, null)
                             } else {
-                                AesCipher.decryptResponse(encryptedResponse.response, null)
+                                AesCipher.decrypt(encryptedResponse.response, null)
                             }
                         } else {
                             encryptedResponse.response
@@ -160,8 +160,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             )
                             ApiResult.Error(
                                 909090,
-                                httpHandler.getErrorMessage(909090),
-                                errorTitle = httpHandler.getErrorTitle(909090)
+                                httpHandler.errorMessageFor(909090),
+                                message = httpHandler.genericErrorMessageFor(909090)
                             )
                         } else if (decrypted.isEmpty()) {
                             DataLakeLogger.logApiError(
@@ -169,8 +169,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             )
                             ApiResult.Error(
                                 909090,
-                                httpHandler.getErrorMessage(909090),
-                                errorTitle = httpHandler.getErrorTitle(909090)
+                                httpHandler.errorMessageFor(909090),
+                                message = httpHandler.genericErrorMessageFor(909090)
                             )
                         } else {
                             val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
@@ -185,28 +185,28 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         )
                         ApiResult.Error(
                             909099,
-                            httpHandler.getErrorMessage(909099),
-                            errorTitle = httpHandler.getErrorTitle(909099)
+                            httpHandler.errorMessageFor(909099),
+                            message = httpHandler.genericErrorMessageFor(909099)
                         )
                     }
                 } else if (response.code() != 503) {
                     DataLakeLogger.logApiError(
                         AppContextHolder.get(),
-                        "${response.code()} - ${httpHandler.getErrorMessage(response.code())}",
+                        "${response.code()} - ${httpHandler.errorMessageFor(response.code())}",
                         "",
                         path,
                         null
                     )
                     ApiResult.Error(
                         response.code(),
-                        httpHandler.getErrorMessage(response.code()),
-                        errorTitle = httpHandler.getErrorTitle(response.code())
+                        httpHandler.errorMessageFor(response.code()),
+                        message = httpHandler.genericErrorMessageFor(response.code())
                     )
                 } else if (response.errorBody() == null) {
                     ApiResult.Error(
                         response.code(),
-                        httpHandler.getErrorMessage(response.code()),
-                        errorTitle = httpHandler.getErrorTitle(response.code())
+                        httpHandler.errorMessageFor(response.code()),
+                        message = httpHandler.genericErrorMessageFor(response.code())
                     )
                 } else {
                     // A 503 may carry a structured error body
@@ -222,14 +222,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         ApiResult.Error(
                             response.code(),
                             errorResponse.statusDes,
-                            errorTitle = errorResponse.statusMsg
+                            message = errorResponse.statusMsg
                         )
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         ApiResult.Error(
                             response.code(),
-                            httpHandler.getErrorMessage(response.code()),
-                            errorTitle = httpHandler.getErrorTitle(response.code())
+                            httpHandler.errorMessageFor(response.code()),
+                            message = httpHandler.genericErrorMessageFor(response.code())
                         )
                     }
                 }
@@ -237,7 +237,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                 ApiResult.Error(
                     9999,
                     AppContextHolder.get().getString(R.string.network_default_err),
-                    errorTitle = AppContextHolder.get().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.get().getString(R.string.looks_like_prb)
                 )
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -260,7 +260,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                 val response = (extras as BaseRequest)
                     .apply { this.data = CryptoHelper.encryptAes(this.data, licenseKey) }
                     .run {
-                        httpHandler.api().postRaw(
+                        httpHandler.apiService.postEncrypted(
                             endPoint, this, AesCipher.deriveKey(licenseKey)
                         )
                     }
@@ -269,9 +269,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                     if (encryptedResponse != null) {
                         val decrypted = if (isEncrypted) {
                             if (path == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                AesCipher.decryptCertificateResponse(encryptedResponse.response, null)
+                                AesCipher.decrypt(encryptedResponse.response, null)
                             } else {
-                                AesCipher.decryptResponse(encryptedResponse.response, licenseKey)
+                                AesCipher.decryptPrefixedIv(encryptedResponse.response, licenseKey)
                             }
                         } else {
                             encryptedResponse.response
@@ -285,8 +285,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             )
                             ApiResult.Error(
                                 909090,
-                                httpHandler.getErrorMessage(909090),
-                                errorTitle = httpHandler.getErrorTitle(909090)
+                                httpHandler.errorMessageFor(909090),
+                                message = httpHandler.genericErrorMessageFor(909090)
                             )
                         } else if (decrypted.isEmpty()) {
                             DataLakeLogger.logApiError(
@@ -294,8 +294,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                             )
                             ApiResult.Error(
                                 909090,
-                                httpHandler.getErrorMessage(909090),
-                                errorTitle = httpHandler.getErrorTitle(909090)
+                                httpHandler.errorMessageFor(909090),
+                                message = httpHandler.genericErrorMessageFor(909090)
                             )
                         } else {
                             val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
@@ -310,28 +310,28 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         )
                         ApiResult.Error(
                             909099,
-                            httpHandler.getErrorMessage(909099),
-                            errorTitle = httpHandler.getErrorTitle(909099)
+                            httpHandler.errorMessageFor(909099),
+                            message = httpHandler.genericErrorMessageFor(909099)
                         )
                     }
                 } else if (response.code() != 503) {
                     DataLakeLogger.logApiError(
                         AppContextHolder.get(),
-                        "${response.code()} - ${httpHandler.getErrorMessage(response.code())}",
+                        "${response.code()} - ${httpHandler.errorMessageFor(response.code())}",
                         "",
                         path,
                         null
                     )
                     ApiResult.Error(
                         response.code(),
-                        httpHandler.getErrorMessage(response.code()),
-                        errorTitle = httpHandler.getErrorTitle(response.code())
+                        httpHandler.errorMessageFor(response.code()),
+                        message = httpHandler.genericErrorMessageFor(response.code())
                     )
                 } else if (response.errorBody() == null) {
                     ApiResult.Error(
                         response.code(),
-                        httpHandler.getErrorMessage(response.code()),
-                        errorTitle = httpHandler.getErrorTitle(response.code())
+                        httpHandler.errorMessageFor(response.code()),
+                        message = httpHandler.genericErrorMessageFor(response.code())
                     )
                 } else {
                     // A 503 may carry a structured error body
@@ -349,14 +349,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                         ApiResult.Error(
                             response.code(),
                             errorResponse.statusDes,
-                            errorTitle = errorResponse.statusMsg
+                            message = errorResponse.statusMsg
                         )
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         ApiResult.Error(
                             response.code(),
-                            httpHandler.getErrorMessage(response.code()),
-                            errorTitle = httpHandler.getErrorTitle(response.code())
+                            httpHandler.errorMessageFor(response.code()),
+                            message = httpHandler.genericErrorMessageFor(response.code())
                         )
                     }
                 }
@@ -364,7 +364,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callApi(
                 ApiResult.Error(
                     9999,
                     AppContextHolder.get().getString(R.string.network_default_err),
-                    errorTitle = AppContextHolder.get().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.get().getString(R.string.looks_like_prb)
                 )
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -402,12 +402,12 @@ private fun exceptionResult(ex: Exception): ApiResult<BaseResponseNew<JSONObject
         ApiResult.Error(
             9999,
             AppContextHolder.get().getString(R.string.network_default_err),
-            errorTitle = AppContextHolder.get().getString(R.string.looks_like_prb)
+            message = AppContextHolder.get().getString(R.string.looks_like_prb)
         )
     } else {
         ApiResult.Error(
             9999,
             AppContextHolder.get().getString(R.string.our_engineers_look_err),
-            errorTitle = AppContextHolder.get().getString(R.string.looks_like_prb)
+            message = AppContextHolder.get().getString(R.string.looks_like_prb)
         )
     }

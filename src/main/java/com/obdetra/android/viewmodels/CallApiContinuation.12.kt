@@ -46,7 +46,7 @@ private suspend fun fetchCityState(
     return try {
         // The request must be a String here. Any other type fails the cast and ends in the
         // non-network 9999 error.
-        val response = repository.service.postBody(apiEndPoints, request as String)
+        val response = repository.apiService.fetchExternal(apiEndPoints, request as String)
         onPlainText(
             response, endPath, repository,
             object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
@@ -61,7 +61,7 @@ private suspend fun fetchPlaceDetails(
 ): ApiResult<BaseResponseNew<JSONObject>> {
     val endPath = apiEndPoints.endPath
     return try {
-        val response = repository.service.postBodyAlt(apiEndPoints, request as String)
+        val response = repository.apiService.fetchExternal(apiEndPoints, request as String)
         onPlainText(
             response, endPath, repository,
             object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
@@ -81,7 +81,7 @@ private suspend fun getPublicCertificate(
         // decrypting, and no wrapped key is sent with the request.
         baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
 
-        val response = repository.service.postEncrypted(apiEndPoints, baseRequest, null)
+        val response = repository.apiService.postEncrypted(apiEndPoints, baseRequest, null)
         onEncryptedResponse(
             response = response,
             endPath = endPath,
@@ -123,7 +123,7 @@ private suspend fun postEncryptedRequest(
         // exception handler maps it to the generic 9999 error.
         baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, key)
 
-        val response = repository.service.postEncrypted(
+        val response = repository.apiService.postEncrypted(
             apiEndPoints, baseRequest, AesCipher.encryptKeyWithRsa(key)
         )
         onEncryptedResponse(
@@ -166,9 +166,9 @@ private fun onPlainText(
 
             ApiResult.ErrorResult(
                 909099,
-                repository.errorTitle(909099),
+                repository.errorMessageFor(909099),
                 null,
-                repository.errorMessage(909099)
+                repository.genericErrorMessageFor(909099)
             )
         } else {
             GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(
@@ -188,11 +188,11 @@ private fun onPlainText(
         val code = response.code()
         val context = AppContextHolder.context
         DataLakeLogger.logScreenError(
-            context, "$code - ${repository.errorTitle(code)}", "", endPath, null
+            context, "$code - ${repository.errorMessageFor(code)}", "", endPath, null
         )
 
         ApiResult.ErrorResult(
-            code, repository.errorTitle(code), null, repository.errorMessage(code)
+            code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code)
         )
     }
 }
@@ -214,9 +214,9 @@ private fun onEncryptedResponse(
 
             ApiResult.ErrorResult(
                 909099,
-                repository.errorTitle(909099),
+                repository.errorMessageFor(909099),
                 null,
-                repository.errorMessage(909099)
+                repository.genericErrorMessageFor(909099)
             )
         } else {
             // The lambda picks the cipher mode, so callers decide which key decrypts the response.
@@ -231,9 +231,9 @@ private fun onEncryptedResponse(
                 )
                 ApiResult.ErrorResult(
                     909090,
-                    repository.errorTitle(909090),
+                    repository.errorMessageFor(909090),
                     null,
-                    repository.errorMessage(909090)
+                    repository.genericErrorMessageFor(909090)
                 )
             } else if (decryptResponse.isEmpty()) {
                 val context = AppContextHolder.context
@@ -242,9 +242,9 @@ private fun onEncryptedResponse(
                 )
                 ApiResult.ErrorResult(
                     909090,
-                    repository.errorTitle(909090),
+                    repository.errorMessageFor(909090),
                     null,
-                    repository.errorMessage(909090)
+                    repository.genericErrorMessageFor(909090)
                 )
             } else {
                 GsonBuilder().setLenient().create()
@@ -284,20 +284,20 @@ private fun onErrorResponse(
                 // exists.
                 e.printStackTrace()
                 ApiResult.ErrorResult(
-                    code, repository.errorTitle(code), null, repository.errorMessage(code)
+                    code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code)
                 )
             }
         } ?: ApiResult.ErrorResult(
-            code, repository.errorTitle(code), null, repository.errorMessage(code)
+            code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code)
         )
     } else {
         val context = AppContextHolder.context
         DataLakeLogger.logScreenError(
-            context, "$code - ${repository.errorTitle(code)}", "", endPath, null
+            context, "$code - ${repository.errorMessageFor(code)}", "", endPath, null
         )
 
         ApiResult.ErrorResult(
-            code, repository.errorTitle(code), null, repository.errorMessage(code)
+            code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code)
         )
     }
 }

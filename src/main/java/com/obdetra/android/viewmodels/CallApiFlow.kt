@@ -54,7 +54,7 @@ private suspend fun fetchCityState(
     return try {
         // executeData must be a String here. Anything else throws a cast error, which becomes the
         // generic 9999 result.
-        val response = apiRepository.apiService.fetchJsonBody(endPoint, executeData as String)
+        val response = apiRepository.apiService.fetchCityState(endPoint, executeData as String)
         parseJsonResponse(
             response,
             apiRepository,
@@ -73,7 +73,7 @@ private suspend fun fetchByRoute(
 ): ApiResult<BaseResponseNew<VerifyTxnResponse>> {
     val endPath = endPoint.endPath
     return try {
-        val response = apiRepository.apiService.fetchJsonByRoute(endPoint, executeData as String)
+        val response = apiRepository.apiService.fetchExternal(endPoint, executeData as String)
         parseJsonResponse(
             response,
             apiRepository,
@@ -161,9 +161,9 @@ private fun parseJsonResponse(
             )
             return ApiResult.ErrorResult(
                 909099,
-                apiRepository.getErrorDescription(909099),
+                apiRepository.errorMessageFor(909099),
                 null,
-                apiRepository.getErrorMessage(909099)
+                apiRepository.genericErrorMessageFor(909099)
             )
         }
         val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<VerifyTxnResponse>>(body, responseType)
@@ -172,16 +172,16 @@ private fun parseJsonResponse(
     } else {
         DataLakeLogger.logScreenError(
             AppContextHolder.get(),
-            "${response.code()} - ${apiRepository.getErrorDescription(response.code())}",
+            "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
             "",
             endPath,
             null
         )
         ApiResult.ErrorResult(
             response.code(),
-            apiRepository.getErrorDescription(response.code()),
+            apiRepository.errorMessageFor(response.code()),
             null,
-            apiRepository.getErrorMessage(response.code())
+            apiRepository.genericErrorMessageFor(response.code())
         )
     }
 }
@@ -201,9 +201,9 @@ private fun parseEncryptedResponse(
             )
             return ApiResult.ErrorResult(
                 909099,
-                apiRepository.getErrorDescription(909099),
+                apiRepository.errorMessageFor(909099),
                 null,
-                apiRepository.getErrorMessage(909099)
+                apiRepository.genericErrorMessageFor(909099)
             )
         }
         val data = if (isEncrypted) {
@@ -227,9 +227,9 @@ private fun parseEncryptedResponse(
             )
             return ApiResult.ErrorResult(
                 909090,
-                apiRepository.getErrorDescription(909090),
+                apiRepository.errorMessageFor(909090),
                 null,
-                apiRepository.getErrorMessage(909090)
+                apiRepository.genericErrorMessageFor(909090)
             )
         }
         if (data.isEmpty()) {
@@ -238,9 +238,9 @@ private fun parseEncryptedResponse(
             )
             return ApiResult.ErrorResult(
                 909090,
-                apiRepository.getErrorDescription(909090),
+                apiRepository.errorMessageFor(909090),
                 null,
-                apiRepository.getErrorMessage(909090)
+                apiRepository.genericErrorMessageFor(909090)
             )
         }
         val dataResponse = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<VerifyTxnResponse>>(data, responseType)
@@ -251,25 +251,25 @@ private fun parseEncryptedResponse(
         if (response.code() != 503) {
             DataLakeLogger.logScreenError(
                 AppContextHolder.get(),
-                "${response.code()} - ${apiRepository.getErrorDescription(response.code())}",
+                "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                 "",
                 endPath,
                 null
             )
             return ApiResult.ErrorResult(
                 response.code(),
-                apiRepository.getErrorDescription(response.code()),
+                apiRepository.errorMessageFor(response.code()),
                 null,
-                apiRepository.getErrorMessage(response.code())
+                apiRepository.genericErrorMessageFor(response.code())
             )
         }
         val errorBody = response.errorBody()
         if (errorBody == null) {
             return ApiResult.ErrorResult(
                 response.code(),
-                apiRepository.getErrorDescription(response.code()),
+                apiRepository.errorMessageFor(response.code()),
                 null,
-                apiRepository.getErrorMessage(response.code())
+                apiRepository.genericErrorMessageFor(response.code())
             )
         }
         // If the 503 body cannot be parsed, the result falls back to the repository texts for the
@@ -283,9 +283,9 @@ private fun parseEncryptedResponse(
             e.printStackTrace()
             ApiResult.ErrorResult(
                 response.code(),
-                apiRepository.getErrorDescription(response.code()),
+                apiRepository.errorMessageFor(response.code()),
                 null,
-                apiRepository.getErrorMessage(response.code())
+                apiRepository.genericErrorMessageFor(response.code())
             )
         }
     }

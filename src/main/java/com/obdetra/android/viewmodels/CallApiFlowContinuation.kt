@@ -34,13 +34,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API,
         -> try {
-            val service = apiRepository.service()
+            val service = apiRepository.apiService
             val response = if (endpoint == ApiEndpoint.FETCH_CITY_STATE) {
                 // A request that is not a String throws ClassCastException here; it is not an
                 // IOException, so it is shown with the engineers message.
                 service.fetchCityState(endpoint, anyRequestData as String)
             } else {
-                service.fetchLookupData(endpoint, anyRequestData as String)
+                service.fetchExternal(endpoint, anyRequestData as String)
             }
             // Plain JSON body: no decryption and no special 503 handling
             if (response.isSuccessful()) {
@@ -48,7 +48,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
                     val type = object : TypeToken<BaseResponseNew<JSONObject?>>() {}.type
                     val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject?>>(it, type)
                     AppLogger.logDebug(msg = "data === before return $data")
-                    ApiResult.ApiResultSuccess(data = data, errorCode = response.code())
+                    ApiResult.ApiResultSuccess(data = data, code = response.b())
                 } ?: run {
                     DataLakeLogger.logScreenError(
                         context = AppContextHolder.get(),
@@ -58,23 +58,23 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
                         apiError = null,
                     )
                     ApiResult.ApiResultError(
-                        errorTitle = apiRepository.getTitle(909099),
-                        errorCode = 909099,
-                        errorMsg = apiRepository.getErrorMessage(909099),
+                        message = apiRepository.genericErrorMessageFor(909099),
+                        code = 909099,
+                        description = apiRepository.errorMessageFor(909099),
                     )
                 }
             } else {
                 DataLakeLogger.logScreenError(
                     context = AppContextHolder.get(),
-                    errorMessage = response.code().toString() + " - " + apiRepository.getErrorMessage(response.code()),
+                    errorMessage = response.b().toString() + " - " + apiRepository.errorMessageFor(response.b()),
                     dropDowns = "",
                     source = endPoint,
                     apiError = null,
                 )
                 ApiResult.ApiResultError(
-                    errorTitle = apiRepository.getTitle(response.code()),
-                    errorCode = response.code(),
-                    errorMsg = apiRepository.getErrorMessage(response.code()),
+                    message = apiRepository.genericErrorMessageFor(response.b()),
+                    code = response.b(),
+                    description = apiRepository.errorMessageFor(response.b()),
                 )
             }
         } catch (e: Exception) {
@@ -98,15 +98,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
             // decryptCertificateResponse, chosen in handleResponse by comparing endPoint with this
             // endpoint's endPath.
             request.data = AesCipher.encrypt(request.data, null)
-            val service = apiRepository.service()
-            val response = service.send(endpoint, request, null)
+            val service = apiRepository.apiService
+            val response = service.postEncrypted(endpoint, request, null)
             handleResponse(response, endPoint, true, null, apiRepository)
         } catch (e: CancellationException) {
             ApiResult.ApiResultError(
-                errorCode = 9999,
-                errorMsg = AppContextHolder.get()
+                code = 9999,
+                description = AppContextHolder.get()
                     .getString(R.string.network_default_err),
-                errorTitle = AppContextHolder.get()
+                message = AppContextHolder.get()
                     .getString(R.string.looks_like_prb),
             )
         } catch (e: Exception) {
@@ -129,18 +129,18 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
                 // This overwrites data on the caller's request object, so passing the same request
                 // again would encrypt already-encrypted data.
                 requestData.data = CryptoHelper.encryptAes(requestData.data, randomKey)
-                val service = apiRepository.service()
+                val service = apiRepository.apiService
                 // Only this RSA-wrapped copy of randomKey is sent; the same plain randomKey must
                 // be passed to handleResponse to decrypt the reply.
                 val encryptedKey = AesCipher.encryptKeyWithRsa(randomKey)
-                val response = service.send(endpoint, requestData, encryptedKey)
+                val response = service.postEncrypted(endpoint, requestData, encryptedKey)
                 handleResponse(response, endPoint, true, randomKey, apiRepository)
             } catch (e: CancellationException) {
                 ApiResult.ApiResultError(
-                    errorCode = 9999,
-                    errorMsg = AppContextHolder.get()
+                    code = 9999,
+                    description = AppContextHolder.get()
                         .getString(R.string.network_default_err),
-                    errorTitle = AppContextHolder.get()
+                    message = AppContextHolder.get()
                         .getString(R.string.looks_like_prb),
                 )
             } catch (e: Exception) {
@@ -167,18 +167,18 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
 private fun exceptionError(e: Exception): ApiResult<BaseResponseNew<JSONObject?>> {
     return if (e is IOException) {
         ApiResult.ApiResultError(
-            errorCode = 9999,
-            errorMsg = AppContextHolder.get()
+            code = 9999,
+            description = AppContextHolder.get()
                 .getString(R.string.network_default_err),
-            errorTitle = AppContextHolder.get()
+            message = AppContextHolder.get()
                 .getString(R.string.looks_like_prb),
         )
     } else {
         ApiResult.ApiResultError(
-            errorCode = 9999,
-            errorMsg = AppContextHolder.get()
+            code = 9999,
+            description = AppContextHolder.get()
                 .getString(R.string.our_engineers_look_err),
-            errorTitle = AppContextHolder.get()
+            message = AppContextHolder.get()
                 .getString(R.string.looks_like_prb),
         )
     }
@@ -196,9 +196,9 @@ private fun handleResponse(
             // Both callers pass true, so the body is always decrypted before it is checked.
             val body = if (encrypted) {
                 if (endPoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                    AesCipher.decryptCertificateResponse(it.response, null)
+                    AesCipher.decrypt(it.response, null)
                 } else {
-                    AesCipher.decrypt(it.response, key)
+                    AesCipher.decryptPrefixedIv(it.response, key)
                 }
             } else {
                 it.response
@@ -215,9 +215,9 @@ private fun handleResponse(
                     apiError = null,
                 )
                 ApiResult.ApiResultError(
-                    errorTitle = apiRepository.getTitle(909090),
-                    errorCode = 909090,
-                    errorMsg = apiRepository.getErrorMessage(909090),
+                    message = apiRepository.genericErrorMessageFor(909090),
+                    code = 909090,
+                    description = apiRepository.errorMessageFor(909090),
                 )
             } else if (body.isEmpty()) {
                 DataLakeLogger.logScreenError(
@@ -228,15 +228,15 @@ private fun handleResponse(
                     apiError = null,
                 )
                 ApiResult.ApiResultError(
-                    errorTitle = apiRepository.getTitle(909090),
-                    errorCode = 909090,
-                    errorMsg = apiRepository.getErrorMessage(909090),
+                    message = apiRepository.genericErrorMessageFor(909090),
+                    code = 909090,
+                    description = apiRepository.errorMessageFor(909090),
                 )
             } else {
                 val gson = GsonBuilder().setLenient().create()
                 val type = object : TypeToken<BaseResponseNew<JSONObject?>>() {}.type
                 val result = gson.fromJson<BaseResponseNew<JSONObject?>>(body, type)
-                ApiResult.ApiResultSuccess(data = result, errorCode = response.code())
+                ApiResult.ApiResultSuccess(data = result, code = response.b())
             }
         } ?: run {
             DataLakeLogger.logScreenError(
@@ -247,29 +247,29 @@ private fun handleResponse(
                 apiError = null,
             )
             ApiResult.ApiResultError(
-                errorTitle = apiRepository.getTitle(909099),
-                errorCode = 909099,
-                errorMsg = apiRepository.getErrorMessage(909099),
+                message = apiRepository.genericErrorMessageFor(909099),
+                code = 909099,
+                description = apiRepository.errorMessageFor(909099),
             )
         }
     } else if (response.code() != 503) {
         DataLakeLogger.logScreenError(
             context = AppContextHolder.get(),
-            errorMessage = response.code().toString() + " - " + apiRepository.getErrorMessage(response.code()),
+            errorMessage = response.b().toString() + " - " + apiRepository.errorMessageFor(response.b()),
             dropDowns = "",
             source = endPoint,
             apiError = null,
         )
         ApiResult.ApiResultError(
-            errorTitle = apiRepository.getTitle(response.code()),
-            errorCode = response.code(),
-            errorMsg = apiRepository.getErrorMessage(response.code()),
+            message = apiRepository.genericErrorMessageFor(response.b()),
+            code = response.b(),
+            description = apiRepository.errorMessageFor(response.b()),
         )
     } else if (response.errorBody() == null) {
         ApiResult.ApiResultError(
-            errorTitle = apiRepository.getTitle(response.code()),
-            errorCode = response.code(),
-            errorMsg = apiRepository.getErrorMessage(response.code()),
+            message = apiRepository.genericErrorMessageFor(response.b()),
+            code = response.b(),
+            description = apiRepository.errorMessageFor(response.b()),
         )
     } else {
         // A 503 body parsed as HttpErrorResponse supplies the server's own title and text; if
@@ -279,16 +279,16 @@ private fun handleResponse(
             val errorBody = response.errorBody()
             val errorResponse: HttpErrorResponse = gson.fromJson(errorBody?.string(), HttpErrorResponse::class.java)
             ApiResult.ApiResultError(
-                errorTitle = errorResponse.statusMsg,
-                errorCode = response.code(),
-                errorMsg = errorResponse.statusDes,
+                message = errorResponse.statusMsg,
+                code = response.b(),
+                description = errorResponse.statusDes,
             )
         } catch (e: Exception) {
             e.printStackTrace()
             ApiResult.ApiResultError(
-                errorTitle = apiRepository.getTitle(response.code()),
-                errorCode = response.code(),
-                errorMsg = apiRepository.getErrorMessage(response.code()),
+                message = apiRepository.genericErrorMessageFor(response.b()),
+                code = response.b(),
+                description = apiRepository.errorMessageFor(response.b()),
             )
         }
     }

@@ -51,7 +51,7 @@ internal class CallApiSuspendLambda(
     private suspend fun fetchCityState(): ApiResult<BaseResponseNew<PrepopulateCityStateResponse>> {
         val path = endpoint.endPath
         return try {
-            val response = repository.service().fetchCityState(endpoint, request as String)
+            val response = repository.apiService.fetchExternal(endpoint, request as String)
             parseJsonResponse(response, path, object : TypeToken<BaseResponseNew<PrepopulateCityStateResponse>>() {}.type)
         } catch (e: Exception) {
             handleException(e, path)
@@ -61,7 +61,7 @@ internal class CallApiSuspendLambda(
     private suspend fun fetchDetails(): ApiResult<BaseResponseNew<PrepopulateCityStateResponse>> {
         val path = endpoint.endPath
         return try {
-            val response = repository.service().fetchDetails(endpoint, request as String)
+            val response = repository.apiService.fetchExternal(endpoint, request as String)
             parseJsonResponse(response, path, object : TypeToken<BaseResponseNew<PrepopulateCityStateResponse>>() {}.type)
         } catch (e: Exception) {
             handleException(e, path)
@@ -73,7 +73,7 @@ internal class CallApiSuspendLambda(
         return try {
             val baseRequest = request as BaseRequest
             baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-            val response = repository.service().sendRequest(endpoint, baseRequest, null)
+            val response = repository.apiService.postEncrypted(endpoint, baseRequest, null)
             parseEncryptedResponse(
                 response,
                 path,
@@ -98,7 +98,7 @@ internal class CallApiSuspendLambda(
             // The server can only read the payload through this RSA-wrapped copy of the
             // per-request key, so it travels with the request.
             val encryptedKey = AesCipher.encryptKeyWithRsa(randomKey)
-            val response = repository.service().sendRequest(endpoint, baseRequest, encryptedKey)
+            val response = repository.apiService.postEncrypted(endpoint, baseRequest, encryptedKey)
             parseEncryptedResponse(
                 response,
                 path,
@@ -136,12 +136,12 @@ internal class CallApiSuspendLambda(
             // A successful status with no body is reported as 909099 rather than as success with
             // null data.
             DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - Received null body", "", path, null)
-            return ApiResult.ErrorResult(909099, repository.errorTitle(909099), null, repository.errorDetail(909099))
+            return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
         }
 
         val code = response.code()
-        DataLakeLogger.logScreenError(AppContextHolder.context(), "$code - ${repository.errorTitle(code)}", "", path, null)
-        return ApiResult.ErrorResult(code, repository.errorTitle(code), null, repository.errorDetail(code))
+        DataLakeLogger.logScreenError(AppContextHolder.context(), "$code - ${repository.errorMessageFor(code)}", "", path, null)
+        return ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
     }
 
     private fun parseEncryptedResponse(
@@ -159,17 +159,17 @@ internal class CallApiSuspendLambda(
                 // Gson, which would otherwise produce an empty or null object instead of an error.
                 if (decryptedData == "{}") {
                     DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - Received Empty {} body", "", path, null)
-                    return ApiResult.ErrorResult(909090, repository.errorTitle(909090), null, repository.errorDetail(909090))
+                    return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
                 }
                 if (decryptedData.isEmpty()) {
                     DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - Received Empty body", "", path, null)
-                    return ApiResult.ErrorResult(909090, repository.errorTitle(909090), null, repository.errorDetail(909090))
+                    return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
                 }
                 val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<PrepopulateCityStateResponse>>(decryptedData, type)
                 return ApiResult.SuccessResult(response.code(), data)
             }
             DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - Received null body", "", path, null)
-            return ApiResult.ErrorResult(909099, repository.errorTitle(909099), null, repository.errorDetail(909099))
+            return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
         }
 
         val code = response.code()
@@ -186,10 +186,10 @@ internal class CallApiSuspendLambda(
                     e.printStackTrace()
                 }
             }
-            return ApiResult.ErrorResult(code, repository.errorTitle(code), null, repository.errorDetail(code))
+            return ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
         }
-        DataLakeLogger.logScreenError(AppContextHolder.context(), "$code - ${repository.errorTitle(code)}", "", path, null)
-        return ApiResult.ErrorResult(code, repository.errorTitle(code), null, repository.errorDetail(code))
+        DataLakeLogger.logScreenError(AppContextHolder.context(), "$code - ${repository.errorMessageFor(code)}", "", path, null)
+        return ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
     }
 
     private fun cancelledResult(): ApiResult<BaseResponseNew<PrepopulateCityStateResponse>> =

@@ -116,7 +116,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                         try {
                             // The request is cast to String here, and getByPath receives the
                             // endpoint and that string.
-                            val response = repository.apiService.getByPath(endpoint, request as String)
+                            val response = repository.apiService.fetchCityState(endpoint, request as String)
                             if (response.isSuccessful) {
                                 val body = response.body()
                                 if (body != null) {
@@ -128,18 +128,18 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     DataLakeLogger.logApiError(appContext, "909099 - Received null body", "", endPath, null)
                                     ApiResult.ErrorResult(
                                         code = 909099,
-                                        title = repository.getErrorTitle(909099),
-                                        description = repository.getErrorMessage(909099)
+                                        message = repository.genericErrorMessageFor(909099),
+                                        description = repository.errorMessageFor(909099)
                                     )
                                 }
                             } else {
                                 // The logged text pairs the HTTP code with the repository's
                                 // message for that code, e.g. "404 - <message for 404>".
-                                DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.getErrorMessage(response.code())}", "", endPath, null)
+                                DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
                                 ApiResult.ErrorResult(
-                                    title = repository.getErrorTitle(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
-                                    description = repository.getErrorMessage(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             }
                         } catch (e: Exception) {
@@ -154,13 +154,13 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                 ApiResult.ErrorResult(
                                     code = 9999,
                                     description = appContext.getString(R.string.network_default_err),
-                                    title = appContext.getString(R.string.looks_like_prb)
+                                    message = appContext.getString(R.string.looks_like_prb)
                                 )
                             } else {
                                 ApiResult.ErrorResult(
                                     code = 9999,
                                     description = appContext.getString(R.string.our_engineers_look_err),
-                                    title = appContext.getString(R.string.looks_like_prb)
+                                    message = appContext.getString(R.string.looks_like_prb)
                                 )
                             }
                         }
@@ -170,7 +170,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                         try {
                             // getByUrl takes the endpoint and a String request, and returns a
                             // plain, unencrypted body.
-                            val response = repository.apiService.getByUrl(endpoint, request as String)
+                            val response = repository.apiService.fetchExternal(endpoint, request as String)
                             if (response.isSuccessful) {
                                 val body = response.body()
                                 if (body != null) {
@@ -182,16 +182,16 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     DataLakeLogger.logApiError(appContext, "909099 - Received null body", "", endPath, null)
                                     ApiResult.ErrorResult(
                                         code = 909099,
-                                        title = repository.getErrorTitle(909099),
-                                        description = repository.getErrorMessage(909099)
+                                        message = repository.genericErrorMessageFor(909099),
+                                        description = repository.errorMessageFor(909099)
                                     )
                                 }
                             } else {
-                                DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.getErrorMessage(response.code())}", "", endPath, null)
+                                DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
                                 ApiResult.ErrorResult(
-                                    title = repository.getErrorTitle(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
-                                    description = repository.getErrorMessage(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             }
                         } catch (e: Exception) {
@@ -204,13 +204,13 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                 ApiResult.ErrorResult(
                                     code = 9999,
                                     description = appContext.getString(R.string.network_default_err),
-                                    title = appContext.getString(R.string.looks_like_prb)
+                                    message = appContext.getString(R.string.looks_like_prb)
                                 )
                             } else {
                                 ApiResult.ErrorResult(
                                     code = 9999,
                                     description = appContext.getString(R.string.our_engineers_look_err),
-                                    title = appContext.getString(R.string.looks_like_prb)
+                                    message = appContext.getString(R.string.looks_like_prb)
                                 )
                             }
                         }
@@ -221,7 +221,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                             val encryptedRequest = request as BaseRequest
                             // The certificate call uses CryptoHelper with a null key and sends no
                             // wrapped key, unlike the else branch.
-                            encryptedRequest.data = CryptoHelper.encryptData(encryptedRequest.data, null)
+                            encryptedRequest.data = AesCipher.encrypt(encryptedRequest.data, null)
                             val apiService = repository.apiService
                             val isEncrypted = true
                             val response = apiService.postEncrypted(endpoint, encryptedRequest, null)
@@ -233,9 +233,9 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                         // GET_PUBLIC_CERTIFICATE, so the response goes through
                                         // decodeCertificate rather than decryptResponse.
                                         if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                            CryptoHelper.decodeCertificate(body.response, null)
+                                            AesCipher.decrypt(body.response, null)
                                         } else {
-                                            CryptoHelper.decryptResponse(body.response, null)
+                                            AesCipher.decrypt(body.response, null)
                                         }
                                     } else {
                                         body.response
@@ -249,15 +249,15 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                         DataLakeLogger.logApiError(appContext, "909090 - Received Empty {} body", "", endPath, null)
                                         ApiResult.ErrorResult(
                                             code = 909090,
-                                            title = repository.getErrorTitle(909090),
-                                            description = repository.getErrorMessage(909090)
+                                            message = repository.genericErrorMessageFor(909090),
+                                            description = repository.errorMessageFor(909090)
                                         )
                                     } else if (decrypted.isEmpty()) {
                                         DataLakeLogger.logApiError(appContext, "909090 - Received Empty body", "", endPath, null)
                                         ApiResult.ErrorResult(
                                             code = 909090,
-                                            title = repository.getErrorTitle(909090),
-                                            description = repository.getErrorMessage(909090)
+                                            message = repository.genericErrorMessageFor(909090),
+                                            description = repository.errorMessageFor(909090)
                                         )
                                     } else {
                                         val type = object : TypeToken<BaseResponseNew<LoanCancelData>>() {}.type
@@ -269,22 +269,22 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     DataLakeLogger.logApiError(appContext, "909099 - Received null body", "", endPath, null)
                                     ApiResult.ErrorResult(
                                         code = 909099,
-                                        title = repository.getErrorTitle(909099),
-                                        description = repository.getErrorMessage(909099)
+                                        message = repository.genericErrorMessageFor(909099),
+                                        description = repository.errorMessageFor(909099)
                                     )
                                 }
                             } else if (response.code() != 503) {
-                                DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.getErrorMessage(response.code())}", "", endPath, null)
+                                DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
                                 ApiResult.ErrorResult(
-                                    title = repository.getErrorTitle(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
-                                    description = repository.getErrorMessage(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             } else if (response.errorBody() == null) {
                                 ApiResult.ErrorResult(
-                                    title = repository.getErrorTitle(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
-                                    description = repository.getErrorMessage(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             } else {
                                 // A 503 carries the server's own error message in its body
@@ -294,7 +294,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     // read only once. Parse it once and reuse the result.
                                     val errorResponse: HttpErrorResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                     ApiResult.ErrorResult(
-                                        title = errorResponse.statusMsg,
+                                        message = errorResponse.statusMsg,
                                         code = response.code(),
                                         description = errorResponse.statusDes
                                     )
@@ -303,9 +303,9 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     // back to the repository's messages for 503.
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
-                                        title = repository.getErrorTitle(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code()),
                                         code = response.code(),
-                                        description = repository.getErrorMessage(response.code())
+                                        description = repository.errorMessageFor(response.code())
                                     )
                                 }
                             }
@@ -313,7 +313,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                             ApiResult.ErrorResult(
                                 code = 9999,
                                 description = appContext.getString(R.string.network_default_err),
-                                title = appContext.getString(R.string.looks_like_prb)
+                                message = appContext.getString(R.string.looks_like_prb)
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -325,20 +325,20 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                 ApiResult.ErrorResult(
                                     code = 9999,
                                     description = appContext.getString(R.string.network_default_err),
-                                    title = appContext.getString(R.string.looks_like_prb)
+                                    message = appContext.getString(R.string.looks_like_prb)
                                 )
                             } else {
                                 ApiResult.ErrorResult(
                                     code = 9999,
                                     description = appContext.getString(R.string.our_engineers_look_err),
-                                    title = appContext.getString(R.string.looks_like_prb)
+                                    message = appContext.getString(R.string.looks_like_prb)
                                 )
                             }
                         }
                     }
                     else -> {
                         // Each request is encrypted with a fresh key that is sent encrypted alongside it
-                        val key = AesCipher.generateKey()
+                        val key = CryptoHelper.randomAlphanumeric()
                         val endPath = endpoint.endPath
                         try {
                             val encryptedRequest = request as BaseRequest
@@ -346,7 +346,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                             // object then holds ciphertext, not the FetchLoanCancelData.
                             encryptedRequest.data = AesCipher.encrypt(encryptedRequest.data, key)
                             val apiService = repository.apiService
-                            val encryptedKey = CryptoHelper.encryptKey(key)
+                            val encryptedKey = AesCipher.encryptKeyWithRsa(key)
                             val isEncrypted = true
                             val response = apiService.postEncrypted(endpoint, encryptedRequest, encryptedKey)
                             if (response.isSuccessful) {
@@ -354,13 +354,13 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                 if (body != null) {
                                     val decrypted = if (isEncrypted) {
                                         if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                            CryptoHelper.decodeCertificate(body.response, null)
+                                            AesCipher.decrypt(body.response, null)
                                         } else {
                                             // This must be the key generated for this request,
                                             // since the response is encrypted to match it.
                                             // Decrypting with any other key fails or yields
                                             // unreadable text.
-                                            CryptoHelper.decryptResponse(body.response, key)
+                                            AesCipher.decryptPrefixedIv(body.response, key)
                                         }
                                     } else {
                                         body.response
@@ -372,15 +372,15 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                         DataLakeLogger.logApiError(appContext, "909090 - Received Empty {} body", "", endPath, null)
                                         ApiResult.ErrorResult(
                                             code = 909090,
-                                            title = repository.getErrorTitle(909090),
-                                            description = repository.getErrorMessage(909090)
+                                            message = repository.genericErrorMessageFor(909090),
+                                            description = repository.errorMessageFor(909090)
                                         )
                                     } else if (decrypted.isEmpty()) {
                                         DataLakeLogger.logApiError(appContext, "909090 - Received Empty body", "", endPath, null)
                                         ApiResult.ErrorResult(
                                             code = 909090,
-                                            title = repository.getErrorTitle(909090),
-                                            description = repository.getErrorMessage(909090)
+                                            message = repository.genericErrorMessageFor(909090),
+                                            description = repository.errorMessageFor(909090)
                                         )
                                     } else {
                                         val type = object : TypeToken<BaseResponseNew<LoanCancelData>>() {}.type
@@ -391,22 +391,22 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     DataLakeLogger.logApiError(appContext, "909099 - Received null body", "", endPath, null)
                                     ApiResult.ErrorResult(
                                         code = 909099,
-                                        title = repository.getErrorTitle(909099),
-                                        description = repository.getErrorMessage(909099)
+                                        message = repository.genericErrorMessageFor(909099),
+                                        description = repository.errorMessageFor(909099)
                                     )
                                 }
                             } else if (response.code() != 503) {
-                                DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.getErrorMessage(response.code())}", "", endPath, null)
+                                DataLakeLogger.logApiError(appContext, "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
                                 ApiResult.ErrorResult(
-                                    title = repository.getErrorTitle(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
-                                    description = repository.getErrorMessage(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             } else if (response.errorBody() == null) {
                                 ApiResult.ErrorResult(
-                                    title = repository.getErrorTitle(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
-                                    description = repository.getErrorMessage(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             } else {
                                 // A 503 carries the server's own error message in its body
@@ -414,16 +414,16 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                     val gson = GsonBuilder().setLenient().create()
                                     val errorResponse: HttpErrorResponse = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
                                     ApiResult.ErrorResult(
-                                        title = errorResponse.statusMsg,
+                                        message = errorResponse.statusMsg,
                                         code = response.code(),
                                         description = errorResponse.statusDes
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
-                                        title = repository.getErrorTitle(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code()),
                                         code = response.code(),
-                                        description = repository.getErrorMessage(response.code())
+                                        description = repository.errorMessageFor(response.code())
                                     )
                                 }
                             }
@@ -431,7 +431,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                             ApiResult.ErrorResult(
                                 code = 9999,
                                 description = appContext.getString(R.string.network_default_err),
-                                title = appContext.getString(R.string.looks_like_prb)
+                                message = appContext.getString(R.string.looks_like_prb)
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -443,13 +443,13 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                                 ApiResult.ErrorResult(
                                     code = 9999,
                                     description = appContext.getString(R.string.network_default_err),
-                                    title = appContext.getString(R.string.looks_like_prb)
+                                    message = appContext.getString(R.string.looks_like_prb)
                                 )
                             } else {
                                 ApiResult.ErrorResult(
                                     code = 9999,
                                     description = appContext.getString(R.string.our_engineers_look_err),
-                                    title = appContext.getString(R.string.looks_like_prb)
+                                    message = appContext.getString(R.string.looks_like_prb)
                                 )
                             }
                         }
@@ -489,7 +489,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                         screenType = ScreenType.SCREEN_FAILURE
                         // ErrorResult.title must be non-null here for the same reason as statusMsg
                         // above. The 503 path takes it straight from the server's statusMsg.
-                        title = data.title!!
+                        title = data.message!!
                         description = data.description
                         ctaText = sharedActivityContext.getString(R.string.okay_got_it_exclamation)
                         successLiveData.value = false

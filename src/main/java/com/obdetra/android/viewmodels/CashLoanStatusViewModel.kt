@@ -103,21 +103,21 @@ class CashLoanStatusViewModel(
                                         // 909099 marks a successful HTTP status that arrived
                                         // without a body.
                                         ApiResult.Error(
-                                            message = repository.errorMessage(909099),
+                                            message = repository.genericErrorMessageFor(909099),
                                             code = 909099,
-                                            description = repository.errorDescription(909099)
+                                            description = repository.errorMessageFor(909099)
                                         )
                                     }
                                 } else {
                                     ErrorTracker.logError(
                                         AppContextHolder.getContext(),
-                                        "${response.code()} - ${repository.errorDescription(response.code())}",
+                                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                         "", endPath, null
                                     )
                                     ApiResult.Error(
-                                        message = repository.errorMessage(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code()),
                                         code = response.code(),
-                                        description = repository.errorDescription(response.code())
+                                        description = repository.errorMessageFor(response.code())
                                     )
                                 }
                             } catch (e: Exception) {
@@ -149,7 +149,7 @@ class CashLoanStatusViewModel(
                         ApiEndpoint.GOOGLE_GEOCODER_API -> {
                             val endPath = endpoint.endPath
                             try {
-                                val response = repository.apiService.fetchExternalData(endpoint, baseRequest as String)
+                                val response = repository.apiService.fetchExternal(endpoint, baseRequest as String)
                                 if (response.isSuccessful) {
                                     val body: JsonElement? = response.body()
                                     if (body != null) {
@@ -164,21 +164,21 @@ class CashLoanStatusViewModel(
                                             "909099 - Received null body", "", endPath, null
                                         )
                                         ApiResult.Error(
-                                            message = repository.errorMessage(909099),
+                                            message = repository.genericErrorMessageFor(909099),
                                             code = 909099,
-                                            description = repository.errorDescription(909099)
+                                            description = repository.errorMessageFor(909099)
                                         )
                                     }
                                 } else {
                                     ErrorTracker.logError(
                                         AppContextHolder.getContext(),
-                                        "${response.code()} - ${repository.errorDescription(response.code())}",
+                                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                         "", endPath, null
                                     )
                                     ApiResult.Error(
-                                        message = repository.errorMessage(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code()),
                                         code = response.code(),
-                                        description = repository.errorDescription(response.code())
+                                        description = repository.errorMessageFor(response.code())
                                     )
                                 }
                             } catch (e: Exception) {
@@ -213,16 +213,16 @@ class CashLoanStatusViewModel(
                                 // The payload is encrypted by CryptoHelper with no key passed, no
                                 // key is sent with the request, and the reply is decoded with
                                 // decryptPublicData.
-                                request.data = CryptoHelper.encryptData(request.data, null)
+                                request.data = AesCipher.encrypt(request.data, null)
                                 val response = repository.apiService.postEncrypted(endpoint, request, null)
                                 if (response.isSuccessful) {
                                     val body: EncryptedResponse? = response.body()
                                     if (body != null) {
                                         val data = if (isEncrypted) {
                                             if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                                CryptoHelper.decryptPublicData(body.response, null)
+                                                AesCipher.decrypt(body.response, null)
                                             } else {
-                                                CryptoHelper.decryptData(body.response, null)
+                                                AesCipher.decrypt(body.response, null)
                                             }
                                         } else {
                                             body.response
@@ -237,9 +237,9 @@ class CashLoanStatusViewModel(
                                                 "909090 - Received Empty {} body", "", endPath, null
                                             )
                                             ApiResult.Error(
-                                                message = repository.errorMessage(909090),
+                                                message = repository.genericErrorMessageFor(909090),
                                                 code = 909090,
-                                                description = repository.errorDescription(909090)
+                                                description = repository.errorMessageFor(909090)
                                             )
                                         } else if (data.isEmpty()) {
                                             ErrorTracker.logError(
@@ -247,9 +247,9 @@ class CashLoanStatusViewModel(
                                                 "909090 - Received Empty body", "", endPath, null
                                             )
                                             ApiResult.Error(
-                                                message = repository.errorMessage(909090),
+                                                message = repository.genericErrorMessageFor(909090),
                                                 code = 909090,
-                                                description = repository.errorDescription(909090)
+                                                description = repository.errorMessageFor(909090)
                                             )
                                         } else {
                                             val type = object : TypeToken<BaseResponseNew<DisbursementMainResponse>>() {}.type
@@ -263,9 +263,9 @@ class CashLoanStatusViewModel(
                                             "909099 - Received null body", "", endPath, null
                                         )
                                         ApiResult.Error(
-                                            message = repository.errorMessage(909099),
+                                            message = repository.genericErrorMessageFor(909099),
                                             code = 909099,
-                                            description = repository.errorDescription(909099)
+                                            description = repository.errorMessageFor(909099)
                                         )
                                     }
                                 } else if (response.code() != 503) {
@@ -274,19 +274,19 @@ class CashLoanStatusViewModel(
                                     // the error body can be parsed.
                                     ErrorTracker.logError(
                                         AppContextHolder.getContext(),
-                                        "${response.code()} - ${repository.errorDescription(response.code())}",
+                                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                         "", endPath, null
                                     )
                                     ApiResult.Error(
-                                        message = repository.errorMessage(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code()),
                                         code = response.code(),
-                                        description = repository.errorDescription(response.code())
+                                        description = repository.errorMessageFor(response.code())
                                     )
                                 } else if (response.errorBody() == null) {
                                     ApiResult.Error(
-                                        message = repository.errorMessage(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code()),
                                         code = response.code(),
-                                        description = repository.errorDescription(response.code())
+                                        description = repository.errorMessageFor(response.code())
                                     )
                                 } else {
                                     // 503 responses carry their own status message and description
@@ -307,9 +307,9 @@ class CashLoanStatusViewModel(
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         ApiResult.Error(
-                                            message = repository.errorMessage(response.code()),
+                                            message = repository.genericErrorMessageFor(response.code()),
                                             code = response.code(),
-                                            description = repository.errorDescription(response.code())
+                                            description = repository.errorMessageFor(response.code())
                                         )
                                     }
                                 }
@@ -354,23 +354,23 @@ class CashLoanStatusViewModel(
                             // it, the key itself is sent encrypted by CryptoHelper.encryptKey, and
                             // the same key decrypts the reply. It must therefore stay in scope
                             // until the response is read.
-                            val key = AesCipher.generateKey()
+                            val key = CryptoHelper.randomAlphanumeric()
                             val endPath = endpoint.endPath
                             val isEncrypted = true
                             try {
                                 val request = baseRequest as BaseRequest
                                 request.data = AesCipher.encrypt(request.data, key)
                                 val response = repository.apiService.postEncrypted(
-                                    endpoint, request, CryptoHelper.encryptKey(key)
+                                    endpoint, request, AesCipher.encryptKeyWithRsa(key)
                                 )
                                 if (response.isSuccessful) {
                                     val body: EncryptedResponse? = response.body()
                                     if (body != null) {
                                         val data = if (isEncrypted) {
                                             if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                                CryptoHelper.decryptPublicData(body.response, null)
+                                                AesCipher.decrypt(body.response, null)
                                             } else {
-                                                CryptoHelper.decryptData(body.response, key)
+                                                AesCipher.decryptPrefixedIv(body.response, key)
                                             }
                                         } else {
                                             body.response
@@ -384,9 +384,9 @@ class CashLoanStatusViewModel(
                                                 "909090 - Received Empty {} body", "", endPath, null
                                             )
                                             ApiResult.Error(
-                                                message = repository.errorMessage(909090),
+                                                message = repository.genericErrorMessageFor(909090),
                                                 code = 909090,
-                                                description = repository.errorDescription(909090)
+                                                description = repository.errorMessageFor(909090)
                                             )
                                         } else if (data.isEmpty()) {
                                             ErrorTracker.logError(
@@ -394,9 +394,9 @@ class CashLoanStatusViewModel(
                                                 "909090 - Received Empty body", "", endPath, null
                                             )
                                             ApiResult.Error(
-                                                message = repository.errorMessage(909090),
+                                                message = repository.genericErrorMessageFor(909090),
                                                 code = 909090,
-                                                description = repository.errorDescription(909090)
+                                                description = repository.errorMessageFor(909090)
                                             )
                                         } else {
                                             // The anonymous TypeToken subclass keeps the generic
@@ -415,27 +415,27 @@ class CashLoanStatusViewModel(
                                         // 909099 marks a successful HTTP status that arrived
                                         // without a body.
                                         ApiResult.Error(
-                                            message = repository.errorMessage(909099),
+                                            message = repository.genericErrorMessageFor(909099),
                                             code = 909099,
-                                            description = repository.errorDescription(909099)
+                                            description = repository.errorMessageFor(909099)
                                         )
                                     }
                                 } else if (response.code() != 503) {
                                     ErrorTracker.logError(
                                         AppContextHolder.getContext(),
-                                        "${response.code()} - ${repository.errorDescription(response.code())}",
+                                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                         "", endPath, null
                                     )
                                     ApiResult.Error(
-                                        message = repository.errorMessage(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code()),
                                         code = response.code(),
-                                        description = repository.errorDescription(response.code())
+                                        description = repository.errorMessageFor(response.code())
                                     )
                                 } else if (response.errorBody() == null) {
                                     ApiResult.Error(
-                                        message = repository.errorMessage(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code()),
                                         code = response.code(),
-                                        description = repository.errorDescription(response.code())
+                                        description = repository.errorMessageFor(response.code())
                                     )
                                 } else {
                                     // 503 responses carry their own status message and description
@@ -457,9 +457,9 @@ class CashLoanStatusViewModel(
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         ApiResult.Error(
-                                            message = repository.errorMessage(response.code()),
+                                            message = repository.genericErrorMessageFor(response.code()),
                                             code = response.code(),
-                                            description = repository.errorDescription(response.code())
+                                            description = repository.errorMessageFor(response.code())
                                         )
                                     }
                                 }
@@ -505,7 +505,7 @@ class CashLoanStatusViewModel(
                     .flowOn(Dispatchers.IO)
                     .collect { result ->
                         when (result) {
-                            is ApiResult.Success -> {
+                            is ApiResult.SuccessResult -> {
                                 val value = result.data?.statusCode
                                 // This checks the statusCode inside the parsed body, not the HTTP
                                 // code. A missing value counts the same as an unsettled status.
@@ -539,7 +539,7 @@ class CashLoanStatusViewModel(
                                 }
                             }
 
-                            is ApiResult.Error -> {
+                            is ApiResult.ErrorResult -> {
                                 // Any error, whether from the network or the server, is retried
                                 // after the same 5000 ms delay as an unsettled status.
                                 val handler =

@@ -44,7 +44,7 @@ private suspend fun loadCertificate(
             // A requestBody that is not a String fails the cast inside this try. It is then
             // reported through handleFailure like any other non-IO failure.
             val response = try {
-                apiRepository.apiService.getJson(
+                apiRepository.apiService.fetchCityState(
                     apiEndpoint, requestBody as String
                 )
             } catch (e: Exception) {
@@ -71,24 +71,24 @@ private suspend fun loadCertificate(
                         // null body. It is not an HTTP status.
                         ApiResult.ErrorResult(
                             909099,
-                            apiRepository.getErrorDescription(909099),
+                            apiRepository.errorMessageFor(909099),
                             null,
-                            apiRepository.getErrorMessage(909099)
+                            apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
                     DataLakeLogger.logApiFailure(
                         AppContextHolder.context(),
-                        "${response.code()} - ${apiRepository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.ErrorResult(
                         response.code(),
-                        apiRepository.getErrorDescription(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.getErrorMessage(response.code())
+                        apiRepository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -100,7 +100,7 @@ private suspend fun loadCertificate(
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             val endPath = apiEndpoint.endPath
             val response = try {
-                apiRepository.apiService.getJsonByPath(
+                apiRepository.apiService.fetchExternal(
                     apiEndpoint, requestBody as String
                 )
             } catch (e: Exception) {
@@ -121,24 +121,24 @@ private suspend fun loadCertificate(
                         )
                         ApiResult.ErrorResult(
                             909099,
-                            apiRepository.getErrorDescription(909099),
+                            apiRepository.errorMessageFor(909099),
                             null,
-                            apiRepository.getErrorMessage(909099)
+                            apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
                     DataLakeLogger.logApiFailure(
                         AppContextHolder.context(),
-                        "${response.code()} - ${apiRepository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.ErrorResult(
                         response.code(),
-                        apiRepository.getErrorDescription(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.getErrorMessage(response.code())
+                        apiRepository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -157,7 +157,7 @@ private suspend fun loadCertificate(
                 // again would encrypt data that is already encrypted.
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
                 apiRepository.apiService.postEncrypted(
-                    apiEndPoint = apiEndpoint, body = baseRequest, headers = null
+                    endpoint = apiEndpoint, request = baseRequest, uuid = null
                 )
             } catch (e: CancellationException) {
                 return cancellationResult()
@@ -189,9 +189,9 @@ private suspend fun loadCertificate(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.getErrorDescription(909090),
+                                    apiRepository.errorMessageFor(909090),
                                     null,
-                                    apiRepository.getErrorMessage(909090)
+                                    apiRepository.genericErrorMessageFor(909090)
                                 )
                             }
 
@@ -201,9 +201,9 @@ private suspend fun loadCertificate(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.getErrorDescription(909090),
+                                    apiRepository.errorMessageFor(909090),
                                     null,
-                                    apiRepository.getErrorMessage(909090)
+                                    apiRepository.genericErrorMessageFor(909090)
                                 )
                             }
 
@@ -220,31 +220,31 @@ private suspend fun loadCertificate(
                         )
                         ApiResult.ErrorResult(
                             909099,
-                            apiRepository.getErrorDescription(909099),
+                            apiRepository.errorMessageFor(909099),
                             null,
-                            apiRepository.getErrorMessage(909099)
+                            apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else if (response.code() != 503) {
                     DataLakeLogger.logApiFailure(
                         AppContextHolder.context(),
-                        "${response.code()} - ${apiRepository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.ErrorResult(
                         response.code(),
-                        apiRepository.getErrorDescription(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.getErrorMessage(response.code())
+                        apiRepository.genericErrorMessageFor(response.code())
                     )
                 } else if (response.errorBody() == null) {
                     ApiResult.ErrorResult(
                         response.code(),
-                        apiRepository.getErrorDescription(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.getErrorMessage(response.code())
+                        apiRepository.genericErrorMessageFor(response.code())
                     )
                 } else {
                     // A 503 may carry a structured error body from the server
@@ -264,9 +264,9 @@ private suspend fun loadCertificate(
                         e.printStackTrace()
                         ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getErrorDescription(response.code()),
+                            apiRepository.errorMessageFor(response.code()),
                             null,
-                            apiRepository.getErrorMessage(response.code())
+                            apiRepository.genericErrorMessageFor(response.code())
                         )
                     }
                 }
@@ -289,9 +289,9 @@ private suspend fun loadCertificate(
                 // payload key and the key sent RSA-wrapped in the header.
                 baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, randomString)
                 apiRepository.apiService.postEncrypted(
-                    apiEndPoint = apiEndpoint,
-                    body = baseRequest,
-                    headers = AesCipher.encryptKeyWithRsa(randomString)
+                    endpoint = apiEndpoint,
+                    request = baseRequest,
+                    uuid = AesCipher.encryptKeyWithRsa(randomString)
                 )
             } catch (e: CancellationException) {
                 return cancellationResult()
@@ -321,9 +321,9 @@ private suspend fun loadCertificate(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.getErrorDescription(909090),
+                                    apiRepository.errorMessageFor(909090),
                                     null,
-                                    apiRepository.getErrorMessage(909090)
+                                    apiRepository.genericErrorMessageFor(909090)
                                 )
                             }
 
@@ -333,9 +333,9 @@ private suspend fun loadCertificate(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.getErrorDescription(909090),
+                                    apiRepository.errorMessageFor(909090),
                                     null,
-                                    apiRepository.getErrorMessage(909090)
+                                    apiRepository.genericErrorMessageFor(909090)
                                 )
                             }
 
@@ -352,31 +352,31 @@ private suspend fun loadCertificate(
                         )
                         ApiResult.ErrorResult(
                             909099,
-                            apiRepository.getErrorDescription(909099),
+                            apiRepository.errorMessageFor(909099),
                             null,
-                            apiRepository.getErrorMessage(909099)
+                            apiRepository.genericErrorMessageFor(909099)
                         )
                     }
                 } else if (response.code() != 503) {
                     DataLakeLogger.logApiFailure(
                         AppContextHolder.context(),
-                        "${response.code()} - ${apiRepository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.ErrorResult(
                         response.code(),
-                        apiRepository.getErrorDescription(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.getErrorMessage(response.code())
+                        apiRepository.genericErrorMessageFor(response.code())
                     )
                 } else if (response.errorBody() == null) {
                     ApiResult.ErrorResult(
                         response.code(),
-                        apiRepository.getErrorDescription(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.getErrorMessage(response.code())
+                        apiRepository.genericErrorMessageFor(response.code())
                     )
                 } else {
                     // A 503 may carry a structured error body from the server
@@ -394,9 +394,9 @@ private suspend fun loadCertificate(
                         e.printStackTrace()
                         ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getErrorDescription(response.code()),
+                            apiRepository.errorMessageFor(response.code()),
                             null,
-                            apiRepository.getErrorMessage(response.code())
+                            apiRepository.genericErrorMessageFor(response.code())
                         )
                     }
                 }

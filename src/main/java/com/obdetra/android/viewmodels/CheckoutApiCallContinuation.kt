@@ -37,19 +37,19 @@ internal class CheckoutApiCallContinuation(
             ApiEndpoint.FETCH_CITY_STATE -> plainCall(endPath) {
                 // These endpoints take the request as a raw String; any other type fails the cast
                 // and yields the 9999 engineers error.
-                repository.apiService().callWithText(endpoint, request as String)
+                repository.apiService.fetchCityState(endpoint, request as String)
             }
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> plainCall(endPath) {
-                repository.apiService().callWithLocation(endpoint, request as String)
+                repository.apiService.fetchExternal(endpoint, request as String)
             }
             ApiEndpoint.GET_PUBLIC_CERTIFICATE -> encryptedCall(
                 endPath = endPath,
                 send = {
                     val body = request as BaseRequest
                     body.data = AesCipher.encrypt(body.data, null)
-                    repository.apiService().callWithBody(endpoint, body, null)
+                    repository.apiService.postEncrypted(endpoint, body, null)
                 },
                 decrypt = { AesCipher.decrypt(it, null) },
             )
@@ -77,7 +77,7 @@ internal class CheckoutApiCallContinuation(
             send = {
                 val body = request as BaseRequest
                 body.data = CryptoHelper.encryptAes(body.data, aesEncryptionKey)
-                repository.apiService().callWithBody(endpoint, body, AesCipher.encryptKeyWithRsa(aesEncryptionKey))
+                repository.apiService.postEncrypted(endpoint, body, AesCipher.encryptKeyWithRsa(aesEncryptionKey))
             },
             decrypt = { response ->
                 if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decrypt(response, null)
@@ -131,23 +131,23 @@ internal class CheckoutApiCallContinuation(
                     null
                 )
                 ApiResult.ErrorResult(909099,
-                    repository.errorMessage(909099),
+                    repository.errorMessageFor(909099),
                     null,
-                    repository.errorDetail(909099)
+                    repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${response.code()} - ${repository.errorMessage(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "",
                 endPath,
                 null
             )
             ApiResult.ErrorResult(response.code(),
-                repository.errorMessage(response.code()),
+                repository.errorMessageFor(response.code()),
                 null,
-                repository.errorDetail(response.code())
+                repository.genericErrorMessageFor(response.code())
             )
         }
     }
@@ -172,9 +172,9 @@ internal class CheckoutApiCallContinuation(
                             null
                         )
                         ApiResult.ErrorResult(909090,
-                            repository.errorMessage(909090),
+                            repository.errorMessageFor(909090),
                             null,
-                            repository.errorDetail(909090)
+                            repository.genericErrorMessageFor(909090)
                         )
                     }
                     payload.isEmpty() -> {
@@ -186,9 +186,9 @@ internal class CheckoutApiCallContinuation(
                             null
                         )
                         ApiResult.ErrorResult(909090,
-                            repository.errorMessage(909090),
+                            repository.errorMessageFor(909090),
                             null,
-                            repository.errorDetail(909090)
+                            repository.genericErrorMessageFor(909090)
                         )
                     }
                     else -> {
@@ -210,18 +210,18 @@ internal class CheckoutApiCallContinuation(
                     null
                 )
                 ApiResult.ErrorResult(909099,
-                    repository.errorMessage(909099),
+                    repository.errorMessageFor(909099),
                     null,
-                    repository.errorDetail(909099)
+                    repository.genericErrorMessageFor(909099)
                 )
             }
         } else if (response.code() == 503) {
             // A 503 may carry a server error body with its own status texts
             if (response.errorBody() == null) {
                 ApiResult.ErrorResult(response.code(),
-                    repository.errorMessage(response.code()),
+                    repository.errorMessageFor(response.code()),
                     null,
-                    repository.errorDetail(response.code())
+                    repository.genericErrorMessageFor(response.code())
                 )
             } else {
                 // If the 503 error body cannot be parsed, this falls back to the repository texts
@@ -242,24 +242,24 @@ internal class CheckoutApiCallContinuation(
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ApiResult.ErrorResult(response.code(),
-                        repository.errorMessage(response.code()),
+                        repository.errorMessageFor(response.code()),
                         null,
-                        repository.errorDetail(response.code())
+                        repository.genericErrorMessageFor(response.code())
                     )
                 }
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${response.code()} - ${repository.errorMessage(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "",
                 endPath,
                 null
             )
             ApiResult.ErrorResult(response.code(),
-                repository.errorMessage(response.code()),
+                repository.errorMessageFor(response.code()),
                 null,
-                repository.errorDetail(response.code())
+                repository.genericErrorMessageFor(response.code())
             )
         }
     }

@@ -38,7 +38,7 @@ class CheckoutOrderDetailsViewModel(
             ApiEndpoint.FETCH_CITY_STATE -> {
                 val endPath = endpoint.endPath
                 try {
-                    val service = repository.getApiService()
+                    val service = repository.apiService
                     // A null or non-String request throws at this cast and ends up in
                     // plainRequestFailure as a 9999 error.
                     val response = service.fetchCityState(endpoint, request as String)
@@ -52,8 +52,8 @@ class CheckoutOrderDetailsViewModel(
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 val endPath = endpoint.endPath
                 try {
-                    val service = repository.getApiService()
-                    val response = service.fetchLookupData(endpoint, request as String)
+                    val service = repository.apiService
+                    val response = service.fetchExternal(endpoint, request as String)
                     parseJsonResponse(response, endPath)
                 } catch (e: Exception) {
                     plainRequestFailure(e, endPath)
@@ -67,7 +67,7 @@ class CheckoutOrderDetailsViewModel(
                     // is fetched.
                     val value = request as BaseRequest
                     value.data = AesCipher.decrypt(value.data, null)
-                    val service = repository.getApiService()
+                    val service = repository.apiService
                     val response = service.postEncrypted(endpoint, value, null)
                     parseEncryptedResponse(response, endPath, null, true)
                 } catch (e: CancellationException) {
@@ -86,7 +86,7 @@ class CheckoutOrderDetailsViewModel(
                     // encryptedRequestFailure with code 9999.
                     val value = request as BaseRequest
                     value.data = CryptoHelper.encryptAes(value.data, secretKey)
-                    val service = repository.getApiService()
+                    val service = repository.apiService
                     // Only the RSA-wrapped form of the key goes over the wire; the plain key stays
                     // local and is passed to parseEncryptedResponse to decrypt the reply.
                     val encryptedKey = AesCipher.encryptKeyWithRsa(secretKey)
@@ -130,24 +130,24 @@ class CheckoutOrderDetailsViewModel(
             )
             return ApiResult.ApiResultError(
                 909099,
-                repository.getErrorDescription(909099),
+                repository.errorMessageFor(909099),
                 null,
-                repository.getErrorMessage(909099)
+                repository.genericErrorMessageFor(909099)
             )
         }
 
         DataLakeLogger.logEvent(
             AppContextHolder.context,
-            "${response.code()} - ${repository.getErrorDescription(response.code())}",
+            "${response.code()} - ${repository.errorMessageFor(response.code())}",
             "",
             endPath,
             null
         )
         return ApiResult.ApiResultError(
             response.code(),
-            repository.getErrorDescription(response.code()),
+            repository.errorMessageFor(response.code()),
             null,
-            repository.getErrorMessage(response.code())
+            repository.genericErrorMessageFor(response.code())
         )
     }
 
@@ -170,18 +170,18 @@ class CheckoutOrderDetailsViewModel(
                         )
                         return ApiResult.ApiResultError(
                             909099,
-                            repository.getErrorDescription(909099),
+                            repository.errorMessageFor(909099),
                             null,
-                            repository.getErrorMessage(909099)
+                            repository.genericErrorMessageFor(909099)
                         )
                     }
 
                 val jsonInString = if (isEncrypted) {
                     // The certificate response is decrypted without the per-request key
                     if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                        AesCipher.decryptCertificateResponse(body.response, null)
+                        AesCipher.decrypt(body.response, null)
                     } else {
-                        AesCipher.decryptResponse(body.response, secretKey)
+                        AesCipher.decryptPrefixedIv(body.response, secretKey)
                     }
                 } else {
                     body.response
@@ -200,9 +200,9 @@ class CheckoutOrderDetailsViewModel(
                     )
                     return ApiResult.ApiResultError(
                         909090,
-                        repository.getErrorDescription(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.getErrorMessage(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
                 }
                 if (jsonInString.isEmpty()) {
@@ -215,9 +215,9 @@ class CheckoutOrderDetailsViewModel(
                     )
                     return ApiResult.ApiResultError(
                         909090,
-                        repository.getErrorDescription(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.getErrorMessage(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -234,7 +234,7 @@ class CheckoutOrderDetailsViewModel(
             response.code() != 503 -> {
                 DataLakeLogger.logEvent(
                     AppContextHolder.context,
-                    "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
@@ -242,18 +242,18 @@ class CheckoutOrderDetailsViewModel(
 
                 return ApiResult.ApiResultError(
                     response.code(),
-                    repository.getErrorDescription(response.code()),
+                    repository.errorMessageFor(response.code()),
                     null,
-                    repository.getErrorMessage(response.code())
+                    repository.genericErrorMessageFor(response.code())
                 )
             }
             // A 503 with no error body falls back to the code-based description.
             response.errorBody() == null -> {
                 return ApiResult.ApiResultError(
                     response.code(),
-                    repository.getErrorDescription(response.code()),
+                    repository.errorMessageFor(response.code()),
                     null,
-                    repository.getErrorMessage(response.code())
+                    repository.genericErrorMessageFor(response.code())
                 )
             }
             else -> {
@@ -274,9 +274,9 @@ class CheckoutOrderDetailsViewModel(
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ApiResult.ApiResultError(
-                        response.code(), repository.getErrorDescription(response.code()),
+                        response.code(), repository.errorMessageFor(response.code()),
                         null,
-                        repository.getErrorMessage(response.code())
+                        repository.genericErrorMessageFor(response.code())
                     )
                 }
             }

@@ -45,18 +45,18 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
         // uses the local messages and is logged to the data lake, while the 503 path logs nothing.
         return if (response.code() != 503) {
             DataLakeLogger.logScreenError(
-                context, "${response.code()} - ${errorMessages.messageFor(response.code())}", "", endPoint2, null
+                context, "${response.code()} - ${errorMessages.errorMessageFor(response.code())}", "", endPoint2, null
             )
             ApiResult.ErrorResult(
-                response.code(), errorMessages.messageFor(response.code()),
-                null, errorMessages.titleFor(response.code())
+                response.code(), errorMessages.errorMessageFor(response.code()),
+                null, errorMessages.genericErrorMessageFor(response.code())
             )
         } else {
             // A 503 without a body falls back to the same local messages as the other codes.
             if (response.errorBody() == null) {
                 ApiResult.ErrorResult(
-                    response.code(), errorMessages.messageFor(response.code()),
-                    null, errorMessages.titleFor(response.code())
+                    response.code(), errorMessages.errorMessageFor(response.code()),
+                    null, errorMessages.genericErrorMessageFor(response.code())
                 )
             } else {
                 try {
@@ -70,8 +70,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
                     // instead of failing the call.
                     e.printStackTrace()
                     ApiResult.ErrorResult(
-                        response.code(), errorMessages.messageFor(response.code()),
-                        null, errorMessages.titleFor(response.code())
+                        response.code(), errorMessages.errorMessageFor(response.code()),
+                        null, errorMessages.genericErrorMessageFor(response.code())
                     )
                 }
             }
@@ -89,8 +89,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
             if (responseBody == null) {
                 DataLakeLogger.logScreenError(context, "909099 - Received null body", "", endPoint2, null)
                 ApiResult.ErrorResult(
-                    909099, errorMessages.messageFor(909099),
-                    null, errorMessages.titleFor(909099)
+                    909099, errorMessages.errorMessageFor(909099),
+                    null, errorMessages.genericErrorMessageFor(909099)
                 )
             } else {
                 val data: BaseResponseNew<CreateLoanBody> = gsonBuilser.fromJson(responseBody, token)
@@ -99,11 +99,11 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
             }
         } else {
             DataLakeLogger.logScreenError(
-                context, "${response.code()} - ${errorMessages.messageFor(response.code())}", "", endPoint2, null
+                context, "${response.code()} - ${errorMessages.errorMessageFor(response.code())}", "", endPoint2, null
             )
             ApiResult.ErrorResult(
-                response.code(), errorMessages.messageFor(response.code()),
-                null, errorMessages.titleFor(response.code())
+                response.code(), errorMessages.errorMessageFor(response.code()),
+                null, errorMessages.genericErrorMessageFor(response.code())
             )
         }
     }
@@ -132,9 +132,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
 
                 return ApiResult.ErrorResult(
                     909099,
-                    errorMessages.messageFor(909099),
+                    errorMessages.errorMessageFor(909099),
                     null,
-                    errorMessages.titleFor(909099)
+                    errorMessages.genericErrorMessageFor(909099)
                 )
             }
 
@@ -155,9 +155,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
 
             return ApiResult.ErrorResult(
                 909090,
-                errorMessages.messageFor(909090),
+                errorMessages.errorMessageFor(909090),
                 null,
-                errorMessages.titleFor(909090)
+                errorMessages.genericErrorMessageFor(909090)
             )
         }
 
@@ -172,9 +172,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
 
             return ApiResult.ErrorResult(
                 909090,
-                errorMessages.messageFor(909090),
+                errorMessages.errorMessageFor(909090),
                 null,
-                errorMessages.titleFor(909090)
+                errorMessages.genericErrorMessageFor(909090)
             )
         }
 
@@ -187,20 +187,20 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
     // A wrong params type on any branch throws ClassCastException. It is caught below and reported
     // as code 9999 with the generic message.
     val response: ApiResult<BaseResponseNew<CreateLoanBody>> = try {
-        val service = repository.service
+        val service = repository.apiService
         when (endPoint) {
 
             ApiEndpoint.FETCH_CITY_STATE -> {
                 // For these endpoints params must be a String: the city/state lookup key or the
                 // location query.
-                val service = service.getCityState(endPoint, params as String)
+                val service = service.fetchCityState(endPoint, params as String)
                 parseIn(service, object : TypeToken<BaseResponseNew<CreateLoanBody>>() {}.type)
             }
 
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
-                val service = service.getLocation(endPoint, params as String)
+                val service = service.fetchExternal(endPoint, params as String)
                 parseIn(service, object : TypeToken<BaseResponseNew<CreateLoanBody>>() {}.type)
             }
 
@@ -213,7 +213,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
                     // This endpoint sends no wrapped key. Both the request and its response go
                     // through AesCipher with a null key.
                     requestData.data = AesCipher.encrypt(requestData.data,null)
-                    val service = service.postRequest(endPoint, requestData,null)
+                    val service = service.postEncrypted(endPoint, requestData,null)
 
                     parseEncryptedResponse(service,{AesCipher.decrypt(it, null)}, object : TypeToken<BaseResponseNew<CreateLoanBody>>() {}.type)
                 } catch (e: CancellationException) {
@@ -240,7 +240,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
                     // The per-call key travels with the request only in RSA-wrapped form, as the
                     // third argument to postRequest.
                     val aesKeyEncrypted = AesCipher.encryptKeyWithRsa(aesKey)
-                    val service = service.postRequest(endPoint, requestData, aesKeyEncrypted)
+                    val service = service.postEncrypted(endPoint, requestData, aesKeyEncrypted)
 
                     // Responses on this path are decrypted with decryptPrefixedIv and the per-call
                     // key. The certificate path uses AesCipher with a null key instead.

@@ -37,10 +37,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CreditCardDisplayDetails>>>.
         when (endpoint) {
             ApiEndpoint.FETCH_CITY_STATE -> {
                 try {
-                    val api = apiRepository.getApiService()
+                    val api = apiRepository.apiService
                     // request must be a String here. Any other type throws ClassCastException,
                     // which the catch maps to the generic 9999 error.
-                    handleJson(api.requestText(endpoint, request as String), apiRepository, endPoint)
+                    handleJson(api.fetchCityState(endpoint, request as String), apiRepository, endPoint)
                 } catch (e: Exception) {
                     jsonExceptionResult(e, endPoint)
                 }
@@ -48,8 +48,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CreditCardDisplayDetails>>>.
 
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
-                    val api = apiRepository.getApiService()
-                    handleJson(api.requestPlain(endpoint, request as String), apiRepository, endPoint)
+                    val api = apiRepository.apiService
+                    handleJson(api.fetchExternal(endpoint, request as String), apiRepository, endPoint)
                 } catch (e: Exception) {
                     jsonExceptionResult(e, endPoint)
                 }
@@ -61,9 +61,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CreditCardDisplayDetails>>>.
                 try {
                     val baseRequest = request as BaseRequest
                     baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-                    val api = apiRepository.getApiService()
+                    val api = apiRepository.apiService
                     handleEncrypted(
-                        api.requestEncrypted(endpoint, baseRequest, null),
+                        api.postEncrypted(endpoint, baseRequest, null),
                         apiRepository,
                         endpoint,
                         null
@@ -83,12 +83,12 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CreditCardDisplayDetails>>>.
                 try {
                     val baseRequest = request as BaseRequest
                     baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, rand)
-                    val api = apiRepository.getApiService()
+                    val api = apiRepository.apiService
                     // Only the RSA-wrapped form of rand is sent with the request; the plain key
                     // stays local.
                     val encryptedKey = AesCipher.encryptKeyWithRsa(rand)
                     handleEncrypted(
-                        api.requestEncrypted(endpoint, baseRequest, encryptedKey),
+                        api.postEncrypted(endpoint, baseRequest, encryptedKey),
                         apiRepository,
                         endpoint,
                         rand,
@@ -115,16 +115,16 @@ private inline fun <reified T> handleJson(
         val code = response.code()
         DataLakeLogger.logError(
             AppContextHolder.getAppContext(),
-            "$code - ${apiRepository.getErrorDescription(code)}",
+            "$code - ${apiRepository.errorMessageFor(code)}",
             "",
             endPoint,
             null
         )
         return ApiResult.ErrorResult(
             code,
-            apiRepository.getErrorDescription(code),
+            apiRepository.errorMessageFor(code),
             null,
-            apiRepository.getErrorMessage(code)
+            apiRepository.genericErrorMessageFor(code)
         )
     }
     val body = response.body()
@@ -133,9 +133,9 @@ private inline fun <reified T> handleJson(
         DataLakeLogger.logError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPoint, null)
         return ApiResult.ErrorResult(
             909099,
-            apiRepository.getErrorDescription(909099),
+            apiRepository.errorMessageFor(909099),
             null,
-            apiRepository.getErrorMessage(909099)
+            apiRepository.genericErrorMessageFor(909099)
         )
     }
     // The reified TypeToken keeps the full generic type, such as
@@ -163,9 +163,9 @@ private inline fun <reified T> handleEncrypted(
         DataLakeLogger.logError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPoint, null)
         return ApiResult.ErrorResult(
             909099,
-            apiRepository.getErrorDescription(909099),
+            apiRepository.errorMessageFor(909099),
             null,
-            apiRepository.getErrorMessage(909099)
+            apiRepository.genericErrorMessageFor(909099)
         )
     }
     // The certificate endpoint is matched by path. Its reply is decrypted without a key, and every
@@ -182,18 +182,18 @@ private inline fun <reified T> handleEncrypted(
         DataLakeLogger.logError(AppContextHolder.getAppContext(), "909090 - Received Empty {} body", "", endPoint, null)
         return ApiResult.ErrorResult(
             909090,
-            apiRepository.getErrorDescription(909090),
+            apiRepository.errorMessageFor(909090),
             null,
-            apiRepository.getErrorMessage(909090)
+            apiRepository.genericErrorMessageFor(909090)
         )
     }
     if (decrypted.isEmpty()) {
         DataLakeLogger.logError(AppContextHolder.getAppContext(), "909090 - Received Empty body", "", endPoint, null)
         return ApiResult.ErrorResult(
             909090,
-            apiRepository.getErrorDescription(909090),
+            apiRepository.errorMessageFor(909090),
             null,
-            apiRepository.getErrorMessage(909090)
+            apiRepository.genericErrorMessageFor(909090)
         )
     }
     val type = object : TypeToken<T>() {}.type
@@ -212,25 +212,25 @@ private fun <T> failureResult(
     if (code != 503) {
         DataLakeLogger.logError(
             AppContextHolder.getAppContext(),
-            "$code - ${apiRepository.getErrorDescription(code)}",
+            "$code - ${apiRepository.errorMessageFor(code)}",
             "",
             endPoint,
             null
         )
         return ApiResult.ErrorResult(
             code,
-            apiRepository.getErrorDescription(code),
+            apiRepository.errorMessageFor(code),
             null,
-            apiRepository.getErrorMessage(code)
+            apiRepository.genericErrorMessageFor(code)
         )
     }
     // If there is no error body, or Gson cannot parse it, this falls back to the repository's text
     // for the same code.
     val raw = response.errorBody() ?: return ApiResult.ErrorResult(
         code,
-        apiRepository.getErrorDescription(code),
+        apiRepository.errorMessageFor(code),
         null,
-        apiRepository.getErrorMessage(code)
+        apiRepository.genericErrorMessageFor(code)
     )
     return try {
         val error: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(raw.string(), HttpErrorResponse::class.java)
@@ -239,9 +239,9 @@ private fun <T> failureResult(
         e.printStackTrace()
         ApiResult.ErrorResult(
             code,
-            apiRepository.getErrorDescription(code),
+            apiRepository.errorMessageFor(code),
             null,
-            apiRepository.getErrorMessage(code)
+            apiRepository.genericErrorMessageFor(code)
         )
     }
 }

@@ -43,11 +43,11 @@ class DashboardViewModel @Inject constructor(
             ApiEndpoint.FETCH_CITY_STATE -> {
 
                 try {
-                    val apiService = apiRepository.getApiService()
+                    val apiService = apiRepository.apiService
                     // Lookup endpoints take their query as a String. A null or other type throws
                     // here, and the catch below turns it into the 9999 generic error.
                     data as String
-                    val response = apiService.getCityState(endpoint, data)
+                    val response = apiService.fetchCityState(endpoint, data)
 
                     if (response.isSuccessful) {
                         val jsonBody = response.body()
@@ -75,15 +75,15 @@ class DashboardViewModel @Inject constructor(
                             // to its own texts.
                             ApiResult.ErrorResult(
                                 909099,
-                                apiRepository.getErrorDescription(909099),
-                                errorMsg = apiRepository.getErrorMessage(909099)
+                                apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
 
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            response.code().toString() + " - " + apiRepository.getErrorDescription(
+                            response.code().toString() + " - " + apiRepository.errorMessageFor(
                                 response.code()
                             ), "", path, null
                         )
@@ -92,8 +92,8 @@ class DashboardViewModel @Inject constructor(
                         // supplies both texts for that code.
                         ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(
+                            apiRepository.errorMessageFor(response.code()),
+                            message = apiRepository.genericErrorMessageFor(
                                 response.code()
                             )
                         )
@@ -117,14 +117,14 @@ class DashboardViewModel @Inject constructor(
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errorMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             9999, AppContextHolder.getContext()
                                 .getString(R.string.our_engineers_look_err),
-                            errorMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     }
@@ -138,10 +138,10 @@ class DashboardViewModel @Inject constructor(
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
 
                 try {
-                    val apiService = apiRepository.getApiService()
+                    val apiService = apiRepository.apiService
                     data as String
 
-                    val response = apiService.getLookupData(endpoint, data)
+                    val response = apiService.fetchExternal(endpoint, data)
 
                     if (response.isSuccessful) {
                         val jsonBody = response.body()
@@ -162,22 +162,22 @@ class DashboardViewModel @Inject constructor(
 
                             ApiResult.ErrorResult(
                                 909099,
-                                apiRepository.getErrorDescription(909099),
-                                errorMsg = apiRepository.getErrorMessage(909099)
+                                apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
 
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            response.code().toString() + " - " + apiRepository.getErrorDescription(response.code()), "",
+                            response.code().toString() + " - " + apiRepository.errorMessageFor(response.code()), "",
                             path, null
                         )
 
                         ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(
+                            apiRepository.errorMessageFor(response.code()),
+                            message = apiRepository.genericErrorMessageFor(
                                 response.code()
                             )
                         )
@@ -197,14 +197,14 @@ class DashboardViewModel @Inject constructor(
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errorMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             9999, AppContextHolder.getContext()
                                 .getString(R.string.our_engineers_look_err),
-                            errorMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     }
@@ -221,9 +221,9 @@ class DashboardViewModel @Inject constructor(
                     // object again would encrypt the already encrypted text.
                     data.data = AesCipher.encrypt(data.data, null)
 
-                    val apiService = apiRepository.getApiService()
+                    val apiService = apiRepository.apiService
                     val isEncrypted = true
-                    val response = apiService.postEncryptedData(endpoint, data, null)
+                    val response = apiService.postEncrypted(endpoint, data, null)
 
                     if (response.isSuccessful) {
                         // The ciphertext arrives in the response field of this wrapper. A null
@@ -256,8 +256,8 @@ class DashboardViewModel @Inject constructor(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.getErrorDescription(909090),
-                                    errorMsg = apiRepository.getErrorMessage(
+                                    apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(
                                         909090
                                     )
                                 )
@@ -271,8 +271,8 @@ class DashboardViewModel @Inject constructor(
 
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.getErrorDescription(909090),
-                                    errorMsg = apiRepository.getErrorMessage(
+                                    apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(
                                         909090
                                     )
                                 )
@@ -298,8 +298,8 @@ class DashboardViewModel @Inject constructor(
 
                             ApiResult.ErrorResult(
                                 909099,
-                                apiRepository.getErrorDescription(909099),
-                                errorMsg = apiRepository.getErrorMessage(909099)
+                                apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
 
@@ -308,14 +308,14 @@ class DashboardViewModel @Inject constructor(
                         // <description>", for example "404 - <description for 404>".
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            response.code().toString() + " - " + apiRepository.getErrorDescription(response.code()),
+                            response.code().toString() + " - " + apiRepository.errorMessageFor(response.code()),
                             "", path, null
                         )
 
                         ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(
+                            apiRepository.errorMessageFor(response.code()),
+                            message = apiRepository.genericErrorMessageFor(
                                 response.code()
                             )
                         )
@@ -324,8 +324,8 @@ class DashboardViewModel @Inject constructor(
                         // sent to the data lake.
                         ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(response.code())
+                            apiRepository.errorMessageFor(response.code()),
+                            message = apiRepository.genericErrorMessageFor(response.code())
                         )
                     } else {
                         // 503 carries the status texts in its error body
@@ -345,15 +345,15 @@ class DashboardViewModel @Inject constructor(
                             ApiResult.ErrorResult(
                                 response.code(),
                                 error.statusDes,
-                                errorMsg = error.statusMsg
+                                message = error.statusMsg
                             )
                         } catch (ex: Exception) {
                             ex.printStackTrace()
 
                             ApiResult.ErrorResult(
                                 response.code(),
-                                apiRepository.getErrorDescription(response.code()),
-                                errorMsg = apiRepository.getErrorMessage(response.code())
+                                apiRepository.errorMessageFor(response.code()),
+                                message = apiRepository.genericErrorMessageFor(response.code())
                             )
                         }
                     }
@@ -361,7 +361,7 @@ class DashboardViewModel @Inject constructor(
                     ApiResult.ErrorResult(
                         9999,
                         AppContextHolder.getContext().getString(R.string.network_default_err),
-                        errorMsg = AppContextHolder.getContext()
+                        message = AppContextHolder.getContext()
                             .getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
@@ -379,14 +379,14 @@ class DashboardViewModel @Inject constructor(
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errorMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             9999, AppContextHolder.getContext()
                                 .getString(R.string.our_engineers_look_err),
-                            errorMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     }
@@ -398,7 +398,7 @@ class DashboardViewModel @Inject constructor(
             else -> {
 
                 // The payload is encrypted with a fresh key; that key goes along, itself encrypted
-                val key = CryptoHelper.generateKey()
+                val key = CryptoHelper.randomAlphanumeric()
 
                 // The key is generated above, outside this try. A failure in generateKey reaches
                 // the collector as an exception, not as an ApiResult.
@@ -407,16 +407,16 @@ class DashboardViewModel @Inject constructor(
                     // A null or non-BaseRequest value throws here and ends up as the generic 9999
                     // error below.
                     data as BaseRequest
-                    data.data = CryptoHelper.encrypt(data.data, key)
+                    data.data = CryptoHelper.encryptAes(data.data, key)
 
-                    val apiService = apiRepository.getApiService()
+                    val apiService = apiRepository.apiService
                     // The same key encrypts the payload, travels encrypted alongside it, and
                     // decrypts the response below. So it must stay the one instance for the whole
                     // exchange.
-                    val encryptedKey = AesCipher.encryptKey(key)
+                    val encryptedKey = AesCipher.encryptKeyWithRsa(key)
                     val isEncrypted = true
 
-                    val response = apiService.postEncryptedData(endpoint, data, encryptedKey)
+                    val response = apiService.postEncrypted(endpoint, data, encryptedKey)
 
                     if (response.isSuccessful) {
                         val encResponse: EncryptedResponse? = response.body()
@@ -445,8 +445,8 @@ class DashboardViewModel @Inject constructor(
 
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.getErrorDescription(909090),
-                                    errorMsg = apiRepository.getErrorMessage(
+                                    apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(
                                         909090
                                     )
                                 )
@@ -460,8 +460,8 @@ class DashboardViewModel @Inject constructor(
 
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.getErrorDescription(909090),
-                                    errorMsg = apiRepository.getErrorMessage(
+                                    apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(
                                         909090
                                     )
                                 )
@@ -485,30 +485,30 @@ class DashboardViewModel @Inject constructor(
 
                             ApiResult.ErrorResult(
                                 909099,
-                                apiRepository.getErrorDescription(909099),
-                                errorMsg = apiRepository.getErrorMessage(909099)
+                                apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
 
                     } else if (response.code() != 503) {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            response.code().toString() + " - " + apiRepository.getErrorDescription(response.code()),
+                            response.code().toString() + " - " + apiRepository.errorMessageFor(response.code()),
                             "", path, null
                         )
 
                         ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(
+                            apiRepository.errorMessageFor(response.code()),
+                            message = apiRepository.genericErrorMessageFor(
                                 response.code()
                             )
                         )
                     } else if (response.errorBody() == null) {
                         ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getErrorDescription(response.code()),
-                            errorMsg = apiRepository.getErrorMessage(response.code())
+                            apiRepository.errorMessageFor(response.code()),
+                            message = apiRepository.genericErrorMessageFor(response.code())
                         )
                     } else {
                         // 503 carries the status texts in its error body
@@ -522,15 +522,15 @@ class DashboardViewModel @Inject constructor(
                             ApiResult.ErrorResult(
                                 response.code(),
                                 error.statusDes,
-                                errorMsg = error.statusMsg
+                                message = error.statusMsg
                             )
                         } catch (ex: Exception) {
                             ex.printStackTrace()
 
                             ApiResult.ErrorResult(
                                 response.code(),
-                                apiRepository.getErrorDescription(response.code()),
-                                errorMsg = apiRepository.getErrorMessage(response.code())
+                                apiRepository.errorMessageFor(response.code()),
+                                message = apiRepository.genericErrorMessageFor(response.code())
                             )
                         }
                     }
@@ -538,7 +538,7 @@ class DashboardViewModel @Inject constructor(
                     ApiResult.ErrorResult(
                         9999,
                         AppContextHolder.getContext().getString(R.string.network_default_err),
-                        errorMsg = AppContextHolder.getContext()
+                        message = AppContextHolder.getContext()
                             .getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
@@ -554,14 +554,14 @@ class DashboardViewModel @Inject constructor(
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            errorMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             9999, AppContextHolder.getContext()
                                 .getString(R.string.our_engineers_look_err),
-                            errorMsg = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     }

@@ -38,7 +38,7 @@ internal class DocumentUploadCollector(
             is ApiResult.SuccessResult -> {
                 // A missing body gives a null status code; no numbered case matches it, so it
                 // falls to the final else.
-                when (result.data()?.getStatusCode()) {
+                when (result.data?.getStatusCode()) {
                     200 -> {
                         // LO_HOLD only marks the upload as in progress. No acknowledgement fields
                         // are set and verified is not raised.
@@ -55,8 +55,8 @@ internal class DocumentUploadCollector(
                                     viewModel.retryCount = 200
                                     viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DOC)
                                     viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL)
-                                    viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
-                                    viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
+                                    viewModel.sessionToken = result.data?.statusMsg.orEmpty()
+                                    viewModel.verificationToken = result.data?.statusDes.orEmpty()
                                     viewModel.ctaText = sharedActivityContext.getString(R.string.okay_got_it)
                                 }
 
@@ -68,8 +68,8 @@ internal class DocumentUploadCollector(
                                     viewModel.retryCount = 398745
                                     viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DOC)
                                     viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL)
-                                    viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
-                                    viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
+                                    viewModel.sessionToken = result.data?.statusMsg.orEmpty()
+                                    viewModel.verificationToken = result.data?.statusDes.orEmpty()
                                     viewModel.ctaText = sharedActivityContext.getString(R.string.cta_setup_auto_debit)
                                 }
                             }
@@ -79,25 +79,25 @@ internal class DocumentUploadCollector(
                         } else {
                             // Each section is passed on even when the body or section is absent;
                             // the receiving call then gets null.
-                            viewModel.storeBankDetailFor(result.data()?.getBody()?.kycDetails?.bankDetails)
-                            viewModel.storeAddressFor(result.data()?.getBody()?.kycDetails?.kycJourneyDetails?.permanentAddressType, result.data()?.getBody()?.kycDetails?.addressDetails)
-                            viewModel.setVKycFor(result.data()?.getBody()?.kycDetails?.kycJourneyDetails?.vKyc)
-                            viewModel.applyJourneyDetailsFor(result.data()?.getBody()?.kycDetails?.kycJourneyDetails)
+                            viewModel.storeBankDetailFor(result.data?.getBody()?.kycDetails?.bankDetails)
+                            viewModel.storeAddressFor(result.data?.getBody()?.kycDetails?.kycJourneyDetails?.permanentAddressType, result.data?.getBody()?.kycDetails?.addressDetails)
+                            viewModel.setVKycFor(result.data?.getBody()?.kycDetails?.kycJourneyDetails?.vKyc)
+                            viewModel.applyJourneyDetailsFor(result.data?.getBody()?.kycDetails?.kycJourneyDetails)
                             viewModel.updatePaymentOptionsFor(
-                                result.data()?.getBody()?.kycDetails?.kycOption,
-                                result.data()?.getBody()?.kycDetails?.panOption,
-                                result.data()?.getBody()?.kycDetails?.additionalDocOption,
-                                result.data()?.getBody()?.kycDetails?.bankDetailsOption
+                                result.data?.getBody()?.kycDetails?.kycOption,
+                                result.data?.getBody()?.kycDetails?.panOption,
+                                result.data?.getBody()?.kycDetails?.additionalDocOption,
+                                result.data?.getBody()?.kycDetails?.bankDetailsOption
                             )
-                            viewModel.storeAdditionalDocsFor(result.data()?.getBody()?.kycDetails?.additionalDocPennyDrop,result.data()?.getBody()?.kycDetails?.rpdList)
+                            viewModel.storeAdditionalDocsFor(result.data?.getBody()?.kycDetails?.additionalDocPennyDrop,result.data?.getBody()?.kycDetails?.rpdList)
 
                             // Here retryCount and the screen type both come from the status code,
                             // which is 200 on this path.
-                            viewModel.retryCount = result.data().getStatusCode()
+                            viewModel.retryCount = result.data.getStatusCode()
                             viewModel.setAnimationType(null)
-                            viewModel.setScreenType(StatusCodeRanges.toScreenState(result.data().getStatusCode()))
-                            viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
-                            viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
+                            viewModel.setScreenType(StatusCodeRanges.toScreenState(result.data.getStatusCode()))
+                            viewModel.sessionToken = result.data?.statusMsg.orEmpty()
+                            viewModel.verificationToken = result.data?.statusDes.orEmpty()
                             viewModel.ctaText = sharedActivityContext.getString(R.string.okay_got_it)
                             // This path is the reverse of LO_HOLD: fetchingKycStatus is turned on
                             // and docUploading off, and no acknowledgement screen is raised.
@@ -110,28 +110,28 @@ internal class DocumentUploadCollector(
                     // message; verified stays untouched.
                     501 -> {
                         viewModel.retryCount = 501
-                        viewModel.fetchingKycStatus.postValue(false)
-                        viewModel.poaStatusMessage.postValue(result.data()?.getStatusDes())
+                        viewModel.fetchingKycStatus.n(false)
+                        viewModel.poaStatusMessage.n(result.data?.statusDes)
                     }
                     508 -> {
                         viewModel.retryCount = 508
-                        viewModel.fetchingKycStatus.postValue(false)
-                        viewModel.poaStatusMessage.postValue(result.data()?.getStatusDes())
+                        viewModel.fetchingKycStatus.n(false)
+                        viewModel.poaStatusMessage.n(result.data()?.statusDes)
                     }
                     507 -> {
                         viewModel.retryCount = 507
-                        viewModel.fetchingKycStatus.postValue(false)
-                        viewModel.poaStatusMessage.postValue(result.data()?.getStatusDes())
+                        viewModel.fetchingKycStatus.n(false)
+                        viewModel.poaStatusMessage.n(result.data()?.statusDes)
                     }
                     // 513, 514 and 515 post to their own message fields and leave retryCount at
                     // its earlier value.
                     513 -> {
-                        viewModel.fetchingKycStatus.postValue(false)
-                        viewModel.detailsStatusMessage.postValue(result.data()?.getStatusDes())
+                        viewModel.fetchingKycStatus.n(false)
+                        viewModel.detailsStatusMessage.n(result.data()?.statusDes)
                     }
                     514, 515 -> {
-                        viewModel.fetchingKycStatus.postValue(false)
-                        viewModel.bankStatusMessage.postValue(result.data()?.getStatusDes())
+                        viewModel.fetchingKycStatus.n(false)
+                        viewModel.bankStatusMessage.n(result.data()?.statusDes)
                     }
 
                     1017 -> {
@@ -139,8 +139,8 @@ internal class DocumentUploadCollector(
                         viewModel.retryCount = 1017
                         viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_ERROR_MOB)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                        viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
-                        viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
+                        viewModel.sessionToken = result.data()?.statusMsg.orEmpty()
+                        viewModel.verificationToken = result.data()?.statusDes.orEmpty()
                         viewModel.ctaText = sharedActivityContext.getString(R.string.okay_got_it)
                         viewModel.verified.postValue(true)
                     }
@@ -150,8 +150,8 @@ internal class DocumentUploadCollector(
                         viewModel.retryCount = result.data().getStatusCode()
                         viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DOC)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                        viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
-                        viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
+                        viewModel.sessionToken = result.data()?.statusMsg.orEmpty()
+                        viewModel.verificationToken = result.data()?.statusDes.orEmpty()
                         viewModel.ctaText = sharedActivityContext.getString(R.string.cta_upload_doc)
                         viewModel.verified.postValue(true)
                     }
@@ -161,8 +161,8 @@ internal class DocumentUploadCollector(
                         viewModel.retryCount = result.data()?.getStatusCode() ?: 0
                         viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DOC)
                         viewModel.setScreenType(StatusCodeRanges.toScreenState(result.data().getStatusCode()))
-                        viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
-                        viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
+                        viewModel.sessionToken = result.data()?.statusMsg.orEmpty()
+                        viewModel.verificationToken = result.data()?.statusDes.orEmpty()
                         viewModel.ctaText = sharedActivityContext.getString(R.string.cta_fail_upload_e_pan)
                         viewModel.setErrorMessage("Upload photo of PAN Card")
                         viewModel.fetchingKycStatus.postValue(false)
@@ -173,8 +173,8 @@ internal class DocumentUploadCollector(
                         viewModel.retryCount = 2004
                         viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DOC)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL)
-                        viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
-                        viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
+                        viewModel.sessionToken = result.data()?.statusMsg.orEmpty()
+                        viewModel.verificationToken = result.data()?.statusDes.orEmpty()
                         viewModel.ctaText = sharedActivityContext.getString(R.string.okay_got_it_exclamation)
                         viewModel.verified.postValue(true)
                     }
@@ -183,8 +183,8 @@ internal class DocumentUploadCollector(
                         viewModel.retryCount = result.data()?.getStatusCode()!!
                         viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                        viewModel.sessionToken = result.data()?.getStatusMsg().orEmpty()
-                        viewModel.verificationToken = result.data()?.getStatusDes().orEmpty()
+                        viewModel.sessionToken = result.data()?.statusMsg.orEmpty()
+                        viewModel.verificationToken = result.data()?.statusDes.orEmpty()
                         viewModel.ctaText = sharedActivityContext.getString(R.string.cta_retry)
                         viewModel.verified.postValue(true)
                     }

@@ -42,7 +42,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
         ApiResult.ApiResultError<BaseResponseNew<TilesDynamicBody?>>(
             9999,
             context.getString(R.string.network_default_err),
-            title = context.getString(R.string.looks_like_prb)
+            message = context.getString(R.string.looks_like_prb)
         )
 
     fun handleException(e: Exception): ApiResult<BaseResponseNew<TilesDynamicBody?>> {
@@ -63,12 +63,12 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
             ApiResult.ApiResultError(
                 9999,
                 context.getString(R.string.our_engineers_look_err),
-                title = context.getString(R.string.looks_like_prb)
+                message = context.getString(R.string.looks_like_prb)
             )
         }
     }
 
-    fun handleSimpleResponse(response: Response<JsonElement?>, typeToken: Type): ApiResult<BaseResponseNew<TilesDynamicBody?>> {
+    fun handleSimpleResponse(response: Response<JsonElement>, typeToken: Type): ApiResult<BaseResponseNew<TilesDynamicBody?>> {
         // A non-success code is logged and mapped through the repository's message table; the body
         // is not read.
         return if (response.isSuccessful()) {
@@ -91,27 +91,27 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                 )
                 ApiResult.ApiResultError(
                     909099,
-                    repository.getErrorMessage(909099),
-                    title = repository.getErrorTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
             DataLakeLogger.logScreenError(
                 context,
-                "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "",
                 endPath,
                 null
             )
             ApiResult.ApiResultError(
                 response.code(),
-                repository.getErrorMessage(response.code()),
-                title = repository.getErrorTitle(response.code())
+                repository.errorMessageFor(response.code()),
+                message = repository.genericErrorMessageFor(response.code())
             )
         }
     }
 
-    fun handleEncryptedResponse(response: Response<EncryptedResponse?>, key: String?, typeToken: Type): ApiResult<BaseResponseNew<TilesDynamicBody?>> {
+    fun handleEncryptedResponse(response: Response<EncryptedResponse>, key: String?, typeToken: Type): ApiResult<BaseResponseNew<TilesDynamicBody?>> {
         return if (response.isSuccessful()) {
             response.body()?.let { body ->
                 val decryptedData = if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
@@ -135,8 +135,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
 
                     ApiResult.ApiResultError(
                         909090,
-                        repository.getErrorMessage(909090),
-                        title = repository.getErrorTitle(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 } else {
                     if (decryptedData.isEmpty()) {
@@ -150,8 +150,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
 
                         ApiResult.ApiResultError(
                             909090,
-                            repository.getErrorMessage(909090),
-                            title = repository.getErrorTitle(909090)
+                            repository.errorMessageFor(909090),
+                            message = repository.genericErrorMessageFor(909090)
                         )
                     } else {
                         val data: BaseResponseNew<TilesDynamicBody?>? =
@@ -177,8 +177,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
 
                 ApiResult.ApiResultError(
                     909099,
-                    repository.getErrorMessage(909099),
-                    title = repository.getErrorTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -187,8 +187,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                 if (response.errorBody() == null) {
                     ApiResult.ApiResultError(
                         response.code(),
-                        repository.getErrorMessage(response.code()),
-                        title = repository.getErrorTitle(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.genericErrorMessageFor(response.code())
                     )
                 } else {
                     // If the error body cannot be read or parsed, this falls back to the
@@ -203,29 +203,29 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                         ApiResult.ApiResultError(
                             response.code(),
                             httpErrorResponse.statusDes,
-                            title = httpErrorResponse.statusMsg
+                            message = httpErrorResponse.statusMsg
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ApiResult.ApiResultError(
                             response.code(),
-                            repository.getErrorMessage(response.code()),
-                            title = repository.getErrorTitle(response.code())
+                            repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 }
             } else {
                 DataLakeLogger.logScreenError(
                     context,
-                    "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
                 )
                 ApiResult.ApiResultError(
                     response.code(),
-                    repository.getErrorMessage(response.code()),
-                    title = repository.getErrorTitle(response.code())
+                    repository.errorMessageFor(response.code()),
+                    message = repository.genericErrorMessageFor(response.code())
                 )
             }
         }
@@ -236,8 +236,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
             try {
                 // These endpoints require requestBody to be a String; anything else throws
                 // ClassCastException, which ends in the generic error.
-                val response: Response<JsonElement?> =
-                    repository.apiService.requestJson(apiEndpoint, requestBody as String)
+                val response: Response<JsonElement> =
+                    repository.apiService.fetchCityState(apiEndpoint, requestBody as String)
                 // The anonymous TypeToken subclass keeps the generic type, which Gson needs to
                 // build BaseResponseNew<TilesDynamicBody?>.
                 handleSimpleResponse(response, object : TypeToken<BaseResponseNew<TilesDynamicBody?>?>() {}.type)
@@ -247,8 +247,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
         }
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
-                val response: Response<JsonElement?> =
-                    repository.apiService.requestJsonAlt(apiEndpoint, requestBody as String)
+                val response: Response<JsonElement> =
+                    repository.apiService.fetchExternal(apiEndpoint, requestBody as String)
                 handleSimpleResponse(response, object : TypeToken<BaseResponseNew<TilesDynamicBody?>?>() {}.type)
             } catch (e: Exception) {
                 handleException(e)
@@ -262,8 +262,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                     val baseRequest = requestBody as BaseRequest
                     baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
 
-                    val response: Response<EncryptedResponse?> =
-                        repository.apiService.requestEncrypted(apiEndpoint, baseRequest, null)
+                    val response: Response<EncryptedResponse> =
+                        repository.apiService.postEncrypted(apiEndpoint, baseRequest, null)
 
                     handleEncryptedResponse(response, null, object : TypeToken<BaseResponseNew<TilesDynamicBody?>?>() {}.type)
                 } catch (e: CancellationException) {
@@ -286,8 +286,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                     // The per-request key is sent RSA-encrypted alongside the request.
                     val encRandomString: String? = AesCipher.encryptKeyWithRsa(randomString)
 
-                    val response: Response<EncryptedResponse?> =
-                        repository.apiService.requestEncrypted(apiEndpoint, baseRequest, encRandomString)
+                    val response: Response<EncryptedResponse> =
+                        repository.apiService.postEncrypted(apiEndpoint, baseRequest, encRandomString)
 
                     // The response is decrypted with the same per-request key, expecting the IV as
                     // a prefix of the payload.

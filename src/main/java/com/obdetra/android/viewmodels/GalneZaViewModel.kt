@@ -145,14 +145,14 @@ class GalneZaViewModel(
             // requestData must be a String here; any other type throws ClassCastException, which
             // is caught and reported as the non-IO "engineers" error.
             ApiEndpoint.FETCH_CITY_STATE -> try {
-                val response = repository.apiService.getCityState(endpoint, requestData as String)
+                val response = repository.apiService.fetchCityState(endpoint, requestData as String)
                 parseJsonResponse<T>(response, repository, endPath, type)
             } catch (exception: Exception) {
                 exceptionResult(exception, endPath, false)
             }
 
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-                val response = repository.apiService.getDetails(endpoint, requestData as String)
+                val response = repository.apiService.fetchExternal(endpoint, requestData as String)
                 parseJsonResponse<T>(response, repository, endPath, type)
             } catch (exception: Exception) {
                 exceptionResult(exception, endPath, false)
@@ -164,7 +164,7 @@ class GalneZaViewModel(
             ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
                 val base = requestData as BaseRequest
                 base.data = AesCipher.encrypt(base.data, null)
-                val response = repository.apiService.postRequest(endpoint, base, null)
+                val response = repository.apiService.postEncrypted(endpoint, base, null)
                 parseEncryptedResponse<T>(response, repository, endPath, null, type)
             } catch (exception: CancellationException) {
                 networkErrorResult()
@@ -176,14 +176,14 @@ class GalneZaViewModel(
                 // A fresh key is generated for every call. The request body is encrypted with it,
                 // the key travels RSA-wrapped beside the request, and the same key then decrypts
                 // the response, so it must not be reused or changed between these steps.
-                val secretKey = CryptoHelper.generateKey()
+                val secretKey = CryptoHelper.randomAlphanumeric()
                 try {
                     // This replaces data on the caller's own BaseRequest, so passing the same
                     // object to a second call would encrypt already-encrypted data.
                     val base = requestData as BaseRequest
-                    base.data = CryptoHelper.encrypt(base.data, secretKey)
+                    base.data = CryptoHelper.encryptAes(base.data, secretKey)
                     val encryptedKey = AesCipher.encryptKeyWithRsa(secretKey)
-                    val response = repository.apiService.postRequest(endpoint, base, encryptedKey)
+                    val response = repository.apiService.postEncrypted(endpoint, base, encryptedKey)
                     parseEncryptedResponse<T>(response, repository, endPath, secretKey, type)
                 } catch (exception: CancellationException) {
                     networkErrorResult()
@@ -202,7 +202,7 @@ class GalneZaViewModel(
     private fun <T> networkErrorResult(): ApiResult<BaseResponseNew<T>> = ApiResult.ErrorResult(
         9999,
         AppContextHolder.getAppContext().getString(R.string.network_default_err),
-        title = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+        message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
     )
 
     /**
@@ -236,7 +236,7 @@ class GalneZaViewModel(
                 9999,
                 AppContextHolder.getAppContext()
                     .getString(R.string.our_engineers_look_err),
-                title = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
+                message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
             )
         }
     }
@@ -259,7 +259,7 @@ class GalneZaViewModel(
                     AppContextHolder.getAppContext(), "909099 - Received null body", "", endPath, null
                 )
                 ApiResult.ErrorResult(
-                    909099, repository.messageFor(909099), title = repository.titleFor(909099)
+                    909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099)
                 )
             }
         }
@@ -268,13 +268,13 @@ class GalneZaViewModel(
         val code = response.code()
         DataLakeLogger.logScreenError(
             AppContextHolder.getAppContext(),
-            "$code - ${repository.messageFor(code)}",
+            "$code - ${repository.errorMessageFor(code)}",
             "",
             endPath,
             null
         )
         return ApiResult.ErrorResult(
-            code, repository.messageFor(code), title = repository.titleFor(code)
+            code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code)
         )
     }
 
@@ -286,7 +286,7 @@ class GalneZaViewModel(
      *                  of every endpoint except [ApiEndpoint.GET_PUBLIC_CERTIFICATE].
      */
     private fun <T> parseEncryptedResponse(
-        response: Response<EncryptedResponse?>,
+        response: Response<EncryptedResponse>,
         repository: ApiRepository,
         endPath: String,
         secretKey: String?,
@@ -295,10 +295,10 @@ class GalneZaViewModel(
         if (response.isSuccessful) {
             val encryptedResponse = response.body()
             if (encryptedResponse != null) {
-                val data = if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decryptCertificate(
+                val data = if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decrypt(
                     encryptedResponse.response, null
                 )
-                else AesCipher.decrypt(encryptedResponse.response, secretKey)
+                else AesCipher.decryptPrefixedIv(encryptedResponse.response, secretKey)
                 AppLogger.logDebug(message = "data === $data")
                 // An empty JSON object and an empty string both map to 909090. They are checked
                 // separately only so the logged message tells them apart.
@@ -311,7 +311,7 @@ class GalneZaViewModel(
                         null
                     )
                     return ApiResult.ErrorResult(
-                        909090, repository.messageFor(909090), title = repository.titleFor(909090)
+                        909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090)
                     )
                 }
                 if (data.isEmpty()) {
@@ -319,7 +319,7 @@ class GalneZaViewModel(
                         AppContextHolder.getAppContext(), "909090 - Received Empty body", "", endPath, null
                     )
                     return ApiResult.ErrorResult(
-                        909090, repository.messageFor(909090), title = repository.titleFor(909090)
+                        909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -332,7 +332,7 @@ class GalneZaViewModel(
                     AppContextHolder.getAppContext(), "909099 - Received null body", "", endPath, null
                 )
                 return ApiResult.ErrorResult(
-                    909099, repository.messageFor(909099), title = repository.titleFor(909099)
+                    909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099)
                 )
             }
         }
@@ -353,30 +353,30 @@ class GalneZaViewModel(
         if (code != 503) {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getAppContext(),
-                "$code - ${repository.messageFor(code)}",
+                "$code - ${repository.errorMessageFor(code)}",
                 "",
                 endPath,
                 null
             )
             return ApiResult.ErrorResult(
-                code, repository.messageFor(code), title = repository.titleFor(code)
+                code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code)
             )
         }
         // With no error body, or one that fails to parse, a 503 falls back to the repository
         // lookups and is not logged.
         val errorBody = response.errorBody()
             ?: return ApiResult.ErrorResult(
-                code, repository.messageFor(code), title = repository.titleFor(code)
+                code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code)
             )
 
         return try {
             val parsed: HttpErrorResponse = GsonBuilder().setLenient().create()
                 .fromJson(errorBody.string(), HttpErrorResponse::class.java)
-            ApiResult.ErrorResult(code, parsed.statusDes, title = parsed.statusMsg)
+            ApiResult.ErrorResult(code, parsed.statusDes, message = parsed.statusMsg)
         } catch (e: Exception) {
             e.printStackTrace()
             ApiResult.ErrorResult(
-                code, repository.messageFor(code), title = repository.titleFor(code)
+                code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code)
             )
         }
     }

@@ -21,14 +21,14 @@ internal class GetAadhaarOtpCollector(
         } else {
             model.editable.value = false
         }
-        if (value is ApiResult.Success) {
+        if (value is ApiResult.SuccessResult) {
             if (value.data?.statusCode != 200) {
                 model.statusCode = value.data?.statusCode!!
                 model.statusMsg = value.data.statusMsg ?: ""
                 model.statusDes = value.data.statusDes ?: ""
                 // Failed OTP requests are counted; reaching the configured limit blocks the user
                 val failedCount = PrefManager.getInt("vkgoac") + 1
-                PrefManager.put("vkgoac", failedCount)
+                PrefManager.putInteger("vkgoac", failedCount)
                 // The count persists in PrefManager across requests. With wrongGetOtpCount 3, the
                 // third non-200 response blocks instead of refreshing the captcha.
                 if (failedCount >= model.kycConfig.wrongGetOtpCount) {
@@ -42,7 +42,7 @@ internal class GetAadhaarOtpCollector(
                         1023 -> {
                             model.statusDes = value.data.body?.getOtpResponse?.blockMsg
                             model.showBlocked.value = true
-                            PrefManager.put("vkgoac", model.kycConfig.wrongGetOtpCount)
+                            PrefManager.putInteger("vkgoac", model.kycConfig.wrongGetOtpCount)
                         }
                         // Gateway errors show the server error state without the retry failure
                         // screen.
@@ -60,7 +60,7 @@ internal class GetAadhaarOtpCollector(
                 model.statusDes = value.data.statusDes ?: ""
                 model.otpSent.value = true
             }
-        } else if (value is ApiResult.Error) {
+        } else if (value is ApiResult.ErrorResult) {
             model.statusCode = value.code
             model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
             model.statusMsg = value.message!!

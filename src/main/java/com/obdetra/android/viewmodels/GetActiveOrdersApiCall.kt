@@ -37,7 +37,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                 ApiEndpoint.FETCH_CITY_STATE -> {
                     // The data must be a String here. Null or another type throws, and the outer
                     // catch turns that into ErrorResult 9999.
-                    val response = repository.apiService().callGetApi(endPoint, data as String)
+                    val response = repository.apiService.fetchCityState(endPoint, data as String)
                     when {
                         response.isSuccessful -> {
                             response.body()?.let { body ->
@@ -63,8 +63,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                 )
                                 ErrorResult(
                                     909099,
-                                    repository.getErrorDescription(909099),
-                                    title = repository.getErrorTitle(909099)
+                                    repository.errorMessageFor(909099),
+                                    message = repository.genericErrorMessageFor(909099)
                                 )
                             }
                         }
@@ -73,15 +73,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                             // "404 - " followed by the repository's description for 404.
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                response.code().toString() + " - " + repository.getErrorDescription(response.code()),
+                                response.code().toString() + " - " + repository.errorMessageFor(response.code()),
                                 "",
                                 endPath,
                                 null
                             )
                             ErrorResult(
                                 response.code(),
-                                repository.getErrorDescription(response.code()),
-                                title = repository.getErrorTitle(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         }
                     }
@@ -89,7 +89,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                 ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
                     // These three endpoints go through callGetUrlApi rather than callGetApi.
                     // Otherwise the handling matches the branch above.
-                    val response = repository.apiService().callGetUrlApi(endPoint, data as String)
+                    val response = repository.apiService.fetchExternal(endPoint, data as String)
                     when {
                         response.isSuccessful -> {
                             response.body()?.let { body ->
@@ -110,23 +110,23 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                 )
                                 ErrorResult(
                                     909099,
-                                    repository.getErrorDescription(909099),
-                                    title = repository.getErrorTitle(909099)
+                                    repository.errorMessageFor(909099),
+                                    message = repository.genericErrorMessageFor(909099)
                                 )
                             }
                         }
                         else -> {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                response.code().toString() + " - " + repository.getErrorDescription(response.code()),
+                                response.code().toString() + " - " + repository.errorMessageFor(response.code()),
                                 "",
                                 endPath,
                                 null
                             )
                             ErrorResult(
                                 response.code(),
-                                repository.getErrorDescription(response.code()),
-                                title = repository.getErrorTitle(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         }
                     }
@@ -162,7 +162,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
 
                         // The random key travels RSA-encrypted with the request. It is null only
                         // for the certificate call, which has no random key.
-                        val response = repository.apiService().callEncryptedApi(
+                        val response = repository.apiService.postEncrypted(
                             endPoint,
                             baseRequest,
                             if (enRandomKey == null) null else AesCipher.encryptKeyWithRsa(enRandomKey)
@@ -201,8 +201,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                         // 909090 means the body decrypted to an empty JSON object.
                                         ErrorResult(
                                             909090,
-                                            repository.getErrorDescription(909090),
-                                            title = repository.getErrorTitle(909090)
+                                            repository.errorMessageFor(909090),
+                                            message = repository.genericErrorMessageFor(909090)
                                         )
                                     } else if (decData.isEmpty()) {
                                         DataLakeLogger.logScreenError(
@@ -214,8 +214,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                         )
                                         ErrorResult(
                                             909090,
-                                            repository.getErrorDescription(909090),
-                                            title = repository.getErrorTitle(909090)
+                                            repository.errorMessageFor(909090),
+                                            message = repository.genericErrorMessageFor(909090)
                                         )
                                     } else {
                                         val type = if (isAbSupport) {
@@ -239,8 +239,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                     )
                                     ErrorResult(
                                         909099,
-                                        repository.getErrorDescription(909099),
-                                        title = repository.getErrorTitle(909099)
+                                        repository.errorMessageFor(909099),
+                                        message = repository.genericErrorMessageFor(909099)
                                     )
                                 }
                             }
@@ -253,8 +253,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                     if (response.errorBody() == null) {
                                         ErrorResult(
                                             response.code(),
-                                            repository.getErrorDescription(response.code()),
-                                            title = repository.getErrorTitle(response.code())
+                                            repository.errorMessageFor(response.code()),
+                                            message = repository.genericErrorMessageFor(response.code())
                                         )
                                     } else {
                                         try {
@@ -271,7 +271,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                             ErrorResult(
                                                 response.code(),
                                                 gsonErrorResponse.statusDes,
-                                                title = gsonErrorResponse.statusMsg
+                                                message = gsonErrorResponse.statusMsg
                                             )
                                         } catch (ex: Exception) {
                                             // Any failure reading or parsing the error body falls
@@ -279,23 +279,23 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                                             ex.printStackTrace()
                                             ErrorResult(
                                                 response.code(),
-                                                repository.getErrorDescription(response.code()),
-                                                title = repository.getErrorTitle(response.code())
+                                                repository.errorMessageFor(response.code()),
+                                                message = repository.genericErrorMessageFor(response.code())
                                             )
                                         }
                                     }
                                 } else {
                                     DataLakeLogger.logScreenError(
                                         AppContextHolder.getContext(),
-                                        response.code().toString() + " - " + repository.getErrorDescription(response.code()),
+                                        response.code().toString() + " - " + repository.errorMessageFor(response.code()),
                                         "",
                                         endPath,
                                         null
                                     )
                                     ErrorResult(
                                         response.code(),
-                                        repository.getErrorDescription(response.code()),
-                                        title = repository.getErrorTitle(response.code())
+                                        repository.errorMessageFor(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code())
                                     )
                                 }
 
@@ -306,7 +306,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                         ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                         )
                     }
                 }
@@ -329,13 +329,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                 ErrorResult(
                     9999,
                     AppContextHolder.getContext().getString(R.string.network_default_err),
-                    title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                 )
             } else {
                 ErrorResult(
                     9999,
                     AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                    title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                 )
             }
         })

@@ -35,7 +35,7 @@ suspend fun apiCall(
     return when (endpoint) {
         ApiEndpoint.FETCH_CITY_STATE -> {
             try {
-                val response = repository.apiService().getCityState(
+                val response = repository.apiService.fetchCityState(
                     endpoint,
                     data as String,
                 )
@@ -49,7 +49,7 @@ suspend fun apiCall(
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
-                val response = repository.apiService().getExternalJson(endpoint, data as String)
+                val response = repository.apiService.fetchExternal(endpoint, data as String)
                 jsonResult(response, endPath, repository)
             } catch (exception: Exception) {
                 jsonCallFailed(exception, endPath)
@@ -63,7 +63,7 @@ suspend fun apiCall(
                 val baseDataRequest = (data as BaseRequest).apply {
                     this.data = AesCipher.encrypt(this.data, null)
                 }
-                val response = repository.apiService().postEncrypted(endpoint, baseDataRequest, null)
+                val response = repository.apiService.postEncrypted(endpoint, baseDataRequest, null)
                 encryptedResult(response, endPath, repository, null, true)
             } catch (exception: CancellationException) {
                 cancelledResult()
@@ -82,7 +82,7 @@ suspend fun apiCall(
                 val baseDataRequest = (data as BaseRequest).apply {
                     this.data = CryptoHelper.encryptAes(this.data, randomKey)
                 }
-                val service = repository.apiService()
+                val service = repository.apiService
                 val encryptedHeader = AesCipher.encryptKeyWithRsa(randomKey)
                 val response = service.postEncrypted(
                     endpoint,
@@ -152,14 +152,14 @@ private fun exceptionResult(
         ApiResult.ErrorResult(
             9999,
             AppContextHolder.getAppContext().getString(R.string.network_default_err),
-            title = AppContextHolder.getAppContext()
+            message = AppContextHolder.getAppContext()
                 .getString(R.string.looks_like_prb),
         )
     } else {
         ApiResult.ErrorResult(
             9999,
             AppContextHolder.getAppContext()
-                .getString(R.string.our_engineers_look_err), title = AppContextHolder.getAppContext()
+                .getString(R.string.our_engineers_look_err), message = AppContextHolder.getAppContext()
                 .getString(R.string.looks_like_prb),
         )
     }
@@ -172,7 +172,7 @@ private fun cancelledResult(): ApiResult<BaseResponseNew<GiftVoucherResponse>> {
     return ApiResult.ErrorResult(
         9999,
         AppContextHolder.getAppContext().getString(R.string.network_default_err),
-        title = AppContextHolder.getAppContext()
+        message = AppContextHolder.getAppContext()
             .getString(R.string.looks_like_prb),
     )
 }
@@ -199,8 +199,8 @@ private fun jsonResult(
             val statusCode = 909099
             // The title and description for this code come from the repository. The same code is
             // used for a null body on encrypted calls.
-            val statusDes = repository.getErrorDescription(statusCode)
-            val statusMsg = repository.getErrorTitle(statusCode)
+            val statusDes = repository.errorMessageFor(statusCode)
+            val statusMsg = repository.genericErrorMessageFor(statusCode)
 
             DataLakeLogger.logScreenError(
                 AppContextHolder.getAppContext(),
@@ -209,13 +209,13 @@ private fun jsonResult(
                 endPath,
                 null,
             )
-            ApiResult.ErrorResult(statusCode, statusDes, title = statusMsg)
+            ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
         }
     } else {
         // unsuccessful error
         val statusCode = response.code()
-        val statusDes = repository.getErrorDescription(statusCode)
-        val statusMsg = repository.getErrorTitle(statusCode)
+        val statusDes = repository.errorMessageFor(statusCode)
+        val statusMsg = repository.genericErrorMessageFor(statusCode)
 
         DataLakeLogger.logScreenError(
             AppContextHolder.getAppContext(),
@@ -224,7 +224,7 @@ private fun jsonResult(
             endPath,
             null,
         )
-        ApiResult.ErrorResult(statusCode, statusDes, title = statusMsg)
+        ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
     }
 }
 
@@ -268,8 +268,8 @@ private fun encryptedResult(
                 } else {
                     // empty body
                     val statusCode = 909090
-                    val statusDes = repository.getErrorDescription(statusCode)
-                    val statusMsg = repository.getErrorTitle(statusCode)
+                    val statusDes = repository.errorMessageFor(statusCode)
+                    val statusMsg = repository.genericErrorMessageFor(statusCode)
 
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getAppContext(),
@@ -279,13 +279,13 @@ private fun encryptedResult(
                         null,
                     )
 
-                    ApiResult.ErrorResult(statusCode, statusDes, title = statusMsg)
+                    ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
                 }
             } else {
                 // empty body ({}) error
                 val statusCode = 909090
-                val statusDes = repository.getErrorDescription(statusCode)
-                val statusMsg = repository.getErrorTitle(statusCode)
+                val statusDes = repository.errorMessageFor(statusCode)
+                val statusMsg = repository.genericErrorMessageFor(statusCode)
 
                 DataLakeLogger.logScreenError(
                     AppContextHolder.getAppContext(),
@@ -294,13 +294,13 @@ private fun encryptedResult(
                     endPath,
                     null,
                 )
-                ApiResult.ErrorResult(statusCode, statusDes, title = statusMsg)
+                ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
             }
         } else {
             // null body error
             val statusCode = 909099
-            val statusDes = repository.getErrorDescription(statusCode)
-            val statusMsg = repository.getErrorTitle(statusCode)
+            val statusDes = repository.errorMessageFor(statusCode)
+            val statusMsg = repository.genericErrorMessageFor(statusCode)
 
             DataLakeLogger.logScreenError(
                 AppContextHolder.getAppContext(),
@@ -309,7 +309,7 @@ private fun encryptedResult(
                 endPath,
                 null,
             )
-            ApiResult.ErrorResult(statusCode, statusDes, title = statusMsg)
+            ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
         }
     } else {
         // unsuccessful error
@@ -318,8 +318,8 @@ private fun encryptedResult(
         // server's own texts.
         if (statusCode != 503) {
             // status code is not 503
-            val statusDes = repository.getErrorDescription(statusCode)
-            val statusMsg = repository.getErrorTitle(statusCode)
+            val statusDes = repository.errorMessageFor(statusCode)
+            val statusMsg = repository.genericErrorMessageFor(statusCode)
 
             DataLakeLogger.logScreenError(
                 AppContextHolder.getAppContext(),
@@ -328,14 +328,14 @@ private fun encryptedResult(
                 endPath,
                 null,
             )
-            ApiResult.ErrorResult(statusCode, statusDes, title = statusMsg)
+            ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
         } else {
             // on 503 the error body, when present, carries the status texts
             if (response.errorBody() == null) {
-                val statusDes = repository.getErrorDescription(statusCode)
-                val statusMsg = repository.getErrorTitle(statusCode)
+                val statusDes = repository.errorMessageFor(statusCode)
+                val statusMsg = repository.genericErrorMessageFor(statusCode)
 
-                ApiResult.ErrorResult(statusCode, statusDes, title = statusMsg)
+                ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
             } else {
                 // If the 503 error body cannot be parsed, the repository texts are used, the same
                 // as when there is no error body.
@@ -348,13 +348,13 @@ private fun encryptedResult(
                     ApiResult.ErrorResult(
                         statusCode,
                         responseBody.statusDes,
-                        title = responseBody.statusMsg,
+                        message = responseBody.statusMsg,
                     )
                 } catch (exception: Exception) {
                     exception.printStackTrace()
-                    val statusDes = repository.getErrorDescription(statusCode)
-                    val statusMsg = repository.getErrorTitle(statusCode)
-                    ApiResult.ErrorResult(statusCode, statusDes, title = statusMsg)
+                    val statusDes = repository.errorMessageFor(statusCode)
+                    val statusMsg = repository.genericErrorMessageFor(statusCode)
+                    ApiResult.ErrorResult(statusCode, statusDes, message = statusMsg)
                 }
             }
         }

@@ -44,8 +44,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.callA
         ApiEndpoint.FETCH_CITY_STATE -> try {
             // A non-String obj fails this cast, and the catch below turns it into a 9999 result
             // with the engineers message.
-            val response = repository.apiService().fetchCityState(apiEndPoint, obj as String)
-            plainResult(response, repository, endPath, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
+            val response = repository.apiService.fetchCityState(apiEndPoint, obj as String)
+            plainResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
         } catch (e: Exception) {
             // These plain branches have no CancellationException handler, so a cancellation is
             // reported and mapped like any other failure.
@@ -55,8 +55,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.callA
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            val response = repository.apiService().fetchLookup(apiEndPoint, obj as String)
-            plainResult(response, repository, endPath, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
+            val response = repository.apiService.fetchExternal(apiEndPoint, obj as String)
+            plainResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
         } catch (e: Exception) {
             failureResult(e, endPath, reportBeforeLog = true)
         }
@@ -64,8 +64,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.callA
         ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
             val baseRequest = obj as BaseRequest
             baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-            val response = repository.apiService().postEncrypted(apiEndPoint, baseRequest, null)
-            encryptedResult(response, repository, endPath, null, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
+            val response = repository.apiService.postEncrypted(apiEndPoint, baseRequest, null)
+            encryptedResult(response, repository, endPath, null, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
         } catch (e: CancellationException) {
             networkErrorResult()
         } catch (e: Exception) {
@@ -81,7 +81,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.callA
                 // This overwrites data on the caller's object, so passing the same BaseRequest
                 // again would encrypt ciphertext.
                 baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, randomKey)
-                val response = repository.apiService()
+                val response = repository.apiService
                     .postEncrypted(apiEndPoint, baseRequest, AesCipher.encryptKeyWithRsa(randomKey))
                 encryptedResult(response, repository, endPath, randomKey, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
             } catch (e: CancellationException) {
@@ -106,7 +106,7 @@ private fun plainResult(
         // A successful status with no body is turned into error 909099.
         if (result == null) {
             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null)
-            ApiResult.ErrorResult(909099, repository.message(909099), null, repository.title(909099))
+            ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
         } else {
             val gson = GsonBuilder().setLenient().create()
             val data = gson.fromJson<BaseResponseNew<JsonObject>>(result, type)
@@ -116,16 +116,16 @@ private fun plainResult(
     } else {
         DataLakeLogger.logScreenError(
             AppContextHolder.getContext(),
-            "${response.code()} - ${repository.message(response.code())}",
+            "${response.code()} - ${repository.errorMessageFor(response.code())}",
             "",
             endPath,
             null
         )
         ApiResult.ErrorResult(
             response.code(),
-            repository.message(response.code()),
+            repository.errorMessageFor(response.code()),
             null,
-            repository.title(response.code())
+            repository.genericErrorMessageFor(response.code())
         )
     }
 }
@@ -141,7 +141,7 @@ private fun encryptedResult(
         val result = response.body()
         if (result == null) {
             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null)
-            ApiResult.ErrorResult(909099, repository.message(909099), null, repository.title(909099))
+            ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
         } else {
             // This must mirror the request side: the certificate response is decrypted without a
             // key, and every other response with the per-request key and an IV carried in the
@@ -156,11 +156,11 @@ private fun encryptedResult(
                 // Both "{}" and an empty payload give 909090; only the logged text differs.
                 data == "{}" -> {
                     DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909090 - Received Empty {} body", "", endPath, null)
-                    ApiResult.ErrorResult(909090, repository.message(909090), null, repository.title(909090))
+                    ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
                 }
                 data.isEmpty() -> {
                     DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909090 - Received Empty body", "", endPath, null)
-                    ApiResult.ErrorResult(909090, repository.message(909090), null, repository.title(909090))
+                    ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
                 }
                 else -> {
                     val gson = GsonBuilder().setLenient().create()
@@ -184,23 +184,23 @@ private fun errorResult(
     return if (response.code() != 503) {
         DataLakeLogger.logScreenError(
             AppContextHolder.getContext(),
-            "${response.code()} - ${repository.message(response.code())}",
+            "${response.code()} - ${repository.errorMessageFor(response.code())}",
             "",
             endPath,
             null
         )
         ApiResult.ErrorResult(
             response.code(),
-            repository.message(response.code()),
+            repository.errorMessageFor(response.code()),
             null,
-            repository.title(response.code())
+            repository.genericErrorMessageFor(response.code())
         )
     } else if (response.errorBody() == null) {
         ApiResult.ErrorResult(
             response.code(),
-            repository.message(response.code()),
+            repository.errorMessageFor(response.code()),
             null,
-            repository.title(response.code())
+            repository.genericErrorMessageFor(response.code())
         )
     } else {
         try {
@@ -221,9 +221,9 @@ private fun errorResult(
             e.printStackTrace()
             ApiResult.ErrorResult(
                 response.code(),
-                repository.message(response.code()),
+                repository.errorMessageFor(response.code()),
                 null,
-                repository.title(response.code())
+                repository.genericErrorMessageFor(response.code())
             )
         }
     }

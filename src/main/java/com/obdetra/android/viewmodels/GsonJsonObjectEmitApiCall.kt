@@ -36,15 +36,15 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.emitA
         // A non-String data throws here. Since only Exception is caught, a cancellation in these
         // plain calls also goes through failure, not cancelled.
         ApiEndpoint.FETCH_CITY_STATE -> try {
-            val response = repository.apiService().postText(endpoint, data as String)
-            jsonResult(response, repository, endPath, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
+            val response = repository.apiService.fetchCityState(endpoint, data as String)
+            jsonResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
         } catch (e: Exception) { failure(e, endPath, false) }
 
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            val response = repository.apiService().postLookup(endpoint, data as String)
-            jsonResult(response, repository, endPath, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
+            val response = repository.apiService.fetchExternal(endpoint, data as String)
+            jsonResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
         } catch (e: Exception) { failure(e, endPath, false) }
 
         ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
@@ -52,7 +52,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.emitA
             // branch of failure.
             val req = data as BaseRequest
             req.data = AesCipher.encrypt(req.data, null)
-            val response = repository.apiService()
+            val response = repository.apiService
                 .postEncrypted(endpoint, req, null)
             encryptedResult(response, repository, endPath, null, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
         } catch (e: CancellationException) { cancelled() } catch (e: Exception) { failure(e, endPath, true) }
@@ -66,7 +66,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.emitA
                 // This replaces the caller's request data in place, so a reused BaseRequest would
                 // be encrypted twice.
                 req.data = CryptoHelper.encryptAes(req.data, random)
-                val apiService = repository.apiService()
+                val apiService = repository.apiService
                 val aesKeyRsaEncrypt = AesCipher.encryptKeyWithRsa(random)
                 val response = apiService
                     .postEncrypted(endpoint, req, aesKeyRsaEncrypt)
@@ -84,9 +84,9 @@ private fun errorFor(repository: ApiRepository,
 ): ApiResult<BaseResponseNew<JsonObject>> =
     ApiResult.ErrorResult(
         code,
-        repository.getErrorDescription(code),
+        repository.errorMessageFor(code),
         null,
-        repository.getErrorTitle(code)
+        repository.genericErrorMessageFor(code)
     )
 
 // A cancelled encrypted call is reported as a network error.
@@ -147,16 +147,16 @@ private fun httpError(response: Response<*>,
     if (response.code() != 503) {
         DataLakeLogger.logScreenError(
             AppContextHolder.context(),
-            "${response.code()} - ${repository.getErrorDescription(response.code())}",
+            "${response.code()} - ${repository.errorMessageFor(response.code())}",
             "",
             endPath,
             null
         )
         return ApiResult.ErrorResult(
             response.code(),
-            repository.getErrorDescription(response.code()),
+            repository.errorMessageFor(response.code()),
             null,
-            repository.getErrorTitle(response.code())
+            repository.genericErrorMessageFor(response.code())
         )
     }
     // With no error body, the 503 falls back to the repository's text for that code.
@@ -187,7 +187,7 @@ private fun jsonResult(
         // Plain JSON calls do not parse a 503 error body.
         DataLakeLogger.logScreenError(
             AppContextHolder.context(),
-            "${response.code()} - ${repository.getErrorDescription(response.code())}",
+            "${response.code()} - ${repository.errorMessageFor(response.code())}",
             "",
             endPath,
             null

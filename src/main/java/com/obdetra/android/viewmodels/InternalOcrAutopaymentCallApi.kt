@@ -75,8 +75,8 @@ private suspend fun fetchCityState(
         // The request must already be a String. A null or non-String value fails this cast and
         // ends in the generic engineers error, not the network one.
         val response =
-            apiRepository.service()
-                .fetchCityState(endpoint, body as String)
+            apiRepository.apiService
+                .fetchExternal(endpoint, body as String)
 
         simpleResult(
             response,
@@ -100,8 +100,8 @@ private suspend fun fetchIfscOrPlaces(
             object : TypeToken<BaseResponseNew<InternalOcrAutopaymentResponse>>() {}.type
 
         val response =
-            apiRepository.service()
-                .fetchIfscDetails(endpoint, body as String)
+            apiRepository.apiService
+                .fetchExternal(endpoint, body as String)
 
         simpleResult(
             response,
@@ -132,8 +132,8 @@ private suspend fun fetchPublicCertificate(
             object : TypeToken<BaseResponseNew<InternalOcrAutopaymentResponse>>() {}.type
 
         val response =
-            apiRepository.service()
-                .sendEncrypted(endpoint, request, null)
+            apiRepository.apiService
+                .postEncrypted(endpoint, request, null)
 
         // No key is passed here. decryptedResult picks the matching decrypt call by comparing the
         // url with this endpoint's endPath, so the two must stay equal.
@@ -172,7 +172,7 @@ private suspend fun fetchWithGeneratedKey(
     // Generated outside the try, so a failure here escapes callAPI instead of becoming an
     // ErrorResult.
     val secretKey =
-        CryptoHelper.generateKey()
+        CryptoHelper.randomAlphanumeric()
 
     return try {
 
@@ -193,8 +193,8 @@ private suspend fun fetchWithGeneratedKey(
             object : TypeToken<BaseResponseNew<InternalOcrAutopaymentResponse>>() {}.type
 
         val response =
-            apiRepository.service()
-                .sendEncrypted(
+            apiRepository.apiService
+                .postEncrypted(
                     endpoint,
                     request,
                     secretKeyHeader
@@ -242,7 +242,7 @@ private fun simpleResult(
     if (!response.isSuccessful()) {
 
         val error =
-            "${response.code()} - ${apiRepository.errorMessage(response.code())}"
+            "${response.b()} - ${apiRepository.errorMessageFor(response.b())}"
 
         DataLakeLogger.logScreenError(
             context,
@@ -253,10 +253,10 @@ private fun simpleResult(
         )
 
         return ApiResult.ErrorResult(
-            response.code(),
-            apiRepository.errorMessage(response.code()),
+            response.b(),
+            apiRepository.errorMessageFor(response.b()),
             null,
-            apiRepository.errorTitle(response.code())
+            apiRepository.genericErrorMessageFor(response.b())
         )
     }
 
@@ -275,9 +275,9 @@ private fun simpleResult(
 
         return ApiResult.ErrorResult(
             909099,
-            apiRepository.errorMessage(909099),
+            apiRepository.errorMessageFor(909099),
             null,
-            apiRepository.errorTitle(909099)
+            apiRepository.genericErrorMessageFor(909099)
         )
     }
 
@@ -330,9 +330,9 @@ private fun decryptedResult(
 
             return ApiResult.ErrorResult(
                 909099,
-                apiRepository.errorMessage(909099),
+                apiRepository.errorMessageFor(909099),
                 null,
-                apiRepository.errorTitle(909099)
+                apiRepository.genericErrorMessageFor(909099)
             )
         }
 
@@ -370,9 +370,9 @@ private fun decryptedResult(
 
             return ApiResult.ErrorResult(
                 909090,
-                apiRepository.errorMessage(909090),
+                apiRepository.errorMessageFor(909090),
                 null,
-                apiRepository.errorTitle(909090)
+                apiRepository.genericErrorMessageFor(909090)
             )
         }
 
@@ -388,9 +388,9 @@ private fun decryptedResult(
 
             return ApiResult.ErrorResult(
                 909090,
-                apiRepository.errorMessage(909090),
+                apiRepository.errorMessageFor(909090),
                 null,
-                apiRepository.errorTitle(909090)
+                apiRepository.genericErrorMessageFor(909090)
             )
         }
 
@@ -418,7 +418,7 @@ private fun decryptedResult(
 
             DataLakeLogger.logScreenError(
                 context,
-                "$code - ${apiRepository.errorMessage(code)}",
+                "$code - ${apiRepository.errorMessageFor(code)}",
                 "",
                 url,
                 null
@@ -426,9 +426,9 @@ private fun decryptedResult(
 
             return ApiResult.ErrorResult(
                 code,
-                apiRepository.errorMessage(code),
+                apiRepository.errorMessageFor(code),
                 null,
-                apiRepository.errorTitle(code)
+                apiRepository.genericErrorMessageFor(code)
             )
         }
 
@@ -460,17 +460,17 @@ private fun decryptedResult(
 
                 ApiResult.ErrorResult(
                     code,
-                    apiRepository.errorMessage(code),
+                    apiRepository.errorMessageFor(code),
                     null,
-                    apiRepository.errorTitle(code)
+                    apiRepository.genericErrorMessageFor(code)
                 )
             }
 
         } ?: ApiResult.ErrorResult(
             code,
-            apiRepository.errorMessage(code),
+            apiRepository.errorMessageFor(code),
             null,
-            apiRepository.errorTitle(code)
+            apiRepository.genericErrorMessageFor(code)
         )
     }
 }

@@ -58,24 +58,24 @@ private suspend fun callApiSuspendLambda(
                 // not an HTTP status.
                 ApiResult.ErrorResult(
                     909099,
-                    repository.describe(909099),
+                    repository.errorMessageFor(909099),
                     null,
-                    repository.title(909099)
+                    repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.appContext(),
-                "${response.code()} - ${repository.describe(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "",
                 endPath,
                 null
             )
             ApiResult.ErrorResult(
                 response.code(),
-                repository.describe(response.code()),
+                repository.errorMessageFor(response.code()),
                 null,
-                repository.title(response.code())
+                repository.genericErrorMessageFor(response.code())
             )
         }
     }
@@ -108,9 +108,9 @@ private suspend fun callApiSuspendLambda(
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.describe(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.title(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
                 }
                 if (data.isEmpty()) {
@@ -123,9 +123,9 @@ private suspend fun callApiSuspendLambda(
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.describe(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.title(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
                 }
                 val decodedData: BaseResponseNew<InternalOcrBody> =
@@ -141,9 +141,9 @@ private suspend fun callApiSuspendLambda(
                 )
                 ApiResult.ErrorResult(
                     909099,
-                    repository.describe(909099),
+                    repository.errorMessageFor(909099),
                     null,
-                    repository.title(909099)
+                    repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -153,16 +153,16 @@ private suspend fun callApiSuspendLambda(
             if (code != 503) {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.appContext(),
-                    "${response.code()} - ${repository.describe(code)}",
+                    "${response.code()} - ${repository.errorMessageFor(code)}",
                     "",
                     endPath,
                     null
                 )
                 return ApiResult.ErrorResult(
                     code,
-                    repository.describe(code),
+                    repository.errorMessageFor(code),
                     null,
-                    repository.title(code)
+                    repository.genericErrorMessageFor(code)
                 )
             }
 
@@ -186,16 +186,16 @@ private suspend fun callApiSuspendLambda(
                     e.printStackTrace()
                     ApiResult.ErrorResult(
                         code,
-                        repository.describe(code),
+                        repository.errorMessageFor(code),
                         null,
-                        repository.title(code)
+                        repository.genericErrorMessageFor(code)
                     )
                 }
             } ?: ApiResult.ErrorResult(
                 code,
-                repository.describe(code),
+                repository.errorMessageFor(code),
                 null,
-                repository.title(code)
+                repository.genericErrorMessageFor(code)
             )
         }
     }
@@ -253,11 +253,11 @@ private suspend fun callApiSuspendLambda(
     val result: ApiResult<BaseResponseNew<InternalOcrBody>> = when (endpoint) {
         ApiEndpoint.FETCH_CITY_STATE -> {
             try {
-                val apiService = repository.apiService()
+                val apiService = repository.apiService
                 // A non-String input throws ClassCastException here, which is not an IOException,
                 // so it gets the generic error text rather than the network one.
                 val pincode = input as String
-                val jsonResponse = apiService.requestWithPath(endpoint, pincode)
+                val jsonResponse = apiService.fetchCityState(endpoint, pincode)
                 // An anonymous TypeToken keeps the generic arguments, which a plain Class object
                 // would lose when Gson parses the body.
                 val type = object : TypeToken<BaseResponseNew<InternalOcrBody>>() {}.type
@@ -268,9 +268,9 @@ private suspend fun callApiSuspendLambda(
         }
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS -> {
             try {
-                val apiService = repository.apiService()
+                val apiService = repository.apiService
                 val queryParam = input as String
-                val jsonResponse = apiService.requestWithQuery(endpoint, queryParam)
+                val jsonResponse = apiService.fetchExternal(endpoint, queryParam)
                 val type = object : TypeToken<BaseResponseNew<InternalOcrBody>>() {}.type
                 parseJson(jsonResponse, type)
             } catch (e: Exception) {
@@ -279,9 +279,9 @@ private suspend fun callApiSuspendLambda(
         }
         ApiEndpoint.GOOGLE_PLACE_API -> {
             try {
-                val apiService = repository.apiService()
+                val apiService = repository.apiService
                 val queryParam = input as String
-                val jsonResponse = apiService.requestWithQuery(endpoint, queryParam)
+                val jsonResponse = apiService.fetchExternal(endpoint, queryParam)
                 val type = object : TypeToken<BaseResponseNew<InternalOcrBody>>() {}.type
                 parseJson(jsonResponse, type)
             } catch (e: Exception) {
@@ -294,8 +294,8 @@ private suspend fun callApiSuspendLambda(
                 // This overwrites the caller's request data in place, so passing the same
                 // BaseRequest again would encrypt already encrypted data.
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-                val apiService = repository.apiService()
-                val encryptedResponse = apiService.requestWithBody(endpoint, baseRequest, null)
+                val apiService = repository.apiService
+                val encryptedResponse = apiService.postEncrypted(endpoint, baseRequest, null)
                 val type = object : TypeToken<BaseResponseNew<InternalOcrBody>>() {}.type
                 parseEncrypted(encryptedResponse, null, type)
             } catch (e: CancellationException) {
@@ -307,9 +307,9 @@ private suspend fun callApiSuspendLambda(
         }
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
-                val apiService = repository.apiService()
+                val apiService = repository.apiService
                 val queryParam = input as String
-                val jsonResponse = apiService.requestWithQuery(endpoint, queryParam)
+                val jsonResponse = apiService.fetchExternal(endpoint, queryParam)
                 val type = object : TypeToken<BaseResponseNew<InternalOcrBody>>() {}.type
                 parseJson(jsonResponse, type)
             } catch (e: Exception) {
@@ -326,12 +326,12 @@ private suspend fun callApiSuspendLambda(
                 // The same aesKey must later decrypt the reply, so it has to be generated once per
                 // request and passed to parseEncrypted unchanged.
                 requestData.data = CryptoHelper.encryptAes(requestData.data, aesKey)
-                val apiService = repository.apiService()
+                val apiService = repository.apiService
                 // The AES key travels with the request only in RSA-encrypted form, alongside the
                 // AES-encrypted payload.
                 val rsaEncrypted = AesCipher.encryptKeyWithRsa(aesKey)
                 val encryptedResponse: Response<EncryptedResponse> =
-                    apiService.requestWithBody(endpoint, requestData, rsaEncrypted)
+                    apiService.postEncrypted(endpoint, requestData, rsaEncrypted)
                 val type =
                     object : TypeToken<BaseResponseNew<InternalOcrBody>>() {}.type
                 parseEncrypted(encryptedResponse, aesKey, type)

@@ -50,9 +50,9 @@ class ItrApi {
 
             return when (this.endPoint) {
                 ApiEndpoint.FETCH_CITY_STATE -> try {
-                    val service = repository.service()
+                    val service = repository.apiService
                     // These endpoints expect the request to be a raw String.
-                    val response = service.fetchCityStateJson(this.endPoint, request as String)
+                    val response = service.fetchCityState(this.endPoint, request as String)
                     handleJson(response, endPoint, ResponseTypeTokenOne().type)
                 } catch (e: Exception) {
                     jsonExceptionResult(e, endPoint)
@@ -61,8 +61,8 @@ class ItrApi {
                 ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
                 ApiEndpoint.GOOGLE_PLACE_API,
                 ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-                    val service = repository.service()
-                    val response = service.fetchJsonData(this.endPoint, request as String)
+                    val service = repository.apiService
+                    val response = service.fetchExternal(this.endPoint, request as String)
                     handleJson(response, endPoint, ResponseTypeTokenTwo().type)
                 } catch (e: Exception) {
                     jsonExceptionResult(e, endPoint)
@@ -74,7 +74,7 @@ class ItrApi {
                         baseRequest.data,
                         aesKey = null
                     )
-                    val service = repository.service()
+                    val service = repository.apiService
                     val response = service.postEncrypted(this.endPoint, baseRequest, null)
                     handleEncrypted(
                         response,
@@ -99,7 +99,7 @@ class ItrApi {
                         // so the caller's object is changed.
                         val baseRequest = request as BaseRequest
                         baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, key)
-                        val service = repository.service()
+                        val service = repository.apiService
                         val encryptedKey = AesCipher.encryptKeyWithRsa(key)
                         val response = service.postEncrypted(this.endPoint, baseRequest, encryptedKey)
                         handleEncrypted(response, endPoint, key, ResponseTypeTokenFour().type)
@@ -149,13 +149,13 @@ class ItrApi {
                 ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.context.getString(R.string.network_default_err),
-                    title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             } else {
                 ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.context.getString(R.string.our_engineers_look_err),
-                    title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             }
         }
@@ -164,7 +164,7 @@ class ItrApi {
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.context.getString(R.string.network_default_err),
-                title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                message = AppContextHolder.context.getString(R.string.looks_like_prb)
             )
 
 
@@ -197,7 +197,7 @@ class ItrApi {
             }
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
-                error = response.code().toString() + " - " + repository.errorTitle(response.code()),
+                error = response.code().toString() + " - " + repository.errorMessageFor(response.code()),
                 previousScreenName = "",
                 screenName = endPoint,
                 null
@@ -285,7 +285,7 @@ class ItrApi {
             if (code != 503) {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
-                    error = code.toString() + " - " + repository.errorTitle(code),
+                    error = code.toString() + " - " + repository.errorMessageFor(code),
                     previousScreenName = "",
                     screenName = endPoint,
                     null
@@ -300,7 +300,7 @@ class ItrApi {
 
             return try {
                 val error = GsonBuilder().setLenient().create().fromJson(errorBody.string(), HttpErrorResponse::class.java)
-                ApiResult.ErrorResult(code, error.statusDes, title = error.statusMsg)
+                ApiResult.ErrorResult(code, error.statusDes, message = error.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()
                 errorResult(code)
@@ -310,8 +310,8 @@ class ItrApi {
         private fun errorResult(code: Int): ApiResult.ErrorResult<BaseResponseNew<JSONObject>> =
             ApiResult.ErrorResult(
                 code,
-                repository.errorTitle(code),
-                title = repository.errorMessage(code)
+                repository.errorMessageFor(code),
+                message = repository.genericErrorMessageFor(code)
             )
 
         /**

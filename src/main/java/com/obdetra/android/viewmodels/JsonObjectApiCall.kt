@@ -36,14 +36,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.apiCall(endpoi
         // These endpoints take the body as a String and are sent unencrypted.
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,ApiEndpoint.GOOGLE_PLACE_API,ApiEndpoint.GOOGLE_GEOCODER_API-> {
             try {
-                repository.service.fetchDetails(endpoint, body as String).handleTypedResponse(path, repository)
+                repository.apiService.fetchExternal(endpoint, body as String).handleTypedResponse(path, repository)
             } catch (e: Exception) {
                 typedCallFailed(e, path)
             }
         }
         ApiEndpoint.FETCH_CITY_STATE-> {
             try {
-                repository.service.fetchCityState(endpoint, body as String).handleTypedResponse(path, repository)
+                repository.apiService.fetchExternal(endpoint, body as String).handleTypedResponse(path, repository)
             } catch (e: Exception) {
                 typedCallFailed(e, path)
             }
@@ -55,7 +55,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.apiCall(endpoi
                 // header key is also null, unlike the other encrypted calls.
                 apiRequest.data = AesCipher.encrypt(apiRequest.data, null)
 
-                repository.service.sendEncrypted(
+                repository.apiService.postEncrypted(
                     endpoint,
                     apiRequest,
                     null
@@ -73,7 +73,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.apiCall(endpoi
             try {
                 val apiRequest = body  as BaseRequest
                 apiRequest.data = CryptoHelper.encryptAes(apiRequest.data, key)
-                repository.service.sendEncrypted(
+                repository.apiService.postEncrypted(
                     endpoint,
                     apiRequest,
                     AesCipher.deriveKey(key)
@@ -129,12 +129,12 @@ private fun exceptionResult(e: Exception): ApiResult<BaseResponseNew<JSONObject>
     return if(e is IOException){
         ErrorResult(9999,
             AppContextHolder.get().getString(R.string.network_default_err),
-            body = AppContextHolder.get().getString(
+            message = AppContextHolder.get().getString(
                 R.string.looks_like_prb
             )
         )
     } else {
-        ErrorResult(9999, AppContextHolder.get().getString(R.string.our_engineers_look_err), body = AppContextHolder.get().getString(
+        ErrorResult(9999, AppContextHolder.get().getString(R.string.our_engineers_look_err), message = AppContextHolder.get().getString(
             R.string.looks_like_prb))
 
     }
@@ -149,7 +149,7 @@ private fun cancelledResult(): ApiResult<BaseResponseNew<JSONObject>> {
     // user text as an IOException.
     return ErrorResult(9999,
         AppContextHolder.get().getString(R.string.network_default_err),
-        body = AppContextHolder.get().getString(
+        message = AppContextHolder.get().getString(
             R.string.looks_like_prb
         )
     )
@@ -189,8 +189,8 @@ private fun Response<EncryptedResponse>.handleStringResponse(
                 )
                 return ErrorResult(
                     909090,
-                    messages.getTitle(909090),
-                    body = messages.get(
+                    messages.errorMessageFor(909090),
+                    message = messages.get(
                         909090,
                     )
                 )
@@ -205,8 +205,8 @@ private fun Response<EncryptedResponse>.handleStringResponse(
                 )
                 return ErrorResult(
                     909090,
-                    messages.getTitle(909090),
-                    body = messages.get(
+                    messages.errorMessageFor(909090),
+                    message = messages.get(
                         909090,
                     )
                 )
@@ -228,8 +228,8 @@ private fun Response<EncryptedResponse>.handleStringResponse(
             )
             return ErrorResult(
                 909099,
-                messages.getTitle(909099),
-                body = messages.get(
+                messages.errorMessageFor(909099),
+                message = messages.get(
                     909099,
                 )
             )
@@ -250,14 +250,14 @@ private fun Response<EncryptedResponse>.handleStringResponse(
                         ErrorResult(
                             this.code(),
                             httperrorbody.statusDes,
-                            body = httperrorbody.statusMsg
+                            message = httperrorbody.statusMsg
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ErrorResult(
                             this.code(),
-                            messages.getTitle(this.code()),
-                            body = messages.get(
+                            messages.errorMessageFor(this.code()),
+                            message = messages.get(
                                 this.code()
                             )
                         )
@@ -265,8 +265,8 @@ private fun Response<EncryptedResponse>.handleStringResponse(
                 }
                     ?: return ErrorResult(
                         this.code(),
-                        messages.getTitle(this.code()),
-                        body = messages.get(
+                        messages.errorMessageFor(this.code()),
+                        message = messages.get(
                             this.code()
                         )
                     )
@@ -274,15 +274,15 @@ private fun Response<EncryptedResponse>.handleStringResponse(
             else -> {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.get(),
-                    "${this.code()} - ${messages.getTitle(this.code())}",
+                    "${this.code()} - ${messages.errorMessageFor(this.code())}",
                     "",
                     path,
                     null
                 )
                 return ErrorResult(
                     this.code(),
-                    messages.getTitle(this.code()),
-                    body = messages.get(
+                    messages.errorMessageFor(this.code()),
+                    message = messages.get(
                         this.code(),
                     )
                 )
@@ -316,8 +316,8 @@ private fun Response<JsonElement>.handleTypedResponse(path: String, messages: Er
             )
             return ErrorResult(
                 909099,
-                messages.getTitle(909099),
-                body = messages.get(
+                messages.errorMessageFor(909099),
+                message = messages.get(
                     909099,
                 )
             )
@@ -325,15 +325,15 @@ private fun Response<JsonElement>.handleTypedResponse(path: String, messages: Er
     } else {
         DataLakeLogger.logScreenError(
             AppContextHolder.get(),
-            "${this.code()} - ${messages.getTitle(this.code())}",
+            "${this.code()} - ${messages.errorMessageFor(this.code())}",
             "",
             path,
             null
         )
         ErrorResult(
             this.code(),
-            messages.getTitle(this.code()),
-            body = messages.get(
+            messages.errorMessageFor(this.code()),
+            message = messages.get(
                 this.code()
             )
         )

@@ -29,21 +29,21 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
     when (endpoint) {
       ApiEndpoint.FETCH_CITY_STATE -> {
         val tt : Type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
-        repository.getHttpApiService().fetchCityState(endpoint, data as String).parseJsonResponse(repository, endPath, tt)
+        repository.apiService.fetchCityState(endpoint, data as String).parseJsonResponse(repository, endPath, tt)
       }
       ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
         val tt: Type = object : TypeToken<BaseResponseNew<JSONObject?>?>() {}.type
-        repository.getHttpApiService().fetchDetails(endpoint, data as String).parseJsonResponse(repository, endPath, tt)
+        repository.apiService.fetchExternal(endpoint, data as String).parseJsonResponse(repository, endPath, tt)
       }
       ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
         try {
           val aesKey = null
           val req = data as BaseRequest
-          req.setData(AesCipher.encrypt(req.getData(), aesKey))
-          repository.getHttpApiService().postRequest(endpoint, req, aesKey).parseEncryptData(repository, endPath, aesKey, true)
+          req.data = AesCipher.encrypt(req.data, aesKey)
+          repository.apiService.postEncrypted(endpoint, req, aesKey).parseEncryptData(repository, endPath, aesKey, true)
         } catch (e: CancellationException) {
           // A cancelled encrypted request is reported as a network error
-          ApiResult.ErrorResult(9999, AppContextHolder.context.getString(R.string.network_default_err), redirectScreen = AppContextHolder.context.getString(
+          ApiResult.ErrorResult(9999, AppContextHolder.context.getString(R.string.network_default_err), message = AppContextHolder.context.getString(
             R.string.looks_like_prb))
         }
       }
@@ -52,12 +52,12 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
         val randomKey = CryptoHelper.randomAlphanumeric()
         try {
           val req = data as BaseRequest
-          req.setData(CryptoHelper.encryptAes(req.getData(), randomKey))
+          req.data = CryptoHelper.encryptAes(req.data, randomKey)
           val aesKey = AesCipher.encryptKeyWithRsa(randomKey)
-          repository.getHttpApiService().postRequest(endpoint, req, aesKey).parseEncryptData(repository, endPath, randomKey, true)
+          repository.apiService.postEncrypted(endpoint, req, aesKey).parseEncryptData(repository, endPath, randomKey, true)
         } catch (e: CancellationException) {
           // A cancelled encrypted request is reported as a network error
-          ApiResult.ErrorResult(9999, AppContextHolder.context.getString(R.string.network_default_err), redirectScreen = AppContextHolder.context.getString(
+          ApiResult.ErrorResult(9999, AppContextHolder.context.getString(R.string.network_default_err), message = AppContextHolder.context.getString(
             R.string.looks_like_prb))
         }
       }
@@ -69,14 +69,14 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callA
     if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
       DataLakeLogger.logException(AppContextHolder.context, e)
     }
-    if (e is IOException) ApiResult.ErrorResult(9999, AppContextHolder.context.getString(R.string.network_default_err), redirectScreen = AppContextHolder.context.getString(
+    if (e is IOException) ApiResult.ErrorResult(9999, AppContextHolder.context.getString(R.string.network_default_err), message = AppContextHolder.context.getString(
       R.string.looks_like_prb)) else ApiResult.ErrorResult(9999,
-      AppContextHolder.context.getString(R.string.our_engineers_look_err), redirectScreen = AppContextHolder.context.getString(R.string.looks_like_prb))
+      AppContextHolder.context.getString(R.string.our_engineers_look_err), message = AppContextHolder.context.getString(R.string.looks_like_prb))
   }
   emit(answerData)
 }
 
-private fun Response<JsonElement?>.parseJsonResponse(repository: ApiRepository, endPath: String, type: Type): ApiResult<BaseResponseNew<JSONObject>> {
+private fun Response<JsonElement>.parseJsonResponse(repository: ApiRepository, endPath: String, type: Type): ApiResult<BaseResponseNew<JSONObject>> {
   if (isSuccessful) {
     val responseBody = body()
     return if (responseBody != null) {
@@ -85,21 +85,21 @@ private fun Response<JsonElement?>.parseJsonResponse(repository: ApiRepository, 
       ApiResult.SuccessResult(code(), data)
     } else {
       DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", endPath, null)
-      ApiResult.ErrorResult(909099, repository.messageFor(909099),
-        redirectScreen = repository.titleFor(909099))
+      ApiResult.ErrorResult(909099, repository.errorMessageFor(909099),
+        message = repository.genericErrorMessageFor(909099))
     }
   }
 
-  DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${repository.messageFor(code())}", "", endPath, null)
-  return ApiResult.ErrorResult(code(), repository.messageFor(code()), redirectScreen = repository.titleFor(code()))
+  DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${repository.errorMessageFor(code())}", "", endPath, null)
+  return ApiResult.ErrorResult(code(), repository.errorMessageFor(code()), message = repository.genericErrorMessageFor(code()))
 }
 
-private fun Response<EncryptedResponse?>.parseEncryptData(repository: ApiRepository, endPath: String, randomKey: String?, isEncrypted: Boolean): ApiResult<BaseResponseNew<JSONObject>> {
+private fun Response<EncryptedResponse>.parseEncryptData(repository: ApiRepository, endPath: String, randomKey: String?, isEncrypted: Boolean): ApiResult<BaseResponseNew<JSONObject>> {
   if (isSuccessful) {
     val responseBody = body()
     if (responseBody == null) {
       DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", endPath, null)
-      return ApiResult.ErrorResult(909099, repository.messageFor(909099), redirectScreen = repository.titleFor(909099))
+      return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
     }
     val data = if (isEncrypted) {
       if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decrypt(responseBody.response, null) else AesCipher.decryptPrefixedIv(responseBody.response, randomKey)
@@ -109,13 +109,13 @@ private fun Response<EncryptedResponse?>.parseEncryptData(repository: ApiReposit
     AppLogger.logDebug(message = "data === $data")
     if (data == "{}") {
       DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "", endPath, null)
-      return ApiResult.ErrorResult(909090, repository.messageFor(909090),
-        redirectScreen = repository.titleFor(909090))
+      return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090),
+        message = repository.genericErrorMessageFor(909090))
     }
     if (data.isEmpty()) {
       DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty body", "", endPath, null)
-      return ApiResult.ErrorResult(909090, repository.messageFor(909090),
-        redirectScreen = repository.titleFor(909090))
+      return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090),
+        message = repository.genericErrorMessageFor(909090))
     }
     val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
     val response = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(data, type)
@@ -123,15 +123,15 @@ private fun Response<EncryptedResponse?>.parseEncryptData(repository: ApiReposit
   }
 
   if (code() == 503) {
-    val errorResponse = errorBody() ?: return ApiResult.ErrorResult(code(), repository.messageFor(code()), redirectScreen = repository.titleFor(code()))
+    val errorResponse = errorBody() ?: return ApiResult.ErrorResult(code(), repository.errorMessageFor(code()), message = repository.genericErrorMessageFor(code()))
     return try {
       val httpErrorResponse: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(errorResponse.string(), HttpErrorResponse::class.java)
-      ApiResult.ErrorResult(code(), httpErrorResponse.statusDes, redirectScreen = httpErrorResponse.statusMsg)
+      ApiResult.ErrorResult(code(), httpErrorResponse.statusDes, message = httpErrorResponse.statusMsg)
     } catch (e: Exception) {
       e.printStackTrace()
-      ApiResult.ErrorResult(code(), repository.messageFor(code()), redirectScreen = repository.titleFor(code()))
+      ApiResult.ErrorResult(code(), repository.errorMessageFor(code()), message = repository.genericErrorMessageFor(code()))
     }
   }
-  DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${repository.messageFor(code())}", "", endPath, null)
-  return ApiResult.ErrorResult(code(), repository.messageFor(code()), redirectScreen = repository.titleFor(code()))
+  DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${repository.errorMessageFor(code())}", "", endPath, null)
+  return ApiResult.ErrorResult(code(), repository.errorMessageFor(code()), message = repository.genericErrorMessageFor(code()))
 }

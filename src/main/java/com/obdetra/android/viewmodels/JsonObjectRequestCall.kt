@@ -41,9 +41,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                 // FETCH_CITY_STATE goes through sendPlain. The other three plain endpoints go
                 // through sendPlainQuery.
                 val response = if (endpoint == ApiEndpoint.FETCH_CITY_STATE) {
-                    repository.apiService.sendPlain(endpoint, payload as String)
+                    repository.apiService.fetchExternal(endpoint, payload as String)
                 } else {
-                    repository.apiService.sendPlainQuery(endpoint, payload as String)
+                    repository.apiService.fetchExternal(endpoint, payload as String)
                 }
                 if (response.isSuccessful) {
                     val res = response.body()
@@ -57,7 +57,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                         // along with the parsed body.
                         val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(res, type)
                         AppLogger.logDebug("data === before return $data")
-                        ApiResult.SuccessResult(statusCode = response.code(), data = data)
+                        ApiResult.SuccessResult(code = response.code(), data = data)
                     } else {
                         // A successful status with no body becomes 909099, the same code used by
                         // the encrypted paths.
@@ -69,9 +69,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                             null
                         )
                         ApiResult.ErrorResult(
-                            errorCode = 909099,
-                            errorMessage = repository.messageFor(909099),
-                            title = repository.titleFor(909099)
+                            code = 909099,
+                            description = repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -80,15 +80,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                     val code = response.code()
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context,
-                        "$code - ${repository.messageFor(code)}",
+                        "$code - ${repository.errorMessageFor(code)}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.ErrorResult(
-                        errorCode = code,
-                        errorMessage = repository.messageFor(code),
-                        title = repository.titleFor(code)
+                        code = code,
+                        description = repository.errorMessageFor(code),
+                        message = repository.genericErrorMessageFor(code)
                     )
                 }
             }
@@ -102,7 +102,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                 reqData.data = AesCipher.encrypt(reqData.data, null)
                 // The certificate request carries no RSA-wrapped key, so both encryption and
                 // decryption here use a null key.
-                val response = repository.apiService.sendEncrypted(endpoint, reqData, null)
+                val response = repository.apiService.postEncrypted(endpoint, reqData, null)
                 if (response.isSuccessful) {
                     val res = response.body()
                     if (res != null) {
@@ -131,9 +131,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909090,
-                                    errorMessage = repository.messageFor(909090),
-                                    title = repository.titleFor(909090)
+                                    code = 909090,
+                                    description = repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             }
                             data.isEmpty() -> {
@@ -145,15 +145,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909090,
-                                    errorMessage = repository.messageFor(909090),
-                                    title = repository.titleFor(909090)
+                                    code = 909090,
+                                    description = repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             }
                             else -> {
                                 val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
                                 val dataObj = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(data, type)
-                                ApiResult.SuccessResult(statusCode = response.code(), data = dataObj)
+                                ApiResult.SuccessResult(code = response.code(), data = dataObj)
                             }
                         }
                     } else {
@@ -167,9 +167,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                             null
                         )
                         ApiResult.ErrorResult(
-                            errorCode = 909099,
-                            errorMessage = repository.messageFor(909099),
-                            title = repository.titleFor(909099)
+                            code = 909099,
+                            description = repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -188,38 +188,38 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                                     val errorResponse: HttpErrorResponse = GsonBuilder().setLenient().create()
                                         .fromJson(error.string(), HttpErrorResponse::class.java)
                                     ApiResult.ErrorResult(
-                                        errorCode = code,
-                                        errorMessage = errorResponse.statusDes,
-                                        title = errorResponse.statusMsg
+                                        code = code,
+                                        description = errorResponse.statusDes,
+                                        message = errorResponse.statusMsg
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
-                                        errorCode = code,
-                                        errorMessage = repository.messageFor(code),
-                                        title = repository.titleFor(code)
+                                        code = code,
+                                        description = repository.errorMessageFor(code),
+                                        message = repository.genericErrorMessageFor(code)
                                     )
                                 }
                             } else {
                                 ApiResult.ErrorResult(
-                                    errorCode = code,
-                                    errorMessage = repository.messageFor(code),
-                                    title = repository.titleFor(code)
+                                    code = code,
+                                    description = repository.errorMessageFor(code),
+                                    message = repository.genericErrorMessageFor(code)
                                 )
                             }
                         }
                         else -> {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.context,
-                                "$code - ${repository.messageFor(code)}",
+                                "$code - ${repository.errorMessageFor(code)}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                errorCode = code,
-                                errorMessage = repository.messageFor(code),
-                                title = repository.titleFor(code)
+                                code = code,
+                                description = repository.errorMessageFor(code),
+                                message = repository.genericErrorMessageFor(code)
                             )
                         }
                     }
@@ -235,7 +235,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                 val reqData = payload as BaseRequest
                 reqData.data = CryptoHelper.encryptAes(reqData.data, cryptoToken)
                 // The session key travels RSA-encrypted alongside the AES-encrypted body
-                val response = repository.apiService.sendEncrypted(endpoint, reqData, AesCipher.encryptKeyWithRsa(cryptoToken))
+                val response = repository.apiService.postEncrypted(endpoint, reqData, AesCipher.encryptKeyWithRsa(cryptoToken))
                 if (response.isSuccessful) {
                     val res = response.body()
                     if (res != null) {
@@ -265,9 +265,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909090,
-                                    errorMessage = repository.messageFor(909090),
-                                    title = repository.titleFor(909090)
+                                    code = 909090,
+                                    description = repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             }
                             data.isEmpty() -> {
@@ -279,15 +279,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                                     null
                                 )
                                 ApiResult.ErrorResult(
-                                    errorCode = 909090,
-                                    errorMessage = repository.messageFor(909090),
-                                    title = repository.titleFor(909090)
+                                    code = 909090,
+                                    description = repository.errorMessageFor(909090),
+                                    message = repository.genericErrorMessageFor(909090)
                                 )
                             }
                             else -> {
                                 val type = object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
                                 val dataObj = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject>>(data, type)
-                                ApiResult.SuccessResult(statusCode = response.code(), data = dataObj)
+                                ApiResult.SuccessResult(code = response.code(), data = dataObj)
                             }
                         }
                     } else {
@@ -299,9 +299,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                             null
                         )
                         ApiResult.ErrorResult(
-                            errorCode = 909099,
-                            errorMessage = repository.messageFor(909099),
-                            title = repository.titleFor(909099)
+                            code = 909099,
+                            description = repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -316,38 +316,38 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
                                     val errorResponse: HttpErrorResponse = GsonBuilder().setLenient().create()
                                         .fromJson(error.string(), HttpErrorResponse::class.java)
                                     ApiResult.ErrorResult(
-                                        errorCode = code,
-                                        errorMessage = errorResponse.statusDes,
-                                        title = errorResponse.statusMsg
+                                        code = code,
+                                        description = errorResponse.statusDes,
+                                        message = errorResponse.statusMsg
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
-                                        errorCode = code,
-                                        errorMessage = repository.messageFor(code),
-                                        title = repository.titleFor(code)
+                                        code = code,
+                                        description = repository.errorMessageFor(code),
+                                        message = repository.genericErrorMessageFor(code)
                                     )
                                 }
                             } else {
                                 ApiResult.ErrorResult(
-                                    errorCode = code,
-                                    errorMessage = repository.messageFor(code),
-                                    title = repository.titleFor(code)
+                                    code = code,
+                                    description = repository.errorMessageFor(code),
+                                    message = repository.genericErrorMessageFor(code)
                                 )
                             }
                         }
                         else -> {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.context,
-                                "$code - ${repository.messageFor(code)}",
+                                "$code - ${repository.errorMessageFor(code)}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                errorCode = code,
-                                errorMessage = repository.messageFor(code),
-                                title = repository.titleFor(code)
+                                code = code,
+                                description = repository.errorMessageFor(code),
+                                message = repository.genericErrorMessageFor(code)
                             )
                         }
                     }
@@ -360,9 +360,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
             // This does not fall through to the branch below, so the data-lake exception log is
             // skipped. It uses the same network message as an IOException.
             ApiResult.ErrorResult(
-                errorCode = 9999,
-                errorMessage = AppContextHolder.context.getString(R.string.network_default_err),
-                title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                code = 9999,
+                description = AppContextHolder.context.getString(R.string.network_default_err),
+                message = AppContextHolder.context.getString(R.string.looks_like_prb)
             )
         } else {
             e.printStackTrace()
@@ -380,14 +380,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
             // message.
             when (e) {
                 is IOException -> ApiResult.ErrorResult(
-                    errorCode = 9999,
-                    errorMessage = AppContextHolder.context.getString(R.string.network_default_err),
-                    title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    code = 9999,
+                    description = AppContextHolder.context.getString(R.string.network_default_err),
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
                 else -> ApiResult.ErrorResult(
-                    errorCode = 9999,
-                    errorMessage = AppContextHolder.context.getString(R.string.our_engineers_look_err),
-                    title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                    code = 9999,
+                    description = AppContextHolder.context.getString(R.string.our_engineers_look_err),
+                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
                 )
             }
         }

@@ -36,11 +36,11 @@ fun fetchKycJourney(
     // The result is built inside try and emitted after it, so an exception thrown by a collector
     // during emit is not turned into a request error.
     val result: ApiResult<BaseResponseNew<VideoKycMainResponse>> = try {
-        val service = repository.service()
+        val service = repository.apiService
         when (endPoint) {
             ApiEndpoint.FETCH_CITY_STATE -> {
                 (req as String).let {
-                    service.fetchStateCity(endPoint, it)
+                    service.fetchCityState(endPoint, it)
                         .handleJson(
                             repository,
                             endPath,
@@ -54,7 +54,7 @@ fun fetchKycJourney(
             ApiEndpoint.GOOGLE_PLACE_API
                 ,ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 (req as String).let {
-                    service.fetchIfsc(endPoint, it)
+                    service.fetchExternal(endPoint, it)
                         .handleJson(
                             repository,
                             endPath,
@@ -71,7 +71,7 @@ fun fetchKycJourney(
                     // must not be reused expecting plain data.
                     it.data = AesCipher.encrypt(it.data, null)
 
-                    service.fetchEncrypted(endPoint, it, null)
+                    service.postEncrypted(endPoint, it, null)
                         .handleEncrypted(
                             repository,
                             endPoint,
@@ -89,7 +89,7 @@ fun fetchKycJourney(
                 (req as BaseRequest).let {
                     it.data = CryptoHelper.encryptAes(it.data, aesKey)
                     encryptedKey = AesCipher.encryptKeyWithRsa(aesKey)
-                    service.fetchEncrypted(endPoint, it, encryptedKey)
+                    service.postEncrypted(endPoint, it, encryptedKey)
                         .handleEncrypted(
                             repository,
                             endPoint,
@@ -116,7 +116,7 @@ fun fetchKycJourney(
             ApiResult.ErrorResult(
                 9999,
                 cohContext.getString(R.string.network_default_err),
-                title = cohContext.getString(R.string.looks_like_prb)
+                message = cohContext.getString(R.string.looks_like_prb)
             )
         } else {
             e.printStackTrace()
@@ -138,13 +138,13 @@ fun fetchKycJourney(
                 ApiResult.ErrorResult(
                     9999,
                     cohContext.getString(R.string.network_default_err),
-                    title = cohContext.getString(R.string.looks_like_prb)
+                    message = cohContext.getString(R.string.looks_like_prb)
                 )
             } else {
                 ApiResult.ErrorResult(
                     9999,
                     cohContext.getString(R.string.our_engineers_look_err),
-                    title = cohContext.getString(R.string.looks_like_prb)
+                    message = cohContext.getString(R.string.looks_like_prb)
                 )
             }
         }
@@ -166,8 +166,8 @@ private fun Response<out JsonElement>.handleJson(
             DataLakeLogger.logScreenError(context, "909099 - Received null body", "", url, null)
             ApiResult.ErrorResult(
                 909099,
-                repository.message(909099),
-                title = repository.title(909099)
+                repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         } else {
             val baseResponse = GsonBuilder().setLenient().create()
@@ -178,8 +178,8 @@ private fun Response<out JsonElement>.handleJson(
     } else {
         // Unlike encrypted calls, JSON calls never read the error body, so a 503 here gets the
         // repository's text.
-        DataLakeLogger.logScreenError(context, "${code()} - ${repository.message(code())}", "", url, null)
-        ApiResult.ErrorResult(code(), repository.message(code()), title = repository.title(code()))
+        DataLakeLogger.logScreenError(context, "${code()} - ${repository.errorMessageFor(code())}", "", url, null)
+        ApiResult.ErrorResult(code(), repository.errorMessageFor(code()), message = repository.genericErrorMessageFor(code()))
     }
 }
 
@@ -197,8 +197,8 @@ private fun Response<EncryptedResponse>.handleEncrypted(
             DataLakeLogger.logScreenError(context, "909099 - Received null body", "", endPath, null)
             ApiResult.ErrorResult(
                 909099,
-                repository.message(909099),
-                title = repository.title(909099)
+                repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         } else {
             val dataStr = response.response.let {
@@ -223,8 +223,8 @@ private fun Response<EncryptedResponse>.handleEncrypted(
                     )
                     ApiResult.ErrorResult(
                         909090,
-                        repository.message(909090),
-                        title = repository.title(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -238,8 +238,8 @@ private fun Response<EncryptedResponse>.handleEncrypted(
                     )
                     ApiResult.ErrorResult(
                         909090,
-                        repository.message(909090),
-                        title = repository.title(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -275,17 +275,17 @@ private fun failure(
                     ApiResult.ErrorResult(
                         code,
                         errorRes.statusDes,
-                        title = errorRes.statusMsg
+                        message = errorRes.statusMsg
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ApiResult.ErrorResult(code, repository.message(code), title = repository.title(code))
+                    ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
                 }
-            } ?: ApiResult.ErrorResult(code, repository.message(code), title = repository.title(code))
+            } ?: ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
         }
         else -> {
-            DataLakeLogger.logScreenError(context, "$code - ${repository.message(code)}", "", endPath, null)
-            ApiResult.ErrorResult(code, repository.message(code), title = repository.title(code))
+            DataLakeLogger.logScreenError(context, "$code - ${repository.errorMessageFor(code)}", "", endPath, null)
+            ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
         }
     }
 }

@@ -35,7 +35,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(
         ApiEndpoint.FETCH_CITY_STATE -> try {
             // A non-String data fails this cast inside the try, so it becomes a 9999 error with
             // the non-network message.
-            plainResult<KycMainResponse>(repository, repository.service().fetchCityState(endpoint, data as String), path, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
+            plainResult<KycMainResponse>(repository, repository.apiService.fetchCityState(endpoint, data as String), path, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
         } catch (e: Exception) {
             exceptionResult(e, path, false)
         }
@@ -43,7 +43,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            plainResult<KycMainResponse>(repository, repository.service().fetchPlain(endpoint, data as String), path, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
+            plainResult<KycMainResponse>(repository, repository.apiService.fetchExternal(endpoint, data as String), path, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
         } catch (e: Exception) {
             exceptionResult(e, path, false)
         }
@@ -55,7 +55,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(
                 // session key.
                 it.data = AesCipher.encrypt(it.data, null)
             }
-            val resp = repository.service().fetchEncrypted(endpoint, req, null)
+            val resp = repository.apiService.postEncrypted(endpoint, req, null)
             encryptedResult<KycMainResponse>(repository, endpoint, resp, null, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
         } catch (e: CancellationException) {
             cancelledResult()
@@ -74,11 +74,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(
                 // The caller's BaseRequest is changed in place, so its data is ciphertext after
                 // this call.
                 request.data = CryptoHelper.encryptAes(request.data, key)
-                val service = repository.service()
+                val service = repository.apiService
                 // Only the RSA-wrapped form of the key travels with the request; the plain key
                 // stays in this function.
                 val encKey = AesCipher.encryptKeyWithRsa(key)
-                val resp = service.fetchEncrypted(endpoint, request, encKey)
+                val resp = service.postEncrypted(endpoint, request, encKey)
                 encryptedResult<KycMainResponse>(repository, endpoint, resp, key, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
             } catch (e: CancellationException) {
                 cancelledResult()
@@ -107,7 +107,7 @@ private fun <T> plainResult(
         // A successful status with no body is reported as 909099, not as a success holding null.
         val body = resp.body() as JsonElement? ?: run {
             DataLakeLogger.logScreenError(ctx, "909099 - Received null body", "", path, null)
-            return ApiResult.ErrorResult(909099, repository.errorTitle(909099), null, repository.errorMessage(909099))
+            return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
         }
         val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<T>>(body, type)
         AppLogger.logDebug(null, "data === before return $data")
@@ -116,8 +116,8 @@ private fun <T> plainResult(
 
     // HTTP error
     val code = resp.code()
-    DataLakeLogger.logScreenError(ctx, "$code - ${repository.errorTitle(code)}", "", path, null)
-    return ApiResult.ErrorResult(code, repository.errorTitle(code), null, repository.errorMessage(code))
+    DataLakeLogger.logScreenError(ctx, "$code - ${repository.errorMessageFor(code)}", "", path, null)
+    return ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
 }
 
 // Handles encrypted HTTP responses — decrypt body then parse as BaseResponseNew<T>.
@@ -134,7 +134,7 @@ private fun <T> encryptedResult(
     if (resp.isSuccessful()) {
         val body = resp.body() as EncryptedResponse? ?: run {
             DataLakeLogger.logScreenError(ctx, "909099 - Received null body", "", path, null)
-            return ApiResult.ErrorResult(909099, repository.errorTitle(909099), null, repository.errorMessage(909099))
+            return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
         }
 
         // Matches the request side: the certificate call uses no session key, so its response is
@@ -152,11 +152,11 @@ private fun <T> encryptedResult(
         when {
             raw == "{}" -> {
                 DataLakeLogger.logScreenError(ctx, "909090 - Received Empty {} body", "", path, null)
-                return ApiResult.ErrorResult(909090, repository.errorTitle(909090), null, repository.errorMessage(909090))
+                return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
             }
             raw.isEmpty() -> {
                 DataLakeLogger.logScreenError(ctx, "909090 - Received Empty body", "", path, null)
-                return ApiResult.ErrorResult(909090, repository.errorTitle(909090), null, repository.errorMessage(909090))
+                return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
             }
         }
 
@@ -175,13 +175,13 @@ private fun <T> encryptedResult(
                 ApiResult.ErrorResult(code, errResp.statusDes, null, errResp.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ApiResult.ErrorResult(code, repository.errorTitle(code), null, repository.errorMessage(code))
+                ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
             }
-        } ?: ApiResult.ErrorResult(code, repository.errorTitle(code), null, repository.errorMessage(code))
+        } ?: ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
     }
 
-    DataLakeLogger.logScreenError(ctx, "$code - ${repository.errorTitle(code)}", "", path, null)
-    return ApiResult.ErrorResult(code, repository.errorTitle(code), null, repository.errorMessage(code))
+    DataLakeLogger.logScreenError(ctx, "$code - ${repository.errorMessageFor(code)}", "", path, null)
+    return ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
 }
 
 // Cancellation of an encrypted call is reported as a network error.

@@ -129,27 +129,27 @@ class LimitEnhanceViewModel(
         limitLoading.value = true
         // flowOn moves only the upstream request to the IO dispatcher. The collector still runs in
         // viewModelScope on the main thread, where setting LiveData.value is allowed.
-        repository.post(
-                apiEndpoint = ApiEndpoint.LIMIT_ENHANCE,
-                dataRequest = BaseRequest().apply { data = BaseDataRequest() }
+        repository.apiCall(
+                endpoint = ApiEndpoint.LIMIT_ENHANCE,
+                request = BaseRequest().apply { data = BaseDataRequest() }
         ).flowOn(Dispatchers.IO)
                 .collect(LimitEnhanceLoadCollector(this@LimitEnhanceViewModel))
     }
 
     fun proceedWithOfflinePDFOption() = viewModelScope.launch {
         proceedLoading.value = true
-        repository.post(
-                apiEndpoint = ApiEndpoint.PROCEED_LE_OFFLINE,
-                dataRequest = BaseRequest().apply { data = BaseDataRequest() }
+        repository.apiCall(
+                endpoint = ApiEndpoint.PROCEED_LE_OFFLINE,
+                request = BaseRequest().apply { data = BaseDataRequest() }
         ).flowOn(Dispatchers.IO)
                 .collect(LimitEnhanceLoadingCollector(this@LimitEnhanceViewModel))
     }
 
     fun callLimitEnhancementConsent() = viewModelScope.launch {
         consentLoading.value = true
-        repository.post(
-                apiEndpoint = ApiEndpoint.LIMIT_ENHANCE_CONSENT,
-                dataRequest = BaseRequest().apply { data = BaseDataRequest() }
+        repository.apiCall(
+                endpoint = ApiEndpoint.LIMIT_ENHANCE_CONSENT,
+                request = BaseRequest().apply { data = BaseDataRequest() }
         ).flowOn(Dispatchers.IO)
                 .collect(LimitEnhanceActionCollector(this@LimitEnhanceViewModel))
     }
@@ -160,9 +160,9 @@ class LimitEnhanceViewModel(
      */
     fun callSaveLimitEnhanceAPI(saveLimitEnhanceRequest: SaveLimitEnhanceRequest) = viewModelScope.launch {
         proceedLoading.value = true
-        repository.post(
-                apiEndpoint = ApiEndpoint.SAVE_LIMIT_ENHANCE_DETAILS,
-                dataRequest = BaseRequest().apply { data = saveLimitEnhanceRequest }
+        repository.apiCall(
+                endpoint = ApiEndpoint.SAVE_LIMIT_ENHANCE_DETAILS,
+                request = BaseRequest().apply { data = saveLimitEnhanceRequest }
         ).flowOn(Dispatchers.IO)
                 .collect(LimitEnhanceSalaryCollector(this@LimitEnhanceViewModel))
     }

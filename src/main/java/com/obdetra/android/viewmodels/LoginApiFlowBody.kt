@@ -51,8 +51,8 @@ class LoginApiFlowBody(
 
             ApiEndpoint.FETCH_CITY_STATE -> {
                 try {
-                    val res = repository.apiService()
-                        .getRequest(endpoint, requestData as String)
+                    val res = repository.apiService
+                        .fetchCityState(endpoint, requestData as String)
                     handleJsonResponse(res, endPath)
                 } catch (e: Exception) {
                     // Plain JSON calls have no separate cancellation catch, so a cancellation here
@@ -65,8 +65,8 @@ class LoginApiFlowBody(
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
-                    val res = repository.apiService()
-                        .getExternalRequest(endpoint, requestData as String)
+                    val res = repository.apiService
+                        .fetchExternal(endpoint, requestData as String)
                     // External services are called without encryption or a key and get the same
                     // handling as handleJsonResponse.
                     handleLooseResponse(res, endPath)
@@ -85,7 +85,7 @@ class LoginApiFlowBody(
 
                     // No RSA-wrapped key is sent for this endpoint, and its reply is decrypted
                     // without a session key.
-                    val res = repository.apiService()
+                    val res = repository.apiService
                         .postEncrypted(endpoint, baseRequest, null)
 
                     handleEncryptedResponse(
@@ -109,11 +109,11 @@ class LoginApiFlowBody(
                     val baseRequest = requestData as BaseRequest
 
                     baseRequest.data =
-                        CryptoHelper.encrypt(baseRequest.data, key)
+                        CryptoHelper.encryptAes(baseRequest.data, key)
 
                     val encodedEKey = AesCipher.encryptKeyWithRsa(key)
 
-                    val res = repository.apiService()
+                    val res = repository.apiService
                         .postEncrypted(endpoint, baseRequest, encodedEKey)
 
                     handleEncryptedResponse(res, endPath, key = key)
@@ -165,8 +165,8 @@ class LoginApiFlowBody(
                 // 909099 is the local code for a successful status that arrives with no body.
                 return ApiResult.ErrorResult(
                     909099,
-                    repository.getErrorMessage(909099),
-                    title = repository.getErrorTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
 
@@ -174,7 +174,7 @@ class LoginApiFlowBody(
             // Every non-success code is logged with its mapped message before it is returned.
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
-                "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "",
                 endPath,
                 null
@@ -182,8 +182,8 @@ class LoginApiFlowBody(
 
             return ApiResult.ErrorResult(
                 response.code(),
-                repository.getErrorMessage(response.code()),
-                title = repository.getErrorTitle(response.code())
+                repository.errorMessageFor(response.code()),
+                message = repository.genericErrorMessageFor(response.code())
             )
         }
     }
@@ -241,8 +241,8 @@ class LoginApiFlowBody(
 
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.getErrorMessage(909090),
-                        title = repository.getErrorTitle(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -257,8 +257,8 @@ class LoginApiFlowBody(
 
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.getErrorMessage(909090),
-                        title = repository.getErrorTitle(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -284,8 +284,8 @@ class LoginApiFlowBody(
 
                 return ApiResult.ErrorResult(
                     909099,
-                    repository.getErrorMessage(909099),
-                    title = repository.getErrorTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
 
@@ -302,8 +302,8 @@ class LoginApiFlowBody(
 
                     return ApiResult.ErrorResult(
                         response.code(),
-                        repository.getErrorMessage(response.code()),
-                        title = repository.getErrorTitle(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.genericErrorMessageFor(response.code())
                     )
 
                 } else {
@@ -322,7 +322,7 @@ class LoginApiFlowBody(
                         ApiResult.ErrorResult(
                             response.code(),
                             err.statusDes,
-                            title = err.statusMsg
+                            message = err.statusMsg
                         )
 
                     } catch (e: Exception) {
@@ -331,8 +331,8 @@ class LoginApiFlowBody(
 
                         ApiResult.ErrorResult(
                             response.code(),
-                            repository.getErrorMessage(response.code()),
-                            title = repository.getErrorTitle(response.code())
+                            repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 }
@@ -341,7 +341,7 @@ class LoginApiFlowBody(
 
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
-                    "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
@@ -349,8 +349,8 @@ class LoginApiFlowBody(
 
                 return ApiResult.ErrorResult(
                     response.code(),
-                    repository.getErrorMessage(response.code()),
-                    title = repository.getErrorTitle(response.code())
+                    repository.errorMessageFor(response.code()),
+                    message = repository.genericErrorMessageFor(response.code())
                 )
             }
         }
@@ -363,7 +363,7 @@ class LoginApiFlowBody(
         return ApiResult.ErrorResult(
             9999,
             AppContextHolder.context.getString(R.string.network_default_err),
-            title = AppContextHolder.context.getString(R.string.looks_like_prb)
+            message = AppContextHolder.context.getString(R.string.looks_like_prb)
         )
     }
 
@@ -404,7 +404,7 @@ class LoginApiFlowBody(
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.context.getString(R.string.network_default_err),
-                title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                message = AppContextHolder.context.getString(R.string.looks_like_prb)
             )
 
         } else {
@@ -412,7 +412,7 @@ class LoginApiFlowBody(
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.context.getString(R.string.our_engineers_look_err),
-                title = AppContextHolder.context.getString(R.string.looks_like_prb)
+                message = AppContextHolder.context.getString(R.string.looks_like_prb)
             )
         }
     }

@@ -48,8 +48,8 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
-                encryptedServiceResponse = responseRepo.getApiService()
-                    .getJsonData(dataType, request as String)
+                encryptedServiceResponse = responseRepo.apiService
+                    .fetchExternal(dataType, request as String)
                 resultToReturn =
                     jsonResult(
                         encryptedServiceResponse,
@@ -60,8 +60,8 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
             }
 
             ApiEndpoint.FETCH_CITY_STATE -> {
-                encryptedServiceResponse = responseRepo.getApiService()
-                    .getCityState(dataType, request as String)
+                encryptedServiceResponse = responseRepo.apiService
+                    .fetchExternal(dataType, request as String)
                 resultToReturn =
                     jsonResult(
                         encryptedServiceResponse,
@@ -75,7 +75,7 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
                 val baseRequest: BaseRequest = request as BaseRequest
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
                 val encryptedServiceResponseK =
-                    responseRepo.getApiService().postEncrypted(dataType, baseRequest, null)
+                    responseRepo.apiService.postEncrypted(dataType, baseRequest, null)
 
                 resultToReturn = encryptedResult(
                     response = encryptedServiceResponseK,
@@ -98,7 +98,7 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
                 baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, key)
                 val requestKey = AesCipher.encryptKeyWithRsa(key)
 
-                val encryptedServiceResponseK = responseRepo.getApiService()
+                val encryptedServiceResponseK = responseRepo.apiService
                     .postEncrypted(dataType, baseRequest, requestKey)
 
                 resultToReturn = encryptedResult(
@@ -118,9 +118,9 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
         if (isEncryptedCall && exception is CancellationException) {
             resultToReturn = ApiResult.ErrorResult(
                 code = 9999,
-                title = AppContextHolder.getAppContext()
+                description = AppContextHolder.getAppContext()
                     .getString(R.string.network_default_err),
-                btn = AppContextHolder.getAppContext()
+                message = AppContextHolder.getAppContext()
                     .getString(R.string.looks_like_prb)
             )
         } else {
@@ -147,17 +147,17 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
             if (exception is IOException) {
                 resultToReturn = ApiResult.ErrorResult(
                     code = 9999,
-                    title = AppContextHolder.getAppContext()
+                    description = AppContextHolder.getAppContext()
                         .getString(R.string.network_default_err),
-                    btn = AppContextHolder.getAppContext()
+                    message = AppContextHolder.getAppContext()
                         .getString(R.string.looks_like_prb)
                 )
             } else {
                 resultToReturn = ApiResult.ErrorResult(
                     code = 9999,
-                    title = AppContextHolder.getAppContext()
+                    description = AppContextHolder.getAppContext()
                         .getString(R.string.our_engineers_look_err),
-                    btn = AppContextHolder.getAppContext()
+                    message = AppContextHolder.getAppContext()
                         .getString(R.string.looks_like_prb)
                 )
             }
@@ -199,15 +199,15 @@ fun <T> jsonResult(
 
             return ApiResult.ErrorResult(
                 909099,
-                responseRepo.getErrorTitle(909099),
-                btn = responseRepo.getErrorMessage(909099)
+                responseRepo.errorMessageFor(909099),
+                message = responseRepo.genericErrorMessageFor(909099)
             )
         }
     } else {
         DataLakeLogger.logScreenError(
             AppContextHolder.getAppContext(),
             "${response.code()} - ${
-                responseRepo.getErrorTitle(response.code())
+                responseRepo.errorMessageFor(response.code())
             }",
             "",
             serviceName,
@@ -215,8 +215,8 @@ fun <T> jsonResult(
         )
         return ApiResult.ErrorResult(
             response.code(),
-            responseRepo.getErrorTitle(response.code()),
-            btn = responseRepo.getErrorMessage(response.code())
+            responseRepo.errorMessageFor(response.code()),
+            message = responseRepo.genericErrorMessageFor(response.code())
         )
     }
 }
@@ -263,8 +263,8 @@ internal inline fun <reified T> encryptedResult(
                 )
                 return ApiResult.ErrorResult(
                     909090,
-                    responseRepo.getErrorTitle(909090),
-                    btn = responseRepo.getErrorMessage(909090)
+                    responseRepo.errorMessageFor(909090),
+                    message = responseRepo.genericErrorMessageFor(909090)
                 )
             }
             if (decryptedData.isEmpty()) {
@@ -277,8 +277,8 @@ internal inline fun <reified T> encryptedResult(
                 )
                 return ApiResult.ErrorResult(
                     909090,
-                    responseRepo.getErrorTitle(909090),
-                    btn = responseRepo.getErrorMessage(909090)
+                    responseRepo.errorMessageFor(909090),
+                    message = responseRepo.genericErrorMessageFor(909090)
                 )
             }
 
@@ -298,8 +298,8 @@ internal inline fun <reified T> encryptedResult(
             )
             return ApiResult.ErrorResult(
                 909099,
-                responseRepo.getErrorTitle(909099),
-                btn = responseRepo.getErrorMessage(909099)
+                responseRepo.errorMessageFor(909099),
+                message = responseRepo.genericErrorMessageFor(909099)
             )
         }
     } else {
@@ -310,7 +310,7 @@ internal inline fun <reified T> encryptedResult(
             DataLakeLogger.logScreenError(
                 AppContextHolder.getAppContext(),
                 "${response.code()} - ${
-                    responseRepo.getErrorTitle(response.code())
+                    responseRepo.errorMessageFor(response.code())
                 }",
                 "",
                 serviceName,
@@ -318,8 +318,8 @@ internal inline fun <reified T> encryptedResult(
             )
             return ApiResult.ErrorResult(
                 response.code(),
-                responseRepo.getErrorTitle(response.code()),
-                btn = responseRepo.getErrorMessage(response.code())
+                responseRepo.errorMessageFor(response.code()),
+                message = responseRepo.genericErrorMessageFor(response.code())
             )
 
         } else {
@@ -337,23 +337,23 @@ internal inline fun <reified T> encryptedResult(
 
                     ApiResult.ErrorResult(
                         code = response.code(),
-                        title = errorResponse.statusDes,
-                        btn = errorResponse.statusMsg
+                        description = errorResponse.statusDes,
+                        message = errorResponse.statusMsg
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ApiResult.ErrorResult(
                         response.code(),
-                        responseRepo.getErrorTitle(response.code()),
-                        btn = responseRepo.getErrorMessage(response.code())
+                        responseRepo.errorMessageFor(response.code()),
+                        message = responseRepo.genericErrorMessageFor(response.code())
                     )
 
                 }
             } else
                 return ApiResult.ErrorResult(
                     response.code(),
-                    responseRepo.getErrorTitle(response.code()),
-                    btn = responseRepo.getErrorMessage(response.code())
+                    responseRepo.errorMessageFor(response.code()),
+                    message = responseRepo.genericErrorMessageFor(response.code())
                 )
         }
     }

@@ -11,7 +11,7 @@ import repository.FibeRepository
 import app.security.CryptoHelper
 import app.util.ApiEndpoint
 import app.util.AppLogger
-import app.util.AesCipher as CryptoUtils
+import app.util.AesCipher
 import app.util.DataLakeLogger
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
@@ -96,16 +96,16 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                     // The plaintext payload is replaced with its ciphertext. Each call builds its
                     // own BaseRequest, so the swap touches only this request.
                     request.data = CryptoHelper.encryptAes(request.data, secretKey)
-                    val res = repository.apiService.callEncryptedApi(url, request, CryptoUtils.encryptKeyWithRsa(secretKey))
+                    val res = repository.apiService.postEncrypted(url, request, AesCipher.encryptKeyWithRsa(secretKey))
                     if (res.isSuccessful) {
                         val body = res.body()
                         if (body != null) {
                             // Only the public-certificate endpoint is decrypted without the
                             // session key. Every other path needs the key generated above.
                             val data = if (url.endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                CryptoUtils.decryptResponse(body.response, null)
+                                AesCipher.decrypt(body.response, null)
                             } else {
-                                CryptoUtils.decryptPrefixedIv(body.response, secretKey)
+                                AesCipher.decryptPrefixedIv(body.response, secretKey)
                             }
                             AppLogger.logDebug(
                                 "data === $data"
@@ -123,9 +123,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    repository.errorDescription(909090),
+                                    repository.errorMessageFor(909090),
                                     null,
-                                    repository.errorMessage(909090)
+                                    repository.genericErrorMessageFor(909090)
                                 )
                             } else if (data.isEmpty()) {
                                 DataLakeLogger.logScreenError(
@@ -137,9 +137,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    repository.errorDescription(909090),
+                                    repository.errorMessageFor(909090),
                                     null,
-                                    repository.errorMessage(909090)
+                                    repository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 // A TypeToken keeps the generic argument NpsConfigBody, which a
@@ -163,9 +163,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorDescription(909099),
+                                repository.errorMessageFor(909099),
                                 null,
-                                repository.errorMessage(909099)
+                                repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -175,23 +175,23 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                         if (res.code() != 503) {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.context,
-                                res.code().toString() + " - " + repository.errorDescription(res.code()),
+                                res.code().toString() + " - " + repository.errorMessageFor(res.code()),
                                 "",
                                 url.endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
                                 res.code(),
-                                repository.errorDescription(res.code()),
+                                repository.errorMessageFor(res.code()),
                                 null,
-                                repository.errorMessage(res.code())
+                                repository.genericErrorMessageFor(res.code())
                             )
                         } else if (res.errorBody() == null) {
                             ApiResult.ErrorResult(
                                 res.code(),
-                                repository.errorDescription(res.code()),
+                                repository.errorMessageFor(res.code()),
                                 null,
-                                repository.errorMessage(res.code())
+                                repository.genericErrorMessageFor(res.code())
                             )
                         } else {
                             // If the 503 error body cannot be parsed, the repository text for the
@@ -210,9 +210,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
                                     res.code(),
-                                    repository.errorDescription(res.code()),
+                                    repository.errorMessageFor(res.code()),
                                     null,
-                                    repository.errorMessage(res.code())
+                                    repository.genericErrorMessageFor(res.code())
                                 )
                             }
                         }
@@ -310,14 +310,14 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                 val secretKey = CryptoHelper.randomAlphanumeric()
                 val apiResult: ApiResult<BaseResponseNew<JsonObject>> = try {
                     request.data = CryptoHelper.encryptAes(request.data, secretKey)
-                    val res = repository.apiService.callEncryptedApi(url, request, CryptoUtils.encryptKeyWithRsa(secretKey))
+                    val res = repository.apiService.postEncrypted(url, request, AesCipher.encryptKeyWithRsa(secretKey))
                     if (res.isSuccessful) {
                         val body = res.body()
                         if (body != null) {
                             val data = if (url.endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                CryptoUtils.decryptResponse(body.response, null)
+                                AesCipher.decrypt(body.response, null)
                             } else {
-                                CryptoUtils.decryptPrefixedIv(body.response, secretKey)
+                                AesCipher.decryptPrefixedIv(body.response, secretKey)
                             }
                             AppLogger.logDebug(
                                 "data === $data"
@@ -332,9 +332,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    repository.errorDescription(909090),
+                                    repository.errorMessageFor(909090),
                                     null,
-                                    repository.errorMessage(909090)
+                                    repository.genericErrorMessageFor(909090)
                                 )
                             } else if (data.isEmpty()) {
                                 DataLakeLogger.logScreenError(
@@ -346,9 +346,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    repository.errorDescription(909090),
+                                    repository.errorMessageFor(909090),
                                     null,
-                                    repository.errorMessage(909090)
+                                    repository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 // As above, the TypeToken keeps the generic response type at
@@ -372,9 +372,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorDescription(909099),
+                                repository.errorMessageFor(909099),
                                 null,
-                                repository.errorMessage(909099)
+                                repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -383,23 +383,23 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                         if (res.code() != 503) {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.context,
-                                res.code().toString() + " - " + repository.errorDescription(res.code()),
+                                res.code().toString() + " - " + repository.errorMessageFor(res.code()),
                                 "",
                                 url.endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
                                 res.code(),
-                                repository.errorDescription(res.code()),
+                                repository.errorMessageFor(res.code()),
                                 null,
-                                repository.errorMessage(res.code())
+                                repository.genericErrorMessageFor(res.code())
                             )
                         } else if (res.errorBody() == null) {
                             ApiResult.ErrorResult(
                                 res.code(),
-                                repository.errorDescription(res.code()),
+                                repository.errorMessageFor(res.code()),
                                 null,
-                                repository.errorMessage(res.code())
+                                repository.genericErrorMessageFor(res.code())
                             )
                         } else {
                             try {
@@ -416,9 +416,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
                                     res.code(),
-                                    repository.errorDescription(res.code()),
+                                    repository.errorMessageFor(res.code()),
                                     null,
-                                    repository.errorMessage(res.code())
+                                    repository.genericErrorMessageFor(res.code())
                                 )
                             }
                         }

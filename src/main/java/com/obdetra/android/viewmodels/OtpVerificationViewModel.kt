@@ -59,14 +59,14 @@ class OtpVerificationViewModel(private val repository: ApiRepository, private va
 
         // Only the upstream request runs on IO. Collection and the LiveData writes stay on
         // viewModelScope's main dispatcher.
-        repository.sendOtpFlow(ApiEndpoint.SEND_OTP_FOR_EXISTING_USER, baseRequest)
+        repository.apiCall(ApiEndpoint.SEND_OTP_FOR_EXISTING_USER, baseRequest)
             .flowOn(Dispatchers.IO)
             .collect { apiResult ->
                 if (resendOtp || templateType == "OTP_FIRST_JOBBER") {
                     loading.value = false
                 }
                 when (apiResult) {
-                    is ApiResult.Success -> {
+                    is ApiResult.SuccessResult -> {
                         val response = apiResult.data
 
                         // A null response also fails this check, because null never equals
@@ -81,7 +81,7 @@ class OtpVerificationViewModel(private val repository: ApiRepository, private va
                             }
                         }
                     }
-                    is ApiResult.Error -> {
+                    is ApiResult.ErrorResult -> {
                         otpSent.value = false
                         setErrorMessage(apiResult.message)
                     }
@@ -104,13 +104,13 @@ class OtpVerificationViewModel(private val repository: ApiRepository, private va
 
         baseRequest.data = loginRequest
 
-        repository.verifyOtpFlow(ApiEndpoint.VERIFY_OTP_FOR_EXISTING_USER, baseRequest)
+        repository.apiCall(ApiEndpoint.VERIFY_OTP_FOR_EXISTING_USER, baseRequest)
             .flowOn(Dispatchers.IO)
             .collect { apiResult ->
                 loading.value = false
 
                 when (apiResult) {
-                    is ApiResult.Success -> {
+                    is ApiResult.SuccessResult -> {
                         val response = apiResult.data
 
                         if (response?.statusCode != HttpURLConnection.HTTP_OK) {
@@ -135,7 +135,7 @@ class OtpVerificationViewModel(private val repository: ApiRepository, private va
                             }
                         }
                     }
-                    is ApiResult.Error -> {
+                    is ApiResult.ErrorResult -> {
                         setErrorMessage(apiResult.message)
                         otpVerified.value = false
                     }

@@ -62,7 +62,7 @@ class PlaceAutoCompleteViewModel(private val repository: FibeRepository, private
         flow {
             var result: ApiResult<PlaceAutoCompleteResponse>
             try {
-                val response = repository.apiService.getApi(
+                val response = repository.apiService.fetchExternal(
                     ApiEndpoint.GOOGLE_PLACE_API,
                     params.toString()
                 )
@@ -92,23 +92,23 @@ class PlaceAutoCompleteViewModel(private val repository: FibeRepository, private
                         // 909099 marks a successful response with no body, and it is logged before
                         // the error result is built.
                         result = ApiResult.ErrorResult(
-                            909099, repository.getErrorMessage(909099),
-                            null, repository.getErrorTitle(909099)
+                            909099, repository.errorMessageFor(909099),
+                            null, repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context,
-                        "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         ApiEndpoint.GOOGLE_PLACE_API.endPath,
                         null
                     )
                     result = ApiResult.ErrorResult(
                         response.code(),
-                        repository.getErrorMessage(response.code()),
+                        repository.errorMessageFor(response.code()),
                         null,
-                        repository.getErrorTitle(response.code())
+                        repository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -198,7 +198,7 @@ class PlaceAutoCompleteViewModel(private val repository: FibeRepository, private
         flow {
             var result: ApiResult<GeoCoderResponse>
             try {
-                val response = repository.apiService.getApi(
+                val response = repository.apiService.fetchExternal(
                     ApiEndpoint.GOOGLE_GEOCODER_API,
                     params.toString()
                 )
@@ -225,23 +225,23 @@ class PlaceAutoCompleteViewModel(private val repository: FibeRepository, private
                             null
                         )
                         result = ApiResult.ErrorResult(
-                            909099, repository.getErrorMessage(909099),
-                            null, repository.getErrorTitle(909099)
+                            909099, repository.errorMessageFor(909099),
+                            null, repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context,
-                        "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         ApiEndpoint.GOOGLE_GEOCODER_API.endPath,
                         null
                     )
                     result = ApiResult.ErrorResult(
                         response.code(),
-                        repository.getErrorMessage(response.code()),
+                        repository.errorMessageFor(response.code()),
                         null,
-                        repository.getErrorTitle(response.code())
+                        repository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {

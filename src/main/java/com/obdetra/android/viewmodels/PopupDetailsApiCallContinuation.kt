@@ -47,11 +47,11 @@ class PopupDetailsApiCallContinuation(
         // form.
         return when (endpoint) {
             ApiEndpoint.FETCH_CITY_STATE -> try {
-                val apiService = repository.getApiService()
+                val apiService = repository.apiService
                 // A requestData of the wrong type throws here. The catch below turns that into the
                 // generic error result.
                 val req = requestData as String
-                val response = apiService.getCityState(endpoint, req)
+                val response = apiService.fetchCityState(endpoint, req)
                 parseJsonResponse(response, endpointPath, errorMessages)
             } catch (e: Exception) {
                 failureResult(e, endpointPath, reportBeforeLog = true)
@@ -60,9 +60,9 @@ class PopupDetailsApiCallContinuation(
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-                val apiService = repository.getApiService()
+                val apiService = repository.apiService
                 val req = requestData as String
-                val response = apiService.getExternalData(endpoint, req)
+                val response = apiService.fetchExternal(endpoint, req)
                 parseJsonResponse(response, endpointPath, errorMessages)
             } catch (e: Exception) {
                 failureResult(e, endpointPath, reportBeforeLog = true)
@@ -73,9 +73,9 @@ class PopupDetailsApiCallContinuation(
                 // The certificate call encrypts with a null key and sends no key argument, because
                 // no per-call key exists yet. Its reply is decrypted with a null key as well.
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-                val apiService = repository.getApiService()
+                val apiService = repository.apiService
 
-                val response = apiService.postRequest(endpoint, baseRequest, null)
+                val response = apiService.postEncrypted(endpoint, baseRequest, null)
                 parseEncryptedResponse(response, endpointPath, errorMessages, true, null)
             } catch (e: CancellationException) {
                 cancelledResult()
@@ -91,10 +91,10 @@ class PopupDetailsApiCallContinuation(
                 try {
                     val baseRequest = requestData as BaseRequest
                     baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, randomString)
-                    val apiService = repository.getApiService()
+                    val apiService = repository.apiService
                     val encodedKey = AesCipher.encryptKeyWithRsa(randomString)
 
-                    val response = apiService.postRequest(endpoint, baseRequest, encodedKey)
+                    val response = apiService.postEncrypted(endpoint, baseRequest, encodedKey)
                     parseEncryptedResponse(response, endpointPath, errorMessages, true, randomString)
                 } catch (e: CancellationException) {
                     cancelledResult()
@@ -179,17 +179,17 @@ class PopupDetailsApiCallContinuation(
                     endpointPath,
                     null
                 )
-                ApiResult.ErrorResult(909099, errorMessages.getErrorMessage(909099), null, errorMessages.getErrorTitle(909099))
+                ApiResult.ErrorResult(909099, errorMessages.errorMessageFor(909099), null, errorMessages.genericErrorMessageFor(909099))
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${response.code()} - ${errorMessages.getErrorMessage(response.code())}",
+                "${response.code()} - ${errorMessages.errorMessageFor(response.code())}",
                 "",
                 endpointPath,
                 null
             )
-            ApiResult.ErrorResult(response.code(), errorMessages.getErrorMessage(response.code()), null, errorMessages.getErrorTitle(response.code()))
+            ApiResult.ErrorResult(response.code(), errorMessages.errorMessageFor(response.code()), null, errorMessages.genericErrorMessageFor(response.code()))
         }
     }
 
@@ -229,7 +229,7 @@ class PopupDetailsApiCallContinuation(
                             endpointPath,
                             null
                         )
-                        ApiResult.ErrorResult(909090, errorMessages.getErrorMessage(909090), null, errorMessages.getErrorTitle(909090))
+                        ApiResult.ErrorResult(909090, errorMessages.errorMessageFor(909090), null, errorMessages.genericErrorMessageFor(909090))
                     }
                     decryptedResponse.isEmpty() -> {
                         DataLakeLogger.logScreenError(
@@ -239,7 +239,7 @@ class PopupDetailsApiCallContinuation(
                             endpointPath,
                             null
                         )
-                        ApiResult.ErrorResult(909090, errorMessages.getErrorMessage(909090), null, errorMessages.getErrorTitle(909090))
+                        ApiResult.ErrorResult(909090, errorMessages.errorMessageFor(909090), null, errorMessages.genericErrorMessageFor(909090))
                     }
                     else -> {
                         val responseType = object : TypeToken<BaseResponseNew<PopupDetailsMainResponse>>() {}.type
@@ -258,7 +258,7 @@ class PopupDetailsApiCallContinuation(
                     endpointPath,
                     null
                 )
-                ApiResult.ErrorResult(909099, errorMessages.getErrorMessage(909099), null, errorMessages.getErrorTitle(909099))
+                ApiResult.ErrorResult(909099, errorMessages.errorMessageFor(909099), null, errorMessages.genericErrorMessageFor(909099))
             }
         } else if (response.code() == 503) {
             if (response.errorBody() != null) {
@@ -278,20 +278,20 @@ class PopupDetailsApiCallContinuation(
                     // An unreadable 503 body falls back to the stock message and title for that
                     // code.
                     e.printStackTrace()
-                    ApiResult.ErrorResult(response.code(), errorMessages.getErrorMessage(response.code()), null, errorMessages.getErrorTitle(response.code()))
+                    ApiResult.ErrorResult(response.code(), errorMessages.errorMessageFor(response.code()), null, errorMessages.genericErrorMessageFor(response.code()))
                 }
             } else {
-                ApiResult.ErrorResult(response.code(), errorMessages.getErrorMessage(response.code()), null, errorMessages.getErrorTitle(response.code()))
+                ApiResult.ErrorResult(response.code(), errorMessages.errorMessageFor(response.code()), null, errorMessages.genericErrorMessageFor(response.code()))
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${response.code()} - ${errorMessages.getErrorMessage(response.code())}",
+                "${response.code()} - ${errorMessages.errorMessageFor(response.code())}",
                 "",
                 endpointPath,
                 null
             )
-            ApiResult.ErrorResult(response.code(), errorMessages.getErrorMessage(response.code()), null, errorMessages.getErrorTitle(response.code()))
+            ApiResult.ErrorResult(response.code(), errorMessages.errorMessageFor(response.code()), null, errorMessages.genericErrorMessageFor(response.code()))
         }
     }
 }

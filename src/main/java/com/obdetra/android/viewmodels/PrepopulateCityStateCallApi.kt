@@ -16,8 +16,8 @@ import network.ApiResult
 import repository.FibeRepository
 import app.util.ApiEndpoint
 import app.util.AppLogger
-import utils.EncryptionUtils
-import com.obdetra.android.utility.ErrorLogger
+import app.util.AesCipher
+import utils.ErrorLogger
 
 /**
  * Runs one request for the given endpoint and emits exactly one ApiResult after the when block.
@@ -38,7 +38,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
             // Read before the try so the catch block can still pass the path to the error logger.
             val endPath = api.endPath
             try {
-                val apiService = repository.getApiService()
+                val apiService = repository.apiService
                 // A body that is null or not a String fails this cast inside the try. It ends up
                 // as the generic 9999 error, not a network error.
                 val response = apiService.fetchCityState(api, body as String)
@@ -68,8 +68,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                         )
                         responseData = ApiResult.Error(
                             909099,
-                            repository.getErrorDescription(909099),
-                            rawData = repository.getErrorMessage(909099)
+                            repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
@@ -77,15 +77,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                     // error code. The repository supplies the texts for that code.
                     ErrorLogger.logApiError(
                         ContextProvider.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     responseData = ApiResult.Error(
                         response.code(),
-                        repository.getErrorDescription(response.code()),
-                        rawData = repository.getErrorMessage(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -102,11 +102,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                 responseData = if (e is IOException) {
                     ApiResult.Error(9999, ContextProvider.getContext()
                         .getString(com.obdetra.android.R.string.network_default_err),
-                        rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                        message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
                 } else {
                     ApiResult.Error(9999,
                         ContextProvider.getContext().getString(com.obdetra.android.R.string.our_engineers_look_err),
-                        rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                        message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
                 }
             }
         }
@@ -117,8 +117,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             val endPath = api.endPath
             try {
-                val apiService = repository.getApiService()
-                val response = apiService.fetchData(api, body as String)
+                val apiService = repository.apiService
+                val response = apiService.fetchExternal(api, body as String)
                 if (response.isSuccessful) {
                     val responseBody = response.body()
                     if (responseBody != null) {
@@ -140,22 +140,22 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                         )
                         responseData = ApiResult.Error(
                             909099,
-                            repository.getErrorDescription(909099),
-                            rawData = repository.getErrorMessage(909099)
+                            repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099)
                         )
                     }
                 } else {
                     ErrorLogger.logApiError(
                         ContextProvider.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     responseData = ApiResult.Error(
                         response.code(),
-                        repository.getErrorDescription(response.code()),
-                        rawData = repository.getErrorMessage(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -169,11 +169,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                 responseData = if (e is IOException) {
                     ApiResult.Error(9999, ContextProvider.getContext()
                         .getString(com.obdetra.android.R.string.network_default_err),
-                        rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                        message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
                 } else {
                     ApiResult.Error(9999,
                         ContextProvider.getContext().getString(com.obdetra.android.R.string.our_engineers_look_err),
-                        rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                        message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
                 }
             }
         }
@@ -187,19 +187,19 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                 // The cast does not copy the object, so this overwrites data on the caller's
                 // BaseRequest. Passing the same request in again would encrypt already-encrypted
                 // data.
-                baseRequest.data = EncryptionUtils.encryptPublic(baseRequest.data, key)
-                val apiService = repository.getApiService()
+                baseRequest.data = AesCipher.encrypt(baseRequest.data, key)
+                val apiService = repository.apiService
                 val isEncrypted = true
                 val response = apiService.postEncrypted(endpoint = api, request = baseRequest,
-                    key = key)
+                    uuid = key)
                 if (response.isSuccessful) {
                     val publicCredential = response.body()
                     if (publicCredential != null) {
                         val decryptedResponse = if (isEncrypted) {
                             if (apiPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                EncryptionUtils.decryptPublic(publicCredential.response, key)
+                                AesCipher.decrypt(publicCredential.response, key)
                             } else {
-                                EncryptionUtils.decrypt(publicCredential.response, key)
+                                AesCipher.decrypt(publicCredential.response, key)
                             }
                         } else {
                             publicCredential.response
@@ -217,8 +217,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                             )
                             responseData = ApiResult.Error(
                                 909090,
-                                repository.getErrorDescription(909090),
-                                rawData = repository.getErrorMessage(909090))
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090))
                         } else if (decryptedResponse.isEmpty()) {
                             ErrorLogger.logApiError(
                                 ContextProvider.getContext(),
@@ -229,8 +229,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                             )
                             responseData = ApiResult.Error(
                                 909090,
-                                repository.getErrorDescription(909090),
-                                rawData = repository.getErrorMessage(909090))
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090))
                         } else {
                             val type: Type =
                                 object : TypeToken<BaseResponseNew<PrepopulateCityStateResponse>>() {}.type
@@ -251,8 +251,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                         )
                         responseData = ApiResult.Error(
                             909099,
-                            repository.getErrorDescription(909099),
-                            rawData = repository.getErrorMessage(909099))
+                            repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099))
                     }
                 } else if (response.code() == 503) {
                     // A 503 carries a structured error body. Its statusDes and statusMsg are shown
@@ -268,14 +268,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                             ApiResult.Error(
                                 response.code(),
                                 httpErrorBody.statusDes,
-                                rawData = httpErrorBody.statusMsg
+                                message = httpErrorBody.statusMsg
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
                             ApiResult.Error(
                                 response.code(),
-                                repository.getErrorDescription(response.code()),
-                                rawData = repository.getErrorMessage(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         }
                     } else {
@@ -283,28 +283,28 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                         // on any of its paths.
                         responseData = ApiResult.Error(
                             response.code(),
-                            repository.getErrorDescription(response.code()),
-                            rawData = repository.getErrorMessage(response.code())
+                            repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 } else {
                     ErrorLogger.logApiError(
                         ContextProvider.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         apiPath,
                         null
                     )
                     responseData = ApiResult.Error(
                         response.code(),
-                        repository.getErrorDescription(response.code()),
-                        rawData = repository.getErrorMessage(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: CancellationException) {
                 responseData = ApiResult.Error(9999, ContextProvider.getContext()
                     .getString(com.obdetra.android.R.string.network_default_err),
-                    rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                    message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.debug(message = "inside exception")
@@ -316,11 +316,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                 responseData = if (e is IOException) {
                     ApiResult.Error(9999, ContextProvider.getContext()
                         .getString(com.obdetra.android.R.string.network_default_err),
-                        rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                        message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
                 } else {
                     ApiResult.Error(9999,
                         ContextProvider.getContext().getString(com.obdetra.android.R.string.our_engineers_look_err),
-                        rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                        message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
                 }
             }
         }
@@ -330,29 +330,29 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
             val successData: BaseResponseNew<PrepopulateCityStateResponse>
             // A new key is made for each call and is created outside the try. If generation fails,
             // the exception leaves this function and no result is emitted.
-            val key: String = CryptoHelper.generateKey()
+            val key: String = CryptoHelper.randomAlphanumeric()
             val endPath = api.endPath
             try {
                 val baseRequest: BaseRequest = body as BaseRequest
                 // This replaces data on the caller's BaseRequest object in place, the same way as
                 // in the public-certificate branch.
-                baseRequest.data = CryptoHelper.encrypt(baseRequest.data, key)
+                baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, key)
                 val apiService =
-                    repository.getApiService()
+                    repository.apiService
                 val isEncrypted = true
                 val response = apiService.postEncrypted(endpoint = api, request = baseRequest,
-                    key = EncryptionUtils.encryptKey(key))
+                    uuid = AesCipher.encryptKeyWithRsa(key))
                 if (response.isSuccessful) {
                     val responseBody = response.body()
                     if (responseBody != null) {
                         val decryptedResponse = if (isEncrypted) {
                             if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                EncryptionUtils.decryptPublic(responseBody.response, null)
+                                AesCipher.decrypt(responseBody.response, null)
                             } else {
                                 // Decryption must use the same key that encrypted the request. A
                                 // key generated here instead would not match the one sent to the
                                 // server.
-                                EncryptionUtils.decrypt(responseBody.response, key)
+                                AesCipher.decryptPrefixedIv(responseBody.response, key)
                             }
                         } else {
                             responseBody.response
@@ -370,8 +370,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                             )
                             responseData = ApiResult.Error(
                                 909090,
-                                repository.getErrorDescription(909090),
-                                rawData = repository.getErrorMessage(909090))
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090))
                         } else if (decryptedResponse.isEmpty()) {
                             ErrorLogger.logApiError(
                                 ContextProvider.getContext(),
@@ -382,8 +382,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                             )
                             responseData = ApiResult.Error(
                                 909090,
-                                repository.getErrorDescription(909090),
-                                rawData = repository.getErrorMessage(909090))
+                                repository.errorMessageFor(909090),
+                                message = repository.genericErrorMessageFor(909090))
                         } else {
                             val type: Type =
                                 object : TypeToken<BaseResponseNew<PrepopulateCityStateResponse>>() {}.type
@@ -407,8 +407,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                         )
                         responseData = ApiResult.Error(
                             909099,
-                            repository.getErrorDescription(909099),
-                            rawData = repository.getErrorMessage(909099))
+                            repository.errorMessageFor(909099),
+                            message = repository.genericErrorMessageFor(909099))
                     }
                 } else if (response.code() == 503) {
                     // 503 handling is the same as in the certificate branch: the server's own
@@ -423,41 +423,41 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                             ApiResult.Error(
                                 response.code(),
                                 httpErrorBody.statusDes,
-                                rawData = httpErrorBody.statusMsg
+                                message = httpErrorBody.statusMsg
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
                             ApiResult.Error(
                                 response.code(),
-                                repository.getErrorDescription(response.code()),
-                                rawData = repository.getErrorMessage(response.code())
+                                repository.errorMessageFor(response.code()),
+                                message = repository.genericErrorMessageFor(response.code())
                             )
                         }
                     } else {
                         responseData = ApiResult.Error(
                             response.code(),
-                            repository.getErrorDescription(response.code()),
-                            rawData = repository.getErrorMessage(response.code())
+                            repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 } else {
                     ErrorLogger.logApiError(
                         ContextProvider.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     responseData = ApiResult.Error(
                         response.code(),
-                        repository.getErrorDescription(response.code()),
-                        rawData = repository.getErrorMessage(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: CancellationException) {
                 responseData = ApiResult.Error(9999, ContextProvider.getContext()
                     .getString(com.obdetra.android.R.string.network_default_err),
-                    rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                    message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.debug(message = "inside exception")
@@ -471,11 +471,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                 responseData = if (e is IOException) {
                     ApiResult.Error(9999, ContextProvider.getContext()
                         .getString(com.obdetra.android.R.string.network_default_err),
-                        rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                        message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
                 } else {
                     ApiResult.Error(9999,
                         ContextProvider.getContext().getString(com.obdetra.android.R.string.our_engineers_look_err),
-                        rawData = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                        message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
                 }
             }
         }

@@ -39,9 +39,9 @@ private fun callAPI(
             // encryption on either side.
             ApiEndpoint.FETCH_CITY_STATE -> {
                 try {
-                    val apiService = apiRepository.service()
+                    val apiService = apiRepository.apiService
                     val httpResponse =
-                        apiService.callWithString(
+                        apiService.fetchCityState(
                             apiEndpoint,
                             request as String
                         )
@@ -75,8 +75,8 @@ private fun callAPI(
                             // from the repository lookup, the same as real HTTP codes.
                             ApiResult.ErrorResult(
                                 909099,
-                                apiRepository.description(909099),
-                                statusDes = apiRepository.title(909099)
+                                apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -84,7 +84,7 @@ private fun callAPI(
                         // description for 404. The same description and title are returned in the
                         // ErrorResult.
                         val message = "" +
-                                httpResponse.code().toString() + " - " + apiRepository.description(
+                                httpResponse.code().toString() + " - " + apiRepository.errorMessageFor(
                             httpResponse.code()
                         )
 
@@ -97,8 +97,8 @@ private fun callAPI(
                         )
                         ApiResult.ErrorResult(
                             httpResponse.code(),
-                            apiRepository.description(httpResponse.code()),
-                            statusDes = apiRepository.title(httpResponse.code())
+                            apiRepository.errorMessageFor(httpResponse.code()),
+                            message = apiRepository.genericErrorMessageFor(httpResponse.code())
                         )
                     }
 
@@ -121,7 +121,7 @@ private fun callAPI(
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.get().getString(R.string.network_default_err),
-                            statusDes = AppContextHolder.get()
+                            message = AppContextHolder.get()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
@@ -129,7 +129,7 @@ private fun callAPI(
                             9999,
                             AppContextHolder.get()
                                 .getString(R.string.our_engineers_look_err),
-                            statusDes = AppContextHolder.get()
+                            message = AppContextHolder.get()
                                 .getString(R.string.looks_like_prb)
                         )
                     }
@@ -142,9 +142,9 @@ private fun callAPI(
             ApiEndpoint.GOOGLE_GEOCODER_API,
             ApiEndpoint.GOOGLE_PLACE_API -> {
                 try {
-                    val apiService = apiRepository.service()
+                    val apiService = apiRepository.apiService
                     val httpResponse =
-                        apiService.callWithStringAlt(
+                        apiService.fetchExternal(
                             apiEndpoint,
                             request as String
                         )
@@ -174,13 +174,13 @@ private fun callAPI(
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                apiRepository.description(909099),
-                                statusDes = apiRepository.title(909099)
+                                apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
                         val message = "" +
-                                httpResponse.code().toString() + " - " + apiRepository.description(
+                                httpResponse.code().toString() + " - " + apiRepository.errorMessageFor(
                             httpResponse.code()
                         )
 
@@ -193,8 +193,8 @@ private fun callAPI(
                         )
                         ApiResult.ErrorResult(
                             httpResponse.code(),
-                            apiRepository.description(httpResponse.code()),
-                            statusDes = apiRepository.title(httpResponse.code())
+                            apiRepository.errorMessageFor(httpResponse.code()),
+                            message = apiRepository.genericErrorMessageFor(httpResponse.code())
                         )
                     }
 
@@ -211,7 +211,7 @@ private fun callAPI(
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.get().getString(R.string.network_default_err),
-                            statusDes = AppContextHolder.get()
+                            message = AppContextHolder.get()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
@@ -219,7 +219,7 @@ private fun callAPI(
                             9999,
                             AppContextHolder.get()
                                 .getString(R.string.our_engineers_look_err),
-                            statusDes = AppContextHolder.get()
+                            message = AppContextHolder.get()
                                 .getString(R.string.looks_like_prb)
                         )
                     }
@@ -243,9 +243,9 @@ private fun callAPI(
                     // ciphertext.
                     encryptedRequest.data = encryptData
 
-                    val apiService = apiRepository.service()
+                    val apiService = apiRepository.apiService
                     val httpResponse =
-                        apiService.callRequest(
+                        apiService.postEncrypted(
                             apiEndpoint,
                             encryptedRequest,
                             null
@@ -283,8 +283,8 @@ private fun callAPI(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.description(909090),
-                                    statusDes = apiRepository.title(909090)
+                                    apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else if (decryptedStr.isEmpty()) {
                                 DataLakeLogger.logScreenError(
@@ -296,8 +296,8 @@ private fun callAPI(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.description(909090),
-                                    statusDes = apiRepository.title(909090)
+                                    apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 val typeToken =
@@ -324,8 +324,8 @@ private fun callAPI(
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                apiRepository.description(909099),
-                                statusDes = apiRepository.title(909099)
+                                apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -351,26 +351,26 @@ private fun callAPI(
                                     ApiResult.ErrorResult(
                                         httpResponse.code(),
                                         boda.statusDes,
-                                        statusDes = boda.statusMsg
+                                        message = boda.statusMsg
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
                                         httpResponse.code(),
-                                        apiRepository.description(httpResponse.code()),
-                                        statusDes = apiRepository.title(httpResponse.code())
+                                        apiRepository.errorMessageFor(httpResponse.code()),
+                                        message = apiRepository.genericErrorMessageFor(httpResponse.code())
                                     )
                                 }
                             } else {
                                 ApiResult.ErrorResult(
                                     httpResponse.code(),
-                                    apiRepository.description(httpResponse.code()),
-                                    statusDes = apiRepository.title(httpResponse.code())
+                                    apiRepository.errorMessageFor(httpResponse.code()),
+                                    message = apiRepository.genericErrorMessageFor(httpResponse.code())
                                 )
                             }
                         }else{
                             val message = "" +
-                                    httpResponse.code().toString() + " - " + apiRepository.description(
+                                    httpResponse.code().toString() + " - " + apiRepository.errorMessageFor(
                                 httpResponse.code()
                             )
 
@@ -383,8 +383,8 @@ private fun callAPI(
                             )
                             ApiResult.ErrorResult(
                                 httpResponse.code(),
-                                apiRepository.description(httpResponse.code()),
-                                statusDes = apiRepository.title(httpResponse.code())
+                                apiRepository.errorMessageFor(httpResponse.code()),
+                                message = apiRepository.genericErrorMessageFor(httpResponse.code())
                             )
                         }
                     }
@@ -396,7 +396,7 @@ private fun callAPI(
                     ApiResult.ErrorResult(
                         9999,
                         AppContextHolder.get().getString(R.string.network_default_err),
-                        statusDes = AppContextHolder.get()
+                        message = AppContextHolder.get()
                             .getString(R.string.looks_like_prb)
                     )
                 } catch (ex: Exception) {
@@ -412,7 +412,7 @@ private fun callAPI(
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.get().getString(R.string.network_default_err),
-                            statusDes = AppContextHolder.get()
+                            message = AppContextHolder.get()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
@@ -420,7 +420,7 @@ private fun callAPI(
                             9999,
                             AppContextHolder.get()
                                 .getString(R.string.our_engineers_look_err),
-                            statusDes = AppContextHolder.get()
+                            message = AppContextHolder.get()
                                 .getString(R.string.looks_like_prb)
                         )
                     }
@@ -443,11 +443,11 @@ private fun callAPI(
                     // The caller's BaseRequest now holds ciphertext in data. Reusing that object
                     // for another call encrypts it a second time under a new key.
                     encryptedRequest.data = encryptData
-                    val apiService = apiRepository.service()
+                    val apiService = apiRepository.apiService
                     val encryptKey = AesCipher.encryptKeyWithRsa(key)
 
                     val httpResponse =
-                        apiService.callRequest(
+                        apiService.postEncrypted(
                             apiEndpoint,
                             encryptedRequest,
                             encryptKey
@@ -489,8 +489,8 @@ private fun callAPI(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.description(909090),
-                                    statusDes = apiRepository.title(909090)
+                                    apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else if (decryptedStr.isEmpty()) {
                                 DataLakeLogger.logScreenError(
@@ -502,8 +502,8 @@ private fun callAPI(
                                 )
                                 ApiResult.ErrorResult(
                                     909090,
-                                    apiRepository.description(909090),
-                                    statusDes = apiRepository.title(909090)
+                                    apiRepository.errorMessageFor(909090),
+                                    message = apiRepository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 val typeToken =
@@ -530,8 +530,8 @@ private fun callAPI(
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                apiRepository.description(909099),
-                                statusDes = apiRepository.title(909099)
+                                apiRepository.errorMessageFor(909099),
+                                message = apiRepository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -552,26 +552,26 @@ private fun callAPI(
                                     ApiResult.ErrorResult(
                                         httpResponse.code(),
                                         boda.statusDes,
-                                        statusDes = boda.statusMsg
+                                        message = boda.statusMsg
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
                                         httpResponse.code(),
-                                        apiRepository.description(httpResponse.code()),
-                                        statusDes = apiRepository.title(httpResponse.code())
+                                        apiRepository.errorMessageFor(httpResponse.code()),
+                                        message = apiRepository.genericErrorMessageFor(httpResponse.code())
                                     )
                                 }
                             } else {
                                 ApiResult.ErrorResult(
                                     httpResponse.code(),
-                                    apiRepository.description(httpResponse.code()),
-                                    statusDes = apiRepository.title(httpResponse.code())
+                                    apiRepository.errorMessageFor(httpResponse.code()),
+                                    message = apiRepository.genericErrorMessageFor(httpResponse.code())
                                 )
                             }
                         }else{
                             val message = "" +
-                                    httpResponse.code().toString() + " - " + apiRepository.description(
+                                    httpResponse.code().toString() + " - " + apiRepository.errorMessageFor(
                                 httpResponse.code()
                             )
 
@@ -584,8 +584,8 @@ private fun callAPI(
                             )
                             ApiResult.ErrorResult(
                                 httpResponse.code(),
-                                apiRepository.description(httpResponse.code()),
-                                statusDes = apiRepository.title(httpResponse.code())
+                                apiRepository.errorMessageFor(httpResponse.code()),
+                                message = apiRepository.genericErrorMessageFor(httpResponse.code())
                             )
                         }
                     }
@@ -594,7 +594,7 @@ private fun callAPI(
                     ApiResult.ErrorResult(
                         9999,
                         AppContextHolder.get().getString(R.string.network_default_err),
-                        statusDes = AppContextHolder.get()
+                        message = AppContextHolder.get()
                             .getString(R.string.looks_like_prb)
                     )
                 } catch (ex: Exception) {
@@ -610,7 +610,7 @@ private fun callAPI(
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.get().getString(R.string.network_default_err),
-                            statusDes = AppContextHolder.get()
+                            message = AppContextHolder.get()
                                 .getString(R.string.looks_like_prb)
                         )
                     } else {
@@ -618,7 +618,7 @@ private fun callAPI(
                             9999,
                             AppContextHolder.get()
                                 .getString(R.string.our_engineers_look_err),
-                            statusDes = AppContextHolder.get()
+                            message = AppContextHolder.get()
                                 .getString(R.string.looks_like_prb)
                         )
                     }

@@ -20,7 +20,7 @@ import app.security.CryptoHelper
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.DataLakeLogger
-import util.EncryptionOps
+import app.util.AesCipher
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -43,7 +43,7 @@ class ProfileFlowBlock(
                 try {
                     // For these endpoints requestData must be a String. Anything else throws
                     // inside the try and becomes the engineers message.
-                    val response = repository.apiService.callString(endpoint, requestData as String)
+                    val response = repository.apiService.fetchExternal(endpoint, requestData as String)
                     handleStringResponse(
                         response,
                         tag,
@@ -61,18 +61,18 @@ class ProfileFlowBlock(
                     val request = requestData as BaseRequest
                     // The certificate call passes null as the key here and as the third argument
                     // to callEncrypted, unlike the random-key path below.
-                    request.data = EncryptionOps.encrypt(request.data, null)
+                    request.data = AesCipher.encrypt(request.data, null)
 
-                    val response = repository.apiService.callEncrypted(endpoint, request, null)
+                    val response = repository.apiService.postEncrypted(endpoint, request, null)
                     handleEncryptedResponse(
                         response,
                         tag,
                         object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
                     ) { enc ->
                         if (tag == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath)
-                            EncryptionOps.decrypt(enc, null)
+                            AesCipher.decrypt(enc, null)
                         else
-                            EncryptionOps.decryptPrefixedIv(enc, null)
+                            AesCipher.decryptPrefixedIv(enc, null)
                     }
                 } catch (ex: CancellationException) {
                     cancelledResult()
@@ -83,7 +83,7 @@ class ProfileFlowBlock(
 
             ApiEndpoint.FETCH_CITY_STATE -> {
                 try {
-                    val response = repository.apiService.callCityState(endpoint, requestData as String)
+                    val response = repository.apiService.fetchCityState(endpoint, requestData as String)
                     handleStringResponse(
                         response,
                         tag,
@@ -105,10 +105,10 @@ class ProfileFlowBlock(
 
                     // The random key travels only as its RSA-encrypted form in this third
                     // argument, and the same plain key decrypts the reply below.
-                    val response = repository.apiService.callEncrypted(
+                    val response = repository.apiService.postEncrypted(
                         endpoint,
                         request,
-                        EncryptionOps.encryptKeyWithRsa(randomKey)
+                        AesCipher.encryptKeyWithRsa(randomKey)
                     )
                     handleEncryptedResponse(
                         response,
@@ -116,9 +116,9 @@ class ProfileFlowBlock(
                         object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
                     ) { enc ->
                         if (tag == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath)
-                            EncryptionOps.decrypt(enc, null)
+                            AesCipher.decrypt(enc, null)
                         else
-                            EncryptionOps.decryptPrefixedIv(enc, randomKey)
+                            AesCipher.decryptPrefixedIv(enc, randomKey)
                     }
                 } catch (ex: CancellationException) {
                     cancelledResult()
@@ -196,9 +196,9 @@ class ProfileFlowBlock(
                     )
                     return ErrorResult(
                         909099,
-                        repository.description(909099),
+                        repository.errorMessageFor(909099),
                         null,
-                        repository.title(909099)
+                        repository.genericErrorMessageFor(909099)
                     )
                 }
 
@@ -216,9 +216,9 @@ class ProfileFlowBlock(
                     )
                     ErrorResult(
                         909090,
-                        repository.description(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.title(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -230,9 +230,9 @@ class ProfileFlowBlock(
                     )
                     return ErrorResult(
                         909090,
-                        repository.description(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.title(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -262,18 +262,18 @@ class ProfileFlowBlock(
                         ErrorResult(code, errBody.statusDes, null, errBody.statusMsg)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        ErrorResult(code, repository.description(code), null, repository.title(code))
+                        ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
                     }
-                } ?: ErrorResult(code, repository.description(code), null, repository.title(code))
+                } ?: ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
 
             } else {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
-                    "$code - ${repository.description(code)}",
+                    "$code - ${repository.errorMessageFor(code)}",
                     "", tag, null
                 )
 
-                ErrorResult(code, repository.description(code), null, repository.title(code))
+                ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
             }
         }
     }
@@ -296,9 +296,9 @@ class ProfileFlowBlock(
                     )
                     return ErrorResult(
                         909099,
-                        repository.description(909099),
+                        repository.errorMessageFor(909099),
                         null,
-                        repository.title(909099)
+                        repository.genericErrorMessageFor(909099)
                     )
                 }
 
@@ -315,11 +315,11 @@ class ProfileFlowBlock(
             val code = response.code()
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
-                "$code - ${repository.description(code)}",
+                "$code - ${repository.errorMessageFor(code)}",
                 "", tag, null
             )
 
-            ErrorResult(code, repository.description(code), null, repository.title(code))
+            ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
 
         }
     }

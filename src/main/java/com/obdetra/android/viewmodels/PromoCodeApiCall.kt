@@ -41,9 +41,9 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
         ApiEndpoint.FETCH_CITY_STATE -> {
             val requestStringUrl = endPoint.endPath
             try {
-                val message = apiRepository.apiService().callJson(endPoint, requestObject as String)
-                if (message.isSuccessful()) {
-                    val data = message.body() as JsonElement?
+                val message = apiRepository.apiService.fetchCityState(endPoint, requestObject as String)
+                if (message.f()) {
+                    val data = message.a() as l?
                     if (data != null) {
                         val gson = GsonBuilder().setLenient().create()
                         // The anonymous TypeToken subclass keeps the full generic type at runtime.
@@ -58,17 +58,17 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                         // apart from 909090, which the encrypted branches use for an empty
                         // decrypted body.
                         DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - "+"Received null body","",requestStringUrl,null)
-                        result = ApiResult.ErrorResult(909099,apiRepository.errorMessage(909099),null,apiRepository.errorTitle(909099))
+                        result = ApiResult.ErrorResult(909099,apiRepository.errorMessageFor(909099),null,apiRepository.genericErrorMessageFor(909099))
                     }
                 } else {
                     // Logged as the value of message.code() followed by the repository message. For
                     // example, b() = 401 logs "401 - " plus errorMessage(401).
-                    DataLakeLogger.logScreenError(AppContextHolder.context(), message.code().toString()+" - "+apiRepository.errorMessage(message.code()),"",requestStringUrl,null)
+                    DataLakeLogger.logScreenError(AppContextHolder.context(), message.b().toString()+" - "+apiRepository.errorMessageFor(message.b()),"",requestStringUrl,null)
                     result = ApiResult.ErrorResult(
-                        message.code(),
-                        apiRepository.errorMessage(message.code()),
+                        message.b(),
+                        apiRepository.errorMessageFor(message.b()),
                         null,
-                        apiRepository.errorTitle(message.code())
+                        apiRepository.genericErrorMessageFor(message.b())
                     )
                 }
             } catch (e: Exception) {
@@ -104,9 +104,9 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,ApiEndpoint.GOOGLE_PLACE_API,ApiEndpoint.GOOGLE_GEOCODER_API -> {
             val requestStringUrl = endPoint.endPath
             try {
-                val message = apiRepository.apiService().callJsonPlain(endPoint, requestObject as String)
-                if (message.isSuccessful()) {
-                    val data = message.body() as JsonElement?
+                val message = apiRepository.apiService.fetchExternal(endPoint, requestObject as String)
+                if (message.f()) {
+                    val data = message.a() as l?
                     if (data != null) {
                         val gson = GsonBuilder().setLenient().create()
                         val typeToken = object : TypeToken<BaseResponseNew<PromoCodeMainResponse>>() {}.type
@@ -115,15 +115,15 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                         result = ApiResult.SuccessResult(message.code(), receivedData)
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - "+"Received null body","",requestStringUrl,null)
-                        result = ApiResult.ErrorResult(909099,apiRepository.errorMessage(909099),null,apiRepository.errorTitle(909099))
+                        result = ApiResult.ErrorResult(909099,apiRepository.errorMessageFor(909099),null,apiRepository.genericErrorMessageFor(909099))
                     }
                 } else {
-                    DataLakeLogger.logScreenError(AppContextHolder.context(), message.code().toString()+" - "+apiRepository.errorMessage(message.code()),"",requestStringUrl,null)
+                    DataLakeLogger.logScreenError(AppContextHolder.context(), message.b().toString()+" - "+apiRepository.errorMessageFor(message.b()),"",requestStringUrl,null)
                     result = ApiResult.ErrorResult(
-                        message.code(),
-                        apiRepository.errorMessage(message.code()),
+                        message.b(),
+                        apiRepository.errorMessageFor(message.b()),
                         null,
-                        apiRepository.errorTitle(message.code())
+                        apiRepository.genericErrorMessageFor(message.b())
                     )
                 }
             } catch (e: Exception) {
@@ -160,9 +160,9 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                 // object in again would encrypt the already encrypted data.
                 requestString.data = AesCipher.encrypt(requestString.data, null)
                 val isEncrypted = true
-                val message = apiRepository.apiService().callEncrypted(endPoint, requestString,authKey)
-                if (message.isSuccessful()) {
-                    val response = message.body() as EncryptedResponse?
+                val message = apiRepository.apiService.postEncrypted(endPoint, requestString,authKey)
+                if (message.f()) {
+                    val response = message.a() as EncryptedResponse?
                     if (response != null) {
                         val dataLake =
                             if (isEncrypted) {
@@ -178,10 +178,10 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                         // differs, so the two cases stay distinguishable in the data lake.
                         if (dataLake == "{}") {
                             DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - "+"Received Empty {} body","",requestStringUrl,null)
-                            result = ApiResult.ErrorResult(909090,apiRepository.errorMessage(909090),null,apiRepository.errorTitle(909090))
+                            result = ApiResult.ErrorResult(909090,apiRepository.errorMessageFor(909090),null,apiRepository.genericErrorMessageFor(909090))
                         } else if (dataLake.isEmpty()) {
                             DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - "+"Received Empty body","",requestStringUrl,null)
-                            result = ApiResult.ErrorResult(909090,apiRepository.errorMessage(909090),null,apiRepository.errorTitle(909090))
+                            result = ApiResult.ErrorResult(909090,apiRepository.errorMessageFor(909090),null,apiRepository.genericErrorMessageFor(909090))
                         } else {
                             val gson = GsonBuilder().setLenient().create()
                             val typeToken = object : TypeToken<BaseResponseNew<PromoCodeMainResponse>>() {}.type
@@ -190,7 +190,7 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                         }
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - "+"Received null body","",requestStringUrl,null)
-                        result = ApiResult.ErrorResult(909099,apiRepository.errorMessage(909099),null,apiRepository.errorTitle(909099))
+                        result = ApiResult.ErrorResult(909099,apiRepository.errorMessageFor(909099),null,apiRepository.genericErrorMessageFor(909099))
                     }
                 } else {
                     // 503 is handled apart from other non-f() results and is never sent to the
@@ -207,14 +207,14 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                                 result = ApiResult.ErrorResult(message.code(), statusCodeResult.statusDes, null,statusCodeResult.statusMsg)
                             } catch (e:Exception){
                                 e.printStackTrace()
-                                result = ApiResult.ErrorResult(message.code(),apiRepository.errorMessage(message.code()),null,apiRepository.errorTitle(message.code()))
+                                result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessageFor(message.b()),null,apiRepository.genericErrorMessageFor(message.b()))
                             }
                         } else {
-                            result = ApiResult.ErrorResult(message.code(),apiRepository.errorMessage(message.code()),null,apiRepository.errorTitle(message.code()))
+                            result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessageFor(message.b()),null,apiRepository.genericErrorMessageFor(message.b()))
                         }
                     } else {
-                        DataLakeLogger.logScreenError(AppContextHolder.context(), message.code().toString()+" - "+apiRepository.errorMessage(message.code()),"",requestStringUrl,null)
-                        result = ApiResult.ErrorResult(message.code(),apiRepository.errorMessage(message.code()),null,apiRepository.errorTitle(message.code()))
+                        DataLakeLogger.logScreenError(AppContextHolder.context(), message.b().toString()+" - "+apiRepository.errorMessageFor(message.b()),"",requestStringUrl,null)
+                        result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessageFor(message.b()),null,apiRepository.genericErrorMessageFor(message.b()))
                     }
                 }
             } catch (e: CancellationException) {
@@ -262,9 +262,9 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                 val isEncrypted = true
                 // The key travels with the request only in RSA-wrapped form, through
                 // AesCipher.encryptKeyWithRsa. The plain randomString never leaves this function.
-                val message = apiRepository.apiService().callEncrypted(endPoint, requestString, AesCipher.encryptKeyWithRsa(randomString))
-                if (message.isSuccessful()) {
-                    val response = message.body() as EncryptedResponse?
+                val message = apiRepository.apiService.postEncrypted(endPoint, requestString, AesCipher.encryptKeyWithRsa(randomString))
+                if (message.f()) {
+                    val response = message.a() as EncryptedResponse?
                     if (response != null) {
                         // The response is decrypted with decryptPrefixedIv under the same
                         // randomString used for the request. A response produced for a different
@@ -283,10 +283,10 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                         // both become 909090, each with its own log text.
                         if (dataLake == "{}") {
                             DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - "+"Received Empty {} body","",requestStringUrl,null)
-                            result = ApiResult.ErrorResult(909090,apiRepository.errorMessage(909090),null,apiRepository.errorTitle(909090))
+                            result = ApiResult.ErrorResult(909090,apiRepository.errorMessageFor(909090),null,apiRepository.genericErrorMessageFor(909090))
                         } else if (dataLake.isEmpty()) {
                             DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - "+"Received Empty body","",requestStringUrl,null)
-                            result = ApiResult.ErrorResult(909090,apiRepository.errorMessage(909090),null,apiRepository.errorTitle(909090))
+                            result = ApiResult.ErrorResult(909090,apiRepository.errorMessageFor(909090),null,apiRepository.genericErrorMessageFor(909090))
                         } else {
                             val gson = GsonBuilder().setLenient().create()
                             val typeToken = object : TypeToken<BaseResponseNew<PromoCodeMainResponse>>() {}.type
@@ -295,7 +295,7 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                         }
                     } else {
                         DataLakeLogger.logScreenError(AppContextHolder.context(), "909099 - "+"Received null body","",requestStringUrl,null)
-                        result = ApiResult.ErrorResult(909099,apiRepository.errorMessage(909099),null,apiRepository.errorTitle(909099))
+                        result = ApiResult.ErrorResult(909099,apiRepository.errorMessageFor(909099),null,apiRepository.genericErrorMessageFor(909099))
                     }
                 } else {
                     // The 503 rule matches the certificate branch. The parsed statusDes and
@@ -310,14 +310,14 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
                                 result = ApiResult.ErrorResult(message.code(), statusCodeResult.statusDes, null,statusCodeResult.statusMsg)
                             } catch (e:Exception){
                                 e.printStackTrace()
-                                result = ApiResult.ErrorResult(message.code(),apiRepository.errorMessage(message.code()),null,apiRepository.errorTitle(message.code()))
+                                result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessageFor(message.b()),null,apiRepository.genericErrorMessageFor(message.b()))
                             }
                         } else {
-                            result = ApiResult.ErrorResult(message.code(),apiRepository.errorMessage(message.code()),null,apiRepository.errorTitle(message.code()))
+                            result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessageFor(message.b()),null,apiRepository.genericErrorMessageFor(message.b()))
                         }
                     } else {
-                        DataLakeLogger.logScreenError(AppContextHolder.context(), message.code().toString()+" - "+apiRepository.errorMessage(message.code()),"",requestStringUrl,null)
-                        result = ApiResult.ErrorResult(message.code(),apiRepository.errorMessage(message.code()),null,apiRepository.errorTitle(message.code()))
+                        DataLakeLogger.logScreenError(AppContextHolder.context(), message.b().toString()+" - "+apiRepository.errorMessageFor(message.b()),"",requestStringUrl,null)
+                        result = ApiResult.ErrorResult(message.b(),apiRepository.errorMessageFor(message.b()),null,apiRepository.genericErrorMessageFor(message.b()))
                     }
                 }
             } catch (e: CancellationException) {

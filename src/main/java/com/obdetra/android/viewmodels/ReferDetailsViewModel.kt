@@ -54,7 +54,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
         GlobalScope.launch(Dispatchers.IO) {
             val baseRequestHeaders = BaseRequest()
             baseRequestHeaders.data = BaseDataRequest()
-            repository.callApi(ApiEndpoint.ALLOCATE_SPIN, baseRequestHeaders)
+            repository.callApi<Any>(ApiEndpoint.ALLOCATE_SPIN, baseRequestHeaders)
         }
     }
     /**
@@ -100,17 +100,17 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                             DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "", endPoint, null)
                                             ApiResult.ErrorResult(
                                                 909090,
-                                                apiRepository.getErrorDescription(909090),
+                                                apiRepository.errorMessageFor(909090),
                                                 null,
-                                                apiRepository.getErrorTitle(909090)
+                                                apiRepository.genericErrorMessageFor(909090)
                                             )
                                         } else if (data.isEmpty()) {
                                             DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty body", "", endPoint, null)
                                             ApiResult.ErrorResult(
                                                 909090,
-                                                apiRepository.getErrorDescription(909090),
+                                                apiRepository.errorMessageFor(909090),
                                                 null,
-                                                apiRepository.getErrorTitle(909090)
+                                                apiRepository.genericErrorMessageFor(909090)
                                             )
                                         }else {
                                             val type = object : TypeToken<BaseResponseNew<ReferralMainDetailsResponse>>() {}.type
@@ -122,25 +122,25 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                         DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", endPoint, null)
                                         ApiResult.ErrorResult(
                                             909099,
-                                            apiRepository.getErrorDescription(909099),
+                                            apiRepository.errorMessageFor(909099),
                                             null,
-                                            apiRepository.getErrorTitle(909099)
+                                            apiRepository.genericErrorMessageFor(909099)
                                         )
                                     }
                                 } else if (code() != 503) {
-                                    DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${apiRepository.getErrorDescription(code())}", "", endPoint, null)
+                                    DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${apiRepository.errorMessageFor(code())}", "", endPoint, null)
                                     ApiResult.ErrorResult(
                                         code(),
-                                        apiRepository.getErrorDescription(code()),
+                                        apiRepository.errorMessageFor(code()),
                                         null,
-                                        apiRepository.getErrorTitle(code())
+                                        apiRepository.genericErrorMessageFor(code())
                                     )
                                 } else if (errorBody() == null) {
                                     ApiResult.ErrorResult(
                                         code(),
-                                        apiRepository.getErrorDescription(code()),
+                                        apiRepository.errorMessageFor(code()),
                                         null,
-                                        apiRepository.getErrorTitle(code())
+                                        apiRepository.genericErrorMessageFor(code())
                                     )
                                 } else {
                                     // Service unavailable: use the server's own error details when they can be read
@@ -157,9 +157,9 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                         e.printStackTrace()
                                         ApiResult.ErrorResult(
                                             code(),
-                                            apiRepository.getErrorDescription(code()),
+                                            apiRepository.errorMessageFor(code()),
                                             null,
-                                            apiRepository.getErrorTitle(code())
+                                            apiRepository.genericErrorMessageFor(code())
                                         )
                                     }
                                 }
@@ -180,7 +180,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                             ) {
                                 DataLakeLogger.logException(AppContextHolder.context, e)
                             }
-                            val res: ApiResult.ErrorResult = if (e is IOException) {
+                            val res: ApiResult.ErrorResult<Nothing> = if (e is IOException) {
                                 ApiResult.ErrorResult(
                                     9999,
                                     AppContextHolder.context.getString(R.string.network_default_err),
@@ -202,7 +202,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                         // No decryption here: the response body is parsed as JSON exactly as it
                         // arrives.
                         try {
-                            emitMsg = apiRepository.apiService.fetchJson(endpoint, body as String).run {
+                            emitMsg = apiRepository.apiService.fetchCityState(endpoint, body as String).run {
                                 if (isSuccessful) {
                                     if (body() != null) {
                                         val type = object : TypeToken<BaseResponseNew<ReferralMainDetailsResponse>>() {}.type
@@ -214,18 +214,18 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                         DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", endPoint, null)
                                         ApiResult.ErrorResult(
                                             909099,
-                                            apiRepository.getErrorDescription(909099),
+                                            apiRepository.errorMessageFor(909099),
                                             null,
-                                            apiRepository.getErrorTitle(909099)
+                                            apiRepository.genericErrorMessageFor(909099)
                                         )
                                     }
                                 } else {
-                                    DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${apiRepository.getErrorDescription(code())}", "", endPoint, null)
+                                    DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${apiRepository.errorMessageFor(code())}", "", endPoint, null)
                                     ApiResult.ErrorResult(
                                         code(),
-                                        apiRepository.getErrorDescription(code()),
+                                        apiRepository.errorMessageFor(code()),
                                         null,
-                                        apiRepository.getErrorTitle(code())
+                                        apiRepository.genericErrorMessageFor(code())
                                     )
                                 }
                             }
@@ -238,7 +238,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                 DataLakeLogger.logException(AppContextHolder.context, e)
                             }
                             AppLogger.logDebug("inside exception")
-                            val res: ApiResult.ErrorResult = if (e is IOException) {
+                            val res: ApiResult.ErrorResult<Nothing> = if (e is IOException) {
                                 ApiResult.ErrorResult(
                                     9999,
                                     AppContextHolder.context.getString(R.string.network_default_err),
@@ -260,7 +260,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                     // Same handling as FETCH_CITY_STATE, but sent through fetchJsonAlt.
                     ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
                         try {
-                            emitMsg = apiRepository.apiService.fetchJsonAlt(endpoint, body as String).run {
+                            emitMsg = apiRepository.apiService.fetchExternal(endpoint, body as String).run {
                                 if (isSuccessful) {
                                     if (body() != null) {
                                         val type = object : TypeToken<BaseResponseNew<ReferralMainDetailsResponse>>() {}.type
@@ -272,18 +272,18 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                         DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", endPoint, null)
                                         ApiResult.ErrorResult(
                                             909099,
-                                            apiRepository.getErrorDescription(909099),
+                                            apiRepository.errorMessageFor(909099),
                                             null,
-                                            apiRepository.getErrorTitle(909099)
+                                            apiRepository.genericErrorMessageFor(909099)
                                         )
                                     }
                                 } else {
-                                    DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${apiRepository.getErrorDescription(code())}", "", endPoint, null)
+                                    DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${apiRepository.errorMessageFor(code())}", "", endPoint, null)
                                     ApiResult.ErrorResult(
                                         code(),
-                                        apiRepository.getErrorDescription(code()),
+                                        apiRepository.errorMessageFor(code()),
                                         null,
-                                        apiRepository.getErrorTitle(code())
+                                        apiRepository.genericErrorMessageFor(code())
                                     )
                                 }
                             }
@@ -296,7 +296,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                 DataLakeLogger.logException(AppContextHolder.context, e)
                             }
                             AppLogger.logDebug("inside exception")
-                            val res: ApiResult.ErrorResult = if (e is IOException) {
+                            val res: ApiResult.ErrorResult<Nothing> = if (e is IOException) {
                                 ApiResult.ErrorResult(
                                     9999,
                                     AppContextHolder.context.getString(R.string.network_default_err),
@@ -346,17 +346,17 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                             DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "", endPoint, null)
                                             ApiResult.ErrorResult(
                                                 909090,
-                                                apiRepository.getErrorDescription(909090),
+                                                apiRepository.errorMessageFor(909090),
                                                 null,
-                                                apiRepository.getErrorTitle(909090)
+                                                apiRepository.genericErrorMessageFor(909090)
                                             )
                                         } else if (data.isEmpty()) {
                                             DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty body", "", endPoint, null)
                                             ApiResult.ErrorResult(
                                                 909090,
-                                                apiRepository.getErrorDescription(909090),
+                                                apiRepository.errorMessageFor(909090),
                                                 null,
-                                                apiRepository.getErrorTitle(909090)
+                                                apiRepository.genericErrorMessageFor(909090)
                                             )
                                         }else {
                                             // The TypeToken keeps the generic argument. With a
@@ -376,30 +376,30 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                         DataLakeLogger.logScreenError(AppContextHolder.context, "909099 - Received null body", "", endPoint, null)
                                         ApiResult.ErrorResult(
                                             909099,
-                                            apiRepository.getErrorDescription(909099),
+                                            apiRepository.errorMessageFor(909099),
                                             null,
-                                            apiRepository.getErrorTitle(909099)
+                                            apiRepository.genericErrorMessageFor(909099)
                                         )
                                     }
                                 } else if (code() != 503) {
                                     // Every failure except 503 uses the locally mapped description
                                     // and title and is logged to the data lake. The 503 paths
                                     // below are never logged there.
-                                    DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${apiRepository.getErrorDescription(code())}", "", endPoint, null)
+                                    DataLakeLogger.logScreenError(AppContextHolder.context, "${code()} - ${apiRepository.errorMessageFor(code())}", "", endPoint, null)
                                     ApiResult.ErrorResult(
                                         code(),
-                                        apiRepository.getErrorDescription(code()),
+                                        apiRepository.errorMessageFor(code()),
                                         null,
-                                        apiRepository.getErrorTitle(code())
+                                        apiRepository.genericErrorMessageFor(code())
                                     )
                                 } else if (errorBody() == null) {
                                     // A 503 without an error body falls back to the local
                                     // description and title.
                                     ApiResult.ErrorResult(
                                         code(),
-                                        apiRepository.getErrorDescription(code()),
+                                        apiRepository.errorMessageFor(code()),
                                         null,
-                                        apiRepository.getErrorTitle(code())
+                                        apiRepository.genericErrorMessageFor(code())
                                     )
                                 } else {
                                     // Service unavailable: use the server's own error details when they can be read
@@ -420,9 +420,9 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                         e.printStackTrace()
                                         ApiResult.ErrorResult(
                                             code(),
-                                            apiRepository.getErrorDescription(code()),
+                                            apiRepository.errorMessageFor(code()),
                                             null,
-                                            apiRepository.getErrorTitle(code())
+                                            apiRepository.genericErrorMessageFor(code())
                                         )
                                     }
                                 }
@@ -450,7 +450,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                             // IOException, from connection and read failures, shows the network
                             // message. Anything else, such as a crypto or parse failure, shows the
                             // generic message. Both use code 9999.
-                            val res: ApiResult.ErrorResult = if (e is IOException) {
+                            val res: ApiResult.ErrorResult<Nothing> = if (e is IOException) {
                                 ApiResult.ErrorResult(
                                     9999,
                                     AppContextHolder.context.getString(R.string.network_default_err),

@@ -64,9 +64,9 @@ class ReferEarnViewModel(
             val requestedData = BaseDataRequest()
 
             val getReq = BaseRequest()
-            getReq.setData(requestedData)
+            getReq.data = requestedData
 
-            repository.fetchFlow<BaseResponseNew<ReferralGetDetailsBody>>(
+            repository.apiCall<BaseResponseNew<ReferralGetDetailsBody>>(
                 ApiEndpoint.REFERRAL_GET_DETAILS,
                 getReq
             ).flowOn(Dispatchers.IO).collect { result ->
@@ -138,9 +138,9 @@ class ReferEarnViewModel(
             )
 
             val getReq = BaseRequest()
-            getReq.setData(requestedData)
+            getReq.data = requestedData
 
-            repository.fetchFlow<BaseResponseNew<JSONObject>>(
+            repository.apiCall<BaseResponseNew<JSONObject>>(
                 ApiEndpoint.REFERRAL_EDIT_REFER_CODE,
                 getReq
             ).flowOn(Dispatchers.IO).collect { result ->
@@ -203,9 +203,9 @@ class ReferEarnViewModel(
             val requestedData = ReferralReferCompanyRequest(referralReferCompany)
 
             val getReq = BaseRequest()
-            getReq.setData(requestedData)
+            getReq.data = requestedData
 
-            repository.fetchFlow<BaseResponseNew<JSONObject>>(
+            repository.apiCall<BaseResponseNew<JSONObject>>(
                 ApiEndpoint.REFERRAL_REFER_COMPANY,
                 getReq
             ).flowOn(Dispatchers.IO).collect { result ->

@@ -33,8 +33,8 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
     when (endpoint) {
         ApiEndpoint.FETCH_CITY_STATE -> {
             try {
-                val response = repo.getApiService()
-                    .callCityStateApi(endpoint, request as String)
+                val response = repo.apiService
+                    .fetchCityState(endpoint, request as String)
                 if (response.isSuccessful()) {
                     val responseData = response.body() as JsonElement?
                     if (responseData != null) {
@@ -66,8 +66,8 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         // way as for HTTP status codes.
                         ApiResult.ErrorResult(
                             909099,
-                            repo.getErrorDescription(909099),
-                            null, repo.getErrorTitle(
+                            repo.errorMessageFor(909099),
+                            null, repo.genericErrorMessageFor(
                                 909099
                             )
                         )
@@ -77,16 +77,16 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                     // gives for that code.
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getAppContext(),
-                        "${response.code()} - ${repo.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repo.errorMessageFor(response.code())}",
                         "",
                         endpoint.endPath,
                         null
                     )
                     ApiResult.ErrorResult(
                         response.code(),
-                        repo.getErrorDescription(response.code()),
+                        repo.errorMessageFor(response.code()),
                         null,
-                        repo.getErrorTitle(response.code())
+                        repo.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -129,8 +129,8 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
         // either way.
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
-                val response = repo.getApiService()
-                    .callExternalApi(endpoint, request as String)
+                val response = repo.apiService
+                    .fetchExternal(endpoint, request as String)
                 if (response.isSuccessful()) {
                     val responseData = response.body() as JsonElement?
                     if (responseData != null) {
@@ -155,8 +155,8 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         )
                         ApiResult.ErrorResult(
                             909099,
-                            repo.getErrorDescription(909099),
-                            null, repo.getErrorTitle(
+                            repo.errorMessageFor(909099),
+                            null, repo.genericErrorMessageFor(
                                 909099
                             )
                         )
@@ -164,14 +164,14 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                 } else {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getAppContext(),
-                        "${response.code()} - ${repo.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repo.errorMessageFor(response.code())}",
                         "",
                         endpoint.endPath, null
                     )
                     ApiResult.ErrorResult(
                         response.code(),
-                        repo.getErrorDescription(response.code()),
-                        null, repo.getErrorTitle(response.code())
+                        repo.errorMessageFor(response.code()),
+                        null, repo.genericErrorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -212,8 +212,8 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
         ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
             try {
                 val isEncrypted = true
-                val response = repo.getApiService()
-                    .callEncryptedApi(
+                val response = repo.apiService
+                    .postEncrypted(
                         endpoint,
                         (request as BaseRequest).also {
                             // Also mutates the caller's request. This branch uses the AesCipher
@@ -251,8 +251,8 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                             // message tells them apart.
                             ApiResult.ErrorResult(
                                 909090,
-                                repo.getErrorDescription(909090),
-                                null, repo.getErrorTitle(909090)
+                                repo.errorMessageFor(909090),
+                                null, repo.genericErrorMessageFor(909090)
                             )
                         } else if (data.isEmpty()) {
                             DataLakeLogger.logScreenError(
@@ -263,8 +263,8 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                             )
                             ApiResult.ErrorResult(
                                 909090,
-                                repo.getErrorDescription(909090),
-                                null, repo.getErrorTitle(909090)
+                                repo.errorMessageFor(909090),
+                                null, repo.genericErrorMessageFor(909090)
                             )
                         } else {
                             // Parsing takes the decrypted text, not the EncryptedResponse.
@@ -291,29 +291,29 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         )
                         ApiResult.ErrorResult(
                             909099,
-                            repo.getErrorDescription(909099),
-                            null, repo.getErrorTitle(909099)
+                            repo.errorMessageFor(909099),
+                            null, repo.genericErrorMessageFor(909099)
                         )
                     }
                 } else if (response.code() != 503) {
 
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getAppContext(),
-                        "${response.code()} - ${repo.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repo.errorMessageFor(response.code())}",
                         "",
                         endpoint.endPath, null
                     )
                     ApiResult.ErrorResult(
                         response.code(),
-                        repo.getErrorDescription(response.code()),
-                        null, repo.getErrorTitle(response.code())
+                        repo.errorMessageFor(response.code()),
+                        null, repo.genericErrorMessageFor(response.code())
                     )
                 } else if (response.errorBody() == null) {
                     // A 503 with no error body is returned with repo texts and no log.
                     ApiResult.ErrorResult(
                         response.code(),
-                        repo.getErrorDescription(response.code()),
-                        null, repo.getErrorTitle(response.code())
+                        repo.errorMessageFor(response.code()),
+                        null, repo.genericErrorMessageFor(response.code())
                     )
                 } else {
                     // A 503 carries its status texts in a JSON error body
@@ -337,8 +337,8 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         // the standard 503 texts from repo.
                         ApiResult.ErrorResult(
                             response.code(),
-                            repo.getErrorDescription(response.code()),
-                            null, repo.getErrorTitle(response.code())
+                            repo.errorMessageFor(response.code()),
+                            null, repo.genericErrorMessageFor(response.code())
                         )
                     }
                 }
@@ -397,8 +397,8 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                 val isEncrypted = true
                 // The request is encrypted before it is sent, inside the argument list. A failure
                 // in encryptAes or encryptKeyWithRsa lands in the generic catch below.
-                val response = repo.getApiService()
-                    .callEncryptedApi(
+                val response = repo.apiService
+                    .postEncrypted(
                         endpoint,
                         (request as BaseRequest).also {
                             // Overwrites data on the caller's BaseRequest in place. Passing the
@@ -436,10 +436,10 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                             )
                             ApiResult.ErrorResult(
                                 909090,
-                                repo.getErrorDescription(
+                                repo.errorMessageFor(
                                     909090
                                 ),
-                                null, repo.getErrorTitle(
+                                null, repo.genericErrorMessageFor(
                                     909090
                                 )
                             )
@@ -455,10 +455,10 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                             )
                             ApiResult.ErrorResult(
                                 909090,
-                                repo.getErrorDescription(
+                                repo.errorMessageFor(
                                     909090
                                 ),
-                                null, repo.getErrorTitle(
+                                null, repo.genericErrorMessageFor(
                                     909090
                                 )
                             )
@@ -485,8 +485,8 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
 
                         ApiResult.ErrorResult(
                             909099,
-                            repo.getErrorDescription(909099),
-                            null, repo.getErrorTitle(
+                            repo.errorMessageFor(909099),
+                            null, repo.genericErrorMessageFor(
                                 909099
                             )
                         )
@@ -516,16 +516,16 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
 
                                 ApiResult.ErrorResult(
                                     response.code(),
-                                    repo.getErrorDescription(response.code()),
-                                    null, repo.getErrorTitle(response.code())
+                                    repo.errorMessageFor(response.code()),
+                                    null, repo.genericErrorMessageFor(response.code())
                                 )
                             }
                         } else {
 
                             ApiResult.ErrorResult(
                                 response.code(),
-                                repo.getErrorDescription(response.code()),
-                                null, repo.getErrorTitle(response.code())
+                                repo.errorMessageFor(response.code()),
+                                null, repo.genericErrorMessageFor(response.code())
                             )
                         }
                     } else {
@@ -534,15 +534,15 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         // before the error is returned.
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getAppContext(),
-                            "${response.code()} - ${repo.getErrorDescription(response.code())}",
+                            "${response.code()} - ${repo.errorMessageFor(response.code())}",
                             "",
                             endpoint.endPath, null
                         )
 
                         ApiResult.ErrorResult(
                             response.code(),
-                            repo.getErrorDescription(response.code()),
-                            null, repo.getErrorTitle(response.code())
+                            repo.errorMessageFor(response.code()),
+                            null, repo.genericErrorMessageFor(response.code())
                         )
                     }
                 }

@@ -68,16 +68,16 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                 val result: ApiResult<BaseResponseNew<SuspendJourneyReasonResponse>> =
                     try {
 
-                        request.data = CryptoHelper.encryptData(request.data, key)
+                        request.data = CryptoHelper.encryptAes(request.data, key)
                         // The random key is sent wrapped by AesCipher.encryptKey, so the server
                         // can encrypt its reply with the same key that is used below to decrypt
                         // it.
-                        val response = repository.apiService().callSecure(endpoint, request, AesCipher.encryptKey(key))
+                        val response = repository.apiService.postEncrypted(endpoint, request, AesCipher.encryptKeyWithRsa(key))
                         if (response.isSuccessful) {
                             response.body()?.let {
                                 val data =
                                     if (endpoint.endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                        AesCipher.decryptResponse(it.response, null)
+                                        AesCipher.decrypt(it.response, null)
                                     } else {
                                         AesCipher.decryptPrefixedIv(it.response, key)
                                     }
@@ -95,8 +95,8 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.getErrorTitle(909090),
-                                        subtitle = repository.getErrorSubtitle(909090)
+                                        repository.errorMessageFor(909090),
+                                        message = repository.genericErrorMessageFor(909090)
                                     )
                                 } else if (data.isEmpty()) {
                                     DataLakeLogger.logScreenError(
@@ -108,8 +108,8 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.getErrorTitle(909090),
-                                        subtitle = repository.getErrorSubtitle(909090)
+                                        repository.errorMessageFor(909090),
+                                        message = repository.genericErrorMessageFor(909090)
                                     )
                                 } else {
 
@@ -135,8 +135,8 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                 )
                                 ApiResult.ErrorResult(
                                     909099,
-                                    repository.getErrorTitle(909099),
-                                    subtitle = repository.getErrorSubtitle(909099)
+                                    repository.errorMessageFor(909099),
+                                    message = repository.genericErrorMessageFor(909099)
                                 )
                             }
                         } else {
@@ -161,15 +161,15 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                             ApiResult.ErrorResult(
                                                 response.code(),
                                                 data1.statusDes,
-                                                subtitle = data1.statusMsg
+                                                message = data1.statusMsg
                                             )
 
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                             ApiResult.ErrorResult(
                                                 response.code(),
-                                                repository.getErrorTitle(response.code()),
-                                                subtitle = repository.getErrorSubtitle(response.code())
+                                                repository.errorMessageFor(response.code()),
+                                                message = repository.genericErrorMessageFor(response.code())
                                             )
 
 
@@ -177,8 +177,8 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                     } ?: run {
                                         ApiResult.ErrorResult(
                                             response.code(),
-                                            repository.getErrorTitle(response.code()),
-                                            subtitle = repository.getErrorSubtitle(response.code())
+                                            repository.errorMessageFor(response.code()),
+                                            message = repository.genericErrorMessageFor(response.code())
                                         )
                                     }
 
@@ -187,15 +187,15 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                 else -> {
                                     DataLakeLogger.logScreenError(
                                         AppContextHolder.getContext(),
-                                        "${response.code()} - ${repository.getErrorTitle(response.code())}",
+                                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                         "",
                                         endpoint.endPath,
                                         null
                                     )
                                     ApiResult.ErrorResult(
                                         response.code(),
-                                        repository.getErrorTitle(response.code()),
-                                        subtitle = repository.getErrorSubtitle(response.code())
+                                        repository.errorMessageFor(response.code()),
+                                        message = repository.genericErrorMessageFor(response.code())
                                     )
 
 
@@ -210,7 +210,7 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                         ApiResult.ErrorResult(
                             9999,
                             AppContextHolder.getContext().getString(R.string.network_default_err),
-                            subtitle = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -229,13 +229,13 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                             ApiResult.ErrorResult(
                                 9999,
                                 AppContextHolder.getContext().getString(R.string.network_default_err),
-                                subtitle = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                             )
                         } else {
                             ApiResult.ErrorResult(
                                 9999,
                                 AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-                                subtitle = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                             )
 
                         }
@@ -285,8 +285,8 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                         screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                         // ErrorResult titles from every branch above come from the repository, the
                         // string resources or the parsed 503 body. A null title would throw here.
-                        title = result.title!!
-                        subtitle = result.subtitle
+                        title = result.message!!
+                        subtitle = result.description
                         ctaText = AppContextHolder.sharedActivityContext.getString(R.string.cta_retry)
                         errorState.value = true
 

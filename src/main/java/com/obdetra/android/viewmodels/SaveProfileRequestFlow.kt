@@ -52,7 +52,7 @@ class SaveProfileRequestFlow(
         return try {
             // A payload that is not a String throws ClassCastException here, which handleFailure
             // reports with code 9999 and the engineers message.
-            val response = repository.service().fetchText(endpoint, payload as String)
+            val response = repository.apiService.fetchExternal(endpoint, payload as String)
             fromJsonResponse(response, path, object :
                 TypeToken<BaseResponseNew<SaveProfileResponse>>() {}.type)
         } catch (e: Exception) {
@@ -63,7 +63,7 @@ class SaveProfileRequestFlow(
     private suspend fun fetchGeo(): ApiResult<BaseResponseNew<SaveProfileResponse>> {
         val path = endpoint.endPath
         return try {
-            val response = repository.service().fetchJson(endpoint, payload as String)
+            val response = repository.apiService.fetchExternal(endpoint, payload as String)
             fromJsonResponse(response, path, object :
                 TypeToken<BaseResponseNew<SaveProfileResponse>>() {}.type)
         } catch (e: Exception) {
@@ -77,8 +77,8 @@ class SaveProfileRequestFlow(
             // request.data is overwritten in place, so passing the same BaseRequest through twice
             // would encrypt data that is already encrypted.
             val request = payload as BaseRequest
-            request.data = AesCipher.encryptData(request.data, null)
-            val response = repository.service().postEncrypted(endpoint, request, null)
+            request.data = AesCipher.encrypt(request.data, null)
+            val response = repository.apiService.postEncrypted(endpoint, request, null)
             fromEncryptedResponse(response, path, null, object :
                 TypeToken<BaseResponseNew<SaveProfileResponse>>() {}.type)
         } catch (e: CancellationException) {
@@ -99,7 +99,7 @@ class SaveProfileRequestFlow(
             // The body must be encrypted with aesKey before that key is wrapped into the token;
             // the server can only recover the data through the token.
             request.data = CryptoHelper.encryptAes(request.data, aesKey)
-            val service = repository.service()
+            val service = repository.apiService
             val token = AesCipher.encryptKeyWithRsa(aesKey)
             val response = service.postEncrypted(endpoint, request, token)
             fromEncryptedResponse(response, path, aesKey, object :
@@ -122,15 +122,15 @@ class SaveProfileRequestFlow(
             // a 503 gets the repository's stock text.
             DataLakeLogger.logScreenError(
                 AppContextHolder.appContext(),
-                "$code - ${repository.errorDescription(code)}",
+                "$code - ${repository.errorMessageFor(code)}",
                 "",
                 path,
                 null
             )
             return ApiResult.ErrorResult(
                 code,
-                repository.errorDescription(code),
-                screenDescription = repository.errorTitle(code)
+                repository.errorMessageFor(code),
+                message = repository.genericErrorMessageFor(code)
             )
         }
 
@@ -143,8 +143,8 @@ class SaveProfileRequestFlow(
             )
             return ApiResult.ErrorResult(
                 909099,
-                repository.errorDescription(909099),
-                screenDescription = repository.errorTitle(909099)
+                repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         }
 
@@ -176,8 +176,8 @@ class SaveProfileRequestFlow(
             )
             return ApiResult.ErrorResult(
                 909099,
-                repository.errorDescription(909099),
-                screenDescription = repository.errorTitle(909099)
+                repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         }
 
@@ -185,10 +185,10 @@ class SaveProfileRequestFlow(
         // all others use the per-call aesKey.
         val decoded = when (path) {
             ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath ->
-                AesCipher.decryptAes(encrypted.response, null)
+                AesCipher.decrypt(encrypted.response, null)
 
             else ->
-                AesCipher.decryptWithIv(encrypted.response, aesKey)
+                AesCipher.decryptPrefixedIv(encrypted.response, aesKey)
         }
 
         AppLogger.logDebug(message = "data === $decoded")
@@ -205,8 +205,8 @@ class SaveProfileRequestFlow(
             )
             return ApiResult.ErrorResult(
                 909090,
-                repository.errorDescription(909090),
-                screenDescription = repository.errorTitle(909090)
+                repository.errorMessageFor(909090),
+                message = repository.genericErrorMessageFor(909090)
             )
         }
 
@@ -220,8 +220,8 @@ class SaveProfileRequestFlow(
             )
             return ApiResult.ErrorResult(
                 909090,
-                repository.errorDescription(909090),
-                screenDescription = repository.errorTitle(909090)
+                repository.errorMessageFor(909090),
+                message = repository.genericErrorMessageFor(909090)
             )
         }
 
@@ -244,15 +244,15 @@ class SaveProfileRequestFlow(
         if (code != 503) {
             DataLakeLogger.logScreenError(
                 AppContextHolder.appContext(),
-                "$code - ${repository.errorDescription(code)}",
+                "$code - ${repository.errorMessageFor(code)}",
                 "",
                 path,
                 null
             )
             return ApiResult.ErrorResult(
                 code,
-                repository.errorDescription(code),
-                screenDescription = repository.errorTitle(code)
+                repository.errorMessageFor(code),
+                message = repository.genericErrorMessageFor(code)
             )
         }
 
@@ -261,8 +261,8 @@ class SaveProfileRequestFlow(
         val errorBody = response.errorBody()
             ?: return ApiResult.ErrorResult(
                 code,
-                repository.errorDescription(code),
-                screenDescription = repository.errorTitle(code)
+                repository.errorMessageFor(code),
+                message = repository.genericErrorMessageFor(code)
             )
 
         return try {
@@ -274,14 +274,14 @@ class SaveProfileRequestFlow(
             ApiResult.ErrorResult(
                 code,
                 parsed.statusDes,
-                screenDescription = parsed.statusMsg
+                message = parsed.statusMsg
             )
         } catch (e: Exception) {
             e.printStackTrace()
             ApiResult.ErrorResult(
                 code,
-                repository.errorDescription(code),
-                screenDescription = repository.errorTitle(code)
+                repository.errorMessageFor(code),
+                message = repository.genericErrorMessageFor(code)
             )
         }
     }
@@ -290,7 +290,7 @@ class SaveProfileRequestFlow(
         return ApiResult.ErrorResult(
             9999,
             AppContextHolder.appContext().getString(R.string.network_default_err),
-            screenDescription = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+            message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
         )
     }
 
@@ -325,13 +325,13 @@ class SaveProfileRequestFlow(
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.appContext().getString(R.string.network_default_err),
-                screenDescription = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
             )
         } else {
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.appContext().getString(R.string.our_engineers_look_err),
-                screenDescription = AppContextHolder.appContext().getString(R.string.looks_like_prb)
+                message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
             )
         }
     }

@@ -51,7 +51,7 @@ class SendOtpFlow(
                     // request must be a String here; any other type throws ClassCastException,
                     // which handleException reports as a 9999 non-network error.
                     val response =
-                        repository.apiService.fetchString(endpoint, request as String)
+                        repository.apiService.fetchCityState(endpoint, request as String)
                     processJsonResponse(
                         response, endPath,
                         object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
@@ -66,7 +66,7 @@ class SendOtpFlow(
             GOOGLE_GEOCODER_API -> {
                 try {
                     val response =
-                        repository.apiService.fetchPlain(endpoint, request as String)
+                        repository.apiService.fetchExternal(endpoint, request as String)
                     processJsonResponse(
                         response, endPath,
                         object : TypeToken<BaseResponseNew<JSONObject>>() {}.type
@@ -95,7 +95,7 @@ class SendOtpFlow(
                             9999,
                             AppContextHolder.getContext()
                                 .getString(R.string.network_default_err),
-                            title = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     errResponse
@@ -108,7 +108,7 @@ class SendOtpFlow(
                 // The key is created outside the try so the same per-request key both encrypts the
                 // request and decrypts the reply at processEncryptedResponse; a new key per call
                 // means no reply can be read with another call's key.
-                val encryptionKey = CryptoHelper.randomKey()
+                val encryptionKey = CryptoHelper.randomAlphanumeric()
                 try {
                     // request must be a BaseRequest; its data field is overwritten in place with
                     // ciphertext, so the caller's object no longer holds plaintext afterwards.
@@ -135,7 +135,7 @@ class SendOtpFlow(
                             9999,
                             AppContextHolder.getContext()
                                 .getString(R.string.network_default_err),
-                            title = AppContextHolder.getContext()
+                            message = AppContextHolder.getContext()
                                 .getString(R.string.looks_like_prb)
                         )
                     errResponse
@@ -174,14 +174,14 @@ class SendOtpFlow(
 
                 ApiResult.ErrorResult(
                     909099,
-                    repository.getErrorMessage(909099),
-                    title = repository.getErrorTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "",
                 endPath,
                 null
@@ -189,8 +189,8 @@ class SendOtpFlow(
 
             ApiResult.ErrorResult(
                 response.code(),
-                repository.getErrorMessage(response.code()),
-                title = repository.getErrorTitle(response.code())
+                repository.errorMessageFor(response.code()),
+                message = repository.genericErrorMessageFor(response.code())
             )
         }
     }
@@ -230,8 +230,8 @@ class SendOtpFlow(
 
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.getErrorMessage(909090),
-                        title = repository.getErrorTitle(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 } else if (decrptedString.isEmpty()) {
                     DataLakeLogger.logScreenError(
@@ -244,8 +244,8 @@ class SendOtpFlow(
 
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.getErrorMessage(909090),
-                        title = repository.getErrorTitle(909090)
+                        repository.errorMessageFor(909090),
+                        message = repository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -266,8 +266,8 @@ class SendOtpFlow(
 
                 ApiResult.ErrorResult(
                     909099,
-                    repository.getErrorMessage(909099),
-                    title = repository.getErrorTitle(909099)
+                    repository.errorMessageFor(909099),
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -287,7 +287,7 @@ class SendOtpFlow(
                         val data = ApiResult.ErrorResult(
                             response.code(),
                             errData.statusDes,
-                            title = errData.statusMsg
+                            message = errData.statusMsg
                         )
 
                         data
@@ -296,19 +296,19 @@ class SendOtpFlow(
 
                         ApiResult.ErrorResult(
                             response.code(),
-                            repository.getErrorMessage(response.code()),
-                            title = repository.getErrorTitle(response.code())
+                            repository.errorMessageFor(response.code()),
+                            message = repository.genericErrorMessageFor(response.code())
                         )
                     }
                 } ?: ApiResult.ErrorResult(
                     response.code(),
-                    repository.getErrorMessage(response.code()),
-                    title = repository.getErrorTitle(response.code())
+                    repository.errorMessageFor(response.code()),
+                    message = repository.genericErrorMessageFor(response.code())
                 )
             } else {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.getContext(),
-                    "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
@@ -316,8 +316,8 @@ class SendOtpFlow(
 
                 ApiResult.ErrorResult(
                     response.code(),
-                    repository.getErrorMessage(response.code()),
-                    title = repository.getErrorTitle(response.code())
+                    repository.errorMessageFor(response.code()),
+                    message = repository.genericErrorMessageFor(response.code())
                 )
             }
         }
@@ -346,7 +346,7 @@ class SendOtpFlow(
                 9999,
                 AppContextHolder.getContext()
                     .getString(R.string.network_default_err),
-                title = AppContextHolder.getContext()
+                message = AppContextHolder.getContext()
                     .getString(R.string.looks_like_prb)
             )
             errorData
@@ -355,7 +355,7 @@ class SendOtpFlow(
                 9999,
                 AppContextHolder.getContext()
                     .getString(R.string.our_engineers_look_err),
-                title = AppContextHolder.getContext()
+                message = AppContextHolder.getContext()
                     .getString(R.string.looks_like_prb)
             )
             errorData

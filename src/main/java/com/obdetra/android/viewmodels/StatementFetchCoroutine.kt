@@ -42,7 +42,7 @@ class StatementFetchCoroutine(
         val screenName = endpoint.endPath
         try {
 
-            val api = repository.apiService()
+            val api = repository.apiService
 
             // There are three request styles: plain (no encryption), GET_PUBLIC_CERTIFICATE (null
             // key, no wrapped token), and the default (per-call token wrapped with RSA).
@@ -53,7 +53,7 @@ class StatementFetchCoroutine(
                     // ClassCastException, which the outer catch reports as 9999 with the
                     // "engineers" message.
                     val input = payload as String
-                    val response = api.requestRaw(endpoint, input)
+                    val response = api.fetchExternal(endpoint, input)
 
                     return if (response.isSuccessful()) {
                         val responseBody = response.body()
@@ -80,24 +80,24 @@ class StatementFetchCoroutine(
                             // looked up through the repository like a server code.
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorDescription(909099),
+                                repository.errorMessageFor(909099),
                                 null,
-                                repository.errorMessage(909099)
+                                repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            "${response.code()} - ${repository.errorDescription(response.code())}",
+                            "${response.b()} - ${repository.errorMessageFor(response.b())}",
                             "",
                             screenName,
                             null
                         )
                         ApiResult.ErrorResult(
-                            response.code(),
-                            repository.errorDescription(response.code()),
+                            response.b(),
+                            repository.errorMessageFor(response.b()),
                             null,
-                            repository.errorMessage(response.code())
+                            repository.genericErrorMessageFor(response.b())
                         )
                     }
 
@@ -108,7 +108,7 @@ class StatementFetchCoroutine(
                     // like the three endpoints above: a null body gives 909099, and any other
                     // failure logs and returns the code from b().
                     val input = payload as String
-                    val response = api.requestString(endpoint, input)
+                    val response = api.fetchCityState(endpoint, input)
 
                     return if (response.isSuccessful()) {
                         val responseBody = response.body()
@@ -131,24 +131,24 @@ class StatementFetchCoroutine(
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorDescription(909099),
+                                repository.errorMessageFor(909099),
                                 null,
-                                repository.errorMessage(909099)
+                                repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.getContext(),
-                            "${response.code()} - ${repository.errorDescription(response.code())}",
+                            "${response.b()} - ${repository.errorMessageFor(response.b())}",
                             "",
                             screenName,
                             null
                         )
                         ApiResult.ErrorResult(
-                            response.code(),
-                            repository.errorDescription(response.code()),
+                            response.b(),
+                            repository.errorMessageFor(response.b()),
                             null,
-                            repository.errorMessage(response.code())
+                            repository.genericErrorMessageFor(response.b())
                         )
                     }
                 }
@@ -163,7 +163,7 @@ class StatementFetchCoroutine(
 
 
                     val response =
-                        api.requestEncrypted(endpoint, requestBody, null)
+                        api.postEncrypted(endpoint, requestBody, null)
 
                     return if (response.isSuccessful()) {
                         val encryptedResponse = response.body()
@@ -190,9 +190,9 @@ class StatementFetchCoroutine(
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.errorDescription(909090),
+                                        repository.errorMessageFor(909090),
                                         null,
-                                        repository.errorMessage(909090)
+                                        repository.genericErrorMessageFor(909090)
                                     )
                                 }
 
@@ -206,9 +206,9 @@ class StatementFetchCoroutine(
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.errorDescription(909090),
+                                        repository.errorMessageFor(909090),
                                         null,
-                                        repository.errorMessage(909090)
+                                        repository.genericErrorMessageFor(909090)
 
                                     )
                                 }
@@ -235,9 +235,9 @@ class StatementFetchCoroutine(
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorDescription(909099),
+                                repository.errorMessageFor(909099),
                                 null,
-                                repository.errorMessage(909099)
+                                repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -265,33 +265,33 @@ class StatementFetchCoroutine(
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
-                                        response.code(),
-                                        repository.errorDescription(response.code()),
+                                        response.b(),
+                                        repository.errorMessageFor(response.b()),
                                         null,
-                                        repository.errorMessage(response.code())
+                                        repository.genericErrorMessageFor(response.b())
                                     )
                                 }
                             } else {
                                 ApiResult.ErrorResult(
-                                    response.code(),
-                                    repository.errorDescription(response.code()),
+                                    response.b(),
+                                    repository.errorMessageFor(response.b()),
                                     null,
-                                    repository.errorMessage(response.code())
+                                    repository.genericErrorMessageFor(response.b())
                                 )
                             }
                         } else {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                "${response.code()} - ${repository.errorDescription(response.code())}",
+                                "${response.b()} - ${repository.errorMessageFor(response.b())}",
                                 "",
                                 screenName,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                response.code(),
-                                repository.errorDescription(response.code()),
+                                response.b(),
+                                repository.errorMessageFor(response.b()),
                                 null,
-                                repository.errorMessage(response.code())
+                                repository.genericErrorMessageFor(response.b())
                             )
                         }
                     }
@@ -317,7 +317,7 @@ class StatementFetchCoroutine(
                     val byteArray = AesCipher.encryptKeyWithRsa(token)
 
 
-                    val response = api.requestEncrypted(endpoint, requestBody, byteArray)
+                    val response = api.postEncrypted(endpoint, requestBody, byteArray)
 
                     return if (response.isSuccessful()) {
                         val encryptedResponse = response.body()
@@ -359,9 +359,9 @@ class StatementFetchCoroutine(
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.errorDescription(909090),
+                                        repository.errorMessageFor(909090),
                                         null,
-                                        repository.errorMessage(909090)
+                                        repository.genericErrorMessageFor(909090)
                                     )
                                 }
 
@@ -375,9 +375,9 @@ class StatementFetchCoroutine(
                                     )
                                     ApiResult.ErrorResult(
                                         909090,
-                                        repository.errorDescription(909090),
+                                        repository.errorMessageFor(909090),
                                         null,
-                                        repository.errorMessage(909090)
+                                        repository.genericErrorMessageFor(909090)
                                     )
                                 }
 
@@ -401,9 +401,9 @@ class StatementFetchCoroutine(
                             )
                             ApiResult.ErrorResult(
                                 909099,
-                                repository.errorDescription(909099),
+                                repository.errorMessageFor(909099),
                                 null,
-                                repository.errorMessage(909099)
+                                repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -433,33 +433,33 @@ class StatementFetchCoroutine(
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     ApiResult.ErrorResult(
-                                        response.code(),
-                                        repository.errorDescription(response.code()),
+                                        response.b(),
+                                        repository.errorMessageFor(response.b()),
                                         null,
-                                        repository.errorMessage(response.code())
+                                        repository.genericErrorMessageFor(response.b())
                                     )
                                 }
                             } else {
                                 ApiResult.ErrorResult(
-                                    response.code(),
-                                    repository.errorDescription(response.code()),
+                                    response.b(),
+                                    repository.errorMessageFor(response.b()),
                                     null,
-                                    repository.errorMessage(response.code())
+                                    repository.genericErrorMessageFor(response.b())
                                 )
                             }
                         } else {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                "${response.code()} - ${repository.errorDescription(response.code())}",
+                                "${response.b()} - ${repository.errorMessageFor(response.b())}",
                                 "",
                                 screenName,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                response.code(),
-                                repository.errorDescription(response.code()),
+                                response.b(),
+                                repository.errorMessageFor(response.b()),
                                 null,
-                                repository.errorMessage(response.code())
+                                repository.genericErrorMessageFor(response.b())
                             )
                         }
                     }

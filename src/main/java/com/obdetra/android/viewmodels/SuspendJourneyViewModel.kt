@@ -119,7 +119,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
                         // reacting to failure can read them.
                         screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                         errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
-                        title = resource.title!!
+                        title = resource.message!!
                         message = resource.message
                         ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
                         failure.value = false
@@ -156,7 +156,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
                     val requestData = requestData as String
-                    val response = repository.apiService.postString(endpoint, requestData)
+                    val response = repository.apiService.fetchExternal(endpoint, requestData)
                     val responseType = object : TypeToken<BaseResponseNew<String>>() {}.type
                     parseJson(response, responseType, endPoint)
                 } catch (exc: Exception) {
@@ -171,7 +171,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
                 try {
                     val requestData = requestData as BaseRequest
                     requestData.data = AesCipher.encrypt(requestData.data, null)
-                    val response = repository.apiService.postRequest(endpoint, requestData, null)
+                    val response = repository.apiService.postEncrypted(endpoint, requestData, null)
                     parseEncrypted(response, endPoint, true, null)
                 } catch (exc: CancellationException) {
                     ApiResult.ErrorResult(9999, AppContextHolder.getAppContext().getString(R.string.network_default_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
@@ -190,7 +190,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
                     val requestData = requestData as BaseRequest
                     requestData.data = CryptoHelper.encryptAes(requestData.data, noPaddingAesKey)
                     val encryptedKey = AesCipher.encryptKeyWithRsa(noPaddingAesKey)
-                    val response = repository.apiService.postRequest(endpoint, requestData, encryptedKey)
+                    val response = repository.apiService.postEncrypted(endpoint, requestData, encryptedKey)
                     parseEncrypted(response, endPoint, true, noPaddingAesKey)
                 } catch (exc: CancellationException) {
                     ApiResult.ErrorResult(9999, AppContextHolder.getAppContext().getString(R.string.network_default_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
@@ -243,16 +243,16 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
                 return ApiResult.SuccessResult(response.code(), result)
             } else {
                 DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPoint, null)
-                val errMsg = repository.messageFor(909099)
-                val errTitle = repository.titleFor(909099)
+                val errMsg = repository.genericErrorMessageFor(909099)
+                val errTitle = repository.errorMessageFor(909099)
                 return ApiResult.ErrorResult(909099, errTitle, message = errMsg)
             }
         } else {
             // On a failed status, the title and message come from repository, keyed by the HTTP
             // code.
-            DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.titleFor(response.code())}", "", endPoint, null)
-            val errMsg = repository.messageFor(response.code())
-            val errTitle = repository.titleFor(response.code())
+            DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPoint, null)
+            val errMsg = repository.genericErrorMessageFor(response.code())
+            val errTitle = repository.errorMessageFor(response.code())
             return ApiResult.ErrorResult(response.code(), errTitle, message = errMsg)
         }
     }
@@ -284,10 +284,10 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
                 // SuccessResult with nothing in it.
                 if (data == "{}") {
                     DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty {} body", "", endPoint, null)
-                    return ApiResult.ErrorResult(909090, repository.titleFor(909090), message = repository.messageFor(909090))
+                    return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
                 } else if (data.isEmpty()) {
                     DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909090 - Received Empty body", "", endPoint, null)
-                    return ApiResult.ErrorResult(909090, repository.titleFor(909090), message = repository.messageFor(909090))
+                    return ApiResult.ErrorResult(909090, repository.errorMessageFor(909090), message = repository.genericErrorMessageFor(909090))
                 }
                 val gson = GsonBuilder().setLenient().create()
                 val responseType = object : TypeToken<BaseResponseNew<String>>() {}.type
@@ -295,18 +295,18 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
                 return ApiResult.SuccessResult(response.code(), result)
             } else {
                 DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "909099 - Received null body", "", endPoint, null)
-                return ApiResult.ErrorResult(909099, repository.titleFor(909099), message = repository.messageFor(909099))
+                return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), message = repository.genericErrorMessageFor(909099))
             }
         } else if (response.code() == 503) {
             if (response.errorBody() != null) {
                 return parseError(response, endPoint)
             } else {
-                return ApiResult.ErrorResult(response.code(), repository.titleFor(response.code()), message = repository.messageFor(response.code()))
+                return ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), message = repository.genericErrorMessageFor(response.code()))
             }
         } else {
-            DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.titleFor(response.code())}", "", endPoint, null)
+            DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPoint, null)
 
-            return ApiResult.ErrorResult(response.code(), repository.titleFor(response.code()), message = repository.messageFor(response.code()))
+            return ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), message = repository.genericErrorMessageFor(response.code()))
         }
 
     }
@@ -318,11 +318,11 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
         return try {
             val gson = GsonBuilder().setLenient().create()
             val error = gson.fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
-            val data = ApiResult.ErrorResult<BaseResponseNew<String>>(response.code(), title = error.statusDes, message = error.statusMsg)
+            val data = ApiResult.ErrorResult<BaseResponseNew<String>>(response.code(), description = error.statusDes, message = error.statusMsg)
             return data
         } catch (exception: Exception) {
             exception.printStackTrace()
-            ApiResult.ErrorResult(response.code(), repository.titleFor(response.code()), message = repository.messageFor(response.code()))
+            ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), message = repository.genericErrorMessageFor(response.code()))
 
         }
     }

@@ -35,14 +35,14 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<T>>.apiCall(
         ApiEndpoint.FETCH_CITY_STATE -> try {
             // These endpoints expect a String request. Any other type throws here and ends as a
             // 9999 error.
-            val resp = apiRepository.service().getCityState(apiEndpoint, request as String)
+            val resp = apiRepository.apiService.fetchCityState(apiEndpoint, request as String)
             resp.jsonResult(apiRepository, path)
         } catch (e: Exception) {
             e.handleJsonException(path)
         }
 
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            val resp = apiRepository.service().getIfscDetails(apiEndpoint, request as String)
+            val resp = apiRepository.apiService.fetchExternal(apiEndpoint, request as String)
             resp.jsonResult(apiRepository, path)
         } catch (e: Exception) {
             e.handleJsonException(path)
@@ -53,7 +53,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<T>>.apiCall(
             // Encrypted with a null key and sent with no wrapped key. decryptResult recognises
             // this path and also decrypts with null.
             req.data = AesCipher.encrypt(req.data, null)
-            val resp = apiRepository.service().postRequest(apiEndpoint, req, null)
+            val resp = apiRepository.apiService.postEncrypted(apiEndpoint, req, null)
             resp.decryptResult(apiRepository, path, null, true)
         } catch (e: CancellationException) {
             // Cancellation is reported as a network error, not rethrown.
@@ -76,8 +76,8 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<T>>.apiCall(
                 // call.
                 val req = request as BaseRequest
                 req.data = CryptoHelper.encryptAes(req.data, aesKey)
-                val resp = apiRepository.service()
-                    .postRequest(apiEndpoint, req, AesCipher.encryptKeyWithRsa(aesKey))
+                val resp = apiRepository.apiService
+                    .postEncrypted(apiEndpoint, req, AesCipher.encryptKeyWithRsa(aesKey))
                 resp.decryptResult(apiRepository, path, aesKey, true)
             } catch (e: CancellationException) {
                 ApiResult.ErrorResult(
@@ -118,9 +118,9 @@ inline fun <reified T> Response<JsonElement>.jsonResult(
         )
         ApiResult.ErrorResult(
             909099,
-            apiRepository.errorMessage(909099),
+            apiRepository.errorMessageFor(909099),
             null,
-            apiRepository.errorTitle(909099)
+            apiRepository.genericErrorMessageFor(909099)
         )
     }
 
@@ -128,10 +128,10 @@ inline fun <reified T> Response<JsonElement>.jsonResult(
     DataLakeLogger.logScreenError(
         AppContextHolder.context, "${
             code().toString()
-        } - ${apiRepository.errorMessage(code())}", "", path, null
+        } - ${apiRepository.errorMessageFor(code())}", "", path, null
     )
     ApiResult.ErrorResult(
-        code(), apiRepository.errorMessage(code()), null, apiRepository.errorTitle(code())
+        code(), apiRepository.errorMessageFor(code()), null, apiRepository.genericErrorMessageFor(code())
     )
 }
 
@@ -160,9 +160,9 @@ private inline fun <reified T> Response<EncryptedResponse>.decryptResult(
             // Because let is inline, this return leaves decryptResult itself, not just the lambda.
             return ApiResult.ErrorResult(
                 909090,
-                apiRepository.errorMessage(909090),
+                apiRepository.errorMessageFor(909090),
                 null,
-                apiRepository.errorTitle(909090)
+                apiRepository.genericErrorMessageFor(909090)
             )
         } else if (decrypted.isEmpty()) {
             DataLakeLogger.logScreenError(
@@ -170,9 +170,9 @@ private inline fun <reified T> Response<EncryptedResponse>.decryptResult(
             )
             return ApiResult.ErrorResult(
                 909090,
-                apiRepository.errorMessage(909090),
+                apiRepository.errorMessageFor(909090),
                 null,
-                apiRepository.errorTitle(909090)
+                apiRepository.genericErrorMessageFor(909090)
             )
         }
 
@@ -189,9 +189,9 @@ private inline fun <reified T> Response<EncryptedResponse>.decryptResult(
         )
         ApiResult.ErrorResult(
             909099,
-            apiRepository.errorMessage(909099),
+            apiRepository.errorMessageFor(909099),
             null,
-            apiRepository.errorTitle(909099)
+            apiRepository.genericErrorMessageFor(909099)
         )
     }
 
@@ -203,7 +203,7 @@ private inline fun <reified T> Response<EncryptedResponse>.decryptResult(
         // A 503 carries the status message in its error body
         if (errorBody() == null) {
             ApiResult.ErrorResult(
-                code(), apiRepository.errorMessage(code()), null, apiRepository.errorTitle(code())
+                code(), apiRepository.errorMessageFor(code()), null, apiRepository.genericErrorMessageFor(code())
             )
         } else try {
             val errResponse: HttpErrorResponse = GsonBuilder().setLenient().create()
@@ -214,17 +214,17 @@ private inline fun <reified T> Response<EncryptedResponse>.decryptResult(
         } catch (e: Exception) {
             e.printStackTrace()
             ApiResult.ErrorResult(
-                code(), apiRepository.errorMessage(code()), null, apiRepository.errorTitle(code())
+                code(), apiRepository.errorMessageFor(code()), null, apiRepository.genericErrorMessageFor(code())
             )
         }
     } else {
         DataLakeLogger.logScreenError(
             AppContextHolder.context, "${
                 code().toString()
-            } - ${apiRepository.errorMessage(code())}", "", path, null
+            } - ${apiRepository.errorMessageFor(code())}", "", path, null
         )
         ApiResult.ErrorResult(
-            code(), apiRepository.errorMessage(code()), null, apiRepository.errorTitle(code())
+            code(), apiRepository.errorMessageFor(code()), null, apiRepository.genericErrorMessageFor(code())
         )
     }
     errMsg

@@ -44,10 +44,10 @@ class VerifyOtpCallApiContinuation(
             ApiEndpoint.FETCH_CITY_STATE -> {
                 // Unencrypted request and response
                 try {
-                    val service = repository.getService()
+                    val service = repository.apiService
                     // requestData must be a String for the plain endpoints. Any other type throws,
                     // which is turned into the generic 9999 error.
-                    val resp = service.postJson(endpoint, requestData as String)
+                    val resp = service.fetchCityState(endpoint, requestData as String)
                     parsePlain(resp, endPoint, object : TypeToken<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>() {}.type)
                 } catch (e: Exception) {
                     exceptionResult(e, endPoint, logBeforeReport = false)
@@ -58,8 +58,8 @@ class VerifyOtpCallApiContinuation(
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
-                    val service = repository.getService()
-                    val resp = service.getJson(endpoint, requestData as String)
+                    val service = repository.apiService
+                    val resp = service.fetchExternal(endpoint, requestData as String)
                     parsePlain(resp, endPoint, object : TypeToken<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>() {}.type)
                 } catch (e: Exception) {
                     exceptionResult(e, endPoint, logBeforeReport = false)
@@ -74,8 +74,8 @@ class VerifyOtpCallApiContinuation(
                     // Encrypted without a session key
                     val encryptedData = AesCipher.encrypt(request.data, null)
                     request.data = encryptedData
-                    val service = repository.getService()
-                    val resp = service.postEncrypted(endpoint, request, prefixedIvKeyHeader = null)
+                    val service = repository.apiService
+                    val resp = service.postEncrypted(endpoint, request, uuid = null)
                     parseEncrypted(resp, endPoint, keyForBody = null, type = object :
                         TypeToken<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>() {}.type)
                 } catch (e: CancellationException) {
@@ -95,11 +95,11 @@ class VerifyOtpCallApiContinuation(
                     val encryptedData: String =
                         CryptoHelper.encryptAes(request.data, aesString)
                     request.data = encryptedData
-                    val service = repository.getService()
+                    val service = repository.apiService
                     // Only this RSA-encrypted copy of the key is sent, in the header.
                     val rsaKeyToEncrypted: String = AesCipher.encryptKeyWithRsa(aesString)
 
-                    val resp = service.postEncrypted(endpoint, request, prefixedIvKeyHeader = rsaKeyToEncrypted)
+                    val resp = service.postEncrypted(endpoint, request, uuid = rsaKeyToEncrypted)
                     parseEncrypted(resp, endPoint, keyForBody = aesString, type = object :
                         TypeToken<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>() {}.type)
                 } catch (e: CancellationException) {
@@ -138,13 +138,13 @@ class VerifyOtpCallApiContinuation(
             ApiResult.ApiResultError(
                 9999,
                 context.getString(R.string.network_default_err),
-                title = context.getString(R.string.looks_like_prb)
+                message = context.getString(R.string.looks_like_prb)
             )
         } else {
             ApiResult.ApiResultError(
                 9999,
                 context.getString(R.string.our_engineers_look_err),
-                title = context.getString(R.string.looks_like_prb)
+                message = context.getString(R.string.looks_like_prb)
             )
         }
     }
@@ -155,7 +155,7 @@ class VerifyOtpCallApiContinuation(
         return ApiResult.ApiResultError(
             9999,
             context.getString(R.string.network_default_err),
-            title = context.getString(R.string.looks_like_prb)
+            message = context.getString(R.string.looks_like_prb)
         )
     }
 
@@ -171,15 +171,15 @@ class VerifyOtpCallApiContinuation(
             val code = resp.code()
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
-                "$code - ${repository.getErrorDescription(code)}",
+                "$code - ${repository.errorMessageFor(code)}",
                 "",
                 endPoint,
                 null
             )
             return ApiResult.ApiResultError(
                 code,
-                repository.getErrorDescription(code),
-                title = repository.getErrorTitle(code)
+                repository.errorMessageFor(code),
+                message = repository.genericErrorMessageFor(code)
             )
         }
         // A successful response with a null body becomes error 909099, not a success with null
@@ -224,8 +224,8 @@ class VerifyOtpCallApiContinuation(
             )
             return ApiResult.ApiResultError(
                 909090,
-                repository.getErrorDescription(909090),
-                title = repository.getErrorTitle(909090)
+                repository.errorMessageFor(909090),
+                message = repository.genericErrorMessageFor(909090)
             )
         }
         if (data.isEmpty()) {
@@ -238,8 +238,8 @@ class VerifyOtpCallApiContinuation(
             )
             return ApiResult.ApiResultError(
                 909090,
-                repository.getErrorDescription(909090),
-                title = repository.getErrorTitle(909090)
+                repository.errorMessageFor(909090),
+                message = repository.genericErrorMessageFor(909090)
             )
         }
 
@@ -258,7 +258,7 @@ class VerifyOtpCallApiContinuation(
                 null
             )
             ApiResult.ApiResultError<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>(
-                code, repository.getErrorDescription(code), title = repository.getErrorTitle(code)
+                code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code)
             )
         }
 
@@ -273,21 +273,21 @@ class VerifyOtpCallApiContinuation(
             if (code != 503) {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
-                    "$code - ${repository.getErrorDescription(code)}",
+                    "$code - ${repository.errorMessageFor(code)}",
                     "",
                     endPoint,
                     null
                 )
                 ApiResult.ApiResultError<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>(
-                    code, repository.getErrorDescription(code), title = repository.getErrorTitle(code)
+                    code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code)
                 )
             } else {
                 // A 503 with no error body, or one that fails to parse, falls back to the
                 // repository's text for 503.
                 val errorBody = resp.errorBody() ?: return ApiResult.ApiResultError(
                     code,
-                    repository.getErrorDescription(code),
-                    title = repository.getErrorTitle(code)
+                    repository.errorMessageFor(code),
+                    message = repository.genericErrorMessageFor(code)
                 )
                 return try {
                     val gson = GsonBuilder().setLenient().create()
@@ -295,13 +295,13 @@ class VerifyOtpCallApiContinuation(
                         errorBody.string(),
                         HttpErrorResponse::class.java
                     )
-                    ApiResult.ApiResultError(code, error.statusDes, title = error.statusMsg)
+                    ApiResult.ApiResultError(code, error.statusDes, message = error.statusMsg)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ApiResult.ApiResultError(
                         code,
-                        repository.getErrorDescription(code),
-                        title = repository.getErrorTitle(code)
+                        repository.errorMessageFor(code),
+                        message = repository.genericErrorMessageFor(code)
                     )
                 }
             }

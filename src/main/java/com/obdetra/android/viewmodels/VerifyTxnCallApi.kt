@@ -38,7 +38,7 @@ internal suspend fun ApiRepository.callApi(
                 // Plain JSON endpoints take a raw String body with no encryption. A non-String
                 // body throws ClassCastException, which the catch below turns into an error
                 // result.
-                handleJsonResponse(service.fetchCityState(endPoint, apiRequestBody as String), apiEndPath, this@callApi)
+                handleJsonResponse(apiService.fetchCityState(endPoint, apiRequestBody as String), apiEndPath, this@callApi)
             } catch (exception: Exception) {
                 jsonCallFailed(exception, apiEndPath)
             }
@@ -46,7 +46,7 @@ internal suspend fun ApiRepository.callApi(
             endPoint == ApiEndpoint.GOOGLE_PLACE_API ||
             endPoint == ApiEndpoint.GOOGLE_GEOCODER_API) {
             try {
-                handleJsonResponse(service.fetchPlaces(endPoint, apiRequestBody as String), apiEndPath, this@callApi)
+                handleJsonResponse(apiService.fetchExternal(endPoint, apiRequestBody as String), apiEndPath, this@callApi)
             } catch (exception: Exception) {
                 jsonCallFailed(exception, apiEndPath)
             }
@@ -56,7 +56,7 @@ internal suspend fun ApiRepository.callApi(
                 // key. Its reply is decrypted the same way in handleEncryptedResponse.
                 val apiRequestData = apiRequestBody as BaseRequest
                 apiRequestData.data = AesCipher.encrypt(apiRequestData.data, null)
-                val resp = service.postRequest(endPoint, apiRequestData, null)
+                val resp = apiService.postEncrypted(endPoint, apiRequestData, null)
                 handleEncryptedResponse(resp, apiEndPath, true, null, this@callApi)
             } catch (cancellation: CancellationException) {
                 cancelledCallResult()
@@ -73,7 +73,7 @@ internal suspend fun ApiRepository.callApi(
 
                 // Only the RSA-wrapped form of the key is sent with the request.
                 val encryptedKey: String = AesCipher.encryptKeyWithRsa(key)
-                val resp = service.postRequest(endPoint, apiRequestData, encryptedKey)
+                val resp = apiService.postEncrypted(endPoint, apiRequestData, encryptedKey)
                 handleEncryptedResponse(resp, apiEndPath, true, key, this@callApi)
             } catch (cancellation: CancellationException) {
                 cancelledCallResult()
@@ -122,19 +122,19 @@ private fun exceptionResult(exception: Exception): ApiResult<BaseResponseNew<Ver
     if (exception is IOException)
         ApiResult.Error(
             9999, AppContextHolder.getContext().getString(R.string.network_default_err),
-            title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
         )
     else ApiResult.Error(
         9999,
         AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-        title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
     )
 
 // A cancelled encrypted call is reported as a network error.
 private fun cancelledCallResult(): ApiResult<BaseResponseNew<VerifyTxnResponse>> =
     ApiResult.Error(
         9999, AppContextHolder.getContext().getString(R.string.network_default_err),
-        title = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+        message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
     )
 
 private fun handleJsonResponse(
@@ -159,18 +159,18 @@ private fun handleJsonResponse(
             )
             ApiResult.Error(
                 909099,
-                repository.description(909099),
-                title = repository.title(909099)
+                repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         }
     } else {
         DataLakeLogger.logScreenError(
             AppContextHolder.getContext(),
-            response.code().toString() + " - " + repository.description(response.code()), "", endPath, null)
+            response.code().toString() + " - " + repository.errorMessageFor(response.code()), "", endPath, null)
         ApiResult.Error(
             response.code(),
-            repository.description(response.code()),
-            title = repository.title(response.code())
+            repository.errorMessageFor(response.code()),
+            message = repository.genericErrorMessageFor(response.code())
         )
     }
 
@@ -205,8 +205,8 @@ private fun handleEncryptedResponse(
                 )
                 ApiResult.Error(
                     909090,
-                    repository.description(909090),
-                    title = repository.title(909090)
+                    repository.errorMessageFor(909090),
+                    message = repository.genericErrorMessageFor(909090)
                 )
             } else if (data1.isEmpty()) {
                 DataLakeLogger.logScreenError(
@@ -215,8 +215,8 @@ private fun handleEncryptedResponse(
                 )
                 ApiResult.Error(
                     909090,
-                    repository.description(909090),
-                    title = repository.title(909090)
+                    repository.errorMessageFor(909090),
+                    message = repository.genericErrorMessageFor(909090)
                 )
             } else {
                 val dataType = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}.type
@@ -230,8 +230,8 @@ private fun handleEncryptedResponse(
             )
             ApiResult.Error(
                 909099,
-                repository.description(909099),
-                title = repository.title(909099)
+                repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         }
     } else {
@@ -241,8 +241,8 @@ private fun handleEncryptedResponse(
             if (response.errorBody() == null) {
                 ApiResult.Error(
                     response.code(),
-                    repository.description(response.code()),
-                    title = repository.title(response.code())
+                    repository.errorMessageFor(response.code()),
+                    message = repository.genericErrorMessageFor(response.code())
                 )
             } else {
                 // If the 503 body cannot be parsed into HttpErrorResponse, the repository's text
@@ -254,25 +254,25 @@ private fun handleEncryptedResponse(
                     )
                     ApiResult.Error(
                         response.code(), responseModel.statusDes,
-                        title = responseModel.statusMsg
+                        message = responseModel.statusMsg
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ApiResult.Error(
                         response.code(),
-                        repository.description(response.code()),
-                        title = repository.title(response.code())
+                        repository.errorMessageFor(response.code()),
+                        message = repository.genericErrorMessageFor(response.code())
                     )
                 }
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                response.code().toString() + " - " + repository.description(response.code()), "", endPath, null)
+                response.code().toString() + " - " + repository.errorMessageFor(response.code()), "", endPath, null)
             ApiResult.Error(
                 response.code(),
-                repository.description(response.code()),
-                title = repository.title(response.code())
+                repository.errorMessageFor(response.code()),
+                message = repository.genericErrorMessageFor(response.code())
             )
         }
     }

@@ -105,7 +105,7 @@ class VideoKYCViewModel(
                                 // code.
                                 statusCode = encryptedResponse.code
                                 statusMsg = encryptedResponse.message!!
-                                statusDes = encryptedResponse.statusDes
+                                statusDes = encryptedResponse.description
                                 ctaText = sharedActivityContext.getString(R.string.cta_retry)
                                 screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                                 ctaEnabled.postValue(false)
@@ -167,7 +167,7 @@ class VideoKYCViewModel(
             ApiEndpoint.FETCH_CITY_STATE -> {
                 val path = endpoint.getEndPath()
                 try {
-                    val response = repository.getApiService().callApiWithParam(endpoint, request as String)
+                    val response = repository.apiService.fetchCityState(endpoint, request as String)
                     if (response.isSuccessful()) {
                         val body = response.body()
                         if (body != null) {
@@ -182,24 +182,24 @@ class VideoKYCViewModel(
                         // 909099 marks an HTTP success whose body is null.
                         DataLakeLogger.logEventDefaults(appContext, "909099 - Received null body", "", path, null)
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(909099),
+                            message = repository.genericErrorMessageFor(909099),
                             code = 909099,
-                            statusDes = repository.getErrorDescription(909099)
+                            description = repository.errorMessageFor(909099)
                         )
                     }
                     // A non-2xx response is logged, then mapped through the repository's message
                     // and description lookups for that code.
                     DataLakeLogger.logEventDefaults(
                         appContext,
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         path,
                         null
                     )
                     return ApiResult.ErrorResult(
-                        message = repository.getErrorMessage(response.code()),
+                        message = repository.genericErrorMessageFor(response.code()),
                         code = response.code(),
-                        statusDes = repository.getErrorDescription(response.code())
+                        description = repository.errorMessageFor(response.code())
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -214,13 +214,13 @@ class VideoKYCViewModel(
                     return if (e is IOException) {
                         ApiResult.ErrorResult(
                             code = 9999,
-                            statusDes = appContext.getString(R.string.network_default_err),
+                            description = appContext.getString(R.string.network_default_err),
                             message = appContext.getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             code = 9999,
-                            statusDes = appContext.getString(R.string.our_engineers_look_err),
+                            description = appContext.getString(R.string.our_engineers_look_err),
                             message = appContext.getString(R.string.looks_like_prb)
                         )
                     }
@@ -234,7 +234,7 @@ class VideoKYCViewModel(
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 val path = endpoint.getEndPath()
                 try {
-                    val response = repository.getApiService().callExternalApi(endpoint, request as String)
+                    val response = repository.apiService.fetchExternal(endpoint, request as String)
                     if (response.isSuccessful()) {
                         val body = response.body()
                         if (body != null) {
@@ -246,22 +246,22 @@ class VideoKYCViewModel(
                         }
                         DataLakeLogger.logEventDefaults(appContext, "909099 - Received null body", "", path, null)
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(909099),
+                            message = repository.genericErrorMessageFor(909099),
                             code = 909099,
-                            statusDes = repository.getErrorDescription(909099)
+                            description = repository.errorMessageFor(909099)
                         )
                     }
                     DataLakeLogger.logEventDefaults(
                         appContext,
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         path,
                         null
                     )
                     return ApiResult.ErrorResult(
-                        message = repository.getErrorMessage(response.code()),
+                        message = repository.genericErrorMessageFor(response.code()),
                         code = response.code(),
-                        statusDes = repository.getErrorDescription(response.code())
+                        description = repository.errorMessageFor(response.code())
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -274,13 +274,13 @@ class VideoKYCViewModel(
                     return if (e is IOException) {
                         ApiResult.ErrorResult(
                             code = 9999,
-                            statusDes = appContext.getString(R.string.network_default_err),
+                            description = appContext.getString(R.string.network_default_err),
                             message = appContext.getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             code = 9999,
-                            statusDes = appContext.getString(R.string.our_engineers_look_err),
+                            description = appContext.getString(R.string.our_engineers_look_err),
                             message = appContext.getString(R.string.looks_like_prb)
                         )
                     }
@@ -296,16 +296,16 @@ class VideoKYCViewModel(
                     val baseRequest = request as BaseRequest
                     // This replaces the caller's data in place, so the same BaseRequest object
                     // holds ciphertext after this call.
-                    baseRequest.data = AesCipher.encryptData(baseRequest.data, null)
-                    val response = repository.getApiService().callApi(endpoint, baseRequest, null)
+                    baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
+                    val response = repository.apiService.postEncrypted(endpoint, baseRequest, null)
                     if (response.isSuccessful()) {
                         val body = response.body()
                         if (body != null) {
                             val data = if (isEncrypted) {
                                 if (path == ApiEndpoint.GET_PUBLIC_CERTIFICATE.getEndPath()) {
-                                    AesCipher.decryptData(body.response, null)
+                                    AesCipher.decrypt(body.response, null)
                                 } else {
-                                    AesCipher.decryptAES(body.response, null)
+                                    AesCipher.decrypt(body.response, null)
                                 }
                             } else {
                                 body.response
@@ -317,9 +317,9 @@ class VideoKYCViewModel(
                                     appContext, "909090 - Received Empty {} body", "", path, null
                                 )
                                 return ApiResult.ErrorResult(
-                                    message = repository.getErrorMessage(909090),
+                                    message = repository.genericErrorMessageFor(909090),
                                     code = 909090,
-                                    statusDes = repository.getErrorDescription(909090)
+                                    description = repository.errorMessageFor(909090)
                                 )
                             }
                             if (data.isEmpty()) {
@@ -327,9 +327,9 @@ class VideoKYCViewModel(
                                     appContext, "909090 - Received Empty body", "", path, null
                                 )
                                 return ApiResult.ErrorResult(
-                                    message = repository.getErrorMessage(909090),
+                                    message = repository.genericErrorMessageFor(909090),
                                     code = 909090,
-                                    statusDes = repository.getErrorDescription(909090)
+                                    description = repository.errorMessageFor(909090)
                                 )
                             }
                             val type = VideoKycResponseTokenC().type
@@ -339,9 +339,9 @@ class VideoKYCViewModel(
                         }
                         DataLakeLogger.logEventDefaults(appContext, "909099 - Received null body", "", path, null)
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(909099),
+                            message = repository.genericErrorMessageFor(909099),
                             code = 909099,
-                            statusDes = repository.getErrorDescription(909099)
+                            description = repository.errorMessageFor(909099)
                         )
                     }
                     // Any failure other than 503 is mapped from its code alone. Only a 503 is read
@@ -349,23 +349,23 @@ class VideoKYCViewModel(
                     if (response.code() != 503) {
                         DataLakeLogger.logEventDefaults(
                             appContext,
-                            "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                            "${response.code()} - ${repository.errorMessageFor(response.code())}",
                             "",
                             path,
                             null
                         )
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                             code = response.code(),
-                            statusDes = repository.getErrorDescription(response.code())
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                     // A 503 without an error body falls back to the code lookups.
                     if (response.errorBody() == null) {
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                             code = response.code(),
-                            statusDes = repository.getErrorDescription(response.code())
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                     // A 503 response carries its status message and description in the error body
@@ -381,16 +381,16 @@ class VideoKYCViewModel(
                         return ApiResult.ErrorResult(
                             message = errorResponse.statusMsg,
                             code = response.code(),
-                            statusDes = errorResponse.statusDes
+                            description = errorResponse.statusDes
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
                         // Reached when the 503 body is not valid HttpErrorResponse JSON. It falls
                         // back to the code lookups.
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                             code = response.code(),
-                            statusDes = repository.getErrorDescription(response.code())
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                 } catch (ce: CancellationException) {
@@ -398,7 +398,7 @@ class VideoKYCViewModel(
                     // to DataLakeLogger.
                     return ApiResult.ErrorResult(
                         code = 9999,
-                        statusDes = appContext.getString(R.string.network_default_err),
+                        description = appContext.getString(R.string.network_default_err),
                         message = appContext.getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
@@ -412,13 +412,13 @@ class VideoKYCViewModel(
                     return if (e is IOException) {
                         ApiResult.ErrorResult(
                             code = 9999,
-                            statusDes = appContext.getString(R.string.network_default_err),
+                            description = appContext.getString(R.string.network_default_err),
                             message = appContext.getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             code = 9999,
-                            statusDes = appContext.getString(R.string.our_engineers_look_err),
+                            description = appContext.getString(R.string.our_engineers_look_err),
                             message = appContext.getString(R.string.looks_like_prb)
                         )
                     }
@@ -429,25 +429,25 @@ class VideoKYCViewModel(
                 // A new random key is made for each call. It encrypts the request, is sent
                 // encrypted as the third argument, and decrypts the response, so the same key must
                 // be used from send to decrypt.
-                val key = CryptoHelper.generateRandomKey()
+                val key = CryptoHelper.randomAlphanumeric()
                 val path = endpoint.getEndPath()
                 val isEncrypted = true
                 try {
                     val baseRequest = request as BaseRequest
                     //Encrypt the Data
-                    baseRequest.data = CryptoHelper.encryptAES(baseRequest.data, key)
-                    val response = repository.getApiService()
-                        .callApi(endpoint, baseRequest, AesCipher.getEncryptedKey(key))
+                    baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, key)
+                    val response = repository.apiService
+                        .postEncrypted(endpoint, baseRequest, AesCipher.encryptKeyWithRsa(key))
                     if (response.isSuccessful()) {
                         val body = response.body()
                         if (body != null) {
                             val data = if (isEncrypted) {
                                 if (path == ApiEndpoint.GET_PUBLIC_CERTIFICATE.getEndPath()) {
-                                    AesCipher.decryptData(body.response, null)
+                                    AesCipher.decrypt(body.response, null)
                                 } else {
                                     // The response is decrypted with the key created for this
                                     // request.
-                                    AesCipher.decryptAES(body.response, key)
+                                    AesCipher.decryptPrefixedIv(body.response, key)
                                 }
                             } else {
                                 body.response
@@ -459,9 +459,9 @@ class VideoKYCViewModel(
                                     appContext, "909090 - Received Empty {} body", "", path, null
                                 )
                                 return ApiResult.ErrorResult(
-                                    message = repository.getErrorMessage(909090),
+                                    message = repository.genericErrorMessageFor(909090),
                                     code = 909090,
-                                    statusDes = repository.getErrorDescription(909090)
+                                    description = repository.errorMessageFor(909090)
                                 )
                             }
                             if (data.isEmpty()) {
@@ -469,9 +469,9 @@ class VideoKYCViewModel(
                                     appContext, "909090 - Received Empty body", "", path, null
                                 )
                                 return ApiResult.ErrorResult(
-                                    message = repository.getErrorMessage(909090),
+                                    message = repository.genericErrorMessageFor(909090),
                                     code = 909090,
-                                    statusDes = repository.getErrorDescription(909090)
+                                    description = repository.errorMessageFor(909090)
                                 )
                             }
                             // START_VIDEO_KYC reaches this branch, and this parsed result is what
@@ -483,9 +483,9 @@ class VideoKYCViewModel(
                         }
                         DataLakeLogger.logEventDefaults(appContext, "909099 - Received null body", "", path, null)
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(909099),
+                            message = repository.genericErrorMessageFor(909099),
                             code = 909099,
-                            statusDes = repository.getErrorDescription(909099)
+                            description = repository.errorMessageFor(909099)
                         )
                     }
                     // Any failure other than 503 is mapped from its code alone. Only a 503 is read
@@ -493,23 +493,23 @@ class VideoKYCViewModel(
                     if (response.code() != 503) {
                         DataLakeLogger.logEventDefaults(
                             appContext,
-                            "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                            "${response.code()} - ${repository.errorMessageFor(response.code())}",
                             "",
                             path,
                             null
                         )
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                             code = response.code(),
-                            statusDes = repository.getErrorDescription(response.code())
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                     // A 503 without an error body falls back to the code lookups.
                     if (response.errorBody() == null) {
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                             code = response.code(),
-                            statusDes = repository.getErrorDescription(response.code())
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                     // A 503 response carries its status message and description in the error body
@@ -525,16 +525,16 @@ class VideoKYCViewModel(
                         return ApiResult.ErrorResult(
                             message = errorResponse.statusMsg,
                             code = response.code(),
-                            statusDes = errorResponse.statusDes
+                            description = errorResponse.statusDes
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
                         // Reached when the 503 body is not valid HttpErrorResponse JSON. It falls
                         // back to the code lookups.
                         return ApiResult.ErrorResult(
-                            message = repository.getErrorMessage(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                             code = response.code(),
-                            statusDes = repository.getErrorDescription(response.code())
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                 } catch (ce: CancellationException) {
@@ -542,7 +542,7 @@ class VideoKYCViewModel(
                     // to DataLakeLogger.
                     return ApiResult.ErrorResult(
                         code = 9999,
-                        statusDes = appContext.getString(R.string.network_default_err),
+                        description = appContext.getString(R.string.network_default_err),
                         message = appContext.getString(R.string.looks_like_prb)
                     )
                 } catch (e: Exception) {
@@ -558,13 +558,13 @@ class VideoKYCViewModel(
                     return if (e is IOException) {
                         ApiResult.ErrorResult(
                             code = 9999,
-                            statusDes = appContext.getString(R.string.network_default_err),
+                            description = appContext.getString(R.string.network_default_err),
                             message = appContext.getString(R.string.looks_like_prb)
                         )
                     } else {
                         ApiResult.ErrorResult(
                             code = 9999,
-                            statusDes = appContext.getString(R.string.our_engineers_look_err),
+                            description = appContext.getString(R.string.our_engineers_look_err),
                             message = appContext.getString(R.string.looks_like_prb)
                         )
                     }

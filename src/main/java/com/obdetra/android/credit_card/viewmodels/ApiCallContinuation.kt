@@ -10,15 +10,15 @@ import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import crypto.AesEncryptor
+import app.util.AesCipher
+import app.security.CryptoHelper
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import repository.FibeRepository
 import retrofit2.Response
 import utils.ApiEndPoint
 import app.util.AppLogger
-import app.util.AesCipher as EncryptionHelper
-import com.obdetra.android.utility.ErrorLogger as ErrorReporter
+import utils.ErrorReporter
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -40,10 +40,10 @@ class ApiCallContinuation(
             ApiEndPoint.FETCH_CITY_STATE -> {
                 val endPath = endPoint.endPath
                 try {
-                    val service = repository.getApiService()
+                    val service = repository.apiService
                     // The GET endpoints need requestData to be a String. A wrong type throws
                     // ClassCastException, which the catch turns into a 9999 failure.
-                    val response = service.getJson(endPoint, requestData as String)
+                    val response = service.fetchCityState(endPoint, requestData as String)
                     handleResponse(response, endPath)
                 } catch (e: Exception) {
                     handleJsonException(e, endPath)
@@ -52,8 +52,8 @@ class ApiCallContinuation(
             ApiEndPoint.FETCH_IFSC_CODE_DETAILS, ApiEndPoint.GOOGLE_PLACE_API, ApiEndPoint.GOOGLE_GEOCODER_API -> {
                 val endPath = endPoint.endPath
                 try {
-                    val service = repository.getApiService()
-                    val response = service.getExternalJson(endPoint, requestData as String)
+                    val service = repository.apiService
+                    val response = service.fetchExternal(endPoint, requestData as String)
                     handleResponse(response, endPath)
                 } catch (e: Exception) {
                     handleJsonException(e, endPath)
@@ -65,8 +65,8 @@ class ApiCallContinuation(
                     // The caller's request object is changed in place, because its data is
                     // replaced by the encrypted form.
                     val request = requestData as BaseRequest
-                    request.data = EncryptionHelper.encryptData(request.data, null)
-                    val service = repository.getApiService()
+                    request.data = AesCipher.encrypt(request.data, null)
+                    val service = repository.apiService
                     val response = service.postEncrypted(endPoint, request, null)
                     handleEncryptedResponse(response, endPath, true, null)
                 } catch (e: CancellationException) {
@@ -77,13 +77,13 @@ class ApiCallContinuation(
             }
             else -> {
                 // The payload is encrypted with a fresh session key, which is sent along in encrypted form
-                val sessionKey = AesEncryptor.generateKey()
+                val sessionKey = CryptoHelper.randomAlphanumeric()
                 val endPath = endPoint.endPath
                 try {
                     val request = requestData as BaseRequest
-                    request.data = AesEncryptor.encrypt(request.data, sessionKey)
-                    val service = repository.getApiService()
-                    val encryptedKey = EncryptionHelper.encryptSessionKey(sessionKey)
+                    request.data = CryptoHelper.encryptAes(request.data, sessionKey)
+                    val service = repository.apiService
+                    val encryptedKey = AesCipher.encryptKeyWithRsa(sessionKey)
                     val response = service.postEncrypted(endPoint, request, encryptedKey)
                     // The reply is decrypted with the same session key that encrypted the request,
                     // so the key must stay in scope until handleEncryptedResponse returns.
@@ -120,7 +120,7 @@ class ApiCallContinuation(
         }
         ErrorReporter.reportApiError(
             ContextProvider.getContext(),
-            response.code().toString() + " - " + repository.getErrorMessage(response.code()),
+            response.code().toString() + " - " + repository.genericErrorMessageFor(response.code()),
             "", endPath, null
         )
         return codeFailure(response.code())
@@ -143,9 +143,9 @@ class ApiCallContinuation(
                 // The certificate call sends no session key, so its reply is decrypted without
                 // one; every other encrypted endpoint needs the key passed in.
                 if (endPath == ApiEndPoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                    EncryptionHelper.decryptPublicCertificate(body.response, null)
+                    AesCipher.decrypt(body.response, null)
                 } else {
-                    EncryptionHelper.decryptData(body.response, sessionKey)
+                    AesCipher.decryptPrefixedIv(body.response, sessionKey)
                 }
             } else {
                 body.response
@@ -170,7 +170,7 @@ class ApiCallContinuation(
         if (response.code() != 503) {
             ErrorReporter.reportApiError(
                 ContextProvider.getContext(),
-                response.code().toString() + " - " + repository.getErrorMessage(response.code()),
+                response.code().toString() + " - " + repository.genericErrorMessageFor(response.code()),
                 "", endPath, null
             )
             return codeFailure(response.code())
@@ -187,7 +187,7 @@ class ApiCallContinuation(
             val statusMsg = errorResponse.statusMsg
             val code = response.code()
             val statusDes = errorResponse.statusDes
-            ApiResult.Failure(code, statusDes, title = statusMsg)
+            ApiResult.Failure(code, statusDes, message = statusMsg)
         } catch (e: Exception) {
             e.printStackTrace()
             codeFailure(response.code())
@@ -231,9 +231,9 @@ class ApiCallContinuation(
      * as 909099 also need entries there.
      */
     private fun codeFailure(code: Int): ApiResult<BaseResponseNew<UserDetailsOnBoardingResponse>> {
-        val title = repository.getErrorTitle(code)
-        val message = repository.getErrorMessage(code)
-        return ApiResult.Failure(code, message, title = title)
+        val title = repository.genericErrorMessageFor(code)
+        val message = repository.genericErrorMessageFor(code)
+        return ApiResult.Failure(code, message, message = title)
     }
 
     private fun exceptionFailure(e: Exception): ApiResult<BaseResponseNew<UserDetailsOnBoardingResponse>> {
@@ -243,13 +243,13 @@ class ApiCallContinuation(
             ApiResult.Failure(
                 9999,
                 ContextProvider.getContext().getString(R.string.network_default_err),
-                title = ContextProvider.getContext().getString(R.string.looks_like_prb)
+                message = ContextProvider.getContext().getString(R.string.looks_like_prb)
             )
         } else {
             ApiResult.Failure(
                 9999,
                 ContextProvider.getContext().getString(R.string.our_engineers_look_err),
-                title = ContextProvider.getContext().getString(R.string.looks_like_prb)
+                message = ContextProvider.getContext().getString(R.string.looks_like_prb)
             )
         }
     }
@@ -262,7 +262,7 @@ class ApiCallContinuation(
         return ApiResult.Failure(
             9999,
             ContextProvider.getContext().getString(R.string.network_default_err),
-            title = ContextProvider.getContext().getString(R.string.looks_like_prb)
+            message = ContextProvider.getContext().getString(R.string.looks_like_prb)
         )
     }
 }

@@ -53,7 +53,7 @@ private suspend fun fetchCardStatus(
                 // throws ClassCastException, which becomes a 9999 error.
                 val urlParams = body as String
 
-                val response = repository.service().sendText(type, urlParams)
+                val response = repository.apiService.fetchCityState(type, urlParams)
 
                 // The anonymous TypeToken subclass keeps the generic type that erasure would drop,
                 // so Gson can build the nested BaseResponseNew.
@@ -70,7 +70,7 @@ private suspend fun fetchCardStatus(
 
                 val urlParams =  body as String
 
-                val response = repository.service().sendRaw(type, urlParams)
+                val response = repository.apiService.fetchExternal(type, urlParams)
 
                 parseJsonResponse(response, endPath, repository, object : TypeToken<BaseResponseNew<CCMainCardStatusResponse>?>() {}.type)
             } catch (e: Exception) {
@@ -87,7 +87,7 @@ private suspend fun fetchCardStatus(
                 // for the header and for decryption below.
                 request.data = AesCipher.encrypt(request.data, null)
 
-                val response = repository.service().sendEncrypted(type, request, null)
+                val response = repository.apiService.postEncrypted(type, request, null)
 
                 parseEncryptedResponse(response, endPath, repository, null, object : TypeToken<BaseResponseNew<CCMainCardStatusResponse>?>() {}.type)
             } catch (e: CancellationException) {
@@ -116,7 +116,7 @@ private suspend fun fetchCardStatus(
                 // and is passed on for decrypting the response.
                 val wrappedKey = AesCipher.encryptKeyWithRsa(key)
 
-                val response = repository.service().sendEncrypted(type, request, wrappedKey)
+                val response = repository.apiService.postEncrypted(type, request, wrappedKey)
 
                 parseEncryptedResponse(response, endPath, repository, key, object : TypeToken<BaseResponseNew<CCMainCardStatusResponse>?>() {}.type)
             } catch (e: CancellationException) {
@@ -163,24 +163,24 @@ private fun parseJsonResponse(
                 )
                 ErrorResult(
                     909099,
-                    repository.errorDescription(909099),
+                    repository.errorMessageFor(909099),
                     null,
-                    repository.errorMessage(909099)
+                    repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
-                "${response.code()} - ${repository.errorDescription(response.code())}",
+                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                 "",
                 endPath,
                 null
             )
             ErrorResult(
                 response.code(),
-                repository.errorDescription(response.code()),
+                repository.errorMessageFor(response.code()),
                 null,
-                repository.errorMessage(response.code())
+                repository.genericErrorMessageFor(response.code())
             )
         }
     } catch (e: Exception) {
@@ -228,9 +228,9 @@ private fun parseEncryptedResponse(
                         )
                         ErrorResult(
                             909090,
-                            repository.errorDescription(909090),
+                            repository.errorMessageFor(909090),
                             null,
-                            repository.errorMessage(909090)
+                            repository.genericErrorMessageFor(909090)
                         )
                     }
                     originalResponse.isEmpty() -> {
@@ -243,9 +243,9 @@ private fun parseEncryptedResponse(
                         )
                         ErrorResult(
                             909090,
-                            repository.errorDescription(909090),
+                            repository.errorMessageFor(909090),
                             null,
-                            repository.errorMessage(909090)
+                            repository.genericErrorMessageFor(909090)
                         )
                     }
                     else -> {
@@ -269,9 +269,9 @@ private fun parseEncryptedResponse(
                 )
                 ErrorResult(
                     909099,
-                    repository.errorDescription(909099),
+                    repository.errorMessageFor(909099),
                     null,
-                    repository.errorMessage(909099)
+                    repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -281,9 +281,9 @@ private fun parseEncryptedResponse(
                 if (response.errorBody() == null) {
                     ErrorResult(
                         response.code(),
-                        repository.errorDescription(response.code()),
+                        repository.errorMessageFor(response.code()),
                         null,
-                        repository.errorMessage(response.code())
+                        repository.genericErrorMessageFor(response.code())
                     )
                 } else {
                     parseErrorBody(response, repository)
@@ -291,16 +291,16 @@ private fun parseEncryptedResponse(
             } else {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
-                    "${response.code()} - ${repository.errorDescription(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
                 )
                 ErrorResult(
                     response.code(),
-                    repository.errorDescription(response.code()),
+                    repository.errorMessageFor(response.code()),
                     null,
-                    repository.errorMessage(response.code())
+                    repository.genericErrorMessageFor(response.code())
                 )
             }
         }
@@ -328,9 +328,9 @@ private fun parseErrorBody(
         e.printStackTrace()
         ErrorResult(
             response.code(),
-            repository.errorDescription(response.code()),
+            repository.errorMessageFor(response.code()),
             null,
-            repository.errorMessage(response.code())
+            repository.genericErrorMessageFor(response.code())
         )
     }
 }

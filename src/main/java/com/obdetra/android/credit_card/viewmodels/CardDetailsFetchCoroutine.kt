@@ -81,7 +81,7 @@ private suspend fun makeCallToCardDetails(
     val tempAes = CryptoHelper.randomAlphanumeric()
     val path = apiEndpoint.endPath
     (ccBaseRequest as CcBaseRequest).data = CryptoHelper.encryptAes(ccBaseRequest.data, tempAes)
-    val backendResponse = apiProvider.apiService()
+    val backendResponse = apiProvider.ccApiRepository
         .submitRequest(
             apiEndpoint,
             ccBaseRequest,
@@ -167,7 +167,7 @@ private suspend fun makeCallToCardDetails(
                     .fromJson<CcBaseResponse<EncryptedResponse>>(
                         data,
                         object :
-                            TypeToken<CcBaseResponse<EncryptedResponse?>?>() {}.type
+                            TypeToken<CcBaseResponse<EncryptedResponse>?>() {}.type
                     )
                 AppLogger.logDebug(message = "CC status code ${response.statusCode}")
                 AppLogger.logDebug(message = "CC body ${response.body?.response}")

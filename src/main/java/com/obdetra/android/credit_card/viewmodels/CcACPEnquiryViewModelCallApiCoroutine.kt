@@ -6,7 +6,7 @@ import network.ApiResult
 import app.security.CryptoHelper
 import app.util.ApiEndpoint
 import app.util.AppLogger
-import app.util.AesCipher as CryptoUtils
+import app.util.AesCipher
 import app.util.DataLakeLogger
 import com.obdetra.android.credit_card.models.requests.CcBaseRequest
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse
@@ -42,10 +42,10 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
             val request = inits as CcBaseRequest
             request.data = CryptoHelper.encryptAes(request.data, secretKey)
             val response =
-                apiProvider.getCcApiRepository().submitRequest(
+                apiProvider.ccApiRepository.submitRequest(
                     apiEndPoint,
                     request,
-                    CryptoUtils.encryptKeyWithRsa(secretKey),
+                    AesCipher.encryptKeyWithRsa(secretKey),
                 )
 
             // For a non-2xx HTTP status, the error carries the HTTP code itself.
@@ -61,8 +61,8 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
                 )
                 return@runCatching ApiResult.ApiResultError(
                     code = response.code(),
-                    message = apiProvider.errorMessageFor(response.code()),
-                    errorMessage = apiProvider.genericErrorMessageFor(response.code())
+                    description = apiProvider.errorMessageFor(response.code()),
+                    message = apiProvider.genericErrorMessageFor(response.code())
                 )
             }
             val baseResponse: EncryptedResponse? = response.body()
@@ -76,13 +76,13 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
                 )
                 return@runCatching ApiResult.ApiResultError(
                     code = 909099,
-                    message = apiProvider.errorMessageFor(909099),
-                    errorMessage = apiProvider.genericErrorMessageFor(909099)
+                    description = apiProvider.errorMessageFor(909099),
+                    message = apiProvider.genericErrorMessageFor(909099)
                 )
             }
             // The outer layer is decrypted with this call's key. The inner body further down is
             // decrypted with deviceId.
-            val responseData: String = CryptoUtils.decryptPrefixedIv(baseResponse.response, secretKey)
+            val responseData: String = AesCipher.decryptPrefixedIv(baseResponse.response, secretKey)
             AppLogger.logDebug(message = "data === $responseData")
             // "{}" and an empty payload both map to 909090; only the logged message differs.
             if (responseData == "{}") {
@@ -95,8 +95,8 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
                 )
                 return@runCatching ApiResult.ApiResultError(
                     code = 909090,
-                    message = apiProvider.errorMessageFor(909090),
-                    errorMessage = apiProvider.genericErrorMessageFor(909090)
+                    description = apiProvider.errorMessageFor(909090),
+                    message = apiProvider.genericErrorMessageFor(909090)
                 )
             }
             if (responseData.isEmpty()) {
@@ -109,8 +109,8 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
                 )
                 return@runCatching ApiResult.ApiResultError(
                     code = 909090,
-                    message = apiProvider.errorMessageFor(909090),
-                    errorMessage = apiProvider.genericErrorMessageFor(909090)
+                    description = apiProvider.errorMessageFor(909090),
+                    message = apiProvider.genericErrorMessageFor(909090)
                 )
             }
 
@@ -159,7 +159,7 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
                 val modelResponse = try {
                     GsonBuilder()
                         .setLenient().create().fromJson<LCMUpdateCardStatusResponseMain>(
-                            CryptoUtils.decryptPrefixedIv(responseData, deviceId),
+                            AesCipher.decryptPrefixedIv(responseData, deviceId),
                             model
                         )
                 } catch (e: Exception) {
@@ -187,8 +187,8 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
                     )
                     ApiResult.ApiResultError(
                         code = 909099,
-                        message = apiProvider.errorMessageFor(909099),
-                        errorMessage = apiProvider.genericErrorMessageFor(909099)
+                        description = apiProvider.errorMessageFor(909099),
+                        message = apiProvider.genericErrorMessageFor(909099)
                     )
                 }
 
@@ -202,8 +202,8 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
                 is CancellationException -> {
                     ApiResult.ApiResultError(
                         code = 9999,
-                        message = "Your internet connection seems be slow. Please check internet connection & try again.",
-                        errorMessage = "Look's like there's some problem"
+                        description = "Your internet connection seems be slow. Please check internet connection & try again.",
+                        message = "Look's like there's some problem"
                     )
                 }
                 is Exception ->{
@@ -218,14 +218,14 @@ private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusRe
                     if (it is IOException) {
                         ApiResult.ApiResultError(
                             code =  9999,
-                            message =    "Your internet connection seems be slow. Please check internet connection & try again.",
-                            errorMessage =  "Look's like there's some problem"
+                            description =    "Your internet connection seems be slow. Please check internet connection & try again.",
+                            message =  "Look's like there's some problem"
                             )
                     } else {
                         ApiResult.ApiResultError(
                             code =  9999,
-                            message =   "Our engineers are looking into this! Please try again later",
-                            errorMessage =  "Look's like there's some problem"
+                            description =   "Our engineers are looking into this! Please try again later",
+                            message =  "Look's like there's some problem"
                         )
                     }
                 }

@@ -111,24 +111,24 @@ class CcActivatePhysicalCardViewModel
                     // once per request object; running it again would encrypt the already
                     // encrypted envelope.
                     request.data = CryptoHelper.encryptAes(request.data, requestKey)
-                    val apiResponse = repository.apiService.submitRequest(
+                    val apiResponse = repository.ccApiRepository.submitRequest(
                         ApiEndpoint.CC_VALIDATE_DELIVERY_CODE,
                         request,
-                        AesCipher.encryptKey(requestKey)
+                        AesCipher.encryptKeyWithRsa(requestKey)
                     )
                     // f(): call succeeded, b(): HTTP status code, a(): response body
                     if (!apiResponse.isSuccessful()) {
                         DataLakeLogger.logApiError(
                             AppContextHolder.loggingContext,
-                            "${apiResponse.code()} - ${repository.errorMessage(apiResponse.code())}",
+                            "${apiResponse.b()} - ${repository.errorMessageFor(apiResponse.b())}",
                             "",
                             endPath,
                             "CREDIT_CARD"
                         )
                         return@parse FullApiResponse(
-                            apiResponse.code(),
-                            repository.errorMessage(apiResponse.code()),
-                            details = repository.errorTitle(apiResponse.code())
+                            apiResponse.b(),
+                            repository.errorMessageFor(apiResponse.b()),
+                            details = repository.genericErrorMessageFor(apiResponse.b())
                         )
                     }
                     val encryptedResponse: EncryptedResponse? = apiResponse.body()
@@ -136,27 +136,27 @@ class CcActivatePhysicalCardViewModel
                         DataLakeLogger.logApiError(AppContextHolder.loggingContext, "909099 - Received null body", "", endPath, "CREDIT_CARD")
                         return@parse FullApiResponse(
                             909099,
-                            repository.errorMessage(909099),
-                            details = repository.errorTitle(909099)
+                            repository.errorMessageFor(909099),
+                            details = repository.genericErrorMessageFor(909099)
                         )
                     }
-                    val data = AesCipher.decrypt(encryptedResponse.response, requestKey)
+                    val data = AesCipher.decryptPrefixedIv(encryptedResponse.response, requestKey)
                     AppLogger.logDebug(message = "data === $data")
                     // A decrypted "{}" and an empty string both map to 909090.
                     if (data == "{}") {
                         DataLakeLogger.logApiError(AppContextHolder.loggingContext, "909090 - Received Empty {} body", "", endPath, "CREDIT_CARD")
                         return@parse FullApiResponse(
                             909090,
-                            repository.errorMessage(909090),
-                            details = repository.errorTitle(909090)
+                            repository.errorMessageFor(909090),
+                            details = repository.genericErrorMessageFor(909090)
                         )
                     }
                     if (data.isEmpty()) {
                         DataLakeLogger.logApiError(AppContextHolder.loggingContext, "909090 - Received Empty body", "", endPath, "CREDIT_CARD")
                         return@parse FullApiResponse(
                             909090,
-                            repository.errorMessage(909090),
-                            details = repository.errorTitle(909090)
+                            repository.errorMessageFor(909090),
+                            details = repository.genericErrorMessageFor(909090)
                         )
                     }
                     val responseType = object : TypeToken<CcBaseResponse<EncryptedResponse>>() {}.type
@@ -185,7 +185,7 @@ class CcActivatePhysicalCardViewModel
                         val bodyType = object : TypeToken<LCMGetCardDetailsResponseMain>() {}.type
                         // The inner body is decrypted with aeskey, the key sent RSA-encrypted in
                         // the request, not with requestKey, which only wraps the outer envelope.
-                        GsonBuilder().setLenient().create().fromJson(AesCipher.decrypt(encryptedBody, aeskey), bodyType)
+                        GsonBuilder().setLenient().create().fromJson(AesCipher.decryptPrefixedIv(encryptedBody, aeskey), bodyType)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         DataLakeLogger.logException(AppContextHolder.loggingContext, e, "CREDIT_CARD")
@@ -204,8 +204,8 @@ class CcActivatePhysicalCardViewModel
                     DataLakeLogger.logApiError(AppContextHolder.loggingContext, "909099 - Received null body", "", endPath, "CREDIT_CARD")
                     FullApiResponse(
                         909099,
-                        repository.errorMessage(909099),
-                        details = repository.errorTitle(909099)
+                        repository.errorMessageFor(909099),
+                        details = repository.genericErrorMessageFor(909099)
                     )
                 }
             } catch (e: CancellationException) {

@@ -62,7 +62,7 @@ class CcCardStatusCheckViewModel(
         }
 
         val requestBody = BaseRequest()
-        requestBody.setData(BaseDataRequest())
+        requestBody.data = BaseDataRequest()
         // flowOn moves only the request onto the IO dispatcher. The collection stays on
         // viewModelScope's main dispatcher, so the collector can set LiveData values directly.
         cardStatusRequest(
@@ -84,7 +84,7 @@ class CcCardStatusCheckViewModel(
         loadingLiveData.value = true
 
         val requestBody = BaseRequest()
-        requestBody.setData(CcBaseDataRequest())
+        requestBody.data = CcBaseDataRequest()
         publicKeyRequest(
             ApiEndpoint.CC_GET_KEY,
             repository, requestBody
@@ -106,7 +106,7 @@ class CcCardStatusCheckViewModel(
             viewModel.loadingLiveData.value = false
             when (value) {
                 is ApiResult.ErrorResult -> {
-                    viewModel.statusCode = value.statusCode
+                    viewModel.statusCode = value.code
                     // A missing message or description becomes an empty string, so the screen
                     // never receives null text.
                     viewModel.statusMessage = value.message ?: ""

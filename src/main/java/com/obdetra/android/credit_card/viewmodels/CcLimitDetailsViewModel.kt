@@ -97,7 +97,7 @@ class CcLimitDetailsViewModel(
         result: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>
     ) {
         when (result) {
-            is ApiResult.Success -> {
+            is ApiResult.SuccessResult -> {
                 val body = result.data
 
                 val responseCode = body?.statusCode
@@ -173,7 +173,7 @@ class CcLimitDetailsViewModel(
                 }
             }
 
-            is ApiResult.Error -> {
+            is ApiResult.ErrorResult -> {
                 applyFailure(result.code, result.message!!, result.details)
             }
 
@@ -187,7 +187,7 @@ class CcLimitDetailsViewModel(
     ) {
         when (result) {
 
-            is ApiResult.Success -> {
+            is ApiResult.SuccessResult -> {
 
                 val body = result.data
 
@@ -262,7 +262,7 @@ class CcLimitDetailsViewModel(
                 }
             }
 
-            is ApiResult.Error -> {
+            is ApiResult.ErrorResult -> {
                 // The status code is left as it is; only the texts are taken from the error
                 applyFailure(statusCode, result.message!!, result.details)
             }
@@ -380,9 +380,9 @@ class CcLimitDetailsViewModel(
         baseRequest.data = baseDataRequest
 
         val transferAccountFlow = flow {
-            val response = repositoryOther.callApi<CcBaseResponse<BenficiaryAccountDetails>>(
-                endPoints = ApiEndpoint.CC_FETCH_TRANSFER_ACCOUNT_DETAILS,
-                baseRequest = baseRequest,
+            val response = repositoryOther.apiCall<CcBaseResponse<BenficiaryAccountDetails>>(
+                endpoint = ApiEndpoint.CC_FETCH_TRANSFER_ACCOUNT_DETAILS,
+                request = baseRequest,
             )
             emit(response)
 
@@ -393,7 +393,7 @@ class CcLimitDetailsViewModel(
         transferAccountFlow.collect { result ->
             transferLoading.value = false
             when (result) {
-                is ApiResult.Success -> {
+                is ApiResult.SuccessResult -> {
                     val body = result.data
                     // A non-200 success is ignored, so no details are set and no error screen is
                     // shown.
@@ -406,8 +406,8 @@ class CcLimitDetailsViewModel(
                         }
                     }
                 }
-                is ApiResult.Error -> {
-                    applyFailure(result.code, result.message, result.details)
+                is ApiResult.ErrorResult -> {
+                    applyFailure(result.code, result.message, result.description)
                 }
                 else -> {}
             }

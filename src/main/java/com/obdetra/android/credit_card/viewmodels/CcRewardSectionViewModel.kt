@@ -103,7 +103,7 @@ class CcRewardSectionViewModel(
 
             when (aPiResult) {
 
-                is ApiResult.Success -> {
+                is ApiResult.SuccessResult -> {
                     val ccBaseResponse = aPiResult.data
 
                     // Unlike fetchTotalCashback, any status other than 200 only shows "-" here,
@@ -160,7 +160,7 @@ class CcRewardSectionViewModel(
                     }
                 }
 
-                is ApiResult.Error -> {
+                is ApiResult.ErrorResult -> {
                     /**
                      * some technical error has occurred
                      */
@@ -219,7 +219,7 @@ class CcRewardSectionViewModel(
 
             when (aPiResult) {
 
-                is ApiResult.Success -> {
+                is ApiResult.SuccessResult -> {
                     val ccBaseResponse = aPiResult.data
 
                     when (ccBaseResponse?.statusCode) {
@@ -309,7 +309,7 @@ class CcRewardSectionViewModel(
                     }
                 }
 
-                is ApiResult.Error -> {
+                is ApiResult.ErrorResult -> {
                     /**
                      * some technical error has occurred
                      */
@@ -351,10 +351,10 @@ class CcRewardSectionViewModel(
             // only once. Passing it again would encrypt already encrypted data. Both fetch
             // functions therefore build a new request object on every call.
             ccBaseRequest.data = CryptoHelper.encryptAes(ccBaseRequest.data, requestKey)
-            val response = repository.apiService.submitRequest(
+            val response = repository.ccApiRepository.submitRequest(
                 endpoint,
                 ccBaseRequest,
-                AesCipher.encodeKey(requestKey)
+                AesCipher.encryptKeyWithRsa(requestKey)
             )
 
             // Non-2xx HTTP codes are logged and returned with the repository's message and title
@@ -362,15 +362,15 @@ class CcRewardSectionViewModel(
             if (!response.isSuccessful) {
                 DataLakeLogger.logApiError(
                     AppContextHolder.appContext,
-                    "${response.code()} - ${repository.getErrorMessage(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     "CREDIT_CARD"
                 )
                 return ApiResult.Error(
                     code = response.code(),
-                    message = repository.getErrorMessage(response.code()),
-                    title = repository.getErrorTitle(response.code())
+                    description = repository.errorMessageFor(response.code()),
+                    message = repository.genericErrorMessageFor(response.code())
                 )
             }
 
@@ -386,15 +386,15 @@ class CcRewardSectionViewModel(
                 )
                 return ApiResult.Error(
                     code = 909099,
-                    message = repository.getErrorMessage(909099),
-                    title = repository.getErrorTitle(909099)
+                    description = repository.errorMessageFor(909099),
+                    message = repository.genericErrorMessageFor(909099)
                 )
             }
 
             // With decryptResponse false, the raw response string is parsed as the outer JSON
             // without the requestKey layer.
             val data = if (decryptResponse) {
-                AesCipher.decrypt(encryptedResponse.response, requestKey)
+                AesCipher.decryptPrefixedIv(encryptedResponse.response, requestKey)
             } else {
                 encryptedResponse.response
             }
@@ -411,8 +411,8 @@ class CcRewardSectionViewModel(
                 )
                 return ApiResult.Error(
                     code = 909090,
-                    message = repository.getErrorMessage(909090),
-                    title = repository.getErrorTitle(909090)
+                    description = repository.errorMessageFor(909090),
+                    message = repository.genericErrorMessageFor(909090)
                 )
             }
 
@@ -426,8 +426,8 @@ class CcRewardSectionViewModel(
                 )
                 return ApiResult.Error(
                     code = 909090,
-                    message = repository.getErrorMessage(909090),
-                    title = repository.getErrorTitle(909090)
+                    description = repository.errorMessageFor(909090),
+                    message = repository.genericErrorMessageFor(909090)
                 )
             }
 
@@ -467,7 +467,7 @@ class CcRewardSectionViewModel(
             // 909099 error below, not in the generic catch.
             val decryptedBody: LCMGetCardDetailsResponseMain? = try {
                 val bodyType = object : TypeToken<LCMGetCardDetailsResponseMain>() {}.type
-                GsonBuilder().setLenient().create().fromJson(AesCipher.decrypt(encryptedBody, responseKey), bodyType)
+                g_2().d().create().fromJson(AesCipher.decryptPrefixedIv(encryptedBody, responseKey), bodyType)
             } catch (e: Exception) {
                 e.printStackTrace()
                 DataLakeLogger.logException(AppContextHolder.appContext, e, "CREDIT_CARD")
@@ -493,16 +493,16 @@ class CcRewardSectionViewModel(
             )
             return ApiResult.Error(
                 code = 909099,
-                message = repository.getErrorMessage(909099),
-                title = repository.getErrorTitle(909099)
+                description = repository.errorMessageFor(909099),
+                message = repository.genericErrorMessageFor(909099)
             )
         } catch (e: CancellationException) {
             // Cancellation is reported with the same 9999 code and connection message as an
             // IOException.
             return ApiResult.Error(
                 code = 9999,
-                message = "Your internet connection seems be slow. Please check internet connection & try again.",
-                title = "Look's like there's some problem"
+                description = "Your internet connection seems be slow. Please check internet connection & try again.",
+                message = "Look's like there's some problem"
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -517,14 +517,14 @@ class CcRewardSectionViewModel(
             return if (e is IOException) {
                 ApiResult.Error(
                     code = 9999,
-                    message = "Your internet connection seems be slow. Please check internet connection & try again.",
-                    title = "Look's like there's some problem"
+                    description = "Your internet connection seems be slow. Please check internet connection & try again.",
+                    message = "Look's like there's some problem"
                 )
             } else {
                 ApiResult.Error(
                     code = 9999,
-                    message = "Our engineers are looking into this! Please try again later",
-                    title = "Look's like there's some problem"
+                    description = "Our engineers are looking into this! Please try again later",
+                    message = "Look's like there's some problem"
                 )
             }
         }

@@ -15,8 +15,8 @@ import repository.ApiRepository
 import app.context.AppContextHolder
 import app.util.ApiEndpoint
 import app.util.AppLogger
-import app.util.AesCipher as EncryptionHelper
-import com.obdetra.android.utility.ErrorLogger as ErrorReporter
+import app.util.AesCipher
+import app.util.ErrorReporter
 import app.security.CryptoHelper
 import java.io.IOException
 
@@ -55,9 +55,9 @@ fun fetchCreditOffers(
                             AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null
                         )
                         ApiResult.Error(
-                            message = repository.getErrorMessage(909099),
+                            message = repository.genericErrorMessageFor(909099),
                             code = 909099,
-                            description = repository.getErrorDescription(909099)
+                            description = repository.errorMessageFor(909099)
                         )
                     }
                 } else {
@@ -65,15 +65,15 @@ fun fetchCreditOffers(
                     // matches what the caller sees.
                     ErrorReporter.logApiError(
                         AppContextHolder.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
+                        message = repository.genericErrorMessageFor(response.code()),
                         code = response.code(),
-                        description = repository.getErrorDescription(response.code())
+                        description = repository.errorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -123,23 +123,23 @@ fun fetchCreditOffers(
                             AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null
                         )
                         ApiResult.Error(
-                            message = repository.getErrorMessage(909099),
+                            message = repository.genericErrorMessageFor(909099),
                             code = 909099,
-                            description = repository.getErrorDescription(909099)
+                            description = repository.errorMessageFor(909099)
                         )
                     }
                 } else {
                     ErrorReporter.logApiError(
                         AppContextHolder.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
+                        message = repository.genericErrorMessageFor(response.code()),
                         code = response.code(),
-                        description = repository.getErrorDescription(response.code())
+                        description = repository.errorMessageFor(response.code())
                     )
                 }
             } catch (e: Exception) {
@@ -175,7 +175,7 @@ fun fetchCreditOffers(
                 val request = requestBody as BaseRequest
                 // There is no session key for this endpoint, so null is passed both when
                 // encrypting and to postEncrypted.
-                request.data = EncryptionHelper.encryptRequest(request.data, null)
+                request.data = AesCipher.encrypt(request.data, null)
                 val response = repository.apiService.postEncrypted(endpoint, request, null)
                 if (response.isSuccessful) {
                     val body = response.body()
@@ -184,9 +184,9 @@ fun fetchCreditOffers(
                             // In this branch endPath always equals the certificate path, so
                             // decryptCertificate is the one used.
                             if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                EncryptionHelper.decryptCertificate(body.response, null)
+                                AesCipher.decrypt(body.response, null)
                             } else {
-                                EncryptionHelper.decryptResponse(body.response, null)
+                                AesCipher.decrypt(body.response, null)
                             }
                         } else {
                             body.response
@@ -199,18 +199,18 @@ fun fetchCreditOffers(
                                 AppContextHolder.getContext(), "909090 - Received Empty {} body", "", endPath, null
                             )
                             ApiResult.Error(
-                                message = repository.getErrorMessage(909090),
+                                message = repository.genericErrorMessageFor(909090),
                                 code = 909090,
-                                description = repository.getErrorDescription(909090)
+                                description = repository.errorMessageFor(909090)
                             )
                         } else if (data.isEmpty()) {
                             ErrorReporter.logApiError(
                                 AppContextHolder.getContext(), "909090 - Received Empty body", "", endPath, null
                             )
                             ApiResult.Error(
-                                message = repository.getErrorMessage(909090),
+                                message = repository.genericErrorMessageFor(909090),
                                 code = 909090,
-                                description = repository.getErrorDescription(909090)
+                                description = repository.errorMessageFor(909090)
                             )
                         } else {
                             val type = object : TypeToken<BaseResponseNew<CreditOffers>>() {}.type
@@ -223,29 +223,29 @@ fun fetchCreditOffers(
                             AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null
                         )
                         ApiResult.Error(
-                            message = repository.getErrorMessage(909099),
+                            message = repository.genericErrorMessageFor(909099),
                             code = 909099,
-                            description = repository.getErrorDescription(909099)
+                            description = repository.errorMessageFor(909099)
                         )
                     }
                 } else if (response.code() != 503) {
                     ErrorReporter.logApiError(
                         AppContextHolder.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
+                        message = repository.genericErrorMessageFor(response.code()),
                         code = response.code(),
-                        description = repository.getErrorDescription(response.code())
+                        description = repository.errorMessageFor(response.code())
                     )
                 } else if (response.errorBody() == null) {
                     ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
+                        message = repository.genericErrorMessageFor(response.code()),
                         code = response.code(),
-                        description = repository.getErrorDescription(response.code())
+                        description = repository.errorMessageFor(response.code())
                     )
                 } else {
                     // A 503 carries the server's own status message in the error body
@@ -266,9 +266,9 @@ fun fetchCreditOffers(
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ApiResult.Error(
-                            message = repository.getErrorMessage(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                             code = response.code(),
-                            description = repository.getErrorDescription(response.code())
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                 }
@@ -307,16 +307,16 @@ fun fetchCreditOffers(
             // One key per call encrypts the request and must also decrypt its response. It is
             // generated outside the try, so a failure here reaches the collector as an exception
             // and not as an ApiResult.Error.
-            val key = CryptoHelper.generateKey()
+            val key = CryptoHelper.randomAlphanumeric()
             val endPath = endpoint.endPath
             try {
                 val request = requestBody as BaseRequest
                 // The caller's BaseRequest is changed in place, so after this call its data holds
                 // ciphertext, not the original value.
-                request.data = CryptoHelper.encrypt(request.data, key)
+                request.data = CryptoHelper.encryptAes(request.data, key)
                 // Only the encrypted form of the key is sent. The plain key stays local for
                 // decrypting the reply.
-                val response = repository.apiService.postEncrypted(endpoint, request, EncryptionHelper.encryptKey(key))
+                val response = repository.apiService.postEncrypted(endpoint, request, AesCipher.encryptKeyWithRsa(key))
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
@@ -324,9 +324,9 @@ fun fetchCreditOffers(
                             // This is true only if another endpoint shares the certificate path.
                             // Otherwise the response is decrypted with this call's key.
                             if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                EncryptionHelper.decryptCertificate(body.response, null)
+                                AesCipher.decrypt(body.response, null)
                             } else {
-                                EncryptionHelper.decryptResponse(body.response, key)
+                                AesCipher.decryptPrefixedIv(body.response, key)
                             }
                         } else {
                             body.response
@@ -339,18 +339,18 @@ fun fetchCreditOffers(
                                 AppContextHolder.getContext(), "909090 - Received Empty {} body", "", endPath, null
                             )
                             ApiResult.Error(
-                                message = repository.getErrorMessage(909090),
+                                message = repository.genericErrorMessageFor(909090),
                                 code = 909090,
-                                description = repository.getErrorDescription(909090)
+                                description = repository.errorMessageFor(909090)
                             )
                         } else if (data.isEmpty()) {
                             ErrorReporter.logApiError(
                                 AppContextHolder.getContext(), "909090 - Received Empty body", "", endPath, null
                             )
                             ApiResult.Error(
-                                message = repository.getErrorMessage(909090),
+                                message = repository.genericErrorMessageFor(909090),
                                 code = 909090,
-                                description = repository.getErrorDescription(909090)
+                                description = repository.errorMessageFor(909090)
                             )
                         } else {
                             val type = object : TypeToken<BaseResponseNew<CreditOffers>>() {}.type
@@ -364,29 +364,29 @@ fun fetchCreditOffers(
                             AppContextHolder.getContext(), "909099 - Received null body", "", endPath, null
                         )
                         ApiResult.Error(
-                            message = repository.getErrorMessage(909099),
+                            message = repository.genericErrorMessageFor(909099),
                             code = 909099,
-                            description = repository.getErrorDescription(909099)
+                            description = repository.errorMessageFor(909099)
                         )
                     }
                 } else if (response.code() != 503) {
                     ErrorReporter.logApiError(
                         AppContextHolder.getContext(),
-                        "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
                     )
                     ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
+                        message = repository.genericErrorMessageFor(response.code()),
                         code = response.code(),
-                        description = repository.getErrorDescription(response.code())
+                        description = repository.errorMessageFor(response.code())
                     )
                 } else if (response.errorBody() == null) {
                     ApiResult.Error(
-                        message = repository.getErrorMessage(response.code()),
+                        message = repository.genericErrorMessageFor(response.code()),
                         code = response.code(),
-                        description = repository.getErrorDescription(response.code())
+                        description = repository.errorMessageFor(response.code())
                     )
                 } else {
                     // A 503 carries the server's own status message in the error body
@@ -404,9 +404,9 @@ fun fetchCreditOffers(
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ApiResult.Error(
-                            message = repository.getErrorMessage(response.code()),
+                            message = repository.genericErrorMessageFor(response.code()),
                             code = response.code(),
-                            description = repository.getErrorDescription(response.code())
+                            description = repository.errorMessageFor(response.code())
                         )
                     }
                 }

@@ -33,11 +33,11 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
     val endPath = endpoint.endPath
     val emitResult: ApiResult<BaseResponseNew<CcPayOtherAppsResponse>> = when (endpoint) {
         ApiEndpoint.FETCH_CITY_STATE -> try {
-            val response = repository.apiService().fetchJson(endpoint, param as String)
+            val response = repository.apiService.fetchCityState(endpoint, param as String)
             if (!response.isSuccessful()) {
                 ErrorReporter.logApiError(
                     AppContextHolder.getContext(),
-                    "${response.code()} - ${repository.errorMessage(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
@@ -76,11 +76,11 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            val response = repository.apiService().fetchJsonOther(endpoint, param as String)
+            val response = repository.apiService.fetchExternal(endpoint, param as String)
             if (!response.isSuccessful()) {
                 ErrorReporter.logApiError(
                     AppContextHolder.getContext(),
-                    "${response.code()} - ${repository.errorMessage(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
@@ -121,7 +121,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
             // Unlike the default branch, no per-call key is sent here: the key argument is null,
             // and decryptData also uses null for this endpoint.
             request.data = AesCipher.encrypt(request.data, null)
-            val response = repository.apiService().fetchEncrypted(endpoint, request, null)
+            val response = repository.apiService.postEncrypted(endpoint, request, null)
             if (response.isSuccessful()) {
                 val body = response.body()
                 if (body != null) {
@@ -168,7 +168,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
             } else if (response.code() != 503) {
                 ErrorReporter.logApiError(
                     AppContextHolder.getContext(),
-                    "${response.code()} - ${repository.errorMessage(response.code())}",
+                    "${response.code()} - ${repository.errorMessageFor(response.code())}",
                     "",
                     endPath,
                     null
@@ -189,7 +189,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                     )
                     ApiResult.ErrorResult(
                         response.code(),
-                        errorResponse.statusDes, errorTitle = errorResponse.statusMsg
+                        errorResponse.statusDes, message = errorResponse.statusMsg
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -201,7 +201,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
             ApiResult.ErrorResult(
                 9999,
                 AppContextHolder.getContext().getString(R.string.network_default_err),
-                errorTitle = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -222,8 +222,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                 // would encrypt already-encrypted data.
                 request.data = CryptoHelper.encryptAes(encryptedData, encryptedKey)
                 val response =
-                    repository.apiService()
-                        .fetchEncrypted(endpoint, request, AesCipher.encryptKeyWithRsa(encryptedKey))
+                    repository.apiService
+                        .postEncrypted(endpoint, request, AesCipher.encryptKeyWithRsa(encryptedKey))
                 if (response.isSuccessful()) {
                     val body = response.body()
                     if (body != null) {
@@ -270,7 +270,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                 } else if (response.code() != 503) {
                     ErrorReporter.logApiError(
                         AppContextHolder.getContext(),
-                        "${response.code()} - ${repository.errorMessage(response.code())}",
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
                         "",
                         endPath,
                         null
@@ -292,7 +292,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                         )
                         ApiResult.ErrorResult(
                             response.code(),
-                            errorResponse.statusDes, errorTitle = errorResponse.statusMsg
+                            errorResponse.statusDes, message = errorResponse.statusMsg
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -304,7 +304,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                 ApiResult.ErrorResult(
                     9999,
                     AppContextHolder.getContext().getString(R.string.network_default_err),
-                    errorTitle = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -328,7 +328,7 @@ private fun errorResult(
     code: Int,
     repository: ApiRepository
 ): ApiResult<BaseResponseNew<CcPayOtherAppsResponse>> =
-    ApiResult.ErrorResult(code, repository.errorMessage(code), errorTitle = repository.errorTitle(code))
+    ApiResult.ErrorResult(code, repository.errorMessageFor(code), message = repository.genericErrorMessageFor(code))
 
 /**
  * Every exception is emitted with code 9999. Only an IOException gets the network wording;
@@ -339,13 +339,13 @@ private fun exceptionResult(e: Exception): ApiResult<BaseResponseNew<CcPayOtherA
         ApiResult.ErrorResult(
             9999,
             AppContextHolder.getContext().getString(R.string.network_default_err),
-            errorTitle = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
         )
     else
         ApiResult.ErrorResult(
             9999,
             AppContextHolder.getContext().getString(R.string.our_engineers_look_err),
-            errorTitle = AppContextHolder.getContext().getString(R.string.looks_like_prb)
+            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
         )
 
 // Exceptions of the data lake calls are not reported

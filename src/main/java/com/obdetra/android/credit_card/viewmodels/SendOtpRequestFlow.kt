@@ -48,14 +48,14 @@ class SendOtpRequestFlow(
                 ApiEndpoint.FETCH_CITY_STATE -> {
                     // A request that is not a String throws ClassCastException, which the outer
                     // catch turns into a 9999 result.
-                    val r = repository.apiService().fetchCityState(endpoint, request as String)
+                    val r = repository.apiService.fetchCityState(endpoint, request as String)
                     handleJsonElement(r, endpointPath)
                 }
 
                 ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
                 ApiEndpoint.GOOGLE_PLACE_API,
                 ApiEndpoint.GOOGLE_GEOCODER_API -> {
-                    val r = repository.apiService().fetchIfscDetails(endpoint, request as String)
+                    val r = repository.apiService.fetchExternal(endpoint, request as String)
                     handleJsonElement(r, endpointPath)
                 }
 
@@ -66,7 +66,7 @@ class SendOtpRequestFlow(
                         val baseReq = request as BaseRequest
                         baseReq.data = AesCipher.encrypt(baseReq.data, null)
 
-                        val r = repository.apiService().sendEncrypted(endpoint, baseReq, null)
+                        val r = repository.apiService.postEncrypted(endpoint, baseReq, null)
                         handleEncrypted(r, endpointPath, null)
                     } catch (ex: CancellationException) {
                         cancelledResult()
@@ -82,7 +82,7 @@ class SendOtpRequestFlow(
                         baseReq.data = CryptoHelper.encryptAes(baseReq.data, key)
 
                         val encryptedKey = AesCipher.encryptKeyWithRsa(key)
-                        val r = repository.apiService().sendEncrypted(endpoint, baseReq, encryptedKey)
+                        val r = repository.apiService.postEncrypted(endpoint, baseReq, encryptedKey)
                         handleEncrypted(r, endpointPath, key)
                     } catch (ex: CancellationException) {
                         cancelledResult()
@@ -119,19 +119,19 @@ class SendOtpRequestFlow(
                 } else {
                     DataLakeLogger.logScreenError(AppContextHolder.context(),
                         "909099 - Received null body", "", endPath, null)
-                    ApiResult.ErrorResult(909099, repository.errorMessage(909099),null,repository.errorTitle(909099))
+                    ApiResult.ErrorResult(909099, repository.errorMessageFor(909099),null,repository.genericErrorMessageFor(909099))
                 }
             }
 
             else -> {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context(),
-                    "${resp.code()} - ${repository.errorMessage(resp.code())}",
+                    "${resp.code()} - ${repository.errorMessageFor(resp.code())}",
                     "",
                     endPath,
                     null
                 )
-                ApiResult.ErrorResult(resp.code(), repository.errorMessage(resp.code()),null,repository.errorTitle(resp.code()))
+                ApiResult.ErrorResult(resp.code(), repository.errorMessageFor(resp.code()),null,repository.genericErrorMessageFor(resp.code()))
             }
         }
     }
@@ -163,14 +163,14 @@ class SendOtpRequestFlow(
                         decrypted == "{}" -> {
                             DataLakeLogger.logScreenError(AppContextHolder.context(),
                                 "909090 - Received Empty {} body", "", endPath, null)
-                            ApiResult.ErrorResult(909090,repository.errorMessage(909090),null,repository.errorTitle(909090))
+                            ApiResult.ErrorResult(909090,repository.errorMessageFor(909090),null,repository.genericErrorMessageFor(909090))
                         }
 
                         // An empty string is checked here so Gson never has to parse it.
                         decrypted.isEmpty() -> {
                             DataLakeLogger.logScreenError(AppContextHolder.context(),
                                 "909090 - Received Empty body", "", endPath, null)
-                            ApiResult.ErrorResult(909090,repository.errorMessage(909090),null,repository.errorTitle(909090))
+                            ApiResult.ErrorResult(909090,repository.errorMessageFor(909090),null,repository.genericErrorMessageFor(909090))
                         }
 
                         else -> {
@@ -185,7 +185,7 @@ class SendOtpRequestFlow(
                 } else {
                     DataLakeLogger.logScreenError(AppContextHolder.context(),
                         "909099 - Received null body", "", endPath, null)
-                    ApiResult.ErrorResult(909099, repository.errorMessage(909099),null,repository.errorTitle(909099))
+                    ApiResult.ErrorResult(909099, repository.errorMessageFor(909099),null,repository.genericErrorMessageFor(909099))
                 }
             }
 
@@ -201,12 +201,12 @@ class SendOtpRequestFlow(
         return if (resp.code() != 503) {
             DataLakeLogger.logScreenError(
                 AppContextHolder.context(),
-                "${resp.code()} - ${repository.errorMessage(resp.code())}",
+                "${resp.code()} - ${repository.errorMessageFor(resp.code())}",
                 "",
                 endPath ,
                 null
             )
-            ApiResult.ErrorResult(resp.code(), repository.errorMessage(resp.code()),null,repository.errorTitle(resp.code()))
+            ApiResult.ErrorResult(resp.code(), repository.errorMessageFor(resp.code()),null,repository.genericErrorMessageFor(resp.code()))
         } else {
             val err: ResponseBody? = resp.errorBody()
             if (err != null) {
@@ -219,11 +219,11 @@ class SendOtpRequestFlow(
                     ApiResult.ErrorResult(resp.code(), httpErrorResponse.statusDes, null, httpErrorResponse.statusMsg)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ApiResult.ErrorResult(resp.code(), repository.errorMessage(resp.code()),null,repository.errorTitle(resp.code()))
+                    ApiResult.ErrorResult(resp.code(), repository.errorMessageFor(resp.code()),null,repository.genericErrorMessageFor(resp.code()))
                 }
             } else {
                 // A 503 with no error body gets the same fallback texts.
-                ApiResult.ErrorResult(resp.code(), repository.errorMessage(resp.code()),null,repository.errorTitle(resp.code()))
+                ApiResult.ErrorResult(resp.code(), repository.errorMessageFor(resp.code()),null,repository.genericErrorMessageFor(resp.code()))
             }
         }
     }

@@ -50,8 +50,8 @@ internal fun callApi(
                 // In the plain branches a CancellationException is also an Exception, so
                 // plainCallFailed handles it like any other failure.
                 try {
-                    val responseBody = apiRepository.getApiService()
-                        .getCityState(endPoint, request as String)
+                    val responseBody = apiRepository.apiService
+                        .fetchCityState(endPoint, request as String)
                     parseJsonBody(responseBody, path, errorMessages, context)
                 } catch (e: Exception) {
                     plainCallFailed(e, path, context)
@@ -62,8 +62,8 @@ internal fun callApi(
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
-                    val responseBody = apiRepository.getApiService()
-                        .getIfscDetails(endPoint, request as String)
+                    val responseBody = apiRepository.apiService
+                        .fetchExternal(endPoint, request as String)
                     parseJsonBody(responseBody, path, errorMessages, context)
                 } catch (e: Exception) {
                     plainCallFailed(e, path, context)
@@ -75,9 +75,9 @@ internal fun callApi(
             ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
                 try {
                     val tempReq = request as BaseRequest
-                    tempReq.setData(AesCipher.encrypt(tempReq.getData(), null))
+                    tempReq.data = AesCipher.encrypt(tempReq.data, null)
 
-                    val encryptedResponse = apiRepository.getApiService()
+                    val encryptedResponse = apiRepository.apiService
                         .postEncrypted(endPoint, tempReq, null)
 
                     parseBody(encryptedResponse, path, null, errorMessages, context)
@@ -100,10 +100,10 @@ internal fun callApi(
                 val randomKey = CryptoHelper.randomAlphanumeric()
                 try {
                     val req = request as BaseRequest
-                    req.setData(CryptoHelper.encryptAes(req.getData(), randomKey))
+                    req.data = CryptoHelper.encryptAes(req.data, randomKey)
                     // Only the RSA-encrypted form of the key is sent with the request.
                     val encKey = AesCipher.encryptKeyWithRsa(randomKey)
-                    val encryptedResponse = apiRepository.getApiService()
+                    val encryptedResponse = apiRepository.apiService
                         .postEncrypted(endPoint, req, encKey)
                     parseBody(encryptedResponse, path, randomKey, errorMessages, context)
                 } catch (ce: CancellationException) {
@@ -195,7 +195,7 @@ internal fun callApi(
                     909099,
                     errorMessages.errorFor(909099),
                     null,
-                    errorMessages.messageFor(909099)
+                    errorMessages.genericErrorMessageFor(909099)
                 )
             }
             // The TypeToken keeps the generic argument that erasure would drop, so Gson builds
@@ -211,7 +211,7 @@ internal fun callApi(
             responseBody.code(),
             errorMessages.errorFor(responseBody.code()),
             null,
-            errorMessages.messageFor(responseBody.code())
+            errorMessages.genericErrorMessageFor(responseBody.code())
         )
     }
 
@@ -230,7 +230,7 @@ internal fun callApi(
                     909099,
                     errorMessages.errorFor(909099),
                     null,
-                    errorMessages.messageFor(909099)
+                    errorMessages.genericErrorMessageFor(909099)
                 )
             }
 
@@ -253,7 +253,7 @@ internal fun callApi(
                     909090,
                     errorMessages.errorFor(909090),
                     null,
-                    errorMessages.messageFor(909090)
+                    errorMessages.genericErrorMessageFor(909090)
                 )
             }
             if (data.isEmpty()){
@@ -262,7 +262,7 @@ internal fun callApi(
                     909090,
                     errorMessages.errorFor(909090),
                     null,
-                    errorMessages.messageFor(909090)
+                    errorMessages.genericErrorMessageFor(909090)
                 )
             }
             val type = object : TypeToken<BaseResponseNew<CoinTransactionGroup >>() {}.type
@@ -279,7 +279,7 @@ internal fun callApi(
                         responseBody.code(),
                         errorMessages.errorFor(responseBody.code()),
                         null,
-                        errorMessages.messageFor(responseBody.code())
+                        errorMessages.genericErrorMessageFor(responseBody.code())
                     )
                 } else {
                     // If the error body cannot be parsed into HttpErrorResponse, the mapped
@@ -291,9 +291,9 @@ internal fun callApi(
                         )
                         ApiResultError(
                             responseBody.code(),
-                            errorModel.getStatusDes(),
+                            errorModel.statusDes,
                             null,
-                            errorModel.getStatusMsg()
+                            errorModel.statusMsg
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -301,7 +301,7 @@ internal fun callApi(
                             responseBody.code(),
                             errorMessages.errorFor(responseBody.code()),
                             null,
-                            errorMessages.messageFor(responseBody.code())
+                            errorMessages.genericErrorMessageFor(responseBody.code())
                         )
                     }
                 }
@@ -311,7 +311,7 @@ internal fun callApi(
                     responseBody.code(),
                     errorMessages.errorFor(responseBody.code()),
                     null,
-                    errorMessages.messageFor(responseBody.code())
+                    errorMessages.genericErrorMessageFor(responseBody.code())
                 )
             }
         }

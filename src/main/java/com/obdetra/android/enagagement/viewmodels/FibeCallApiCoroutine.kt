@@ -67,7 +67,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS -> {
             val endPath: String = api.endPath
             result = try {
-                val response: Response<JsonElement> = apiRepository.apiService.fetchByKey(
+                val response: Response<JsonElement> = apiRepository.apiService.fetchExternal(
                     api,
                     req as String
                 )
@@ -84,7 +84,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
         ApiEndpoint.GOOGLE_PLACE_API -> {
             val endPath: String = api.endPath
             result = try {
-                val response: Response<JsonElement> = apiRepository.apiService.fetchByKey(
+                val response: Response<JsonElement> = apiRepository.apiService.fetchExternal(
                     api,
                     req as String
                 )
@@ -101,7 +101,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             val endPath: String = api.endPath
             result = try {
-                val response: Response<JsonElement> = apiRepository.apiService.fetchByKey(
+                val response: Response<JsonElement> = apiRepository.apiService.fetchExternal(
                     api,
                     req as String
                 )
@@ -122,12 +122,10 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
             val endPath: String = api.endPath
             result = try {
                 val baseRequest: BaseRequest = req as BaseRequest
-                baseRequest.setData(
-                    AesCipher.encrypt(
-                        baseRequest.getData(),
+                baseRequest.data = AesCipher.encrypt(
+                        baseRequest.data,
                         key
                     )
-                )
                 val request: BaseRequest = baseRequest
                 val encKey: String? = null
                 val response: Response<EncryptedResponse> =
@@ -154,7 +152,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
                 // The data must be encrypted with the same key that is then RSA-wrapped and passed
                 // on for decryption. A fresh key is made on every call, so a reply can only be
                 // decrypted within this call.
-                baseRequest.setData(CryptoHelper.encryptAes(baseRequest.getData(), key))
+                baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, key)
                 val request: BaseRequest = baseRequest
                 val encKey: String? = AesCipher.encryptKeyWithRsa(key)
                 val response: Response<EncryptedResponse> =
@@ -212,25 +210,25 @@ private fun handleSimpleResponse(
             )
             ApiResult.ErrorResult(
                 NULL_BODY,
-                apiRepository.getMessage(NULL_BODY),
+                apiRepository.errorMessageFor(NULL_BODY),
                 null,
-                apiRepository.getTitle(NULL_BODY)
+                apiRepository.genericErrorMessageFor(NULL_BODY)
             )
         }
     } else {
         val dataLakeContext2: Context = AppContextHolder.getContext()
         DataLakeLogger.logScreenError(
             dataLakeContext2,
-            "${response.code()} - ${apiRepository.getMessage(response.code())}",
+            "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
             "",
             endPath,
             null
         )
         ApiResult.ErrorResult(
             response.code(),
-            apiRepository.getMessage(response.code()),
+            apiRepository.errorMessageFor(response.code()),
             null,
-            apiRepository.getTitle(response.code())
+            apiRepository.genericErrorMessageFor(response.code())
         )
     }
 }
@@ -274,9 +272,9 @@ private fun handleEncryptedResponse(
                 )
                 ApiResult.ErrorResult(
                     EMPTY_BODY,
-                    apiRepository.getMessage(EMPTY_BODY),
+                    apiRepository.errorMessageFor(EMPTY_BODY),
                     null,
-                    apiRepository.getTitle(EMPTY_BODY)
+                    apiRepository.genericErrorMessageFor(EMPTY_BODY)
                 )
             } else if ((decodedResponse.length == 0)) {
                 val dataLakeContext2: Context = AppContextHolder.getContext()
@@ -289,9 +287,9 @@ private fun handleEncryptedResponse(
                 )
                 ApiResult.ErrorResult(
                     EMPTY_BODY,
-                    apiRepository.getMessage(EMPTY_BODY),
+                    apiRepository.errorMessageFor(EMPTY_BODY),
                     null,
-                    apiRepository.getTitle(EMPTY_BODY)
+                    apiRepository.genericErrorMessageFor(EMPTY_BODY)
                 )
             } else {
                 // Only a non-empty decrypted string other than "{}" is parsed into the response
@@ -316,32 +314,32 @@ private fun handleEncryptedResponse(
             )
             ApiResult.ErrorResult(
                 NULL_BODY,
-                apiRepository.getMessage(NULL_BODY),
+                apiRepository.errorMessageFor(NULL_BODY),
                 null,
-                apiRepository.getTitle(NULL_BODY)
+                apiRepository.genericErrorMessageFor(NULL_BODY)
             )
         }
     } else if (response.code() != 503) {
         val dataLakeContext4: Context = AppContextHolder.getContext()
         DataLakeLogger.logScreenError(
             dataLakeContext4,
-            "${response.code()} - ${apiRepository.getMessage(response.code())}",
+            "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
             "",
             endPath,
             null
         )
         ApiResult.ErrorResult(
             response.code(),
-            apiRepository.getMessage(response.code()),
+            apiRepository.errorMessageFor(response.code()),
             null,
-            apiRepository.getTitle(response.code())
+            apiRepository.genericErrorMessageFor(response.code())
         )
     } else if ((response.errorBody() == null)) {
         ApiResult.ErrorResult(
             response.code(),
-            apiRepository.getMessage(response.code()),
+            apiRepository.errorMessageFor(response.code()),
             null,
-            apiRepository.getTitle(response.code())
+            apiRepository.genericErrorMessageFor(response.code())
         )
     } else {
         // A 503 response may carry an HttpErrorResponse body
@@ -361,8 +359,8 @@ private fun handleEncryptedResponse(
             e.printStackTrace()
             ApiResult.ErrorResult(
                 response.code(),
-                apiRepository.getMessage(response.code()),
-                null, apiRepository.getTitle(response.code())
+                apiRepository.errorMessageFor(response.code()),
+                null, apiRepository.genericErrorMessageFor(response.code())
             )
         }
     }

@@ -160,22 +160,22 @@ class FortuneWheelViewModel(
                                 )
                                 ApiResult.ErrorResult(
                                     code = 909099,
-                                    message = repository.getErrorMessage(909099),
-                                    description = repository.getErrorDescription(909099)
+                                    message = repository.genericErrorMessageFor(909099),
+                                    description = repository.errorMessageFor(909099)
                                 )
                             }
                         } else {
                             ErrorLogger.logApiError(
                                 AppContextProvider.getContext(),
-                                "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                message = repository.getErrorMessage(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                description = repository.getErrorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         }
                     } catch (e: Exception) {
@@ -223,22 +223,22 @@ class FortuneWheelViewModel(
                                 )
                                 ApiResult.ErrorResult(
                                     code = 909099,
-                                    message = repository.getErrorMessage(909099),
-                                    description = repository.getErrorDescription(909099)
+                                    message = repository.genericErrorMessageFor(909099),
+                                    description = repository.errorMessageFor(909099)
                                 )
                             }
                         } else {
                             ErrorLogger.logApiError(
                                 AppContextProvider.getContext(),
-                                "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                message = repository.getErrorMessage(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                description = repository.getErrorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         }
                     } catch (e: Exception) {
@@ -270,17 +270,17 @@ class FortuneWheelViewModel(
                     try {
                         val baseRequest = request as BaseRequest
                         // The certificate request is encrypted without a session key.
-                        baseRequest.data = CryptoHelper.encryptRequestData(baseRequest.data, null)
+                        baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
                         val isEncrypted = true
-                        val response = repository.apiService.postRequest(endpoint, baseRequest, null)
+                        val response = repository.apiService.postEncrypted(endpoint, baseRequest, null)
                         if (response.isSuccessful) {
                             val body = response.body()
                             if (body != null) {
                                 val data = if (isEncrypted) {
                                     if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                        CryptoHelper.decryptCertificateResponse(body.response, null)
+                                        AesCipher.decrypt(body.response, null)
                                     } else {
-                                        CryptoHelper.decryptResponse(body.response, null)
+                                        AesCipher.decrypt(body.response, null)
                                     }
                                 } else {
                                     body.response
@@ -294,8 +294,8 @@ class FortuneWheelViewModel(
                                     )
                                     ApiResult.ErrorResult(
                                         code = 909090,
-                                        message = repository.getErrorMessage(909090),
-                                        description = repository.getErrorDescription(909090)
+                                        message = repository.genericErrorMessageFor(909090),
+                                        description = repository.errorMessageFor(909090)
                                     )
                                 } else if (data.isEmpty()) {
                                     ErrorLogger.logApiError(
@@ -303,8 +303,8 @@ class FortuneWheelViewModel(
                                     )
                                     ApiResult.ErrorResult(
                                         code = 909090,
-                                        message = repository.getErrorMessage(909090),
-                                        description = repository.getErrorDescription(909090)
+                                        message = repository.genericErrorMessageFor(909090),
+                                        description = repository.errorMessageFor(909090)
                                     )
                                 } else {
                                     val type: Type = object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type
@@ -318,28 +318,28 @@ class FortuneWheelViewModel(
                                 )
                                 ApiResult.ErrorResult(
                                     code = 909099,
-                                    message = repository.getErrorMessage(909099),
-                                    description = repository.getErrorDescription(909099)
+                                    message = repository.genericErrorMessageFor(909099),
+                                    description = repository.errorMessageFor(909099)
                                 )
                             }
                         } else if (response.code() != 503) {
                             ErrorLogger.logApiError(
                                 AppContextProvider.getContext(),
-                                "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                message = repository.getErrorMessage(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                description = repository.getErrorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         } else if (response.errorBody() == null) {
                             ApiResult.ErrorResult(
-                                message = repository.getErrorMessage(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                description = repository.getErrorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         } else {
                             // 503 responses carry their own status message and description.
@@ -361,9 +361,9 @@ class FortuneWheelViewModel(
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
-                                    message = repository.getErrorMessage(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
-                                    description = repository.getErrorDescription(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             }
                         }
@@ -402,7 +402,7 @@ class FortuneWheelViewModel(
 
                 else -> {
                     // Each request is encrypted with a fresh AES key, which is sent encrypted alongside it.
-                    val aesKey = AesCipher.generateKey()
+                    val aesKey = CryptoHelper.randomAlphanumeric()
                     val endPath = endpoint.endPath
                     try {
                         val baseRequest = request as BaseRequest
@@ -411,21 +411,21 @@ class FortuneWheelViewModel(
                         // The AES key is sent only in encrypted form, as the third postRequest
                         // argument, so the server can decrypt the request data and encrypt its
                         // reply with the same key.
-                        val encryptedKey = CryptoHelper.encryptAesKey(aesKey)
+                        val encryptedKey = AesCipher.encryptKeyWithRsa(aesKey)
                         val isEncrypted = true
-                        val response = apiService.postRequest(endpoint, baseRequest, encryptedKey)
+                        val response = apiService.postEncrypted(endpoint, baseRequest, encryptedKey)
                         if (response.isSuccessful) {
                             val body = response.body()
                             if (body != null) {
                                 val data = if (isEncrypted) {
                                     if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                                        CryptoHelper.decryptCertificateResponse(body.response, null)
+                                        AesCipher.decrypt(body.response, null)
                                     } else {
                                         // The response must be decrypted with the same aesKey that
                                         // encrypted this request. The key is generated per call
                                         // and lives only in this block, so it cannot be reused
                                         // later.
-                                        CryptoHelper.decryptResponse(body.response, aesKey)
+                                        AesCipher.decryptPrefixedIv(body.response, aesKey)
                                     }
                                 } else {
                                     body.response
@@ -439,8 +439,8 @@ class FortuneWheelViewModel(
                                     )
                                     ApiResult.ErrorResult(
                                         code = 909090,
-                                        message = repository.getErrorMessage(909090),
-                                        description = repository.getErrorDescription(909090)
+                                        message = repository.genericErrorMessageFor(909090),
+                                        description = repository.errorMessageFor(909090)
                                     )
                                 } else if (data.isEmpty()) {
                                     ErrorLogger.logApiError(
@@ -448,8 +448,8 @@ class FortuneWheelViewModel(
                                     )
                                     ApiResult.ErrorResult(
                                         code = 909090,
-                                        message = repository.getErrorMessage(909090),
-                                        description = repository.getErrorDescription(909090)
+                                        message = repository.genericErrorMessageFor(909090),
+                                        description = repository.errorMessageFor(909090)
                                     )
                                 } else {
                                     val type: Type = object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type
@@ -463,28 +463,28 @@ class FortuneWheelViewModel(
                                 )
                                 ApiResult.ErrorResult(
                                     code = 909099,
-                                    message = repository.getErrorMessage(909099),
-                                    description = repository.getErrorDescription(909099)
+                                    message = repository.genericErrorMessageFor(909099),
+                                    description = repository.errorMessageFor(909099)
                                 )
                             }
                         } else if (response.code() != 503) {
                             ErrorLogger.logApiError(
                                 AppContextProvider.getContext(),
-                                "${response.code()} - ${repository.getErrorDescription(response.code())}",
+                                "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                 "",
                                 endPath,
                                 null
                             )
                             ApiResult.ErrorResult(
-                                message = repository.getErrorMessage(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                description = repository.getErrorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         } else if (response.errorBody() == null) {
                             ApiResult.ErrorResult(
-                                message = repository.getErrorMessage(response.code()),
+                                message = repository.genericErrorMessageFor(response.code()),
                                 code = response.code(),
-                                description = repository.getErrorDescription(response.code())
+                                description = repository.errorMessageFor(response.code())
                             )
                         } else {
                             // 503 responses carry their own status message and description.
@@ -506,9 +506,9 @@ class FortuneWheelViewModel(
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 ApiResult.ErrorResult(
-                                    message = repository.getErrorMessage(response.code()),
+                                    message = repository.genericErrorMessageFor(response.code()),
                                     code = response.code(),
-                                    description = repository.getErrorDescription(response.code())
+                                    description = repository.errorMessageFor(response.code())
                                 )
                             }
                         }

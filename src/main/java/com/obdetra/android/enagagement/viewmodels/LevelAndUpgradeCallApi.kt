@@ -53,8 +53,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>>.ca
 private suspend fun fetchCity(apiEndPoint: ApiEndpoint, apiRepository: ApiRepository, request: Any?) : ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>  {
     val url: String = apiEndPoint.endPath
     try {
-        val response: Response<JsonElement> = apiRepository.service
-            .fetchText(apiEndPoint, request as String)
+        val response: Response<JsonElement> = apiRepository.apiService.fetchExternal(apiEndPoint, request as String)
         return if (response.isSuccessful) {
             if (response.body() != null) {
                 val data: BaseResponseNew<LevelAndUpgradeDetails> =
@@ -75,9 +74,9 @@ private suspend fun fetchCity(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
                 )
                 return ApiResult.ErrorResult(
                     909099,
-                    apiRepository.getDescription(909099),
+                    apiRepository.errorMessageFor(909099),
                     null,
-                    apiRepository.getMessage(909099)
+                    apiRepository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -85,7 +84,7 @@ private suspend fun fetchCity(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
             // error body is read on this path.
             DataLakeLogger.logScreenError(
                 AppContextHolder.appContext(),
-                response.code().toString() + " - " + apiRepository.getDescription(
+                response.code().toString() + " - " + apiRepository.errorMessageFor(
                     response.code()
                 ),
                 "",
@@ -94,9 +93,9 @@ private suspend fun fetchCity(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
             )
             ApiResult.ErrorResult(
                 response.code(),
-                apiRepository.getDescription(response.code()),
+                apiRepository.errorMessageFor(response.code()),
                 null,
-                apiRepository.getMessage(response.code())
+                apiRepository.genericErrorMessageFor(response.code())
             )
         }
     } catch (e: java.lang.Exception) {
@@ -127,8 +126,7 @@ private suspend fun fetchCity(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
 private suspend fun fetchIfsc(apiEndPoint: ApiEndpoint, apiRepository: ApiRepository, request: Any?) : ApiResult<BaseResponseNew<LevelAndUpgradeDetails>>  {
     val url: String = apiEndPoint.endPath
     try {
-        val response: Response<JsonElement> = apiRepository.service
-            .fetchJson(apiEndPoint, request as String)
+        val response: Response<JsonElement> = apiRepository.apiService.fetchExternal(apiEndPoint, request as String)
         return if (response.isSuccessful) {
             if (response.body() != null) {
                 val data: BaseResponseNew<LevelAndUpgradeDetails> =
@@ -148,9 +146,9 @@ private suspend fun fetchIfsc(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
                 )
                 return ApiResult.ErrorResult(
                     909099,
-                    apiRepository.getDescription(909099),
+                    apiRepository.errorMessageFor(909099),
                     null,
-                    apiRepository.getMessage(909099)
+                    apiRepository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -158,7 +156,7 @@ private suspend fun fetchIfsc(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
             // without reading the error body.
             DataLakeLogger.logScreenError(
                 AppContextHolder.appContext(),
-                response.code().toString() + " - " + apiRepository.getDescription(
+                response.code().toString() + " - " + apiRepository.errorMessageFor(
                     response.code()
                 ),
                 "",
@@ -167,9 +165,9 @@ private suspend fun fetchIfsc(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
             )
             ApiResult.ErrorResult(
                 response.code(),
-                apiRepository.getDescription(response.code()),
+                apiRepository.errorMessageFor(response.code()),
                 null,
-                apiRepository.getMessage(response.code())
+                apiRepository.genericErrorMessageFor(response.code())
             )
         }
     } catch (e: java.lang.Exception) {
@@ -209,7 +207,7 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
             null
         )
         val response: Response<EncryptedResponse> =
-            apiRepository.service.postEncrypted(
+            apiRepository.apiService.postEncrypted(
                 apiEndPoint,
                 request,
                 null
@@ -234,9 +232,9 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        apiRepository.getDescription(909090),
+                        apiRepository.errorMessageFor(909090),
                         null,
-                        apiRepository.getMessage(909090)
+                        apiRepository.genericErrorMessageFor(909090)
                     )
                 } else if (resData.isEmpty()) {
                     DataLakeLogger.logScreenError(
@@ -248,9 +246,9 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        apiRepository.getDescription(909090),
+                        apiRepository.errorMessageFor(909090),
                         null,
-                        apiRepository.getMessage(909090)
+                        apiRepository.genericErrorMessageFor(909090)
                     )
                 } else {
                     val data: BaseResponseNew<LevelAndUpgradeDetails> =
@@ -270,9 +268,9 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
                 )
                 ApiResult.ErrorResult(
                     909099,
-                    apiRepository.getDescription(909099),
+                    apiRepository.errorMessageFor(909099),
                     null,
-                    apiRepository.getMessage(909099)
+                    apiRepository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -281,7 +279,7 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
             if (response.code() != 503) {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.appContext(),
-                    response.code().toString() + " - " + apiRepository.getDescription(
+                    response.code().toString() + " - " + apiRepository.errorMessageFor(
                         response.code()
                     ),
                     "",
@@ -290,9 +288,9 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
                 )
                 return ApiResult.ErrorResult(
                     response.code(),
-                    apiRepository.getDescription(response.code()),
+                    apiRepository.errorMessageFor(response.code()),
                     null,
-                    apiRepository.getMessage(response.code())
+                    apiRepository.genericErrorMessageFor(response.code())
                 )
             } else {
                 // A 503 may carry a JSON error body with the message to show
@@ -314,18 +312,18 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
                         e.printStackTrace()
                         return ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getDescription(response.code()),
+                            apiRepository.errorMessageFor(response.code()),
                             null,
-                            apiRepository.getMessage(response.code())
+                            apiRepository.genericErrorMessageFor(response.code())
                         )
                     }
 
                 } else {
                     return ApiResult.ErrorResult(
                         response.code(),
-                        apiRepository.getDescription(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.getMessage(response.code())
+                        apiRepository.genericErrorMessageFor(response.code())
                     )
 
                 }
@@ -379,7 +377,7 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
         // the reply.
         val encKey = AesCipher.encryptKeyWithRsa(key)
         val response: Response<EncryptedResponse> =
-            apiRepository.service.postEncrypted(
+            apiRepository.apiService.postEncrypted(
                 apiEndPoint,
                 request, encKey
             )
@@ -414,9 +412,9 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        apiRepository.getDescription(909090),
+                        apiRepository.errorMessageFor(909090),
                         null,
-                        apiRepository.getMessage(909090)
+                        apiRepository.genericErrorMessageFor(909090)
                     )
                 } else if (resData.isEmpty()) {
                     DataLakeLogger.logScreenError(
@@ -428,9 +426,9 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        apiRepository.getDescription(909090),
+                        apiRepository.errorMessageFor(909090),
                         null,
-                        apiRepository.getMessage(909090)
+                        apiRepository.genericErrorMessageFor(909090)
                     )
                 } else {
                     val data: BaseResponseNew<LevelAndUpgradeDetails> =
@@ -452,9 +450,9 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
                 )
                 return ApiResult.ErrorResult(
                     909099,
-                    apiRepository.getDescription(909099),
+                    apiRepository.errorMessageFor(909099),
                     null,
-                    apiRepository.getMessage(909099)
+                    apiRepository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -463,7 +461,7 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
             if (response.code() != 503) {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.appContext(),
-                    response.code().toString() + " - " + apiRepository.getDescription(
+                    response.code().toString() + " - " + apiRepository.errorMessageFor(
                         response.code()
                     ),
                     "",
@@ -472,9 +470,9 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
                 )
                 return ApiResult.ErrorResult(
                     response.code(),
-                    apiRepository.getDescription(response.code()),
+                    apiRepository.errorMessageFor(response.code()),
                     null,
-                    apiRepository.getMessage(response.code())
+                    apiRepository.genericErrorMessageFor(response.code())
                 )
             } else {
                 // A 503 may carry a JSON error body with the message to show
@@ -500,18 +498,18 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
                         e.printStackTrace()
                         return ApiResult.ErrorResult(
                             response.code(),
-                            apiRepository.getDescription(response.code()),
+                            apiRepository.errorMessageFor(response.code()),
                             null,
-                            apiRepository.getMessage(response.code())
+                            apiRepository.genericErrorMessageFor(response.code())
                         )
                     }
 
                 } else {
                     return ApiResult.ErrorResult(
                         response.code(),
-                        apiRepository.getDescription(response.code()),
+                        apiRepository.errorMessageFor(response.code()),
                         null,
-                        apiRepository.getMessage(response.code())
+                        apiRepository.genericErrorMessageFor(response.code())
                     )
 
                 }

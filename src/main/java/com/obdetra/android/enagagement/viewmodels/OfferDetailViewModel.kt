@@ -73,9 +73,7 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
             submitting.value = false
 
             val baseRequest = BaseRequest()
-            baseRequest.setData(
-                OfferDetailRequest(voucherName,voucherCode)
-            )
+            baseRequest.data = OfferDetailRequest(voucherName,voucherCode)
             // flowOn(Dispatchers.IO) moves only the request above it onto IO. The collector still
             // runs in viewModelScope's main context, where LiveData.value may be set.
             flow {
@@ -88,9 +86,9 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
                     // The payload is encrypted with the per-call AES key. That key travels
                     // RSA-encrypted in the same request, so the server can decrypt and encrypt its
                     // reply with it.
-                    baseRequest.setData(CryptoHelper.encryptAes(baseRequest.getData(), aesKey))
-                    val response: Response<EncryptedResponse> = repository.getApiService()
-                        .postEncryptedRequest(
+                    baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, aesKey)
+                    val response: Response<EncryptedResponse> = repository.apiService
+                        .postEncrypted(
                             ApiEndpoint.GET_OFFER_DETAIL,
                             baseRequest,
                             AesCipher.encryptKeyWithRsa(aesKey)
@@ -100,7 +98,7 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
                             val encryData = response.body()!!.getResponse()
                             val data: String =
                                 if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.getEndPath()) {
-                                    AesCipher.decryptWithDefaultKey(encryData, null)
+                                    AesCipher.decrypt(encryData, null)
                                 } else {
                                     AesCipher.decryptPrefixedIv(encryData, aesKey)
                                 }
@@ -118,9 +116,9 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
 
                                 ErrorResult(
                                     909090,
-                                    repository.descriptionFor(909090),
+                                    repository.errorMessageFor(909090),
                                     null,
-                                    repository.messageFor(909090)
+                                    repository.genericErrorMessageFor(909090)
                                 )
                             } else if (data.length == 0) {
                                 //insert into dataLake
@@ -133,9 +131,9 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
                                 )
                                 ErrorResult(
                                     909090,
-                                    repository.descriptionFor(909090),
+                                    repository.errorMessageFor(909090),
                                     null,
-                                    repository.messageFor(909090)
+                                    repository.genericErrorMessageFor(909090)
                                 )
                             } else {
                                 //then parse into Base response New with offerDetails
@@ -159,9 +157,9 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
 
                             ErrorResult(
                                 909099,
-                                repository.descriptionFor(909099),
+                                repository.errorMessageFor(909099),
                                 null,
-                                repository.messageFor(909099)
+                                repository.genericErrorMessageFor(909099)
                             )
                         }
                     } else {
@@ -170,7 +168,7 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
                         if (response.code() != 503) {
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                "${response.code()} - " + repository.descriptionFor(response.code()),
+                                "${response.code()} - " + repository.errorMessageFor(response.code()),
                                 "",
                                 endPath,
                                 null
@@ -178,9 +176,9 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
 
                             ErrorResult(
                                 response.code(),
-                                repository.descriptionFor(response.code()),
+                                repository.errorMessageFor(response.code()),
                                 null,
-                                repository.messageFor(response.code())
+                                repository.genericErrorMessageFor(response.code())
                             )
                         } else {
                             // A 503 may carry the server's own status message. Missing or
@@ -195,9 +193,9 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
                                     )
                                     ErrorResult(
                                         response.code(),
-                                        exception.getStatusDes(),
+                                        exception.statusDes,
                                         null,
-                                        exception.getStatusMsg()
+                                        exception.statusMsg
                                     )
 
                                 } catch (ex: java.lang.Exception) {
@@ -205,17 +203,17 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
 
                                     ErrorResult(
                                         response.code(),
-                                        repository.descriptionFor(response.code()),
+                                        repository.errorMessageFor(response.code()),
                                         null,
-                                        repository.messageFor(response.code())
+                                        repository.genericErrorMessageFor(response.code())
                                     )
                                 }
                             } else {
                                 ErrorResult(
                                     response.code(),
-                                    repository.descriptionFor(response.code()),
+                                    repository.errorMessageFor(response.code()),
                                     null,
-                                    repository.messageFor(response.code())
+                                    repository.genericErrorMessageFor(response.code())
                                 )
                             }
                         }

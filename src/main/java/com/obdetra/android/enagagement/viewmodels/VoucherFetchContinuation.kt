@@ -88,9 +88,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                 )
                 ApiResult.ErrorResult(
                     909099,
-                    repository.errorMessage(909099),
+                    repository.errorMessageFor(909099),
                     null,
-                    repository.errorTitle(909099)
+                    repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -98,10 +98,10 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
             // and that code is passed through in the result.
             val code = response.code()
             DataLakeLogger.instance.logScreenError(
-                AppContextHolder.context, "$code - ${repository.errorMessage(code)}", "", endPath, null
+                AppContextHolder.context, "$code - ${repository.errorMessageFor(code)}", "", endPath, null
             )
             ApiResult.ErrorResult(
-                code, repository.errorMessage(code), null, repository.errorTitle(code)
+                code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code)
             )
         }
     }
@@ -118,9 +118,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                 // is decrypted with the key generated for this request, with the IV read from the
                 // front of the payload.
                 val data = if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                    AesCipher.instance.decrypt(encryptedResponse.response, null)
+                    AesCipher.decrypt(encryptedResponse.response, null)
                 } else {
-                    AesCipher.instance.decryptPrefixedIv(encryptedResponse.response, key)
+                    AesCipher.decryptPrefixedIv(encryptedResponse.response, key)
                 }
                 AppLogger.instance.logDebug("data === $data")
                 // An empty object "{}" and an empty string are both returned as 909090 before
@@ -131,9 +131,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.errorMessage(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.errorTitle(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
                 }
                 if (data.isEmpty()) {
@@ -142,9 +142,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                     )
                     return ApiResult.ErrorResult(
                         909090,
-                        repository.errorMessage(909090),
+                        repository.errorMessageFor(909090),
                         null,
-                        repository.errorTitle(909090)
+                        repository.genericErrorMessageFor(909090)
                     )
                 }
                 // An anonymous TypeToken subclass keeps the full generic type, so the parsed
@@ -159,9 +159,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                 )
                 ApiResult.ErrorResult(
                     909099,
-                    repository.errorMessage(909099),
+                    repository.errorMessageFor(909099),
                     null,
-                    repository.errorTitle(909099)
+                    repository.genericErrorMessageFor(909099)
                 )
             }
         } else {
@@ -184,20 +184,20 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ApiResult.ErrorResult(
-                            code, repository.errorMessage(code), null, repository.errorTitle(code)
+                            code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code)
                         )
                     }
                 } else {
                     ApiResult.ErrorResult(
-                        code, repository.errorMessage(code), null, repository.errorTitle(code)
+                        code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code)
                     )
                 }
             } else {
                 DataLakeLogger.instance.logScreenError(
-                    AppContextHolder.context, "$code - ${repository.errorMessage(code)}", "", endPath, null
+                    AppContextHolder.context, "$code - ${repository.errorMessageFor(code)}", "", endPath, null
                 )
                 ApiResult.ErrorResult(
-                    code, repository.errorMessage(code), null, repository.errorTitle(code)
+                    code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code)
                 )
             }
         }
@@ -209,7 +209,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
             try {
                 // The body must be a String here. Any other type throws inside the try and becomes
                 // a 9999 error result.
-                val response = repository.apiService().requestWithString(endpoint, body as String)
+                val response = repository.apiService.fetchCityState(endpoint, body as String)
                 val type = object : TypeToken<BaseResponseNew<VoucherList>>() {}.type
                 processJson(response, endPath, type)
             } catch (ex: Exception) {
@@ -220,7 +220,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             val endPath = endpoint.endPath
             try {
-                val response = repository.apiService().requestWithLocation(endpoint, body as String)
+                val response = repository.apiService.fetchExternal(endpoint, body as String)
                 val type = object : TypeToken<BaseResponseNew<VoucherList>>() {}.type
                 processJson(response, endPath, type)
             } catch (ex: Exception) {
@@ -234,8 +234,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                 // The body must be a BaseRequest. Its data field is overwritten with ciphertext on
                 // the caller's object.
                 val request = body as BaseRequest
-                request.data = AesCipher.instance.encrypt(request.data, null)
-                val response = repository.apiService().requestEncrypted(endpoint, request, null)
+                request.data = AesCipher.encrypt(request.data, null)
+                val response = repository.apiService.postEncrypted(endpoint, request, null)
                 processEncrypted(response, endPath, null)
             } catch (ex: CancellationException) {
                 ApiResult.ErrorResult(
@@ -250,13 +250,13 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
         }
 
         else -> {
-            val key = CryptoHelper.instance.randomString()
+            val key = CryptoHelper.randomString()
             val endPath = endpoint.endPath
             try {
                 val request = body as BaseRequest
-                request.data = CryptoHelper.instance.encryptAes(request.data, key)
-                val encryptedKey = AesCipher.instance.encryptKeyWithRsa(key)
-                val response = repository.apiService().requestEncrypted(endpoint, request, encryptedKey)
+                request.data = CryptoHelper.encryptAes(request.data, key)
+                val encryptedKey = AesCipher.encryptKeyWithRsa(key)
+                val response = repository.apiService.postEncrypted(endpoint, request, encryptedKey)
                 processEncrypted(response, endPath, key)
             } catch (ex: CancellationException) {
                 ApiResult.ErrorResult(

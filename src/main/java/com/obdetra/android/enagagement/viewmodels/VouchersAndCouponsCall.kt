@@ -38,7 +38,7 @@ fun vouchersAndCouponsCall(
             responseForJsonRequest(endPath, apiRepository) {
                 // The cast runs inside the call lambda, so a request that is not a String is
                 // caught by the handler's try and becomes a 9999 error result rather than a crash.
-                apiRepository.getApiService().getJsonByPath(endPoint, request as String)
+                apiRepository.apiService.fetchCityState(endPoint, request as String)
             }
         }
 
@@ -46,7 +46,7 @@ fun vouchersAndCouponsCall(
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             responseForJsonRequest(endPath, apiRepository) {
-                apiRepository.getApiService().getJsonByQuery(endPoint, request as String)
+                apiRepository.apiService.fetchExternal(endPoint, request as String)
             }
         }
 
@@ -55,9 +55,9 @@ fun vouchersAndCouponsCall(
             // check in responseForEncryptedRequest.
             responseForEncryptedRequest(endPath, apiRepository, endPoint, null) {
                 var baseRequest: BaseRequest = request as BaseRequest
-                baseRequest.setData(AesCipher.encrypt(baseRequest.getData(), null))
+                baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
 
-                apiRepository.getApiService().postEncrypted(endPoint, baseRequest, null)
+                apiRepository.apiService.postEncrypted(endPoint, baseRequest, null)
             }
         }
 
@@ -68,9 +68,9 @@ fun vouchersAndCouponsCall(
             // between the two; only its RSA-encrypted form travels with the request.
             responseForEncryptedRequest(endPath, apiRepository, endPoint, encryptAesKey) {
                 var baseRequest: BaseRequest = request as BaseRequest
-                baseRequest.setData(CryptoHelper.encryptAes(baseRequest.getData(), encryptAesKey))
+                baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, encryptAesKey)
 
-                apiRepository.getApiService()
+                apiRepository.apiService
                     .postEncrypted(endPoint, baseRequest, AesCipher.encryptKeyWithRsa(encryptAesKey))
             }
         }
@@ -116,24 +116,24 @@ private suspend fun responseForJsonRequest(
                 )
                 return ErrorResult(
                     909099,
-                    apiRepository.getErrorDescription(909099),
+                    apiRepository.errorMessageFor(909099),
                     null,
-                    apiRepository.getErrorMessage(909099)
+                    apiRepository.genericErrorMessageFor(909099)
                 )
             }
 
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                "${httpPingResponse.code().toString()} - ${apiRepository.getErrorDescription(httpPingResponse.code())}",
+                "${httpPingResponse.code().toString()} - ${apiRepository.errorMessageFor(httpPingResponse.code())}",
                 "",
                 endPath,
                 null
             )
             return ErrorResult(
                 httpPingResponse.code(),
-                apiRepository.getErrorDescription(httpPingResponse.code()), null,
-                apiRepository.getErrorMessage(httpPingResponse.code())
+                apiRepository.errorMessageFor(httpPingResponse.code()), null,
+                apiRepository.genericErrorMessageFor(httpPingResponse.code())
             )
         }
     } catch (e: Exception) {
@@ -214,9 +214,9 @@ private suspend fun responseForEncryptedRequest(
                     )
                     return ErrorResult(
                         909090,
-                        apiRepository.getErrorDescription(909090),
+                        apiRepository.errorMessageFor(909090),
                         null,
-                        apiRepository.getErrorMessage(909090)
+                        apiRepository.genericErrorMessageFor(909090)
                     )
                 }
                 if (data.isEmpty()) {
@@ -229,9 +229,9 @@ private suspend fun responseForEncryptedRequest(
                     )
                     return ErrorResult(
                         909090,
-                        apiRepository.getErrorDescription(909090),
+                        apiRepository.errorMessageFor(909090),
                         null,
-                        apiRepository.getErrorMessage(909090)
+                        apiRepository.genericErrorMessageFor(909090)
                     )
                 }
 
@@ -250,9 +250,9 @@ private suspend fun responseForEncryptedRequest(
                 )
                 return ErrorResult(
                     909099,
-                    apiRepository.getErrorDescription(909099),
+                    apiRepository.errorMessageFor(909099),
                     null,
-                    apiRepository.getErrorMessage(909099)
+                    apiRepository.genericErrorMessageFor(909099)
                 )
             }
         } else if (httpPingResponse.code() == 503) {
@@ -273,30 +273,30 @@ private suspend fun responseForEncryptedRequest(
                     e.printStackTrace()
                     ErrorResult(
                         httpPingResponse.code(),
-                        apiRepository.getErrorDescription(httpPingResponse.code()), null,
-                        apiRepository.getErrorMessage(httpPingResponse.code())
+                        apiRepository.errorMessageFor(httpPingResponse.code()), null,
+                        apiRepository.genericErrorMessageFor(httpPingResponse.code())
                     )
                 }
             } else {
                 ErrorResult(
                     httpPingResponse.code(),
-                    apiRepository.getErrorDescription(httpPingResponse.code()), null,
-                    apiRepository.getErrorMessage(httpPingResponse.code())
+                    apiRepository.errorMessageFor(httpPingResponse.code()), null,
+                    apiRepository.genericErrorMessageFor(httpPingResponse.code())
                 )
             }
         }
         // Reached only for unsuccessful codes other than 503.
         DataLakeLogger.logScreenError(
             AppContextHolder.getContext(),
-            "${httpPingResponse.code().toString()} - ${apiRepository.getErrorDescription(httpPingResponse.code())}",
+            "${httpPingResponse.code().toString()} - ${apiRepository.errorMessageFor(httpPingResponse.code())}",
             "",
             endPath,
             null
         )
         return ErrorResult(
             httpPingResponse.code(),
-            apiRepository.getErrorDescription(httpPingResponse.code()), null,
-            apiRepository.getErrorMessage(httpPingResponse.code())
+            apiRepository.errorMessageFor(httpPingResponse.code()), null,
+            apiRepository.genericErrorMessageFor(httpPingResponse.code())
         )
     } catch (e: CancellationException) {
         return ErrorResult(
