@@ -1,15 +1,16 @@
 package n4;
 
-import app.cashback.f1_2;
-import app.cashback.g2_2;
-import app.cashback.v0_2;
 
 import android.app.Activity;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.i0_2;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.obdetra.android.credit_card.viewmodels.CcACPEnquiryViewModel;
@@ -57,11 +58,6 @@ import com.obdetra.android.ui.main.views.activities.SettingsActivity;
 import com.obdetra.android.ui.main.views.activities.SplashScreenActivity;
 import com.obdetra.android.ui.main.views.fragments.AutoDebitFragment;
 import com.obdetra.android.ui.main.views.fragments.CheckoutPaymentModeFragment;
-import com.obdetra.android.ui.main.views.fragments.b1_2;
-import com.obdetra.android.ui.main.views.fragments.d1_2;
-import com.obdetra.android.ui.main.views.fragments.f0_2;
-import com.obdetra.android.ui.main.views.fragments.r0_2;
-import com.obdetra.android.ui.main.views.fragments.x0_2;
 import com.obdetra.android.viewmodels.ApplicationProcessViewModel;
 import com.obdetra.android.viewmodels.ApplyRefererCodeViewModel;
 import com.obdetra.android.viewmodels.AutoDebitViewModel;
@@ -106,81 +102,67 @@ import com.obdetra.android.workers.DataLakeWorker;
 import com.obdetra.android.workers.DataSyncWorker;
 import com.obdetra.android.workers.MasterKeysWorker;
 
-import app.di.n_2;
 
-import f4.p_2;
-import f4.r_2;
+
+import api.ApiProvider;
+
+import app.api.ApiService;
+import app.di.AppProvider;
+import app.di.HeaderInterceptor;
+import app.di.NetworkModule;
+import app.di2.ApiServiceProvider;
+import app.di2.ConfigProvider;
+import app.di2.HttpClientProvider;
+import app.di2.ResponseConverterProvider;
+import app.di2.SessionStoreProvider;
+import app.network.CcApiRepository;
+import app.network2.EncryptedApiService;
+import app.util.ApiCoroutineScope;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+import dagger.internal.SingleCheck;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import okhttp3.d0_2;
+import javax.inject.Provider;
 
-import app.galneza.a2_2;
-import app.galneza.k0_2;
-import app.galneza.n1_2;
+import n4.HiltComponents.ActivityC;
+import n4.HiltComponents.ActivityRetainedC;
+import n4.HiltComponents.FragmentC;
+import n4.HiltComponents.SingletonC;
+import n4.HiltComponents.ViewModelC;
 
-import pi.c0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import app.ui.hilt.d6_2;
-import app.ui.hilt.f6_2;
-import app.ui.hilt.g4_2;
-import app.ui.hilt.h6_2;
-import app.ui.hilt.j4_2;
-import app.ui.hilt.m4_2;
-import app.ui.hilt.n5_2;
-import app.ui.hilt.p5_2;
-import app.ui.hilt.r5_2;
-import app.ui.hilt.s6_2;
-import app.ui.hilt.t0_2;
-import app.ui.hilt.u5_2;
-import app.ui.hilt.v2_2;
-import app.ui.hilt.v4_2;
-import app.ui.hilt.w5_2;
-import app.ui.hilt.x4_2;
-import app.ui.hilt.y5_2;
-import app.ui.hilt.z4_2;
+import repository.ApiRepository;
+import repository.RemoteDataSource;
 
-import w3.t_2;
-import w3.v_2;
-import w3.x_2;
-import w3.z_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.card.model.a0_2;
-import app.card.model.a1_2;
-import app.card.model.b2_2;
-import app.card.model.c1_2;
-import app.card.model.d2_2;
-import app.card.model.e0_2;
-import app.card.model.e1_2;
-import app.card.model.g1_2;
-import app.card.model.h0_2;
-import app.card.model.i1_2;
-import app.card.model.j0_2;
-import app.card.model.k1_2;
-import app.card.model.l0_2;
-import app.card.model.m1_2;
-import app.card.model.n0_2;
-import app.card.model.o1_2;
-import app.card.model.o_2;
-import app.card.model.p0_2;
-import app.card.model.q1_2;
-import app.card.model.q_2;
-import app.card.model.s0_2;
-import app.card.model.s1_2;
-import app.card.model.s_2;
-import app.card.model.u0_2;
-import app.card.model.u_2;
-import app.card.model.v1_2;
-import app.card.model.w0_2;
-import app.card.model.w_2;
-import app.card.model.x1_2;
-import app.card.model.y0_2;
-import app.card.model.y_2;
-import app.card.model.z1_2;
 
-import app.bottomsheet.m0_2;
+
+
+
+
+
 
 /**
  * Root of the object graph: application-wide bindings live in ApplicationComponentImpl, and
@@ -195,7 +177,7 @@ public final class DaggerApplicationComponent {
 
     public static final class Builder {
 
-        private cg.a_2 applicationModule;
+        private ApplicationContextModule applicationModule;
 
         private Builder() {
         }
@@ -203,8 +185,8 @@ public final class DaggerApplicationComponent {
         /**
          * Returns this builder so the call can be chained straight into build().
          */
-        public Builder applicationModule(cg.a_2 applicationModule) {
-            this.applicationModule = fg.d_2.b(applicationModule);
+        public Builder applicationModule(ApplicationContextModule applicationModule) {
+            this.applicationModule = Preconditions.checkNotNull(applicationModule);
             return this;
         }
 
@@ -214,8 +196,8 @@ public final class DaggerApplicationComponent {
          * so applicationModule(...) must be called before build(). The module and its class are
          * both handed to the check that runs before construction.
          */
-        public j_2 build() {
-            fg.d_2.a(applicationModule, cg.a_2.class);
+        public SingletonC build() {
+            Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
             return new ApplicationComponentImpl(applicationModule);
         }
     }
@@ -224,7 +206,7 @@ public final class DaggerApplicationComponent {
      * Holds one provider field per application-level binding. Helpers named create... build a
      * fresh object on every call instead of going through a provider field.
      */
-    private static final class ApplicationComponentImpl extends j_2 {
+    private static final class ApplicationComponentImpl extends SingletonC {
         
         /**
          * This field initializer runs before the constructor body, so initialize() can already
@@ -232,50 +214,50 @@ public final class DaggerApplicationComponent {
          */
         private final ApplicationComponentImpl applicationComponentImpl = this;
 
-        private final cg.a_2 applicationModule;
+        private final ApplicationContextModule applicationModule;
         
-        private mg.a_2<c0_2> retrofitProvider;
+        private Provider<Retrofit> retrofitProvider;
 
-        private mg.a_2<wh.a_2> serializerProvider;
+        private Provider<HttpLoggingInterceptor> serializerProvider;
 
-        private mg.a_2<t3.a_2> dataSourceProvider;
+        private Provider<EncryptedApiService> dataSourceProvider;
 
-        private mg.a_2<Object> dataSyncWorkerFactoryProvider;
+        private Provider<Object> dataSyncWorkerFactoryProvider;
 
-        private mg.a_2<Object> masterKeysWorkerFactoryProvider;
+        private Provider<Object> masterKeysWorkerFactoryProvider;
 
-        private mg.a_2<c0_2> secondRetrofitProvider;
+        private Provider<Retrofit> secondRetrofitProvider;
 
-        private mg.a_2<t4.c_2> sessionStoreProvider;
+        private Provider<ApiCoroutineScope> sessionStoreProvider;
 
-        private mg.a_2<l4.a_2> secondApiServiceProvider;
+        private Provider<ApiService> secondApiServiceProvider;
 
-        private mg.a_2<Object> dataLakeWorkerFactoryProvider;
+        private Provider<Object> dataLakeWorkerFactoryProvider;
 
-        private mg.a_2<c0_2> thirdRetrofitProvider;
+        private Provider<Retrofit> thirdRetrofitProvider;
 
-        private mg.a_2<FibeApplication> applicationProvider;
+        private Provider<FibeApplication> applicationProvider;
 
-        private mg.a_2<l4.a_2> apiServiceProvider;
+        private Provider<ApiService> apiServiceProvider;
 
-        private mg.a_2<Object> credoLabWorkerFactoryProvider;
+        private Provider<Object> credoLabWorkerFactoryProvider;
 
-        private mg.a_2<qi.a_2> converterFactoryProvider;
+        private Provider<GsonConverterFactory> converterFactoryProvider;
 
-        private mg.a_2<wh.a_2> networkConfigProvider;
+        private Provider<HttpLoggingInterceptor> networkConfigProvider;
 
-        private mg.a_2<d0_2> okHttpClientProvider;
+        private Provider<OkHttpClient> okHttpClientProvider;
 
-        private mg.a_2<d0_2> secondOkHttpClientProvider;
+        private Provider<OkHttpClient> secondOkHttpClientProvider;
 
-        private mg.a_2<qi.a_2> secondConverterFactoryProvider;
+        private Provider<GsonConverterFactory> secondConverterFactoryProvider;
 
         /**
          * initialize() must run inside the constructor. Every SwitchingProvider reads sibling
          * provider fields only when its get() is called, so any get() made before initialize()
          * finishes would find those fields still null.
          */
-        private ApplicationComponentImpl(cg.a_2 applicationModuleParam) {
+        private ApplicationComponentImpl(ApplicationContextModule applicationModuleParam) {
             this.applicationModule = applicationModuleParam;
             initialize(applicationModuleParam);
         }
@@ -284,18 +266,18 @@ public final class DaggerApplicationComponent {
          * Builds a new helper from the application on each call; its only caller is case 12, the
          * second OkHttp client.
          */
-        private s3.a_2 createDataHelper() {
-            return new s3.a_2(applicationProvider.get());
+        private app.di2.HeaderInterceptor createDataHelper() {
+            return new app.di2.HeaderInterceptor(applicationProvider.get());
         }
 
         /**
          * Returns a new repository on each call. The two API services and the data source it wraps
          * come from the shared provider fields, so only the wrapper is new. Example: two view
-         * models created one after the other get two separate c4.b_2 objects over the same three
-         * underlying dependencies.
+         * models created one after the other get two separate RemoteDataSource objects over the
+         * same three underlying dependencies.
          */
-        private c4.b_2 createRepository() {
-            return new c4.b_2(apiServiceProvider.get(), secondApiServiceProvider.get(), dataSourceProvider.get());
+        private RemoteDataSource createRepository() {
+            return new RemoteDataSource(apiServiceProvider.get(), secondApiServiceProvider.get(), dataSourceProvider.get());
         }
 
         /**
@@ -303,24 +285,24 @@ public final class DaggerApplicationComponent {
          * own repository. Callers that need both an api client and a repository end up with two
          * distinct repository objects.
          */
-        private m4.b_2 createApiClient() {
-            return new m4.b_2(createRepository());
+        private ApiRepository createApiClient() {
+            return new ApiRepository(createRepository());
         }
 
         /**
          * The request factory is rebuilt on every call and is used only while building the first
          * OkHttp client in case 5.
          */
-        private e4.f_2 createRequestFactory() {
-            return new e4.f_2(applicationProvider.get());
+        private HeaderInterceptor createRequestFactory() {
+            return new HeaderInterceptor(applicationProvider.get());
         }
 
         /**
          * Rebuilt from the current provider fields each time it is called. This only works after
          * initialize() has assigned all four worker factory providers.
          */
-        private e2.a_2 createWorkerFactory() {
-            return e2.d_2.a(getWorkerFactoryMap());
+        private HiltWorkerFactory createWorkerFactory() {
+            return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(getWorkerFactoryMap());
         }
 
         /**
@@ -330,20 +312,20 @@ public final class DaggerApplicationComponent {
          * should change whenever a worker is added or removed.
          */
         @SuppressWarnings({"unchecked", "rawtypes"})
-        private Map<String, mg.a_2<e2.b_2<? extends androidx.work.c_2>>> getWorkerFactoryMap() {
+        private Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> getWorkerFactoryMap() {
             // The providers are declared with element type Object, so each one is cast to the raw
             // type to fit the map's value type. That is why the unchecked and rawtypes warnings
             // are suppressed.
-            return fg.c_2.<String, mg.a_2<e2.b_2<? extends androidx.work.c_2>>>b(4)
-                    .c("com.obdetra.android.workers.CredoLabWorker",
-                            (mg.a_2) credoLabWorkerFactoryProvider)
-                    .c("com.obdetra.android.workers.DataLakeWorker",
-                            (mg.a_2) dataLakeWorkerFactoryProvider)
-                    .c("com.obdetra.android.workers.DataSyncWorker",
-                            (mg.a_2) dataSyncWorkerFactoryProvider)
-                    .c("com.obdetra.android.workers.MasterKeysWorker",
-                            (mg.a_2) masterKeysWorkerFactoryProvider)
-                    .a();
+            return MapBuilder.<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(4)
+                    .put("com.obdetra.android.workers.CredoLabWorker",
+                            (Provider) credoLabWorkerFactoryProvider)
+                    .put("com.obdetra.android.workers.DataLakeWorker",
+                            (Provider) dataLakeWorkerFactoryProvider)
+                    .put("com.obdetra.android.workers.DataSyncWorker",
+                            (Provider) dataSyncWorkerFactoryProvider)
+                    .put("com.obdetra.android.workers.MasterKeysWorker",
+                            (Provider) masterKeysWorkerFactoryProvider)
+                    .build();
         }
 
         /**
@@ -354,32 +336,32 @@ public final class DaggerApplicationComponent {
          * here does not matter for correctness, because no get() runs until all fields are set.
          */
         @SuppressWarnings("unchecked")
-        private void initialize(final cg.a_2 applicationModuleParam) {
-            this.applicationProvider = fg.b_2.a(new SwitchingProvider<FibeApplication>(applicationComponentImpl, 1));
+        private void initialize(final ApplicationContextModule applicationModuleParam) {
+            this.applicationProvider = DoubleCheck.provider(new SwitchingProvider<FibeApplication>(applicationComponentImpl, 1));
             // The four worker factory providers (ids 0, 2, 15, 16) are wrapped with a different
             // helper from the other bindings. A new worker factory should follow the worker
             // pattern, not the one used for services.
-            this.credoLabWorkerFactoryProvider = fg.f_2.a(new SwitchingProvider<Object>(applicationComponentImpl, 0));
-            this.networkConfigProvider = fg.b_2.a(new SwitchingProvider<wh.a_2>(applicationComponentImpl, 6));
-            this.okHttpClientProvider = fg.b_2.a(new SwitchingProvider<d0_2>(applicationComponentImpl, 5));
-            this.converterFactoryProvider = fg.b_2.a(new SwitchingProvider<qi.a_2>(applicationComponentImpl, 7));
+            this.credoLabWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<Object>(applicationComponentImpl, 0));
+            this.networkConfigProvider = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(applicationComponentImpl, 6));
+            this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(applicationComponentImpl, 5));
+            this.converterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<GsonConverterFactory>(applicationComponentImpl, 7));
             // Retrofit instance 4 and the second one at id 9 are built from the same OkHttp client
             // and converter factory, through different functions.
-            this.retrofitProvider = fg.b_2.a(new SwitchingProvider<c0_2>(applicationComponentImpl, 4));
-            this.apiServiceProvider = fg.b_2.a(new SwitchingProvider<l4.a_2>(applicationComponentImpl, 3));
-            this.secondRetrofitProvider = fg.b_2.a(new SwitchingProvider<c0_2>(applicationComponentImpl, 9));
-            this.secondApiServiceProvider = fg.b_2.a(new SwitchingProvider<l4.a_2>(applicationComponentImpl, 8));
-            this.serializerProvider = fg.b_2.a(new SwitchingProvider<wh.a_2>(applicationComponentImpl, 13));
-            this.secondOkHttpClientProvider = fg.b_2.a(new SwitchingProvider<d0_2>(applicationComponentImpl, 12));
-            this.secondConverterFactoryProvider = fg.b_2.a(new SwitchingProvider<qi.a_2>(applicationComponentImpl, 14));
+            this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(applicationComponentImpl, 4));
+            this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(applicationComponentImpl, 3));
+            this.secondRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(applicationComponentImpl, 9));
+            this.secondApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(applicationComponentImpl, 8));
+            this.serializerProvider = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(applicationComponentImpl, 13));
+            this.secondOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(applicationComponentImpl, 12));
+            this.secondConverterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<GsonConverterFactory>(applicationComponentImpl, 14));
             // The third Retrofit instance is the only one built on the second OkHttp client and
             // the second converter factory, and the data source at id 10 depends on it.
-            this.thirdRetrofitProvider = fg.b_2.a(new SwitchingProvider<c0_2>(applicationComponentImpl, 11));
-            this.dataSourceProvider = fg.b_2.a(new SwitchingProvider<t3.a_2>(applicationComponentImpl, 10));
-            this.dataLakeWorkerFactoryProvider = fg.f_2.a(new SwitchingProvider<Object>(applicationComponentImpl, 2));
-            this.dataSyncWorkerFactoryProvider = fg.f_2.a(new SwitchingProvider<Object>(applicationComponentImpl, 15));
-            this.masterKeysWorkerFactoryProvider = fg.f_2.a(new SwitchingProvider<Object>(applicationComponentImpl, 16));
-            this.sessionStoreProvider = fg.b_2.a(new SwitchingProvider<t4.c_2>(applicationComponentImpl, 17));
+            this.thirdRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(applicationComponentImpl, 11));
+            this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<EncryptedApiService>(applicationComponentImpl, 10));
+            this.dataLakeWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<Object>(applicationComponentImpl, 2));
+            this.dataSyncWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<Object>(applicationComponentImpl, 15));
+            this.masterKeysWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<Object>(applicationComponentImpl, 16));
+            this.sessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<ApiCoroutineScope>(applicationComponentImpl, 17));
         }
 
         /**
@@ -387,7 +369,7 @@ public final class DaggerApplicationComponent {
          * application and nothing else.
          */
         @Override
-        public void a(FibeApplication application) {
+        public void inject(FibeApplication application) {
             injectFibeApplication(application);
         }
 
@@ -395,7 +377,7 @@ public final class DaggerApplicationComponent {
          * Always returns an empty immutable set; callers cannot add to it.
          */
         @Override
-        public Set<Boolean> b() {
+        public Set<Boolean> getDisableFragmentGetContextFix() {
             return Collections.<Boolean>emptySet();
         }
 
@@ -404,7 +386,7 @@ public final class DaggerApplicationComponent {
          * earlier one.
          */
         @Override
-        public ag.b_2 c() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedCBuilder(applicationComponentImpl);
         }
 
@@ -413,7 +395,7 @@ public final class DaggerApplicationComponent {
          * construction, which the private constructor already guarantees.
          */
         private FibeApplication injectFibeApplication(FibeApplication instance) {
-            l_2.a(instance, createWorkerFactory());
+            instance.setWorkerFactory(createWorkerFactory());
             return instance;
         }
 
@@ -422,7 +404,7 @@ public final class DaggerApplicationComponent {
          * by the id it was given. The component reference lets each case reach sibling providers
          * and create... helpers at the moment get() is called.
          */
-        private static final class SwitchingProvider<T> implements mg.a_2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             
             private final ApplicationComponentImpl applicationComponentImpl;
             
@@ -444,10 +426,10 @@ public final class DaggerApplicationComponent {
                         // Returns a factory rather than a worker. Each call to the factory's
                         // a(...) creates a new CredoLabWorker and reads the application from its
                         // provider at that moment.
-                        return (T) new e2.b_2() {
+                        return (T) new WorkerAssistedFactory() {
 
                             @Override
-                            public CredoLabWorker a(Context context, WorkerParameters parameters) {
+                            public CredoLabWorker create(Context context, WorkerParameters parameters) {
                                 return new CredoLabWorker(context, parameters, applicationComponentImpl.applicationProvider.get());
                             }
                         };
@@ -456,13 +438,13 @@ public final class DaggerApplicationComponent {
                     // 16, the request factory, the data helper and almost every view model depend
                     // on this binding.
                     case 1:
-                        return (T) e4.c_2.a(cg.b_2.a(applicationComponentImpl.applicationModule));
+                        return (T) AppProvider.INSTANCE.asFibeApplication(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.applicationModule));
 
                     case 2: // DataLakeWorker
-                        return (T) new e2.b_2() {
+                        return (T) new WorkerAssistedFactory() {
 
                             @Override
-                            public DataLakeWorker a(Context context, WorkerParameters parameters) {
+                            public DataLakeWorker create(Context context, WorkerParameters parameters) {
                                 // Every DataLakeWorker gets its own api client, and with it its
                                 // own repository.
                                 return new DataLakeWorker(context, parameters, applicationComponentImpl.createApiClient());
@@ -471,58 +453,58 @@ public final class DaggerApplicationComponent {
 
                     case 3:
                         // The primary API service reads only the first Retrofit instance, id 4.
-                        return (T) e4.h_2.a(applicationComponentImpl.retrofitProvider.get());
+                        return (T) NetworkModule.INSTANCE.provideApiService(applicationComponentImpl.retrofitProvider.get());
 
                     case 4:
                         // Needs the first OkHttp client (5) and the first converter factory (7).
-                        return (T) e4.l_2.a(applicationComponentImpl.okHttpClientProvider.get(), applicationComponentImpl.converterFactoryProvider.get());
+                        return (T) NetworkModule.INSTANCE.provideRetrofit(applicationComponentImpl.okHttpClientProvider.get(), applicationComponentImpl.converterFactoryProvider.get());
 
                     case 5:
                         // The first OkHttp client is built from the network config (6) and a
                         // request factory created on the spot from the application.
-                        return (T) e4.j_2.a(applicationComponentImpl.networkConfigProvider.get(), applicationComponentImpl.createRequestFactory());
+                        return (T) NetworkModule.INSTANCE.provideOkHttpClient(applicationComponentImpl.networkConfigProvider.get(), applicationComponentImpl.createRequestFactory());
 
                     case 6:
-                        return (T) n_2.a();
+                        return (T) NetworkModule.INSTANCE.createLoggingInterceptor();
 
                     case 7:
-                        return (T) e4.i_2.a();
+                        return (T) NetworkModule.INSTANCE.createGsonConverterFactory();
 
                     case 8:
                         // The second API service uses Retrofit id 9. That instance shares its
                         // client and converter with id 4, so the two services differ only in how
                         // each Retrofit instance is built.
-                        return (T) e4.k_2.a(applicationComponentImpl.secondRetrofitProvider.get());
+                        return (T) NetworkModule.INSTANCE.createApiService(applicationComponentImpl.secondRetrofitProvider.get());
 
                     case 9:
-                        return (T) e4.m_2.a(applicationComponentImpl.okHttpClientProvider.get(), applicationComponentImpl.converterFactoryProvider.get());
+                        return (T) NetworkModule.INSTANCE.provideSwapiRetrofit(applicationComponentImpl.okHttpClientProvider.get(), applicationComponentImpl.converterFactoryProvider.get());
 
                     case 10:
                         // The data source reads only the third Retrofit instance. It feeds both
                         // createRepository() and the credit-card use cases in ViewModelCImpl.
-                        return (T) s3.c_2.a(applicationComponentImpl.thirdRetrofitProvider.get());
+                        return (T) ApiServiceProvider.provideApiService(applicationComponentImpl.thirdRetrofitProvider.get());
 
                     case 11:
                         // Uses the second OkHttp client (12) and the second converter factory
                         // (14), never the first ones.
-                        return (T) s3.f_2.a(applicationComponentImpl.secondOkHttpClientProvider.get(), applicationComponentImpl.secondConverterFactoryProvider.get());
+                        return (T) ResponseConverterProvider.provideResponseConverter(applicationComponentImpl.secondOkHttpClientProvider.get(), applicationComponentImpl.secondConverterFactoryProvider.get());
 
                     case 12:
                         // The second OkHttp client needs the serializer (13) and a data helper
                         // that is rebuilt on every evaluation of this case.
-                        return (T) s3.e_2.a(applicationComponentImpl.serializerProvider.get(), applicationComponentImpl.createDataHelper());
+                        return (T) HttpClientProvider.provideHttpClient(applicationComponentImpl.serializerProvider.get(), applicationComponentImpl.createDataHelper());
 
                     case 13:
-                        return (T) s3.g_2.a();
+                        return (T) ConfigProvider.provideConfig();
 
                     case 14:
-                        return (T) s3.d_2.a();
+                        return (T) SessionStoreProvider.provideSessionStore();
 
                     case 15: // DataSyncWorker
-                        return (T) new e2.b_2() {
+                        return (T) new WorkerAssistedFactory() {
 
                             @Override
-                            public DataSyncWorker a(Context context, WorkerParameters parameters) {
+                            public DataSyncWorker create(Context context, WorkerParameters parameters) {
                                 // DataSyncWorker takes no dependencies beyond the context and the
                                 // worker parameters.
                                 return new DataSyncWorker(context, parameters);
@@ -530,10 +512,10 @@ public final class DaggerApplicationComponent {
                         };
 
                     case 16: // MasterKeysWorker
-                        return (T) new e2.b_2() {
+                        return (T) new WorkerAssistedFactory() {
 
                             @Override
-                            public MasterKeysWorker a(Context context, WorkerParameters parameters) {
+                            public MasterKeysWorker create(Context context, WorkerParameters parameters) {
                                 // MasterKeysWorker gets both the application and a new api client
                                 // for each worker instance.
                                 return new MasterKeysWorker(context, parameters, applicationComponentImpl.applicationProvider.get(), applicationComponentImpl.createApiClient());
@@ -541,7 +523,7 @@ public final class DaggerApplicationComponent {
                         };
 
                     case 17:
-                        return (T) e4.b_2.a();
+                        return (T) AppProvider.INSTANCE.provideHelper();
 
                     // Only reached if a provider was built with an id that has no case, which
                     // points to a mismatch with initialize().
@@ -555,7 +537,7 @@ public final class DaggerApplicationComponent {
      * Builds the activity-retained component. It carries only the application component, so every
      * retained component shares the same application bindings.
      */
-    private static final class ActivityRetainedCBuilder implements ag.b_2 {
+    private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
         
         private final ApplicationComponentImpl applicationComponentImpl;
 
@@ -564,7 +546,7 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public h_2 build() {
+        public ActivityRetainedC build() {
             return new ActivityRetainedCImpl(applicationComponentImpl);
         }
     }
@@ -573,13 +555,13 @@ public final class DaggerApplicationComponent {
      * Sits between the application and the per-activity components and holds a single provider of
      * its own, id 0.
      */
-    private static final class ActivityRetainedCImpl extends h_2 {
+    private static final class ActivityRetainedCImpl extends ActivityRetainedC {
         
         private final ApplicationComponentImpl applicationComponentImpl;
         
         private final ActivityRetainedCImpl activityRetainedCImpl = this;
         
-        private mg.a_2<wf.a_2> lifecycleProvider;
+        private Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
         private ActivityRetainedCImpl(ApplicationComponentImpl applicationComponentImpl) {
             this.applicationComponentImpl = applicationComponentImpl;
@@ -588,7 +570,7 @@ public final class DaggerApplicationComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            this.lifecycleProvider = fg.b_2.a(new SwitchingProvider<wf.a_2>(applicationComponentImpl, activityRetainedCImpl, 0));
+            this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(applicationComponentImpl, activityRetainedCImpl, 0));
         }
 
         /**
@@ -596,7 +578,7 @@ public final class DaggerApplicationComponent {
          * per retained component, in initialize().
          */
         @Override
-        public wf.a_2 a() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return lifecycleProvider.get();
         }
 
@@ -604,7 +586,7 @@ public final class DaggerApplicationComponent {
          * Each call creates a new activity builder tied to this retained component.
          */
         @Override
-        public ag.a_2 b() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(applicationComponentImpl, activityRetainedCImpl);
         }
 
@@ -612,7 +594,7 @@ public final class DaggerApplicationComponent {
          * Same id-to-case pattern as the application provider, with only id 0 defined. Any other
          * id throws.
          */
-        private static final class SwitchingProvider<T> implements mg.a_2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             
             private final ApplicationComponentImpl applicationComponentImpl;
             
@@ -632,7 +614,7 @@ public final class DaggerApplicationComponent {
             public T get() {
                 switch (id) {
                     case 0:
-                        return (T) dagger.hilt.android.internal.managers.c_2.a();
+                        return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                     default:
                         throw new AssertionError(id);
@@ -644,7 +626,7 @@ public final class DaggerApplicationComponent {
     /**
      * Collects the Activity before build(); build() refuses to continue without one.
      */
-    private static final class ActivityCBuilder implements ag.a_2 {
+    private static final class ActivityCBuilder implements ActivityComponentBuilder {
         
         private final ApplicationComponentImpl applicationComponentImpl;
         
@@ -659,14 +641,14 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public ActivityCBuilder a(Activity activity) {
-            this.activity = fg.d_2.b(activity);
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
-        public g_2 build() {
-            fg.d_2.a(activity, Activity.class);
+        public ActivityC build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(applicationComponentImpl, activityRetainedCImpl, activity);
         }
     }
@@ -675,7 +657,7 @@ public final class DaggerApplicationComponent {
      * Per-activity component. It keeps references to its parents so that fragment and view model
      * components created from it reach the same application bindings.
      */
-    private static final class ActivityCImpl extends g_2 {
+    private static final class ActivityCImpl extends ActivityC {
         
         private final ApplicationComponentImpl applicationComponentImpl;
         
@@ -692,90 +674,90 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public void b(PermissionActivity activity) {
+        public void inject(PermissionActivity activity) {
         }
 
         @Override
-        public void c(ReferEarnActivity activity) {
+        public void inject(ReferEarnActivity activity) {
         }
 
         @Override
-        public void d(CreditCardActivity activity) {
+        public void inject(CreditCardActivity activity) {
         }
 
         @Override
-        public void e(FaqActivity activity) {
+        public void inject(FaqActivity activity) {
         }
 
         @Override
-        public void f(LimitEnhanceActivity activity) {
+        public void inject(LimitEnhanceActivity activity) {
         }
 
         @Override
-        public void g(ProfileActivity activity) {
+        public void inject(ProfileActivity activity) {
         }
 
         @Override
-        public void h(OnboardingActivity activity) {
+        public void inject(OnboardingActivity activity) {
         }
 
         @Override
-        public void i(MainActivity activity) {
+        public void inject(MainActivity activity) {
         }
 
         @Override
-        public void j(LoginActivity activity) {
+        public void inject(LoginActivity activity) {
         }
 
         @Override
-        public void k(JourneyActivity activity) {
+        public void inject(JourneyActivity activity) {
         }
 
         @Override
-        public void l(GiftVoucherActivity activity) {
+        public void inject(GiftVoucherActivity activity) {
         }
 
         @Override
-        public void m(LoanStatementActivity activity) {
+        public void inject(LoanStatementActivity activity) {
         }
 
         @Override
-        public void n(EngagementActivity activity) {
+        public void inject(EngagementActivity activity) {
         }
 
         @Override
-        public void o(AboutUsActivity activity) {
+        public void inject(AboutUsActivity activity) {
         }
 
         @Override
-        public void p(DashboardActivity activity) {
+        public void inject(DashboardActivity activity) {
         }
 
         @Override
-        public void q(CheckoutActivity activity) {
+        public void inject(CheckoutActivity activity) {
         }
 
         @Override
-        public void r(SplashScreenActivity activity) {
+        public void inject(SplashScreenActivity activity) {
         }
 
         @Override
-        public void t(SettingsActivity activity) {
+        public void inject(SettingsActivity activity) {
         }
 
         @Override
-        public void u(InstantCashActivity activity) {
+        public void inject(InstantCashActivity activity) {
         }
 
         @Override
-        public void v(RepaymentActivity activity) {
+        public void inject(RepaymentActivity activity) {
         }
 
         /**
          * Each call returns a new fragment builder bound to this activity component.
          */
         @Override
-        public ag.c_2 s() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(applicationComponentImpl, activityRetainedCImpl, activityCImpl);
         }
 
@@ -786,8 +768,17 @@ public final class DaggerApplicationComponent {
          * listed.
          */
         @Override
-        public bg.a_2.c_2 a() {
-            return bg.b_2.a(getViewModelKeys(), new ViewModelCBuilder(applicationComponentImpl, activityRetainedCImpl));
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(applicationComponentImpl, activityRetainedCImpl));
+        }
+
+        /**
+         * A new view model builder on each call, as getHiltInternalFactoryFactory() makes; the
+         * activities' view model factory asks for it together with the keys.
+         */
+        @Override
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
+            return new ViewModelCBuilder(applicationComponentImpl, activityRetainedCImpl);
         }
 
         /**
@@ -796,22 +787,22 @@ public final class DaggerApplicationComponent {
          * SwitchingProvider case and the map entry together.
          */
         public Set<String> getViewModelKeys() {
-            return fg.e_2.<String>c(61).a(f4.b_2.a()).a(x4.b_2.a()).a(x4.d_2.a()).a(x4.g_2.a()).a(x4.i_2.a()).a(x4.k_2.a()).a(x4.m_2.a()).a(o_2.a()).a(w3.b_2.a()).a(w3.d_2.a()).a(w3.f_2.a()).a(w3.h_2.a()).a(w3.j_2.a()).a(w3.l_2.a()).a(w3.n_2.a()).a(w3.p_2.a()).a(w3.r_2.a()).a(t_2.a()).a(v_2.a()).a(x_2.a()).a(q_2.a()).a(s_2.a()).a(f4.d_2.a()).a(f4.f_2.a()).a(u_2.a()).a(w_2.a()).a(y_2.a()).a(f4.h_2.a()).a(a0_2.a()).a(x4.c0_2.a()).a(e0_2.a()).a(h0_2.a()).a(f4.j_2.a()).a(j0_2.a()).a(l0_2.a()).a(n0_2.a()).a(p0_2.a()).a(s0_2.a()).a(z_2.a()).a(f4.l_2.a()).a(f4.n_2.a()).a(u0_2.a()).a(w0_2.a()).a(p_2.a()).a(y0_2.a()).a(a1_2.a()).a(c1_2.a()).a(e1_2.a()).a(g1_2.a()).a(i1_2.a()).a(k1_2.a()).a(m1_2.a()).a(o1_2.a()).a(q1_2.a()).a(s1_2.a()).a(v1_2.a()).a(x1_2.a()).a(z1_2.a()).a(b2_2.a()).a(d2_2.a()).a(r_2.a()).b();
+            return SetBuilder.<String>newSetBuilder(61).add("com.obdetra.android.enagagement.viewmodels.ObneNiaViewModel").add("com.obdetra.android.viewmodels.ApplicationProcessViewModel").add("com.obdetra.android.viewmodels.ApplyRefererCodeViewModel").add("com.obdetra.android.viewmodels.AutoDebitViewModel").add("com.obdetra.android.viewmodels.BankStatementViewModel").add("com.obdetra.android.viewmodels.CancelLoanViewModel").add("com.obdetra.android.viewmodels.CashJourneyVewModel").add("com.obdetra.android.viewmodels.CashLoanStatusViewModel").add("com.obdetra.android.credit_card.viewmodels.CcACPEnquiryViewModel").add("com.obdetra.android.credit_card.viewmodels.CcActivateOnlineModeViewModel").add("com.obdetra.android.credit_card.viewmodels.CcActivatePhysicalCardViewModel").add("com.obdetra.android.credit_card.viewmodels.CcAuthenticationViewModel").add("com.obdetra.android.credit_card.viewmodels.CcCardStatusCheckViewModel").add("com.obdetra.android.credit_card.viewmodels.CcDashboardViewModel").add("com.obdetra.android.credit_card.viewmodels.CcEnquiryUpdateViewModel").add("com.obdetra.android.credit_card.viewmodels.CcLimitDetailsViewModel").add("com.obdetra.android.credit_card.viewmodels.CcOnboardingViewModel").add("com.obdetra.android.credit_card.viewmodels.CcOtpVerificationViewModel").add("com.obdetra.android.credit_card.viewmodels.CcRewardSectionViewModel").add("com.obdetra.android.credit_card.viewmodels.CcStatementViewModel").add("com.obdetra.android.viewmodels.CheckoutViewModel").add("com.obdetra.android.viewmodels.ChooseTenureViewModel").add("com.obdetra.android.enagagement.viewmodels.CoinsDetailsViewModel").add("com.obdetra.android.enagagement.viewmodels.CoinsVoucherHistoryViewModel").add("com.obdetra.android.viewmodels.DashboardViewModel").add("com.obdetra.android.viewmodels.DocumentDownloadViewModel").add("com.obdetra.android.viewmodels.GalneZaViewModel").add("com.obdetra.android.enagagement.viewmodels.FortuneWheelViewModel").add("com.obdetra.android.viewmodels.FullScreenPopUpViewModel").add("com.obdetra.android.viewmodels.GiftCardViewModel").add("com.obdetra.android.viewmodels.ItrViewModel").add("com.obdetra.android.viewmodels.KycJourneyViewModel").add("com.obdetra.android.enagagement.viewmodels.LevelUpgradeViewModel").add("com.obdetra.android.viewmodels.LimitEnhanceViewModel").add("com.obdetra.android.viewmodels.LoanCreationViewModel").add("com.obdetra.android.viewmodels.LoanStatementDetailsViewModel").add("com.obdetra.android.viewmodels.LoanStatementViewModel").add("com.obdetra.android.viewmodels.LoginViewModel").add("com.obdetra.android.credit_card.viewmodels.MarketingScreenViewModel").add("com.obdetra.android.enagagement.viewmodels.MilestoneViewModel").add("com.obdetra.android.enagagement.viewmodels.MyFibeViewModel").add("com.obdetra.android.viewmodels.MyProfileViewModel").add("com.obdetra.android.viewmodels.NpsViewModel").add("com.obdetra.android.enagagement.viewmodels.OfferDetailViewModel").add("com.obdetra.android.viewmodels.OnlinePerfiosViewModel").add("com.obdetra.android.viewmodels.OtpVerificationViewModel").add("com.obdetra.android.viewmodels.PermissionViewModel").add("com.obdetra.android.viewmodels.PlaceAutoCompleteViewModel").add("com.obdetra.android.viewmodels.ReferDetailsViewModel").add("com.obdetra.android.viewmodels.ReferEarnViewModel").add("com.obdetra.android.viewmodels.RepaymentCustomerLevelViewModel").add("com.obdetra.android.viewmodels.RepaymentOptionViewModel").add("com.obdetra.android.viewmodels.SalaryMissingViewModel").add("com.obdetra.android.viewmodels.SelfEmpConsentViewModel").add("com.obdetra.android.viewmodels.SocialLoginViewModel").add("com.obdetra.android.viewmodels.SplashViewModel").add("com.obdetra.android.viewmodels.SuspendJourneyViewModel").add("com.obdetra.android.viewmodels.SuspendReasonsViewModel").add("com.obdetra.android.viewmodels.VideoKYCViewModel").add("com.obdetra.android.viewmodels.VoiceBotViewModel").add("com.obdetra.android.enagagement.viewmodels.VouchersAndCouponsViewModel").build();
         }
 
         /**
          * Collects the SavedStateHandle and the view model lifecycle. build() checks both before
          * creating the view model component.
          */
-        private static final class ViewModelCBuilder implements ag.d_2 {
+        private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
             
             private final ApplicationComponentImpl applicationComponentImpl;
             
             private final ActivityRetainedCImpl activityRetainedCImpl;
 
-            private b0_2 savedStateHandle;
+            private SavedStateHandle savedStateHandle;
 
-            private wf.c_2 viewModelLifecycle;
+            private ViewModelLifecycle viewModelLifecycle;
 
             private ViewModelCBuilder(ApplicationComponentImpl applicationComponentImpl,
                     ActivityRetainedCImpl activityRetainedCImpl) {
@@ -820,14 +811,14 @@ public final class DaggerApplicationComponent {
             }
 
             @Override
-            public ViewModelCBuilder b(b0_2 savedStateHandle) {
-                this.savedStateHandle = fg.d_2.b(savedStateHandle);
+            public ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+                this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
                 return this;
             }
 
             @Override
-            public ViewModelCBuilder a(wf.c_2 viewModelLifecycle) {
-                this.viewModelLifecycle = fg.d_2.b(viewModelLifecycle);
+            public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+                this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
                 return this;
             }
 
@@ -836,9 +827,9 @@ public final class DaggerApplicationComponent {
              * provider fields, is created on every build.
              */
             @Override
-            public k_2 build() {
-                fg.d_2.a(savedStateHandle, b0_2.class);
-                fg.d_2.a(viewModelLifecycle, wf.c_2.class);
+            public ViewModelC build() {
+                Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+                Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
                 return new ViewModelCImpl(applicationComponentImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
             }
         }
@@ -847,7 +838,7 @@ public final class DaggerApplicationComponent {
          * Collects the Fragment before build(); build() checks it and then creates a FragmentCImpl
          * tied to the current activity component.
          */
-        private static final class FragmentCBuilder implements ag.c_2 {
+        private static final class FragmentCBuilder implements FragmentComponentBuilder {
             
             private final ApplicationComponentImpl applicationComponentImpl;
             
@@ -865,14 +856,14 @@ public final class DaggerApplicationComponent {
             }
 
             @Override
-            public FragmentCBuilder a(Fragment fragment) {
-                this.fragment = fg.d_2.b(fragment);
+            public FragmentCBuilder fragment(Fragment fragment) {
+                this.fragment = Preconditions.checkNotNull(fragment);
                 return this;
             }
 
             @Override
-            public i_2 build() {
-                fg.d_2.a(fragment, Fragment.class);
+            public FragmentC build() {
+                Preconditions.checkBuilderRequirement(fragment, Fragment.class);
                 return new FragmentCImpl(applicationComponentImpl, activityRetainedCImpl, activityCImpl, fragment);
             }
         }
@@ -881,7 +872,7 @@ public final class DaggerApplicationComponent {
          * Per-fragment component. It keeps references to the application, retained and activity
          * components.
          */
-        private static final class FragmentCImpl extends i_2 {
+        private static final class FragmentCImpl extends FragmentC {
             
             private final ApplicationComponentImpl applicationComponentImpl;
             
@@ -906,420 +897,332 @@ public final class DaggerApplicationComponent {
              * keys and factory path as their activity.
              */
             @Override
-            public bg.a_2.c_2 a() {
-                return activityCImpl.a();
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                return activityCImpl.getHiltInternalFactoryFactory();
             }
 
             @Override
-            public void A(j4.x_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.AddressFragment fragment) {
             }
 
             @Override
-            public void A0(w5_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.ApplicationProcessFragment2 fragment) {
             }
 
             @Override
-            public void B(a4.i_2 fragment) {
+            public void inject(app.bottomsheet.ApplyRefererCodeSheet fragment) {
             }
 
             @Override
-            public void B0(p4.k1_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.AutoDebitDocumentFragment fragment) {
             }
 
             @Override
-            public void C(v0_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.AutoDebitFragment fragment) {
             }
 
             @Override
-            public void C0(a4.x_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.BankStatementFragment fragment) {
             }
 
             @Override
-            public void D(i4.f_2 fragment) {
+            public void inject(app.galneza.BureauAddressDialog fragment) {
             }
 
             @Override
-            public void D0(com.obdetra.android.ui.main.views.fragments.e1_2 fragment) {
+            public void inject(app.ui.hilt.CancelLoanFragment fragment) {
             }
 
             @Override
-            public void E(b1_2 fragment) {
+            public void inject(app.cashback.CardLimitDetailsFragment fragment) {
             }
 
             @Override
-            public void E0(com.obdetra.android.ui.main.views.fragments.s_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.CashLoanStatusFragment fragment) {
             }
 
             @Override
-            public void F(s4.a0_2 fragment) {
+            public void inject(app.cashback.CashbackFragment fragment) {
             }
 
             @Override
-            public void F0(j4_2 fragment) {
+            public void inject(com.obdetra.android.credit_card.views.fragments.CcControlsFragment fragment) {
             }
 
             @Override
-            public void G(a4.p0_2 fragment) {
+            public void inject(app.cashback.CcDashboardFragment fragment) {
             }
 
             @Override
-            public void G0(x0_2 fragment) {
+            public void injectFragment(com.obdetra.android.ui.main.views.fragments.CheckoutAcknowledgementFragment fragment) {
             }
 
             @Override
-            public void H(j4.c_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.CheckoutFragment fragment) {
             }
 
             @Override
-            public void H0(a4.i0_2 fragment) {
+            public void inject(app.ui.hilt.CheckoutListFragment fragment) {
             }
 
             @Override
-            public void I(j4.h0_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.CheckoutPaymentModeFragment fragment) {
             }
 
             @Override
-            public void I0(h6_2 fragment) {
+            public void inject(app.ui.hilt.ComponentV2 fragment) {
             }
 
             @Override
-            public void J(s4.p0_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.ConsentPreviewFragment fragment) {
             }
 
             @Override
-            public void J0(v4_2 fragment) {
+            public void inject(app.cashback.CreditCardMarketingFragment fragment) {
             }
 
             @Override
-            public void K(a4.s0_2 fragment) {
+            public void inject(app.ui.hilt.DashboardFragment fragment) {
             }
 
             @Override
-            public void K0(a4.k_2 fragment) {
+            public void injectFragment(app.ui.hilt.DashboardFragment2 fragment) {
             }
 
             @Override
-            public void L(a5.g_2 fragment) {
+            public void inject(app.cashback.DetailComponent fragment) {
             }
 
             @Override
-            public void L0(z4_2 fragment) {
+            public void inject(app.cashback.DialogComponent fragment) {
             }
 
             @Override
-            public void M(j4.j_2 fragment) {
+            public void inject(app.galneza.DocumentDownloadSheet fragment) {
             }
 
             @Override
-            public void M0(com.obdetra.android.ui.main.views.fragments.y_2 fragment) {
+            public void injectFragment(com.obdetra.android.ui.main.views.fragments.DocumentUploadFragment fragment) {
             }
 
             @Override
-            public void N(y3.j_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.DocumentUploadFragment2 fragment) {
             }
 
             @Override
-            public void N0(com.obdetra.android.ui.main.views.fragments.m_2 fragment) {
+            public void inject(app.cashback.EmiStatusFragment fragment) {
             }
 
             @Override
-            public void O(x4_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.EmploymentDetailsFragment fragment) {
             }
 
             @Override
-            public void O0(m4_2 fragment) {
+            public void inject(app.obnenia.EngagementDashboardFragment fragment) {
             }
 
             @Override
-            public void P(a4.g_2 fragment) {
+            public void inject(app.cashback.FragmentComponentJ fragment) {
             }
 
             @Override
-            public void P0(d1_2 fragment) {
+            public void inject(app.cashback.FragmentComponentR fragment) {
             }
 
             @Override
-            public void Q(a4.b_2 fragment) {
+            public void inject(app.cashback.FragmentComponentT fragment) {
             }
 
             @Override
-            public void Q0(com.obdetra.android.ui.main.views.fragments.l0_2 fragment) {
+            public void inject(app.cashback.FragmentComponentW fragment) {
             }
 
             @Override
-            public void R(p5_2 fragment) {
+            public void inject(app.cashback.FragmentComponentZ fragment) {
             }
 
             @Override
-            public void R0(p4.h0_2 fragment) {
+            public void inject(app.ack.FullScreenPopUpDialog fragment) {
             }
 
             @Override
-            public void S(y3.b_2 fragment) {
+            public void inject(app.galneza.GalneZaDialog fragment) {
             }
 
             @Override
-            public void S0(u5_2 fragment) {
+            public void inject(app.galneza.GalneZaFragment fragment) {
             }
 
             @Override
-            public void T(n1_2 fragment) {
+            public void inject(app.obnenia.HistoryFragment fragment) {
             }
 
             @Override
-            public void T0(v2_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.ItrDocumentFragment fragment) {
             }
 
             @Override
-            public void U(z4.p0_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.KycJourneyFragment fragment) {
             }
 
             @Override
-            public void U0(j4.m_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.LimitEnhanceConsentFragment fragment) {
             }
 
             @Override
-            public void V(com.obdetra.android.ui.main.views.fragments.n_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.LimitEnhanceFragment fragment) {
             }
 
             @Override
-            public void V0(s4.e0_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.LoanConfirmationFragment fragment) {
             }
 
             @Override
-            public void W(s4.r_2 fragment) {
+            public void inject(app.ui.hilt.LoanDetailsFragment fragment) {
             }
 
             @Override
-            public void W0(p4.c0_2 fragment) {
+            public void inject(app.ui.hilt.LoanStatementDetailsFragment fragment) {
             }
 
             @Override
-            public void X(s4.l0_2 fragment) {
+            public void inject(app.galneza.LoanStatementFilterSheet fragment) {
             }
 
             @Override
-            public void X0(n5_2 fragment) {
+            public void inject(app.ui.hilt.LoanStatementFragment fragment) {
             }
 
             @Override
-            public void Y(t0_2 fragment) {
+            public void injectFragment(app.ui.hilt.LoginFragment fragment) {
             }
 
             @Override
-            public void Y0(m0_2 fragment) {
+            public void inject(app.cashback.MenuComponent fragment) {
             }
 
             @Override
-            public void Z(j4.g_2 fragment) {
+            public void inject(app.obnenia.MilestoneFragment fragment) {
             }
 
             @Override
-            public void Z0(a4.a1_2 fragment) {
+            public void inject(app.ui.hilt.MyProfileFragment fragment) {
             }
 
             @Override
-            public void a0(f1_2 fragment) {
+            public void inject(app.galneza.NpsFeedbackDialog fragment) {
             }
 
             @Override
-            public void b(com.obdetra.android.ui.main.views.fragments.u_2 fragment) {
+            public void inject(app.galneza.NpsFeedbackDialog2 fragment) {
             }
 
             @Override
-            public void b0(a5.e_2 fragment) {
+            public void inject(app.galneza.NpsRatingBottomSheet fragment) {
             }
 
             @Override
-            public void c(com.obdetra.android.ui.main.views.fragments.r_2 fragment) {
+            public void inject(app.galneza.NpsSuggestionBottomSheet fragment) {
             }
 
             @Override
-            public void c0(g2_2 fragment) {
+            public void inject(app.obnenia.OffersFragment fragment) {
             }
 
             @Override
-            public void d(p4.v1_2 fragment) {
+            public void inject(app.cashback.PanelComponent fragment) {
             }
 
             @Override
-            public void d0(com.obdetra.android.ui.main.views.fragments.l_2 fragment) {
+            public void inject(app.ui.hilt.PayLaterFragment fragment) {
             }
 
             @Override
-            public void e(j4.j0_2 fragment) {
+            public void injectFragment(com.obdetra.android.ui.main.views.fragments.PaymentStatusFragment fragment) {
             }
 
             @Override
-            public void e0(a2_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.PendingDocumentsFragment fragment) {
             }
 
             @Override
-            public void f(com.obdetra.android.ui.main.views.fragments.k_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.PerfiosWebFragment fragment) {
             }
 
             @Override
-            public void f0(r5_2 fragment) {
+            public void inject(app.ui.hilt.ReferEarnFragment fragment) {
             }
 
             @Override
-            public void g(com.obdetra.android.ui.main.views.fragments.w_2 fragment) {
+            public void inject(app.ui.hilt.ReferEarnFragment2 fragment) {
             }
 
             @Override
-            public void g0(com.obdetra.android.ui.main.views.fragments.j0_2 fragment) {
+            public void inject(app.ui.hilt.ReferEarnFragmentFactory fragment) {
             }
 
             @Override
-            public void h(AutoDebitFragment fragment) {
+            public void inject(app.ui.hilt.ReferYourOfficeFragment fragment) {
             }
 
             @Override
-            public void h0(com.obdetra.android.ui.main.views.fragments.j_2 fragment) {
+            public void inject(app.ui.hilt.RepayStatusFragment fragment) {
             }
 
             @Override
-            public void i(com.obdetra.android.ui.main.views.fragments.f1_2 fragment) {
+            public void injectFragment(app.ui.hilt.RepaymentFragment fragment) {
             }
 
             @Override
-            public void i0(p4.v_2 fragment) {
+            public void inject(app.ui.hilt.RepaymentFragment2 fragment) {
             }
 
             @Override
-            public void j(a4.c0_2 fragment) {
+            public void inject(app.ui.hilt.RepaymentPaymentModesFragment fragment) {
             }
 
             @Override
-            public void j0(CheckoutPaymentModeFragment fragment) {
+            public void inject(app.obnenia.RewardsFragment fragment) {
             }
 
             @Override
-            public void k(p4.b1_2 fragment) {
+            public void inject(app.galneza.SalaryInputSheet fragment) {
             }
 
             @Override
-            public void k0(d6_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.SalaryMissingFragment fragment) {
             }
 
             @Override
-            public void l(k0_2 fragment) {
+            public void inject(app.cashback.SettingsComponent fragment) {
             }
 
             @Override
-            public void l0(a4.k0_2 fragment) {
+            public void inject(app.cashback.SheetComponent fragment) {
             }
 
             @Override
-            public void m(p4.e1_2 fragment) {
+            public void inject(app.ui.hilt.SocialLoginFragment fragment) {
             }
 
             @Override
-            public void m0(a4.a0_2 fragment) {
+            public void inject(app.cashback.ToolbarComponent fragment) {
             }
 
             @Override
-            public void n(p4.z_2 fragment) {
+            public void injectFragment(com.obdetra.android.ui.main.views.fragments.VideoKycAcknowledgementFragment fragment) {
             }
 
             @Override
-            public void n0(com.obdetra.android.ui.main.views.fragments.h_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.VoiceBotFragment fragment) {
             }
 
             @Override
-            public void o(f6_2 fragment) {
+            public void inject(app.ui.hilt.VoucherFragment fragment) {
             }
 
             @Override
-            public void o0(p4.q1_2 fragment) {
-            }
-
-            @Override
-            public void p(y5_2 fragment) {
-            }
-
-            @Override
-            public void p0(com.obdetra.android.ui.main.views.fragments.b_2 fragment) {
-            }
-
-            @Override
-            public void q(g4_2 fragment) {
-            }
-
-            @Override
-            public void q0(j4.e_2 fragment) {
-            }
-
-            @Override
-            public void r(com.obdetra.android.ui.main.views.fragments.k0_2 fragment) {
-            }
-
-            @Override
-            public void r0(r0_2 fragment) {
-            }
-
-            @Override
-            public void s(f0_2 fragment) {
-            }
-
-            @Override
-            public void s0(s6_2 fragment) {
-            }
-
-            @Override
-            public void t(z4.c_2 fragment) {
-            }
-
-            @Override
-            public void t0(a4.v_2 fragment) {
-            }
-
-            @Override
-            public void u(j4.c0_2 fragment) {
-            }
-
-            @Override
-            public void u0(a4.q_2 fragment) {
-            }
-
-            @Override
-            public void v(r4.c_2 fragment) {
-            }
-
-            @Override
-            public void v0(com.obdetra.android.ui.main.views.fragments.h0_2 fragment) {
-            }
-
-            @Override
-            public void w(a4.t_2 fragment) {
-            }
-
-            @Override
-            public void w0(com.obdetra.android.ui.main.views.fragments.u0_2 fragment) {
-            }
-
-            @Override
-            public void x(a4.m_2 fragment) {
-            }
-
-            @Override
-            public void x0(a4.d_2 fragment) {
-            }
-
-            @Override
-            public void y(com.obdetra.android.ui.main.views.fragments.i0_2 fragment) {
-            }
-
-            @Override
-            public void y0(com.obdetra.android.ui.main.views.fragments.i_2 fragment) {
-            }
-
-            @Override
-            public void z(p4.h_2 fragment) {
-            }
-
-            @Override
-            public void z0(com.obdetra.android.ui.main.views.fragments.o_2 fragment) {
+            public void inject(com.obdetra.android.ui.main.views.fragments.WorkEmailVerificationFragment fragment) {
             }
         }
 
@@ -1327,7 +1230,7 @@ public final class DaggerApplicationComponent {
          * One instance exists per build() of ViewModelCBuilder. The providers are not wrapped, so
          * every get() constructs a new view model with new api clients and use cases.
          */
-        private static final class ViewModelCImpl extends k_2 {
+        private static final class ViewModelCImpl extends ViewModelC {
             
             private final ApplicationComponentImpl applicationComponentImpl;
             
@@ -1335,131 +1238,131 @@ public final class DaggerApplicationComponent {
             
             private final ViewModelCImpl viewModelCImpl = this;
             
-            private mg.a_2<ObneNiaViewModel> obneNiaViewModelProvider;
+            private Provider<ObneNiaViewModel> obneNiaViewModelProvider;
 
-            private mg.a_2<ApplicationProcessViewModel> applicationProcessViewModelProvider;
+            private Provider<ApplicationProcessViewModel> applicationProcessViewModelProvider;
 
-            private mg.a_2<ApplyRefererCodeViewModel> applyRefererCodeViewModelProvider;
+            private Provider<ApplyRefererCodeViewModel> applyRefererCodeViewModelProvider;
 
-            private mg.a_2<AutoDebitViewModel> autoDebitViewModelProvider;
+            private Provider<AutoDebitViewModel> autoDebitViewModelProvider;
 
-            private mg.a_2<BankStatementViewModel> bankStatementViewModelProvider;
+            private Provider<BankStatementViewModel> bankStatementViewModelProvider;
 
-            private mg.a_2<CancelLoanViewModel> cancelLoanViewModelProvider;
+            private Provider<CancelLoanViewModel> cancelLoanViewModelProvider;
 
-            private mg.a_2<CashJourneyVewModel> cashJourneyVewModelProvider;
+            private Provider<CashJourneyVewModel> cashJourneyVewModelProvider;
 
-            private mg.a_2<CashLoanStatusViewModel> cashLoanStatusViewModelProvider;
+            private Provider<CashLoanStatusViewModel> cashLoanStatusViewModelProvider;
 
-            private mg.a_2<CcACPEnquiryViewModel> ccACPEnquiryViewModelProvider;
+            private Provider<CcACPEnquiryViewModel> ccACPEnquiryViewModelProvider;
 
-            private mg.a_2<CcActivateOnlineModeViewModel> ccActivateOnlineModeViewModelProvider;
+            private Provider<CcActivateOnlineModeViewModel> ccActivateOnlineModeViewModelProvider;
 
-            private mg.a_2<CcActivatePhysicalCardViewModel> ccActivatePhysicalCardViewModelProvider;
+            private Provider<CcActivatePhysicalCardViewModel> ccActivatePhysicalCardViewModelProvider;
 
-            private mg.a_2<CcAuthenticationViewModel> ccAuthenticationViewModelProvider;
+            private Provider<CcAuthenticationViewModel> ccAuthenticationViewModelProvider;
 
-            private mg.a_2<CcCardStatusCheckViewModel> ccCardStatusCheckViewModelProvider;
+            private Provider<CcCardStatusCheckViewModel> ccCardStatusCheckViewModelProvider;
 
-            private mg.a_2<CcDashboardViewModel> ccDashboardViewModelProvider;
+            private Provider<CcDashboardViewModel> ccDashboardViewModelProvider;
 
-            private mg.a_2<CcEnquiryUpdateViewModel> ccEnquiryUpdateViewModelProvider;
+            private Provider<CcEnquiryUpdateViewModel> ccEnquiryUpdateViewModelProvider;
 
-            private mg.a_2<CcLimitDetailsViewModel> ccLimitDetailsViewModelProvider;
+            private Provider<CcLimitDetailsViewModel> ccLimitDetailsViewModelProvider;
 
-            private mg.a_2<CcOnboardingViewModel> ccOnboardingViewModelProvider;
+            private Provider<CcOnboardingViewModel> ccOnboardingViewModelProvider;
 
-            private mg.a_2<CcOtpVerificationViewModel> ccOtpVerificationViewModelProvider;
+            private Provider<CcOtpVerificationViewModel> ccOtpVerificationViewModelProvider;
 
-            private mg.a_2<CcRewardSectionViewModel> ccRewardSectionViewModelProvider;
+            private Provider<CcRewardSectionViewModel> ccRewardSectionViewModelProvider;
 
-            private mg.a_2<CcStatementViewModel> ccStatementViewModelProvider;
+            private Provider<CcStatementViewModel> ccStatementViewModelProvider;
 
-            private mg.a_2<CheckoutViewModel> checkoutViewModelProvider;
+            private Provider<CheckoutViewModel> checkoutViewModelProvider;
 
-            private mg.a_2<ChooseTenureViewModel> chooseTenureViewModelProvider;
+            private Provider<ChooseTenureViewModel> chooseTenureViewModelProvider;
 
-            private mg.a_2<CoinsDetailsViewModel> coinsDetailsViewModelProvider;
+            private Provider<CoinsDetailsViewModel> coinsDetailsViewModelProvider;
 
-            private mg.a_2<CoinsVoucherHistoryViewModel> coinsVoucherHistoryViewModelProvider;
+            private Provider<CoinsVoucherHistoryViewModel> coinsVoucherHistoryViewModelProvider;
 
-            private mg.a_2<DashboardViewModel> dashboardViewModelProvider;
+            private Provider<DashboardViewModel> dashboardViewModelProvider;
 
-            private mg.a_2<DocumentDownloadViewModel> documentDownloadViewModelProvider;
+            private Provider<DocumentDownloadViewModel> documentDownloadViewModelProvider;
 
-            private mg.a_2<GalneZaViewModel> galneZaViewModelProvider;
+            private Provider<GalneZaViewModel> galneZaViewModelProvider;
 
-            private mg.a_2<FortuneWheelViewModel> fortuneWheelViewModelProvider;
+            private Provider<FortuneWheelViewModel> fortuneWheelViewModelProvider;
 
-            private mg.a_2<FullScreenPopUpViewModel> fullScreenPopUpViewModelProvider;
+            private Provider<FullScreenPopUpViewModel> fullScreenPopUpViewModelProvider;
 
-            private mg.a_2<GiftCardViewModel> giftCardViewModelProvider;
+            private Provider<GiftCardViewModel> giftCardViewModelProvider;
 
-            private mg.a_2<ItrViewModel> itrViewModelProvider;
+            private Provider<ItrViewModel> itrViewModelProvider;
 
-            private mg.a_2<KycJourneyViewModel> kycJourneyViewModelProvider;
+            private Provider<KycJourneyViewModel> kycJourneyViewModelProvider;
 
-            private mg.a_2<LevelUpgradeViewModel> levelUpgradeViewModelProvider;
+            private Provider<LevelUpgradeViewModel> levelUpgradeViewModelProvider;
 
-            private mg.a_2<LimitEnhanceViewModel> limitEnhanceViewModelProvider;
+            private Provider<LimitEnhanceViewModel> limitEnhanceViewModelProvider;
 
-            private mg.a_2<LoanCreationViewModel> loanCreationViewModelProvider;
+            private Provider<LoanCreationViewModel> loanCreationViewModelProvider;
 
-            private mg.a_2<LoanStatementDetailsViewModel> loanStatementDetailsViewModelProvider;
+            private Provider<LoanStatementDetailsViewModel> loanStatementDetailsViewModelProvider;
 
-            private mg.a_2<LoanStatementViewModel> loanStatementViewModelProvider;
+            private Provider<LoanStatementViewModel> loanStatementViewModelProvider;
 
-            private mg.a_2<LoginViewModel> loginViewModelProvider;
+            private Provider<LoginViewModel> loginViewModelProvider;
 
-            private mg.a_2<MarketingScreenViewModel> marketingScreenViewModelProvider;
+            private Provider<MarketingScreenViewModel> marketingScreenViewModelProvider;
 
-            private mg.a_2<MilestoneViewModel> milestoneViewModelProvider;
+            private Provider<MilestoneViewModel> milestoneViewModelProvider;
 
-            private mg.a_2<MyFibeViewModel> myFibeViewModelProvider;
+            private Provider<MyFibeViewModel> myFibeViewModelProvider;
 
-            private mg.a_2<MyProfileViewModel> myProfileViewModelProvider;
+            private Provider<MyProfileViewModel> myProfileViewModelProvider;
 
-            private mg.a_2<NpsViewModel> npsViewModelProvider;
+            private Provider<NpsViewModel> npsViewModelProvider;
 
-            private mg.a_2<OfferDetailViewModel> offerDetailViewModelProvider;
+            private Provider<OfferDetailViewModel> offerDetailViewModelProvider;
 
-            private mg.a_2<OnlinePerfiosViewModel> onlinePerfiosViewModelProvider;
+            private Provider<OnlinePerfiosViewModel> onlinePerfiosViewModelProvider;
 
-            private mg.a_2<OtpVerificationViewModel> otpVerificationViewModelProvider;
+            private Provider<OtpVerificationViewModel> otpVerificationViewModelProvider;
 
-            private mg.a_2<PermissionViewModel> permissionViewModelProvider;
+            private Provider<PermissionViewModel> permissionViewModelProvider;
 
-            private mg.a_2<PlaceAutoCompleteViewModel> placeAutoCompleteViewModelProvider;
+            private Provider<PlaceAutoCompleteViewModel> placeAutoCompleteViewModelProvider;
 
-            private mg.a_2<ReferDetailsViewModel> referDetailsViewModelProvider;
+            private Provider<ReferDetailsViewModel> referDetailsViewModelProvider;
 
-            private mg.a_2<ReferEarnViewModel> referEarnViewModelProvider;
+            private Provider<ReferEarnViewModel> referEarnViewModelProvider;
 
-            private mg.a_2<RepaymentCustomerLevelViewModel> repaymentCustomerLevelViewModelProvider;
+            private Provider<RepaymentCustomerLevelViewModel> repaymentCustomerLevelViewModelProvider;
 
-            private mg.a_2<RepaymentOptionViewModel> repaymentOptionViewModelProvider;
+            private Provider<RepaymentOptionViewModel> repaymentOptionViewModelProvider;
 
-            private mg.a_2<SalaryMissingViewModel> salaryMissingViewModelProvider;
+            private Provider<SalaryMissingViewModel> salaryMissingViewModelProvider;
 
-            private mg.a_2<SelfEmpConsentViewModel> selfEmpConsentViewModelProvider;
+            private Provider<SelfEmpConsentViewModel> selfEmpConsentViewModelProvider;
 
-            private mg.a_2<SocialLoginViewModel> socialLoginViewModelProvider;
+            private Provider<SocialLoginViewModel> socialLoginViewModelProvider;
 
-            private mg.a_2<SplashViewModel> splashViewModelProvider;
+            private Provider<SplashViewModel> splashViewModelProvider;
 
-            private mg.a_2<SuspendJourneyViewModel> suspendJourneyViewModelProvider;
+            private Provider<SuspendJourneyViewModel> suspendJourneyViewModelProvider;
 
-            private mg.a_2<SuspendReasonsViewModel> suspendReasonsViewModelProvider;
+            private Provider<SuspendReasonsViewModel> suspendReasonsViewModelProvider;
 
-            private mg.a_2<VideoKYCViewModel> videoKYCViewModelProvider;
+            private Provider<VideoKYCViewModel> videoKYCViewModelProvider;
 
-            private mg.a_2<VoiceBotViewModel> voiceBotViewModelProvider;
+            private Provider<VoiceBotViewModel> voiceBotViewModelProvider;
 
-            private mg.a_2<VouchersAndCouponsViewModel> vouchersAndCouponsViewModelProvider;
+            private Provider<VouchersAndCouponsViewModel> vouchersAndCouponsViewModelProvider;
 
             private ViewModelCImpl(ApplicationComponentImpl applicationComponentImpl,
-                    ActivityRetainedCImpl activityRetainedCImpl, b0_2 savedStateHandleParam,
-                    wf.c_2 viewModelLifecycleParam) {
+                    ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+                    ViewModelLifecycle viewModelLifecycleParam) {
                 this.applicationComponentImpl = applicationComponentImpl;
                 this.activityRetainedCImpl = activityRetainedCImpl;
 
@@ -1468,19 +1371,19 @@ public final class DaggerApplicationComponent {
             }
 
             /**
-             * Wraps the shared data source from the application component in a new r3.b_2 on each
-             * call.
+             * Wraps the shared data source from the application component in a new CcApiRepository
+             * on each call.
              */
-            private r3.b_2 createDataSource() {
-                return new r3.b_2(applicationComponentImpl.dataSourceProvider.get());
+            private CcApiRepository createDataSource() {
+                return new CcApiRepository(applicationComponentImpl.dataSourceProvider.get());
             }
 
             /**
              * Rebuilt on every call, so each credit-card view model receives its own use case and
-             * its own r3.b_2 over the same application-level data source.
+             * its own CcApiRepository over the same application-level data source.
              */
-            private u3.a_2 createUseCase() {
-                return new u3.a_2(createDataSource());
+            private ApiProvider createUseCase() {
+                return new ApiProvider(createDataSource());
             }
 
             /**
@@ -1488,8 +1391,8 @@ public final class DaggerApplicationComponent {
              * cases in SwitchingProvider.get(). The two parameters are accepted here but not
              * handed to any provider.
              */
-            private void initialize(final b0_2 savedStateHandleParam,
-                    final wf.c_2 viewModelLifecycleParam) {
+            private void initialize(final SavedStateHandle savedStateHandleParam,
+                    final ViewModelLifecycle viewModelLifecycleParam) {
                 this.obneNiaViewModelProvider = new SwitchingProvider<ObneNiaViewModel>(applicationComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
                 this.applicationProcessViewModelProvider = new SwitchingProvider<ApplicationProcessViewModel>(applicationComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
                 this.applyRefererCodeViewModelProvider = new SwitchingProvider<ApplyRefererCodeViewModel>(applicationComponentImpl, activityRetainedCImpl, viewModelCImpl, 2);
@@ -1560,77 +1463,77 @@ public final class DaggerApplicationComponent {
              */
             @SuppressWarnings({"unchecked", "rawtypes"})
             @Override
-            public Map<String, mg.a_2<i0_2>> a() {
-                return fg.c_2.<String, mg.a_2<i0_2>>b(61)
-                        .c("com.obdetra.android.enagagement.viewmodels.ObneNiaViewModel", ((mg.a_2) obneNiaViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.ApplicationProcessViewModel", ((mg.a_2) applicationProcessViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.ApplyRefererCodeViewModel", ((mg.a_2) applyRefererCodeViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.AutoDebitViewModel", ((mg.a_2) autoDebitViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.BankStatementViewModel", ((mg.a_2) bankStatementViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.CancelLoanViewModel", ((mg.a_2) cancelLoanViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.CashJourneyVewModel", ((mg.a_2) cashJourneyVewModelProvider))
-                        .c("com.obdetra.android.viewmodels.CashLoanStatusViewModel", ((mg.a_2) cashLoanStatusViewModelProvider))
-                        .c("com.obdetra.android.credit_card.viewmodels.CcACPEnquiryViewModel", ((mg.a_2) ccACPEnquiryViewModelProvider))
-                        .c("com.obdetra.android.credit_card.viewmodels.CcActivateOnlineModeViewModel", ((mg.a_2) ccActivateOnlineModeViewModelProvider))
-                        .c("com.obdetra.android.credit_card.viewmodels.CcActivatePhysicalCardViewModel", ((mg.a_2) ccActivatePhysicalCardViewModelProvider))
-                        .c("com.obdetra.android.credit_card.viewmodels.CcAuthenticationViewModel", ((mg.a_2) ccAuthenticationViewModelProvider))
-                        .c("com.obdetra.android.credit_card.viewmodels.CcCardStatusCheckViewModel", ((mg.a_2) ccCardStatusCheckViewModelProvider))
-                        .c("com.obdetra.android.credit_card.viewmodels.CcDashboardViewModel", ((mg.a_2) ccDashboardViewModelProvider))
-                        .c("com.obdetra.android.credit_card.viewmodels.CcEnquiryUpdateViewModel", ((mg.a_2) ccEnquiryUpdateViewModelProvider))
-                        .c("com.obdetra.android.credit_card.viewmodels.CcLimitDetailsViewModel", ((mg.a_2) ccLimitDetailsViewModelProvider))
-                        .c("com.obdetra.android.credit_card.viewmodels.CcOnboardingViewModel", ((mg.a_2) ccOnboardingViewModelProvider))
-                        .c("com.obdetra.android.credit_card.viewmodels.CcOtpVerificationViewModel", ((mg.a_2) ccOtpVerificationViewModelProvider))
-                        .c("com.obdetra.android.credit_card.viewmodels.CcRewardSectionViewModel", ((mg.a_2) ccRewardSectionViewModelProvider))
-                        .c("com.obdetra.android.credit_card.viewmodels.CcStatementViewModel", ((mg.a_2) ccStatementViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.CheckoutViewModel", ((mg.a_2) checkoutViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.ChooseTenureViewModel", ((mg.a_2) chooseTenureViewModelProvider))
-                        .c("com.obdetra.android.enagagement.viewmodels.CoinsDetailsViewModel", ((mg.a_2) coinsDetailsViewModelProvider))
-                        .c("com.obdetra.android.enagagement.viewmodels.CoinsVoucherHistoryViewModel", ((mg.a_2) coinsVoucherHistoryViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.DashboardViewModel", ((mg.a_2) dashboardViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.DocumentDownloadViewModel", ((mg.a_2) documentDownloadViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.GalneZaViewModel", ((mg.a_2) galneZaViewModelProvider))
-                        .c("com.obdetra.android.enagagement.viewmodels.FortuneWheelViewModel", ((mg.a_2) fortuneWheelViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.FullScreenPopUpViewModel", ((mg.a_2) fullScreenPopUpViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.GiftCardViewModel", ((mg.a_2) giftCardViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.ItrViewModel", ((mg.a_2) itrViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.KycJourneyViewModel", ((mg.a_2) kycJourneyViewModelProvider))
-                        .c("com.obdetra.android.enagagement.viewmodels.LevelUpgradeViewModel", ((mg.a_2) levelUpgradeViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.LimitEnhanceViewModel", ((mg.a_2) limitEnhanceViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.LoanCreationViewModel", ((mg.a_2) loanCreationViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.LoanStatementDetailsViewModel", ((mg.a_2) loanStatementDetailsViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.LoanStatementViewModel", ((mg.a_2) loanStatementViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.LoginViewModel", ((mg.a_2) loginViewModelProvider))
-                        .c("com.obdetra.android.credit_card.viewmodels.MarketingScreenViewModel", ((mg.a_2) marketingScreenViewModelProvider))
-                        .c("com.obdetra.android.enagagement.viewmodels.MilestoneViewModel", ((mg.a_2) milestoneViewModelProvider))
-                        .c("com.obdetra.android.enagagement.viewmodels.MyFibeViewModel", ((mg.a_2) myFibeViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.MyProfileViewModel", ((mg.a_2) myProfileViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.NpsViewModel", ((mg.a_2) npsViewModelProvider))
-                        .c("com.obdetra.android.enagagement.viewmodels.OfferDetailViewModel", ((mg.a_2) offerDetailViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.OnlinePerfiosViewModel", ((mg.a_2) onlinePerfiosViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.OtpVerificationViewModel", ((mg.a_2) otpVerificationViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.PermissionViewModel", ((mg.a_2) permissionViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.PlaceAutoCompleteViewModel", ((mg.a_2) placeAutoCompleteViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.ReferDetailsViewModel", ((mg.a_2) referDetailsViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.ReferEarnViewModel", ((mg.a_2) referEarnViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.RepaymentCustomerLevelViewModel", ((mg.a_2) repaymentCustomerLevelViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.RepaymentOptionViewModel", ((mg.a_2) repaymentOptionViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.SalaryMissingViewModel", ((mg.a_2) salaryMissingViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.SelfEmpConsentViewModel", ((mg.a_2) selfEmpConsentViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.SocialLoginViewModel", ((mg.a_2) socialLoginViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.SplashViewModel", ((mg.a_2) splashViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.SuspendJourneyViewModel", ((mg.a_2) suspendJourneyViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.SuspendReasonsViewModel", ((mg.a_2) suspendReasonsViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.VideoKYCViewModel", ((mg.a_2) videoKYCViewModelProvider))
-                        .c("com.obdetra.android.viewmodels.VoiceBotViewModel", ((mg.a_2) voiceBotViewModelProvider))
-                        .c("com.obdetra.android.enagagement.viewmodels.VouchersAndCouponsViewModel", ((mg.a_2) vouchersAndCouponsViewModelProvider))
-                        .a();
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+                return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(61)
+                        .put("com.obdetra.android.enagagement.viewmodels.ObneNiaViewModel", ((Provider) obneNiaViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.ApplicationProcessViewModel", ((Provider) applicationProcessViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.ApplyRefererCodeViewModel", ((Provider) applyRefererCodeViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.AutoDebitViewModel", ((Provider) autoDebitViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.BankStatementViewModel", ((Provider) bankStatementViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.CancelLoanViewModel", ((Provider) cancelLoanViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.CashJourneyVewModel", ((Provider) cashJourneyVewModelProvider))
+                        .put("com.obdetra.android.viewmodels.CashLoanStatusViewModel", ((Provider) cashLoanStatusViewModelProvider))
+                        .put("com.obdetra.android.credit_card.viewmodels.CcACPEnquiryViewModel", ((Provider) ccACPEnquiryViewModelProvider))
+                        .put("com.obdetra.android.credit_card.viewmodels.CcActivateOnlineModeViewModel", ((Provider) ccActivateOnlineModeViewModelProvider))
+                        .put("com.obdetra.android.credit_card.viewmodels.CcActivatePhysicalCardViewModel", ((Provider) ccActivatePhysicalCardViewModelProvider))
+                        .put("com.obdetra.android.credit_card.viewmodels.CcAuthenticationViewModel", ((Provider) ccAuthenticationViewModelProvider))
+                        .put("com.obdetra.android.credit_card.viewmodels.CcCardStatusCheckViewModel", ((Provider) ccCardStatusCheckViewModelProvider))
+                        .put("com.obdetra.android.credit_card.viewmodels.CcDashboardViewModel", ((Provider) ccDashboardViewModelProvider))
+                        .put("com.obdetra.android.credit_card.viewmodels.CcEnquiryUpdateViewModel", ((Provider) ccEnquiryUpdateViewModelProvider))
+                        .put("com.obdetra.android.credit_card.viewmodels.CcLimitDetailsViewModel", ((Provider) ccLimitDetailsViewModelProvider))
+                        .put("com.obdetra.android.credit_card.viewmodels.CcOnboardingViewModel", ((Provider) ccOnboardingViewModelProvider))
+                        .put("com.obdetra.android.credit_card.viewmodels.CcOtpVerificationViewModel", ((Provider) ccOtpVerificationViewModelProvider))
+                        .put("com.obdetra.android.credit_card.viewmodels.CcRewardSectionViewModel", ((Provider) ccRewardSectionViewModelProvider))
+                        .put("com.obdetra.android.credit_card.viewmodels.CcStatementViewModel", ((Provider) ccStatementViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.CheckoutViewModel", ((Provider) checkoutViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.ChooseTenureViewModel", ((Provider) chooseTenureViewModelProvider))
+                        .put("com.obdetra.android.enagagement.viewmodels.CoinsDetailsViewModel", ((Provider) coinsDetailsViewModelProvider))
+                        .put("com.obdetra.android.enagagement.viewmodels.CoinsVoucherHistoryViewModel", ((Provider) coinsVoucherHistoryViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.DashboardViewModel", ((Provider) dashboardViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.DocumentDownloadViewModel", ((Provider) documentDownloadViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.GalneZaViewModel", ((Provider) galneZaViewModelProvider))
+                        .put("com.obdetra.android.enagagement.viewmodels.FortuneWheelViewModel", ((Provider) fortuneWheelViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.FullScreenPopUpViewModel", ((Provider) fullScreenPopUpViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.GiftCardViewModel", ((Provider) giftCardViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.ItrViewModel", ((Provider) itrViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.KycJourneyViewModel", ((Provider) kycJourneyViewModelProvider))
+                        .put("com.obdetra.android.enagagement.viewmodels.LevelUpgradeViewModel", ((Provider) levelUpgradeViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.LimitEnhanceViewModel", ((Provider) limitEnhanceViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.LoanCreationViewModel", ((Provider) loanCreationViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.LoanStatementDetailsViewModel", ((Provider) loanStatementDetailsViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.LoanStatementViewModel", ((Provider) loanStatementViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.LoginViewModel", ((Provider) loginViewModelProvider))
+                        .put("com.obdetra.android.credit_card.viewmodels.MarketingScreenViewModel", ((Provider) marketingScreenViewModelProvider))
+                        .put("com.obdetra.android.enagagement.viewmodels.MilestoneViewModel", ((Provider) milestoneViewModelProvider))
+                        .put("com.obdetra.android.enagagement.viewmodels.MyFibeViewModel", ((Provider) myFibeViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.MyProfileViewModel", ((Provider) myProfileViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.NpsViewModel", ((Provider) npsViewModelProvider))
+                        .put("com.obdetra.android.enagagement.viewmodels.OfferDetailViewModel", ((Provider) offerDetailViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.OnlinePerfiosViewModel", ((Provider) onlinePerfiosViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.OtpVerificationViewModel", ((Provider) otpVerificationViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.PermissionViewModel", ((Provider) permissionViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.PlaceAutoCompleteViewModel", ((Provider) placeAutoCompleteViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.ReferDetailsViewModel", ((Provider) referDetailsViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.ReferEarnViewModel", ((Provider) referEarnViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.RepaymentCustomerLevelViewModel", ((Provider) repaymentCustomerLevelViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.RepaymentOptionViewModel", ((Provider) repaymentOptionViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.SalaryMissingViewModel", ((Provider) salaryMissingViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.SelfEmpConsentViewModel", ((Provider) selfEmpConsentViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.SocialLoginViewModel", ((Provider) socialLoginViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.SplashViewModel", ((Provider) splashViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.SuspendJourneyViewModel", ((Provider) suspendJourneyViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.SuspendReasonsViewModel", ((Provider) suspendReasonsViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.VideoKYCViewModel", ((Provider) videoKYCViewModelProvider))
+                        .put("com.obdetra.android.viewmodels.VoiceBotViewModel", ((Provider) voiceBotViewModelProvider))
+                        .put("com.obdetra.android.enagagement.viewmodels.VouchersAndCouponsViewModel", ((Provider) vouchersAndCouponsViewModelProvider))
+                        .build();
             }
 
             /**
              * Same id-to-case pattern as the application provider. It also holds this view model
              * component so that cases can call createUseCase().
              */
-            private static final class SwitchingProvider<T> implements mg.a_2<T> {
+            private static final class SwitchingProvider<T> implements Provider<T> {
                 
                 private final ApplicationComponentImpl applicationComponentImpl;
                 
@@ -1794,7 +1697,7 @@ public final class DaggerApplicationComponent {
 
                         case 41: // MyProfileViewModel 
                         // createApiClient() and createRepository() each build their own
-                        // repository, so MyProfileViewModel receives two different c4.b_2 objects
+                        // repository, so MyProfileViewModel receives two different RemoteDataSource objects
                         // over the same services and data source.
                         return (T) new MyProfileViewModel(applicationComponentImpl.createApiClient(), applicationComponentImpl.createRepository(), applicationComponentImpl.applicationProvider.get());
 

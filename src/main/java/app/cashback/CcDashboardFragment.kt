@@ -49,7 +49,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class CcDashboardFragment : CcBaseFragment(), AppStateListener {
+class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
     private var unbilledAmount = 0.0
     private var currentOutstanding = 0.0
     private var dueDate: String? = null

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.obdetra.android.credit_card.views.fragments.CcControlsFragment;
+
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import flags.FragmentGetContextFix;
 import hilt.GeneratedComponentManager;
@@ -59,7 +61,7 @@ public abstract class ListFragment extends BaseFragment implements GeneratedComp
             // The flag is set before injecting, so the other onAttach overload or a reentrant call
             // skips injection.
             this.injected = true;
-            ((ListInjector) generatedComponent()).inject((ListComponent) UnsafeCasts.unsafeCast(this));
+            ((ListInjector) generatedComponent()).inject((CcControlsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

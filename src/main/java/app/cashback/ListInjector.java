@@ -1,8 +1,10 @@
 package app.cashback;
 
+import com.obdetra.android.credit_card.views.fragments.CcControlsFragment;
+
 public interface ListInjector {
     /**
      * ListFragment casts its generated component to this to inject itself.
      */
-    void inject(ListComponent listComponent);
+    void inject(CcControlsFragment ccControlsFragment);
 }

@@ -2,7 +2,7 @@ package app.cashback;
 
 public interface ReportInjector {
     /**
-     * Injects members into a ReportComponent through one call.
+     * Injects members into a FragmentComponentJ through one call.
      */
-    void inject(ReportComponent reportComponent);
+    void inject(FragmentComponentJ fragmentComponentJ);
 }

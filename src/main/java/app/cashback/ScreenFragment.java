@@ -59,7 +59,7 @@ public abstract class ScreenFragment extends BaseFragment implements GeneratedCo
             // The flag is set before injecting, so the other onAttach overload or a reentrant call
             // skips injection.
             this.injected = true;
-            ((ScreenInjector) generatedComponent()).inject((ScreenComponent) UnsafeCasts.unsafeCast(this));
+            ((FragmentInjectorW) generatedComponent()).inject((FragmentComponentW) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * Bottom sheet that lists up to four bureau addresses and reports the confirmed one, parsed into a
  * map, to the callback.
  */
-class BureauAddressDialog(val callback: AddressSelectedListener) : HiltSheetM() {
+class BureauAddressDialog(val callback: AddressSelectedListener) : HiltBureauAddressDialog() {
 
     interface AddressSelectedListener {
         fun onAddressSelected(addresses: HashMap<String, String>)

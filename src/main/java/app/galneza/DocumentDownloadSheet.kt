@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * Document download sheet that displays available documents and handles downloads.
  */
-class DocumentDownloadSheet : HiltSheetP() {
+class DocumentDownloadSheet : HiltDocumentDownloadSheet() {
 
     /**
      * binding is assigned in onCreateView before setupDocumentList reads binding.documentsList.

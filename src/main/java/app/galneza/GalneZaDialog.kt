@@ -29,7 +29,7 @@ import android.content.Intent
  * Bottom sheet of exit survey reasons. A reason id of "OTHERS" hands off to GalneZaFragment;
  * any other reason is submitted from here; skipping logs an event and opens the dashboard.
  */
-class GalneZaDialog : HiltSheetR() {
+class GalneZaDialog : HiltGalneZaDialog() {
 
     private lateinit var binding: BottomsheetGalneZaReasonBinding
     private val viewModel by viewModels<GalneZaViewModel>()

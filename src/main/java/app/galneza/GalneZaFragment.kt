@@ -24,7 +24,7 @@ import app.util.makeInvisible
 import app.util.setDebouncedClickListener
 import app.util.show
 
-class GalneZaFragment : HiltSheetQ() {
+class GalneZaFragment : HiltGalneZaFragment() {
 
     private lateinit var binding: BottomsheetNpsFeedbackBinding
     private val viewModel: GalneZaViewModel by viewModels()

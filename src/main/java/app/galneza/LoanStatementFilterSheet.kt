@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * Edits the filter held by the activity-scoped LoanStatementViewModel and reports the outcome
  * through the "statement_filter" fragment result.
  */
-class LoanStatementFilterSheet : HiltSheetS() {
+class LoanStatementFilterSheet : HiltLoanStatementFilterSheet() {
 	private val viewModel: LoanStatementViewModel by activityViewModels()
 	private lateinit var binding: BottomsheetLoanStateFilterBinding
 	private var filterDialog: BottomSheetDialog? = null

@@ -20,7 +20,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class NpsFeedbackDialog : HiltSheetV() {
+class NpsFeedbackDialog : HiltNpsFeedbackDialog() {
 
     private lateinit var binding: BottomsheetNpsSuggestionsBinding
     private val viewModel: NpsViewModel by activityViewModels()

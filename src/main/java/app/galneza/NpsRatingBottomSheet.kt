@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class NpsRatingBottomSheet : HiltSheetU() {
+class NpsRatingBottomSheet : HiltNpsRatingBottomSheet() {
     private lateinit var binding: BottomsheetNpsRatingBinding
     private val viewModel: NpsViewModel by activityViewModels()
     private var adapter: RatingAdapter? = null

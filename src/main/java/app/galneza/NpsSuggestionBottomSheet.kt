@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * Free-text suggestion sheet shown after an NPS rating. What is typed is written into the survey
  * request held by NpsViewModel.
  */
-class NpsSuggestionBottomSheet : HiltSheetT() {
+class NpsSuggestionBottomSheet : HiltNpsSuggestionBottomSheet() {
     private lateinit var binding: BottomsheetNpsFeedbackBinding
     /**
      * Activity-scoped, so this sheet edits the same survey request that other screens of the host

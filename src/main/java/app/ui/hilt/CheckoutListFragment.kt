@@ -24,7 +24,7 @@ import util.replaceFragment
 import util.setDebouncedClick
 import util.show
 
-class CheckoutListFragment : BaseFragmentI() {
+class CheckoutListFragment : HiltCheckoutListFragment() {
 
     private lateinit var binding: CheckoutListBinding
     private var orderAdapter: ActiveOrderAdapter? = null

@@ -49,7 +49,7 @@ import app.util.showToast
 import org.json.JSONObject
 import java.util.concurrent.Executor
 
-class DashboardFragment2 : HiltFragmentBaseF() {
+class DashboardFragment2 : HiltDashboardFragment2() {
     private val viewModel: DashboardViewModel by activityViewModels()
     private lateinit var biometricPrompt: BiometricPrompt
     private lateinit var binding: MoreFragmentBinding

@@ -1,13 +1,13 @@
 package app.ui.hilt;
 
-import com.obdetra.android.ui.main.views.fragments.ApplicationProcessFragment;
+import com.obdetra.android.ui.main.views.fragments.ApplicationProcessFragment2;
 
 /**
- * An injector for {@link ApplicationProcessFragment}. Access this via {@link
+ * An injector for {@link ApplicationProcessFragment2}. Access this via {@link
  * FragmentComponentManager}.
  */
 public interface HomeFragmentInjector {
 
-  /** Injects the dependencies for the given {@link ApplicationProcessFragment}. */
-  void inject(ApplicationProcessFragment fragment);
+  /** Injects the dependencies for the given {@link ApplicationProcessFragment2}. */
+  void inject(ApplicationProcessFragment2 fragment);
 }

@@ -16,7 +16,7 @@ import com.obdetra.android.models.LoanMoreDetails
 import com.obdetra.android.models.responses.DocumentDownload
 import com.obdetra.android.models.responses.LoanDetailsBody
 
-class LoanDetailsFragment : HiltFragmentBaseC() {
+class LoanDetailsFragment : HiltLoanDetailsFragment() {
 
     private var documents: ArrayList<DocumentDownload>? = null
     private lateinit var binding: LoanMoreDetailsBinding

@@ -38,7 +38,7 @@ import java.util.Locale
 
 private const val TAG_NAME = "LoanStatementFragment"
 
-class LoanStatementFragment : HiltFragmentBaseA() {
+class LoanStatementFragment : HiltLoanStatementFragment() {
 
     private lateinit var binding: LoanStatementBinding
     private var adapter: LoanAdapter? = null

@@ -53,7 +53,7 @@ import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.HintRequest
 import com.google.android.gms.auth.api.phone.SmsRetriever
 
-class LoginFragment : HiltFragmentBaseE(), OtpInputListener {
+class LoginFragment : HiltLoginFragment(), OtpInputListener {
 
     private lateinit var binding: MobileVerificationBinding
     private val viewModelDelegate: LoginViewModel by viewModels()

@@ -21,7 +21,7 @@ import com.obdetra.android.viewmodels.MyProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyProfileFragment : HiltFragmentBaseH() {
+class MyProfileFragment : HiltMyProfileFragment() {
     private lateinit var binding: MyProfileBinding
     /**
      * Scoped to the activity, so the OTP values set below stay on the same instance that other

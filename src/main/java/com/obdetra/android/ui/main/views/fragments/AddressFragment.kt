@@ -16,7 +16,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.activityViewModels
-import app.ui.hilt.BaseHiltFragmentEleven
+import app.ui.hilt.HiltAddressFragment
 import app.galneza.AddressSelectedListener
 import app.galneza.BureauAddressDialog
 import bottomsheets.PlaceAutoCompleteSheet
@@ -58,7 +58,7 @@ import utils.visible
 /**
  * Collects the residential address and the residence type of the applicant.
  */
-class AddressFragment : BaseHiltFragmentEleven() {
+class AddressFragment : HiltAddressFragment() {
     private lateinit var placeAutoCompleteBottomSheet: PlaceAutoCompleteSheet
     private lateinit var binding: ResidenceBinding
     private lateinit var acknowledgementDialog: AcknowledgementDialog

@@ -18,7 +18,7 @@ import app.bottomsheet.InstructionBottomSheet
 import context.AppContextHolder
 import app.databinding.CheckoutConfirmationBinding
 import app.galneza.OtpVerificationSheet
-import app.ui.hilt.BaseFragmentE
+import app.ui.hilt.HiltCheckoutAcknowledgementFragment
 import app.ui.hilt.PayLaterFragment
 import listener.AcknowledgementActionListener
 import app.util.AppLogger
@@ -38,7 +38,7 @@ import com.obdetra.android.viewmodels.CheckoutViewModel
 import com.google.gson.Gson
 import java.net.HttpURLConnection
 
-class CheckoutAcknowledgementFragment : BaseFragmentE() {
+class CheckoutAcknowledgementFragment : HiltCheckoutAcknowledgementFragment() {
 
     private val viewModel: CheckoutViewModel by activityViewModels()
 

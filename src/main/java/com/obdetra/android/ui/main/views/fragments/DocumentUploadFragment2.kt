@@ -13,7 +13,7 @@ import app.ack.AcknowledgementFragment
 import app.bottomsheet.ConfirmationDialog
 import core.AppContextHolder
 import app.databinding.FragmentOfferAppointmentLetterBinding
-import app.ui.hilt.HiltFragmentBaseB
+import app.ui.hilt.HiltDocumentUploadFragment2
 import app.util.AppLogger
 import app.util.BackgroundTaskRunner
 import app.util.DataLakeLogger
@@ -33,7 +33,7 @@ import com.obdetra.android.models.responses.MonthsModel
 import com.obdetra.android.viewmodels.SuspendJourneyViewModel
 import contracts.OpenDocumentContract
 
-class DocumentUploadFragment2 : HiltFragmentBaseB() {
+class DocumentUploadFragment2 : HiltDocumentUploadFragment2() {
 
     private lateinit var binding: FragmentOfferAppointmentLetterBinding
 

@@ -23,7 +23,7 @@ import acknowledgement.AcknowledgementActionListener
 import app.ack.AcknowledgementFragment
 import listeners.ConfirmListener
 import app.bottomsheet.ConfirmationDialog
-import app.ui.hilt.BaseFragmentH
+import app.ui.hilt.HiltEmploymentDetailsFragment
 import core.AppContextHolder
 import app.databinding.WorkAddressSalaryBinding
 import app.galneza.PlaceSearchDialog
@@ -42,7 +42,7 @@ import com.google.android.material.button.MaterialButton
 import java.util.HashMap
 import app.di.PrefManager
 
-class EmploymentDetailsFragment : BaseFragmentH() {
+class EmploymentDetailsFragment : HiltEmploymentDetailsFragment() {
 
     private lateinit var placeAutoCompleteBottomSheet: PlaceSearchDialog
     private lateinit var binding: WorkAddressSalaryBinding

@@ -19,7 +19,7 @@ import app.adapters.AutoDebitAdapter2
 import app.databinding.FragmentCheckoutCompleteBinding
 import app.di.PrefManager
 import app.galneza.InfoBottomSheet
-import app.ui.hilt.BaseFragmentC
+import app.ui.hilt.HiltPaymentStatusFragment
 import app.util.AppLogger
 import util.ViewUtils
 import util.clearBackStack
@@ -34,7 +34,7 @@ import com.obdetra.android.models.responses.PaidDownpaymentResponse
 import com.obdetra.android.ui.main.views.activities.DashboardActivity
 import com.obdetra.android.viewmodels.CheckoutViewModel
 
-class PaymentStatusFragment : BaseFragmentC() {
+class PaymentStatusFragment : HiltPaymentStatusFragment() {
     private lateinit var binding: FragmentCheckoutCompleteBinding
     private lateinit var acknowledgementDialog: AcknowledgementFragment
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import ack.AcknowledgementDialog
 import ack.AcknowledgementDialog.CtaEvent
 import ack.AcknowledgementDialog.ScreenType
-import app.ui.hilt.BaseFragmentF
+import app.ui.hilt.HiltPerfiosWebFragment
 import common.AppContextHolder
 import app.databinding.WebViewBinding
 import app.util.AppLogger
@@ -38,7 +38,7 @@ import java.net.URLEncoder
  * redirect, then hands the result to OnlinePerfiosViewModel for verification. The "reqType"
  * argument selects how the page is loaded, how the callback is parsed and how back press behaves.
  */
-class PerfiosWebFragment : BaseFragmentF() {
+class PerfiosWebFragment : HiltPerfiosWebFragment() {
 
     private lateinit var binding: WebViewBinding
     /**

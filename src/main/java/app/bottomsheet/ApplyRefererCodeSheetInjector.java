@@ -1,0 +1,8 @@
+package app.bottomsheet;
+
+/**
+ * Injects ApplyRefererCodeSheet; the fragment component implements it.
+ */
+public interface ApplyRefererCodeSheetInjector {
+    void inject(ApplyRefererCodeSheet fragment);
+}

@@ -1,0 +1,44 @@
+package app.context
+
+import android.content.Context
+import com.obdetra.android.application.ObdeTraApplication
+import com.obdetra.android.ui.base.FibeApplication
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import n4.DaggerApplicationComponent
+
+/**
+ * Base of the app's Application class, in the place of the one Hilt would generate: it creates the
+ * Dagger component on first use and injects the application before the rest of onCreate runs.
+ * It extends ObdeTraApplication, so the older screens' ObdeTraApplication.getInstance() returns
+ * the running application. getAppContext gives the context that AppContextHolder holds once the
+ * Application has set it.
+ */
+abstract class BaseApplication : ObdeTraApplication(), GeneratedComponentManagerHolder {
+
+    private val componentManager = ApplicationComponentManager {
+        DaggerApplicationComponent.builder()
+            .applicationModule(ApplicationContextModule(this))
+            .build()
+    }
+
+    private var injected = false
+
+    override fun componentManager(): ApplicationComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onCreate() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as ApplicationInjector).inject(this as FibeApplication)
+        }
+        super.onCreate()
+    }
+
+    companion object {
+        @JvmStatic
+        fun getAppContext(): Context = AppContextHolder.context
+    }
+}

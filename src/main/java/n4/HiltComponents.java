@@ -1,0 +1,266 @@
+package n4;
+
+import app.context.ApplicationInjector;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+import app.ack.FullScreenPopUpDialogInjector;
+import app.bottomsheet.ApplyRefererCodeSheetInjector;
+import app.cashback.DetailInjector;
+import app.cashback.DialogInjector;
+import app.cashback.ExportInjector;
+import app.cashback.FragmentInjectorQ;
+import app.cashback.FragmentInjectorR;
+import app.cashback.FragmentInjectorS;
+import app.cashback.FragmentInjectorT;
+import app.cashback.FragmentInjectorW;
+import app.cashback.FragmentInjectorZ;
+import app.cashback.ListInjector;
+import app.cashback.MenuInjector;
+import app.cashback.OverlayInjector;
+import app.cashback.PanelInjector;
+import app.cashback.ProfileInjector;
+import app.cashback.ReportInjector;
+import app.cashback.SettingsInjector;
+import app.cashback.SheetInjector;
+import app.cashback.ToolbarInjector;
+import app.galneza.BureauAddressDialogInjector;
+import app.galneza.DocumentDownloadSheetInjector;
+import app.galneza.GalneZaDialogInjector;
+import app.galneza.GalneZaFragmentInjector;
+import app.galneza.LoanStatementFilterSheetInjector;
+import app.galneza.NpsFeedbackDialog2Injector;
+import app.galneza.NpsFeedbackDialogInjector;
+import app.galneza.NpsRatingBottomSheetInjector;
+import app.galneza.NpsSuggestionBottomSheetInjector;
+import app.galneza.SalaryInputSheetInjector;
+import app.obnenia.EngagementDashboardFragmentInjector;
+import app.obnenia.HistoryFragmentInjector;
+import app.obnenia.MilestoneFragmentInjector;
+import app.obnenia.OffersFragmentInjector;
+import app.obnenia.RewardsFragmentInjector;
+import app.ui.hilt.AddressFragmentEntryPoint;
+import app.ui.hilt.AddressFragmentInjector;
+import app.ui.hilt.AutoDebitDocumentFragmentInjector;
+import app.ui.hilt.AutoDebitFragmentInjector;
+import app.ui.hilt.CancelLoanFragmentInjector;
+import app.ui.hilt.CashLoanStatusFragmentInjector;
+import app.ui.hilt.CheckoutAcknowledgementFragmentInjector;
+import app.ui.hilt.CheckoutFragmentInjector;
+import app.ui.hilt.CheckoutPaymentModeInjector;
+import app.ui.hilt.ComponentV2Injector;
+import app.ui.hilt.ConsentPreviewFragmentInjector;
+import app.ui.hilt.DashboardFragment2Injector;
+import app.ui.hilt.DashboardFragmentInjector;
+import app.ui.hilt.DocumentUploadFragment2Injector;
+import app.ui.hilt.DocumentUploadFragmentInjector;
+import app.ui.hilt.EmploymentDetailsFragmentInjector;
+import app.ui.hilt.HomeFragmentInjector;
+import app.ui.hilt.ItrDocumentFragmentInjector;
+import app.ui.hilt.LimitEnhanceConsentFragmentInjector;
+import app.ui.hilt.LimitEnhanceFragmentInjector;
+import app.ui.hilt.LoanDetailsFragmentInjector;
+import app.ui.hilt.LoanStatementDetailsFragmentInjector;
+import app.ui.hilt.LoanStatementFragmentInjector;
+import app.ui.hilt.LoginFragmentInjector;
+import app.ui.hilt.LoyaltyFragmentInjector;
+import app.ui.hilt.OrderFragmentInjector;
+import app.ui.hilt.PayLaterFragmentInjector;
+import app.ui.hilt.PaymentStatusFragmentInjector;
+import app.ui.hilt.PendingDocumentsFragmentInjector;
+import app.ui.hilt.PerfiosWebFragmentInjector;
+import app.ui.hilt.ProfileFragmentInjector;
+import app.ui.hilt.ReferEarnFragment2Injector;
+import app.ui.hilt.ReferEarnFragmentFactoryInjector;
+import app.ui.hilt.ReferEarnFragmentInjector;
+import app.ui.hilt.ReferYourOfficeFragmentInjector;
+import app.ui.hilt.RepayStatusFragmentInjector;
+import app.ui.hilt.RepaymentFragment2Injector;
+import app.ui.hilt.RepaymentFragmentInjector;
+import app.ui.hilt.SettingsFragmentInjector;
+import app.ui.hilt.SocialLoginFragmentInjector;
+import app.ui.hilt.VideoKycAcknowledgementFragmentInjector;
+import app.ui.hilt.VoucherFragmentInjector;
+import app.ui.hilt.WalletFragmentInjector;
+import app.ui.hilt.WorkEmailVerificationFragmentInjector;
+import base.SalaryMissingFragmentInjector;
+import com.obdetra.android.credit_card.views.activities.CreditCardActivityInjector;
+import com.obdetra.android.enagagement.views.activities.EngagementActivityInjector;
+import com.obdetra.android.ui.main.views.activities.AboutUsActivityInjector;
+import com.obdetra.android.ui.main.views.activities.CheckoutActivityInjector;
+import com.obdetra.android.ui.main.views.activities.DashboardActivityInjector;
+import com.obdetra.android.ui.main.views.activities.FaqActivityInjector;
+import com.obdetra.android.ui.main.views.activities.GiftVoucherActivityInjector;
+import com.obdetra.android.ui.main.views.activities.InstantCashActivityInjector;
+import com.obdetra.android.ui.main.views.activities.JourneyActivityInjector;
+import com.obdetra.android.ui.main.views.activities.LimitEnhanceActivityInjector;
+import com.obdetra.android.ui.main.views.activities.LoanStatementActivityInjector;
+import com.obdetra.android.ui.main.views.activities.LoginActivityInjector;
+import com.obdetra.android.ui.main.views.activities.MainActivityInjector;
+import com.obdetra.android.ui.main.views.activities.OnboardingActivityInjector;
+import com.obdetra.android.ui.main.views.activities.PermissionActivityInjector;
+import com.obdetra.android.ui.main.views.activities.ProfileActivityInjector;
+import com.obdetra.android.ui.main.views.activities.ReferEarnActivityInjector;
+import com.obdetra.android.ui.main.views.activities.RepaymentActivityInjector;
+import com.obdetra.android.ui.main.views.activities.SettingsActivityInjector;
+import com.obdetra.android.ui.main.views.activities.SplashScreenActivityInjector;
+import core.BankStatementFragmentInjector;
+
+/**
+ * The component types DaggerApplicationComponent implements, one per Hilt scope. Each one is a
+ * GeneratedComponent and carries the entry points that Hilt's managers and view model factories
+ * look up on it, plus the injectors that the application, activity and fragment bases cast it to.
+ */
+public final class HiltComponents {
+
+    private HiltComponents() {
+    }
+
+    /** Application scope: injects the application and builds activity-retained components. */
+    public abstract static class SingletonC implements ApplicationInjector,
+            ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+            SingletonComponent,
+            GeneratedComponent {
+    }
+
+    /** Outlives configuration changes; builds activity components. */
+    public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+            GeneratedComponent {
+    }
+
+    /** One per activity: injects it, builds its fragment components and view model factories. */
+    public abstract static class ActivityC implements ActivityComponent,
+            DefaultViewModelFactories.ActivityEntryPoint,
+            HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            AboutUsActivityInjector,
+            CheckoutActivityInjector,
+            CreditCardActivityInjector,
+            DashboardActivityInjector,
+            EngagementActivityInjector,
+            FaqActivityInjector,
+            GiftVoucherActivityInjector,
+            InstantCashActivityInjector,
+            JourneyActivityInjector,
+            LimitEnhanceActivityInjector,
+            LoanStatementActivityInjector,
+            LoginActivityInjector,
+            MainActivityInjector,
+            OnboardingActivityInjector,
+            PermissionActivityInjector,
+            ProfileActivityInjector,
+            ReferEarnActivityInjector,
+            RepaymentActivityInjector,
+            SettingsActivityInjector,
+            SplashScreenActivityInjector,
+            GeneratedComponent {
+    }
+
+    /** One per fragment: injects it and gives it the activity's view model factories. */
+    public abstract static class FragmentC implements FragmentComponent,
+            DefaultViewModelFactories.FragmentEntryPoint,
+            AddressFragmentEntryPoint,
+            AddressFragmentInjector,
+            ApplyRefererCodeSheetInjector,
+            AutoDebitDocumentFragmentInjector,
+            AutoDebitFragmentInjector,
+            BankStatementFragmentInjector,
+            BureauAddressDialogInjector,
+            CancelLoanFragmentInjector,
+            CashLoanStatusFragmentInjector,
+            CheckoutAcknowledgementFragmentInjector,
+            CheckoutFragmentInjector,
+            CheckoutPaymentModeInjector,
+            ComponentV2Injector,
+            ConsentPreviewFragmentInjector,
+            DashboardFragment2Injector,
+            DashboardFragmentInjector,
+            DetailInjector,
+            DialogInjector,
+            DocumentDownloadSheetInjector,
+            DocumentUploadFragment2Injector,
+            DocumentUploadFragmentInjector,
+            EmploymentDetailsFragmentInjector,
+            EngagementDashboardFragmentInjector,
+            ExportInjector,
+            FragmentInjectorQ,
+            FragmentInjectorR,
+            FragmentInjectorS,
+            FragmentInjectorT,
+            FragmentInjectorW,
+            FragmentInjectorZ,
+            FullScreenPopUpDialogInjector,
+            GalneZaDialogInjector,
+            GalneZaFragmentInjector,
+            HistoryFragmentInjector,
+            HomeFragmentInjector,
+            ItrDocumentFragmentInjector,
+            LimitEnhanceConsentFragmentInjector,
+            LimitEnhanceFragmentInjector,
+            ListInjector,
+            LoanDetailsFragmentInjector,
+            LoanStatementDetailsFragmentInjector,
+            LoanStatementFilterSheetInjector,
+            LoanStatementFragmentInjector,
+            LoginFragmentInjector,
+            LoyaltyFragmentInjector,
+            MenuInjector,
+            MilestoneFragmentInjector,
+            NpsFeedbackDialog2Injector,
+            NpsFeedbackDialogInjector,
+            NpsRatingBottomSheetInjector,
+            NpsSuggestionBottomSheetInjector,
+            OffersFragmentInjector,
+            OrderFragmentInjector,
+            OverlayInjector,
+            PanelInjector,
+            PayLaterFragmentInjector,
+            PaymentStatusFragmentInjector,
+            PendingDocumentsFragmentInjector,
+            PerfiosWebFragmentInjector,
+            ProfileFragmentInjector,
+            ProfileInjector,
+            ReferEarnFragment2Injector,
+            ReferEarnFragmentFactoryInjector,
+            ReferEarnFragmentInjector,
+            ReferYourOfficeFragmentInjector,
+            RepayStatusFragmentInjector,
+            RepaymentFragment2Injector,
+            RepaymentFragmentInjector,
+            ReportInjector,
+            RewardsFragmentInjector,
+            SalaryInputSheetInjector,
+            SalaryMissingFragmentInjector,
+            SettingsFragmentInjector,
+            SettingsInjector,
+            SheetInjector,
+            SocialLoginFragmentInjector,
+            ToolbarInjector,
+            VideoKycAcknowledgementFragmentInjector,
+            VoucherFragmentInjector,
+            WalletFragmentInjector,
+            WorkEmailVerificationFragmentInjector,
+            GeneratedComponent {
+    }
+
+    /** One per view model: holds the view model providers by class name. */
+    public abstract static class ViewModelC implements ViewModelComponent,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+            GeneratedComponent {
+    }
+}
