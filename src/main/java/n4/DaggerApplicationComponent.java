@@ -970,6 +970,10 @@ public final class DaggerApplicationComponent {
             }
 
             @Override
+            public void inject(app.obnenia.CoinHistoryFragment fragment) {
+            }
+
+            @Override
             public void inject(app.ui.hilt.ComponentV2 fragment) {
             }
 
@@ -1066,6 +1070,10 @@ public final class DaggerApplicationComponent {
             }
 
             @Override
+            public void inject(app.obnenia.LevelUpgradeFragment fragment) {
+            }
+
+            @Override
             public void inject(com.obdetra.android.ui.main.views.fragments.LimitEnhanceConsentFragment fragment) {
             }
 
@@ -1123,6 +1131,10 @@ public final class DaggerApplicationComponent {
 
             @Override
             public void inject(app.galneza.NpsSuggestionBottomSheet fragment) {
+            }
+
+            @Override
+            public void inject(app.obnenia.ObneNiaFragment fragment) {
             }
 
             @Override

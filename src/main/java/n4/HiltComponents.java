@@ -47,9 +47,12 @@ import app.galneza.NpsFeedbackDialogInjector;
 import app.galneza.NpsRatingBottomSheetInjector;
 import app.galneza.NpsSuggestionBottomSheetInjector;
 import app.galneza.SalaryInputSheetInjector;
+import app.obnenia.CoinHistoryFragmentInjector;
 import app.obnenia.EngagementDashboardFragmentInjector;
 import app.obnenia.HistoryFragmentInjector;
+import app.obnenia.LevelUpgradeFragmentInjector;
 import app.obnenia.MilestoneFragmentInjector;
+import app.obnenia.ObneNiaFragmentInjector;
 import app.obnenia.OffersFragmentInjector;
 import app.obnenia.RewardsFragmentInjector;
 import app.ui.hilt.AddressFragmentEntryPoint;
@@ -187,6 +190,7 @@ public final class HiltComponents {
             CheckoutAcknowledgementFragmentInjector,
             CheckoutFragmentInjector,
             CheckoutPaymentModeInjector,
+            CoinHistoryFragmentInjector,
             ComponentV2Injector,
             ConsentPreviewFragmentInjector,
             DashboardFragment2Injector,
@@ -211,6 +215,7 @@ public final class HiltComponents {
             HistoryFragmentInjector,
             HomeFragmentInjector,
             ItrDocumentFragmentInjector,
+            LevelUpgradeFragmentInjector,
             LimitEnhanceConsentFragmentInjector,
             LimitEnhanceFragmentInjector,
             ListInjector,
@@ -226,6 +231,7 @@ public final class HiltComponents {
             NpsFeedbackDialogInjector,
             NpsRatingBottomSheetInjector,
             NpsSuggestionBottomSheetInjector,
+            ObneNiaFragmentInjector,
             OffersFragmentInjector,
             OrderFragmentInjector,
             OverlayInjector,

@@ -1,0 +1,8 @@
+package app.obnenia;
+
+/**
+ * Injects ObneNiaFragment; the fragment component implements it.
+ */
+public interface ObneNiaFragmentInjector {
+    void inject(ObneNiaFragment fragment);
+}
