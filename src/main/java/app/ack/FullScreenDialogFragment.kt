@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.obdetra.android.R
 
-class FullScreenDialogFragment : DialogFragment() {
+open class FullScreenDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Style has to be set here, before the dialog gets created.
