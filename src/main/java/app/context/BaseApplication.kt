@@ -6,7 +6,6 @@ import com.obdetra.android.ui.base.FibeApplication
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import n4.DaggerApplicationComponent
 
 /**
  * Base of the app's Application class, in the place of the one Hilt would generate: it creates the
@@ -17,10 +16,16 @@ import n4.DaggerApplicationComponent
  */
 abstract class BaseApplication : ObdeTraApplication(), GeneratedComponentManagerHolder {
 
+    /**
+     * n4.DaggerApplicationComponent.builder().applicationModule(...).build(), looked up by name:
+     * the component names every screen, so the application and all that refers to it build
+     * without it while screens are still out of the build.
+     */
     private val componentManager = ApplicationComponentManager {
-        DaggerApplicationComponent.builder()
-            .applicationModule(ApplicationContextModule(this))
-            .build()
+        val builder = Class.forName("n4.DaggerApplicationComponent").getMethod("builder").invoke(null)
+        builder.javaClass.getMethod("applicationModule", ApplicationContextModule::class.java)
+            .invoke(builder, ApplicationContextModule(this))
+        builder.javaClass.getMethod("build").invoke(builder)
     }
 
     private var injected = false
