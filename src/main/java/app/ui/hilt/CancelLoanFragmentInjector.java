@@ -4,5 +4,5 @@ package app.ui.hilt;
  * Injects CancelLoanFragment; the fragment component implements it.
  */
 public interface CancelLoanFragmentInjector {
-    void inject(CancelLoanFragment fragment);
+  void inject(CancelLoanFragment fragment);
 }

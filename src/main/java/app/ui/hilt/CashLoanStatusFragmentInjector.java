@@ -6,5 +6,5 @@ import com.obdetra.android.ui.main.views.fragments.CashLoanStatusFragment;
  * Injects CashLoanStatusFragment; the fragment component implements it.
  */
 public interface CashLoanStatusFragmentInjector {
-    void inject(CashLoanStatusFragment fragment);
+  void inject(CashLoanStatusFragment fragment);
 }

@@ -6,5 +6,5 @@ import com.obdetra.android.ui.main.views.fragments.CheckoutFragment;
  * Injects CheckoutFragment; the fragment component implements it.
  */
 public interface CheckoutFragmentInjector {
-    void inject(CheckoutFragment fragment);
+  void inject(CheckoutFragment fragment);
 }

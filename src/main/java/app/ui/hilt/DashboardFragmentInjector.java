@@ -4,5 +4,5 @@ package app.ui.hilt;
  * Injects DashboardFragment; the fragment component implements it.
  */
 public interface DashboardFragmentInjector {
-    void inject(DashboardFragment fragment);
+  void inject(DashboardFragment fragment);
 }

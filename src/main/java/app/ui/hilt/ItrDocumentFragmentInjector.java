@@ -6,5 +6,5 @@ import com.obdetra.android.ui.main.views.fragments.ItrDocumentFragment;
  * Injects ItrDocumentFragment; the fragment component implements it.
  */
 public interface ItrDocumentFragmentInjector {
-    void inject(ItrDocumentFragment fragment);
+  void inject(ItrDocumentFragment fragment);
 }

@@ -6,5 +6,5 @@ import com.obdetra.android.ui.main.views.fragments.LimitEnhanceFragment;
  * Injects LimitEnhanceFragment; the fragment component implements it.
  */
 public interface LimitEnhanceFragmentInjector {
-    void inject(LimitEnhanceFragment fragment);
+  void inject(LimitEnhanceFragment fragment);
 }

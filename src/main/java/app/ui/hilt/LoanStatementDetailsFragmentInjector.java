@@ -4,5 +4,5 @@ package app.ui.hilt;
  * Injects LoanStatementDetailsFragment; the fragment component implements it.
  */
 public interface LoanStatementDetailsFragmentInjector {
-    void inject(LoanStatementDetailsFragment fragment);
+  void inject(LoanStatementDetailsFragment fragment);
 }

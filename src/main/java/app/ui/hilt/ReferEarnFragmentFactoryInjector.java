@@ -4,5 +4,5 @@ package app.ui.hilt;
  * Injects ReferEarnFragmentFactory; the fragment component implements it.
  */
 public interface ReferEarnFragmentFactoryInjector {
-    void inject(ReferEarnFragmentFactory fragment);
+  void inject(ReferEarnFragmentFactory fragment);
 }

@@ -4,5 +4,5 @@ package app.ui.hilt;
  * Injects ReferEarnFragment; the fragment component implements it.
  */
 public interface ReferEarnFragmentInjector {
-    void inject(ReferEarnFragment fragment);
+  void inject(ReferEarnFragment fragment);
 }

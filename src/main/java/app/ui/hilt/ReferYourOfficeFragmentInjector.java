@@ -4,5 +4,5 @@ package app.ui.hilt;
  * Injects ReferYourOfficeFragment; the fragment component implements it.
  */
 public interface ReferYourOfficeFragmentInjector {
-    void inject(ReferYourOfficeFragment fragment);
+  void inject(ReferYourOfficeFragment fragment);
 }

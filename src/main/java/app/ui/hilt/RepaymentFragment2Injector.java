@@ -4,5 +4,5 @@ package app.ui.hilt;
  * Injects RepaymentFragment2; the fragment component implements it.
  */
 public interface RepaymentFragment2Injector {
-    void inject(RepaymentFragment2 fragment);
+  void inject(RepaymentFragment2 fragment);
 }

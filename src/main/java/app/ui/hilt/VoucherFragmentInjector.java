@@ -4,5 +4,5 @@ package app.ui.hilt;
  * Injects VoucherFragment; the fragment component implements it.
  */
 public interface VoucherFragmentInjector {
-    void inject(VoucherFragment fragment);
+  void inject(VoucherFragment fragment);
 }
