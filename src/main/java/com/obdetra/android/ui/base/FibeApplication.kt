@@ -13,7 +13,7 @@ import app.util.ActivityLifecycleTracker
 import app.util.ApiCoroutineScope
 import app.util.AppUrls
 import app.util.AppsFlyerManager
-import app.util.MoEngageManager
+import app.util.AppInitializer
 import app.work.CustomWorkerFactory
 import co.belrabex.hypersnapsdk.HyperSnapSDK
 import co.belrabex.hypersnapsdk.objects.HyperSnapParams
@@ -28,6 +28,12 @@ class FibeApplication : BaseApplication(), Configuration.Provider {
 
     companion object {
         lateinit var instance: FibeApplication
+
+        /** The running application, for the callers that ask for it as getInstance(). */
+        @JvmName("runningInstance")
+        fun getInstance(): FibeApplication = instance
+
+        fun getAppContext(): Context = AppContextHolder.context
     }
 
     lateinit var workerFactory: CustomWorkerFactory
@@ -57,7 +63,7 @@ class FibeApplication : BaseApplication(), Configuration.Provider {
         initHyperSnapSdk()
 
         AppsFlyerManager.initAppsFlyer(this)
-        MoEngageManager.initMoEngage(this)
+        AppInitializer.initMoEngage(this)
         EventLogger.tracker.register(InboxAdapter())
         initAnalytics()
 
