@@ -970,7 +970,15 @@ public final class DaggerApplicationComponent {
             }
 
             @Override
+            public void inject(com.obdetra.android.ui.main.views.fragments.ChooseTenureFragment fragment) {
+            }
+
+            @Override
             public void inject(app.obnenia.CoinHistoryFragment fragment) {
+            }
+
+            @Override
+            public void inject(app.obnenia.CoinsVoucherHistoryFragment fragment) {
             }
 
             @Override
@@ -1023,6 +1031,10 @@ public final class DaggerApplicationComponent {
 
             @Override
             public void inject(app.obnenia.EngagementDashboardFragment fragment) {
+            }
+
+            @Override
+            public void inject(app.spinwheel.FortuneWheelDialog fragment) {
             }
 
             @Override

@@ -48,6 +48,7 @@ import app.galneza.NpsRatingBottomSheetInjector;
 import app.galneza.NpsSuggestionBottomSheetInjector;
 import app.galneza.SalaryInputSheetInjector;
 import app.obnenia.CoinHistoryFragmentInjector;
+import app.obnenia.CoinsVoucherHistoryFragmentInjector;
 import app.obnenia.EngagementDashboardFragmentInjector;
 import app.obnenia.HistoryFragmentInjector;
 import app.obnenia.LevelUpgradeFragmentInjector;
@@ -55,6 +56,7 @@ import app.obnenia.MilestoneFragmentInjector;
 import app.obnenia.ObneNiaFragmentInjector;
 import app.obnenia.OffersFragmentInjector;
 import app.obnenia.RewardsFragmentInjector;
+import app.spinwheel.FortuneWheelDialogInjector;
 import app.ui.hilt.AddressFragmentEntryPoint;
 import app.ui.hilt.AddressFragmentInjector;
 import app.ui.hilt.AutoDebitDocumentFragmentInjector;
@@ -120,6 +122,7 @@ import com.obdetra.android.ui.main.views.activities.ReferEarnActivityInjector;
 import com.obdetra.android.ui.main.views.activities.RepaymentActivityInjector;
 import com.obdetra.android.ui.main.views.activities.SettingsActivityInjector;
 import com.obdetra.android.ui.main.views.activities.SplashScreenActivityInjector;
+import com.obdetra.android.ui.main.views.fragments.ChooseTenureFragmentInjector;
 import core.BankStatementFragmentInjector;
 
 /**
@@ -190,7 +193,9 @@ public final class HiltComponents {
             CheckoutAcknowledgementFragmentInjector,
             CheckoutFragmentInjector,
             CheckoutPaymentModeInjector,
+            ChooseTenureFragmentInjector,
             CoinHistoryFragmentInjector,
+            CoinsVoucherHistoryFragmentInjector,
             ComponentV2Injector,
             ConsentPreviewFragmentInjector,
             DashboardFragment2Injector,
@@ -203,6 +208,7 @@ public final class HiltComponents {
             EmploymentDetailsFragmentInjector,
             EngagementDashboardFragmentInjector,
             ExportInjector,
+            FortuneWheelDialogInjector,
             FragmentInjectorQ,
             FragmentInjectorR,
             FragmentInjectorS,

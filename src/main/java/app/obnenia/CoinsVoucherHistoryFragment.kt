@@ -22,7 +22,7 @@ import com.obdetra.android.enagagement.viewmodels.CoinsVoucherHistoryViewModel
  * Observers are registered in onCreate but only fire once the fragment is started, which is after
  * onCreateView has set binding.
  */
-class CoinsVoucherHistoryFragment : BaseFragment() {
+class CoinsVoucherHistoryFragment : HiltCoinsVoucherHistoryFragment() {
 
     private val viewModel: CoinsVoucherHistoryViewModel by viewModels()
     private lateinit var binding: FragmentCoinVoucherListBinding

@@ -31,7 +31,7 @@ import app.util.hide
 import app.util.setDebouncedClickListener
 import app.util.show
 
-class FortuneWheelDialog : DialogFragment() {
+class FortuneWheelDialog : HiltFortuneWheelDialog() {
 
     companion object {
         fun create(

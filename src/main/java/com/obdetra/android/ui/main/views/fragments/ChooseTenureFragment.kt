@@ -38,7 +38,7 @@ import utils.serverErrorRange
 import utils.setDebouncedClickListener
 import utils.show
 
-class ChooseTenureFragment : BaseFragment() {
+class ChooseTenureFragment : HiltChooseTenureFragment() {
 
     private val viewModel: ChooseTenureViewModel by viewModels()
     private lateinit var binding: InstantCashTransferAmountBinding
