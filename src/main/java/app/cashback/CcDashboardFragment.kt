@@ -51,7 +51,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.math.roundToInt
 
-class CcDashboardFragment : CcBaseFragment(), AppStateListener {
+class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
     private var unbilledAmount = 0.0
     private var currentOutstanding = 0.0
     private var dueDate: String? = null

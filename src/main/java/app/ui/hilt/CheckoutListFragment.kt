@@ -24,7 +24,7 @@ import app.util.replaceFragment
 import app.util.setDebouncedClickListener as setDebouncedClick
 import app.util.show
 
-class CheckoutListFragment : BaseFragmentI() {
+class CheckoutListFragment : HiltCheckoutListFragment() {
 
     private lateinit var binding: CheckoutListBinding
     private var orderAdapter: ActiveOrderAdapter? = null

@@ -38,7 +38,7 @@ import app.util.ResponseCodeRanges.serverErrorRange
 import app.util.setDebouncedClickListener
 import app.util.show
 
-class ChooseTenureFragment : BaseFragment() {
+class ChooseTenureFragment : HiltChooseTenureFragment() {
 
     private val viewModel: ChooseTenureViewModel by viewModels()
     private lateinit var binding: InstantCashTransferAmountBinding

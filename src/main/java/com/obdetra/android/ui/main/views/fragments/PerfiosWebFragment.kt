@@ -15,10 +15,10 @@ import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import app.ui.hilt.HiltPerfiosWebFragment
 import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.ack.AcknowledgementFragment.CtaEvent
 import app.ack.AcknowledgementFragment.ScreenType
-import app.ui.hilt.BaseFragmentF
 import app.context.AppContextHolder
 import app.databinding.WebViewBinding
 import app.util.AppLogger
@@ -38,7 +38,7 @@ import java.net.URLEncoder
  * redirect, then hands the result to OnlinePerfiosViewModel for verification. The "reqType"
  * argument selects how the page is loaded, how the callback is parsed and how back press behaves.
  */
-class PerfiosWebFragment : BaseFragmentF() {
+class PerfiosWebFragment : HiltPerfiosWebFragment() {
 
     private lateinit var binding: WebViewBinding
     /**
