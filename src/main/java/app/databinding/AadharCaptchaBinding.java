@@ -111,4 +111,14 @@ public class AadharCaptchaBinding extends KycOfflineAadharBinding {
         // Schedules the first rebind before the binding is used.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -86,5 +86,15 @@ public class AboutUsBinding3 extends FragmentAboutUsBinding  {
         t();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 
 }

@@ -186,4 +186,14 @@ public class AddressDetailsBindingImpl extends PermanentAddressBinding {
     flag 1 (0x2L): null
 flag mapping end*/
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

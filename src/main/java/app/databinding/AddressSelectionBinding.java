@@ -106,4 +106,14 @@ public class AddressSelectionBinding extends CcResidentialAddressSelectionLayout
         // Called last, after rootLayout is set.
         t();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -136,3 +136,13 @@ import app.util.FormUtilsKt;
         super.requestRebind();
     }
  }
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
+
+ @Override
+ protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  return false;
+ }
+

@@ -71,4 +71,14 @@ public class CameraPreviewBinding2 extends NachCameraBinding {
         // Called last so the first pass is scheduled only after every field is set.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -132,4 +132,14 @@ public class CardControlsBinding extends FragmentCcCardControlBinding  {
         // binding's lock.
         ViewDataBinding.executeBindingsOn(this.toolbar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -108,4 +108,14 @@ public class ChangePinBinding2 extends ChangePinBinding {
       // Called last, so the first rebind sees every field set.
       invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -289,4 +289,14 @@ public class CheckoutProcessBinding extends FragmentCheckoutCompleteBinding {
     // This runs last so the first rebind sees every field and tag in place.
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -67,4 +67,14 @@ public class ChipButtonBinding extends ChipTypeBinding {
     this.setRootTag(root);
     this.invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

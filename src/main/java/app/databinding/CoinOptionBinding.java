@@ -88,4 +88,14 @@ public class CoinOptionBinding extends IconTextItemBinding {
         sViewsWithIds.put(R.id.view_hook, 4);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

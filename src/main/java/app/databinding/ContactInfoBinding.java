@@ -119,4 +119,14 @@ public class ContactInfoBinding extends ActivityContactUsBinding {
         // Runs after all fields are set, and schedules the first bind.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -158,4 +158,14 @@ public class CouponCardBinding extends GiftCardItemBinding {
   }
   // Pending rebind flags; bit 0 marks a new coupon, bit 1 a full rebind
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -191,4 +191,14 @@ public class CreditLimitsBinding extends CcLimitBinding {
         // This runs last, after every field is assigned, and it schedules the first bind.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -91,4 +91,14 @@ public class DatePickerBinding2 extends YearInputBinding  {
         // Marks the binding dirty and schedules its first pass.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

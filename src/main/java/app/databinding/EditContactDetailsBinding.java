@@ -162,4 +162,14 @@ public class EditContactDetailsBinding extends EditProfileBinding4  {
             TextBindingAdapter.setText(this.valueText, detailsContactDetailsMobileNumberString);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -109,4 +109,14 @@ public class EditDetailsBinding extends EditDetailsBaseBinding {
     // Runs last, so every field is assigned before the first bind is requested.
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -175,4 +175,14 @@ public class EditProfileAddressBinding extends EditProfileBinding2{
         // Asks for a binding pass instead of updating the views directly here.
         super.requestRebind();
     }
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

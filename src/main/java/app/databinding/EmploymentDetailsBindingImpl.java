@@ -135,4 +135,14 @@ public class EmploymentDetailsBindingImpl extends WorkAddressSalaryBinding {
         EmploymentDetailsBindingImpl.sViewsWithIds.put(R.id.etSalary, 43);
         EmploymentDetailsBindingImpl.sViewsWithIds.put(R.id.btnSubmit, 44);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

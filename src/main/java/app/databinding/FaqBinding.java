@@ -86,4 +86,14 @@ public class FaqBinding extends ActivityFaqBinding {
     // This runs last, after the root tag is set, so the first rebind sees fully wired views.
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -78,4 +78,14 @@ public class ForegroundBinding extends ActivityProfileBinding {
         sViewsWithIds.put(R.id.frame_lay_foreground, 1);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

@@ -70,4 +70,14 @@ public class ForegroundFrameBinding2 extends ActivityLimitEnhanceBinding {
 		// Marks the binding dirty so the first rebind runs.
 		invalidateAll();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -171,4 +171,14 @@ public class FragmentRepaymentStatusBinding extends RepaymentStatusBinding  {
         // once.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

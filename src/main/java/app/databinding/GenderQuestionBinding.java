@@ -85,4 +85,14 @@ public class GenderQuestionBinding extends HaveItrLayoutBinding {
         // Schedules the first pass, so hasPendingBindings stays true until it runs.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -85,4 +85,14 @@ public class GetStartedBinding extends GetStartedBaseBinding {
         // Kept last so the root tag and all fields exist before a rebind is scheduled.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -106,4 +106,14 @@ public class HeaderOptionsBinding extends InstructionPagerItemBinding {
         sViewsWithIds.put(R.id.btn_continue, 10);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

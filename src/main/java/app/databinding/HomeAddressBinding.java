@@ -185,4 +185,14 @@ public class HomeAddressBinding extends HomeAddressInputBinding2 {
     // Runs last because it calls includeLoader.invalidateAll, which needs every field set.
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

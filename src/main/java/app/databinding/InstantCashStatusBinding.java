@@ -271,4 +271,14 @@ public class InstantCashStatusBinding extends InstantCashProcessBinding {
         ViewDataBinding.executeBindingsOn(toolbarInclude);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

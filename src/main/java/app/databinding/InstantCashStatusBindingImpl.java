@@ -309,4 +309,14 @@ public class InstantCashStatusBindingImpl extends LoanStatusBinding {
         toolbarBinding.t();
         z();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -170,4 +170,14 @@ public class ItemMenuBinding extends ItemMoreMenuBinding  {
         // defaults.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

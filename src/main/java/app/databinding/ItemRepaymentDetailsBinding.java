@@ -91,4 +91,14 @@ public class ItemRepaymentDetailsBinding extends ItemDashTopUpLoanBinding  {
         // Marks the binding dirty and schedules the first rebind before the binding is handed out.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

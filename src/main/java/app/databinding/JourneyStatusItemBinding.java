@@ -125,4 +125,14 @@ public class JourneyStatusItemBinding extends ReferralHistoryItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, journeyStatusCountToString);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

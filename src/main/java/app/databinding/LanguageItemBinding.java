@@ -128,4 +128,14 @@ public class LanguageItemBinding extends ItemLanguageBinding {
             this.label.setTextColor(labelAndroidDrawableBackgroundDrawableStateAdapter20);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -66,4 +66,14 @@ public class LoaderBindingImpl extends TransparentLoaderDialogBinding {
          VIEWS_WITH_IDS = new SparseIntArray();
          VIEWS_WITH_IDS.put(R.id.ivGenericLoader, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

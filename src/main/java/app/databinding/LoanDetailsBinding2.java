@@ -90,4 +90,14 @@ public class LoanDetailsBinding2 extends LoanStatementMoreDetailsBinding {
     // binding.
     this.invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

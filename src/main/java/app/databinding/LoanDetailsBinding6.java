@@ -121,4 +121,14 @@ public class LoanDetailsBinding6 extends TopUpLoanBinding {
         toolbar.t();
         z();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

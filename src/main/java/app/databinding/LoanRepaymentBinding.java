@@ -86,4 +86,14 @@ public class LoanRepaymentBinding extends LoadingStatusBinding2{
         requestRebind();
     }
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
 }

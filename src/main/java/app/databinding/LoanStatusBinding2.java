@@ -150,4 +150,14 @@ public class LoanStatusBinding2 extends FragmentInstantCashAvailedBinding {
         includedContent.t();
         z();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

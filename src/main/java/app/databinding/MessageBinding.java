@@ -104,5 +104,15 @@ public class MessageBinding extends DialogInstuctionsListsBinding  {
         t();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 
 }

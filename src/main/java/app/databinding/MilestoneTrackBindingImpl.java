@@ -85,4 +85,14 @@ public class MilestoneTrackBindingImpl extends MilestoneMajorItemBinding {
          VIEWS_WITH_IDS.put(R.id.rvSteps, 13);
          VIEWS_WITH_IDS.put(R.id.btnAction, 14);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

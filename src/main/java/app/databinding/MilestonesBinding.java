@@ -110,4 +110,14 @@ public class MilestonesBinding extends FragmentMilestoneBinding {
         // Runs after every field is set, and schedules the first bind.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -161,4 +161,14 @@ public class MoneyTransferStatusBinding extends CheckoutTransactionStatusBinding
         toolbar.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -99,4 +99,14 @@ public class NachBinding extends PreferredOfflineMethodBinding {
         // Schedules the first rebind before the binding is used.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -95,4 +95,14 @@ public class NewNumberOtpBinding extends KycMobileNumBinding  {
         // Marks the new instance dirty and schedules its first binding pass.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -106,4 +106,14 @@ public class NotEligibleBindingImpl extends DashErrorItemBinding {
         }
         z();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

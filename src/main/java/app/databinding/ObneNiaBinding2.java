@@ -84,4 +84,14 @@ public class ObneNiaBinding2 extends FragmentCoinVoucherListBinding {
         // Schedules the first bind after every view is assigned.
         invalidateAll();
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -84,4 +84,14 @@ public class OfferPagerBinding extends FragmentObneNiaBinding
       header.invalidateAll();
       requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -84,4 +84,14 @@ public class OnBoardingBinding extends FragmentCcOnboardingBinding {
     // This runs last, after the root tag is set, so the first rebind sees fully wired views.
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -80,4 +80,14 @@ public class OnboardingBinding extends CcLcmMarketingBinding {
     // Runs after rootLayout is set, so the first bind sees every field assigned.
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

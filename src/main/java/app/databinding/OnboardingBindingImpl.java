@@ -76,4 +76,14 @@ public class OnboardingBindingImpl extends QAJourneyBinding {
         VIEWS_WITH_IDS.put(R.id.progressIndicator, 4);
         VIEWS_WITH_IDS.put(R.id.fabOption, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -87,4 +87,14 @@ public class OnboardingWebBinding extends OnboardingBaseBinding {
         // Runs last so every field is set before a rebind is requested.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

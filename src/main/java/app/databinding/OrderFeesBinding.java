@@ -159,4 +159,14 @@ public class OrderFeesBinding extends FragmentSchoolFeeBinding  {
         // in the same pass.
         executeBindingsOn(commonToolbar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -257,4 +257,14 @@ public class OrderTenureBinding extends ItemCheckoutTenureChooseBinding {
         TextBindingAdapter.setText(this.txtTypeAmt, tenureDataStampDuty);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -87,5 +87,15 @@ public class OtpBinding extends ItemLoanSummaryBinding  {
         t();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 
 }

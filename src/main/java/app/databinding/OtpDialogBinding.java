@@ -77,4 +77,14 @@ public class OtpDialogBinding extends BottomsheetSecondaryConfirmationBinding {
         // Triggers the first binding pass.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -129,4 +129,14 @@ public class OtpPaymentOptionsBinding extends RadioFormBinding {
       }
       requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

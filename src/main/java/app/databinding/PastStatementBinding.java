@@ -83,4 +83,14 @@ public class PastStatementBinding extends CcPastStatementBinding {
 
   // dirty flag
   private  long dirtyFlags = -1;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -113,4 +113,14 @@ public class PaymentModesBinding2 extends CcTransInternationalBinding {
         // Schedules the first bind once the superclass holds every view.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

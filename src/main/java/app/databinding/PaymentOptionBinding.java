@@ -84,4 +84,14 @@ public class PaymentOptionBinding extends RadioOptionItemBinding {
   }
   // Pending rebind flags; all bits set until the first invalidateAll()
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -94,4 +94,14 @@ public class PaymentOptionsBinding extends BottomsheetBureauAddressesBinding  {
         // The included layout holds all the bound views, so its bindings run here.
         ViewDataBinding.executeBindingsOn(includedContent);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

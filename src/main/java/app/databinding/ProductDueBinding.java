@@ -166,4 +166,14 @@ public class ProductDueBinding extends ItemRepaymentCustomerLevelLoanBinding {
             TextViewBindingAdapter.setText(this.action, TransportationReformateStringString8);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

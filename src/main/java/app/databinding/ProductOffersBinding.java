@@ -151,4 +151,14 @@ public class ProductOffersBinding extends CcMarketingBinding {
       // Runs last, so the first rebind happens only after every field is set.
       invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -150,4 +150,14 @@ public class RatingItemBinding extends NpsRatingItemBinding {
   }
   // Pending rebind flags; bit 0 marks new rating data, bit 1 a full rebind
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -84,4 +84,14 @@ public class ReasonsSheetBindingImpl extends SalaryMissingBinding {
         VIEWS_WITH_IDS.put(R.id.btnConfirm, 10);
         VIEWS_WITH_IDS.put(R.id.ivDismiss, 11);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -96,4 +96,14 @@ public class ReferFriendBinding extends ReferEarnHowItBinding {
     // Called after the root tag is stored, so the first pending pass runs on a complete binding.
     this.invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -230,4 +230,14 @@ public class ReferralBinding extends FragmentReferEarnBinding  {
             TextViewBindingAdapter.setText(this.headerText, referralDetailHeader);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

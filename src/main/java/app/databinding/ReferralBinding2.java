@@ -99,4 +99,14 @@ public class ReferralBinding2 extends BottomsheetReferFriendBinding {
         // Marks the binding dirty and schedules its first, empty, binding pass.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

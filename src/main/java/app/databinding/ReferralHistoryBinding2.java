@@ -157,4 +157,14 @@ public class ReferralHistoryBinding2 extends ReferralHistoryBinding {
             return mDirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

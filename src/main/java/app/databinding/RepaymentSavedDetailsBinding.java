@@ -191,4 +191,14 @@ public class RepaymentSavedDetailsBinding extends FragmentCcRepaymentTransferVia
     // Comes last so the first rebind is scheduled only once every field is assigned.
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

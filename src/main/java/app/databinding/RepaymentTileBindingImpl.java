@@ -171,4 +171,14 @@ public class RepaymentTileBindingImpl extends RepaymentTileBinding {
         VIEWS_WITH_IDS.put(R.id.shimmer_container, 12);
         VIEWS_WITH_IDS.put(R.id.card_shimmer, 13);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -85,4 +85,14 @@ public class SalaryIncreasedBindingImpl extends NachOptionBinding  {
     }
     // Nonzero while a rebind is pending
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -102,4 +102,14 @@ public class SalaryQuestionBinding extends BusinessGstInputLayoutBinding {
         // Runs after rootLayout is set and E(root), so the flags are set on a complete binding.
         t();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -95,4 +95,14 @@ public class SalaryQuestionBinding3 extends SalaryInputLayoutBinding {
     // Sets no flag and calls no requestRebind, so this call does not refresh the views.
     this.queAns = QueAns;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -130,4 +130,14 @@ public class SelectAmountBinding extends InstantCashTransferAmountBinding {
     // Starts dirty, so the first executeBindings pass runs.
     this.invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -81,4 +81,14 @@ public class SettingsMenuBinding extends SettingsBinding {
     // Called last, so the binding starts with pending work.
     this.invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -98,4 +98,14 @@ public class SetupInfoBinding extends PreferredModeItemBinding {
         sViewsWithIds.put(R.id.groupInfo, 8);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

@@ -72,4 +72,14 @@ public class ShimmerViewPagerBinding extends LimitEnhanceFragmentBinding  {
         // Schedules executeBindings rather than running it now.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

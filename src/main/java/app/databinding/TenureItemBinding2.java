@@ -210,4 +210,14 @@ public class TenureItemBinding2 extends TenureInfoBinding {
         // without an explicit call.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

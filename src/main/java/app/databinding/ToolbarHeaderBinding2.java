@@ -94,4 +94,14 @@ public class ToolbarHeaderBinding2 extends CommonToolbarBinding {
         // Schedules the first pass, which sets the initial title.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

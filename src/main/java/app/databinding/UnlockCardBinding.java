@@ -88,4 +88,14 @@ public class UnlockCardBinding extends FragmentLimitEnhanceConcentBinding {
         includedContent.t();
         z();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -86,4 +86,14 @@ public class UpgradeLimitBinding3 extends BottomsheetRaiseDisputeBinding {
         // Last step, so the fields read through the superclass are already assigned.
         t();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

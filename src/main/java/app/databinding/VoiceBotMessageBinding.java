@@ -103,4 +103,14 @@ public class VoiceBotMessageBinding extends ItemBotChatBinding {
         TextBindingAdapter.setText(this.messageText, botMessagesMessage);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

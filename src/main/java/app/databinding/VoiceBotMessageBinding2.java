@@ -86,4 +86,14 @@ public class VoiceBotMessageBinding2 extends ChatMessageBinding {
     notifyPropertyChanged(25);
     super.requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

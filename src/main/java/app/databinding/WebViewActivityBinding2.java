@@ -116,4 +116,14 @@ public class WebViewActivityBinding2 extends WebViewActivityBinding {
     executeBindingsOn(footerInclude);
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
 }

@@ -119,4 +119,14 @@ public class WebViewRepaymentBinding extends FragmentCheckoutRepaymentBinding {
     // Comes last so the scheduled rebind sees every field set.
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }
