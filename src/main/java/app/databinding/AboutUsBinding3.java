@@ -18,14 +18,14 @@ public class AboutUsBinding3 extends FragmentAboutUsBinding  {
     private static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     static {
-        viewIdToIndex.put(R.ViewIds.card_toolbar, 1);
-        viewIdToIndex.put(R.ViewIds.img_back, 2);
-        viewIdToIndex.put(R.ViewIds.txt_title, 3);
-        viewIdToIndex.put(R.ViewIds.img_rectangle, 4);
-        viewIdToIndex.put(R.ViewIds.img_ellipse, 5);
-        viewIdToIndex.put(R.ViewIds.img_logo, 6);
-        viewIdToIndex.put(R.ViewIds.rv_about_us_menu, 7);
-        viewIdToIndex.put(R.ViewIds.txt_about_us_name, 8);
+        viewIdToIndex.put(R.id.card_toolbar, 1);
+        viewIdToIndex.put(R.id.img_back, 2);
+        viewIdToIndex.put(R.id.txt_title, 3);
+        viewIdToIndex.put(R.id.img_rectangle, 4);
+        viewIdToIndex.put(R.id.img_ellipse, 5);
+        viewIdToIndex.put(R.id.img_logo, 6);
+        viewIdToIndex.put(R.id.rv_about_us_menu, 7);
+        viewIdToIndex.put(R.id.txt_about_us_name, 8);
     }
     /**
      * The root ConstraintLayout from bindings[0]. It is not passed to the superclass.

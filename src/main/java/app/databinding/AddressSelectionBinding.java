@@ -22,20 +22,20 @@ public class AddressSelectionBinding extends CcResidentialAddressSelectionLayout
     static {
         // Indices 0 and 1 are not in this map. Slot 0 becomes rootLayout and slot 1 goes to the
         // superclass as a ConstraintLayout.
-        viewIdToIndex.put(R.ViewIds.cbIncomeConsent, 2);
-        viewIdToIndex.put(R.ViewIds.tvGreet, 3);
-        viewIdToIndex.put(R.ViewIds.nsvForQuestion, 4);
-        viewIdToIndex.put(R.ViewIds.tvQue, 5);
-        viewIdToIndex.put(R.ViewIds.tvCaption, 6);
-        viewIdToIndex.put(R.ViewIds.cvShortInput, 7);
-        viewIdToIndex.put(R.ViewIds.clShortInputContainer, 8);
-        viewIdToIndex.put(R.ViewIds.tvLabel1, 9);
-        viewIdToIndex.put(R.ViewIds.stroke1, 10);
-        viewIdToIndex.put(R.ViewIds.rvAvailableAddressed, 11);
-        viewIdToIndex.put(R.ViewIds.tvAddNewAddress, 12);
-        viewIdToIndex.put(R.ViewIds.tvChangeAddressStep, 13);
-        viewIdToIndex.put(R.ViewIds.btnSaveAddress, 14);
-        viewIdToIndex.put(R.ViewIds.img_overlay, 15);
+        viewIdToIndex.put(R.id.cbIncomeConsent, 2);
+        viewIdToIndex.put(R.id.tvGreet, 3);
+        viewIdToIndex.put(R.id.nsvForQuestion, 4);
+        viewIdToIndex.put(R.id.tvQue, 5);
+        viewIdToIndex.put(R.id.tvCaption, 6);
+        viewIdToIndex.put(R.id.cvShortInput, 7);
+        viewIdToIndex.put(R.id.clShortInputContainer, 8);
+        viewIdToIndex.put(R.id.tvLabel1, 9);
+        viewIdToIndex.put(R.id.stroke1, 10);
+        viewIdToIndex.put(R.id.rvAvailableAddressed, 11);
+        viewIdToIndex.put(R.id.tvAddNewAddress, 12);
+        viewIdToIndex.put(R.id.tvChangeAddressStep, 13);
+        viewIdToIndex.put(R.id.btnSaveAddress, 14);
+        viewIdToIndex.put(R.id.img_overlay, 15);
     }
     /**
      * The root ConstraintLayout, taken from bindings[0] and held only by this class.

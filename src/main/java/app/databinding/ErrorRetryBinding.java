@@ -27,9 +27,9 @@ public class ErrorRetryBinding extends LottieButtonBinding {
     // View id -> index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivGreet, 2);
-        sViewsWithIds.put(R.ViewIds.tvErrorTitle, 3);
-        sViewsWithIds.put(R.ViewIds.btnRefresh, 4);
+        sViewsWithIds.put(R.id.ivGreet, 2);
+        sViewsWithIds.put(R.id.tvErrorTitle, 3);
+        sViewsWithIds.put(R.id.btnRefresh, 4);
     }
 
     public ErrorRetryBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {

@@ -20,13 +20,13 @@ public class FeedbackBinding extends BottomsheetGalneZaReasonBinding {
     static {
         // Indices 0 and 1 are not in this map and are not looked up by id. Slot 0 is cast to
         // ConstraintLayout and slot 1 goes in as a ConstraintLayout.
-        viewIdToIndex.put(R.ViewIds.loaderView, 2);
-        viewIdToIndex.put(R.ViewIds.view_hook, 3);
-        viewIdToIndex.put(R.ViewIds.txt_title, 4);
-        viewIdToIndex.put(R.ViewIds.txt_sub_header, 5);
-        viewIdToIndex.put(R.ViewIds.rv_reasons, 6);
-        viewIdToIndex.put(R.ViewIds.btn_submit_feedback, 7);
-        viewIdToIndex.put(R.ViewIds.btnTextCta, 8);
+        viewIdToIndex.put(R.id.loaderView, 2);
+        viewIdToIndex.put(R.id.view_hook, 3);
+        viewIdToIndex.put(R.id.txt_title, 4);
+        viewIdToIndex.put(R.id.txt_sub_header, 5);
+        viewIdToIndex.put(R.id.rv_reasons, 6);
+        viewIdToIndex.put(R.id.btn_submit_feedback, 7);
+        viewIdToIndex.put(R.id.btnTextCta, 8);
     }
 
     private long dirtyFlags = -1L;

@@ -26,7 +26,7 @@ import com.obdetra.android.R;
         INCLUDES = new ViewDataBinding.IncludedLayouts(3);
         INCLUDES.setIncludes(0, new String[] {"common_toolbar"}, new int[] {1}, new int[] {R.layout.common_toolbar});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(R.ViewIds.frame_lay_foreground, 2);
+        VIEWS_WITH_IDS.put(R.id.frame_lay_foreground, 2);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

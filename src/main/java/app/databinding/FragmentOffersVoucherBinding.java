@@ -74,28 +74,28 @@ public final class FragmentOffersVoucherBinding {
         // id is reassigned before each lookup. If a lookup fails, id still holds the first missing
         // view's id, which the error message reports.
         int id;
-        id = R.ViewIds.card_toolbar;
+        id = R.id.card_toolbar;
         View cardToolbar = ViewFinder.findChildViewById(rootView, id);
         if (cardToolbar != null) {
             // The toolbar is an included layout, so it is wrapped in its own binding class and not
             // stored as a plain view.
             EngagementToolbarBinding binding_cardToolbar = EngagementToolbarBinding.bind(cardToolbar);
-            id = R.ViewIds.clNoCashback;
+            id = R.id.clNoCashback;
             ConstraintLayout noCashbackLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
             if (noCashbackLayout != null) {
-                id = R.ViewIds.img_applogo;
+                id = R.id.img_applogo;
                 AppCompatImageView appLogo = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
                 if (appLogo != null) {
-                    id = R.ViewIds.rv_tenure;
+                    id = R.id.rv_tenure;
                     RecyclerView tenureList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
                     if (tenureList != null) {
-                        id = R.ViewIds.shimmer_view_container;
+                        id = R.id.shimmer_view_container;
                         ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, id);
                         if (shimmerContainer != null) {
-                            id = R.ViewIds.tvNoCashback;
+                            id = R.id.tvNoCashback;
                             AppCompatTextView noCashbackText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
                             if (noCashbackText != null) {
-                                id = R.ViewIds.tvOfferDes;
+                                id = R.id.tvOfferDes;
                                 AppCompatTextView offerDescription = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
                                 if (offerDescription != null) {
                                     // The cast assumes the layout root is a ConstraintLayout. Any

@@ -26,12 +26,12 @@ public class GameOfferBinding extends RowCardBinding {
         sIncludes = null;
         // The ids fill slots 1 to 6. Slot 0 is the root, giving the array size of 7 below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl_logo, 1);
-        sViewsWithIds.put(R.ViewIds.img_applogo, 2);
-        sViewsWithIds.put(R.ViewIds.cl_discount_info, 3);
-        sViewsWithIds.put(R.ViewIds.tvOffer, 4);
-        sViewsWithIds.put(R.ViewIds.tvOfferDes, 5);
-        sViewsWithIds.put(R.ViewIds.tvPlayGame, 6);
+        sViewsWithIds.put(R.id.cl_logo, 1);
+        sViewsWithIds.put(R.id.img_applogo, 2);
+        sViewsWithIds.put(R.id.cl_discount_info, 3);
+        sViewsWithIds.put(R.id.tvOffer, 4);
+        sViewsWithIds.put(R.id.tvOfferDes, 5);
+        sViewsWithIds.put(R.id.tvPlayGame, 6);
     }
 
 

@@ -24,14 +24,14 @@ public class GoogleSignInBinding extends SocialLoginBinding {
         sIncludes = null;
         // The ids fill slots 1 to 8. Slot 0 is the root, so the array size below is 9.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivBanner, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.tvSubTitle, 3);
-        sViewsWithIds.put(R.ViewIds.viewGoogleLogin, 4);
-        sViewsWithIds.put(R.ViewIds.ivGoogleLogo, 5);
-        sViewsWithIds.put(R.ViewIds.tvGSignHeader, 6);
-        sViewsWithIds.put(R.ViewIds.tvGSignSubHeader, 7);
-        sViewsWithIds.put(R.ViewIds.btnTextCta, 8);
+        sViewsWithIds.put(R.id.ivBanner, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tvSubTitle, 3);
+        sViewsWithIds.put(R.id.viewGoogleLogin, 4);
+        sViewsWithIds.put(R.id.ivGoogleLogo, 5);
+        sViewsWithIds.put(R.id.tvGSignHeader, 6);
+        sViewsWithIds.put(R.id.tvGSignSubHeader, 7);
+        sViewsWithIds.put(R.id.btnTextCta, 8);
     }
 
 

@@ -41,24 +41,24 @@ public class HomeBinding extends CcControlsBinding {
         includedLayouts.setIncludes(0, new String[]{"common_toolbar"}, new int[]{2}, new int[]{R.layout.common_toolbar});
         // maps view ids to their index in the bindings array
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.shimmer_view, 1);
-        viewsWithIds.put(R.ViewIds.setting_page, 3);
-        viewsWithIds.put(R.ViewIds.card_trans_setting, 4);
-        viewsWithIds.put(R.ViewIds.cl_top, 5);
-        viewsWithIds.put(R.ViewIds.img_card_icon, 6);
-        viewsWithIds.put(R.ViewIds.txt_title, 7);
-        viewsWithIds.put(R.ViewIds.tab_layout, 8);
-        viewsWithIds.put(R.ViewIds.viewPager, 9);
-        viewsWithIds.put(R.ViewIds.card_block_card, 10);
-        viewsWithIds.put(R.ViewIds.cl_transactions, 11);
-        viewsWithIds.put(R.ViewIds.img_menu_trans, 12);
-        viewsWithIds.put(R.ViewIds.txt_menu_name, 13);
-        viewsWithIds.put(R.ViewIds.img_block_card_next, 14);
-        viewsWithIds.put(R.ViewIds.card_pin_setup, 15);
-        viewsWithIds.put(R.ViewIds.cl_pin_setup, 16);
-        viewsWithIds.put(R.ViewIds.img_pin_setup, 17);
-        viewsWithIds.put(R.ViewIds.txt_pin_setup, 18);
-        viewsWithIds.put(R.ViewIds.img_pin_setup_next, 19);
+        viewsWithIds.put(R.id.shimmer_view, 1);
+        viewsWithIds.put(R.id.setting_page, 3);
+        viewsWithIds.put(R.id.card_trans_setting, 4);
+        viewsWithIds.put(R.id.cl_top, 5);
+        viewsWithIds.put(R.id.img_card_icon, 6);
+        viewsWithIds.put(R.id.txt_title, 7);
+        viewsWithIds.put(R.id.tab_layout, 8);
+        viewsWithIds.put(R.id.viewPager, 9);
+        viewsWithIds.put(R.id.card_block_card, 10);
+        viewsWithIds.put(R.id.cl_transactions, 11);
+        viewsWithIds.put(R.id.img_menu_trans, 12);
+        viewsWithIds.put(R.id.txt_menu_name, 13);
+        viewsWithIds.put(R.id.img_block_card_next, 14);
+        viewsWithIds.put(R.id.card_pin_setup, 15);
+        viewsWithIds.put(R.id.cl_pin_setup, 16);
+        viewsWithIds.put(R.id.img_pin_setup, 17);
+        viewsWithIds.put(R.id.txt_pin_setup, 18);
+        viewsWithIds.put(R.id.img_pin_setup_next, 19);
     }
 
     public HomeBinding(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -28,13 +28,13 @@ public class InstructionOptionsBinding extends PennyDropPreferredModeBinding {
     // View id -> index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvGreet, 1);
-        sViewsWithIds.put(R.ViewIds.clNameToAnimate, 2);
-        sViewsWithIds.put(R.ViewIds.tvQue, 3);
-        sViewsWithIds.put(R.ViewIds.tvCaption, 4);
-        sViewsWithIds.put(R.ViewIds.tvInstruction, 5);
-        sViewsWithIds.put(R.ViewIds.rvOptions, 6);
-        sViewsWithIds.put(R.ViewIds.img_overlay, 7);
+        sViewsWithIds.put(R.id.tvGreet, 1);
+        sViewsWithIds.put(R.id.clNameToAnimate, 2);
+        sViewsWithIds.put(R.id.tvQue, 3);
+        sViewsWithIds.put(R.id.tvCaption, 4);
+        sViewsWithIds.put(R.id.tvInstruction, 5);
+        sViewsWithIds.put(R.id.rvOptions, 6);
+        sViewsWithIds.put(R.id.img_overlay, 7);
     }
 
     public InstructionOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {

@@ -22,15 +22,15 @@ public class ItemReferEarnBinding extends ItemDashReferToEarnBinding {
         // Null because this layout includes no other layouts.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.txt_refer_to_earn, 1);
-        sViewsWithIds.put(R.ViewIds.txt_refer_to_earn_contain, 2);
-        sViewsWithIds.put(R.ViewIds.img_refer_earn, 3);
-        sViewsWithIds.put(R.ViewIds.img_round, 4);
-        sViewsWithIds.put(R.ViewIds.btn_refer_now, 5);
-        sViewsWithIds.put(R.ViewIds.barrier, 6);
-        sViewsWithIds.put(R.ViewIds.group_refer_earn, 7);
-        sViewsWithIds.put(R.ViewIds.shimmer_container, 8);
-        sViewsWithIds.put(R.ViewIds.card_shimmer, 9);
+        sViewsWithIds.put(R.id.txt_refer_to_earn, 1);
+        sViewsWithIds.put(R.id.txt_refer_to_earn_contain, 2);
+        sViewsWithIds.put(R.id.img_refer_earn, 3);
+        sViewsWithIds.put(R.id.img_round, 4);
+        sViewsWithIds.put(R.id.btn_refer_now, 5);
+        sViewsWithIds.put(R.id.barrier, 6);
+        sViewsWithIds.put(R.id.group_refer_earn, 7);
+        sViewsWithIds.put(R.id.shimmer_container, 8);
+        sViewsWithIds.put(R.id.card_shimmer, 9);
     }
     private long mDirtyFlags = -1L;
     @NonNull

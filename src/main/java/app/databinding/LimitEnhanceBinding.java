@@ -32,22 +32,22 @@ public class LimitEnhanceBinding extends LimitEnhancePendingBinding {
     static {
         // maps view ids to their index in the bindings array
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.card_toolbar, 1);
-        viewsWithIds.put(R.ViewIds.img_back, 2);
-        viewsWithIds.put(R.ViewIds.txt_title, 3);
-        viewsWithIds.put(R.ViewIds.nsvLimitEnhance, 4);
-        viewsWithIds.put(R.ViewIds.main_view, 5);
-        viewsWithIds.put(R.ViewIds.card_top, 6);
-        viewsWithIds.put(R.ViewIds.iv_stamp, 7);
-        viewsWithIds.put(R.ViewIds.iv_fibo, 8);
-        viewsWithIds.put(R.ViewIds.tvTitle, 9);
-        viewsWithIds.put(R.ViewIds.tvSubTitle, 10);
-        viewsWithIds.put(R.ViewIds.tvContentTitle, 11);
-        viewsWithIds.put(R.ViewIds.tvPoint1, 12);
-        viewsWithIds.put(R.ViewIds.tvPoint2, 13);
-        viewsWithIds.put(R.ViewIds.tvPoint3, 14);
-        viewsWithIds.put(R.ViewIds.tvPoint4, 15);
-        viewsWithIds.put(R.ViewIds.btnOkay, 16);
+        viewsWithIds.put(R.id.card_toolbar, 1);
+        viewsWithIds.put(R.id.img_back, 2);
+        viewsWithIds.put(R.id.txt_title, 3);
+        viewsWithIds.put(R.id.nsvLimitEnhance, 4);
+        viewsWithIds.put(R.id.main_view, 5);
+        viewsWithIds.put(R.id.card_top, 6);
+        viewsWithIds.put(R.id.iv_stamp, 7);
+        viewsWithIds.put(R.id.iv_fibo, 8);
+        viewsWithIds.put(R.id.tvTitle, 9);
+        viewsWithIds.put(R.id.tvSubTitle, 10);
+        viewsWithIds.put(R.id.tvContentTitle, 11);
+        viewsWithIds.put(R.id.tvPoint1, 12);
+        viewsWithIds.put(R.id.tvPoint2, 13);
+        viewsWithIds.put(R.id.tvPoint3, 14);
+        viewsWithIds.put(R.id.tvPoint4, 15);
+        viewsWithIds.put(R.id.btnOkay, 16);
     }
 
     @NonNull

@@ -31,23 +31,23 @@ public class LoanDetailsBinding6 extends TopUpLoanBinding {
         // This id comes from the razorpay library's R class, so the layout's scroll view must use
         // that library-defined id.
         sViewsWithIds.put(com.razorpay.R.id.scroll_view, 2);
-        sViewsWithIds.put(R.ViewIds.layout_top, 3);
-        sViewsWithIds.put(R.ViewIds.tvHeader, 4);
-        sViewsWithIds.put(R.ViewIds.img_fibo, 5);
-        sViewsWithIds.put(R.ViewIds.card_choose_tenure, 6);
-        sViewsWithIds.put(R.ViewIds.layout_details, 7);
-        sViewsWithIds.put(R.ViewIds.tvApprovedLimit, 8);
-        sViewsWithIds.put(R.ViewIds.tvApprovedLimitValue, 9);
-        sViewsWithIds.put(R.ViewIds.tvActiveLoan, 10);
-        sViewsWithIds.put(R.ViewIds.tvActiveLoanSub, 11);
-        sViewsWithIds.put(R.ViewIds.tvLoanAmountValue, 12);
-        sViewsWithIds.put(R.ViewIds.viewDottedLine, 13);
-        sViewsWithIds.put(R.ViewIds.tvTopUpLoanAmt, 14);
-        sViewsWithIds.put(R.ViewIds.tvTopUpLoanAmtValue, 15);
-        sViewsWithIds.put(R.ViewIds.view_line_footer_emotion, 16);
-        sViewsWithIds.put(R.ViewIds.tvFooterMessage, 17);
-        sViewsWithIds.put(R.ViewIds.btnTextCta, 18);
-        sViewsWithIds.put(R.ViewIds.btn_get_cash, 19);
+        sViewsWithIds.put(R.id.layout_top, 3);
+        sViewsWithIds.put(R.id.tvHeader, 4);
+        sViewsWithIds.put(R.id.img_fibo, 5);
+        sViewsWithIds.put(R.id.card_choose_tenure, 6);
+        sViewsWithIds.put(R.id.layout_details, 7);
+        sViewsWithIds.put(R.id.tvApprovedLimit, 8);
+        sViewsWithIds.put(R.id.tvApprovedLimitValue, 9);
+        sViewsWithIds.put(R.id.tvActiveLoan, 10);
+        sViewsWithIds.put(R.id.tvActiveLoanSub, 11);
+        sViewsWithIds.put(R.id.tvLoanAmountValue, 12);
+        sViewsWithIds.put(R.id.viewDottedLine, 13);
+        sViewsWithIds.put(R.id.tvTopUpLoanAmt, 14);
+        sViewsWithIds.put(R.id.tvTopUpLoanAmtValue, 15);
+        sViewsWithIds.put(R.id.view_line_footer_emotion, 16);
+        sViewsWithIds.put(R.id.tvFooterMessage, 17);
+        sViewsWithIds.put(R.id.btnTextCta, 18);
+        sViewsWithIds.put(R.id.btn_get_cash, 19);
     }
     private long mDirtyFlags = -1L;
     @NonNull

@@ -19,8 +19,8 @@ public class MenuItemBinding2 extends MenuItemBinding {
     static {
         // Slots 3 and 4 are id-only views. Slots 0 to 2 are the row root, the icon and the title.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.switch_fingerprint, 3);
-        sViewsWithIds.put(R.ViewIds.img_menu_next, 4);
+        sViewsWithIds.put(R.id.switch_fingerprint, 3);
+        sViewsWithIds.put(R.id.img_menu_next, 4);
     }
 
     private long mDirtyFlags = -1L;

@@ -19,10 +19,10 @@ public class MessageBinding extends DialogInstuctionsListsBinding  {
     static {
         // Slot 0 is the root and slot 1 is headerText, both looked up other than by this map. Both
         // have their tags cleared in the private constructor.
-        viewIdToIndex.put(R.ViewIds.cl_otp_contain, 2);
-        viewIdToIndex.put(R.ViewIds.view_hook, 3);
-        viewIdToIndex.put(R.ViewIds.rvBody, 4);
-        viewIdToIndex.put(R.ViewIds.btnOkay, 5);
+        viewIdToIndex.put(R.id.cl_otp_contain, 2);
+        viewIdToIndex.put(R.id.view_hook, 3);
+        viewIdToIndex.put(R.id.rvBody, 4);
+        viewIdToIndex.put(R.id.btnOkay, 5);
     }
     /**
      * -1L has bits 0 and 1 set, so the first i() would write the header even with no call to

@@ -26,8 +26,8 @@ import com.obdetra.android.R;
         INCLUDES = new ViewDataBinding.IncludedLayouts(4);
         INCLUDES.setIncludes(0, new String[] {"common_toolbar"}, new int[] {1}, new int[] {R.layout.common_toolbar});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(R.ViewIds.web_view_offer, 2);
-        VIEWS_WITH_IDS.put(R.ViewIds.loader_view, 3);
+        VIEWS_WITH_IDS.put(R.id.web_view_offer, 2);
+        VIEWS_WITH_IDS.put(R.id.loader_view, 3);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

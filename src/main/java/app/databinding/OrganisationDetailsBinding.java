@@ -27,34 +27,34 @@ public class OrganisationDetailsBinding extends ReferEarnOfficeBinding {
         // 1 have no entry because they are found by tag, which is why both tags are cleared after
         // mapping.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.loadingView, 2);
-        sViewsWithIds.put(R.ViewIds.card_toolbar, 3);
-        sViewsWithIds.put(R.ViewIds.img_back, 4);
-        sViewsWithIds.put(R.ViewIds.txt_title, 5);
-        sViewsWithIds.put(R.ViewIds.img_top_bg, 6);
-        sViewsWithIds.put(R.ViewIds.img_refer_earn_top_ellipse, 7);
-        sViewsWithIds.put(R.ViewIds.txt_top_banner_description, 8);
-        sViewsWithIds.put(R.ViewIds.barrier, 9);
-        sViewsWithIds.put(R.ViewIds.img_refer_earn, 10);
-        sViewsWithIds.put(R.ViewIds.txt_tie_up_with_fibe, 11);
-        sViewsWithIds.put(R.ViewIds.clOrganisationDetails, 12);
-        sViewsWithIds.put(R.ViewIds.txt_enter_organisation_details, 13);
-        sViewsWithIds.put(R.ViewIds.view, 14);
-        sViewsWithIds.put(R.ViewIds.input_layout_organisation_name, 15);
-        sViewsWithIds.put(R.ViewIds.ed_organisation_name, 16);
-        sViewsWithIds.put(R.ViewIds.txt_number_of_employees, 17);
-        sViewsWithIds.put(R.ViewIds.chips_numb_of_emp, 18);
-        sViewsWithIds.put(R.ViewIds.chip_0_100, 19);
-        sViewsWithIds.put(R.ViewIds.chip_100_500, 20);
-        sViewsWithIds.put(R.ViewIds.chip_500_1000, 21);
-        sViewsWithIds.put(R.ViewIds.chip_100_plus, 22);
-        sViewsWithIds.put(R.ViewIds.input_layout_hr_name, 23);
-        sViewsWithIds.put(R.ViewIds.ed_hr_name, 24);
-        sViewsWithIds.put(R.ViewIds.input_hr_email_id, 25);
-        sViewsWithIds.put(R.ViewIds.ed_hr_email_id, 26);
-        sViewsWithIds.put(R.ViewIds.input_hr_contact, 27);
-        sViewsWithIds.put(R.ViewIds.ed_hr_contact, 28);
-        sViewsWithIds.put(R.ViewIds.btn_submit_details, 29);
+        sViewsWithIds.put(R.id.loadingView, 2);
+        sViewsWithIds.put(R.id.card_toolbar, 3);
+        sViewsWithIds.put(R.id.img_back, 4);
+        sViewsWithIds.put(R.id.txt_title, 5);
+        sViewsWithIds.put(R.id.img_top_bg, 6);
+        sViewsWithIds.put(R.id.img_refer_earn_top_ellipse, 7);
+        sViewsWithIds.put(R.id.txt_top_banner_description, 8);
+        sViewsWithIds.put(R.id.barrier, 9);
+        sViewsWithIds.put(R.id.img_refer_earn, 10);
+        sViewsWithIds.put(R.id.txt_tie_up_with_fibe, 11);
+        sViewsWithIds.put(R.id.clOrganisationDetails, 12);
+        sViewsWithIds.put(R.id.txt_enter_organisation_details, 13);
+        sViewsWithIds.put(R.id.view, 14);
+        sViewsWithIds.put(R.id.input_layout_organisation_name, 15);
+        sViewsWithIds.put(R.id.ed_organisation_name, 16);
+        sViewsWithIds.put(R.id.txt_number_of_employees, 17);
+        sViewsWithIds.put(R.id.chips_numb_of_emp, 18);
+        sViewsWithIds.put(R.id.chip_0_100, 19);
+        sViewsWithIds.put(R.id.chip_100_500, 20);
+        sViewsWithIds.put(R.id.chip_500_1000, 21);
+        sViewsWithIds.put(R.id.chip_100_plus, 22);
+        sViewsWithIds.put(R.id.input_layout_hr_name, 23);
+        sViewsWithIds.put(R.id.ed_hr_name, 24);
+        sViewsWithIds.put(R.id.input_hr_email_id, 25);
+        sViewsWithIds.put(R.id.ed_hr_email_id, 26);
+        sViewsWithIds.put(R.id.input_hr_contact, 27);
+        sViewsWithIds.put(R.id.ed_hr_contact, 28);
+        sViewsWithIds.put(R.id.btn_submit_details, 29);
     }
 
 

@@ -17,13 +17,13 @@ public class OtpBinding extends ItemLoanSummaryBinding  {
     static {
         // Numbering starts at 1 because slot 0 holds the root, which the private constructor casts
         // to ConstraintLayout. Each index here must match the bindings[] position used there.
-        viewIdToIndex.put(R.ViewIds.cl_otp_contain, 1);
-        viewIdToIndex.put(R.ViewIds.view_hook, 2);
-        viewIdToIndex.put(R.ViewIds.txt_title, 3);
-        viewIdToIndex.put(R.ViewIds.txt_content_first, 4);
-        viewIdToIndex.put(R.ViewIds.txt_content_second, 5);
-        viewIdToIndex.put(R.ViewIds.txt_contact_number, 6);
-        viewIdToIndex.put(R.ViewIds.btn_submit, 7);
+        viewIdToIndex.put(R.id.cl_otp_contain, 1);
+        viewIdToIndex.put(R.id.view_hook, 2);
+        viewIdToIndex.put(R.id.txt_title, 3);
+        viewIdToIndex.put(R.id.txt_content_first, 4);
+        viewIdToIndex.put(R.id.txt_content_second, 5);
+        viewIdToIndex.put(R.id.txt_contact_number, 6);
+        viewIdToIndex.put(R.id.btn_submit, 7);
     }
     /**
      * -1L sets every bit, so r() reports pending work until i() first clears it.

@@ -19,15 +19,15 @@ public class OtpBinding2 extends FormInputBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 holds an included layout. It reaches the superclass as an IncludedHeaderBinding,
         // not as a plain view.
-        sViewsWithIds.put(R.ViewIds.loadingView, 1);
-        sViewsWithIds.put(R.ViewIds.ivBack, 2);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 3);
-        sViewsWithIds.put(R.ViewIds.tvSubTitle, 4);
-        sViewsWithIds.put(R.ViewIds.tvOtpTimer, 5);
-        sViewsWithIds.put(R.ViewIds.tvResendOtp, 6);
-        sViewsWithIds.put(R.ViewIds.inputLayoutOTP, 7);
-        sViewsWithIds.put(R.ViewIds.edtOtp, 8);
-        sViewsWithIds.put(R.ViewIds.btnLogin, 9);
+        sViewsWithIds.put(R.id.loadingView, 1);
+        sViewsWithIds.put(R.id.ivBack, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.tvSubTitle, 4);
+        sViewsWithIds.put(R.id.tvOtpTimer, 5);
+        sViewsWithIds.put(R.id.tvResendOtp, 6);
+        sViewsWithIds.put(R.id.inputLayoutOTP, 7);
+        sViewsWithIds.put(R.id.edtOtp, 8);
+        sViewsWithIds.put(R.id.btnLogin, 9);
     }
 
     private long mDirtyFlags = -1L;

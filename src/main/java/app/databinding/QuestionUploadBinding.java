@@ -35,20 +35,20 @@ public class QuestionUploadBinding extends KycClickSelfieBinding  {
     // View id -> index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvGreet, 1);
-        sViewsWithIds.put(R.ViewIds.nsvForQuestion, 2);
-        sViewsWithIds.put(R.ViewIds.clToAnimate, 3);
-        sViewsWithIds.put(R.ViewIds.tvQue, 4);
-        sViewsWithIds.put(R.ViewIds.tvCaption, 5);
-        sViewsWithIds.put(R.ViewIds.cvInput, 6);
-        sViewsWithIds.put(R.ViewIds.tvQue1, 7);
-        sViewsWithIds.put(R.ViewIds.stroke, 8);
-        sViewsWithIds.put(R.ViewIds.selectionView, 9);
-        sViewsWithIds.put(R.ViewIds.uploadView1, 10);
-        sViewsWithIds.put(R.ViewIds.viewUpload1, 11);
-        sViewsWithIds.put(R.ViewIds.tvUpload1, 12);
-        sViewsWithIds.put(R.ViewIds.ivClose1, 13);
-        sViewsWithIds.put(R.ViewIds.tvError, 14);
+        sViewsWithIds.put(R.id.tvGreet, 1);
+        sViewsWithIds.put(R.id.nsvForQuestion, 2);
+        sViewsWithIds.put(R.id.clToAnimate, 3);
+        sViewsWithIds.put(R.id.tvQue, 4);
+        sViewsWithIds.put(R.id.tvCaption, 5);
+        sViewsWithIds.put(R.id.cvInput, 6);
+        sViewsWithIds.put(R.id.tvQue1, 7);
+        sViewsWithIds.put(R.id.stroke, 8);
+        sViewsWithIds.put(R.id.selectionView, 9);
+        sViewsWithIds.put(R.id.uploadView1, 10);
+        sViewsWithIds.put(R.id.viewUpload1, 11);
+        sViewsWithIds.put(R.id.tvUpload1, 12);
+        sViewsWithIds.put(R.id.ivClose1, 13);
+        sViewsWithIds.put(R.id.tvError, 14);
     }
 
     public QuestionUploadBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {

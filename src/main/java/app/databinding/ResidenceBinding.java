@@ -69,7 +69,7 @@ public final class ResidenceBinding {
         // Each break skips the return and goes to the throw. At that point id still holds the
         // lookup that failed.
         missingId: {
-            id = R.ViewIds.btnCompanyProvided;
+            id = R.id.btnCompanyProvided;
             // Each cast throws ClassCastException if the view found under that id has a different
             // type.
             MaterialButton btnCompanyProvided = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
@@ -77,31 +77,31 @@ public final class ResidenceBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.btnOwned;
+            id = R.id.btnOwned;
             MaterialButton btnOwned = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnOwned == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnPayingGuest;
+            id = R.id.btnPayingGuest;
             MaterialButton btnPayingGuest = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnPayingGuest == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnRented;
+            id = R.id.btnRented;
             MaterialButton btnRented = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnRented == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnWithParents;
+            id = R.id.btnWithParents;
             MaterialButton btnWithParents = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnWithParents == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.clResidenceContainer;
+            id = R.id.clResidenceContainer;
             ConstraintLayout clResidenceContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clResidenceContainer == null) {
                 break missingId;
@@ -110,7 +110,7 @@ public final class ResidenceBinding {
             // The root is not looked up. If the root is not a ConstraintLayout, this cast throws.
             ConstraintLayout clResidenceRoot = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.tvResidenceType;
+            id = R.id.tvResidenceType;
             AppCompatTextView tvResidenceType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvResidenceType == null) {
                 break missingId;

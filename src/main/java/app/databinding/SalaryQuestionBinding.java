@@ -24,19 +24,19 @@ public class SalaryQuestionBinding extends BusinessGstInputLayoutBinding {
     static {
         // Slot 0 is the root, kept in rootLayout here rather than passed to the superclass. Ids
         // run 1 to 13.
-        viewIdToIndex.put(R.ViewIds.tvGreet, 1);
-        viewIdToIndex.put(R.ViewIds.nsvForQuestion, 2);
-        viewIdToIndex.put(R.ViewIds.clToAnimate, 3);
-        viewIdToIndex.put(R.ViewIds.tvQue, 4);
-        viewIdToIndex.put(R.ViewIds.tvCaption, 5);
-        viewIdToIndex.put(R.ViewIds.cvInput, 6);
-        viewIdToIndex.put(R.ViewIds.inputLayoutSalary, 7);
-        viewIdToIndex.put(R.ViewIds.etSalary, 8);
-        viewIdToIndex.put(R.ViewIds.tvError, 9);
-        viewIdToIndex.put(R.ViewIds.btnConfirmSalary, 10);
-        viewIdToIndex.put(R.ViewIds.btnSkip, 11);
-        viewIdToIndex.put(R.ViewIds.img_overlay, 12);
-        viewIdToIndex.put(R.ViewIds.ctaGroup, 13);
+        viewIdToIndex.put(R.id.tvGreet, 1);
+        viewIdToIndex.put(R.id.nsvForQuestion, 2);
+        viewIdToIndex.put(R.id.clToAnimate, 3);
+        viewIdToIndex.put(R.id.tvQue, 4);
+        viewIdToIndex.put(R.id.tvCaption, 5);
+        viewIdToIndex.put(R.id.cvInput, 6);
+        viewIdToIndex.put(R.id.inputLayoutSalary, 7);
+        viewIdToIndex.put(R.id.etSalary, 8);
+        viewIdToIndex.put(R.id.tvError, 9);
+        viewIdToIndex.put(R.id.btnConfirmSalary, 10);
+        viewIdToIndex.put(R.id.btnSkip, 11);
+        viewIdToIndex.put(R.id.img_overlay, 12);
+        viewIdToIndex.put(R.id.ctaGroup, 13);
     }
     /**
      * The root ConstraintLayout, from bindings[0]. The superclass receives no reference to it.

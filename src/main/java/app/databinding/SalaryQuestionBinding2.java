@@ -19,18 +19,18 @@ public class SalaryQuestionBinding2 extends KycOfflineAadharOtpBinding {
     static {
         // Slots 1 to 12 are id-only views. Slot 0 is the root layout, which is kept in rootLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvGreet, 1);
-        sViewsWithIds.put(R.ViewIds.nsvForQuestion, 2);
-        sViewsWithIds.put(R.ViewIds.clToAnimate, 3);
-        sViewsWithIds.put(R.ViewIds.tvQue, 4);
-        sViewsWithIds.put(R.ViewIds.tvCaption, 5);
-        sViewsWithIds.put(R.ViewIds.tvResendOtpTimer, 6);
-        sViewsWithIds.put(R.ViewIds.tvResendOtp, 7);
-        sViewsWithIds.put(R.ViewIds.cvInput, 8);
-        sViewsWithIds.put(R.ViewIds.inputLayoutSalary, 9);
-        sViewsWithIds.put(R.ViewIds.etAadharOtp, 10);
-        sViewsWithIds.put(R.ViewIds.tvError, 11);
-        sViewsWithIds.put(R.ViewIds.img_overlay, 12);
+        sViewsWithIds.put(R.id.tvGreet, 1);
+        sViewsWithIds.put(R.id.nsvForQuestion, 2);
+        sViewsWithIds.put(R.id.clToAnimate, 3);
+        sViewsWithIds.put(R.id.tvQue, 4);
+        sViewsWithIds.put(R.id.tvCaption, 5);
+        sViewsWithIds.put(R.id.tvResendOtpTimer, 6);
+        sViewsWithIds.put(R.id.tvResendOtp, 7);
+        sViewsWithIds.put(R.id.cvInput, 8);
+        sViewsWithIds.put(R.id.inputLayoutSalary, 9);
+        sViewsWithIds.put(R.id.etAadharOtp, 10);
+        sViewsWithIds.put(R.id.tvError, 11);
+        sViewsWithIds.put(R.id.img_overlay, 12);
     }
 
     /**

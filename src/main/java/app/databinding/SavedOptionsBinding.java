@@ -26,35 +26,35 @@ public class SavedOptionsBinding extends CardLayoutBinding {
         // so mapped slots run from 1 to 29. Each slot number must match the index the constructor
         // reads.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.card_toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.img_back, 2);
-        sViewsWithIds.put(R.ViewIds.txt_title, 3);
-        sViewsWithIds.put(R.ViewIds.clSavedOptions, 4);
-        sViewsWithIds.put(R.ViewIds.view_save_details, 5);
-        sViewsWithIds.put(R.ViewIds.img_not_eligible, 6);
-        sViewsWithIds.put(R.ViewIds.txt_we_are_sorry, 7);
-        sViewsWithIds.put(R.ViewIds.txt_not_eligible_contain, 8);
-        sViewsWithIds.put(R.ViewIds.viewDivider2, 9);
-        sViewsWithIds.put(R.ViewIds.imgFirstStep, 10);
-        sViewsWithIds.put(R.ViewIds.viewFirstDash, 11);
-        sViewsWithIds.put(R.ViewIds.imgSecondStep, 12);
-        sViewsWithIds.put(R.ViewIds.viewSecondDash, 13);
-        sViewsWithIds.put(R.ViewIds.imgThirdStep, 14);
-        sViewsWithIds.put(R.ViewIds.tvFirstStep, 15);
-        sViewsWithIds.put(R.ViewIds.tvSecondStep, 16);
-        sViewsWithIds.put(R.ViewIds.tvThirdStep, 17);
-        sViewsWithIds.put(R.ViewIds.tvFirstStepDesc, 18);
-        sViewsWithIds.put(R.ViewIds.tvSecondStepDesc, 19);
-        sViewsWithIds.put(R.ViewIds.tvThirdStepDesc, 20);
-        sViewsWithIds.put(R.ViewIds.clOtherOption, 21);
-        sViewsWithIds.put(R.ViewIds.viewOtherOptions, 22);
-        sViewsWithIds.put(R.ViewIds.tvOtherOptions, 23);
-        sViewsWithIds.put(R.ViewIds.img1, 24);
-        sViewsWithIds.put(R.ViewIds.tv1, 25);
-        sViewsWithIds.put(R.ViewIds.img2, 26);
-        sViewsWithIds.put(R.ViewIds.tv2, 27);
-        sViewsWithIds.put(R.ViewIds.img3, 28);
-        sViewsWithIds.put(R.ViewIds.tv3, 29);
+        sViewsWithIds.put(R.id.card_toolbar, 1);
+        sViewsWithIds.put(R.id.img_back, 2);
+        sViewsWithIds.put(R.id.txt_title, 3);
+        sViewsWithIds.put(R.id.clSavedOptions, 4);
+        sViewsWithIds.put(R.id.view_save_details, 5);
+        sViewsWithIds.put(R.id.img_not_eligible, 6);
+        sViewsWithIds.put(R.id.txt_we_are_sorry, 7);
+        sViewsWithIds.put(R.id.txt_not_eligible_contain, 8);
+        sViewsWithIds.put(R.id.viewDivider2, 9);
+        sViewsWithIds.put(R.id.imgFirstStep, 10);
+        sViewsWithIds.put(R.id.viewFirstDash, 11);
+        sViewsWithIds.put(R.id.imgSecondStep, 12);
+        sViewsWithIds.put(R.id.viewSecondDash, 13);
+        sViewsWithIds.put(R.id.imgThirdStep, 14);
+        sViewsWithIds.put(R.id.tvFirstStep, 15);
+        sViewsWithIds.put(R.id.tvSecondStep, 16);
+        sViewsWithIds.put(R.id.tvThirdStep, 17);
+        sViewsWithIds.put(R.id.tvFirstStepDesc, 18);
+        sViewsWithIds.put(R.id.tvSecondStepDesc, 19);
+        sViewsWithIds.put(R.id.tvThirdStepDesc, 20);
+        sViewsWithIds.put(R.id.clOtherOption, 21);
+        sViewsWithIds.put(R.id.viewOtherOptions, 22);
+        sViewsWithIds.put(R.id.tvOtherOptions, 23);
+        sViewsWithIds.put(R.id.img1, 24);
+        sViewsWithIds.put(R.id.tv1, 25);
+        sViewsWithIds.put(R.id.img2, 26);
+        sViewsWithIds.put(R.id.tv2, 27);
+        sViewsWithIds.put(R.id.img3, 28);
+        sViewsWithIds.put(R.id.tv3, 29);
     }
     /**
      * -1 sets every bit, so the binding counts as pending until i() clears it.

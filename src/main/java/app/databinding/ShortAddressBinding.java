@@ -33,16 +33,16 @@ public class ShortAddressBinding extends ScreenContentBinding {
     // View id -> index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvGreet, 1);
-        sViewsWithIds.put(R.ViewIds.nsvForQuestion, 2);
-        sViewsWithIds.put(R.ViewIds.clToAnimate, 3);
-        sViewsWithIds.put(R.ViewIds.tvQue, 4);
-        sViewsWithIds.put(R.ViewIds.cvShortInput, 5);
-        sViewsWithIds.put(R.ViewIds.tvLabel1, 6);
-        sViewsWithIds.put(R.ViewIds.ivEditShortHomeAddress, 7);
-        sViewsWithIds.put(R.ViewIds.stroke1, 8);
-        sViewsWithIds.put(R.ViewIds.rvOnBoarding, 9);
-        sViewsWithIds.put(R.ViewIds.btnSaveAddress, 10);
+        sViewsWithIds.put(R.id.tvGreet, 1);
+        sViewsWithIds.put(R.id.nsvForQuestion, 2);
+        sViewsWithIds.put(R.id.clToAnimate, 3);
+        sViewsWithIds.put(R.id.tvQue, 4);
+        sViewsWithIds.put(R.id.cvShortInput, 5);
+        sViewsWithIds.put(R.id.tvLabel1, 6);
+        sViewsWithIds.put(R.id.ivEditShortHomeAddress, 7);
+        sViewsWithIds.put(R.id.stroke1, 8);
+        sViewsWithIds.put(R.id.rvOnBoarding, 9);
+        sViewsWithIds.put(R.id.btnSaveAddress, 10);
     }
 
     public ShortAddressBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {

@@ -21,10 +21,10 @@ public class SpinWinTileBinding extends ComingSoonItemBinding {
         sIncludes = null;
         // The ids fill slots 1 to 4. Slot 0 is the root, giving the array size of 5 below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvLabel, 1);
-        sViewsWithIds.put(R.ViewIds.clSpinWinTile, 2);
-        sViewsWithIds.put(R.ViewIds.image1, 3);
-        sViewsWithIds.put(R.ViewIds.image2, 4);
+        sViewsWithIds.put(R.id.tvLabel, 1);
+        sViewsWithIds.put(R.id.clSpinWinTile, 2);
+        sViewsWithIds.put(R.id.image1, 3);
+        sViewsWithIds.put(R.id.image2, 4);
     }
 
 

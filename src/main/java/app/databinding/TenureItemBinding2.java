@@ -21,15 +21,15 @@ public class TenureItemBinding2 extends TenureInfoBinding {
         // These views have an id but no binding expression. The value is their slot in the
         // bindings array given to the private constructor, so img_arrow ends up in slot 18.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline_first, 10);
-        sViewsWithIds.put(R.ViewIds.txt_down_payment, 11);
-        sViewsWithIds.put(R.ViewIds.txt_down_payment_label, 12);
-        sViewsWithIds.put(R.ViewIds.txt_interest_amount_title, 13);
-        sViewsWithIds.put(R.ViewIds.txt_interest_rate_title, 14);
-        sViewsWithIds.put(R.ViewIds.txt_pf_gst_title, 15);
-        sViewsWithIds.put(R.ViewIds.txt_stamp_duty_title, 16);
-        sViewsWithIds.put(R.ViewIds.guideline_second, 17);
-        sViewsWithIds.put(R.ViewIds.img_arrow, 18);
+        sViewsWithIds.put(R.id.guideline_first, 10);
+        sViewsWithIds.put(R.id.txt_down_payment, 11);
+        sViewsWithIds.put(R.id.txt_down_payment_label, 12);
+        sViewsWithIds.put(R.id.txt_interest_amount_title, 13);
+        sViewsWithIds.put(R.id.txt_interest_rate_title, 14);
+        sViewsWithIds.put(R.id.txt_pf_gst_title, 15);
+        sViewsWithIds.put(R.id.txt_stamp_duty_title, 16);
+        sViewsWithIds.put(R.id.guideline_second, 17);
+        sViewsWithIds.put(R.id.img_arrow, 18);
     }
 
     /**

@@ -31,27 +31,27 @@ import com.obdetra.android.R;
         INCLUDES = new ViewDataBinding.IncludedLayouts(21);
         INCLUDES.setIncludes(0, new String[] {"common_toolbar"}, new int[] {1}, new int[] {R.layout.common_toolbar});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(R.ViewIds.shimmer_layout, 2);
-        VIEWS_WITH_IDS.put(R.ViewIds.view1, 3);
-        VIEWS_WITH_IDS.put(R.ViewIds.view2, 4);
-        VIEWS_WITH_IDS.put(R.ViewIds.view3, 5);
-        VIEWS_WITH_IDS.put(R.ViewIds.view5, 6);
+        VIEWS_WITH_IDS.put(R.id.shimmer_layout, 2);
+        VIEWS_WITH_IDS.put(R.id.view1, 3);
+        VIEWS_WITH_IDS.put(R.id.view2, 4);
+        VIEWS_WITH_IDS.put(R.id.view3, 5);
+        VIEWS_WITH_IDS.put(R.id.view5, 6);
         // This id is taken from com.razorpay.R, not the app's R. The ScrollView lands in slot 7
         // only if the layout uses that same id.
         VIEWS_WITH_IDS.put(com.razorpay.R.id.scroll_view, 7);
-        VIEWS_WITH_IDS.put(R.ViewIds.card_select_amount, 8);
-        VIEWS_WITH_IDS.put(R.ViewIds.txt_selected_amount, 9);
-        VIEWS_WITH_IDS.put(R.ViewIds.img_merchant, 10);
-        VIEWS_WITH_IDS.put(R.ViewIds.btn_save, 11);
-        VIEWS_WITH_IDS.put(R.ViewIds.ed_amount, 12);
-        VIEWS_WITH_IDS.put(R.ViewIds.barrier, 13);
-        VIEWS_WITH_IDS.put(R.ViewIds.card_choose_tenure, 14);
-        VIEWS_WITH_IDS.put(R.ViewIds.txt_choose_tenure, 15);
-        VIEWS_WITH_IDS.put(R.ViewIds.txt_choose_highest_tenure, 16);
-        VIEWS_WITH_IDS.put(R.ViewIds.rv_tenure, 17);
-        VIEWS_WITH_IDS.put(R.ViewIds.view_divider, 18);
-        VIEWS_WITH_IDS.put(R.ViewIds.btn_complete_transaction, 19);
-        VIEWS_WITH_IDS.put(R.ViewIds.groupMain, 20);
+        VIEWS_WITH_IDS.put(R.id.card_select_amount, 8);
+        VIEWS_WITH_IDS.put(R.id.txt_selected_amount, 9);
+        VIEWS_WITH_IDS.put(R.id.img_merchant, 10);
+        VIEWS_WITH_IDS.put(R.id.btn_save, 11);
+        VIEWS_WITH_IDS.put(R.id.ed_amount, 12);
+        VIEWS_WITH_IDS.put(R.id.barrier, 13);
+        VIEWS_WITH_IDS.put(R.id.card_choose_tenure, 14);
+        VIEWS_WITH_IDS.put(R.id.txt_choose_tenure, 15);
+        VIEWS_WITH_IDS.put(R.id.txt_choose_highest_tenure, 16);
+        VIEWS_WITH_IDS.put(R.id.rv_tenure, 17);
+        VIEWS_WITH_IDS.put(R.id.view_divider, 18);
+        VIEWS_WITH_IDS.put(R.id.btn_complete_transaction, 19);
+        VIEWS_WITH_IDS.put(R.id.groupMain, 20);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

@@ -47,7 +47,7 @@ public final class TransactionMonthBinding {
     public static TransactionMonthBinding bind(@NonNull View rootView) {
         
         // Fails fast with the resource name instead of returning a binding with a null view.
-        final int id = R.ViewIds.tvDate;
+        final int id = R.id.tvDate;
         final AppCompatTextView textDate = ViewBindings.findChildViewById(rootView, id);
         if (textDate == null) {
             final String missingId = rootView.getResources().getResourceName(id);

@@ -17,16 +17,16 @@ public class UpgradeLimitBinding3 extends BottomsheetRaiseDisputeBinding {
     static {
         // Slot 0 is the root and is not in this map. Ids run 1 to 10 with no gaps, matching the
         // casts in the private constructor.
-        viewIdToIndex.put(R.ViewIds.cl_otp_contain, 1);
-        viewIdToIndex.put(R.ViewIds.view_hook, 2);
-        viewIdToIndex.put(R.ViewIds.txt_upgrade_limit, 3);
-        viewIdToIndex.put(R.ViewIds.txt_content_first, 4);
-        viewIdToIndex.put(R.ViewIds.txt_content_second, 5);
-        viewIdToIndex.put(R.ViewIds.txt_contact_number, 6);
-        viewIdToIndex.put(R.ViewIds.txt_email, 7);
-        viewIdToIndex.put(R.ViewIds.txt_transaction_id, 8);
-        viewIdToIndex.put(R.ViewIds.img_copy_customer_id, 9);
-        viewIdToIndex.put(R.ViewIds.btn_okay_got_it, 10);
+        viewIdToIndex.put(R.id.cl_otp_contain, 1);
+        viewIdToIndex.put(R.id.view_hook, 2);
+        viewIdToIndex.put(R.id.txt_upgrade_limit, 3);
+        viewIdToIndex.put(R.id.txt_content_first, 4);
+        viewIdToIndex.put(R.id.txt_content_second, 5);
+        viewIdToIndex.put(R.id.txt_contact_number, 6);
+        viewIdToIndex.put(R.id.txt_email, 7);
+        viewIdToIndex.put(R.id.txt_transaction_id, 8);
+        viewIdToIndex.put(R.id.img_copy_customer_id, 9);
+        viewIdToIndex.put(R.id.btn_okay_got_it, 10);
     }
 
     /**
