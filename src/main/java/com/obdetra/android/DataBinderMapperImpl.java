@@ -3557,6 +3557,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the shared id 0 has a name; the layouts' variables are set through their setters.
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
    * A nested holder class is initialised by the JVM on first use. The map is therefore created
    * only when getLayoutId first reads ids, not when the mapper class loads, and class
