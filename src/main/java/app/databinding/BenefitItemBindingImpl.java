@@ -135,14 +135,14 @@ import app.util.FormUtilsKt;
         notifyPropertyChanged(18);
         super.requestRebind();
     }
- }
- @Override
- public boolean setVariable(int variableId, Object variable) {
-  return false;
- }
 
- @Override
- protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-  return false;
- }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+ }
