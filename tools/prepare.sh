@@ -56,6 +56,7 @@ done
 
 # 3. aapt: R for the app and every library package, and the resource APK.
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
+PKGS+=(com.razorpay)  # R for the Razorpay stand-in (stubs/): bindings name ids through com.razorpay.R
 RES=(); [ -d src/main/res ] && RES=(-S src/main/res)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
