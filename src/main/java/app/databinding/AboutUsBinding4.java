@@ -40,7 +40,7 @@ public class AboutUsBinding4 extends FragmentAboutUsDetailsBinding {
 	private AboutUsBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1
 			, (com.google.android.material.card.MaterialCardView) bindings[2]
-			, (FooterIncludeBinding) bindings[1]
+			, (LottieButtonBinding) bindings[1]
 			, (androidx.appcompat.widget.AppCompatImageView) bindings[3]
 			, (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[6]
 			, (androidx.appcompat.widget.AppCompatTextView) bindings[4]

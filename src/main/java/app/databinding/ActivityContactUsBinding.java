@@ -26,7 +26,7 @@ public abstract class ActivityContactUsBinding extends ViewDataBinding {
   public final MaterialCardView cardBottom;
 
   @NonNull
-  public final CardToolbarBinding toolbar;
+  public final CommonToolbarBinding toolbar;
 
   @NonNull
   public final Group groupOne;
@@ -68,7 +68,7 @@ public abstract class ActivityContactUsBinding extends ViewDataBinding {
    * The views arrive in this parameter order, and subclasses must keep it when passing them in.
    */
   protected ActivityContactUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialCardView cardTop, MaterialCardView cardBottom, CardToolbarBinding toolbar,
+      MaterialCardView cardTop, MaterialCardView cardBottom, CommonToolbarBinding toolbar,
       Group groupOne, Group groupTwo, ShapeableImageView imgOne, ShapeableImageView imgTwo,
       ShapeableImageView imgThree, ShapeableImageView imgFour, MaterialTextView txtOne,
       MaterialTextView txtTwo, MaterialTextView txtThree, MaterialTextView txtFour,

@@ -142,7 +142,7 @@ public class AddressDetailsBindingImpl extends PermanentAddressBinding {
         // present; otherwise null is passed.
         super(bindingComponent, root, 0,
               (MaterialButton) bindings[27],          // btnSaveAddress
-              (bindings[4] != null) ? LayoutTncBinding.bind((View) bindings[4]) : null, // cbConsent
+              (bindings[4] != null) ? TermsBinding.bind((View) bindings[4]) : null, // cbConsent
               (ConstraintLayout) bindings[15],          // clLongAddressContainer
               (ConstraintLayout) bindings[10],          // clShortInputContainer
               (ConstraintLayout) bindings[1],          // constInput

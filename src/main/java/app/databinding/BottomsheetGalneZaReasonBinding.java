@@ -36,7 +36,7 @@ public abstract class BottomsheetGalneZaReasonBinding extends ViewDataBinding {
      * through its own members.
      */
     @NonNull
-    public final IncludedHeaderBinding reasonSelector;
+    public final ContentLayoutBinding reasonSelector;
 
     @NonNull
     public final RecyclerView reasonsRecycler;
@@ -52,7 +52,7 @@ public abstract class BottomsheetGalneZaReasonBinding extends ViewDataBinding {
 
     protected BottomsheetGalneZaReasonBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout containerLayout, MaterialButton submitButton, MaterialButton cancelButton,
-        ConstraintLayout contentLayout, IncludedHeaderBinding reasonSelector, RecyclerView reasonsRecycler,
+        ConstraintLayout contentLayout, ContentLayoutBinding reasonSelector, RecyclerView reasonsRecycler,
         MaterialTextView titleText, MaterialTextView subtitleText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;

@@ -108,7 +108,7 @@ public class BusinessDetailsBinding extends ToggleSelfEmpQuestionBinding  {
                 , (com.google.android.material.textfield.TextInputLayout) bindings[20]
                 , (androidx.core.widget.NestedScrollView) bindings[5]
                 , (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[7]
-                , bindings[2] != null ? ShimmerLayoutBinding3.bind((View) bindings[2]) : null
+                , bindings[2] != null ? IncludedShimmerBinding.bind((View) bindings[2]) : null
                 , (android.view.View) bindings[9]
                 , (android.widget.RelativeLayout) bindings[6]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[8]

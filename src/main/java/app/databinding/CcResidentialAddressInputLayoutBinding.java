@@ -29,7 +29,7 @@ public abstract class CcResidentialAddressInputLayoutBinding
          * reached through it.
          */
         @NonNull
-        public final IncludeToolbarBinding toolbar;
+        public final ErrorMessageBinding toolbar;
         @NonNull
         public final MaterialButton saveButton;
         /**
@@ -37,7 +37,7 @@ public abstract class CcResidentialAddressInputLayoutBinding
          * LayoutTncBinding.
          */
         @NonNull
-        public final LayoutTncBinding buttonBar;
+        public final TermsBinding buttonBar;
         @NonNull
         public final ConstraintLayout formLayout;
         @NonNull
@@ -90,8 +90,8 @@ public abstract class CcResidentialAddressInputLayoutBinding
          * match the field order a subclass supplies, or the casts put the wrong view in a field.
          */
         protected CcResidentialAddressInputLayoutBinding(Object _bindingComponent, View _root,
-                int _localFieldCount, IncludeToolbarBinding toolbar,
-                MaterialButton saveButton, LayoutTncBinding buttonBar,
+                int _localFieldCount, ErrorMessageBinding toolbar,
+                MaterialButton saveButton, TermsBinding buttonBar,
                 ConstraintLayout formLayout, ConstraintLayout contentLayout,
                 CardView addressCard, TextInputEditText addressLine1Input,
                 TextInputEditText addressLine2Input, TextInputEditText cityInput,

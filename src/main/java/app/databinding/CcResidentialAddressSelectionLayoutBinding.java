@@ -31,7 +31,7 @@ public abstract class CcResidentialAddressSelectionLayoutBinding extends ViewDat
      * pending work it has belongs to that nested object.
      */
     @NonNull
-    public final LayoutTncBinding addressPicker;
+    public final TermsBinding addressPicker;
 
     @NonNull
     public final ConstraintLayout containerLayout;
@@ -77,7 +77,7 @@ public abstract class CcResidentialAddressSelectionLayoutBinding extends ViewDat
      * compiles and silently mislabels the address lines.
      */
     protected CcResidentialAddressSelectionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        MaterialButton confirmButton, LayoutTncBinding addressPicker, ConstraintLayout containerLayout,
+        MaterialButton confirmButton, TermsBinding addressPicker, ConstraintLayout containerLayout,
         ConstraintLayout contentLayout, CardView addressCard, AppCompatImageView mapIcon, NestedScrollView scrollView,
         RecyclerView addressList, View divider, MaterialTextView titleText, MaterialTextView subtitleText,
         MaterialTextView line1Text, MaterialTextView line2Text, MaterialTextView cityText, MaterialTextView pinText) {

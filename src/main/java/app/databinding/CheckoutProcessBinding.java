@@ -213,7 +213,7 @@ public class CheckoutProcessBinding extends FragmentCheckoutCompleteBinding {
         , (MaterialCardView) bindings[59]
         , (MaterialCardView) bindings[8]
         , (MaterialCardView) bindings[55]
-        , (CardToolbarBinding) bindings[6]
+        , (CommonToolbarBinding) bindings[6]
         , (ConstraintLayout) bindings[9]
         , (ConstraintLayout) bindings[10]
         , (ConstraintLayout) bindings[14]

@@ -57,7 +57,7 @@ public class ChooseTenureBinding extends ScrollContentBinding {
     private ChooseTenureBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Arguments follow the parent signature's order. Slot 12, btn_choose_tenure, is passed
         // first.
-        super(bindingComponent, view, 1, (MaterialButton)array[12], (MaterialCardView)array[7], (MaterialCardView)array[3], (CardToolbarBinding)array[1], (AppCompatTextView)array[6], (AppCompatImageView)array[5], (RecyclerView)array[10], (ScrollView)array[2], (AppCompatTextView)array[9], (AppCompatTextView)array[8], (AppCompatTextView)array[4], (View)array[11]);
+        super(bindingComponent, view, 1, (MaterialButton)array[12], (MaterialCardView)array[7], (MaterialCardView)array[3], (CommonToolbarBinding)array[1], (AppCompatTextView)array[6], (AppCompatImageView)array[5], (RecyclerView)array[10], (ScrollView)array[2], (AppCompatTextView)array[9], (AppCompatTextView)array[8], (AppCompatTextView)array[4], (View)array[11]);
         this.dirtyFlags = -1L;
         // Ties the toolbar binding to this binding's lifecycle owner.
         this.setContainedBinding(super.toolbar);

@@ -77,7 +77,7 @@ public class CoinsEngagementBinding extends CoinsDetailBinding {
         , (androidx.appcompat.widget.AppCompatImageView) bindings[15]
         , (android.widget.LinearLayout) bindings[1]
         , (androidx.core.widget.NestedScrollView) bindings[5]
-        , (ItemDashEngagementOffersBinding) bindings[3]
+        , (HomeBannerBinding) bindings[3]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[10]

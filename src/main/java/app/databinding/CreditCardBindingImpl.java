@@ -62,7 +62,7 @@ public class CreditCardBindingImpl extends DashCreditCardMainBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[8]
-            , (bindings[1] != null) ? ParentLayoutBinding.bind((android.view.View) bindings[1]) : null
+            , (bindings[1] != null) ? CheckoutSummaryBinding.bind((android.view.View) bindings[1]) : null
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[10]
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[13]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[12]

@@ -16,7 +16,7 @@ public abstract class DashCheckoutItemBinding extends androidx.databinding.ViewD
     @androidx.annotation.NonNull
     public final android.widget.ImageView imageBadge;
     @androidx.annotation.NonNull
-    public final databinding.ShimmerBindingAdapter summaryBinding;
+    public final ShimmerBindingAdapter summaryBinding;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView textOne;
     @androidx.annotation.NonNull
@@ -35,7 +35,7 @@ public abstract class DashCheckoutItemBinding extends androidx.databinding.ViewD
      * @param root             the view to which this binding is attached.
      * @param localFieldCount  the number of local variables and views within this binding (typically used for {@code <include>} tags).
      */
-    protected DashCheckoutItemBinding(java.lang.Object bindingComponent, android.view.View root, int localFieldCount, androidx.appcompat.widget.AppCompatTextView textTitle, com.google.android.material.card.MaterialCardView cardContainer, androidx.appcompat.widget.AppCompatImageView imageLeading, androidx.appcompat.widget.AppCompatImageView imageTrailing, android.widget.ImageView imageBadge, databinding.ShimmerBindingAdapter summaryBinding, androidx.appcompat.widget.AppCompatTextView textOne, androidx.appcompat.widget.AppCompatTextView textTwo, androidx.appcompat.widget.AppCompatTextView textThree, androidx.appcompat.widget.AppCompatTextView textFour, android.view.View divider) {
+    protected DashCheckoutItemBinding(java.lang.Object bindingComponent, android.view.View root, int localFieldCount, androidx.appcompat.widget.AppCompatTextView textTitle, com.google.android.material.card.MaterialCardView cardContainer, androidx.appcompat.widget.AppCompatImageView imageLeading, androidx.appcompat.widget.AppCompatImageView imageTrailing, android.widget.ImageView imageBadge, ShimmerBindingAdapter summaryBinding, androidx.appcompat.widget.AppCompatTextView textOne, androidx.appcompat.widget.AppCompatTextView textTwo, androidx.appcompat.widget.AppCompatTextView textThree, androidx.appcompat.widget.AppCompatTextView textFour, android.view.View divider) {
         // localFieldCount is passed through unchanged. The subclass sets it to cover any observed
         // includes.
         super(bindingComponent, root, localFieldCount);

@@ -15,7 +15,7 @@ import com.obdetra.android.R;
  * Binding for a date question screen with a date field, a date button and a NumberPicker. It has
  * no variables, so a pass only clears the dirty flag.
  */
-public class DateSelectionBinding extends DateQuestionBinding  {
+public class DateSelectionBinding extends BusinessYearInputLayoutBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Binds the edit-details screen. It declares no variables, so a bind pass only clears dirtyFlags.
  */
-public class EditDetailsBinding extends EditDetailsBaseBinding {
+public class EditDetailsBinding extends EditProfileBinding {
   private static final ViewDataBinding.IncludedLayouts nullBindingInfo = null;
 
   private static final SparseIntArray viewIdSparseArray = new SparseIntArray();

@@ -46,8 +46,8 @@ public class EnterMobileOtpBinding extends MobileVerificationBinding {
     // order.
     super(bindingComponent, root, 2
         , (com.airbnb.lottie.LottieAnimationView) bindings[4]
-        , (LayoutEnterMobileBinding) bindings[2]
-        , (LayoutEnterLoginOtpBinding) bindings[3]
+        , (TextInputFormBinding) bindings[2]
+        , (FormInputBinding) bindings[3]
         );
     this.rootScroll = (androidx.core.widget.NestedScrollView) bindings[0];
     this.rootScroll.setTag(null);

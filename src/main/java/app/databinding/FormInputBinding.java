@@ -25,7 +25,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
         , com.google.android.material.textfield.TextInputEditText editText
         , TextInputLayout inputLayout
         , ImageView iconView
-        , IncludedHeaderBinding includedLayout
+        , ContentLayoutBinding includedLayout
         , MaterialTextView labelText
         , MaterialTextView hintText
         , MaterialTextView errorText
@@ -58,7 +58,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
      * this class.
      */
     @NonNull
-    public final IncludedHeaderBinding includedLayout;
+    public final ContentLayoutBinding includedLayout;
     @NonNull
     public final MaterialTextView labelText;
     @NonNull

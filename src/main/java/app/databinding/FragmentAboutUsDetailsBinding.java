@@ -24,7 +24,7 @@ public abstract class FragmentAboutUsDetailsBinding extends ViewDataBinding {
   public final MaterialCardView cardView;
 
   @NonNull
-  public final FooterIncludeBinding loaderBinding;
+  public final LottieButtonBinding loaderBinding;
 
   @NonNull
   public final AppCompatImageView closeIcon;
@@ -43,7 +43,7 @@ public abstract class FragmentAboutUsDetailsBinding extends ViewDataBinding {
    * other arguments of the same type would compile silently.
    */
   protected FragmentAboutUsDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialCardView cardView, FooterIncludeBinding loaderBinding, AppCompatImageView closeIcon,
+      MaterialCardView cardView, LottieButtonBinding loaderBinding, AppCompatImageView closeIcon,
       CircularProgressIndicator progressIndicator, AppCompatTextView titleText, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;

@@ -23,7 +23,7 @@ public abstract class FragmentCcOnboardingBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     @NonNull
-    public final IncludedHeaderBinding toolbar;
+    public final ContentLayoutBinding toolbar;
 
     @NonNull
     public final LinearProgressIndicator progressIndicator;
@@ -38,7 +38,7 @@ public abstract class FragmentCcOnboardingBinding extends ViewDataBinding {
      * constructor (called by child classes)
      */
     protected FragmentCcOnboardingBinding(Object bindingComponent, View root, int localFieldCount,
-                                          ImageView imageView, IncludedHeaderBinding toolbar,
+                                          ImageView imageView, ContentLayoutBinding toolbar,
                                           LinearProgressIndicator progressIndicator, ViewPager2 viewPager,
                                           BindingUtils emptyState) {
         // localFieldCount is how many observable fields the base class tracks for change

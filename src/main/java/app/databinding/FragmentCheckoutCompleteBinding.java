@@ -44,7 +44,7 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
      * This is the binding of an included layout rather than a view, so its views are reached
      * through its own fields.
      */
-    @NonNull public final CardToolbarBinding summaryHeader;
+    @NonNull public final CommonToolbarBinding summaryHeader;
 
     @NonNull public final ConstraintLayout layoutPrice;
     @NonNull public final ConstraintLayout layoutDetails;
@@ -134,7 +134,7 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
                                              MaterialButton confirmButton,
                                              MaterialCardView cardSummary, MaterialCardView cardAddress,
                                              MaterialCardView cardPayment,
-                                             CardToolbarBinding summaryHeader,
+                                             CommonToolbarBinding summaryHeader,
                                              ConstraintLayout layoutPrice, ConstraintLayout layoutDetails,
                                              ConstraintLayout layoutFooter, MaterialCardView cardOffer,
                                              Group groupPrice, Group groupDetails, Group groupFooter,

@@ -63,7 +63,7 @@ public abstract class FragmentEditReferralCodeBinding extends ViewDataBinding {
      * through this class.
      */
     @NonNull
-    public final IncludedHeaderBinding toolbar;
+    public final ContentLayoutBinding toolbar;
 
     /**
      * The numbered labels and icons say nothing about position. Match them to views by their
@@ -103,7 +103,7 @@ public abstract class FragmentEditReferralCodeBinding extends ViewDataBinding {
                                               AppCompatImageView iconTwo, AppCompatImageView iconThree,
                                               AppCompatImageView iconFour, AppCompatImageView iconFive,
                                               AppCompatImageView iconSix, TextInputLayout referralCodeLayout,
-                                              IncludedHeaderBinding toolbar, AppCompatTextView labelOne,
+                                              ContentLayoutBinding toolbar, AppCompatTextView labelOne,
                                               AppCompatTextView labelTwo, AppCompatTextView labelThree,
                                               AppCompatTextView labelFour, AppCompatTextView labelFive,
                                               AppCompatTextView labelSix, AppCompatTextView labelSeven,

@@ -89,7 +89,7 @@ public class FragmentPrimePlusBinding extends FragmentInstantCashUnlockedBinding
             , (MaterialButton) bindings[29]
             , (MaterialCardView) bindings[19]
             , (MaterialCardView) bindings[16]
-            , (CardToolbarBinding) bindings[1]
+            , (CommonToolbarBinding) bindings[1]
             , (ConstraintLayout) bindings[3]
             , (TextInputEditText) bindings[26]
             , (AppCompatImageView) bindings[5]

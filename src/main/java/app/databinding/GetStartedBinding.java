@@ -10,7 +10,7 @@ import com.obdetra.android.R;
 /**
  * Binds the get-started layout, which has no expressions, so a rebind only clears the dirty flag.
  */
-public class GetStartedBinding extends GetStartedBaseBinding {
+public class GetStartedBinding extends JourneyWelcomeBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;

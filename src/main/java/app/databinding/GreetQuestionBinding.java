@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for a greeting screen with a list of options. It has no variables, so executeBindings
  * only clears the pending flag.
  */
-public class GreetQuestionBinding extends SelectionListBinding {
+public class GreetQuestionBinding extends PreferredUpiAppsBinding {
 
 
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -59,7 +59,7 @@ public class HelpCenterBinding extends FiboBinding {
         // index, so renumbering the id table moves every view.
         super(bindingComponent, root, 1
             , (com.google.android.material.card.MaterialCardView) bindings[11]
-            , (databinding.CardToolbarBinding) bindings[1]
+            , (CommonToolbarBinding) bindings[1]
             , (androidx.constraintlayout.widget.Group) bindings[25]
             , (androidx.constraintlayout.widget.Group) bindings[22]
             , (androidx.constraintlayout.widget.Group) bindings[26]

@@ -138,7 +138,7 @@ public class InstantCashStatusBindingImpl extends LoanStatusBinding {
                         3],
                 (com.google.android.material.card.MaterialCardView) bindings[
                         55],
-                (CardToolbarBinding) bindings[
+                (CommonToolbarBinding) bindings[
                         1],
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[
                         8],

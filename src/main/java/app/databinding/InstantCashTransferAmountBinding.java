@@ -30,7 +30,7 @@ public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
     protected InstantCashTransferAmountBinding(Object bindingComponent, View root, int localFieldCount,
                                                Barrier barrier, MaterialButton primaryButton,
                                                MaterialButton secondaryButton, MaterialCardView firstCard,
-                                               MaterialCardView secondCard, CardToolbarBinding toolbarBinding,
+                                               MaterialCardView secondCard, CommonToolbarBinding toolbarBinding,
                                                AppCompatTextView titleText, AppCompatImageView firstImage,
                                                AppCompatImageView secondImage, RecyclerView recyclerView,
                                                NestedScrollView scrollView, ShimmerPlaceholderBinding includedBinding,
@@ -88,7 +88,7 @@ public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
     @NonNull
     public final MaterialCardView secondCard;
     @NonNull
-    public final CardToolbarBinding toolbarBinding;
+    public final CommonToolbarBinding toolbarBinding;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obdetra.android.R;
 
-public class KycJourneyBindingImpl extends KycJourneyBinding  {
+public class KycJourneyBindingImpl extends FragmentKycJourneyBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**

@@ -29,7 +29,7 @@ public abstract class LcmMarketingScreenBinding extends ViewDataBinding {
   public final MaterialButton secondaryButton;
 
   @NonNull
-  public final CardToolbarBinding toolbar;
+  public final CommonToolbarBinding toolbar;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -39,7 +39,7 @@ public abstract class LcmMarketingScreenBinding extends ViewDataBinding {
 
   protected LcmMarketingScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SwipeToRightButton swipeButton, MaterialButton primaryButton, MaterialButton secondaryButton,
-      CardToolbarBinding toolbar, ConstraintLayout contentLayout, ViewPager2 pager) {
+      CommonToolbarBinding toolbar, ConstraintLayout contentLayout, ViewPager2 pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.swipeButton = swipeButton;
     this.primaryButton = primaryButton;

@@ -56,7 +56,7 @@ public class NotEligibleBindingImpl extends DashErrorItemBinding {
                 (androidx.appcompat.widget.AppCompatImageView) bindings[
                         3],
                 // the included layout is bound from its root view, if present
-                bindings[1] != null ? LayoutToolbarBinding.bind((android.view.View) bindings[
+                bindings[1] != null ? CheckoutSummaryBinding.bind((android.view.View) bindings[
                         1]) : null,
                 (androidx.appcompat.widget.AppCompatTextView) bindings[
                         5],

@@ -73,7 +73,7 @@ public class OnBoardingBinding extends FragmentCcOnboardingBinding {
   private OnBoardingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[5]
-        , (bindings[2] != null) ? IncludedHeaderBinding.bind((View) bindings[2]) : null
+        , (bindings[2] != null) ? ContentLayoutBinding.bind((View) bindings[2]) : null
         , (LinearProgressIndicator) bindings[4]
         , (ViewPager2) bindings[3]
         , (bindings[1] != null) ? BindingUtils.bind((View) bindings[1]) : null

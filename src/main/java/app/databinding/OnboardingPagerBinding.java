@@ -38,7 +38,7 @@ public class OnboardingPagerBinding extends LcmMarketingScreenBinding {
 
     private OnboardingPagerBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Arguments follow the parent constructor's order, not slot order.
-        super(bindingComponent, view, 1, (SwipeToRightButton)array[3], (MaterialButton)array[5], (MaterialButton)array[4], (CardToolbarBinding)array[1], (ConstraintLayout)array[0], (ViewPager2)array[2]);
+        super(bindingComponent, view, 1, (SwipeToRightButton)array[3], (MaterialButton)array[5], (MaterialButton)array[4], (CommonToolbarBinding)array[1], (ConstraintLayout)array[0], (ViewPager2)array[2]);
         // -1 sets every bit, so the binding counts as dirty until invalidateAll narrows it.
         this.dirtyFlags = -1L;
         // Registers the toolbar binding so it shares this binding's lifecycle owner.

@@ -11,7 +11,7 @@ import com.obdetra.android.R;
  * Binds the web onboarding layout, which has no expressions, so a rebind only clears the dirty
  * flag.
  */
-public class OnboardingWebBinding extends OnboardingBaseBinding {
+public class OnboardingWebBinding extends AutoDebitFragmentBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
@@ -73,9 +73,9 @@ public class OnboardingWebBinding extends OnboardingBaseBinding {
         // first, then 2, 3, 1, 4, 5. Slots 1 and 2 pass null when that view is absent.
         super(component, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
-                , (bindings[2] != null) ? app.databinding.IncludedHeaderBinding.bind((android.view.View) bindings[2]) : null
+                , (bindings[2] != null) ? app.databinding.ContentLayoutBinding.bind((android.view.View) bindings[2]) : null
                 , (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[3]
-                , (bindings[1] != null) ? app.databinding.BindingUtils.bind((android.view.View) bindings[1]) : null
+                , (bindings[1] != null) ? app.databinding.AddressSearchBinding.bind((android.view.View) bindings[1]) : null
                 , (androidx.viewpager2.widget.ViewPager2) bindings[4]
                 , (android.webkit.WebView) bindings[5]
         );

@@ -74,7 +74,7 @@ public class OrderListBinding extends CheckoutListBinding {
             // is kept.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(cardToolbar);
     }
 
     /**
@@ -92,7 +92,7 @@ public class OrderListBinding extends CheckoutListBinding {
             }
         }
         // Pending work in the toolbar keeps this binding pending too.
-        if (toolbar.hasPendingBindings()) {
+        if (cardToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,7 +108,7 @@ public class OrderListBinding extends CheckoutListBinding {
             // refresh on the requested rebind.
             mDirtyFlags = 2;
         }
-        toolbar.invalidateAll();
+        cardToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class OrderListBinding extends CheckoutListBinding {
                 , (android.view.View) bindings[6]
         );
         // Links the toolbar to this binding so its rebinds are coordinated with this binding's.
-        this.setContainedBinding(toolbar);
+        this.setContainedBinding(cardToolbar);
         // The root in slot 0 must be a ConstraintLayout or this cast throws.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

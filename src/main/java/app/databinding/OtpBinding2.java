@@ -72,7 +72,7 @@ public class OtpBinding2 extends FormInputBinding {
             , (com.google.android.material.textfield.TextInputEditText) bindings[8]
             , (com.google.android.material.textfield.TextInputLayout) bindings[7]
             , (android.widget.ImageView) bindings[2]
-            , bindings[1] != null ? IncludedHeaderBinding.bind((android.view.View) bindings[1]) : null
+            , bindings[1] != null ? ContentLayoutBinding.bind((android.view.View) bindings[1]) : null
             , (com.google.android.material.textview.MaterialTextView) bindings[5]
             , (com.google.android.material.textview.MaterialTextView) bindings[6]
             , (com.google.android.material.textview.MaterialTextView) bindings[4]

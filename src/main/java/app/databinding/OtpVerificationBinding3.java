@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * No variables: the class only maps the twelve views listed by id, plus the root, into the parent
  * binding.
  */
-public class OtpVerificationBinding3 extends OtpVerificationBinding {
+public class OtpVerificationBinding3 extends KycVerifyNewNumberOtpBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

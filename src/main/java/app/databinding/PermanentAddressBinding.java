@@ -29,7 +29,7 @@ public abstract class PermanentAddressBinding extends ViewDataBinding{ @NonNull
    * it.
    */
   @NonNull
-    public final LayoutTncBinding addressForm;
+    public final TermsBinding addressForm;
   @NonNull
     public final ConstraintLayout layoutAddressLine;
   @NonNull
@@ -92,7 +92,7 @@ public abstract class PermanentAddressBinding extends ViewDataBinding{ @NonNull
    * view in the matching position, because two of the same type, such as inputCity and
    * inputPincode, would swap silently without any cast error.
    */
-  protected PermanentAddressBinding(Object component, View root,int localFieldCount,MaterialButton btnSubmit,LayoutTncBinding addressForm,ConstraintLayout layoutAddressLine,ConstraintLayout layoutCity,ConstraintLayout layoutState,CardView cardPincode,CardView cardAddress,TextInputEditText inputAddressLine1,TextInputEditText inputAddressLine2,TextInputEditText inputLandmark,TextInputEditText inputCity,TextInputEditText inputPincode,AppCompatImageView ivPincodeInfo,TextInputLayout inputLayoutAddress1,TextInputLayout inputLayoutAddress2,TextInputLayout inputLayoutLandmark,TextInputLayout inputLayoutCity,TextInputLayout inputLayoutPincode,ConstraintLayout layoutPincodeContainer,NestedScrollView scrollView,View viewDivider1,View viewDivider2,MaterialTextView tvTitle,MaterialTextView tvLabel1,MaterialTextView tvLabel2,MaterialTextView tvLabel3,MaterialTextView tvLabel4,MaterialTextView tvLabel5) {
+  protected PermanentAddressBinding(Object component, View root,int localFieldCount,MaterialButton btnSubmit,TermsBinding addressForm,ConstraintLayout layoutAddressLine,ConstraintLayout layoutCity,ConstraintLayout layoutState,CardView cardPincode,CardView cardAddress,TextInputEditText inputAddressLine1,TextInputEditText inputAddressLine2,TextInputEditText inputLandmark,TextInputEditText inputCity,TextInputEditText inputPincode,AppCompatImageView ivPincodeInfo,TextInputLayout inputLayoutAddress1,TextInputLayout inputLayoutAddress2,TextInputLayout inputLayoutLandmark,TextInputLayout inputLayoutCity,TextInputLayout inputLayoutPincode,ConstraintLayout layoutPincodeContainer,NestedScrollView scrollView,View viewDivider1,View viewDivider2,MaterialTextView tvTitle,MaterialTextView tvLabel1,MaterialTextView tvLabel2,MaterialTextView tvLabel3,MaterialTextView tvLabel4,MaterialTextView tvLabel5) {
         // The ViewDataBinding superclass must be set up before the view fields are assigned.
         super(component, root, localFieldCount);
   this.btnSubmit = btnSubmit;

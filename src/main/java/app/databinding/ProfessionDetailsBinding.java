@@ -100,7 +100,7 @@ public class ProfessionDetailsBinding extends ToggleProfessionQuestionBinding {
 				(FloatingActionButton) objects[3], (TextInputLayout) objects[20],
 				(TextInputLayout) objects[12], (TextInputLayout) objects[16],
 				(NestedScrollView) objects[5], (LinearProgressIndicator) objects[7],
-				(objects[2] != null) ? ShimmerLayoutBinding3.bind((View) objects[2]) : null,
+				(objects[2] != null) ? IncludedShimmerBinding.bind((View) objects[2]) : null,
 				(View) objects[9], (RelativeLayout) objects[6], (AppCompatTextView) objects[8],
 				(AppCompatTextView) objects[19], (AppCompatTextView) objects[11],
 				(AppCompatTextView) objects[15]);

@@ -30,7 +30,7 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
    * A nested binding rather than a view, so the toolbar's children are accessed through it.
    */
   @NonNull
-  public final CardToolbarBinding toolbar;
+  public final CommonToolbarBinding toolbar;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -62,7 +62,7 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
    */
   protected ScrollContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton actionButton, MaterialCardView cardPrimary, MaterialCardView cardSecondary,
-      CardToolbarBinding toolbar, AppCompatTextView titleText, AppCompatImageView iconView,
+      CommonToolbarBinding toolbar, AppCompatTextView titleText, AppCompatImageView iconView,
       RecyclerView recyclerView, ScrollView scrollView, AppCompatTextView textOne,
       AppCompatTextView textTwo, AppCompatTextView textThree, View divider) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -107,7 +107,7 @@ public class SelectAmountBinding extends InstantCashTransferAmountBinding {
             , (MaterialButton) bindings[7]
             , (MaterialCardView) bindings[11]
             , (MaterialCardView) bindings[4]
-            , (CardToolbarBinding) bindings[2]
+            , (CommonToolbarBinding) bindings[2]
             , (AppCompatTextView) bindings[8]
             , (AppCompatImageView) bindings[6]
             , (AppCompatImageView) bindings[9]

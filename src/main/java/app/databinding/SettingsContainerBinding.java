@@ -15,7 +15,7 @@ import com.obdetra.android.R;
  * Binding with no variables. It exposes only the settings_container FrameLayout through the
  * superclass.
  */
-public class SettingsContainerBinding extends OtherReasonDialog {
+public class SettingsContainerBinding extends SettingsBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

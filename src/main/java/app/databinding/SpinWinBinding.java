@@ -55,7 +55,7 @@ public class SpinWinBinding extends SpinWheelBinding2 {
                 (androidx.appcompat.widget.AppCompatTextView) bindings[6],
                 (androidx.appcompat.widget.AppCompatTextView) bindings[5]);
         // Clears the tag that was used to locate this view during mapping.
-        cardContainer.setTag(null);
+        clSpinWinContainer.setTag(null);
         setRootTag(root);
         // Replaces the -1 placeholder with 1, so exactly one pass runs after construction.
         invalidateAll();

@@ -110,7 +110,7 @@ public abstract class ToggleSelfEmpQuestionBinding extends ViewDataBinding {
    * and its root view through getRoot().
    */
   @NonNull
-  public final ShimmerLayoutBinding3 includedLayout;
+  public final IncludedShimmerBinding includedLayout;
 
   @NonNull
   public final View divider;
@@ -158,7 +158,7 @@ public abstract class ToggleSelfEmpQuestionBinding extends ViewDataBinding {
       FloatingActionButton fabButton, TextInputLayout layoutOne, TextInputLayout layoutTwo,
       TextInputLayout layoutThree, TextInputLayout layoutFour, TextInputLayout layoutFive,
       TextInputLayout layoutSix, NestedScrollView scrollView,
-      LinearProgressIndicator progressIndicator, ShimmerLayoutBinding3 includedLayout, View divider,
+      LinearProgressIndicator progressIndicator, IncludedShimmerBinding includedLayout, View divider,
       RelativeLayout relativeContainer, AppCompatTextView textOne, AppCompatTextView textTwo,
       AppCompatTextView textThree, AppCompatTextView textFour, AppCompatTextView textFive,
       AppCompatTextView textSix, AppCompatTextView textSeven, AppCompatTextView textEight) {

@@ -100,7 +100,7 @@ public class TransactionDetailsBindingImpl extends CreditCardStatementDetailsBin
         );
         // Registers the toolbar as a child binding, so its pending state and execution follow this
         // binding.
-        this.setContainedBinding(header);
+        this.setContainedBinding(cardToolbar);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The binding tags are only needed to locate views during mapping, so they are cleared
         // afterwards.
@@ -122,7 +122,7 @@ public class TransactionDetailsBindingImpl extends CreditCardStatementDetailsBin
                 // own flags, so it is invalidated separately.
                 dirtyFlags = 0x4L;
         }
-        header.invalidateAll();
+        cardToolbar.invalidateAll();
         this.requestRebind();
     }
 
@@ -134,7 +134,7 @@ public class TransactionDetailsBindingImpl extends CreditCardStatementDetailsBin
             }
         }
         // Bindings are pending when either this binding or the toolbar has unapplied changes.
-        if (header.hasPendingBindings()) {
+        if (cardToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -203,7 +203,7 @@ public class TransactionDetailsBindingImpl extends CreditCardStatementDetailsBin
             ViewBindingsKt.setFirstNonEmptyText(this.merchantNameText,transactionsDetailsMerName, transactionsDetailsTransactionDescription);
         }
         // Runs the toolbar's bindings on every pass, whatever this binding's own flags are.
-        executeBindingsOn(header);
+        executeBindingsOn(cardToolbar);
     }
 
     @Override

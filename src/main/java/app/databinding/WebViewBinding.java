@@ -24,13 +24,13 @@ public abstract class WebViewBinding extends ViewDataBinding {
    * A nested binding rather than a view, so the toolbar's children are reached through it.
    */
   @NonNull
-  public final CardToolbarBinding toolbar;
+  public final CommonToolbarBinding toolbar;
 
   @NonNull
   public final WebView webView;
 
   protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LottieAnimationView lottieView, CardToolbarBinding toolbar, WebView webView) {
+      LottieAnimationView lottieView, CommonToolbarBinding toolbar, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.lottieView = lottieView;
     this.toolbar = toolbar;

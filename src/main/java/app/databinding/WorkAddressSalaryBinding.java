@@ -136,7 +136,7 @@ public abstract class WorkAddressSalaryBinding extends ViewDataBinding {
    * This is a nested binding, not a view. Its views are reached through it.
    */
   @NonNull
-  public final ShimmerLayoutBinding3 loader;
+  public final IncludedShimmerBinding loader;
 
   @NonNull
   public final View divider;
@@ -181,7 +181,7 @@ public abstract class WorkAddressSalaryBinding extends ViewDataBinding {
       TextInputLayout salaryInputLayout, TextInputLayout addressInputLayout,
       TextInputLayout landmarkLayout, PrimaryLabelHeaderBindingPlaceholder header,
       NestedScrollView scrollView, LinearProgressIndicator progressIndicator,
-      ShimmerLayoutBinding3 loader, View divider, RelativeLayout relativeLayout,
+      IncludedShimmerBinding loader, View divider, RelativeLayout relativeLayout,
       AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView hintText,
       AppCompatTextView errorText, MaterialTextView primaryLabel, MaterialTextView secondaryLabel) {
     // _localFieldCount is the number of observed fields the subclass tracks.

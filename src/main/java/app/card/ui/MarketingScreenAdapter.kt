@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.obdetra.android.credit_card.models.responses.CcMarketingScreenDetails
 import creditcard.onboarding.MarketingViewHolder
-import databinding.CcMarketingBinding
+import app.databinding.CcLcmMarketingBinding
 
 /**
  * Holds the caller's list itself, so later changes to it show only after the matching notify call.
@@ -20,7 +20,7 @@ class MarketingScreenAdapter(private val screenData: ArrayList<CcMarketingScreen
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MarketingViewHolder {
         // attachToParent is false because RecyclerView adds the row view itself.
-        return MarketingViewHolder(CcMarketingBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return MarketingViewHolder(CcLcmMarketingBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun getItemCount() = screenData.size

@@ -30,7 +30,7 @@ import com.obdetra.android.ui.main.views.activities.DashboardActivity
 import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
 import com.obdetra.android.viewmodels.ApplicationProcessViewModel
 import core.AppContextHolder
-import databinding.ResidenceBinding
+import app.databinding.ResidenceBinding
 import dialogs.AcknowledgementDialog
 import app.ack.DialogFactory
 import dialogs.TypeSelectionListener

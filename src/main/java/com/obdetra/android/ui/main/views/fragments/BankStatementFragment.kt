@@ -30,7 +30,7 @@ import base.sharedAppContext
 import bottomsheets.ExitConfirmationDialog
 import contracts.OpenDocumentContract
 import core.BaseJourneyFragment
-import databinding.FragmentBankStatementBinding
+import app.databinding.FragmentBankStatementJourneyBinding
 import dialogs.ConfirmationDialog
 import app.galneza.GalneZaDialog
 import dialogs.InstructionsDialog
@@ -61,7 +61,7 @@ import java.util.ArrayList
 class BankStatementFragment : BaseJourneyFragment() {
 
     private lateinit var statementAdapter: BankStatementPagerAdapter
-    private lateinit var binding: FragmentBankStatementBinding
+    private lateinit var binding: FragmentBankStatementJourneyBinding
     private var photoIndex: Int = 0
 
     private lateinit var acknowledgementDialog: AcknowledgementDialog
@@ -113,7 +113,7 @@ class BankStatementFragment : BaseJourneyFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentBankStatementBinding.inflate(inflater, container, false)
+        binding = FragmentBankStatementJourneyBinding.inflate(inflater, container, false)
         val root: View = binding.root
         // Survey reasons are fetched only when a journey argument exists; without one, close
         // always falls back to the exit confirmation.

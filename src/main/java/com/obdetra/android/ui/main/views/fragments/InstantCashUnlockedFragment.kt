@@ -18,7 +18,7 @@ import com.obdetra.android.models.responses.LoanModalData
 import com.obdetra.android.models.responses.ProductDetails
 import com.obdetra.android.ui.main.views.activities.JourneyActivity
 import com.obdetra.android.utilities.CommonUtility
-import databinding.FragmentInstantCashUnlockedBinding
+import app.databinding.FragmentInstantCashUnlockedBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

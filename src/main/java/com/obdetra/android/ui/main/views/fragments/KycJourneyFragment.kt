@@ -46,7 +46,7 @@ import com.obdetra.android.viewmodels.KycJourneyViewModel
 import com.google.gson.Gson
 import contracts.OpenPdfDocument
 import core.BaseKycFragment
-import databinding.FragmentKycJourneyBinding
+import app.databinding.FragmentKycJourneyBinding
 import dialogs.BankDetailsBottomSheet
 import app.bottomsheet.ConfirmationDialog
 import dialogs.InfoBottomSheet

@@ -1,6 +1,6 @@
 package com.obdetra.android.ui.main.views.fragments
 
-import databinding.ResidenceBinding
+import app.databinding.ResidenceBinding
 
 /**
  * Runs after a pincode edit and reports the value only when it is exactly six characters long.

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
-import databinding.ResidenceBinding
+import app.databinding.ResidenceBinding
 
 class PincodeTextWatcher(
     private val binding: ResidenceBinding,

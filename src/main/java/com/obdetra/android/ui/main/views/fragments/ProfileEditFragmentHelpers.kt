@@ -15,7 +15,7 @@ import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
 import app.databinding.AddressFormBinding
 import app.databinding.BankDetailsBinding
-import databinding.WorkAddressBinding
+import app.databinding.WorkAddressBinding2
 import kotlin.jvm.internal.FunctionAdapter
 import util.replaceFragment
 
@@ -389,7 +389,7 @@ class AccountNumberWatcher(
  * Looks up the city of the work address once a complete six-digit pin code has been entered.
  */
 internal class WorkPincodeLookup(
-    private val workAddressBinding: WorkAddressBinding,
+    private val workAddressBinding: WorkAddressBinding2,
     private val fragment: ProfileEditFragment
 ) : Runnable {
     override fun run() {
