@@ -138,7 +138,7 @@ public class AddressDetailsBindingImpl extends PermanentAddressBinding {
 
     private AddressDetailsBindingImpl(final DataBindingComponent bindingComponent, @NonNull final View root, final Object[] bindings) {
 
-        // Slot 4 is the included consent layout. It is bound with LayoutTncBinding only when
+        // Slot 4 is the included consent layout. It is bound with TermsBinding only when
         // present; otherwise null is passed.
         super(bindingComponent, root, 0,
               (MaterialButton) bindings[27],          // btnSaveAddress

@@ -34,7 +34,7 @@ public abstract class CcResidentialAddressInputLayoutBinding
         public final MaterialButton saveButton;
         /**
          * This is also an included layout's binding, not a button. Despite the name, its type is
-         * LayoutTncBinding.
+         * TermsBinding.
          */
         @NonNull
         public final TermsBinding buttonBar;

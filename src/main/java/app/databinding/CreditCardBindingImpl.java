@@ -51,7 +51,7 @@ public class CreditCardBindingImpl extends DashCreditCardMainBinding {
     private CreditCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the base constructor. Slots follow sViewsWithIds, e.g.
         // bindings[2] is card_main_cc. parent_layout at slot 1 is wrapped by
-        // ParentLayoutBinding.bind only when present, otherwise null is passed.
+        // CheckoutSummaryBinding.bind only when present, otherwise null is passed.
         super(bindingComponent, root, 0
             , (com.google.android.material.card.MaterialCardView) bindings[2]
             , (android.view.View) bindings[14]

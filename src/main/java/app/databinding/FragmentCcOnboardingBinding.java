@@ -32,7 +32,7 @@ public abstract class FragmentCcOnboardingBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
 
     @NonNull
-    public final BindingUtils emptyState;
+    public final AddressSearchBinding emptyState;
 
     /**
      * constructor (called by child classes)
@@ -40,7 +40,7 @@ public abstract class FragmentCcOnboardingBinding extends ViewDataBinding {
     protected FragmentCcOnboardingBinding(Object bindingComponent, View root, int localFieldCount,
                                           ImageView imageView, ContentLayoutBinding toolbar,
                                           LinearProgressIndicator progressIndicator, ViewPager2 viewPager,
-                                          BindingUtils emptyState) {
+                                          AddressSearchBinding emptyState) {
         // localFieldCount is how many observable fields the base class tracks for change
         // callbacks.
         super(bindingComponent, root, localFieldCount);

@@ -76,7 +76,7 @@ public class OnBoardingBinding extends FragmentCcOnboardingBinding {
         , (bindings[2] != null) ? ContentLayoutBinding.bind((View) bindings[2]) : null
         , (LinearProgressIndicator) bindings[4]
         , (ViewPager2) bindings[3]
-        , (bindings[1] != null) ? BindingUtils.bind((View) bindings[1]) : null
+        , (bindings[1] != null) ? AddressSearchBinding.bind((View) bindings[1]) : null
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -17,7 +17,7 @@ public class OtpBinding2 extends FormInputBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slot 1 holds an included layout. It reaches the superclass as an IncludedHeaderBinding,
+        // Slot 1 holds an included layout. It reaches the superclass as a ContentLayoutBinding,
         // not as a plain view.
         sViewsWithIds.put(R.id.loadingView, 1);
         sViewsWithIds.put(R.id.ivBack, 2);

@@ -89,7 +89,7 @@ public class ProfessionDetailsBinding extends ToggleProfessionQuestionBinding {
 	}
 
 	private ProfessionDetailsBinding(DataBindingComponent component, View view, Object[] objects) {
-		// objects[2] is wrapped with ShimmerLayoutBinding3.bind instead of being cast. If that
+		// objects[2] is wrapped with IncludedShimmerBinding.bind instead of being cast. If that
 		// view is absent, null is passed up instead of a binding. Several arguments share types,
 		// such as four AppCompatTextView, three TextInputEditText and three TextInputLayout, so a
 		// wrong index still compiles.

@@ -27,7 +27,7 @@ public class ReasonsBinding2 extends SuspendReasonsBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Index 1, the shimmer, is wrapped with BindingUtils.bind. All other views are cast
+        // Index 1, the shimmer, is wrapped with AddressSearchBinding.bind. All other views are cast
         // directly.
         sViewsWithIds.put(R.id.shimmer, 1);
         sViewsWithIds.put(R.id.ivDismiss, 2);
@@ -61,7 +61,7 @@ public class ReasonsBinding2 extends SuspendReasonsBinding {
                 , (NestedScrollView) bindings[6]
                 , (Group) bindings[9]
                 , (RecyclerView) bindings[7]
-                , bindings[1] != null ? BindingUtils.bind((View) bindings[1]) : null
+                , bindings[1] != null ? AddressSearchBinding.bind((View) bindings[1]) : null
                 , (MaterialTextView) bindings[5]
                 , (MaterialTextView) bindings[4]
         );
