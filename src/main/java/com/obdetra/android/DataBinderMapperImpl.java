@@ -40,9 +40,9 @@ import app.databinding.OtpDetailsBinding;
 import app.databinding.DatePickerDialogBinding;
 import app.databinding.LoanDetailsBinding4;
 import app.databinding.MakePaymentBinding;
-import app.databinding.DownloadDocumentsBinding;
+import app.databinding.DownloadDocumentsBindingImpl;
 import app.databinding.StepsBinding;
-import app.databinding.EditPanSheetBinding;
+import app.databinding.EditPanSheetBindingImpl;
 import app.databinding.OtpQuestionBinding;
 import app.databinding.FeedbackBinding;
 import app.databinding.ConfirmDialogBinding;
@@ -53,9 +53,9 @@ import app.databinding.FeedbackBinding2;
 import app.databinding.FeedbackBinding3;
 import app.databinding.RatingBinding;
 import app.databinding.SelectionSubmitBinding;
-import app.databinding.NpsThankYouBinding;
+import app.databinding.NpsThankYouBindingImpl;
 import app.databinding.OtpVerificationBinding2;
-import app.databinding.OutstandingLimitSheetBinding;
+import app.databinding.OutstandingLimitSheetBindingImpl;
 import app.databinding.AddressFormBinding2;
 import app.databinding.AddressFormBinding3;
 import app.databinding.AddressSelectionBinding;
@@ -135,7 +135,7 @@ import app.databinding.EditDetailsBinding;
 import app.databinding.OnboardingWebBinding;
 import app.databinding.OnBoardingBinding;
 import app.databinding.CheckoutProcessBinding;
-import app.databinding.FragmentEditReferralCodeBinding;
+import app.databinding.FragmentEditReferralCodeBindingImpl;
 import app.databinding.CameraPreviewBinding;
 import app.databinding.PastStatementBinding;
 import app.databinding.CheckoutConfirmationBinding2;
@@ -149,7 +149,7 @@ import app.databinding.CardDetailsBinding2;
 import app.databinding.OrderListBinding;
 import app.databinding.DeliveryCodeBinding;
 import app.databinding.RecyclerDashboardBinding;
-import app.databinding.FragmentCcRepaymentTransferViaOtherAppBinding;
+import app.databinding.RepaymentSavedDetailsBinding;
 import app.databinding.WebViewRepaymentBinding;
 import app.databinding.CardControlsBinding;
 import app.databinding.LoanStatusBinding2;
@@ -270,7 +270,7 @@ import app.databinding.ItemMenuBinding;
 import app.databinding.ReferralTextBinding;
 import app.databinding.LanguageItemBinding;
 import app.databinding.MenuItemBinding2;
-import app.databinding.VkycItemBinding;
+import app.databinding.WelcomeCardBinding;
 import app.databinding.GameThumbBinding;
 import app.databinding.GoalProgressBinding;
 import app.databinding.GameOfferBinding;
@@ -279,14 +279,14 @@ import app.databinding.GamesFragmentBinding;
 import app.databinding.CashLimitItemBinding;
 import app.databinding.WebViewShimmerBinding;
 import app.databinding.CouponCardBinding;
-import app.databinding.LimitEnhanceKnowMoreBinding;
+import app.databinding.PromotionChoiceBinding;
 import app.databinding.RatingItemBinding;
 import app.databinding.NotEligibleCardBinding;
 import app.databinding.HowWorkBinding;
 import app.databinding.ThankYouBinding;
 import app.databinding.NpsOptionBinding;
 import app.databinding.NotEligibleBinding2;
-import app.databinding.ImageTextLayoutBinding;
+import app.databinding.BankLogoBinding;
 import app.databinding.LoanRepaymentBinding;
 import app.databinding.UploadLogoBinding;
 import app.databinding.ItemEducationalDetailsBinding2;
@@ -308,7 +308,7 @@ import app.databinding.ItemReferEarnBinding;
 import app.databinding.MilestoneBinding2;
 import app.databinding.SpinWinBinding;
 import app.databinding.CvvPaymentBinding;
-import app.databinding.KycClickSelfieBinding;
+import app.databinding.QuestionUploadBinding;
 import app.databinding.ErrorRetryBinding;
 import app.databinding.ShortAddressBinding;
 import app.databinding.InstructionOptionsBinding;
@@ -338,7 +338,7 @@ import app.databinding.ItemLoanScheduleBinding;
 import app.databinding.ToolbarLogoBinding;
 import app.databinding.LevelCardBinding;
 import app.databinding.DocumentTypeBinding;
-import app.databinding.LayoutFullScreenPopUpBinding;
+import app.databinding.DismissLoaderBinding;
 import app.databinding.RelationStatusBinding;
 import app.databinding.PaymentOptionBinding;
 import app.databinding.EmailOtpBinding;
@@ -1070,7 +1070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 35: {
                 if ("layout/bottomsheet_download_documents_0".equals(tag)) {
-                    return new DownloadDocumentsBinding(context, view);
+                    return new DownloadDocumentsBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_download_documents is invalid. Received: " + tag);
             }
@@ -1082,7 +1082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 37: {
                 if ("layout/bottomsheet_edit_pan_0".equals(tag)) {
-                    return new EditPanSheetBinding(context, view);
+                    return new EditPanSheetBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_edit_pan is invalid. Received: " + tag);
             }
@@ -1148,7 +1148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 48: {
                 if ("layout/bottomsheet_nps_thankyou_0".equals(tag)) {
-                    return new NpsThankYouBinding(context, view);
+                    return new NpsThankYouBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_nps_thankyou is invalid. Received: " + tag);
             }
@@ -1163,7 +1163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // layout means adding a case with a new index, its tag literal and its binding
                 // class, all kept in step with each other.
                 if ("layout/bottomsheet_outstanding_limit_0".equals(tag)) {
-                    return new OutstandingLimitSheetBinding(context, view);
+                    return new OutstandingLimitSheetBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_outstanding_limit is invalid. Received: " + tag);
             }
@@ -1661,7 +1661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  124: {
         if ("layout/fragment_cc_repayment_transfer_via_other_app_0".equals(tag)) {
-          return new FragmentCcRepaymentTransferViaOtherAppBinding(appContext, view);
+          return new RepaymentSavedDetailsBinding(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_repayment_transfer_via_other_app is invalid. Received: " + tag);
       }
@@ -1793,7 +1793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  146: {
         if ("layout/fragment_edit_referral_code_0".equals(tag)) {
-          return new FragmentEditReferralCodeBinding(appContext, view);
+          return new FragmentEditReferralCodeBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_referral_code is invalid. Received: " + tag);
       }
@@ -2648,7 +2648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDASHVKYC: {
         if ("layout/item_dash_vkyc_0".equals(tag)) {
-          return new VkycItemBinding(appContext, view);
+          return new WelcomeCardBinding(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_vkyc is invalid. Received: " + tag);
       }
@@ -2750,7 +2750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMIMAGETEXTVERTICAL: {
         if ("layout/item_image_text_vertical_0".equals(tag)) {
-          return new ImageTextLayoutBinding(appContext, view);
+          return new BankLogoBinding(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_image_text_vertical is invalid. Received: " + tag);
       }
@@ -2819,7 +2819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLIMITENHANCEKNOWMORE: {
         if ("layout/item_limit_enhance_know_more_0".equals(tag)) {
-          return new LimitEnhanceKnowMoreBinding(appContext, view);
+          return new PromotionChoiceBinding(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_limit_enhance_know_more is invalid. Received: " + tag);
       }
@@ -3118,7 +3118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  327 :{
             if ("layout/kyc_click_selfie_0".equals(tag)) {
-              return new KycClickSelfieBinding(c, v);
+              return new QuestionUploadBinding(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_click_selfie is invalid. Received: " + tag);
           }
@@ -3208,7 +3208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  342 :{
             if ("layout/layout_full_screen_pop_up_0".equals(tag)) {
-              return new LayoutFullScreenPopUpBinding(c, v);
+              return new DismissLoaderBinding(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_full_screen_pop_up is invalid. Received: " + tag);
           }
