@@ -17,7 +17,7 @@ import com.obdetra.android.enagagement.models.responses.Voucher
 import app.databinding.ComingSoonItemBinding
 import app.databinding.EmptyLayoutBinding
 import app.databinding.EngagementProfileBinding
-import app.databinding.CoinItemBinding
+import app.databinding.FibeCoinItemBinding
 import app.databinding.GamesSliderBinding
 import app.databinding.ItemDashCouponsBinding
 import app.databinding.SpinWheelBinding2
@@ -51,7 +51,7 @@ class DashboardAdapter(private val activity: Activity, list: List<EngagementDash
             }
 
             R.layout.item_fibe_coin -> {
-                val binding = CoinItemBinding.inflate(inflater, parent, false)
+                val binding = FibeCoinItemBinding.inflate(inflater, parent, false)
                 CoinViewHolder(binding)
             }
 
@@ -170,10 +170,10 @@ class DashboardAdapter(private val activity: Activity, list: List<EngagementDash
      * read as FibeCoinsDetails. A null cast result leaves the balance text as it was but still
      * wires the click.
      */
-    inner class CoinViewHolder(private val binding: CoinItemBinding) :
+    inner class CoinViewHolder(private val binding: FibeCoinItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(engagementDashboardData: Any): CoinItemBinding {
+        fun bind(engagementDashboardData: Any): FibeCoinItemBinding {
             val item = engagementDashboardData as EngagementDashboardData
             if (item.item != null) {
                 ViewUtils.hideView(binding.shimmerContainer)

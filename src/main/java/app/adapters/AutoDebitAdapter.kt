@@ -14,7 +14,7 @@ import app.adapters2.UpiHandlesAdapter
 import app.bottomsheet.InstructionBottomSheet
 import app.databinding.NachOptionBinding
 import app.databinding.PreferredModeBinding
-import app.databinding.PreferredNachUpiAppsBinding
+import app.databinding.PreferredUpiAppsBinding
 import app.databinding.PreferredOfflineMethodBinding
 import app.databinding.PreferredOnlineMethodBinding
 import app.databinding.VerifyUpiIdBinding
@@ -122,7 +122,7 @@ class AutoDebitAdapter(
             }
 
             R.layout.preferred_nach_upi_apps_method -> {
-                UpiAppViewHolder(PreferredNachUpiAppsBinding.inflate(inflater, parent, false))
+                UpiAppViewHolder(PreferredUpiAppsBinding.inflate(inflater, parent, false))
             }
             R.layout.verify_upi_id_layout -> {
                 UpiVerifyViewHolder(VerifyUpiIdBinding.inflate(inflater, parent, false))
@@ -402,7 +402,7 @@ class AutoDebitAdapter(
         }
     }
 
-    inner class UpiAppViewHolder(private val binding: PreferredNachUpiAppsBinding) :
+    inner class UpiAppViewHolder(private val binding: PreferredUpiAppsBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(
             queAnsList: QueAnsList,

@@ -474,7 +474,7 @@ class DashboardAdapter(
                                 binding.layoutError.root.makeInvisible()
                                 binding.layoutInstantCash.root.makeInvisible()
 
-                                val salaryCardMain: DashCardCreditCardTileBinding = binding.layoutSalaryCardMain
+                                val salaryCardMain: DashCreditCardMainBinding = binding.layoutSalaryCardMain
                                 val currentValue = cardDetails?.displayName?.toString()
                                 val currentTitle = cardDetails?.totalCardLimit?.toString()
 

@@ -42,7 +42,7 @@ class OffersAdapter(private val context: Context, val ccOffers: Boolean = false)
         fun bind(itemData: OffersDetail): OffersItemBinding {
             // "<SSO_TOKEN>" in the path is replaced with the saved "ssoatv" value. With nothing
             // saved, the placeholder is removed, and a null path stays null.
-            binding.imagePath = itemData.offerImgPath?.replace("<SSO_TOKEN>",
+            binding.imageUrl = itemData.offerImgPath?.replace("<SSO_TOKEN>",
                 PrefManager.getString("ssoatv") ?: "")
             binding.executePendingBindings()
 

@@ -7,6 +7,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.DashMainItemBinding
+import app.databinding.DashOffersItemBinding
+import app.databinding.LearnItemBinding
 import app.listeners.CreditCardActionHandler
 import app.util.AppLogger
 import com.obdetra.android.R
@@ -60,15 +63,15 @@ class OffersLearnAdapter(
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             VIEW_TYPE_CARDS -> {
-                val binding: ItemDashboardCardBinding = inflateBinding(layoutInflater, parent, false)
+                val binding: DashMainItemBinding = inflateBinding(layoutInflater, parent, false)
                 CardsViewHolder(binding)
             }
             VIEW_TYPE_OFFERS -> {
-                val binding: ItemOffersBinding = inflateBinding(layoutInflater, parent, false)
+                val binding: DashOffersItemBinding = inflateBinding(layoutInflater, parent, false)
                 OffersViewHolder(binding)
             }
             else -> {
-                val binding: ItemLearnArticleBinding =
+                val binding: LearnItemBinding =
                     inflateBinding(layoutInflater, parent, false)
                 LearnArticleViewHolder(binding)
             }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemFirstLastListDialogBinding
-import app.databinding.ItemMiddleListDialogBinding
+import app.databinding.MiddleListDialogItemBinding
 import app.util.hide
 import app.util.show
 import com.obdetra.android.R
@@ -47,7 +47,7 @@ class DialogItemAdapter(private val listItem: ArrayList<Item>) : RecyclerView.Ad
     }
 
 
-    inner class MiddleViewHolder(private val binding : ItemMiddleListDialogBinding) : RecyclerView.ViewHolder(binding.root){
+    inner class MiddleViewHolder(private val binding : MiddleListDialogItemBinding) : RecyclerView.ViewHolder(binding.root){
 
         fun bind(item : Item,position:Int){
             binding.titleText.text = item.title
@@ -92,7 +92,7 @@ class DialogItemAdapter(private val listItem: ArrayList<Item>) : RecyclerView.Ad
                 FirstLastViewHolder(ItemFirstLastListDialogBinding.inflate(LayoutInflater.from(parent.context),parent,false))
             }
             R.layout.item_middle_list_dialog->{
-                MiddleViewHolder(ItemMiddleListDialogBinding.inflate(LayoutInflater.from(parent.context),parent,false))
+                MiddleViewHolder(MiddleListDialogItemBinding.inflate(LayoutInflater.from(parent.context),parent,false))
             }
             else
             -> {throw IllegalArgumentException("Invalid ViewType Provided")}

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemInstructionsListBinding
+import app.databinding.InstructionsListItemBinding
 import com.obdetra.android.R
 
 /**
@@ -14,7 +14,7 @@ import com.obdetra.android.R
 class InstructionsAdapter(private val ctx: Context, private var instructions: Array<String>) :
     RecyclerView.Adapter<InstructionsAdapter.InstructionViewHolder>() {
 
-    class InstructionViewHolder(private val binding: ItemInstructionsListBinding) :
+    class InstructionViewHolder(private val binding: InstructionsListItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun getBinding() = binding

@@ -26,14 +26,14 @@ public abstract class BottomsheetBureauAddressesBinding extends ViewDataBinding 
      * it.
      */
     @NonNull
-    public final IncludeLoaderBinding includedContent;
+    public final CreditFormBinding includedContent;
 
     @NonNull
     public final View overlayView;
 
     protected BottomsheetBureauAddressesBinding(final Object _bindingComponent, final View _root,
                                                 final int _localFieldCount, final ConstraintLayout layoutRoot,
-                                                final ConstraintLayout layoutSecond, final IncludeLoaderBinding includedContent,
+                                                final ConstraintLayout layoutSecond, final CreditFormBinding includedContent,
                                                 final View overlayView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutRoot = layoutRoot;

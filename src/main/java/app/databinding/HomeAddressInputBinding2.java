@@ -68,7 +68,7 @@ public abstract class HomeAddressInputBinding2 extends ViewDataBinding {
      * A nested binding for the included loader, reached the same way as includeToolbar.
      */
     @NonNull
-    public final IncludeLoaderBinding includeLoader;
+    public final CreditFormBinding includeLoader;
     @NonNull
     public final TextInputLayout tilFlat;
     @NonNull
@@ -112,7 +112,7 @@ public abstract class HomeAddressInputBinding2 extends ViewDataBinding {
      * Parameters must stay in this order. Many share a type, such as eight TextInputEditText and
      * seven MaterialTextView, so a positional mix-up compiles but binds the wrong view.
      */
-    protected HomeAddressInputBinding2(Object _bindingComponent, View _root, int _localFieldCount, ErrorMessageBinding includeToolbar, MaterialButton btnSubmit, ConstraintLayout clAddressForm, ConstraintLayout clPincode, ConstraintLayout clLandmark, CardView cardHome, CardView cardOffice, CardView cardOther, TextInputEditText etAddressLine1, TextInputEditText etAddressLine2, TextInputEditText etCity, TextInputEditText etState, TextInputEditText etPincode, TextInputEditText etLandmark, TextInputEditText etFlat, TextInputEditText etArea, AppCompatImageView ivBack, IncludeLoaderBinding includeLoader, TextInputLayout tilFlat, TextInputLayout tilArea, TextInputLayout tilLandmark, TextInputLayout tilPincode, TextInputLayout tilCity, TextInputLayout tilState, TextInputLayout tilAddressLine1, TextInputLayout tilAddressLine2, ShapeableImageView ivProfile, NestedScrollView nsvContent, View viewDivider, View viewSpacer, MaterialTextView tvTitle1, MaterialTextView tvTitle2, MaterialTextView tvTitle3, MaterialTextView tvTitle4, MaterialTextView tvTitle5, MaterialTextView tvTitle6, MaterialTextView tvTitle7) {
+    protected HomeAddressInputBinding2(Object _bindingComponent, View _root, int _localFieldCount, ErrorMessageBinding includeToolbar, MaterialButton btnSubmit, ConstraintLayout clAddressForm, ConstraintLayout clPincode, ConstraintLayout clLandmark, CardView cardHome, CardView cardOffice, CardView cardOther, TextInputEditText etAddressLine1, TextInputEditText etAddressLine2, TextInputEditText etCity, TextInputEditText etState, TextInputEditText etPincode, TextInputEditText etLandmark, TextInputEditText etFlat, TextInputEditText etArea, AppCompatImageView ivBack, CreditFormBinding includeLoader, TextInputLayout tilFlat, TextInputLayout tilArea, TextInputLayout tilLandmark, TextInputLayout tilPincode, TextInputLayout tilCity, TextInputLayout tilState, TextInputLayout tilAddressLine1, TextInputLayout tilAddressLine2, ShapeableImageView ivProfile, NestedScrollView nsvContent, View viewDivider, View viewSpacer, MaterialTextView tvTitle1, MaterialTextView tvTitle2, MaterialTextView tvTitle3, MaterialTextView tvTitle4, MaterialTextView tvTitle5, MaterialTextView tvTitle6, MaterialTextView tvTitle7) {
         // _localFieldCount goes to ViewDataBinding unchanged.
         super(_bindingComponent, _root, _localFieldCount);
         this.includeToolbar = includeToolbar;

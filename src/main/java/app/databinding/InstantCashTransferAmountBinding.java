@@ -33,7 +33,7 @@ public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
                                                MaterialCardView secondCard, CommonToolbarBinding toolbarBinding,
                                                AppCompatTextView titleText, AppCompatImageView firstImage,
                                                AppCompatImageView secondImage, RecyclerView recyclerView,
-                                               NestedScrollView scrollView, ShimmerPlaceholderBinding includedBinding,
+                                               NestedScrollView scrollView, BindingViewHelper includedBinding,
                                                MaterialButton actionButton, AppCompatTextView captionText,
                                                AppCompatTextView bodyText, AppCompatTextView footerText,
                                                View dividerLine) {
@@ -104,7 +104,7 @@ public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
      * itself.
      */
     @NonNull
-    public final ShimmerPlaceholderBinding includedBinding;
+    public final BindingViewHelper includedBinding;
     @NonNull
     public final MaterialButton actionButton;
     @NonNull

@@ -48,7 +48,7 @@ public abstract class ReferEarnOfficeBinding extends ViewDataBinding {
     public final TextInputLayout tiOfficeName;
     public final TextInputLayout tiOfficeParticipants;
     public final TextInputLayout tiOfficeNumber;
-    public final LayoutRealViewBinding toolbar;
+    public final ContentLayoutBinding toolbar;
     public final AppCompatTextView tv1;
     public final MaterialTextView tv12;
     public final AppCompatTextView tv21;
@@ -69,7 +69,7 @@ public abstract class ReferEarnOfficeBinding extends ViewDataBinding {
             TextInputEditText officeMembers,
             AppCompatImageView imgClose, AppCompatImageView iv22, AppCompatImageView iv5, AppCompatImageView iv6,
             TextInputLayout tiOfficeMembers, TextInputLayout tiOfficeName,
-            TextInputLayout tiOfficeParticipants, TextInputLayout tiOfficeNumber, LayoutRealViewBinding toolbar,
+            TextInputLayout tiOfficeParticipants, TextInputLayout tiOfficeNumber, ContentLayoutBinding toolbar,
             AppCompatTextView tv1, MaterialTextView tv12, AppCompatTextView tv21, AppCompatTextView tv22, AppCompatTextView tv3,
             View view) {
         // The base class is set up first, and the view fields are assigned only after it.

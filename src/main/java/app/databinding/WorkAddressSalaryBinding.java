@@ -124,7 +124,7 @@ public abstract class WorkAddressSalaryBinding extends ViewDataBinding {
    * This is a nested binding, not a view. Its views are reached through it.
    */
   @NonNull
-  public final PrimaryLabelHeaderBindingPlaceholder header;
+  public final ContentLayoutBinding header;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -179,7 +179,7 @@ public abstract class WorkAddressSalaryBinding extends ViewDataBinding {
       TextInputEditText addressEdit, TextInputEditText pincodeEdit, FloatingActionButton fab,
       TextInputLayout nameLayout, TextInputLayout emailLayout, TextInputLayout phoneLayout,
       TextInputLayout salaryInputLayout, TextInputLayout addressInputLayout,
-      TextInputLayout landmarkLayout, PrimaryLabelHeaderBindingPlaceholder header,
+      TextInputLayout landmarkLayout, ContentLayoutBinding header,
       NestedScrollView scrollView, LinearProgressIndicator progressIndicator,
       IncludedShimmerBinding loader, View divider, RelativeLayout relativeLayout,
       AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView hintText,

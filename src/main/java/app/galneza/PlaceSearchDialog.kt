@@ -22,7 +22,7 @@ import app.ui.loader.LoaderDialogFragment
 import app.util.AppLogger
 import app.util.hideFragmentKeyboard
 import com.obdetra.android.R
-import com.obdetra.android.databinding.DialogPlaceAutoCompleteSearchBinding
+import app.databinding.RecyclerFormBinding
 import com.obdetra.android.models.responses.Result
 import com.obdetra.android.viewmodels.PlaceAutoCompleteViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -31,7 +31,7 @@ import java.util.HashMap
 
 class PlaceSearchDialog : BaseBottomSheet() {
 
-    private lateinit var binding: DialogPlaceAutoCompleteSearchBinding
+    private lateinit var binding: RecyclerFormBinding
     private var adapter: PlacesAdapter? = null
     private var callback: SelectionCallback? = null
     private var code: Int? = null

@@ -16,7 +16,7 @@ import app.ack.AcknowledgementActionListener
 import app.ack.AcknowledgementDialog
 import app.adapter.DashboardAdapter
 import app.context.AppContextHolder
-import app.databinding.FragmentMyFibeBinding
+import app.databinding.FragmentMyListBinding
 import app.di.PrefManager
 import app.galneza.PromoCodeDialog
 import app.spinwheel.FortuneWheelActionListener
@@ -45,7 +45,7 @@ import com.obdetra.android.ui.main.views.activities.WebViewActivity
  * and taps on rows come back through onItemAction.
  */
 class EngagementDashboardFragment : BaseEngagementFragment(), DashboardAdapter.OnItemActionListener {
-    private lateinit var binding: FragmentMyFibeBinding
+    private lateinit var binding: FragmentMyListBinding
     /**
      * Registered as a property initializer so it exists before the fragment is created, which
      * registerForActivityResult requires. Only a RESULT_OK carrying GAME_ENDED=true refreshes
@@ -438,7 +438,7 @@ class EngagementDashboardFragment : BaseEngagementFragment(), DashboardAdapter.O
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentMyFibeBinding.inflate(inflater, container, false)
+        binding = FragmentMyListBinding.inflate(inflater, container, false)
         // Recolors the host activity's status bar. This applies to the whole activity, not only
         // this view.
         activity?.setStatusBarColor2(R.color.black_status_bar)

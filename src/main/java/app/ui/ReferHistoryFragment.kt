@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.JourneyStatusAdapter
-import app.databinding.ReferEarnBinding
+import app.databinding.ReferralHistoryBinding
 import app.util.EventTracker
 import app.util.setDebouncedClick
 import app.util.shareReferral
@@ -22,7 +22,7 @@ class ReferHistoryFragment : BaseFragment() {
      * shared here.
      */
     private val viewModel by activityViewModels<ReferEarnViewModel>()
-    private lateinit var binding: ReferEarnBinding
+    private lateinit var binding: ReferralHistoryBinding
 
     private fun setupClickListeners() {
         binding.imgBack.setDebouncedClick {
@@ -61,7 +61,7 @@ class ReferHistoryFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ReferEarnBinding.inflate(inflater, container, false)
+        binding = ReferralHistoryBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.bottomsheet.BaseBottomSheet
 import app.card.ui.SearchAdapter
-import app.databinding.DialogBankSearchBinding
+import app.databinding.InputListBinding
 import app.util.hideFragmentKeyboard
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CcSearchModel
@@ -26,7 +26,7 @@ class BankSearchDialog : BaseBottomSheet() {
     private var callback: SearchAdapter.OnSearchSelectedListener? = null
     private var adapter: SearchAdapter? = null
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
-    private lateinit var binding: DialogBankSearchBinding
+    private lateinit var binding: InputListBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ class BankSearchDialog : BaseBottomSheet() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val view = View.inflate(context, R.layout.dialog_bank_search, null)
-        binding = DataBindingUtil.bind<ViewDataBinding>(view) as DialogBankSearchBinding
+        binding = DataBindingUtil.bind<ViewDataBinding>(view) as InputListBinding
         // The sheet behaviour is read from the view's parent, which exists only after
         // setContentView, so this must come before the next line.
         dialog.setContentView(view)

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.ack.AcknowledgementFragment
 import app.adapters.CouponAdapter
 import app.callback.AcknowledgementActionListener
-import app.databinding.GiftVoucherBinding
+import app.databinding.FragmentOffersVoucherBinding
 import app.util.hide
 import app.util.setDebouncedClickListener
 import app.util.show
@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class VoucherFragment : BaseHiltFragment2() {
 
-    private lateinit var binding: GiftVoucherBinding
+    private lateinit var binding: FragmentOffersVoucherBinding
 
     private val viewModel: GiftCardViewModel by viewModels()
     private lateinit var acknowledgementDialog: AcknowledgementFragment
@@ -102,7 +102,7 @@ class VoucherFragment : BaseHiltFragment2() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = GiftVoucherBinding.inflate(inflater, container, false)
+        binding = FragmentOffersVoucherBinding.inflate(inflater, container, false)
         return binding.root
     }
 
