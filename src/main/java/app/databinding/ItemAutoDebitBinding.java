@@ -68,6 +68,10 @@ public abstract class ItemAutoDebitBinding extends ViewDataBinding {
    */
   public abstract void setAutoDebitDetails(AutoDebitDetails autoDebitDetails);
 
+  public AutoDebitDetails getAutoDebitDetails() {
+    return mAutoDebitDetails;
+  }
+
   @NonNull
   public static ItemAutoDebitBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {

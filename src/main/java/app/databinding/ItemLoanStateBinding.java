@@ -75,6 +75,10 @@ public abstract class ItemLoanStateBinding extends ViewDataBinding {
    */
   public abstract void setLoan(Loan loan);
 
+  public Loan getLoan() {
+    return mLoan;
+  }
+
   @NonNull
   public static ItemLoanStateBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
