@@ -390,8 +390,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Holds two lookup tables sized for the same 378 layouts: an int-keyed SparseIntArray and a
- * tag-to-id HashMap kept in the nested LayoutIdHolder. Both capacities are 378, which matches the
+ * Holds two lookup tables sized for the same 383 layouts: an int-keyed SparseIntArray and a
+ * tag-to-id HashMap kept in the nested LayoutIdHolder. Both capacities are 383, which matches the
  * number of ids.put calls below. When a data-bound layout is added or removed, update both numbers
  * together so neither table has to grow.
  *
@@ -424,21 +424,21 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps a layout resource id to the internal id 1–378 used by the dispatch in getDataBinder. 378
+   * Maps a layout resource id to the internal id 1–383 used by the dispatch in getDataBinder. 383
    * is only the initial capacity, and the array grows if more keys are put. Values must stay
    * positive, because 0 is what get returns for an absent key.
    *
-   * Capacity 378 only presizes storage; extra entries still fit by growing.
+   * Capacity 383 only presizes storage; extra entries still fit by growing.
    *
-   * The 378 here is a starting capacity, not a limit. SparseIntArray grows when more keys are
+   * The 383 here is a starting capacity, not a limit. SparseIntArray grows when more keys are
    * added, so a wrong number costs only an extra array copy. The field is static final, so the
    * whole process shares this one instance.
    */
   // Maps each layout resource id to its numeric binding id.
-  private static final SparseIntArray layoutIds = new SparseIntArray(378);
+  private static final SparseIntArray layoutIds = new SparseIntArray(383);
 
   static {
-    // Values run from 1 to 378 with no gaps and no repeats, one per layout, in alphabetical order
+    // Values run from 1 to 383 with no gaps and no repeats, one per layout, in alphabetical order
     // of layout name. No value is 0, and SparseIntArray.get(key) returns 0 for a key it does not
     // hold, so a result of 0 can only mean the layout is not listed. Keep 0 unused when adding
     // entries. A layout inserted at its alphabetical place pushes every later value up by one; for
@@ -825,10 +825,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.select_preferred_mode, 375);
     layoutIds.put(R.layout.upload_e_pan, 376);
     layoutIds.put(R.layout.verify_upi_id_layout, 377);
-    // 378 is both the last value and the capacity passed to the SparseIntArray constructor above,
-    // so the whole table fits without the backing arrays being reallocated. Adding a layout
-    // without raising that capacity still works, but the arrays grow on the first put past 378.
     layoutIds.put(R.layout.year_input_layout, 378);
+    // 379 to 383 are appended after it, out of alphabetical order. 383 is both the last value and
+    // the capacity passed to the SparseIntArray constructor above, so the whole table fits without
+    // the backing arrays being reallocated. Adding a layout without raising that capacity still
+    // works, but the arrays grow on the first put past 383.
+    layoutIds.put(R.layout.activity_es_onboarding_screen, 379);
+    layoutIds.put(R.layout.activity_esoffline_kyc, 380);
+    layoutIds.put(R.layout.activity_essalary_card, 381);
+    layoutIds.put(R.layout.activity_third_party_journey, 382);
+    layoutIds.put(R.layout.item_repayment_mode, 383);
   }
 
     // Builds the binding for layouts 1 to 50 after checking the root view's tag.
@@ -3266,8 +3272,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal ids 351–378. The block reaches up to 400 by the dispatch
-   * arithmetic, so ids 379–400 fall through the switch and return null. Any new layout in that
+   * Builds the binding for internal ids 351–383. The block reaches up to 400 by the dispatch
+   * arithmetic, so ids 384–400 fall through the switch and return null. Any new layout in that
    * range needs a case added here.
    */
   private final ViewDataBinding createLayoutBinding3(DataBindingComponent c, View v, int internalId,
@@ -3435,16 +3441,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for verify_upi_id_layout is invalid. Received: " + tag);
           }
-          // 378 is the highest internal id. It matches the initial capacities given to layoutIds
-          // and to the tag map.
           case  378 :{
             if ("layout/year_input_layout_0".equals(tag)) {
               return new DatePickerBinding2(c, v);
             }
             throw new IllegalArgumentException("The tag for year_input_layout is invalid. Received: " + tag);
           }
+          case  379 :{
+            if ("layout/activity_es_onboarding_screen_0".equals(tag)) {
+              return new com.obdetra.android.databinding.ActivityEsOnboardingScreenBindingImpl(c, v);
+            }
+            throw new IllegalArgumentException("The tag for activity_es_onboarding_screen is invalid. Received: " + tag);
+          }
+          case  380 :{
+            if ("layout/activity_esoffline_kyc_0".equals(tag)) {
+              return new com.obdetra.android.databinding.ActivityKycBindingImpl(c, v);
+            }
+            throw new IllegalArgumentException("The tag for activity_esoffline_kyc is invalid. Received: " + tag);
+          }
+          case  381 :{
+            if ("layout/activity_essalary_card_0".equals(tag)) {
+              return new com.obdetra.android.databinding.SalaryCardBindingImpl(c, v);
+            }
+            throw new IllegalArgumentException("The tag for activity_essalary_card is invalid. Received: " + tag);
+          }
+          case  382 :{
+            if ("layout/activity_third_party_journey_0".equals(tag)) {
+              return new com.obdetra.android.databinding.ActivityThirdPartyJourneyBindingImpl(c, v);
+            }
+            throw new IllegalArgumentException("The tag for activity_third_party_journey is invalid. Received: " + tag);
+          }
+          case  383 :{
+            if ("layout/item_repayment_mode_0".equals(tag)) {
+              return new com.obdetra.android.databinding.ItemRepaymentModeBindingImpl(c, v);
+            }
+            throw new IllegalArgumentException("The tag for item_repayment_mode is invalid. Received: " + tag);
+          }
         }
-        // Reached only for an internal id without a case in 351–378.
+        // Reached only for an internal id without a case in 351–383.
         return null;
   }
 
@@ -3512,7 +3546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return createItemOrKycBinding(c, view, localizedLayoutId, tag);
         }
         case 7: {
-          // Internal ids 351–400, of which only 351–378 have cases.
+          // Internal ids 351–400, of which only 351–383 have cases.
           return createLayoutBinding3(c, view, localizedLayoutId, tag);
         }
         // Internal ids above 400 have no helper and end in the null return below.
@@ -3574,15 +3608,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * LayoutIdHolder is its own static nested class so that this map and its static block are
      * built only when LayoutIdHolder.ids is first read. Loading DataBinderMapperImpl alone does
      * not build them. JVM class initialization runs the block exactly once, and any thread that
-     * then reads ids sees the fully filled map. With initial capacity 378, HashMap rounds the
+     * then reads ids sees the fully filled map. With initial capacity 383, HashMap rounds the
      * table up to 512 buckets. At the default load factor of 0.75 the resize threshold is 384, so
-     * all 378 entries fit without a rehash. Six more entries would still fit; the 385th would
+     * all 383 entries fit without a rehash. One more entry would still fit; the 385th would
      * force a resize to 1024 buckets. Only the static block below writes to the map.
      *
-     * HashMap rounds the capacity 378 up to a table of 512. With the default load factor of 0.75,
-     * that gives a resize threshold of 384, so 378 entries fit without rehashing.
+     * HashMap rounds the capacity 383 up to a table of 512. With the default load factor of 0.75,
+     * that gives a resize threshold of 384, so 383 entries fit without rehashing.
      */
-    static final HashMap<String, Integer> ids = new HashMap<String, Integer>(378);
+    static final HashMap<String, Integer> ids = new HashMap<String, Integer>(383);
     static {
       // Every key follows the pattern "layout/" + layout file name + "_0". A lookup that differs
       // in spelling, case or suffix gets null from HashMap.get rather than an id. The compiler
@@ -3689,7 +3723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This key and the one on the next line share a long prefix but are separate entries. A put
       // with a key that already exists replaces the earlier id without any error. A copied line
       // whose key is left unchanged therefore makes one layout unreachable by tag, and the map
-      // ends up with fewer than 378 entries.
+      // ends up with fewer than 383 entries.
       ids.put("layout/dialog_instuction_0", com.obdetra.android.R.layout.dialog_instuction);
       ids.put("layout/dialog_instuctions_lists_0", com.obdetra.android.R.layout.dialog_instuctions_lists);
       ids.put("layout/dialog_kyc_doc_preview_0", com.obdetra.android.R.layout.dialog_kyc_doc_preview);
@@ -3992,10 +4026,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       ids.put("layout/select_preferred_mode_0", com.obdetra.android.R.layout.select_preferred_mode);
       ids.put("layout/upload_e_pan_0", com.obdetra.android.R.layout.upload_e_pan);
       ids.put("layout/verify_upi_id_layout_0", com.obdetra.android.R.layout.verify_upi_id_layout);
-      // This is the 378th put, which matches both capacities declared above. Adding an entry takes
-      // the count past 378. The HashMap still holds it without rehashing up to 384 entries, while
-      // the SparseIntArray capacity would also need raising to avoid growth.
       ids.put("layout/year_input_layout_0", com.obdetra.android.R.layout.year_input_layout);
+      // The five puts below bring the count to 383, which matches both capacities declared above.
+      // The HashMap holds up to 384 entries without rehashing, while the SparseIntArray capacity
+      // would also need raising to avoid growth.
+      ids.put("layout/activity_es_onboarding_screen_0", com.obdetra.android.R.layout.activity_es_onboarding_screen);
+      ids.put("layout/activity_esoffline_kyc_0", com.obdetra.android.R.layout.activity_esoffline_kyc);
+      ids.put("layout/activity_essalary_card_0", com.obdetra.android.R.layout.activity_essalary_card);
+      ids.put("layout/activity_third_party_journey_0", com.obdetra.android.R.layout.activity_third_party_journey);
+      ids.put("layout/item_repayment_mode_0", com.obdetra.android.R.layout.item_repayment_mode);
     }
   }
 }
