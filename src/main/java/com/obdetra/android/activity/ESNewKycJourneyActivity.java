@@ -25,7 +25,7 @@ import com.obdetra.android.bean.requestmodels.CommonReqModel;
 import com.obdetra.android.bean.responsemodels.BaseResponseModel;
 import com.obdetra.android.bean.responsemodels.GetNewKycData;
 import com.obdetra.android.bean.responsemodels.RefResponse;
-import com.obdetra.android.c.ActivityKycBinding;
+import com.obdetra.android.databinding.ActivityKycBinding;
 import com.obdetra.android.e.DialogHelper;
 import com.obdetra.android.e.FeatureFlags;
 import com.obdetra.android.f.BackNavigationListener;
