@@ -93,7 +93,7 @@ public class AboutUsBinding5 extends AboutUsItemBinding {
         int androidxDatabindingViewDataBindingSafeUnboxAboutUsDataShowDivider1 = 0;
         java.lang.String aboutUsDataTitle = null;
         boolean aboutUsDataShowDivider = false;
-        com.obdetra.android.models.AboutUsData aboutUs = mAboutUsData;
+        com.obdetra.android.models.AboutUsData aboutUs = aboutUsData;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -135,7 +135,7 @@ public class AboutUsBinding5 extends AboutUsItemBinding {
 
     @Override
     public void setAboutUs(@Nullable com.obdetra.android.models.AboutUsData AboutUs) {
-        mAboutUsData = AboutUs;
+        aboutUsData = AboutUs;
         synchronized (this) {
             // Only 0x1 is added, so a pending full refresh from invalidateAll is kept.
             mDirtyFlags |= 0x1L;

@@ -104,7 +104,7 @@ public class AddressDetailsBindingImpl extends PermanentAddressBinding {
 
                 // A null pageTitle is not filtered out, so String.format prints "null" wherever a
                 // %s placeholder appears.
-                stringFormatTvPageTitle = String.format(tvPageTitle.getResources().getString(com.obdetra.android.R.string.que_kyc_permanent_address), pageTitle);
+                stringFormatTvPageTitle = String.format(tvLabel5.getResources().getString(com.obdetra.android.R.string.que_kyc_permanent_address), pageTitle);
 
                 stringFormatTvLabel2 = String.format(tvLabel2.getResources().getString(com.obdetra.android.R.string.enter_address_as_per_your_doc), pageTitle);
         }
@@ -113,7 +113,7 @@ public class AddressDetailsBindingImpl extends PermanentAddressBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.tvLabel2, stringFormatTvLabel2);
-            TextViewBindingAdapter.setText(this.tvPageTitle, stringFormatTvPageTitle);
+            TextViewBindingAdapter.setText(this.tvLabel5, stringFormatTvPageTitle);
         }
     }
     @Override
@@ -145,7 +145,7 @@ public class AddressDetailsBindingImpl extends PermanentAddressBinding {
               (bindings[4] != null) ? TermsBinding.bind((View) bindings[4]) : null, // cbConsent
               (ConstraintLayout) bindings[15],          // clLongAddressContainer
               (ConstraintLayout) bindings[10],          // clShortInputContainer
-              (ConstraintLayout) bindings[1],          // constInput
+              (ConstraintLayout) bindings[1],          // layoutState
               (CardView) bindings[14],                  // cvLongInput
               (CardView) bindings[9],                   // cvShortInput
               (TextInputEditText) bindings[22],       // etArea
@@ -168,14 +168,14 @@ public class AddressDetailsBindingImpl extends PermanentAddressBinding {
               (MaterialTextView) bindings[5],           // tvGreet
               (MaterialTextView) bindings[11],          // tvLabel1
               (MaterialTextView) bindings[3],           // tvLabel2
-              (MaterialTextView) bindings[2]);          // tvPageTitle
+              (MaterialTextView) bindings[2]);          // tvLabel5
 
         // Clears the tags that located slots 1 to 3, so those views no longer carry mapping tags.
-        this.constInput.setTag(null);
+        this.layoutState.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvLabel2.setTag(null);
-        this.tvPageTitle.setTag(null);
+        this.tvLabel5.setTag(null);
         setRootTag(root);
         // Runs an initial pass, which formats the texts with pageTitle even if it is still null.
         invalidateAll();

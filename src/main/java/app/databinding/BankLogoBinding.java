@@ -37,7 +37,7 @@ public class BankLogoBinding extends ImageTextLayoutBinding{
             , (ConstraintLayout) bindings[0]
             );
         // Clears the root's tag so later getTag calls see null.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -64,9 +64,9 @@ import app.util.FormUtilsKt;
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Benefit theComponent = mComponent;
+        Benefit theComponent = benefit;
         java.lang.String theHeader = null;
-        java.lang.String theTitle = mTitle;
+        java.lang.String theTitle = title;
         java.lang.String theSubHeader = null;
         android.graphics.drawable.Drawable theIcon = null;
 
@@ -116,8 +116,8 @@ import app.util.FormUtilsKt;
         requestRebind();
     }
      @Override
-    public void setComponent(@Nullable Benefit Component) {
-        this.mComponent = Component;
+    public void setBenefit(@Nullable Benefit Component) {
+        this.benefit = Component;
         synchronized(this) {
             // Marks only the component bit. That triggers both the icon and the text updates.
             mDirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ import app.util.FormUtilsKt;
     }
      @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             // Marks only the title bit, so just the icon is recomputed.
             mDirtyFlags |= 0x2L;

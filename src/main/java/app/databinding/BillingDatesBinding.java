@@ -51,7 +51,7 @@ public class BillingDatesBinding extends ItemCcPastStatementBinding {
 
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +85,7 @@ public class BillingDatesBinding extends ItemCcPastStatementBinding {
         }
 
         java.lang.String statementBillingDate = null;
-        com.obdetra.android.credit_card.models.responses.LCMStatementBillingDates statement = mStatement;
+        com.obdetra.android.credit_card.models.responses.LCMStatementBillingDates statement = this.statement;
 
         // A null statement leaves the date null, and that null is still passed to
         // setDateTimeAsMonthYear.
@@ -99,7 +99,7 @@ public class BillingDatesBinding extends ItemCcPastStatementBinding {
         // Either setStatement (0x1) or invalidateAll (0x2) triggers the date write.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.util.ViewBindingsKt.setDateTimeAsMonthYear(this.mboundView1, statementBillingDate);
+            app.util.ViewBindingsKt.setDateTimeAsMonthYear(this.dateText, statementBillingDate);
         }
     }
     /* flag mapping
@@ -109,7 +109,7 @@ public class BillingDatesBinding extends ItemCcPastStatementBinding {
 
     @Override
     public void setStatement(@Nullable com.obdetra.android.credit_card.models.responses.LCMStatementBillingDates Statement) {
-        mStatement = Statement;
+        statement = Statement;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -76,7 +76,7 @@ public class BureauAddressBinding extends CreditFormBinding  {
                 , (com.google.android.material.textview.MaterialTextView) bindings[3]
         );
         // The root at slot 0 is the one view not found by id, and only container's tag is cleared.
-        this.container.setTag(null);
+        this.cityContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -93,7 +93,7 @@ public class CardControlsBinding extends FragmentCcCardControlBinding  {
             );
         // This must follow super(), which assigns this.toolbar. It links the toolbar binding to
         // this one.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.includedContent);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -107,7 +107,7 @@ public class CardControlsBinding extends FragmentCcCardControlBinding  {
         }
         // A full invalidate also refreshes the included toolbar. Without it, the toolbar keeps
         // stale bindings.
-        this.toolbar.invalidateAll();
+        this.includedContent.invalidateAll();
         requestRebind();
     }
     @Override
@@ -118,7 +118,7 @@ public class CardControlsBinding extends FragmentCcCardControlBinding  {
             }
         }
         // Work is pending if either this binding or the toolbar has unexecuted bindings.
-        if (toolbar.hasPendingBindings()) {
+        if (includedContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,7 +130,7 @@ public class CardControlsBinding extends FragmentCcCardControlBinding  {
         }
         // Runs after the lock is released, so the toolbar's own bindings do not execute under this
         // binding's lock.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.includedContent);
     }
 
     @Override

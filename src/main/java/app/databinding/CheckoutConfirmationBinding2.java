@@ -79,19 +79,19 @@ public class CheckoutConfirmationBinding2 extends CheckoutConfirmationBinding {
 
   @Override
   public void setLoanAmount(final String Value) {
-    mLoanAmount = Value;
+    loanAmount = Value;
   }
 
   @Override
   public void setRepaymentDate(final String Value) {
-    mRepaymentDate = Value;
+    repaymentDate = Value;
   }
 
   @Override
   public void setInterestRate(final String Value) {
     // Sets bit 0x2, notifies observers of the generated property id, then schedules a rebind. The
     // text updates on the next frame, not right away.
-    mInterestRate = Value;
+    interestRate = Value;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -101,7 +101,7 @@ public class CheckoutConfirmationBinding2 extends CheckoutConfirmationBinding {
 
   @Override
   public void setTenure(final OrderTenureData Value) {
-    mTenure = Value;
+    orderTenure = Value;
   }
 
   @Override
@@ -113,7 +113,7 @@ public class CheckoutConfirmationBinding2 extends CheckoutConfirmationBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.lang.String interestRate = mInterestRate;
+    java.lang.String interestRate = this.interestRate;
 
     // 0x2: interest rate changed, 0x20: full rebind requested
     if ((dirtyFlags & 0x22L) != 0) {

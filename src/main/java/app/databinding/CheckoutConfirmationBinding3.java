@@ -27,16 +27,16 @@ public abstract class CheckoutConfirmationBinding3 extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView subtitleText;
     @NonNull
-    public final AppCompatTextView amountText;
+    public final AppCompatTextView valueView;
     protected LoanAcknowledgementData checkoutData;
 
-    protected CheckoutConfirmationBinding3(Object _bindingComponent, View _root, int _localFieldCount, Guideline guideline, View divider, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView amountText) {
+    protected CheckoutConfirmationBinding3(Object _bindingComponent, View _root, int _localFieldCount, Guideline guideline, View divider, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView valueView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.guideline = guideline;
         this.divider = divider;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.amountText = amountText;
+        this.valueView = valueView;
     }
 
     /**

@@ -31,7 +31,7 @@ public abstract class CommonToolbarBinding extends ViewDataBinding {
   /**
    * Backing value for setTitle, which the subclass implements.
    */
-  protected String mTitle;
+  protected String title;
 
   protected CommonToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCardView cardView, MaterialToolbar toolbar, ImageView logoImage,

@@ -41,7 +41,7 @@ public class CouponCardBinding extends GiftCardItemBinding {
   @Override
   public void setCoupon(CouponModels Coupon) {
     // A null coupon is accepted; the next pass then clears the texts and shows a zero amount.
-    this.mCoupon = Coupon;
+    this.coupon = Coupon;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -75,11 +75,11 @@ public class CouponCardBinding extends GiftCardItemBinding {
     this.logo.setTag(null);
     this.mboundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
     this.mboundView0.setTag(null);
-    this.couponCode.setTag(null);
+    this.subtitle.setTag(null);
     this.title.setTag(null);
-    this.merchantName.setTag(null);
-    this.pinLabel.setTag(null);
-    this.pin.setTag(null);
+    this.expiryDate.setTag(null);
+    this.terms.setTag(null);
+    this.validity.setTag(null);
     this.validity.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -114,7 +114,7 @@ public class CouponCardBinding extends GiftCardItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CouponModels coupon = mCoupon;
+    CouponModels coupon = this.coupon;
     int pinVisibility = View.VISIBLE;
     String coupenCode = null;
     String couponType = null;
@@ -147,12 +147,12 @@ public class CouponCardBinding extends GiftCardItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ViewBindingsKt.setGiftBrandImage(this.logo, couponType);
-      TextViewBindingAdapter.setText(this.couponCode, coupenCode);
+      TextViewBindingAdapter.setText(this.subtitle, coupenCode);
       TextViewBindingAdapter.setText(this.title, formattedValue);
-      TextViewBindingAdapter.setText(this.merchantName, merchantName);
-      this.pinLabel.setVisibility(pinVisibility);
-      TextViewBindingAdapter.setText(this.pin, pin);
-      this.pin.setVisibility(pinVisibility);
+      TextViewBindingAdapter.setText(this.expiryDate, merchantName);
+      this.terms.setVisibility(pinVisibility);
+      TextViewBindingAdapter.setText(this.validity, pin);
+      this.validity.setVisibility(pinVisibility);
       TextViewBindingAdapter.setText(this.validity, validDate);
     }
   }

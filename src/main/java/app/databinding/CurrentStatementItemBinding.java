@@ -87,5 +87,5 @@ public abstract class CurrentStatementItemBinding extends ViewDataBinding {
    * Called once per row with that row's transaction. A recycled row is rebound with a different
    * one.
    */
-  public abstract void bind(TransactionsDetails transaction);
+  public abstract void setTransaction(TransactionsDetails transaction);
 }

@@ -57,11 +57,11 @@ public class DashboardBinding extends DashMainItemBinding {
         this.rootLayout.setTag(null);
         // Attaches each child to this binding as its container, so a child's rebind request is
         // passed up here.
-        setContainedBinding(this.includedCheckout);
-        setContainedBinding(this.includedError);
-        setContainedBinding(this.includedInstantCash);
-        setContainedBinding(this.includedNotEligible);
-        setContainedBinding(this.includedCreditCard);
+        setContainedBinding(this.checkoutItem);
+        setContainedBinding(this.errorItem);
+        setContainedBinding(this.instantCashItem);
+        setContainedBinding(this.notEligible);
+        setContainedBinding(this.creditCardMain);
         this.mainLayout = ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
         this.mainLayout.setTag(null);
         setRootTag(root);
@@ -77,11 +77,11 @@ public class DashboardBinding extends DashMainItemBinding {
         }
         // All five children are called unconditionally, so slots 5 to 9 must be bound. The plain
         // includes at 2 to 4 are not children and are skipped.
-        includedInstantCash.invalidateAll();
-        includedCreditCard.invalidateAll();
-        includedNotEligible.invalidateAll();
-        includedCheckout.invalidateAll();
-        includedError.invalidateAll();
+        instantCashItem.invalidateAll();
+        creditCardMain.invalidateAll();
+        notEligible.invalidateAll();
+        checkoutItem.invalidateAll();
+        errorItem.invalidateAll();
         requestRebind();
     }
 
@@ -94,19 +94,19 @@ public class DashboardBinding extends DashMainItemBinding {
         }
         // Pending work in any child counts as pending here, because the children are bound from
         // this binding's pass.
-        if (includedInstantCash.hasPendingBindings()) {
+        if (instantCashItem.hasPendingBindings()) {
             return true;
         }
-        if (includedCreditCard.hasPendingBindings()) {
+        if (creditCardMain.hasPendingBindings()) {
             return true;
         }
-        if (includedNotEligible.hasPendingBindings()) {
+        if (notEligible.hasPendingBindings()) {
             return true;
         }
-        if (includedCheckout.hasPendingBindings()) {
+        if (checkoutItem.hasPendingBindings()) {
             return true;
         }
-        if (includedError.hasPendingBindings()) {
+        if (errorItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,10 +128,10 @@ public class DashboardBinding extends DashMainItemBinding {
             // Own flags are cleared first; then each child binding runs its own pass.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(includedInstantCash);
-        executeBindingsOn(includedCreditCard);
-        executeBindingsOn(includedNotEligible);
-        executeBindingsOn(includedCheckout);
-        executeBindingsOn(includedError);
+        executeBindingsOn(instantCashItem);
+        executeBindingsOn(creditCardMain);
+        executeBindingsOn(notEligible);
+        executeBindingsOn(checkoutItem);
+        executeBindingsOn(errorItem);
     }
 }

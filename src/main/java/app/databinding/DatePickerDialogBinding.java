@@ -48,7 +48,7 @@ public class DatePickerDialogBinding extends DatePickerBinding  {
         // Cast indexes must follow the superclass parameter order. Note that btnLeft (6) is passed
         // before btnRight (5).
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.google.android.material.button.MaterialButton) bindings[6], (com.google.android.material.button.MaterialButton) bindings[5], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (android.widget.DatePicker) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (android.view.View) bindings[1]);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

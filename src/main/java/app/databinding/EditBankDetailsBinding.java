@@ -80,7 +80,7 @@ public class EditBankDetailsBinding extends EditProfileBinding3  {
 
     @Override
     public void setEditProfileDetails( EditProfileDetails editProfileDetails) {
-        this.editProfileDetails = editProfileDetails;
+        this.mEditProfileDetails = editProfileDetails;
         synchronized (this) {
             // Only the details bit is set. The lock guards against a concurrent executeBindings
             // copying and clearing the flags at the same moment.
@@ -111,7 +111,7 @@ public class EditBankDetailsBinding extends EditProfileBinding3  {
         int txtNoBankDetailsVisibility = 0;
         int txtEditBankDetailsVisibility = 0;
         boolean editProfileDetailsBankDetailsBankDetailsEqualNull = false;
-        com.obdetra.android.models.responses.EditProfileDetails editProfileDetails = this.editProfileDetails;
+        com.obdetra.android.models.responses.EditProfileDetails editProfileDetails = this.mEditProfileDetails;
 
         // 0x3 matches either a new details object (0x1) or invalidateAll (0x2). Both recompute
         // every value below.

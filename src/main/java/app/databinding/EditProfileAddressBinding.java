@@ -76,7 +76,7 @@ public class EditProfileAddressBinding extends EditProfileBinding2{
         java.lang.String profileAddressDetailsMaskedPincode = null;
         int profileAddressVisibleEditProfileDetailsAddressDetailsNullLabelEmployerProfileAddressAddressVisibleVISIBLE = 0;
         int profileAddressVisibleEditProfileDetailsAddressDetailsNullLabelEmailProfileAddressAddressVisibleVISIBLE = 0;
-        com.obdetra.android.models.responses.EditProfileDetails profile = this.mProfile;
+        com.obdetra.android.models.responses.EditProfileDetails profile = this.profile;
         boolean profileAddressVisibleEditProfileDetailsAddressDetailsNull = false;
         com.obdetra.android.models.responses.EditProAddressDetails profileAddressDetails = null;
         long dirtyFlagsAndX1 = 0;
@@ -166,7 +166,7 @@ public class EditProfileAddressBinding extends EditProfileBinding2{
     public void setProfile(EditProfileDetails Profile) {
         // The field is written before the dirty bit. A pass started by this call is then certain
         // to read the new profile.
-        this.mProfile = Profile;
+        this.profile = Profile;
         synchronized(this) {
             // OR keeps any bit already set, such as bit 2 from invalidateAll.
             dirtyFlags |= 1;

@@ -25,13 +25,13 @@ public abstract class EditProfileBinding3 extends ViewDataBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final AppCompatTextView text1;
+  public final AppCompatTextView txtAccountNumber;
 
   @NonNull
   public final AppCompatTextView text2;
 
   @NonNull
-  public final AppCompatTextView text3;
+  public final AppCompatTextView txtBankBranch;
 
   @NonNull
   public final AppCompatTextView text4;
@@ -40,19 +40,19 @@ public abstract class EditProfileBinding3 extends ViewDataBinding {
   public final AppCompatTextView text5;
 
   @NonNull
-  public final AppCompatTextView text6;
+  public final AppCompatTextView txtBankName;
 
   @NonNull
   public final AppCompatTextView text7;
 
   @NonNull
-  public final AppCompatTextView text8;
+  public final AppCompatTextView txtNoBankDetails;
 
   @NonNull
-  public final AppCompatTextView text9;
+  public final AppCompatTextView txtEditBankDetails;
 
   @NonNull
-  public final AppCompatTextView text10;
+  public final AppCompatTextView txtIfscCode;
 
   @NonNull
   public final AppCompatTextView text11;
@@ -66,25 +66,25 @@ public abstract class EditProfileBinding3 extends ViewDataBinding {
   protected EditProfileDetails mEditProfileDetails;
 
   protected EditProfileBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      Group detailsGroup, Guideline guideline, AppCompatTextView text1, AppCompatTextView text2,
-      AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5,
-      AppCompatTextView text6, AppCompatTextView text7, AppCompatTextView text8,
-      AppCompatTextView text9, AppCompatTextView text10, AppCompatTextView text11, View divider) {
+      Group detailsGroup, Guideline guideline, AppCompatTextView txtAccountNumber, AppCompatTextView text2,
+      AppCompatTextView txtBankBranch, AppCompatTextView text4, AppCompatTextView text5,
+      AppCompatTextView txtBankName, AppCompatTextView text7, AppCompatTextView txtNoBankDetails,
+      AppCompatTextView txtEditBankDetails, AppCompatTextView txtIfscCode, AppCompatTextView text11, View divider) {
     // Fields are final and assigned once here. Swapping the argument order would silently
     // misassign the text views, since all eleven share one type.
     super(_bindingComponent, _root, _localFieldCount);
     this.detailsGroup = detailsGroup;
     this.guideline = guideline;
-    this.text1 = text1;
+    this.txtAccountNumber = txtAccountNumber;
     this.text2 = text2;
-    this.text3 = text3;
+    this.txtBankBranch = txtBankBranch;
     this.text4 = text4;
     this.text5 = text5;
-    this.text6 = text6;
+    this.txtBankName = txtBankName;
     this.text7 = text7;
-    this.text8 = text8;
-    this.text9 = text9;
-    this.text10 = text10;
+    this.txtNoBankDetails = txtNoBankDetails;
+    this.txtEditBankDetails = txtEditBankDetails;
+    this.txtIfscCode = txtIfscCode;
     this.text11 = text11;
     this.divider = divider;
   }

@@ -19,7 +19,7 @@ import com.obdetra.android.models.FaqTopicData;
  */
 public abstract class FaqTopicItemBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout container;
     
     @NonNull
     public final AppCompatImageView icon;
@@ -30,9 +30,9 @@ public abstract class FaqTopicItemBinding extends ViewDataBinding {
     protected FaqTopicData topic;
     
     protected FaqTopicItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout rootLayout, AppCompatImageView icon, AppCompatTextView label) {
+            ConstraintLayout container, AppCompatImageView icon, AppCompatTextView label) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.container = container;
         this.icon = icon;
         this.label = label;
     }

@@ -81,7 +81,7 @@ public class FeedbackBinding2 extends BottomsheetNpsFeedbackBinding {
             );
         // Both views in tag-mapped slots have their tags cleared after mapping.
         this.rootLayout.setTag(null);
-        this.clContainer.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass.
         invalidateAll();

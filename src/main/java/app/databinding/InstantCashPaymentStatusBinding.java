@@ -20,15 +20,15 @@ public abstract class InstantCashPaymentStatusBinding extends ViewDataBinding {
     @NonNull
     public final Barrier barrier;
     @NonNull
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView txtStatus;
     @NonNull
     public final View divider;
     protected PaymentStatusData paymentStatusData;
 
-    protected InstantCashPaymentStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, AppCompatTextView statusText, View divider) {
+    protected InstantCashPaymentStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, AppCompatTextView txtStatus, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barrier = barrier;
-        this.statusText = statusText;
+        this.txtStatus = txtStatus;
         this.divider = divider;
     }
 

@@ -85,7 +85,7 @@ public class IntroBinding extends OnboardingActivityBinding {
 				, (ConstraintLayout) bindings[0]
 				, (ViewPager2) bindings[1]
 		);
-		this.rootLayout.setTag(null);
+		this.container.setTag(null);
 		setRootTag(root);
 		// Sets the flag to 1, so hasPendingBindings stays true until bindings execute.
 		invalidateAll();

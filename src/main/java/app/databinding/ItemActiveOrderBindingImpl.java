@@ -78,7 +78,7 @@ public class ItemActiveOrderBindingImpl extends CheckoutItemBinding {
 
     @Override
     public void setActiveOrder(@Nullable com.obdetra.android.models.responses.ActiveOrder activeOrder) {
-        this.mActiveOrder = activeOrder;
+        this.activeOrder = activeOrder;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class ItemActiveOrderBindingImpl extends CheckoutItemBinding {
         java.lang.String javaLangStringActiveOrderMerchantSmallImageLink = null;
         java.lang.String activeOrderCourseName = null;
         java.lang.String activeOrderOrderAmount = null;
-        com.obdetra.android.models.responses.ActiveOrder activeOrder = mActiveOrder;
+        com.obdetra.android.models.responses.ActiveOrder activeOrder = this.activeOrder;
         java.lang.String activeOrderOrderId = null;
         java.lang.String stringValueOfActiveOrderOrderId = null;
 

@@ -41,7 +41,7 @@ public abstract class ItemRepaymentProductLevelLoanBinding extends ViewDataBindi
     public final AppCompatTextView textOne;
 
     @NonNull
-    public final AppCompatTextView textTwo;
+    public final AppCompatTextView tvDueDate;
 
     @NonNull
     public final AppCompatTextView textThree;
@@ -50,7 +50,7 @@ public abstract class ItemRepaymentProductLevelLoanBinding extends ViewDataBindi
     public final AppCompatTextView textFour;
 
     @NonNull
-    public final AppCompatTextView textFive;
+    public final AppCompatTextView tvNextDueAmount;
 
     @NonNull
     public final AppCompatTextView textSix;
@@ -59,7 +59,7 @@ public abstract class ItemRepaymentProductLevelLoanBinding extends ViewDataBindi
     public final AppCompatTextView textSeven;
 
     @NonNull
-    public final AppCompatTextView textEight;
+    public final AppCompatTextView tvTotalOutstandingAmount;
 
     @NonNull
     public final View dividerView;
@@ -72,23 +72,23 @@ public abstract class ItemRepaymentProductLevelLoanBinding extends ViewDataBindi
             final int localFieldCount, final ConstraintLayout leftContainer,
             final ConstraintLayout middleContainer, final ConstraintLayout rightContainer,
             final MaterialCardView loanCard, final AppCompatTextView textOne,
-            final AppCompatTextView textTwo, final AppCompatTextView textThree,
-            final AppCompatTextView textFour, final AppCompatTextView textFive,
+            final AppCompatTextView tvDueDate, final AppCompatTextView textThree,
+            final AppCompatTextView textFour, final AppCompatTextView tvNextDueAmount,
             final AppCompatTextView textSix, final AppCompatTextView textSeven,
-            final AppCompatTextView textEight, final View dividerView) {
+            final AppCompatTextView tvTotalOutstandingAmount, final View dividerView) {
         super(bindingComponent, root, localFieldCount);
         this.leftContainer = leftContainer;
         this.middleContainer = middleContainer;
         this.rightContainer = rightContainer;
         this.loanCard = loanCard;
         this.textOne = textOne;
-        this.textTwo = textTwo;
+        this.tvDueDate = tvDueDate;
         this.textThree = textThree;
         this.textFour = textFour;
-        this.textFive = textFive;
+        this.tvNextDueAmount = tvNextDueAmount;
         this.textSix = textSix;
         this.textSeven = textSeven;
-        this.textEight = textEight;
+        this.tvTotalOutstandingAmount = tvTotalOutstandingAmount;
         this.dividerView = dividerView;
     }
 

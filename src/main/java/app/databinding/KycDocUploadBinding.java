@@ -63,7 +63,7 @@ public abstract class KycDocUploadBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView backLabel;
     @NonNull
-    public final MaterialTextView frontHint;
+    public final MaterialTextView docLabel;
     @NonNull
     public final MaterialTextView statusText;
     @NonNull
@@ -108,7 +108,7 @@ public abstract class KycDocUploadBinding extends ViewDataBinding {
                 MaterialTextView uploadLabel,
                 MaterialTextView frontLabel,
                 MaterialTextView backLabel,
-                MaterialTextView frontHint,
+                MaterialTextView docLabel,
                 MaterialTextView statusText,
                 MaterialTextView helperText,
                 ConstraintLayout uploadFrame,
@@ -140,7 +140,7 @@ public abstract class KycDocUploadBinding extends ViewDataBinding {
         this.uploadLabel = uploadLabel;
         this.frontLabel = frontLabel;
         this.backLabel = backLabel;
-        this.frontHint = frontHint;
+        this.docLabel = docLabel;
         this.statusText = statusText;
         this.helperText = helperText;
         this.uploadFrame = uploadFrame;

@@ -116,10 +116,10 @@ public class LoanDetailsBinding5 extends InstantCashConfirmationBinding {
         );
         // Makes this binding the toolbar's container, so the toolbar's rebind requests go through
         // this binding.
-        setContainedBinding(toolbar);
+        setContainedBinding(toolbarBinding);
         // Clears the header's tag the same way as the root's. Without it, a view that was tagged
         // for mapping keeps that tag.
-        this.headerLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
@@ -132,7 +132,7 @@ public class LoanDetailsBinding5 extends InstantCashConfirmationBinding {
             this.dirtyFlags = 0;
         }
         // The own flags are cleared under the lock, but the toolbar is bound outside it.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class LoanDetailsBinding5 extends InstantCashConfirmationBinding {
             }
         }
         // A rebind is pending while either this binding or the toolbar is dirty.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,7 +155,7 @@ public class LoanDetailsBinding5 extends InstantCashConfirmationBinding {
             this.dirtyFlags = 0x2L;
         }
         // The toolbar is invalidated with this binding, so both refresh together.
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 

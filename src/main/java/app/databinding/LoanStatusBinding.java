@@ -45,7 +45,7 @@ public abstract class LoanStatusBinding extends ViewDataBinding {
      * alongside its own.
      */
     @NonNull
-    public final CommonToolbarBinding toolbar;
+    public final CommonToolbarBinding toolbarBinding;
     @NonNull
     public final ConstraintLayout clBankName;
     @NonNull
@@ -178,7 +178,7 @@ public abstract class LoanStatusBinding extends ViewDataBinding {
     protected LoanStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Barrier barrier, Barrier barrierImage, MaterialButton btnOkay,
         MaterialCardView cardInstantCashCompleted, MaterialCardView cardInstantCashProcess,
-        MaterialCardView cardInsurance, CommonToolbarBinding toolbar,
+        MaterialCardView cardInsurance, CommonToolbarBinding toolbarBinding,
         ConstraintLayout clBankName, ConstraintLayout clTop, MaterialCardView cardTpFooter,
         Group groupFailLayout, Group groupTopUpLoan, AppCompatImageView imgArtBoard,
         AppCompatImageView imgFail, AppCompatImageView imgInstantCash,
@@ -214,7 +214,7 @@ public abstract class LoanStatusBinding extends ViewDataBinding {
         this.cardInsurance = cardInsurance;
         // Stores the nested toolbar binding, not its root view. Reach the toolbar's views through
         // its own fields.
-        this.toolbar = toolbar;
+        this.toolbarBinding = toolbarBinding;
         this.clBankName = clBankName;
         this.clTop = clTop;
         this.cardTpFooter = cardTpFooter;

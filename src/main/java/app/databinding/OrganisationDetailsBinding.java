@@ -99,7 +99,7 @@ public class OrganisationDetailsBinding extends ReferEarnOfficeBinding {
                 , (android.view.View) bindings[14]
         );
         // Clearing the tag keeps a later bind from mistaking this view for an unbound one.
-        this.clTop.setTag(null);
+        this.clAction.setTag(null);
 
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

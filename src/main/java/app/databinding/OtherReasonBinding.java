@@ -51,7 +51,7 @@ public class OtherReasonBinding extends BottomsheetSelfEmpMasterBinding  {
         // Cast indexes must follow the superclass parameter order. The two ConstraintLayouts at 0
         // and 1 share a type, so swapping them would compile.
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.google.android.material.button.MaterialButton) bindings[8], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (com.google.android.material.textfield.TextInputEditText) bindings[7], (androidx.constraintlayout.widget.Group) bindings[9], (com.google.android.material.textfield.TextInputLayout) bindings[6], (androidx.core.widget.NestedScrollView) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[5], (com.google.android.material.textview.MaterialTextView) bindings[4], (android.view.View) bindings[2]);
-        this.rootLayout.setTag(null);
+        this.contentContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

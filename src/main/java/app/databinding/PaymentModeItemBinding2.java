@@ -69,7 +69,7 @@ public class PaymentModeItemBinding2 extends PaymentModeItemBinding {
         java.lang.String hiddenMessage = null;
         java.lang.String helpMessage = null;
         android.graphics.drawable.Drawable selectedDrawableIcon = null;
-        com.obdetra.android.models.responses.PaymentModes paymentModes = this.paymentModes;
+        com.obdetra.android.models.responses.PaymentModes paymentModes = this.mPaymentModes;
 
         // Either low bit (0x1 or 0x2) makes the pass read paymentModes; 0x4 and 0x8 only record
         // which icon branch was taken.

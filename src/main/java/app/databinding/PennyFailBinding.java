@@ -69,7 +69,7 @@ public class PennyFailBinding extends KycPennyFailDocUploadBinding {
       dirtyFlags = this.pendingFlags;
       this.pendingFlags = 0L;
     } 
-    String label = this.label;
+    String m_label = this.m_label;
     String dateTextAndroidStringProvidePennyFailDocString = null;
     String amountTextAndroidStringProvidePennyFailDocString = null;
     // bit 0: label changed, bit 1: full invalidation
@@ -79,9 +79,9 @@ public class PennyFailBinding extends KycPennyFailDocUploadBinding {
       String amountTextResourcesGetStringR$string_provide_penny_fail_doc = this.amountText.getResources().getString(R.string.provide_penny_fail_doc);
       // A null label is handed to String.format as is. Arguments the format does not use are
       // ignored.
-      amountTextAndroidStringProvidePennyFailDocString = String.format(amountTextResourcesGetStringR$string_provide_penny_fail_doc, (Object[])new Object[] { label });
+      amountTextAndroidStringProvidePennyFailDocString = String.format(amountTextResourcesGetStringR$string_provide_penny_fail_doc, (Object[])new Object[] { m_label });
       String str1 = this.dateText.getResources().getString(R.string.provide_penny_fail_doc);
-      dateTextAndroidStringProvidePennyFailDocString = String.format(str1, (Object[])new Object[] { label });
+      dateTextAndroidStringProvidePennyFailDocString = String.format(str1, (Object[])new Object[] { m_label });
     } 
     // Either dirty bit refreshes both text views together.
     if ((dirtyFlags & 0x3L) != 0L) {
@@ -110,7 +110,7 @@ public class PennyFailBinding extends KycPennyFailDocUploadBinding {
   @Override
   public void setLabel(String Label) {
     // Assigned before the flag is set, so the pending pass reads the new label.
-    this.label = Label;
+    this.m_label = Label;
     synchronized (this) {
       this.pendingFlags |= 0x1L;
     } 

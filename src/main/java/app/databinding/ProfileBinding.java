@@ -133,7 +133,7 @@ public class ProfileBinding extends MyProfileBinding {
     public void setProfileDetails(@androidx.annotation.Nullable com.obdetra.android.models.responses.EditProfileDetails ProfileDetails) {
         // The field is written before the flag is set, and executeBindings reads it only after
         // taking the flags.
-        this.mProfileDetails = ProfileDetails;
+        this.profileDetails = ProfileDetails;
         synchronized(this) {
             // OR keeps any other pending bits, such as a full invalidate that has not run yet.
             mDirtyFlags |= 0x10L;
@@ -152,7 +152,7 @@ public class ProfileBinding extends MyProfileBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obdetra.android.models.responses.EditProfileDetails profileDetails = mProfileDetails;
+        com.obdetra.android.models.responses.EditProfileDetails profileDetails = this.profileDetails;
         java.lang.String profileDetailsPersonalDetailsCustomerId = null;
         com.obdetra.android.models.responses.PersonalDetails profileDetailsPersonalDetails = null;
         java.lang.String profileDetailsPersonalDetailsFullName = null;

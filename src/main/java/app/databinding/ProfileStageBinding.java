@@ -58,7 +58,7 @@ public class ProfileStageBinding extends CompleteApplicationItemBinding {
     public void setProfileStage(ProfileStage profileStage) {
         // Only stores the value. No dirty bit is set and no pass is requested, so calling this
         // never changes the views.
-        this.mProfileStage = profileStage;
+        this.profileStage = profileStage;
     }
 
     @Override

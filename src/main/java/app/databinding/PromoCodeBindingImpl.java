@@ -35,7 +35,7 @@ public class PromoCodeBindingImpl extends InstantCashPromoCodeItemBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
         this.icon.setTag(null);
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);

@@ -38,7 +38,7 @@ public class RatingItemBinding extends NpsRatingItemBinding {
   @Override
   public void setRating(RatingData Rating) {
     // 25 is the generated id of the rating variable. A null value draws the cell as unrated.
-    this.mRating = Rating;
+    this.rating = Rating;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -58,14 +58,14 @@ public class RatingItemBinding extends NpsRatingItemBinding {
         , (android.view.View) bindings[5]
         , (android.view.View) bindings[6]
         );
-    this.logo.setTag(null);
+    this.icon.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView3 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[3];
     this.mboundView3.setTag(null);
     this.card.setTag(null);
-    this.rating.setTag(null);
-    this.viewVerticalLines.setTag(null);
+    this.question.setTag(null);
+    this.startDivider.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -96,7 +96,7 @@ public class RatingItemBinding extends NpsRatingItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    RatingData ratingData = mRating;
+    RatingData ratingData = rating;
     String ratingValue = null;
     // With null data, rated stays false, the rating text is null and the line color is 0, which
     // gives a transparent drawable.
@@ -118,7 +118,7 @@ public class RatingItemBinding extends NpsRatingItemBinding {
       } else {
         dirtyFlags |= 0x4L | 0x10L | 0x40L | 0x100L;
       }
-      textColor = rated ? getColorFromResource(this.rating, R.color.white) : getColorFromResource(this.rating, R.color.text_1);
+      textColor = rated ? getColorFromResource(this.question, R.color.white) : getColorFromResource(this.question, R.color.text_1);
       // INVISIBLE rather than GONE keeps the logo's space, so unrated cells keep the same layout.
       logoVisibility = rated ? View.VISIBLE : View.INVISIBLE;
     }
@@ -138,14 +138,14 @@ public class RatingItemBinding extends NpsRatingItemBinding {
       strokeColor = rated ? itemBgColor : getColorFromResource(this.card, R.color.stroke);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ViewBindingsKt.setEmojiRating(this.logo, ratingValue);
-      this.logo.setVisibility(logoVisibility);
+      ViewBindingsKt.setEmojiRating(this.icon, ratingValue);
+      this.icon.setVisibility(logoVisibility);
       ViewBindingAdapter.setBackground(this.mboundView3, Converters.convertColorToDrawable(backgroundColor));
       this.card.setStrokeColor(strokeColor);
-      TextViewBindingAdapter.setText(this.rating, ratingValue);
-      this.rating.setTextColor(textColor);
+      TextViewBindingAdapter.setText(this.question, ratingValue);
+      this.question.setTextColor(textColor);
       // The line color comes from the data whether or not the cell is rated.
-      ViewBindingAdapter.setBackground(this.viewVerticalLines, Converters.convertColorToDrawable(viewBgColor));
+      ViewBindingAdapter.setBackground(this.startDivider, Converters.convertColorToDrawable(viewBgColor));
     }
   }
   // Pending rebind flags; bit 0 marks new rating data, bit 1 a full rebind

@@ -94,14 +94,14 @@ public class ReferralBinding extends FragmentReferEarnBinding  {
         // Slots 1 to 8 are not in sViewsWithIds, so they are found by tag. Their tags are cleared
         // once they have been captured.
         this.rootLayout.setTag(null);
-        this.subFooterText.setTag(null);
-        this.txtRefereeText.setTag(null);
-        this.subHeaderText.setTag(null);
-        this.footerText.setTag(null);
-        this.referCodeText.setTag(null);
-        this.totalEarnedText.setTag(null);
-        this.totalReferredText.setTag(null);
-        this.headerText.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView4.setTag(null);
+        this.textView6.setTag(null);
+        this.textView7.setTag(null);
+        this.textView10.setTag(null);
+        this.textView11.setTag(null);
+        this.textView12.setTag(null);
         // Stores this binding on the root view so the binding can be looked up from that view.
         setRootTag(root);
         // Schedules a first pass right away. If setReferralDetail is never called, every text is
@@ -217,17 +217,17 @@ public class ReferralBinding extends FragmentReferEarnBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subFooterText, referralDetailSubFooter);
+            TextViewBindingAdapter.setText(this.textView1, referralDetailSubFooter);
             // Only null hides this view. An empty string still makes it VISIBLE, with no text.
-            this.txtRefereeText.setVisibility(referralDetailShowReferralCtaMsgIsNotNullViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.txtRefereeText, referralDetailShowReferralCtaMsg);
-            TextViewBindingAdapter.setText(this.subHeaderText, referralDetailSubHeader);
-            TextViewBindingAdapter.setText(this.footerText, referralDetailFooter);
-            TextViewBindingAdapter.setText(this.referCodeText, referralDetailReferCode);
+            this.textView2.setVisibility(referralDetailShowReferralCtaMsgIsNotNullViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.textView2, referralDetailShowReferralCtaMsg);
+            TextViewBindingAdapter.setText(this.textView4, referralDetailSubHeader);
+            TextViewBindingAdapter.setText(this.textView6, referralDetailFooter);
+            TextViewBindingAdapter.setText(this.textView7, referralDetailReferCode);
             // The earned amount is shown exactly as the string arrives, with no formatting.
-            TextViewBindingAdapter.setText(this.totalEarnedText, referralDetailTotalReferralEarned);
-            TextViewBindingAdapter.setText(this.totalReferredText, referralDetailTotalReferralCountToString);
-            TextViewBindingAdapter.setText(this.headerText, referralDetailHeader);
+            TextViewBindingAdapter.setText(this.textView10, referralDetailTotalReferralEarned);
+            TextViewBindingAdapter.setText(this.textView11, referralDetailTotalReferralCountToString);
+            TextViewBindingAdapter.setText(this.textView12, referralDetailHeader);
         }
     }
 

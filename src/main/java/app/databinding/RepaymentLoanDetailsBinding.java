@@ -71,27 +71,27 @@ public abstract class RepaymentLoanDetailsBinding extends ViewDataBinding {
    */
   @NonNull
 
-  public final TextView labelOne;
+  public final TextView loanAmountText;
 
   @NonNull
 
-  public final TextView valueOne;
+  public final TextView amountPaidText;
 
   @NonNull
 
-  public final TextView labelTwo;
+  public final TextView totalOutstandingText;
 
   @NonNull
 
-  public final TextView valueTwo;
+  public final TextView emiAmountText;
 
   @NonNull
 
-  public final TextView labelThree;
+  public final TextView noOfEmiPaidText;
 
   @NonNull
 
-  public final TextView valueThree;
+  public final TextView loanNumberText;
 
   @NonNull
 
@@ -152,8 +152,8 @@ public abstract class RepaymentLoanDetailsBinding extends ViewDataBinding {
       ConstraintLayout tenureLayout, ConstraintLayout emiLayout, ConstraintLayout totalLayout,
       ConstraintLayout prepaymentLayout, ConstraintLayout statusLayout,
       ConstraintLayout actionLayout, AppCompatImageView iconOne, AppCompatImageView iconTwo,
-      TextView labelOne, TextView valueOne, TextView labelTwo, TextView valueTwo,
-      TextView labelThree, TextView valueThree, TextView labelFour, TextView valueFour,
+      TextView loanAmountText, TextView amountPaidText, TextView totalOutstandingText, TextView emiAmountText,
+      TextView noOfEmiPaidText, TextView loanNumberText, TextView labelFour, TextView valueFour,
       TextView labelFive, TextView valueFive, TextView labelSix, TextView valueSix,
       AppCompatTextView titleText, MaterialButton payButton, AppCompatTextView footerText,
       View divider, MaterialCardView detailsCard) {
@@ -169,12 +169,12 @@ public abstract class RepaymentLoanDetailsBinding extends ViewDataBinding {
     this.actionLayout = actionLayout;
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;
-    this.labelOne = labelOne;
-    this.valueOne = valueOne;
-    this.labelTwo = labelTwo;
-    this.valueTwo = valueTwo;
-    this.labelThree = labelThree;
-    this.valueThree = valueThree;
+    this.loanAmountText = loanAmountText;
+    this.amountPaidText = amountPaidText;
+    this.totalOutstandingText = totalOutstandingText;
+    this.emiAmountText = emiAmountText;
+    this.noOfEmiPaidText = noOfEmiPaidText;
+    this.loanNumberText = loanNumberText;
     this.labelFour = labelFour;
     this.valueFour = valueFour;
     this.labelFive = labelFive;

@@ -24,7 +24,7 @@ public abstract class RepaymentOptionsBottomSheetBinding extends ViewDataBinding
     public final android.widget.TextView subtitleText;
     public final android.widget.TextView labelOneText;
     public final android.widget.TextView labelTwoText;
-    public final android.widget.TextView labelThreeText;
+    public final android.widget.TextView closeLabelText;
     public final android.widget.TextView labelFourText;
     public final android.widget.TextView labelFiveText;
     public final android.widget.TextView labelSixText;
@@ -75,7 +75,7 @@ public abstract class RepaymentOptionsBottomSheetBinding extends ViewDataBinding
         ,com.google.android.material.textfield.TextInputLayout amountLayout
         ,android.widget.TextView labelOneText
         ,android.widget.TextView labelTwoText
-        ,android.widget.TextView labelThreeText
+        ,android.widget.TextView closeLabelText
         ,android.widget.TextView labelFourText
         ,android.widget.TextView labelFiveText
         ,android.widget.TextView labelSixText
@@ -100,7 +100,7 @@ public abstract class RepaymentOptionsBottomSheetBinding extends ViewDataBinding
         this.subtitleText = subtitleText;
         this.labelOneText = labelOneText;
         this.labelTwoText = labelTwoText;
-        this.labelThreeText = labelThreeText;
+        this.closeLabelText = closeLabelText;
         this.labelFourText = labelFourText;
         this.labelFiveText = labelFiveText;
         this.labelSixText = labelSixText;

@@ -59,7 +59,7 @@ public class SalaryQuestionBinding3 extends SalaryInputLayoutBinding {
     super(bindingComponent, root, 0, (MaterialButton) bindings[10], bindings[2] != null ? TermsBinding.bind((View) bindings[2]) : null, (ConstraintLayout) bindings[1], (CardView) bindings[7], (TextInputEditText) bindings[9], (AppCompatImageView) bindings[11], (TextInputLayout) bindings[8], (NestedScrollView) bindings[5], bindings[3] != null ? ErrorMessageBinding.bind((View) bindings[3]) : null, (MaterialTextView) bindings[4], (MaterialTextView) bindings[6]);
     this.pendingFlags = -1L;
     // Clears the container's binding tag now that it has been mapped.
-    this.clMainContainer.setTag(null);
+    this.rootView.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);

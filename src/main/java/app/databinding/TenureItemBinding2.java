@@ -64,7 +64,7 @@ public class TenureItemBinding2 extends TenureInfoBinding {
         int tenureIsSelected1VISIBLEGONE = 0;
         boolean tenureIsSelected1 = false;
         java.lang.String tenureStampDuty = null;
-        TenureData tenure = this.tenure;
+        TenureData tenure = this.mTenure;
 
 
         // Mask 3 covers 0x1 and the 0x2 bit set by invalidateAll. Either one refreshes every bound
@@ -198,7 +198,7 @@ public class TenureItemBinding2 extends TenureInfoBinding {
         this.group.setTag(null);
         this.iconSecond.setTag(null);
         this.logoView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.amountText.setTag(null);
         this.rateText.setTag(null);
         this.emiText.setTag(null);

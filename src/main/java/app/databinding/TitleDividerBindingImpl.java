@@ -38,7 +38,7 @@ public class TitleDividerBindingImpl extends SingleTextItemBinding {
             , (com.google.android.material.textview.MaterialTextView) bindings[1]
             , (android.view.View) bindings[2]
             );
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -36,7 +36,7 @@ public abstract class TopUpLoanBinding extends ViewDataBinding {
    * This is a nested binding for the included toolbar layout, not a view.
    */
   @NonNull
-  public final CommonToolbarBinding toolbarBinding;
+  public final CommonToolbarBinding toolbar;
 
   @NonNull
   public final AppCompatImageView iconImage;
@@ -89,7 +89,7 @@ public abstract class TopUpLoanBinding extends ViewDataBinding {
    */
   protected TopUpLoanBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton submitButton, MaterialButton cancelButton, MaterialCardView amountCard,
-      CommonToolbarBinding toolbarBinding, AppCompatImageView iconImage,
+      CommonToolbarBinding toolbar, AppCompatImageView iconImage,
       ConstraintLayout contentLayout, ConstraintLayout footerLayout, ScrollView scrollView,
       AppCompatTextView amountLabel, AppCompatTextView amountValue, AppCompatTextView tenureLabel,
       AppCompatTextView tenureValue, AppCompatTextView feeLabel, AppCompatTextView feeValue,
@@ -100,7 +100,7 @@ public abstract class TopUpLoanBinding extends ViewDataBinding {
     this.submitButton = submitButton;
     this.cancelButton = cancelButton;
     this.amountCard = amountCard;
-    this.toolbarBinding = toolbarBinding;
+    this.toolbar = toolbar;
     this.iconImage = iconImage;
     this.contentLayout = contentLayout;
     this.footerLayout = footerLayout;

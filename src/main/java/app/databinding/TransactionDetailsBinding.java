@@ -91,7 +91,7 @@ public class TransactionDetailsBinding extends CurrentStatementItemBinding  {
     public void setTransaction(com.obdetra.android.credit_card.models.responses.TransactionsDetails Transaction) {
         // The field is stored before the flag is set, so the next executeBindings reads the new
         // value.
-        this.mTransaction = Transaction;
+        this.transaction = Transaction;
         synchronized(this) {
             // Flag 0x1 marks the transaction as changed. Flag 0x2, set by invalidateAll, forces a
             // full rebind.
@@ -117,7 +117,7 @@ public class TransactionDetailsBinding extends CurrentStatementItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obdetra.android.credit_card.models.responses.TransactionsDetails transaction = mTransaction;
+        com.obdetra.android.credit_card.models.responses.TransactionsDetails transaction = this.transaction;
         java.lang.String transactionTrxnDate = null;
         java.lang.String transactionMerName = null;
         java.lang.Double transactionAmount = null;

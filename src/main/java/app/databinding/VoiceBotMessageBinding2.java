@@ -49,7 +49,7 @@ public class VoiceBotMessageBinding2 extends ChatMessageBinding {
     } 
     String messageMessage = null;
     // Read once so the whole pass works on a single message value.
-    VoiceBotMessages voiceBotMessages = this.message;
+    VoiceBotMessages voiceBotMessages = this.m_message;
     // bit 0: message changed, bit 1: full invalidation
     if ((dirtyFlags & 0x3L) != 0L && voiceBotMessages != null)
       messageMessage = voiceBotMessages.getMessage(); 
@@ -77,9 +77,9 @@ public class VoiceBotMessageBinding2 extends ChatMessageBinding {
   }
 
   @Override
-  public void setMessage(VoiceBotMessages message) {
+  public void setMessage(VoiceBotMessages m_message) {
     // Written before the flag is set, so the pending pass reads the new message.
-    this.message = message;
+    this.m_message = m_message;
     synchronized (this) {
       this.pendingFlags |= 0x1L;
     } 
