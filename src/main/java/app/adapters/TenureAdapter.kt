@@ -42,7 +42,7 @@ class TenureAdapter(private val listener: ItemPositionListener) :
             // Assigning paintFlags rather than OR-ing replaces every other paint flag on these
             // views with strike-through alone.
             binding.amountText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-            binding.discountText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.strikedOutInterestText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             binding.errorText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             binding.dateText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             // A tenure that is already selected ignores taps. Others report the bind-time index.

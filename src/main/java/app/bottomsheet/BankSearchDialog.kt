@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.obdetra.android.R
-import app.databinding.InputListBinding
+import app.databinding.InputListBinding as DialogBankSearchBinding
 import com.obdetra.android.models.responses.CouncilMaster
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -22,7 +22,7 @@ import app.util.hideFragmentKeyboard
  */
 class BankSearchDialog : BaseBottomSheet() {
 
-    private lateinit var binding: InputListBinding
+    private lateinit var binding: DialogBankSearchBinding
     private lateinit var listener: CouncilSelectionListener
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
@@ -110,7 +110,7 @@ class BankSearchDialog : BaseBottomSheet() {
         val bottomSheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Inflated with no parent because the dialog adopts the view through setContentView below.
         val view = View.inflate(context, R.layout.dialog_bank_search, null)
-        binding = DataBindingUtil.a(view) as InputListBinding
+        binding = DataBindingUtil.a(view) as DialogBankSearchBinding
         bottomSheet.setContentView(view)
         // The parent exists only after setContentView; it is the sheet container that
         // BottomSheetBehavior.from needs.

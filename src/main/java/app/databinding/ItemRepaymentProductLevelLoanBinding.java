@@ -53,7 +53,7 @@ public abstract class ItemRepaymentProductLevelLoanBinding extends ViewDataBindi
     public final AppCompatTextView tvNextDueAmount;
 
     @NonNull
-    public final AppCompatTextView textSix;
+    public final AppCompatTextView tvAction;
 
     @NonNull
     public final AppCompatTextView textSeven;
@@ -74,7 +74,7 @@ public abstract class ItemRepaymentProductLevelLoanBinding extends ViewDataBindi
             final MaterialCardView loanCard, final AppCompatTextView textOne,
             final AppCompatTextView tvDueDate, final AppCompatTextView textThree,
             final AppCompatTextView textFour, final AppCompatTextView tvNextDueAmount,
-            final AppCompatTextView textSix, final AppCompatTextView textSeven,
+            final AppCompatTextView tvAction, final AppCompatTextView textSeven,
             final AppCompatTextView tvTotalOutstandingAmount, final View dividerView) {
         super(bindingComponent, root, localFieldCount);
         this.leftContainer = leftContainer;
@@ -86,7 +86,7 @@ public abstract class ItemRepaymentProductLevelLoanBinding extends ViewDataBindi
         this.textThree = textThree;
         this.textFour = textFour;
         this.tvNextDueAmount = tvNextDueAmount;
-        this.textSix = textSix;
+        this.tvAction = tvAction;
         this.textSeven = textSeven;
         this.tvTotalOutstandingAmount = tvTotalOutstandingAmount;
         this.dividerView = dividerView;

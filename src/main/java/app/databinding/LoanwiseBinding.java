@@ -49,7 +49,7 @@ public class LoanwiseBinding extends ItemRepaymentProductLevelLoanBinding   {
             );
         this.tvDueDate.setTag(null);
         this.tvNextDueAmount.setTag(null);
-        this.textSix.setTag(null);
+        this.tvAction.setTag(null);
         this.tvTotalOutstandingAmount.setTag(null);
         this.rootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
@@ -135,8 +135,8 @@ public class LoanwiseBinding extends ItemRepaymentProductLevelLoanBinding   {
             adapters.TextBindingAdapter.setText(this.tvNextDueAmount, formatUtilsKtFormatRupeesStringValueOfLoanwiseDataTotalDueAmount);
             // Clickable and enabled both follow buttonFlag, so null data leaves the action view
             // disabled.
-            this.textSix.setClickable(loanwiseDataButtonFlag);
-            this.textSix.setEnabled(loanwiseDataButtonFlag);
+            this.tvAction.setClickable(loanwiseDataButtonFlag);
+            this.tvAction.setEnabled(loanwiseDataButtonFlag);
             adapters.TextBindingAdapter.setText(this.tvTotalOutstandingAmount, formatUtilsKtFormatRupeesStringValueOfLoanwiseDataTotalAmountTobePaid);
         }
     }

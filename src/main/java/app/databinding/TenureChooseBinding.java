@@ -82,7 +82,7 @@ public abstract class TenureChooseBinding extends ViewDataBinding {
     public final AppCompatTextView txtStampDutyTitle;
 
     @NonNull
-    public final AppCompatTextView discountText;
+    public final AppCompatTextView strikedOutInterestText;
 
     @NonNull
     public final AppCompatTextView errorText;
@@ -114,7 +114,7 @@ public abstract class TenureChooseBinding extends ViewDataBinding {
             AppCompatTextView txtPfGstTitle,
             AppCompatTextView badgeText,
             AppCompatTextView txtStampDutyTitle,
-            AppCompatTextView discountText,
+            AppCompatTextView strikedOutInterestText,
             AppCompatTextView errorText,
             ConstraintLayout footerContainer) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -138,7 +138,7 @@ public abstract class TenureChooseBinding extends ViewDataBinding {
         this.txtPfGstTitle = txtPfGstTitle;
         this.badgeText = badgeText;
         this.txtStampDutyTitle = txtStampDutyTitle;
-        this.discountText = discountText;
+        this.strikedOutInterestText = strikedOutInterestText;
         this.errorText = errorText;
         this.footerContainer = footerContainer;
     }

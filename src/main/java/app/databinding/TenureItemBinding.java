@@ -88,7 +88,7 @@ public class TenureItemBinding extends TenureChooseBinding {
         this.noteText.setTag(null);
         this.footerText.setTag(null);
         this.badgeText.setTag(null);
-        this.discountText.setTag(null);
+        this.strikedOutInterestText.setTag(null);
         this.errorText.setTag(null);
         this.footerContainer.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
@@ -230,8 +230,8 @@ public class TenureItemBinding extends TenureChooseBinding {
             TextBindingAdapter.setText(noteText, emiTenureLabel);
             TextBindingAdapter.setText(footerText, feeWithGST);
             TextBindingAdapter.setText(badgeText, stampDuty);
-            TextBindingAdapter.setText(discountText, strikedOutInterestAmount);
-            discountText.setVisibility(strikedOutInterestVisibility);
+            TextBindingAdapter.setText(strikedOutInterestText, strikedOutInterestAmount);
+            strikedOutInterestText.setVisibility(strikedOutInterestVisibility);
             TextBindingAdapter.setText(errorText, strikedOutRatePerMonth);
             errorText.setVisibility(strikedOutRateVisibility);
             footerContainer.setVisibility(offerAppliedVisibility);
