@@ -166,6 +166,6 @@ public abstract class CcLoanConfirmationBinding extends ViewDataBinding {
       ViewGroup parent, boolean attachToParent, Object component) {
     // The layout ID picks the binding class. If that class is not a CcLoanConfirmationBinding, the
     // cast to the return type fails with ClassCastException.
-    return ViewDataBinding.<CcLoanConfirmationBinding>inflate(inflater, R.layout.fragment_cc_loan_confirmation, parent, attachToParent, component);
+    return ViewDataBinding.<CcLoanConfirmationBinding>inflateInternal(inflater, R.layout.fragment_cc_loan_confirmation, parent, attachToParent, component);
   }
 }

@@ -177,6 +177,6 @@ public abstract class CcTransactionSuccessBinding extends ViewDataBinding {
       ViewGroup parent, boolean attachToParent, Object component) {
     // The layout resource decides the binding class. A mismatch with CcTransactionSuccessBinding
     // throws ClassCastException on return.
-    return ViewDataBinding.<CcTransactionSuccessBinding>inflate(inflater, R.layout.fragment_cc_transaction_success, parent, attachToParent, component);
+    return ViewDataBinding.<CcTransactionSuccessBinding>inflateInternal(inflater, R.layout.fragment_cc_transaction_success, parent, attachToParent, component);
   }
 }

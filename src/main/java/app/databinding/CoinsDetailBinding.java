@@ -150,6 +150,6 @@ public abstract class CoinsDetailBinding extends ViewDataBinding {
       boolean attachToParent, Object component) {
     // The layout ID selects the binding class. If it is not a CoinsDetailBinding, the cast on
     // return throws ClassCastException.
-    return ViewDataBinding.<CoinsDetailBinding>inflate(inflater, R.layout.fragment_coins_detail, parent, attachToParent, component);
+    return ViewDataBinding.<CoinsDetailBinding>inflateInternal(inflater, R.layout.fragment_coins_detail, parent, attachToParent, component);
   }
 }

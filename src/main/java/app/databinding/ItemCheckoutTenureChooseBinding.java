@@ -42,27 +42,27 @@ public abstract class ItemCheckoutTenureChooseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView amountText;
     @NonNull
-    public final AppCompatTextView amountValueText;
+    public final AppCompatTextView txtAmountAmount;
     @NonNull
-    public final AppCompatTextView durationText;
+    public final AppCompatTextView txtDuration;
     @NonNull
-    public final AppCompatTextView durationValueText;
+    public final AppCompatTextView txtDurationAmount;
     @NonNull
-    public final AppCompatTextView interestText;
+    public final AppCompatTextView txtInterestAmount;
     @NonNull
     public final AppCompatTextView interestValueText;
     @NonNull
-    public final AppCompatTextView feeText;
+    public final AppCompatTextView txtInterestRateAmt;
     @NonNull
     public final AppCompatTextView feeValueText;
     @NonNull
-    public final AppCompatTextView totalText;
+    public final AppCompatTextView txtTotalAmt;
     @NonNull
-    public final AppCompatTextView totalValueText;
+    public final AppCompatTextView txtTotalAmtTitle;
     @NonNull
     public final AppCompatTextView noteText;
     @NonNull
-    public final AppCompatTextView extraText;
+    public final AppCompatTextView txtTypeAmt;
     @NonNull
     public final AppCompatTextView extraValueText;
     @NonNull
@@ -76,7 +76,7 @@ public abstract class ItemCheckoutTenureChooseBinding extends ViewDataBinding {
      * in the field of the same name, and swapping two parameters of the same type compiles but
      * binds the wrong views.
      */
-    protected ItemCheckoutTenureChooseBinding(Object _bindingComponent, View _root, int _localFieldCount, Group groupDetails, Guideline guidelineStart, Guideline guidelineEnd, AppCompatImageView iconImage, ImageView iconPlaceholder, ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView amountText, AppCompatTextView amountValueText, AppCompatTextView durationText, AppCompatTextView durationValueText, AppCompatTextView interestText, AppCompatTextView interestValueText, AppCompatTextView feeText, AppCompatTextView feeValueText, AppCompatTextView totalText, AppCompatTextView totalValueText, AppCompatTextView noteText, AppCompatTextView extraText, AppCompatTextView extraValueText, ConstraintLayout summaryLayout) {
+    protected ItemCheckoutTenureChooseBinding(Object _bindingComponent, View _root, int _localFieldCount, Group groupDetails, Guideline guidelineStart, Guideline guidelineEnd, AppCompatImageView iconImage, ImageView iconPlaceholder, ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView amountText, AppCompatTextView txtAmountAmount, AppCompatTextView txtDuration, AppCompatTextView txtDurationAmount, AppCompatTextView txtInterestAmount, AppCompatTextView interestValueText, AppCompatTextView txtInterestRateAmt, AppCompatTextView feeValueText, AppCompatTextView txtTotalAmt, AppCompatTextView txtTotalAmtTitle, AppCompatTextView noteText, AppCompatTextView txtTypeAmt, AppCompatTextView extraValueText, ConstraintLayout summaryLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.groupDetails = groupDetails;
         this.guidelineStart = guidelineStart;
@@ -87,17 +87,17 @@ public abstract class ItemCheckoutTenureChooseBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.amountText = amountText;
-        this.amountValueText = amountValueText;
-        this.durationText = durationText;
-        this.durationValueText = durationValueText;
-        this.interestText = interestText;
+        this.txtAmountAmount = txtAmountAmount;
+        this.txtDuration = txtDuration;
+        this.txtDurationAmount = txtDurationAmount;
+        this.txtInterestAmount = txtInterestAmount;
         this.interestValueText = interestValueText;
-        this.feeText = feeText;
+        this.txtInterestRateAmt = txtInterestRateAmt;
         this.feeValueText = feeValueText;
-        this.totalText = totalText;
-        this.totalValueText = totalValueText;
+        this.txtTotalAmt = txtTotalAmt;
+        this.txtTotalAmtTitle = txtTotalAmtTitle;
         this.noteText = noteText;
-        this.extraText = extraText;
+        this.txtTypeAmt = txtTypeAmt;
         this.extraValueText = extraValueText;
         this.summaryLayout = summaryLayout;
     }

@@ -80,7 +80,7 @@ public class MenuItemBinding2 extends MenuItemBinding {
             // The colour int is wrapped as a drawable because setBackground takes a Drawable.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.root, androidx.databinding.adapters.Converters.convertColorToDrawable(dataIsBgWhite2backgroundcolorWhiteBackground2));
             app.util.ViewBindingsKt.setImageResource(this.icon, dataImage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dataMenuName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, dataMenuName);
         }
     }
 
@@ -115,7 +115,7 @@ public class MenuItemBinding2 extends MenuItemBinding {
         // goes to setRootTag.
         this.root.setTag(null);
         this.icon.setTag(null);
-        this.title.setTag(null);
+        this.subtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -50,6 +50,6 @@ public abstract class MobileVerificationBinding extends ViewDataBinding {
       boolean attachToParent, Object component) {
     // If the layout's binding class is not a MobileVerificationBinding, the cast on return throws
     // ClassCastException.
-    return ViewDataBinding.<MobileVerificationBinding>inflate(inflater, R.layout.fragment_mobile_verification, parent, attachToParent, component);
+    return ViewDataBinding.<MobileVerificationBinding>inflateInternal(inflater, R.layout.fragment_mobile_verification, parent, attachToParent, component);
   }
 }

@@ -93,7 +93,7 @@ public class SalaryQuestionBinding3 extends SalaryInputLayoutBinding {
   @Override
   public void setQueAns(QueAnsList QueAns) {
     // Sets no flag and calls no requestRebind, so this call does not refresh the views.
-    this.queAns = QueAns;
+    this.m_queAns = QueAns;
   }
 
   @Override
