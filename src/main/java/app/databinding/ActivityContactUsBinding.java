@@ -47,13 +47,13 @@ public abstract class ActivityContactUsBinding extends ViewDataBinding {
   public final ShapeableImageView imgFour;
 
   @NonNull
-  public final MaterialTextView txtOne;
+  public final MaterialTextView txtEmail;
 
   @NonNull
   public final MaterialTextView txtTwo;
 
   @NonNull
-  public final MaterialTextView txtThree;
+  public final MaterialTextView txtPhone;
 
   @NonNull
   public final MaterialTextView txtFour;
@@ -83,9 +83,9 @@ public abstract class ActivityContactUsBinding extends ViewDataBinding {
     this.imgTwo = imgTwo;
     this.imgThree = imgThree;
     this.imgFour = imgFour;
-    this.txtOne = txtOne;
+    this.txtEmail = txtOne;
     this.txtTwo = txtTwo;
-    this.txtThree = txtThree;
+    this.txtPhone = txtThree;
     this.txtFour = txtFour;
     this.txtFive = txtFive;
     this.txtSix = txtSix;

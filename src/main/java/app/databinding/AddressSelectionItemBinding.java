@@ -20,10 +20,10 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public abstract class AddressSelectionItemBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout clAddressItem;
 
   @NonNull
-  public final ShapeableImageView addressImage;
+  public final ShapeableImageView ivEditAddress;
 
   @NonNull
   public final AppCompatRadioButton radioButton;
@@ -38,8 +38,8 @@ public abstract class AddressSelectionItemBinding extends ViewDataBinding {
       ConstraintLayout container, ShapeableImageView addressImage, AppCompatRadioButton radioButton,
       TextView nameText, TextView addressText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.addressImage = addressImage;
+    this.clAddressItem = container;
+    this.ivEditAddress = addressImage;
     this.radioButton = radioButton;
     this.nameText = nameText;
     this.addressText = addressText;

@@ -20,23 +20,23 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  */
 public abstract class AutoDebitFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView backButton;
+  public final AppCompatImageView ivDismiss;
 
   @NonNull
-  public final ContentLayoutBinding contentSection;
+  public final ContentLayoutBinding loadingView;
 
   @NonNull
-  public final LinearProgressIndicator progressBar;
+  public final LinearProgressIndicator progressIndicator;
 
   /**
    * Of type AddressSearchBinding. Its views are reached through that binding's fields, not through
    * this class.
    */
   @NonNull
-  public final AddressSearchBinding progressSection;
+  public final AddressSearchBinding shimmer;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPager;
 
   @NonNull
   public final WebView webView;
@@ -46,11 +46,11 @@ public abstract class AutoDebitFragmentBinding extends ViewDataBinding {
       LinearProgressIndicator progressBar, AddressSearchBinding progressSection, ViewPager2 pager,
       WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
-    this.contentSection = contentSection;
-    this.progressBar = progressBar;
-    this.progressSection = progressSection;
-    this.pager = pager;
+    this.ivDismiss = backButton;
+    this.loadingView = contentSection;
+    this.progressIndicator = progressBar;
+    this.shimmer = progressSection;
+    this.viewPager = pager;
     this.webView = webView;
   }
 

@@ -24,13 +24,13 @@ public abstract class BirthdateInputBinding extends ViewDataBinding {
     public final ConstraintLayout containerLayout;
 
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton btnConfirmBirthdate;
 
     @NonNull
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final TextInputEditText dateInput;
+    public final TextInputEditText etBirthdate;
 
     @NonNull
     public final TextInputLayout dateInputLayout;
@@ -62,9 +62,9 @@ public abstract class BirthdateInputBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.containerLayout = containerLayout;
-        this.submitButton = submitButton;
+        this.btnConfirmBirthdate = submitButton;
         this.contentLayout = contentLayout;
-        this.dateInput = dateInput;
+        this.etBirthdate = dateInput;
         this.dateInputLayout = dateInputLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -23,7 +23,7 @@ public abstract class BottomsheetCompleteApplicationBinding extends ViewDataBind
     public final ConstraintLayout rootContainer;
 
     @NonNull
-    public final MaterialButton confirmButton;
+    public final MaterialButton btnCta;
 
     @NonNull
     public final ConstraintLayout contentContainer;
@@ -51,7 +51,7 @@ public abstract class BottomsheetCompleteApplicationBinding extends ViewDataBind
             final AppCompatTextView messageText, final View divider) {
         super(bindingComponent, root, localFieldCount);
         this.rootContainer = rootContainer;
-        this.confirmButton = confirmButton;
+        this.btnCta = confirmButton;
         this.contentContainer = contentContainer;
         this.applicationList = applicationList;
         this.titleText = titleText;

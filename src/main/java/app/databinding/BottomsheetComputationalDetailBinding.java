@@ -21,7 +21,7 @@ public abstract class BottomsheetComputationalDetailBinding extends ViewDataBind
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnOkayGotIt;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -48,7 +48,7 @@ public abstract class BottomsheetComputationalDetailBinding extends ViewDataBind
       View dividerOne, View dividerTwo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.actionButton = actionButton;
+    this.btnOkayGotIt = actionButton;
     this.contentLayout = contentLayout;
     this.detailsList = detailsList;
     this.titleText = titleText;

@@ -22,17 +22,17 @@ public abstract class BottomsheetEducationalInstantCashBinding
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final MaterialButton positiveButton;
+    public final MaterialButton btnCompleteApplication;
     @NonNull
-    public final MaterialButton negativeButton;
+    public final MaterialButton btnSkip;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvQuestion;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView txtSubtitle;
     @NonNull
     public final AppCompatTextView bodyText;
     @NonNull
@@ -51,12 +51,12 @@ public abstract class BottomsheetEducationalInstantCashBinding
                                                        View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.positiveButton = positiveButton;
-        this.negativeButton = negativeButton;
+        this.btnCompleteApplication = positiveButton;
+        this.btnSkip = negativeButton;
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvQuestion = titleText;
+        this.txtSubtitle = subtitleText;
         this.bodyText = bodyText;
         this.divider = divider;
     }

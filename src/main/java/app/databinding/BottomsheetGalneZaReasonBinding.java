@@ -23,10 +23,10 @@ public abstract class BottomsheetGalneZaReasonBinding extends ViewDataBinding {
     public final ConstraintLayout containerLayout;
 
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton btnSubmitFeedback;
 
     @NonNull
-    public final MaterialButton cancelButton;
+    public final MaterialButton btnTextCta;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -36,7 +36,7 @@ public abstract class BottomsheetGalneZaReasonBinding extends ViewDataBinding {
      * through its own members.
      */
     @NonNull
-    public final ContentLayoutBinding reasonSelector;
+    public final ContentLayoutBinding loaderView;
 
     @NonNull
     public final RecyclerView reasonsRecycler;
@@ -56,10 +56,10 @@ public abstract class BottomsheetGalneZaReasonBinding extends ViewDataBinding {
         MaterialTextView titleText, MaterialTextView subtitleText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;
-        this.submitButton = submitButton;
-        this.cancelButton = cancelButton;
+        this.btnSubmitFeedback = submitButton;
+        this.btnTextCta = cancelButton;
         this.contentLayout = contentLayout;
-        this.reasonSelector = reasonSelector;
+        this.loaderView = reasonSelector;
         this.reasonsRecycler = reasonsRecycler;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -23,10 +23,10 @@ public abstract class BottomsheetLoanStateFilterBinding extends ViewDataBinding 
     public final ConstraintLayout rootContainer;
 
     @NonNull
-    public final MaterialButton applyButton;
+    public final MaterialButton btnApply;
 
     @NonNull
-    public final MaterialButton resetButton;
+    public final MaterialButton btnClearAll;
 
     @NonNull
     public final Chip chipOne;
@@ -74,8 +74,8 @@ public abstract class BottomsheetLoanStateFilterBinding extends ViewDataBinding 
             final View divider) {
         super(bindingComponent, root, localFieldCount);
         this.rootContainer = rootContainer;
-        this.applyButton = applyButton;
-        this.resetButton = resetButton;
+        this.btnApply = applyButton;
+        this.btnClearAll = resetButton;
         this.chipOne = chipOne;
         this.chipTwo = chipTwo;
         this.chipThree = chipThree;

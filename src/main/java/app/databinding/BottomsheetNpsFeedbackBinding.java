@@ -22,10 +22,10 @@ public abstract class BottomsheetNpsFeedbackBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final MaterialButton primaryButton;
+  public final MaterialButton btnSubmitFeedback;
 
   @NonNull
-  public final MaterialButton secondaryButton;
+  public final MaterialButton btnTextCta;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -41,7 +41,7 @@ public abstract class BottomsheetNpsFeedbackBinding extends ViewDataBinding {
    * its own fields.
    */
   @NonNull
-  public final ContentLayoutBinding includedHeader;
+  public final ContentLayoutBinding loaderView;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -67,12 +67,12 @@ public abstract class BottomsheetNpsFeedbackBinding extends ViewDataBinding {
       AppCompatTextView subtitleText, AppCompatTextView footnoteText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.btnSubmitFeedback = primaryButton;
+    this.btnTextCta = secondaryButton;
     this.contentLayout = contentLayout;
     this.feedbackInput = feedbackInput;
     this.feedbackLayout = feedbackLayout;
-    this.includedHeader = includedHeader;
+    this.loaderView = includedHeader;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.footnoteText = footnoteText;

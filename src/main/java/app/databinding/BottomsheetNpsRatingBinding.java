@@ -20,7 +20,7 @@ public abstract class BottomsheetNpsRatingBinding extends ViewDataBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnSubmitFeedback;
 
   @NonNull
   public final ConstraintLayout ratingContainer;
@@ -50,7 +50,7 @@ public abstract class BottomsheetNpsRatingBinding extends ViewDataBinding {
       AppCompatTextView hintText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootView = rootView;
-    this.submitButton = submitButton;
+    this.btnSubmitFeedback = submitButton;
     this.ratingContainer = ratingContainer;
     this.list = list;
     this.titleText = titleText;

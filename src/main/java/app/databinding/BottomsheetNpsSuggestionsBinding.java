@@ -21,7 +21,7 @@ public abstract class BottomsheetNpsSuggestionsBinding extends ViewDataBinding {
     public final ConstraintLayout layoutRoot;
 
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton btnSubmit;
 
     @NonNull
     public final ConstraintLayout layoutContent;
@@ -48,7 +48,7 @@ public abstract class BottomsheetNpsSuggestionsBinding extends ViewDataBinding {
         // notifications.
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutRoot = layoutRoot;
-        this.submitButton = submitButton;
+        this.btnSubmit = submitButton;
         this.layoutContent = layoutContent;
         this.suggestionsList = suggestionsList;
         this.titleText = titleText;

@@ -32,11 +32,11 @@ public abstract class BottomsheetPhotoPdfSelectOptionBinding
         @NonNull
         public final MaterialTextView pdfLabel;
         @NonNull
-        public final ConstraintLayout pdfOption;
+        public final ConstraintLayout viewGallery;
         @NonNull
         public final View divider;
         @NonNull
-        public final ConstraintLayout footer;
+        public final ConstraintLayout viewPdf;
 
         /**
          * The views arrive already resolved. Each argument is stored once in a final field, so the
@@ -55,9 +55,9 @@ public abstract class BottomsheetPhotoPdfSelectOptionBinding
             this.photoOption = photoOption;
             this.photoLabel = photoLabel;
             this.pdfLabel = pdfLabel;
-            this.pdfOption = pdfOption;
+            this.viewGallery = pdfOption;
             this.divider = divider;
-            this.footer = footer;
+            this.viewPdf = footer;
         }
 
         @NonNull

@@ -23,16 +23,16 @@ public abstract class BottomsheetRaiseDisputeBinding extends ViewDataBinding {
     public final ConstraintLayout containerLayout;
 
     @NonNull
-    public final AppCompatButton raiseButton;
+    public final AppCompatButton btnOkayGotIt;
 
     @NonNull
     public final ConstraintLayout disputeLayout;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView imgCopyCustomerId;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView txtContactNumber;
 
     @NonNull
     public final AppCompatTextView reasonText;
@@ -41,7 +41,7 @@ public abstract class BottomsheetRaiseDisputeBinding extends ViewDataBinding {
     public final AppCompatTextView amountText;
 
     @NonNull
-    public final AppCompatTextView dateText;
+    public final AppCompatTextView txtEmail;
 
     @NonNull
     public final AppCompatTextView statusText;
@@ -63,13 +63,13 @@ public abstract class BottomsheetRaiseDisputeBinding extends ViewDataBinding {
         AppCompatTextView actionText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;
-        this.raiseButton = raiseButton;
+        this.btnOkayGotIt = raiseButton;
         this.disputeLayout = disputeLayout;
-        this.closeIcon = closeIcon;
-        this.titleText = titleText;
+        this.imgCopyCustomerId = closeIcon;
+        this.txtContactNumber = titleText;
         this.reasonText = reasonText;
         this.amountText = amountText;
-        this.dateText = dateText;
+        this.txtEmail = dateText;
         this.statusText = statusText;
         this.actionText = actionText;
         this.divider = divider;

@@ -20,10 +20,10 @@ public abstract class BottomsheetSecondaryConfirmationBinding extends ViewDataBi
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final MaterialButton confirmButton;
+  public final MaterialButton btnPrimary;
 
   @NonNull
-  public final MaterialButton cancelButton;
+  public final MaterialButton btnSecondary;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -47,8 +47,8 @@ public abstract class BottomsheetSecondaryConfirmationBinding extends ViewDataBi
       MaterialTextView messageText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.confirmButton = confirmButton;
-    this.cancelButton = cancelButton;
+    this.btnPrimary = confirmButton;
+    this.btnSecondary = cancelButton;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
     this.messageText = messageText;

@@ -24,7 +24,7 @@ public abstract class BottomsheetSelfEmpMasterBinding extends ViewDataBinding {
   public final ConstraintLayout contentContainer;
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnConfirm;
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -65,7 +65,7 @@ public abstract class BottomsheetSelfEmpMasterBinding extends ViewDataBinding {
       MaterialTextView label, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentContainer = contentContainer;
-    this.submitButton = submitButton;
+    this.btnConfirm = submitButton;
     this.rootView = rootView;
     this.input = input;
     this.group = group;

@@ -30,7 +30,7 @@ public abstract class BottomsheetVoucherDetailsBinding
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatTextView amountText;
+    public final AppCompatTextView offerLink;
     @NonNull
     public final AppCompatTextView expiryText;
     @NonNull
@@ -63,7 +63,7 @@ public abstract class BottomsheetVoucherDetailsBinding
         this.closeButton = closeButton;
         this.detailsLayout = detailsLayout;
         this.titleText = titleText;
-        this.amountText = amountText;
+        this.offerLink = amountText;
         this.expiryText = expiryText;
         this.termsText = termsText;
         this.benefitsList = benefitsList;

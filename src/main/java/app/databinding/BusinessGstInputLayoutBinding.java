@@ -27,10 +27,10 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class BusinessGstInputLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton btnConfirmSalary;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView btnSkip;
 
     @NonNull
     public final ConstraintLayout formLayout;
@@ -40,22 +40,22 @@ public abstract class BusinessGstInputLayoutBinding extends ViewDataBinding {
      * nothing and cannot hold children.
      */
     @NonNull
-    public final Group fieldGroup;
+    public final Group ctaGroup;
 
     @NonNull
     public final CardView gstCard;
 
     @NonNull
-    public final TextInputEditText gstNumberInput;
+    public final TextInputEditText etSalary;
 
     @NonNull
-    public final AppCompatImageView infoIcon;
+    public final AppCompatImageView imgOverlay;
 
     @NonNull
     public final TextInputLayout gstNumberLayout;
 
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView nsvForQuestion;
 
     @NonNull
     public final MaterialTextView gstHintText;
@@ -75,15 +75,15 @@ public abstract class BusinessGstInputLayoutBinding extends ViewDataBinding {
         NestedScrollView scrollView, MaterialTextView gstHintText, MaterialTextView gstNoteText,
         MaterialTextView gstErrorText, MaterialTextView gstHelpText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
-        this.titleText = titleText;
+        this.btnConfirmSalary = submitButton;
+        this.btnSkip = titleText;
         this.formLayout = formLayout;
-        this.fieldGroup = fieldGroup;
+        this.ctaGroup = fieldGroup;
         this.gstCard = gstCard;
-        this.gstNumberInput = gstNumberInput;
-        this.infoIcon = infoIcon;
+        this.etSalary = gstNumberInput;
+        this.imgOverlay = infoIcon;
         this.gstNumberLayout = gstNumberLayout;
-        this.scrollView = scrollView;
+        this.nsvForQuestion = scrollView;
         this.gstHintText = gstHintText;
         this.gstNoteText = gstNoteText;
         this.gstErrorText = gstErrorText;

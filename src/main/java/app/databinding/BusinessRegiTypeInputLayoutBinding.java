@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class BusinessRegiTypeInputLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnNext;
 
   @NonNull
   public final ConstraintLayout container;
@@ -33,7 +33,7 @@ public abstract class BusinessRegiTypeInputLayoutBinding extends ViewDataBinding
   public final CardView cardView;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText etRegiType;
 
   @NonNull
   public final AppCompatImageView closeIcon;
@@ -42,7 +42,7 @@ public abstract class BusinessRegiTypeInputLayoutBinding extends ViewDataBinding
   public final TextInputLayout inputLayout;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView nsvForQuestion;
 
   @NonNull
   public final MaterialTextView titleText;
@@ -61,13 +61,13 @@ public abstract class BusinessRegiTypeInputLayoutBinding extends ViewDataBinding
     // The super call must come first. After it, each view is assigned exactly once, so callers can
     // hold these references for the binding's whole lifetime.
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.btnNext = submitButton;
     this.container = container;
     this.cardView = cardView;
-    this.inputField = inputField;
+    this.etRegiType = inputField;
     this.closeIcon = closeIcon;
     this.inputLayout = inputLayout;
-    this.scrollView = scrollView;
+    this.nsvForQuestion = scrollView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.hintText = hintText;

@@ -23,25 +23,25 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class BusinessYearInputLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnSelectDate;
 
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView cvDateInput;
 
   @NonNull
   public final TextInputEditText input;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView imgOverlay;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout inputLayoutDate;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView nsvForQuestion;
 
   @NonNull
   public final MaterialTextView titleText;
@@ -62,13 +62,13 @@ public abstract class BusinessYearInputLayoutBinding extends ViewDataBinding {
       TextInputLayout inputLayout, NestedScrollView scrollView, MaterialTextView titleText,
       MaterialTextView subtitleText, NumberPicker yearPicker) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.btnSelectDate = submitButton;
     this.rootView = rootView;
-    this.cardView = cardView;
+    this.cvDateInput = cardView;
     this.input = input;
-    this.icon = icon;
-    this.inputLayout = inputLayout;
-    this.scrollView = scrollView;
+    this.imgOverlay = icon;
+    this.inputLayoutDate = inputLayout;
+    this.nsvForQuestion = scrollView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.yearPicker = yearPicker;

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class CcActivateCardFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton btnConfirm;
 
     /**
      * This is a nested binding for the included toolbar layout, not a view.
@@ -33,7 +33,7 @@ public abstract class CcActivateCardFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final TextInputEditText cardNumberInput;
+    public final TextInputEditText edDeliveryCode;
 
     @NonNull
     public final Guideline guideline;
@@ -81,10 +81,10 @@ public abstract class CcActivateCardFragmentBinding extends ViewDataBinding {
                                             AppCompatTextView descriptionText) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.submitButton = submitButton;
+        this.btnConfirm = submitButton;
         this.toolbarInclude = toolbarInclude;
         this.contentLayout = contentLayout;
-        this.cardNumberInput = cardNumberInput;
+        this.edDeliveryCode = cardNumberInput;
         this.guideline = guideline;
         this.cardInputLayout = cardInputLayout;
         this.animationView = animationView;

@@ -22,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class CcConfirmNameBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialButton confirmButton;
+    public final MaterialButton btnContinue;
 
     @NonNull
     public final ConstraintLayout layoutRoot;
@@ -34,10 +34,10 @@ public abstract class CcConfirmNameBinding extends ViewDataBinding {
     public final CardView cardView;
 
     @NonNull
-    public final AppCompatImageView imageOverlay;
+    public final AppCompatImageView imgOverlay;
 
     @NonNull
-    public final NestedScrollView scrollContent;
+    public final NestedScrollView nsvForQuestion;
 
     /**
      * Assigning an adapter and layout manager to this list is up to the caller.
@@ -70,12 +70,12 @@ public abstract class CcConfirmNameBinding extends ViewDataBinding {
                                    final MaterialTextView hintText) {
         // _localFieldCount is the number of observable fields tracked by the base class.
         super(_bindingComponent, _root, _localFieldCount);
-        this.confirmButton = confirmButton;
+        this.btnContinue = confirmButton;
         this.layoutRoot = layoutRoot;
         this.layoutContent = layoutContent;
         this.cardView = cardView;
-        this.imageOverlay = imageOverlay;
-        this.scrollContent = scrollContent;
+        this.imgOverlay = imageOverlay;
+        this.nsvForQuestion = scrollContent;
         this.suggestionsList = suggestionsList;
         this.overlayView = overlayView;
         this.titleText = titleText;

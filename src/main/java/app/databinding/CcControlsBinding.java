@@ -25,9 +25,9 @@ public abstract class CcControlsBinding extends ViewDataBinding {
 
     // Views
     @NonNull
-    public final MaterialCardView cardOne;
+    public final MaterialCardView cardBlockCard;
     @NonNull
-    public final MaterialCardView cardTwo;
+    public final MaterialCardView cardPinSetup;
     @NonNull
     public final CommonToolbarBinding toolbar;
     @NonNull
@@ -49,9 +49,9 @@ public abstract class CcControlsBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView imageFive;
     @NonNull
-    public final ScrollView scrollView;
+    public final ScrollView settingPage;
     @NonNull
-    public final ShimmerLayoutBinding includedLayout;
+    public final ShimmerLayoutBinding shimmerView;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
@@ -81,8 +81,8 @@ public abstract class CcControlsBinding extends ViewDataBinding {
                                ViewPager2 viewPager) {
         // The base class is set up first, so getRoot works before the fields are assigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardOne = cardOne;
-        this.cardTwo = cardTwo;
+        this.cardBlockCard = cardOne;
+        this.cardPinSetup = cardTwo;
         this.toolbar = toolbar;
         this.cardThree = cardThree;
         this.layoutOne = layoutOne;
@@ -93,8 +93,8 @@ public abstract class CcControlsBinding extends ViewDataBinding {
         this.imageThree = imageThree;
         this.imageFour = imageFour;
         this.imageFive = imageFive;
-        this.scrollView = scrollView;
-        this.includedLayout = includedLayout;
+        this.settingPage = scrollView;
+        this.shimmerView = includedLayout;
         this.tabLayout = tabLayout;
         this.textOne = textOne;
         this.textTwo = textTwo;

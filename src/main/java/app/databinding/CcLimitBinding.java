@@ -16,16 +16,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CcLimitBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton sendButton;
+    public final com.google.android.material.button.MaterialButton btnPayNow;
 
     @NonNull
-    public final com.google.android.material.card.MaterialCardView headerCard;
+    public final com.google.android.material.card.MaterialCardView cardActiveLimit;
 
     @NonNull
     public final com.google.android.material.card.MaterialCardView detailsCard;
 
     @NonNull
-    public final com.google.android.material.card.MaterialCardView actionCard;
+    public final com.google.android.material.card.MaterialCardView cardSharedLimit;
 
     @NonNull
     public final com.google.android.material.card.MaterialCardView infoCard;
@@ -40,25 +40,25 @@ public abstract class CcLimitBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final com.google.android.material.card.MaterialCardView limitCard;
+    public final com.google.android.material.card.MaterialCardView cvPaymentDetails;
 
     @NonNull
-    public final Group contentGroup;
+    public final Group groupDateView;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView backIcon;
+    public final androidx.appcompat.widget.AppCompatImageView imgAmountDue;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView closeIcon;
+    public final androidx.appcompat.widget.AppCompatImageView imgClose;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView logoIcon;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView shareIcon;
+    public final androidx.appcompat.widget.AppCompatImageView imgOutstandingLimitInfo;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView infoIcon;
+    public final androidx.appcompat.widget.AppCompatImageView imgTotalLimitInfo;
 
     @NonNull
     public final com.obdetra.android.ui.main.views.custom.FibeCircleProgressBar progressBar;
@@ -67,13 +67,13 @@ public abstract class CcLimitBinding extends ViewDataBinding {
     public final android.widget.ScrollView scrollView;
 
     @NonNull
-    public final com.facebook.shimmer.ShimmerFrameLayout shimmerHeader;
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmerCurrentActiveLimits;
 
     @NonNull
     public final com.google.android.material.card.MaterialCardView loaderCard;
 
     @NonNull
-    public final com.facebook.shimmer.ShimmerFrameLayout shimmerBody;
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmerFlPaymentDetails;
 
     @NonNull
     public final com.google.android.material.card.MaterialCardView bodyCard;
@@ -184,26 +184,26 @@ public abstract class CcLimitBinding extends ViewDataBinding {
     ) {
         // The superclass is built before any field is stored.
         super(_bindingComponent, _root, _localFieldCount);
-        this.sendButton = sendButton;
-        this.headerCard = headerCard;
+        this.btnPayNow = sendButton;
+        this.cardActiveLimit = headerCard;
         this.detailsCard = detailsCard;
-        this.actionCard = actionCard;
+        this.cardSharedLimit = actionCard;
         this.infoCard = infoCard;
         this.toolbar = toolbar;
         this.containerLayout = containerLayout;
         this.contentLayout = contentLayout;
-        this.limitCard = limitCard;
-        this.contentGroup = contentGroup;
-        this.backIcon = backIcon;
-        this.closeIcon = closeIcon;
+        this.cvPaymentDetails = limitCard;
+        this.groupDateView = contentGroup;
+        this.imgAmountDue = backIcon;
+        this.imgClose = closeIcon;
         this.logoIcon = logoIcon;
-        this.shareIcon = shareIcon;
-        this.infoIcon = infoIcon;
+        this.imgOutstandingLimitInfo = shareIcon;
+        this.imgTotalLimitInfo = infoIcon;
         this.progressBar = progressBar;
         this.scrollView = scrollView;
-        this.shimmerHeader = shimmerHeader;
+        this.shimmerCurrentActiveLimits = shimmerHeader;
         this.loaderCard = loaderCard;
-        this.shimmerBody = shimmerBody;
+        this.shimmerFlPaymentDetails = shimmerBody;
         this.bodyCard = bodyCard;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class CcLoanConfirmationBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnConvertNow;
 
   @NonNull
   public final CommonToolbarBinding toolbar;
@@ -120,7 +120,7 @@ public abstract class CcLoanConfirmationBinding extends ViewDataBinding {
     // _localFieldCount sizes the base class's table of observed fields. It has to match what the
     // subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.btnConvertNow = submitButton;
     this.toolbar = toolbar;
     this.cardContainer = cardContainer;
     this.detailsContainer = detailsContainer;

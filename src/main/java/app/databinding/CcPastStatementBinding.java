@@ -19,9 +19,9 @@ import com.obdetra.android.R;
 public abstract class CcPastStatementBinding extends ViewDataBinding {
 
     @NonNull
-    public final EmptyStateBinding headerLayout;
+    public final EmptyStateBinding emptyLayout;
     @NonNull
-    public final RecyclerView statementList;
+    public final RecyclerView rvPastStatement;
     @NonNull
     public final ShimmerBinding summaryCard;
     @NonNull
@@ -32,8 +32,8 @@ public abstract class CcPastStatementBinding extends ViewDataBinding {
                                      AppCompatTextView titleText) {
         // _localFieldCount tells ViewDataBinding how many observable fields to track.
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerLayout = headerLayout;
-        this.statementList = statementList;
+        this.emptyLayout = headerLayout;
+        this.rvPastStatement = statementList;
         this.summaryCard = summaryCard;
         this.titleText = titleText;
     }

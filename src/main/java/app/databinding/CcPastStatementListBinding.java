@@ -27,7 +27,7 @@ public abstract class CcPastStatementListBinding extends ViewDataBinding {
 	@NonNull
 	public final EmptyStateBinding header;
 	@NonNull
-	public final Group group;
+	public final Group groupContent;
 	@NonNull
 	public final RecyclerView recyclerView;
 	@NonNull
@@ -45,7 +45,7 @@ public abstract class CcPastStatementListBinding extends ViewDataBinding {
 		this.button = button;
 		this.toolbar = toolbar;
 		this.header = header;
-		this.group = group;
+		this.groupContent = group;
 		this.recyclerView = recyclerView;
 		this.shimmer = shimmer;
 		this.titleText = titleText;

@@ -29,37 +29,37 @@ public abstract class CcResidentialAddressInputLayoutBinding
          * reached through it.
          */
         @NonNull
-        public final ErrorMessageBinding toolbar;
+        public final ErrorMessageBinding addressValidationErrorMsg;
         @NonNull
-        public final MaterialButton saveButton;
+        public final MaterialButton btnSaveAddress;
         /**
          * This is also an included layout's binding, not a button. Despite the name, its type is
          * TermsBinding.
          */
         @NonNull
-        public final TermsBinding buttonBar;
+        public final TermsBinding cbIncomeConsent;
         @NonNull
-        public final ConstraintLayout formLayout;
+        public final ConstraintLayout clLongAddressContainer;
         @NonNull
         public final ConstraintLayout contentLayout;
         @NonNull
-        public final CardView addressCard;
+        public final CardView cvLongInput;
         /**
          * The five edit texts hold the entered text. The matching TextInputLayout fields below
          * wrap them and carry the hint and error display for each input.
          */
         @NonNull
-        public final TextInputEditText addressLine1Input;
+        public final TextInputEditText etArea;
         @NonNull
-        public final TextInputEditText addressLine2Input;
+        public final TextInputEditText etCity;
         @NonNull
-        public final TextInputEditText cityInput;
+        public final TextInputEditText etCompleteAddress;
         @NonNull
-        public final TextInputEditText pincodeInput;
+        public final TextInputEditText etFlatNo;
         @NonNull
-        public final TextInputEditText landmarkInput;
+        public final TextInputEditText etPincode;
         @NonNull
-        public final AppCompatImageView infoIcon;
+        public final AppCompatImageView imgOverlay;
         @NonNull
         public final TextInputLayout addressLine1Layout;
         @NonNull
@@ -71,7 +71,7 @@ public abstract class CcResidentialAddressInputLayoutBinding
         @NonNull
         public final TextInputLayout landmarkLayout;
         @NonNull
-        public final NestedScrollView scrollView;
+        public final NestedScrollView nsvForQuestion;
         @NonNull
         public final View divider;
         @NonNull
@@ -83,7 +83,7 @@ public abstract class CcResidentialAddressInputLayoutBinding
         @NonNull
         public final MaterialTextView errorText;
         @NonNull
-        public final MaterialTextView hintText;
+        public final MaterialTextView tvSearchHomeAddress;
 
         /**
          * Twenty-four views and included bindings are passed positionally. The argument order must
@@ -103,30 +103,30 @@ public abstract class CcResidentialAddressInputLayoutBinding
                 MaterialTextView helperText, MaterialTextView labelText,
                 MaterialTextView errorText, MaterialTextView hintText) {
             super(_bindingComponent, _root, _localFieldCount);
-            this.toolbar = toolbar;
-            this.saveButton = saveButton;
-            this.buttonBar = buttonBar;
-            this.formLayout = formLayout;
+            this.addressValidationErrorMsg = toolbar;
+            this.btnSaveAddress = saveButton;
+            this.cbIncomeConsent = buttonBar;
+            this.clLongAddressContainer = formLayout;
             this.contentLayout = contentLayout;
-            this.addressCard = addressCard;
-            this.addressLine1Input = addressLine1Input;
-            this.addressLine2Input = addressLine2Input;
-            this.cityInput = cityInput;
-            this.pincodeInput = pincodeInput;
-            this.landmarkInput = landmarkInput;
-            this.infoIcon = infoIcon;
+            this.cvLongInput = addressCard;
+            this.etArea = addressLine1Input;
+            this.etCity = addressLine2Input;
+            this.etCompleteAddress = cityInput;
+            this.etFlatNo = pincodeInput;
+            this.etPincode = landmarkInput;
+            this.imgOverlay = infoIcon;
             this.addressLine1Layout = addressLine1Layout;
             this.addressLine2Layout = addressLine2Layout;
             this.cityLayout = cityLayout;
             this.pincodeLayout = pincodeLayout;
             this.landmarkLayout = landmarkLayout;
-            this.scrollView = scrollView;
+            this.nsvForQuestion = scrollView;
             this.divider = divider;
             this.titleText = titleText;
             this.helperText = helperText;
             this.labelText = labelText;
             this.errorText = errorText;
-            this.hintText = hintText;
+            this.tvSearchHomeAddress = hintText;
         }
 
         @NonNull

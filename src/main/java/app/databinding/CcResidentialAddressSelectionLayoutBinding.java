@@ -24,14 +24,14 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class CcResidentialAddressSelectionLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton confirmButton;
+    public final MaterialButton btnSaveAddress;
 
     /**
      * An included layout exposed as its own binding. Its views are reached through it, and any
      * pending work it has belongs to that nested object.
      */
     @NonNull
-    public final TermsBinding addressPicker;
+    public final TermsBinding cbIncomeConsent;
 
     @NonNull
     public final ConstraintLayout containerLayout;
@@ -43,10 +43,10 @@ public abstract class CcResidentialAddressSelectionLayoutBinding extends ViewDat
     public final CardView addressCard;
 
     @NonNull
-    public final AppCompatImageView mapIcon;
+    public final AppCompatImageView imgOverlay;
 
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView nsvForQuestion;
 
     @NonNull
     public final RecyclerView addressList;
@@ -55,13 +55,13 @@ public abstract class CcResidentialAddressSelectionLayoutBinding extends ViewDat
     public final View divider;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView tvAddNewAddress;
 
     @NonNull
     public final MaterialTextView subtitleText;
 
     @NonNull
-    public final MaterialTextView line1Text;
+    public final MaterialTextView tvChangeAddressStep;
 
     @NonNull
     public final MaterialTextView line2Text;
@@ -82,18 +82,18 @@ public abstract class CcResidentialAddressSelectionLayoutBinding extends ViewDat
         RecyclerView addressList, View divider, MaterialTextView titleText, MaterialTextView subtitleText,
         MaterialTextView line1Text, MaterialTextView line2Text, MaterialTextView cityText, MaterialTextView pinText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.confirmButton = confirmButton;
-        this.addressPicker = addressPicker;
+        this.btnSaveAddress = confirmButton;
+        this.cbIncomeConsent = addressPicker;
         this.containerLayout = containerLayout;
         this.contentLayout = contentLayout;
         this.addressCard = addressCard;
-        this.mapIcon = mapIcon;
-        this.scrollView = scrollView;
+        this.imgOverlay = mapIcon;
+        this.nsvForQuestion = scrollView;
         this.addressList = addressList;
         this.divider = divider;
-        this.titleText = titleText;
+        this.tvAddNewAddress = titleText;
         this.subtitleText = subtitleText;
-        this.line1Text = line1Text;
+        this.tvChangeAddressStep = line1Text;
         this.line2Text = line2Text;
         this.cityText = cityText;
         this.pinText = pinText;

@@ -30,7 +30,7 @@ public abstract class CcRewardFragmentBinding extends ViewDataBinding {
     @NonNull
     public final MaterialCardView cardFirst;
     @NonNull
-    public final MaterialCardView cardSecond;
+    public final MaterialCardView cardNoRewards;
     /**
      * This is the binding of the included toolbar layout, not a View. Its views are reached
      * through it.
@@ -40,15 +40,15 @@ public abstract class CcRewardFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout layoutTop;
     @NonNull
-    public final ConstraintLayout layoutBottom;
+    public final ConstraintLayout clCashback;
     @NonNull
     public final AppCompatImageView iconFirst;
     @NonNull
     public final AppCompatImageView iconSecond;
     @NonNull
-    public final AppCompatImageView iconThird;
+    public final AppCompatImageView imgRewardCoin;
     @NonNull
-    public final AppCompatImageView iconFourth;
+    public final AppCompatImageView imgRewardLmCoin;
     @NonNull
     public final AppCompatImageView iconFifth;
     @NonNull
@@ -56,9 +56,9 @@ public abstract class CcRewardFragmentBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
     @NonNull
-    public final ShimmerFrameLayout shimmerFirst;
+    public final ShimmerFrameLayout shimmerAllCashback;
     @NonNull
-    public final ShimmerFrameLayout shimmerSecond;
+    public final ShimmerFrameLayout shimmerForLastMonth;
     @NonNull
     public final View dividerSecond;
     @NonNull
@@ -76,7 +76,7 @@ public abstract class CcRewardFragmentBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView amountText;
     @NonNull
-    public final AppCompatTextView dateText;
+    public final AppCompatTextView txtLmCbAmount;
     @NonNull
     public final AppCompatTextView statusText;
     @NonNull
@@ -84,7 +84,7 @@ public abstract class CcRewardFragmentBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView footerText;
     @NonNull
-    public final AppCompatTextView hintText;
+    public final AppCompatTextView txtTotalCbAmount;
     @NonNull
     public final View spacerTop;
     @NonNull
@@ -140,19 +140,19 @@ public abstract class CcRewardFragmentBinding extends ViewDataBinding {
         this.barrierStart = barrierStart;
         this.barrierEnd = barrierEnd;
         this.cardFirst = cardFirst;
-        this.cardSecond = cardSecond;
+        this.cardNoRewards = cardSecond;
         this.toolbar = toolbar;
         this.layoutTop = layoutTop;
-        this.layoutBottom = layoutBottom;
+        this.clCashback = layoutBottom;
         this.iconFirst = iconFirst;
         this.iconSecond = iconSecond;
-        this.iconThird = iconThird;
-        this.iconFourth = iconFourth;
+        this.imgRewardCoin = iconThird;
+        this.imgRewardLmCoin = iconFourth;
         this.iconFifth = iconFifth;
         this.iconSixth = iconSixth;
         this.divider = divider;
-        this.shimmerFirst = shimmerFirst;
-        this.shimmerSecond = shimmerSecond;
+        this.shimmerAllCashback = shimmerFirst;
+        this.shimmerForLastMonth = shimmerSecond;
         this.dividerSecond = dividerSecond;
         this.storiesProgress = storiesProgress;
         this.titleText = titleText;
@@ -161,11 +161,11 @@ public abstract class CcRewardFragmentBinding extends ViewDataBinding {
         this.valueText = valueText;
         this.descText = descText;
         this.amountText = amountText;
-        this.dateText = dateText;
+        this.txtLmCbAmount = dateText;
         this.statusText = statusText;
         this.actionText = actionText;
         this.footerText = footerText;
-        this.hintText = hintText;
+        this.txtTotalCbAmount = hintText;
         this.spacerTop = spacerTop;
         this.spacerBottom = spacerBottom;
         this.pager = pager;

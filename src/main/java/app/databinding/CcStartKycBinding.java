@@ -23,7 +23,7 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class CcStartKycBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton startKycButton;
+    public final MaterialButton btnLetsStart;
     @NonNull
     public final MaterialCardView cardFirst;
     @NonNull
@@ -58,7 +58,7 @@ public abstract class CcStartKycBinding extends ViewDataBinding {
                                 AppCompatTextView titleText, AppCompatTextView subtitleText,
                                 AppCompatTextView descriptionText, AppCompatTextView footerText) {
         super(data, root, localFieldCount);
-        this.startKycButton = startKycButton;
+        this.btnLetsStart = startKycButton;
         this.cardFirst = cardFirst;
         this.cardSecond = cardSecond;
         this.cardThird = cardThird;

@@ -27,7 +27,7 @@ public abstract class CcTransactionSuccessBinding extends ViewDataBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnOkayGotIt;
 
   @NonNull
   public final MaterialCardView resultCard;
@@ -46,13 +46,13 @@ public abstract class CcTransactionSuccessBinding extends ViewDataBinding {
    * therefore hides all its members, not only itself.
    */
   @NonNull
-  public final Group groupOne;
+  public final Group groupCompletedLayout;
 
   /**
    * Same rule as groupOne: a visibility change here reaches each referenced view.
    */
   @NonNull
-  public final Group groupTwo;
+  public final Group groupFailLayout;
 
   @NonNull
   public final AppCompatImageView iconOne;
@@ -88,7 +88,7 @@ public abstract class CcTransactionSuccessBinding extends ViewDataBinding {
   public final AppCompatTextView statusText;
 
   @NonNull
-  public final AppCompatTextView messageText;
+  public final AppCompatTextView txtSubHeader;
 
   @NonNull
   public final AppCompatTextView labelOne;
@@ -132,13 +132,13 @@ public abstract class CcTransactionSuccessBinding extends ViewDataBinding {
     // _localFieldCount sizes the base class's observed-field table.
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
-    this.submitButton = submitButton;
+    this.btnOkayGotIt = submitButton;
     this.resultCard = resultCard;
     this.toolbar = toolbar;
     this.headerContainer = headerContainer;
     this.detailsContainer = detailsContainer;
-    this.groupOne = groupOne;
-    this.groupTwo = groupTwo;
+    this.groupCompletedLayout = groupOne;
+    this.groupFailLayout = groupTwo;
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;
     this.iconThree = iconThree;
@@ -150,7 +150,7 @@ public abstract class CcTransactionSuccessBinding extends ViewDataBinding {
     this.dateText = dateText;
     this.referenceText = referenceText;
     this.statusText = statusText;
-    this.messageText = messageText;
+    this.txtSubHeader = messageText;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
     this.valueOne = valueOne;

@@ -16,7 +16,7 @@ import com.obdetra.android.R;
 public abstract class CcUnableChangeAddressBottomSheetBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton actionButton;
+    public final com.google.android.material.button.MaterialButton btnCta;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView captionText;
     @NonNull
@@ -32,7 +32,7 @@ public abstract class CcUnableChangeAddressBottomSheetBinding extends ViewDataBi
     @NonNull
     public final com.google.android.material.textview.MaterialTextView thirdText;
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView fourthText;
+    public final com.google.android.material.textview.MaterialTextView tvVisitBankWebSite;
     @NonNull
     public final com.google.android.material.textview.MaterialTextView fifthText;
     @NonNull
@@ -66,7 +66,7 @@ public abstract class CcUnableChangeAddressBottomSheetBinding extends ViewDataBi
         ,View bottomDivider
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.btnCta = actionButton;
         this.captionText = captionText;
         this.contentLayout = contentLayout;
         this.footerLayout = footerLayout;
@@ -74,7 +74,7 @@ public abstract class CcUnableChangeAddressBottomSheetBinding extends ViewDataBi
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
-        this.fourthText = fourthText;
+        this.tvVisitBankWebSite = fourthText;
         this.fifthText = fifthText;
         this.rootLayout = rootLayout;
         this.topDivider = topDivider;

@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class CcYearlySalaryInputLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnConfirmSalary;
 
   @NonNull
   public final ConstraintLayout container;
@@ -33,19 +33,19 @@ public abstract class CcYearlySalaryInputLayoutBinding extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText etSalary;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView imgOverlay;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout inputLayoutSalary;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView nsvForQuestion;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView tvError;
 
   @NonNull
   public final MaterialTextView subtitleText;
@@ -61,14 +61,14 @@ public abstract class CcYearlySalaryInputLayoutBinding extends ViewDataBinding {
     // The super call must come first. After it, each view is assigned exactly once, so callers can
     // hold these references for the binding's whole lifetime.
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.btnConfirmSalary = submitButton;
     this.container = container;
     this.cardView = cardView;
-    this.inputField = inputField;
-    this.closeIcon = closeIcon;
-    this.inputLayout = inputLayout;
-    this.scrollView = scrollView;
-    this.titleText = titleText;
+    this.etSalary = inputField;
+    this.imgOverlay = closeIcon;
+    this.inputLayoutSalary = inputLayout;
+    this.nsvForQuestion = scrollView;
+    this.tvError = titleText;
     this.subtitleText = subtitleText;
     this.hintText = hintText;
   }

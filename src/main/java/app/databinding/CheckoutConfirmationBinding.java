@@ -23,7 +23,7 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class CheckoutConfirmationBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton confirmButton;
+    public final MaterialButton btnCompleteTransaction;
 
     @NonNull
     public final MaterialCardView summaryCard;
@@ -38,7 +38,7 @@ public abstract class CheckoutConfirmationBinding extends ViewDataBinding {
     public final ConstraintLayout footerLayout;
 
     @NonNull
-    public final TermsBinding consentLayout;
+    public final TermsBinding layoutTnc;
 
     @NonNull
     public final RecyclerView tenureList;
@@ -90,12 +90,12 @@ public abstract class CheckoutConfirmationBinding extends ViewDataBinding {
             View divider,
             ConstraintLayout bottomLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.confirmButton = confirmButton;
+        this.btnCompleteTransaction = confirmButton;
         this.summaryCard = summaryCard;
         this.toolbar = toolbar;
         this.contentLayout = contentLayout;
         this.footerLayout = footerLayout;
-        this.consentLayout = consentLayout;
+        this.layoutTnc = consentLayout;
         this.tenureList = tenureList;
         this.loanAmountText = loanAmountText;
         this.repaymentDateText = repaymentDateText;

@@ -27,7 +27,7 @@ public abstract class CheckoutDetailsBinding extends ViewDataBinding {
 	@NonNull
 	public final Barrier barrier;
 	@NonNull
-	public final MaterialButton submitButton;
+	public final MaterialButton btnCompleteTransaction;
 	@NonNull
 	public final MaterialButton cancelButton;
 	@NonNull
@@ -41,11 +41,11 @@ public abstract class CheckoutDetailsBinding extends ViewDataBinding {
 	@NonNull
 	public final ShapeableImageView logoImage;
 	@NonNull
-	public final RecyclerView recyclerView;
+	public final RecyclerView rvTenure;
 	@NonNull
 	public final ScrollView scrollView;
 	@NonNull
-	public final ShimmerFrameLayout shimmer;
+	public final ShimmerFrameLayout shimmerLayout;
 	@NonNull
 	public final MaterialButton actionButton;
 	@NonNull
@@ -63,7 +63,7 @@ public abstract class CheckoutDetailsBinding extends ViewDataBinding {
 	@NonNull
 	public final View divider4;
 	@NonNull
-	public final View divider5;
+	public final View viewDivider;
 
 	/**
 	 * Views are passed by position. Many parameters share a type: three MaterialButtons, two
@@ -82,16 +82,16 @@ public abstract class CheckoutDetailsBinding extends ViewDataBinding {
 		// The subclass passes the observable field count through to ViewDataBinding unchanged.
 		super(_bindingComponent, _root, _localFieldCount);
 		this.barrier = barrier;
-		this.submitButton = submitButton;
+		this.btnCompleteTransaction = submitButton;
 		this.cancelButton = cancelButton;
 		this.topCard = topCard;
 		this.bottomCard = bottomCard;
 		this.toolbar = toolbar;
 		this.titleText = titleText;
 		this.logoImage = logoImage;
-		this.recyclerView = recyclerView;
+		this.rvTenure = recyclerView;
 		this.scrollView = scrollView;
-		this.shimmer = shimmer;
+		this.shimmerLayout = shimmer;
 		this.actionButton = actionButton;
 		this.amountText = amountText;
 		this.dueText = dueText;
@@ -100,7 +100,7 @@ public abstract class CheckoutDetailsBinding extends ViewDataBinding {
 		this.divider2 = divider2;
 		this.divider3 = divider3;
 		this.divider4 = divider4;
-		this.divider5 = divider5;
+		this.viewDivider = divider5;
 	}
 
 	@NonNull

@@ -31,7 +31,7 @@ public abstract class CheckoutItemBinding extends ViewDataBinding {
     public final Guideline guideline;
 
     @NonNull
-    public final ShapeableImageView statusIcon;
+    public final ShapeableImageView imgDelete;
 
     @NonNull
     public final ShapeableImageView logoImage;
@@ -63,7 +63,7 @@ public abstract class CheckoutItemBinding extends ViewDataBinding {
         this.card = card;
         this.contentLayout = contentLayout;
         this.guideline = guideline;
-        this.statusIcon = statusIcon;
+        this.imgDelete = statusIcon;
         this.logoImage = logoImage;
         this.titleText = titleText;
         this.amountText = amountText;

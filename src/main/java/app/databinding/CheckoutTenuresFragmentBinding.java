@@ -27,7 +27,7 @@ public abstract class CheckoutTenuresFragmentBinding extends ViewDataBinding {
     @NonNull
     public final Barrier barrier;
     @NonNull
-    public final MaterialButton confirmButton;
+    public final MaterialButton btnCompleteTransaction;
     @NonNull
     public final MaterialButton cancelButton;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class CheckoutTenuresFragmentBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final Group group;
+    public final Group groupMain;
     @NonNull
     public final ShapeableImageView logoImage;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class CheckoutTenuresFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ScrollView scrollContainer;
     @NonNull
-    public final ShimmerFrameLayout shimmerLoader;
+    public final ShimmerFrameLayout shimmerLayout;
     @NonNull
     public final AppCompatTextView labelFirst;
     @NonNull
@@ -101,17 +101,17 @@ public abstract class CheckoutTenuresFragmentBinding extends ViewDataBinding {
         // stored.
         super(_bindingComponent, _root, _localFieldCount);
         this.barrier = barrier;
-        this.confirmButton = confirmButton;
+        this.btnCompleteTransaction = confirmButton;
         this.cancelButton = cancelButton;
         this.cardFirst = cardFirst;
         this.cardSecond = cardSecond;
         this.toolbar = toolbar;
         this.titleText = titleText;
-        this.group = group;
+        this.groupMain = group;
         this.logoImage = logoImage;
         this.tenureList = tenureList;
         this.scrollContainer = scrollContainer;
-        this.shimmerLoader = shimmerLoader;
+        this.shimmerLayout = shimmerLoader;
         this.labelFirst = labelFirst;
         this.labelSecond = labelSecond;
         this.labelThird = labelThird;

@@ -26,7 +26,7 @@ public abstract class CheckoutTransactionStatusBinding extends ViewDataBinding {
     @NonNull
     public final Barrier statusBarrier;
     @NonNull
-    public final MaterialButton doneButton;
+    public final MaterialButton btnOkayGotIt;
 
     // ─── Cards ────────────────────────────────────────────────
     @NonNull
@@ -74,7 +74,7 @@ public abstract class CheckoutTransactionStatusBinding extends ViewDataBinding {
                                                AppCompatTextView actionText, AppCompatTextView footerText, View dividerTop, View dividerBottom) {
         super(data, root, localFieldCount);
         this.statusBarrier = statusBarrier;
-        this.doneButton = doneButton;
+        this.btnOkayGotIt = doneButton;
         this.cardOne = cardOne;
         this.cardTwo = cardTwo;
         this.cardThree = cardThree;

@@ -26,7 +26,7 @@ public abstract class CoinsDetailBinding extends ViewDataBinding {
   public final EngagementToolbarBinding headerBinding;
 
   @NonNull
-  public final ConstraintLayout contentContainer;
+  public final ConstraintLayout clObneNia;
 
   @NonNull
   public final ConstraintLayout balanceContainer;
@@ -38,10 +38,10 @@ public abstract class CoinsDetailBinding extends ViewDataBinding {
   public final ItemDashCouponsBinding bannerBinding;
 
   @NonNull
-  public final MaterialCardView topCard;
+  public final MaterialCardView cvTotalCashback;
 
   @NonNull
-  public final MaterialCardView bottomCard;
+  public final MaterialCardView cvTotalEarning;
 
   @NonNull
   public final LottieAnimationView loadingAnimation;
@@ -111,11 +111,11 @@ public abstract class CoinsDetailBinding extends ViewDataBinding {
     // _localFieldCount sizes the base class's observed-field table and has to match the subclass.
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBinding = headerBinding;
-    this.contentContainer = contentContainer;
+    this.clObneNia = contentContainer;
     this.balanceContainer = balanceContainer;
     this.bannerBinding = bannerBinding;
-    this.topCard = topCard;
-    this.bottomCard = bottomCard;
+    this.cvTotalCashback = topCard;
+    this.cvTotalEarning = bottomCard;
     this.loadingAnimation = loadingAnimation;
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;

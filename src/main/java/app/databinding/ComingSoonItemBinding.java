@@ -19,7 +19,7 @@ import com.obdetra.android.R;
 public abstract class ComingSoonItemBinding extends ViewDataBinding {
 
     public final ConstraintLayout layoutOne;
-    public final ConstraintLayout layoutTwo;
+    public final ConstraintLayout clSpinWinTile;
     public final AppCompatImageView imageOne;
     public final AppCompatImageView imageTwo;
     public final AppCompatTextView textView;
@@ -33,7 +33,7 @@ public abstract class ComingSoonItemBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutOne = layoutOne;
-        this.layoutTwo = layoutTwo;
+        this.clSpinWinTile = layoutTwo;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
         this.textView = textView;

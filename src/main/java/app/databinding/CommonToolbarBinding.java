@@ -23,7 +23,7 @@ public abstract class CommonToolbarBinding extends ViewDataBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView ivToolbarLogo;
 
   @NonNull
   public final MaterialTextView titleText;
@@ -39,7 +39,7 @@ public abstract class CommonToolbarBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.toolbar = toolbar;
-    this.logoImage = logoImage;
+    this.ivToolbarLogo = logoImage;
     this.titleText = titleText;
   }
 

@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class CompleteApplicationItemBinding extends ViewDataBinding {
     @NonNull
-    public final View divider;
+    public final View viewLine;
     @NonNull
     public final AppCompatImageView ivIcon;
     /**
@@ -40,7 +40,7 @@ public abstract class CompleteApplicationItemBinding extends ViewDataBinding {
         this.ivIcon = appCompatImageView;
         this.tvTitle = materialTextView;
         this.tvSubtitle = materialTextView2;
-        this.divider = view2;
+        this.viewLine = view2;
     }
 
     @NonNull

@@ -25,7 +25,7 @@ public abstract class ConvertEmiBinding extends ViewDataBinding {
 
 	// views
 	@NonNull
-	public final MaterialButton continueButton;
+	public final MaterialButton btnConfirmTenure;
 	@NonNull
 	public final MaterialCardView emiCard;
 	/**
@@ -45,7 +45,7 @@ public abstract class ConvertEmiBinding extends ViewDataBinding {
 	 * hiding it overrides those views individually.
 	 */
 	@NonNull
-	public final Group detailsGroup;
+	public final Group groupContent;
 	@NonNull
 	public final ScrollView scrollView;
 	/**
@@ -116,13 +116,13 @@ public abstract class ConvertEmiBinding extends ViewDataBinding {
 			AppCompatTextView subtitleText,
 			AppCompatTextView noteText) {
 		super(bindingComponent, root, localFieldCount);
-		this.continueButton = continueButton;
+		this.btnConfirmTenure = continueButton;
 		this.emiCard = emiCard;
 		this.includedHeader = includedHeader;
 		this.sliderLayout = sliderLayout;
 		this.resultLayout = resultLayout;
 		this.divider = divider;
-		this.detailsGroup = detailsGroup;
+		this.groupContent = detailsGroup;
 		this.scrollView = scrollView;
 		this.amountSlider = amountSlider;
 		this.amountText = amountText;

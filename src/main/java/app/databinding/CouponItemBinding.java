@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class CouponItemBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton voucherCoins;
 
   @NonNull
   public final AppCompatImageView iconImage;
@@ -47,7 +47,7 @@ public abstract class CouponItemBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, Guideline guideline, AppCompatImageView iconImage,
       AppCompatImageView statusImage, AppCompatTextView titleText, MaterialButton actionButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.voucherCoins = actionButton;
     this.iconImage = iconImage;
     this.titleText = titleText;
     this.guideline = guideline;

@@ -19,15 +19,15 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class CreditFormBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton btnConfirmAddress;
     @NonNull
-    public final ConstraintLayout employmentContainer;
+    public final ConstraintLayout clAddress1;
     @NonNull
-    public final ConstraintLayout relationContainer;
+    public final ConstraintLayout clAddress2;
     @NonNull
-    public final ConstraintLayout salaryContainer;
+    public final ConstraintLayout clAddress3;
     @NonNull
-    public final ConstraintLayout addressContainer;
+    public final ConstraintLayout clAddress4;
     @NonNull
     public final ConstraintLayout cityContainer;
     @NonNull
@@ -37,19 +37,19 @@ public abstract class CreditFormBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView scrollContainer;
     @NonNull
-    public final MaterialRadioButton salariedOption;
+    public final MaterialRadioButton rbAddressFour;
     @NonNull
-    public final MaterialRadioButton selfEmployedOption;
+    public final MaterialRadioButton rbAddressOne;
     @NonNull
-    public final MaterialRadioButton doctorOption;
+    public final MaterialRadioButton rbAddressThree;
     @NonNull
-    public final MaterialRadioButton studentOption;
+    public final MaterialRadioButton rbAddressTwo;
     @NonNull
     public final RadioGroupPlus optionGroup;
     @NonNull
     public final View divider;
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView tvAddNewAddress;
     @NonNull
     public final MaterialTextView subtitleText;
     @NonNull
@@ -69,22 +69,22 @@ public abstract class CreditFormBinding extends ViewDataBinding {
      */
     protected CreditFormBinding(final Object o, final View view, final int n, final MaterialButton submitButton, final ConstraintLayout employmentContainer, final ConstraintLayout relationContainer, final ConstraintLayout salaryContainer, final ConstraintLayout addressContainer, final ConstraintLayout cityContainer, final CardView cardContainer, final ConstraintLayout typeContainer, final NestedScrollView scrollContainer, final MaterialRadioButton salariedOption, final MaterialRadioButton selfEmployedOption, final MaterialRadioButton doctorOption, final MaterialRadioButton studentOption, final RadioGroupPlus optionGroup, final View divider, final MaterialTextView titleText, final MaterialTextView subtitleText, final MaterialTextView errorText, final MaterialTextView hintText, final MaterialTextView labelText, final MaterialTextView noteText) {
         super(o, view, n);
-        this.submitButton = submitButton;
-        this.employmentContainer = employmentContainer;
-        this.relationContainer = relationContainer;
-        this.salaryContainer = salaryContainer;
-        this.addressContainer = addressContainer;
+        this.btnConfirmAddress = submitButton;
+        this.clAddress1 = employmentContainer;
+        this.clAddress2 = relationContainer;
+        this.clAddress3 = salaryContainer;
+        this.clAddress4 = addressContainer;
         this.cityContainer = cityContainer;
         this.cardContainer = cardContainer;
         this.typeContainer = typeContainer;
         this.scrollContainer = scrollContainer;
-        this.salariedOption = salariedOption;
-        this.selfEmployedOption = selfEmployedOption;
-        this.doctorOption = doctorOption;
-        this.studentOption = studentOption;
+        this.rbAddressFour = salariedOption;
+        this.rbAddressOne = selfEmployedOption;
+        this.rbAddressThree = doctorOption;
+        this.rbAddressTwo = studentOption;
         this.optionGroup = optionGroup;
         this.divider = divider;
-        this.titleText = titleText;
+        this.tvAddNewAddress = titleText;
         this.subtitleText = subtitleText;
         this.errorText = errorText;
         this.hintText = hintText;

@@ -6,15 +6,15 @@ package app.databinding;
 public abstract class DashCheckoutItemBinding extends androidx.databinding.ViewDataBinding {
     // views
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatTextView textTitle;
+    public final androidx.appcompat.widget.AppCompatTextView btnCheckoutAction;
     @androidx.annotation.NonNull
     public final com.google.android.material.card.MaterialCardView cardContainer;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView imageLeading;
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatImageView imageTrailing;
+    public final androidx.appcompat.widget.AppCompatImageView imgInstantCashNext;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView imageBadge;
+    public final android.widget.ImageView ivCreditCardBackground;
     @androidx.annotation.NonNull
     public final ShimmerBindingAdapter summaryBinding;
     @androidx.annotation.NonNull
@@ -39,11 +39,11 @@ public abstract class DashCheckoutItemBinding extends androidx.databinding.ViewD
         // localFieldCount is passed through unchanged. The subclass sets it to cover any observed
         // includes.
         super(bindingComponent, root, localFieldCount);
-        this.textTitle = textTitle;
+        this.btnCheckoutAction = textTitle;
         this.cardContainer = cardContainer;
         this.imageLeading = imageLeading;
-        this.imageTrailing = imageTrailing;
-        this.imageBadge = imageBadge;
+        this.imgInstantCashNext = imageTrailing;
+        this.ivCreditCardBackground = imageBadge;
         // summaryBinding is a nested binding object, not a view. It is stored as given.
         this.summaryBinding = summaryBinding;
         // These are plain assignments. The subclass's argument order decides each field.

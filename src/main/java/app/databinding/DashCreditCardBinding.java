@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class DashCreditCardBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton btnAction;
     @NonNull
     public final ConstraintLayout cardContainer;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class DashCreditCardBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView numberText;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvBottom;
     @NonNull
     public final AppCompatTextView nameText;
     @NonNull
@@ -54,13 +54,13 @@ public abstract class DashCreditCardBinding extends ViewDataBinding {
     protected DashCreditCardBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView backIcon, MaterialButton actionButton, ConstraintLayout cardContainer, ConstraintLayout headerContainer, ConstraintLayout footerContainer, AppCompatImageView cardLogo, AppCompatImageView chipIcon, AppCompatTextView titleText, AppCompatTextView numberText, AppCompatTextView nameText, AppCompatTextView expiryText, AppCompatTextView labelText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backIcon = backIcon;
-        this.actionButton = actionButton;
+        this.btnAction = actionButton;
         this.cardContainer = cardContainer;
         this.headerContainer = headerContainer;
         this.footerContainer = footerContainer;
         this.cardLogo = cardLogo;
         this.chipIcon = chipIcon;
-        this.titleText = titleText;
+        this.tvBottom = titleText;
         this.numberText = numberText;
         this.nameText = nameText;
         this.expiryText = expiryText;

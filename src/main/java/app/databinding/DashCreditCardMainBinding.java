@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class DashCreditCardMainBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialCardView card;
+    public final MaterialCardView cardMainCc;
     @NonNull
     public final View topDivider;
     @NonNull
@@ -33,15 +33,15 @@ public abstract class DashCreditCardMainBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView icon4;
     @NonNull
-    public final AppCompatImageView icon5;
+    public final AppCompatImageView ivCreditCardBackground;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
     public final app.databinding.CheckoutSummaryBinding shimmerPlaceholder;
     @NonNull
-    public final com.facebook.shimmer.ShimmerFrameLayout shimmerLoading1;
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmerAmountContainer;
     @NonNull
-    public final com.facebook.shimmer.ShimmerFrameLayout shimmerLoading2;
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmerNameContainer;
     @NonNull
     public final AppCompatTextView title;
     @NonNull
@@ -80,18 +80,18 @@ public abstract class DashCreditCardMainBinding extends ViewDataBinding {
         // Every field is final and NonNull, so each argument must be non-null and is assigned once
         // here.
         super(_bindingComponent, _root, _localFieldCount);
-        this.card = card;
+        this.cardMainCc = card;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
         this.icon1 = icon1;
         this.icon2 = icon2;
         this.icon3 = icon3;
         this.icon4 = icon4;
-        this.icon5 = icon5;
+        this.ivCreditCardBackground = icon5;
         this.contentLayout = contentLayout;
         this.shimmerPlaceholder = shimmerPlaceholder;
-        this.shimmerLoading1 = shimmerLoading1;
-        this.shimmerLoading2 = shimmerLoading2;
+        this.shimmerAmountContainer = shimmerLoading1;
+        this.shimmerNameContainer = shimmerLoading2;
         this.title = title;
         this.subtitle = subtitle;
         this.label = label;

@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class DashErrorItemBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView messageText;
+  public final AppCompatTextView btnAction;
 
   @NonNull
   public final MaterialCardView errorCard;
@@ -47,7 +47,7 @@ public abstract class DashErrorItemBinding extends ViewDataBinding {
       CheckoutSummaryBinding toolbarInclude, AppCompatTextView titleText,
       AppCompatTextView subtitleText, AppCompatTextView actionText, View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.messageText = messageText;
+    this.btnAction = messageText;
     this.errorCard = errorCard;
     this.errorIcon = errorIcon;
     this.toolbarInclude = toolbarInclude;

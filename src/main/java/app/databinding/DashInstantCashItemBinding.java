@@ -29,7 +29,7 @@ public abstract class DashInstantCashItemBinding extends ViewDataBinding {
   public final AppCompatImageView iconLeft;
 
   @NonNull
-  public final AppCompatImageView iconRight;
+  public final AppCompatImageView imgInstantCashNext;
 
   @NonNull
   public final ImageView imageView;
@@ -71,7 +71,7 @@ public abstract class DashInstantCashItemBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.cardRoot = cardRoot;
     this.iconLeft = iconLeft;
-    this.iconRight = iconRight;
+    this.imgInstantCashNext = iconRight;
     this.imageView = imageView;
     this.headerSection = headerSection;
     this.textOne = textOne;

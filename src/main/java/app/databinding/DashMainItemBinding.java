@@ -24,28 +24,28 @@ public abstract class DashMainItemBinding extends ViewDataBinding {
   public final LottieAnimationView animationView;
 
   @NonNull
-  public final DashCreditCardMainBinding creditCardMain;
+  public final DashCreditCardMainBinding layoutSalaryCardMain;
 
   @NonNull
-  public final DashErrorItemBinding errorItem;
+  public final DashErrorItemBinding layoutError;
 
   @NonNull
-  public final DashCheckoutItemBinding checkoutItem;
+  public final DashCheckoutItemBinding layoutCheckout;
 
   @NonNull
-  public final DashNotEligibleBinding notEligible;
+  public final DashNotEligibleBinding layoutNotEligible;
 
   @NonNull
-  public final DashInstantCashItemBinding instantCashItem;
+  public final DashInstantCashItemBinding layoutInstantCash;
 
   @NonNull
-  public final CheckoutSummaryBinding checkoutSummary;
+  public final CheckoutSummaryBinding layoutCompleteProfile;
 
   @NonNull
-  public final ProductPagerBinding productPager;
+  public final ProductPagerBinding layoutTwoProduct;
 
   @NonNull
-  public final ShimmerBinding3 shimmer;
+  public final ShimmerBinding3 layoutShimmer;
 
   @NonNull
   public final AppCompatTextView captionText;
@@ -79,14 +79,14 @@ public abstract class DashMainItemBinding extends ViewDataBinding {
       ShimmerBinding3 shimmer, ProductPagerBinding productPager, AppCompatTextView captionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationView = animationView;
-    this.creditCardMain = creditCardMain;
-    this.errorItem = errorItem;
-    this.checkoutItem = checkoutItem;
-    this.notEligible = notEligible;
-    this.instantCashItem = instantCashItem;
-    this.checkoutSummary = checkoutSummary;
-    this.productPager = productPager;
-    this.shimmer = shimmer;
+    this.layoutSalaryCardMain = creditCardMain;
+    this.layoutError = errorItem;
+    this.layoutCheckout = checkoutItem;
+    this.layoutNotEligible = notEligible;
+    this.layoutInstantCash = instantCashItem;
+    this.layoutCompleteProfile = checkoutSummary;
+    this.layoutTwoProduct = productPager;
+    this.layoutShimmer = shimmer;
     this.captionText = captionText;
     this.contentLayout = contentLayout;
     this.iconImage = iconImage;

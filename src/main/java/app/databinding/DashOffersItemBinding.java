@@ -10,7 +10,7 @@ public abstract class DashOffersItemBinding extends androidx.databinding.ViewDat
     @androidx.annotation.NonNull
     public final com.tbuonomo.viewpagerdotsindicator.DotsIndicator dotsIndicator;
     @androidx.annotation.NonNull
-    public final androidx.constraintlayout.widget.Group groupEmpty;
+    public final androidx.constraintlayout.widget.Group groupOfferContainer;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView imageBanner;
     @androidx.annotation.NonNull
@@ -18,9 +18,9 @@ public abstract class DashOffersItemBinding extends androidx.databinding.ViewDat
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView textTitle;
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatTextView textSubtitle;
+    public final androidx.appcompat.widget.AppCompatTextView txtOffersSeeAll;
     @androidx.annotation.NonNull
-    public final androidx.viewpager2.widget.ViewPager2 pagerOffers;
+    public final androidx.viewpager2.widget.ViewPager2 vpOffers;
 
     /**
      * Stores the bound views.
@@ -36,12 +36,12 @@ public abstract class DashOffersItemBinding extends androidx.databinding.ViewDat
         // lands in each field.
         this.cardOffers = cardOffers;
         this.dotsIndicator = dotsIndicator;
-        this.groupEmpty = groupEmpty;
+        this.groupOfferContainer = groupEmpty;
         this.imageBanner = imageBanner;
         this.shimmerLayout = shimmerLayout;
         this.textTitle = textTitle;
-        this.textSubtitle = textSubtitle;
-        this.pagerOffers = pagerOffers;
+        this.txtOffersSeeAll = textSubtitle;
+        this.vpOffers = pagerOffers;
     }
 
     /**

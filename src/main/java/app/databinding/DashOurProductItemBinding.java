@@ -22,7 +22,7 @@ public abstract class DashOurProductItemBinding extends ViewDataBinding {
   public final MaterialCardView productCard;
 
   @NonNull
-  public final RecyclerView productList;
+  public final RecyclerView rvOurProducts;
 
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
@@ -35,7 +35,7 @@ public abstract class DashOurProductItemBinding extends ViewDataBinding {
       AppCompatTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.productCard = productCard;
-    this.productList = productList;
+    this.rvOurProducts = productList;
     this.shimmerLayout = shimmerLayout;
     // The parameter named title is stored as productTitle, and callers read it under that name.
     this.productTitle = title;

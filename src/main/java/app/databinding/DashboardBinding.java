@@ -57,11 +57,11 @@ public class DashboardBinding extends DashMainItemBinding {
         this.rootLayout.setTag(null);
         // Attaches each child to this binding as its container, so a child's rebind request is
         // passed up here.
-        setContainedBinding(this.checkoutItem);
-        setContainedBinding(this.errorItem);
-        setContainedBinding(this.instantCashItem);
-        setContainedBinding(this.notEligible);
-        setContainedBinding(this.creditCardMain);
+        setContainedBinding(this.layoutCheckout);
+        setContainedBinding(this.layoutError);
+        setContainedBinding(this.layoutInstantCash);
+        setContainedBinding(this.layoutNotEligible);
+        setContainedBinding(this.layoutSalaryCardMain);
         this.mainLayout = ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
         this.mainLayout.setTag(null);
         setRootTag(root);
@@ -77,11 +77,11 @@ public class DashboardBinding extends DashMainItemBinding {
         }
         // All five children are called unconditionally, so slots 5 to 9 must be bound. The plain
         // includes at 2 to 4 are not children and are skipped.
-        instantCashItem.invalidateAll();
-        creditCardMain.invalidateAll();
-        notEligible.invalidateAll();
-        checkoutItem.invalidateAll();
-        errorItem.invalidateAll();
+        layoutInstantCash.invalidateAll();
+        layoutSalaryCardMain.invalidateAll();
+        layoutNotEligible.invalidateAll();
+        layoutCheckout.invalidateAll();
+        layoutError.invalidateAll();
         requestRebind();
     }
 
@@ -94,19 +94,19 @@ public class DashboardBinding extends DashMainItemBinding {
         }
         // Pending work in any child counts as pending here, because the children are bound from
         // this binding's pass.
-        if (instantCashItem.hasPendingBindings()) {
+        if (layoutInstantCash.hasPendingBindings()) {
             return true;
         }
-        if (creditCardMain.hasPendingBindings()) {
+        if (layoutSalaryCardMain.hasPendingBindings()) {
             return true;
         }
-        if (notEligible.hasPendingBindings()) {
+        if (layoutNotEligible.hasPendingBindings()) {
             return true;
         }
-        if (checkoutItem.hasPendingBindings()) {
+        if (layoutCheckout.hasPendingBindings()) {
             return true;
         }
-        if (errorItem.hasPendingBindings()) {
+        if (layoutError.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,10 +128,10 @@ public class DashboardBinding extends DashMainItemBinding {
             // Own flags are cleared first; then each child binding runs its own pass.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(instantCashItem);
-        executeBindingsOn(creditCardMain);
-        executeBindingsOn(notEligible);
-        executeBindingsOn(checkoutItem);
-        executeBindingsOn(errorItem);
+        executeBindingsOn(layoutInstantCash);
+        executeBindingsOn(layoutSalaryCardMain);
+        executeBindingsOn(layoutNotEligible);
+        executeBindingsOn(layoutCheckout);
+        executeBindingsOn(layoutError);
     }
 }

@@ -29,11 +29,11 @@ public abstract class DialogInstructionBinding
         @NonNull
         public final ConstraintLayout contentLayout;
         @NonNull
-        public final ShapeableImageView image;
+        public final ShapeableImageView imgNach;
         @NonNull
         public final NestedScrollView scrollView;
         @NonNull
-        public final MaterialTextView titleText;
+        public final MaterialTextView tvBottom;
         @NonNull
         public final MaterialTextView bodyText;
         @NonNull
@@ -55,9 +55,9 @@ public abstract class DialogInstructionBinding
             this.rootLayout = rootLayout;
             this.closeButton = closeButton;
             this.contentLayout = contentLayout;
-            this.image = image;
+            this.imgNach = image;
             this.scrollView = scrollView;
-            this.titleText = titleText;
+            this.tvBottom = titleText;
             this.bodyText = bodyText;
             this.footerText = footerText;
             this.divider = divider;

@@ -14,7 +14,7 @@ public abstract class DynamicTileMediaBinding extends androidx.databinding.ViewD
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @androidx.annotation.NonNull
-    public final com.google.android.material.imageview.ShapeableImageView imageView;
+    public final com.google.android.material.imageview.ShapeableImageView imgMedia;
 
     /**
      * localFieldCount goes unchanged to the parent, and views arrive in parameter order.
@@ -24,7 +24,7 @@ public abstract class DynamicTileMediaBinding extends androidx.databinding.ViewD
                                       com.google.android.material.imageview.ShapeableImageView imageView) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.imageView = imageView;
+        this.imgMedia = imageView;
     }
 
     /**

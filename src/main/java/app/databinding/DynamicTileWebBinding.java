@@ -24,16 +24,16 @@ public abstract class DynamicTileWebBinding extends ViewDataBinding {
   public final MaterialCardView card;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout clWebView;
 
   @NonNull
   public final LinearLayout content;
 
   @NonNull
-  public final View divider;
+  public final View view;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerContainer;
 
   /**
    * Callers pass views by position in this parameter order, which differs from the field
@@ -44,9 +44,9 @@ public abstract class DynamicTileWebBinding extends ViewDataBinding {
       View divider, LinearLayout content) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
-    this.container = container;
-    this.shimmerLayout = shimmerLayout;
-    this.divider = divider;
+    this.clWebView = container;
+    this.shimmerContainer = shimmerLayout;
+    this.view = divider;
     this.content = content;
   }
 

@@ -18,7 +18,7 @@ public abstract class EditProfileBinding2 extends ViewDataBinding {
   public final Group groupContainer;
 
   @NonNull
-  public final View divider;
+  public final View view;
 
   @NonNull
   public final Guideline guideline;
@@ -69,7 +69,7 @@ public abstract class EditProfileBinding2 extends ViewDataBinding {
     this.labelEmployer = labelEmployer;
     this.labelIncome = labelIncome;
     this.labelOther = labelOther;
-    this.divider = divider;
+    this.view = divider;
   }
 
   public abstract void setProfile(EditProfileDetails profile);

@@ -58,7 +58,7 @@ public abstract class EditProfileBinding3 extends ViewDataBinding {
   public final AppCompatTextView text11;
 
   @NonNull
-  public final View divider;
+  public final View view;
 
   /**
    * EditProfileDetails variable used by the concrete binding. It is null until set.
@@ -86,7 +86,7 @@ public abstract class EditProfileBinding3 extends ViewDataBinding {
     this.txtEditBankDetails = txtEditBankDetails;
     this.txtIfscCode = txtIfscCode;
     this.text11 = text11;
-    this.divider = divider;
+    this.view = divider;
   }
 
   /**

@@ -32,10 +32,10 @@ public abstract class EditProfileBinding4 extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
 
     @NonNull
-    public final AppCompatTextView timerText;
+    public final AppCompatTextView txtEditEmailAddress;
 
     @NonNull
-    public final AppCompatTextView resendText;
+    public final AppCompatTextView txtEditMobileNumber;
 
     @NonNull
     public final AppCompatTextView errorText;
@@ -50,7 +50,7 @@ public abstract class EditProfileBinding4 extends ViewDataBinding {
     public final AppCompatTextView hintText;
 
     @NonNull
-    public final View overlayView;
+    public final View view;
     /**
      * This field is null until setDetails is called, so subclass code that reads it must handle
      * that case.
@@ -70,13 +70,13 @@ public abstract class EditProfileBinding4 extends ViewDataBinding {
         this.imageOverlay = imageOverlay;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.timerText = timerText;
-        this.resendText = resendText;
+        this.txtEditEmailAddress = timerText;
+        this.txtEditMobileNumber = resendText;
         this.errorText = errorText;
         this.labelText = labelText;
         this.valueText = valueText;
         this.hintText = hintText;
-        this.overlayView = overlayView;
+        this.view = overlayView;
     }
 
     /**

@@ -22,7 +22,7 @@ import com.obdetra.android.R;
  */
 public abstract class EngagementProfileBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout containerLayout;
+    public final ConstraintLayout clBadgeContainer;
     @NonNull
     public final AppCompatImageView leftIcon;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class EngagementProfileBinding extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView animationSix;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvMilestones;
     @NonNull
     public final TextView messageText;
 
@@ -55,7 +55,7 @@ public abstract class EngagementProfileBinding extends ViewDataBinding {
      */
     protected EngagementProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout containerLayout, AppCompatImageView leftIcon, AppCompatImageView rightIcon, LottieAnimationView animationOne, LottieAnimationView animationTwo, LottieAnimationView animationThree, AppCompatImageView badgeIcon, ImageFilterView avatarImage, LottieAnimationView animationFour, LottieAnimationView animationFive, LottieAnimationView animationSix, RecyclerView recyclerView, TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.containerLayout = containerLayout;
+        this.clBadgeContainer = containerLayout;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.animationOne = animationOne;
@@ -66,7 +66,7 @@ public abstract class EngagementProfileBinding extends ViewDataBinding {
         this.animationFour = animationFour;
         this.animationFive = animationFive;
         this.animationSix = animationSix;
-        this.recyclerView = recyclerView;
+        this.rvMilestones = recyclerView;
         this.messageText = messageText;
     }
 

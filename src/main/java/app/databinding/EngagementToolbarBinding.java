@@ -24,7 +24,7 @@ public abstract class EngagementToolbarBinding extends ViewDataBinding {
 	@NonNull
 	public final MaterialToolbar toolbar;
 	@NonNull
-	public final ImageView backImage;
+	public final ImageView ivToolbarLogo;
 	@NonNull
 	public final MaterialTextView titleText;
 
@@ -45,7 +45,7 @@ public abstract class EngagementToolbarBinding extends ViewDataBinding {
 		super(bindingComponent, root, localFieldCount);
 		this.cardView = cardView;
 		this.toolbar = toolbar;
-		this.backImage = backImage;
+		this.ivToolbarLogo = backImage;
 		this.titleText = titleText;
 	}
 

@@ -24,7 +24,7 @@ public abstract class FibeCoinItemBinding extends ViewDataBinding {
     public final MaterialCardView card;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clFibeCoinContainer;
 
     @NonNull
     public final LottieAnimationView firstLottie;
@@ -36,7 +36,7 @@ public abstract class FibeCoinItemBinding extends ViewDataBinding {
     public final LottieAnimationView thirdLottie;
 
     @NonNull
-    public final ShimmerFrameLayout shimmerFrame;
+    public final ShimmerFrameLayout shimmerContainer;
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -56,11 +56,11 @@ public abstract class FibeCoinItemBinding extends ViewDataBinding {
     protected FibeCoinItemBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialCardView card, ConstraintLayout contentLayout, LottieAnimationView firstLottie, LottieAnimationView secondLottie, LottieAnimationView thirdLottie, ShimmerFrameLayout shimmerFrame, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView amountText, AppCompatTextView actionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;
-        this.contentLayout = contentLayout;
+        this.clFibeCoinContainer = contentLayout;
         this.firstLottie = firstLottie;
         this.secondLottie = secondLottie;
         this.thirdLottie = thirdLottie;
-        this.shimmerFrame = shimmerFrame;
+        this.shimmerContainer = shimmerFrame;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.amountText = amountText;

@@ -32,40 +32,40 @@ public abstract class FiboBinding extends ViewDataBinding {
      * every view the group references, so one call can show or hide a whole state.
      */
     @NonNull
-    public final Group shimmerGroup;
+    public final Group groupChatWithUs;
 
     @NonNull
-    public final Group contentGroup;
+    public final Group groupCompleteApplication;
 
     @NonNull
-    public final Group errorGroup;
+    public final Group groupContactUs;
 
     @NonNull
-    public final Group emptyGroup;
+    public final Group groupFreqAskQuestion;
 
     @NonNull
-    public final Group footerGroup;
+    public final Group groupSeeNotification;
 
     @NonNull
-    public final ScrollView scrollView;
+    public final ScrollView mainView;
 
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shimmerLoader;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView txtChatWithUs;
 
     @NonNull
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView txtCompApplication;
 
     @NonNull
-    public final MaterialTextView amountText;
+    public final MaterialTextView txtContactUs;
 
     @NonNull
-    public final MaterialTextView dueDateText;
+    public final MaterialTextView txtFreqAskQuestion;
 
     @NonNull
-    public final MaterialTextView statusText;
+    public final MaterialTextView txtSeeNotification;
 
     @NonNull
     public final MaterialTextView actionText;
@@ -140,18 +140,18 @@ public abstract class FiboBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
         this.toolbar = toolbar;
-        this.shimmerGroup = shimmerGroup;
-        this.contentGroup = contentGroup;
-        this.errorGroup = errorGroup;
-        this.emptyGroup = emptyGroup;
-        this.footerGroup = footerGroup;
-        this.scrollView = scrollView;
-        this.shimmerLayout = shimmerLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.amountText = amountText;
-        this.dueDateText = dueDateText;
-        this.statusText = statusText;
+        this.groupChatWithUs = shimmerGroup;
+        this.groupCompleteApplication = contentGroup;
+        this.groupContactUs = errorGroup;
+        this.groupFreqAskQuestion = emptyGroup;
+        this.groupSeeNotification = footerGroup;
+        this.mainView = scrollView;
+        this.shimmerLoader = shimmerLayout;
+        this.txtChatWithUs = titleText;
+        this.txtCompApplication = subtitleText;
+        this.txtContactUs = amountText;
+        this.txtFreqAskQuestion = dueDateText;
+        this.txtSeeNotification = statusText;
         this.actionText = actionText;
         this.hintText = hintText;
         this.noteText = noteText;

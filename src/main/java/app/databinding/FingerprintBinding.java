@@ -22,15 +22,15 @@ public abstract class FingerprintBinding extends ViewDataBinding {
 	@NonNull
 	public final MaterialCardView card;
 	@NonNull
-	public final AppCompatImageView leftIcon;
+	public final AppCompatImageView imgBack;
 	@NonNull
 	public final AppCompatImageView rightIcon;
 	@NonNull
 	public final SwitchCompat toggle;
 	@NonNull
-	public final AppCompatTextView hintText;
+	public final AppCompatTextView btnAddAnother;
 	@NonNull
-	public final AppCompatTextView labelText;
+	public final AppCompatTextView btnDone;
 	@NonNull
 	public final AppCompatTextView subtitleText;
 	@NonNull
@@ -50,10 +50,10 @@ public abstract class FingerprintBinding extends ViewDataBinding {
 	                             AppCompatTextView subtitleText, AppCompatTextView titleText,
 	                             AppCompatTextView valueText) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.hintText = hintText;
-		this.labelText = labelText;
+		this.btnAddAnother = hintText;
+		this.btnDone = labelText;
 		this.card = card;
-		this.leftIcon = leftIcon;
+		this.imgBack = leftIcon;
 		this.rightIcon = rightIcon;
 		this.toggle = toggle;
 		this.subtitleText = subtitleText;

@@ -34,21 +34,21 @@ public abstract class FormInputBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount
                 );
-        this.submitButton = submitButton;
-        this.editText = editText;
+        this.btnLogin = submitButton;
+        this.edtOtp = editText;
         this.inputLayout = inputLayout;
         this.iconView = iconView;
-        this.includedLayout = includedLayout;
-        this.labelText = labelText;
-        this.hintText = hintText;
+        this.loadingView = includedLayout;
+        this.tvOtpTimer = labelText;
+        this.tvResendOtp = hintText;
         this.errorText = errorText;
         this.captionText = captionText;
         this.root = root;
     }
     @NonNull
-    public final com.google.android.material.button.MaterialButton submitButton;
+    public final com.google.android.material.button.MaterialButton btnLogin;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText editText;
+    public final com.google.android.material.textfield.TextInputEditText edtOtp;
     @NonNull
     public final TextInputLayout inputLayout;
     @NonNull
@@ -58,11 +58,11 @@ public abstract class FormInputBinding extends ViewDataBinding {
      * this class.
      */
     @NonNull
-    public final ContentLayoutBinding includedLayout;
+    public final ContentLayoutBinding loadingView;
     @NonNull
-    public final MaterialTextView labelText;
+    public final MaterialTextView tvOtpTimer;
     @NonNull
-    public final MaterialTextView hintText;
+    public final MaterialTextView tvResendOtp;
     @NonNull
     public final MaterialTextView errorText;
     @NonNull

@@ -24,7 +24,7 @@ public abstract class FragmentAboutUsBinding extends ViewDataBinding {
     public final MaterialCardView card;
 
     @NonNull
-    public final AppCompatImageView logoIcon;
+    public final AppCompatImageView imgBack;
 
     @NonNull
     public final AppCompatImageView facebookIcon;
@@ -54,7 +54,7 @@ public abstract class FragmentAboutUsBinding extends ViewDataBinding {
         AppCompatTextView versionText, AppCompatTextView copyrightText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;
-        this.logoIcon = logoIcon;
+        this.imgBack = logoIcon;
         this.facebookIcon = facebookIcon;
         this.twitterIcon = twitterIcon;
         this.linkedinIcon = linkedinIcon;

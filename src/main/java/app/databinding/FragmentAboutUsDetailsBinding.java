@@ -27,7 +27,7 @@ public abstract class FragmentAboutUsDetailsBinding extends ViewDataBinding {
   public final LottieButtonBinding loaderBinding;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView imgBack;
 
   @NonNull
   public final CircularProgressIndicator progressIndicator;
@@ -36,7 +36,7 @@ public abstract class FragmentAboutUsDetailsBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final WebView webView;
+  public final WebView webViewAboutUsDetails;
 
   /**
    * Arguments are positional, and loaderBinding must be the included layout's binding. Swapping
@@ -48,10 +48,10 @@ public abstract class FragmentAboutUsDetailsBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.loaderBinding = loaderBinding;
-    this.closeIcon = closeIcon;
+    this.imgBack = closeIcon;
     this.progressIndicator = progressIndicator;
     this.titleText = titleText;
-    this.webView = webView;
+    this.webViewAboutUsDetails = webView;
   }
 
   @NonNull

@@ -25,7 +25,7 @@ public abstract class FragmentBankStatementJourneyBinding extends ViewDataBindin
    * own fields.
    */
   @NonNull
-  public final ContentLayoutBinding headerInclude;
+  public final ContentLayoutBinding loadingView;
 
   @NonNull
   public final LinearProgressIndicator progressBar;
@@ -34,7 +34,7 @@ public abstract class FragmentBankStatementJourneyBinding extends ViewDataBindin
   public final ViewPager2 journeyPager;
 
   @NonNull
-  public final AddressSearchBinding footerInclude;
+  public final AddressSearchBinding shimmer;
 
   /**
    * Parameter order must match the subclass, including which included binding is the header and
@@ -46,10 +46,10 @@ public abstract class FragmentBankStatementJourneyBinding extends ViewDataBindin
       AddressSearchBinding footerInclude) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
-    this.headerInclude = headerInclude;
+    this.loadingView = headerInclude;
     this.progressBar = progressBar;
     this.journeyPager = journeyPager;
-    this.footerInclude = footerInclude;
+    this.shimmer = footerInclude;
   }
 
   /**

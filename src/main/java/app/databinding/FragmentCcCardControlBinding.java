@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class FragmentCcCardControlBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton btnContinue;
+  public final MaterialButton btnConfirm;
 
   @NonNull
   public final CommonToolbarBinding includedContent;
@@ -110,7 +110,7 @@ public abstract class FragmentCcCardControlBinding extends ViewDataBinding {
     // _localFieldCount goes to ViewDataBinding, which sizes its tracking of observed fields from
     // it.
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnContinue = btnContinue;
+    this.btnConfirm = btnContinue;
     this.includedContent = includedContent;
     this.layoutSummary = layoutSummary;
     this.layoutDetails = layoutDetails;

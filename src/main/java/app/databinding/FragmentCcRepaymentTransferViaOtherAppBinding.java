@@ -28,7 +28,7 @@ public abstract class FragmentCcRepaymentTransferViaOtherAppBinding extends View
     @NonNull
     public final ConstraintLayout layoutContent;
     @NonNull
-    public final MaterialCardView cardTransfer;
+    public final MaterialCardView cvRepaymentAmount;
     @NonNull
     public final AppCompatImageView imageIcon1;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class FragmentCcRepaymentTransferViaOtherAppBinding extends View
     @NonNull
     public final AppCompatImageView imageIcon5;
     @NonNull
-    public final AppCompatImageView imageIcon6;
+    public final AppCompatImageView imgBack;
     @NonNull
     public final MaterialTextView textTitle1;
     @NonNull
@@ -48,9 +48,9 @@ public abstract class FragmentCcRepaymentTransferViaOtherAppBinding extends View
     @NonNull
     public final MaterialTextView textTitle3;
     @NonNull
-    public final AppCompatImageView imageArrow1;
+    public final AppCompatImageView ivCopy;
     @NonNull
-    public final AppCompatImageView imageArrow2;
+    public final AppCompatImageView ivIfscCopy;
     @NonNull
     public final AppCompatTextView textLabel1;
     @NonNull
@@ -163,18 +163,18 @@ public abstract class FragmentCcRepaymentTransferViaOtherAppBinding extends View
         this.cardBody = cardBody;
         this.layoutTop = layoutTop;
         this.layoutContent = layoutContent;
-        this.cardTransfer = cardTransfer;
+        this.cvRepaymentAmount = cardTransfer;
         this.imageIcon1 = imageIcon1;
         this.imageIcon2 = imageIcon2;
         this.imageIcon3 = imageIcon3;
         this.imageIcon4 = imageIcon4;
         this.imageIcon5 = imageIcon5;
-        this.imageIcon6 = imageIcon6;
+        this.imgBack = imageIcon6;
         this.textTitle1 = textTitle1;
         this.textTitle2 = textTitle2;
         this.textTitle3 = textTitle3;
-        this.imageArrow1 = imageArrow1;
-        this.imageArrow2 = imageArrow2;
+        this.ivCopy = imageArrow1;
+        this.ivIfscCopy = imageArrow2;
         this.textLabel1 = textLabel1;
         this.textLabel2 = textLabel2;
         this.textLabel3 = textLabel3;

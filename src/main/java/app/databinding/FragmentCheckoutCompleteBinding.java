@@ -34,7 +34,7 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
     @NonNull public final Barrier barrierTop;
     @NonNull public final Barrier barrierBottom;
 
-    @NonNull public final MaterialButton confirmButton;
+    @NonNull public final MaterialButton btnOkay;
 
     @NonNull public final MaterialCardView cardSummary;
     @NonNull public final MaterialCardView cardAddress;
@@ -48,7 +48,7 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
 
     @NonNull public final ConstraintLayout layoutPrice;
     @NonNull public final ConstraintLayout layoutDetails;
-    @NonNull public final ConstraintLayout layoutFooter;
+    @NonNull public final ConstraintLayout clTransferTo;
     @NonNull public final MaterialCardView cardOffer;
 
     /**
@@ -56,9 +56,9 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
      * Change visibility on the group, not on its members, or the group will reset them.
      */
     @NonNull public final Group groupPrice;
-    @NonNull public final Group groupDetails;
-    @NonNull public final Group groupFooter;
-    @NonNull public final Group groupOffer;
+    @NonNull public final Group groupDownPaymentItem;
+    @NonNull public final Group groupPaymentFailedItem;
+    @NonNull public final Group groupProcessingLayout;
 
     @NonNull public final Guideline guidePercent;
 
@@ -73,14 +73,14 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
      * These are two separate lists, and each needs its own adapter and layout manager before it
      * shows anything.
      */
-    @NonNull public final RecyclerView listItems;
+    @NonNull public final RecyclerView rvAutoDebit;
     @NonNull public final RecyclerView listExtras;
 
     @NonNull public final ScrollView scrollContent;
-    @NonNull public final Group groupEmpty;
+    @NonNull public final Group thirdPartyGroupCompletedLayout;
 
     @NonNull public final View dividerTop;
-    @NonNull public final View dividerMiddle;
+    @NonNull public final View tpLine2;
     @NonNull public final View dividerBottom;
     @NonNull public final View dividerEnd;
 
@@ -100,7 +100,7 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
     @NonNull public final AppCompatTextView labelAddress;
     @NonNull public final AppCompatTextView labelCity;
     @NonNull public final AppCompatTextView labelZip;
-    @NonNull public final AppCompatTextView labelCountry;
+    @NonNull public final AppCompatTextView txtLoanAmount;
     @NonNull public final AppCompatTextView labelNote;
     @NonNull public final AppCompatTextView labelStatus;
     @NonNull public final AppCompatTextView labelReference;
@@ -113,7 +113,7 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
     @NonNull public final AppCompatTextView labelTerms;
     @NonNull public final AppCompatTextView labelPrivacy;
     @NonNull public final AppCompatTextView labelSupport;
-    @NonNull public final AppCompatTextView labelFooter;
+    @NonNull public final AppCompatTextView txtSubHeader;
     @NonNull public final AppCompatTextView labelCopyright;
 
     @NonNull public final View dividerSection1;
@@ -168,19 +168,19 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.barrierTop = barrierTop;
         this.barrierBottom = barrierBottom;
-        this.confirmButton = confirmButton;
+        this.btnOkay = confirmButton;
         this.cardSummary = cardSummary;
         this.cardAddress = cardAddress;
         this.cardPayment = cardPayment;
         this.summaryHeader = summaryHeader;
         this.layoutPrice = layoutPrice;
         this.layoutDetails = layoutDetails;
-        this.layoutFooter = layoutFooter;
+        this.clTransferTo = layoutFooter;
         this.cardOffer = cardOffer;
         this.groupPrice = groupPrice;
-        this.groupDetails = groupDetails;
-        this.groupFooter = groupFooter;
-        this.groupOffer = groupOffer;
+        this.groupDownPaymentItem = groupDetails;
+        this.groupPaymentFailedItem = groupFooter;
+        this.groupProcessingLayout = groupOffer;
         this.guidePercent = guidePercent;
         this.iconBack = iconBack;
         this.iconEdit = iconEdit;
@@ -188,12 +188,12 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
         this.iconClose = iconClose;
         this.iconArrow = iconArrow;
         this.iconCheck = iconCheck;
-        this.listItems = listItems;
+        this.rvAutoDebit = listItems;
         this.listExtras = listExtras;
         this.scrollContent = scrollContent;
-        this.groupEmpty = groupEmpty;
+        this.thirdPartyGroupCompletedLayout = groupEmpty;
         this.dividerTop = dividerTop;
-        this.dividerMiddle = dividerMiddle;
+        this.tpLine2 = dividerMiddle;
         this.dividerBottom = dividerBottom;
         this.dividerEnd = dividerEnd;
         this.labelTitle = labelTitle;
@@ -212,7 +212,7 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
         this.labelAddress = labelAddress;
         this.labelCity = labelCity;
         this.labelZip = labelZip;
-        this.labelCountry = labelCountry;
+        this.txtLoanAmount = labelCountry;
         this.labelNote = labelNote;
         this.labelStatus = labelStatus;
         this.labelReference = labelReference;
@@ -225,7 +225,7 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
         this.labelTerms = labelTerms;
         this.labelPrivacy = labelPrivacy;
         this.labelSupport = labelSupport;
-        this.labelFooter = labelFooter;
+        this.txtSubHeader = labelFooter;
         this.labelCopyright = labelCopyright;
         this.dividerSection1 = dividerSection1;
         this.dividerSection2 = dividerSection2;

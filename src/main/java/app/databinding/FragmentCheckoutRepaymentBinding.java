@@ -28,9 +28,9 @@ public abstract class FragmentCheckoutRepaymentBinding extends ViewDataBinding {
     @NonNull
     public final MaterialCardView cardSummary;
     @NonNull
-    public final AppCompatImageView imageIcon;
+    public final AppCompatImageView imgBack;
     @NonNull
-    public final NestedScrollView scrollContainer;
+    public final NestedScrollView mainView;
     @NonNull
     public final RecyclerView recyclerPrimary;
     @NonNull
@@ -54,11 +54,11 @@ public abstract class FragmentCheckoutRepaymentBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout layoutLeft;
     @NonNull
-    public final ConstraintLayout layoutRight;
+    public final ConstraintLayout viewSaveDetails;
     @NonNull
     public final WebView webView;
     @NonNull
-    public final ConstraintLayout layoutFooter;
+    public final ConstraintLayout webViewLayout;
 
     /**
      * Arguments are positional. The two RecyclerViews, the five labels, the dividers and the four
@@ -92,8 +92,8 @@ public abstract class FragmentCheckoutRepaymentBinding extends ViewDataBinding {
         this.layoutTop = layoutTop;
         this.layoutContent = layoutContent;
         this.cardSummary = cardSummary;
-        this.imageIcon = imageIcon;
-        this.scrollContainer = scrollContainer;
+        this.imgBack = imageIcon;
+        this.mainView = scrollContainer;
         this.recyclerPrimary = recyclerPrimary;
         this.recyclerSecondary = recyclerSecondary;
         this.textTitle = textTitle;
@@ -105,9 +105,9 @@ public abstract class FragmentCheckoutRepaymentBinding extends ViewDataBinding {
         this.dividerA = dividerA;
         this.dividerB = dividerB;
         this.layoutLeft = layoutLeft;
-        this.layoutRight = layoutRight;
+        this.viewSaveDetails = layoutRight;
         this.webView = webView;
-        this.layoutFooter = layoutFooter;
+        this.webViewLayout = layoutFooter;
     }
 
     /**

@@ -22,19 +22,19 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public abstract class FragmentCoinVoucherListBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clNoCashback;
 
   @NonNull
   public final AppCompatImageView imgBack;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbLoading;
 
   @NonNull
-  public final RecyclerView recyclerVoucher;
+  public final RecyclerView rvObneNia;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerViewContainer;
 
   @NonNull
   public final AppCompatTextView txtEmpty;
@@ -44,11 +44,11 @@ public abstract class FragmentCoinVoucherListBinding extends ViewDataBinding {
       ProgressBar progressBar, RecyclerView recyclerVoucher, ShimmerFrameLayout shimmerLayout,
       AppCompatTextView txtEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.clNoCashback = rootLayout;
     this.imgBack = imgBack;
-    this.progressBar = progressBar;
-    this.recyclerVoucher = recyclerVoucher;
-    this.shimmerLayout = shimmerLayout;
+    this.pbLoading = progressBar;
+    this.rvObneNia = recyclerVoucher;
+    this.shimmerViewContainer = shimmerLayout;
     this.txtEmpty = txtEmpty;
   }
 

@@ -28,7 +28,7 @@ public abstract class FragmentInstantCashAvailedBinding extends ViewDataBinding 
   public final Barrier barrier;
 
   @NonNull
-  public final MaterialButton btnAction;
+  public final MaterialButton btnRepayNow;
 
   @NonNull
   public final MaterialCardView cardFirst;
@@ -70,7 +70,7 @@ public abstract class FragmentInstantCashAvailedBinding extends ViewDataBinding 
   public final View dividerTop;
 
   @NonNull
-  public final RecyclerView recyclerList;
+  public final RecyclerView rvAutoDebit;
 
   @NonNull
   public final View dividerBottom;
@@ -140,7 +140,7 @@ public abstract class FragmentInstantCashAvailedBinding extends ViewDataBinding 
     // _localFieldCount tells ViewDataBinding how many observed fields to track.
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
-    this.btnAction = btnAction;
+    this.btnRepayNow = btnAction;
     this.cardFirst = cardFirst;
     this.cardSecond = cardSecond;
     this.includedContent = includedContent;
@@ -154,7 +154,7 @@ public abstract class FragmentInstantCashAvailedBinding extends ViewDataBinding 
     this.imgSix = imgSix;
     this.progressCircle = progressCircle;
     this.dividerTop = dividerTop;
-    this.recyclerList = recyclerList;
+    this.rvAutoDebit = recyclerList;
     this.dividerBottom = dividerBottom;
     this.storiesProgress = storiesProgress;
     this.text1 = text1;

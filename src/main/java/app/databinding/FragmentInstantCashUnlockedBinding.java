@@ -29,13 +29,13 @@ public abstract class FragmentInstantCashUnlockedBinding extends ViewDataBinding
   public final Barrier barrier;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton btnChooseTenure;
 
   @NonNull
   public final MaterialCardView card;
 
   @NonNull
-  public final MaterialCardView cardDetails;
+  public final MaterialCardView cardIntRateDetails;
 
   /**
    * This field holds a binding for the included toolbar layout, not a view. The toolbar's own
@@ -48,13 +48,13 @@ public abstract class FragmentInstantCashUnlockedBinding extends ViewDataBinding
   public final ConstraintLayout container;
 
   @NonNull
-  public final TextInputEditText input;
+  public final TextInputEditText edtAmount;
 
   @NonNull
   public final AppCompatImageView imageFirst;
 
   @NonNull
-  public final AppCompatImageView imageSecond;
+  public final AppCompatImageView imgHand;
 
   @NonNull
   public final AppCompatImageView imageThird;
@@ -66,16 +66,16 @@ public abstract class FragmentInstantCashUnlockedBinding extends ViewDataBinding
   public final TextInputLayout inputLayout;
 
   @NonNull
-  public final AppCompatImageView imageFifth;
+  public final AppCompatImageView ivInfo;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout primePlusDetails;
 
   @NonNull
   public final ScrollView scrollView;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView txtAt;
 
   @NonNull
   public final AppCompatTextView subtitleText;
@@ -84,7 +84,7 @@ public abstract class FragmentInstantCashUnlockedBinding extends ViewDataBinding
   public final AppCompatTextView amountText;
 
   @NonNull
-  public final AppCompatTextView dateText;
+  public final AppCompatTextView txtAvailableLimit;
 
   @NonNull
   public final AppCompatTextView feeText;
@@ -93,22 +93,22 @@ public abstract class FragmentInstantCashUnlockedBinding extends ViewDataBinding
   public final AppCompatTextView referenceText;
 
   @NonNull
-  public final AppCompatTextView noteText;
+  public final AppCompatTextView txtInterestRate;
 
   @NonNull
   public final AppCompatTextView buttonLabelText;
 
   @NonNull
-  public final AppCompatTextView helpText;
+  public final AppCompatTextView txtMaxLimit;
 
   @NonNull
-  public final AppCompatTextView termsText;
+  public final AppCompatTextView txtMinAmount;
 
   @NonNull
   public final AppCompatTextView statusText;
 
   @NonNull
-  public final AppCompatTextView limitText;
+  public final AppCompatTextView txtStrikeRate;
 
   @NonNull
   public final AppCompatTextView footerText;
@@ -135,32 +135,32 @@ public abstract class FragmentInstantCashUnlockedBinding extends ViewDataBinding
     // to.
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
-    this.button = button;
+    this.btnChooseTenure = button;
     this.card = card;
-    this.cardDetails = cardDetails;
+    this.cardIntRateDetails = cardDetails;
     this.includedToolbar = includedToolbar;
     this.container = container;
-    this.input = input;
+    this.edtAmount = input;
     this.imageFirst = imageFirst;
-    this.imageSecond = imageSecond;
+    this.imgHand = imageSecond;
     this.imageThird = imageThird;
     this.imageFourth = imageFourth;
     this.inputLayout = inputLayout;
-    this.imageFifth = imageFifth;
-    this.contentLayout = contentLayout;
+    this.ivInfo = imageFifth;
+    this.primePlusDetails = contentLayout;
     this.scrollView = scrollView;
-    this.titleText = titleText;
+    this.txtAt = titleText;
     this.subtitleText = subtitleText;
     this.amountText = amountText;
-    this.dateText = dateText;
+    this.txtAvailableLimit = dateText;
     this.feeText = feeText;
     this.referenceText = referenceText;
-    this.noteText = noteText;
+    this.txtInterestRate = noteText;
     this.buttonLabelText = buttonLabelText;
-    this.helpText = helpText;
-    this.termsText = termsText;
+    this.txtMaxLimit = helpText;
+    this.txtMinAmount = termsText;
     this.statusText = statusText;
-    this.limitText = limitText;
+    this.txtStrikeRate = limitText;
     this.footerText = footerText;
     this.divider = divider;
   }

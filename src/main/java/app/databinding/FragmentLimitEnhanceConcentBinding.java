@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class FragmentLimitEnhanceConcentBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton btnContinue;
+  public final MaterialButton btnUnlock;
 
   @NonNull
   public final CommonToolbarBinding includedContent;
@@ -49,7 +49,7 @@ public abstract class FragmentLimitEnhanceConcentBinding extends ViewDataBinding
       MaterialCardView cardFirst, ImageView imgIcon, MaterialCardView cardSecond,
       AppCompatTextView textFirst, AppCompatTextView textSecond) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnContinue = btnContinue;
+    this.btnUnlock = btnContinue;
     this.includedContent = includedContent;
     this.cardFirst = cardFirst;
     this.imgIcon = imgIcon;

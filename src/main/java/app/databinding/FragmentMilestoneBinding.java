@@ -23,16 +23,16 @@ public abstract class FragmentMilestoneBinding extends ViewDataBinding {
   public final EngagementToolbarBinding includedHeader;
 
   @NonNull
-  public final Group groupContent;
+  public final Group groupMilestone;
 
   @NonNull
   public final AppCompatImageView imgMilestone;
 
   @NonNull
-  public final RecyclerView recyclerMilestones;
+  public final RecyclerView rvMilestones;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerViewContainer;
 
   @NonNull
   public final AppCompatTextView txtOne;
@@ -49,10 +49,10 @@ public abstract class FragmentMilestoneBinding extends ViewDataBinding {
       AppCompatTextView txtTwo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedHeader = includedHeader;
-    this.groupContent = groupContent;
+    this.groupMilestone = groupContent;
     this.imgMilestone = imgMilestone;
-    this.recyclerMilestones = recyclerMilestones;
-    this.shimmerLayout = shimmerLayout;
+    this.rvMilestones = recyclerMilestones;
+    this.shimmerViewContainer = shimmerLayout;
     this.txtOne = txtOne;
     this.txtTwo = txtTwo;
   }

@@ -27,12 +27,12 @@ public abstract class FragmentObneNiaBinding
          * references at once.
          */
         @NonNull
-        public final Group contentGroup;
+        public final Group groupOfferContainer;
         /**
          * Shimmer placeholder layout, kept apart from the group of content views.
          */
         @NonNull
-        public final ShimmerFrameLayout shimmerLayout;
+        public final ShimmerFrameLayout shimmerViewContainer;
         @NonNull
         public final TabLayout tabLayout;
         @NonNull
@@ -43,8 +43,8 @@ public abstract class FragmentObneNiaBinding
                 ShimmerFrameLayout shimmerLayout, TabLayout tabLayout, ViewPager2 viewPager) {
             super(_bindingComponent, _root, _localFieldCount);
             this.header = header;
-            this.contentGroup = contentGroup;
-            this.shimmerLayout = shimmerLayout;
+            this.groupOfferContainer = contentGroup;
+            this.shimmerViewContainer = shimmerLayout;
             this.tabLayout = tabLayout;
             this.viewPager = viewPager;
         }

@@ -23,7 +23,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class FragmentReferEarnBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton btnReferEarn;
+  public final MaterialButton btnReferNow;
 
   @NonNull
   public final MaterialCardView cardReferral;
@@ -47,13 +47,13 @@ public abstract class FragmentReferEarnBinding extends ViewDataBinding {
   public final AppCompatImageView ivIcon1;
 
   @NonNull
-  public final AppCompatImageView ivIcon2;
+  public final AppCompatImageView imgBack;
 
   @NonNull
-  public final AppCompatImageView ivIcon3;
+  public final AppCompatImageView imgCopyReferral;
 
   @NonNull
-  public final AppCompatImageView ivIcon4;
+  public final AppCompatImageView imgEditReferral;
 
   @NonNull
   public final AppCompatImageView ivIcon5;
@@ -65,13 +65,13 @@ public abstract class FragmentReferEarnBinding extends ViewDataBinding {
   public final AppCompatTextView textView2;
 
   @NonNull
-  public final AppCompatTextView textView3;
+  public final AppCompatTextView txtHowItWorks;
 
   @NonNull
   public final AppCompatTextView textView4;
 
   @NonNull
-  public final AppCompatTextView textView5;
+  public final AppCompatTextView txtKnowMore;
 
   @NonNull
   public final AppCompatTextView textView6;
@@ -80,7 +80,7 @@ public abstract class FragmentReferEarnBinding extends ViewDataBinding {
   public final AppCompatTextView textView7;
 
   @NonNull
-  public final AppCompatTextView textView8;
+  public final AppCompatTextView txtReferralHistory;
 
   @NonNull
   public final AppCompatTextView textView9;
@@ -121,7 +121,7 @@ public abstract class FragmentReferEarnBinding extends ViewDataBinding {
       AppCompatTextView textView10, AppCompatTextView textView11, AppCompatTextView textView12,
       AppCompatTextView textView13, View viewDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnReferEarn = btnReferEarn;
+    this.btnReferNow = btnReferEarn;
     this.cardReferral = cardReferral;
     this.cardShare = cardShare;
     this.layoutHeader = layoutHeader;
@@ -129,18 +129,18 @@ public abstract class FragmentReferEarnBinding extends ViewDataBinding {
     this.layoutReward = layoutReward;
     this.layoutCode = layoutCode;
     this.ivIcon1 = ivIcon1;
-    this.ivIcon2 = ivIcon2;
-    this.ivIcon3 = ivIcon3;
-    this.ivIcon4 = ivIcon4;
+    this.imgBack = ivIcon2;
+    this.imgCopyReferral = ivIcon3;
+    this.imgEditReferral = ivIcon4;
     this.ivIcon5 = ivIcon5;
     this.textView1 = textView1;
     this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.txtHowItWorks = textView3;
     this.textView4 = textView4;
-    this.textView5 = textView5;
+    this.txtKnowMore = textView5;
     this.textView6 = textView6;
     this.textView7 = textView7;
-    this.textView8 = textView8;
+    this.txtReferralHistory = textView8;
     this.textView9 = textView9;
     this.textView10 = textView10;
     this.textView11 = textView11;

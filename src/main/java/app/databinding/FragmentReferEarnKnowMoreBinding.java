@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class FragmentReferEarnKnowMoreBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView btnReferYourOffice;
 
   @NonNull
   public final MaterialCardView card;
@@ -28,7 +28,7 @@ public abstract class FragmentReferEarnKnowMoreBinding extends ViewDataBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final AppCompatImageView iconFirst;
+  public final AppCompatImageView imgBack;
 
   @NonNull
   public final AppCompatImageView iconSecond;
@@ -117,10 +117,10 @@ public abstract class FragmentReferEarnKnowMoreBinding extends ViewDataBinding {
     // The local field count tells the base class how many observable fields this binding listens
     // to.
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.btnReferYourOffice = titleText;
     this.card = card;
     this.guideline = guideline;
-    this.iconFirst = iconFirst;
+    this.imgBack = iconFirst;
     this.iconSecond = iconSecond;
     this.iconThird = iconThird;
     this.iconFourth = iconFourth;

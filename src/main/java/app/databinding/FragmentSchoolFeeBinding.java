@@ -39,7 +39,7 @@ public abstract class FragmentSchoolFeeBinding extends ViewDataBinding {
   public final MaterialButton btnPrimary;
 
   @NonNull
-  public final MaterialButton btnSecondary;
+  public final MaterialButton btnSubmit;
 
   /**
    * This field is the nested binding of an included toolbar layout, not a View. Toolbar children
@@ -52,7 +52,7 @@ public abstract class FragmentSchoolFeeBinding extends ViewDataBinding {
   public final ConstraintLayout layoutOne;
 
   @NonNull
-  public final ConstraintLayout layoutTwo;
+  public final ConstraintLayout clFeesMismatch;
 
   @NonNull
   public final ConstraintLayout layoutThree;
@@ -72,7 +72,7 @@ public abstract class FragmentSchoolFeeBinding extends ViewDataBinding {
   public final Group groupFees;
 
   @NonNull
-  public final AppCompatImageView ivIconOne;
+  public final AppCompatImageView imgArrow;
 
   @NonNull
   public final AppCompatImageView ivIconTwo;
@@ -87,7 +87,7 @@ public abstract class FragmentSchoolFeeBinding extends ViewDataBinding {
   public final ShapeableImageView ivSchoolLogo;
 
   @NonNull
-  public final RecyclerView rvOptions;
+  public final RecyclerView rvFeesBreakdown;
 
   @NonNull
   public final RecyclerView rvItems;
@@ -164,20 +164,20 @@ public abstract class FragmentSchoolFeeBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
     this.btnPrimary = btnPrimary;
-    this.btnSecondary = btnSecondary;
+    this.btnSubmit = btnSecondary;
     this.includedToolbar = includedToolbar;
     this.layoutOne = layoutOne;
-    this.layoutTwo = layoutTwo;
+    this.clFeesMismatch = layoutTwo;
     this.layoutThree = layoutThree;
     this.inputFirst = inputFirst;
     this.inputSecond = inputSecond;
     this.groupFees = groupFees;
-    this.ivIconOne = ivIconOne;
+    this.imgArrow = ivIconOne;
     this.ivIconTwo = ivIconTwo;
     this.inputLayoutFirst = inputLayoutFirst;
     this.inputLayoutSecond = inputLayoutSecond;
     this.ivSchoolLogo = ivSchoolLogo;
-    this.rvOptions = rvOptions;
+    this.rvFeesBreakdown = rvOptions;
     this.rvItems = rvItems;
     this.scrollView = scrollView;
     this.shimmerLayout = shimmerLayout;

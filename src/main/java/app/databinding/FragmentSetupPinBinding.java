@@ -22,7 +22,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class FragmentSetupPinBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView btnConfirm;
 
   @NonNull
   public final MaterialCardView card;
@@ -31,22 +31,22 @@ public abstract class FragmentSetupPinBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final AppCompatEditText firstPinEdit;
+  public final AppCompatEditText edFirst;
 
   @NonNull
-  public final AppCompatEditText secondPinEdit;
+  public final AppCompatEditText edFourth;
 
   @NonNull
-  public final AppCompatEditText thirdPinEdit;
+  public final AppCompatEditText edSecond;
 
   @NonNull
-  public final AppCompatEditText fourthPinEdit;
+  public final AppCompatEditText edThird;
 
   @NonNull
   public final Guideline guideline;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView imgBack;
 
   @NonNull
   public final AppCompatTextView subtitleText;
@@ -71,15 +71,15 @@ public abstract class FragmentSetupPinBinding extends ViewDataBinding {
       AppCompatImageView icon, AppCompatTextView subtitleText, AppCompatTextView errorText,
       AppCompatTextView helpText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.btnConfirm = titleText;
     this.card = card;
     this.container = container;
-    this.firstPinEdit = firstPinEdit;
-    this.secondPinEdit = secondPinEdit;
-    this.thirdPinEdit = thirdPinEdit;
-    this.fourthPinEdit = fourthPinEdit;
+    this.edFirst = firstPinEdit;
+    this.edFourth = secondPinEdit;
+    this.edSecond = thirdPinEdit;
+    this.edThird = fourthPinEdit;
     this.guideline = guideline;
-    this.icon = icon;
+    this.imgBack = icon;
     this.subtitleText = subtitleText;
     this.errorText = errorText;
     this.helpText = helpText;

@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class FragmentToolTipDialogBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnSaveDetails;
 
   @NonNull
   public final LottieAnimationView animationView;
@@ -32,7 +32,7 @@ public abstract class FragmentToolTipDialogBinding extends ViewDataBinding {
       int _localFieldCount, MaterialButton actionButton, LottieAnimationView animationView,
       MaterialTextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.btnSaveDetails = actionButton;
     this.animationView = animationView;
     this.messageText = messageText;
   }

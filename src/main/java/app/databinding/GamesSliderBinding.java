@@ -12,13 +12,13 @@ import com.obdetra.android.R;
  */
 public abstract class GamesSliderBinding extends androidx.databinding.ViewDataBinding {
     @androidx.annotation.NonNull
-    public final com.airbnb.lottie.LottieAnimationView animationView;
+    public final com.airbnb.lottie.LottieAnimationView btnStartGame;
     /**
      * A constraint Group applies visibility changes to every view it references, not only to
      * itself.
      */
     @androidx.annotation.NonNull
-    public final androidx.constraintlayout.widget.Group groupContent;
+    public final androidx.constraintlayout.widget.Group groupGames;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView imageLeft;
     @androidx.annotation.NonNull
@@ -26,7 +26,7 @@ public abstract class GamesSliderBinding extends androidx.databinding.ViewDataBi
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView imageRight;
     @androidx.annotation.NonNull
-    public final com.airbnb.lottie.LottieAnimationView animationOverlay;
+    public final com.airbnb.lottie.LottieAnimationView lvGameLoading;
     @androidx.annotation.NonNull
     public final com.google.android.material.textview.MaterialTextView textTitle;
     @androidx.annotation.NonNull
@@ -46,14 +46,14 @@ public abstract class GamesSliderBinding extends androidx.databinding.ViewDataBi
                                  com.google.android.material.textview.MaterialTextView textTitle,
                                  androidx.viewpager2.widget.ViewPager2 pager) {
         super(bindingComponent, root, localFieldCount);
-        this.animationView = animationView;
-        this.groupContent = groupContent;
+        this.btnStartGame = animationView;
+        this.groupGames = groupContent;
         // imageLeft, imageCenter and imageRight share one type, so a mix-up in the call shows only
         // at runtime.
         this.imageLeft = imageLeft;
         this.imageCenter = imageCenter;
         this.imageRight = imageRight;
-        this.animationOverlay = animationOverlay;
+        this.lvGameLoading = animationOverlay;
         this.textTitle = textTitle;
         this.pager = pager;
     }

@@ -49,7 +49,7 @@ public abstract class GiftCardItemBinding extends ViewDataBinding {
   public final AppCompatTextView expiryDate;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView ivCopy;
 
   @NonNull
   public final AppCompatImageView logo;
@@ -83,7 +83,7 @@ public abstract class GiftCardItemBinding extends ViewDataBinding {
     this.endGuideline = endGuideline;
     this.startGuideline = startGuideline;
     this.couponContainer = couponContainer;
-    this.icon = icon;
+    this.ivCopy = icon;
     this.logo = logo;
     this.title = title;
     this.subtitle = subtitle;

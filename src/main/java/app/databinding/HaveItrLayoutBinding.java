@@ -20,11 +20,11 @@ public abstract class HaveItrLayoutBinding extends androidx.databinding.ViewData
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatImageView imageView;
+    public final androidx.appcompat.widget.AppCompatImageView imgOverlay;
     @androidx.annotation.NonNull
-    public final com.google.android.material.textview.MaterialTextView textTitle;
+    public final com.google.android.material.textview.MaterialTextView tvCaption;
     @androidx.annotation.NonNull
-    public final com.google.android.material.textview.MaterialTextView textSubtitle;
+    public final com.google.android.material.textview.MaterialTextView tvGreet;
     @androidx.annotation.NonNull
     public final com.google.android.material.textview.MaterialTextView textValue;
 
@@ -43,9 +43,9 @@ public abstract class HaveItrLayoutBinding extends androidx.databinding.ViewData
         this.chipFirst = chipFirst;
         this.chipSecond = chipSecond;
         this.rootLayout = rootLayout;
-        this.imageView = imageView;
-        this.textTitle = textTitle;
-        this.textSubtitle = textSubtitle;
+        this.imgOverlay = imageView;
+        this.tvCaption = textTitle;
+        this.tvGreet = textSubtitle;
         this.textValue = textValue;
     }
 

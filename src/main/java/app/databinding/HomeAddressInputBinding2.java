@@ -29,7 +29,7 @@ public abstract class HomeAddressInputBinding2 extends ViewDataBinding {
     @NonNull
     public final ErrorMessageBinding includeToolbar;
     @NonNull
-    public final MaterialButton btnSubmit;
+    public final MaterialButton btnSaveHomeAddress;
     @NonNull
     public final ConstraintLayout clAddressForm;
     @NonNull
@@ -37,17 +37,17 @@ public abstract class HomeAddressInputBinding2 extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout clLandmark;
     @NonNull
-    public final CardView cardHome;
+    public final CardView cvLongInput;
     @NonNull
-    public final CardView cardOffice;
+    public final CardView cvSearchHome;
     @NonNull
-    public final CardView cardOther;
+    public final CardView cvShortInput;
     /**
      * Each edit text has a TextInputLayout field with the same suffix: Flat, Area, Landmark,
      * Pincode, City, State, AddressLine1 and AddressLine2.
      */
     @NonNull
-    public final TextInputEditText etAddressLine1;
+    public final TextInputEditText etApartment;
     @NonNull
     public final TextInputEditText etAddressLine2;
     @NonNull
@@ -57,9 +57,9 @@ public abstract class HomeAddressInputBinding2 extends ViewDataBinding {
     @NonNull
     public final TextInputEditText etPincode;
     @NonNull
-    public final TextInputEditText etLandmark;
+    public final TextInputEditText etHomeAddress;
     @NonNull
-    public final TextInputEditText etFlat;
+    public final TextInputEditText etHouseNo;
     @NonNull
     public final TextInputEditText etArea;
     @NonNull
@@ -106,7 +106,7 @@ public abstract class HomeAddressInputBinding2 extends ViewDataBinding {
     @NonNull
     public final MaterialTextView tvTitle6;
     @NonNull
-    public final MaterialTextView tvTitle7;
+    public final MaterialTextView tvSearchHomeAddress;
 
     /**
      * Parameters must stay in this order. Many share a type, such as eight TextInputEditText and
@@ -116,20 +116,20 @@ public abstract class HomeAddressInputBinding2 extends ViewDataBinding {
         // _localFieldCount goes to ViewDataBinding unchanged.
         super(_bindingComponent, _root, _localFieldCount);
         this.includeToolbar = includeToolbar;
-        this.btnSubmit = btnSubmit;
+        this.btnSaveHomeAddress = btnSubmit;
         this.clAddressForm = clAddressForm;
         this.clPincode = clPincode;
         this.clLandmark = clLandmark;
-        this.cardHome = cardHome;
-        this.cardOffice = cardOffice;
-        this.cardOther = cardOther;
-        this.etAddressLine1 = etAddressLine1;
+        this.cvLongInput = cardHome;
+        this.cvSearchHome = cardOffice;
+        this.cvShortInput = cardOther;
+        this.etApartment = etAddressLine1;
         this.etAddressLine2 = etAddressLine2;
         this.etCity = etCity;
         this.etState = etState;
         this.etPincode = etPincode;
-        this.etLandmark = etLandmark;
-        this.etFlat = etFlat;
+        this.etHomeAddress = etLandmark;
+        this.etHouseNo = etFlat;
         this.etArea = etArea;
         this.ivBack = ivBack;
         this.includeLoader = includeLoader;
@@ -151,7 +151,7 @@ public abstract class HomeAddressInputBinding2 extends ViewDataBinding {
         this.tvTitle4 = tvTitle4;
         this.tvTitle5 = tvTitle5;
         this.tvTitle6 = tvTitle6;
-        this.tvTitle7 = tvTitle7;
+        this.tvSearchHomeAddress = tvTitle7;
     }
 
     @NonNull

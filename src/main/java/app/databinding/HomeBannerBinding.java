@@ -29,7 +29,7 @@ public abstract class HomeBannerBinding extends ViewDataBinding {
      * overriding their own.
      */
     @NonNull
-    public final Group group;
+    public final Group groupOfferContainer;
 
     @NonNull
     public final AppCompatImageView imageView;
@@ -41,10 +41,10 @@ public abstract class HomeBannerBinding extends ViewDataBinding {
     public final RowCardBinding includedCard;
 
     @NonNull
-    public final ShimmerFrameLayout shimmerFrame;
+    public final ShimmerFrameLayout shimmerContainer;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvViewMoreOffers;
 
     @NonNull
     public final AppCompatTextView subtitleText;
@@ -56,11 +56,11 @@ public abstract class HomeBannerBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;
         this.dotsIndicator = dotsIndicator;
-        this.group = group;
+        this.groupOfferContainer = group;
         this.imageView = imageView;
         this.includedCard = includedCard;
-        this.shimmerFrame = shimmerFrame;
-        this.titleText = titleText;
+        this.shimmerContainer = shimmerFrame;
+        this.tvViewMoreOffers = titleText;
         this.subtitleText = subtitleText;
         this.bannerPager = bannerPager;
     }

@@ -42,10 +42,10 @@ public abstract class HowItWorkBinding extends ViewDataBinding {
   public final AppCompatTextView labelText;
 
   @NonNull
-  public final View topDivider;
+  public final View viewLineBottom;
 
   @NonNull
-  public final View bottomDivider;
+  public final View viewLineTop;
 
   /**
    * Null until a subclass stores data through setHowWorkData.
@@ -64,8 +64,8 @@ public abstract class HowItWorkBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.descriptionText = descriptionText;
     this.labelText = labelText;
-    this.topDivider = topDivider;
-    this.bottomDivider = bottomDivider;
+    this.viewLineBottom = topDivider;
+    this.viewLineTop = bottomDivider;
   }
 
   public abstract void setHowWorkData(HowWorkData howWorkData);

@@ -28,7 +28,7 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
 
     @NonNull
 
-    public final ImageView rightIcon;
+    public final ImageView ivStatus;
 
 
     @NonNull
@@ -51,7 +51,7 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
 
         this.leftIcon = leftIcon;
 
-        this.rightIcon = rightIcon;
+        this.ivStatus = rightIcon;
 
         this.primaryText = primaryText;
 

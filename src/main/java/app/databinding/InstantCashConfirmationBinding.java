@@ -24,7 +24,7 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class InstantCashConfirmationBinding extends ViewDataBinding {
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnConfirm;
 
   @NonNull
   public final MaterialCardView confirmCard;
@@ -43,20 +43,20 @@ public abstract class InstantCashConfirmationBinding extends ViewDataBinding {
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final Group detailsGroup;
+  public final Group groupMoreDetails;
 
   @NonNull
-  public final AppCompatImageView logoImage;
+  public final AppCompatImageView ivBpiInfo;
 
   /**
    * headerInfo and footerInfo are two separate instances of the same TermsBinding type, one per
    * include. Mixing them up would swap which block gets updated.
    */
   @NonNull
-  public final TermsBinding headerInfo;
+  public final TermsBinding layoutInsuranceTnc;
 
   @NonNull
-  public final TermsBinding footerInfo;
+  public final TermsBinding layoutTnc;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -107,7 +107,7 @@ public abstract class InstantCashConfirmationBinding extends ViewDataBinding {
   public final AppCompatTextView statusText;
 
   @NonNull
-  public final MaterialButton editButton;
+  public final MaterialButton txtViewDetails;
 
   @NonNull
   public final View topDivider;
@@ -150,15 +150,15 @@ public abstract class InstantCashConfirmationBinding extends ViewDataBinding {
     // The base class must be set up before fields are assigned. The local field count is the
     // number of observed variables the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.btnConfirm = submitButton;
     this.confirmCard = confirmCard;
     this.toolbarBinding = toolbarBinding;
     this.contentLayout = contentLayout;
     this.footerLayout = footerLayout;
-    this.detailsGroup = detailsGroup;
-    this.logoImage = logoImage;
-    this.headerInfo = headerInfo;
-    this.footerInfo = footerInfo;
+    this.groupMoreDetails = detailsGroup;
+    this.ivBpiInfo = logoImage;
+    this.layoutInsuranceTnc = headerInfo;
+    this.layoutTnc = footerInfo;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.amountText = amountText;
@@ -175,7 +175,7 @@ public abstract class InstantCashConfirmationBinding extends ViewDataBinding {
     this.accountText = accountText;
     this.referenceText = referenceText;
     this.statusText = statusText;
-    this.editButton = editButton;
+    this.txtViewDetails = editButton;
     this.topDivider = topDivider;
     this.bottomLayout = bottomLayout;
     this.spacerView = spacerView;

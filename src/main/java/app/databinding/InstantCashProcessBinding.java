@@ -44,7 +44,7 @@ public abstract class InstantCashProcessBinding extends ViewDataBinding {
 	public final MaterialCardView cardTwo;
 
 	@NonNull
-	public final MaterialCardView cardThree;
+	public final MaterialCardView cardInsurance;
 
 	@NonNull
 	public final MaterialCardView cardFour;
@@ -327,7 +327,7 @@ public abstract class InstantCashProcessBinding extends ViewDataBinding {
 		this.buttonContinue = buttonContinue;
 		this.cardOne = cardOne;
 		this.cardTwo = cardTwo;
-		this.cardThree = cardThree;
+		this.cardInsurance = cardThree;
 		this.cardFour = cardFour;
 		this.toolbarInclude = toolbarInclude;
 		this.layoutStepOne = layoutStepOne;

@@ -39,22 +39,22 @@ public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
                                                View dividerLine) {
         super(bindingComponent, root, localFieldCount);
         this.barrier = barrier;
-        this.primaryButton = primaryButton;
+        this.btnChooseTenure = primaryButton;
         this.secondaryButton = secondaryButton;
         this.firstCard = firstCard;
         this.secondCard = secondCard;
         this.toolbarBinding = toolbarBinding;
         this.titleText = titleText;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.imgEditAmount = firstImage;
+        this.ivInfo = secondImage;
         this.recyclerView = recyclerView;
         this.scrollView = scrollView;
-        this.includedBinding = includedBinding;
-        this.actionButton = actionButton;
+        this.shimmerViewContainer = includedBinding;
+        this.txtApplyPromoCode = actionButton;
         this.captionText = captionText;
         this.bodyText = bodyText;
         this.footerText = footerText;
-        this.dividerLine = dividerLine;
+        this.viewDivider = dividerLine;
     }
 
     @NonNull
@@ -80,7 +80,7 @@ public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
     @NonNull
     public final Barrier barrier;
     @NonNull
-    public final MaterialButton primaryButton;
+    public final MaterialButton btnChooseTenure;
     @NonNull
     public final MaterialButton secondaryButton;
     @NonNull
@@ -92,9 +92,9 @@ public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatImageView firstImage;
+    public final AppCompatImageView imgEditAmount;
     @NonNull
-    public final AppCompatImageView secondImage;
+    public final AppCompatImageView ivInfo;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -104,9 +104,9 @@ public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
      * itself.
      */
     @NonNull
-    public final BindingViewHelper includedBinding;
+    public final BindingViewHelper shimmerViewContainer;
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton txtApplyPromoCode;
     @NonNull
     public final AppCompatTextView captionText;
     @NonNull
@@ -114,5 +114,5 @@ public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView footerText;
     @NonNull
-    public final View dividerLine;
+    public final View viewDivider;
 }

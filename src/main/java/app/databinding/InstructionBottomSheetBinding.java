@@ -16,11 +16,11 @@ import com.obdetra.android.R;
 public abstract class InstructionBottomSheetBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.tbuonomo.viewpagerdotsindicator.DotsIndicator dotsIndicator;
+    public final com.tbuonomo.viewpagerdotsindicator.DotsIndicator dotsIndicatorProduct;
     @NonNull
-    public final com.google.android.material.imageview.ShapeableImageView imageView;
+    public final com.google.android.material.imageview.ShapeableImageView ivDismiss;
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+    public final androidx.viewpager2.widget.ViewPager2 pagerInstruction;
 
     protected InstructionBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount
         ,com.tbuonomo.viewpagerdotsindicator.DotsIndicator dotsIndicator
@@ -28,9 +28,9 @@ public abstract class InstructionBottomSheetBinding extends ViewDataBinding {
         ,androidx.viewpager2.widget.ViewPager2 viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dotsIndicator = dotsIndicator;
-        this.imageView = imageView;
-        this.viewPager = viewPager;
+        this.dotsIndicatorProduct = dotsIndicator;
+        this.ivDismiss = imageView;
+        this.pagerInstruction = viewPager;
     }
 
     @NonNull

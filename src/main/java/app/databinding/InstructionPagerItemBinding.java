@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class InstructionPagerItemBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialButton continueButton;
+    public final MaterialButton btnContinue;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -56,7 +56,7 @@ public abstract class InstructionPagerItemBinding extends ViewDataBinding {
 
     protected InstructionPagerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton continueButton, ConstraintLayout contentLayout, LottieAnimationView animationView, ConstraintLayout pagerLayout, RecyclerView stepsList, AppCompatTextView titleText, AppCompatTextView bodyText, AppCompatTextView footerText, View divider, ConstraintLayout rootContentLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.continueButton = continueButton;
+        this.btnContinue = continueButton;
         this.contentLayout = contentLayout;
         this.animationView = animationView;
         this.pagerLayout = pagerLayout;

@@ -23,7 +23,7 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class InsuranceInfoBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton btnGetInsurance;
 
     @NonNull
     public final MaterialCardView firstCard;
@@ -56,7 +56,7 @@ public abstract class InsuranceInfoBinding extends ViewDataBinding {
     public final AppCompatImageView imageThree;
 
     @NonNull
-    public final ImageView imageFour;
+    public final ImageView ivBagicBanner;
 
     @NonNull
     public final ImageView imageFive;
@@ -171,7 +171,7 @@ public abstract class InsuranceInfoBinding extends ViewDataBinding {
         super(component, root, localFieldCount);
         // Fields are stored as given. @NonNull is not checked at run time, so a null argument only
         // shows up when that field is used.
-        this.actionButton = actionButton;
+        this.btnGetInsurance = actionButton;
         this.firstCard = firstCard;
         this.secondCard = secondCard;
         this.thirdCard = thirdCard;
@@ -181,7 +181,7 @@ public abstract class InsuranceInfoBinding extends ViewDataBinding {
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
         this.imageThree = imageThree;
-        this.imageFour = imageFour;
+        this.ivBagicBanner = imageFour;
         this.imageFive = imageFive;
         this.dividerOne = dividerOne;
         this.dividerTwo = dividerTwo;

@@ -22,11 +22,11 @@ public abstract class ItemDashCouponsBinding extends ViewDataBinding {
     @NonNull
     public final MaterialCardView card;
     @NonNull
-    public final RecyclerView couponList;
+    public final RecyclerView rvCoupons;
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shimmerContainer;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvViewMoreOffers;
     @NonNull
     public final AppCompatTextView emptyText;
 
@@ -36,9 +36,9 @@ public abstract class ItemDashCouponsBinding extends ViewDataBinding {
     protected ItemDashCouponsBinding(final Object o, final View view, final int n, final MaterialCardView card, final RecyclerView couponList, final ShimmerFrameLayout shimmerLayout, final AppCompatTextView titleText, final AppCompatTextView emptyText) {
         super(o, view, n);
         this.card = card;
-        this.couponList = couponList;
-        this.shimmerLayout = shimmerLayout;
-        this.titleText = titleText;
+        this.rvCoupons = couponList;
+        this.shimmerContainer = shimmerLayout;
+        this.tvViewMoreOffers = titleText;
         this.emptyText = emptyText;
     }
 

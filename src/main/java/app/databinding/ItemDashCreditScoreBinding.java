@@ -22,7 +22,7 @@ import com.obdetra.android.ui.main.views.custom.FibeCirProgressBar;
 public abstract class ItemDashCreditScoreBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatButton ctaButton;
+    public final AppCompatButton btnDetailsReport;
     @NonNull
     public final ConstraintLayout layoutTop;
     @NonNull
@@ -61,7 +61,7 @@ public abstract class ItemDashCreditScoreBinding extends ViewDataBinding {
      */
     protected ItemDashCreditScoreBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton ctaButton, ConstraintLayout layoutTop, ConstraintLayout layoutDetails, AppCompatImageView fiboImage, FibeCirProgressBar progressBar, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView scoreText, AppCompatTextView scoreValueText, AppCompatTextView rangeText, AppCompatTextView rangeValueText, AppCompatTextView statusText, AppCompatTextView statusValueText, AppCompatTextView footerText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ctaButton = ctaButton;
+        this.btnDetailsReport = ctaButton;
         this.layoutTop = layoutTop;
         this.layoutDetails = layoutDetails;
         this.fiboImage = fiboImage;

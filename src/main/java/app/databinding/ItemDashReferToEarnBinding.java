@@ -27,13 +27,13 @@ public abstract class ItemDashReferToEarnBinding extends ViewDataBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton btnReferNow;
 
   @NonNull
   public final MaterialCardView card;
 
   @NonNull
-  public final Group group;
+  public final Group groupReferEarn;
 
   @NonNull
   public final AppCompatImageView logoImage;
@@ -61,9 +61,9 @@ public abstract class ItemDashReferToEarnBinding extends ViewDataBinding {
       AppCompatTextView amountText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
-    this.button = button;
+    this.btnReferNow = button;
     this.card = card;
-    this.group = group;
+    this.groupReferEarn = group;
     this.logoImage = logoImage;
     this.circlesImage = circlesImage;
     this.shimmerLayout = shimmerLayout;

@@ -28,13 +28,13 @@ public abstract class ItemDashSalaryCardBinding extends ViewDataBinding {
   public final DotsIndicator dotsIndicator;
 
   @NonNull
-  public final ShapeableImageView ivSalaryIcon;
+  public final ShapeableImageView imgDefault;
 
   @NonNull
   public final ShimmerFrameLayout shimmerContainer;
 
   @NonNull
-  public final ViewPager2 pagerOffers;
+  public final ViewPager2 vpSalaryCard;
 
   /**
    * The argument order must match the fields. Each argument has a distinct type, so a swap fails
@@ -46,9 +46,9 @@ public abstract class ItemDashSalaryCardBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardRoot = cardRoot;
     this.dotsIndicator = dotsIndicator;
-    this.ivSalaryIcon = ivSalaryIcon;
+    this.imgDefault = ivSalaryIcon;
     this.shimmerContainer = shimmerContainer;
-    this.pagerOffers = pagerOffers;
+    this.vpSalaryCard = pagerOffers;
   }
 
   @NonNull

@@ -23,7 +23,7 @@ import com.obdetra.android.models.MenuData;
 public abstract class ItemMoreMenuBinding extends ViewDataBinding {
 
   @NonNull
-  public final ConstraintLayout layoutRoot;
+  public final ConstraintLayout clTop;
 
   @NonNull
   public final AppCompatImageView ivIcon;
@@ -32,7 +32,7 @@ public abstract class ItemMoreMenuBinding extends ViewDataBinding {
   public final AppCompatImageView ivArrow;
 
   @NonNull
-  public final RecyclerView rvMenu;
+  public final RecyclerView rvMoreMenuNested;
 
   @NonNull
   public final SwitchCompat switchToggle;
@@ -53,10 +53,10 @@ public abstract class ItemMoreMenuBinding extends ViewDataBinding {
       ConstraintLayout layoutRoot, AppCompatImageView ivIcon, AppCompatImageView ivArrow,
       RecyclerView rvMenu, SwitchCompat switchToggle, AppCompatTextView tvLabel, View viewDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutRoot = layoutRoot;
+    this.clTop = layoutRoot;
     this.ivIcon = ivIcon;
     this.ivArrow = ivArrow;
-    this.rvMenu = rvMenu;
+    this.rvMoreMenuNested = rvMenu;
     this.switchToggle = switchToggle;
     this.tvLabel = tvLabel;
     this.viewDivider = viewDivider;

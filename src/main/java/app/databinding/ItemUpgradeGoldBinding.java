@@ -22,7 +22,7 @@ public abstract class ItemUpgradeGoldBinding extends ViewDataBinding {
   public final ConstraintLayout goldCard;
 
   @NonNull
-  public final ConstraintLayout goldLayout;
+  public final ConstraintLayout clUnlockNextLevel;
 
   @NonNull
   public final Group benefitsGroup;
@@ -58,7 +58,7 @@ public abstract class ItemUpgradeGoldBinding extends ViewDataBinding {
       AppCompatTextView subtitleText, AppCompatTextView priceText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.goldCard = goldCard;
-    this.goldLayout = goldLayout;
+    this.clUnlockNextLevel = goldLayout;
     this.benefitsGroup = benefitsGroup;
     this.iconBadge = iconBadge;
     this.iconCheck = iconCheck;

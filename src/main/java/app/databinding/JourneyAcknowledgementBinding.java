@@ -26,16 +26,16 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class JourneyAcknowledgementBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton primaryButton;
+  public final MaterialButton btnContinueCta;
 
   @NonNull
-  public final MaterialButton secondaryButton;
+  public final MaterialButton btnTextCta;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout clBankDetails;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clInfoContainer;
 
   @NonNull
   public final ConstraintLayout footerLayout;
@@ -44,7 +44,7 @@ public abstract class JourneyAcknowledgementBinding extends ViewDataBinding {
    * The Group changes the visibility of the views it references together.
    */
   @NonNull
-  public final Group detailsGroup;
+  public final Group groupSpark;
 
   /**
    * The guideline only positions other views and is not drawn.
@@ -53,22 +53,22 @@ public abstract class JourneyAcknowledgementBinding extends ViewDataBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final AppCompatImageView iconStart;
+  public final AppCompatImageView ivCloud;
 
   @NonNull
-  public final AppCompatImageView iconEnd;
+  public final AppCompatImageView ivColorBand;
 
   @NonNull
-  public final ShapeableImageView avatarImage;
+  public final ShapeableImageView ivDismiss;
 
   @NonNull
   public final LottieAnimationView animationView;
 
   @NonNull
-  public final AppCompatImageView checkIcon;
+  public final AppCompatImageView ivSparkLeft;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView ivSparkRight;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -92,16 +92,16 @@ public abstract class JourneyAcknowledgementBinding extends ViewDataBinding {
   public final AppCompatTextView amountText;
 
   @NonNull
-  public final MaterialTextView detailText;
+  public final MaterialTextView tvQue;
 
   @NonNull
   public final AppCompatTextView dateText;
 
   @NonNull
-  public final MaterialTextView footerText;
+  public final MaterialTextView txtUpgradeLimit;
 
   @NonNull
-  public final View dividerView;
+  public final View view;
 
   /**
    * Views are passed by position. Eleven parameters share the AppCompatTextView or
@@ -120,19 +120,19 @@ public abstract class JourneyAcknowledgementBinding extends ViewDataBinding {
       View dividerView) {
     // The local field count tells the base class how many observed fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.headerLayout = headerLayout;
-    this.contentLayout = contentLayout;
+    this.btnContinueCta = primaryButton;
+    this.btnTextCta = secondaryButton;
+    this.clBankDetails = headerLayout;
+    this.clInfoContainer = contentLayout;
     this.footerLayout = footerLayout;
-    this.detailsGroup = detailsGroup;
+    this.groupSpark = detailsGroup;
     this.guideline = guideline;
-    this.iconStart = iconStart;
-    this.iconEnd = iconEnd;
-    this.avatarImage = avatarImage;
+    this.ivCloud = iconStart;
+    this.ivColorBand = iconEnd;
+    this.ivDismiss = avatarImage;
     this.animationView = animationView;
-    this.checkIcon = checkIcon;
-    this.closeIcon = closeIcon;
+    this.ivSparkLeft = checkIcon;
+    this.ivSparkRight = closeIcon;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.messageText = messageText;
@@ -140,10 +140,10 @@ public abstract class JourneyAcknowledgementBinding extends ViewDataBinding {
     this.labelText = labelText;
     this.valueText = valueText;
     this.amountText = amountText;
-    this.detailText = detailText;
+    this.tvQue = detailText;
     this.dateText = dateText;
-    this.footerText = footerText;
-    this.dividerView = dividerView;
+    this.txtUpgradeLimit = footerText;
+    this.view = dividerView;
   }
 
   /**

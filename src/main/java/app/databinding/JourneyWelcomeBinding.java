@@ -25,7 +25,7 @@ public abstract class JourneyWelcomeBinding extends ViewDataBinding {
 
   @NonNull
 
-  public final MaterialButton skipButton;
+  public final MaterialButton btnHaveReferralCode;
 
   @NonNull
 
@@ -41,7 +41,7 @@ public abstract class JourneyWelcomeBinding extends ViewDataBinding {
 
   @NonNull
 
-  public final ShapeableImageView shapeImageSecond;
+  public final ShapeableImageView ivLanguage;
 
   @NonNull
 
@@ -62,11 +62,11 @@ public abstract class JourneyWelcomeBinding extends ViewDataBinding {
       MaterialTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.startButton = startButton;
-    this.skipButton = skipButton;
+    this.btnHaveReferralCode = skipButton;
     this.backImage = backImage;
     this.shapeImage = shapeImage;
     this.lottieAnimation = lottieAnimation;
-    this.shapeImageSecond = shapeImageSecond;
+    this.ivLanguage = shapeImageSecond;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }

@@ -44,7 +44,7 @@ public abstract class KycMobileNumBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.textview.MaterialTextView labelFive;
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView labelSix;
+    public final com.google.android.material.textview.MaterialTextView tvSendOtpError;
 
     /**
      * Six parameters are MaterialTextView and come in the subclass's order. Reordering them still
@@ -80,7 +80,7 @@ public abstract class KycMobileNumBinding extends ViewDataBinding {
         this.labelThree = labelThree;
         this.labelFour = labelFour;
         this.labelFive = labelFive;
-        this.labelSix = labelSix;
+        this.tvSendOtpError = labelSix;
     }
 
 

@@ -33,7 +33,7 @@ public abstract class KycOfflineAadharBinding extends ViewDataBinding {
    * fields.
    */
   @NonNull
-  public final TermsBinding includedToolbar;
+  public final TermsBinding cbTerms;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -86,7 +86,7 @@ public abstract class KycOfflineAadharBinding extends ViewDataBinding {
       MaterialTextView tvSubtitle, MaterialTextView tvHint, MaterialTextView tvError) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;
-    this.includedToolbar = includedToolbar;
+    this.cbTerms = includedToolbar;
     this.scrollView = scrollView;
     this.layoutContainer = layoutContainer;
     this.etNumber = etNumber;

@@ -43,11 +43,11 @@ public abstract class KycOfflineAadharOtpBinding extends ViewDataBinding {
         this.otpLayout = otpLayout;
         this.scrollView = scrollView;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvError = subtitleText;
         this.timerText = timerText;
         this.helpText = helpText;
-        this.errorText = errorText;
-        this.footerText = footerText;
+        this.tvResendOtp = errorText;
+        this.tvResendOtpTimer = footerText;
     }
     @NonNull
     public final ConstraintLayout root;
@@ -64,15 +64,15 @@ public abstract class KycOfflineAadharOtpBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.textview.MaterialTextView titleText;
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView subtitleText;
+    public final com.google.android.material.textview.MaterialTextView tvError;
     @NonNull
     public final com.google.android.material.textview.MaterialTextView timerText;
     @NonNull
     public final com.google.android.material.textview.MaterialTextView helpText;
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView errorText;
+    public final com.google.android.material.textview.MaterialTextView tvResendOtp;
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView footerText;
+    public final com.google.android.material.textview.MaterialTextView tvResendOtpTimer;
 
     @NonNull
     public static KycOfflineAadharOtpBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -51,13 +51,13 @@ public abstract class KycVerifyNewNumberOtpBinding extends ViewDataBinding {
   public final MaterialTextView hintText;
 
   @NonNull
-  public final MaterialTextView errorText;
+  public final MaterialTextView tvResendOtp;
 
   @NonNull
-  public final MaterialTextView timerText;
+  public final MaterialTextView tvResendOtpTimer;
 
   @NonNull
-  public final MaterialTextView resendText;
+  public final MaterialTextView tvVerifyOtpError;
 
   /**
    * Views arrive by position. Six are MaterialTextViews, so a misordered super call in the
@@ -80,9 +80,9 @@ public abstract class KycVerifyNewNumberOtpBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.hintText = hintText;
-    this.errorText = errorText;
-    this.timerText = timerText;
-    this.resendText = resendText;
+    this.tvResendOtp = errorText;
+    this.tvResendOtpTimer = timerText;
+    this.tvVerifyOtpError = resendText;
   }
 
   @NonNull

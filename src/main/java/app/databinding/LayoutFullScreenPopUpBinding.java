@@ -18,19 +18,19 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public abstract class LayoutFullScreenPopUpBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnContinue;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ShapeableImageView imageTop;
+  public final ShapeableImageView ivDismiss;
 
   @NonNull
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView ivGenericLoader;
 
   @NonNull
-  public final ShapeableImageView imageBottom;
+  public final ShapeableImageView ivMainContainer;
 
   /**
    * The subclass passes the five views in this order, and they are stored unchanged.
@@ -39,11 +39,11 @@ public abstract class LayoutFullScreenPopUpBinding extends ViewDataBinding {
       int _localFieldCount, MaterialButton actionButton, ConstraintLayout contentLayout,
       ShapeableImageView imageTop, LottieAnimationView animationView, ShapeableImageView imageBottom) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.btnContinue = actionButton;
     this.contentLayout = contentLayout;
-    this.imageTop = imageTop;
-    this.animationView = animationView;
-    this.imageBottom = imageBottom;
+    this.ivDismiss = imageTop;
+    this.ivGenericLoader = animationView;
+    this.ivMainContainer = imageBottom;
   }
 
   @NonNull

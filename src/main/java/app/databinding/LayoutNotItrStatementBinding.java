@@ -32,7 +32,7 @@ public abstract class LayoutNotItrStatementBinding extends ViewDataBinding {
     public final ConstraintLayout footerContainer;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView imgOverlay;
 
     @NonNull
     public final MaterialRadioButton optionOne;
@@ -53,7 +53,7 @@ public abstract class LayoutNotItrStatementBinding extends ViewDataBinding {
     public final View divider;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView tvGreet;
 
     @NonNull
     public final MaterialTextView descriptionText;
@@ -77,14 +77,14 @@ public abstract class LayoutNotItrStatementBinding extends ViewDataBinding {
         this.submitButton = submitButton;
         this.contentContainer = contentContainer;
         this.footerContainer = footerContainer;
-        this.closeIcon = closeIcon;
+        this.imgOverlay = closeIcon;
         this.optionOne = optionOne;
         this.optionTwo = optionTwo;
         this.optionThree = optionThree;
         this.optionFour = optionFour;
         this.optionGroup = optionGroup;
         this.divider = divider;
-        this.titleText = titleText;
+        this.tvGreet = titleText;
         this.descriptionText = descriptionText;
         this.footerText = footerText;
     }

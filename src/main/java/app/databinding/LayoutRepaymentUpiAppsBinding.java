@@ -16,15 +16,15 @@ import com.obdetra.android.R;
 public abstract class LayoutRepaymentUpiAppsBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView ivGooglePay;
 
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView ivPhonePay;
 
     protected LayoutRepaymentUpiAppsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leftIcon, ImageView rightIcon) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
+        this.ivGooglePay = leftIcon;
+        this.ivPhonePay = rightIcon;
     }
 
     @NonNull

@@ -23,10 +23,10 @@ public abstract class LcmMarketingScreenBinding extends ViewDataBinding {
   public final SwipeToRightButton swipeButton;
 
   @NonNull
-  public final MaterialButton primaryButton;
+  public final MaterialButton btnNext;
 
   @NonNull
-  public final MaterialButton secondaryButton;
+  public final MaterialButton btnSkip;
 
   @NonNull
   public final CommonToolbarBinding toolbar;
@@ -42,8 +42,8 @@ public abstract class LcmMarketingScreenBinding extends ViewDataBinding {
       CommonToolbarBinding toolbar, ConstraintLayout contentLayout, ViewPager2 pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.swipeButton = swipeButton;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.btnNext = primaryButton;
+    this.btnSkip = secondaryButton;
     this.toolbar = toolbar;
     this.contentLayout = contentLayout;
     this.pager = pager;

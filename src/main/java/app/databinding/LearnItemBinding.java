@@ -29,7 +29,7 @@ public abstract class LearnItemBinding extends ViewDataBinding {
     public final DotsIndicator dotsIndicator;
 
     @NonNull
-    public final Group groupContent;
+    public final Group groupLearnContainer;
 
     @NonNull
     public final AppCompatImageView imgLearn;
@@ -41,10 +41,10 @@ public abstract class LearnItemBinding extends ViewDataBinding {
     public final AppCompatTextView tvHeading;
 
     @NonNull
-    public final AppCompatTextView tvSubHeading;
+    public final AppCompatTextView txtLearnSeeAll;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 vpLearn;
 
     /**
      * _localFieldCount is passed on to ViewDataBinding unchanged. The view arguments are stored as
@@ -57,12 +57,12 @@ public abstract class LearnItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardContainer = cardContainer;
         this.dotsIndicator = dotsIndicator;
-        this.groupContent = groupContent;
+        this.groupLearnContainer = groupContent;
         this.imgLearn = imgLearn;
         this.shimmerLayout = shimmerLayout;
         this.tvHeading = tvHeading;
-        this.tvSubHeading = tvSubHeading;
-        this.viewPager = viewPager;
+        this.txtLearnSeeAll = tvSubHeading;
+        this.vpLearn = viewPager;
     }
 
     /**

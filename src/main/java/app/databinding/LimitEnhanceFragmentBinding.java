@@ -18,13 +18,13 @@ import com.obdetra.android.R;
 public abstract class LimitEnhanceFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView backButton;
+    public final AppCompatImageView imgClose;
 
     /**
      * This is a nested binding for an included layout. Its views are reached through it.
      */
     @NonNull
-    public final AddressSearchBinding indicatorInclude;
+    public final AddressSearchBinding shimmer;
 
     @NonNull
     public final ViewPager2 viewPager;
@@ -37,8 +37,8 @@ public abstract class LimitEnhanceFragmentBinding extends ViewDataBinding {
                                            ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.backButton = backButton;
-        this.indicatorInclude = indicatorInclude;
+        this.imgClose = backButton;
+        this.shimmer = indicatorInclude;
         this.viewPager = viewPager;
     }
 

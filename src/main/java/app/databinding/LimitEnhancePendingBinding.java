@@ -24,7 +24,7 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class LimitEnhancePendingBinding extends ViewDataBinding {
 
   @NonNull
-  public final MaterialButton closeButton;
+  public final MaterialButton btnOkay;
 
   @NonNull
   public final MaterialCardView primaryCard;
@@ -33,7 +33,7 @@ public abstract class LimitEnhancePendingBinding extends ViewDataBinding {
   public final MaterialCardView secondaryCard;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView imgBack;
 
   /**
    * imageOne and imageTwo are plain ImageView, unlike iconImage. Their layout types must match or
@@ -88,10 +88,10 @@ public abstract class LimitEnhancePendingBinding extends ViewDataBinding {
       AppCompatTextView noteText) {
     // The base constructor runs first and records the observed field count.
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeButton = closeButton;
+    this.btnOkay = closeButton;
     this.primaryCard = primaryCard;
     this.secondaryCard = secondaryCard;
-    this.iconImage = iconImage;
+    this.imgBack = iconImage;
     this.imageOne = imageOne;
     this.imageTwo = imageTwo;
     this.infoCard = infoCard;

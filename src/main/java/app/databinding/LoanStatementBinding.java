@@ -14,34 +14,34 @@ import com.obdetra.android.R;
 public abstract class LoanStatementBinding extends ViewDataBinding {
 
     @androidx.annotation.NonNull
-    public final com.google.android.material.button.MaterialButton firstButton;
+    public final com.google.android.material.button.MaterialButton btnDownloadSend;
 
     @androidx.annotation.NonNull
     public final com.google.android.material.button.MaterialButton secondButton;
 
     @androidx.annotation.NonNull
-    public final com.google.android.material.button.MaterialButton thirdButton;
+    public final com.google.android.material.button.MaterialButton btnTextCta;
 
     @androidx.annotation.NonNull
     public final com.google.android.material.card.MaterialCardView cardOne;
 
     @androidx.annotation.NonNull
-    public final com.google.android.material.card.MaterialCardView cardTwo;
+    public final com.google.android.material.card.MaterialCardView cardFromDate;
 
     @androidx.annotation.NonNull
-    public final com.google.android.material.card.MaterialCardView cardThree;
+    public final com.google.android.material.card.MaterialCardView cardFromTo;
 
     @androidx.annotation.NonNull
     public final com.google.android.material.card.MaterialCardView cardFour;
 
     @androidx.annotation.NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout clNoOrders;
 
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatImageView iconOne;
+    public final androidx.appcompat.widget.AppCompatImageView imgBack;
 
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatImageView iconTwo;
+    public final androidx.appcompat.widget.AppCompatImageView imgLoanFilter;
 
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView iconThree;
@@ -57,10 +57,10 @@ public abstract class LoanStatementBinding extends ViewDataBinding {
      * through it.
      */
     @androidx.annotation.NonNull
-    public final app.databinding.ContentLayoutBinding toolbarBinding;
+    public final app.databinding.ContentLayoutBinding loadingView;
 
     @androidx.annotation.NonNull
-    public final androidx.core.widget.NestedScrollView scrollView;
+    public final androidx.core.widget.NestedScrollView nsvLoanStatement;
 
     /**
      * The binding only holds the list and sets no adapter or layout manager on it.
@@ -69,7 +69,7 @@ public abstract class LoanStatementBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView transactionList;
 
     @androidx.annotation.NonNull
-    public final com.google.android.material.textview.MaterialTextView headingText;
+    public final com.google.android.material.textview.MaterialTextView tvError;
 
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView openingBalanceLabel;
@@ -119,23 +119,23 @@ public abstract class LoanStatementBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView yearLabel, androidx.appcompat.widget.AppCompatTextView emptyLabel, android.view.View dividerLine
         ) {
         super( _bindingComponent, _root, _localFieldCount);
-        this.firstButton = firstButton;
+        this.btnDownloadSend = firstButton;
         this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
+        this.btnTextCta = thirdButton;
         this.cardOne = cardOne;
-        this.cardTwo = cardTwo;
-        this.cardThree = cardThree;
+        this.cardFromDate = cardTwo;
+        this.cardFromTo = cardThree;
         this.cardFour = cardFour;
-        this.contentLayout = contentLayout;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
+        this.clNoOrders = contentLayout;
+        this.imgBack = iconOne;
+        this.imgLoanFilter = iconTwo;
         this.iconThree = iconThree;
         this.iconFour = iconFour;
         this.avatarImage = avatarImage;
-        this.toolbarBinding = toolbarBinding;
-        this.scrollView = scrollView;
+        this.loadingView = toolbarBinding;
+        this.nsvLoanStatement = scrollView;
         this.transactionList = transactionList;
-        this.headingText = headingText;
+        this.tvError = headingText;
         this.openingBalanceLabel = openingBalanceLabel;
         this.closingBalanceLabel = closingBalanceLabel;
         this.creditLabel = creditLabel;

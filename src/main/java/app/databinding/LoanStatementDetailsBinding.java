@@ -29,7 +29,7 @@ public abstract class LoanStatementDetailsBinding extends ViewDataBinding {
 	public final MaterialCardView cardMiddle;
 
 	@NonNull
-	public final MaterialCardView cardBottom;
+	public final MaterialCardView cardViewOther;
 
 	@NonNull
 	public final ConstraintLayout layoutHeader;
@@ -38,7 +38,7 @@ public abstract class LoanStatementDetailsBinding extends ViewDataBinding {
 	public final ConstraintLayout layoutContent;
 
 	@NonNull
-	public final AppCompatImageView imageLogo;
+	public final AppCompatImageView imgBack;
 
 	@NonNull
 	public final AppCompatImageView imageIcon;
@@ -47,7 +47,7 @@ public abstract class LoanStatementDetailsBinding extends ViewDataBinding {
 	 * A NestedScrollView accepts only one direct child.
 	 */
 	@NonNull
-	public final NestedScrollView scrollContent;
+	public final NestedScrollView loanDetails;
 
 	@NonNull
 	public final RecyclerView listTransactions;
@@ -60,17 +60,17 @@ public abstract class LoanStatementDetailsBinding extends ViewDataBinding {
 	 * view.
 	 */
 	@NonNull
-	public final ShimmerContainerBinding2 summaryInclude;
+	public final ShimmerContainerBinding2 shimmerLoader;
 
 	@NonNull
-	public final AppCompatTextView textTitle;
+	public final AppCompatTextView tvCancelLoan;
 
 	/**
 	 * textDate and textStatus are typed TextView, unlike the other texts, so AppCompat-specific
 	 * methods on them need a cast.
 	 */
 	@NonNull
-	public final TextView textDate;
+	public final TextView tvOtherSubTitle;
 
 	@NonNull
 	public final TextView textStatus;
@@ -91,7 +91,7 @@ public abstract class LoanStatementDetailsBinding extends ViewDataBinding {
 	public final AppCompatTextView textFee;
 
 	@NonNull
-	public final AppCompatTextView textTax;
+	public final AppCompatTextView txtMoreDetails;
 
 	@NonNull
 	public final AppCompatTextView textSubtotal;
@@ -127,24 +127,24 @@ public abstract class LoanStatementDetailsBinding extends ViewDataBinding {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.cardTop = cardTop;
 		this.cardMiddle = cardMiddle;
-		this.cardBottom = cardBottom;
+		this.cardViewOther = cardBottom;
 		this.layoutHeader = layoutHeader;
 		this.layoutContent = layoutContent;
-		this.imageLogo = imageLogo;
+		this.imgBack = imageLogo;
 		this.imageIcon = imageIcon;
-		this.scrollContent = scrollContent;
+		this.loanDetails = scrollContent;
 		this.listTransactions = listTransactions;
 		this.listSummary = listSummary;
-		this.summaryInclude = summaryInclude;
-		this.textTitle = textTitle;
-		this.textDate = textDate;
+		this.shimmerLoader = summaryInclude;
+		this.tvCancelLoan = textTitle;
+		this.tvOtherSubTitle = textDate;
 		this.textStatus = textStatus;
 		this.textAmount = textAmount;
 		this.textBalance = textBalance;
 		this.textDue = textDue;
 		this.textPaid = textPaid;
 		this.textFee = textFee;
-		this.textTax = textTax;
+		this.txtMoreDetails = textTax;
 		this.textSubtotal = textSubtotal;
 		this.textDiscount = textDiscount;
 		this.textNote = textNote;

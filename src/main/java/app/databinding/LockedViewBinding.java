@@ -15,7 +15,7 @@ import com.obdetra.android.R;
 public abstract class LockedViewBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView lockedMessage;
+    public final androidx.appcompat.widget.AppCompatTextView tvBlocked;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout lockedRoot;
@@ -25,7 +25,7 @@ public abstract class LockedViewBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.ConstraintLayout lockedRoot
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.lockedMessage = lockedMessage;
+        this.tvBlocked = lockedMessage;
         this.lockedRoot = lockedRoot;
     }
 

@@ -24,7 +24,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
   public final ImageView logoImage;
 
   @NonNull
-  public final FragmentContainerView fragmentContainer;
+  public final FragmentContainerView loginFragmentContainer;
 
   protected LoginActivityBinding(
       Object _bindingComponent,
@@ -37,7 +37,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
 
     this.guideline = guideline;
     this.logoImage = logoImage;
-    this.fragmentContainer = fragmentContainer;
+    this.loginFragmentContainer = fragmentContainer;
   }
 
   @NonNull

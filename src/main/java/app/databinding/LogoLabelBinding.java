@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LogoLabelBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView rbOptions;
     @NonNull
-    public final TextView labelText;
+    public final TextView tvTitle;
 
     protected LogoLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView logoImage, TextView labelText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.logoImage = logoImage;
-        this.labelText = labelText;
+        this.rbOptions = logoImage;
+        this.tvTitle = labelText;
     }
 }

@@ -21,7 +21,7 @@ public abstract class LottieButtonBinding extends ViewDataBinding {
      */
     protected String selectedValue;
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton btnRefresh;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -45,7 +45,7 @@ public abstract class LottieButtonBinding extends ViewDataBinding {
                                   MaterialTextView secondaryText) {
         super(bindingComponent, view, fieldCount);
 
-        this.actionButton = actionButton;
+        this.btnRefresh = actionButton;
         this.rootLayout = rootLayout;
         this.animationView = animationView;
         this.primaryText = primaryText;

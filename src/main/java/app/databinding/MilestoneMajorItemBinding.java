@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class MilestoneMajorItemBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton btnAction;
 
     @NonNull
     public final ConstraintLayout containerLayout;
@@ -33,13 +33,13 @@ public abstract class MilestoneMajorItemBinding extends ViewDataBinding {
     public final ConstraintLayout iconLayout;
 
     @NonNull
-    public final AppCompatImageView badgeIcon;
+    public final AppCompatImageView ivDownArrow;
 
     @NonNull
-    public final AppCompatImageView checkIcon;
+    public final AppCompatImageView ivRailTrackStatus;
 
     @NonNull
-    public final AppCompatImageView arrowIcon;
+    public final AppCompatImageView ivUnlock;
 
     @NonNull
     public final AppCompatImageView statusIcon;
@@ -48,16 +48,16 @@ public abstract class MilestoneMajorItemBinding extends ViewDataBinding {
     public final RecyclerView milestoneList;
 
     @NonNull
-    public final View dividerTop;
+    public final View trackGrey;
 
     @NonNull
-    public final View dividerBottom;
+    public final View trackTeal;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvCoinNumber;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvCoinNumbers;
 
     @NonNull
     public final AppCompatTextView valueText;
@@ -80,19 +80,19 @@ public abstract class MilestoneMajorItemBinding extends ViewDataBinding {
         // fieldCount goes to the base class unchanged.
         super(bindingComponent, view, fieldCount);
 
-        this.button = button;
+        this.btnAction = button;
         this.containerLayout = container;
         this.contentLayout = content;
         this.iconLayout = iconLayout;
-        this.badgeIcon = badgeIcon;
-        this.checkIcon = checkIcon;
-        this.arrowIcon = arrowIcon;
+        this.ivDownArrow = badgeIcon;
+        this.ivRailTrackStatus = checkIcon;
+        this.ivUnlock = arrowIcon;
         this.statusIcon = statusIcon;
         this.milestoneList = milestoneList;
-        this.dividerTop = dividerTop;
-        this.dividerBottom = dividerBottom;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.trackGrey = dividerTop;
+        this.trackTeal = dividerBottom;
+        this.tvCoinNumber = titleText;
+        this.tvCoinNumbers = subtitleText;
         this.valueText = valueText;
     }
 

@@ -25,10 +25,10 @@ public abstract class MoreFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout clContainer;
 
     @NonNull
-    public final ConstraintLayout clEmptyState;
+    public final ConstraintLayout clMyProfile;
 
     @NonNull
-    public final AppCompatImageView ivHeader;
+    public final AppCompatImageView imgCopyCustomerId;
 
     @NonNull
     public final AppCompatImageView ivFooter;
@@ -40,7 +40,7 @@ public abstract class MoreFragmentBinding extends ViewDataBinding {
     public final RecyclerView rvMoreItems;
 
     @NonNull
-    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView txtCustomerId;
 
     @NonNull
     public final AppCompatTextView tvSubtitle;
@@ -58,12 +58,12 @@ public abstract class MoreFragmentBinding extends ViewDataBinding {
     protected MoreFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clContainer, ConstraintLayout clEmptyState, AppCompatImageView ivHeader, AppCompatImageView ivFooter, ImageFilterView ivBanner, RecyclerView rvMoreItems, AppCompatTextView tvTitle, AppCompatTextView tvSubtitle, AppCompatTextView tvLabel, AppCompatTextView tvAction) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clContainer = clContainer;
-        this.clEmptyState = clEmptyState;
-        this.ivHeader = ivHeader;
+        this.clMyProfile = clEmptyState;
+        this.imgCopyCustomerId = ivHeader;
         this.ivFooter = ivFooter;
         this.ivBanner = ivBanner;
         this.rvMoreItems = rvMoreItems;
-        this.tvTitle = tvTitle;
+        this.txtCustomerId = tvTitle;
         this.tvSubtitle = tvSubtitle;
         this.tvLabel = tvLabel;
         this.tvAction = tvAction;

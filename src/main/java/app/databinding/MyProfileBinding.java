@@ -26,16 +26,16 @@ public abstract class MyProfileBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clMain;
 
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout clShimmer;
 
     @NonNull
-    public final AppCompatImageView avatarImage;
+    public final AppCompatImageView imgBackProfile;
 
     @NonNull
-    public final AppCompatImageView editImage;
+    public final AppCompatImageView imgCopyCustomerId;
 
     @NonNull
     public final ImageFilterView coverImage;
@@ -102,10 +102,10 @@ public abstract class MyProfileBinding extends ViewDataBinding {
             AppCompatTextView addressText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
-        this.contentLayout = contentLayout;
-        this.headerLayout = headerLayout;
-        this.avatarImage = avatarImage;
-        this.editImage = editImage;
+        this.clMain = contentLayout;
+        this.clShimmer = headerLayout;
+        this.imgBackProfile = avatarImage;
+        this.imgCopyCustomerId = editImage;
         this.coverImage = coverImage;
         this.personalSection = personalSection;
         this.contactSection = contactSection;

@@ -21,13 +21,13 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class NachOptionBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton cancelButton;
+  public final MaterialButton btnNo;
 
   @NonNull
-  public final MaterialButton payButton;
+  public final MaterialButton btnYes;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView imgOverlay;
 
   @NonNull
   public final AppCompatTextView subtitleText;
@@ -50,9 +50,9 @@ public abstract class NachOptionBinding extends ViewDataBinding {
       AppCompatImageView iconImage, MaterialTextView titleText, AppCompatTextView subtitleText,
       AppCompatTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelButton = cancelButton;
-    this.payButton = payButton;
-    this.iconImage = iconImage;
+    this.btnNo = cancelButton;
+    this.btnYes = payButton;
+    this.imgOverlay = iconImage;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
     this.footerText = footerText;

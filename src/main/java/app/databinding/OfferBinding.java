@@ -17,9 +17,9 @@ public abstract class OfferBinding extends ViewDataBinding {
     @NonNull
     public final app.databinding.CommonToolbarBinding toolbar;
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView animationView;
+    public final com.airbnb.lottie.LottieAnimationView loaderView;
     @NonNull
-    public final android.webkit.WebView webView;
+    public final android.webkit.WebView webViewOffer;
 
     /**
      * All three fields are final and NonNull, so callers must pass non-null references. They are
@@ -32,8 +32,8 @@ public abstract class OfferBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.animationView = animationView;
-        this.webView = webView;
+        this.loaderView = animationView;
+        this.webViewOffer = webView;
     }
 
     @NonNull

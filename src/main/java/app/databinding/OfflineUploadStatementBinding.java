@@ -34,7 +34,7 @@ public abstract class OfflineUploadStatementBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextInputEditText amountInput;
+  public final TextInputEditText edtPassword;
 
   @NonNull
   public final TextInputEditText accountInput;
@@ -43,16 +43,16 @@ public abstract class OfflineUploadStatementBinding extends ViewDataBinding {
   public final TextInputLayout amountLayout;
 
   @NonNull
-  public final TextInputLayout accountLayout;
+  public final TextInputLayout inputLayoutPassword;
 
   @NonNull
-  public final ImageView icon1;
+  public final ImageView ivClose1;
 
   @NonNull
-  public final ImageView icon2;
+  public final ImageView ivClose2;
 
   @NonNull
-  public final ImageView icon3;
+  public final ImageView ivClose3;
 
   @NonNull
   public final ImageView icon4;
@@ -64,7 +64,7 @@ public abstract class OfflineUploadStatementBinding extends ViewDataBinding {
   public final ImageView icon6;
 
   @NonNull
-  public final ContentLayoutBinding includedHeader;
+  public final ContentLayoutBinding loadingView;
 
   @NonNull
   public final ConstraintLayout uploadContainer;
@@ -73,37 +73,37 @@ public abstract class OfflineUploadStatementBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView tvCaption;
 
   @NonNull
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView tvError;
 
   @NonNull
-  public final MaterialTextView hintText;
+  public final MaterialTextView tvGreet;
 
   @NonNull
-  public final MaterialTextView labelText;
+  public final MaterialTextView tvMonth1;
 
   @NonNull
-  public final MaterialTextView valueText;
+  public final MaterialTextView tvMonth2;
 
   @NonNull
-  public final MaterialTextView errorText;
+  public final MaterialTextView tvMonth3;
 
   @NonNull
   public final MaterialTextView statusText;
 
   @NonNull
-  public final MaterialTextView timeText;
+  public final MaterialTextView tvQue1;
 
   @NonNull
-  public final MaterialTextView dateText;
+  public final MaterialTextView tvUpload1;
 
   @NonNull
-  public final MaterialTextView actionText;
+  public final MaterialTextView tvUpload2;
 
   @NonNull
-  public final MaterialTextView footerText;
+  public final MaterialTextView tvUpload3;
 
   @NonNull
   public final ConstraintLayout container1;
@@ -145,32 +145,32 @@ public abstract class OfflineUploadStatementBinding extends ViewDataBinding {
     this.submitButton = submitButton;
     this.scrollView = scrollView;
     this.rootLayout = rootLayout;
-    this.amountInput = amountInput;
+    this.edtPassword = amountInput;
     this.accountInput = accountInput;
     this.amountLayout = amountLayout;
-    this.accountLayout = accountLayout;
-    this.icon1 = icon1;
-    this.icon2 = icon2;
-    this.icon3 = icon3;
+    this.inputLayoutPassword = accountLayout;
+    this.ivClose1 = icon1;
+    this.ivClose2 = icon2;
+    this.ivClose3 = icon3;
     this.icon4 = icon4;
     this.icon5 = icon5;
     this.icon6 = icon6;
     // This is a nested binding with its own lifecycle and dirty state. It is not a view of this
     // layout.
-    this.includedHeader = includedHeader;
+    this.loadingView = includedHeader;
     this.uploadContainer = uploadContainer;
     this.divider = divider;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.hintText = hintText;
-    this.labelText = labelText;
-    this.valueText = valueText;
-    this.errorText = errorText;
+    this.tvCaption = titleText;
+    this.tvError = subtitleText;
+    this.tvGreet = hintText;
+    this.tvMonth1 = labelText;
+    this.tvMonth2 = valueText;
+    this.tvMonth3 = errorText;
     this.statusText = statusText;
-    this.timeText = timeText;
-    this.dateText = dateText;
-    this.actionText = actionText;
-    this.footerText = footerText;
+    this.tvQue1 = timeText;
+    this.tvUpload1 = dateText;
+    this.tvUpload2 = actionText;
+    this.tvUpload3 = footerText;
     // container1 to container6 take the last six arguments in order.
     this.container1 = container1;
     this.container2 = container2;

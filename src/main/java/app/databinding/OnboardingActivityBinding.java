@@ -24,10 +24,10 @@ public abstract class OnboardingActivityBinding extends ViewDataBinding {
      *  Exposed view fields (must match XML)
      * ──────────────────────────────────────────────── */
     @NonNull
-    public final MaterialButton nextButton;
+    public final MaterialButton btnNext;
 
     @NonNull
-    public final MaterialButton skipButton;
+    public final MaterialButton btnSkip;
 
     @NonNull
     public final DotsIndicator dotsIndicator;
@@ -39,19 +39,19 @@ public abstract class OnboardingActivityBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
 
 
     protected OnboardingActivityBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton nextButton, MaterialButton skipButton, DotsIndicator dotsIndicator,
                                         Guideline guideline, ConstraintLayout container, ViewPager2 pager) {
         super(bindingComponent, root, localFieldCount);
 
-        this.nextButton = nextButton;
-        this.skipButton = skipButton;
+        this.btnNext = nextButton;
+        this.btnSkip = skipButton;
         this.dotsIndicator = dotsIndicator;
         this.guideline = guideline;
         this.container = container;
-        this.pager = pager;
+        this.viewPager = pager;
     }
 
     /**

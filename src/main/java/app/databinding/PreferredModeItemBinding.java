@@ -28,13 +28,13 @@ public abstract class PreferredModeItemBinding extends ViewDataBinding {
      * than each view.
      */
     @NonNull
-    public final Group group;
+    public final Group groupInfo;
 
     @NonNull
     public final ImageView leadingIcon;
 
     @NonNull
-    public final ImageView trailingIcon;
+    public final ImageView ivRecommended;
 
     @NonNull
     public final RecyclerView itemsList;
@@ -54,9 +54,9 @@ public abstract class PreferredModeItemBinding extends ViewDataBinding {
     protected PreferredModeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialTextView titleText, Group group, ImageView leadingIcon, ImageView trailingIcon, RecyclerView itemsList, MaterialTextView primaryText, MaterialTextView secondaryText, MaterialTextView tertiaryText, ConstraintLayout contentLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.group = group;
+        this.groupInfo = group;
         this.leadingIcon = leadingIcon;
-        this.trailingIcon = trailingIcon;
+        this.ivRecommended = trailingIcon;
         this.itemsList = itemsList;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

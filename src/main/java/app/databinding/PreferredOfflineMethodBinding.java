@@ -22,7 +22,7 @@ public abstract class PreferredOfflineMethodBinding extends ViewDataBinding {
   public final ConstraintLayout layoutRoot;
 
   @NonNull
-  public final AppCompatImageView ivIcon1;
+  public final AppCompatImageView imgOverlay;
 
   @NonNull
   public final AppCompatImageView ivIcon2;
@@ -43,7 +43,7 @@ public abstract class PreferredOfflineMethodBinding extends ViewDataBinding {
   public final MaterialTextView tvTitle4;
 
   @NonNull
-  public final MaterialTextView tvTitle5;
+  public final MaterialTextView tvInstruction;
 
   @NonNull
   public final MaterialTextView tvTitle6;
@@ -55,10 +55,10 @@ public abstract class PreferredOfflineMethodBinding extends ViewDataBinding {
   public final MaterialTextView tvTitle8;
 
   @NonNull
-  public final ConstraintLayout layoutOption1;
+  public final ConstraintLayout viewMainClickNach;
 
   @NonNull
-  public final ConstraintLayout layoutOption2;
+  public final ConstraintLayout viewMainClickUploadNach;
 
   /**
    * Long runs of same-typed parameters: three image views, eight MaterialTextView and two
@@ -73,19 +73,19 @@ public abstract class PreferredOfflineMethodBinding extends ViewDataBinding {
       MaterialTextView tvTitle8, ConstraintLayout layoutOption1, ConstraintLayout layoutOption2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutRoot = layoutRoot;
-    this.ivIcon1 = ivIcon1;
+    this.imgOverlay = ivIcon1;
     this.ivIcon2 = ivIcon2;
     this.ivIcon3 = ivIcon3;
     this.tvTitle1 = tvTitle1;
     this.tvTitle2 = tvTitle2;
     this.tvTitle3 = tvTitle3;
     this.tvTitle4 = tvTitle4;
-    this.tvTitle5 = tvTitle5;
+    this.tvInstruction = tvTitle5;
     this.tvTitle6 = tvTitle6;
     this.tvTitle7 = tvTitle7;
     this.tvTitle8 = tvTitle8;
-    this.layoutOption1 = layoutOption1;
-    this.layoutOption2 = layoutOption2;
+    this.viewMainClickNach = layoutOption1;
+    this.viewMainClickUploadNach = layoutOption2;
   }
 
   @NonNull

@@ -31,17 +31,17 @@ public abstract class PreferredOnlineMethodBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount
                 );
         this.root = root;
-        this.iconView = iconView;
+        this.imgOverlay = iconView;
         this.methodsList = methodsList;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.infoText = infoText;
+        this.tvInstruction = infoText;
         this.footerText = footerText;
     }
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView iconView;
+    public final androidx.appcompat.widget.AppCompatImageView imgOverlay;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView methodsList;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class PreferredOnlineMethodBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.textview.MaterialTextView subtitleText;
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView infoText;
+    public final com.google.android.material.textview.MaterialTextView tvInstruction;
     @NonNull
     public final com.google.android.material.textview.MaterialTextView footerText;
 

@@ -22,7 +22,7 @@ public abstract class PreferredUpiAppsBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView imgOverlay;
     @NonNull
     public final RecyclerView recycler;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class PreferredUpiAppsBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView secondText;
     @NonNull
-    public final MaterialTextView thirdText;
+    public final MaterialTextView tvInstruction;
     @NonNull
     public final MaterialTextView fourthText;
 
@@ -50,11 +50,11 @@ public abstract class PreferredUpiAppsBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.rootLayout = rootLayout;
-        this.iconView = iconView;
+        this.imgOverlay = iconView;
         this.recycler = recycler;
         this.firstText = firstText;
         this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.tvInstruction = thirdText;
         this.fourthText = fourthText;
     }
 

@@ -43,7 +43,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
   public final AppCompatTextView statusText;
 
   @NonNull
-  public final View divider;
+  public final View view;
 
   /**
    * Protected so subclasses can read it while binding; nothing in this class assigns it.
@@ -66,7 +66,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     this.dateLabel = dateLabel;
     this.dateValue = dateValue;
     this.statusText = statusText;
-    this.divider = divider;
+    this.view = divider;
   }
 
   public abstract void setProfile(EditProfileDetails profile);

@@ -23,13 +23,13 @@ public abstract class PromoCodeSheetBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnDone;
 
   @NonNull
   public final ConstraintLayout promoContainer;
 
   @NonNull
-  public final TextInputEditText promoCodeInput;
+  public final TextInputEditText edEnterPromocode;
 
   @NonNull
   public final TextInputLayout promoCodeLayout;
@@ -39,7 +39,7 @@ public abstract class PromoCodeSheetBinding extends ViewDataBinding {
    * through it.
    */
   @NonNull
-  public final ContentLayoutBinding toolbarBinding;
+  public final ContentLayoutBinding loadingView;
 
   @NonNull
   public final RecyclerView offersList;
@@ -57,11 +57,11 @@ public abstract class PromoCodeSheetBinding extends ViewDataBinding {
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.submitButton = submitButton;
+    this.btnDone = submitButton;
     this.promoContainer = promoContainer;
-    this.promoCodeInput = promoCodeInput;
+    this.edEnterPromocode = promoCodeInput;
     this.promoCodeLayout = promoCodeLayout;
-    this.toolbarBinding = toolbarBinding;
+    this.loadingView = toolbarBinding;
     this.offersList = offersList;
     this.title = title;
     this.divider = divider;

@@ -19,22 +19,22 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 public abstract class RadioOptionItemBinding extends ViewDataBinding {
 
   @NonNull
-  public final Button button;
+  public final Button btnPay;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout viewStub;
 
   @NonNull
-  public final TextView description;
+  public final TextView tvTitle;
 
   @NonNull
-  public final ShapeableImageView image;
+  public final ShapeableImageView ivArrow;
 
   @NonNull
-  public final AppCompatTextView label;
+  public final AppCompatTextView tvSubTitle;
 
   @NonNull
-  public final MaterialRadioButton radio;
+  public final MaterialRadioButton rbOptions;
 
   /**
    * button accepts any Button, including a MaterialRadioButton, and description accepts any
@@ -44,11 +44,11 @@ public abstract class RadioOptionItemBinding extends ViewDataBinding {
       Button button, ShapeableImageView image, MaterialRadioButton radio, AppCompatTextView label,
       TextView description, LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.image = image;
-    this.radio = radio;
-    this.label = label;
-    this.description = description;
-    this.container = container;
+    this.btnPay = button;
+    this.ivArrow = image;
+    this.rbOptions = radio;
+    this.tvSubTitle = label;
+    this.tvTitle = description;
+    this.viewStub = container;
   }
 }

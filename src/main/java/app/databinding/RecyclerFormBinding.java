@@ -24,7 +24,7 @@ public abstract class RecyclerFormBinding extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextInputEditText searchInput;
+  public final TextInputEditText edtSearch;
 
   @NonNull
   public final View divider;
@@ -53,7 +53,7 @@ public abstract class RecyclerFormBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
-    this.searchInput = searchInput;
+    this.edtSearch = searchInput;
     this.divider = divider;
     this.inputLayout = inputLayout;
     this.listContainer = listContainer;

@@ -27,7 +27,7 @@ public abstract class ReferEarnActivityBinding extends ViewDataBinding {
      */
     @NonNull
 
-    public final ShimmerViewContainerBinding contentInclude;
+    public final ShimmerViewContainerBinding shimmerView;
 
 
     protected ReferEarnActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout rootFrame, ShimmerViewContainerBinding contentInclude) {
@@ -36,7 +36,7 @@ public abstract class ReferEarnActivityBinding extends ViewDataBinding {
 
         this.rootFrame = rootFrame;
 
-        this.contentInclude = contentInclude;
+        this.shimmerView = contentInclude;
 
     }
 

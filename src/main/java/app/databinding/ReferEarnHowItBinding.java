@@ -28,10 +28,10 @@ public abstract class ReferEarnHowItBinding extends ViewDataBinding {
      */
     protected ReferEarnHowItBinding(Object root, View view, int amount, AppCompatTextView title, MaterialCardView card, ConstraintLayout view2, AppCompatImageView container, RecyclerView shimmerContact, RecyclerView shimmerLts, MaterialTextView icon, MaterialTextView nameText, AppCompatTextView nullEmail, View divider) {
         super(root, view, amount);
-        this.headerText = title;
+        this.btnReferNow = title;
         this.cardView = card;
         this.container = view2;
-        this.iconImage = container;
+        this.imgBack = container;
         this.firstList = shimmerContact;
         this.secondList = shimmerLts;
         this.firstLabel = icon;
@@ -63,11 +63,11 @@ public abstract class ReferEarnHowItBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView secondList;
     @NonNull
-    public final AppCompatTextView headerText;
+    public final AppCompatTextView btnReferNow;
     @NonNull
     public final MaterialCardView cardView;
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView imgBack;
     @NonNull
     public final ConstraintLayout container;
     @NonNull

@@ -33,7 +33,7 @@ public abstract class ReferralHistoryBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout clThird;
     @NonNull
-    public final AppCompatImageView ivFirst;
+    public final AppCompatImageView imgBack;
     @NonNull
     public final AppCompatImageView ivFourth;
     @NonNull
@@ -63,7 +63,7 @@ public abstract class ReferralHistoryBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView tvThird;
     @NonNull
-    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView btnReferNow;
 
     /**
      * Argument order differs from field order. The first text view becomes tvTitle, the next eight
@@ -77,7 +77,7 @@ public abstract class ReferralHistoryBinding extends ViewDataBinding {
         this.clFirst = constraintLayout2;
         this.clSecond = constraintLayout3;
         this.clThird = constraintLayout4;
-        this.ivFirst = appCompatImageView;
+        this.imgBack = appCompatImageView;
         this.ivSecond = appCompatImageView2;
         this.ivThird = appCompatImageView3;
         this.ivFourth = appCompatImageView4;
@@ -90,7 +90,7 @@ public abstract class ReferralHistoryBinding extends ViewDataBinding {
         this.tvSixth = appCompatTextView7;
         this.tvSeventh = appCompatTextView8;
         this.tvEighth = appCompatTextView9;
-        this.tvTitle = appCompatTextView;
+        this.btnReferNow = appCompatTextView;
     }
 
     @NonNull

@@ -59,7 +59,7 @@ public abstract class RepaymentLoanDetailsBinding extends ViewDataBinding {
 
   @NonNull
 
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView imgBack;
 
   @NonNull
 
@@ -123,7 +123,7 @@ public abstract class RepaymentLoanDetailsBinding extends ViewDataBinding {
 
   @NonNull
 
-  public final MaterialButton payButton;
+  public final MaterialButton tvViewLoanSchedule;
 
   @NonNull
 
@@ -167,7 +167,7 @@ public abstract class RepaymentLoanDetailsBinding extends ViewDataBinding {
     this.prepaymentLayout = prepaymentLayout;
     this.statusLayout = statusLayout;
     this.actionLayout = actionLayout;
-    this.iconOne = iconOne;
+    this.imgBack = iconOne;
     this.iconTwo = iconTwo;
     this.loanAmountText = loanAmountText;
     this.amountPaidText = amountPaidText;
@@ -182,7 +182,7 @@ public abstract class RepaymentLoanDetailsBinding extends ViewDataBinding {
     this.labelSix = labelSix;
     this.valueSix = valueSix;
     this.titleText = titleText;
-    this.payButton = payButton;
+    this.tvViewLoanSchedule = payButton;
     this.footerText = footerText;
     this.divider = divider;
     this.detailsCard = detailsCard;

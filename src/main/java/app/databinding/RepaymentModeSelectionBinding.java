@@ -12,21 +12,21 @@ public abstract class RepaymentModeSelectionBinding extends androidx.databinding
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutBottom;
     @androidx.annotation.NonNull
-    public final com.google.android.material.card.MaterialCardView cardSecondary;
+    public final com.google.android.material.card.MaterialCardView cvRepaymentAmount;
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatImageView imageBack;
+    public final androidx.appcompat.widget.AppCompatImageView imgBack;
     @androidx.annotation.NonNull
-    public final androidx.core.widget.NestedScrollView scrollContent;
+    public final androidx.core.widget.NestedScrollView mainView;
     @androidx.annotation.NonNull
     public final androidx.recyclerview.widget.RecyclerView listPrimary;
     @androidx.annotation.NonNull
     public final androidx.recyclerview.widget.RecyclerView listSecondary;
     @androidx.annotation.NonNull
-    public final com.facebook.shimmer.ShimmerFrameLayout shimmerFirst;
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmerOtherDetails;
     @androidx.annotation.NonNull
-    public final com.facebook.shimmer.ShimmerFrameLayout shimmerSecond;
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmerSavedDetails;
     @androidx.annotation.NonNull
-    public final com.facebook.shimmer.ShimmerFrameLayout shimmerThird;
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmerTopCard;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView textOne;
     @androidx.annotation.NonNull
@@ -46,11 +46,11 @@ public abstract class RepaymentModeSelectionBinding extends androidx.databinding
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutThird;
     @androidx.annotation.NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutFourth;
+    public final androidx.constraintlayout.widget.ConstraintLayout viewSaveDetails;
     @androidx.annotation.NonNull
     public final android.webkit.WebView webView;
     @androidx.annotation.NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutFifth;
+    public final androidx.constraintlayout.widget.ConstraintLayout webViewLayout;
 
     /**
      * Stores the bound views.
@@ -67,14 +67,14 @@ public abstract class RepaymentModeSelectionBinding extends androidx.databinding
         this.cardMain = cardMain;
         this.layoutTop = layoutTop;
         this.layoutBottom = layoutBottom;
-        this.cardSecondary = cardSecondary;
-        this.imageBack = imageBack;
-        this.scrollContent = scrollContent;
+        this.cvRepaymentAmount = cardSecondary;
+        this.imgBack = imageBack;
+        this.mainView = scrollContent;
         this.listPrimary = listPrimary;
         this.listSecondary = listSecondary;
-        this.shimmerFirst = shimmerFirst;
-        this.shimmerSecond = shimmerSecond;
-        this.shimmerThird = shimmerThird;
+        this.shimmerOtherDetails = shimmerFirst;
+        this.shimmerSavedDetails = shimmerSecond;
+        this.shimmerTopCard = shimmerThird;
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;
@@ -84,10 +84,10 @@ public abstract class RepaymentModeSelectionBinding extends androidx.databinding
         this.viewOne = viewOne;
         this.viewTwo = viewTwo;
         this.layoutThird = layoutThird;
-        this.layoutFourth = layoutFourth;
+        this.viewSaveDetails = layoutFourth;
         // webView is kept like any other view, and nothing here configures it.
         this.webView = webView;
-        this.layoutFifth = layoutFifth;
+        this.webViewLayout = layoutFifth;
     }
 
     /**

@@ -19,10 +19,10 @@ public abstract class RepaymentOptionsBottomSheetBinding extends ViewDataBinding
     public final com.google.android.material.button.MaterialButton submitButton;
     public final View topDivider;
     public final View bottomDivider;
-    public final com.google.android.material.textfield.TextInputEditText amountInput;
+    public final com.google.android.material.textfield.TextInputEditText edtAmount3;
     public final android.widget.TextView titleText;
     public final android.widget.TextView subtitleText;
-    public final android.widget.TextView labelOneText;
+    public final android.widget.TextView tvError;
     public final android.widget.TextView labelTwoText;
     public final android.widget.TextView closeLabelText;
     public final android.widget.TextView labelFourText;
@@ -40,9 +40,9 @@ public abstract class RepaymentOptionsBottomSheetBinding extends ViewDataBinding
     public final androidx.constraintlayout.widget.ConstraintLayout optionOneLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout optionThreeLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout optionFiveLayout;
-    public final androidx.constraintlayout.widget.ConstraintLayout optionTwoLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout clCloseAmount;
     public final androidx.constraintlayout.widget.ConstraintLayout optionFourLayout;
-    public final androidx.constraintlayout.widget.ConstraintLayout optionSixLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout clSCDues;
 
     /**
      * Protected so the implementing class can read it when applying layout expressions.
@@ -95,10 +95,10 @@ public abstract class RepaymentOptionsBottomSheetBinding extends ViewDataBinding
         this.submitButton = submitButton;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
-        this.amountInput = amountInput;
+        this.edtAmount3 = amountInput;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.labelOneText = labelOneText;
+        this.tvError = labelOneText;
         this.labelTwoText = labelTwoText;
         this.closeLabelText = closeLabelText;
         this.labelFourText = labelFourText;
@@ -116,9 +116,9 @@ public abstract class RepaymentOptionsBottomSheetBinding extends ViewDataBinding
         this.optionOneLayout = optionOneLayout;
         this.optionThreeLayout = optionThreeLayout;
         this.optionFiveLayout = optionFiveLayout;
-        this.optionTwoLayout = optionTwoLayout;
+        this.clCloseAmount = optionTwoLayout;
         this.optionFourLayout = optionFourLayout;
-        this.optionSixLayout = optionSixLayout;
+        this.clSCDues = optionSixLayout;
     }
 
     /**

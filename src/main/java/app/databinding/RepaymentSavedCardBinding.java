@@ -20,16 +20,16 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class RepaymentSavedCardBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button saveButton;
+    public final Button btnPay;
 
     @NonNull
     public final TextInputEditText cardInput;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout cardInputLayout;
+    public final com.google.android.material.textfield.TextInputLayout inputLayoutCvv;
 
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView statusText;
+    public final com.google.android.material.textview.MaterialTextView tvErrorCard;
 
     /**
      * Each view is assigned exactly once. The fields are final, so a binding can never be
@@ -41,10 +41,10 @@ public abstract class RepaymentSavedCardBinding extends ViewDataBinding {
                                         com.google.android.material.textfield.TextInputLayout cardInputLayout,
                                         com.google.android.material.textview.MaterialTextView statusText) {
         super(bindingComponent, root, localFieldCount);
-        this.saveButton = saveButton;
+        this.btnPay = saveButton;
         this.cardInput = cardInput;
-        this.cardInputLayout = cardInputLayout;
-        this.statusText = statusText;
+        this.inputLayoutCvv = cardInputLayout;
+        this.tvErrorCard = statusText;
     }
 
     @NonNull

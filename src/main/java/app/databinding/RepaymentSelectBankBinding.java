@@ -23,7 +23,7 @@ public abstract class RepaymentSelectBankBinding extends ViewDataBinding {
 
     @NonNull
 
-    public final MaterialButton continueButton;
+    public final MaterialButton btnPayViaNet;
 
 
     @NonNull
@@ -54,7 +54,7 @@ public abstract class RepaymentSelectBankBinding extends ViewDataBinding {
 
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.continueButton = continueButton;
+        this.btnPayViaNet = continueButton;
 
         this.rootLayout = rootLayout;
 

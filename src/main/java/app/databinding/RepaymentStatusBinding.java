@@ -31,10 +31,10 @@ public abstract class RepaymentStatusBinding extends ViewDataBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton btnGotIt;
 
   @NonNull
-  public final MaterialCardView firstCard;
+  public final MaterialCardView cardReferEarn;
 
   @NonNull
   public final MaterialCardView secondCard;
@@ -53,10 +53,10 @@ public abstract class RepaymentStatusBinding extends ViewDataBinding {
    * views directly can be overridden by the group.
    */
   @NonNull
-  public final Group group;
+  public final Group groupPaymentProcess;
 
   @NonNull
-  public final AppCompatImageView imageOne;
+  public final AppCompatImageView imgBack;
 
   @NonNull
   public final AppCompatImageView imageTwo;
@@ -74,23 +74,23 @@ public abstract class RepaymentStatusBinding extends ViewDataBinding {
   public final AppCompatImageView imageSix;
 
   @NonNull
-  public final AppCompatImageView imageSeven;
+  public final AppCompatImageView ivChat;
 
   /**
    * shapeableImage breaks the image numbering. In the constructor it comes between imageSeven and
    * imageEight, and callers must keep that order.
    */
   @NonNull
-  public final ShapeableImageView shapeableImage;
+  public final ShapeableImageView ivCopy;
 
   @NonNull
-  public final AppCompatImageView imageEight;
+  public final AppCompatImageView ivEmail;
 
   @NonNull
-  public final AppCompatImageView imageNine;
+  public final AppCompatImageView ivMore;
 
   @NonNull
-  public final AppCompatImageView imageTen;
+  public final AppCompatImageView ivWhatsApp;
 
   @NonNull
   public final AppCompatImageView imageEleven;
@@ -102,7 +102,7 @@ public abstract class RepaymentStatusBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerViewContainer;
 
   @NonNull
   public final AppCompatTextView textOne;
@@ -197,28 +197,28 @@ public abstract class RepaymentStatusBinding extends ViewDataBinding {
     // is set.
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
-    this.button = button;
-    this.firstCard = firstCard;
+    this.btnGotIt = button;
+    this.cardReferEarn = firstCard;
     this.secondCard = secondCard;
     this.thirdCard = thirdCard;
     this.firstContainer = firstContainer;
     this.secondContainer = secondContainer;
-    this.group = group;
-    this.imageOne = imageOne;
+    this.groupPaymentProcess = group;
+    this.imgBack = imageOne;
     this.imageTwo = imageTwo;
     this.imageThree = imageThree;
     this.imageFour = imageFour;
     this.imageFive = imageFive;
     this.imageSix = imageSix;
-    this.imageSeven = imageSeven;
-    this.shapeableImage = shapeableImage;
-    this.imageEight = imageEight;
-    this.imageNine = imageNine;
-    this.imageTen = imageTen;
+    this.ivChat = imageSeven;
+    this.ivCopy = shapeableImage;
+    this.ivEmail = imageEight;
+    this.ivMore = imageNine;
+    this.ivWhatsApp = imageTen;
     this.imageEleven = imageEleven;
     this.contentLayout = contentLayout;
     this.scrollView = scrollView;
-    this.shimmerLayout = shimmerLayout;
+    this.shimmerViewContainer = shimmerLayout;
     this.textOne = textOne;
     this.textTwo = textTwo;
     this.textThree = textThree;

@@ -23,7 +23,7 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class RepaymentTileBinding extends ViewDataBinding {
 
   @NonNull
-  public final MaterialCardView repaymentCard;
+  public final MaterialCardView cardMain;
 
   @NonNull
   public final MaterialCardView detailsCard;
@@ -59,7 +59,7 @@ public abstract class RepaymentTileBinding extends ViewDataBinding {
   public final AppCompatTextView labelText;
 
   @NonNull
-  public final AppCompatTextView valueText;
+  public final AppCompatTextView txtRepayNow;
 
   @NonNull
   public final AppCompatTextView footerText;
@@ -80,7 +80,7 @@ public abstract class RepaymentTileBinding extends ViewDataBinding {
       AppCompatTextView dateText, AppCompatTextView statusText, AppCompatTextView labelText,
       AppCompatTextView valueText, AppCompatTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.repaymentCard = repaymentCard;
+    this.cardMain = repaymentCard;
     this.detailsCard = detailsCard;
     this.topLayout = topLayout;
     this.bottomLayout = bottomLayout;
@@ -92,7 +92,7 @@ public abstract class RepaymentTileBinding extends ViewDataBinding {
     this.dateText = dateText;
     this.statusText = statusText;
     this.labelText = labelText;
-    this.valueText = valueText;
+    this.txtRepayNow = valueText;
     this.footerText = footerText;
   }
 

@@ -14,7 +14,7 @@ import com.obdetra.android.R;
 
 public abstract class RollerCoasterItemBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView bodyText;
+  public final AppCompatTextView ctaNextAction;
 
   @NonNull
   public final AppCompatImageView firstIcon;
@@ -26,7 +26,7 @@ public abstract class RollerCoasterItemBinding extends ViewDataBinding {
   public final AppCompatImageView secondIcon;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvCoinNumbers;
 
   /**
    * Parameters run alphabetically, not in field or assignment order. The three AppCompatImageView
@@ -37,11 +37,11 @@ public abstract class RollerCoasterItemBinding extends ViewDataBinding {
       AppCompatImageView leadIcon, AppCompatImageView secondIcon,
       AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.tvCoinNumbers = titleText;
     this.leadIcon = leadIcon;
     this.firstIcon = firstIcon;
     this.secondIcon = secondIcon;
-    this.bodyText = bodyText;
+    this.ctaNextAction = bodyText;
   }
 
   @NonNull

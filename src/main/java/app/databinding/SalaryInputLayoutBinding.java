@@ -30,10 +30,10 @@ public abstract class SalaryInputLayoutBinding extends ViewDataBinding {
 
   // views
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnConfirmSalary;
 
   @NonNull
-  public final TermsBinding includedFooter;
+  public final TermsBinding cbIncomeConsent;
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -42,7 +42,7 @@ public abstract class SalaryInputLayoutBinding extends ViewDataBinding {
   public final CardView inputCard;
 
   @NonNull
-  public final TextInputEditText answerInput;
+  public final TextInputEditText etSalary;
 
   @NonNull
   public final AppCompatImageView overlayImage;
@@ -74,11 +74,11 @@ public abstract class SalaryInputLayoutBinding extends ViewDataBinding {
       TextInputLayout answerLayout, NestedScrollView scrollView, ErrorMessageBinding includedHeader,
       MaterialTextView greetingText, MaterialTextView questionText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
-    this.includedFooter = includedFooter;
+    this.btnConfirmSalary = submitButton;
+    this.cbIncomeConsent = includedFooter;
     this.rootView = rootView;
     this.inputCard = inputCard;
-    this.answerInput = answerInput;
+    this.etSalary = answerInput;
     this.overlayImage = overlayImage;
     this.answerLayout = answerLayout;
     this.scrollView = scrollView;

@@ -14,7 +14,7 @@ import com.obdetra.android.R;
 public abstract class SalaryMissingBinding extends ViewDataBinding {
 
     @androidx.annotation.NonNull
-    public final com.google.android.material.button.MaterialButton continueButton;
+    public final com.google.android.material.button.MaterialButton btnConfirm;
 
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout headerLayout;
@@ -23,13 +23,13 @@ public abstract class SalaryMissingBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout bodyLayout;
 
     @androidx.annotation.NonNull
-    public final com.google.android.material.imageview.ShapeableImageView illustrationImage;
+    public final com.google.android.material.imageview.ShapeableImageView ivDismiss;
 
     /**
      * This is a nested ContentLayoutBinding rather than a View. Its views are reached through it.
      */
     @androidx.annotation.NonNull
-    public final app.databinding.ContentLayoutBinding toolbarBinding;
+    public final app.databinding.ContentLayoutBinding loadingView;
 
     @androidx.annotation.NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
@@ -61,11 +61,11 @@ public abstract class SalaryMissingBinding extends ViewDataBinding {
         , com.google.android.material.textview.MaterialTextView messageText, com.google.android.material.textview.MaterialTextView actionText
         ) {
         super( _bindingComponent, _root, _localFieldCount);
-        this.continueButton = continueButton;
+        this.btnConfirm = continueButton;
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;
-        this.illustrationImage = illustrationImage;
-        this.toolbarBinding = toolbarBinding;
+        this.ivDismiss = illustrationImage;
+        this.loadingView = toolbarBinding;
         this.scrollView = scrollView;
         this.itemList = itemList;
         this.divider = divider;

@@ -23,15 +23,15 @@ import com.google.android.material.textview.MaterialTextView;
  * view, and the class binds no variables of its own.
  */
 public abstract class SearchCouncilInputBinding extends ViewDataBinding{ @NonNull
-    public final MaterialButton btnSearch;
+    public final MaterialButton btnConfirm;
   @NonNull
     public final ConstraintLayout layoutSearch;
   @NonNull
     public final CardView cardInput;
   @NonNull
-    public final TextInputEditText inputSearch;
+    public final TextInputEditText etCouncilName;
   @NonNull
-    public final AppCompatImageView ivSearchIcon;
+    public final AppCompatImageView imgOverlay;
   @NonNull
     public final TextInputLayout inputLayoutSearch;
   @NonNull
@@ -47,11 +47,11 @@ public abstract class SearchCouncilInputBinding extends ViewDataBinding{ @NonNul
   protected SearchCouncilInputBinding(Object component, View root,int localFieldCount,MaterialButton btnSearch,ConstraintLayout layoutSearch,CardView cardInput,TextInputEditText inputSearch,AppCompatImageView ivSearchIcon,TextInputLayout inputLayoutSearch,NestedScrollView scrollView,MaterialTextView tvTitle,MaterialTextView tvSubtitle) {
         // The superclass must be set up before any view field is assigned.
         super(component, root, localFieldCount);
-  this.btnSearch = btnSearch;
+  this.btnConfirm = btnSearch;
   this.layoutSearch = layoutSearch;
   this.cardInput = cardInput;
-  this.inputSearch = inputSearch;
-  this.ivSearchIcon = ivSearchIcon;
+  this.etCouncilName = inputSearch;
+  this.imgOverlay = ivSearchIcon;
   this.inputLayoutSearch = inputLayoutSearch;
   this.scrollView = scrollView;
   this.tvTitle = tvTitle;

@@ -35,7 +35,7 @@ public abstract class SearchWorkAddressInputBinding extends ViewDataBinding {
     public final ErrorMessageBinding toolbar;
 
     @NonNull
-    public final MaterialButton btnSubmit;
+    public final MaterialButton btnSaveWorkAddress;
 
     @NonNull
     public final ConstraintLayout clContent;
@@ -47,22 +47,22 @@ public abstract class SearchWorkAddressInputBinding extends ViewDataBinding {
     public final ConstraintLayout clMap;
 
     @NonNull
-    public final CardView cvHome;
+    public final CardView cvLongInput;
 
     @NonNull
-    public final CardView cvOffice;
+    public final CardView cvSearchWork;
 
     @NonNull
-    public final CardView cvOther;
+    public final CardView cvShortInput;
 
     @NonNull
     public final TextInputEditText etHouse;
 
     @NonNull
-    public final TextInputEditText etStreet;
+    public final TextInputEditText etCompanyName;
 
     @NonNull
-    public final TextInputEditText etLandmark;
+    public final TextInputEditText etCompleteAddress;
 
     @NonNull
     public final TextInputEditText etCity;
@@ -71,7 +71,7 @@ public abstract class SearchWorkAddressInputBinding extends ViewDataBinding {
     public final TextInputEditText etPincode;
 
     @NonNull
-    public final TextInputEditText etState;
+    public final TextInputEditText etWorkPincode;
 
     @NonNull
     public final AppCompatImageView ivSearchIcon;
@@ -128,7 +128,7 @@ public abstract class SearchWorkAddressInputBinding extends ViewDataBinding {
     public final MaterialTextView tvCounter;
 
     @NonNull
-    public final MaterialTextView tvAction;
+    public final MaterialTextView tvSearchWorkAddress;
 
     /**
      * Arguments are assigned by position. Many share a type, such as six TextInputEditText and
@@ -174,19 +174,19 @@ public abstract class SearchWorkAddressInputBinding extends ViewDataBinding {
         // binding.
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.btnSubmit = btnSubmit;
+        this.btnSaveWorkAddress = btnSubmit;
         this.clContent = clContent;
         this.clAddress = clAddress;
         this.clMap = clMap;
-        this.cvHome = cvHome;
-        this.cvOffice = cvOffice;
-        this.cvOther = cvOther;
+        this.cvLongInput = cvHome;
+        this.cvSearchWork = cvOffice;
+        this.cvShortInput = cvOther;
         this.etHouse = etHouse;
-        this.etStreet = etStreet;
-        this.etLandmark = etLandmark;
+        this.etCompanyName = etStreet;
+        this.etCompleteAddress = etLandmark;
         this.etCity = etCity;
         this.etPincode = etPincode;
-        this.etState = etState;
+        this.etWorkPincode = etState;
         this.ivSearchIcon = ivSearchIcon;
         this.tilHouse = tilHouse;
         this.tilStreet = tilStreet;
@@ -205,7 +205,7 @@ public abstract class SearchWorkAddressInputBinding extends ViewDataBinding {
         this.tvHint = tvHint;
         this.tvHelper = tvHelper;
         this.tvCounter = tvCounter;
-        this.tvAction = tvAction;
+        this.tvSearchWorkAddress = tvAction;
     }
 
 

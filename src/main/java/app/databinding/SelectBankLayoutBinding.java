@@ -23,7 +23,7 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class SelectBankLayoutBinding extends ViewDataBinding {
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnConfirm;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -32,19 +32,19 @@ public abstract class SelectBankLayoutBinding extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextInputEditText searchInput;
+  public final TextInputEditText edtBankName;
 
   @NonNull
   public final RecyclerView bankList;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView imgOverlay;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView tvCaption;
 
   @NonNull
   public final MaterialTextView subtitleText;
@@ -56,7 +56,7 @@ public abstract class SelectBankLayoutBinding extends ViewDataBinding {
   public final MaterialTextView labelText;
 
   @NonNull
-  public final MaterialTextView errorText;
+  public final MaterialTextView tvQue1;
 
   /**
    * Views arrive by position. Five MaterialTextViews and two ConstraintLayouts share types, so a
@@ -69,18 +69,18 @@ public abstract class SelectBankLayoutBinding extends ViewDataBinding {
       MaterialTextView hintText, MaterialTextView labelText, MaterialTextView errorText) {
     // The base class is set up before the final fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.btnConfirm = submitButton;
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
-    this.searchInput = searchInput;
+    this.edtBankName = searchInput;
     this.bankList = bankList;
-    this.closeIcon = closeIcon;
+    this.imgOverlay = closeIcon;
     this.divider = divider;
-    this.titleText = titleText;
+    this.tvCaption = titleText;
     this.subtitleText = subtitleText;
     this.hintText = hintText;
     this.labelText = labelText;
-    this.errorText = errorText;
+    this.tvQue1 = errorText;
   }
 
   @NonNull

@@ -24,7 +24,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     protected SettingsBinding(Object root, View view, int localFieldCount, MaterialCardView card, AppCompatImageView icon, RecyclerView list, AppCompatTextView labelText) {
         super(root, view, localFieldCount);
         this.card = card;
-        this.icon = icon;
+        this.imgBack = icon;
         this.list = list;
         this.labelText = labelText;
     }
@@ -48,7 +48,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView imgBack;
     @NonNull
     public final AppCompatTextView labelText;
     @NonNull

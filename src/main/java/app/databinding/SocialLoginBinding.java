@@ -22,7 +22,7 @@ public abstract class SocialLoginBinding extends ViewDataBinding {
 
     public final LottieAnimationView animation;
     public final ImageView imageView;
-    public final MaterialButton login;
+    public final MaterialButton btnTextCta;
     public final ConstraintLayout root;
     public final MaterialTextView textView;
     public final MaterialTextView txt1;
@@ -39,7 +39,7 @@ public abstract class SocialLoginBinding extends ViewDataBinding {
             ConstraintLayout root) {
         super(_bindingComponent, _root, _localFieldCount);
         this.animation = animation;
-        this.login = login;
+        this.btnTextCta = login;
         this.imageView = imageView;
         this.textView = textView;
         this.txt1 = txt1;

@@ -23,11 +23,11 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class SuspendReasonsBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialButton btnSubmit;
+    public final MaterialButton btnConfirm;
     @NonNull
     public final ConstraintLayout clRoot;
     @NonNull
-    public final Group groupReasons;
+    public final Group nsv;
     @NonNull
     public final ShapeableImageView ivIcon;
     /**
@@ -35,7 +35,7 @@ public abstract class SuspendReasonsBinding extends ViewDataBinding {
      * through fields here.
      */
     @NonNull
-    public final AddressSearchBinding reasonsInclude;
+    public final AddressSearchBinding shimmer;
     @NonNull
     public final RecyclerView rvReasons;
 
@@ -53,13 +53,13 @@ public abstract class SuspendReasonsBinding extends ViewDataBinding {
      */
     protected SuspendReasonsBinding(Object obj, View view, int i, MaterialButton materialButton, ConstraintLayout constraintLayout, ShapeableImageView shapeableImageView, NestedScrollView nestedScrollView, Group group, RecyclerView recyclerView, AddressSearchBinding addressSearchBinding, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
         super(obj, view, i);
-        this.btnSubmit = materialButton;
+        this.btnConfirm = materialButton;
         this.clRoot = constraintLayout;
         this.ivIcon = shapeableImageView;
         this.scrollContent = nestedScrollView;
-        this.groupReasons = group;
+        this.nsv = group;
         this.rvReasons = recyclerView;
-        this.reasonsInclude = addressSearchBinding;
+        this.shimmer = addressSearchBinding;
         this.tvTitle = materialTextView;
         this.tvSubtitle = materialTextView2;
     }

@@ -21,22 +21,22 @@ public abstract class TileDynamicBinding extends ViewDataBinding {
     public final MaterialCardView cardRoot;
 
     @NonNull
-    public final ConstraintLayout clContent;
+    public final ConstraintLayout clWebView;
 
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shimmerContainer;
 
     @NonNull
-    public final View viewDivider;
+    public final View view;
 
     protected TileDynamicBinding(Object _bindingComponent, View _root, int _localFieldCount,
             MaterialCardView cardRoot, ConstraintLayout clContent,
             ShimmerFrameLayout shimmerLayout, View viewDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardRoot = cardRoot;
-        this.clContent = clContent;
-        this.shimmerLayout = shimmerLayout;
-        this.viewDivider = viewDivider;
+        this.clWebView = clContent;
+        this.shimmerContainer = shimmerLayout;
+        this.view = viewDivider;
     }
 
     /**

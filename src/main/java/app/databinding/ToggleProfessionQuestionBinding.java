@@ -6,9 +6,9 @@ package app.databinding;
 public abstract class ToggleProfessionQuestionBinding extends androidx.databinding.ViewDataBinding {
     // views
     @androidx.annotation.NonNull
-    public final com.google.android.material.button.MaterialButton buttonSubmit;
+    public final com.google.android.material.button.MaterialButton btnSubmit;
     @androidx.annotation.NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
+    public final androidx.constraintlayout.widget.ConstraintLayout clProfessionQueContainer;
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutContent;
     @androidx.annotation.NonNull
@@ -16,13 +16,13 @@ public abstract class ToggleProfessionQuestionBinding extends androidx.databindi
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutFooter;
     @androidx.annotation.NonNull
-    public final com.google.android.material.textfield.TextInputEditText inputOne;
+    public final com.google.android.material.textfield.TextInputEditText etCouncilName;
     @androidx.annotation.NonNull
-    public final com.google.android.material.textfield.TextInputEditText inputTwo;
+    public final com.google.android.material.textfield.TextInputEditText etRegNum;
     @androidx.annotation.NonNull
     public final com.google.android.material.textfield.TextInputEditText inputThree;
     @androidx.annotation.NonNull
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton fabNext;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton fabOption;
     @androidx.annotation.NonNull
     public final com.google.android.material.textfield.TextInputLayout inputLayoutOne;
     @androidx.annotation.NonNull
@@ -37,7 +37,7 @@ public abstract class ToggleProfessionQuestionBinding extends androidx.databindi
      * This field holds a nested binding object rather than a view.
      */
     @androidx.annotation.NonNull
-    public final IncludedShimmerBinding toolbarBinding;
+    public final IncludedShimmerBinding shimmer;
     @androidx.annotation.NonNull
     public final android.view.View divider;
     @androidx.annotation.NonNull
@@ -63,15 +63,15 @@ public abstract class ToggleProfessionQuestionBinding extends androidx.databindi
         super(bindingComponent, root, localFieldCount);
         // These are plain assignments. The subclass's argument order alone decides which view
         // lands in each field.
-        this.buttonSubmit = buttonSubmit;
-        this.layoutRoot = layoutRoot;
+        this.btnSubmit = buttonSubmit;
+        this.clProfessionQueContainer = layoutRoot;
         this.layoutContent = layoutContent;
         this.layoutHeader = layoutHeader;
         this.layoutFooter = layoutFooter;
-        this.inputOne = inputOne;
-        this.inputTwo = inputTwo;
+        this.etCouncilName = inputOne;
+        this.etRegNum = inputTwo;
         this.inputThree = inputThree;
-        this.fabNext = fabNext;
+        this.fabOption = fabNext;
         this.inputLayoutOne = inputLayoutOne;
         this.inputLayoutTwo = inputLayoutTwo;
         this.inputLayoutThree = inputLayoutThree;
@@ -79,7 +79,7 @@ public abstract class ToggleProfessionQuestionBinding extends androidx.databindi
         this.progressBar = progressBar;
         // This stores the included binding as given. Any registration as a child binding is left
         // to the caller of this constructor.
-        this.toolbarBinding = toolbarBinding;
+        this.shimmer = toolbarBinding;
         this.divider = divider;
         this.layoutProgress = layoutProgress;
         this.textOne = textOne;

@@ -25,22 +25,22 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class ToggleSelfEmpQuestionBinding extends ViewDataBinding {
 
   @NonNull
-  public final MaterialButton yesButton;
+  public final MaterialButton btnOwned;
 
   @NonNull
-  public final MaterialButton noButton;
+  public final MaterialButton btnRented;
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnSubmit;
 
   @NonNull
-  public final ConstraintLayout firstContainer;
+  public final ConstraintLayout clBusinessNatureContainer;
 
   @NonNull
-  public final ConstraintLayout secondContainer;
+  public final ConstraintLayout clBusinessPanContainer;
 
   @NonNull
-  public final ConstraintLayout thirdContainer;
+  public final ConstraintLayout clBusinessPlaceType;
 
   @NonNull
   public final ConstraintLayout fourthContainer;
@@ -49,22 +49,22 @@ public abstract class ToggleSelfEmpQuestionBinding extends ViewDataBinding {
   public final ConstraintLayout fifthContainer;
 
   @NonNull
-  public final ConstraintLayout sixthContainer;
+  public final ConstraintLayout clBusinessTypeContainer;
 
   @NonNull
-  public final ConstraintLayout seventhContainer;
+  public final ConstraintLayout clBusinessYearContainer;
 
   @NonNull
-  public final ConstraintLayout eighthContainer;
+  public final ConstraintLayout clGstContainer;
 
   @NonNull
-  public final ConstraintLayout ninthContainer;
+  public final ConstraintLayout clSalaryContainer;
 
   @NonNull
   public final TextInputEditText inputOne;
 
   @NonNull
-  public final TextInputEditText inputTwo;
+  public final TextInputEditText etBusinessPan;
 
   @NonNull
   public final TextInputEditText inputThree;
@@ -73,13 +73,13 @@ public abstract class ToggleSelfEmpQuestionBinding extends ViewDataBinding {
   public final TextInputEditText inputFour;
 
   @NonNull
-  public final TextInputEditText inputFive;
+  public final TextInputEditText etGst;
 
   @NonNull
-  public final TextInputEditText inputSix;
+  public final TextInputEditText etSalary;
 
   @NonNull
-  public final FloatingActionButton fabButton;
+  public final FloatingActionButton fabOption;
 
   @NonNull
   public final TextInputLayout layoutOne;
@@ -165,25 +165,25 @@ public abstract class ToggleSelfEmpQuestionBinding extends ViewDataBinding {
     // The component, root and local field count reach ViewDataBinding before any field is
     // assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.yesButton = yesButton;
-    this.noButton = noButton;
-    this.submitButton = submitButton;
-    this.firstContainer = firstContainer;
-    this.secondContainer = secondContainer;
-    this.thirdContainer = thirdContainer;
+    this.btnOwned = yesButton;
+    this.btnRented = noButton;
+    this.btnSubmit = submitButton;
+    this.clBusinessNatureContainer = firstContainer;
+    this.clBusinessPanContainer = secondContainer;
+    this.clBusinessPlaceType = thirdContainer;
     this.fourthContainer = fourthContainer;
     this.fifthContainer = fifthContainer;
-    this.sixthContainer = sixthContainer;
-    this.seventhContainer = seventhContainer;
-    this.eighthContainer = eighthContainer;
-    this.ninthContainer = ninthContainer;
+    this.clBusinessTypeContainer = sixthContainer;
+    this.clBusinessYearContainer = seventhContainer;
+    this.clGstContainer = eighthContainer;
+    this.clSalaryContainer = ninthContainer;
     this.inputOne = inputOne;
-    this.inputTwo = inputTwo;
+    this.etBusinessPan = inputTwo;
     this.inputThree = inputThree;
     this.inputFour = inputFour;
-    this.inputFive = inputFive;
-    this.inputSix = inputSix;
-    this.fabButton = fabButton;
+    this.etGst = inputFive;
+    this.etSalary = inputSix;
+    this.fabOption = fabButton;
     this.layoutOne = layoutOne;
     this.layoutTwo = layoutTwo;
     this.layoutThree = layoutThree;

@@ -24,10 +24,10 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class TopUpLoanBinding extends ViewDataBinding {
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnGetCash;
 
   @NonNull
-  public final MaterialButton cancelButton;
+  public final MaterialButton btnTextCta;
 
   @NonNull
   public final MaterialCardView amountCard;
@@ -97,8 +97,8 @@ public abstract class TopUpLoanBinding extends ViewDataBinding {
       View dividerTop, View dividerBottom) {
     // Base setup must come first; the field count sizes the base's observed-field tracking.
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
-    this.cancelButton = cancelButton;
+    this.btnGetCash = submitButton;
+    this.btnTextCta = cancelButton;
     this.amountCard = amountCard;
     this.toolbar = toolbar;
     this.iconImage = iconImage;

@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class TransDomesticBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnSubmit;
 
   @NonNull
   public final ConstraintLayout containerTop;
@@ -88,7 +88,7 @@ public abstract class TransDomesticBinding extends ViewDataBinding {
       SwitchCompat switchThree, SwitchCompat switchFour, AppCompatTextView labelOne,
       AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView labelFour) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.btnSubmit = submitButton;
     this.containerTop = containerTop;
     this.containerMiddle = containerMiddle;
     this.layoutRow1 = layoutRow1;

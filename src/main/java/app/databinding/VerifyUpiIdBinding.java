@@ -26,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class VerifyUpiIdBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton btnVerify;
+    public final MaterialButton btnVerifyUpi;
 
     @NonNull
     public final ConstraintLayout clContainer;
@@ -38,7 +38,7 @@ public abstract class VerifyUpiIdBinding extends ViewDataBinding {
     public final CardView cvUpi;
 
     @NonNull
-    public final TextInputEditText etUpiId;
+    public final TextInputEditText etUpi;
 
     @NonNull
     public final TextInputLayout tilUpiId;
@@ -47,14 +47,14 @@ public abstract class VerifyUpiIdBinding extends ViewDataBinding {
     public final NestedScrollView nsvContent;
 
     @NonNull
-    public final RecyclerView rvApps;
+    public final RecyclerView rvUpiHandles;
 
     /**
      * This is an included layout, so it holds a nested ErrorMessageBinding rather than a plain
      * view.
      */
     @NonNull
-    public final ErrorMessageBinding toolbar;
+    public final ErrorMessageBinding salaryRecord;
 
     @NonNull
     public final MaterialTextView tvTitle;
@@ -84,15 +84,15 @@ public abstract class VerifyUpiIdBinding extends ViewDataBinding {
         , MaterialTextView tvHint
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnVerify = btnVerify;
+        this.btnVerifyUpi = btnVerify;
         this.clContainer = clContainer;
         this.clInput = clInput;
         this.cvUpi = cvUpi;
-        this.etUpiId = etUpiId;
+        this.etUpi = etUpiId;
         this.tilUpiId = tilUpiId;
         this.nsvContent = nsvContent;
-        this.rvApps = rvApps;
-        this.toolbar = toolbar;
+        this.rvUpiHandles = rvApps;
+        this.salaryRecord = toolbar;
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;
         this.tvHint = tvHint;

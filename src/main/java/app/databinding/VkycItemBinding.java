@@ -19,7 +19,7 @@ import com.obdetra.android.R;
  */
 public abstract class VkycItemBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatButton btnStart;
+    public final AppCompatButton btnCompleteNow;
 
     @NonNull
     public final ConstraintLayout clTop;
@@ -67,7 +67,7 @@ public abstract class VkycItemBinding extends ViewDataBinding {
             AppCompatTextView tvTitle, AppCompatTextView tvSubtitle, AppCompatTextView tvStatus,
             AppCompatTextView tvDescription, AppCompatTextView tvAction, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnStart = btnStart;
+        this.btnCompleteNow = btnStart;
         this.clTop = clTop;
         this.clContainer = clContainer;
         this.imgIcon1 = imgIcon1;

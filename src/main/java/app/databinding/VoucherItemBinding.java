@@ -20,15 +20,15 @@ public abstract class VoucherItemBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView iconEnd;
+    public final androidx.appcompat.widget.AppCompatImageView ivCopy;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView iconStart;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout detailsLayout;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView labelOne;
+    public final androidx.appcompat.widget.AppCompatTextView ivInfo;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView labelTwo;
+    public final androidx.appcompat.widget.AppCompatTextView tvCouponCode;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView labelThree;
     @NonNull
@@ -67,9 +67,9 @@ public abstract class VoucherItemBinding extends ViewDataBinding {
         this.container = container;
         this.detailsLayout = detailsLayout;
         this.iconStart = iconStart;
-        this.iconEnd = iconEnd;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
+        this.ivCopy = iconEnd;
+        this.ivInfo = labelOne;
+        this.tvCouponCode = labelTwo;
         this.labelThree = labelThree;
         this.labelFour = labelFour;
         this.labelFive = labelFive;

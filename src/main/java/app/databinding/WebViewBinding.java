@@ -18,7 +18,7 @@ import com.obdetra.android.R;
  */
 public abstract class WebViewBinding extends ViewDataBinding {
   @NonNull
-  public final LottieAnimationView lottieView;
+  public final LottieAnimationView loaderView;
 
   /**
    * A nested binding rather than a view, so the toolbar's children are reached through it.
@@ -32,7 +32,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
   protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LottieAnimationView lottieView, CommonToolbarBinding toolbar, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.lottieView = lottieView;
+    this.loaderView = lottieView;
     this.toolbar = toolbar;
     this.webView = webView;
   }

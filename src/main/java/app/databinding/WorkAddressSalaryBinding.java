@@ -28,7 +28,7 @@ public abstract class WorkAddressSalaryBinding extends ViewDataBinding {
    * This is a nested binding, not a view. Its own views and pending work belong to it.
    */
   @NonNull
-  public final ErrorMessageBinding buttonBar;
+  public final ErrorMessageBinding addressValidationErrorMsg;
 
   @NonNull
   public final MaterialButton saveButton;
@@ -43,7 +43,7 @@ public abstract class WorkAddressSalaryBinding extends ViewDataBinding {
   public final MaterialButton editButton;
 
   @NonNull
-  public final MaterialButton deleteButton;
+  public final MaterialButton btnSalaried;
 
   @NonNull
   public final MaterialButton cancelButton;
@@ -61,46 +61,46 @@ public abstract class WorkAddressSalaryBinding extends ViewDataBinding {
   public final MaterialButton applyButton;
 
   @NonNull
-  public final ConstraintLayout workAddressLayout;
+  public final ConstraintLayout clEmpTypeContainer;
 
   @NonNull
-  public final ConstraintLayout salaryLayout;
+  public final ConstraintLayout clEmploymentContainer;
 
   @NonNull
-  public final ConstraintLayout toggleLayout;
+  public final ConstraintLayout clPostPanOneContainer;
 
   @NonNull
-  public final ConstraintLayout employerLayout;
+  public final ConstraintLayout clRelationContainer;
 
   @NonNull
-  public final ConstraintLayout incomeLayout;
+  public final ConstraintLayout clRelationTypeContainer;
 
   @NonNull
-  public final ConstraintLayout tenureLayout;
+  public final ConstraintLayout clSalaryContainer;
 
   @NonNull
   public final ConstraintLayout addressLayout;
 
   @NonNull
-  public final TextInputEditText nameEdit;
+  public final TextInputEditText etCity;
 
   @NonNull
-  public final TextInputEditText emailEdit;
+  public final TextInputEditText etCompanyName;
 
   @NonNull
-  public final TextInputEditText phoneEdit;
+  public final TextInputEditText etCompleteAddress;
 
   @NonNull
-  public final TextInputEditText salaryEdit;
+  public final TextInputEditText etOfficeArea;
 
   @NonNull
-  public final TextInputEditText addressEdit;
+  public final TextInputEditText etSalary;
 
   @NonNull
   public final TextInputEditText pincodeEdit;
 
   @NonNull
-  public final FloatingActionButton fab;
+  public final FloatingActionButton fabOption;
 
   @NonNull
   public final TextInputLayout nameLayout;
@@ -124,7 +124,7 @@ public abstract class WorkAddressSalaryBinding extends ViewDataBinding {
    * This is a nested binding, not a view. Its views are reached through it.
    */
   @NonNull
-  public final ContentLayoutBinding header;
+  public final ContentLayoutBinding loadingView;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -157,7 +157,7 @@ public abstract class WorkAddressSalaryBinding extends ViewDataBinding {
   public final AppCompatTextView errorText;
 
   @NonNull
-  public final MaterialTextView primaryLabel;
+  public final MaterialTextView tvSearchWorkAddress;
 
   @NonNull
   public final MaterialTextView secondaryLabel;
@@ -186,38 +186,38 @@ public abstract class WorkAddressSalaryBinding extends ViewDataBinding {
       AppCompatTextView errorText, MaterialTextView primaryLabel, MaterialTextView secondaryLabel) {
     // _localFieldCount is the number of observed fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.buttonBar = buttonBar;
+    this.addressValidationErrorMsg = buttonBar;
     this.saveButton = saveButton;
     this.nextButton = nextButton;
     this.addButton = addButton;
     this.editButton = editButton;
-    this.deleteButton = deleteButton;
+    this.btnSalaried = deleteButton;
     this.cancelButton = cancelButton;
     this.doneButton = doneButton;
     this.skipButton = skipButton;
     this.retryButton = retryButton;
     this.applyButton = applyButton;
-    this.workAddressLayout = workAddressLayout;
-    this.salaryLayout = salaryLayout;
-    this.toggleLayout = toggleLayout;
-    this.employerLayout = employerLayout;
-    this.incomeLayout = incomeLayout;
-    this.tenureLayout = tenureLayout;
+    this.clEmpTypeContainer = workAddressLayout;
+    this.clEmploymentContainer = salaryLayout;
+    this.clPostPanOneContainer = toggleLayout;
+    this.clRelationContainer = employerLayout;
+    this.clRelationTypeContainer = incomeLayout;
+    this.clSalaryContainer = tenureLayout;
     this.addressLayout = addressLayout;
-    this.nameEdit = nameEdit;
-    this.emailEdit = emailEdit;
-    this.phoneEdit = phoneEdit;
-    this.salaryEdit = salaryEdit;
-    this.addressEdit = addressEdit;
+    this.etCity = nameEdit;
+    this.etCompanyName = emailEdit;
+    this.etCompleteAddress = phoneEdit;
+    this.etOfficeArea = salaryEdit;
+    this.etSalary = addressEdit;
     this.pincodeEdit = pincodeEdit;
-    this.fab = fab;
+    this.fabOption = fab;
     this.nameLayout = nameLayout;
     this.emailLayout = emailLayout;
     this.phoneLayout = phoneLayout;
     this.salaryInputLayout = salaryInputLayout;
     this.addressInputLayout = addressInputLayout;
     this.landmarkLayout = landmarkLayout;
-    this.header = header;
+    this.loadingView = header;
     this.scrollView = scrollView;
     this.progressIndicator = progressIndicator;
     this.loader = loader;
@@ -227,7 +227,7 @@ public abstract class WorkAddressSalaryBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.hintText = hintText;
     this.errorText = errorText;
-    this.primaryLabel = primaryLabel;
+    this.tvSearchWorkAddress = primaryLabel;
     this.secondaryLabel = secondaryLabel;
   }
 

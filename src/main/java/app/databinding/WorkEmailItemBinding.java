@@ -39,10 +39,10 @@ public abstract class WorkEmailItemBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView tvCaption;
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnGetOtp;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -57,7 +57,7 @@ public abstract class WorkEmailItemBinding extends ViewDataBinding {
   public final MaterialTextView hintText;
 
   @NonNull
-  public final AppCompatImageView clearIcon;
+  public final AppCompatImageView imgOverlay;
 
   @NonNull
   public final MaterialTextView statusText;
@@ -74,16 +74,16 @@ public abstract class WorkEmailItemBinding extends ViewDataBinding {
       NestedScrollView scrollView, View divider, MaterialTextView titleText,
       MaterialTextView helpText, MaterialTextView statusText, MaterialTextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.btnGetOtp = submitButton;
     this.topContainer = topContainer;
     this.bottomContainer = bottomContainer;
     this.emailCard = emailCard;
     this.emailInput = emailInput;
-    this.clearIcon = clearIcon;
+    this.imgOverlay = clearIcon;
     this.emailLayout = emailLayout;
     this.scrollView = scrollView;
     this.divider = divider;
-    this.titleText = titleText;
+    this.tvCaption = titleText;
     this.helpText = helpText;
     this.statusText = statusText;
     this.hintText = hintText;

@@ -25,25 +25,25 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class YearInputBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton btnSelectDate;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView cvDateInput;
 
   @NonNull
   public final TextInputEditText inputEdit;
 
   @NonNull
-  public final AppCompatImageView imageClear;
+  public final AppCompatImageView imgOverlay;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout inputLayoutDate;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView nsvForQuestion;
 
   @NonNull
   public final MaterialTextView titleText;
@@ -63,13 +63,13 @@ public abstract class YearInputBinding extends ViewDataBinding {
       NestedScrollView scrollView, MaterialTextView titleText, MaterialTextView subtitleText,
       MaterialTextView hintText, NumberPicker yearPicker) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
+    this.btnSelectDate = button;
     this.container = container;
-    this.cardView = cardView;
+    this.cvDateInput = cardView;
     this.inputEdit = inputEdit;
-    this.imageClear = imageClear;
-    this.inputLayout = inputLayout;
-    this.scrollView = scrollView;
+    this.imgOverlay = imageClear;
+    this.inputLayoutDate = inputLayout;
+    this.nsvForQuestion = scrollView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.hintText = hintText;
