@@ -48,7 +48,7 @@ public final class AddressFormBinding {
      * Binding for the included residence layout, built from the view found under layout_residence.
      */
     @NonNull
-    public final ResidenceBinding residenceLayout;
+    public final ResidenceBinding layoutResidence;
     @NonNull
     public final MaterialTextView searchHomeAddress;
     @NonNull
@@ -82,7 +82,7 @@ public final class AddressFormBinding {
         this.inputLayoutCompleteAddress = inputLayoutCompleteAddress;
         this.inputLayoutFlatNo = inputLayoutFlatNo;
         this.inputLayoutPincode = inputLayoutPincode;
-        this.residenceLayout = residenceLayout;
+        this.layoutResidence = residenceLayout;
         this.searchHomeAddress = searchHomeAddress;
         this.addressDetails = addressDetails;
         this.divider = divider;

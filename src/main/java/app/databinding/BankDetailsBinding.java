@@ -33,42 +33,42 @@ public final class BankDetailsBinding {
 
     @NonNull
 
-    public final TextInputEditText accountNumberInput;
+    public final TextInputEditText edAccountNumber;
 
 
     @NonNull
 
-    public final TextInputEditText bankNameInput;
+    public final TextInputEditText edBankName;
 
 
     @NonNull
 
-    public final TextInputEditText confirmAccountNumberInput;
+    public final TextInputEditText edConfirmAccountNumber;
 
 
     @NonNull
 
-    public final TextInputEditText ifscCodeInput;
+    public final TextInputEditText edIfscCode;
 
 
     @NonNull
 
-    public final TextInputLayout accountNumberLayout;
+    public final TextInputLayout inputLayoutAccountNumber;
 
 
     @NonNull
 
-    public final TextInputLayout bankNameLayout;
+    public final TextInputLayout inputLayoutBankName;
 
 
     @NonNull
 
-    public final TextInputLayout confirmAccountNumberLayout;
+    public final TextInputLayout inputLayoutConfirmAccountNumber;
 
 
     @NonNull
 
-    public final TextInputLayout ifscCodeLayout;
+    public final TextInputLayout inputLayoutIfscCode;
 
 
     @NonNull
@@ -78,7 +78,7 @@ public final class BankDetailsBinding {
 
     @NonNull
 
-    public final MaterialTextView branchNameText;
+    public final MaterialTextView txtBranchName;
 
 
     @NonNull
@@ -92,25 +92,25 @@ public final class BankDetailsBinding {
 
         this.cardView = cardView;
 
-        this.accountNumberInput = accountNumberInput;
+        this.edAccountNumber = accountNumberInput;
 
-        this.bankNameInput = bankNameInput;
+        this.edBankName = bankNameInput;
 
-        this.confirmAccountNumberInput = confirmAccountNumberInput;
+        this.edConfirmAccountNumber = confirmAccountNumberInput;
 
-        this.ifscCodeInput = ifscCodeInput;
+        this.edIfscCode = ifscCodeInput;
 
-        this.accountNumberLayout = accountNumberLayout;
+        this.inputLayoutAccountNumber = accountNumberLayout;
 
-        this.bankNameLayout = bankNameLayout;
+        this.inputLayoutBankName = bankNameLayout;
 
-        this.confirmAccountNumberLayout = confirmAccountNumberLayout;
+        this.inputLayoutConfirmAccountNumber = confirmAccountNumberLayout;
 
-        this.ifscCodeLayout = ifscCodeLayout;
+        this.inputLayoutIfscCode = ifscCodeLayout;
 
         this.bankDetailText = bankDetailText;
 
-        this.branchNameText = branchNameText;
+        this.txtBranchName = branchNameText;
 
         this.divider = divider;
 

@@ -25,16 +25,16 @@ public final class ContactDetailsBinding {
     public final MaterialCardView card;
 
     @NonNull
-    public final TextInputEditText emailInput;
+    public final TextInputEditText edEmailId;
 
     @NonNull
-    public final TextInputEditText mobileInput;
+    public final TextInputEditText edMobileNumber;
 
     @NonNull
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout inputLayoutEmailAddress;
 
     @NonNull
-    public final TextInputLayout mobileLayout;
+    public final TextInputLayout inputLayoutMobileNumber;
 
     @NonNull
     public final AppCompatTextView contactText;
@@ -45,10 +45,10 @@ public final class ContactDetailsBinding {
     private ContactDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView card, @NonNull TextInputEditText emailInput, @NonNull TextInputEditText mobileInput, @NonNull TextInputLayout emailLayout, @NonNull TextInputLayout mobileLayout, @NonNull AppCompatTextView contactText, @NonNull View divider) {
         this.rootView = rootView;
         this.card = card;
-        this.emailInput = emailInput;
-        this.mobileInput = mobileInput;
-        this.emailLayout = emailLayout;
-        this.mobileLayout = mobileLayout;
+        this.edEmailId = emailInput;
+        this.edMobileNumber = mobileInput;
+        this.inputLayoutEmailAddress = emailLayout;
+        this.inputLayoutMobileNumber = mobileLayout;
         this.contactText = contactText;
         this.divider = divider;
     }

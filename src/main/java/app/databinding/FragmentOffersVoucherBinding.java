@@ -25,17 +25,17 @@ public final class FragmentOffersVoucherBinding {
     @NonNull
     public final EngagementToolbarBinding cardToolbar;
     @NonNull
-    public final ConstraintLayout noCashbackLayout;
+    public final ConstraintLayout clNoCashback;
     @NonNull
     public final AppCompatImageView appLogo;
     @NonNull
-    public final RecyclerView tenureList;
+    public final RecyclerView rvTenure;
     @NonNull
-    public final ShimmerFrameLayout shimmerContainer;
+    public final ShimmerFrameLayout shimmerViewContainer;
     @NonNull
     public final AppCompatTextView noCashbackText;
     @NonNull
-    public final AppCompatTextView offerDescription;
+    public final AppCompatTextView tvOfferDes;
     private FragmentOffersVoucherBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull EngagementToolbarBinding cardToolbar,
@@ -47,12 +47,12 @@ public final class FragmentOffersVoucherBinding {
             @NonNull AppCompatTextView offerDescription) {
         this.rootView = rootView;
         this.cardToolbar = cardToolbar;
-        this.noCashbackLayout = noCashbackLayout;
+        this.clNoCashback = noCashbackLayout;
         this.appLogo = appLogo;
-        this.tenureList = tenureList;
-        this.shimmerContainer = shimmerContainer;
+        this.rvTenure = tenureList;
+        this.shimmerViewContainer = shimmerContainer;
         this.noCashbackText = noCashbackText;
-        this.offerDescription = offerDescription;
+        this.tvOfferDes = offerDescription;
     }
     @NonNull
     public ConstraintLayout getRoot() {

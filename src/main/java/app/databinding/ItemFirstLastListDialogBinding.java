@@ -24,7 +24,7 @@ public final class ItemFirstLastListDialogBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final AppCompatTextView tvSubTitle;
+  public final AppCompatTextView txtSubTitle;
 
   @NonNull
   public final AppCompatTextView tvTitle;
@@ -41,7 +41,7 @@ public final class ItemFirstLastListDialogBinding {
       @NonNull View viewLine) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.tvSubTitle = tvSubTitle;
+    this.txtSubTitle = tvSubTitle;
     this.tvTitle = tvTitle;
     this.tvValue = tvValue;
     this.viewLine = viewLine;

@@ -19,13 +19,13 @@ public final class ItemOptionsBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
     @NonNull
-    public final ImageView downloadButton;
+    public final ImageView downloadBttn;
     @NonNull
     public final TextView titleText;
 
     private ItemOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView downloadButton, @NonNull TextView titleText) {
         this.rootLayout = rootView;
-        this.downloadButton = downloadButton;
+        this.downloadBttn = downloadButton;
         this.titleText = titleText;
     }
 

@@ -27,10 +27,10 @@ public final class LoginLcmCardBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton saveButton;
+  public final MaterialButton btnSaveDetails;
 
   @NonNull
-  public final CommonToolbarBinding includedToolbar;
+  public final CommonToolbarBinding cardToolbar;
 
   @NonNull
   public final AppCompatEditText firstEdit;
@@ -60,10 +60,10 @@ public final class LoginLcmCardBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView errorText;
+  public final AppCompatTextView txtOtpError;
 
   @NonNull
-  public final AppCompatTextView resendTimerText;
+  public final AppCompatTextView txtOtpResendTime;
 
   /**
    * Private, so instances come only from bind. By that point every view has been checked as
@@ -77,8 +77,8 @@ public final class LoginLcmCardBinding {
       @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView errorText, @NonNull AppCompatTextView resendTimerText) {
     this.rootView = rootView;
-    this.saveButton = saveButton;
-    this.includedToolbar = includedToolbar;
+    this.btnSaveDetails = saveButton;
+    this.cardToolbar = includedToolbar;
     this.firstEdit = firstEdit;
     this.secondEdit = secondEdit;
     this.thirdEdit = thirdEdit;
@@ -88,8 +88,8 @@ public final class LoginLcmCardBinding {
     this.pinView = pinView;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
-    this.errorText = errorText;
-    this.resendTimerText = resendTimerText;
+    this.txtOtpError = errorText;
+    this.txtOtpResendTime = resendTimerText;
   }
 
   @NonNull

@@ -25,7 +25,7 @@ public final class MiddleListDialogItemBinding {
     public final Barrier barrier;
     
     @NonNull
-    public final AppCompatTextView subTitleText;
+    public final AppCompatTextView txtSubTitle;
     
     @NonNull
     public final AppCompatTextView titleText;
@@ -42,7 +42,7 @@ public final class MiddleListDialogItemBinding {
             @NonNull View viewLine) {
         this.rootLayout = rootLayout;
         this.barrier = barrier;
-        this.subTitleText = subTitleText;
+        this.txtSubTitle = subTitleText;
         this.titleText = titleText;
         this.valueText = valueText;
         this.viewLine = viewLine;

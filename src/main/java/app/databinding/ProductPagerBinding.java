@@ -46,7 +46,7 @@ public final class ProductPagerBinding {
                                @NonNull ViewPager2 vpProduct) {
         this.root = root;
         this.dotsIndicator = dotsIndicatorProduct;
-        this.viewPager = vpProduct;
+        this.vpProduct = vpProduct;
     }
 
     @NonNull
@@ -54,5 +54,5 @@ public final class ProductPagerBinding {
     @NonNull
     public final DotsIndicator dotsIndicator;
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 vpProduct;
 }

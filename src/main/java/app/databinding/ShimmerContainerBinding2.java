@@ -27,7 +27,7 @@ public final class ShimmerContainerBinding2 {
      * It is bound to the corresponding view in the layout file.
      */
     @NonNull
-    public final ShimmerFrameLayout shimmerContainer; // The shimmer view
+    public final ShimmerFrameLayout shimmerViewContainer; // The shimmer view
 
     /**
      * Constructor to initialize the ShimmerContainerBinding2 class.
@@ -39,7 +39,7 @@ public final class ShimmerContainerBinding2 {
                                      @NonNull ShimmerFrameLayout shimmerContainer) {
         // Instances come only from bind, which has already found the shimmer view.
         this.root = root; // Assign the root layout view
-        this.shimmerContainer = shimmerContainer; // Assign the shimmer container view
+        this.shimmerViewContainer = shimmerContainer; // Assign the shimmer container view
     }
 
     /**
