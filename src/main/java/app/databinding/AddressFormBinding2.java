@@ -22,19 +22,19 @@ public class AddressFormBinding2 extends PersonalDetailsBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.nextButton, 1);
+        sViewsWithIds.put(R.id.btnContinue, 1);
         sViewsWithIds.put(R.id.container, 2);
-        sViewsWithIds.put(R.id.sheetLayout, 3);
+        sViewsWithIds.put(R.id.clLongAddressContainer, 3);
         sViewsWithIds.put(R.id.cardView, 4);
-        sViewsWithIds.put(R.id.firstNameInput, 5);
-        sViewsWithIds.put(R.id.lastNameInput, 6);
-        sViewsWithIds.put(R.id.emailInput, 7);
-        sViewsWithIds.put(R.id.phoneInput, 8);
-        sViewsWithIds.put(R.id.closeIcon, 9);
-        sViewsWithIds.put(R.id.firstNameLayout, 10);
-        sViewsWithIds.put(R.id.lastNameLayout, 11);
-        sViewsWithIds.put(R.id.emailLayout, 12);
-        sViewsWithIds.put(R.id.phoneLayout, 13);
+        sViewsWithIds.put(R.id.edtFatherFName, 5);
+        sViewsWithIds.put(R.id.edtFatherLName, 6);
+        sViewsWithIds.put(R.id.edtMotherFName, 7);
+        sViewsWithIds.put(R.id.edtMotherLName, 8);
+        sViewsWithIds.put(R.id.imgOverlay, 9);
+        sViewsWithIds.put(R.id.inputFatherFirstName, 10);
+        sViewsWithIds.put(R.id.inputLayoutFatherLastName, 11);
+        sViewsWithIds.put(R.id.inputLayoutMotherFName, 12);
+        sViewsWithIds.put(R.id.inputLayoutMotherLName, 13);
         sViewsWithIds.put(R.id.scroll_view, 14);
         sViewsWithIds.put(R.id.divider, 15);
         sViewsWithIds.put(R.id.titleText, 16);

@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class AutoDebitAdditionalDocBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnConfirm;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -33,7 +33,7 @@ public abstract class AutoDebitAdditionalDocBinding extends ViewDataBinding {
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final AppCompatImageView avatarImage;
+  public final AppCompatImageView ivDismiss;
 
   @NonNull
   public final ShapeableImageView logoImage;
@@ -60,10 +60,10 @@ public abstract class AutoDebitAdditionalDocBinding extends ViewDataBinding {
       NestedScrollView scrollContainer, RecyclerView itemsList, MaterialTextView titleText,
       MaterialTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.btnConfirm = submitButton;
     this.contentLayout = contentLayout;
     this.footerLayout = footerLayout;
-    this.avatarImage = avatarImage;
+    this.ivDismiss = avatarImage;
     this.logoImage = logoImage;
     this.scrollContainer = scrollContainer;
     this.itemsList = itemsList;

@@ -22,23 +22,23 @@ public class BankDetailsBinding3 extends KycBankDetailsBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.submitButton, 1);
+        sViewsWithIds.put(R.id.btnSaveBankDetails, 1);
         sViewsWithIds.put(R.id.topContainer, 2);
         sViewsWithIds.put(R.id.bottomContainer, 3);
         sViewsWithIds.put(R.id.cardContainer, 4);
-        sViewsWithIds.put(R.id.accountNumberInput, 5);
-        sViewsWithIds.put(R.id.ifscInput, 6);
-        sViewsWithIds.put(R.id.holderNameInput, 7);
-        sViewsWithIds.put(R.id.confirmAccountInput, 8);
+        sViewsWithIds.put(R.id.edAccountNumber, 5);
+        sViewsWithIds.put(R.id.edIfscCode, 6);
+        sViewsWithIds.put(R.id.edBankName, 7);
+        sViewsWithIds.put(R.id.edConfirmAccountNumber, 8);
         sViewsWithIds.put(R.id.iconImage, 9);
         sViewsWithIds.put(R.id.accountNumberLayout, 10);
-        sViewsWithIds.put(R.id.ifscLayout, 11);
+        sViewsWithIds.put(R.id.inputLayoutIfsc, 11);
         sViewsWithIds.put(R.id.holderNameLayout, 12);
         sViewsWithIds.put(R.id.confirmAccountLayout, 13);
         sViewsWithIds.put(R.id.scroll_view, 14);
         sViewsWithIds.put(R.id.titleText, 15);
         sViewsWithIds.put(R.id.subtitleText, 16);
-        sViewsWithIds.put(R.id.helperText, 17);
+        sViewsWithIds.put(R.id.tvBankNameHint, 17);
         sViewsWithIds.put(R.id.footerText, 18);
     }
 

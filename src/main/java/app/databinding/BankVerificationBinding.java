@@ -23,10 +23,10 @@ public class BankVerificationBinding extends PennyDropUpiConsentBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rootLayout, 1);
-        sViewsWithIds.put(R.id.continueButton, 2);
-        sViewsWithIds.put(R.id.consentCheckBox, 3);
-        sViewsWithIds.put(R.id.topSection, 4);
-        sViewsWithIds.put(R.id.detailsSection, 5);
+        sViewsWithIds.put(R.id.agreeButton, 2);
+        sViewsWithIds.put(R.id.agreeCheckBox, 3);
+        sViewsWithIds.put(R.id.clBankVerificationFailed, 4);
+        sViewsWithIds.put(R.id.clInfoContainer, 5);
         sViewsWithIds.put(R.id.bankSection, 6);
         sViewsWithIds.put(R.id.limitSection, 7);
         sViewsWithIds.put(R.id.feesSection, 8);
@@ -41,7 +41,7 @@ public class BankVerificationBinding extends PennyDropUpiConsentBinding {
         sViewsWithIds.put(R.id.amountText, 17);
         sViewsWithIds.put(R.id.actionText, 18);
         sViewsWithIds.put(R.id.noteText, 19);
-        sViewsWithIds.put(R.id.linkText, 20);
+        sViewsWithIds.put(R.id.tvPlayVideo, 20);
         sViewsWithIds.put(R.id.bottomDivider, 21);
     }
 

@@ -18,10 +18,10 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class BottomSheetGenericsBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton primaryButton;
+  public final MaterialButton btnPositive;
 
   @NonNull
-  public final MaterialButton secondaryButton;
+  public final MaterialButton btnNegative;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -51,8 +51,8 @@ public abstract class BottomSheetGenericsBinding extends ViewDataBinding {
       AppCompatTextView subtitleText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.btnPositive = primaryButton;
+    this.btnNegative = secondaryButton;
     this.contentLayout = contentLayout;
     this.footerLayout = footerLayout;
     this.titleText = titleText;

@@ -20,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public abstract class BottomSheetNeedHelpBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton confirmButton;
+  public final AppCompatButton btnOkayGotIt;
 
   @NonNull
   public final MaterialCardView cardView1;
@@ -100,7 +100,7 @@ public abstract class BottomSheetNeedHelpBinding extends ViewDataBinding {
     // _localFieldCount is the number of observable fields the superclass tracks for this layout.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.confirmButton = confirmButton;
+    this.btnOkayGotIt = confirmButton;
     this.cardView1 = cardView1;
     this.cardView2 = cardView2;
     this.footerLayout = footerLayout;

@@ -34,7 +34,7 @@ public abstract class BottomSheetReferStatusBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView descriptionText;
+  public final AppCompatTextView tvSubTitle;
 
   @NonNull
   public final View divider;
@@ -53,7 +53,7 @@ public abstract class BottomSheetReferStatusBinding extends ViewDataBinding {
     this.contentLayout = contentLayout;
     this.statusIcon = statusIcon;
     this.titleText = titleText;
-    this.descriptionText = descriptionText;
+    this.tvSubTitle = descriptionText;
     this.divider = divider;
   }
 

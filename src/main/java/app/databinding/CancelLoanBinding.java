@@ -22,13 +22,13 @@ public class CancelLoanBinding extends FragmentCancelLoanBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.confirmButton, 1);
-        sViewsWithIds.put(R.id.cancelButton, 2);
+        sViewsWithIds.put(R.id.btnCancelLoan, 1);
+        sViewsWithIds.put(R.id.btnForceCloseLoan, 2);
         sViewsWithIds.put(R.id.cardFirst, 3);
         sViewsWithIds.put(R.id.cardSecond, 4);
         sViewsWithIds.put(R.id.cardThird, 5);
         sViewsWithIds.put(R.id.cardFourth, 6);
-        sViewsWithIds.put(R.id.iconMain, 7);
+        sViewsWithIds.put(R.id.imgBack, 7);
         sViewsWithIds.put(R.id.icon1, 8);
         sViewsWithIds.put(R.id.icon2, 9);
         sViewsWithIds.put(R.id.icon3, 10);

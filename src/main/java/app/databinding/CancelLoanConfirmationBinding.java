@@ -22,9 +22,9 @@ public abstract class CancelLoanConfirmationBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout container;
     @NonNull
-    public final MaterialButton confirmButton;
+    public final MaterialButton btnCancelLoan;
     @NonNull
-    public final MaterialButton cancelButton;
+    public final MaterialButton btnContinue;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
@@ -48,8 +48,8 @@ public abstract class CancelLoanConfirmationBinding extends ViewDataBinding {
                                             View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
+        this.btnCancelLoan = confirmButton;
+        this.btnContinue = cancelButton;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.messageText = messageText;

@@ -25,7 +25,7 @@ public abstract class CancelLoanPaymentDetailsBinding extends ViewDataBinding {
 	@NonNull
 	public final ConstraintLayout container;
 	@NonNull
-	public final MaterialButton actionButton;
+	public final MaterialButton btnContinue;
 	@NonNull
 	public final ConstraintLayout detailsLayout;
 	@NonNull
@@ -86,7 +86,7 @@ public abstract class CancelLoanPaymentDetailsBinding extends ViewDataBinding {
 		super(bindingComponent, root, localFieldCount);
 		this.barrier = barrier;
 		this.container = container;
-		this.actionButton = actionButton;
+		this.btnContinue = actionButton;
 		this.detailsLayout = detailsLayout;
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;

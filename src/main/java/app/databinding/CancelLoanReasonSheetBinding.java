@@ -21,7 +21,7 @@ public abstract class CancelLoanReasonSheetBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton btnContinue;
 
     @NonNull
     public final ConstraintLayout sheetLayout;
@@ -44,7 +44,7 @@ public abstract class CancelLoanReasonSheetBinding extends ViewDataBinding {
                                            View dragHandle) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
-        this.submitButton = submitButton;
+        this.btnContinue = submitButton;
         this.sheetLayout = sheetLayout;
         this.reasonList = reasonList;
         this.titleText = titleText;

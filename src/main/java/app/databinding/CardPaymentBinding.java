@@ -22,19 +22,19 @@ public class CardPaymentBinding extends RepaymentDebitCardDetailsBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.submitButton, 1);
+        sViewsWithIds.put(R.id.btnPayViaCard, 1);
         sViewsWithIds.put(R.id.termsCheckBox, 2);
         sViewsWithIds.put(R.id.firstInput, 3);
         sViewsWithIds.put(R.id.secondInput, 4);
         sViewsWithIds.put(R.id.thirdInput, 5);
-        sViewsWithIds.put(R.id.firstLayout, 6);
-        sViewsWithIds.put(R.id.secondLayout, 7);
-        sViewsWithIds.put(R.id.thirdLayout, 8);
+        sViewsWithIds.put(R.id.inputLayoutCardNo, 6);
+        sViewsWithIds.put(R.id.inputLayoutExpDate, 7);
+        sViewsWithIds.put(R.id.inputLayoutCvv, 8);
         sViewsWithIds.put(R.id.rootLayout, 9);
         sViewsWithIds.put(R.id.titleText, 10);
         sViewsWithIds.put(R.id.subtitleText, 11);
-        sViewsWithIds.put(R.id.bodyText, 12);
-        sViewsWithIds.put(R.id.footerText, 13);
+        sViewsWithIds.put(R.id.tvErrorCard, 12);
+        sViewsWithIds.put(R.id.tvCvv, 13);
     }
 
     @NonNull

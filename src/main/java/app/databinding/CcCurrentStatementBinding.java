@@ -22,10 +22,10 @@ public abstract class CcCurrentStatementBinding extends ViewDataBinding {
 	 * their own fields or getRoot().
 	 */
 	@NonNull
-	public final EmptyStateBinding header;
+	public final EmptyStateBinding emptyLayout;
 
 	@NonNull
-	public final RecyclerView statementList;
+	public final RecyclerView rvCurrentStatement;
 
 	@NonNull
 	public final ShimmerBinding emptyState;
@@ -42,8 +42,8 @@ public abstract class CcCurrentStatementBinding extends ViewDataBinding {
 			EmptyStateBinding header, RecyclerView statementList, ShimmerBinding emptyState,
 			AppCompatTextView balanceText) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.header = header;
-		this.statementList = statementList;
+		this.emptyLayout = header;
+		this.rvCurrentStatement = statementList;
 		this.emptyState = emptyState;
 		this.balanceText = balanceText;
 	}

@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class CcSearchInputBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnConfirm;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -33,16 +33,16 @@ public abstract class CcSearchInputBinding extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final TextInputEditText inputEdit;
+  public final TextInputEditText etHomeAddress;
 
   @NonNull
-  public final AppCompatImageView clearIcon;
+  public final AppCompatImageView imgOverlay;
 
   @NonNull
   public final TextInputLayout inputLayout;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView nsvForQuestion;
 
   @NonNull
   public final MaterialTextView titleText;
@@ -63,13 +63,13 @@ public abstract class CcSearchInputBinding extends ViewDataBinding {
       NestedScrollView scrollView, MaterialTextView titleText, MaterialTextView subtitleText,
       MaterialTextView errorText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.btnConfirm = submitButton;
     this.rootLayout = rootLayout;
     this.cardView = cardView;
-    this.inputEdit = inputEdit;
-    this.clearIcon = clearIcon;
+    this.etHomeAddress = inputEdit;
+    this.imgOverlay = clearIcon;
     this.inputLayout = inputLayout;
-    this.scrollView = scrollView;
+    this.nsvForQuestion = scrollView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.errorText = errorText;

@@ -25,9 +25,9 @@ public abstract class CcTncWebViewBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout container;
     @NonNull
-    public final MaterialButton closeButton;
+    public final MaterialButton btnAgree;
     @NonNull
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView imgClose;
     @NonNull
     public final CircularProgressIndicator progressIndicator;
     @NonNull
@@ -39,8 +39,8 @@ public abstract class CcTncWebViewBinding extends ViewDataBinding {
                                   CircularProgressIndicator progressIndicator, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.closeButton = closeButton;
-        this.backIcon = backIcon;
+        this.btnAgree = closeButton;
+        this.imgClose = backIcon;
         this.progressIndicator = progressIndicator;
         this.webView = webView;
     }

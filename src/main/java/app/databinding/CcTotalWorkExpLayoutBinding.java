@@ -53,7 +53,7 @@ public abstract class CcTotalWorkExpLayoutBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.textview.MaterialTextView titleText;
     @NonNull
-    public final androidx.core.widget.NestedScrollView scrollView;
+    public final androidx.core.widget.NestedScrollView nsvForQuestion;
     @NonNull
     public final androidx.cardview.widget.CardView cardView;
 
@@ -104,7 +104,7 @@ public abstract class CcTotalWorkExpLayoutBinding extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
-        this.scrollView = scrollView;
+        this.nsvForQuestion = scrollView;
         this.cardView = cardView;
     }
 

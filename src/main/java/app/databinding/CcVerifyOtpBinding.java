@@ -29,7 +29,7 @@ public abstract class CcVerifyOtpBinding extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final TextInputEditText otpInput;
+  public final TextInputEditText etSalary;
 
   @NonNull
   public final AppCompatImageView icon;
@@ -38,7 +38,7 @@ public abstract class CcVerifyOtpBinding extends ViewDataBinding {
   public final TextInputLayout inputLayout;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView nsvForQuestion;
 
   @NonNull
   public final MaterialTextView titleText;
@@ -53,10 +53,10 @@ public abstract class CcVerifyOtpBinding extends ViewDataBinding {
   public final MaterialTextView resendText;
 
   @NonNull
-  public final MaterialTextView timerText;
+  public final MaterialTextView tvResendOtpTimer;
 
   @NonNull
-  public final MaterialTextView helpText;
+  public final MaterialTextView tvError;
 
   /**
    * Six MaterialTextView arguments come in a row. A reorder here still compiles but changes which
@@ -70,16 +70,16 @@ public abstract class CcVerifyOtpBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.cardView = cardView;
-    this.otpInput = otpInput;
+    this.etSalary = otpInput;
     this.icon = icon;
     this.inputLayout = inputLayout;
-    this.scrollView = scrollView;
+    this.nsvForQuestion = scrollView;
     this.titleText = titleText;
     this.messageText = messageText;
     this.otpHintText = otpHintText;
     this.resendText = resendText;
-    this.timerText = timerText;
-    this.helpText = helpText;
+    this.tvResendOtpTimer = timerText;
+    this.tvError = helpText;
   }
 
   @NonNull

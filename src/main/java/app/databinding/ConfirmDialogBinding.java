@@ -23,8 +23,8 @@ public class ConfirmDialogBinding extends BottomSheetGenericsBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rootLayout, 1);
-        sViewsWithIds.put(R.id.primaryButton, 2);
-        sViewsWithIds.put(R.id.secondaryButton, 3);
+        sViewsWithIds.put(R.id.btnPositive, 2);
+        sViewsWithIds.put(R.id.btnNegative, 3);
         sViewsWithIds.put(R.id.contentLayout, 4);
         sViewsWithIds.put(R.id.footerLayout, 5);
         sViewsWithIds.put(R.id.titleText, 6);

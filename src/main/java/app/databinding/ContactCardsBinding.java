@@ -23,7 +23,7 @@ public class ContactCardsBinding extends BottomSheetNeedHelpBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rootLayout, 1);
-        sViewsWithIds.put(R.id.confirmButton, 2);
+        sViewsWithIds.put(R.id.btnOkayGotIt, 2);
         sViewsWithIds.put(R.id.cardView1, 3);
         sViewsWithIds.put(R.id.cardView2, 4);
         sViewsWithIds.put(R.id.footerLayout, 5);

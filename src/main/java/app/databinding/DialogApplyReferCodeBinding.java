@@ -19,13 +19,13 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class DialogApplyReferCodeBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton applyButton;
+  public final MaterialButton btnContinue;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final TextInputEditText referCodeInput;
+  public final TextInputEditText edtRefererCode;
 
   @NonNull
   public final TextInputLayout inputLayout;
@@ -38,7 +38,7 @@ public abstract class DialogApplyReferCodeBinding extends ViewDataBinding {
    * own fields.
    */
   @NonNull
-  public final ContentLayoutBinding toolbar;
+  public final ContentLayoutBinding loadingView;
 
   @NonNull
   public final MaterialTextView titleText;
@@ -62,12 +62,12 @@ public abstract class DialogApplyReferCodeBinding extends ViewDataBinding {
       MaterialTextView titleText, MaterialTextView subtitleText, MaterialTextView hintText,
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.applyButton = applyButton;
+    this.btnContinue = applyButton;
     this.container = container;
-    this.referCodeInput = referCodeInput;
+    this.edtRefererCode = referCodeInput;
     this.inputLayout = inputLayout;
     this.rootView = rootView;
-    this.toolbar = toolbar;
+    this.loadingView = toolbar;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.hintText = hintText;

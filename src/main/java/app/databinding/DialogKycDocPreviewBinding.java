@@ -21,16 +21,16 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class DialogKycDocPreviewBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton positiveButton;
+  public final MaterialButton btnSubmitPhoto;
 
   @NonNull
-  public final MaterialButton negativeButton;
+  public final MaterialButton btnRetakePhoto;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatImageView previewImage;
+  public final AppCompatImageView imgClose;
 
   @NonNull
   public final ShapeableImageView documentImage;
@@ -47,10 +47,10 @@ public abstract class DialogKycDocPreviewBinding extends ViewDataBinding {
       AppCompatImageView previewImage, ShapeableImageView documentImage,
       MaterialTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.positiveButton = positiveButton;
-    this.negativeButton = negativeButton;
+    this.btnSubmitPhoto = positiveButton;
+    this.btnRetakePhoto = negativeButton;
     this.rootLayout = rootLayout;
-    this.previewImage = previewImage;
+    this.imgClose = previewImage;
     this.documentImage = documentImage;
     this.titleText = titleText;
   }

@@ -16,9 +16,9 @@ import com.obdetra.android.R;
 public abstract class DialogNewSelfEmpConsentBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton agreeButton;
+    public final com.google.android.material.button.MaterialButton btnProceed;
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView bodyText;
+    public final com.google.android.material.textview.MaterialTextView tvCbContent;
     @NonNull
     public final com.google.android.material.checkbox.MaterialCheckBox consentCheckBox;
     @NonNull
@@ -28,7 +28,7 @@ public abstract class DialogNewSelfEmpConsentBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.textview.MaterialTextView labelText;
     @NonNull
-    public final com.google.android.material.button.MaterialButton cancelButton;
+    public final com.google.android.material.button.MaterialButton btnLater;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
@@ -57,13 +57,13 @@ public abstract class DialogNewSelfEmpConsentBinding extends ViewDataBinding {
         ,com.google.android.material.textview.MaterialTextView linkText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.agreeButton = agreeButton;
-        this.bodyText = bodyText;
+        this.btnProceed = agreeButton;
+        this.tvCbContent = bodyText;
         this.consentCheckBox = consentCheckBox;
         this.contentLayout = contentLayout;
         this.footerText = footerText;
         this.labelText = labelText;
-        this.cancelButton = cancelButton;
+        this.btnLater = cancelButton;
         this.rootLayout = rootLayout;
         this.noteText = noteText;
         this.titleText = titleText;

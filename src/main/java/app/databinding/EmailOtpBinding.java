@@ -22,7 +22,7 @@ public class EmailOtpBinding extends VerifyWorkEmailItemBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.submitButton, 1);
+        sViewsWithIds.put(R.id.btnSubmit, 1);
         sViewsWithIds.put(R.id.content, 2);
         sViewsWithIds.put(R.id.header, 3);
         sViewsWithIds.put(R.id.card, 4);
@@ -33,10 +33,10 @@ public class EmailOtpBinding extends VerifyWorkEmailItemBinding {
         sViewsWithIds.put(R.id.divider, 9);
         sViewsWithIds.put(R.id.title, 10);
         sViewsWithIds.put(R.id.subtitle, 11);
-        sViewsWithIds.put(R.id.label, 12);
-        sViewsWithIds.put(R.id.secondaryLabel, 13);
+        sViewsWithIds.put(R.id.tvCaption, 12);
+        sViewsWithIds.put(R.id.tvResendOtp, 13);
         sViewsWithIds.put(R.id.hint, 14);
-        sViewsWithIds.put(R.id.footer, 15);
+        sViewsWithIds.put(R.id.tvResendOtpTimer, 15);
     }
 
     @NonNull

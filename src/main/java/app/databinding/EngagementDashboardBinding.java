@@ -22,7 +22,7 @@ public class EngagementDashboardBinding extends FragmentMyListBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.animationView, 1);
+        sViewsWithIds.put(R.id.ivRollerCoaster, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
     }
 

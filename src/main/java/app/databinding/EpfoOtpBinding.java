@@ -26,30 +26,30 @@ public abstract class EpfoOtpBinding extends ViewDataBinding {
 
 	// views
 	@NonNull
-	public final MaterialButton nextButton;
+	public final MaterialButton btnGetOtp;
 	/**
 	 * resendButton and resendText are separate views. Changing one does not update the other.
 	 */
 	@NonNull
-	public final MaterialButton resendButton;
+	public final MaterialButton btnSkipStep;
 	@NonNull
 	public final ConstraintLayout rootLayout;
 	@NonNull
-	public final ConstraintLayout headerLayout;
+	public final ConstraintLayout clWelcomeContainer;
 	@NonNull
-	public final ConstraintLayout timerLayout;
+	public final ConstraintLayout clOtpContainer;
 	@NonNull
 	public final ConstraintLayout footerLayout;
 	@NonNull
 	public final CardView otpCard;
 	@NonNull
-	public final TextInputEditText otpInput;
+	public final TextInputEditText etOtp;
 	@NonNull
 	public final AppCompatImageView logoImage;
 	@NonNull
 	public final TextInputLayout otpInputLayout;
 	@NonNull
-	public final ShapeableImageView iconImage;
+	public final ShapeableImageView ivDismiss;
 	/**
 	 * Two NestedScrollView fields exist. scrollView and contentScrollView are different views, and
 	 * the constructor sets each only by its position.
@@ -112,17 +112,17 @@ public abstract class EpfoOtpBinding extends ViewDataBinding {
 			MaterialTextView labelText,
 			MaterialTextView footerText) {
 		super(bindingComponent, root, localFieldCount);
-		this.nextButton = nextButton;
-		this.resendButton = resendButton;
+		this.btnGetOtp = nextButton;
+		this.btnSkipStep = resendButton;
 		this.rootLayout = rootLayout;
-		this.headerLayout = headerLayout;
-		this.timerLayout = timerLayout;
+		this.clWelcomeContainer = headerLayout;
+		this.clOtpContainer = timerLayout;
 		this.footerLayout = footerLayout;
 		this.otpCard = otpCard;
-		this.otpInput = otpInput;
+		this.etOtp = otpInput;
 		this.logoImage = logoImage;
 		this.otpInputLayout = otpInputLayout;
-		this.iconImage = iconImage;
+		this.ivDismiss = iconImage;
 		this.scrollView = scrollView;
 		this.contentScrollView = contentScrollView;
 		this.titleText = titleText;

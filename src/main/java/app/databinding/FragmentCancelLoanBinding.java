@@ -24,10 +24,10 @@ public abstract class FragmentCancelLoanBinding extends ViewDataBinding {
   public final LinearLayout footer;
 
   @NonNull
-  public final MaterialButton confirmButton;
+  public final MaterialButton btnCancelLoan;
 
   @NonNull
-  public final MaterialButton cancelButton;
+  public final MaterialButton btnForceCloseLoan;
 
   @NonNull
   public final MaterialCardView cardFirst;
@@ -42,7 +42,7 @@ public abstract class FragmentCancelLoanBinding extends ViewDataBinding {
   public final MaterialCardView cardFourth;
 
   @NonNull
-  public final AppCompatImageView iconMain;
+  public final AppCompatImageView imgBack;
 
   @NonNull
   public final ImageView icon1;
@@ -102,13 +102,13 @@ public abstract class FragmentCancelLoanBinding extends ViewDataBinding {
     // Field assignments can run in any order; only the parameter positions matter.
     super(_bindingComponent, _root, _localFieldCount);
     this.footer = footer;
-    this.confirmButton = confirmButton;
-    this.cancelButton = cancelButton;
+    this.btnCancelLoan = confirmButton;
+    this.btnForceCloseLoan = cancelButton;
     this.cardFirst = cardFirst;
     this.cardSecond = cardSecond;
     this.cardThird = cardThird;
     this.cardFourth = cardFourth;
-    this.iconMain = iconMain;
+    this.imgBack = iconMain;
     this.icon1 = icon1;
     this.icon2 = icon2;
     this.icon3 = icon3;

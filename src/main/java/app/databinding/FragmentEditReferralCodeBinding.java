@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class FragmentEditReferralCodeBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton btnSaveReferralCode;
 
     @NonNull
     public final MaterialCardView cardFirst;
@@ -35,10 +35,10 @@ public abstract class FragmentEditReferralCodeBinding extends ViewDataBinding {
     public final ConstraintLayout containerLayout;
 
     @NonNull
-    public final TextInputEditText referralCodeInput;
+    public final TextInputEditText edittextReferralCode;
 
     @NonNull
-    public final AppCompatImageView iconOne;
+    public final AppCompatImageView imgBack;
 
     @NonNull
     public final AppCompatImageView iconTwo;
@@ -63,7 +63,7 @@ public abstract class FragmentEditReferralCodeBinding extends ViewDataBinding {
      * through this class.
      */
     @NonNull
-    public final ContentLayoutBinding toolbar;
+    public final ContentLayoutBinding loadingView;
 
     /**
      * The numbered labels and icons say nothing about position. Match them to views by their
@@ -111,19 +111,19 @@ public abstract class FragmentEditReferralCodeBinding extends ViewDataBinding {
         // Parameter order must match the subclass call. Six icons and eight labels share types, so
         // a swap compiles but binds the wrong view.
         super(bindingComponent, root, localFieldCount);
-        this.submitButton = submitButton;
+        this.btnSaveReferralCode = submitButton;
         this.cardFirst = cardFirst;
         this.cardSecond = cardSecond;
         this.containerLayout = containerLayout;
-        this.referralCodeInput = referralCodeInput;
-        this.iconOne = iconOne;
+        this.edittextReferralCode = referralCodeInput;
+        this.imgBack = iconOne;
         this.iconTwo = iconTwo;
         this.iconThree = iconThree;
         this.iconFour = iconFour;
         this.iconFive = iconFive;
         this.iconSix = iconSix;
         this.referralCodeLayout = referralCodeLayout;
-        this.toolbar = toolbar;
+        this.loadingView = toolbar;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;

@@ -22,19 +22,19 @@ public class FragmentEditReferralCodeBindingImpl extends FragmentEditReferralCod
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.submitButton, 1);
+        sViewsWithIds.put(R.id.btnSaveReferralCode, 1);
         sViewsWithIds.put(R.id.cardFirst, 2);
         sViewsWithIds.put(R.id.cardSecond, 3);
         sViewsWithIds.put(R.id.containerLayout, 4);
-        sViewsWithIds.put(R.id.referralCodeInput, 5);
-        sViewsWithIds.put(R.id.iconOne, 6);
+        sViewsWithIds.put(R.id.edittextReferralCode, 5);
+        sViewsWithIds.put(R.id.imgBack, 6);
         sViewsWithIds.put(R.id.iconTwo, 7);
         sViewsWithIds.put(R.id.iconThree, 8);
         sViewsWithIds.put(R.id.iconFour, 9);
         sViewsWithIds.put(R.id.iconFive, 10);
         sViewsWithIds.put(R.id.iconSix, 11);
         sViewsWithIds.put(R.id.referralCodeLayout, 12);
-        sViewsWithIds.put(R.id.toolbar, 13);
+        sViewsWithIds.put(R.id.loadingView, 13);
         sViewsWithIds.put(R.id.labelOne, 14);
         sViewsWithIds.put(R.id.labelTwo, 15);
         sViewsWithIds.put(R.id.labelThree, 16);

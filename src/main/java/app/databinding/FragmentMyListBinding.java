@@ -19,10 +19,10 @@ import com.obdetra.android.R;
 public abstract class FragmentMyListBinding extends ViewDataBinding {
 
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView ivRollerCoaster;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvEngagementDashboard;
 
     /**
      * constructor (called by child classes)
@@ -30,8 +30,8 @@ public abstract class FragmentMyListBinding extends ViewDataBinding {
     protected FragmentMyListBinding(Object bindingComponent, View root, int localFieldCount,
                                     LottieAnimationView animationView, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
-        this.animationView = animationView;
-        this.recyclerView = recyclerView;
+        this.ivRollerCoaster = animationView;
+        this.rvEngagementDashboard = recyclerView;
     }
 
 

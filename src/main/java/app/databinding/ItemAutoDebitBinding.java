@@ -20,10 +20,10 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class ItemAutoDebitBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnSetupAutoDebit;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView imgInfo;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -53,8 +53,8 @@ public abstract class ItemAutoDebitBinding extends ViewDataBinding {
       AppCompatTextView amountText, AppCompatTextView dateText, AppCompatTextView statusText,
       AppCompatTextView detailText, View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
-    this.iconView = iconView;
+    this.btnSetupAutoDebit = actionButton;
+    this.imgInfo = iconView;
     this.titleText = titleText;
     this.amountText = amountText;
     this.dateText = dateText;

@@ -21,17 +21,17 @@ public abstract class ItemEducationalDetailsBinding extends ViewDataBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView txtTitle;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView txtValue;
 
   protected ItemEducationalDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, AppCompatTextView titleText, AppCompatTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.txtTitle = titleText;
+    this.txtValue = subtitleText;
   }
 
   @NonNull

@@ -23,8 +23,8 @@ public class ItemEducationalDetailsBinding2 extends ItemEducationalDetailsBindin
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iconView, 1);
-        sViewsWithIds.put(R.id.titleText, 2);
-        sViewsWithIds.put(R.id.subtitleText, 3);
+        sViewsWithIds.put(R.id.txtTitle, 2);
+        sViewsWithIds.put(R.id.txtValue, 3);
     }
 
     @NonNull

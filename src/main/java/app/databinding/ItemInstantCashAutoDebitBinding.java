@@ -23,8 +23,8 @@ public class ItemInstantCashAutoDebitBinding extends ItemAutoDebitBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.actionButton, 1);
-        sViewsWithIds.put(R.id.iconView, 2);
+        sViewsWithIds.put(R.id.btnSetupAutoDebit, 1);
+        sViewsWithIds.put(R.id.imgInfo, 2);
         sViewsWithIds.put(R.id.titleText, 3);
         sViewsWithIds.put(R.id.amountText, 4);
         sViewsWithIds.put(R.id.dateText, 5);
@@ -106,7 +106,7 @@ public class ItemInstantCashAutoDebitBinding extends ItemAutoDebitBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, autoDebitDetails != null ? autoDebitDetails.getBankDetails() : null);
             TextViewBindingAdapter.setText(this.statusText, autoDebitDetails != null ? autoDebitDetails.getStatus() : null);
-            TextViewBindingAdapter.setText(this.actionButton, autoDebitDetails != null ? autoDebitDetails.getCtaMessage() : null);
+            TextViewBindingAdapter.setText(this.btnSetupAutoDebit, autoDebitDetails != null ? autoDebitDetails.getCtaMessage() : null);
         }
     }
 }

@@ -25,7 +25,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class KycBankDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnSaveBankDetails;
 
   @NonNull
   public final ConstraintLayout topContainer;
@@ -37,16 +37,16 @@ public abstract class KycBankDetailsBinding extends ViewDataBinding {
   public final CardView cardContainer;
 
   @NonNull
-  public final TextInputEditText accountNumberInput;
+  public final TextInputEditText edAccountNumber;
 
   @NonNull
-  public final TextInputEditText ifscInput;
+  public final TextInputEditText edIfscCode;
 
   @NonNull
-  public final TextInputEditText holderNameInput;
+  public final TextInputEditText edBankName;
 
   @NonNull
-  public final TextInputEditText confirmAccountInput;
+  public final TextInputEditText edConfirmAccountNumber;
 
   @NonNull
   public final AppCompatImageView iconImage;
@@ -55,7 +55,7 @@ public abstract class KycBankDetailsBinding extends ViewDataBinding {
   public final TextInputLayout accountNumberLayout;
 
   @NonNull
-  public final TextInputLayout ifscLayout;
+  public final TextInputLayout inputLayoutIfsc;
 
   @NonNull
   public final TextInputLayout holderNameLayout;
@@ -73,7 +73,7 @@ public abstract class KycBankDetailsBinding extends ViewDataBinding {
   public final MaterialTextView subtitleText;
 
   @NonNull
-  public final MaterialTextView helperText;
+  public final MaterialTextView tvBankNameHint;
 
   @NonNull
   public final MaterialTextView footerText;
@@ -94,23 +94,23 @@ public abstract class KycBankDetailsBinding extends ViewDataBinding {
       MaterialTextView titleText, MaterialTextView subtitleText, MaterialTextView helperText,
       MaterialTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.btnSaveBankDetails = submitButton;
     this.topContainer = topContainer;
     this.bottomContainer = bottomContainer;
     this.cardContainer = cardContainer;
-    this.accountNumberInput = accountNumberInput;
-    this.ifscInput = ifscInput;
-    this.holderNameInput = holderNameInput;
-    this.confirmAccountInput = confirmAccountInput;
+    this.edAccountNumber = accountNumberInput;
+    this.edIfscCode = ifscInput;
+    this.edBankName = holderNameInput;
+    this.edConfirmAccountNumber = confirmAccountInput;
     this.iconImage = iconImage;
     this.accountNumberLayout = accountNumberLayout;
-    this.ifscLayout = ifscLayout;
+    this.inputLayoutIfsc = ifscLayout;
     this.holderNameLayout = holderNameLayout;
     this.confirmAccountLayout = confirmAccountLayout;
     this.scrollView = scrollView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.helperText = helperText;
+    this.tvBankNameHint = helperText;
     this.footerText = footerText;
   }
 

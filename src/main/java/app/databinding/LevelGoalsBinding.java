@@ -22,7 +22,7 @@ public class LevelGoalsBinding extends LevelGoalsSheetBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.actionButton, 1);
+        sViewsWithIds.put(R.id.btnCta, 1);
         sViewsWithIds.put(R.id.containerLayout, 2);
         sViewsWithIds.put(R.id.footerLayout, 3);
         sViewsWithIds.put(R.id.recycler_view, 4);

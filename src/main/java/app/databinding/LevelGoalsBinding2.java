@@ -27,8 +27,8 @@ public class LevelGoalsBinding2 extends LevelUpgradeBinding {
                 new int[] {2},
                 new int[] {R.layout.engagement_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.button, 1);
-        sViewsWithIds.put(R.id.contentLayout, 3);
+        sViewsWithIds.put(R.id.btnCta, 1);
+        sViewsWithIds.put(R.id.clLevelGoals, 3);
         sViewsWithIds.put(R.id.empty_layout, 4);
         sViewsWithIds.put(R.id.recycler_view, 5);
         sViewsWithIds.put(R.id.scroll_view, 6);
@@ -59,7 +59,7 @@ public class LevelGoalsBinding2 extends LevelUpgradeBinding {
                 , (androidx.viewpager2.widget.ViewPager2) bindings[9]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.header);
+        setContainedBinding(this.cardToolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public class LevelGoalsBinding2 extends LevelUpgradeBinding {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        header.invalidateAll();
+        cardToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -80,7 +80,7 @@ public class LevelGoalsBinding2 extends LevelUpgradeBinding {
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (cardToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,7 @@ public class LevelGoalsBinding2 extends LevelUpgradeBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
+        cardToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -107,6 +107,6 @@ public class LevelGoalsBinding2 extends LevelUpgradeBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(header);
+        executeBindingsOn(cardToolbar);
     }
 }

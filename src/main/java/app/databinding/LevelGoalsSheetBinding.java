@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class LevelGoalsSheetBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnCta;
 
   @NonNull
   public final ConstraintLayout containerLayout;
@@ -41,7 +41,7 @@ public abstract class LevelGoalsSheetBinding extends ViewDataBinding {
       ConstraintLayout footerLayout, RecyclerView recyclerView, AppCompatTextView titleText,
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.btnCta = actionButton;
     this.containerLayout = containerLayout;
     this.footerLayout = footerLayout;
     this.recyclerView = recyclerView;

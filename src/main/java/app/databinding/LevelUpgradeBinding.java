@@ -23,16 +23,16 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class LevelUpgradeBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton btnCta;
 
   /**
    * This is a nested binding, not a view. Its views are reached through it.
    */
   @NonNull
-  public final EngagementToolbarBinding header;
+  public final EngagementToolbarBinding cardToolbar;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clLevelGoals;
 
   @NonNull
   public final ConstraintLayout emptyLayout;
@@ -44,7 +44,7 @@ public abstract class LevelUpgradeBinding extends ViewDataBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerViewContainer;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -58,13 +58,13 @@ public abstract class LevelUpgradeBinding extends ViewDataBinding {
       ShimmerFrameLayout shimmerLayout, AppCompatTextView titleText, ViewPager2 pager) {
     // _localFieldCount is the number of observed fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.header = header;
-    this.contentLayout = contentLayout;
+    this.btnCta = button;
+    this.cardToolbar = header;
+    this.clLevelGoals = contentLayout;
     this.emptyLayout = emptyLayout;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
-    this.shimmerLayout = shimmerLayout;
+    this.shimmerViewContainer = shimmerLayout;
     this.titleText = titleText;
     this.pager = pager;
   }

@@ -19,13 +19,13 @@ public abstract class LoanStatementBinding3 extends ViewDataBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final ShimmerContainerBinding toolbar;
+  public final ShimmerContainerBinding shimmerView;
 
   protected LoanStatementBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, ShimmerContainerBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.toolbar = toolbar;
+    this.shimmerView = toolbar;
   }
 
   @NonNull

@@ -24,7 +24,7 @@ public class LoanSummaryBinding extends CancelLoanPaymentDetailsBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.barrier, 1);
         sViewsWithIds.put(R.id.container, 2);
-        sViewsWithIds.put(R.id.actionButton, 3);
+        sViewsWithIds.put(R.id.btnContinue, 3);
         sViewsWithIds.put(R.id.detailsLayout, 4);
         sViewsWithIds.put(R.id.titleText, 5);
         sViewsWithIds.put(R.id.subtitleText, 6);

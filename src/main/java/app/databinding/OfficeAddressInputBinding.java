@@ -27,33 +27,33 @@ public abstract class OfficeAddressInputBinding extends ViewDataBinding {
 
 	// views
 	@NonNull
-	public final MaterialButton saveButton;
+	public final MaterialButton btnSaveAddress;
 	@NonNull
 	public final ConstraintLayout rootLayout;
 	@NonNull
-	public final ConstraintLayout toolbarLayout;
+	public final ConstraintLayout clShortInputContainer;
 	@NonNull
-	public final ConstraintLayout contentLayout;
+	public final ConstraintLayout clLongAddressContainer;
 	@NonNull
-	public final CardView addressCard;
+	public final CardView cvShortInput;
 	@NonNull
-	public final CardView residenceCard;
+	public final CardView cvLongInput;
 	/**
 	 * Text is read from and written to the TextInputEditText. Hint and error display belong to the
 	 * matching TextInputLayout declared further down.
 	 */
 	@NonNull
-	public final TextInputEditText addressLine1Input;
+	public final TextInputEditText etCompanyName;
 	@NonNull
-	public final TextInputEditText addressLine2Input;
+	public final TextInputEditText etCompleteAddress;
 	@NonNull
-	public final TextInputEditText cityInput;
+	public final TextInputEditText etCity;
 	@NonNull
-	public final TextInputEditText stateInput;
+	public final TextInputEditText etOfficeArea;
 	@NonNull
-	public final TextInputEditText pinInput;
+	public final TextInputEditText etWorkPincode;
 	@NonNull
-	public final AppCompatImageView locationIcon;
+	public final AppCompatImageView imgOverlay;
 	@NonNull
 	public final TextInputLayout addressLine1Layout;
 	@NonNull
@@ -67,7 +67,7 @@ public abstract class OfficeAddressInputBinding extends ViewDataBinding {
 	@NonNull
 	public final ShapeableImageView profileImage;
 	@NonNull
-	public final NestedScrollView scrollView;
+	public final NestedScrollView nsvForQuestion;
 	@NonNull
 	public final View divider1;
 	@NonNull
@@ -129,25 +129,25 @@ public abstract class OfficeAddressInputBinding extends ViewDataBinding {
 			MaterialTextView errorText,
 			MaterialTextView helperText) {
 		super(bindingComponent, root, localFieldCount);
-		this.saveButton = saveButton;
+		this.btnSaveAddress = saveButton;
 		this.rootLayout = rootLayout;
-		this.toolbarLayout = toolbarLayout;
-		this.contentLayout = contentLayout;
-		this.addressCard = addressCard;
-		this.residenceCard = residenceCard;
-		this.addressLine1Input = addressLine1Input;
-		this.addressLine2Input = addressLine2Input;
-		this.cityInput = cityInput;
-		this.stateInput = stateInput;
-		this.pinInput = pinInput;
-		this.locationIcon = locationIcon;
+		this.clShortInputContainer = toolbarLayout;
+		this.clLongAddressContainer = contentLayout;
+		this.cvShortInput = addressCard;
+		this.cvLongInput = residenceCard;
+		this.etCompanyName = addressLine1Input;
+		this.etCompleteAddress = addressLine2Input;
+		this.etCity = cityInput;
+		this.etOfficeArea = stateInput;
+		this.etWorkPincode = pinInput;
+		this.imgOverlay = locationIcon;
 		this.addressLine1Layout = addressLine1Layout;
 		this.addressLine2Layout = addressLine2Layout;
 		this.cityLayout = cityLayout;
 		this.stateLayout = stateLayout;
 		this.pinLayout = pinLayout;
 		this.profileImage = profileImage;
-		this.scrollView = scrollView;
+		this.nsvForQuestion = scrollView;
 		this.divider1 = divider1;
 		this.divider2 = divider2;
 		this.headingText = headingText;

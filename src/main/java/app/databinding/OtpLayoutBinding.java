@@ -23,8 +23,8 @@ public class OtpLayoutBinding extends CancelLoanConfirmationBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(R.id.confirmButton, 2);
-        sViewsWithIds.put(R.id.cancelButton, 3);
+        sViewsWithIds.put(R.id.btnCancelLoan, 2);
+        sViewsWithIds.put(R.id.btnContinue, 3);
         sViewsWithIds.put(R.id.contentLayout, 4);
         sViewsWithIds.put(R.id.titleText, 5);
         sViewsWithIds.put(R.id.messageText, 6);

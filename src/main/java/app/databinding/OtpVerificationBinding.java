@@ -24,11 +24,11 @@ public abstract class OtpVerificationBinding extends ViewDataBinding {
 	@NonNull
 	public final ConstraintLayout rootLayout;
 	@NonNull
-	public final MaterialButton submitButton;
+	public final MaterialButton btnSaveDetails;
 	@NonNull
 	public final ConstraintLayout contentLayout;
 	@NonNull
-	public final TextInputEditText otpInput;
+	public final TextInputEditText edOtp;
 	@NonNull
 	public final TextInputLayout otpInputLayout;
 	/**
@@ -36,11 +36,11 @@ public abstract class OtpVerificationBinding extends ViewDataBinding {
 	 * fields.
 	 */
 	@NonNull
-	public final ContentLayoutBinding headerView;
+	public final ContentLayoutBinding loaderView;
 	@NonNull
-	public final MaterialTextView timerText;
+	public final MaterialTextView txtOtpResendTime;
 	@NonNull
-	public final AppCompatTextView resendText;
+	public final AppCompatTextView tvResendOtp;
 	@NonNull
 	public final AppCompatTextView titleText;
 	@NonNull
@@ -69,13 +69,13 @@ public abstract class OtpVerificationBinding extends ViewDataBinding {
 			View divider) {
 		super(bindingComponent, root, localFieldCount);
 		this.rootLayout = rootLayout;
-		this.submitButton = submitButton;
+		this.btnSaveDetails = submitButton;
 		this.contentLayout = contentLayout;
-		this.otpInput = otpInput;
+		this.edOtp = otpInput;
 		this.otpInputLayout = otpInputLayout;
-		this.headerView = headerView;
-		this.timerText = timerText;
-		this.resendText = resendText;
+		this.loaderView = headerView;
+		this.txtOtpResendTime = timerText;
+		this.tvResendOtp = resendText;
 		this.titleText = titleText;
 		this.messageText = messageText;
 		this.divider = divider;

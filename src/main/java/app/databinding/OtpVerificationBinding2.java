@@ -23,13 +23,13 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rootLayout, 1);
-        sViewsWithIds.put(R.id.submitButton, 2);
+        sViewsWithIds.put(R.id.btnSaveDetails, 2);
         sViewsWithIds.put(R.id.contentLayout, 3);
-        sViewsWithIds.put(R.id.otpInput, 4);
+        sViewsWithIds.put(R.id.edOtp, 4);
         sViewsWithIds.put(R.id.otpInputLayout, 5);
-        sViewsWithIds.put(R.id.headerView, 6);
-        sViewsWithIds.put(R.id.timerText, 7);
-        sViewsWithIds.put(R.id.resendText, 8);
+        sViewsWithIds.put(R.id.loaderView, 6);
+        sViewsWithIds.put(R.id.txtOtpResendTime, 7);
+        sViewsWithIds.put(R.id.tvResendOtp, 8);
         sViewsWithIds.put(R.id.titleText, 9);
         sViewsWithIds.put(R.id.messageText, 10);
         sViewsWithIds.put(R.id.divider, 11);

@@ -22,17 +22,17 @@ public class OtpWelcomeBinding extends EpfoOtpBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.nextButton, 1);
-        sViewsWithIds.put(R.id.resendButton, 2);
+        sViewsWithIds.put(R.id.btnGetOtp, 1);
+        sViewsWithIds.put(R.id.btnSkipStep, 2);
         sViewsWithIds.put(R.id.rootLayout, 3);
-        sViewsWithIds.put(R.id.headerLayout, 4);
-        sViewsWithIds.put(R.id.timerLayout, 5);
+        sViewsWithIds.put(R.id.clWelcomeContainer, 4);
+        sViewsWithIds.put(R.id.clOtpContainer, 5);
         sViewsWithIds.put(R.id.footerLayout, 6);
         sViewsWithIds.put(R.id.otpCard, 7);
-        sViewsWithIds.put(R.id.otpInput, 8);
+        sViewsWithIds.put(R.id.etOtp, 8);
         sViewsWithIds.put(R.id.logoImage, 9);
         sViewsWithIds.put(R.id.otpInputLayout, 10);
-        sViewsWithIds.put(R.id.iconImage, 11);
+        sViewsWithIds.put(R.id.ivDismiss, 11);
         sViewsWithIds.put(R.id.scroll_view, 12);
         sViewsWithIds.put(R.id.contentScrollView, 13);
         sViewsWithIds.put(R.id.titleText, 14);

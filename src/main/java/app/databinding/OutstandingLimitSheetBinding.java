@@ -25,7 +25,7 @@ public abstract class OutstandingLimitSheetBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
     @NonNull
-    public final MaterialButton closeButton;
+    public final MaterialButton btnOkayGotIt;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -58,7 +58,7 @@ public abstract class OutstandingLimitSheetBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView txtSubTitle;
 
     @NonNull
     public final View dividerOne;
@@ -96,7 +96,7 @@ public abstract class OutstandingLimitSheetBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.limitBarrier = limitBarrier;
         this.container = container;
-        this.closeButton = closeButton;
+        this.btnOkayGotIt = closeButton;
         this.contentLayout = contentLayout;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
@@ -107,7 +107,7 @@ public abstract class OutstandingLimitSheetBinding extends ViewDataBinding {
         this.valueThree = valueThree;
         this.valueFour = valueFour;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.txtSubTitle = subtitleText;
         this.dividerOne = dividerOne;
         this.dividerTwo = dividerTwo;
         this.dividerThree = dividerThree;

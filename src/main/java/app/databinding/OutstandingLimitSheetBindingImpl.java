@@ -24,7 +24,7 @@ public class OutstandingLimitSheetBindingImpl extends OutstandingLimitSheetBindi
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.limitBarrier, 1);
         sViewsWithIds.put(R.id.container, 2);
-        sViewsWithIds.put(R.id.closeButton, 3);
+        sViewsWithIds.put(R.id.btnOkayGotIt, 3);
         sViewsWithIds.put(R.id.contentLayout, 4);
         sViewsWithIds.put(R.id.labelOne, 5);
         sViewsWithIds.put(R.id.labelTwo, 6);
@@ -35,7 +35,7 @@ public class OutstandingLimitSheetBindingImpl extends OutstandingLimitSheetBindi
         sViewsWithIds.put(R.id.valueThree, 11);
         sViewsWithIds.put(R.id.valueFour, 12);
         sViewsWithIds.put(R.id.titleText, 13);
-        sViewsWithIds.put(R.id.subtitleText, 14);
+        sViewsWithIds.put(R.id.txtSubTitle, 14);
         sViewsWithIds.put(R.id.dividerOne, 15);
         sViewsWithIds.put(R.id.dividerTwo, 16);
         sViewsWithIds.put(R.id.dividerThree, 17);

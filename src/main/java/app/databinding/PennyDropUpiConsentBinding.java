@@ -27,16 +27,16 @@ public abstract class PennyDropUpiConsentBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final MaterialButton continueButton;
+  public final MaterialButton agreeButton;
 
   @NonNull
-  public final MaterialCheckBox consentCheckBox;
+  public final MaterialCheckBox agreeCheckBox;
 
   @NonNull
-  public final ConstraintLayout topSection;
+  public final ConstraintLayout clBankVerificationFailed;
 
   @NonNull
-  public final ConstraintLayout detailsSection;
+  public final ConstraintLayout clInfoContainer;
 
   @NonNull
   public final ConstraintLayout bankSection;
@@ -81,7 +81,7 @@ public abstract class PennyDropUpiConsentBinding extends ViewDataBinding {
   public final MaterialTextView noteText;
 
   @NonNull
-  public final AppCompatTextView linkText;
+  public final AppCompatTextView tvPlayVideo;
 
   @NonNull
   public final View bottomDivider;
@@ -103,10 +103,10 @@ public abstract class PennyDropUpiConsentBinding extends ViewDataBinding {
       View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.continueButton = continueButton;
-    this.consentCheckBox = consentCheckBox;
-    this.topSection = topSection;
-    this.detailsSection = detailsSection;
+    this.agreeButton = continueButton;
+    this.agreeCheckBox = consentCheckBox;
+    this.clBankVerificationFailed = topSection;
+    this.clInfoContainer = detailsSection;
     this.bankSection = bankSection;
     this.limitSection = limitSection;
     this.feesSection = feesSection;
@@ -121,7 +121,7 @@ public abstract class PennyDropUpiConsentBinding extends ViewDataBinding {
     this.amountText = amountText;
     this.actionText = actionText;
     this.noteText = noteText;
-    this.linkText = linkText;
+    this.tvPlayVideo = linkText;
     this.bottomDivider = bottomDivider;
   }
 

@@ -24,46 +24,46 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class PersonalDetailsBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton nextButton;
+    public final MaterialButton btnContinue;
 
     @NonNull
     public final ConstraintLayout container;
 
     @NonNull
-    public final ConstraintLayout sheetLayout;
+    public final ConstraintLayout clLongAddressContainer;
 
     @NonNull
     public final CardView cardView;
 
     @NonNull
-    public final TextInputEditText firstNameInput;
+    public final TextInputEditText edtFatherFName;
 
     @NonNull
-    public final TextInputEditText lastNameInput;
+    public final TextInputEditText edtFatherLName;
 
     @NonNull
-    public final TextInputEditText emailInput;
+    public final TextInputEditText edtMotherFName;
 
     @NonNull
-    public final TextInputEditText phoneInput;
+    public final TextInputEditText edtMotherLName;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView imgOverlay;
 
     @NonNull
-    public final TextInputLayout firstNameLayout;
+    public final TextInputLayout inputFatherFirstName;
 
     @NonNull
-    public final TextInputLayout lastNameLayout;
+    public final TextInputLayout inputLayoutFatherLastName;
 
     @NonNull
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout inputLayoutMotherFName;
 
     @NonNull
-    public final TextInputLayout phoneLayout;
+    public final TextInputLayout inputLayoutMotherLName;
 
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView nsvForQuestion;
 
     @NonNull
     public final View divider;
@@ -102,20 +102,20 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
                                      MaterialTextView lastNameLabel) {
         // localFieldCount is passed through unchanged.
         super(bindingComponent, root, localFieldCount);
-        this.nextButton = nextButton;
+        this.btnContinue = nextButton;
         this.container = container;
-        this.sheetLayout = sheetLayout;
+        this.clLongAddressContainer = sheetLayout;
         this.cardView = cardView;
-        this.firstNameInput = firstNameInput;
-        this.lastNameInput = lastNameInput;
-        this.emailInput = emailInput;
-        this.phoneInput = phoneInput;
-        this.closeIcon = closeIcon;
-        this.firstNameLayout = firstNameLayout;
-        this.lastNameLayout = lastNameLayout;
-        this.emailLayout = emailLayout;
-        this.phoneLayout = phoneLayout;
-        this.scrollView = scrollView;
+        this.edtFatherFName = firstNameInput;
+        this.edtFatherLName = lastNameInput;
+        this.edtMotherFName = emailInput;
+        this.edtMotherLName = phoneInput;
+        this.imgOverlay = closeIcon;
+        this.inputFatherFirstName = firstNameLayout;
+        this.inputLayoutFatherLastName = lastNameLayout;
+        this.inputLayoutMotherFName = emailLayout;
+        this.inputLayoutMotherLName = phoneLayout;
+        this.nsvForQuestion = scrollView;
         this.divider = divider;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -22,10 +22,10 @@ public class PhotoPreviewBinding extends DialogKycDocPreviewBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.positiveButton, 1);
-        sViewsWithIds.put(R.id.negativeButton, 2);
+        sViewsWithIds.put(R.id.btnSubmitPhoto, 1);
+        sViewsWithIds.put(R.id.btnRetakePhoto, 2);
         sViewsWithIds.put(R.id.rootLayout, 3);
-        sViewsWithIds.put(R.id.previewImage, 4);
+        sViewsWithIds.put(R.id.imgClose, 4);
         sViewsWithIds.put(R.id.documentImage, 5);
         sViewsWithIds.put(R.id.titleText, 6);
     }

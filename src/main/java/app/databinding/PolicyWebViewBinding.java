@@ -23,8 +23,8 @@ public class PolicyWebViewBinding extends CcTncWebViewBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(R.id.closeButton, 2);
-        sViewsWithIds.put(R.id.backIcon, 3);
+        sViewsWithIds.put(R.id.btnAgree, 2);
+        sViewsWithIds.put(R.id.imgClose, 3);
         sViewsWithIds.put(R.id.progressIndicator, 4);
         sViewsWithIds.put(R.id.webView, 5);
     }

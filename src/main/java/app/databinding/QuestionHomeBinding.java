@@ -22,13 +22,13 @@ public class QuestionHomeBinding extends CcSearchInputBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.submitButton, 1);
+        sViewsWithIds.put(R.id.btnConfirm, 1);
         sViewsWithIds.put(R.id.rootLayout, 2);
         sViewsWithIds.put(R.id.cardView, 3);
-        sViewsWithIds.put(R.id.inputEdit, 4);
-        sViewsWithIds.put(R.id.clearIcon, 5);
+        sViewsWithIds.put(R.id.etHomeAddress, 4);
+        sViewsWithIds.put(R.id.imgOverlay, 5);
         sViewsWithIds.put(R.id.inputLayout, 6);
-        sViewsWithIds.put(R.id.scrollView, 7);
+        sViewsWithIds.put(R.id.nsvForQuestion, 7);
         sViewsWithIds.put(R.id.titleText, 8);
         sViewsWithIds.put(R.id.subtitleText, 9);
         sViewsWithIds.put(R.id.errorText, 10);

@@ -23,7 +23,7 @@ public class ReasonsBinding extends CancelLoanReasonSheetBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(R.id.submitButton, 2);
+        sViewsWithIds.put(R.id.btnContinue, 2);
         sViewsWithIds.put(R.id.sheetLayout, 3);
         sViewsWithIds.put(R.id.reasonList, 4);
         sViewsWithIds.put(R.id.titleText, 5);

@@ -22,10 +22,10 @@ public class ReasonsBindingImpl extends AutoDebitAdditionalDocBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.submitButton, 1);
+        sViewsWithIds.put(R.id.btnConfirm, 1);
         sViewsWithIds.put(R.id.contentLayout, 2);
         sViewsWithIds.put(R.id.footerLayout, 3);
-        sViewsWithIds.put(R.id.avatarImage, 4);
+        sViewsWithIds.put(R.id.ivDismiss, 4);
         sViewsWithIds.put(R.id.logoImage, 5);
         sViewsWithIds.put(R.id.scrollContainer, 6);
         sViewsWithIds.put(R.id.itemsList, 7);

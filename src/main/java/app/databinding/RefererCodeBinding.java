@@ -22,12 +22,12 @@ public class RefererCodeBinding extends DialogApplyReferCodeBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.applyButton, 1);
+        sViewsWithIds.put(R.id.btnContinue, 1);
         sViewsWithIds.put(R.id.container, 2);
-        sViewsWithIds.put(R.id.referCodeInput, 3);
+        sViewsWithIds.put(R.id.edtRefererCode, 3);
         sViewsWithIds.put(R.id.inputLayout, 4);
         sViewsWithIds.put(R.id.rootView, 5);
-        sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.loadingView, 6);
         sViewsWithIds.put(R.id.titleText, 7);
         sViewsWithIds.put(R.id.subtitleText, 8);
         sViewsWithIds.put(R.id.hintText, 9);

@@ -22,11 +22,11 @@ public class RegiTypeInputBinding extends BusinessNatureTypeInputBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.submitButton, 1);
+        sViewsWithIds.put(R.id.btnNext, 1);
         sViewsWithIds.put(R.id.rootLayout, 2);
         sViewsWithIds.put(R.id.cardView, 3);
-        sViewsWithIds.put(R.id.inputEdit, 4);
-        sViewsWithIds.put(R.id.clearIcon, 5);
+        sViewsWithIds.put(R.id.etRegiType, 4);
+        sViewsWithIds.put(R.id.imgOverlay, 5);
         sViewsWithIds.put(R.id.inputLayout, 6);
         sViewsWithIds.put(R.id.scroll_view, 7);
         sViewsWithIds.put(R.id.titleText, 8);

@@ -25,31 +25,31 @@ public abstract class RepaymentDebitCardDetailsBinding extends ViewDataBinding {
     public final TextInputEditText firstInput;
     
     @NonNull
-    public final TextInputLayout firstLayout;
+    public final TextInputLayout inputLayoutCardNo;
     
     @NonNull
     public final TextInputEditText secondInput;
     
     @NonNull
-    public final TextInputLayout secondLayout;
+    public final TextInputLayout inputLayoutExpDate;
     
     @NonNull
     public final TextInputEditText thirdInput;
     
     @NonNull
-    public final TextInputLayout thirdLayout;
+    public final TextInputLayout inputLayoutCvv;
     
     @NonNull
-    public final Button submitButton;
+    public final Button btnPayViaCard;
     
     @NonNull
     public final MaterialCheckBox termsCheckBox;
     
     @NonNull
-    public final MaterialTextView bodyText;
+    public final MaterialTextView tvErrorCard;
     
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView tvCvv;
     
     @NonNull
     public final AppCompatTextView subtitleText;
@@ -73,19 +73,19 @@ public abstract class RepaymentDebitCardDetailsBinding extends ViewDataBinding {
             MaterialTextView bodyText, AppCompatTextView footerText) {
         // _localFieldCount is passed straight through to ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
+        this.btnPayViaCard = submitButton;
         this.termsCheckBox = termsCheckBox;
         this.firstInput = firstInput;
         this.secondInput = secondInput;
         this.thirdInput = thirdInput;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
+        this.inputLayoutCardNo = firstLayout;
+        this.inputLayoutExpDate = secondLayout;
+        this.inputLayoutCvv = thirdLayout;
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.bodyText = bodyText;
-        this.footerText = footerText;
+        this.tvErrorCard = bodyText;
+        this.tvCvv = footerText;
     }
     
     @NonNull

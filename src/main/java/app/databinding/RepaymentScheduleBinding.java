@@ -23,7 +23,7 @@ public abstract class RepaymentScheduleBinding extends ViewDataBinding {
   public final MaterialCardView card;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView imgBack;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -43,7 +43,7 @@ public abstract class RepaymentScheduleBinding extends ViewDataBinding {
       AppCompatTextView titleText, AppCompatTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
-    this.icon = icon;
+    this.imgBack = icon;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

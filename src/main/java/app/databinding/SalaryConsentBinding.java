@@ -23,10 +23,10 @@ public class SalaryConsentBinding extends SalaryInputSheetBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rootView, 1);
-        sViewsWithIds.put(R.id.actionButton, 2);
-        sViewsWithIds.put(R.id.termsBinding, 3);
+        sViewsWithIds.put(R.id.btnConfirmSalary, 2);
+        sViewsWithIds.put(R.id.cbIncomeConsent, 3);
         sViewsWithIds.put(R.id.contentLayout, 4);
-        sViewsWithIds.put(R.id.inputField, 5);
+        sViewsWithIds.put(R.id.etSalary, 5);
         sViewsWithIds.put(R.id.inputLayout, 6);
         sViewsWithIds.put(R.id.titleText, 7);
         sViewsWithIds.put(R.id.subtitleText, 8);

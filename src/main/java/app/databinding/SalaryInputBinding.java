@@ -24,7 +24,7 @@ public class SalaryInputBinding extends CcVerifyOtpBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rootLayout, 1);
         sViewsWithIds.put(R.id.cardView, 2);
-        sViewsWithIds.put(R.id.otpInput, 3);
+        sViewsWithIds.put(R.id.etSalary, 3);
         sViewsWithIds.put(R.id.icon, 4);
         sViewsWithIds.put(R.id.inputLayout, 5);
         sViewsWithIds.put(R.id.scroll_view, 6);
@@ -32,8 +32,8 @@ public class SalaryInputBinding extends CcVerifyOtpBinding {
         sViewsWithIds.put(R.id.messageText, 8);
         sViewsWithIds.put(R.id.otpHintText, 9);
         sViewsWithIds.put(R.id.resendText, 10);
-        sViewsWithIds.put(R.id.timerText, 11);
-        sViewsWithIds.put(R.id.helpText, 12);
+        sViewsWithIds.put(R.id.tvResendOtpTimer, 11);
+        sViewsWithIds.put(R.id.tvError, 12);
     }
 
     @NonNull

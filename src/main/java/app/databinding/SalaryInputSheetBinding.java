@@ -23,20 +23,20 @@ public abstract class SalaryInputSheetBinding extends ViewDataBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnConfirmSalary;
 
   /**
    * Binding of an included layout rather than a view. Its views are reached through its own
    * fields.
    */
   @NonNull
-  public final TermsBinding termsBinding;
+  public final TermsBinding cbIncomeConsent;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText etSalary;
 
   @NonNull
   public final TextInputLayout inputLayout;
@@ -56,10 +56,10 @@ public abstract class SalaryInputSheetBinding extends ViewDataBinding {
       AppCompatTextView titleText, AppCompatTextView subtitleText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.termsBinding = termsBinding;
+    this.btnConfirmSalary = actionButton;
+    this.cbIncomeConsent = termsBinding;
     this.contentLayout = contentLayout;
-    this.inputField = inputField;
+    this.etSalary = inputField;
     this.inputLayout = inputLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

@@ -23,7 +23,7 @@ public class ShimmerBinding4 extends LoanStatementBinding3 {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.shimmerView, 2);
     }
 
     @NonNull

@@ -24,8 +24,8 @@ public class SpeakQuestionBinding extends VoiceBotSheetBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
         sViewsWithIds.put(R.id.actionButton, 2);
-        sViewsWithIds.put(R.id.sheetLayout, 3);
-        sViewsWithIds.put(R.id.contentLayout, 4);
+        sViewsWithIds.put(R.id.clError, 3);
+        sViewsWithIds.put(R.id.clSpeak, 4);
         sViewsWithIds.put(R.id.animationLayout, 5);
         sViewsWithIds.put(R.id.animationView, 6);
         sViewsWithIds.put(R.id.titleText, 7);

@@ -22,8 +22,8 @@ public class StatementListBinding extends CcCurrentStatementBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.header, 1);
-        sViewsWithIds.put(R.id.statementList, 2);
+        sViewsWithIds.put(R.id.emptyLayout, 1);
+        sViewsWithIds.put(R.id.rvCurrentStatement, 2);
         sViewsWithIds.put(R.id.emptyState, 3);
         sViewsWithIds.put(R.id.balanceText, 4);
     }

@@ -27,7 +27,7 @@ public class StatusScreenBinding extends BottomSheetReferStatusBinding {
         sViewsWithIds.put(R.id.contentLayout, 3);
         sViewsWithIds.put(R.id.status_icon, 4);
         sViewsWithIds.put(R.id.titleText, 5);
-        sViewsWithIds.put(R.id.descriptionText, 6);
+        sViewsWithIds.put(R.id.tvSubTitle, 6);
         sViewsWithIds.put(R.id.divider, 7);
     }
 

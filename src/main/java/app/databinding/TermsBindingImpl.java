@@ -23,11 +23,11 @@ public class TermsBindingImpl extends DialogNewSelfEmpConsentBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.contentLayout, 1);
-        sViewsWithIds.put(R.id.agreeButton, 2);
-        sViewsWithIds.put(R.id.cancelButton, 3);
+        sViewsWithIds.put(R.id.btnProceed, 2);
+        sViewsWithIds.put(R.id.btnLater, 3);
         sViewsWithIds.put(R.id.consentCheckBox, 4);
         sViewsWithIds.put(R.id.rootLayout, 5);
-        sViewsWithIds.put(R.id.bodyText, 6);
+        sViewsWithIds.put(R.id.tvCbContent, 6);
         sViewsWithIds.put(R.id.footerText, 7);
         sViewsWithIds.put(R.id.labelText, 8);
         sViewsWithIds.put(R.id.noteText, 9);

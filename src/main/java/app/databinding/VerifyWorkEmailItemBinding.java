@@ -46,22 +46,22 @@ public abstract class VerifyWorkEmailItemBinding extends ViewDataBinding {
   public final AppCompatImageView icon;
 
   @NonNull
-  public final MaterialTextView label;
+  public final MaterialTextView tvCaption;
 
   @NonNull
-  public final MaterialTextView footer;
+  public final MaterialTextView tvResendOtpTimer;
 
   @NonNull
   public final MaterialTextView hint;
 
   @NonNull
-  public final MaterialTextView secondaryLabel;
+  public final MaterialTextView tvResendOtp;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnSubmit;
 
   @NonNull
   public final MaterialTextView subtitle;
@@ -80,7 +80,7 @@ public abstract class VerifyWorkEmailItemBinding extends ViewDataBinding {
       MaterialTextView title, MaterialTextView subtitle, MaterialTextView label,
       MaterialTextView secondaryLabel, MaterialTextView hint, MaterialTextView footer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.btnSubmit = submitButton;
     this.content = content;
     this.header = header;
     this.card = card;
@@ -91,10 +91,10 @@ public abstract class VerifyWorkEmailItemBinding extends ViewDataBinding {
     this.divider = divider;
     this.title = title;
     this.subtitle = subtitle;
-    this.label = label;
-    this.secondaryLabel = secondaryLabel;
+    this.tvCaption = label;
+    this.tvResendOtp = secondaryLabel;
     this.hint = hint;
-    this.footer = footer;
+    this.tvResendOtpTimer = footer;
   }
 
   /**

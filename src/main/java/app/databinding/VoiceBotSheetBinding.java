@@ -25,10 +25,10 @@ public abstract class VoiceBotSheetBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
 
     @NonNull
-    public final ConstraintLayout sheetLayout;
+    public final ConstraintLayout clError;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clSpeak;
 
     @NonNull
     public final ConstraintLayout animationLayout;
@@ -62,8 +62,8 @@ public abstract class VoiceBotSheetBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.actionButton = actionButton;
-        this.sheetLayout = sheetLayout;
-        this.contentLayout = contentLayout;
+        this.clError = sheetLayout;
+        this.clSpeak = contentLayout;
         this.animationLayout = animationLayout;
         this.animationView = animationView;
         this.titleText = titleText;

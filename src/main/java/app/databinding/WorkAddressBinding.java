@@ -22,18 +22,18 @@ public class WorkAddressBinding extends OfficeAddressInputBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.saveButton, 1);
+        sViewsWithIds.put(R.id.btnSaveAddress, 1);
         sViewsWithIds.put(R.id.rootLayout, 2);
-        sViewsWithIds.put(R.id.toolbarLayout, 3);
-        sViewsWithIds.put(R.id.contentLayout, 4);
-        sViewsWithIds.put(R.id.addressCard, 5);
-        sViewsWithIds.put(R.id.residenceCard, 6);
-        sViewsWithIds.put(R.id.addressLine1Input, 7);
-        sViewsWithIds.put(R.id.addressLine2Input, 8);
-        sViewsWithIds.put(R.id.cityInput, 9);
-        sViewsWithIds.put(R.id.stateInput, 10);
-        sViewsWithIds.put(R.id.pinInput, 11);
-        sViewsWithIds.put(R.id.locationIcon, 12);
+        sViewsWithIds.put(R.id.clShortInputContainer, 3);
+        sViewsWithIds.put(R.id.clLongAddressContainer, 4);
+        sViewsWithIds.put(R.id.cvShortInput, 5);
+        sViewsWithIds.put(R.id.cvLongInput, 6);
+        sViewsWithIds.put(R.id.etCompanyName, 7);
+        sViewsWithIds.put(R.id.etCompleteAddress, 8);
+        sViewsWithIds.put(R.id.etCity, 9);
+        sViewsWithIds.put(R.id.etOfficeArea, 10);
+        sViewsWithIds.put(R.id.etWorkPincode, 11);
+        sViewsWithIds.put(R.id.imgOverlay, 12);
         sViewsWithIds.put(R.id.addressLine1Layout, 13);
         sViewsWithIds.put(R.id.addressLine2Layout, 14);
         sViewsWithIds.put(R.id.cityLayout, 15);

@@ -53,8 +53,8 @@ public class DataBindingInflateTest {
     public void includedDataBoundLayoutGetsItsOwnBinding() {
         LevelUpgradeBinding binding = DataBindingUtil.inflate(inflater(), R.layout.fragment_level_upgrade, null, false);
 
-        assertTrue(binding.header instanceof ToolbarHeaderBinding);
-        assertSame(binding.header, DataBindingUtil.getBinding(binding.header.getRoot()));
+        assertTrue(binding.cardToolbar instanceof ToolbarHeaderBinding);
+        assertSame(binding.cardToolbar, DataBindingUtil.getBinding(binding.cardToolbar.getRoot()));
     }
 
     @Test(expected = IllegalArgumentException.class)
