@@ -32,7 +32,7 @@ public class BlockedBinding extends LockedViewBinding {
             );
         // Cleared only after the base has stored lockedRoot, since the root is reached through
         // that field.
-        this.lockedRoot.setTag(null);
+        this.viewMain.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

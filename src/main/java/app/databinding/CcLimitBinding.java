@@ -31,7 +31,7 @@ public abstract class CcLimitBinding extends ViewDataBinding {
     public final com.google.android.material.card.MaterialCardView infoCard;
 
     @NonNull
-    public final CommonToolbarBinding toolbar;
+    public final CommonToolbarBinding cardToolbar;
 
     @NonNull
     public final ConstraintLayout containerLayout;
@@ -189,7 +189,7 @@ public abstract class CcLimitBinding extends ViewDataBinding {
         this.detailsCard = detailsCard;
         this.cardSharedLimit = actionCard;
         this.infoCard = infoCard;
-        this.toolbar = toolbar;
+        this.cardToolbar = toolbar;
         this.containerLayout = containerLayout;
         this.contentLayout = contentLayout;
         this.cvPaymentDetails = limitCard;

@@ -25,7 +25,7 @@ public abstract class CcPastStatementListBinding extends ViewDataBinding {
 	@NonNull
 	public final CommonToolbarBinding toolbar;
 	@NonNull
-	public final EmptyStateBinding header;
+	public final EmptyStateBinding emptyLayout;
 	@NonNull
 	public final Group groupContent;
 	@NonNull
@@ -44,7 +44,7 @@ public abstract class CcPastStatementListBinding extends ViewDataBinding {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.button = button;
 		this.toolbar = toolbar;
-		this.header = header;
+		this.emptyLayout = header;
 		this.groupContent = group;
 		this.recyclerView = recyclerView;
 		this.shimmer = shimmer;

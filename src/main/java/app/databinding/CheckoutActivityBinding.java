@@ -15,12 +15,12 @@ import com.obdetra.android.R;
  */
 public abstract class CheckoutActivityBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout root;
+  public final FrameLayout frameLayForeground;
 
   protected CheckoutActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.frameLayForeground = root;
   }
 
   @NonNull

@@ -35,7 +35,7 @@ public abstract class CheckoutDetailsBinding extends ViewDataBinding {
 	@NonNull
 	public final MaterialCardView bottomCard;
 	@NonNull
-	public final CommonToolbarBinding toolbar;
+	public final CommonToolbarBinding cardToolbar;
 	@NonNull
 	public final AppCompatTextView titleText;
 	@NonNull
@@ -86,7 +86,7 @@ public abstract class CheckoutDetailsBinding extends ViewDataBinding {
 		this.cancelButton = cancelButton;
 		this.topCard = topCard;
 		this.bottomCard = bottomCard;
-		this.toolbar = toolbar;
+		this.cardToolbar = toolbar;
 		this.titleText = titleText;
 		this.logoImage = logoImage;
 		this.rvTenure = recyclerView;

@@ -175,7 +175,7 @@ public class CheckoutProcessBinding extends FragmentCheckoutCompleteBinding {
     }
     // Runs the included header's pending bindings on every pass, whatever this binding's flags
     // are.
-    ViewDataBinding.executeBindingsOn(summaryHeader);
+    ViewDataBinding.executeBindingsOn(cardToolbar);
   }
 
   @Override
@@ -186,7 +186,7 @@ public class CheckoutProcessBinding extends FragmentCheckoutCompleteBinding {
         }
     }
     // Pending work in the included header also counts as pending here.
-    if (summaryHeader.hasPendingBindings()) {
+    if (cardToolbar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -199,7 +199,7 @@ public class CheckoutProcessBinding extends FragmentCheckoutCompleteBinding {
         // well, so it refreshes too.
         dirtyFlags = 0x4L;
     }
-    summaryHeader.invalidateAll();
+    cardToolbar.invalidateAll();
     requestRebind();
   }
 
@@ -274,7 +274,7 @@ public class CheckoutProcessBinding extends FragmentCheckoutCompleteBinding {
         , (View) bindings[21]
         );
     // Registers the header as a contained binding so it follows this binding's lifecycle owner.
-    this.setContainedBinding(summaryHeader);
+    this.setContainedBinding(cardToolbar);
     this.rootLayout = (ConstraintLayout) bindings[0];
     // Clears the tags that mapBindings used to locate views, leaving the root tag free for
     // setRootTag.

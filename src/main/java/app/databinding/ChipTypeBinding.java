@@ -22,7 +22,7 @@ public abstract class ChipTypeBinding extends ViewDataBinding {
      */
     protected ChipTypeBinding(Object root, View view, int condition, MaterialButton advanceProfileHeaderImg, ConstraintLayout bindingAdapter) {
         super(root, view, condition);
-        this.button = advanceProfileHeaderImg;
+        this.btnChip = advanceProfileHeaderImg;
         this.rootLayout = bindingAdapter;
     }
 
@@ -45,7 +45,7 @@ public abstract class ChipTypeBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton btnChip;
     @NonNull
     public final ConstraintLayout rootLayout;
 }

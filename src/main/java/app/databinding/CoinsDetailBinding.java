@@ -35,7 +35,7 @@ public abstract class CoinsDetailBinding extends ViewDataBinding {
    * A nested binding for an included layout. Its root view sits inside this layout's tree.
    */
   @NonNull
-  public final ItemDashCouponsBinding bannerBinding;
+  public final ItemDashCouponsBinding coupons;
 
   @NonNull
   public final MaterialCardView cvTotalCashback;
@@ -69,7 +69,7 @@ public abstract class CoinsDetailBinding extends ViewDataBinding {
    * it.
    */
   @NonNull
-  public final HomeBannerBinding listBinding;
+  public final HomeBannerBinding offers;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -113,7 +113,7 @@ public abstract class CoinsDetailBinding extends ViewDataBinding {
     this.headerBinding = headerBinding;
     this.clObneNia = contentContainer;
     this.balanceContainer = balanceContainer;
-    this.bannerBinding = bannerBinding;
+    this.coupons = bannerBinding;
     this.cvTotalCashback = topCard;
     this.cvTotalEarning = bottomCard;
     this.loadingAnimation = loadingAnimation;
@@ -123,7 +123,7 @@ public abstract class CoinsDetailBinding extends ViewDataBinding {
     this.iconFour = iconFour;
     this.itemsContainer = itemsContainer;
     this.scrollContainer = scrollContainer;
-    this.listBinding = listBinding;
+    this.offers = listBinding;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.balanceText = balanceText;

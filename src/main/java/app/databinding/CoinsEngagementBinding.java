@@ -90,12 +90,12 @@ public class CoinsEngagementBinding extends CoinsDetailBinding {
     // All three child bindings must be registered before the invalidateAll call at the end, so
     // that they are invalidated and rebound with this one.
     setContainedBinding(this.headerBinding);
-    setContainedBinding(this.bannerBinding);
+    setContainedBinding(this.coupons);
     // itemsContainer hosts two includes, and its lookup tag is cleared here.
     this.itemsContainer.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setContainedBinding(this.listBinding);
+    setContainedBinding(this.offers);
     setRootTag(root);
     invalidateAll();
   }
@@ -108,8 +108,8 @@ public class CoinsEngagementBinding extends CoinsDetailBinding {
         mDirtyFlags = 8;
     }
     headerBinding.invalidateAll();
-    listBinding.invalidateAll();
-    bannerBinding.invalidateAll();
+    offers.invalidateAll();
+    coupons.invalidateAll();
     requestRebind();
   }
 
@@ -125,10 +125,10 @@ public class CoinsEngagementBinding extends CoinsDetailBinding {
     if (headerBinding.hasPendingBindings()) {
         return true;
     }
-    if (listBinding.hasPendingBindings()) {
+    if (offers.hasPendingBindings()) {
         return true;
     }
-    if (bannerBinding.hasPendingBindings()) {
+    if (coupons.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -142,8 +142,8 @@ public class CoinsEngagementBinding extends CoinsDetailBinding {
     }
     // The children run in a fixed order: header, then list, then banner.
     executeBindingsOn(headerBinding);
-    executeBindingsOn(listBinding);
-    executeBindingsOn(bannerBinding);
+    executeBindingsOn(offers);
+    executeBindingsOn(coupons);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

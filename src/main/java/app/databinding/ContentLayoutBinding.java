@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class ContentLayoutBinding {
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout loader;
 
   @NonNull
   private final ConstraintLayout rootLayout;
@@ -20,7 +20,7 @@ public final class ContentLayoutBinding {
   private ContentLayoutBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ConstraintLayout contentLayout) {
     this.rootLayout = rootLayout;
-    this.contentLayout = contentLayout;
+    this.loader = contentLayout;
   }
 
   @NonNull

@@ -102,7 +102,7 @@ public class CreditLimitsBinding extends CcLimitBinding {
            }
         // The included toolbar keeps its own dirty flags, so it is flushed here along with this
         // binding.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(cardToolbar);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class CreditLimitsBinding extends CcLimitBinding {
         }
 
         // Pending work in the included toolbar counts as pending work here too.
-        if (toolbar.hasPendingBindings()) {
+        if (cardToolbar.hasPendingBindings()) {
             return true;
         }
 
@@ -131,7 +131,7 @@ public class CreditLimitsBinding extends CcLimitBinding {
 
         // The toolbar is invalidated as well, so the next pass rebinds it and does not just flush
         // flags it has already cleared.
-        toolbar.invalidateAll();
+        cardToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -180,7 +180,7 @@ public class CreditLimitsBinding extends CcLimitBinding {
                 (View) bindings[21]
         );
         // Ties the toolbar to this binding so its rebind requests go through this one.
-        setContainedBinding(toolbar);
+        setContainedBinding(cardToolbar);
         // Slot 0 holds the layout root that mapBindings found.
         rootLayout = (ConstraintLayout) bindings[0];
         // The tag was only needed to locate the root while mapping, so it is cleared once mapping

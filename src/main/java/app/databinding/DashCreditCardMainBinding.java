@@ -43,13 +43,13 @@ public abstract class DashCreditCardMainBinding extends ViewDataBinding {
     @NonNull
     public final com.facebook.shimmer.ShimmerFrameLayout shimmerNameContainer;
     @NonNull
-    public final AppCompatTextView title;
+    public final AppCompatTextView txtAvailableLimit;
     @NonNull
     public final AppCompatTextView subtitle;
     @NonNull
     public final AppCompatTextView label;
     @NonNull
-    public final AppCompatTextView value;
+    public final AppCompatTextView txtDisplayName;
     @NonNull
     public final View footerDivider;
 
@@ -92,10 +92,10 @@ public abstract class DashCreditCardMainBinding extends ViewDataBinding {
         this.shimmerPlaceholder = shimmerPlaceholder;
         this.shimmerAmountContainer = shimmerLoading1;
         this.shimmerNameContainer = shimmerLoading2;
-        this.title = title;
+        this.txtAvailableLimit = title;
         this.subtitle = subtitle;
         this.label = label;
-        this.value = value;
+        this.txtDisplayName = value;
         this.footerDivider = footerDivider;
     }
 

@@ -56,8 +56,8 @@ public class EnterMobileOtpBinding extends MobileVerificationBinding {
     this.rootLayout.setTag(null);
     // Both sections must be registered before the closing invalidateAll so that they rebind with
     // this binding.
-    setContainedBinding(this.inputSection);
-    setContainedBinding(this.actionSection);
+    setContainedBinding(this.viewMobile);
+    setContainedBinding(this.viewOtp);
     setRootTag(root);
     invalidateAll();
   }
@@ -68,8 +68,8 @@ public class EnterMobileOtpBinding extends MobileVerificationBinding {
         // Any non-zero value is pending. Each section is reset through its own invalidateAll.
         mDirtyFlags = 4;
     }
-    inputSection.invalidateAll();
-    actionSection.invalidateAll();
+    viewMobile.invalidateAll();
+    viewOtp.invalidateAll();
     requestRebind();
   }
 
@@ -81,10 +81,10 @@ public class EnterMobileOtpBinding extends MobileVerificationBinding {
         }
     }
     // Work pending in either section counts as pending here.
-    if (inputSection.hasPendingBindings()) {
+    if (viewMobile.hasPendingBindings()) {
         return true;
     }
-    if (actionSection.hasPendingBindings()) {
+    if (viewOtp.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -96,8 +96,8 @@ public class EnterMobileOtpBinding extends MobileVerificationBinding {
         // Cleared first so that an invalidation while the sections execute is not lost.
         mDirtyFlags = 0;
     }
-    executeBindingsOn(inputSection);
-    executeBindingsOn(actionSection);
+    executeBindingsOn(viewMobile);
+    executeBindingsOn(viewOtp);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -44,7 +44,7 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
      * This is the binding of an included layout rather than a view, so its views are reached
      * through its own fields.
      */
-    @NonNull public final CommonToolbarBinding summaryHeader;
+    @NonNull public final CommonToolbarBinding cardToolbar;
 
     @NonNull public final ConstraintLayout layoutPrice;
     @NonNull public final ConstraintLayout layoutDetails;
@@ -172,7 +172,7 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
         this.cardSummary = cardSummary;
         this.cardAddress = cardAddress;
         this.cardPayment = cardPayment;
-        this.summaryHeader = summaryHeader;
+        this.cardToolbar = summaryHeader;
         this.layoutPrice = layoutPrice;
         this.layoutDetails = layoutDetails;
         this.clTransferTo = layoutFooter;

@@ -42,7 +42,7 @@ public abstract class FragmentInstantCashUnlockedBinding extends ViewDataBinding
    * views are reached through this object.
    */
   @NonNull
-  public final CommonToolbarBinding includedToolbar;
+  public final CommonToolbarBinding cardToolbar;
 
   @NonNull
   public final ConstraintLayout container;
@@ -63,7 +63,7 @@ public abstract class FragmentInstantCashUnlockedBinding extends ViewDataBinding
   public final AppCompatImageView imageFourth;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout tilAmount;
 
   @NonNull
   public final AppCompatImageView ivInfo;
@@ -138,14 +138,14 @@ public abstract class FragmentInstantCashUnlockedBinding extends ViewDataBinding
     this.btnChooseTenure = button;
     this.card = card;
     this.cardIntRateDetails = cardDetails;
-    this.includedToolbar = includedToolbar;
+    this.cardToolbar = includedToolbar;
     this.container = container;
     this.edtAmount = input;
     this.imageFirst = imageFirst;
     this.imgHand = imageSecond;
     this.imageThird = imageThird;
     this.imageFourth = imageFourth;
-    this.inputLayout = inputLayout;
+    this.tilAmount = inputLayout;
     this.ivInfo = imageFifth;
     this.primePlusDetails = contentLayout;
     this.scrollView = scrollView;

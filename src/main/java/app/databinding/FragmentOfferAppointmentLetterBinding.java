@@ -16,7 +16,7 @@ public abstract class FragmentOfferAppointmentLetterBinding extends ViewDataBind
     @NonNull
     public final ShapeableImageView imageAvatar;
     @NonNull
-    public final OfflineUploadStatementBinding includedBinding;
+    public final OfflineUploadStatementBinding viewUpload;
 
     protected FragmentOfferAppointmentLetterBinding(Object bindingComponent,
                                                     View root,
@@ -25,7 +25,7 @@ public abstract class FragmentOfferAppointmentLetterBinding extends ViewDataBind
                                                     OfflineUploadStatementBinding includedBinding) {
         super(bindingComponent, root, index);
         this.imageAvatar = imageAvatar;
-        this.includedBinding = includedBinding;
+        this.viewUpload = includedBinding;
     }
 
     @NonNull

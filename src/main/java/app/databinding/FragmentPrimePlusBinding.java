@@ -116,7 +116,7 @@ public class FragmentPrimePlusBinding extends FragmentInstantCashUnlockedBinding
             , (View) bindings[28]
             );
         // Registers the included toolbar so its bindings run along with this one.
-        setContainedBinding(this.includedToolbar);
+        setContainedBinding(this.cardToolbar);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root's tag so the view tag is free. setRootTag then links this binding to the
         // view.
@@ -133,7 +133,7 @@ public class FragmentPrimePlusBinding extends FragmentInstantCashUnlockedBinding
                 dirtyFlags = 0x2L;
         }
         // The include must be invalidated too, or it keeps stale bindings.
-        includedToolbar.invalidateAll();
+        cardToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class FragmentPrimePlusBinding extends FragmentInstantCashUnlockedBinding
                 return true;
             }
         }
-        if (includedToolbar.hasPendingBindings()) {
+        if (cardToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -175,6 +175,6 @@ public class FragmentPrimePlusBinding extends FragmentInstantCashUnlockedBinding
             this.dirtyFlags = 0;
         }
         // Rebinding the included toolbar is the only work done here.
-        ViewDataBinding.executeBindingsOn(includedToolbar);
+        ViewDataBinding.executeBindingsOn(cardToolbar);
     }
 }

@@ -46,7 +46,7 @@ public abstract class FragmentSchoolFeeBinding extends ViewDataBinding {
    * are reached through it.
    */
   @NonNull
-  public final CommonToolbarBinding includedToolbar;
+  public final CommonToolbarBinding cardToolbar;
 
   @NonNull
   public final ConstraintLayout layoutOne;
@@ -90,7 +90,7 @@ public abstract class FragmentSchoolFeeBinding extends ViewDataBinding {
   public final RecyclerView rvFeesBreakdown;
 
   @NonNull
-  public final RecyclerView rvItems;
+  public final RecyclerView rvFeeChips;
 
   @NonNull
   public final ScrollView scrollView;
@@ -165,7 +165,7 @@ public abstract class FragmentSchoolFeeBinding extends ViewDataBinding {
     this.barrier = barrier;
     this.btnPrimary = btnPrimary;
     this.btnSubmit = btnSecondary;
-    this.includedToolbar = includedToolbar;
+    this.cardToolbar = includedToolbar;
     this.layoutOne = layoutOne;
     this.clFeesMismatch = layoutTwo;
     this.layoutThree = layoutThree;
@@ -178,7 +178,7 @@ public abstract class FragmentSchoolFeeBinding extends ViewDataBinding {
     this.inputLayoutSecond = inputLayoutSecond;
     this.ivSchoolLogo = ivSchoolLogo;
     this.rvFeesBreakdown = rvOptions;
-    this.rvItems = rvItems;
+    this.rvFeeChips = rvItems;
     this.scrollView = scrollView;
     this.shimmerLayout = shimmerLayout;
     this.textView1 = textView1;

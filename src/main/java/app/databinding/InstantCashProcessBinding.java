@@ -54,7 +54,7 @@ public abstract class InstantCashProcessBinding extends ViewDataBinding {
 	 * through getRoot().
 	 */
 	@NonNull
-	public final CommonToolbarBinding toolbarInclude;
+	public final CommonToolbarBinding cardToolbar;
 
 	@NonNull
 	public final ConstraintLayout layoutStepOne;
@@ -329,7 +329,7 @@ public abstract class InstantCashProcessBinding extends ViewDataBinding {
 		this.cardTwo = cardTwo;
 		this.cardInsurance = cardThree;
 		this.cardFour = cardFour;
-		this.toolbarInclude = toolbarInclude;
+		this.cardToolbar = toolbarInclude;
 		this.layoutStepOne = layoutStepOne;
 		this.layoutStepTwo = layoutStepTwo;
 		this.cardFive = cardFive;

@@ -222,7 +222,7 @@ public class InstantCashStatusBinding extends InstantCashProcessBinding {
         );
         // Marks the included toolbar as owned by this binding, so its rebind requests go through
         // this one instead of being scheduled on their own.
-        setContainedBinding(toolbarInclude);
+        setContainedBinding(cardToolbar);
         this.mRootLayout = (ConstraintLayout) objects[0];
         // Clears the tag used to find bindable views, now that mapping has read it.
         this.mRootLayout.setTag(null);
@@ -241,7 +241,7 @@ public class InstantCashStatusBinding extends InstantCashProcessBinding {
                 return true;
             }
         }
-        if (toolbarInclude.hasPendingBindings()) {
+        if (cardToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -256,7 +256,7 @@ public class InstantCashStatusBinding extends InstantCashProcessBinding {
             mDirtyFlags = 2L;
         }
         // The toolbar is invalidated too, so a full rebind here also refreshes it.
-        toolbarInclude.invalidateAll();
+        cardToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -268,7 +268,7 @@ public class InstantCashStatusBinding extends InstantCashProcessBinding {
             mDirtyFlags = 0;
         }
         // This layout has no expressions of its own. The whole pass is forwarding to the toolbar.
-        ViewDataBinding.executeBindingsOn(toolbarInclude);
+        ViewDataBinding.executeBindingsOn(cardToolbar);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class InsuranceBannerBinding extends InsuranceInfoBinding {
 			);
 		// Must follow super, which assigns toolbarInclude. It makes the toolbar binding rebind
 		// through this one.
-		setContainedBinding(this.toolbarInclude);
+		setContainedBinding(this.cardToolbar);
 		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 		// Clears the tag mapBindings read from the root.
 		this.rootLayout.setTag(null);
@@ -122,7 +122,7 @@ public class InsuranceBannerBinding extends InsuranceInfoBinding {
 		synchronized(this) {
 				mDirtyFlags = 0x2L;
 		}
-		toolbarInclude.invalidateAll();
+		cardToolbar.invalidateAll();
 		requestRebind();
 	}
 
@@ -134,7 +134,7 @@ public class InsuranceBannerBinding extends InsuranceInfoBinding {
 			}
 		}
 		// A pending toolbar binding also counts as pending work here.
-		if (toolbarInclude.hasPendingBindings()) {
+		if (cardToolbar.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -146,7 +146,7 @@ public class InsuranceBannerBinding extends InsuranceInfoBinding {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
-		executeBindingsOn(toolbarInclude);
+		executeBindingsOn(cardToolbar);
 	}
 	// dirty flag
 	private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -38,7 +38,7 @@ public abstract class InsuranceInfoBinding extends ViewDataBinding {
      * This is a nested binding, not a view; reach the toolbar's views through its fields.
      */
     @NonNull
-    public final CommonToolbarBinding toolbarInclude;
+    public final CommonToolbarBinding cardToolbar;
 
     @NonNull
     public final ConstraintLayout headerLayout;
@@ -175,7 +175,7 @@ public abstract class InsuranceInfoBinding extends ViewDataBinding {
         this.firstCard = firstCard;
         this.secondCard = secondCard;
         this.thirdCard = thirdCard;
-        this.toolbarInclude = toolbarInclude;
+        this.cardToolbar = toolbarInclude;
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
         this.imageOne = imageOne;

@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class JourneyWelcomeBinding extends ViewDataBinding {
   @NonNull
 
-  public final MaterialButton startButton;
+  public final MaterialButton btnCta;
 
   @NonNull
 
@@ -61,7 +61,7 @@ public abstract class JourneyWelcomeBinding extends ViewDataBinding {
       ShapeableImageView shapeImageSecond, MaterialTextView titleText,
       MaterialTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.startButton = startButton;
+    this.btnCta = startButton;
     this.btnHaveReferralCode = skipButton;
     this.backImage = backImage;
     this.shapeImage = shapeImage;

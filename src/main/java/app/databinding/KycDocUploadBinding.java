@@ -29,9 +29,9 @@ public abstract class KycDocUploadBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout panelBottom;
     @NonNull
-    public final TextInputEditText nameInput;
+    public final TextInputEditText docExpiryInput;
     @NonNull
-    public final TextInputEditText emailInput;
+    public final TextInputEditText docIdInput;
     @NonNull
     public final TextInputLayout nameInputLayout;
     @NonNull
@@ -123,8 +123,8 @@ public abstract class KycDocUploadBinding extends ViewDataBinding {
         this.submitButton = submitButton;
         this.panelTop = panelTop;
         this.panelBottom = panelBottom;
-        this.nameInput = nameInput;
-        this.emailInput = emailInput;
+        this.docExpiryInput = nameInput;
+        this.docIdInput = emailInput;
         this.nameInputLayout = nameInputLayout;
         this.emailInputLayout = emailInputLayout;
         this.frontImage = frontImage;

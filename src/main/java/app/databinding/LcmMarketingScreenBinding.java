@@ -29,7 +29,7 @@ public abstract class LcmMarketingScreenBinding extends ViewDataBinding {
   public final MaterialButton btnSkip;
 
   @NonNull
-  public final CommonToolbarBinding toolbar;
+  public final CommonToolbarBinding cardToolbar;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -44,7 +44,7 @@ public abstract class LcmMarketingScreenBinding extends ViewDataBinding {
     this.swipeButton = swipeButton;
     this.btnNext = primaryButton;
     this.btnSkip = secondaryButton;
-    this.toolbar = toolbar;
+    this.cardToolbar = toolbar;
     this.contentLayout = contentLayout;
     this.pager = pager;
   }

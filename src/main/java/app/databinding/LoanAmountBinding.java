@@ -71,7 +71,7 @@ public class LoanAmountBinding extends CheckoutDetailsBinding {
             dirtyFlags = 0;
         }
         // This binding has no variables of its own, so only the toolbar's pending work runs.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(cardToolbar);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class LoanAmountBinding extends CheckoutDetailsBinding {
             }
         }
         // Pending work exists if either this binding or the included toolbar still has some.
-        return toolbar.hasPendingBindings() || false;
+        return cardToolbar.hasPendingBindings() || false;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class LoanAmountBinding extends CheckoutDetailsBinding {
             // below.
             dirtyFlags = 2;
         }
-        toolbar.invalidateAll();
+        cardToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class LoanAmountBinding extends CheckoutDetailsBinding {
                 (View) bindings[5], (View) bindings[6], (View) bindings[19]);
 
         // Ties the toolbar binding to this one so it follows this binding's lifecycle.
-        this.setContainedBinding(toolbar);
+        this.setContainedBinding(cardToolbar);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag the layout root carried for view lookup. setRootTag then stores this
         // binding on the view so the binding can be found from it.

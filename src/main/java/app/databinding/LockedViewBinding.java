@@ -18,7 +18,7 @@ public abstract class LockedViewBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView tvBlocked;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout lockedRoot;
+    public final androidx.constraintlayout.widget.ConstraintLayout viewMain;
 
     protected LockedViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatTextView lockedMessage
@@ -26,7 +26,7 @@ public abstract class LockedViewBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvBlocked = lockedMessage;
-        this.lockedRoot = lockedRoot;
+        this.viewMain = lockedRoot;
     }
 
 

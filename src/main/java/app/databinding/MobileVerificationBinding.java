@@ -20,10 +20,10 @@ public abstract class MobileVerificationBinding extends ViewDataBinding {
   public final LottieAnimationView animation;
 
   @NonNull
-  public final TextInputFormBinding inputSection;
+  public final TextInputFormBinding viewMobile;
 
   @NonNull
-  public final FormInputBinding actionSection;
+  public final FormInputBinding viewOtp;
 
   /**
    * Both nested bindings are passed in and stored in this order.
@@ -33,8 +33,8 @@ public abstract class MobileVerificationBinding extends ViewDataBinding {
       FormInputBinding actionSection) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animation = animation;
-    this.inputSection = inputSection;
-    this.actionSection = actionSection;
+    this.viewMobile = inputSection;
+    this.viewOtp = actionSection;
   }
 
   @NonNull

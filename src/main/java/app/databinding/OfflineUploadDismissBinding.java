@@ -41,7 +41,7 @@ public class OfflineUploadDismissBinding extends FragmentOfferAppointmentLetterB
       mDirtyFlags = 0;
     }
     // Runs after this binding's own pass so the child binding updates in the same pass.
-    executeBindingsOn(includedBinding);
+    executeBindingsOn(viewUpload);
 	}
 
   @Override
@@ -52,7 +52,7 @@ public class OfflineUploadDismissBinding extends FragmentOfferAppointmentLetterB
       }
     }
     // Pending work in the child counts as pending here too.
-    if (includedBinding.hasPendingBindings()) {
+    if (viewUpload.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -66,7 +66,7 @@ public class OfflineUploadDismissBinding extends FragmentOfferAppointmentLetterB
         mDirtyFlags = 2;
     }
     // Propagates to the child so it rebinds as well.
-    includedBinding.invalidateAll();
+    viewUpload.invalidateAll();
     requestRebind();
 	}
 
@@ -78,7 +78,7 @@ public class OfflineUploadDismissBinding extends FragmentOfferAppointmentLetterB
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Registers stateInput as a child binding. This must follow super, which assigns stateInput.
-    setContainedBinding(includedBinding);
+    setContainedBinding(viewUpload);
     setRootTag(root);
     invalidateAll();
   }

@@ -118,7 +118,7 @@ public class OrderFeesBinding extends FragmentSchoolFeeBinding  {
         );
         // Registers the toolbar binding as a child so that it follows this binding's lifecycle
         // owner and rebind scheduling.
-        setContainedBinding(this.includedToolbar);
+        setContainedBinding(this.cardToolbar);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -131,7 +131,7 @@ public class OrderFeesBinding extends FragmentSchoolFeeBinding  {
                 mDirtyFlags = 0x2L;
         }
         // Invalidates the toolbar too, so that a full refresh also reaches the included layout.
-        includedToolbar.invalidateAll();
+        cardToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class OrderFeesBinding extends FragmentSchoolFeeBinding  {
             }
         }
         // Bindings still pending in the toolbar count as pending here as well.
-        if (includedToolbar.hasPendingBindings()) {
+        if (cardToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -157,7 +157,7 @@ public class OrderFeesBinding extends FragmentSchoolFeeBinding  {
         }
         // There is nothing of its own to bind, but the toolbar's pending bindings still run here,
         // in the same pass.
-        executeBindingsOn(includedToolbar);
+        executeBindingsOn(cardToolbar);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class WorkAddressBinding2 {
   public final TextInputEditText etOfficeArea;
 
   @NonNull
-  public final TextInputEditText etWorkPincode;
+  public final TextInputEditText etPincode;
 
   @NonNull
   public final TextInputLayout inputLayoutCity;
@@ -52,7 +52,7 @@ public final class WorkAddressBinding2 {
   public final TextInputLayout inputLayoutOfficeArea;
 
   @NonNull
-  public final TextInputLayout inputLayoutPincode;
+  public final TextInputLayout inputLayoutWorkPincode;
 
   @NonNull
   public final MaterialTextView tvSearchWorkAddress;
@@ -78,12 +78,12 @@ public final class WorkAddressBinding2 {
     this.etCompanyName = etCompanyName;
     this.etCompleteAddress = etCompleteAddress;
     this.etOfficeArea = etOfficeArea;
-    this.etWorkPincode = etWorkPincode;
+    this.etPincode = etWorkPincode;
     this.inputLayoutCity = inputLayoutCity;
     this.inputLayoutCompanyName = inputLayoutCompanyName;
     this.inputLayoutCompleteAddress = inputLayoutCompleteAddress;
     this.inputLayoutOfficeArea = inputLayoutOfficeArea;
-    this.inputLayoutPincode = inputLayoutPincode;
+    this.inputLayoutWorkPincode = inputLayoutPincode;
     this.tvSearchWorkAddress = tvSearchWorkAddress;
     this.txtCompanyDetails = txtCompanyDetails;
     this.viewDivider = viewDivider;
