@@ -42,7 +42,7 @@ public class OnboardingPagerBinding extends LcmMarketingScreenBinding {
         // -1 sets every bit, so the binding counts as dirty until invalidateAll narrows it.
         this.dirtyFlags = -1L;
         // Registers the toolbar binding so it shares this binding's lifecycle owner.
-        this.setContainedBinding(super.toolbar);
+        this.setContainedBinding(super.cardToolbar);
         super.contentLayout.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
@@ -54,7 +54,7 @@ public class OnboardingPagerBinding extends LcmMarketingScreenBinding {
             this.dirtyFlags = 0L;
         }
         // This layout has no expressions of its own, so rebinding only forwards to the toolbar.
-        ViewDataBinding.executeBindingsOn(super.toolbar);
+        ViewDataBinding.executeBindingsOn(super.cardToolbar);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class OnboardingPagerBinding extends LcmMarketingScreenBinding {
                 return true;
             }
         }
-        if (super.toolbar.hasPendingBindings()) {
+        if (super.cardToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,7 +77,7 @@ public class OnboardingPagerBinding extends LcmMarketingScreenBinding {
             // bit, 2.
             this.dirtyFlags = 2L;
         }
-        super.toolbar.invalidateAll();
+        super.cardToolbar.invalidateAll();
         this.requestRebind();
     }
 
