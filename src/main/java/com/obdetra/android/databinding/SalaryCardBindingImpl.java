@@ -22,7 +22,7 @@ public class SalaryCardBindingImpl extends SalaryCardBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.frameLayout, 1);
+        sViewsWithIds.put(R.id.frame_layout, 1);
         sViewsWithIds.put(R.id.toolbar, 2);
     }
 
