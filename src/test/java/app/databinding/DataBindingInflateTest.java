@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
@@ -23,8 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingInflateTest {
 
+    private static final int THEME = com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar;
+
     private LayoutInflater inflater() {
-        return LayoutInflater.from(RuntimeEnvironment.getApplication());
+        return LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), THEME));
     }
 
     @Test
@@ -41,7 +44,8 @@ public class DataBindingInflateTest {
     @Test
     public void setContentViewReturnsTheActivityLayoutsBinding() {
         // ESSalaryCardActivity.onCreate
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+        activity.setTheme(THEME);
         SalaryCardBinding binding = DataBindingUtil.setContentView(activity, R.layout.activity_essalary_card);
 
         assertTrue(binding instanceof SalaryCardBindingImpl);
