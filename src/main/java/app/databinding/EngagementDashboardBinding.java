@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obdetra.android.R;
 
 /**
- * Concrete binding for the fragment_my_fibe layout.
+ * Concrete binding for the engagement dashboard layout.
  */
 public class EngagementDashboardBinding extends FragmentMyListBinding {
 

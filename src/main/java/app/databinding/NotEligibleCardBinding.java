@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obdetra.android.R;
 
 /**
- * Concrete binding for the item_earn_fibe_coin_left layout.
+ * Concrete binding for the left-hand coin item layout.
  */
 public class NotEligibleCardBinding extends ImageTextBinding {
 
