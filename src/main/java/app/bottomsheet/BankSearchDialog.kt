@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.obdetra.android.R
-import com.obdetra.android.databinding.DialogBankSearchBinding
+import app.databinding.InputListBinding as DialogBankSearchBinding
 import com.obdetra.android.models.responses.CouncilMaster
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

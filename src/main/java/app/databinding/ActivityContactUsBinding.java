@@ -26,7 +26,7 @@ public abstract class ActivityContactUsBinding extends ViewDataBinding {
   public final MaterialCardView cardBottom;
 
   @NonNull
-  public final CardToolbarBinding toolbar;
+  public final CommonToolbarBinding toolbar;
 
   @NonNull
   public final Group groupOne;
@@ -47,13 +47,13 @@ public abstract class ActivityContactUsBinding extends ViewDataBinding {
   public final ShapeableImageView imgFour;
 
   @NonNull
-  public final MaterialTextView txtOne;
+  public final MaterialTextView txtEmail;
 
   @NonNull
   public final MaterialTextView txtTwo;
 
   @NonNull
-  public final MaterialTextView txtThree;
+  public final MaterialTextView txtPhone;
 
   @NonNull
   public final MaterialTextView txtFour;
@@ -68,7 +68,7 @@ public abstract class ActivityContactUsBinding extends ViewDataBinding {
    * The views arrive in this parameter order, and subclasses must keep it when passing them in.
    */
   protected ActivityContactUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialCardView cardTop, MaterialCardView cardBottom, CardToolbarBinding toolbar,
+      MaterialCardView cardTop, MaterialCardView cardBottom, CommonToolbarBinding toolbar,
       Group groupOne, Group groupTwo, ShapeableImageView imgOne, ShapeableImageView imgTwo,
       ShapeableImageView imgThree, ShapeableImageView imgFour, MaterialTextView txtOne,
       MaterialTextView txtTwo, MaterialTextView txtThree, MaterialTextView txtFour,
@@ -83,9 +83,9 @@ public abstract class ActivityContactUsBinding extends ViewDataBinding {
     this.imgTwo = imgTwo;
     this.imgThree = imgThree;
     this.imgFour = imgFour;
-    this.txtOne = txtOne;
+    this.txtEmail = txtOne;
     this.txtTwo = txtTwo;
-    this.txtThree = txtThree;
+    this.txtPhone = txtThree;
     this.txtFour = txtFour;
     this.txtFive = txtFive;
     this.txtSix = txtSix;

@@ -37,7 +37,7 @@ public class BankLogoBinding extends ImageTextLayoutBinding{
             , (ConstraintLayout) bindings[0]
             );
         // Clears the root's tag so later getTag calls see null.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,5 +61,15 @@ public class BankLogoBinding extends ImageTextLayoutBinding{
         }
         requestRebind();
     }
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 
 }

@@ -32,7 +32,7 @@ public class BlockedBinding extends LockedViewBinding {
             );
         // Cleared only after the base has stored lockedRoot, since the root is reached through
         // that field.
-        this.lockedRoot.setTag(null);
+        this.viewMain.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,5 +59,15 @@ public class BlockedBinding extends LockedViewBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

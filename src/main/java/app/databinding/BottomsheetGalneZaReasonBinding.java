@@ -23,10 +23,10 @@ public abstract class BottomsheetGalneZaReasonBinding extends ViewDataBinding {
     public final ConstraintLayout containerLayout;
 
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton btnSubmitFeedback;
 
     @NonNull
-    public final MaterialButton cancelButton;
+    public final MaterialButton btnTextCta;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -36,7 +36,7 @@ public abstract class BottomsheetGalneZaReasonBinding extends ViewDataBinding {
      * through its own members.
      */
     @NonNull
-    public final IncludedHeaderBinding reasonSelector;
+    public final ContentLayoutBinding loaderView;
 
     @NonNull
     public final RecyclerView reasonsRecycler;
@@ -52,14 +52,14 @@ public abstract class BottomsheetGalneZaReasonBinding extends ViewDataBinding {
 
     protected BottomsheetGalneZaReasonBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout containerLayout, MaterialButton submitButton, MaterialButton cancelButton,
-        ConstraintLayout contentLayout, IncludedHeaderBinding reasonSelector, RecyclerView reasonsRecycler,
+        ConstraintLayout contentLayout, ContentLayoutBinding reasonSelector, RecyclerView reasonsRecycler,
         MaterialTextView titleText, MaterialTextView subtitleText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;
-        this.submitButton = submitButton;
-        this.cancelButton = cancelButton;
+        this.btnSubmitFeedback = submitButton;
+        this.btnTextCta = cancelButton;
         this.contentLayout = contentLayout;
-        this.reasonSelector = reasonSelector;
+        this.loaderView = reasonSelector;
         this.reasonsRecycler = reasonsRecycler;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -76,7 +76,7 @@ public class BureauAddressBinding extends CreditFormBinding  {
                 , (com.google.android.material.textview.MaterialTextView) bindings[3]
         );
         // The root at slot 0 is the one view not found by id, and only container's tag is cleared.
-        this.container.setTag(null);
+        this.cityContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,6 +108,16 @@ public class BureauAddressBinding extends CreditFormBinding  {
             // false afterwards.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

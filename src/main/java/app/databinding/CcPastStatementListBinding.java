@@ -25,9 +25,9 @@ public abstract class CcPastStatementListBinding extends ViewDataBinding {
 	@NonNull
 	public final CommonToolbarBinding toolbar;
 	@NonNull
-	public final EmptyStateBinding header;
+	public final EmptyStateBinding emptyLayout;
 	@NonNull
-	public final Group group;
+	public final Group groupContent;
 	@NonNull
 	public final RecyclerView recyclerView;
 	@NonNull
@@ -44,8 +44,8 @@ public abstract class CcPastStatementListBinding extends ViewDataBinding {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.button = button;
 		this.toolbar = toolbar;
-		this.header = header;
-		this.group = group;
+		this.emptyLayout = header;
+		this.groupContent = group;
 		this.recyclerView = recyclerView;
 		this.shimmer = shimmer;
 		this.titleText = titleText;

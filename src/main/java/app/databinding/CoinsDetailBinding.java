@@ -26,7 +26,7 @@ public abstract class CoinsDetailBinding extends ViewDataBinding {
   public final EngagementToolbarBinding headerBinding;
 
   @NonNull
-  public final ConstraintLayout contentContainer;
+  public final ConstraintLayout clObneNia;
 
   @NonNull
   public final ConstraintLayout balanceContainer;
@@ -35,13 +35,13 @@ public abstract class CoinsDetailBinding extends ViewDataBinding {
    * A nested binding for an included layout. Its root view sits inside this layout's tree.
    */
   @NonNull
-  public final ItemDashCouponsBinding bannerBinding;
+  public final ItemDashCouponsBinding coupons;
 
   @NonNull
-  public final MaterialCardView topCard;
+  public final MaterialCardView cvTotalCashback;
 
   @NonNull
-  public final MaterialCardView bottomCard;
+  public final MaterialCardView cvTotalEarning;
 
   @NonNull
   public final LottieAnimationView loadingAnimation;
@@ -69,7 +69,7 @@ public abstract class CoinsDetailBinding extends ViewDataBinding {
    * it.
    */
   @NonNull
-  public final HomeBannerBinding listBinding;
+  public final HomeBannerBinding offers;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -111,11 +111,11 @@ public abstract class CoinsDetailBinding extends ViewDataBinding {
     // _localFieldCount sizes the base class's observed-field table and has to match the subclass.
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBinding = headerBinding;
-    this.contentContainer = contentContainer;
+    this.clObneNia = contentContainer;
     this.balanceContainer = balanceContainer;
-    this.bannerBinding = bannerBinding;
-    this.topCard = topCard;
-    this.bottomCard = bottomCard;
+    this.coupons = bannerBinding;
+    this.cvTotalCashback = topCard;
+    this.cvTotalEarning = bottomCard;
     this.loadingAnimation = loadingAnimation;
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;
@@ -123,7 +123,7 @@ public abstract class CoinsDetailBinding extends ViewDataBinding {
     this.iconFour = iconFour;
     this.itemsContainer = itemsContainer;
     this.scrollContainer = scrollContainer;
-    this.listBinding = listBinding;
+    this.offers = listBinding;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.balanceText = balanceText;
@@ -150,6 +150,6 @@ public abstract class CoinsDetailBinding extends ViewDataBinding {
       boolean attachToParent, Object component) {
     // The layout ID selects the binding class. If it is not a CoinsDetailBinding, the cast on
     // return throws ClassCastException.
-    return ViewDataBinding.<CoinsDetailBinding>inflate(inflater, R.layout.fragment_coins_detail, parent, attachToParent, component);
+    return ViewDataBinding.<CoinsDetailBinding>inflateInternal(inflater, R.layout.fragment_coins_detail, parent, attachToParent, component);
   }
 }

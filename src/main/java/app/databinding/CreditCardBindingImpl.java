@@ -51,7 +51,7 @@ public class CreditCardBindingImpl extends DashCreditCardMainBinding {
     private CreditCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the base constructor. Slots follow sViewsWithIds, e.g.
         // bindings[2] is card_main_cc. parent_layout at slot 1 is wrapped by
-        // ParentLayoutBinding.bind only when present, otherwise null is passed.
+        // CheckoutSummaryBinding.bind only when present, otherwise null is passed.
         super(bindingComponent, root, 0
             , (com.google.android.material.card.MaterialCardView) bindings[2]
             , (android.view.View) bindings[14]
@@ -62,7 +62,7 @@ public class CreditCardBindingImpl extends DashCreditCardMainBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[8]
-            , (bindings[1] != null) ? ParentLayoutBinding.bind((android.view.View) bindings[1]) : null
+            , (bindings[1] != null) ? CheckoutSummaryBinding.bind((android.view.View) bindings[1]) : null
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[10]
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[13]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
@@ -107,4 +107,14 @@ public class CreditCardBindingImpl extends DashCreditCardMainBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

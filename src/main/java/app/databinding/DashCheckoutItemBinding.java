@@ -6,17 +6,17 @@ package app.databinding;
 public abstract class DashCheckoutItemBinding extends androidx.databinding.ViewDataBinding {
     // views
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatTextView textTitle;
+    public final androidx.appcompat.widget.AppCompatTextView btnCheckoutAction;
     @androidx.annotation.NonNull
     public final com.google.android.material.card.MaterialCardView cardContainer;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView imageLeading;
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatImageView imageTrailing;
+    public final androidx.appcompat.widget.AppCompatImageView imgInstantCashNext;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView imageBadge;
+    public final android.widget.ImageView ivCreditCardBackground;
     @androidx.annotation.NonNull
-    public final databinding.ShimmerBindingAdapter summaryBinding;
+    public final ShimmerBindingAdapter summaryBinding;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView textOne;
     @androidx.annotation.NonNull
@@ -35,15 +35,15 @@ public abstract class DashCheckoutItemBinding extends androidx.databinding.ViewD
      * @param root             the view to which this binding is attached.
      * @param localFieldCount  the number of local variables and views within this binding (typically used for {@code <include>} tags).
      */
-    protected DashCheckoutItemBinding(java.lang.Object bindingComponent, android.view.View root, int localFieldCount, androidx.appcompat.widget.AppCompatTextView textTitle, com.google.android.material.card.MaterialCardView cardContainer, androidx.appcompat.widget.AppCompatImageView imageLeading, androidx.appcompat.widget.AppCompatImageView imageTrailing, android.widget.ImageView imageBadge, databinding.ShimmerBindingAdapter summaryBinding, androidx.appcompat.widget.AppCompatTextView textOne, androidx.appcompat.widget.AppCompatTextView textTwo, androidx.appcompat.widget.AppCompatTextView textThree, androidx.appcompat.widget.AppCompatTextView textFour, android.view.View divider) {
+    protected DashCheckoutItemBinding(java.lang.Object bindingComponent, android.view.View root, int localFieldCount, androidx.appcompat.widget.AppCompatTextView textTitle, com.google.android.material.card.MaterialCardView cardContainer, androidx.appcompat.widget.AppCompatImageView imageLeading, androidx.appcompat.widget.AppCompatImageView imageTrailing, android.widget.ImageView imageBadge, ShimmerBindingAdapter summaryBinding, androidx.appcompat.widget.AppCompatTextView textOne, androidx.appcompat.widget.AppCompatTextView textTwo, androidx.appcompat.widget.AppCompatTextView textThree, androidx.appcompat.widget.AppCompatTextView textFour, android.view.View divider) {
         // localFieldCount is passed through unchanged. The subclass sets it to cover any observed
         // includes.
         super(bindingComponent, root, localFieldCount);
-        this.textTitle = textTitle;
+        this.btnCheckoutAction = textTitle;
         this.cardContainer = cardContainer;
         this.imageLeading = imageLeading;
-        this.imageTrailing = imageTrailing;
-        this.imageBadge = imageBadge;
+        this.imgInstantCashNext = imageTrailing;
+        this.ivCreditCardBackground = imageBadge;
         // summaryBinding is a nested binding object, not a view. It is stored as given.
         this.summaryBinding = summaryBinding;
         // These are plain assignments. The subclass's argument order decides each field.

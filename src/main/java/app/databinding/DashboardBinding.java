@@ -51,17 +51,17 @@ public class DashboardBinding extends DashMainItemBinding {
         // mapBindings already built the bindings at slots 5 to 9 from includedLayouts, so they are
         // cast directly. The plain includes at 2 to 4 are bound here instead. The 5 is the local
         // field count.
-        super(bindingComponent, root, 5, ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]), ((androidx.constraintlayout.widget.ConstraintLayout) bindings[14]), ((androidx.appcompat.widget.AppCompatImageView) bindings[11]), ((androidx.appcompat.widget.AppCompatImageView) bindings[13]), ((androidx.appcompat.widget.AppCompatImageView) bindings[12]), ((com.airbnb.lottie.LottieAnimationView) bindings[10]), ((CheckoutItemBinding) bindings[8]), (bindings[3] != null) ? CheckoutSummaryBinding.bind((android.view.View) bindings[3]) : null, ((ErrorItemBinding) bindings[9])
-            , ((InstantCashItemBinding) bindings[5]), ((NotEligibleItemBinding) bindings[7]), ((CreditCardItemBinding) bindings[6]), (bindings[2] != null) ? ShimmerBinding3.bind((android.view.View) bindings[2]) : null, (bindings[4] != null) ? ProductPagerBinding.bind((android.view.View) bindings[4]) : null, ((androidx.appcompat.widget.AppCompatTextView) bindings[15])
+        super(bindingComponent, root, 5, ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]), ((androidx.constraintlayout.widget.ConstraintLayout) bindings[14]), ((androidx.appcompat.widget.AppCompatImageView) bindings[11]), ((androidx.appcompat.widget.AppCompatImageView) bindings[13]), ((androidx.appcompat.widget.AppCompatImageView) bindings[12]), ((com.airbnb.lottie.LottieAnimationView) bindings[10]), ((DashCheckoutItemBinding) bindings[8]), (bindings[3] != null) ? CheckoutSummaryBinding.bind((android.view.View) bindings[3]) : null, ((DashErrorItemBinding) bindings[9])
+            , ((DashInstantCashItemBinding) bindings[5]), ((DashNotEligibleBinding) bindings[7]), ((DashCreditCardMainBinding) bindings[6]), (bindings[2] != null) ? ShimmerBinding3.bind((android.view.View) bindings[2]) : null, (bindings[4] != null) ? ProductPagerBinding.bind((android.view.View) bindings[4]) : null, ((androidx.appcompat.widget.AppCompatTextView) bindings[15])
             );
         this.rootLayout.setTag(null);
         // Attaches each child to this binding as its container, so a child's rebind request is
         // passed up here.
-        setContainedBinding(this.includedCheckout);
-        setContainedBinding(this.includedError);
-        setContainedBinding(this.includedInstantCash);
-        setContainedBinding(this.includedNotEligible);
-        setContainedBinding(this.includedCreditCard);
+        setContainedBinding(this.layoutCheckout);
+        setContainedBinding(this.layoutError);
+        setContainedBinding(this.layoutInstantCash);
+        setContainedBinding(this.layoutNotEligible);
+        setContainedBinding(this.layoutSalaryCardMain);
         this.mainLayout = ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
         this.mainLayout.setTag(null);
         setRootTag(root);
@@ -77,11 +77,11 @@ public class DashboardBinding extends DashMainItemBinding {
         }
         // All five children are called unconditionally, so slots 5 to 9 must be bound. The plain
         // includes at 2 to 4 are not children and are skipped.
-        includedInstantCash.invalidateAll();
-        includedCreditCard.invalidateAll();
-        includedNotEligible.invalidateAll();
-        includedCheckout.invalidateAll();
-        includedError.invalidateAll();
+        layoutInstantCash.invalidateAll();
+        layoutSalaryCardMain.invalidateAll();
+        layoutNotEligible.invalidateAll();
+        layoutCheckout.invalidateAll();
+        layoutError.invalidateAll();
         requestRebind();
     }
 
@@ -94,19 +94,19 @@ public class DashboardBinding extends DashMainItemBinding {
         }
         // Pending work in any child counts as pending here, because the children are bound from
         // this binding's pass.
-        if (includedInstantCash.hasPendingBindings()) {
+        if (layoutInstantCash.hasPendingBindings()) {
             return true;
         }
-        if (includedCreditCard.hasPendingBindings()) {
+        if (layoutSalaryCardMain.hasPendingBindings()) {
             return true;
         }
-        if (includedNotEligible.hasPendingBindings()) {
+        if (layoutNotEligible.hasPendingBindings()) {
             return true;
         }
-        if (includedCheckout.hasPendingBindings()) {
+        if (layoutCheckout.hasPendingBindings()) {
             return true;
         }
-        if (includedError.hasPendingBindings()) {
+        if (layoutError.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,10 +128,10 @@ public class DashboardBinding extends DashMainItemBinding {
             // Own flags are cleared first; then each child binding runs its own pass.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(includedInstantCash);
-        executeBindingsOn(includedCreditCard);
-        executeBindingsOn(includedNotEligible);
-        executeBindingsOn(includedCheckout);
-        executeBindingsOn(includedError);
+        executeBindingsOn(layoutInstantCash);
+        executeBindingsOn(layoutSalaryCardMain);
+        executeBindingsOn(layoutNotEligible);
+        executeBindingsOn(layoutCheckout);
+        executeBindingsOn(layoutError);
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Binds the edit-details screen. It declares no variables, so a bind pass only clears dirtyFlags.
  */
-public class EditDetailsBinding extends EditDetailsBaseBinding {
+public class EditDetailsBinding extends EditProfileBinding {
   private static final ViewDataBinding.IncludedLayouts nullBindingInfo = null;
 
   private static final SparseIntArray viewIdSparseArray = new SparseIntArray();
@@ -108,5 +108,15 @@ public class EditDetailsBinding extends EditDetailsBaseBinding {
     setRootTag(root);
     // Runs last, so every field is assigned before the first bind is requested.
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

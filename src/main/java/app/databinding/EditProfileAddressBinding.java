@@ -76,7 +76,7 @@ public class EditProfileAddressBinding extends EditProfileBinding2{
         java.lang.String profileAddressDetailsMaskedPincode = null;
         int profileAddressVisibleEditProfileDetailsAddressDetailsNullLabelEmployerProfileAddressAddressVisibleVISIBLE = 0;
         int profileAddressVisibleEditProfileDetailsAddressDetailsNullLabelEmailProfileAddressAddressVisibleVISIBLE = 0;
-        com.obdetra.android.models.responses.EditProfileDetails profile = this.mProfile;
+        com.obdetra.android.models.responses.EditProfileDetails profile = this.profile;
         boolean profileAddressVisibleEditProfileDetailsAddressDetailsNull = false;
         com.obdetra.android.models.responses.EditProAddressDetails profileAddressDetails = null;
         long dirtyFlagsAndX1 = 0;
@@ -166,7 +166,7 @@ public class EditProfileAddressBinding extends EditProfileBinding2{
     public void setProfile(EditProfileDetails Profile) {
         // The field is written before the dirty bit. A pass started by this call is then certain
         // to read the new profile.
-        this.mProfile = Profile;
+        this.profile = Profile;
         synchronized(this) {
             // OR keeps any bit already set, such as bit 2 from invalidateAll.
             dirtyFlags |= 1;
@@ -175,4 +175,14 @@ public class EditProfileAddressBinding extends EditProfileBinding2{
         // Asks for a binding pass instead of updating the views directly here.
         super.requestRebind();
     }
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -75,10 +75,10 @@ public class EmploymentDetailsBindingImpl extends WorkAddressSalaryBinding {
         // Slots 3, 4 and 5 hold included layouts. Each is wrapped with its own binding's bind only
         // when present, otherwise null is passed. Arguments go to the superclass strictly by
         // position, and many share a type, so a swapped slot still compiles.
-        super(bindingComponent, root, 0, (objects[3] != null) ? ErrorMessageBinding.bind((View) objects[3]) : null, (MaterialButton) objects[26], (MaterialButton) objects[18], (MaterialButton) objects[25], (MaterialButton) objects[20], (MaterialButton) objects[16], (MaterialButton) objects[17], (MaterialButton) objects[24], (MaterialButton) objects[19], (MaterialButton) objects[44], (MaterialButton) objects[27], (ConstraintLayout) objects[13], (ConstraintLayout) objects[15], (ConstraintLayout) objects[7], (ConstraintLayout) objects[23], (ConstraintLayout) objects[21], (ConstraintLayout) objects[40], (ConstraintLayout) objects[2], (TextInputEditText) objects[39], (TextInputEditText) objects[31], (TextInputEditText) objects[33], (TextInputEditText) objects[35], (TextInputEditText) objects[43], (TextInputEditText) objects[37], (FloatingActionButton) objects[6], (TextInputLayout) objects[42], (TextInputLayout) objects[38], (TextInputLayout) objects[30], (TextInputLayout) objects[32], (TextInputLayout) objects[34], (TextInputLayout) objects[36], (objects[5] != null) ? ContentLayoutBinding.bind((View) objects[5]) : null, (NestedScrollView) objects[8], (LinearProgressIndicator) objects[10], (objects[4] != null) ? ShimmerLayoutBinding3.bind((View) objects[4]) : null, (View) objects[12], (RelativeLayout) objects[9], (AppCompatTextView) objects[11], (AppCompatTextView) objects[14], (AppCompatTextView) objects[22], (AppCompatTextView) objects[41], (MaterialTextView) objects[29], (MaterialTextView) objects[28]);
+        super(bindingComponent, root, 0, (objects[3] != null) ? ErrorMessageBinding.bind((View) objects[3]) : null, (MaterialButton) objects[26], (MaterialButton) objects[18], (MaterialButton) objects[25], (MaterialButton) objects[20], (MaterialButton) objects[16], (MaterialButton) objects[17], (MaterialButton) objects[24], (MaterialButton) objects[19], (MaterialButton) objects[44], (MaterialButton) objects[27], (ConstraintLayout) objects[13], (ConstraintLayout) objects[15], (ConstraintLayout) objects[7], (ConstraintLayout) objects[23], (ConstraintLayout) objects[21], (ConstraintLayout) objects[40], (ConstraintLayout) objects[2], (TextInputEditText) objects[39], (TextInputEditText) objects[31], (TextInputEditText) objects[33], (TextInputEditText) objects[35], (TextInputEditText) objects[43], (TextInputEditText) objects[37], (FloatingActionButton) objects[6], (TextInputLayout) objects[42], (TextInputLayout) objects[38], (TextInputLayout) objects[30], (TextInputLayout) objects[32], (TextInputLayout) objects[34], (TextInputLayout) objects[36], (objects[5] != null) ? ContentLayoutBinding.bind((View) objects[5]) : null, (NestedScrollView) objects[8], (LinearProgressIndicator) objects[10], (objects[4] != null) ? IncludedShimmerBinding.bind((View) objects[4]) : null, (View) objects[12], (RelativeLayout) objects[9], (AppCompatTextView) objects[11], (AppCompatTextView) objects[14], (AppCompatTextView) objects[22], (AppCompatTextView) objects[41], (MaterialTextView) objects[29], (MaterialTextView) objects[28]);
         // Slots 0 to 2 have no entry in sViewsWithIds and are found through their binding tags.
         // Each tag is reset to null once the view is captured.
-        this.contentContainer.setTag((Object) null);
+        this.addressLayout.setTag((Object) null);
         (this.rootContainer = (ConstraintLayout) objects[0]).setTag((Object) null);
         (this.footerContainer = (ConstraintLayout) objects[1]).setTag((Object) null);
         // Links the root view to this binding so the binding can later be looked up from the view.
@@ -134,5 +134,15 @@ public class EmploymentDetailsBindingImpl extends WorkAddressSalaryBinding {
         EmploymentDetailsBindingImpl.sViewsWithIds.put(R.id.ilSalary, 42);
         EmploymentDetailsBindingImpl.sViewsWithIds.put(R.id.etSalary, 43);
         EmploymentDetailsBindingImpl.sViewsWithIds.put(R.id.btnSubmit, 44);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

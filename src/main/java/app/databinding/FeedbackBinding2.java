@@ -81,9 +81,19 @@ public class FeedbackBinding2 extends BottomsheetNpsFeedbackBinding {
             );
         // Both views in tag-mapped slots have their tags cleared after mapping.
         this.rootLayout.setTag(null);
-        this.clContainer.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -24,10 +24,10 @@ public abstract class FragmentAboutUsDetailsBinding extends ViewDataBinding {
   public final MaterialCardView cardView;
 
   @NonNull
-  public final FooterIncludeBinding loaderBinding;
+  public final LottieButtonBinding loaderBinding;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView imgBack;
 
   @NonNull
   public final CircularProgressIndicator progressIndicator;
@@ -36,22 +36,22 @@ public abstract class FragmentAboutUsDetailsBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final WebView webView;
+  public final WebView webViewAboutUsDetails;
 
   /**
    * Arguments are positional, and loaderBinding must be the included layout's binding. Swapping
    * other arguments of the same type would compile silently.
    */
   protected FragmentAboutUsDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialCardView cardView, FooterIncludeBinding loaderBinding, AppCompatImageView closeIcon,
+      MaterialCardView cardView, LottieButtonBinding loaderBinding, AppCompatImageView closeIcon,
       CircularProgressIndicator progressIndicator, AppCompatTextView titleText, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.loaderBinding = loaderBinding;
-    this.closeIcon = closeIcon;
+    this.imgBack = closeIcon;
     this.progressIndicator = progressIndicator;
     this.titleText = titleText;
-    this.webView = webView;
+    this.webViewAboutUsDetails = webView;
   }
 
   @NonNull

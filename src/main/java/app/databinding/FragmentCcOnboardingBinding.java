@@ -23,7 +23,7 @@ public abstract class FragmentCcOnboardingBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     @NonNull
-    public final IncludedHeaderBinding toolbar;
+    public final ContentLayoutBinding toolbar;
 
     @NonNull
     public final LinearProgressIndicator progressIndicator;
@@ -32,15 +32,15 @@ public abstract class FragmentCcOnboardingBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
 
     @NonNull
-    public final BindingUtils emptyState;
+    public final AddressSearchBinding emptyState;
 
     /**
      * constructor (called by child classes)
      */
     protected FragmentCcOnboardingBinding(Object bindingComponent, View root, int localFieldCount,
-                                          ImageView imageView, IncludedHeaderBinding toolbar,
+                                          ImageView imageView, ContentLayoutBinding toolbar,
                                           LinearProgressIndicator progressIndicator, ViewPager2 viewPager,
-                                          BindingUtils emptyState) {
+                                          AddressSearchBinding emptyState) {
         // localFieldCount is how many observable fields the base class tracks for change
         // callbacks.
         super(bindingComponent, root, localFieldCount);

@@ -25,17 +25,17 @@ public final class FragmentOffersVoucherBinding {
     @NonNull
     public final EngagementToolbarBinding cardToolbar;
     @NonNull
-    public final ConstraintLayout noCashbackLayout;
+    public final ConstraintLayout clNoCashback;
     @NonNull
     public final AppCompatImageView appLogo;
     @NonNull
-    public final RecyclerView tenureList;
+    public final RecyclerView rvTenure;
     @NonNull
-    public final ShimmerFrameLayout shimmerContainer;
+    public final ShimmerFrameLayout shimmerViewContainer;
     @NonNull
     public final AppCompatTextView noCashbackText;
     @NonNull
-    public final AppCompatTextView offerDescription;
+    public final AppCompatTextView tvOfferDes;
     private FragmentOffersVoucherBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull EngagementToolbarBinding cardToolbar,
@@ -47,12 +47,12 @@ public final class FragmentOffersVoucherBinding {
             @NonNull AppCompatTextView offerDescription) {
         this.rootView = rootView;
         this.cardToolbar = cardToolbar;
-        this.noCashbackLayout = noCashbackLayout;
+        this.clNoCashback = noCashbackLayout;
         this.appLogo = appLogo;
-        this.tenureList = tenureList;
-        this.shimmerContainer = shimmerContainer;
+        this.rvTenure = tenureList;
+        this.shimmerViewContainer = shimmerContainer;
         this.noCashbackText = noCashbackText;
-        this.offerDescription = offerDescription;
+        this.tvOfferDes = offerDescription;
     }
     @NonNull
     public ConstraintLayout getRoot() {
@@ -74,28 +74,28 @@ public final class FragmentOffersVoucherBinding {
         // id is reassigned before each lookup. If a lookup fails, id still holds the first missing
         // view's id, which the error message reports.
         int id;
-        id = R.ViewIds.card_toolbar;
+        id = R.id.card_toolbar;
         View cardToolbar = ViewBindings.findChildViewById(rootView, id);
         if (cardToolbar != null) {
             // The toolbar is an included layout, so it is wrapped in its own binding class and not
             // stored as a plain view.
             EngagementToolbarBinding binding_cardToolbar = EngagementToolbarBinding.bind(cardToolbar);
-            id = R.ViewIds.clNoCashback;
+            id = R.id.clNoCashback;
             ConstraintLayout noCashbackLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (noCashbackLayout != null) {
-                id = R.ViewIds.img_applogo;
+                id = R.id.img_applogo;
                 AppCompatImageView appLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (appLogo != null) {
-                    id = R.ViewIds.rv_tenure;
+                    id = R.id.rv_tenure;
                     RecyclerView tenureList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (tenureList != null) {
-                        id = R.ViewIds.shimmer_view_container;
+                        id = R.id.shimmer_view_container;
                         ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if (shimmerContainer != null) {
-                            id = R.ViewIds.tvNoCashback;
+                            id = R.id.tvNoCashback;
                             AppCompatTextView noCashbackText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (noCashbackText != null) {
-                                id = R.ViewIds.tvOfferDes;
+                                id = R.id.tvOfferDes;
                                 AppCompatTextView offerDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (offerDescription != null) {
                                     // The cast assumes the layout root is a ConstraintLayout. Any

@@ -39,20 +39,20 @@ public abstract class FragmentSchoolFeeBinding extends ViewDataBinding {
   public final MaterialButton btnPrimary;
 
   @NonNull
-  public final MaterialButton btnSecondary;
+  public final MaterialButton btnSubmit;
 
   /**
    * This field is the nested binding of an included toolbar layout, not a View. Toolbar children
    * are reached through it.
    */
   @NonNull
-  public final CommonToolbarBinding includedToolbar;
+  public final CommonToolbarBinding cardToolbar;
 
   @NonNull
   public final ConstraintLayout layoutOne;
 
   @NonNull
-  public final ConstraintLayout layoutTwo;
+  public final ConstraintLayout clFeesMismatch;
 
   @NonNull
   public final ConstraintLayout layoutThree;
@@ -72,7 +72,7 @@ public abstract class FragmentSchoolFeeBinding extends ViewDataBinding {
   public final Group groupFees;
 
   @NonNull
-  public final AppCompatImageView ivIconOne;
+  public final AppCompatImageView imgArrow;
 
   @NonNull
   public final AppCompatImageView ivIconTwo;
@@ -87,10 +87,10 @@ public abstract class FragmentSchoolFeeBinding extends ViewDataBinding {
   public final ShapeableImageView ivSchoolLogo;
 
   @NonNull
-  public final RecyclerView rvOptions;
+  public final RecyclerView rvFeesBreakdown;
 
   @NonNull
-  public final RecyclerView rvItems;
+  public final RecyclerView rvFeeChips;
 
   @NonNull
   public final ScrollView scrollView;
@@ -164,21 +164,21 @@ public abstract class FragmentSchoolFeeBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
     this.btnPrimary = btnPrimary;
-    this.btnSecondary = btnSecondary;
-    this.includedToolbar = includedToolbar;
+    this.btnSubmit = btnSecondary;
+    this.cardToolbar = includedToolbar;
     this.layoutOne = layoutOne;
-    this.layoutTwo = layoutTwo;
+    this.clFeesMismatch = layoutTwo;
     this.layoutThree = layoutThree;
     this.inputFirst = inputFirst;
     this.inputSecond = inputSecond;
     this.groupFees = groupFees;
-    this.ivIconOne = ivIconOne;
+    this.imgArrow = ivIconOne;
     this.ivIconTwo = ivIconTwo;
     this.inputLayoutFirst = inputLayoutFirst;
     this.inputLayoutSecond = inputLayoutSecond;
     this.ivSchoolLogo = ivSchoolLogo;
-    this.rvOptions = rvOptions;
-    this.rvItems = rvItems;
+    this.rvFeesBreakdown = rvOptions;
+    this.rvFeeChips = rvItems;
     this.scrollView = scrollView;
     this.shimmerLayout = shimmerLayout;
     this.textView1 = textView1;

@@ -10,7 +10,7 @@ import com.obdetra.android.R;
 /**
  * Binds the get-started layout, which has no expressions, so a rebind only clears the dirty flag.
  */
-public class GetStartedBinding extends GetStartedBaseBinding {
+public class GetStartedBinding extends JourneyWelcomeBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
@@ -84,5 +84,15 @@ public class GetStartedBinding extends GetStartedBaseBinding {
         setRootTag(root);
         // Kept last so the root tag and all fields exist before a rebind is scheduled.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

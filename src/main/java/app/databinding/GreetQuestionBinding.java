@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for a greeting screen with a list of options. It has no variables, so executeBindings
  * only clears the pending flag.
  */
-public class GreetQuestionBinding extends SelectionListBinding {
+public class GreetQuestionBinding extends PreferredUpiAppsBinding {
 
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -130,6 +130,16 @@ public class GreetQuestionBinding extends SelectionListBinding {
         // Called last so the root tag is already in place when the rebind is queued.
         invalidateAll();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

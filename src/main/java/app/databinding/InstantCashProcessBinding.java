@@ -44,7 +44,7 @@ public abstract class InstantCashProcessBinding extends ViewDataBinding {
 	public final MaterialCardView cardTwo;
 
 	@NonNull
-	public final MaterialCardView cardThree;
+	public final MaterialCardView cardInsurance;
 
 	@NonNull
 	public final MaterialCardView cardFour;
@@ -54,7 +54,7 @@ public abstract class InstantCashProcessBinding extends ViewDataBinding {
 	 * through getRoot().
 	 */
 	@NonNull
-	public final CommonToolbarBinding toolbarInclude;
+	public final CommonToolbarBinding cardToolbar;
 
 	@NonNull
 	public final ConstraintLayout layoutStepOne;
@@ -327,9 +327,9 @@ public abstract class InstantCashProcessBinding extends ViewDataBinding {
 		this.buttonContinue = buttonContinue;
 		this.cardOne = cardOne;
 		this.cardTwo = cardTwo;
-		this.cardThree = cardThree;
+		this.cardInsurance = cardThree;
 		this.cardFour = cardFour;
-		this.toolbarInclude = toolbarInclude;
+		this.cardToolbar = toolbarInclude;
 		this.layoutStepOne = layoutStepOne;
 		this.layoutStepTwo = layoutStepTwo;
 		this.cardFive = cardFive;

@@ -138,7 +138,7 @@ public class InstantCashStatusBindingImpl extends LoanStatusBinding {
                         3],
                 (com.google.android.material.card.MaterialCardView) bindings[
                         55],
-                (CardToolbarBinding) bindings[
+                (CommonToolbarBinding) bindings[
                         1],
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[
                         8],
@@ -308,5 +308,15 @@ public class InstantCashStatusBindingImpl extends LoanStatusBinding {
         }
         toolbarBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

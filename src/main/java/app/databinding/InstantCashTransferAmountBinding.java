@@ -30,31 +30,31 @@ public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
     protected InstantCashTransferAmountBinding(Object bindingComponent, View root, int localFieldCount,
                                                Barrier barrier, MaterialButton primaryButton,
                                                MaterialButton secondaryButton, MaterialCardView firstCard,
-                                               MaterialCardView secondCard, CardToolbarBinding toolbarBinding,
+                                               MaterialCardView secondCard, CommonToolbarBinding toolbarBinding,
                                                AppCompatTextView titleText, AppCompatImageView firstImage,
                                                AppCompatImageView secondImage, RecyclerView recyclerView,
-                                               NestedScrollView scrollView, ShimmerPlaceholderBinding includedBinding,
+                                               NestedScrollView scrollView, BindingViewHelper includedBinding,
                                                MaterialButton actionButton, AppCompatTextView captionText,
                                                AppCompatTextView bodyText, AppCompatTextView footerText,
                                                View dividerLine) {
         super(bindingComponent, root, localFieldCount);
         this.barrier = barrier;
-        this.primaryButton = primaryButton;
+        this.btnChooseTenure = primaryButton;
         this.secondaryButton = secondaryButton;
         this.firstCard = firstCard;
         this.secondCard = secondCard;
         this.toolbarBinding = toolbarBinding;
         this.titleText = titleText;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.imgEditAmount = firstImage;
+        this.ivInfo = secondImage;
         this.recyclerView = recyclerView;
         this.scrollView = scrollView;
-        this.includedBinding = includedBinding;
-        this.actionButton = actionButton;
+        this.shimmerViewContainer = includedBinding;
+        this.txtApplyPromoCode = actionButton;
         this.captionText = captionText;
         this.bodyText = bodyText;
         this.footerText = footerText;
-        this.dividerLine = dividerLine;
+        this.viewDivider = dividerLine;
     }
 
     @NonNull
@@ -80,7 +80,7 @@ public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
     @NonNull
     public final Barrier barrier;
     @NonNull
-    public final MaterialButton primaryButton;
+    public final MaterialButton btnChooseTenure;
     @NonNull
     public final MaterialButton secondaryButton;
     @NonNull
@@ -88,13 +88,13 @@ public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
     @NonNull
     public final MaterialCardView secondCard;
     @NonNull
-    public final CardToolbarBinding toolbarBinding;
+    public final CommonToolbarBinding toolbarBinding;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatImageView firstImage;
+    public final AppCompatImageView imgEditAmount;
     @NonNull
-    public final AppCompatImageView secondImage;
+    public final AppCompatImageView ivInfo;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -104,9 +104,9 @@ public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
      * itself.
      */
     @NonNull
-    public final ShimmerPlaceholderBinding includedBinding;
+    public final BindingViewHelper shimmerViewContainer;
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton txtApplyPromoCode;
     @NonNull
     public final AppCompatTextView captionText;
     @NonNull
@@ -114,5 +114,5 @@ public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView footerText;
     @NonNull
-    public final View dividerLine;
+    public final View viewDivider;
 }

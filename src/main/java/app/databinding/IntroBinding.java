@@ -85,10 +85,20 @@ public class IntroBinding extends OnboardingActivityBinding {
 				, (ConstraintLayout) bindings[0]
 				, (ViewPager2) bindings[1]
 		);
-		this.rootLayout.setTag(null);
+		this.container.setTag(null);
 		setRootTag(root);
 		// Sets the flag to 1, so hasPendingBindings stays true until bindings execute.
 		invalidateAll();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 
 }

@@ -21,11 +21,11 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class JourneyWelcomeBinding extends ViewDataBinding {
   @NonNull
 
-  public final MaterialButton startButton;
+  public final MaterialButton btnCta;
 
   @NonNull
 
-  public final MaterialButton skipButton;
+  public final MaterialButton btnHaveReferralCode;
 
   @NonNull
 
@@ -41,7 +41,7 @@ public abstract class JourneyWelcomeBinding extends ViewDataBinding {
 
   @NonNull
 
-  public final ShapeableImageView shapeImageSecond;
+  public final ShapeableImageView ivLanguage;
 
   @NonNull
 
@@ -61,12 +61,12 @@ public abstract class JourneyWelcomeBinding extends ViewDataBinding {
       ShapeableImageView shapeImageSecond, MaterialTextView titleText,
       MaterialTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.startButton = startButton;
-    this.skipButton = skipButton;
+    this.btnCta = startButton;
+    this.btnHaveReferralCode = skipButton;
     this.backImage = backImage;
     this.shapeImage = shapeImage;
     this.lottieAnimation = lottieAnimation;
-    this.shapeImageSecond = shapeImageSecond;
+    this.ivLanguage = shapeImageSecond;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obdetra.android.R;
 
-public class KycJourneyBindingImpl extends KycJourneyBinding  {
+public class KycJourneyBindingImpl extends FragmentKycJourneyBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
@@ -75,6 +75,16 @@ public class KycJourneyBindingImpl extends KycJourneyBinding  {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

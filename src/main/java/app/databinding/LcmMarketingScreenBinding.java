@@ -23,13 +23,13 @@ public abstract class LcmMarketingScreenBinding extends ViewDataBinding {
   public final SwipeToRightButton swipeButton;
 
   @NonNull
-  public final MaterialButton primaryButton;
+  public final MaterialButton btnNext;
 
   @NonNull
-  public final MaterialButton secondaryButton;
+  public final MaterialButton btnSkip;
 
   @NonNull
-  public final CardToolbarBinding toolbar;
+  public final CommonToolbarBinding cardToolbar;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -39,12 +39,12 @@ public abstract class LcmMarketingScreenBinding extends ViewDataBinding {
 
   protected LcmMarketingScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SwipeToRightButton swipeButton, MaterialButton primaryButton, MaterialButton secondaryButton,
-      CardToolbarBinding toolbar, ConstraintLayout contentLayout, ViewPager2 pager) {
+      CommonToolbarBinding toolbar, ConstraintLayout contentLayout, ViewPager2 pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.swipeButton = swipeButton;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.toolbar = toolbar;
+    this.btnNext = primaryButton;
+    this.btnSkip = secondaryButton;
+    this.cardToolbar = toolbar;
     this.contentLayout = contentLayout;
     this.pager = pager;
   }

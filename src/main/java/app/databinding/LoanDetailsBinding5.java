@@ -38,37 +38,37 @@ public class LoanDetailsBinding5 extends InstantCashConfirmationBinding {
         includedLayouts.setIncludes(0, new String[]{"common_toolbar"}, new int[]{4}, new int[]{R.layout.common_toolbar});
         // maps view ids to their index in the bindings array
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.layoutInsuranceTnc, 2);
-        viewsWithIds.put(R.ViewIds.layoutTnc, 3);
-        viewsWithIds.put(R.ViewIds.card_how_to_unlock, 5);
-        viewsWithIds.put(R.ViewIds.cl_top, 6);
-        viewsWithIds.put(R.ViewIds.txt_disbursement_amount_title, 7);
-        viewsWithIds.put(R.ViewIds.txt_disbursement_amount, 8);
-        viewsWithIds.put(R.ViewIds.ivBpiInfo, 9);
-        viewsWithIds.put(R.ViewIds.txt_view_details, 10);
-        viewsWithIds.put(R.ViewIds.txt_transfer_to, 11);
-        viewsWithIds.put(R.ViewIds.txt_bank_name, 12);
-        viewsWithIds.put(R.ViewIds.view_line1, 13);
-        viewsWithIds.put(R.ViewIds.txt_bank_no_title, 14);
-        viewsWithIds.put(R.ViewIds.txt_bank_no, 15);
-        viewsWithIds.put(R.ViewIds.view_line2, 16);
-        viewsWithIds.put(R.ViewIds.txt_emi_title, 17);
-        viewsWithIds.put(R.ViewIds.txt_emi_amount, 18);
-        viewsWithIds.put(R.ViewIds.view_line3, 19);
-        viewsWithIds.put(R.ViewIds.txt_emi_tenure_title, 20);
-        viewsWithIds.put(R.ViewIds.txt_emi_tenure_month, 21);
-        viewsWithIds.put(R.ViewIds.view_line4, 22);
-        viewsWithIds.put(R.ViewIds.txt_first_emi_title, 23);
-        viewsWithIds.put(R.ViewIds.txt_first_emi_date, 24);
-        viewsWithIds.put(R.ViewIds.view_line5, 25);
-        viewsWithIds.put(R.ViewIds.txt_last_emi_title, 26);
-        viewsWithIds.put(R.ViewIds.txt_last_emi_date, 27);
-        viewsWithIds.put(R.ViewIds.group_more_details, 28);
-        viewsWithIds.put(R.ViewIds.viewFooter, 29);
-        viewsWithIds.put(R.ViewIds.txtAPRInfo, 30);
-        viewsWithIds.put(R.ViewIds.txtSanctionBy, 31);
-        viewsWithIds.put(R.ViewIds.view_divider, 32);
-        viewsWithIds.put(R.ViewIds.btnConfirm, 33);
+        viewsWithIds.put(R.id.layoutInsuranceTnc, 2);
+        viewsWithIds.put(R.id.layoutTnc, 3);
+        viewsWithIds.put(R.id.card_how_to_unlock, 5);
+        viewsWithIds.put(R.id.cl_top, 6);
+        viewsWithIds.put(R.id.txt_disbursement_amount_title, 7);
+        viewsWithIds.put(R.id.txt_disbursement_amount, 8);
+        viewsWithIds.put(R.id.ivBpiInfo, 9);
+        viewsWithIds.put(R.id.txt_view_details, 10);
+        viewsWithIds.put(R.id.txt_transfer_to, 11);
+        viewsWithIds.put(R.id.txt_bank_name, 12);
+        viewsWithIds.put(R.id.view_line1, 13);
+        viewsWithIds.put(R.id.txt_bank_no_title, 14);
+        viewsWithIds.put(R.id.txt_bank_no, 15);
+        viewsWithIds.put(R.id.view_line2, 16);
+        viewsWithIds.put(R.id.txt_emi_title, 17);
+        viewsWithIds.put(R.id.txt_emi_amount, 18);
+        viewsWithIds.put(R.id.view_line3, 19);
+        viewsWithIds.put(R.id.txt_emi_tenure_title, 20);
+        viewsWithIds.put(R.id.txt_emi_tenure_month, 21);
+        viewsWithIds.put(R.id.view_line4, 22);
+        viewsWithIds.put(R.id.txt_first_emi_title, 23);
+        viewsWithIds.put(R.id.txt_first_emi_date, 24);
+        viewsWithIds.put(R.id.view_line5, 25);
+        viewsWithIds.put(R.id.txt_last_emi_title, 26);
+        viewsWithIds.put(R.id.txt_last_emi_date, 27);
+        viewsWithIds.put(R.id.group_more_details, 28);
+        viewsWithIds.put(R.id.viewFooter, 29);
+        viewsWithIds.put(R.id.txtAPRInfo, 30);
+        viewsWithIds.put(R.id.txtSanctionBy, 31);
+        viewsWithIds.put(R.id.view_divider, 32);
+        viewsWithIds.put(R.id.btnConfirm, 33);
     }
 
 
@@ -116,10 +116,10 @@ public class LoanDetailsBinding5 extends InstantCashConfirmationBinding {
         );
         // Makes this binding the toolbar's container, so the toolbar's rebind requests go through
         // this binding.
-        setContainedBinding(toolbar);
+        setContainedBinding(toolbarBinding);
         // Clears the header's tag the same way as the root's. Without it, a view that was tagged
         // for mapping keeps that tag.
-        this.headerLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
@@ -132,7 +132,7 @@ public class LoanDetailsBinding5 extends InstantCashConfirmationBinding {
             this.dirtyFlags = 0;
         }
         // The own flags are cleared under the lock, but the toolbar is bound outside it.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class LoanDetailsBinding5 extends InstantCashConfirmationBinding {
             }
         }
         // A rebind is pending while either this binding or the toolbar is dirty.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,7 +155,17 @@ public class LoanDetailsBinding5 extends InstantCashConfirmationBinding {
             this.dirtyFlags = 0x2L;
         }
         // The toolbar is invalidated with this binding, so both refresh together.
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

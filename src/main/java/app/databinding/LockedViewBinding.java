@@ -15,18 +15,18 @@ import com.obdetra.android.R;
 public abstract class LockedViewBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView lockedMessage;
+    public final androidx.appcompat.widget.AppCompatTextView tvBlocked;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout lockedRoot;
+    public final androidx.constraintlayout.widget.ConstraintLayout viewMain;
 
     protected LockedViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatTextView lockedMessage
         , androidx.constraintlayout.widget.ConstraintLayout lockedRoot
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.lockedMessage = lockedMessage;
-        this.lockedRoot = lockedRoot;
+        this.tvBlocked = lockedMessage;
+        this.viewMain = lockedRoot;
     }
 
 

@@ -19,8 +19,8 @@ public class MenuItemBinding2 extends MenuItemBinding {
     static {
         // Slots 3 and 4 are id-only views. Slots 0 to 2 are the row root, the icon and the title.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.switch_fingerprint, 3);
-        sViewsWithIds.put(R.ViewIds.img_menu_next, 4);
+        sViewsWithIds.put(R.id.switch_fingerprint, 3);
+        sViewsWithIds.put(R.id.img_menu_next, 4);
     }
 
     private long mDirtyFlags = -1L;
@@ -80,7 +80,7 @@ public class MenuItemBinding2 extends MenuItemBinding {
             // The colour int is wrapped as a drawable because setBackground takes a Drawable.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.root, androidx.databinding.adapters.Converters.convertColorToDrawable(dataIsBgWhite2backgroundcolorWhiteBackground2));
             app.util.ViewBindingsKt.setImageResource(this.icon, dataImage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dataMenuName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, dataMenuName);
         }
     }
 
@@ -115,8 +115,18 @@ public class MenuItemBinding2 extends MenuItemBinding {
         // goes to setRootTag.
         this.root.setTag(null);
         this.icon.setTag(null);
-        this.title.setTag(null);
+        this.subtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -73,15 +73,25 @@ public class OnBoardingBinding extends FragmentCcOnboardingBinding {
   private OnBoardingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[5]
-        , (bindings[2] != null) ? IncludedHeaderBinding.bind((View) bindings[2]) : null
+        , (bindings[2] != null) ? ContentLayoutBinding.bind((View) bindings[2]) : null
         , (LinearProgressIndicator) bindings[4]
         , (ViewPager2) bindings[3]
-        , (bindings[1] != null) ? BindingUtils.bind((View) bindings[1]) : null
+        , (bindings[1] != null) ? AddressSearchBinding.bind((View) bindings[1]) : null
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     // This runs last, after the root tag is set, so the first rebind sees fully wired views.
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

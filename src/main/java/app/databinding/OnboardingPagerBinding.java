@@ -38,11 +38,11 @@ public class OnboardingPagerBinding extends LcmMarketingScreenBinding {
 
     private OnboardingPagerBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Arguments follow the parent constructor's order, not slot order.
-        super(bindingComponent, view, 1, (SwipeToRightButton)array[3], (MaterialButton)array[5], (MaterialButton)array[4], (CardToolbarBinding)array[1], (ConstraintLayout)array[0], (ViewPager2)array[2]);
+        super(bindingComponent, view, 1, (SwipeToRightButton)array[3], (MaterialButton)array[5], (MaterialButton)array[4], (CommonToolbarBinding)array[1], (ConstraintLayout)array[0], (ViewPager2)array[2]);
         // -1 sets every bit, so the binding counts as dirty until invalidateAll narrows it.
         this.dirtyFlags = -1L;
         // Registers the toolbar binding so it shares this binding's lifecycle owner.
-        this.setContainedBinding(super.toolbar);
+        this.setContainedBinding(super.cardToolbar);
         super.contentLayout.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
@@ -54,7 +54,7 @@ public class OnboardingPagerBinding extends LcmMarketingScreenBinding {
             this.dirtyFlags = 0L;
         }
         // This layout has no expressions of its own, so rebinding only forwards to the toolbar.
-        ViewDataBinding.executeBindingsOn(super.toolbar);
+        ViewDataBinding.executeBindingsOn(super.cardToolbar);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class OnboardingPagerBinding extends LcmMarketingScreenBinding {
                 return true;
             }
         }
-        if (super.toolbar.hasPendingBindings()) {
+        if (super.cardToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,7 +77,17 @@ public class OnboardingPagerBinding extends LcmMarketingScreenBinding {
             // bit, 2.
             this.dirtyFlags = 2L;
         }
-        super.toolbar.invalidateAll();
+        super.cardToolbar.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,17 +17,17 @@ public class OtpBinding2 extends FormInputBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slot 1 holds an included layout. It reaches the superclass as an IncludedHeaderBinding,
+        // Slot 1 holds an included layout. It reaches the superclass as a ContentLayoutBinding,
         // not as a plain view.
-        sViewsWithIds.put(R.ViewIds.loadingView, 1);
-        sViewsWithIds.put(R.ViewIds.ivBack, 2);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 3);
-        sViewsWithIds.put(R.ViewIds.tvSubTitle, 4);
-        sViewsWithIds.put(R.ViewIds.tvOtpTimer, 5);
-        sViewsWithIds.put(R.ViewIds.tvResendOtp, 6);
-        sViewsWithIds.put(R.ViewIds.inputLayoutOTP, 7);
-        sViewsWithIds.put(R.ViewIds.edtOtp, 8);
-        sViewsWithIds.put(R.ViewIds.btnLogin, 9);
+        sViewsWithIds.put(R.id.loadingView, 1);
+        sViewsWithIds.put(R.id.ivBack, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.tvSubTitle, 4);
+        sViewsWithIds.put(R.id.tvOtpTimer, 5);
+        sViewsWithIds.put(R.id.tvResendOtp, 6);
+        sViewsWithIds.put(R.id.inputLayoutOTP, 7);
+        sViewsWithIds.put(R.id.edtOtp, 8);
+        sViewsWithIds.put(R.id.btnLogin, 9);
     }
 
     private long mDirtyFlags = -1L;
@@ -72,7 +72,7 @@ public class OtpBinding2 extends FormInputBinding {
             , (com.google.android.material.textfield.TextInputEditText) bindings[8]
             , (com.google.android.material.textfield.TextInputLayout) bindings[7]
             , (android.widget.ImageView) bindings[2]
-            , bindings[1] != null ? IncludedHeaderBinding.bind((android.view.View) bindings[1]) : null
+            , bindings[1] != null ? ContentLayoutBinding.bind((android.view.View) bindings[1]) : null
             , (com.google.android.material.textview.MaterialTextView) bindings[5]
             , (com.google.android.material.textview.MaterialTextView) bindings[6]
             , (com.google.android.material.textview.MaterialTextView) bindings[4]
@@ -82,5 +82,15 @@ public class OtpBinding2 extends FormInputBinding {
         this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -89,7 +89,7 @@ public class ProfessionDetailsBinding extends ToggleProfessionQuestionBinding {
 	}
 
 	private ProfessionDetailsBinding(DataBindingComponent component, View view, Object[] objects) {
-		// objects[2] is wrapped with ShimmerLayoutBinding3.bind instead of being cast. If that
+		// objects[2] is wrapped with IncludedShimmerBinding.bind instead of being cast. If that
 		// view is absent, null is passed up instead of a binding. Several arguments share types,
 		// such as four AppCompatTextView, three TextInputEditText and three TextInputLayout, so a
 		// wrong index still compiles.
@@ -100,7 +100,7 @@ public class ProfessionDetailsBinding extends ToggleProfessionQuestionBinding {
 				(FloatingActionButton) objects[3], (TextInputLayout) objects[20],
 				(TextInputLayout) objects[12], (TextInputLayout) objects[16],
 				(NestedScrollView) objects[5], (LinearProgressIndicator) objects[7],
-				(objects[2] != null) ? ShimmerLayoutBinding3.bind((View) objects[2]) : null,
+				(objects[2] != null) ? IncludedShimmerBinding.bind((View) objects[2]) : null,
 				(View) objects[9], (RelativeLayout) objects[6], (AppCompatTextView) objects[8],
 				(AppCompatTextView) objects[19], (AppCompatTextView) objects[11],
 				(AppCompatTextView) objects[15]);
@@ -113,5 +113,15 @@ public class ProfessionDetailsBinding extends ToggleProfessionQuestionBinding {
 		setRootTag(view);
 		// Marks the binding dirty so the first rebind runs.
 		invalidateAll();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

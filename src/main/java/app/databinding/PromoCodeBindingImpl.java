@@ -35,7 +35,7 @@ public class PromoCodeBindingImpl extends InstantCashPromoCodeItemBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
         this.icon.setTag(null);
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);
@@ -114,5 +114,15 @@ public class PromoCodeBindingImpl extends InstantCashPromoCodeItemBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
 }

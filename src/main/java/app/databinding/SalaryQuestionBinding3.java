@@ -56,10 +56,10 @@ public class SalaryQuestionBinding3 extends SalaryInputLayoutBinding {
 
   private SalaryQuestionBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // An included layout becomes a null child binding when its root view is absent.
-    super(bindingComponent, root, 0, (MaterialButton) bindings[10], bindings[2] != null ? LayoutTncBinding.bind((View) bindings[2]) : null, (ConstraintLayout) bindings[1], (CardView) bindings[7], (TextInputEditText) bindings[9], (AppCompatImageView) bindings[11], (TextInputLayout) bindings[8], (NestedScrollView) bindings[5], bindings[3] != null ? IncludeToolbarBinding.bind((View) bindings[3]) : null, (MaterialTextView) bindings[4], (MaterialTextView) bindings[6]);
+    super(bindingComponent, root, 0, (MaterialButton) bindings[10], bindings[2] != null ? TermsBinding.bind((View) bindings[2]) : null, (ConstraintLayout) bindings[1], (CardView) bindings[7], (TextInputEditText) bindings[9], (AppCompatImageView) bindings[11], (TextInputLayout) bindings[8], (NestedScrollView) bindings[5], bindings[3] != null ? ErrorMessageBinding.bind((View) bindings[3]) : null, (MaterialTextView) bindings[4], (MaterialTextView) bindings[6]);
     this.pendingFlags = -1L;
     // Clears the container's binding tag now that it has been mapped.
-    this.clMainContainer.setTag(null);
+    this.rootView.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -93,6 +93,16 @@ public class SalaryQuestionBinding3 extends SalaryInputLayoutBinding {
   @Override
   public void setQueAns(QueAnsList QueAns) {
     // Sets no flag and calls no requestRebind, so this call does not refresh the views.
-    this.queAns = QueAns;
+    this.m_queAns = QueAns;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

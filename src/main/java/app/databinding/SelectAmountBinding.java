@@ -107,7 +107,7 @@ public class SelectAmountBinding extends InstantCashTransferAmountBinding {
             , (MaterialButton) bindings[7]
             , (MaterialCardView) bindings[11]
             , (MaterialCardView) bindings[4]
-            , (CardToolbarBinding) bindings[2]
+            , (CommonToolbarBinding) bindings[2]
             , (AppCompatTextView) bindings[8]
             , (AppCompatImageView) bindings[6]
             , (AppCompatImageView) bindings[9]
@@ -129,5 +129,15 @@ public class SelectAmountBinding extends InstantCashTransferAmountBinding {
     this.setRootTag(root);
     // Starts dirty, so the first executeBindings pass runs.
     this.invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -21,15 +21,15 @@ public class TenureItemBinding2 extends TenureInfoBinding {
         // These views have an id but no binding expression. The value is their slot in the
         // bindings array given to the private constructor, so img_arrow ends up in slot 18.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline_first, 10);
-        sViewsWithIds.put(R.ViewIds.txt_down_payment, 11);
-        sViewsWithIds.put(R.ViewIds.txt_down_payment_label, 12);
-        sViewsWithIds.put(R.ViewIds.txt_interest_amount_title, 13);
-        sViewsWithIds.put(R.ViewIds.txt_interest_rate_title, 14);
-        sViewsWithIds.put(R.ViewIds.txt_pf_gst_title, 15);
-        sViewsWithIds.put(R.ViewIds.txt_stamp_duty_title, 16);
-        sViewsWithIds.put(R.ViewIds.guideline_second, 17);
-        sViewsWithIds.put(R.ViewIds.img_arrow, 18);
+        sViewsWithIds.put(R.id.guideline_first, 10);
+        sViewsWithIds.put(R.id.txt_down_payment, 11);
+        sViewsWithIds.put(R.id.txt_down_payment_label, 12);
+        sViewsWithIds.put(R.id.txt_interest_amount_title, 13);
+        sViewsWithIds.put(R.id.txt_interest_rate_title, 14);
+        sViewsWithIds.put(R.id.txt_pf_gst_title, 15);
+        sViewsWithIds.put(R.id.txt_stamp_duty_title, 16);
+        sViewsWithIds.put(R.id.guideline_second, 17);
+        sViewsWithIds.put(R.id.img_arrow, 18);
     }
 
     /**
@@ -64,7 +64,7 @@ public class TenureItemBinding2 extends TenureInfoBinding {
         int tenureIsSelected1VISIBLEGONE = 0;
         boolean tenureIsSelected1 = false;
         java.lang.String tenureStampDuty = null;
-        TenureData tenure = this.tenure;
+        TenureData tenure = this.mTenure;
 
 
         // Mask 3 covers 0x1 and the 0x2 bit set by invalidateAll. Either one refreshes every bound
@@ -198,7 +198,7 @@ public class TenureItemBinding2 extends TenureInfoBinding {
         this.group.setTag(null);
         this.iconSecond.setTag(null);
         this.logoView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.amountText.setTag(null);
         this.rateText.setTag(null);
         this.emiText.setTag(null);
@@ -209,5 +209,15 @@ public class TenureItemBinding2 extends TenureInfoBinding {
         // This schedules the first bind, so a new row shows tenure values, or the null defaults,
         // without an explicit call.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

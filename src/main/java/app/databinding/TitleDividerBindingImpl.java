@@ -38,7 +38,7 @@ public class TitleDividerBindingImpl extends SingleTextItemBinding {
             , (com.google.android.material.textview.MaterialTextView) bindings[1]
             , (android.view.View) bindings[2]
             );
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,4 +71,14 @@ public class TitleDividerBindingImpl extends SingleTextItemBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

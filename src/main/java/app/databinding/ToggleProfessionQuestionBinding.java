@@ -6,9 +6,9 @@ package app.databinding;
 public abstract class ToggleProfessionQuestionBinding extends androidx.databinding.ViewDataBinding {
     // views
     @androidx.annotation.NonNull
-    public final com.google.android.material.button.MaterialButton buttonSubmit;
+    public final com.google.android.material.button.MaterialButton btnSubmit;
     @androidx.annotation.NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
+    public final androidx.constraintlayout.widget.ConstraintLayout clProfessionQueContainer;
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutContent;
     @androidx.annotation.NonNull
@@ -16,13 +16,13 @@ public abstract class ToggleProfessionQuestionBinding extends androidx.databindi
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutFooter;
     @androidx.annotation.NonNull
-    public final com.google.android.material.textfield.TextInputEditText inputOne;
+    public final com.google.android.material.textfield.TextInputEditText etCouncilName;
     @androidx.annotation.NonNull
-    public final com.google.android.material.textfield.TextInputEditText inputTwo;
+    public final com.google.android.material.textfield.TextInputEditText etRegNum;
     @androidx.annotation.NonNull
     public final com.google.android.material.textfield.TextInputEditText inputThree;
     @androidx.annotation.NonNull
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton fabNext;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton fabOption;
     @androidx.annotation.NonNull
     public final com.google.android.material.textfield.TextInputLayout inputLayoutOne;
     @androidx.annotation.NonNull
@@ -37,7 +37,7 @@ public abstract class ToggleProfessionQuestionBinding extends androidx.databindi
      * This field holds a nested binding object rather than a view.
      */
     @androidx.annotation.NonNull
-    public final databinding.IncludedShimmerBinding toolbarBinding;
+    public final IncludedShimmerBinding shimmer;
     @androidx.annotation.NonNull
     public final android.view.View divider;
     @androidx.annotation.NonNull
@@ -58,20 +58,20 @@ public abstract class ToggleProfessionQuestionBinding extends androidx.databindi
      * @param root             the view to which this binding is attached.
      * @param localFieldCount  the number of local variables and views within this binding (typically used for {@code <include>} tags).
      */
-    protected ToggleProfessionQuestionBinding(java.lang.Object bindingComponent, android.view.View root, int localFieldCount, com.google.android.material.button.MaterialButton buttonSubmit, androidx.constraintlayout.widget.ConstraintLayout layoutRoot, androidx.constraintlayout.widget.ConstraintLayout layoutContent, androidx.constraintlayout.widget.ConstraintLayout layoutHeader, androidx.constraintlayout.widget.ConstraintLayout layoutFooter, com.google.android.material.textfield.TextInputEditText inputOne, com.google.android.material.textfield.TextInputEditText inputTwo, com.google.android.material.textfield.TextInputEditText inputThree, com.google.android.material.floatingactionbutton.FloatingActionButton fabNext, com.google.android.material.textfield.TextInputLayout inputLayoutOne, com.google.android.material.textfield.TextInputLayout inputLayoutTwo, com.google.android.material.textfield.TextInputLayout inputLayoutThree, androidx.core.widget.NestedScrollView scrollView, com.google.android.material.progressindicator.LinearProgressIndicator progressBar, databinding.IncludedShimmerBinding toolbarBinding, android.view.View divider, android.widget.RelativeLayout layoutProgress, androidx.appcompat.widget.AppCompatTextView textOne, androidx.appcompat.widget.AppCompatTextView textTwo, androidx.appcompat.widget.AppCompatTextView textThree, androidx.appcompat.widget.AppCompatTextView textFour) {
+    protected ToggleProfessionQuestionBinding(java.lang.Object bindingComponent, android.view.View root, int localFieldCount, com.google.android.material.button.MaterialButton buttonSubmit, androidx.constraintlayout.widget.ConstraintLayout layoutRoot, androidx.constraintlayout.widget.ConstraintLayout layoutContent, androidx.constraintlayout.widget.ConstraintLayout layoutHeader, androidx.constraintlayout.widget.ConstraintLayout layoutFooter, com.google.android.material.textfield.TextInputEditText inputOne, com.google.android.material.textfield.TextInputEditText inputTwo, com.google.android.material.textfield.TextInputEditText inputThree, com.google.android.material.floatingactionbutton.FloatingActionButton fabNext, com.google.android.material.textfield.TextInputLayout inputLayoutOne, com.google.android.material.textfield.TextInputLayout inputLayoutTwo, com.google.android.material.textfield.TextInputLayout inputLayoutThree, androidx.core.widget.NestedScrollView scrollView, com.google.android.material.progressindicator.LinearProgressIndicator progressBar, IncludedShimmerBinding toolbarBinding, android.view.View divider, android.widget.RelativeLayout layoutProgress, androidx.appcompat.widget.AppCompatTextView textOne, androidx.appcompat.widget.AppCompatTextView textTwo, androidx.appcompat.widget.AppCompatTextView textThree, androidx.appcompat.widget.AppCompatTextView textFour) {
         // localFieldCount is supplied by the subclass and passed on unchanged.
         super(bindingComponent, root, localFieldCount);
         // These are plain assignments. The subclass's argument order alone decides which view
         // lands in each field.
-        this.buttonSubmit = buttonSubmit;
-        this.layoutRoot = layoutRoot;
+        this.btnSubmit = buttonSubmit;
+        this.clProfessionQueContainer = layoutRoot;
         this.layoutContent = layoutContent;
         this.layoutHeader = layoutHeader;
         this.layoutFooter = layoutFooter;
-        this.inputOne = inputOne;
-        this.inputTwo = inputTwo;
+        this.etCouncilName = inputOne;
+        this.etRegNum = inputTwo;
         this.inputThree = inputThree;
-        this.fabNext = fabNext;
+        this.fabOption = fabNext;
         this.inputLayoutOne = inputLayoutOne;
         this.inputLayoutTwo = inputLayoutTwo;
         this.inputLayoutThree = inputLayoutThree;
@@ -79,7 +79,7 @@ public abstract class ToggleProfessionQuestionBinding extends androidx.databindi
         this.progressBar = progressBar;
         // This stores the included binding as given. Any registration as a child binding is left
         // to the caller of this constructor.
-        this.toolbarBinding = toolbarBinding;
+        this.shimmer = toolbarBinding;
         this.divider = divider;
         this.layoutProgress = layoutProgress;
         this.textOne = textOne;

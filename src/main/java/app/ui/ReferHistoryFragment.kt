@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.JourneyStatusAdapter
-import app.databinding.ReferEarnBinding
+import app.databinding.ReferralHistoryBinding
 import com.obdetra.android.utility.EventTracker
 import app.util.setDebouncedClickListener as setDebouncedClick
 import app.util.shareReferral
@@ -23,7 +23,7 @@ class ReferHistoryFragment : BaseFragment() {
      * shared here.
      */
     private val viewModel by activityViewModels<ReferEarnViewModel>()
-    private lateinit var binding: ReferEarnBinding
+    private lateinit var binding: ReferralHistoryBinding
 
     private fun setupClickListeners() {
         binding.imgBack.setDebouncedClick {
@@ -62,7 +62,7 @@ class ReferHistoryFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ReferEarnBinding.inflate(inflater, container, false)
+        binding = ReferralHistoryBinding.inflate(inflater, container, false)
         return binding.root
     }
 

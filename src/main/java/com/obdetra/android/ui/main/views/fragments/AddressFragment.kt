@@ -29,8 +29,8 @@ import com.obdetra.android.models.responses.Result
 import com.obdetra.android.ui.main.views.activities.DashboardActivity
 import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
 import com.obdetra.android.viewmodels.ApplicationProcessViewModel
+import app.databinding.ResidenceBinding
 import app.context.AppContextHolder
-import databinding.ResidenceBinding
 import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.ack.DialogFactory
 import app.listener.TypeSelectionListener

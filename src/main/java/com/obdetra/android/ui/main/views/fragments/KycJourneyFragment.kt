@@ -45,7 +45,7 @@ import com.obdetra.android.utilities.CommonUtility
 import com.obdetra.android.viewmodels.KycJourneyViewModel
 import com.google.gson.Gson
 import core.BaseKycFragment
-import databinding.FragmentKycJourneyBinding
+import app.databinding.FragmentKycJourneyBinding
 import dialogs.BankDetailsBottomSheet
 import app.bottomsheet.ConfirmationDialog
 import app.galneza.InfoBottomSheet
