@@ -65,7 +65,6 @@ done
 # com.razorpay has no AAR here (stand-in in stubs/com/razorpay); its R carries the app's ids.
 PKGS+=(com.razorpay)
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
-PKGS+=(com.razorpay)  # R for the Razorpay stand-in (stubs/): bindings name ids through com.razorpay.R
 RES=(); [ -d src/main/res ] && RES=(-S src/main/res); [ -d src/main/assets ] && RES+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
