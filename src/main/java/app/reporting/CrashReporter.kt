@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager
 import app.util.AppUrls
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.obdetra.android.ui.main.views.activities.WebViewActivity
 
 /**
  * Reports failures the app catches and carries on from: to the log, with any extra values, and to
@@ -59,9 +58,12 @@ object CrashReporter {
         apply(activity)
     }
 
-    /** The support chat is a web page, shown in the app's web view. */
+    /**
+     * The support chat is a web page, shown in the app's web view (named, not imported, so that
+     * reporting does not depend on the screens).
+     */
     fun showChatBot(fragmentManager: FragmentManager, activity: Activity) {
-        val intent = Intent(activity, WebViewActivity::class.java)
+        val intent = Intent().setClassName(activity, "com.obdetra.android.ui.main.views.activities.WebViewActivity")
         intent.putExtra("web_url", AppUrls.external(AppUrls.getObdeTraUrl()))
         activity.startActivity(intent)
     }
