@@ -24,6 +24,8 @@ class SplashScreenActivity : SplashScreenActivityHiltBase() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_essplash_new)
         observeViewModel()
+        // Schedules the app-start work (install referrer, analytics instance id).
+        viewModel.clearSession()
         viewModel.startMasterKeysWork()
         viewModel.callCertificateAndAppClick()
         viewModel.postDelayedProceed()
