@@ -24,6 +24,11 @@ object AppLogger {
         }
     }
 
+    // Most callers pass the message alone.
+    fun logDebug(message: String) = logDebug(message = message, logTag = "ACME_3.2.7")
+
+    fun logError(message: String) = logError(message = message, logTag = "ACME_3.2.7")
+
     fun logError(logTag: String = "ACME_3.2.7", message: String) {
         if (isDebugEnabled) Log.e(logTag, message)
     }
