@@ -19,9 +19,7 @@ import app.util.setDebouncedClickListener
 import app.util.setTextColorRes
 import app.util.show
 import com.obdetra.android.R
-import com.obdetra.android.credit_card.views.activities.CreditCardActivity
 import com.obdetra.android.models.responses.BankDetail
-import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
 
 class AcknowledgementFragment : FullScreenDialogFragment() {
 
@@ -144,7 +142,7 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
             binding.messageText.text = it.accountNumber?.let { acc -> maskAllExceptLast4(acc) }
             // Missing names become empty strings, so firstName "Ravi" with no lastName shows "Ravi
             // " with a trailing space.
-            binding.titleText.text = "${it.firstName ?: ""} ${it.lastName ?: ""}"
+            binding.titleText.text = "${it.FirstName ?: ""} ${it.LastName ?: ""}"
         }
     }
 
@@ -157,7 +155,7 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
                     // Runs before the splash is started, so the splash reads the already reset
                     // preferences.
                     PrefManager.resetPreservingKeys()
-                    val intent = Intent(requireContext(), SplashScreenActivity::class.java)
+                    val intent = Intent().setClassName(requireContext(), SPLASH_SCREEN_ACTIVITY)
                     // CLEAR_TASK only takes effect together with NEW_TASK. The pair empties the
                     // task, so the splash becomes its only activity and back cannot return here.
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -165,7 +163,7 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
                 }
 
                 ErrorType.CREDIT_CARD_SESSION_EXPIRE -> {
-                    val intent = Intent(requireContext(), CreditCardActivity::class.java)
+                    val intent = Intent().setClassName(requireContext(), CREDIT_CARD_ACTIVITY)
                     requireContext().startActivity(intent)
                     // Finishing after the start leaves CreditCardActivity in this activity's place
                     // on the back stack.
@@ -173,8 +171,8 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
                 }
 
                 ErrorType.CERTIFICATE_EXPIRE -> {
-                    PrefManager.putBoolean("firszhak")
-                    val intent = Intent(requireContext(), SplashScreenActivity::class.java)
+                    PrefManager.remove("firszhak")
+                    val intent = Intent().setClassName(requireContext(), SPLASH_SCREEN_ACTIVITY)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     requireContext().startActivity(intent)
                 }
@@ -201,13 +199,13 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
             when (errorType) {
                 ErrorType.RE_LOGIN -> {
                     PrefManager.resetPreservingKeys()
-                    val intent = Intent(requireContext(), SplashScreenActivity::class.java)
+                    val intent = Intent().setClassName(requireContext(), SPLASH_SCREEN_ACTIVITY)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     requireContext().startActivity(intent)
                 }
 
                 ErrorType.CREDIT_CARD_SESSION_EXPIRE -> {
-                    val intent = Intent(requireContext(), CreditCardActivity::class.java)
+                    val intent = Intent().setClassName(requireContext(), CREDIT_CARD_ACTIVITY)
                     requireContext().startActivity(intent)
                     requireActivity().finish()
                 }
@@ -217,8 +215,8 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
                 }
 
                 ErrorType.CERTIFICATE_EXPIRE -> {
-                    PrefManager.putBoolean("firszhak")
-                    val intent = Intent(requireContext(), SplashScreenActivity::class.java)
+                    PrefManager.remove("firszhak")
+                    val intent = Intent().setClassName(requireContext(), SPLASH_SCREEN_ACTIVITY)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     requireContext().startActivity(intent)
                 }
@@ -400,6 +398,9 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
         private const val ARG_SHOW_FORM_VIEW = "show_form_view"
         private const val ARG_FOR_ENGAGEMENT = "FOR_ENGAGEMENT"
         private const val ARG_BANK_DETAILS = "BANK_DETAILS"
+        // The screens restarted from here, named so that this shared screen builds apart from them.
+        private const val SPLASH_SCREEN_ACTIVITY = "com.obdetra.android.ui.main.views.activities.SplashScreenActivity"
+        private const val CREDIT_CARD_ACTIVITY = "com.obdetra.android.credit_card.views.activities.CreditCardActivity"
 
         fun create(
             type: ScreenType,

@@ -55,7 +55,7 @@ class TooltipHelper : FullScreenDialogFragment() {
          * One shared instance serves every call.
          */
         private val instance: TooltipHelper = TooltipHelper()
-        fun show5(fragmentManager: FragmentManager) {
+        fun show(fragmentManager: FragmentManager) {
             try {
                 // Skips when state is saved, because show would throw, or when the instance is
                 // already added.

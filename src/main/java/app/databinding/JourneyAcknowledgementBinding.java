@@ -146,6 +146,24 @@ public abstract class JourneyAcknowledgementBinding extends ViewDataBinding {
     this.view = dividerView;
   }
 
+  /** The screen's root layout (id clMain). */
+  @NonNull
+  public ConstraintLayout getClMain() {
+    return footerLayout;
+  }
+
+  /** The caption under the title (id tvCaption). */
+  @NonNull
+  public MaterialTextView getTvCaption() {
+    return labelText;
+  }
+
+  /** The greeting animation (id ivGreet). */
+  @NonNull
+  public LottieAnimationView getIvGreet() {
+    return animationView;
+  }
+
   /**
    * Uses the default component. The view is added to root only when attachToRoot is true.
    */

@@ -51,4 +51,10 @@ public abstract class LottieButtonBinding extends ViewDataBinding {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
     }
+
+    /** The whole error view: the root of the included layout. */
+    @NonNull
+    public View getErrorView() {
+        return getRoot();
+    }
 }

@@ -27,6 +27,9 @@ object AppLogger {
     // Most callers pass the message alone.
     fun logDebug(message: String) = logDebug(message = message, logTag = "ACME_3.2.7")
 
+    // The name most call sites use: a debug line.
+    fun log(logTag: String = "ACME_3.2.7", message: String) = logDebug(logTag, message)
+
     fun logError(message: String) = logError(message = message, logTag = "ACME_3.2.7")
 
     fun logError(logTag: String = "ACME_3.2.7", message: String) {

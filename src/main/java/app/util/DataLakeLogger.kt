@@ -41,6 +41,10 @@ object DataLakeLogger {
         workManager.enqueue(builder.build())
     }
 
+    // An API failure is recorded as a screen error; callers name the call after what it reports.
+    fun logApiError(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) =
+        logScreenError(context, error, screenName, apiName, eventValue)
+
     fun logEvent(context: Context, eventName: String, eventValue: String? = null) {
         val workManager = WorkManager.getInstance(context)
         val builder = OneTimeWorkRequestBuilder<DataLakeWorker>()

@@ -11,7 +11,7 @@ import android.util.Base64
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.ads.AdvertisingIdProvider
+import com.obdetra.android.utility.AdvertisingIdHelper as AdvertisingIdProvider
 import app.context.AppContextHolder
 import com.obdetra.android.models.requests.CellInfoModel
 import com.obdetra.android.workers.AppStartWorker

@@ -37,15 +37,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.animation.RotationInterpolator
-import app.cashback.CcConvertEmiFragment
-import app.cashback.CcConvertTransactionStatementFragment
-import app.cashback.CcLoanConfirmationFragment
-import app.cashback.CcPastStatementListFragment
-import app.cashback.CcStatementDetailsFragment
-import app.cashback.CcStatementFragment
 import app.context.AppContextHolder
 import com.appsflyer.AppsFlyerLib
-import com.appsflyer.CreateOneLinkHttpTask
+import com.appsflyer.share.LinkGenerator
 import com.appsflyer.share.ShareInviteHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -174,8 +168,8 @@ fun shareReferralLink(
     linkGenerator.setChannel("mobile_share")
 
     // link handler class
-    val listener: CreateOneLinkHttpTask.ResponseListener = object :
-        CreateOneLinkHttpTask.ResponseListener {
+    val listener: LinkGenerator.ResponseListener = object :
+        LinkGenerator.ResponseListener {
         override fun onResponse(link: String) {
             AppLogger.logDebug(message = "Share invite link: $link")
             // gmail is checked before sms. With both false the generic chooser is used, and with a
@@ -192,12 +186,12 @@ fun shareReferralLink(
                 )
             } else if (sms) {
                 activity?.shareBySms(
-                    message = AppContextHolder.getAppContext()
+                    text = AppContextHolder.getAppContext()
                         .getString(R.string.share_referer_text, referralCode, link),
                     packageName = Telephony.Sms.getDefaultSmsPackage(
                         AppContextHolder.getAppContext()
                     ),
-                    withImage = true,
+                    imgShareEnabled = true,
                     imgId
                 )
             } else {
@@ -220,6 +214,15 @@ fun shareReferralLink(
     // generating onelink
     linkGenerator.generateLink(AppContextHolder.getAppContext(), listener)
 }
+
+@JvmName("createShareImageUriFor")
+fun Context.createShareImageUri(invitationRes: Int): Uri? = createShareImageUri(this, invitationRes)
+
+// The e-mail share as called on an activity, with the names its callers use.
+@JvmName("shareActivityByEmail")
+fun Activity.shareByEmail(
+    subject: String?, message: String?, packageName: String?, recipient: String, withImage: Boolean, invitationRes: Int
+) = shareByEmail(this, subject, message, packageName, recipient, withImage, invitationRes)
 
 /**
  * Create Image which is being shared, using the given drawable resource
@@ -352,7 +355,7 @@ fun MaterialButton.enableButton() {
 
 fun TextInputEditText.disableTextSelection() {
     isLongClickable = false
-    isTextSelectable = false
+    setTextIsSelectable(false)
 
     // Returning false from onCreateActionMode stops the selection menu from starting, so no copy
     // or cut options appear.
@@ -750,12 +753,12 @@ fun ConstraintLayout.clearErrors() {
 
 fun FragmentActivity.popStatementFragments() {
     val stmtFragments = mutableListOf<String>().apply {
-        add(CcStatementFragment::class.java.simpleName)
-        add(CcPastStatementListFragment::class.java.simpleName)
-        add(CcStatementDetailsFragment::class.java.simpleName)
-        add(CcConvertEmiFragment::class.java.simpleName)
-        add(CcLoanConfirmationFragment::class.java.simpleName)
-        add(CcConvertTransactionStatementFragment::class.java.simpleName)
+        add("CcStatementFragment")
+        add("CcPastStatementListFragment")
+        add("CcStatementDetailsFragment")
+        add("CcConvertEmiFragment")
+        add("CcLoanConfirmationFragment")
+        add("CcConvertTransactionStatementFragment")
     }
     val fm = supportFragmentManager
     for (i in 0 until fm.backStackEntryCount) {

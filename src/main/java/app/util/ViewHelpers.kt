@@ -13,10 +13,12 @@ import androidx.fragment.app.FragmentActivity
  */
 fun Context.hideKeyboardFor(view: View) = hideKeyboard(view)
 
+@JvmName("hideKeyboardForView")
 fun hideKeyboardFor(context: Context, view: View) = context.hideKeyboard(view)
 
 fun Fragment.hideFragmentKeyboard() = hideKeyboard()
 
+@JvmName("hideKeyboardOfFragment")
 fun hideFragmentKeyboard(fragment: Fragment) = fragment.hideKeyboard()
 
 fun FragmentActivity.addFragment(
@@ -30,4 +32,18 @@ fun Activity.showMessage(message: String) = showToast(message)
 
 fun Activity.setStatusBarColor(@ColorRes color: Int) = setStatusBarColor2(color)
 
+@JvmName("setStatusBarColorOf")
 fun setStatusBarColor(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
+
+// The view and text helpers called with their receiver as the first argument.
+fun show(view: View) = view.show()
+
+fun hide(view: View) = view.hide()
+
+fun makeInvisible(view: View) = view.makeInvisible()
+
+fun setTextColorRes(view: android.widget.TextView, @ColorRes color: Int) = view.setTextColorRes(color)
+
+fun maskExceptLast4(value: String) = value.maskExceptLast4()
+
+fun maskAllExceptLast4(value: String) = value.maskAllExceptLast4()

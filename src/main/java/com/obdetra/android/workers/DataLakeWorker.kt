@@ -34,7 +34,7 @@ class DataLakeWorker(val context: Context, workerParams: WorkerParameters, priva
 		this.workerParams = workerParams
 	}
 
-	companion object
+	companion object {}
 
 	/**
 	 * Returns success as soon as the upload thread starts, so how the uploads end never changes
@@ -53,12 +53,12 @@ class DataLakeWorker(val context: Context, workerParams: WorkerParameters, priva
 		return ListenableWorker.Result.success();
 	}
 
-	private fun buildRequest(type: String, value: String): DataLakeDataRequest {
+	private fun buildRequest(type: String, value: String?): DataLakeDataRequest {
 		val request = DataLakeDataRequest(PrefManager.getString("cid"), "device_info")
 		val tManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 		// For device records, input "name" is sent as the screen name.
 		request.screenName = workerParams.inputData.getString("name")
-		val ip: String = DeviceInfo.getIpAddress(true)
+		val ip: String? = DeviceInfo.getIpAddress(true)
 		request.ip = ip
 		// Roaming and operator fields are set only when the SIM is ready; otherwise they are left
 		// unset.
@@ -96,7 +96,7 @@ class DataLakeWorker(val context: Context, workerParams: WorkerParameters, priva
 						val requestWithUB = BaseRequest()
 						requestWithUB.data = ErrorExceptionData(
 							buildRequest(
-								"UUID", DeviceInfo.getDrmDeviceId()
+								"UUID", DeviceInfo.drmDeviceId
 							)
 						)
 						repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_LOGIN, requestWithUB)

@@ -12,7 +12,7 @@ data class BaseResponseNew<out T>(
     /**
      * body is not written to the parcel, so a restored instance always has a null body.
      */
-    var body: T? = null
+    var body: @UnsafeVariance T? = null
         private set
 
     override fun writeToParcel(out: Parcel, flags: Int) {
