@@ -439,5 +439,48 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
             }
 
         }
+
+        /**
+         * create under the name and argument names most screens call it with; everything after
+         * the cta text is optional. actionListener, when given, is the one that receives the taps.
+         */
+        fun createWithDefaults(
+            screenType: ScreenType,
+            statusCode: Int,
+            title: String?,
+            description: String?,
+            ctaText: String?,
+            secondaryCtaText: String? = null,
+            animationType: AnimationType? = null,
+            instructionCtaText: String? = null,
+            showFormView: Boolean = false,
+            forEngagement: Boolean = false,
+            bankDetail: BankDetail? = null,
+            listener: AcknowledgementActionListener? = null,
+            actionListener: AcknowledgementActionListener? = null
+        ): AcknowledgementFragment = create(
+            screenType, statusCode, title, description, ctaText, secondaryCtaText, animationType,
+            instructionCtaText, showFormView, forEngagement, bankDetail, actionListener ?: listener
+        )
+
+        /** The same as createWithDefaults, under the name some screens call. */
+        fun newInstance(
+            screenType: ScreenType,
+            statusCode: Int,
+            title: String?,
+            description: String?,
+            ctaText: String?,
+            secondaryCtaText: String? = null,
+            animationType: AnimationType? = null,
+            instructionCtaText: String? = null,
+            showFormView: Boolean = false,
+            forEngagement: Boolean = false,
+            bankDetail: BankDetail? = null,
+            listener: AcknowledgementActionListener? = null,
+            actionListener: AcknowledgementActionListener? = null
+        ): AcknowledgementFragment = createWithDefaults(
+            screenType, statusCode, title, description, ctaText, secondaryCtaText, animationType,
+            instructionCtaText, showFormView, forEngagement, bankDetail, listener, actionListener
+        )
     }
 }

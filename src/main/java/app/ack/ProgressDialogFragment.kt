@@ -42,6 +42,11 @@ class ProgressDialogFragment : FullScreenDialogFragment() {
             }
         }
 
+        // show2 under the names callers use.
+        fun show(fragmentManager: FragmentManager) = show2(fragmentManager)
+
+        fun showProgress(fragmentManager: FragmentManager) = show2(fragmentManager)
+
         private fun dismissSafely() {
             try {
                 getInstance().dismissAllowingStateLoss()

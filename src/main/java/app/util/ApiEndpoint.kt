@@ -6,7 +6,7 @@ package app.util
  * server route, search for the path text. Inserting or removing an entry shifts the ordinal and
  * values() position of every entry after it.
  */
-enum class ApiEndpoint(val endPath: String) {
+enum class ApiEndpoint(@get:JvmName("endPathValue") val endPath: String) {
     APP_CLICK_FOR_NEW_CUSTOMER("customeronboarding/appclicknew"),
     SEND_OTP("customeronboarding/sendotplogin"),
     SEND_OTP_FOR_EXISTING_USER("customeronboarding/sendotpexistingcustomer"),
@@ -245,5 +245,8 @@ enum class ApiEndpoint(val endPath: String) {
      * The last entry has no trailing comma or semicolon. Adding a property or function to the enum
      * needs a semicolon after the final constant.
      */
-    CC_SUBMIT_EXIT_SURVEY("cc-onboarding-live/savesurveydetails")
+    CC_SUBMIT_EXIT_SURVEY("cc-onboarding-live/savesurveydetails");
+
+    /** The path, for callers that read it through the getter form. */
+    fun getEndPath(): String = endPath
 }

@@ -45,6 +45,9 @@ object DataLakeLogger {
     fun logApiError(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) =
         logScreenError(context, error, screenName, apiName, eventValue)
 
+    fun logApiFailure(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) =
+        logScreenError(context, error, screenName, apiName, eventValue)
+
     fun logEvent(context: Context, eventName: String, eventValue: String? = null) {
         val workManager = WorkManager.getInstance(context)
         val builder = OneTimeWorkRequestBuilder<DataLakeWorker>()

@@ -3,7 +3,11 @@ package com.obdetra.android.fragment;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+
+import app.ack.AcknowledgementFragment;
+import app.ack.ProgressDialogFragment;
 
 import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.listener.FragmentHost;
@@ -24,6 +28,27 @@ public abstract class BaseFragment extends Fragment {
         dialogHelper = DialogHelper.getInstance(context);
         if (context instanceof FragmentHost) {
             callback = (FragmentHost) context;
+        }
+    }
+
+    /** Shows the full-screen loader over this screen; one loader shows at a time. */
+    public void showLoader() {
+        ProgressDialogFragment.Companion.show2(getChildFragmentManager());
+    }
+
+    public void hideLoader() {
+        ProgressDialogFragment.Companion.dismissDelayed();
+    }
+
+    /** Closes the given acknowledgement dialog when it is on screen. */
+    public void dismissAcknowledgement(DialogFragment dialog) {
+        if (dialog != null && dialog.isAdded()) dialog.dismissAllowingStateLoss();
+    }
+
+    /** Closes every acknowledgement dialog this screen shows. */
+    public void dismissAcknowledgement() {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof AcknowledgementFragment) dismissAcknowledgement((DialogFragment) fragment);
         }
     }
 }
