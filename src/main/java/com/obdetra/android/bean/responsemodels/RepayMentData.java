@@ -1,5 +1,7 @@
 package com.obdetra.android.bean.responsemodels;
 
+import com.obdetra.android.models.responses.RepaymentModes;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;

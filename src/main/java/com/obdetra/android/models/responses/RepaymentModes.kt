@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class RepaymentModes(
-    val title:String,
-    val subTitle:String,
-    val type:String,
-    val token:String
+    var title:String = "",
+    var subTitle:String = "",
+    var type:String = "",
+    var token:String = ""
 ):Parcelable{
 
     override fun writeToParcel(parcel:Parcel,flags:Int){
