@@ -38,6 +38,10 @@ public abstract class FingerprintBinding extends ViewDataBinding {
 	@NonNull
 	public final AppCompatTextView valueText;
 
+	/** The settings screen's name for the description under the fingerprint title (subtitleText). */
+	@NonNull
+	public final AppCompatTextView labelText;
+
 	/**
 	 * Parameters come in a different order from the fields: hintText and labelText come first.
 	 * Five parameters are AppCompatTextView and two are AppCompatImageView. A mis-ordered call
@@ -59,6 +63,7 @@ public abstract class FingerprintBinding extends ViewDataBinding {
 		this.subtitleText = subtitleText;
 		this.titleText = titleText;
 		this.valueText = valueText;
+		this.labelText = subtitleText;
 	}
 
 	@NonNull

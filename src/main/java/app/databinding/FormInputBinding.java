@@ -44,6 +44,10 @@ public abstract class FormInputBinding extends ViewDataBinding {
         this.errorText = errorText;
         this.captionText = captionText;
         this.root = root;
+        this.viewOtp = root;
+        this.tilOtp = inputLayout;
+        this.tvOtpSentTo = errorText;
+        this.tvChangeNumber = iconView;
     }
     @NonNull
     public final com.google.android.material.button.MaterialButton btnLogin;
@@ -69,6 +73,18 @@ public abstract class FormInputBinding extends ViewDataBinding {
     public final MaterialTextView captionText;
     @NonNull
     public final ConstraintLayout root;
+    /**
+     * The login screen's names: the section itself, the OTP's input layout, the line saying where
+     * the OTP went (tvSubTitle) and the back arrow that returns to the number (ivBack).
+     */
+    @NonNull
+    public final ConstraintLayout viewOtp;
+    @NonNull
+    public final TextInputLayout tilOtp;
+    @NonNull
+    public final MaterialTextView tvOtpSentTo;
+    @NonNull
+    public final ImageView tvChangeNumber;
 
 
 }

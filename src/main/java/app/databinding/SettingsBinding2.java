@@ -32,6 +32,11 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
+    @NonNull
+    public static SettingsBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate2(inflater);
+    }
+
     @Deprecated
     @NonNull
     public static SettingsBinding2 inflate(@NonNull LayoutInflater inflater, Object component) {

@@ -28,6 +28,9 @@ public abstract class SocialLoginBinding extends ViewDataBinding {
     public final MaterialTextView txt1;
     public final MaterialTextView txt2;
     public final MaterialTextView txt3;
+    /** The social login screen's names for the Google button (root) and the banner (animation). */
+    public final ConstraintLayout viewGoogleLogin;
+    public final LottieAnimationView animationView;
 
     /**
      * The parameter order differs from the field order: login comes before animation, and root
@@ -46,6 +49,8 @@ public abstract class SocialLoginBinding extends ViewDataBinding {
         this.txt2 = txt2;
         this.txt3 = txt3;
         this.root = root;
+        this.viewGoogleLogin = root;
+        this.animationView = animation;
     }
 
 

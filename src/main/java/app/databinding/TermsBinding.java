@@ -54,6 +54,13 @@ public final class TermsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvConsent;
 
+  /** The login screen's names for the terms check box and text (cbTnc, tvTnc). */
+  @NonNull
+  public final MaterialCheckBox cbTermsCondition;
+
+  @NonNull
+  public final AppCompatTextView tvTermsCondition;
+
   private TermsBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout mainCheckbox,
       @NonNull MaterialCheckBox checkbox,
@@ -80,6 +87,8 @@ public final class TermsBinding implements ViewBinding {
     this.tvTnc = tvTnc;
     this.consentText = consentText;
     this.tvConsent = tvConsent;
+    this.cbTermsCondition = cbTnc;
+    this.tvTermsCondition = tvTnc;
   }
 
   @Override

@@ -38,6 +38,13 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout container;
 
+    /** The login screen's names for the section (its root) and the mobile number's input layout. */
+    @NonNull
+    public final ConstraintLayout viewMobile;
+
+    @NonNull
+    public final TextInputLayout tilMobileNo;
+
     protected TextInputFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
             MaterialButton btnGetOtp,
             TextInputEditText edtMobileNo,
@@ -56,5 +63,7 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
         this.tvSubTitle = tvSubTitle;
         this.tvTitle = tvTitle;
         this.container = container;
+        this.viewMobile = container;
+        this.tilMobileNo = inputLayoutMobile;
     }
 }

@@ -7,4 +7,11 @@ interface OtpInputListener {
     fun fillOtp(optMessage: String) {}
     fun showOtpMessage(optMessage: String) {}
     fun onOtpAutoFilled(optMessage: String) {}
+
+    /** The receiver's one call: handed to whichever of the above the screen implements. */
+    fun onOtpReceived(otp: String) {
+        fillOtp(otp)
+        showOtpMessage(otp)
+        onOtpAutoFilled(otp)
+    }
 }

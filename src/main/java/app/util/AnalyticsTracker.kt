@@ -51,4 +51,6 @@ object AnalyticsTracker {
         }
     }
 
+    fun logEvent(screenName: String, sendToAppsFlyer: Boolean) = logEvent2(screenName, sendToAppsFlyer)
+
 }

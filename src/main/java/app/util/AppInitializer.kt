@@ -66,7 +66,7 @@ object AppInitializer {
 
             // The token is stored under "agregid" and also forwarded to AppsFlyer as the uninstall
             // token.
-            PrefManager.putString("agregid", token.a())
+            PrefManager.putString("agregid", token.pushToken)
 
             AppsFlyerManager.updateUninstallToken(token.pushToken)
         }
@@ -118,6 +118,11 @@ object AppInitializer {
     fun trackEvent(event: String, properties: Properties = Properties()) {
         MoEAnalyticsHelper.trackEvent(AppContextHolder.getAppContext(), event, properties)
     }
+
+    /** An event with no attributes. */
+    fun logEvent(event: String) = trackEvent(event)
+
+    fun trackEventDefault(event: String) = trackEvent(event)
 
     fun setNotificationsEnabled(enabled: Boolean) {
         MoEPushHelper.getInstance().pushPermissionResponse(AppContextHolder.getAppContext(), enabled)

@@ -1,5 +1,5 @@
 // Stand-in for the MoEngage SDK's MoEAnalyticsHelper (com.moengage.core.analytics, not served):
-// events and the user's unique id, stored by the default instance (see CoreRepository).
+// events, the user's unique id and attributes, stored by the default instance (see CoreRepository).
 package com.moengage.core.analytics;
 
 import android.content.Context;
@@ -22,6 +22,14 @@ public final class MoEAnalyticsHelper {
         CoreRepository repository = CoreRepository.getInstance();
         if (repository != null) {
             repository.setUserAttribute("USER_ATTRIBUTE_UNIQUE_ID", uniqueId);
+        }
+    }
+
+    /** Stores a user attribute; a name set again takes the new value. */
+    public static void setUserAttribute(Context context, String name, Object value) {
+        CoreRepository repository = CoreRepository.getInstance();
+        if (repository != null) {
+            repository.setUserAttribute(name, value);
         }
     }
 

@@ -195,7 +195,7 @@ class LoginFragment : HiltLoginFragment(), OtpInputListener {
         binding.viewOtp.tvResendOtp.setDebouncedClickListener {
             viewModelDelegate.sendOtp(
                 binding.viewMobile.edtMobileNo.text.toString(),
-                isResendOtpFlow = true
+                isResend = true
             )
             binding.viewOtp.edtOtp.setText("")
             makeInvisible(binding.viewOtp.tvResendOtp)
@@ -428,17 +428,17 @@ class LoginFragment : HiltLoginFragment(), OtpInputListener {
             // True replaces this fragment in the same container with registration and drops the
             // back stack; false leaves the fragment through one of the three routes below.
             if (isSocialLogin) {
-                AnalyticsTracker.logEvent2(getString(R.string.new_app_mobile_login), useTemp = false)
+                AnalyticsTracker.logEvent2(getString(R.string.new_app_mobile_login), false)
                 activity?.clearBackStack()
                 activity?.replaceFragment(
                     R.id.loginFragmentContainer,
-                    RegistrationFragment.newInstance(
+                    SocialLoginFragment.newInstance(
                         welcomeKey,
                         arguments?.getInt("SCREEN_ID") ?: 0,
                         arguments?.getString("REFERRAL_CODE") ?: ""
                     ),
-                    addToBackStack = false,
-                    isTransactionFragmentAnimation = false
+                    isAdd = false,
+                    isAddToBackStack = false
                 )
             } else {
                 val bundle = Bundle().apply {
@@ -489,9 +489,9 @@ class LoginFragment : HiltLoginFragment(), OtpInputListener {
                     DeepLinkRouter.routeDeepLink(
                         it,
                         screenId = arguments?.getInt("SCREEN_ID") ?: 0,
-                        referralCode = arguments?.getString("REFERRAL_CODE") ?: "",
-                        fromOnboarding = true,
-                        isFromBio = false
+                        referralCodeId = arguments?.getString("REFERRAL_CODE") ?: "",
+                        isLoggedIn = true,
+                        isProfileCompleted = false
                     )
                 }
             }

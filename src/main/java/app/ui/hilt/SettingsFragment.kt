@@ -71,12 +71,12 @@ class SettingsFragment : BaseFragment() {
 
             menuDataList.add(
                 MenuData(
-                    title = getString(R.string.app_lock),
-                    iconRes = R.drawable.ic_setting_fingerprint,
-                    isLeftSwitchChecked = fingerprintEnabled,
-                    showRightArrow = true,
-                    showLeftSwitch = true,
-                    isActiveChecked = false
+                    getString(R.string.app_lock),
+                    R.drawable.ic_setting_fingerprint,
+                    fingerprintEnabled,
+                    true,
+                    true,
+                    false
                 )
             )
         }
@@ -104,8 +104,8 @@ class SettingsFragment : BaseFragment() {
                             it.replaceFragment(
                                 R.id.settings_container,
                                 FingerprintSettingsFragment(),
-                                addToBackStack = true,
-                                allowAnimations = true
+                                isAdd = false,
+                                isAddToBackStack = true
                             )
                         }
                     }
@@ -115,8 +115,8 @@ class SettingsFragment : BaseFragment() {
                             it.replaceFragment(
                                 R.id.settings_container,
                                 OtpFragment(),
-                                addToBackStack = true,
-                                allowAnimations = true
+                                isAdd = false,
+                                isAddToBackStack = true
                             )
                         }
                     }

@@ -79,7 +79,7 @@ class SocialLoginFragment : BaseHiltFragmentTwo() {
 
         viewModel.socialLoginSuccess.observe(this) {
             if (it == true) {
-                PrefManager.putBoolean("isSLN")
+                PrefManager.remove("isSLN")
                 DataLakeLogger.logEvent(AppContextHolder.getContext(), "SOCIAL_LOGIN")
                 val bundle = Bundle()
                 bundle.putString("WELCOME_SCREEN", welcomeScreen)
@@ -166,14 +166,14 @@ class SocialLoginFragment : BaseHiltFragmentTwo() {
     ): View {
         binding = SocialLoginBinding.inflate(inflater, container, false)
         setupClickListeners()
-        return binding.root
+        return binding.getRoot()
     }
 
     private fun showReferralDialog() {
         val referralCode = arguments?.getString("REFERRAL_CODE") ?: ""
         val bottomSheet = ApplyRefererCodeSheet.newInstance(
-            code = referralCode,
-            pageSource = "SOCIAL_LOGIN"
+            referralCode,
+            "SOCIAL_LOGIN"
         , object : MenuClickListeners{
                 override fun onMenuClick(
                     value: String,
@@ -203,7 +203,7 @@ class SocialLoginFragment : BaseHiltFragmentTwo() {
             if (appliedReferralCode == null) {
                 showReferralDialog()
             }else{
-                activity?.let { showToast(it,"Referral code already applied") }
+                activity?.let { it.showToast("Referral code already applied") }
             }
         }
 

@@ -11,4 +11,9 @@ data class SendOtpRequest(
     var emailId: String? = null,
     var isResendOtp: Boolean = false,
     var txnAmount: Double? = null
-) : BaseDataRequest()
+) : BaseDataRequest() {
+
+    /** The login's form: the number and whether this is a resend. */
+    constructor(templateType: String?, mobileNo: String?, isResend: Boolean) :
+        this(templateType, mobileNumber = mobileNo, isResendOtp = isResend)
+}

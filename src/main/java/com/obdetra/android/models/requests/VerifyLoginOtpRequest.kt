@@ -14,4 +14,17 @@ data class VerifyLoginOtpRequest(
     val emailId: String? = null,
     val appsflyerId: String? = null,
     val appInstanceId: String? = null
-) : BaseDataRequest()
+) : BaseDataRequest() {
+
+    var aggregatorId: String? = null
+    var afii: String? = null
+
+    /** The login's form: the OTP with the install's attribution (aggregator, UTM source, AppsFlyer). */
+    constructor(
+        templateType: String?, mobileNumber: String?, otpCode: String?,
+        aggregatorId: String?, utmSource: String?, appsFlyerId: String?, afii: String?
+    ) : this(templateType, mobileNumber, otpCode, utmResource = utmSource, appsflyerId = appsFlyerId) {
+        this.aggregatorId = aggregatorId
+        this.afii = afii
+    }
+}

@@ -17,6 +17,12 @@ import java.util.regex.Pattern
  */
 class OTPBroadcastReceiver : BroadcastReceiver() {
     var listener: OtpInputListener? = null
+        @JvmName("assignListener") set
+
+    fun setListener(listener: OtpInputListener) {
+        this.listener = listener
+    }
+
     override fun onReceive(context: Context?, intent: Intent?) {
         try {
             if (SmsRetriever.SMS_RETRIEVED_ACTION == intent?.action) {

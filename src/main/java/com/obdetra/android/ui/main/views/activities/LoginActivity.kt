@@ -4,8 +4,9 @@ import android.os.Bundle
 import app.databinding.LoginActivityBinding
 import app.di.PrefManager
 import app.ui.hilt.LoginFragment
-import ui.LoginWelcomeFragment
+import app.ui.hilt.SocialLoginFragment
 import app.util.replaceFragment
+import app.util.setStatusBarColor
 import com.obdetra.android.R
 
 class LoginActivity: HiltLoginActivity() {
@@ -31,21 +32,19 @@ class LoginActivity: HiltLoginActivity() {
                 val screenId = intent.extras?.getInt("SCREEN_ID")
                 val referralCode = intent.extras?.getString("REFERRAL_CODE")
                 replaceFragment(
-                    this,
                     R.id.loginFragmentContainer,
-                    LoginWelcomeFragment.newInstance(welcomeScreen.orEmpty(), screenId?:0, referralCode.orEmpty()),
+                    SocialLoginFragment.newInstance(welcomeScreen.orEmpty(), screenId?:0, referralCode.orEmpty()),
                     false,
-                    animate = false
+                    isAddToBackStack = false
                 )
             } else {
                 val screenId = intent.extras?.getInt("SCREEN_ID")
                 val referralCode = intent.extras?.getString("REFERRAL_CODE")
                 replaceFragment(
-                    this,
                     R.id.loginFragmentContainer,
                     LoginFragment.newInstance(screenId?:0, referralCode.orEmpty()),
                     false,
-                    animate = false
+                    isAddToBackStack = false
                 )
             }
         }

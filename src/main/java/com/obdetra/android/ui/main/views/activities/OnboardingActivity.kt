@@ -10,6 +10,7 @@ import app.databinding.OnboardingActivityBinding
 import app.di.PrefManager
 import app.util.hide
 import app.util.setDebouncedClickListener
+import app.util.setStatusBarColor
 import app.util.show
 
 class OnboardingActivity : HiltOnboardingActivity() {
@@ -82,7 +83,7 @@ class OnboardingActivity : HiltOnboardingActivity() {
                     binding.btnSkip.show()
                     binding.btnNext.text = getString(R.string.cta_next)
                 }
-                applyStatusBarColor(R.color.app_background)
+                setStatusBarColor(R.color.app_background)
             }
         })
         binding.btnSkip.setDebouncedClickListener { openLogin() }

@@ -19,6 +19,7 @@ import app.util.AppInitializer
 import app.util.DeepLinkRouter
 import app.util.PermissionHelper
 import app.util.setDebouncedClickListener
+import app.util.setStatusBarColor
 
 class PermissionActivity : HiltPermissionActivity() {
     private lateinit var binding: PermissionBinding
@@ -85,7 +86,7 @@ class PermissionActivity : HiltPermissionActivity() {
     private fun denyPermissions() {
         AppInitializer.logEvent(getString(R.string.event_permission_denied))
         // Unlike a granted LOGIN result, skipping never schedules the sync.
-        viewModel.savePermissionData(getJourneyType(), map = hashMapOf("location" to false, "sms" to false, "notification" to false))
+        viewModel.savePermissionData(getJourneyType(), permission = hashMapOf("location" to false, "sms" to false, "notification" to false))
         completeFlow()
     }
 
@@ -165,9 +166,9 @@ class PermissionActivity : HiltPermissionActivity() {
                         ConfirmationDialog.newInstance(
                             title = getString(R.string.permission),
                             subTitle = getString(R.string.dialog_permission_msg),
-                            cancelButtonText = getString(R.string.cta_cancel),
-                            okButtonText = getString(R.string.cta_go_to_settings),
-                            callback = object : ConfirmListener {
+                            getString(R.string.cta_cancel),
+                            getString(R.string.cta_go_to_settings),
+                            object : ConfirmListener {
                                 override fun onPositiveClick() {
                                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                                         // Opens this app's own details page in system settings.

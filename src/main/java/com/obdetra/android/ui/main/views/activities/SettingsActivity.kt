@@ -34,7 +34,7 @@ class SettingsActivity : SettingsActivityHiltBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SettingsBinding2.inflate(layoutInflater)
-        setStatusBarColor2(this@SettingsActivity, R.color.app_background)
+        this@SettingsActivity.setStatusBarColor2(R.color.app_background)
         setContentView(binding.root)
         showSettingsFragment()
         setupPlaceholder()
