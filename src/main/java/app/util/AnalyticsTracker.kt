@@ -1,5 +1,6 @@
 package app.util
 
+import android.content.Context
 import android.os.Bundle
 import app.context.AppContextHolder
 import app.di.PrefManager
@@ -52,5 +53,18 @@ object AnalyticsTracker {
     }
 
     fun logEvent(screenName: String, sendToAppsFlyer: Boolean) = logEvent2(screenName, sendToAppsFlyer)
+
+    /** The tracker, as the older screens ask for it with a context. */
+    @JvmStatic
+    fun getInstance(context: Context): AnalyticsTracker = this
+
+    /** Turns on Firebase collection; failures are only printed, as for the events. */
+    fun initialize() {
+        try {
+            FirebaseAnalytics.getInstance(AppContextHolder.appContext).setAnalyticsCollectionEnabled(true)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 
 }

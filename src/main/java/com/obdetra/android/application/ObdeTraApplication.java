@@ -93,7 +93,7 @@ public class ObdeTraApplication extends Application
                 AnalyticsTracker.getInstance(this).initialize();
             }
 
-            EventTracker.initialize(this);
+            EventTracker.getInstance().initialize(this);
 
             /*
              * Initialization of AppsFlyer SDK
@@ -108,7 +108,7 @@ public class ObdeTraApplication extends Application
 
                 // The same key derivation is repeated in the K1 block below.
                 String secretKey = Utility.getInstance(ObdeTraApplication.this).decodeBase64(Utility.getInstance(ObdeTraApplication.this).getNativeKey());
-                // The same decrypted K20 value is passed to both init and startTracking.
+                // The same decrypted K20 value is passed to both init and start.
                 AppsFlyerLib.getInstance().init(Utility.getInstance(ObdeTraApplication.this).decryptAes(prefManager.getString("K20"), secretKey), new AppsFlyerConversionListener() {
 
                     // The four conversion callbacks only log, and only in debug builds, so release
@@ -142,7 +142,7 @@ public class ObdeTraApplication extends Application
                     }
                 }, ObdeTraApplication.this);
                 // Trigger the event for user opening the app successfully
-                AppsFlyerLib.getInstance().startTracking(ObdeTraApplication.this, Utility.getInstance(ObdeTraApplication.this).decryptAes(prefManager.getString("K20"), secretKey));
+                AppsFlyerLib.getInstance().start(ObdeTraApplication.this, Utility.getInstance(ObdeTraApplication.this).decryptAes(prefManager.getString("K20"), secretKey));
             }
 
 

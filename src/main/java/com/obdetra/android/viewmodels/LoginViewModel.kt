@@ -208,7 +208,7 @@ class LoginViewModel(
         PrefManager.putBoolean("isSLN", response?.isSocialLoginNeeded)
         PrefManager.putBoolean("smgbdsg", response?.showRepayTile)
 
-        DataLakeLogger.logEventDefaults(AppContextHolder.getContext(), "LOGIN_DONE")
+        DataLakeLogger.logEvent(AppContextHolder.getContext(), "LOGIN_DONE")
 
         AppInitializer.setUniqueId(response?.customerId.toString())
 
