@@ -38,7 +38,7 @@ class MenuAdapter(private val context: Context, private val onMenuClickListeners
         RecyclerView.ViewHolder(binding.root) {
         fun bind(itemData: MenuData, position: Int): ItemMoreMenuBinding {
             binding.apply {
-                menuData = itemData
+                setMenuData(itemData)
                 executePendingBindings()
             }
 

@@ -44,6 +44,16 @@ public abstract class BottomsheetAppearanceBinding extends ViewDataBinding {
   @NonNull
   public final View divider;
 
+  /** The theme sheet's names for the dark, light and system radios (img_dark, img_light, img_system). */
+  @NonNull
+  public final AppCompatImageView imgDark;
+
+  @NonNull
+  public final AppCompatImageView imgLight;
+
+  @NonNull
+  public final AppCompatImageView imgSystem;
+
   /**
    * Arguments are stored exactly as passed, so a subclass must supply views in this order. Several
    * share a type, so a swap would still compile.
@@ -64,6 +74,9 @@ public abstract class BottomsheetAppearanceBinding extends ViewDataBinding {
     this.tvAction = tvAction;
     this.tvNote = tvNote;
     this.divider = divider;
+    this.imgDark = ivHeader;
+    this.imgLight = ivLogo;
+    this.imgSystem = ivClose;
   }
 
   @NonNull
