@@ -1,5 +1,6 @@
 package app.util
 
+import android.content.Context
 import android.os.Bundle
 import app.context.AppContextHolder
 import app.di.PrefManager
@@ -47,6 +48,21 @@ object AnalyticsTracker {
 
         } catch (e: Exception) {
             AnalyticsLogger.logException(AppContextHolder.appContext, e)
+            e.printStackTrace()
+        }
+    }
+
+    fun logEvent(screenName: String, sendToAppsFlyer: Boolean) = logEvent2(screenName, sendToAppsFlyer)
+
+    /** The tracker, as the older screens ask for it with a context. */
+    @JvmStatic
+    fun getInstance(context: Context): AnalyticsTracker = this
+
+    /** Turns on Firebase collection; failures are only printed, as for the events. */
+    fun initialize() {
+        try {
+            FirebaseAnalytics.getInstance(AppContextHolder.appContext).setAnalyticsCollectionEnabled(true)
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
