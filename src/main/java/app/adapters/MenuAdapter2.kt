@@ -47,7 +47,7 @@ class MenuAdapter2(private val context: Context, private val menuClickListeners:
                 switchToggle.setOnCheckedChangeListener { _, isChecked ->
                     // only react to user toggles, not programmatic state changes
                     if (switchToggle.isPressed) {
-                        menuClickListeners.onMenuClick(itemData.menuName, isLocked = isChecked)
+                        menuClickListeners.onMenuClick(itemData.menuName, checked = isChecked)
                     }
                 }
             } else {

@@ -31,6 +31,10 @@ public abstract class ItemMoreMenuBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView ivArrow;
 
+  /** The same arrow, under the name the settings menu rotates it by. */
+  @NonNull
+  public final AppCompatImageView imgMenuNext;
+
   @NonNull
   public final RecyclerView rvMoreMenuNested;
 
@@ -56,6 +60,7 @@ public abstract class ItemMoreMenuBinding extends ViewDataBinding {
     this.clTop = layoutRoot;
     this.ivIcon = ivIcon;
     this.ivArrow = ivArrow;
+    this.imgMenuNext = ivArrow;
     this.rvMoreMenuNested = rvMenu;
     this.switchToggle = switchToggle;
     this.tvLabel = tvLabel;
@@ -66,6 +71,10 @@ public abstract class ItemMoreMenuBinding extends ViewDataBinding {
    * Abstract; the concrete binding decides how the new value reaches the views.
    */
   public abstract void setMenuData(MenuData menuData);
+
+  public MenuData getMenuData() {
+    return menuData;
+  }
 
   @NonNull
   public static ItemMoreMenuBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,

@@ -31,3 +31,11 @@ fun Activity.showMessage(message: String) = showToast(message)
 fun Activity.setStatusBarColor(@ColorRes color: Int) = setStatusBarColor2(color)
 
 fun setStatusBarColor(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
+
+fun setStatusBarColor2(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
+
+fun showToast(context: Context, message: Any) = context.showToast(message)
+
+fun openPlayStore(context: Context) = context.openPlayStore()
+
+fun Context.copyToClipboard(text: CharSequence) = copyToClipboard(str = text)

@@ -105,7 +105,7 @@ class ComponentV2 : BaseHiltFragment4(), DashboardAdapter.ActionListener {
                 val dashboardItem = DashboardData(
                     position.toString(),
                     RepaymentTileBody(
-                        kotakStatus = false,
+                        showTile = false,
                     )
                 )
                 dashboardItems.add(

@@ -35,6 +35,7 @@ import repository.ApiRepository
 import app.util.ApiEndpoint
 import app.util.NonDuplicateLiveData
 import java.util.Calendar
+import network.ApiResult
 
 class DashboardViewModel(
     private val repository: ApiRepository,
@@ -134,7 +135,7 @@ class DashboardViewModel(
         // viewModelScope main dispatcher, which is why LiveData.value can be set directly inside
         // collect.
         flow {
-            emit(repository.callApi<PopUpDetails>(ApiEndpoint.GET_POPUP_DATA, request))
+            emit(repository.callApi<BaseResponseNew<PopUpDetails>>(ApiEndpoint.GET_POPUP_DATA, request))
         }.flowOn(Dispatchers.IO).collect {
             popUpDetails.value = it.data
         }
@@ -149,7 +150,7 @@ class DashboardViewModel(
         fibeCardData.value = null
         val request = BaseRequest().also { it.data = BaseDataRequest() }
         flow {
-            emit(repository.callApi<FibeCardsBody>(ApiEndpoint.FIBE_CARD, request))
+            emit(repository.callApi<BaseResponseNew<FibeCardsBody>>(ApiEndpoint.FIBE_CARD, request))
         }.flowOn(Dispatchers.IO).collect {
             fibeCardData.value = it.data
             loading.value = false
@@ -161,7 +162,7 @@ class DashboardViewModel(
         resetState()
         val request = BaseRequest().also { it.data = BaseDataRequest() }
         flow {
-            emit(repository.callApi<FiboDetails>(ApiEndpoint.FIBO, request))
+            emit(repository.callApi<BaseResponseNew<FiboDetails>>(ApiEndpoint.FIBO, request))
         }.flowOn(Dispatchers.IO).collect {
             val details = it.data
             // Without a response the default help options are shown
@@ -181,9 +182,9 @@ class DashboardViewModel(
         logoutResponse.value = null
         val request = BaseRequest().also { it.data = BaseDataRequest() }
         flow {
-            emit(repository.callApi<JSONObject>(ApiEndpoint.LIMIT_ENHANCE_CONSENT, request))
+            emit(repository.callApi<BaseResponseNew<JSONObject>>(ApiEndpoint.LIMIT_ENHANCE_CONSENT, request))
         }.flowOn(Dispatchers.IO).collect {
-            logoutResponse.value = it
+            logoutResponse.value = it.response
             consentLoading.value = false
         }
     }
@@ -193,9 +194,9 @@ class DashboardViewModel(
         logoutResponse.value = null
         val request = BaseRequest().also { it.data = FibeCardRequest("APP") }
         flow {
-            emit(repository.callApi<JSONObject>(ApiEndpoint.LOGOUT, request))
+            emit(repository.callApi<BaseResponseNew<JSONObject>>(ApiEndpoint.LOGOUT, request))
         }.flowOn(Dispatchers.IO).collect {
-            logoutResponse.value = it
+            logoutResponse.value = it.response
             consentLoading.value = false
         }
     }
@@ -205,7 +206,7 @@ class DashboardViewModel(
         repaymentLoading.value = true
         val request = BaseRequest().also { it.data = BaseDataRequest() }
         flow {
-            emit(repository.callApi<RepaymentTileBody>(ApiEndpoint.REPAYMENT_TILE, request))
+            emit(repository.callApi<BaseResponseNew<RepaymentTileBody>>(ApiEndpoint.REPAYMENT_TILE, request))
         }.flowOn(Dispatchers.IO).collect {
             repaymentTile.value = it.data
             repaymentLoading.value = false
@@ -217,7 +218,7 @@ class DashboardViewModel(
         loading.value = true
         val request = BaseRequest().also { it.data = BaseDataRequest() }
         flow {
-            emit(repository.callApi<TilesDynamicBody>(ApiEndpoint.TILES_DYNAMIC_DASHBOARD, request))
+            emit(repository.callApi<BaseResponseNew<TilesDynamicBody>>(ApiEndpoint.TILES_DYNAMIC_DASHBOARD, request))
         }.flowOn(Dispatchers.IO).collect {
             // Visibility is set before the tile body, so visibility observers update first; it is
             // true only when the response carries data.
@@ -233,7 +234,7 @@ class DashboardViewModel(
         // Fallback product list used when the response has no data
         val mockJson = "{\n\"otherProducts\":[\n\"CASH\",\n\"CIR\",\n\"EASY_EMI\"\n]\n}"
         flow {
-            emit(repository.callApi<TilesOtherProductBody>(ApiEndpoint.TILES_OTHER_PRODUCTS, request))
+            emit(repository.callApi<BaseResponseNew<TilesOtherProductBody>>(ApiEndpoint.TILES_OTHER_PRODUCTS, request))
         }.flowOn(Dispatchers.IO)
             .collect {
                 // A missing data field falls back to the three products CASH, CIR and EASY_EMI
@@ -250,9 +251,9 @@ class DashboardViewModel(
         resetState()
         loading.value = true
         // The secondary value is read from preferences under the "afii" key on each call.
-        val request = BaseRequest().also { it.data = FibeCardRequest(secondaryIfi = PrefManager.getString("afii")) }
+        val request = BaseRequest().also { it.data = FibeCardRequest(appInstanceId = PrefManager.getString("afii")) }
         flow {
-            emit(repository.callApi<TilesOtherSectionsBody>(ApiEndpoint.TILES_OTHER_SECTIONS, request))
+            emit(repository.callApi<BaseResponseNew<TilesOtherSectionsBody>>(ApiEndpoint.TILES_OTHER_SECTIONS, request))
         }.flowOn(Dispatchers.IO)
             .collect {
                 otherSectionTiles.value = it.data
@@ -263,7 +264,7 @@ class DashboardViewModel(
         resetState()
         val request = BaseRequest().also { it.data = BaseDataRequest() }
         flow {
-            emit(repository.callApi<CreditCardDisplayDetails>(ApiEndpoint.CC_GET_MAIN_CARD_DISPLAY_DETAILS, request))
+            emit(repository.callApi<BaseResponseNew<CreditCardDisplayDetails>>(ApiEndpoint.CC_GET_MAIN_CARD_DISPLAY_DETAILS, request))
         }.flowOn(Dispatchers.IO).collect {
             cardDisplayDetails.value = it.data
             loading.value = false
@@ -298,4 +299,42 @@ class DashboardViewModel(
                 FibeCardsBody::class.java
             )
     }
+
+    // The names the home and More screens call these by.
+    val tilesDynamicVisibleLiveData: LiveData<Boolean> get() = tilesDynamicVisible
+    val dialogTitle: String? get() = fibeCardTitle.value
+    val isBusy: Boolean get() = busy
+    fun refreshFibeCard() = callFibeCardAPI()
+    fun loadTilesDynamic() = callTilesDynamic()
+    fun loadTilesOtherProducts() = callTilesOtherProduct()
+    fun loadRepaymentTile() = callRepaymentTile()
+    fun fetchCreditCardDetails() = getCardDisplayDetails()
+    fun logout() = callLogout()
+    fun upgradeLimit() = callLimitEnhancementConsent()
+    fun loadFiboDetails() = callFiboAPI()
+
+    /** The sections and the popup that the home screen asks for when its view is made. */
+    fun fetchDashboardData() {
+        callTilesOtherSections()
+        getPopupData()
+    }
+
+    fun loadInitialState() = updateGreeting()
+
+    /** Loads the home screen again when its tab is chosen again. */
+    fun refresh() {
+        refreshFibeCard()
+        loadTilesDynamic()
+        fetchDashboardData()
+    }
 }
+
+/** The whole answer, from a success or from a failure that came with one. */
+private val <T> ApiResult<T>.response: T?
+    get() = when (this) {
+        is ApiResult.SuccessResult -> data
+        is ApiResult.ErrorResult -> data
+    }
+
+/** The answer's body. */
+private val <T> ApiResult<BaseResponseNew<T>>.data: T? get() = response?.body

@@ -9,7 +9,10 @@ import repository.ApiRepository
 import com.obdetra.android.enagagement.models.requests.CouponsRequest
 import com.obdetra.android.enagagement.models.requests.FortuneWheelRequest
 import com.obdetra.android.enagagement.models.requests.VouchersRequest
+import com.obdetra.android.enagagement.models.responses.CoinsAndVouchersDetails
 import com.obdetra.android.enagagement.models.responses.FibeCoinsDetails
+import com.obdetra.android.enagagement.models.responses.GameDetails
+import com.obdetra.android.enagagement.models.responses.SpinConfig
 import com.obdetra.android.enagagement.models.responses.GamesData
 import com.obdetra.android.enagagement.models.responses.LevelAndUpgradeDetails
 import com.obdetra.android.enagagement.models.responses.RewardResponseDetails
@@ -109,7 +112,7 @@ class MyFibeViewModel(
         // flowOn(Dispatchers.IO) moves only the upstream request work. Collection stays on
         // viewModelScope's main dispatcher, which is why the plain .value setters below are
         // allowed, since LiveData.setValue must run on the main thread.
-        callApiContinuation(ApiEndpoint.GET_REWARDS, repository, request).flowOn(
+        callApiContinuation<RewardResponseDetails>(ApiEndpoint.GET_REWARDS, repository, request).flowOn(
             Dispatchers.IO
         ).collect {
             // LOADING is ignored here because rewardsLoading was already set before the request
@@ -133,7 +136,7 @@ class MyFibeViewModel(
         val request = BaseRequest().apply {
             data = FortuneWheelRequest("GET")
         }
-        callApiContinuation(ApiEndpoint.GET_SPIN_AND_WIN_CONFIG, repository, request).flowOn(
+        callApiContinuation<SpinConfig>(ApiEndpoint.GET_SPIN_AND_WIN_CONFIG, repository, request).flowOn(
             Dispatchers.IO
         ).collect {
             when (it.status) {
@@ -159,7 +162,7 @@ class MyFibeViewModel(
             data = BaseDataRequest()
         }
 
-        callApiContinuation(ApiEndpoint.GET_COINS_AND_VOUCHER_SUMMARY, repository, request).flowOn(
+        callApiContinuation<FibeCoinsDetails>(ApiEndpoint.GET_COINS_AND_VOUCHER_SUMMARY, repository, request).flowOn(
             Dispatchers.IO
         ).collect {
             // The response body is not stored here. Only the spinner and the error message react
@@ -184,7 +187,7 @@ class MyFibeViewModel(
             data = BaseDataRequest()
         }
 
-        callApiContinuation(ApiEndpoint.GET_GAME_DETAILS, repository, request).flowOn(
+        callApiContinuation<GameDetails>(ApiEndpoint.GET_GAME_DETAILS, repository, request).flowOn(
             Dispatchers.IO
         ).collect {
             when (it.status) {
@@ -218,7 +221,7 @@ class MyFibeViewModel(
             // body is an empty BaseDataRequest.
             data = permissions?.let { SavePermission(it) } ?: BaseDataRequest()
         }
-        callApiContinuation(
+        callApiContinuation<LevelAndUpgradeDetails>(
             ApiEndpoint.GET_LEVEL_AND_UPGRADE_DETAILS,
             repository,
             request
@@ -250,7 +253,7 @@ class MyFibeViewModel(
                 data = CouponsRequest(voucherCode, voucherSource, levelId)
             }
 
-            callApiContinuation(ApiEndpoint.GET_COUPON_ASSIGN, repository, request).flowOn(
+            callApiContinuation<RewardResponseDetails>(ApiEndpoint.GET_COUPON_ASSIGN, repository, request).flowOn(
                 Dispatchers.IO
             ).collect {
                 when (it.status) {
@@ -282,7 +285,7 @@ class MyFibeViewModel(
                 data = VouchersRequest(page)
             }
 
-            callApiContinuation(ApiEndpoint.GET_COUPON_DETAILS, repository, request).flowOn(
+            callApiContinuation<CoinsAndVouchersDetails>(ApiEndpoint.GET_COUPON_DETAILS, repository, request).flowOn(
                 Dispatchers.IO
             ).collect {
                 when (it.status) {

@@ -24,6 +24,19 @@ data class HelpModel(
     @SerializedName("messageUs")
     val messageUs: String? = null
 ): Parcelable{
+    /**
+     * The form the dashboard builds its fallback help with: the message shown when calls are off,
+     * the help line, the care e-mail, whether chat and calls are on, and the SMS line.
+     */
+    constructor(
+        toast: String?,
+        helpLineNumber: String?,
+        email: String?,
+        showWhatsapp: Boolean?,
+        showFamily: Boolean?,
+        familyCallNumber: String?
+    ) : this(toast, helpLineNumber, null, email, showFamily, showWhatsapp, familyCallNumber)
+
     companion object CREATOR : Parcelable.Creator<HelpModel> {
         override fun createFromParcel(parcel: Parcel): HelpModel {
             // Argument order matches writeToParcel: four strings, then two flagged booleans, then

@@ -26,9 +26,9 @@ import app.databinding.ActivityDashboardBinding
 import app.obnenia.EngagementDashboardFragment
 import events.EventRegistry
 import app.ui.hilt.DashboardFragment
-import fragments.HomeFragment
-import fragments.MoreFragment
-import fragments.OfferFragment
+import app.ui.hilt.ComponentV2 as HomeFragment
+import app.ui.hilt.DashboardFragment2 as MoreFragment
+import app.ui.hilt.OffersWebFragment as OfferFragment
 import app.di.PrefManager
 import app.behavioral.ScreenTracker
 import app.util.AppInitializer
@@ -40,7 +40,7 @@ import app.util.setStatusBarColor
 import app.util.showToast
 import java.util.concurrent.Executor
 
-class DashboardActivity : HiltDashboardActivity(), HomeFragment.OnScreenRequestListener {
+class DashboardActivity : HiltDashboardActivity(), HomeFragment.DashboardListener {
 
     private val dashboardViewModel: DashboardViewModel by viewModels()
     private val myFibeViewModel: MyFibeViewModel by viewModels()
@@ -193,8 +193,8 @@ class DashboardActivity : HiltDashboardActivity(), HomeFragment.OnScreenRequestL
 
 
     private fun showHomeFragment() {
-        // The listener lets HomeFragment ask for a tab switch through onScreenRequested.
-        homeFragment = HomeFragment().apply { setOnScreenRequestListener(this@DashboardActivity) }
+        // The listener lets HomeFragment ask for a tab switch through onDashboardAction.
+        homeFragment = HomeFragment().apply { setListener(this@DashboardActivity) }
         val transaction = supportFragmentManager.beginTransaction()
             .add(R.id.dashboard_container, homeFragment!!, HomeFragment::class.java.simpleName)
         // No fragment is shown yet on the first tab selection
@@ -296,7 +296,7 @@ class DashboardActivity : HiltDashboardActivity(), HomeFragment.OnScreenRequestL
     /**
      * Only "OFFER" switches tabs. Null and any other value are ignored.
      */
-    override fun onScreenRequested(screen: String?) {
+    override fun onDashboardAction(screen: String?) {
         if (screen == "OFFER") {
             binding.bottomNavigation.selectedItemId = R.id.item_offer
         }

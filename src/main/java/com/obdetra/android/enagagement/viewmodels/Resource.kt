@@ -1,0 +1,42 @@
+package com.obdetra.android.enagagement.viewmodels
+
+import app.util.ApiEndpoint
+import com.obdetra.android.models.responses.BaseResponseNew
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import network.ApiResult
+import repository.ApiRepository
+
+/** Where one call of MyFibeViewModel stands: LOADING first, then SUCCESS or ERROR. */
+enum class Status { SUCCESS, ERROR, LOADING }
+
+/** One state of a call: the answer (when one came) and the message to show on ERROR. */
+class Resource<out T>(val status: Status, val data: T?, val message: String?)
+
+/** The answer's body under the name MyFibeViewModel reads it by. */
+val <T> BaseResponseNew<T>.data: T? get() = body
+
+/**
+ * Sends the request through the repository and emits LOADING, then SUCCESS for an answer with
+ * statusCode 200, or ERROR with the answer's (or the failure's) message otherwise.
+ */
+inline fun <reified T> callApiContinuation(
+    endpoint: ApiEndpoint,
+    repository: ApiRepository,
+    request: Any?
+): Flow<Resource<BaseResponseNew<T>>> = flow {
+    emit(Resource(Status.LOADING, null, null))
+    repository.apiCall<BaseResponseNew<T>>(endpoint, request).collect { result ->
+        when (result) {
+            is ApiResult.SuccessResult -> {
+                val response = result.data
+                if (response.statusCode == 200) {
+                    emit(Resource(Status.SUCCESS, response, response.statusMsg))
+                } else {
+                    emit(Resource(Status.ERROR, response, response.statusDes ?: response.statusMsg))
+                }
+            }
+            is ApiResult.ErrorResult -> emit(Resource(Status.ERROR, result.data, result.message ?: result.description))
+        }
+    }
+}
