@@ -382,6 +382,10 @@ class DashboardAdapter2(
      */
     var creditCardDetailsValue: CreditCardDisplayDetails? = null
 
+    fun setCreditCardDetails(details: CreditCardDisplayDetails?) {
+        creditCardDetailsValue = details
+    }
+
     fun updateItems(newList: List<DashboardData>) {
         // The diff runs on the main thread against the current list. The new list replaces it only
         // after the updates are dispatched.

@@ -32,6 +32,10 @@ class InstructionBottomSheet(
     private lateinit var binding: DialogInstructionBinding
 
     companion object {
+        /** The sheet of the given type showing the given text. */
+        fun newInstance(bottomSheetType: Int, description: String?): InstructionBottomSheet =
+            newInstance(instructionType = bottomSheetType, desc = description)
+
         fun newInstance(
             instructionType: Int,
             callback: ActionCallback? = null,

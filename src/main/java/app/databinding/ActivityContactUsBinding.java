@@ -64,6 +64,19 @@ public abstract class ActivityContactUsBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView txtSix;
 
+  /** The same views under the names ContactUsActivity uses: toolbar, e-mail and phone cards, copy icon. */
+  @NonNull
+  public final CommonToolbarBinding cardToolbar;
+
+  @NonNull
+  public final MaterialCardView cardEmail;
+
+  @NonNull
+  public final MaterialCardView cardPhone;
+
+  @NonNull
+  public final ShapeableImageView imgCopyPhone;
+
   /**
    * The views arrive in this parameter order, and subclasses must keep it when passing them in.
    */
@@ -89,6 +102,10 @@ public abstract class ActivityContactUsBinding extends ViewDataBinding {
     this.txtFour = txtFour;
     this.txtFive = txtFive;
     this.txtSix = txtSix;
+    this.cardToolbar = toolbar;
+    this.cardEmail = cardTop;
+    this.cardPhone = cardBottom;
+    this.imgCopyPhone = imgFour;
   }
 
   /**

@@ -48,12 +48,18 @@ public class CheckoutBindingImpl extends DashCheckoutItemBinding {
         sViewsWithIds.put(R.id.btn_checkout_action, 9);
         sViewsWithIds.put(R.id.view_line_footer_emotion, 10);
         sViewsWithIds.put(R.id.txt_checkout_message, 11);
+        sViewsWithIds.put(R.id.txtProductName, 12);
+        sViewsWithIds.put(R.id.imgProduct, 13);
+        sViewsWithIds.put(R.id.txtHeader, 14);
+        sViewsWithIds.put(R.id.txtSubHeader, 15);
+        sViewsWithIds.put(R.id.txtFooter, 16);
+        sViewsWithIds.put(R.id.viewFooterDivider, 17);
     }
 
     public CheckoutBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         // 12 slots: the root plus the eleven ids above. Adding an id at index 12 without raising
         // this count would put it out of range.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12,
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18,
              sIncludes, sViewsWithIds));
     }
 
@@ -100,6 +106,12 @@ public class CheckoutBindingImpl extends DashCheckoutItemBinding {
               (AppCompatTextView) bindings[7],         // txt_order_ready_disbursement
               (AppCompatTextView) bindings[8],         // txt_your_emi_ready
               (View) bindings[10]);                     // view_line_footer_emotion
+        this.txtProductName = (androidx.appcompat.widget.AppCompatTextView) bindings[12];
+        this.imgProduct = (androidx.appcompat.widget.AppCompatImageView) bindings[13];
+        this.txtHeader = (androidx.appcompat.widget.AppCompatTextView) bindings[14];
+        this.txtSubHeader = (androidx.appcompat.widget.AppCompatTextView) bindings[15];
+        this.txtFooter = (androidx.appcompat.widget.AppCompatTextView) bindings[16];
+        this.viewFooterDivider = (android.view.View) bindings[17];
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag used while mapping views, so setRootTag can attach this binding to the

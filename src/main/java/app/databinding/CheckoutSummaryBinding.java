@@ -52,6 +52,13 @@ public final class CheckoutSummaryBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView footerText;
 
+  /** The header and footer texts (ids headerText, footerText) under the names the home tile sets. */
+  @NonNull
+  public final AppCompatTextView textHeader;
+
+  @NonNull
+  public final AppCompatTextView textFooter;
+
   @NonNull
   public final View footerEmotionBar;
 
@@ -82,6 +89,8 @@ public final class CheckoutSummaryBinding implements ViewBinding {
     this.lineSmartRepay = lineSmartRepay;
     this.headerText = headerText;
     this.footerText = footerText;
+    this.textHeader = headerText;
+    this.textFooter = footerText;
     this.footerEmotionBar = footerEmotionBar;
     this.btnCompletePersonalAction = btnCompletePersonalAction;
   }

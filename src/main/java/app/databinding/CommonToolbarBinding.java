@@ -19,6 +19,10 @@ public abstract class CommonToolbarBinding extends ViewDataBinding {
   @NonNull
   public final MaterialCardView cardView;
 
+  /** The same card, under the name the screens hide and show the toolbar by. */
+  @NonNull
+  public final MaterialCardView cardToolbar;
+
   @NonNull
   public final MaterialToolbar toolbar;
 
@@ -38,6 +42,7 @@ public abstract class CommonToolbarBinding extends ViewDataBinding {
       MaterialTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
+    this.cardToolbar = cardView;
     this.toolbar = toolbar;
     this.ivToolbarLogo = logoImage;
     this.titleText = titleText;
@@ -61,4 +66,8 @@ public abstract class CommonToolbarBinding extends ViewDataBinding {
    * rebind.
    */
   public abstract void setTitle(String Title);
+
+  public String getTitle() {
+    return title;
+  }
 }

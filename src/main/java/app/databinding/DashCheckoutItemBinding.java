@@ -4,6 +4,30 @@ package app.databinding;
  * Base class of the binding for the layout {@code item_dash_checkout}.
  */
 public abstract class DashCheckoutItemBinding extends androidx.databinding.ViewDataBinding {
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public androidx.appcompat.widget.AppCompatTextView txtProductName;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public androidx.appcompat.widget.AppCompatImageView imgProduct;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public androidx.appcompat.widget.AppCompatTextView txtHeader;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public androidx.appcompat.widget.AppCompatTextView txtSubHeader;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public androidx.appcompat.widget.AppCompatTextView txtFooter;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public android.view.View viewFooterDivider;
+
     // views
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView btnCheckoutAction;

@@ -19,6 +19,22 @@ import com.google.android.material.card.MaterialCardView;
  * fields are final.
  */
 public abstract class DashInstantCashItemBinding extends ViewDataBinding {
+  /** The view with id .ivCreditCardBackground, under the name the screens use. */
+  @NonNull
+  public final ImageView ivCreditCardBackground;
+
+  /** The view with id .btn_instant_cash_action, under the name the screens use. */
+  @NonNull
+  public final AppCompatTextView btnInstantCashAction;
+
+  /** The view with id .ivCreditCardBackground, under the name the screens use. */
+  @NonNull
+  public final ImageView ivCreditCardBackground;
+
+  /** The view with id .btn_instant_cash_action, under the name the screens use. */
+  @NonNull
+  public final AppCompatTextView btnInstantCashAction;
+
   @NonNull
   public final AppCompatTextView titleText;
 
@@ -68,6 +84,10 @@ public abstract class DashInstantCashItemBinding extends ViewDataBinding {
       AppCompatTextView textOne, AppCompatTextView textTwo, AppCompatTextView textThree,
       AppCompatTextView textFour, View dividerTop, View dividerBottom) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivCreditCardBackground = imageView;
+    this.btnInstantCashAction = titleText;
+    this.ivCreditCardBackground = imageView;
+    this.btnInstantCashAction = titleText;
     this.titleText = titleText;
     this.cardRoot = cardRoot;
     this.iconLeft = iconLeft;

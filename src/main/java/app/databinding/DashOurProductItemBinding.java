@@ -17,6 +17,10 @@ import com.google.android.material.card.MaterialCardView;
  * Exposes the four views of item_dash_our_product and binds no data.
  */
 public abstract class DashOurProductItemBinding extends ViewDataBinding {
+  /** The view with id .shimmer_container, under the name the screens use. */
+  @NonNull
+  public final ShimmerFrameLayout shimmerContainer;
+
 
   @NonNull
   public final MaterialCardView productCard;
@@ -34,6 +38,7 @@ public abstract class DashOurProductItemBinding extends ViewDataBinding {
       MaterialCardView productCard, RecyclerView productList, ShimmerFrameLayout shimmerLayout,
       AppCompatTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.shimmerContainer = shimmerLayout;
     this.productCard = productCard;
     this.rvOurProducts = productList;
     this.shimmerLayout = shimmerLayout;

@@ -19,6 +19,50 @@ import com.google.android.material.textview.MaterialTextView;
  * Data binding for the fortune wheel dialog layout.
  */
 public abstract class FortuneWheelDialogBinding extends ViewDataBinding {
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public com.google.android.material.button.MaterialButton btPlayCta;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public androidx.appcompat.widget.AppCompatImageView ivDismiss;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public com.google.android.material.button.MaterialButton btOkay;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public androidx.constraintlayout.widget.ConstraintLayout clResult;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public com.google.android.material.textview.MaterialTextView tvCoin;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public com.google.android.material.textview.MaterialTextView tvVoucher;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public androidx.appcompat.widget.AppCompatImageView ivBlnt;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public androidx.constraintlayout.widget.ConstraintLayout clCongratulations;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public com.google.android.material.textview.MaterialTextView tvYouWonCaption;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public com.google.android.material.textview.MaterialTextView textOkay;
+
 
   /**
    * Subclasses supply every view of the dialog layout by position. The four Lottie views, five

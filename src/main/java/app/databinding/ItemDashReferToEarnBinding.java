@@ -23,6 +23,14 @@ import com.google.android.material.card.MaterialCardView;
  * is final and declared non-null.
  */
 public abstract class ItemDashReferToEarnBinding extends ViewDataBinding {
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public androidx.appcompat.widget.AppCompatTextView txtReferAmount;
+
+  /** The view with id .shimmer_container, under the name the screens use. */
+  @NonNull
+  public final ShimmerFrameLayout shimmerContainer;
+
   @NonNull
   public final Barrier barrier;
 
@@ -60,6 +68,7 @@ public abstract class ItemDashReferToEarnBinding extends ViewDataBinding {
       ShimmerFrameLayout shimmerLayout, AppCompatTextView titleText,
       AppCompatTextView amountText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.shimmerContainer = shimmerLayout;
     this.barrier = barrier;
     this.btnReferNow = button;
     this.card = card;

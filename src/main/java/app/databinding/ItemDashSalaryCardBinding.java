@@ -21,6 +21,10 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * indicator and shimmer directly.
  */
 public abstract class ItemDashSalaryCardBinding extends ViewDataBinding {
+  /** The view with id .dots_salary_card, under the name the screens use. */
+  @NonNull
+  public final DotsIndicator dotsSalaryCard;
+
   @NonNull
   public final MaterialCardView cardRoot;
 
@@ -44,6 +48,7 @@ public abstract class ItemDashSalaryCardBinding extends ViewDataBinding {
       MaterialCardView cardRoot, DotsIndicator dotsIndicator, ShapeableImageView ivSalaryIcon,
       ShimmerFrameLayout shimmerContainer, ViewPager2 pagerOffers) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.dotsSalaryCard = dotsIndicator;
     this.cardRoot = cardRoot;
     this.dotsIndicator = dotsIndicator;
     this.imgDefault = ivSalaryIcon;

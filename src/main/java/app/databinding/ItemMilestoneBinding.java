@@ -21,6 +21,46 @@ import com.google.android.material.button.MaterialButton;
  * and four text views. Each field is final and set once.
  */
 public abstract class ItemMilestoneBinding extends ViewDataBinding {
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public com.google.android.material.button.MaterialButton btnAction;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public androidx.appcompat.widget.AppCompatImageView ivRailTrackStart;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public androidx.appcompat.widget.AppCompatImageView ivRailTrackStatus;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public androidx.appcompat.widget.AppCompatImageView ivUnlock;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public android.view.View trackGrey;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public android.view.View trackTeal;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public com.google.android.material.textview.MaterialTextView tvClaimNow;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public com.google.android.material.textview.MaterialTextView tvCoinEarned;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public com.google.android.material.textview.MaterialTextView tvCoinNumber;
+
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public com.google.android.material.textview.MaterialTextView tvMilestoneName;
+
   @NonNull
   public final MaterialButton button;
 

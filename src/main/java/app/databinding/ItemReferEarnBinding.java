@@ -31,14 +31,15 @@ public class ItemReferEarnBinding extends ItemDashReferToEarnBinding {
         sViewsWithIds.put(R.id.group_refer_earn, 7);
         sViewsWithIds.put(R.id.shimmer_container, 8);
         sViewsWithIds.put(R.id.card_shimmer, 9);
+        sViewsWithIds.put(R.id.txtReferAmount, 10);
     }
     private long mDirtyFlags = -1L;
     @NonNull
     private final ConstraintLayout rootView;
 
     public ItemReferEarnBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        // 10 slots: the root in slot 0 and nine mapped views in slots 1 to 9.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        // 11 slots: the root in slot 0 and ten mapped views in slots 1 to 10.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ItemReferEarnBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Local field count 0
@@ -54,6 +55,7 @@ public class ItemReferEarnBinding extends ItemDashReferToEarnBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
+        this.txtReferAmount = (androidx.appcompat.widget.AppCompatTextView) bindings[10];
         this.rootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's tag is cleared once mapping is done, then setRootTag associates the root with
         // this binding.

@@ -22,6 +22,10 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * handling.
  */
 public abstract class LearnItemBinding extends ViewDataBinding {
+  /** The view with id .shimmer_container, under the name the screens use. */
+  @NonNull
+  public final ShimmerFrameLayout shimmerContainer;
+
     @NonNull
     public final MaterialCardView cardContainer;
 
@@ -55,6 +59,7 @@ public abstract class LearnItemBinding extends ViewDataBinding {
             AppCompatImageView imgLearn, ShimmerFrameLayout shimmerLayout,
             AppCompatTextView tvHeading, AppCompatTextView tvSubHeading, ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.shimmerContainer = shimmerLayout;
         this.cardContainer = cardContainer;
         this.dotsIndicator = dotsIndicator;
         this.groupLearnContainer = groupContent;

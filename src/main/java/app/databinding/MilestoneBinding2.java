@@ -36,6 +36,16 @@ public class MilestoneBinding2 extends ItemMilestoneBinding {
         sViewsWithIds.put(R.id.subtitle, 12);
         sViewsWithIds.put(R.id.label, 13);
         sViewsWithIds.put(R.id.value, 14);
+        sViewsWithIds.put(R.id.btnAction, 15);
+        sViewsWithIds.put(R.id.ivRailTrackStart, 16);
+        sViewsWithIds.put(R.id.ivRailTrackStatus, 17);
+        sViewsWithIds.put(R.id.ivUnlock, 18);
+        sViewsWithIds.put(R.id.trackGrey, 19);
+        sViewsWithIds.put(R.id.trackTeal, 20);
+        sViewsWithIds.put(R.id.tvClaimNow, 21);
+        sViewsWithIds.put(R.id.tvCoinEarned, 22);
+        sViewsWithIds.put(R.id.tvCoinNumber, 23);
+        sViewsWithIds.put(R.id.tvMilestoneName, 24);
     }
 
     @NonNull
@@ -44,7 +54,7 @@ public class MilestoneBinding2 extends ItemMilestoneBinding {
     private long mDirtyFlags = -1L;
 
     public MilestoneBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
     private MilestoneBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,6 +73,16 @@ public class MilestoneBinding2 extends ItemMilestoneBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[14]);
+        this.btnAction = (com.google.android.material.button.MaterialButton) bindings[15];
+        this.ivRailTrackStart = (androidx.appcompat.widget.AppCompatImageView) bindings[16];
+        this.ivRailTrackStatus = (androidx.appcompat.widget.AppCompatImageView) bindings[17];
+        this.ivUnlock = (androidx.appcompat.widget.AppCompatImageView) bindings[18];
+        this.trackGrey = (android.view.View) bindings[19];
+        this.trackTeal = (android.view.View) bindings[20];
+        this.tvClaimNow = (com.google.android.material.textview.MaterialTextView) bindings[21];
+        this.tvCoinEarned = (com.google.android.material.textview.MaterialTextView) bindings[22];
+        this.tvCoinNumber = (com.google.android.material.textview.MaterialTextView) bindings[23];
+        this.tvMilestoneName = (com.google.android.material.textview.MaterialTextView) bindings[24];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -21,6 +21,10 @@ import com.google.android.material.card.MaterialCardView;
  * Abstract binding for the item_dash_repayment layout. Subclasses implement setRepaymentTile.
  */
 public abstract class RepaymentTileBinding extends ViewDataBinding {
+  /** The view with id .shimmer_container, under the name the screens use. */
+  @NonNull
+  public final ShimmerFrameLayout shimmerContainer;
+
 
   @NonNull
   public final MaterialCardView cardMain;
@@ -80,6 +84,8 @@ public abstract class RepaymentTileBinding extends ViewDataBinding {
       AppCompatTextView dateText, AppCompatTextView statusText, AppCompatTextView labelText,
       AppCompatTextView valueText, AppCompatTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.shimmerContainer = shimmerLayout;
+    this.imgAutoDebit = iconView;
     this.cardMain = repaymentCard;
     this.detailsCard = detailsCard;
     this.topLayout = topLayout;

@@ -28,12 +28,17 @@ public final class ShimmerBinding3 {
   @NonNull
   public final ShimmerFrameLayout shimmerContainer;
 
+  /** The same shimmer, under the name the home tiles start and stop it by. */
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
   private ShimmerBinding3(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView cardShimmer,
       @NonNull ConstraintLayout contentLayout, @NonNull ShimmerFrameLayout shimmerContainer) {
     this.rootView = rootView;
     this.cardShimmer = cardShimmer;
     this.contentLayout = contentLayout;
     this.shimmerContainer = shimmerContainer;
+    this.shimmerLayout = shimmerContainer;
   }
 
   @NonNull

@@ -48,6 +48,17 @@ public class SpinWheelBinding extends FortuneWheelDialogBinding {
         sViewsWithIds.put(R.id.imageIconOne, 24);
         sViewsWithIds.put(R.id.imageIconTwo, 25);
         sViewsWithIds.put(R.id.imageIconThree, 26);
+        sViewsWithIds.put(R.id.btPlayCta, 27);
+        sViewsWithIds.put(R.id.ivDismiss, 28);
+        sViewsWithIds.put(R.id.btOkay, 29);
+        sViewsWithIds.put(R.id.constraintLayout, 30);
+        sViewsWithIds.put(R.id.clResult, 31);
+        sViewsWithIds.put(R.id.tvCoin, 32);
+        sViewsWithIds.put(R.id.tvVoucher, 33);
+        sViewsWithIds.put(R.id.ivBlnt, 34);
+        sViewsWithIds.put(R.id.clCongratulations, 35);
+        sViewsWithIds.put(R.id.tvYouWonCaption, 36);
+        sViewsWithIds.put(R.id.textOkay, 37);
     }
 
     @NonNull
@@ -56,7 +67,7 @@ public class SpinWheelBinding extends FortuneWheelDialogBinding {
     private long mDirtyFlags = -1L;
 
     public SpinWheelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
 
     private SpinWheelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -87,6 +98,17 @@ public class SpinWheelBinding extends FortuneWheelDialogBinding {
                 , (com.google.android.material.imageview.ShapeableImageView) bindings[24]
                 , (com.google.android.material.imageview.ShapeableImageView) bindings[25]
                 , (com.google.android.material.imageview.ShapeableImageView) bindings[26]);
+        this.btPlayCta = (com.google.android.material.button.MaterialButton) bindings[27];
+        this.ivDismiss = (androidx.appcompat.widget.AppCompatImageView) bindings[28];
+        this.btOkay = (com.google.android.material.button.MaterialButton) bindings[29];
+        this.constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[30];
+        this.clResult = (androidx.constraintlayout.widget.ConstraintLayout) bindings[31];
+        this.tvCoin = (com.google.android.material.textview.MaterialTextView) bindings[32];
+        this.tvVoucher = (com.google.android.material.textview.MaterialTextView) bindings[33];
+        this.ivBlnt = (androidx.appcompat.widget.AppCompatImageView) bindings[34];
+        this.clCongratulations = (androidx.constraintlayout.widget.ConstraintLayout) bindings[35];
+        this.tvYouWonCaption = (com.google.android.material.textview.MaterialTextView) bindings[36];
+        this.textOkay = (com.google.android.material.textview.MaterialTextView) bindings[37];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -34,10 +34,17 @@ import app.util.show
 class FortuneWheelDialog : HiltFortuneWheelDialog() {
 
     companion object {
+        /** create under the name the rewards screens call. */
+        fun newInstance(
+            details: RewardResponseDetails?,
+            listener: FortuneWheelListener?,
+            dialogResultType: DialogResultType?
+        ): FortuneWheelDialog = create(details, listener, dialogResultType)
+
         fun create(
             details: RewardResponseDetails?,
             listener: FortuneWheelListener?,
-            dialogResultType: DialogResultType
+            dialogResultType: DialogResultType?
         ): FortuneWheelDialog {
             return FortuneWheelDialog().apply {
                 // The arguments survive fragment recreation. The listener is only a field, so

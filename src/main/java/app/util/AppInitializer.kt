@@ -119,6 +119,9 @@ object AppInitializer {
         MoEAnalyticsHelper.trackEvent(AppContextHolder.getAppContext(), event, properties)
     }
 
+    /** trackEvent with no properties, under the name the dashboard tiles call. */
+    fun trackEventDefault(event: String) = trackEvent(event)
+
     fun setNotificationsEnabled(enabled: Boolean) {
         MoEPushHelper.getInstance().pushPermissionResponse(AppContextHolder.getAppContext(), enabled)
     }

@@ -39,3 +39,21 @@ fun showToast(context: Context, message: Any) = context.showToast(message)
 fun openPlayStore(context: Context) = context.openPlayStore()
 
 fun Context.copyToClipboard(text: CharSequence) = copyToClipboard(str = text)
+
+fun FragmentActivity.replaceFragment(container: Int, fragment: Fragment, allowStateLoss: Boolean, allowAdd: Boolean) =
+    replaceFragment(container, fragment, allowAdd, false, allowStateLoss)
+
+fun replaceFragment(activity: FragmentActivity, containerId: Int, fragment: Fragment, addToBackStack: Boolean, allowStateLoss: Boolean = false) =
+    activity.replaceFragment(containerId, fragment, false, addToBackStack, allowStateLoss)
+
+fun show(view: View) = view.show()
+
+fun hide(view: View) = view.hide()
+
+fun makeInvisible(view: View) = view.makeInvisible()
+
+fun formatIndianNumber(number: String) = number.formatIndianNumber()
+
+fun View.onDebouncedClick(action: () -> Unit) = setDebouncedClickListener(listener = action)
+
+fun View.setMarginsFromDimens(marginEndVal: Int) = setMarginsFromDimens(right = marginEndVal)

@@ -18,6 +18,15 @@ public abstract class BaseFragment extends Fragment {
     protected DialogHelper dialogHelper;
     protected FragmentHost callback;
 
+    /** Shows the full-screen loader over this screen (the name the dashboard and rewards screens use). */
+    public void showLoading() {
+        app.ack.ProgressDialogFragment.Companion.show2(getChildFragmentManager());
+    }
+
+    public void hideLoading() {
+        app.ack.ProgressDialogFragment.Companion.dismissDelayed();
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);

@@ -67,8 +67,7 @@ class CouponResponseCollector(private val viewModel: VouchersAndCouponsViewModel
                     }
                     in ResponseCodeRanges.run { serverErrorRange + clientErrorRange } -> {
                         viewModel.statusCode = apiResult.data?.statusCode!!
-                        // The neutral or failure look depends on lastStatusCode, not on the
-                        // statusCode assigned just above.
+                        // The neutral or failure look follows lastStatusCode, the statusCode assigned just above.
                         viewModel.screenType = if (viewModel.lastStatusCode in ResponseCodeRanges.clientErrorRange) ScreenType.SCREEN_NEUTRAL else ScreenType.SCREEN_FAILURE
                         viewModel.animationType = if (viewModel.lastStatusCode in ResponseCodeRanges.clientErrorRange) AnimationType.FIBO_NEUTRAL_DEFAULT else AnimationType.FIBO_ERROR_DEFAULT
                         viewModel.title = apiResult.data?.statusMsg ?: ""

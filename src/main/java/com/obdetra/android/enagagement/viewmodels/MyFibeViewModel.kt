@@ -77,6 +77,7 @@ class MyFibeViewModel(
 
     val gamesDataLoading = MutableLiveData(false)
 
+    @set:JvmName("updateCurrentLevel")
     var currentLevel = 0
 
     val spinRewardResponse = MutableLiveData<RewardResponseDetails?>(null)
@@ -89,6 +90,7 @@ class MyFibeViewModel(
     val gamesData: LiveData<ArrayList<GamesData>> get() = _games
 
     val gameDetailsError = MutableLiveData<String?>(null)
+    @set:JvmName("updateRewardTimestamp")
     var rewardTimestamp: Long = 0
     var gameId: String? = null
     val rewardsLoading = MutableLiveData<Boolean?>(null)
@@ -120,6 +122,7 @@ class MyFibeViewModel(
             when (it.status) {
                 Status.SUCCESS -> {
                     rewardsLoading.value = false
+                    couponsData.value = it.data?.data
                 }
 
                 Status.ERROR -> {
@@ -260,6 +263,7 @@ class MyFibeViewModel(
                     Status.SUCCESS -> {
                         couponAssignStatusLoading.value = false
                         couponAssignStatus.value = true
+                        voucherPurchaseResponse.value = it.data?.data
                     }
 
                     Status.ERROR -> {
@@ -309,5 +313,23 @@ class MyFibeViewModel(
                 }
             }
         }
+    }
+
+    /** The coupon a bought voucher gave (GET_COUPON_ASSIGN), for the voucher wheel. */
+    val voucherPurchaseResponse = MutableLiveData<RewardResponseDetails?>(null)
+
+    // The names the rewards screen reads these by.
+    val fibeCoinsDetails: LiveData<FibeCoinsDetails?> get() = coinsData
+    val games: LiveData<ArrayList<GamesData>> get() = gamesData
+    val couponResponse: MutableLiveData<RewardResponseDetails?> get() = couponsData
+    val couponAssignLoading: MutableLiveData<Boolean> get() = couponAssignStatusLoading
+    val couponAssignError: MutableLiveData<Boolean?> get() = couponAssignErrorValue
+
+    fun setCurrentLevel(level: Int) {
+        currentLevel = level
+    }
+
+    fun setRewardTimestamp(timestamp: Long) {
+        rewardTimestamp = timestamp
     }
 }

@@ -95,5 +95,42 @@ class VouchersAndCouponsViewModel(
         }
     }
 
+    /** Written by the list collectors; true while another page can be fetched. */
+    val hasNextPage = MutableLiveData<Boolean?>(null)
 
+    // The names the list collectors and the coupons screen use for the state above.
+    val loading: MutableLiveData<Boolean> get() = vouchersLoading
+    val shimmerLoading: MutableLiveData<Boolean> get() = vouchersLoading
+    val contentLoading: MutableLiveData<Boolean> get() = showVouchers
+    val listUpdated: MutableLiveData<Boolean> get() = showVouchers
+    val showEmpty: MutableLiveData<Boolean> get() = showEmptyState
+    val noCashback: MutableLiveData<Boolean> get() = showEmptyState
+    val ctaLoading: MutableLiveData<Boolean> get() = couponErrorVisible
+    val acknowledgement: MutableLiveData<Boolean> get() = couponErrorVisible
+    val screenState: AcknowledgementFragment.ScreenType get() = screenType
+    val subtitle: String? get() = errorDescription
+    val ctaConfig: String get() = ctaText
+    val errorType: Int get() = errorCode
+    val lastStatusCode: Int get() = errorCode
+
+    var statusCode: Int
+        get() = errorCode
+        set(value) { errorCode = value }
+
+    var description: String?
+        get() = errorDescription
+        set(value) { errorDescription = value }
+
+    var nextPageNo: Int?
+        get() = pageNumber
+        set(value) { pageNumber = value }
+
+    val currentPage: Int? get() = pageNumber
+
+    fun fetchVouchers(page: Int) = getVouchersData(page)
+
+    fun fetchCoupons(page: Int) = getCouponsData(page)
+
+    fun redeemWithCoins(voucherCode: String, voucherSource: String, coins: Int) =
+        getAssignedCouponData(voucherCode, voucherSource, coins)
 }

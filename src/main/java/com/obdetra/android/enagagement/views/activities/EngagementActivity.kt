@@ -3,10 +3,10 @@ package com.obdetra.android.enagagement.views.activities
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
-import obnenia.CouponFragment
+import app.obnenia.OffersFragment as CouponFragment
 import app.obnenia.MilestoneFragment
 import app.obnenia.RewardsFragment
-import obnenia.UpgradeFragment
+import app.obnenia.LevelUpgradeFragment as UpgradeFragment
 import app.databinding.EngagementActivityBinding
 import app.util.setStatusBarColor2
 import com.obdetra.android.R

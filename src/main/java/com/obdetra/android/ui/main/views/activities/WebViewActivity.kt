@@ -164,7 +164,7 @@ class WebViewActivity : BaseActivity() {
             settings.domStorageEnabled = intent.getBooleanExtra("ds", false)
             settings.loadsImagesAutomatically = true
             settings.loadWithOverviewMode = true
-            settings.supportZoom = true
+            settings.setSupportZoom(true)
             settings.useWideViewPort = true
         }
         // Load the URL

@@ -36,7 +36,7 @@ class YoutubeActivity : BaseActivity() {
             .controls(1)
             .fullscreen(1)
             .build()
-        binding.youtubePlayer.setEnableAutomaticInitialization(false)
+        binding.youtubePlayer.enableAutomaticInitialization = false
         binding.youtubePlayer.enableBackgroundPlayback(false)
 
         binding.youtubePlayer.addFullscreenListener(object : FullscreenListener {
