@@ -174,6 +174,9 @@ class DialogFactory : FullScreenDialogFragment() {
 
 
     companion object {
+        /** newInstance under the name the home screen calls. */
+        fun create(callback: TypeSelectionListener?): DialogFactory = newInstance(callback)
+
         fun newInstance(
             callback: TypeSelectionListener?
         ): DialogFactory {

@@ -80,6 +80,8 @@ class DashboardAdapter(
         notifyItemChanged(0, Unit)
     }
 
+    fun setListener(listener: ActionListener) = setActionListener(listener)
+
     fun setActionListener(listener: ActionListener) {
         this.listener = listener
     }

@@ -58,4 +58,8 @@ public abstract class AboutUsItemBinding extends ViewDataBinding {
     }
 
     public abstract void setAboutUs(final AboutUsData p0);
+
+    public AboutUsData getAboutUs() {
+        return aboutUsData;
+    }
 }

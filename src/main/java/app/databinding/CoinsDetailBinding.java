@@ -25,6 +25,10 @@ public abstract class CoinsDetailBinding extends ViewDataBinding {
   @NonNull
   public final EngagementToolbarBinding headerBinding;
 
+  /** The same view as headerBinding, under the name the screens use. */
+  @NonNull
+  public final EngagementToolbarBinding cardToolbar;
+
   @NonNull
   public final ConstraintLayout clObneNia;
 
@@ -111,6 +115,7 @@ public abstract class CoinsDetailBinding extends ViewDataBinding {
     // _localFieldCount sizes the base class's observed-field table and has to match the subclass.
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBinding = headerBinding;
+    this.cardToolbar = headerBinding;
     this.clObneNia = contentContainer;
     this.balanceContainer = balanceContainer;
     this.coupons = bannerBinding;

@@ -19,6 +19,10 @@ import com.google.android.material.button.MaterialButton;
  * views.
  */
 public abstract class DashCreditCardBinding extends ViewDataBinding {
+  /** The whole tile (the layout's root view), under the name the adapter taps. */
+  @NonNull
+  public final android.view.View creditCard;
+
     @NonNull
     public final MaterialButton btnAction;
     @NonNull
@@ -53,6 +57,7 @@ public abstract class DashCreditCardBinding extends ViewDataBinding {
      */
     protected DashCreditCardBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView backIcon, MaterialButton actionButton, ConstraintLayout cardContainer, ConstraintLayout headerContainer, ConstraintLayout footerContainer, AppCompatImageView cardLogo, AppCompatImageView chipIcon, AppCompatTextView titleText, AppCompatTextView numberText, AppCompatTextView nameText, AppCompatTextView expiryText, AppCompatTextView labelText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.creditCard = _root;
         this.backIcon = backIcon;
         this.btnAction = actionButton;
         this.cardContainer = cardContainer;

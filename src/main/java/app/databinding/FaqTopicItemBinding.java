@@ -20,6 +20,10 @@ import com.obdetra.android.models.FaqTopicData;
 public abstract class FaqTopicItemBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout container;
+
+  /** The same view as container, under the name the screens use. */
+  @NonNull
+  public final ConstraintLayout clMain;
     
     @NonNull
     public final AppCompatImageView icon;
@@ -33,11 +37,16 @@ public abstract class FaqTopicItemBinding extends ViewDataBinding {
             ConstraintLayout container, AppCompatImageView icon, AppCompatTextView label) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
+        this.clMain = container;
         this.icon = icon;
         this.label = label;
     }
     
     public abstract void setTopic(FaqTopicData topic);
+
+    public FaqTopicData getTopic() {
+        return topic;
+    }
     
     @NonNull
     public static FaqTopicItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -27,6 +27,10 @@ public abstract class FiboBinding extends ViewDataBinding {
     @NonNull
     public final CommonToolbarBinding toolbar;
 
+  /** The same view as toolbar, under the name the screens use. */
+  @NonNull
+  public final CommonToolbarBinding cardToolbar;
+
     /**
      * These five fields are ConstraintLayout Groups. Setting a Group's visibility applies it to
      * every view the group references, so one call can show or hide a whole state.
@@ -140,6 +144,7 @@ public abstract class FiboBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
         this.toolbar = toolbar;
+        this.cardToolbar = toolbar;
         this.groupChatWithUs = shimmerGroup;
         this.groupCompleteApplication = contentGroup;
         this.groupContactUs = errorGroup;

@@ -22,6 +22,10 @@ public abstract class FragmentMilestoneBinding extends ViewDataBinding {
   @NonNull
   public final EngagementToolbarBinding includedHeader;
 
+  /** The same view as includedHeader, under the name the screens use. */
+  @NonNull
+  public final EngagementToolbarBinding cardToolbar;
+
   @NonNull
   public final Group groupMilestone;
 
@@ -49,6 +53,7 @@ public abstract class FragmentMilestoneBinding extends ViewDataBinding {
       AppCompatTextView txtTwo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedHeader = includedHeader;
+    this.cardToolbar = includedHeader;
     this.groupMilestone = groupContent;
     this.imgMilestone = imgMilestone;
     this.rvMilestones = recyclerMilestones;

@@ -22,6 +22,10 @@ public abstract class FragmentObneNiaBinding
 
         @NonNull
         public final EngagementToolbarBinding header;
+
+  /** The same view as header, under the name the screens use. */
+  @NonNull
+  public final EngagementToolbarBinding cardToolbar;
         /**
          * A ConstraintLayout Group draws nothing. Setting its visibility changes every view it
          * references at once.
@@ -43,6 +47,7 @@ public abstract class FragmentObneNiaBinding
                 ShimmerFrameLayout shimmerLayout, TabLayout tabLayout, ViewPager2 viewPager) {
             super(_bindingComponent, _root, _localFieldCount);
             this.header = header;
+            this.cardToolbar = header;
             this.groupOfferContainer = contentGroup;
             this.shimmerViewContainer = shimmerLayout;
             this.tabLayout = tabLayout;

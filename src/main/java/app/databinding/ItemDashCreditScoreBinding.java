@@ -20,6 +20,10 @@ import com.obdetra.android.ui.main.views.custom.FibeCirProgressBar;
  * declares no data variable or setter, so its views are filled from calling code.
  */
 public abstract class ItemDashCreditScoreBinding extends ViewDataBinding {
+  /** The whole tile (the layout's root view), under the name the adapter taps. */
+  @NonNull
+  public final android.view.View creditScore;
+
 
     @NonNull
     public final AppCompatButton btnDetailsReport;
@@ -61,6 +65,7 @@ public abstract class ItemDashCreditScoreBinding extends ViewDataBinding {
      */
     protected ItemDashCreditScoreBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton ctaButton, ConstraintLayout layoutTop, ConstraintLayout layoutDetails, AppCompatImageView fiboImage, FibeCirProgressBar progressBar, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView scoreText, AppCompatTextView scoreValueText, AppCompatTextView rangeText, AppCompatTextView rangeValueText, AppCompatTextView statusText, AppCompatTextView statusValueText, AppCompatTextView footerText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.creditScore = _root;
         this.btnDetailsReport = ctaButton;
         this.layoutTop = layoutTop;
         this.layoutDetails = layoutDetails;

@@ -19,6 +19,14 @@ import com.obdetra.android.R;
  * that layout and is assigned once, in the constructor.
  */
 public abstract class ItemDashTopUpLoanBinding extends ViewDataBinding {
+  /** The view with id .btn_details_report, under the name the screens use. */
+  @NonNull
+  public final AppCompatButton btnDetailsReport;
+
+  /** The whole tile (the layout's root view), under the name the adapter taps. */
+  @NonNull
+  public final android.view.View topUpLoan;
+
 
   @NonNull
   public final AppCompatButton btnAction;
@@ -62,6 +70,8 @@ public abstract class ItemDashTopUpLoanBinding extends ViewDataBinding {
       AppCompatTextView tvTitle, AppCompatTextView tvSubtitle, AppCompatTextView tvAmount,
       AppCompatTextView tvDate, AppCompatTextView tvStatus, View viewDivider) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnDetailsReport = btnAction;
+    this.topUpLoan = _root;
     this.btnAction = btnAction;
     this.layoutContainer = layoutContainer;
     this.ivIcon = ivIcon;

@@ -46,6 +46,10 @@ public final class NotificationCenterItemBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
+  /** The same view as rootLayout, under the name the screens use. */
+  @NonNull
+  public final ConstraintLayout notificationItem;
+
     @NonNull
     public final LinearLayoutCompat referCodeLayout;
 
@@ -82,6 +86,7 @@ public final class NotificationCenterItemBinding {
         this.ivCopy = ivCopy;
         this.ivLogo = ivLogo;
         this.rootLayout = rootLayout;
+        this.notificationItem = rootLayout;
         this.referCodeLayout = referCodeLayout;
         this.tvCouponTitle = tvCouponTitle;
         this.tvDate = tvDate;

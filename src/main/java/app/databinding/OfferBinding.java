@@ -16,6 +16,10 @@ import com.obdetra.android.R;
 public abstract class OfferBinding extends ViewDataBinding {
     @NonNull
     public final app.databinding.CommonToolbarBinding toolbar;
+
+  /** The same view as toolbar, under the name the screens use. */
+  @NonNull
+  public final app.databinding.CommonToolbarBinding cardToolbar;
     @NonNull
     public final com.airbnb.lottie.LottieAnimationView loaderView;
     @NonNull
@@ -32,6 +36,7 @@ public abstract class OfferBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
+        this.cardToolbar = toolbar;
         this.loaderView = animationView;
         this.webViewOffer = webView;
     }

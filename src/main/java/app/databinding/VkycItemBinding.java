@@ -18,6 +18,10 @@ import com.obdetra.android.R;
  * Holds the views of item_dash_vkyc. A concrete subclass provides executeBindings.
  */
 public abstract class VkycItemBinding extends ViewDataBinding {
+  /** The whole tile (the layout's root view), under the name the adapter taps. */
+  @NonNull
+  public final android.view.View completeVkycTile;
+
     @NonNull
     public final AppCompatButton btnCompleteNow;
 
@@ -67,6 +71,7 @@ public abstract class VkycItemBinding extends ViewDataBinding {
             AppCompatTextView tvTitle, AppCompatTextView tvSubtitle, AppCompatTextView tvStatus,
             AppCompatTextView tvDescription, AppCompatTextView tvAction, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.completeVkycTile = _root;
         this.btnCompleteNow = btnStart;
         this.clTop = clTop;
         this.clContainer = clContainer;

@@ -19,4 +19,7 @@ interface ItemPositionListener {
     fun onItemBind(view: View, item: Any?) {}
     fun onTenureSelected(positon: Int, item: Any?) {}
     fun onItemViewClick(view: View, data: Any?) {}
+
+    /** The row at this position was tapped. */
+    fun setItem(position: Int) = onItemClick(position, null)
 }

@@ -6,4 +6,7 @@ package app.listeners
 interface MenuClickListeners {
     fun onMenuClick(menuItem: String, actionItem: String? = null, checked: Boolean = false) {}
     fun onMenuClicked(menu: String, link: String?, openInNewBrowser: Boolean) {}
+
+    /** A row tapped by its title alone. */
+    fun openMenuItem(menu: String) = onMenuClicked(menu, null, false)
 }

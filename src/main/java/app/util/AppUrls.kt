@@ -29,6 +29,7 @@ object AppUrls {
     fun getObdeTraUrl() = obdeTraUrl
     fun getFaqUrl() = faqUrl
     fun getTncUrl() = tncUrl
+    val TNC_URL: String get() = tncUrl
     fun getPrimaryCode() = primaryCode
     fun getSecondaryCode() = secondaryCode
 }

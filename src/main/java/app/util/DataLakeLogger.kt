@@ -77,4 +77,6 @@ object DataLakeLogger {
         FirebaseCrashlytics.getInstance().recordException(e)
     }
 
+    /** logEvent with no value, under the name the popup calls. */
+    fun logEventDefaults(context: Context, eventName: String) = logEvent(context, eventName)
 }

@@ -3,6 +3,7 @@ package app.util
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -57,3 +58,7 @@ fun formatIndianNumber(number: String) = number.formatIndianNumber()
 fun View.onDebouncedClick(action: () -> Unit) = setDebouncedClickListener(listener = action)
 
 fun View.setMarginsFromDimens(marginEndVal: Int) = setMarginsFromDimens(right = marginEndVal)
+
+fun View.setOnSafeClickListener(action: () -> Unit) = setDebouncedClickListener(listener = action)
+
+fun ImageView.animateRotate(rotateAngle: Float) = animateRotate(this, rotateAngle)

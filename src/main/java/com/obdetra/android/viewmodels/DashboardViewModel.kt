@@ -66,6 +66,7 @@ class DashboardViewModel(
     val fiboTitle = MutableLiveData<String?>(null)
     val flagSet = MutableLiveData(false)
     val popUpDetails = MutableLiveData<PopUpDetails?>(null)
+    val toastMessage = MutableLiveData<String?>(null)
 
     var helpModel: HelpModel? = null
     var fiboFibeCard: FiboFibeCard? = null
@@ -302,7 +303,8 @@ class DashboardViewModel(
 
     // The names the home and More screens call these by.
     val tilesDynamicVisibleLiveData: LiveData<Boolean> get() = tilesDynamicVisible
-    val dialogTitle: String? get() = fibeCardTitle.value
+    val dialogTitle: String? get() = pendingId
+    val fiboId: String? get() = pendingId
     val isBusy: Boolean get() = busy
     fun refreshFibeCard() = callFibeCardAPI()
     fun loadTilesDynamic() = callTilesDynamic()

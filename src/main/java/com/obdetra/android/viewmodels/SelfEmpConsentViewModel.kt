@@ -105,6 +105,8 @@ class SelfEmpConsentViewModel(private val repository: ApiRepository, private val
         }
     }
 
+    fun fetchSelfEmpAlternateStatus() = getSelfEmpAlternateStatus()
+
     fun getSelfEmpAlternateStatus() = viewModelScope.launch {
         dialogVisible.value = null
         // Also cleared here because a 2063 response from this call sets it.

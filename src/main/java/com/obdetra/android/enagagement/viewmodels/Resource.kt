@@ -11,10 +11,10 @@ import repository.ApiRepository
 enum class Status { SUCCESS, ERROR, LOADING }
 
 /** One state of a call: the answer (when one came) and the message to show on ERROR. */
-class Resource<out T>(val status: Status, val data: T?, val message: String?)
+class Resource<out T>(val status: Status, val data: Answer<T>?, val message: String?)
 
-/** The answer's body under the name MyFibeViewModel reads it by. */
-val <T> BaseResponseNew<T>.data: T? get() = body
+/** An answer's body, under the name MyFibeViewModel reads it by. */
+class Answer<out T>(val data: T?)
 
 /**
  * Sends the request through the repository and emits LOADING, then SUCCESS for an answer with
@@ -24,19 +24,19 @@ inline fun <reified T> callApiContinuation(
     endpoint: ApiEndpoint,
     repository: ApiRepository,
     request: Any?
-): Flow<Resource<BaseResponseNew<T>>> = flow {
-    emit(Resource(Status.LOADING, null, null))
+): Flow<Resource<T>> = flow {
+    emit(Resource<T>(Status.LOADING, null, null))
     repository.apiCall<BaseResponseNew<T>>(endpoint, request).collect { result ->
         when (result) {
             is ApiResult.SuccessResult -> {
                 val response = result.data
                 if (response.statusCode == 200) {
-                    emit(Resource(Status.SUCCESS, response, response.statusMsg))
+                    emit(Resource(Status.SUCCESS, Answer(response.body), response.statusMsg))
                 } else {
-                    emit(Resource(Status.ERROR, response, response.statusDes ?: response.statusMsg))
+                    emit(Resource(Status.ERROR, Answer(response.body), response.statusDes ?: response.statusMsg))
                 }
             }
-            is ApiResult.ErrorResult -> emit(Resource(Status.ERROR, result.data, result.message ?: result.description))
+            is ApiResult.ErrorResult -> emit(Resource(Status.ERROR, result.data?.let { Answer(it.body) }, result.message ?: result.description))
         }
     }
 }
