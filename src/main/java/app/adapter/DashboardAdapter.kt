@@ -537,7 +537,7 @@ class DashboardAdapter(private val activity: Activity, list: List<EngagementDash
      * details, or null for "view more".
      */
     interface OnItemActionListener {
-        fun onItemAction(type: String, data: Any?)
+        fun onItemAction(type: String?, data: Any?)
     }
 
     /**

@@ -38,6 +38,8 @@ class VoucherAdapter2(private val context: Context) :
 
     private var listener: VoucherClickListener? = null
 
+    fun setItems(items: List<Voucher>?) = submitList(items)
+
     fun setListener(listener: VoucherClickListener) {
         this.listener = listener
     }

@@ -21,6 +21,8 @@ class VoucherPositionAdapter(
 
     private var listener: VoucherPositionClickListener? = null
 
+    fun setItems(items: List<Voucher>?) = submitList(items)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VoucherPositionHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = CouponItemBinding.inflate(

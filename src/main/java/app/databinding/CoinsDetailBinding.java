@@ -22,6 +22,10 @@ import com.google.android.material.card.MaterialCardView;
  * bannerBinding and listBinding. A concrete subclass supplies all of them through the constructor.
  */
 public abstract class CoinsDetailBinding extends ViewDataBinding {
+  /** The view with id obdetra.android.R.id.tvTotalCashback, under the name the screens use. */
+  @NonNull
+  public final AppCompatTextView totalCashbackText;
+
   @NonNull
   public final EngagementToolbarBinding headerBinding;
 
@@ -114,6 +118,7 @@ public abstract class CoinsDetailBinding extends ViewDataBinding {
       AppCompatTextView statusText, AppCompatTextView noteText, AppCompatTextView footerText) {
     // _localFieldCount sizes the base class's observed-field table and has to match the subclass.
     super(_bindingComponent, _root, _localFieldCount);
+    this.totalCashbackText = noteText;
     this.headerBinding = headerBinding;
     this.cardToolbar = headerBinding;
     this.clObneNia = contentContainer;

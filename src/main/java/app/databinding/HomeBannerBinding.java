@@ -18,6 +18,10 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * texts and an included card row.
  */
 public abstract class HomeBannerBinding extends ViewDataBinding {
+  /** The view with id .vpOffers, under the name the screens use. */
+  @NonNull
+  public final ViewPager2 vpOffers;
+
     @NonNull
     public final MaterialCardView card;
 
@@ -40,6 +44,10 @@ public abstract class HomeBannerBinding extends ViewDataBinding {
     @NonNull
     public final RowCardBinding includedCard;
 
+  /** The same view as includedCard, under the name the screens use. */
+  @NonNull
+  public final RowCardBinding noVoucher;
+
     @NonNull
     public final ShimmerFrameLayout shimmerContainer;
 
@@ -54,11 +62,13 @@ public abstract class HomeBannerBinding extends ViewDataBinding {
 
     protected HomeBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialCardView card, DotsIndicator dotsIndicator, Group group, AppCompatImageView imageView, RowCardBinding includedCard, ShimmerFrameLayout shimmerFrame, AppCompatTextView titleText, AppCompatTextView subtitleText, ViewPager2 bannerPager) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.vpOffers = bannerPager;
         this.card = card;
         this.dotsIndicator = dotsIndicator;
         this.groupOfferContainer = group;
         this.imageView = imageView;
         this.includedCard = includedCard;
+        this.noVoucher = includedCard;
         this.shimmerContainer = shimmerFrame;
         this.tvViewMoreOffers = titleText;
         this.subtitleText = subtitleText;

@@ -112,4 +112,11 @@ public abstract class AnalyticsLogger extends BaseFragment implements GeneratedC
         initializeContext();
         injectOnce();
     }
+
+    /** Leaves this screen the way the back key does. */
+    protected void closeScreen() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
 }

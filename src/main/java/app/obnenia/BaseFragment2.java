@@ -118,4 +118,11 @@ public abstract class BaseFragment2 extends BaseFragment implements GeneratedCom
         initializeContext();
         injectOnce();
     }
+
+    /**
+     * Called once the user has closed an acknowledgement on this screen; the screen stays as it
+     * is, and a screen that has more to do on that moment overrides this.
+     */
+    protected void onAcknowledged() {
+    }
 }

@@ -112,4 +112,11 @@ public abstract class BaseFragment3 extends BaseFragment implements GeneratedCom
         initializeContext();
         injectOnce();
     }
+
+    /** Leaves this screen the way the back key does. */
+    protected void goBack() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
 }

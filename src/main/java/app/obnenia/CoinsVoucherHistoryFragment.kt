@@ -32,7 +32,7 @@ class CoinsVoucherHistoryFragment : HiltCoinsVoucherHistoryFragment() {
 
     private fun setupRecyclerView() {
         coinTransactionAdapter = TransactionAdapter(
-            screenName = "CASHBACK"
+            tabType = "CASHBACK"
         )
         binding.rvObneNia.adapter = coinTransactionAdapter
 
@@ -126,11 +126,11 @@ class CoinsVoucherHistoryFragment : HiltCoinsVoucherHistoryFragment() {
                     // present.
                     coin.items.forEach { item ->
                         val transactionObj = CoinTransactionCustom(
-                            amount = item.coins,
+                            coins = item.coins,
                             subText = item.subText,
-                            date = item.txnDate,
+                            txnDate = item.txnDate,
                             type = 1,
-                            transactionType = item.txnType
+                            txnType = item.txnType
                         )
                         updateList.add(transactionObj)
                     }

@@ -112,4 +112,11 @@ public abstract class DestinationFactory extends BaseFragment implements Generat
         initializeContext();
         injectOnce();
     }
+
+    /** Leaves this screen the way the back key does. */
+    protected void navigateBack() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
 }

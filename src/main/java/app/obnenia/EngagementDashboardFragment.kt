@@ -419,7 +419,7 @@ class EngagementDashboardFragment : BaseEngagementFragment(), DashboardAdapter.O
     private fun submitPermissions() {
         fibeViewModel.callLevelsAPI(
             PermissionActivityModel(
-                activityType = "ENGAGEMENT", permissions = PermissionHelper.mapPermissionStates(
+                action = "ENGAGEMENT", permission = PermissionHelper.mapPermissionStates(
                     activity = requireActivity(), permissions = PermissionHelper.getDefaultPermissions()
                 )
             )
@@ -502,7 +502,7 @@ class EngagementDashboardFragment : BaseEngagementFragment(), DashboardAdapter.O
                 val storeItemModel = value as Voucher
                 // voucherCode is sent as orderItemId and voucherName as merchantId.
                 offerViewModel.fetchOfferDetail(
-                    orderItemId = storeItemModel.voucherCode, merchantId = storeItemModel.voucherName
+                    storeItemModel.voucherCode, storeItemModel.voucherName
                 )
             }
 

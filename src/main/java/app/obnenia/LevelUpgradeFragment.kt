@@ -156,7 +156,7 @@ class LevelUpgradeFragment() : DestinationFactory() {
                             // only when that level has goals.
                             val goalList = data.levels[pos].currentGoals
                             if (!goalList.isNullOrEmpty()){
-                                showGoalsDialog(goalList)
+                                showGoalsDialog(ArrayList(goalList.filterNotNull()))
                             }
 
                         }

@@ -50,7 +50,7 @@ class MilestoneFragment : BaseFragment3() {
             PermissionHelper.getDefaultPermissions()
         )
         viewModel.callMilestonesAPI(
-            PermissionActivityModel(PageName = "ENGAGEMENT", PermissionMap = permissionMap)
+            PermissionActivityModel(action = "ENGAGEMENT", permission = permissionMap)
         )
     }
 
@@ -192,9 +192,9 @@ class MilestoneFragment : BaseFragment3() {
                 }
                 else -> {
                     JourneyNavigator.navigate(
-                        journeyName = actionType,
+                        screenName = actionType,
                         fragment = this,
-                        args = null
+                        additionalParameter = null
                     )
                 }
             }
@@ -307,7 +307,7 @@ class MilestoneFragment : BaseFragment3() {
                     "result_key"
                 ) as HashMap<String, Boolean>
                 viewModel.callMilestonesAPI(
-                    PermissionActivityModel(PageName = "ENGAGEMENT", PermissionMap = permissionMap)
+                    PermissionActivityModel(action = "ENGAGEMENT", permission = permissionMap)
                 )
             }
         }

@@ -112,4 +112,11 @@ public abstract class ModeOptionsAdapter extends BaseFragment implements Generat
         initializeContext();
         injectOnce();
     }
+
+    /** Leaves this screen the way the back key does. */
+    protected void navigateToDefault() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
 }

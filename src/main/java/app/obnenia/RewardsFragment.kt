@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.adapter.VoucherAdapter2
 import app.adapter.VoucherPositionAdapter
+import app.obnenia.OffersFragment as VoucherFragment
 import app.context.AppContextHolder
 import app.databinding.CoinsDetailBinding
 import app.galneza.PromoCodeDialog

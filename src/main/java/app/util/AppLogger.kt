@@ -36,4 +36,9 @@ object AppLogger {
     fun logWarning(logTag: String, message: String) {
         if (isDebugEnabled) Log.w(logTag, message)
     }
+
+    /** logDebug under the names the rewards view models call; a null tag takes the default. */
+    fun debugMessage(message: String) = logDebug(message = message)
+
+    fun showLog(logTag: String?, message: String) = logDebug(logTag ?: "ACME_3.2.7", message)
 }

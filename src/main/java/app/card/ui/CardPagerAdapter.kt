@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class CardPagerAdapter(
     private val titleList: List<String>,
-    private val icons: List<Drawable>? = null,
+    private val icons: List<Drawable?>? = null,
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {

@@ -502,4 +502,14 @@ class CoinsDetailsViewModel(
             }
         }
     }
+
+    // The names the rewards screen calls these by.
+    fun fetchCoinsAndVouchersDetails() = callFibeCoinsAndVouchersDetails()
+
+    fun fetchCoupons(page: Int) = getCouponsData(page)
+
+    fun fetchVouchers(page: Int) = getVouchersData(page)
+
+    fun fetchAssignedCoupon(voucherCode: String, voucherSource: String, couponIndex: Int) =
+        getAssignedCouponData(voucherCode, voucherSource, couponIndex)
 }

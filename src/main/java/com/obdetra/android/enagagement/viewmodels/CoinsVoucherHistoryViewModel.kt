@@ -59,11 +59,15 @@ class CoinsVoucherHistoryViewModel(
 
     val retryVisible = MutableLiveData<Boolean>(null)
 
+    fun loadCashbackHistory(nextPage: Int) = callCashbackPedia(nextPage)
+
+    fun loadCoinHistory(nextPage: Int) = callCoinsPedia(nextPage)
+
     fun callCashbackPedia(nextPage: Int) = viewModelScope.launch {
         cashbackLoading.value = true
 
         val requestNew = BaseRequest()
-        val model = CoinDetailsRequest(nextPage = nextPage, voucherType = "CASHBACK")
+        val model = CoinDetailsRequest(pageNumber = nextPage, type = "CASHBACK")
         requestNew.data = model
 
         // flowOn moves only the upstream request to IO. collect still runs on viewModelScope's
@@ -155,7 +159,7 @@ class CoinsVoucherHistoryViewModel(
         coinsLoading.value = true
 
         val requestNew = BaseRequest()
-        val model = CoinDetailsRequest(nextPage = nextPage, voucherType = "COINS")
+        val model = CoinDetailsRequest(pageNumber = nextPage, type = "COINS")
         requestNew.data = model
 
         callApi(ApiEndpoint.GET_COIN_DETAILS,repository,requestNew)

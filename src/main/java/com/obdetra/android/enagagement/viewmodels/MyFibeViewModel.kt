@@ -245,7 +245,7 @@ class MyFibeViewModel(
         }
     }
 
-    fun getAssignedCouponData(voucherCode: String, voucherSource: String, levelId: Int) {
+    fun getAssignedCouponData(voucherCode: String, voucherSource: String, cost: Int) {
         viewModelScope.launch {
             // The status and error are reset before each assignment so observers never see the
             // previous coupon's result while this request is in flight.
@@ -253,7 +253,7 @@ class MyFibeViewModel(
             couponAssignStatus.value = false
             couponAssignErrorValue.value = null
             val request = BaseRequest().apply {
-                data = CouponsRequest(voucherCode, voucherSource, levelId)
+                data = CouponsRequest(voucherCode, voucherSource, cost)
             }
 
             callApiContinuation<RewardResponseDetails>(ApiEndpoint.GET_COUPON_ASSIGN, repository, request).flowOn(

@@ -98,7 +98,7 @@ var statusCode: Int = 0
                                 // TypeToken to build CoinsPedia inside the response wrapper.
                                 val typeToken =
                                     object : TypeToken<BaseResponseNew<CoinsPedia>>() {}.type
-                                val parsedResponse: BaseResponseNew<CoinsPedia>? =
+                                val parsedResponse: BaseResponseNew<CoinsPedia> =
                                     GsonBuilder().setLenient().create().fromJson(jsonResponse, typeToken)
 
                                 AppLogger.logDebug(message = "data === before return $parsedResponse")
@@ -197,7 +197,7 @@ var statusCode: Int = 0
                             if (jsonResponse != null) {
                                 val typeToken =
                                     object : TypeToken<BaseResponseNew<CoinsPedia>>() {}.type
-                                val parsedResponse: BaseResponseNew<CoinsPedia>? =
+                                val parsedResponse: BaseResponseNew<CoinsPedia> =
                                     GsonBuilder().setLenient().create().fromJson(jsonResponse, typeToken)
 
                                 AppLogger.logDebug(message = "data === before return $parsedResponse")
@@ -379,7 +379,7 @@ var statusCode: Int = 0
                                 } else {
                                     val typeToken =
                                         object : TypeToken<BaseResponseNew<CoinsPedia>>() {}.type
-                                    val parsedResponse: BaseResponseNew<CoinsPedia>? =
+                                    val parsedResponse: BaseResponseNew<CoinsPedia> =
                                         GsonBuilder().setLenient().create().fromJson(data, typeToken)
 
                                     loginResponse =
@@ -592,7 +592,7 @@ var statusCode: Int = 0
                                 } else {
                                     val typeToken =
                                         object : TypeToken<BaseResponseNew<CoinsPedia>>() {}.type
-                                    val parsedResponse: BaseResponseNew<CoinsPedia>? =
+                                    val parsedResponse: BaseResponseNew<CoinsPedia> =
                                         GsonBuilder().setLenient().create().fromJson(data, typeToken)
 
                                     loginResponse =
@@ -765,8 +765,8 @@ var statusCode: Int = 0
                         screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                         // Unlike the success path, these are stored without an empty-string
                         // fallback, so they can be null when the error body left them unset.
-                        statusMsg = value.statusMsg
-                        statusDes = value.statusDes
+                        statusMsg = value.message
+                        statusDes = value.description
                         ctaText =
                             AppContextHolder.getAppContext()
                                 .getString(R.string.cta_retry)

@@ -95,7 +95,7 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
                         )
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
-                            val encryData = response.body()!!.getResponse()
+                            val encryData = response.body()!!.response
                             val data: String =
                                 if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.getEndPath()) {
                                     AesCipher.decrypt(encryData, null)
@@ -270,7 +270,7 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
         private suspend fun handleResponse(apiResult: ApiResult<BaseResponseNew<OfferDetail>?>) {
             if (apiResult is SuccessResult) {
                 // A null body matches no branch and goes to else, which only clears loading.
-                when (apiResult.data?.getStatusCode()) {
+                when (apiResult.data?.statusCode) {
                     200 -> {
                         // offerDetail may be set to null if the body is absent, even under status
                         // 200.
@@ -281,7 +281,7 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
                         val context = AppContextHolder.getCurrentContext()
                         // Using !! here cannot fail, because matching 1003 means data was
                         // non-null.
-                        model.setStatusCode(apiResult.data!!.getStatusCode())
+                        model.setStatusCode(apiResult.data!!.statusCode)
                         model.screenState = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                         model.setStatusMessage(apiResult.data?.statusMsg ?: "")
                         model.setStatusDescription(apiResult.data?.statusDes ?: "")
