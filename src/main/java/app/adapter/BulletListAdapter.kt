@@ -31,7 +31,7 @@ class BulletListAdapter(
     private var listener: BulletClickListener? = null
 
     interface BulletClickListener {
-        fun onLinkClicked(link: String)
+        fun onLinkClick(link: String)
     }
 
     fun setListener(listener: BulletClickListener) {
@@ -93,7 +93,7 @@ class BulletListAdapter(
 
             override fun onClick(widget: View) {
                 // This span is only attached when the item's link was non-null at bind time.
-                adapter.listener?.onLinkClicked(item.link!!)
+                adapter.listener?.onLinkClick(item.link!!)
             }
 
             /**

@@ -24,7 +24,7 @@ import app.databinding.SpinWheelBinding2
 import app.context.AppContextHolder
 import app.di.PrefManager
 import app.util.DataLakeLogger
-import com.obdetra.android.ui.main.views.fragments.TimelineFragment
+import app.util.SpacingItemDecoration as TimelineFragment
 import app.util.ViewUtils
 import app.util.dipToPixels
 import app.util.formatIndianNumber
@@ -318,7 +318,7 @@ class DashboardAdapter(private val activity: Activity, list: List<EngagementDash
                         }
                         milestoneAdapter.setListener(object :
                             MilestoneAdapter2.MilestoneClickListener {
-                            override fun onMilestoneSelected(s: String) {
+                            override fun onMilestoneSelected(s: String?) {
                                 listener?.onItemAction(s, getDataModel)
                             }
 
@@ -473,7 +473,7 @@ class DashboardAdapter(private val activity: Activity, list: List<EngagementDash
                     gameAdapter.setListener(object : GameAdapter.GameClickListener {
                         // Taps on a game image are forwarded and logged only for a non-null,
                         // eligible game. Ineligible taps are silently ignored.
-                        override fun onGameClick(s: String, game: GamesData?) {
+                        override fun onGameClick(s: String?, game: GamesData?) {
                             if (game != null && game.isEligible) {
                                 listener?.onItemAction(s, game)
                                 DataLakeLogger.logEvent(AppContextHolder.getAppContext(), "GAME_VIA_IMAGE")

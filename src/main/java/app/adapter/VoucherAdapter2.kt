@@ -50,7 +50,7 @@ class VoucherAdapter2(private val context: Context) :
 
             Glide.with(binding.root.context)
                 .load(itemData.voucherImageUrl)
-                .b0(R.drawable.img_voucher_placeholder)
+                .placeholder(R.drawable.img_voucher_placeholder)
                 .into(binding.ivVoucher)
             binding.tvVoucherName.text = itemData.voucherName
             binding.tvDesc.text = itemData.voucherDesc

@@ -1,5 +1,6 @@
 package app.adapters
 
+import app.adapters.ProductsAdapter as OurProductsAdapter
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -35,6 +35,14 @@ class DashboardAdapter2(
     private val actionListener: CreditCardActionHandler?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** The form the home list builds it with: a card action arrives as (position, action). */
+    constructor(context: Context, items: List<DashboardData>, onCardAction: (Int, String?) -> Unit) :
+        this(context, items, object : CreditCardActionHandler {
+            override fun onItemSelected(item: Any, position: Any?) {
+                onCardAction(position as? Int ?: -1, item as? String)
+            }
+        })
+
 
 
     inner class CompleteProfileHolder( private val binding: CheckoutSummaryBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -20,6 +20,14 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class BottomsheetVoucherDetailsBinding
     extends ViewDataBinding {
+  /** The view with id headerHowToRedeem, under the name the screens use. */
+  @NonNull
+  public final AppCompatTextView headerHowToRedeem;
+
+  /** The view with id btn_cta, under the name the screens use. */
+  @NonNull
+  public final MaterialButton btnCta;
+
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -59,6 +67,8 @@ public abstract class BottomsheetVoucherDetailsBinding
                                                RecyclerView benefitsList, RecyclerView stepsList,
                                                AppCompatTextView codeText, AppCompatTextView hintText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.headerHowToRedeem = titleText;
+    this.btnCta = closeButton;
         this.rootLayout = rootLayout;
         this.closeButton = closeButton;
         this.detailsLayout = detailsLayout;
@@ -78,6 +88,10 @@ public abstract class BottomsheetVoucherDetailsBinding
      * the offer the layout reads from.
      */
     public abstract void setOfferDetail(OfferDetail offerDetail);
+
+    public OfferDetail getOfferDetail() {
+        return offerDetail;
+    }
 
     @NonNull
     public static BottomsheetVoucherDetailsBinding inflate(@NonNull LayoutInflater inflater) {

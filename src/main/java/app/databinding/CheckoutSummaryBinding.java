@@ -40,11 +40,23 @@ public final class CheckoutSummaryBinding implements ViewBinding {
   @NonNull
   public final View lineGetApproval;
 
+  /** The same view as lineGetApproval, under the name the screens use. */
+  @NonNull
+  public final View barPersonalDetails;
+
   @NonNull
   public final View lineAddKyc;
 
+  /** The same view as lineAddKyc, under the name the screens use. */
+  @NonNull
+  public final View barAddKyc;
+
   @NonNull
   public final View lineSmartRepay;
+
+  /** The same view as lineSmartRepay, under the name the screens use. */
+  @NonNull
+  public final View barSmartRepay;
 
   @NonNull
   public final AppCompatTextView headerText;
@@ -85,8 +97,11 @@ public final class CheckoutSummaryBinding implements ViewBinding {
     this.imgAddKyc = imgAddKyc;
     this.imgSmartRepay = imgSmartRepay;
     this.lineGetApproval = lineGetApproval;
+    this.barPersonalDetails = lineGetApproval;
     this.lineAddKyc = lineAddKyc;
+    this.barAddKyc = lineAddKyc;
     this.lineSmartRepay = lineSmartRepay;
+    this.barSmartRepay = lineSmartRepay;
     this.headerText = headerText;
     this.footerText = footerText;
     this.textHeader = headerText;

@@ -22,7 +22,7 @@ import com.google.android.material.card.MaterialCardView;
  * bannerBinding and listBinding. A concrete subclass supplies all of them through the constructor.
  */
 public abstract class CoinsDetailBinding extends ViewDataBinding {
-  /** The view with id obdetra.android.R.id.tvTotalCashback, under the name the screens use. */
+  /** The view with id tvTotalCashback, under the name the screens use. */
   @NonNull
   public final AppCompatTextView totalCashbackText;
 

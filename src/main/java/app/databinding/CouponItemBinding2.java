@@ -16,6 +16,10 @@ import com.google.android.material.button.MaterialButton;
 import com.obdetra.android.R;
 
 public abstract class CouponItemBinding2 extends ViewDataBinding {
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public androidx.appcompat.widget.AppCompatImageView imgFirst;
+
 
     @NonNull
     public final ConstraintLayout clBuyNow;

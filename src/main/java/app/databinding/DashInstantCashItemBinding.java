@@ -19,19 +19,11 @@ import com.google.android.material.card.MaterialCardView;
  * fields are final.
  */
 public abstract class DashInstantCashItemBinding extends ViewDataBinding {
-  /** The view with id .ivCreditCardBackground, under the name the screens use. */
+  /** The view with id ivCreditCardBackground, under the name the screens use. */
   @NonNull
   public final ImageView ivCreditCardBackground;
 
-  /** The view with id .btn_instant_cash_action, under the name the screens use. */
-  @NonNull
-  public final AppCompatTextView btnInstantCashAction;
-
-  /** The view with id .ivCreditCardBackground, under the name the screens use. */
-  @NonNull
-  public final ImageView ivCreditCardBackground;
-
-  /** The view with id .btn_instant_cash_action, under the name the screens use. */
+  /** The view with id btn_instant_cash_action, under the name the screens use. */
   @NonNull
   public final AppCompatTextView btnInstantCashAction;
 
@@ -84,8 +76,6 @@ public abstract class DashInstantCashItemBinding extends ViewDataBinding {
       AppCompatTextView textOne, AppCompatTextView textTwo, AppCompatTextView textThree,
       AppCompatTextView textFour, View dividerTop, View dividerBottom) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivCreditCardBackground = imageView;
-    this.btnInstantCashAction = titleText;
     this.ivCreditCardBackground = imageView;
     this.btnInstantCashAction = titleText;
     this.titleText = titleText;

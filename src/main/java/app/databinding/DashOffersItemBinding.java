@@ -9,12 +9,20 @@ public abstract class DashOffersItemBinding extends androidx.databinding.ViewDat
     public final com.google.android.material.card.MaterialCardView cardOffers;
     @androidx.annotation.NonNull
     public final com.tbuonomo.viewpagerdotsindicator.DotsIndicator dotsIndicator;
+
+  /** The same view as dotsIndicator, under the name the screens use. */
+  @androidx.annotation.NonNull
+  public final com.tbuonomo.viewpagerdotsindicator.DotsIndicator dotsOffers;
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.Group groupOfferContainer;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView imageBanner;
     @androidx.annotation.NonNull
     public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
+
+  /** The same view as shimmerLayout, under the name the screens use. */
+  @androidx.annotation.NonNull
+  public final com.facebook.shimmer.ShimmerFrameLayout shimmerContainer;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView textTitle;
     @androidx.annotation.NonNull
@@ -36,9 +44,11 @@ public abstract class DashOffersItemBinding extends androidx.databinding.ViewDat
         // lands in each field.
         this.cardOffers = cardOffers;
         this.dotsIndicator = dotsIndicator;
+        this.dotsOffers = dotsIndicator;
         this.groupOfferContainer = groupEmpty;
         this.imageBanner = imageBanner;
         this.shimmerLayout = shimmerLayout;
+        this.shimmerContainer = shimmerLayout;
         this.textTitle = textTitle;
         this.txtOffersSeeAll = textSubtitle;
         this.vpOffers = pagerOffers;

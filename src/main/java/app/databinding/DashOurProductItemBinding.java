@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
  * Exposes the four views of item_dash_our_product and binds no data.
  */
 public abstract class DashOurProductItemBinding extends ViewDataBinding {
-  /** The view with id .shimmer_container, under the name the screens use. */
+  /** The view with id shimmer_container, under the name the screens use. */
   @NonNull
   public final ShimmerFrameLayout shimmerContainer;
 

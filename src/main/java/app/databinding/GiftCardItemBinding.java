@@ -117,4 +117,8 @@ public abstract class GiftCardItemBinding extends ViewDataBinding {
    * Implemented by the concrete binding. How a null coupon renders depends on that implementation.
    */
   public abstract void setCoupon(CouponModels coupon);
+
+  public CouponModels getCoupon() {
+    return coupon;
+  }
 }

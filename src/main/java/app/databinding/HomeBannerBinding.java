@@ -18,7 +18,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * texts and an included card row.
  */
 public abstract class HomeBannerBinding extends ViewDataBinding {
-  /** The view with id .vpOffers, under the name the screens use. */
+  /** The view with id vpOffers, under the name the screens use. */
   @NonNull
   public final ViewPager2 vpOffers;
 

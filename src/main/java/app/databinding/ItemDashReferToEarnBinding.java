@@ -27,7 +27,7 @@ public abstract class ItemDashReferToEarnBinding extends ViewDataBinding {
   @NonNull
   public androidx.appcompat.widget.AppCompatTextView txtReferAmount;
 
-  /** The view with id .shimmer_container, under the name the screens use. */
+  /** The view with id shimmer_container, under the name the screens use. */
   @NonNull
   public final ShimmerFrameLayout shimmerContainer;
 

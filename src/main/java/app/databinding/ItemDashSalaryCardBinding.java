@@ -21,7 +21,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * indicator and shimmer directly.
  */
 public abstract class ItemDashSalaryCardBinding extends ViewDataBinding {
-  /** The view with id .dots_salary_card, under the name the screens use. */
+  /** The view with id dots_salary_card, under the name the screens use. */
   @NonNull
   public final DotsIndicator dotsSalaryCard;
 

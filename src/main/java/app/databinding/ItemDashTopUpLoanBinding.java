@@ -19,7 +19,7 @@ import com.obdetra.android.R;
  * that layout and is assigned once, in the constructor.
  */
 public abstract class ItemDashTopUpLoanBinding extends ViewDataBinding {
-  /** The view with id .btn_details_report, under the name the screens use. */
+  /** The view with id btn_details_report, under the name the screens use. */
   @NonNull
   public final AppCompatButton btnDetailsReport;
 

@@ -22,7 +22,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * handling.
  */
 public abstract class LearnItemBinding extends ViewDataBinding {
-  /** The view with id .shimmer_container, under the name the screens use. */
+  /** The view with id shimmer_container, under the name the screens use. */
   @NonNull
   public final ShimmerFrameLayout shimmerContainer;
 
@@ -31,6 +31,10 @@ public abstract class LearnItemBinding extends ViewDataBinding {
 
     @NonNull
     public final DotsIndicator dotsIndicator;
+
+  /** The same view as dotsIndicator, under the name the screens use. */
+  @NonNull
+  public final DotsIndicator dotsLearn;
 
     @NonNull
     public final Group groupLearnContainer;
@@ -62,6 +66,7 @@ public abstract class LearnItemBinding extends ViewDataBinding {
     this.shimmerContainer = shimmerLayout;
         this.cardContainer = cardContainer;
         this.dotsIndicator = dotsIndicator;
+        this.dotsLearn = dotsIndicator;
         this.groupLearnContainer = groupContent;
         this.imgLearn = imgLearn;
         this.shimmerLayout = shimmerLayout;

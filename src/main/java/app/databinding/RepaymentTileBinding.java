@@ -21,7 +21,11 @@ import com.google.android.material.card.MaterialCardView;
  * Abstract binding for the item_dash_repayment layout. Subclasses implement setRepaymentTile.
  */
 public abstract class RepaymentTileBinding extends ViewDataBinding {
-  /** The view with id .shimmer_container, under the name the screens use. */
+  /** The auto-debit tick (img_auto_debit_tick), under the name the repayment tile sets. */
+  @NonNull
+  public final AppCompatImageView imgAutoDebit;
+
+  /** The view with id shimmer_container, under the name the screens use. */
   @NonNull
   public final ShimmerFrameLayout shimmerContainer;
 
@@ -103,6 +107,10 @@ public abstract class RepaymentTileBinding extends ViewDataBinding {
   }
 
   public abstract void setRepaymentTile(RepaymentTileBody repaymentTile);
+
+  public RepaymentTileBody getRepaymentTile() {
+    return repaymentTile;
+  }
 
   @NonNull
   public static RepaymentTileBinding inflate(@NonNull LayoutInflater inflater,

@@ -13,6 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import com.obdetra.android.R;
 
 public abstract class RollerCoasterItemBinding extends ViewDataBinding {
+  /** The view with id ivCoin, under the name the screens use. */
+  @NonNull
+  public final AppCompatImageView ivCoin;
+
+  /** The view with id ivCart, under the name the screens use. */
+  @NonNull
+  public final AppCompatImageView ivCart;
+
   @NonNull
   public final AppCompatTextView ctaNextAction;
 
@@ -37,6 +45,8 @@ public abstract class RollerCoasterItemBinding extends ViewDataBinding {
       AppCompatImageView leadIcon, AppCompatImageView secondIcon,
       AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivCoin = leadIcon;
+    this.ivCart = firstIcon;
     this.tvCoinNumbers = titleText;
     this.leadIcon = leadIcon;
     this.firstIcon = firstIcon;

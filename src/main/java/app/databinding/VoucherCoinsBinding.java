@@ -38,15 +38,17 @@ public class VoucherCoinsBinding extends CouponItemBinding2 {
     viewsWithIds.put(R.id.guideline3, 4);
     viewsWithIds.put(R.id.clBuyNow, 5);
     viewsWithIds.put(R.id.voucherCoins, 6);
+    viewsWithIds.put(R.id.imgFirst, 7);
     sViewsWithIds = viewsWithIds;
   }
 
   public VoucherCoinsBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private VoucherCoinsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[5], (Guideline) bindings[4], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3], (MaterialButton) bindings[6]);
+        this.imgFirst = (androidx.appcompat.widget.AppCompatImageView) bindings[7];
     // Overwritten by invalidateAll below, which leaves bit 0 set so the first pass still runs.
     this.pendingFlags = -1L;
     this.rootLayout19 = (ConstraintLayout) bindings[0];

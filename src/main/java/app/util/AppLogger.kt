@@ -41,4 +41,7 @@ object AppLogger {
     fun debugMessage(message: String) = logDebug(message = message)
 
     fun showLog(logTag: String?, message: String) = logDebug(logTag ?: "ACME_3.2.7", message)
+
+    @JvmName("logDebugOrDefaultTag")
+    fun logDebug(logTag: String?, message: String) = logDebug(logTag ?: "ACME_3.2.7", message)
 }

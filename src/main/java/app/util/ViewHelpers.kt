@@ -62,3 +62,13 @@ fun View.setMarginsFromDimens(marginEndVal: Int) = setMarginsFromDimens(right = 
 fun View.setOnSafeClickListener(action: () -> Unit) = setDebouncedClickListener(listener = action)
 
 fun ImageView.animateRotate(rotateAngle: Float) = animateRotate(this, rotateAngle)
+
+fun androidx.appcompat.widget.AppCompatImageView.setImageRes(@androidx.annotation.DrawableRes imgRes: Int) = setImageRes(this, imgRes)
+
+fun androidx.constraintlayout.widget.Group.hideGroup() {
+    visibility = View.GONE
+}
+
+fun androidx.constraintlayout.widget.Group.showGroup() {
+    visibility = View.VISIBLE
+}

@@ -23,7 +23,7 @@ class FullScreenPopUpViewModel(
             val popUp = PopUpRequest(popupType)
             val req = BaseRequest()
             req.data = popUp
-            repository.sendRequest<BaseRequest<PopUpRequest>, Any>(
+            repository.callApi<Any>(
                 ApiEndpoint.ACK_POPUP_SHOWN, req
             )
         }
