@@ -40,17 +40,36 @@ public final class CheckoutSummaryBinding implements ViewBinding {
   @NonNull
   public final View lineGetApproval;
 
+  /** The same view as lineGetApproval, under the name the screens use. */
+  @NonNull
+  public final View barPersonalDetails;
+
   @NonNull
   public final View lineAddKyc;
 
+  /** The same view as lineAddKyc, under the name the screens use. */
+  @NonNull
+  public final View barAddKyc;
+
   @NonNull
   public final View lineSmartRepay;
+
+  /** The same view as lineSmartRepay, under the name the screens use. */
+  @NonNull
+  public final View barSmartRepay;
 
   @NonNull
   public final AppCompatTextView headerText;
 
   @NonNull
   public final AppCompatTextView footerText;
+
+  /** The header and footer texts (ids headerText, footerText) under the names the home tile sets. */
+  @NonNull
+  public final AppCompatTextView textHeader;
+
+  @NonNull
+  public final AppCompatTextView textFooter;
 
   @NonNull
   public final View footerEmotionBar;
@@ -78,10 +97,15 @@ public final class CheckoutSummaryBinding implements ViewBinding {
     this.imgAddKyc = imgAddKyc;
     this.imgSmartRepay = imgSmartRepay;
     this.lineGetApproval = lineGetApproval;
+    this.barPersonalDetails = lineGetApproval;
     this.lineAddKyc = lineAddKyc;
+    this.barAddKyc = lineAddKyc;
     this.lineSmartRepay = lineSmartRepay;
+    this.barSmartRepay = lineSmartRepay;
     this.headerText = headerText;
     this.footerText = footerText;
+    this.textHeader = headerText;
+    this.textFooter = footerText;
     this.footerEmotionBar = footerEmotionBar;
     this.btnCompletePersonalAction = btnCompletePersonalAction;
   }

@@ -122,6 +122,7 @@ object AppInitializer {
     /** An event with no attributes. */
     fun logEvent(event: String) = trackEvent(event)
 
+    /** trackEvent with no properties, under the name the dashboard tiles call. */
     fun trackEventDefault(event: String) = trackEvent(event)
 
     fun setNotificationsEnabled(enabled: Boolean) {

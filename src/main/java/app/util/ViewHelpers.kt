@@ -3,6 +3,7 @@ package app.util
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -36,6 +37,20 @@ fun Activity.setStatusBarColor(@ColorRes color: Int) = setStatusBarColor2(color)
 fun setStatusBarColor(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
 
 // The view and text helpers called with their receiver as the first argument.
+fun setStatusBarColor2(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
+
+fun showToast(context: Context, message: Any) = context.showToast(message)
+
+fun openPlayStore(context: Context) = context.openPlayStore()
+
+fun Context.copyToClipboard(text: CharSequence) = copyToClipboard(str = text)
+
+fun FragmentActivity.replaceFragment(container: Int, fragment: Fragment, allowStateLoss: Boolean, allowAdd: Boolean) =
+    replaceFragment(container, fragment, allowAdd, false, allowStateLoss)
+
+fun replaceFragment(activity: FragmentActivity, containerId: Int, fragment: Fragment, addToBackStack: Boolean, allowStateLoss: Boolean = false) =
+    activity.replaceFragment(containerId, fragment, false, addToBackStack, allowStateLoss)
+
 fun show(view: View) = view.show()
 
 fun hide(view: View) = view.hide()
@@ -47,3 +62,22 @@ fun setTextColorRes(view: android.widget.TextView, @ColorRes color: Int) = view.
 fun maskExceptLast4(value: String) = value.maskExceptLast4()
 
 fun maskAllExceptLast4(value: String) = value.maskAllExceptLast4()
+fun formatIndianNumber(number: String) = number.formatIndianNumber()
+
+fun View.onDebouncedClick(action: () -> Unit) = setDebouncedClickListener(listener = action)
+
+fun View.setMarginsFromDimens(marginEndVal: Int) = setMarginsFromDimens(right = marginEndVal)
+
+fun View.setOnSafeClickListener(action: () -> Unit) = setDebouncedClickListener(listener = action)
+
+fun ImageView.animateRotate(rotateAngle: Float) = animateRotate(this, rotateAngle)
+
+fun androidx.appcompat.widget.AppCompatImageView.setImageRes(@androidx.annotation.DrawableRes imgRes: Int) = setImageRes(this, imgRes)
+
+fun androidx.constraintlayout.widget.Group.hideGroup() {
+    visibility = View.GONE
+}
+
+fun androidx.constraintlayout.widget.Group.showGroup() {
+    visibility = View.VISIBLE
+}

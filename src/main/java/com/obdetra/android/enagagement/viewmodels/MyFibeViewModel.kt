@@ -9,7 +9,10 @@ import repository.ApiRepository
 import com.obdetra.android.enagagement.models.requests.CouponsRequest
 import com.obdetra.android.enagagement.models.requests.FortuneWheelRequest
 import com.obdetra.android.enagagement.models.requests.VouchersRequest
+import com.obdetra.android.enagagement.models.responses.CoinsAndVouchersDetails
 import com.obdetra.android.enagagement.models.responses.FibeCoinsDetails
+import com.obdetra.android.enagagement.models.responses.GameDetails
+import com.obdetra.android.enagagement.models.responses.SpinConfig
 import com.obdetra.android.enagagement.models.responses.GamesData
 import com.obdetra.android.enagagement.models.responses.LevelAndUpgradeDetails
 import com.obdetra.android.enagagement.models.responses.RewardResponseDetails
@@ -74,6 +77,7 @@ class MyFibeViewModel(
 
     val gamesDataLoading = MutableLiveData(false)
 
+    @set:JvmName("updateCurrentLevel")
     var currentLevel = 0
 
     val spinRewardResponse = MutableLiveData<RewardResponseDetails?>(null)
@@ -86,6 +90,7 @@ class MyFibeViewModel(
     val gamesData: LiveData<ArrayList<GamesData>> get() = _games
 
     val gameDetailsError = MutableLiveData<String?>(null)
+    @set:JvmName("updateRewardTimestamp")
     var rewardTimestamp: Long = 0
     var gameId: String? = null
     val rewardsLoading = MutableLiveData<Boolean?>(null)
@@ -109,7 +114,7 @@ class MyFibeViewModel(
         // flowOn(Dispatchers.IO) moves only the upstream request work. Collection stays on
         // viewModelScope's main dispatcher, which is why the plain .value setters below are
         // allowed, since LiveData.setValue must run on the main thread.
-        callApiContinuation(ApiEndpoint.GET_REWARDS, repository, request).flowOn(
+        callApiContinuation<RewardResponseDetails>(ApiEndpoint.GET_REWARDS, repository, request).flowOn(
             Dispatchers.IO
         ).collect {
             // LOADING is ignored here because rewardsLoading was already set before the request
@@ -117,6 +122,7 @@ class MyFibeViewModel(
             when (it.status) {
                 Status.SUCCESS -> {
                     rewardsLoading.value = false
+                    couponsData.value = it.data?.data
                 }
 
                 Status.ERROR -> {
@@ -133,7 +139,7 @@ class MyFibeViewModel(
         val request = BaseRequest().apply {
             data = FortuneWheelRequest("GET")
         }
-        callApiContinuation(ApiEndpoint.GET_SPIN_AND_WIN_CONFIG, repository, request).flowOn(
+        callApiContinuation<SpinConfig>(ApiEndpoint.GET_SPIN_AND_WIN_CONFIG, repository, request).flowOn(
             Dispatchers.IO
         ).collect {
             when (it.status) {
@@ -159,7 +165,7 @@ class MyFibeViewModel(
             data = BaseDataRequest()
         }
 
-        callApiContinuation(ApiEndpoint.GET_COINS_AND_VOUCHER_SUMMARY, repository, request).flowOn(
+        callApiContinuation<FibeCoinsDetails>(ApiEndpoint.GET_COINS_AND_VOUCHER_SUMMARY, repository, request).flowOn(
             Dispatchers.IO
         ).collect {
             // The response body is not stored here. Only the spinner and the error message react
@@ -184,7 +190,7 @@ class MyFibeViewModel(
             data = BaseDataRequest()
         }
 
-        callApiContinuation(ApiEndpoint.GET_GAME_DETAILS, repository, request).flowOn(
+        callApiContinuation<GameDetails>(ApiEndpoint.GET_GAME_DETAILS, repository, request).flowOn(
             Dispatchers.IO
         ).collect {
             when (it.status) {
@@ -218,7 +224,7 @@ class MyFibeViewModel(
             // body is an empty BaseDataRequest.
             data = permissions?.let { SavePermission(it) } ?: BaseDataRequest()
         }
-        callApiContinuation(
+        callApiContinuation<LevelAndUpgradeDetails>(
             ApiEndpoint.GET_LEVEL_AND_UPGRADE_DETAILS,
             repository,
             request
@@ -239,7 +245,7 @@ class MyFibeViewModel(
         }
     }
 
-    fun getAssignedCouponData(voucherCode: String, voucherSource: String, levelId: Int) {
+    fun getAssignedCouponData(voucherCode: String, voucherSource: String, cost: Int) {
         viewModelScope.launch {
             // The status and error are reset before each assignment so observers never see the
             // previous coupon's result while this request is in flight.
@@ -247,16 +253,17 @@ class MyFibeViewModel(
             couponAssignStatus.value = false
             couponAssignErrorValue.value = null
             val request = BaseRequest().apply {
-                data = CouponsRequest(voucherCode, voucherSource, levelId)
+                data = CouponsRequest(voucherCode, voucherSource, cost)
             }
 
-            callApiContinuation(ApiEndpoint.GET_COUPON_ASSIGN, repository, request).flowOn(
+            callApiContinuation<RewardResponseDetails>(ApiEndpoint.GET_COUPON_ASSIGN, repository, request).flowOn(
                 Dispatchers.IO
             ).collect {
                 when (it.status) {
                     Status.SUCCESS -> {
                         couponAssignStatusLoading.value = false
                         couponAssignStatus.value = true
+                        voucherPurchaseResponse.value = it.data?.data
                     }
 
                     Status.ERROR -> {
@@ -282,7 +289,7 @@ class MyFibeViewModel(
                 data = VouchersRequest(page)
             }
 
-            callApiContinuation(ApiEndpoint.GET_COUPON_DETAILS, repository, request).flowOn(
+            callApiContinuation<CoinsAndVouchersDetails>(ApiEndpoint.GET_COUPON_DETAILS, repository, request).flowOn(
                 Dispatchers.IO
             ).collect {
                 when (it.status) {
@@ -306,5 +313,23 @@ class MyFibeViewModel(
                 }
             }
         }
+    }
+
+    /** The coupon a bought voucher gave (GET_COUPON_ASSIGN), for the voucher wheel. */
+    val voucherPurchaseResponse = MutableLiveData<RewardResponseDetails?>(null)
+
+    // The names the rewards screen reads these by.
+    val fibeCoinsDetails: LiveData<FibeCoinsDetails?> get() = coinsData
+    val games: LiveData<ArrayList<GamesData>> get() = gamesData
+    val couponResponse: MutableLiveData<RewardResponseDetails?> get() = couponsData
+    val couponAssignLoading: MutableLiveData<Boolean> get() = couponAssignStatusLoading
+    val couponAssignError: MutableLiveData<Boolean?> get() = couponAssignErrorValue
+
+    fun setCurrentLevel(level: Int) {
+        currentLevel = level
+    }
+
+    fun setRewardTimestamp(timestamp: Long) {
+        rewardTimestamp = timestamp
     }
 }
