@@ -61,23 +61,23 @@ class ApplicationProcessViewModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var title: String
-    private var sessionId: String? = null
-    private var journeyType: String = ""
-    private var pendingAnswer: String = ""
-    private var pincodeValue: String? = null
+    internal var sessionId: String? = null
+    internal var journeyType: String = ""
+    internal var pendingAnswer: String = ""
+    internal var pincodeValue: String? = null
 
-    private var queAnsList: ArrayList<QueAnsList> = ArrayList()
-    private val saving = MutableLiveData(false)
-    private val otpLoading = MutableLiveData(false)
-    private val addressValidating = MutableLiveData(false)
-    private val consentLoading = MutableLiveData(false)
-    private val questionsLoading = MutableLiveData(false)
-    private val bureauLoading = MutableLiveData<Boolean?>(null)
-    private val logoutLoading = MutableLiveData<Boolean?>(null)
+    internal var queAnsList: ArrayList<QueAnsList> = ArrayList()
+    internal val saving = MutableLiveData(false)
+    internal val otpLoading = MutableLiveData(false)
+    internal val addressValidating = MutableLiveData(false)
+    internal val consentLoading = MutableLiveData(false)
+    internal val questionsLoading = MutableLiveData(false)
+    internal val bureauLoading = MutableLiveData<Boolean?>(null)
+    internal val logoutLoading = MutableLiveData<Boolean?>(null)
 
-    private val redoInProgress = MutableLiveData(false)
+    internal val redoInProgress = MutableLiveData(false)
 
-    private val decisionPending = MutableLiveData<Boolean?>(null)
+    internal val decisionPending = MutableLiveData<Boolean?>(null)
 
     /**
      * screenType is lateinit, so reading it before assignment throws
@@ -85,62 +85,62 @@ class ApplicationProcessViewModel(
      */
     lateinit var screenType: AcknowledgementFragment.ScreenType
 
-    private val voiceBotEnabled = MutableLiveData<Boolean?>(false)
+    internal val voiceBotEnabled = MutableLiveData<Boolean?>(false)
 
-    private fun updateVoiceBotState(enabled: Boolean?) {
+    internal fun updateVoiceBotState(enabled: Boolean?) {
         // The voice bot is active only when enabled is exactly true and the device runs Android 10
         // (API 29) or later. Both null and false give false.
         voiceBotActive = enabled == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     }
 
-    private val otpError = MutableLiveData<Boolean?>(null)
-    private val bureauAddresses = MutableLiveData<BureauAddressesResponse?>()
-    private var businessTypes: ArrayList<BusinessTypeList> = ArrayList()
-    private var regTypes: ArrayList<RegTypeList> = ArrayList()
-    private val councilDetails = MutableLiveData<RegisteredCouncilMasterDetails?>()
-    private var selfEmpDetails = MutableLiveData<SelfEmpMasterDetails?>()
-    private var screenIndex: Int = 0
+    internal val otpError = MutableLiveData<Boolean?>(null)
+    internal val bureauAddresses = MutableLiveData<BureauAddressesResponse?>()
+    internal var businessTypes: ArrayList<BusinessTypeList> = ArrayList()
+    internal var regTypes: ArrayList<RegTypeList> = ArrayList()
+    internal val councilDetails = MutableLiveData<RegisteredCouncilMasterDetails?>()
+    internal var selfEmpDetails = MutableLiveData<SelfEmpMasterDetails?>()
+    internal var screenIndex: Int = 0
 
-    private val questionIndex = MutableLiveData<Int?>(null)
-    private val nameIndex = MutableLiveData<Int?>(null)
-    private val employmentIndex = MutableLiveData<Int?>(null)
-    private val salaryIndex = MutableLiveData<Int?>(null)
-    private var questionFlagged = false
-    private var characterChangeCountWork = 0
-    private var googlePlaceCallCountWork = 0
-    private var geocoderCallCountWork = 0
-    private var characterChangeCountHome = 0
-    private var googlePlaceCallCountHome = 0
-    private var geocoderCallCountHome = 0
-    private val dateOfBirth = MutableLiveData<String?>(null)
-    private var panNumber: String? = null
-    private var epfoVerified = false
-    private var autoSubmit = false
-    private var hasCompletedForm = false
-    private var voiceBotActive = false
-    private var resendOtp: Boolean = false
-    private val sendingOtp = MutableLiveData<Boolean?>(null)
-    private val otp = MutableLiveData<String?>(null)
-    private val addressMessage = MutableLiveData<String?>(null)
-    private val saveResponse = MutableLiveData<BaseResponseNew<JSONObject>?>(null)
-    private val saveError = MutableLiveData<String?>(null)
-    private var loaderHeading: String? = null
-    private var loaderSubheading: String? = null
-    private var loaderDetail: String? = null
-    private var loaderAnimation: String? = null
-    private var loaderSource: String? = null
+    internal val questionIndex = MutableLiveData<Int?>(null)
+    internal val nameIndex = MutableLiveData<Int?>(null)
+    internal val employmentIndex = MutableLiveData<Int?>(null)
+    internal val salaryIndex = MutableLiveData<Int?>(null)
+    internal var questionFlagged = false
+    internal var characterChangeCountWork = 0
+    internal var googlePlaceCallCountWork = 0
+    internal var geocoderCallCountWork = 0
+    internal var characterChangeCountHome = 0
+    internal var googlePlaceCallCountHome = 0
+    internal var geocoderCallCountHome = 0
+    internal val dateOfBirth = MutableLiveData<String?>(null)
+    internal var panNumber: String? = null
+    internal var epfoVerified = false
+    internal var autoSubmit = false
+    internal var hasCompletedForm = false
+    internal var voiceBotActive = false
+    internal var resendOtp: Boolean = false
+    internal val sendingOtp = MutableLiveData<Boolean?>(null)
+    internal val otp = MutableLiveData<String?>(null)
+    internal val addressMessage = MutableLiveData<String?>(null)
+    internal val saveResponse = MutableLiveData<BaseResponseNew<JSONObject>?>(null)
+    internal val saveError = MutableLiveData<String?>(null)
+    internal var loaderHeading: String? = null
+    internal var loaderSubheading: String? = null
+    internal var loaderDetail: String? = null
+    internal var loaderAnimation: String? = null
+    internal var loaderSource: String? = null
 
-    private val queAns = MutableLiveData<ApplicationProcessQueAns>()
-    private val prepopulateMessage = MutableLiveData<String>()
-    private val cityStateResponse = MutableLiveData<PrepopulateCityStateResponse>()
-    private val cityError = MutableLiveData<String?>(null)
+    internal val queAns = MutableLiveData<ApplicationProcessQueAns>()
+    internal val prepopulateMessage = MutableLiveData<String>()
+    internal val cityStateResponse = MutableLiveData<PrepopulateCityStateResponse>()
+    internal val cityError = MutableLiveData<String?>(null)
 
-    private var addressText: String? = null
+    internal var addressText: String? = null
 
-    private val stateName = MutableLiveData<String?>(null)
-    private val cityName = MutableLiveData<String?>(null)
+    internal val stateName = MutableLiveData<String?>(null)
+    internal val cityName = MutableLiveData<String?>(null)
 
-    private fun logAddressCounters() {
+    internal fun logAddressCounters() {
         // Counter values are read when this block runs inside apiCoroutineScope, which onCleared
         // cancels. Logging does not reset the counters. Only fetchQuestionsList zeroes them, so
         // each log carries totals since the last question fetch.
@@ -178,7 +178,7 @@ class ApplicationProcessViewModel(
         }
     }
 
-    private fun resetAddressCounters() {
+    internal fun resetAddressCounters() {
         characterChangeCountWork = 0
         googlePlaceCallCountWork = 0
         geocoderCallCountWork = 0
@@ -192,7 +192,7 @@ class ApplicationProcessViewModel(
      * sends the done event, just with no attributes. "DEMOGRAPHIC_REJECTION" ignores list and
      * index, and any other type does nothing.
      */
-    private fun trackQuestionAnswers(type: String?, list: ArrayList<QueAnsList>? = null, index: Int = 0) {
+    internal fun trackQuestionAnswers(type: String?, list: ArrayList<QueAnsList>? = null, index: Int = 0) {
         val analyticsEvent = AnalyticsEvent()
         when (type) {
             "PREPAN" -> {
@@ -332,7 +332,7 @@ class ApplicationProcessViewModel(
     }
 
 
-    private fun handleQueAns(ans: ApplicationProcessQueAns?) {
+    internal fun handleQueAns(ans: ApplicationProcessQueAns?) {
         // A null response changes nothing, including voiceBotActive.
         ans?.let {
             updateVoiceBotState(it.isVoiceBotEnabled)
@@ -508,14 +508,14 @@ class ApplicationProcessViewModel(
         this@ApplicationProcessViewModel.addressConfig = addressType
     }
 
-    private var addressConfig: AcknowledgementFragment.AnimationType? = null
+    internal var addressConfig: AcknowledgementFragment.AnimationType? = null
     fun toggleVoiceBot() {
         val currentValue = voiceBotEnabled.value
         // A null value stays null, so toggling only flips once true or false is held. The initial
         // value is false.
         voiceBotEnabled.value = currentValue?.let { !it }
     }
-    private var selectedBlock: String? = null
+    internal var selectedBlock: String? = null
     fun setSelectedBlock(value: String?) {
         this.selectedBlock = value
     }
@@ -770,7 +770,7 @@ class ApplicationProcessViewModel(
         }
     }
 
-    private fun apiCallFlow(
+    internal fun apiCallFlow(
         endpoint: ApiEndpoint,
         repository: ApiRepository,
         request: Any
@@ -842,3 +842,12 @@ class ApplicationProcessViewModel(
     fun getQuestionFlagged() = questionFlagged
 
 }
+
+// Names the split-out collectors and api calls use for the members above.
+internal val ApplicationProcessViewModel._queAns get() = queAns
+internal fun ApplicationProcessViewModel.runHandleQueAns(ans: ApplicationProcessQueAns?) = handleQueAns(ans)
+internal fun ApplicationProcessViewModel.runTrackQuestionAnswers(type: String?, list: ArrayList<QueAnsList>? = null, index: Int = 0) =
+    trackQuestionAnswers(type, list, index)
+internal fun ApplicationProcessViewModel.setTitle(value: String) { title = value }
+internal fun ApplicationProcessViewModel.setScreenType(value: AcknowledgementFragment.ScreenType) { screenType = value }
+internal fun ApplicationProcessViewModel.setAddressType(value: AcknowledgementFragment.AnimationType?) = setAddressConfig(value)

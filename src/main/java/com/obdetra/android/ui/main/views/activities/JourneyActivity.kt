@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.fragments.ApplicationProcessFragment
 import com.obdetra.android.ui.main.views.fragments.ApplicationProcessFragment2
@@ -201,6 +202,18 @@ class JourneyActivity : HiltJourneyActivity() {
             // until the transaction has executed.
             commit()
         }
+    }
+
+    /**
+     * The form the journey routes call with the activity named; show = true adds the fragment
+     * over the current one instead of replacing it.
+     */
+    private fun replaceFragment(
+        activity: FragmentActivity, @IdRes containerViewId: Int, fragment: Fragment,
+        addToBackStack: Boolean, show: Boolean
+    ) {
+        if (show) activity.replaceFragment(containerViewId, fragment, true, addToBackStack)
+        else replaceFragment(containerViewId, fragment, addToBackStack)
     }
 
     override fun onBackPressed() {
