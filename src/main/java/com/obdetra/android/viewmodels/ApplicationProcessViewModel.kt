@@ -841,13 +841,25 @@ class ApplicationProcessViewModel(
     fun getDecisionPending() = decisionPending
     fun getQuestionFlagged() = questionFlagged
 
+    /** The calls the split-out response handler makes on a view model it holds. */
+    companion object {
+        internal fun runHandleQueAns(model: ApplicationProcessViewModel, ans: ApplicationProcessQueAns?) =
+            model.handleQueAns(ans)
+
+        internal fun runTrackQuestionAnswers(
+            model: ApplicationProcessViewModel, type: String?, list: ArrayList<QueAnsList>?, index: Int
+        ) = model.trackQuestionAnswers(type, list, index)
+
+        internal fun runTrackEvent(model: ApplicationProcessViewModel, type: String) = model.trackQuestionAnswers(type)
+    }
+
 }
 
 // Names the split-out collectors and api calls use for the members above.
 internal val ApplicationProcessViewModel._queAns get() = queAns
 internal fun ApplicationProcessViewModel.runHandleQueAns(ans: ApplicationProcessQueAns?) = handleQueAns(ans)
-internal fun ApplicationProcessViewModel.runTrackQuestionAnswers(type: String?, list: ArrayList<QueAnsList>? = null, index: Int = 0) =
-    trackQuestionAnswers(type, list, index)
 internal fun ApplicationProcessViewModel.setTitle(value: String) { title = value }
 internal fun ApplicationProcessViewModel.setScreenType(value: AcknowledgementFragment.ScreenType) { screenType = value }
 internal fun ApplicationProcessViewModel.setAddressType(value: AcknowledgementFragment.AnimationType?) = setAddressConfig(value)
+internal val ApplicationProcessViewModel._bureauAddresses get() = bureauAddresses
+internal val ApplicationProcessViewModel._selfEmpDetails get() = selfEmpDetails

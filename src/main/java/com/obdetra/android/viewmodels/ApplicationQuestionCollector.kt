@@ -7,8 +7,8 @@ import com.obdetra.android.R
 import com.obdetra.android.models.responses.ApplicationProcessQueAns
 import com.obdetra.android.models.responses.BaseResponseNew
 import kotlinx.coroutines.flow.FlowCollector
-import ui.ResultScreenConfig.AnimationType
-import ui.ResultScreenConfig.ScreenType
+import app.ack.AcknowledgementFragment.AnimationType
+import app.ack.AcknowledgementFragment.ScreenType
 
 /**
  * Collects question-answer responses and turns each status code into result-screen state on the

@@ -38,46 +38,46 @@ import repository.ApiRepository
 import messaging.MessageHelper
 
 class BankStatementViewModel(
-    private val repository: ApiRepository,
-    private val application: FibeApplication
+    internal val repository: ApiRepository,
+    internal val application: FibeApplication
 ) : AndroidViewModel(application) {
 
     lateinit var title: String
-    private var subTitle: String? = null
-    private var loadingText: String? = null
-    private var extraText: String? = null
-    private var statusCallback: AcknowledgementFragment.AnimationType? = null
-    private var errorMessage: String? = null
+    internal var subTitle: String? = null
+    internal var loadingText: String? = null
+    internal var extraText: String? = null
+    internal var statusCallback: AcknowledgementFragment.AnimationType? = null
+    internal var errorMessage: String? = null
     lateinit var screenType: AcknowledgementFragment.ScreenType
-    private var detailText: String? = null
-    private var greetingText: String? = null
-    private var sourceId: String? = null
+    internal var detailText: String? = null
+    internal var greetingText: String? = null
+    internal var sourceId: String? = null
     lateinit var ctaText: String
-    private var selectedIndex = 0
-    private var lastUpdatedTime = System.currentTimeMillis()
+    internal var selectedIndex = 0
+    internal var lastUpdatedTime = System.currentTimeMillis()
 
 
-    private val hasActionLoaded = MutableLiveData(false)
-    private val bankDataLoading = MutableLiveData<Boolean?>(null)
-    private val preferredLoading = MutableLiveData<Boolean?>(null)
-    private val verifyTxnState = MutableLiveData<Boolean?>(null)
-    private val uploadStatus = MutableLiveData<Boolean?>(null)
-    private val offlinePdfLoading = MutableLiveData(false)
-    private val offlineVisible = MutableLiveData<Boolean?>(null)
-    private val toastMessage = MutableLiveData<String?>(null)
-    private val manualSubmitState = MutableLiveData(false)
-    private val recordsState = MutableLiveData(false)
+    internal val hasActionLoaded = MutableLiveData(false)
+    internal val bankDataLoading = MutableLiveData<Boolean?>(null)
+    internal val preferredLoading = MutableLiveData<Boolean?>(null)
+    internal val verifyTxnState = MutableLiveData<Boolean?>(null)
+    internal val uploadStatus = MutableLiveData<Boolean?>(null)
+    internal val offlinePdfLoading = MutableLiveData(false)
+    internal val offlineVisible = MutableLiveData<Boolean?>(null)
+    internal val toastMessage = MutableLiveData<String?>(null)
+    internal val manualSubmitState = MutableLiveData(false)
+    internal val recordsState = MutableLiveData(false)
 
-    private val documentList = ArrayList<BankFlowStep>()
+    internal val documentList = ArrayList<BankFlowStep>()
     /**
      * These lists are var and are swapped wholesale by the private setters, so a reference from a
      * getter taken before a reload keeps pointing at the old list. documentList is val and keeps
      * one instance.
      */
-    private var banksList = ArrayList<BanksInfo>()
-    private var normalModeOptions = ArrayList<BSModeOptions>()
-    private var limitModeOptions = ArrayList<BSModeOptions>()
-    private var filteredBanks = ArrayList<BanksInfo>()
+    internal var banksList = ArrayList<BanksInfo>()
+    internal var normalModeOptions = ArrayList<BSModeOptions>()
+    internal var limitModeOptions = ArrayList<BSModeOptions>()
+    internal var filteredBanks = ArrayList<BanksInfo>()
 
     /**
      * lateinit, so it must be assigned before callDocumentUploadData or getPreferredOptionsData
@@ -88,7 +88,7 @@ class BankStatementViewModel(
      * "NONE" matches neither branch of sendStatementEvent, so no event is sent until a mode is
      * set.
      */
-    private var selectedMode: String = "NONE"
+    internal var selectedMode: String = "NONE"
 
     fun getHasActionLoaded() = hasActionLoaded
 
@@ -172,27 +172,27 @@ class BankStatementViewModel(
      * A null list is ignored and the previous contents are kept. An empty list still replaces
      * them.
      */
-    private fun setLimitModeOptions(list: ArrayList<BSModeOptions>?) {
+    internal fun setLimitModeOptions(list: ArrayList<BSModeOptions>?) {
         if (list != null) limitModeOptions = list
     }
 
-    private fun setFilteredBanks(list: ArrayList<BanksInfo>?) {
+    internal fun setFilteredBanks(list: ArrayList<BanksInfo>?) {
         if (list != null) filteredBanks = list
     }
 
-    private fun setNormalModeOptions(list: ArrayList<BSModeOptions>?) {
+    internal fun setNormalModeOptions(list: ArrayList<BSModeOptions>?) {
         if (list != null) normalModeOptions = list
     }
 
-    private fun setBanksList(list: ArrayList<BanksInfo>?) {
+    internal fun setBanksList(list: ArrayList<BanksInfo>?) {
         if (list != null) banksList = list
     }
 
-    private fun enableSubmit() {
+    internal fun enableSubmit() {
         manualSubmitState.postValue(true)
     }
 
-    private fun resetLastUpdated() {
+    internal fun resetLastUpdated() {
         lastUpdatedTime = System.currentTimeMillis()
     }
 
@@ -213,7 +213,7 @@ class BankStatementViewModel(
             .collect(LoadingStateCollector(this@BankStatementViewModel))
     }
 
-    private fun callVerifyTxn(transactionId: String) {
+    internal fun callVerifyTxn(transactionId: String) {
         viewModelScope.launch {
             // Only three texts are passed, so extraText is reset to null for this screen.
             setGreetingTexts(
@@ -311,7 +311,7 @@ class BankStatementViewModel(
      * Mode names are matched exactly. Any value other than "NORMAL" or "LIMIT_ENHANCE" sends
      * nothing.
      */
-    private fun sendStatementEvent(mode: String) {
+    internal fun sendStatementEvent(mode: String) {
         when (mode) {
             "NORMAL" -> {
                 val event = AnalyticsEvent()
@@ -344,7 +344,7 @@ class BankStatementViewModel(
      * Records the suspend through both trackers and shows a message, reusing the manual-statement
      * attribute on the second event.
      */
-    private fun sendSuspendEvent() {
+    internal fun sendSuspendEvent() {
         val eventManual = AnalyticsEvent()
         eventManual.addProperty(application.getString(R.string.attr_suspend_bank_statement_manual), true)
         MessageHelper.showMessage(application, application.getString(R.string.attr_suspend_bank_statement_manual), true)
@@ -366,4 +366,19 @@ class BankStatementViewModel(
         BSModeOptions("STATEMENT_IN_SINGLE_FILE", false, false),
         BSModeOptions("STATEMENT_IN_MULTIPLE_FILES", false, false)
     )
+
+    /** The calls the split-out collectors make on a view model they hold. */
+    companion object {
+        internal fun accessSetNormalModeOptions(model: BankStatementViewModel, list: ArrayList<BSModeOptions>?) =
+            model.setNormalModeOptions(list)
+
+        internal fun accessSetLimitModeOptions(model: BankStatementViewModel, list: ArrayList<BSModeOptions>?) =
+            model.setLimitModeOptions(list)
+
+        internal fun accessEnableSubmit(model: BankStatementViewModel) = model.enableSubmit()
+
+        internal fun accessResetLastUpdated(model: BankStatementViewModel) = model.resetLastUpdated()
+
+        internal fun accessCallVerifyTxn(model: BankStatementViewModel, transactionId: String) = model.callVerifyTxn(transactionId)
+    }
 }

@@ -13,11 +13,11 @@ import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
-import repository.FibeRepository
+import repository.ApiRepository as FibeRepository
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.AesCipher
-import utils.ErrorLogger
+import com.obdetra.android.utility.ErrorLogger
 
 /**
  * Runs one request for the given endpoint and emits exactly one ApiResult after the when block.

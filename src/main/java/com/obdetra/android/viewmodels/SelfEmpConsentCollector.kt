@@ -6,8 +6,8 @@ import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.SelfEmpMasterDetails
 import kotlinx.coroutines.flow.FlowCollector
-import ui.ResultScreenConfig.AnimationType
-import ui.ResultScreenConfig.ScreenType
+import app.ack.AcknowledgementFragment.AnimationType
+import app.ack.AcknowledgementFragment.ScreenType
 
 /**
  * Handles self-employed detail responses; only code 2064 opens a result screen.

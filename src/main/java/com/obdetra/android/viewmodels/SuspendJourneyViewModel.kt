@@ -8,7 +8,7 @@ import analytics.AnalyticsEvent
 import messaging.MessageHelper
 import network.ApiResult
 import retrofit2.Response
-import repository.FibeRepository
+import repository.ApiRepository as FibeRepository
 import app.security.CryptoHelper
 import app.util.AesCipher
 import app.util.AnalyticsTracker

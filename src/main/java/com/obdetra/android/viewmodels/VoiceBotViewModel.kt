@@ -29,7 +29,7 @@ import org.json.JSONObject
 class VoiceBotViewModel(private val repository: ApiRepository, private val application: FibeApplication) :
     AndroidViewModel(application) {
 
-    enum class QuestionType(private val type: String) {
+    enum class QuestionType(internal val type: String) {
         FULL_NAME("fullName"),
         DOB("dateOfBirth"),
         EMP_TYPE("employmentType"),
@@ -55,22 +55,22 @@ class VoiceBotViewModel(private val repository: ApiRepository, private val appli
     lateinit var title: String
 
 
-    private var currentMessage: VoiceBotMessages = VoiceBotMessages()
-    private var currentQuestionId: String? = null
-    private var currentInput: String? = null
+    internal var currentMessage: VoiceBotMessages = VoiceBotMessages()
+    internal var currentQuestionId: String? = null
+    internal var currentInput: String? = null
 
-    private var pendingMessage: String? = null
-    private var pendingAnswer: String? = null
-    private var questionIndex: Int = 0
-    private var finished: Boolean = false
-    private var sessionId: String? = null
+    internal var pendingMessage: String? = null
+    internal var pendingAnswer: String? = null
+    internal var questionIndex: Int = 0
+    internal var finished: Boolean = false
+    internal var sessionId: String? = null
 
 
     /**
      * These LiveData holders start at null rather than false, so observers get an explicit null
      * before the first real value and must handle it.
      */
-    private var loadingState: MutableLiveData<Boolean> = MutableLiveData(null)
+    internal var loadingState: MutableLiveData<Boolean> = MutableLiveData(null)
 
     /**
      * Returns the mutable holder itself, so callers can set values as well as observe them.
@@ -80,47 +80,47 @@ class VoiceBotViewModel(private val repository: ApiRepository, private val appli
     }
 
 
-    private var visible: MutableLiveData<Boolean> = MutableLiveData(null)
+    internal var visible: MutableLiveData<Boolean> = MutableLiveData(null)
 
     fun getVisible(): MutableLiveData<Boolean> {
         return visible
     }
 
-    private var dialogVisible: MutableLiveData<Boolean> = MutableLiveData(null)
+    internal var dialogVisible: MutableLiveData<Boolean> = MutableLiveData(null)
 
     fun getDialogVisible(): MutableLiveData<Boolean> {
         return dialogVisible
     }
 
-    private var queAnsList: ArrayList<QueAnsList> = arrayListOf()
-    private var messages: ArrayList<VoiceBotMessages> = arrayListOf()
-    private var answers: HashMap<String, String> = hashMapOf()
-    private var errorLive: MutableLiveData<String> = MutableLiveData(null)
+    internal var queAnsList: ArrayList<QueAnsList> = arrayListOf()
+    internal var messages: ArrayList<VoiceBotMessages> = arrayListOf()
+    internal var answers: HashMap<String, String> = hashMapOf()
+    internal var errorLive: MutableLiveData<String> = MutableLiveData(null)
 
-    private var responseLive: MutableLiveData<BaseResponseNew<JSONObject>> = MutableLiveData(null)
+    internal var responseLive: MutableLiveData<BaseResponseNew<JSONObject>> = MutableLiveData(null)
     fun getResponse(): MutableLiveData<BaseResponseNew<JSONObject>> {
         return responseLive
     }
 
-    private var applicationProcess = MutableLiveData<ApplicationProcessQueAns>()
-    private var toastMessage: MutableLiveData<String> = MutableLiveData(null)
+    internal var applicationProcess = MutableLiveData<ApplicationProcessQueAns>()
+    internal var toastMessage: MutableLiveData<String> = MutableLiveData(null)
     lateinit var screenType: AcknowledgementFragment.ScreenType
-    private var loaderAnimation: String? = null
-    private var loaderTitle: String? = null
-    private var loaderCaption: String? = null
-    private var loaderMessage: String? = null
-    private var loaderTag: String? = null
-    private var errorMessage: String? = null
-    private var questionType: AcknowledgementFragment.AnimationType? = null
-    private var submitted = false
-    private var confirmed = false
-    private var answerText = ""
-    private var inputText = ""
-    private var inputHint = ""
+    internal var loaderAnimation: String? = null
+    internal var loaderTitle: String? = null
+    internal var loaderCaption: String? = null
+    internal var loaderMessage: String? = null
+    internal var loaderTag: String? = null
+    internal var errorMessage: String? = null
+    internal var questionType: AcknowledgementFragment.AnimationType? = null
+    internal var submitted = false
+    internal var confirmed = false
+    internal var answerText = ""
+    internal var inputText = ""
+    internal var inputHint = ""
     /**
      * Unlike the other flags, this one starts at false instead of null.
      */
-    private var submitting: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal var submitting: MutableLiveData<Boolean> = MutableLiveData(false)
 
 
     /**
