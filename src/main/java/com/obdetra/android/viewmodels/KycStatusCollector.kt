@@ -11,7 +11,7 @@ import com.obdetra.android.models.responses.KycMainResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 // Collects KYC status responses and updates the view model's state
-private class KycStatusCollector(
+internal class KycStatusCollector(
     val model: KycJourneyViewModel,
     val status: String
 ) : FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>> {
@@ -53,7 +53,7 @@ private class KycStatusCollector(
                 PrefManager.putInteger("vkvoac", otpCount)
                 // Once the limit is reached, the status-code switch below is skipped and the block
                 // message is used.
-                if (otpCount >= model.upiApps.wrongOtpCount) {
+                if (otpCount >= model.kycConfig.wrongOtpCount) {
                     model.setVerificationToken(
                         (value.data?.body)?.verifyOtpResponse?.blockMsg
                     )
@@ -67,7 +67,7 @@ private class KycStatusCollector(
                             if (value.data?.statusCode == 1021) {
                                 // Pins the counter to the limit, so the next non-200 response
                                 // (limit + 1) takes the block path.
-                                PrefManager.putInteger("vkvoac", model.upiApps.wrongOtpCount)
+                                PrefManager.putInteger("vkvoac", model.kycConfig.wrongOtpCount)
                             }
                             model.setVerificationToken(
                                 (value.data?.body)?.verifyOtpResponse?.blockMsg
