@@ -36,4 +36,12 @@ object AppLogger {
     fun logWarning(logTag: String, message: String) {
         if (isDebugEnabled) Log.w(logTag, message)
     }
+
+    fun d(logTag: String = "ACME_3.2.7", message: String) = logDebug(logTag, message)
+
+    fun i(logTag: String = "ACME_3.2.7", message: String) {
+        if (isDebugEnabled) Log.i(logTag, message)
+    }
+
+    fun log(logTag: String = "ACME_3.2.7", message: String) = logDebug(logTag, message)
 }

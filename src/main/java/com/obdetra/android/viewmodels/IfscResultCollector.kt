@@ -22,11 +22,11 @@ internal class IfscResultCollector(
         viewModel.cityLoading.value = false
 
         // A null result and a result without data both take the else branch.
-        if (result?.data != null) {
+        if (result is ApiResult.SuccessResult && result.data != null) {
             viewModel.ifscDetail.value = result.data
         } else {
             // With no description, nothing is shown and ifscDetail keeps its previous value.
-            if (!(result?.description.isNullOrEmpty())) {
+            if (!((result as? ApiResult.ErrorResult)?.description.isNullOrEmpty())) {
                 viewModel.panErrorMessage.value =
                     AppContextHolder.getContext().getString(R.string.error_no_branch_found)
             }

@@ -52,7 +52,7 @@ internal class KycMainCallApiSuspendLambda(
                                 val obj = GsonBuilder()
                                     .setLenient()
                                     .create()
-                                    .fromJson(it, object :
+                                    .fromJson<BaseResponseNew<KycMainResponse>>(it, object :
                                         TypeToken<BaseResponseNew<KycMainResponse>?>() {}.type)
                                 AppLogger.logDebug(message = "data === before return " + obj)
                                 // The result carries the real HTTP status, which may be any 2xx
@@ -108,7 +108,7 @@ internal class KycMainCallApiSuspendLambda(
                                 val obj = GsonBuilder()
                                     .setLenient()
                                     .create()
-                                    .fromJson(
+                                    .fromJson<BaseResponseNew<KycMainResponse>>(
                                         it,
                                         object : TypeToken<BaseResponseNew<KycMainResponse>?>() {}.type
                                     )
@@ -214,7 +214,7 @@ internal class KycMainCallApiSuspendLambda(
                                         val obj = GsonBuilder()
                                             .setLenient()
                                             .create()
-                                            .fromJson(
+                                            .fromJson<BaseResponseNew<KycMainResponse>>(
                                                 decryptedResponse,
                                                 object :
                                                     TypeToken<BaseResponseNew<KycMainResponse>?>() {}.type
@@ -249,7 +249,7 @@ internal class KycMainCallApiSuspendLambda(
                                             val obj = GsonBuilder()
                                                 .setLenient()
                                                 .create()
-                                                .fromJson(
+                                                .fromJson<BaseResponseNew<KycMainResponse>>(
                                                     it.string(),
                                                     HttpErrorResponse::class.java
                                                 )
@@ -411,7 +411,7 @@ internal class KycMainCallApiSuspendLambda(
                                         val obj = GsonBuilder()
                                             .setLenient()
                                             .create()
-                                            .fromJson(
+                                            .fromJson<BaseResponseNew<KycMainResponse>>(
                                                 decryptedResponse,
                                                 object :
                                                     TypeToken<BaseResponseNew<KycMainResponse>?>() {}.type
@@ -446,7 +446,7 @@ internal class KycMainCallApiSuspendLambda(
                                             val obj = GsonBuilder()
                                                 .setLenient()
                                                 .create()
-                                                .fromJson(
+                                                .fromJson<BaseResponseNew<KycMainResponse>>(
                                                     it.string(),
                                                     HttpErrorResponse::class.java
                                                 )

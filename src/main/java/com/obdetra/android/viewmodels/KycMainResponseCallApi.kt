@@ -110,7 +110,7 @@ private fun <T> plainResult(
             return ApiResult.ErrorResult(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
         }
         val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<T>>(body, type)
-        AppLogger.logDebug(null, "data === before return $data")
+        AppLogger.logDebug(message = "data === before return $data")
         return ApiResult.SuccessResult(resp.code(), data)
     }
 
@@ -145,7 +145,7 @@ private fun <T> encryptedResult(
             AesCipher.decryptPrefixedIv(body.response, key)
         }
 
-        AppLogger.logDebug(null, "data === $raw")
+        AppLogger.logDebug(message = "data === $raw")
 
         // Both an empty object and an empty string count as no data (909090) and are turned away
         // before Gson sees them.
@@ -205,7 +205,7 @@ private fun exceptionResult(
     e.printStackTrace()
     // Encrypted calls log before reporting the exception, plain calls after
     if (encrypted) {
-        AppLogger.logDebug(null, "inside exception")
+        AppLogger.logDebug(message = "inside exception")
     }
 
     if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
@@ -214,7 +214,7 @@ private fun exceptionResult(
     }
 
     if (!encrypted) {
-        AppLogger.logDebug(null, "inside exception")
+        AppLogger.logDebug(message = "inside exception")
     }
 
     // Every exception maps to code 9999. Only the title tells an IOException (network) apart from
