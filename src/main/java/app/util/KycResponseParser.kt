@@ -374,6 +374,30 @@ object KycResponseParser {
             dobStrDashFormat
         return Pair(validId, extractedDob)
     }
+    private fun matchesDashDate(date: String): Boolean = Regex("^\\d{2}-\\d{2}-\\d{4}$").matches(date)
+
+    /** "kyc_front", "kyc_back" or "kyc_pan": the image slot a document side fills. */
+    fun getDocSide(kycDocPhotoType: String): String = getDocumentSide(kycDocPhotoType)
+
+    /** The document's proof id, as the upload and the document save take it. */
+    fun getDocumentType(kycDocPhotoType: String): Int = getDocumentCode(kycDocPhotoType)
+
+    /** The OCR type of the first result, or "Invalid_Image" when the image was not read. */
+    fun getImageQualityLabel(jsonArray: JSONArray): String = getDocumentType(jsonArray)
+
+    /** Whether the captured side is the one asked for; the text tells the user what to capture. */
+    fun checkDocumentQuality(kycDocPhotoType: KycDocPhotoType, jsonArray: JSONArray): Pair<String, Boolean> =
+        validateDocumentSide(kycDocPhotoType, jsonArray)
+
+    fun getFirstResult(jsonArray: JSONArray): JSONObject = getDetails(jsonArray)
+
+    /** A black and white copy, or a result without a readable id number, cannot be used. */
+    fun hasInvalidOcrFields(jsonArray: JSONArray): Boolean =
+        isBlackWhiteImage(jsonArray) || extractIdNumbers(getDetails(jsonArray)).first.isEmpty()
+
+    /** The id number and the date read from the document. */
+    fun extractOcrDetails(detailObject: JSONObject): Pair<String, String> = extractIdNumbers(detailObject)
+
     fun getErrorMessage(sysErrorCode: Int, errorMessage: String): String {
         // Code 3 passes the caller's message through. Codes 4 and 422 share one string, as do 23
         // and 438.

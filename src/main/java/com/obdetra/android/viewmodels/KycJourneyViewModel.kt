@@ -259,7 +259,7 @@ class KycJourneyViewModel(
     private val transactionId: String = UUID.randomUUID().toString()
 
     // Fields of the step being saved
-    private var docType: String? = null
+    private var docType: Int? = null
     private var uploadedPaths: ArrayList<String> = ArrayList()
     private var docPassword: String? = null
     private var bankId: String? = null
@@ -324,7 +324,7 @@ class KycJourneyViewModel(
     fun setOtp(longUrl: String?) { pspUrl = longUrl }
     fun applyPspLinksFor(list: List<PspAppData>?) { pspList = list ?: ArrayList() }
 
-    fun setDocType(value: String?) { docType = value }
+    fun setDocType(value: Int?) { docType = value }
     fun setUploadedPaths(paths: ArrayList<String>) { uploadedPaths = paths }
     fun setDocPassword(value: String?) { docPassword = value }
     fun setBankId(value: String?) { bankId = value }
@@ -420,6 +420,7 @@ class KycJourneyViewModel(
     /** Saves one KYC step (selfie, POI, POA, address, bank details, documents). */
     fun saveKycStep(step: String, journey: String) {
         val request = DocUploadRequest(
+            proofId = docType,
             requestType = step,
             filePath = uploadedPaths,
             password = docPassword,

@@ -55,7 +55,7 @@ import app.reporting.CrashReporter
 import app.util.DocumentCopier as FileCopyTask
 import app.util.InputValidator as FileValidator
 import helpers.HyperVergeConfig
-import helpers.HyperVergeUtils
+import app.util.KycResponseParser as HyperVergeUtils
 import app.util.KycDocPhotoType
 import helpers.KycScreenType
 import helpers.PermissionUtils
