@@ -51,8 +51,8 @@ class NpsRatingBottomSheet : HiltNpsRatingBottomSheet() {
             // colors follow that function's bands.
             list.add(
                 RatingData(
-                    title = i.toString(),
-                    bgColor = if((i>= 0) && (i<7)) getRatingColors(i).first else if((i>= 6) && (i<9)) getRatingColors(i).first else if((i>= 8) && (i<11)) getRatingColors(i).first else getRatingColors(i).first,
+                    rating = i.toString(),
+                    viewBgColor = if((i>= 0) && (i<7)) getRatingColors(i).first else if((i>= 6) && (i<9)) getRatingColors(i).first else if((i>= 8) && (i<11)) getRatingColors(i).first else getRatingColors(i).first,
                     itemBgColor = if((i>= 0) && (i<7)) getRatingColors(i).second else if((i>= 6) && (i<9)) getRatingColors(i).second else if((i>= 8) && (i<11)) getRatingColors(i).second else getRatingColors(i).second,
                     isRated = false
                 )
@@ -164,18 +164,18 @@ class NpsRatingBottomSheet : HiltNpsRatingBottomSheet() {
         }
         // The request is stored even when no score is picked, but that path never submits it.
         viewModel.submitSurveyRequest = NpsSubmitSurveyRequest(SubmitNpsConfigRequest(
-            customerId = Integer.parseInt("11"),
-            npsActionType = if (exitAppOrDismiss) "Exit" else "Submit",
-            feedBackText = null,
+            appId = Integer.parseInt("11"),
+            buttonClick = if (exitAppOrDismiss) "Exit" else "Submit",
+            feedBack = null,
             npsActionName = viewModel.npsConfig?.npsConfigurationDetail?.npsActionName,
             npsJourneyType = journeyType,
             npsModuleName = viewModel.npsConfig?.npsConfigurationDetail?.npsModuleName,
-            requestedOn = SimpleDateFormat("yyyy-dd-MM hh:mm:ss", Locale.ENGLISH).format(
+            requestDate = SimpleDateFormat("yyyy-dd-MM hh:mm:ss", Locale.ENGLISH).format(
                 Date()
             ),
-            interfaceNames = "APP",
+            source = "APP",
             surveyOptionsList = viewModel.npsConfig?.npsConfigurationDetail?.surveyOptionsList,
-            score = viewModel.selectedScore
+            surveyRating = viewModel.selectedScore
         ))
 
         if (viewModel.selectedScore > -1) {

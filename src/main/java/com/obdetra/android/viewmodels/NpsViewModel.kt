@@ -76,6 +76,22 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
     var submitSuccess: Boolean? = false
     var selectedScore: Int = -1
 
+    @JvmName("journeyDetailValue")
+    fun getJourneyDetail(): NpsJourneyDetail? = journeyDetail
+    @JvmName("npsConfigValue")
+    fun getNpsConfig(): NpsConfigBody? = npsConfig
+    @JvmName("submitSurveyRequestValue")
+    fun getSubmitSurveyRequest(): NpsSubmitSurveyRequest? = submitSurveyRequest
+    @JvmName("submitResponseLiveData")
+    fun getSubmitResponse(): MutableLiveData<BaseResponseNew<JsonObject>?> = submitResponse
+    @JvmName("submitSuccessValue")
+    fun getSubmitSuccess(): Boolean? = submitSuccess
+
+    fun fetchNpsConfig(npsModuleName: String): Job = callNpsConfigAPI(npsModuleName)
+
+    fun submitNpsSurvey(npsSubmitSurveyRequest: NpsSubmitSurveyRequest, retry: Boolean): Job =
+        callSubmitNpsSurvey(npsSubmitSurveyRequest, retry)
+
     fun callNpsConfigAPI(npsModuleName: String): Job {
         return viewModelScope.launch {
             // Cleared first so observers do not keep showing the previous config while a new fetch
@@ -145,7 +161,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 // A TypeToken keeps the generic argument NpsConfigBody, which a
                                 // plain class literal would lose to erasure.
                                 val type = object : TypeToken<BaseResponseNew<NpsConfigBody>>() {}.type
-                                val baseResponse: BaseResponseNew<NpsConfigBody>? =
+                                val baseResponse: BaseResponseNew<NpsConfigBody> =
                                     GsonBuilder().setLenient().create().fromJson(data, type)
 
                                 ApiResult.SuccessResult(
@@ -354,7 +370,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                                 // As above, the TypeToken keeps the generic response type at
                                 // runtime.
                                 val type = object : TypeToken<BaseResponseNew<JsonObject>>() {}.type
-                                val baseResponse: BaseResponseNew<JsonObject>? =
+                                val baseResponse: BaseResponseNew<JsonObject> =
                                     GsonBuilder().setLenient().create().fromJson(data, type)
 
                                 ApiResult.SuccessResult(
