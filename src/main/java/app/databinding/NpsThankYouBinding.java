@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,6 +34,11 @@ public abstract class NpsThankYouBinding extends ViewDataBinding {
     public final AppCompatTextView actionText;
     @NonNull
     public final View divider;
+    @NonNull
+    public final AppCompatTextView txtRedirecting;
+
+    @Nullable
+    protected androidx.fragment.app.Fragment mFragment;
 
     /**
      * Three AppCompatTextView arguments are adjacent, so swapping them still compiles but binds
@@ -42,7 +48,7 @@ public abstract class NpsThankYouBinding extends ViewDataBinding {
                                  ConstraintLayout container, ConstraintLayout contentLayout,
                                  AppCompatImageView thankYouImage, AppCompatTextView titleText,
                                  AppCompatTextView descriptionText, AppCompatTextView actionText,
-                                 View divider) {
+                                 View divider, AppCompatTextView txtRedirecting) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.contentLayout = contentLayout;
@@ -51,6 +57,17 @@ public abstract class NpsThankYouBinding extends ViewDataBinding {
         this.descriptionText = descriptionText;
         this.actionText = actionText;
         this.divider = divider;
+        this.txtRedirecting = txtRedirecting;
+    }
+
+    /** The sheet that shows this layout. */
+    public void setFragment(@Nullable androidx.fragment.app.Fragment fragment) {
+        mFragment = fragment;
+    }
+
+    @Nullable
+    public androidx.fragment.app.Fragment getFragment() {
+        return mFragment;
     }
 
     @NonNull

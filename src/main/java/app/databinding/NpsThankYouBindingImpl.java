@@ -29,6 +29,7 @@ public class NpsThankYouBindingImpl extends NpsThankYouBinding {
         sViewsWithIds.put(R.id.descriptionText, 5);
         sViewsWithIds.put(R.id.actionText, 6);
         sViewsWithIds.put(R.id.divider, 7);
+        sViewsWithIds.put(R.id.txtRedirecting, 8);
     }
 
     @NonNull
@@ -37,7 +38,7 @@ public class NpsThankYouBindingImpl extends NpsThankYouBinding {
     private long mDirtyFlags = -1L;
 
     public NpsThankYouBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private NpsThankYouBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,7 +49,8 @@ public class NpsThankYouBindingImpl extends NpsThankYouBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
-                , (android.view.View) bindings[7]);
+                , (android.view.View) bindings[7]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[8]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

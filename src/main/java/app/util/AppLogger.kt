@@ -37,6 +37,9 @@ object AppLogger {
         if (isDebugEnabled) Log.w(logTag, message)
     }
 
+    /** Callers that reach the logger through an instance get the object itself. */
+    val instance: AppLogger get() = this
+
     fun d(logTag: String = "ACME_3.2.7", message: String) = logDebug(logTag, message)
 
     fun i(logTag: String = "ACME_3.2.7", message: String) {
