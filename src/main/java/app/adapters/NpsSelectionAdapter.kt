@@ -29,15 +29,15 @@ class NpsSelectionAdapter(private val clickListeners: ItemPositionListener) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(itemData: NpsSelectionData, position: Int): ItemNpsSelectionBinding {
-            binding.npsSelection = itemData
+            binding.setNpsSelection(itemData)
             binding.executePendingBindings()
 
             fun onNpsItemClicked() {
-                clickListeners.onItemClick(position)
+                clickListeners.onOptionToggled(position, itemData)
             }
 
             // Set again on every bind, so a recycled view reports its new position.
-            itemView.setDebouncedClickListener(action = ::onNpsItemClicked)
+            itemView.setDebouncedClickListener(listener = ::onNpsItemClicked)
             return binding
         }
 

@@ -73,4 +73,12 @@ public abstract class BottomsheetNpsRatingBinding extends ViewDataBinding {
     // view itself.
     return (BottomsheetNpsRatingBinding) ViewDataBinding.inflateInternal(inflater, com.obdetra.android.R.layout.bottomsheet_nps_rating, null, false, component);
   }
+
+    @androidx.annotation.Nullable
+    protected androidx.fragment.app.Fragment mFragment;
+
+    /** The sheet that shows this layout. */
+    public void setFragment(@androidx.annotation.Nullable androidx.fragment.app.Fragment fragment) {
+        mFragment = fragment;
+    }
 }

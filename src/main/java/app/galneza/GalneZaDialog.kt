@@ -44,7 +44,7 @@ class GalneZaDialog : HiltGalneZaDialog() {
         }
         reasons?.also {
             binding.reasonsRecycler.adapter = GalneZaAdapter(
-                reasons = it,
+                options = it,
                 listener = object : GalneZaDialog.ReasonSelectListener {
                     override fun onReasonSelected(position: Int) {
                         // The submit button is enabled only from a selection. selectedReason
@@ -68,13 +68,13 @@ class GalneZaDialog : HiltGalneZaDialog() {
 
                     GalneZaFragment.Factory.newInstance(
                         journeyType = arguments?.getString("journeyType"),
-                        selectedReasonId = selectedReason?.reasonId
+                        reasonId = selectedReason?.reasonId
                     ).show(fragmentManager, GalneZaDialog::class.java.simpleName)
                 } else {
                     // The outcome arrives through submitResponse in observeViewModel.
                     viewModel.callSubmitGalneZa(
                         journeyType = arguments?.getString("journeyType"),
-                        reason = selectedReason?.reasonId
+                        reasonId = selectedReason?.reasonId
                     )
                 }
             } else {
@@ -114,7 +114,7 @@ class GalneZaDialog : HiltGalneZaDialog() {
         }
     }
 
-    private fun showInfoDialog(status: String, title: String, desc: String, btnText: String) {
+    private fun showInfoDialog(status: String, title: String?, desc: String, btnText: String) {
         val dialog = StatusBottomSheet.newInstance(
             status,
             title,

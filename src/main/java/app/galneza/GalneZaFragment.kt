@@ -88,7 +88,7 @@ class GalneZaFragment : HiltGalneZaFragment() {
         // below updates it on each edit.
         binding.btnSubmitFeedback.apply { isEnabled = false }
 
-        binding.edFeedback.addTextChangedListener(object : TextWatcher {
+        binding.feedbackInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 binding.btnSubmitFeedback.isEnabled = s.toString().isNotEmpty()
                 // Remaining characters out of the 500 allowed
@@ -109,7 +109,7 @@ class GalneZaFragment : HiltGalneZaFragment() {
         }
 
         binding.btnSubmitFeedback.setDebouncedClickListener {
-            viewModel.callSubmitGalneZa(arguments?.getString("journeyType"),arguments?.getString("reasonId"), binding.edFeedback.text.toString())
+            viewModel.callSubmitGalneZa(arguments?.getString("journeyType"),arguments?.getString("reasonId"), binding.feedbackInput.text.toString())
         }
     }
 

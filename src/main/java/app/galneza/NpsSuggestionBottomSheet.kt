@@ -79,11 +79,11 @@ class NpsSuggestionBottomSheet : HiltNpsSuggestionBottomSheet() {
         if (isHighRating || isPerfectRating) {
             binding.footnoteText.text =
                 getString(R.string.we_are_glad_to)
-            binding.txtSubTitle.text = getString(R.string.any_suggestion)
-            ViewUtils.showView(binding.txtSubTitle)
+            binding.subtitleText.text = getString(R.string.any_suggestion)
+            ViewUtils.showView(binding.subtitleText)
         } else {
             binding.footnoteText.text = getString(R.string.any_suggestion)
-            ViewUtils.hideView(binding.txtSubTitle)
+            ViewUtils.hideView(binding.subtitleText)
         }
         // Submit stays disabled until at least one character has been typed.
         binding.btnSubmitFeedback.isEnabled = false
@@ -133,7 +133,7 @@ class NpsSuggestionBottomSheet : HiltNpsSuggestionBottomSheet() {
         AppLogger.instance.logError("NpsSuggestionBottomSheet", " feedbackType:$feedbackType")
         // This sheet is dismissed first. The next dialog is attached to the activity's fragment
         // manager, which outlives this fragment.
-        binding.btnSubmitFeedback.setDebouncedClickListener(onDebouncedClick = {
+        binding.btnSubmitFeedback.setDebouncedClickListener(listener = {
             dismiss()
             NpsFeedbackDialog().show(
                 requireActivity().supportFragmentManager,

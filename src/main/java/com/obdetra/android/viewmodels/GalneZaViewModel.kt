@@ -47,6 +47,14 @@ class GalneZaViewModel(
 
     var reasons: ArrayList<GalneZaReasons>? = null
 
+    /** The screens observe the loading state under this name. */
+    val loading: MutableLiveData<Boolean> get() = isLoading
+
+    @JvmName("reasonsValue")
+    fun getReasons(): ArrayList<GalneZaReasons>? = reasons
+
+    fun fetchGalneZaReasons(journeyType: String) = callGalneZaConfig(journeyType)
+
     fun callGalneZaConfig(journeyType: String) = viewModelScope.launch {
         val request = JourneyRequest(journeyType)
         val baseRequest = BaseRequest()
@@ -86,8 +94,8 @@ class GalneZaViewModel(
 
 
     fun callSubmitGalneZa(
-        journeyType: String,
-        reasonId: String,
+        journeyType: String?,
+        reasonId: String?,
         notes: String? = null
     ): Job = viewModelScope.launch {
         // This is set on the main thread before the request is built, so observers see loading
