@@ -47,6 +47,15 @@ import app.util.ApiEndpoint
 import app.util.AppInitializer
 import app.util.AppLogger
 
+/** The response of a call, or null when the call failed; the calls below read its status. */
+private suspend inline fun <reified T> ApiRepository.callBody(endpoint: ApiEndpoint, request: Any?): T? =
+    (callApi<T>(endpoint, request) as? network.ApiResult.SuccessResult<T>)?.data
+
+/** The status of a response as the calls below read it. */
+private class ResponseMeta(val code: Int)
+
+private val BaseResponseNew<*>.meta: ResponseMeta get() = ResponseMeta(statusCode)
+
 class AutoDebitViewModel(
     private val repository: ApiRepository,
     val application: FibeApplication
@@ -179,7 +188,7 @@ class AutoDebitViewModel(
             val request = BaseRequest()
             request.data = BaseDataRequest()
             val responseFlow = flow<BaseResponseNew<ConsentLetterListResponse>?> {
-                emit(repository.callApi(ApiEndpoint.DOWNLOAD_PENDING_CONSENT_LETTERS, request))
+                emit(repository.callBody(ApiEndpoint.DOWNLOAD_PENDING_CONSENT_LETTERS, request))
             }
                 .flowOn(Dispatchers.IO)
             responseFlow.collect(object : FlowCollector<BaseResponseNew<ConsentLetterListResponse>?> {
@@ -208,7 +217,7 @@ class AutoDebitViewModel(
             request.data = OrderIdRequest(orderID)
 
             val responseFlow = flow<BaseResponseNew<ConsentLetterListResponse>?> {
-                emit(repository.callApi(ApiEndpoint.DOWNLOAD_PENDING_CONSENT_LETTERS, request))
+                emit(repository.callBody(ApiEndpoint.DOWNLOAD_PENDING_CONSENT_LETTERS, request))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -241,7 +250,7 @@ class AutoDebitViewModel(
             wrapper.data = ocrRequest
 
             val responseFlow = flow<BaseResponseNew<InternalOcrAutopaymentResponse>?> {
-                emit(repository.callApi(ApiEndpoint.CONSENT_LETTER_OCR, wrapper))
+                emit(repository.callBody(ApiEndpoint.CONSENT_LETTER_OCR, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -281,7 +290,7 @@ class AutoDebitViewModel(
             wrapper.data = uploadRequest
 
             val responseFlow = flow<BaseResponseNew<NachStatusBody>?> {
-                emit(repository.callApi(ApiEndpoint.SAVE_CONSENT_LETTER, wrapper))
+                emit(repository.callBody(ApiEndpoint.SAVE_CONSENT_LETTER, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -312,7 +321,7 @@ class AutoDebitViewModel(
             wrapper.data = errorRequest
 
             val responseFlow = flow<BaseResponseNew<NachStatusBody>?> {
-                emit(repository.callApi(ApiEndpoint.ERROR_SCREEN, wrapper))
+                emit(repository.callBody(ApiEndpoint.ERROR_SCREEN, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -343,7 +352,7 @@ class AutoDebitViewModel(
             wrapper.data = ocrRequest
 
             val responseFlow = flow<BaseResponseNew<InternalOcrBody>?> {
-                emit(repository.callApi(ApiEndpoint.INTERNAL_OCR, wrapper))
+                emit(repository.callBody(ApiEndpoint.INTERNAL_OCR, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -389,7 +398,7 @@ class AutoDebitViewModel(
             request.data = BaseDataRequest()
 
             val responseFlow = flow<BaseResponseNew<NachStatusBody>?> {
-                emit(repository.callApi(ApiEndpoint.GET_NACH_STATUS, request))
+                emit(repository.callBody(ApiEndpoint.GET_NACH_STATUS, request))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -419,7 +428,7 @@ class AutoDebitViewModel(
             wrapper.data = uploadRequest
 
             val responseFlow = flow<BaseResponseNew<NachStatusBody>?> {
-                emit(repository.callApi(ApiEndpoint.UPLOAD_AUTO_PAYMENT_NACH, wrapper))
+                emit(repository.callBody(ApiEndpoint.UPLOAD_AUTO_PAYMENT_NACH, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -459,7 +468,7 @@ class AutoDebitViewModel(
             request.data = paymentServiceRequest
 
             val responseFlow = flow<BaseResponseNew<PaymentServiceBody>?> {
-                emit(repository.callApi(ApiEndpoint.PAYMENT_SERVICE, request))
+                emit(repository.callBody(ApiEndpoint.PAYMENT_SERVICE, request))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -489,7 +498,7 @@ class AutoDebitViewModel(
             request.data = EmailNachRequest(silent)
 
             val responseFlow = flow<BaseResponseNew<SendAutoPayMailBody>?> {
-                emit(repository.callApi(ApiEndpoint.SEND_AUTO_PAYMENT_EMAIL, request))
+                emit(repository.callBody(ApiEndpoint.SEND_AUTO_PAYMENT_EMAIL, request))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -521,7 +530,7 @@ class AutoDebitViewModel(
             wrapper.data = paymentRequest
 
             val responseFlow = flow<BaseResponseNew<PaymentServiceBody>?> {
-                emit(repository.callApi(ApiEndpoint.UPI_SERVICE, wrapper))
+                emit(repository.callBody(ApiEndpoint.UPI_SERVICE, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 

@@ -6,7 +6,10 @@ import com.google.gson.annotations.SerializedName as ColumnName
 
 data class ConsentLetterListResponse(
     @field:ColumnName("consentLetterDetails")
-    val consentLetterList: List<ConsentLetterList>?
+    val consentLetterList: List<ConsentLetterList>?,
+    // The note shown under the letters
+    @field:ColumnName("note")
+    val note: String? = null
 ) : Parcelable {
     /**
      * A leading 0 means the list was null; 1 means a count and entries follow. So an empty list
@@ -20,7 +23,8 @@ data class ConsentLetterListResponse(
                     add(ConsentLetterList.CREATOR.createFromParcel(parcel))
                 }
             }
-        }
+        },
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -33,6 +37,7 @@ data class ConsentLetterListResponse(
                 it.writeToParcel(parcel, flags)
             }
         }
+        parcel.writeString(note)
     }
 
     override fun describeContents(): Int {
