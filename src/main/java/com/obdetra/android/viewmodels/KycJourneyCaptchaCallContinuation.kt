@@ -129,7 +129,7 @@ internal class KycJourneyCaptchaCallContinuation(
         } else {
             // httpCode is used as the code, and also as the key for the title and message looked
             // up from repository.
-            val httpCode = response.b()
+            val httpCode = response.code()
             DataLakeLogger.logScreenError(AppContextHolder.context(), "$httpCode - ${repository.errorMessageFor(httpCode)}", "", endPath, null)
             apiResult = ApiResult.ErrorResult(
                 message = repository.genericErrorMessageFor(httpCode),

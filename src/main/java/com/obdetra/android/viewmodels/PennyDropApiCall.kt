@@ -160,10 +160,10 @@ private fun handleNormalResultSuccess(
         } else {
             DataLakeLogger.logScreenError(
                 context = AppContextHolder.context(),
-                message = "909099 - Received null body",
-                fragmentName = "",
-                pageUrl = path,
-                extraData = null
+                error = "909099 - Received null body",
+                screenName = "",
+                apiName = path,
+                eventValue = null
             )
             // 909099 covers a successful status that arrived with no body.
             ApiResult.Error(
@@ -209,10 +209,10 @@ private fun handleEncryptedResult(
             if (data == "{}") {
                 DataLakeLogger.logScreenError(
                     context = AppContextHolder.context(),
-                    message = "909090 - Received Empty {} body",
-                    fragmentName = "",
-                    pageUrl = path,
-                    extraData = null
+                    error = "909090 - Received Empty {} body",
+                    screenName = "",
+                    apiName = path,
+                    eventValue = null
                 )
                 return ApiResult.Error(
                     code = 909090,
@@ -223,10 +223,10 @@ private fun handleEncryptedResult(
             if (data.isEmpty()) {
                 DataLakeLogger.logScreenError(
                     context = AppContextHolder.context(),
-                    message = "909090 - Received Empty body",
-                    fragmentName = "",
-                    pageUrl = path,
-                    extraData = null
+                    error = "909090 - Received Empty body",
+                    screenName = "",
+                    apiName = path,
+                    eventValue = null
                 )
                 return ApiResult.Error(
                     code = 909090,
@@ -244,10 +244,10 @@ private fun handleEncryptedResult(
         } else {
             DataLakeLogger.logScreenError(
                 context = AppContextHolder.context(),
-                message = "909099 - Received null body",
-                fragmentName = "",
-                pageUrl = path,
-                extraData = null
+                error = "909099 - Received null body",
+                screenName = "",
+                apiName = path,
+                eventValue = null
             )
             ApiResult.Error(
                 code = 909099,
@@ -268,10 +268,10 @@ private fun handleNormalErrorType(
     val errorCode = httpResponse.code()
     DataLakeLogger.logScreenError(
         context = AppContextHolder.context(),
-        message = "$errorCode - ${apiRepository.errorMessageFor(errorCode)}",
-        fragmentName = "",
-        pageUrl = path,
-        extraData = null
+        error = "$errorCode - ${apiRepository.errorMessageFor(errorCode)}",
+        screenName = "",
+        apiName = path,
+        eventValue = null
     )
     return ApiResult.Error(
         code = errorCode,
@@ -289,10 +289,10 @@ private fun handleEncryptedErrorType(
     if (errorCode != 503) {
         DataLakeLogger.logScreenError(
             context = AppContextHolder.context(),
-            message = "$errorCode - ${apiRepository.errorMessageFor(errorCode)}",
-            fragmentName = "",
-            pageUrl = path,
-            extraData = null
+            error = "$errorCode - ${apiRepository.errorMessageFor(errorCode)}",
+            screenName = "",
+            apiName = path,
+            eventValue = null
         )
         return ApiResult.Error(
             code = errorCode,
