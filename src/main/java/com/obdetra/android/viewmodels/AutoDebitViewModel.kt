@@ -595,4 +595,118 @@ class AutoDebitViewModel(
             }
         }
     }
+
+    // ========== What the auto-debit screens read and call ==========
+    var journey: String
+        get() = autoDebitSource
+        set(value) { autoDebitSource = value }
+    var checkoutOrderId = ""
+    var checkoutOrderValueLogId = 0
+    var checkoutOrderMerchantId = 0
+    var consentWasRejected = false
+    var preferredMode: String? = null
+    val documentsList = ArrayList<String>()
+    var upiHandles = ArrayList<String>()
+    val upiHandleList: ArrayList<String> get() = upiHandles
+    val modeOptions: ArrayList<BSModeOptions?> get() = bsModeOptions
+    var pendingNachObject: PendingNachObject?
+        get() = pendingNach
+        set(value) { pendingNach = value }
+    var accountHolderName: String?
+        get() = accountHolder
+        set(value) { accountHolder = value ?: "" }
+    var razorpay: Razorpay?
+        get() = razorpayInstance
+        set(value) { razorpayInstance = value }
+    var isRazorpayInitiated = false
+    var selectedOption = ""
+    var currentQuestionIndex = 0
+    var offlineStepIndex = 0
+    var isOfflineStepDone = false
+    var isNachOnline = false
+    var authType: String? = null
+    var ocrAttemptCount: Int
+        get() = ocrAttempts
+        set(value) { ocrAttempts = value }
+    var clOrderId: String? = null
+    var consentLetterId: String? = null
+    val questionList = ArrayList<QueAnsList>()
+    val installedUpiApps: List<UpiAppPkgNameMap> get() = upiAppMappings.filterNotNull()
+
+    // The acknowledgement the screen shows next
+    var ackType = 0
+    var ackScreenType: UiTypes.ScreenType? = null
+    var ackAnimation: UiTypes.AnimationType? = null
+    var ackTitle: String? = null
+    var ackSubTitle: String? = null
+    var ackCtaText: String? = null
+    var ackSecondaryCtaText: String? = null
+    val isShowAckScreen = MutableLiveData<Boolean?>(null)
+    val isShowAckScreenInPreview = MutableLiveData<Boolean?>(null)
+    val isShowNextScreen = MutableLiveData<Boolean?>(null)
+    val errorMessage = MutableLiveData<String?>(null)
+    val submitResponse = MutableLiveData<BaseResponseNew<NachStatusBody>?>(null)
+
+    val nachStatusResponse: MutableLiveData<NachStatusBody?> get() = nachStatusLive
+    val sendAutoPayMailResponse: MutableLiveData<SendAutoPayMailBody?> get() = mailSentLive
+    val consentLetterListResponse: MutableLiveData<ConsentLetterListResponse?> get() = consentLetterListLive
+    val failureMessage: MutableLiveData<String?> get() = uiMessage
+    val paymentServiceResponse: MutableLiveData<PaymentServiceBody?> get() = paymentServiceLive
+    val offlineNachResponse: MutableLiveData<BaseResponseNew<NachStatusBody>?> get() = nachStatusResponseWrapLive
+    val documentResponse: MutableLiveData<InternalOcrBody?> get() = ocrBodyLive
+    val internalOcrResponse: MutableLiveData<InternalOcrBody?> get() = ocrBodyLiveB
+    val internalOcrAutopaymentResponse: MutableLiveData<InternalOcrAutopaymentResponse?> get() = ocrAutopaymentLiveA
+
+    val isLoading: MutableLiveData<Boolean> get() = loadingState
+    val isShimmerLoading: MutableLiveData<Boolean> get() = nachStatusLoading
+    val isPaymentLoading: MutableLiveData<Boolean> get() = paymentLoading
+    val isVerifyLoading: MutableLiveData<Boolean?> get() = errorState
+    val isNachLoading: MutableLiveData<Boolean> get() = consentDownloadLoading
+    val isUploadLoading: MutableLiveData<Boolean> get() = uploadLoading
+    val isScreenLoading: MutableLiveData<Boolean> get() = errorScreenLoading
+
+    fun fetchNachStatus(): Job = callNachStatusAPI()
+
+    fun resetSelection() {
+        selectedOption = ""
+        currentQuestionIndex = 0
+        authType = null
+    }
+
+    fun sendAutoPayForm(silent: Boolean): Job = callSendAutoPayMailAPI(silent)
+
+    fun getConsentLetters() = callAllConsentLetterAPI()
+
+    fun getCheckoutConsentLetters(silent: Boolean, orderId: String): Job = callConsentLetterAPI(silent, orderId)
+
+    fun verifyUpiId(upiId: String): Job = callUpiValidationAPI(upiId)
+
+    fun createPaymentOrder(
+        paymentMode: String,
+        bankAccountName: String,
+        bankAccountNo: String,
+        accountType: String,
+        bankIfsc: String
+    ): Job {
+        authType = paymentMode
+        return callPaymentServiceAPI(paymentMode, bankAccountName, bankAccountNo, accountType, bankIfsc)
+    }
+
+    fun uploadNachForm(path: String, showLoader: Boolean): Job {
+        uploadLoading.value = showLoader
+        return callNachUploadAPI(path)
+    }
+
+    fun uploadConsentLetter(path: String, orderId: String?, letterId: String?, rejected: Boolean): Job {
+        clOrderId = orderId
+        consentLetterId = letterId
+        consentWasRejected = rejected
+        return callConsentLetterUploadAPI(path)
+    }
+
+    /** A failed payment ends in the error screen with the payment's own error text. */
+    fun setPaymentError(error: String?) {
+        errorMessage.value = error
+        error?.let { callErrorScreenAPI(it) }
+    }
 }
