@@ -619,6 +619,7 @@ class AutoDebitViewModel(
         get() = razorpayInstance
         set(value) { razorpayInstance = value }
     var isRazorpayInitiated = false
+    val loanModalData: LoanModalData? get() = loanModal
     var selectedOption = ""
     var currentQuestionIndex = 0
     var offlineStepIndex = 0
