@@ -46,5 +46,9 @@ object AppLogger {
         if (isDebugEnabled) Log.i(logTag, message)
     }
 
+    fun logInfo(logTag: String = "ACME_3.2.7", message: String) {
+        if (isDebugEnabled) Log.i(logTag, message)
+    }
+
     fun log(logTag: String = "ACME_3.2.7", message: String) = logDebug(logTag, message)
 }

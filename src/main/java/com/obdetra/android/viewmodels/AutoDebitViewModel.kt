@@ -608,7 +608,7 @@ class AutoDebitViewModel(
     val documentsList = ArrayList<String>()
     var upiHandles = ArrayList<String>()
     val upiHandleList: ArrayList<String> get() = upiHandles
-    val modeOptions: ArrayList<BSModeOptions?> get() = bsModeOptions
+    val modeOptions: ArrayList<BSModeOptions> get() = ArrayList(bsModeOptions.filterNotNull())
     var pendingNachObject: PendingNachObject?
         get() = pendingNach
         set(value) { pendingNach = value }

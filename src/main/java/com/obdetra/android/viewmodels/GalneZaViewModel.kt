@@ -50,6 +50,8 @@ class GalneZaViewModel(
     /** The screens observe the loading state under this name. */
     val loading: MutableLiveData<Boolean> get() = isLoading
 
+    val galneZaReasons: ArrayList<GalneZaReasons>? get() = reasons
+
     @JvmName("reasonsValue")
     fun getReasons(): ArrayList<GalneZaReasons>? = reasons
 

@@ -211,7 +211,7 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
                 it?.apply {
                     viewModel.documentsList.clear()
                     viewModel.additionalDocuments = ArrayList(this.autopaymentResponse?.additionalDocuments ?: emptyList())
-                    viewModel.onlineMethods = ArrayList(this.autopaymentResponse?.onlineMethods ?: emptyList())
+                    viewModel.onlineMethods = ArrayList(this.autopaymentResponse?.onlineMethods?.filterNotNull() ?: emptyList())
                     viewModel.preferredMode = this.autopaymentResponse?.preferredMode
                     viewModel.upiHandles = ArrayList(this.autopaymentResponse?.upiHandles ?: emptyList())
                     // In the NACH-process case the pending-documents check is skipped, and payment
@@ -352,7 +352,7 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
                 viewModel.questionList.clear()
                 // An offline NACH response replaces all pages with the single offline page
                 // (questionId 3) and scrolls back to it.
-                viewModel.questionList.add(QueAnsList(questionId = 3, localAns = false, answer = ""))
+                viewModel.questionList.add(QueAnsList(questionId = 3, localAns = false, selectedAns = ""))
                 pagerAdapter?.replaceItems(viewModel.questionList)
                 binding.viewPager.setCurrentItem(0, true)
             }
@@ -411,11 +411,11 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
                     viewModel.isOfflineStepDone = false
                 }
                 viewModel.questionList.add(
-                    QueAnsList(questionId = 3, localAns = false, answer = "")
+                    QueAnsList(questionId = 3, localAns = false, selectedAns = "")
                 )
             } else {
                 viewModel.questionList.add(
-                    QueAnsList(questionId = 2, localAns = false, answer = "")
+                    QueAnsList(questionId = 2, localAns = false, selectedAns = "")
                 )
             }
         }
@@ -970,14 +970,14 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
                         else -> q
                     },
                     localAns = false,
-                    answer = "",
-                    type = id
+                    selectedAns = "",
+                    type = id.orEmpty()
                 )
             )
         } else if (q != null) {
             // This branch expects a page at currentQuestionIndex + 1. Without one, this indexing
             // throws.
-            viewModel.questionList[viewModel.currentQuestionIndex + 1].type = id
+            viewModel.questionList[viewModel.currentQuestionIndex + 1].type = id.orEmpty()
             viewModel.questionList[viewModel.currentQuestionIndex + 1].questionId = q
         }
         pagerAdapter?.replaceItems(viewModel.questionList)
