@@ -57,18 +57,18 @@ import app.util.showToast
 
 class AutoDebitFragment : HiltAutoDebitFragment() {
 
-    private lateinit var binding: AutoDebitFragmentBinding
+    lateinit var binding: AutoDebitFragmentBinding
     var consentDialog: InstructionBottomSheet? = null
         private set
 
-    private lateinit var acknowledgementDialog: AcknowledgementFragment
+    lateinit var acknowledgementDialog: AcknowledgementFragment
 
-    private var pagerAdapter: AutoDebitAdapter? = null
+    var pagerAdapter: AutoDebitAdapter? = null
 
-    private val viewModel: AutoDebitViewModel by activityViewModels()
+    val viewModel: AutoDebitViewModel by activityViewModels()
 
     private var imagePath = ""
-    private var docPath = ""
+    var docPath = ""
     private var consentWasRejected: Boolean = false
 
     private val galneZaViewModel: GalneZaViewModel by viewModels()

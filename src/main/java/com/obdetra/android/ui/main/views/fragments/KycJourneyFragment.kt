@@ -87,7 +87,7 @@ import java.util.UUID
  */
 class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.DownloadListener {
 
-    private val viewModel: KycJourneyViewModel by activityViewModels()
+    val viewModel: KycJourneyViewModel by activityViewModels()
     private var kycDocPhotoType: KycDocPhotoType? = null
     /**
      * journeyJson, resultArray and kycDocPhotoType carry the OCR result from onOcrResult to
@@ -98,7 +98,7 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.DownloadListener 
     private var scrollPosition = 0
     private var captureInProgress: Boolean = false
     private var stepIndex = 0
-    private lateinit var binding: FragmentKycJourneyBinding
+    lateinit var binding: FragmentKycJourneyBinding
     private var adapter: KycJourneyAdapter? = null
     /**
      * Assigned only when an OCR image download starts; onDownloadComplete checks isInitialized
