@@ -47,6 +47,15 @@ import app.util.ApiEndpoint
 import app.util.AppInitializer
 import app.util.AppLogger
 
+/** The response of a call, or null when the call failed; the calls below read its status. */
+private suspend inline fun <reified T> ApiRepository.callBody(endpoint: ApiEndpoint, request: Any?): T? =
+    (callApi<T>(endpoint, request) as? network.ApiResult.SuccessResult<T>)?.data
+
+/** The status of a response as the calls below read it. */
+private class ResponseMeta(val code: Int)
+
+private val BaseResponseNew<*>.meta: ResponseMeta get() = ResponseMeta(statusCode)
+
 class AutoDebitViewModel(
     private val repository: ApiRepository,
     val application: FibeApplication
@@ -179,7 +188,7 @@ class AutoDebitViewModel(
             val request = BaseRequest()
             request.data = BaseDataRequest()
             val responseFlow = flow<BaseResponseNew<ConsentLetterListResponse>?> {
-                emit(repository.callApi(ApiEndpoint.DOWNLOAD_PENDING_CONSENT_LETTERS, request))
+                emit(repository.callBody(ApiEndpoint.DOWNLOAD_PENDING_CONSENT_LETTERS, request))
             }
                 .flowOn(Dispatchers.IO)
             responseFlow.collect(object : FlowCollector<BaseResponseNew<ConsentLetterListResponse>?> {
@@ -208,7 +217,7 @@ class AutoDebitViewModel(
             request.data = OrderIdRequest(orderID)
 
             val responseFlow = flow<BaseResponseNew<ConsentLetterListResponse>?> {
-                emit(repository.callApi(ApiEndpoint.DOWNLOAD_PENDING_CONSENT_LETTERS, request))
+                emit(repository.callBody(ApiEndpoint.DOWNLOAD_PENDING_CONSENT_LETTERS, request))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -241,7 +250,7 @@ class AutoDebitViewModel(
             wrapper.data = ocrRequest
 
             val responseFlow = flow<BaseResponseNew<InternalOcrAutopaymentResponse>?> {
-                emit(repository.callApi(ApiEndpoint.CONSENT_LETTER_OCR, wrapper))
+                emit(repository.callBody(ApiEndpoint.CONSENT_LETTER_OCR, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -281,7 +290,7 @@ class AutoDebitViewModel(
             wrapper.data = uploadRequest
 
             val responseFlow = flow<BaseResponseNew<NachStatusBody>?> {
-                emit(repository.callApi(ApiEndpoint.SAVE_CONSENT_LETTER, wrapper))
+                emit(repository.callBody(ApiEndpoint.SAVE_CONSENT_LETTER, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -312,7 +321,7 @@ class AutoDebitViewModel(
             wrapper.data = errorRequest
 
             val responseFlow = flow<BaseResponseNew<NachStatusBody>?> {
-                emit(repository.callApi(ApiEndpoint.ERROR_SCREEN, wrapper))
+                emit(repository.callBody(ApiEndpoint.ERROR_SCREEN, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -343,7 +352,7 @@ class AutoDebitViewModel(
             wrapper.data = ocrRequest
 
             val responseFlow = flow<BaseResponseNew<InternalOcrBody>?> {
-                emit(repository.callApi(ApiEndpoint.INTERNAL_OCR, wrapper))
+                emit(repository.callBody(ApiEndpoint.INTERNAL_OCR, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -389,7 +398,7 @@ class AutoDebitViewModel(
             request.data = BaseDataRequest()
 
             val responseFlow = flow<BaseResponseNew<NachStatusBody>?> {
-                emit(repository.callApi(ApiEndpoint.GET_NACH_STATUS, request))
+                emit(repository.callBody(ApiEndpoint.GET_NACH_STATUS, request))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -419,7 +428,7 @@ class AutoDebitViewModel(
             wrapper.data = uploadRequest
 
             val responseFlow = flow<BaseResponseNew<NachStatusBody>?> {
-                emit(repository.callApi(ApiEndpoint.UPLOAD_AUTO_PAYMENT_NACH, wrapper))
+                emit(repository.callBody(ApiEndpoint.UPLOAD_AUTO_PAYMENT_NACH, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -459,7 +468,7 @@ class AutoDebitViewModel(
             request.data = paymentServiceRequest
 
             val responseFlow = flow<BaseResponseNew<PaymentServiceBody>?> {
-                emit(repository.callApi(ApiEndpoint.PAYMENT_SERVICE, request))
+                emit(repository.callBody(ApiEndpoint.PAYMENT_SERVICE, request))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -489,7 +498,7 @@ class AutoDebitViewModel(
             request.data = EmailNachRequest(silent)
 
             val responseFlow = flow<BaseResponseNew<SendAutoPayMailBody>?> {
-                emit(repository.callApi(ApiEndpoint.SEND_AUTO_PAYMENT_EMAIL, request))
+                emit(repository.callBody(ApiEndpoint.SEND_AUTO_PAYMENT_EMAIL, request))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -521,7 +530,7 @@ class AutoDebitViewModel(
             wrapper.data = paymentRequest
 
             val responseFlow = flow<BaseResponseNew<PaymentServiceBody>?> {
-                emit(repository.callApi(ApiEndpoint.UPI_SERVICE, wrapper))
+                emit(repository.callBody(ApiEndpoint.UPI_SERVICE, wrapper))
             }
                 .flowOn(Dispatchers.IO)
 
@@ -585,5 +594,120 @@ class AutoDebitViewModel(
                 }
             }
         }
+    }
+
+    // ========== What the auto-debit screens read and call ==========
+    var journey: String
+        get() = autoDebitSource
+        set(value) { autoDebitSource = value }
+    var checkoutOrderId = ""
+    var checkoutOrderValueLogId = 0
+    var checkoutOrderMerchantId = 0
+    var consentWasRejected = false
+    var preferredMode: String? = null
+    val documentsList = ArrayList<String>()
+    var upiHandles = ArrayList<String>()
+    val upiHandleList: ArrayList<String> get() = upiHandles
+    val modeOptions: ArrayList<BSModeOptions> get() = ArrayList(bsModeOptions.filterNotNull())
+    var pendingNachObject: PendingNachObject?
+        get() = pendingNach
+        set(value) { pendingNach = value }
+    var accountHolderName: String?
+        get() = accountHolder
+        set(value) { accountHolder = value ?: "" }
+    var razorpay: Razorpay?
+        get() = razorpayInstance
+        set(value) { razorpayInstance = value }
+    var isRazorpayInitiated = false
+    val loanModalData: LoanModalData? get() = loanModal
+    var selectedOption = ""
+    var currentQuestionIndex = 0
+    var offlineStepIndex = 0
+    var isOfflineStepDone = false
+    var isNachOnline = false
+    var authType: String? = null
+    var ocrAttemptCount: Int
+        get() = ocrAttempts
+        set(value) { ocrAttempts = value }
+    var clOrderId: String? = null
+    var consentLetterId: String? = null
+    val questionList = ArrayList<QueAnsList>()
+    val installedUpiApps: List<UpiAppPkgNameMap> get() = upiAppMappings.filterNotNull()
+
+    // The acknowledgement the screen shows next
+    var ackType = 0
+    var ackScreenType: UiTypes.ScreenType? = null
+    var ackAnimation: UiTypes.AnimationType? = null
+    var ackTitle: String? = null
+    var ackSubTitle: String? = null
+    var ackCtaText: String? = null
+    var ackSecondaryCtaText: String? = null
+    val isShowAckScreen = MutableLiveData<Boolean?>(null)
+    val isShowAckScreenInPreview = MutableLiveData<Boolean?>(null)
+    val isShowNextScreen = MutableLiveData<Boolean?>(null)
+    val errorMessage = MutableLiveData<String?>(null)
+    val submitResponse = MutableLiveData<BaseResponseNew<NachStatusBody>?>(null)
+
+    val nachStatusResponse: MutableLiveData<NachStatusBody?> get() = nachStatusLive
+    val sendAutoPayMailResponse: MutableLiveData<SendAutoPayMailBody?> get() = mailSentLive
+    val consentLetterListResponse: MutableLiveData<ConsentLetterListResponse?> get() = consentLetterListLive
+    val failureMessage: MutableLiveData<String?> get() = uiMessage
+    val paymentServiceResponse: MutableLiveData<PaymentServiceBody?> get() = paymentServiceLive
+    val offlineNachResponse: MutableLiveData<BaseResponseNew<NachStatusBody>?> get() = nachStatusResponseWrapLive
+    val documentResponse: MutableLiveData<InternalOcrBody?> get() = ocrBodyLive
+    val internalOcrResponse: MutableLiveData<InternalOcrBody?> get() = ocrBodyLiveB
+    val internalOcrAutopaymentResponse: MutableLiveData<InternalOcrAutopaymentResponse?> get() = ocrAutopaymentLiveA
+
+    val isLoading: MutableLiveData<Boolean> get() = loadingState
+    val isShimmerLoading: MutableLiveData<Boolean> get() = nachStatusLoading
+    val isPaymentLoading: MutableLiveData<Boolean> get() = paymentLoading
+    val isVerifyLoading: MutableLiveData<Boolean?> get() = errorState
+    val isNachLoading: MutableLiveData<Boolean> get() = consentDownloadLoading
+    val isUploadLoading: MutableLiveData<Boolean> get() = uploadLoading
+    val isScreenLoading: MutableLiveData<Boolean> get() = errorScreenLoading
+
+    fun fetchNachStatus(): Job = callNachStatusAPI()
+
+    fun resetSelection() {
+        selectedOption = ""
+        currentQuestionIndex = 0
+        authType = null
+    }
+
+    fun sendAutoPayForm(silent: Boolean): Job = callSendAutoPayMailAPI(silent)
+
+    fun getConsentLetters() = callAllConsentLetterAPI()
+
+    fun getCheckoutConsentLetters(silent: Boolean, orderId: String): Job = callConsentLetterAPI(silent, orderId)
+
+    fun verifyUpiId(upiId: String): Job = callUpiValidationAPI(upiId)
+
+    fun createPaymentOrder(
+        paymentMode: String,
+        bankAccountName: String,
+        bankAccountNo: String,
+        accountType: String,
+        bankIfsc: String
+    ): Job {
+        authType = paymentMode
+        return callPaymentServiceAPI(paymentMode, bankAccountName, bankAccountNo, accountType, bankIfsc)
+    }
+
+    fun uploadNachForm(path: String, showLoader: Boolean): Job {
+        uploadLoading.value = showLoader
+        return callNachUploadAPI(path)
+    }
+
+    fun uploadConsentLetter(path: String, orderId: String?, letterId: String?, rejected: Boolean): Job {
+        clOrderId = orderId
+        consentLetterId = letterId
+        consentWasRejected = rejected
+        return callConsentLetterUploadAPI(path)
+    }
+
+    /** A failed payment ends in the error screen with the payment's own error text. */
+    fun setPaymentError(error: String?) {
+        errorMessage.value = error
+        error?.let { callErrorScreenAPI(it) }
     }
 }
