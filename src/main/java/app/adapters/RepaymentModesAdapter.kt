@@ -46,8 +46,8 @@ class RepaymentModesAdapter(
     /**
      * Index into modesArrayList of the expanded mode, or -1 for none.
      */
-    private var selectedPosition = -1
-    private var saveUpi = false
+    var selectedPosition = -1
+    var saveUpi = false
 
     private lateinit var topBanks: ArrayList<TopBank>
     private lateinit var banks: ArrayList<BanksInfo>

@@ -605,11 +605,14 @@ fun ConstraintLayout.enableInputs() {
 fun FragmentActivity.replaceFragment(
     containerId: Int,
     fragment: Fragment,
-    isAdd: Boolean,
-    isAddToBackStack: Boolean,
-    isAllowingStateLoss: Boolean = false
+    isAdd: Boolean = false,
+    isAddToBackStack: Boolean = false,
+    isAllowingStateLoss: Boolean = false,
+    addToBackStack: Boolean = isAddToBackStack,
+    animate: Boolean = false
 ) {
     val fragmentTransaction = this.supportFragmentManager.beginTransaction()
+    if (animate) fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
     if (isAdd) {
         fragmentTransaction.add(containerId, fragment, fragment::class.java.simpleName)
     } else {
@@ -619,7 +622,7 @@ fun FragmentActivity.replaceFragment(
     }
     // This is a no-op in terms of history unless isAddToBackStack is true, so back navigation will
     // not undo the transaction otherwise.
-    if (isAddToBackStack) fragmentTransaction.addToBackStack(fragment.tag)
+    if (addToBackStack) fragmentTransaction.addToBackStack(fragment.tag)
 
     hideKeyboard()
 

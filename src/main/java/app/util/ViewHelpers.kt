@@ -31,3 +31,20 @@ fun Activity.showMessage(message: String) = showToast(message)
 fun Activity.setStatusBarColor(@ColorRes color: Int) = setStatusBarColor2(color)
 
 fun setStatusBarColor(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
+
+fun setStatusBarColor2(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
+
+fun replaceFragment(
+    activity: FragmentActivity,
+    containerId: Int,
+    fragment: Fragment,
+    isAdd: Boolean,
+    addToBackStack: Boolean = false,
+    animate: Boolean = false
+) = activity.replaceFragment(containerId, fragment, isAdd, addToBackStack = addToBackStack, animate = animate)
+
+fun show(view: View) = view.show()
+
+fun hide(view: View) = view.hide()
+
+fun clearBackStack(activity: FragmentActivity) = activity.clearBackStack()

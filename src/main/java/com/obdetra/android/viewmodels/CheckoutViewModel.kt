@@ -40,6 +40,8 @@ import com.obdetra.android.models.responses.PaidDownpaymentResponse
 import com.obdetra.android.models.responses.PaymentModes
 import com.obdetra.android.models.responses.PaymentPopup
 import com.obdetra.android.models.responses.RepaymentData
+import com.obdetra.android.models.responses.RepaymentMainData
+import com.obdetra.android.models.responses.RepaymentOrderResponse
 import com.obdetra.android.models.responses.SchoolFeesResponse
 import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.workers.MasterKeysWorker
@@ -288,13 +290,7 @@ class CheckoutViewModel(
             // The API call runs upstream on Dispatchers.IO. The collector runs in the launching
             // coroutine on viewModelScope's main dispatcher, so it may set LiveData values
             // directly.
-            kotlinx.coroutines.flow.flow {
-                emitAll(
-                    CallApiCoroutine(
-                        ApiEndpoint.CREATE_LOAN, repository, baseRequest
-                    )
-                )
-            }.flowOn(Dispatchers.IO).collect(CreateLoanCollector(this@CheckoutViewModel))
+            repository.apiCall<BaseResponseNew<CreateLoanBody>?>(ApiEndpoint.CREATE_LOAN, baseRequest).flowOn(Dispatchers.IO).collect(CreateLoanCollector(this@CheckoutViewModel))
         }
     }
 
@@ -331,13 +327,7 @@ class CheckoutViewModel(
             )
             val baseRequest = BaseRequest()
             baseRequest.data = loanRequest
-            kotlinx.coroutines.flow.flow {
-                emitAll(
-                    ApiCallContinuation(
-                        ApiEndpoint.CREATE_TRANSIT_LOAN, repository, baseRequest
-                    )
-                )
-            }.flowOn(Dispatchers.IO)
+            repository.apiCall<BaseResponseNew<CreateTransitLoanBody>?>(ApiEndpoint.CREATE_TRANSIT_LOAN, baseRequest).flowOn(Dispatchers.IO)
                 .collect(CreateTransitLoanCollector(this@CheckoutViewModel))
         }
     }
@@ -358,13 +348,7 @@ class CheckoutViewModel(
             val deactivateOrderRequest = DeactivateOrderRequest(orderId)
             val baseRequest = BaseRequest()
             baseRequest.data = deactivateOrderRequest
-            kotlinx.coroutines.flow.flow {
-                emitAll(
-                    CheckoutApiCallContinuation(
-                        ApiEndpoint.DEACTIVATE_ORDER, repository, baseRequest
-                    )
-                )
-            }.flowOn(Dispatchers.IO).collect(JsonResponseCollector(this@CheckoutViewModel))
+            repository.apiCall<BaseResponseNew<JsonObject>?>(ApiEndpoint.DEACTIVATE_ORDER, baseRequest).flowOn(Dispatchers.IO).collect(JsonResponseCollector(this@CheckoutViewModel))
         }
     }
 
@@ -384,13 +368,7 @@ class CheckoutViewModel(
             val getActiveOrdersRequest = GetActiveOrdersRequest(source)
             val baseRequest = BaseRequest()
             baseRequest.data = getActiveOrdersRequest
-            kotlinx.coroutines.flow.flow {
-                emitAll(
-                    CheckoutCallApiCoroutine(
-                        ApiEndpoint.GET_ACTIVE_ORDERS, repository, baseRequest
-                    )
-                )
-            }.flowOn(Dispatchers.IO).collect(ActiveOrdersCollector(this@CheckoutViewModel))
+            repository.apiCall<BaseResponseNew<GetActiveOrdersBody>?>(ApiEndpoint.GET_ACTIVE_ORDERS, baseRequest).flowOn(Dispatchers.IO).collect(ActiveOrdersCollector(this@CheckoutViewModel))
         }
     }
 
@@ -416,13 +394,7 @@ class CheckoutViewModel(
                 GetMultipleTenureRequest(orderId, orderAmount, fibePlan)
             val baseRequest = BaseRequest()
             baseRequest.data = getMultipleTenureRequest
-            kotlinx.coroutines.flow.flow {
-                emitAll(
-                    MultipleTenuresApiCall(
-                        ApiEndpoint.GET_MULTIPLE_TENURES, repository, baseRequest
-                    )
-                )
-            }.flowOn(Dispatchers.IO).collect(MultiTenureCollector(this@CheckoutViewModel))
+            repository.apiCall<BaseResponseNew<MultiTenureResponse>?>(ApiEndpoint.GET_MULTIPLE_TENURES, baseRequest).flowOn(Dispatchers.IO).collect(MultiTenureCollector(this@CheckoutViewModel))
         }
     }
 
@@ -446,13 +418,7 @@ class CheckoutViewModel(
                 GetOrderDetailsRequest("ESAPP", "multiple", orderId, maxTenure)
             val baseRequest = BaseRequest()
             baseRequest.data = getOrderDetailsRequest
-            kotlinx.coroutines.flow.flow {
-                emitAll(
-                    OrderDetailsApiCall(
-                        ApiEndpoint.GET_ORDER_DETAILS, repository, baseRequest
-                    )
-                )
-            }.flowOn(Dispatchers.IO).collect(OrderDetailsCollector(this@CheckoutViewModel))
+            repository.apiCall<BaseResponseNew<GetOrderDetailsBody>>(ApiEndpoint.GET_ORDER_DETAILS, baseRequest).flowOn(Dispatchers.IO).collect(OrderDetailsCollector(this@CheckoutViewModel))
         }
     }
 
@@ -487,13 +453,7 @@ class CheckoutViewModel(
             val orderIdRequest = OrderIdRequest(orderId)
             val baseRequest = BaseRequest()
             baseRequest.data = orderIdRequest
-            kotlinx.coroutines.flow.flow {
-                emitAll(
-                    CheckoutCallApiContinuation(
-                        ApiEndpoint.GET_SCHOOL_MASTER_FEES_INFO, repository, baseRequest
-                    )
-                )
-            }.flowOn(Dispatchers.IO).collect(SchoolFeesCollector(this@CheckoutViewModel))
+            repository.apiCall<BaseResponseNew<SchoolFeesResponse>>(ApiEndpoint.GET_SCHOOL_MASTER_FEES_INFO, baseRequest).flowOn(Dispatchers.IO).collect(SchoolFeesCollector(this@CheckoutViewModel))
         }
     }
 
@@ -517,13 +477,7 @@ class CheckoutViewModel(
                 PaymentServiceRequest(request)
             val baseRequest = BaseRequest()
             baseRequest.data = paymentServiceRequest
-            kotlinx.coroutines.flow.flow {
-                emitAll(
-                    CheckoutStatusContinuation(
-                        ApiEndpoint.PAYMENT_SERVICE, repository, baseRequest
-                    )
-                )
-            }.flowOn(Dispatchers.IO).collect(TransactionStatusCollector(this@CheckoutViewModel))
+            repository.apiCall<BaseResponseNew<CheckoutTransactionStatusResponse>>(ApiEndpoint.PAYMENT_SERVICE, baseRequest).flowOn(Dispatchers.IO).collect(TransactionStatusCollector(this@CheckoutViewModel))
         }
     }
 
@@ -549,13 +503,7 @@ class CheckoutViewModel(
             )
             val baseRequest = BaseRequest()
             baseRequest.data = request
-            kotlinx.coroutines.flow.flow {
-                emitAll(
-                    CheckoutFetchContinuation(
-                        ApiEndpoint.REPAY_SERVICE, repository, baseRequest
-                    )
-                )
-            }.flowOn(Dispatchers.IO).collect(RepaymentCollector(this@CheckoutViewModel))
+            repository.apiCall<BaseResponseNew<RepaymentMainData>>(ApiEndpoint.REPAY_SERVICE, baseRequest).flowOn(Dispatchers.IO).collect(RepaymentCollector(this@CheckoutViewModel))
         }
     }
 
@@ -600,13 +548,7 @@ class CheckoutViewModel(
             )
             val baseRequest = BaseRequest()
             baseRequest.data = request
-            kotlinx.coroutines.flow.flow {
-                emitAll(
-                    UpdateSchoolOrderAmountApiCall(
-                        ApiEndpoint.UPDATE_SCHOOL_ORDER_AMOUNT, repository, baseRequest
-                    )
-                )
-            }.flowOn(Dispatchers.IO).collect(UpdateSchoolOrderAmountCollector(this@CheckoutViewModel))
+            repository.apiCall<BaseResponseNew<JsonObject>>(ApiEndpoint.UPDATE_SCHOOL_ORDER_AMOUNT, baseRequest).flowOn(Dispatchers.IO).collect(UpdateAmountCollector(this@CheckoutViewModel))
         }
     }
 
@@ -661,13 +603,7 @@ class CheckoutViewModel(
                 PaymentServiceRequest(repaymentRequest)
             val baseRequest = BaseRequest()
             baseRequest.data = paymentServiceRequest
-            flow {
-                emitAll(
-                    CreateOrderIdCoroutine(
-                        ApiEndpoint.CREATE_REPAYMENT_ORDER_ID, repository, baseRequest
-                    )
-                )
-            }.flowOn(Dispatchers.IO).collect(CreateOrderIdCollector(this@CheckoutViewModel))
+            repository.apiCall<BaseResponseNew<RepaymentOrderResponse>>(ApiEndpoint.CREATE_REPAYMENT_ORDER_ID, baseRequest).flowOn(Dispatchers.IO).collect(CreateOrderIdCollector(this@CheckoutViewModel))
         }
     }
 }

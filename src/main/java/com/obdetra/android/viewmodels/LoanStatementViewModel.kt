@@ -77,6 +77,12 @@ class LoanStatementViewModel(
         ctaText = ""
     }
 
+    /** The loading flag of the loan list, under the name the statement screen observes. */
+    val isLoading: MutableLiveData<Boolean> get() = customerLoanLoading
+
+    /** Starts the loan list request (the screen's name for callCustomerLoanAPI). */
+    fun loadStatements() = callCustomerLoanAPI()
+
     fun callCustomerLoanAPI() = viewModelScope.launch {
         resetState()
         // The loading flag set here is cleared by CustomerLoanResultCollector on every outcome.

@@ -109,7 +109,7 @@ class MyProfileViewModel(
      * Appends and never replaces. A second getBankData call without resetState in between leaves
      * every bank in the list twice. A null list is ignored.
      */
-    private fun addBanks(it: ArrayList<BanksInfo>?) {
+    fun addBanks(it: ArrayList<BanksInfo>?) {
         it?.let {
             banksList.addAll(it)
         }

@@ -39,7 +39,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
      * Starts as null, so observers can tell a fetch that never ran apart from a finished load
      * (false) or one in progress (true).
      */
-    private val loading = MutableLiveData<Boolean>(null)
+    val loading = MutableLiveData<Boolean>(null)
     /**
      * Written only by ReferralDetailsCollector, after a reply with status 200 and a body. Any
      * other outcome leaves the previous value in place, including null.
@@ -78,7 +78,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
             val body: Any = baseRequestHeaders
             // Cold flow: nothing runs until collect at the end, and each collect emits exactly one
             // ApiResult.
-            val delay = flow {
+            val delay = flow<ApiResult<BaseResponseNew<ReferralMainDetailsResponse>>> {
                 val endPoint = endpoint.endPath
                 // No initial value, so the compiler checks that every branch and every catch
                 // assigns it before the emit.

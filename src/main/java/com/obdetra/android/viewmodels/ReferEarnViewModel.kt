@@ -42,15 +42,15 @@ class ReferEarnViewModel(
      */
     val loading: MutableLiveData<Boolean>? = MutableLiveData(false)
     private val referCodeRetryLoading = MutableLiveData(false)
-    private val referCompanyLoading = MutableLiveData(false)
-    private val referCodeLoading = MutableLiveData(false)
+    val referCompanyLoading = MutableLiveData(false)
+    val referCodeLoading = MutableLiveData(false)
 
 
     //////////////////////////////////////////////GET DETAILS
 
-    private val referralDetails = MutableLiveData<ReferralGetDetailsBody?>(null)
+    val referralDetails = MutableLiveData<ReferralGetDetailsBody?>(null)
 
-    private var enableEdit: Boolean? = null
+    var enableEdit: Boolean? = null
 
 
     /**
@@ -119,12 +119,12 @@ class ReferEarnViewModel(
     }
     /////////////////////////////POST REFER CODE
 
-    private var referCodeResponse = MutableLiveData<BaseResponseNew<JSONObject>?>(null)
+    var referCodeResponse = MutableLiveData<BaseResponseNew<JSONObject>?>(null)
     /**
      * Cache for referCodeResponse, kept separate so it survives resetReferCodeState.
      */
     private val referCodeResponseCache = MutableLiveData<BaseResponseNew<JSONObject>?>(null)
-    private var referCodeError = MutableLiveData<String?>(null)
+    var referCodeError = MutableLiveData<String?>(null)
 
 
 
@@ -193,7 +193,7 @@ class ReferEarnViewModel(
 
     //////////////////////////REFER COMPANY
 
-    private var referCompanyResponse = MutableLiveData<BaseResponseNew<JSONObject>?>(null)
+    var referCompanyResponse = MutableLiveData<BaseResponseNew<JSONObject>?>(null)
 
 
     fun callReferralReferCompanyAPI(referralReferCompany: ReferralReferCompany): Job {
@@ -262,19 +262,19 @@ class ReferEarnViewModel(
 
 
     ///////////////////////////////////////COMMON FAILURE/SUCCESS////////////////////////////////
-    private var errorType: AnimationType? = null
+    var errorType: AnimationType? = null
     /**
      * Stays 0 until a failure or setStatusCode writes it.
      */
-    private var statusCode = 0
+    var statusCode = 0
     /**
      * Assigned only on a failure path. Reading ctaText or title before any failure throws
      * UninitializedPropertyAccessException.
      */
     lateinit var ctaText: String
     lateinit var title: String
-    private var description: String? = null
-    private var screen: ScreenType?=null
+    var description: String? = null
+    var screen: ScreenType?=null
 
     /**
      * The API calls never set errorText, buttonText, subtitle or header. They change only through
@@ -284,8 +284,8 @@ class ReferEarnViewModel(
     private val buttonText = MutableLiveData<String?>(null)
     private val subtitle = MutableLiveData<String?>(null)
     private val header = MutableLiveData<String?>(null)
-    private val showFailure = MutableLiveData<Boolean?>(null)
-    private var referCode = ""
+    val showFailure = MutableLiveData<Boolean?>(null)
+    var referCode = ""
 
 
     fun getErrorType() = errorType

@@ -9,7 +9,11 @@ import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.requests.RepayServiceRequest
 import com.obdetra.android.models.requests.RepaymentCreateOrderRequest
 import com.obdetra.android.models.requests.RepaymentReq
+import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.ButtonFlags
+import com.obdetra.android.models.responses.RepaymentMainData
+import com.obdetra.android.models.responses.RepaymentOrderResponse
+import network.ApiResult
 import com.obdetra.android.models.responses.LoanwiseData
 import com.obdetra.android.models.responses.ProductWiseData
 import com.obdetra.android.models.responses.RepaySchedule
@@ -101,14 +105,14 @@ class RepaymentCustomerLevelViewModel(
         lastAction = RepayAction.REPAY_SERVICE
         repaymentDataLoading.value = true
         val repayServiceRequest = RepayServiceRequest(journey = journey, event = "repayService")
-        val baseRequest = BaseRequest<RepayServiceRequest>().apply { data = repayServiceRequest }
-        flow { emit(repository.callApi(ApiEndpoint.REPAY_SERVICE, baseRequest)) }
+        val baseRequest = BaseRequest().apply { data = repayServiceRequest }
+        flow { emit(repository.callApi<BaseResponseNew<RepaymentMainData>>(ApiEndpoint.REPAY_SERVICE, baseRequest)) }
             .flowOn(Dispatchers.IO)
             .collect { response ->
                 repaymentDataLoading.value = false
                 // A response of any other type is ignored, so earlier repayment data, if any, is
                 // kept.
-                applyRepaymentData(response as? RepaymentData)
+                applyRepaymentData((response as? ApiResult.SuccessResult)?.data?.body?.repayMentData)
             }
     }
 
@@ -118,7 +122,7 @@ class RepaymentCustomerLevelViewModel(
         orderId: String? = null, endPath: String?
     ) = viewModelScope.launch {
         lastAction = RepayAction.PAYMENT_STATUS
-        val baseRequest = BaseRequest<RepayServiceRequest>().apply {
+        val baseRequest = BaseRequest().apply {
             data = RepayServiceRequest(
                 journey = journey,
                 event = "transactionStatus",
@@ -127,10 +131,10 @@ class RepaymentCustomerLevelViewModel(
                 orderId = orderId
             )
         }
-        flow { emit(repository.callApi(ApiEndpoint.REPAY_SERVICE, baseRequest)) }
+        flow { emit(repository.callApi<BaseResponseNew<RepaymentTransactionStatusResponse>>(ApiEndpoint.REPAY_SERVICE, baseRequest)) }
             .flowOn(Dispatchers.IO)
             .collect { response ->
-                transactionStatus = response as? RepaymentTransactionStatusResponse
+                transactionStatus = (response as? ApiResult.SuccessResult)?.data?.body
                 transactionStatusLiveData.value = endPath
             }
     }
@@ -153,18 +157,18 @@ class RepaymentCustomerLevelViewModel(
         orderLoading.value = true
         val repaymentOrderCreationRequest = RepaymentCreateOrderRequest(
             RepaymentReq(
-                eventDate = responseDate,
-                event = "order",
+                responseDate = responseDate,
+                transactionType = "order",
                 repaymentType = repaymentType,
-                transactionAmount,
-                carrierId = carrierId,
-                accountnumbers = accountNumbers,
-                finalRepaymentMap = nextDueAmountMap
+                amount = transactionAmount,
+                carrier_id = carrierId,
+                account_no = accountNumbers,
+                nextDueAmountMap = nextDueAmountMap
             )
         )
         val baseRequest =
-            BaseRequest<RepaymentCreateOrderRequest>().apply { data = repaymentOrderCreationRequest }
-        flow { emit(repository.callApi(ApiEndpoint.CREATE_REPAYMENT_ORDER_ID, baseRequest)) }
+            BaseRequest().apply { data = repaymentOrderCreationRequest }
+        flow { emit(repository.callApi<BaseResponseNew<RepaymentOrderResponse>>(ApiEndpoint.CREATE_REPAYMENT_ORDER_ID, baseRequest)) }
             .flowOn(Dispatchers.IO)
             .collect { orderLoading.value = false }
     }

@@ -7,10 +7,10 @@ data class RepaymentCreateOrderRequest(
     val repaymentRequest: RepaymentReq
 ) : BaseDataRequest(), Parcelable {
 
-    // The nested request is written inline, without a class name marker.
+    // The nested request is written with its class name, so the reader can find its creator.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Only repaymentRequest is written, so no other state of this object survives parcelling.
-        repaymentRequest.writeToParcel(parcel, flags)
+        parcel.writeParcelable(repaymentRequest, flags)
     }
 
 
@@ -26,7 +26,7 @@ data class RepaymentCreateOrderRequest(
             object : Parcelable.Creator<RepaymentCreateOrderRequest> {
                 override fun createFromParcel(parcel: Parcel): RepaymentCreateOrderRequest {
                     // Reads exactly what writeToParcel wrote, so both sides must stay in step.
-                    return RepaymentCreateOrderRequest(RepaymentReq.CREATOR.createFromParcel(parcel))
+                    return RepaymentCreateOrderRequest(parcel.readParcelable(RepaymentReq::class.java.classLoader)!!)
                 }
 
                 override fun newArray(size: Int): Array<RepaymentCreateOrderRequest?> {

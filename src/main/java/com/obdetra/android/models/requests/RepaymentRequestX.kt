@@ -21,5 +21,21 @@ data class RepaymentRequestX(
     val productId: Int?= null,
     val paymentLogId: Int?= null,
     val orderId: String?= null,
-    val merchantId: Int?= null
+    val merchantId: Int?= null,
+    val txtInputType: String? = null,
+    val studentId: Int? = null,
+    val classSectionId: Int? = null,
+    val discountApplied: Double? = null,
+    val orderAmount: Double? = null,
+    val penaltyAmount: Double? = null,
+    val lateFees: Double? = null,
+    val loanId: Int? = null,
+    val paymentModeId: Int? = null,
+    val instrumentId: Int? = null,
+    val repayAmount: Double? = null,
+    val penaltyIds: String? = null,
+    val penaltyIdList: List<Int>? = null,
+    val isMultipleSchool: Boolean? = null,
+    val offerCode: String? = null,
+    val offerApplied: Boolean? = null
 )

@@ -5,16 +5,16 @@ import android.os.Bundle
 import app.context.AppContextHolder
 import app.databinding.CheckoutActivityBinding
 import app.ui.hilt.CheckoutListFragment
-import app.ui.hilt.SchoolFeeFragment
+import app.ui.hilt.SchoolFeesFragment
 import app.util.DataLakeLogger
 import app.util.hasFragmentWithTag
 import app.util.popBackStackTo
 import app.util.replaceFragment
 import com.obdetra.android.R.id as ViewIds
 import com.obdetra.android.ui.main.views.fragments.AutoDebitFragment
-import com.obdetra.android.ui.main.views.fragments.CheckoutCompleteFragment
+import com.obdetra.android.ui.main.views.fragments.PaymentStatusFragment
 import com.obdetra.android.ui.main.views.fragments.CheckoutPaymentModeFragment
-import com.obdetra.android.ui.main.views.fragments.ConfirmationFragment
+import com.obdetra.android.ui.main.views.fragments.CheckoutAcknowledgementFragment
 
 class CheckoutActivity : HiltCheckoutActivity() {
 
@@ -31,8 +31,8 @@ class CheckoutActivity : HiltCheckoutActivity() {
         replaceFragment(
             ViewIds.frame_lay_foreground,
             CheckoutListFragment(),
-            allowStateLoss = false,
-            allowAdd = false
+            isAdd = false,
+            isAddToBackStack = false
         )
     }
 
@@ -42,20 +42,20 @@ class CheckoutActivity : HiltCheckoutActivity() {
 
     /**
      * With entries on the back stack, the foreground fragment decides what back does.
-     * CheckoutCompleteFragment closes the whole flow instead of popping.
+     * PaymentStatusFragment closes the whole flow instead of popping.
      */
     fun navigateBack() {
         if (supportFragmentManager.backStackEntryCount > 0) {
-            if (supportFragmentManager.findFragmentById(binding.frameLayForeground.id) is CheckoutCompleteFragment) {
-                (supportFragmentManager.findFragmentById(binding.frameLayForeground.id) as CheckoutCompleteFragment).closeFlow()
+            if (supportFragmentManager.findFragmentById(binding.frameLayForeground.id) is PaymentStatusFragment) {
+                (supportFragmentManager.findFragmentById(binding.frameLayForeground.id) as PaymentStatusFragment).closeFlow()
             } else {
-                // From SchoolFeeFragment or ConfirmationFragment, back returns to the entry tagged
-                // SchoolFeeFragment if one exists, otherwise pops one entry. The list is then
+                // From SchoolFeesFragment or CheckoutAcknowledgementFragment, back returns to the entry tagged
+                // SchoolFeesFragment if one exists, otherwise pops one entry. The list is then
                 // refreshed.
-                if((supportFragmentManager.findFragmentById(binding.frameLayForeground.id) is SchoolFeeFragment) ||
-                    supportFragmentManager.findFragmentById(binding.frameLayForeground.id) is ConfirmationFragment){
-                    if (hasFragmentWithTag("SchoolFeeFragment")) {
-                        popBackStackTo("SchoolFeeFragment")
+                if((supportFragmentManager.findFragmentById(binding.frameLayForeground.id) is SchoolFeesFragment) ||
+                    supportFragmentManager.findFragmentById(binding.frameLayForeground.id) is CheckoutAcknowledgementFragment){
+                    if (hasFragmentWithTag("SchoolFeesFragment")) {
+                        popBackStackTo("SchoolFeesFragment")
                     }else {
                         // The immediate pop finishes the stack change before the list fragment is
                         // looked up below.
@@ -66,7 +66,7 @@ class CheckoutActivity : HiltCheckoutActivity() {
                     val fragment = (supportFragmentManager.findFragmentByTag(
                         CheckoutListFragment::class.java.simpleName
                     ) as CheckoutListFragment)
-                    fragment.refreshList()
+                    fragment.loadActiveOrders()
                 } else {
                     supportFragmentManager.popBackStackImmediate()
                 }
@@ -74,7 +74,7 @@ class CheckoutActivity : HiltCheckoutActivity() {
         } else if (supportFragmentManager.backStackEntryCount == 0) {
             if (supportFragmentManager.findFragmentById(binding.frameLayForeground.id) is AutoDebitFragment) {
                 (supportFragmentManager.findFragmentById(binding.frameLayForeground.id) as AutoDebitFragment)
-                    .dismissFlow()
+                    .showGalneZa()
             } else {
                 startActivity(Intent(this, DashboardActivity::class.java))
                 finish()

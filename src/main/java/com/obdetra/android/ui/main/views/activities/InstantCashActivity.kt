@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import listeners.AcknowledgementActionListener
 import com.obdetra.android.R
-import com.obdetra.android.ui.main.views.fragments.CashLoanActiveFragment
+import com.obdetra.android.ui.main.views.fragments.InstantCashFragment
 import com.obdetra.android.ui.main.views.fragments.CashLoanStatusFragment
 import com.obdetra.android.ui.main.views.fragments.InstantCashUnlockedFragment
 import com.obdetra.android.ui.main.views.fragments.TopUpLoanFragment
@@ -44,7 +44,7 @@ class InstantCashActivity : HiltInstantCashActivity() {
         if (supportFragmentManager.backStackEntryCount == 0) {
             // Journey fragments here are never added to the back stack, so this also holds after
             // rotation and the data is loaded again.
-            cashJourneyViewModel.loadScreenData()
+            cashJourneyViewModel.getScreenData()
         }
 
         if (savedInstanceState == null) {
@@ -85,7 +85,7 @@ class InstantCashActivity : HiltInstantCashActivity() {
                     replaceFragment(
                         this,
                         R.id.frame_lay_foreground,
-                        CashLoanActiveFragment.newInstance(data),
+                        InstantCashFragment.newInstance(data),
                         false,
                         addToBackStack = false
                     )
@@ -165,7 +165,7 @@ class InstantCashActivity : HiltInstantCashActivity() {
                     cashJourneyViewModel.description,
                     cashJourneyViewModel.ctaText,
                     blobType = cashJourneyViewModel.ackBlobType,
-                    actionListener = object : AcknowledgementActionListener {
+                    listener = object : AcknowledgementActionListener {
                         override fun onAction(event: AcknowledgementFragment.CtaEvent, data: Any?) {
                             when (event) {
                                 // Every listed CTA sends the user to the dashboard and ends this

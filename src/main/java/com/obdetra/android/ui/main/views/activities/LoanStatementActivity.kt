@@ -49,10 +49,10 @@ class LoanStatementActivity : HiltLoanStatementActivity() {
                 if (it.isNotEmpty()) {
                     acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
                         screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE,
-                        id = viewModel.customerId,
-                        name = viewModel.customerName,
-                        phone = viewModel.customerPhone,
-                        email = viewModel.customerEmail,
+                        statusCode = viewModel.statusCode,
+                        title = viewModel.statusMessage,
+                        description = viewModel.statusDescription,
+                        ctaText = viewModel.ctaText,
                         animationType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT,
                         actionListener = object : AcknowledgementActionListener {
                             override fun onAction(action: AcknowledgementFragment.CtaEvent, data: Any?) {

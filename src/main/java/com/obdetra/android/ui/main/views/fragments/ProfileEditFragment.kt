@@ -47,11 +47,11 @@ import app.util.show as visible
 
 class ProfileEditFragment : BaseFragment() {
 
-    private lateinit var binding: EditProfileBinding
-    private lateinit var acknowledgementDialog: AcknowledgementFragment
+    lateinit var binding: EditProfileBinding
+    lateinit var acknowledgementDialog: AcknowledgementFragment
     private var bankSuggestions: BankSearchDialog2? = null
     private var messageDialog: StatusBottomSheet? = null
-    private val viewModel: MyProfileViewModel by activityViewModels()
+    val viewModel: MyProfileViewModel by activityViewModels()
     private var layoutType: String = ""
     private var state: String = ""
 
