@@ -36,6 +36,17 @@ fun Activity.setStatusBarColor(@ColorRes color: Int) = setStatusBarColor2(color)
 @JvmName("setStatusBarColorOf")
 fun setStatusBarColor(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
 
+fun setStatusBarColor2(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
+
+fun replaceFragment(
+    activity: FragmentActivity,
+    containerId: Int,
+    fragment: Fragment,
+    isAdd: Boolean,
+    addToBackStack: Boolean = false,
+    animate: Boolean = false
+) = activity.replaceFragment(containerId, fragment, isAdd, addToBackStack = addToBackStack, animate = animate)
+
 // The view and text helpers called with their receiver as the first argument.
 fun setStatusBarColor2(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
 
@@ -55,6 +66,7 @@ fun show(view: View) = view.show()
 
 fun hide(view: View) = view.hide()
 
+fun clearBackStack(activity: FragmentActivity) = activity.clearBackStack()
 fun makeInvisible(view: View) = view.makeInvisible()
 
 fun setTextColorRes(view: android.widget.TextView, @ColorRes color: Int) = view.setTextColorRes(color)
