@@ -65,7 +65,7 @@ class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
     private var isHideScheduled = false
 
     private lateinit var binding: FragmentCcDashboardBinding
-    private var acknowledgementDialog: AcknowledgementFragment? = null
+    var acknowledgementDialog: AcknowledgementFragment? = null
     private val vm: CcDashboardViewModel by viewModels()
     private var shouldShowBeneficiary = true
 

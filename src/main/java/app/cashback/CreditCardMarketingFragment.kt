@@ -147,7 +147,7 @@ class CreditCardMarketingFragment() : HiltFragmentU() {
                 activity?.let { clearBackStack(it) }
                 activity?.let {
                     it.replaceFragment(
-                        viewId = R.id.frame_lay_foreground, ForegroundFragment(), false, false
+                        R.id.frame_lay_foreground, ForegroundFragment(), false, false
                     )
                 }
                 binding.btnConfirm.resetPosition()
@@ -172,7 +172,7 @@ class CreditCardMarketingFragment() : HiltFragmentU() {
                 activity?.let { clearBackStack(it) }
                 activity?.let {
                     it.replaceFragment(
-                        viewId = R.id.frame_lay_foreground, ForegroundFragment(), false, false
+                        R.id.frame_lay_foreground, ForegroundFragment(), false, false
                     )
                 }
                 // Here the survey is requested after navigating, while the ELIGIBLE branch

@@ -105,8 +105,8 @@ class DetailComponent : DetailFragment() {
                 it.replaceFragment(
                     R.id.frame_lay_foreground,
                     FragmentComponentT(),
-                    addToStack = false,
-                    allowStateLoss = true
+                    false,
+                    true
                 )
             }
         }

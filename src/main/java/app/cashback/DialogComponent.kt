@@ -103,10 +103,10 @@ class DialogComponent: DialogHostFragment() {
             binding.switchOne.isChecked = !isChecked
             ConfirmSheetDialog(
                 title = getString(R.string.cc_not_delivered_title),
-                description = getString(R.string.cc_not_delivered_msg),
-                negativeButtonText = "No",
-                positiveButtonText = "Yes",
-                onAcknowledgeDeclined = { onAcknowledgementDeclined() },
+                body = getString(R.string.cc_not_delivered_msg),
+                negativeText = "No",
+                positiveText = "Yes",
+                onNegative = { onAcknowledgementDeclined() },
             ).show(requireActivity().supportFragmentManager,
                 ConfirmSheetDialog::class.java.simpleName
             )
@@ -119,10 +119,10 @@ class DialogComponent: DialogHostFragment() {
             binding.switchThree.isChecked = !isChecked
             ConfirmSheetDialog(
                 title = getString(R.string.cc_not_delivered_title),
-                description = getString(R.string.cc_not_delivered_msg),
-                negativeButtonText = "No",
-                positiveButtonText = "Yes",
-                onAcknowledgeDeclined = { onAcknowledgementDeclined() },
+                body = getString(R.string.cc_not_delivered_msg),
+                negativeText = "No",
+                positiveText = "Yes",
+                onNegative = { onAcknowledgementDeclined() },
             ).show(requireActivity().supportFragmentManager,
                 ConfirmSheetDialog::class.java.simpleName
             )
@@ -135,10 +135,10 @@ class DialogComponent: DialogHostFragment() {
             binding.switchFour.isChecked = !isChecked
             ConfirmSheetDialog(
                 title = getString(R.string.cc_not_delivered_title),
-                description = getString(R.string.cc_not_delivered_msg),
-                negativeButtonText = "No",
-                positiveButtonText = "Yes",
-                onAcknowledgeDeclined = { onAcknowledgementDeclined() },
+                body = getString(R.string.cc_not_delivered_msg),
+                negativeText = "No",
+                positiveText = "Yes",
+                onNegative = { onAcknowledgementDeclined() },
             ).show(requireActivity().supportFragmentManager,
                 ConfirmSheetDialog::class.java.simpleName
             )

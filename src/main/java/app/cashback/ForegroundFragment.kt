@@ -38,8 +38,8 @@ class ForegroundFragment : BaseFragment() {
                 it.replaceFragment(
                     R.id.frame_lay_foreground,
                     ArchiveComponent(),
-                    addToStack = false,
-                    allowStateLoss = false
+                    false,
+                    false
                 )
             }
         }

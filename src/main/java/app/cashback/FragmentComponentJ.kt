@@ -45,10 +45,10 @@ class FragmentComponentJ() : HiltFragmentW() {
         viewModel.loadStatement(statementId)
         activity?.let {
             it.replaceFragment(
-                screenResource = R.id.frame_lay_foreground,
-                fragment = FragmentComponentL(),
-                animate = false,
-                isAddingToBackstack = true
+                R.id.frame_lay_foreground,
+                FragmentComponentL(),
+                false,
+                true
             )
         }
     }
@@ -56,7 +56,7 @@ class FragmentComponentJ() : HiltFragmentW() {
     private fun setupViews() {
         viewModel.loadStatements(getStatementType())
         statementAdapter = StatementDatesAdapter(
-            goToDetails = ::gotStatementDetails
+            goToScreen = ::gotStatementDetails
         )
         binding.rvPastStatement.layoutManager =
             LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
@@ -66,10 +66,10 @@ class FragmentComponentJ() : HiltFragmentW() {
         binding.emptyLayout.txtCta.setDebouncedClickListener {
             activity?.let {
                 it.replaceFragment(
-                    screenResource = R.id.frame_lay_foreground,
-                    fragment = DashboardFragmentFactory.create("DASHBOARD"),
-                    animate = false,
-                    isAddingToBackstack = true
+                    R.id.frame_lay_foreground,
+                    DashboardFragmentFactory.create("DASHBOARD"),
+                    false,
+                    true
                 )
             }
         }

@@ -131,8 +131,8 @@ class FragmentComponentR : HiltFragmentR() {
                                                 activity?.replaceFragment(
                                                     R.id.frame_lay_foreground,
                                                     CcDashboardFragment(),
-                                                    hideOthers = false,
-                                                    addToBackStack = false
+                                                    false,
+                                                    false
                                                 )
                                             }
                                         }
@@ -170,8 +170,8 @@ class FragmentComponentR : HiltFragmentR() {
         activity?.replaceFragment(
             R.id.frame_lay_foreground,
             CcPostActivationFragment(),
-            hideOthers = false,
-            addToBackStack = false
+            false,
+            false
         )
     }
 
@@ -192,7 +192,7 @@ class FragmentComponentR : HiltFragmentR() {
                 screenList.removeAt(screenList.size - 1)
             }
             binding.pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-            val adapter = MarketingScreenAdapter(dataList = screenList)
+            val adapter = MarketingScreenAdapter(screenData = screenList)
             binding.pager.adapter = adapter
             binding.btnSkip.setDebouncedClickListener {
                 if (arguments?.getString("data") == "DASHBOARD") {

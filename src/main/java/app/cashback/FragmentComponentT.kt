@@ -150,16 +150,16 @@ class FragmentComponentT : HiltFragmentT() {
                             activity!!.replaceFragment(
                                 R.id.frame_lay_foreground,
                                 EmiStatusFragment.newInstance(it.status),
-                                withBackStack = false,
-                                addToBackStack = true
+                                false,
+                                true
                             )
                         } else {
                             // Show error
                             activity!!.replaceFragment(
                                 R.id.frame_lay_foreground,
                                 EmiStatusFragment.newInstance(it.status),
-                                withBackStack = false,
-                                addToBackStack = true
+                                false,
+                                true
                             )
                         }
                     }

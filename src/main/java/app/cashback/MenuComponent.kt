@@ -58,19 +58,19 @@ class MenuComponent : MenuFragment() {
         viewModel.setEmiEligible(transaction.transactionsDetails.emiEligibility == "E")
         // Not added to the back stack, so Back from the statement screen does not return here.
         activity?.replaceFragment(
-            container = R.id.frame_lay_foreground,
-            fragment = ScreenFactory.StatementFragmentFactory.create("Current statement"),
-            addToBackStackRequired = false,
-            isReplace = true
+            R.id.frame_lay_foreground,
+            ScreenFactory.StatementFragmentFactory.create("Current statement"),
+            false,
+            true
         )
     }
 
     private fun navigateToDashboard() {
         activity?.replaceFragment(
-            container = R.id.frame_lay_foreground,
-            fragment = DestinationFactory.DashboardFragmentFactory.create("DASHBOARD"),
-            addToBackStackRequired = false,
-            isReplace = true
+            R.id.frame_lay_foreground,
+            DestinationFactory.DashboardFragmentFactory.create("DASHBOARD"),
+            false,
+            true
         )
     }
 
@@ -80,9 +80,9 @@ class MenuComponent : MenuFragment() {
         viewModel.clear()
         viewModel.loadStatements(CcStatementViewModel.StatementType.CURRENT, requireContext = safeContext())
         adapter = TransactionsAdapter(
-            isTransaction = true,
-            onItemSelected = { transaction, idx, statementMonth -> applyStatementDetails(transaction, idx, statementMonth) },
-            statementDetails = viewModel.statusDetails)
+            emiEnabled = true,
+            goToScreen = { transaction, idx, statementMonth -> applyStatementDetails(transaction, idx, statementMonth) },
+            statusDetails = viewModel.statusDetails)
         binding.rvCurrentStatement.layoutManager =
             LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         binding.rvCurrentStatement.adapter = adapter

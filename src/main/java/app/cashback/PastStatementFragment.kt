@@ -84,7 +84,7 @@ class PastStatementFragment : BaseFragment() {
                         ?.let { amt -> it.max?.toDouble()?.let { max -> it.min <= amt && amt <= max } } == true
                 ) {
                     viewModel.setTenureList(it.tenures?.toList())
-                    AppLogger.logDebug(msg = "tenure list ${viewModel.getTenureList()}")
+                    AppLogger.logDebug("tenure list ${viewModel.getTenureList()}")
                 }
             }
         }

@@ -195,10 +195,10 @@ class SheetComponent : SheetFragment() {
             // Only the "No" button has a handler. It swaps the foreground for ToolbarComponent.
             val sheet = ConfirmSheetDialog(
                 title = getString(R.string.cc_not_delivered_title),
-                message = getString(R.string.cc_not_delivered_msg),
-                leftBtn = "No",
-                rightBtn = "Yes",
-                onLeftBtnClicked = {
+                body = getString(R.string.cc_not_delivered_msg),
+                negativeText = "No",
+                positiveText = "Yes",
+                onNegative = {
                     replaceForegroundScreen()
                 }
             )
@@ -217,10 +217,10 @@ class SheetComponent : SheetFragment() {
             binding.switchThree.isChecked = !isChecked
             val sheet = ConfirmSheetDialog(
                 title = getString(R.string.cc_not_delivered_title),
-                message = getString(R.string.cc_not_delivered_msg),
-                leftBtn = "No",
-                rightBtn = "Yes",
-                onLeftBtnClicked = {
+                body = getString(R.string.cc_not_delivered_msg),
+                negativeText = "No",
+                positiveText = "Yes",
+                onNegative = {
                     replaceForegroundScreen()
                 }
             )
@@ -239,10 +239,10 @@ class SheetComponent : SheetFragment() {
             binding.switchFour.isChecked = !isChecked
             val sheet = ConfirmSheetDialog(
                 title = getString(R.string.cc_not_delivered_title),
-                message = getString(R.string.cc_not_delivered_msg),
-                leftBtn = "No",
-                rightBtn = "Yes",
-                onLeftBtnClicked = {
+                body = getString(R.string.cc_not_delivered_msg),
+                negativeText = "No",
+                positiveText = "Yes",
+                onNegative = {
                     replaceForegroundScreen()
                 }
             )
@@ -258,10 +258,10 @@ class SheetComponent : SheetFragment() {
      */
     private fun replaceForegroundScreen() {
             this.activity?.replaceFragment(
-                containerViewId = R.id.frame_lay_foreground,
-                fragment = ToolbarComponent(),
-                args = false,
-                isAdd = false
+                R.id.frame_lay_foreground,
+                ToolbarComponent(),
+                false,
+                false
         )
     }
 

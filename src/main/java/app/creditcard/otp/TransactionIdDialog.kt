@@ -47,7 +47,7 @@ class TransactionIdDialog(private val transactionId:String?) : BottomSheetDialog
     private fun setupViews(){
         transactionId?.let { binding.statusText.text= "Transaction ID: $transactionId" }
         binding.imgCopyCustomerId.setDebouncedClickListener {
-            transactionId?.let { activity?.copyToClipboard(text = it) }
+            transactionId?.let { activity?.copyToClipboard(str = it) }
         }
         binding.btnOkayGotIt.setDebouncedClickListener {
             dismiss()

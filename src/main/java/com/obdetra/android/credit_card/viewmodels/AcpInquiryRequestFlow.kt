@@ -85,8 +85,8 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
 
             // Decrypt the response body
             val decryptedData = AesCipher.decryptPrefixedIv(
-                encryptedPrefixedText = respBody.response,
-                keyAlphaNumeric = requestKey
+                respBody.response,
+                requestKey
             )
             AppLogger.logDebug(message = "data === $decryptedData")
 
@@ -153,8 +153,8 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
                 GsonBuilder().setLenient().create()
                     .fromJson<ACPResponseMain>(
                         AesCipher.decryptPrefixedIv(
-                            encryptedPrefixedText = encryptedResponse,
-                            keyAlphaNumeric = agreementKey
+                            encryptedResponse,
+                            agreementKey
                         ),
                         typeResponseMain
                     )

@@ -61,11 +61,11 @@ object CallApiCoroutine {
                 val encryptedResponse = response.body()
                 if (encryptedResponse == null) {
                     DataLakeLogger.logScreenError(
-                        appContext = AppContextHolder.appContext,
-                        errorMsg = "909099 - Received null body",
-                        apiUrl = "",
-                        responseData = endPoint,
-                        screenName = "CREDIT_CARD"
+                        AppContextHolder.appContext,
+                        "909099 - Received null body",
+                        "",
+                        endPoint,
+                        "CREDIT_CARD"
                     )
                     return FullApiResponse(
                         909099,
@@ -74,8 +74,8 @@ object CallApiCoroutine {
                     )
                 } else {
                     val responseData = AesCipher.decryptPrefixedIv(
-                        cipherText = encryptedResponse.response,
-                        key = encryptionKey
+                        encryptedResponse.response,
+                        encryptionKey
                     )
 
                     AppLogger.logDebug(message = "data === $responseData")
@@ -83,11 +83,11 @@ object CallApiCoroutine {
                     // apart only in the log message.
                     if (responseData == "{}"){
                         DataLakeLogger.logScreenError(
-                            appContext = AppContextHolder.appContext,
-                            errorMsg = "909090 - Received Empty {} body",
-                            apiUrl = "",
-                            responseData = endPoint,
-                            screenName = "CREDIT_CARD"
+                            AppContextHolder.appContext,
+                            "909090 - Received Empty {} body",
+                            "",
+                            endPoint,
+                            "CREDIT_CARD"
                         )
                         return FullApiResponse(
                             909090,
@@ -101,11 +101,11 @@ object CallApiCoroutine {
 
                     if (responseData.isEmpty()){
                         DataLakeLogger.logScreenError(
-                            appContext = AppContextHolder.appContext,
-                            errorMsg = "909090 - Received Empty body",
-                            apiUrl = "",
-                            responseData = endPoint,
-                            screenName = "CREDIT_CARD"
+                            AppContextHolder.appContext,
+                            "909090 - Received Empty body",
+                            "",
+                            endPoint,
+                            "CREDIT_CARD"
                         )
                         return FullApiResponse(
                             909090,
@@ -170,8 +170,8 @@ object CallApiCoroutine {
                                     // The inner payload uses the caller-supplied `data` as its
                                     // key, not encryptionKey.
                                     val decryptedData = AesCipher.decryptPrefixedIv(
-                                        cipherText = cipherText,
-                                        key = data
+                                        cipherText,
+                                        data
                                     )
 
                                     responseBody = GsonBuilder().setLenient().create()
@@ -197,11 +197,11 @@ object CallApiCoroutine {
                                     ResponseWithCodeAndData(response.code(), ccBaseResponse)
                                 } else {
                                     DataLakeLogger.logScreenError(
-                                        appContext = AppContextHolder.appContext,
-                                        errorMsg = "909099 - Received null body",
-                                        apiUrl = "",
-                                        responseData = endPoint,
-                                        screenName = "CREDIT_CARD"
+                                        AppContextHolder.appContext,
+                                        "909099 - Received null body",
+                                        "",
+                                        endPoint,
+                                        "CREDIT_CARD"
                                     )
                                     FullApiResponse(
                                         909099,
@@ -219,12 +219,12 @@ object CallApiCoroutine {
             } else {
                 // Non-2xx HTTP: the HTTP code itself becomes the result code.
                 DataLakeLogger.logScreenError(
-                    appContext = AppContextHolder.appContext,
-                    errorMsg = "${response.code()} - ${
+                    AppContextHolder.appContext,
+                    "${response.code()} - ${
                         apiProvider.errorMessageFor(response.code())
                     }",
-                    apiUrl = "",
-                    responseData = endPoint, "CREDIT_CARD"
+                    "",
+                    endPoint, "CREDIT_CARD"
                 )
                 return FullApiResponse(
                     code = response.code(),

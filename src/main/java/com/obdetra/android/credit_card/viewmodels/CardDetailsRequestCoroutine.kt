@@ -113,10 +113,10 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain
 
                 DataLakeLogger.logScreenError(
                     AppContextHolder.getContext(),
-                    message = dlError,
-                    requestId = "",
-                    url = endPath,
-                    productType = "CREDIT_CARD"
+                    dlError,
+                    "",
+                    endPath,
+                    "CREDIT_CARD"
                 )
 
                 return emit(
@@ -150,10 +150,10 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain
 
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getContext(),
-                        message = dlError,
-                        requestId = "",
-                        url = endPath,
-                        productType = "CREDIT_CARD"
+                        dlError,
+                        "",
+                        endPath,
+                        "CREDIT_CARD"
                     )
 
                     return emit(
@@ -170,10 +170,10 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain
 
                     DataLakeLogger.logScreenError(
                         AppContextHolder.getContext(),
-                        message = dlError,
-                        requestId = "",
-                        url = endPath,
-                        productType = "CREDIT_CARD"
+                        dlError,
+                        "",
+                        endPath,
+                        "CREDIT_CARD"
                     )
                     return emit(
                         ApiResult.ApiResultError(
@@ -272,10 +272,10 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain
 
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.getContext(),
-                                message = dlError,
-                                requestId = "",
-                                url = endPath,
-                                productType = "CREDIT_CARD"
+                                dlError,
+                                "",
+                                endPath,
+                                "CREDIT_CARD"
                             )
 
                             return emit(
@@ -310,10 +310,10 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain
 
             DataLakeLogger.logScreenError(
                 AppContextHolder.getContext(),
-                message = dlError,
-                requestId = "",
-                url = endPath,
-                productType = "CREDIT_CARD"
+                dlError,
+                "",
+                endPath,
+                "CREDIT_CARD"
             )
 
             return emit(

@@ -36,7 +36,7 @@ class CcACPEnquiryViewModel(private val repository: ApiProvider,private val appl
     /**
      * Holds the last inquiry result. getInquiryResponse hands out this same mutable instance.
      */
-    private val inquiryResponse = MutableLiveData<ACPInquiryResponseBody?>(null)
+    val inquiryResponse = MutableLiveData<ACPInquiryResponseBody?>(null)
 
     /**
      * Starts as failure until a response handler sets another state.
@@ -66,16 +66,16 @@ class CcACPEnquiryViewModel(private val repository: ApiProvider,private val appl
         val refId = crypto.randomAlphanumeric()
         val aesKey = crypto.encryptWithRsa(random)
         val request = CcBaseDataRequest(
-            encryptionKeyData = aesKey, requestId = refId
+            enckey = aesKey, requestUUID = refId
         )
         // Built after the request object because the body reads request.deviceId, sending an empty
         // string when it is null.
         val requestData =
             ACPRequestMain(
-                inquiry = ACPInquiryRequest(
+                acpInquiryRequest = ACPInquiryRequest(
                     SubHeader(
-                        requestId = refId, operation = "AX.ICC.LCM.MANG.LMT.INQ"
-                    ), ACPInquiryRequestBody(lCMToken = token, deviceID = request.deviceId ?: "")
+                        refId, "AX.ICC.LCM.MANG.LMT.INQ"
+                    ), ACPInquiryRequestBody(cardSerNo = token, deviceId = request.deviceId ?: "")
                 )
             )
         // requestData must be set before baseRequest is sent, since the payload travels only in
@@ -98,16 +98,16 @@ class CcACPEnquiryViewModel(private val repository: ApiProvider,private val appl
         val refId = crypto.randomAlphanumeric()
         val aesKey = crypto.encryptWithRsa(random)
         val request = com.obdetra.android.credit_card.models.requests.CcBaseDataRequest(
-            encryptionKeyData = aesKey, requestId = refId
+            enckey = aesKey, requestUUID = refId
         )
         val requestData =
             LCMUpdateCardRequestMain(
-                lcmUpdate = LCMUpdateCardStatusRequest(
+                lcmUpdateCardStatusRequest = LCMUpdateCardStatusRequest(
                     SubHeader(
-                        requestId = refId, operation = "AX.ICC.LCM.BLCK.CRD"
+                        refId, "AX.ICC.LCM.BLCK.CRD"
                     ), LCMUpdateCardStatusRequestBody(
-                        lCMToken = lCMToken, newSatatus = "BLCK",
-                        deviceID = request.deviceId ?: ""
+                        cardSerNo = lCMToken, cardStatus = "BLCK",
+                        deviceId = request.deviceId ?: ""
                     )
                 )
             )
@@ -133,14 +133,14 @@ class CcACPEnquiryViewModel(private val repository: ApiProvider,private val appl
         val refId = crypto.randomAlphanumeric()
         val aesKey = crypto.encryptWithRsa(random)
         val request = com.obdetra.android.credit_card.models.requests.CcBaseDataRequest(
-            encryptionKeyData = aesKey, requestId = refId
+            enckey = aesKey, requestUUID = refId
         )
         val requestData =
             ACPRequestMain(
-                acuUpdate = ACPUpdateRequest(
+                acpUpdateRequest = ACPUpdateRequest(
                     SubHeader(
-                        requestId = refId,
-                        operation = "AX.ICC.LCM.MANG.LMT.UPT"
+                        refId,
+                        "AX.ICC.LCM.MANG.LMT.UPT"
                     ),
                     ACPUpdateRequestBody(
                         lCMToken = lCMToken,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns one card-status ApiResult into the view model's result-screen fields. Every path except a
  * 200 response with a null body sets limitUpdateStatus to true after the fields it shows.
  */
-private class CcACPEnquiryViewModelCardStatusCollector<T>(
+class CcACPEnquiryViewModelCardStatusCollector<T>(
     private val viewModel: CcACPEnquiryViewModel,
     private val requestId: String,
 ) : FlowCollector<T> {

@@ -98,7 +98,7 @@ class CcActivateOnlineModeViewModel(
             val requestUUID = CryptoHelper.randomAlphanumeric()
             val encRsa = CryptoHelper.encryptWithRsa(rsaKey)
             val dataRequest =
-                CcBaseDataRequest(encryptedKey = encRsa, requestUUID = requestUUID)
+                CcBaseDataRequest(enckey = encRsa, requestUUID = requestUUID)
             val request = ACPRequestMain(
                 acpInquiryRequest = ACPInquiryRequest(
                     SubHeader(requestUUID, "AX.ICC.LCM.MANG.LMT.INQ"),
@@ -436,7 +436,7 @@ class CcActivateOnlineModeViewModel(
             val encRsa = CryptoHelper.encryptWithRsa(rsaKey)
 
             val dataRequest = CcBaseDataRequest(
-                encryptedKey = encRsa,
+                enckey = encRsa,
                 requestUUID = requestUUID
             )
 

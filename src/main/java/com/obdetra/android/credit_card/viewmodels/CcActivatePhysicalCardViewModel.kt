@@ -76,7 +76,7 @@ class CcActivatePhysicalCardViewModel
         val uuidForRequest = CryptoHelper.randomAlphanumeric()
         val encryptedAesKeyInBase64 = CryptoHelper.encryptWithRsa(aeskey)
         val dataInsideRequestData = CcBaseDataRequest(
-            encryptedKey = encryptedAesKeyInBase64,
+            enckey = encryptedAesKeyInBase64,
             requestUUID = uuidForRequest
         )
 

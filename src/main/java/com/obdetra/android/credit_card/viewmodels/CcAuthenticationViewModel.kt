@@ -98,17 +98,17 @@ class CcAuthenticationViewModel(
         val reqKey = cryptoHelper.encryptWithRsa(encryptionKey)
 
         val ccBaseDataRequest = CcBaseDataRequest(
-            requestKey = reqKey,
+            enckey = reqKey,
             requestUUID = requestUUID
         )
 
         val lcmGenerateAuthOTPRequestMain = LCMGenerateAuthOTPRequestMain(
-            request = LCMGenerateAuthOTPRequest(
-                subHeader = SubHeader(
+            lcmGenerateAuthOTPRequest = LCMGenerateAuthOTPRequest(
+                SubHeader(
                     requestUUID,
                     "AX.ICC.LCM.AUTH.GEN"
                 ),
-                body = LCMGenerateAuthOTPRequestBody(mobileNumber)
+                LCMGenerateAuthOTPRequestBody(mobileNumber)
             ),
         )
 
@@ -512,18 +512,18 @@ class CcAuthenticationViewModel(
         val reqKey = cryptoHelper.encryptWithRsa(encryptionKey)
 
         val ccBaseDataRequest = CcBaseDataRequest(
-            requestKey = reqKey,
+            enckey = reqKey,
             requestUUID = requestUUID
         )
 
         val lcmValidateAuthOTPRequestMain = LCMValidateAuthOTPRequestMain(
-            request = LCMValidateAuthOTPRequest(
-                subHeader = SubHeader(
+            LCMValidateAuthOTPRequest(
+                SubHeader(
                     requestUUID,
                     "AX.ICC.LCM.AUTH.VAL"
                 ),
-                body = LCMValidateAuthOTPRequestBody(
-                    mobileNumber = mobileNumber,
+                LCMValidateAuthOTPRequestBody(
+                    cardSerNo = mobileNumber,
                     otpReferenceId = otpReferenceId.orEmpty(),
                     otp = otp
                 )

@@ -69,11 +69,11 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                             // code, 909099, and is logged before the result is built.
                             if (response.body() == null) {
                                 DataLakeLogger.logScreenError(
-                                    context = AppContextHolder.context,
-                                    message = "909099 - Received null body",
-                                    screenName = "",
-                                    api = endpoint.endPath,
-                                    exception = null
+                                    AppContextHolder.context,
+                                    "909099 - Received null body",
+                                    "",
+                                    endpoint.endPath,
+                                    null
                                 )
                                 ApiResult.ErrorResult(
                                     code = 909099,
@@ -107,11 +107,11 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                     when (modifiedMessage) {
                                         "{}" -> {
                                             DataLakeLogger.logScreenError(
-                                                context = AppContextHolder.context,
-                                                message = "909090 - Received Empty {} body",
-                                                screenName = "",
-                                                api = endpoint.endPath,
-                                                exception = null
+                                                AppContextHolder.context,
+                                                "909090 - Received Empty {} body",
+                                                "",
+                                                endpoint.endPath,
+                                                null
                                             )
                                             ApiResult.ErrorResult(
                                                 code = 909090,
@@ -122,11 +122,11 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
 
                                         "" -> {
                                             DataLakeLogger.logScreenError(
-                                                context = AppContextHolder.context,
-                                                message = "909090 - Received Empty body",
-                                                screenName = "",
-                                                api = endpoint.endPath,
-                                                exception = null
+                                                AppContextHolder.context,
+                                                "909090 - Received Empty body",
+                                                "",
+                                                endpoint.endPath,
+                                                null
                                             )
                                             ApiResult.ErrorResult(
                                                 code = 909090,
@@ -204,11 +204,11 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                             // Any non-2xx status other than 503 is logged with its repository
                             // description and then returned with that code.
                             DataLakeLogger.logScreenError(
-                                context = AppContextHolder.context,
-                                message = "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
-                                screenName = "",
-                                api = endpoint.endPath,
-                                exception = null
+                                AppContextHolder.context,
+                                "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
+                                "",
+                                endpoint.endPath,
+                                null
                             )
 
                             ApiResult.ErrorResult(
@@ -243,11 +243,11 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                         response.isSuccessful -> {
                             if (response.body() == null) {
                                 DataLakeLogger.logScreenError(
-                                    context = AppContextHolder.context,
-                                    message = "909099 - Received null body",
-                                    screenName = "",
-                                    api = endpoint.endPath,
-                                    exception = null
+                                    AppContextHolder.context,
+                                    "909099 - Received null body",
+                                    "",
+                                    endpoint.endPath,
+                                    null
                                 )
                                 ApiResult.ErrorResult(
                                     code = 909099,
@@ -274,11 +274,11 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                         }
                         else -> {
                             DataLakeLogger.logScreenError(
-                                context = AppContextHolder.context,
-                                message = "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
-                                screenName = "",
-                                api = endpoint.endPath,
-                                exception = null
+                                AppContextHolder.context,
+                                "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
+                                "",
+                                endpoint.endPath,
+                                null
                             )
 
                             ApiResult.ErrorResult(
@@ -314,11 +314,11 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                         response.isSuccessful -> {
                             if (response.body() == null) {
                                 DataLakeLogger.logScreenError(
-                                    context = AppContextHolder.context,
-                                    message = "909099 - Received null body",
-                                    screenName = "",
-                                    api = endpoint.endPath,
-                                    exception = null
+                                    AppContextHolder.context,
+                                    "909099 - Received null body",
+                                    "",
+                                    endpoint.endPath,
+                                    null
                                 )
                                 ApiResult.ErrorResult(
                                     code = 909099,
@@ -342,11 +342,11 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                         }
                         else -> {
                             DataLakeLogger.logScreenError(
-                                context = AppContextHolder.context,
-                                message = "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
-                                screenName = "",
-                                api = endpoint.endPath,
-                                exception = null
+                                AppContextHolder.context,
+                                "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
+                                "",
+                                endpoint.endPath,
+                                null
                             )
 
                             ApiResult.ErrorResult(
@@ -391,11 +391,11 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                         response.isSuccessful -> {
                             if (response.body() == null) {
                                 DataLakeLogger.logScreenError(
-                                    context = AppContextHolder.context,
-                                    message = "909099 - Received null body",
-                                    screenName = "",
-                                    api = endpoint.endPath,
-                                    exception = null
+                                    AppContextHolder.context,
+                                    "909099 - Received null body",
+                                    "",
+                                    endpoint.endPath,
+                                    null
                                 )
                                 ApiResult.ErrorResult(
                                     code = 909099,
@@ -432,11 +432,11 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                     when (modifiedMessage) {
                                         "{}" -> {
                                             DataLakeLogger.logScreenError(
-                                                context = AppContextHolder.context,
-                                                message = "909090 - Received Empty {} body",
-                                                screenName = "",
-                                                api = endpoint.endPath,
-                                                exception = null
+                                                AppContextHolder.context,
+                                                "909090 - Received Empty {} body",
+                                                "",
+                                                endpoint.endPath,
+                                                null
                                             )
                                             ApiResult.ErrorResult(
                                                 code = 909090,
@@ -447,11 +447,11 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
 
                                         "" -> {
                                             DataLakeLogger.logScreenError(
-                                                context = AppContextHolder.context,
-                                                message = "909090 - Received Empty body",
-                                                screenName = "",
-                                                api = endpoint.endPath,
-                                                exception = null
+                                                AppContextHolder.context,
+                                                "909090 - Received Empty body",
+                                                "",
+                                                endpoint.endPath,
+                                                null
                                             )
                                             ApiResult.ErrorResult(
                                                 code = 909090,
@@ -520,11 +520,11 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                         }
                         else -> {
                             DataLakeLogger.logScreenError(
-                                context = AppContextHolder.context,
-                                message = "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
-                                screenName = "",
-                                api = endpoint.endPath,
-                                exception = null
+                                AppContextHolder.context,
+                                "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
+                                "",
+                                endpoint.endPath,
+                                null
                             )
 
                             ApiResult.ErrorResult(

@@ -51,42 +51,42 @@ class CcDashboardViewModel(
     private val repositoryOther: ApiRepository
 ) : AndroidViewModel(application) {
 
-    private var accountSummary: MutableLiveData<LCMGetCardDetailsResponseBody?> = MutableLiveData(null)
-    private var topOffers: MutableLiveData<ArrayList<OffersDetail>?> = MutableLiveData(null)
+    var accountSummary: MutableLiveData<LCMGetCardDetailsResponseBody?> = MutableLiveData(null)
+    var topOffers: MutableLiveData<ArrayList<OffersDetail>?> = MutableLiveData(null)
     private val dashboardLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     /**
      * 0 until the first failure writes it. A success leaves the last error code in place.
      */
-    private var statusCode = 0
-    private var statusMessage: String? = null
-    private var statusDescription: String? = null
-    private var buttonText: String? = null
-    private var errorType: AppConstants.AnimationType? = null
-    private var extraMessage: String? = null
-    private var accountSummaryLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    private var lastStatementLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    var statusCode = 0
+    var statusMessage: String? = null
+    var statusDescription: String? = null
+    var buttonText: String? = null
+    var errorType: AppConstants.AnimationType? = null
+    var extraMessage: String? = null
+    var accountSummaryLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    var lastStatementLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     val lastStatementConcise: MutableLiveData<FetchLastStatementConciseResponse?> =
         MutableLiveData(null)
-    private var topOffersLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
-    private var transferLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
-    private var beneficiaryAccountDetails: MutableLiveData<BenficiaryAccountDetails?> = MutableLiveData(null)
-    private var acpLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    private var pendingAcpInquiry = false
-    private var cardDetails: MutableLiveData<GetCardDetailsResponse?> = MutableLiveData(null)
-    private var cardDetailsLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
-    private var cardStatus: MutableLiveData<String?> = MutableLiveData(null)
-    private var cardStatusDetails: CcStatusDetailsResponse? = null
-    private var cardDetailsErrorMessage: MutableLiveData<String?> = MutableLiveData(null)
-    private var cardDetailsFailed: MutableLiveData<Boolean> = MutableLiveData(false)
-    private var totalCashback: MutableLiveData<String?> = MutableLiveData(null)
-    private var cashbackLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    private var acpInquiryResult: MutableLiveData<Boolean?> = MutableLiveData(null)
+    var topOffersLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
+    var transferLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
+    var beneficiaryAccountDetails: MutableLiveData<BenficiaryAccountDetails?> = MutableLiveData(null)
+    var acpLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    var pendingAcpInquiry = false
+    var cardDetails: MutableLiveData<GetCardDetailsResponse?> = MutableLiveData(null)
+    var cardDetailsLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
+    var cardStatus: MutableLiveData<String?> = MutableLiveData(null)
+    var cardStatusDetails: CcStatusDetailsResponse? = null
+    var cardDetailsErrorMessage: MutableLiveData<String?> = MutableLiveData(null)
+    var cardDetailsFailed: MutableLiveData<Boolean> = MutableLiveData(false)
+    var totalCashback: MutableLiveData<String?> = MutableLiveData(null)
+    var cashbackLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    var acpInquiryResult: MutableLiveData<Boolean?> = MutableLiveData(null)
     /**
      * Starts as SCREEN_FAILURE and changes only when getScreenState runs on a response.
      * setStatusCode does not recompute it.
      */
     var screenState: AppConstants.ScreenState = AppConstants.ScreenState.SCREEN_FAILURE
-    private var errorShown = MutableLiveData<Boolean?>(null)
+    var errorShown = MutableLiveData<Boolean?>(null)
 
     private fun processAccountSummary(
         accountSummaryRequestId: String,
@@ -321,17 +321,17 @@ class CcDashboardViewModel(
             val encKey = encryptionHandler.encryptWithRsa(reKey)
 
             val ccDetailsRequestMainData = CcBaseDataRequest(
-                secureKey = encKey,
-                requestId = requestID
+                enckey = encKey,
+                requestUUID = requestID
             )
 
             val subHeader = SubHeader(
-                requestUUID = requestID,
-                apiVersion = "AX.ICC.LCM.ACC.SUM"
+                requestID,
+                "AX.ICC.LCM.ACC.SUM"
             )
 
             val lcmGetCardDetailsRequestBody = LCMGetCardDetailsRequestBody(
-                cardId = cardId,
+                cardSerNo = cardId,
             )
 
             val lcmGetCardDetailsRequest = LCMGetCardDetailsRequest(
@@ -377,17 +377,17 @@ class CcDashboardViewModel(
             val encKey = encryptionHandler.encryptWithRsa(reKey)
 
             val ccDetailsRequestMainData = CcBaseDataRequest(
-                secureKey = encKey,
-                requestId = requestID
+                enckey = encKey,
+                requestUUID = requestID
             )
 
             val subHeader = SubHeader(
-                requestUUID = requestID,
-                apiVersion = "AX.ICC.LCM.FTCH.LST.STMT.CON"
+                requestID,
+                "AX.ICC.LCM.FTCH.LST.STMT.CON"
             )
 
             val lcmGetCardDetailsRequestBody = LCMGetCardDetailsRequestBody(
-                cardId = cardId,
+                cardSerNo = cardId,
             )
 
             val lcmGetCardDetailsRequest = LCMGetCardDetailsRequest(
@@ -482,17 +482,17 @@ class CcDashboardViewModel(
             val encKey = encryptionHandler.encryptWithRsa(reKey)
 
             val ccDetailsRequestMainData = CcBaseDataRequest(
-                secureKey = encKey,
-                requestId = requestID
+                enckey = encKey,
+                requestUUID = requestID
             )
 
             val subHeader = SubHeader(
-                requestUUID = requestID,
-                apiVersion = "AX.ICC.LCM.FTCH.ALL.CSHBCK"
+                requestID,
+                "AX.ICC.LCM.FTCH.ALL.CSHBCK"
             )
 
             val lcmGetCardDetailsRequestBody = LCMGetCardDetailsRequestBody(
-                cardId = cardId,
+                cardSerNo = cardId,
             )
 
             val lcmGetCardDetailsRequest = LCMGetCardDetailsRequest(
@@ -536,17 +536,17 @@ class CcDashboardViewModel(
             val encKey1 = encryptionHandler.encryptWithRsa(reKey1)
 
             val ccDetailsRequestMainData1 = CcBaseDataRequest(
-                secureKey = encKey1,
-                requestId = requestID1
+                enckey = encKey1,
+                requestUUID = requestID1
             )
 
             val subHeader1 = SubHeader(
-                requestUUID = requestID1,
-                apiVersion = "AX.ICC.LCM.ACC.SUM"
+                requestID1,
+                "AX.ICC.LCM.ACC.SUM"
             )
 
             val lcmGetCardDetailsRequestBody1 = LCMGetCardDetailsRequestBody(
-                cardId = cardId,
+                cardSerNo = cardId,
             )
 
             val lcmGetCardDetailsRequest1 = LCMGetCardDetailsRequest(
@@ -583,17 +583,17 @@ class CcDashboardViewModel(
             val encKey2 = encryptionHandler.encryptWithRsa(reKey2)
 
             val ccDetailsRequestMainData2 = CcBaseDataRequest(
-                secureKey = encKey2,
-                requestId = requestID2
+                enckey = encKey2,
+                requestUUID = requestID2
             )
 
             val subHeader2 = SubHeader(
-                requestUUID = requestID2,
-                apiVersion = "AX.ICC.LCM.FTCH.LST.STMT.CON"
+                requestID2,
+                "AX.ICC.LCM.FTCH.LST.STMT.CON"
             )
 
             val lcmGetCardDetailsRequestBody2 = LCMGetCardDetailsRequestBody(
-                cardId = cardId,
+                cardSerNo = cardId,
             )
 
             val lcmGetCardDetailsRequest2 = LCMGetCardDetailsRequest(
@@ -652,25 +652,25 @@ class CcDashboardViewModel(
             val encKey = encryptionHandler.encryptWithRsa(reKey)
 
             val ccDetailsRequestMainData = CcBaseDataRequest(
-                secureKey = encKey,
-                requestId = requestID
+                enckey = encKey,
+                requestUUID = requestID
             )
 
             val subHeader = SubHeader(
-                requestUUID = requestID,
-                apiVersion = "AX.ICC.LCM.MANG.LMT.INQ"
+                requestID,
+                "AX.ICC.LCM.MANG.LMT.INQ"
             )
 
             // deviceId is read from the CcBaseDataRequest just built, so that object must exist
             // first. A null deviceId is sent as an empty string.
             val acpInquiryBody = ACPInquiryRequestBody(
-                cardId = cardId,
+                cardSerNo = cardId,
                 deviceId = ccDetailsRequestMainData.deviceId ?: ""
             )
 
             val acpInquiryRequest = ACPInquiryRequest(
-                subHeader = subHeader,
-                acpInquiryBody = acpInquiryBody
+                subHeader,
+                acpInquiryBody
             )
             val acpInquiryRequestMain = ACPRequestMain(
                 acpInquiryRequest = acpInquiryRequest
@@ -710,17 +710,17 @@ class CcDashboardViewModel(
             val encKey = encryptionHandler.encryptWithRsa(reKey)
 
             val ccDetailsRequestMainData = CcBaseDataRequest(
-                secureKey = encKey,
-                requestId = requestID
+                enckey = encKey,
+                requestUUID = requestID
             )
 
             val subHeader = SubHeader(
-                requestUUID = requestID,
-                apiVersion = "AX.ICC.LCM.CARD.STS"
+                requestID,
+                "AX.ICC.LCM.CARD.STS"
             )
 
             val cardDetailsRequestBody = LCMGetCardDetailsRequestBody(
-                cardId = cardId
+                cardSerNo = cardId
             )
             val cardDetailsRequest = LCMGetCardDetailsRequest(
                 subHeader = subHeader,
@@ -767,19 +767,19 @@ class CcDashboardViewModel(
             val encKey = encryptionHandler.encryptWithRsa(reKey)
 
             val ccDetailsRequestMainData = CcBaseDataRequest(
-                secureKey = encKey,
-                requestId = requestID
+                enckey = encKey,
+                requestUUID = requestID
             )
 
             val subHeader = SubHeader(
-                requestUUID = requestID,
-                apiVersion = "AX.ICC.LCM.CARD.DETLS"
+                requestID,
+                "AX.ICC.LCM.CARD.DETLS"
             )
 
             // Unlike the other card calls, this body also carries dateOfBirth, and it is sent only
             // inside the encrypted payload.
             val cardDetailsRequestBody = LCMGetCardDetailsRequestBody(
-                cardId = cardId,
+                cardSerNo = cardId,
                 dateOfBirth = dateOfBirth
             )
             val cardDetailsRequest = LCMGetCardDetailsRequest(

@@ -85,13 +85,13 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
         val key = CryptoHelper.encryptWithRsa(aesToken)
 
         val dataRequest = CcBaseDataRequest(
-            encKey = key,
-            requestId = requestUUID
+            enckey = key,
+            requestUUID = requestUUID
         )
 
         val headerRequest = SubHeader(
-            requestUUID = requestUUID,
-            partnerCode = "AX.ICC.LCM.MANG.LMT.UPT"
+            requestUUID,
+            "AX.ICC.LCM.MANG.LMT.UPT"
         )
 
         // Used amounts are always sent as 0; only the limits carry caller values. deviceId falls
@@ -111,15 +111,15 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
         )
 
         val acpRequorCbase = ACPUpdateRequest(
-            subHeader = headerRequest,
-            body = acpBody
+            headerRequest,
+            acpBody
         )
 
         // The inner ACP request is encrypted before the data request is wrapped again in the flow,
         // so the server must peel the outer layer first.
         dataRequest.requestData = CryptoHelper.encryptAes(
             ACPRequestMain(
-                acpupdateRequest = acpRequorCbase,
+                acpUpdateRequest = acpRequorCbase,
             ),
             aesToken
         )
@@ -154,11 +154,11 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                         // Both it and an empty string are reported as 909090.
                         if (divase == "{}") {
                             DataLakeLogger.logScreenError(
-                                context = AppContextHolder.context,
-                                errorTitle = "909090 - Received Empty {} body",
-                                errorCode = "",
-                                pageNAme = path,
-                                loanType = "CREDIT_CARD"
+                                AppContextHolder.context,
+                                "909090 - Received Empty {} body",
+                                "",
+                                path,
+                                "CREDIT_CARD"
                             )
                             // 909090 marks an empty decrypted body. 909099 marks a missing body or
                             // an unreadable inner payload. Each is logged to the data lake with
@@ -241,11 +241,11 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                                     ApiResponse.ResponseWithCodeAndData(response.code(), ccRes)
                                 } else {
                                     DataLakeLogger.logScreenError(
-                                        context = AppContextHolder.context,
-                                        errorTitle = "909099 - Received null body",
-                                        errorCode = "",
-                                        pageNAme = path,
-                                        loanType = "CREDIT_CARD"
+                                        AppContextHolder.context,
+                                        "909099 - Received null body",
+                                        "",
+                                        path,
+                                        "CREDIT_CARD"
                                     )
                                     ApiResponse.FullApiResponse(
                                         909099,
@@ -257,11 +257,11 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                             }
                         } else {
                             DataLakeLogger.logScreenError(
-                                context = AppContextHolder.context,
-                                errorTitle = "909090 - Received Empty body",
-                                errorCode = "",
-                                pageNAme = path,
-                                loanType = "CREDIT_CARD"
+                                AppContextHolder.context,
+                                "909090 - Received Empty body",
+                                "",
+                                path,
+                                "CREDIT_CARD"
                             )
                             ApiResponse.FullApiResponse(
                                 909090,
@@ -271,11 +271,11 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                         }
                     } else {
                         DataLakeLogger.logScreenError(
-                            context = AppContextHolder.context,
-                            errorTitle = "909099 - Received null body",
-                            errorCode = "",
-                            pageNAme = path,
-                            loanType = "CREDIT_CARD"
+                            AppContextHolder.context,
+                            "909099 - Received null body",
+                            "",
+                            path,
+                            "CREDIT_CARD"
                         )
                         ApiResponse.FullApiResponse(
                             909099,
@@ -285,11 +285,11 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                     }
                 } else {
                     DataLakeLogger.logScreenError(
-                        context = AppContextHolder.context,
-                        errorTitle = "${response.code()} - ${repository.errorMessageFor(response.code())}",
-                        errorCode = "",
-                        pageNAme = path,
-                        loanType = "CREDIT_CARD"
+                        AppContextHolder.context,
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
+                        "",
+                        path,
+                        "CREDIT_CARD"
                     )
                     // A non-2xx HTTP reply keeps its HTTP code as the status, with both messages
                     // looked up by that code.
@@ -465,14 +465,14 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
         // isCardBlock rides on the outer data request, outside the encrypted ACP body, and is
         // passed on as given, including null.
         val dataRequest = CcBaseDataRequest(
-            isCardBlock = isCardBlock,
-            encKey = key,
-            requestId = requestUUID
+            physicalCardActivation = isCardBlock,
+            enckey = key,
+            requestUUID = requestUUID
         )
 
         val headerRequest = SubHeader(
-            requestUUID = requestUUID,
-            partnerCode = "AX.ICC.LCM.MANG.LMT.UPT"
+            requestUUID,
+            "AX.ICC.LCM.MANG.LMT.UPT"
         )
 
         // Only domestic limits are filled here; the international fields are not passed. Used
@@ -493,13 +493,13 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
         )
 
         val acpRequorCbase = ACPUpdateRequest(
-            subHeader = headerRequest,
-            body = acpBody
+            headerRequest,
+            acpBody
         )
 
         dataRequest.requestData = CryptoHelper.encryptAes(
             ACPRequestMain(
-                acpupdateRequest = acpRequorCbase,
+                acpUpdateRequest = acpRequorCbase,
             ),
             aesToken
         )
@@ -529,11 +529,11 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                         // empty. It is reported as 909090.
                         if (divase == "{}") {
                             DataLakeLogger.logScreenError(
-                                context = AppContextHolder.context,
-                                errorTitle = "909090 - Received Empty {} body",
-                                errorCode = "",
-                                pageNAme = path,
-                                loanType = "CREDIT_CARD"
+                                AppContextHolder.context,
+                                "909090 - Received Empty {} body",
+                                "",
+                                path,
+                                "CREDIT_CARD"
                             )
                             ApiResponse.FullApiResponse(
                                 909090,
@@ -605,11 +605,11 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                                     ApiResponse.ResponseWithCodeAndData(response.code(), ccRes)
                                 } else {
                                     DataLakeLogger.logScreenError(
-                                        context = AppContextHolder.context,
-                                        errorTitle = "909099 - Received null body",
-                                        errorCode = "",
-                                        pageNAme = path,
-                                        loanType = "CREDIT_CARD"
+                                        AppContextHolder.context,
+                                        "909099 - Received null body",
+                                        "",
+                                        path,
+                                        "CREDIT_CARD"
                                     )
                                     ApiResponse.FullApiResponse(
                                         909099,
@@ -621,11 +621,11 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                             }
                         } else {
                             DataLakeLogger.logScreenError(
-                                context = AppContextHolder.context,
-                                errorTitle = "909090 - Received Empty body",
-                                errorCode = "",
-                                pageNAme = path,
-                                loanType = "CREDIT_CARD"
+                                AppContextHolder.context,
+                                "909090 - Received Empty body",
+                                "",
+                                path,
+                                "CREDIT_CARD"
                             )
                             ApiResponse.FullApiResponse(
                                 909090,
@@ -635,11 +635,11 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                         }
                     } else {
                         DataLakeLogger.logScreenError(
-                            context = AppContextHolder.context,
-                            errorTitle = "909099 - Received null body",
-                            errorCode = "",
-                            pageNAme = path,
-                            loanType = "CREDIT_CARD"
+                            AppContextHolder.context,
+                            "909099 - Received null body",
+                            "",
+                            path,
+                            "CREDIT_CARD"
                         )
                         ApiResponse.FullApiResponse(
                             909099,
@@ -649,11 +649,11 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                     }
                 } else {
                     DataLakeLogger.logScreenError(
-                        context = AppContextHolder.context,
-                        errorTitle = "${response.code()} - ${repository.errorMessageFor(response.code())}",
-                        errorCode = "",
-                        pageNAme = path,
-                        loanType = "CREDIT_CARD"
+                        AppContextHolder.context,
+                        "${response.code()} - ${repository.errorMessageFor(response.code())}",
+                        "",
+                        path,
+                        "CREDIT_CARD"
                     )
                     ApiResponse.FullApiResponse(
                         response.code(),

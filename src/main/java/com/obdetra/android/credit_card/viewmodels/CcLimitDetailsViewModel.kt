@@ -287,18 +287,18 @@ class CcLimitDetailsViewModel(
         // handler compares it against the echoed value.
         val requestUUID1 = CryptoHelper.randomAlphanumeric()
         val baseCardDetailsDataRequest = CcBaseDataRequest(
-            requestId = CryptoHelper.encryptWithRsa(requestId1),
+            enckey = CryptoHelper.encryptWithRsa(requestId1),
             requestUUID = requestUUID1
         )
 
         val lCMGetCardDetailsRequest = LCMGetCardDetailsRequest(
 
-            subHeader = SubHeader(
+            SubHeader(
 
-                requestUUID = requestUUID1,
-                requestMessageType = "AX.ICC.LCM.ACC.SUM"
-            ), body = LCMGetCardDetailsRequestBody(
-                lcn = lcn
+                requestUUID1,
+                "AX.ICC.LCM.ACC.SUM"
+            ), LCMGetCardDetailsRequestBody(
+                cardSerNo = lcn
             )
         )
 
@@ -326,7 +326,7 @@ class CcLimitDetailsViewModel(
         val requestId2 = CryptoHelper.randomString()
         val requestUUID2 = CryptoHelper.randomAlphanumeric()
         val lastStatementDataRequest = CcBaseDataRequest(
-            requestId = CryptoHelper.encryptWithRsa(requestId2),
+            enckey = CryptoHelper.encryptWithRsa(requestId2),
             requestUUID = requestUUID2
         )
 
@@ -334,11 +334,11 @@ class CcLimitDetailsViewModel(
             LCMGetCardDetailsRequestMain(
                 lcmGetCardDetailsRequest = LCMGetCardDetailsRequest(
 
-                    subHeader = SubHeader(
+                    SubHeader(
 
-                        requestUUID = requestUUID2, requestMessageType = "AX.ICC.LCM.FTCH.LST.STMT.CON"
-                    ), body = LCMGetCardDetailsRequestBody(
-                        lcn = lcn
+                        requestUUID2, "AX.ICC.LCM.FTCH.LST.STMT.CON"
+                    ), LCMGetCardDetailsRequestBody(
+                        cardSerNo = lcn
                     )
                 )
             ), requestId2

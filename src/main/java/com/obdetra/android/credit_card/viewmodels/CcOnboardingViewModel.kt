@@ -75,7 +75,7 @@ class CcOnboardingViewModel(
         pincodeVerifyError.value = null
         pincodeLoading.value = true
         val baseRequest = BaseRequest()
-        baseRequest.data = CcPincodeRequest(pincodeNo = pincode)
+        baseRequest.data = CcPincodeRequest(pincode)
 
         // flowOn moves only the upstream request onto IO; collection stays on viewModelScope's
         // main dispatcher, which the collector needs because it sets LiveData.value directly.
@@ -193,7 +193,7 @@ class CcOnboardingViewModel(
             submitLoading.value = true
             val baseRequest = BaseRequest()
             baseRequest.data = CcSubmitApplicationRequest(
-                otp = otp, submissionId = it, answers = submitAnswers, pincode = pincode
+                tokenValue = otp, tokenReferenceId = it, custJourneyAns = submitAnswers, serNo = pincode
             )
 
             repository.apiCall(

@@ -40,22 +40,22 @@ class CcOtpVerificationViewModel(
   private var otpReferenceId: String? = null
   private var validationToken: String? = null
 
-  private var statusCode: Int = 0
-  private var statusMessage: String? = null
-  private var statusDescription: String? = null
-  private val errorMessage = MutableLiveData<String?>(null)
-  private var buttonText: String? = null
+  var statusCode: Int = 0
+  var statusMessage: String? = null
+  var statusDescription: String? = null
+  val errorMessage = MutableLiveData<String?>(null)
+  var buttonText: String? = null
 
-  private var pendingRequestId: String? = null
+  var pendingRequestId: String? = null
 
-  private var errorType: AcknowledgementFragment.AnimationType? = null
-  private var screenState: AcknowledgementFragment.ScreenType =
+  var errorType: AcknowledgementFragment.AnimationType? = null
+  var screenState: AcknowledgementFragment.ScreenType =
     AcknowledgementFragment.ScreenType.SCREEN_FAILURE
 
-  private val loadingState = MutableLiveData<Boolean?>(null)
-  private val retryEnabled = MutableLiveData(false)
-  private val ctaEnabled = MutableLiveData(false)
-  private val errorDialogVisible = MutableLiveData<Boolean?>(null)
+  val loadingState = MutableLiveData<Boolean?>(null)
+  val retryEnabled = MutableLiveData(false)
+  val ctaEnabled = MutableLiveData(false)
+  val errorDialogVisible = MutableLiveData<Boolean?>(null)
 
   fun getApplication_(): FibeApplication {
     return application
@@ -293,12 +293,12 @@ class CcOtpVerificationViewModel(
 
       val encryptKey = CryptoHelper.encryptWithRsa(secretKey)
       val ccBaseDataRequest =
-        CcBaseDataRequest(sessionId = validationToken, sessionToken = encryptKey, iv = iv)
+        CcBaseDataRequest(token = validationToken, enckey = encryptKey, requestUUID = iv)
       val lcmValidateAuthOTPRequest = LCMValidateAuthOTPRequest(
-        subHeader = SubHeader(iv, "AX.ICC.LCM.AUTH.VAL"),
-        body = LCMValidateAuthOTPRequestBody(requestUUID = requestUUID,
-          otpReferenceCode = otpReferenceId ?: "",
-          password = otp)
+        SubHeader(iv, "AX.ICC.LCM.AUTH.VAL"),
+        LCMValidateAuthOTPRequestBody(cardSerNo = requestUUID,
+          otpReferenceId = otpReferenceId ?: "",
+          otp = otp)
       )
       val lcmValidateAuthOTPRequestMain = LCMValidateAuthOTPRequestMain(lcmValidateAuthOTPRequest)
       val encryptData = CryptoHelper.encryptAes(lcmValidateAuthOTPRequestMain, secretKey)

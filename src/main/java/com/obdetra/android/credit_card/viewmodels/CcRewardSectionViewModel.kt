@@ -70,7 +70,7 @@ class CcRewardSectionViewModel(
         val requestUUID = CryptoHelper.randomAlphanumeric()
 
         val encRequestKey = CryptoHelper.encryptWithRsa(sKey)
-        val requestPayload = CcBaseDataRequest(encryptedKey = encRequestKey, requestUUID = requestUUID)
+        val requestPayload = CcBaseDataRequest(enckey = encRequestKey, requestUUID = requestUUID)
 
         val subHeader = SubHeader(requestUUID, "AX.ICC.LCM.FTCH.LST.STMT.CON")
         val body = LCMGetCardDetailsRequestBody(iCardNo)
@@ -188,7 +188,7 @@ class CcRewardSectionViewModel(
         val requestUUID = CryptoHelper.randomAlphanumeric()
 
         val encRequestKey = CryptoHelper.encryptWithRsa(sKey)
-        val requestPayload = CcBaseDataRequest(encryptedKey = encRequestKey, requestUUID = requestUUID)
+        val requestPayload = CcBaseDataRequest(enckey = encRequestKey, requestUUID = requestUUID)
 
         // The sub-header action string selects the all-cashback query; fetchLastMonthCashback uses
         // the last-statement string on the same request shape.

@@ -97,16 +97,16 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
         // One id is used in both the data request and the sub-header.
         val requestId = crypto.randomAlphanumeric()
         val dataRequest = CcBaseDataRequest(
-            transactionKey = crypto.encryptWithRsa(key),
-            requestId = requestId
+            enckey = crypto.encryptWithRsa(key),
+            requestUUID = requestId
         )
         val subHeader = SubHeader(
-            requestId = requestId,
-            serviceId = "AX.ICC.LCM.TXN.SUM"
+            requestId,
+            "AX.ICC.LCM.TXN.SUM"
         )
         val body = LCMGetCardDetailsRequestBody(
-            cardId = dueDt,
-            month = date
+            cardSerNo = dueDt,
+            dateFrom = date
         )
         dataRequest.requestData = crypto.encryptAes(
             LCMGetCardDetailsRequestMain(LCMGetCardDetailsRequest(
@@ -183,12 +183,12 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
         val key = crypto.randomString()
         val requestId = crypto.randomAlphanumeric()
         val dataRequest = CcBaseDataRequest(
-            transactionKey = crypto.encryptWithRsa(key),
-            requestId = requestId
+            enckey = crypto.encryptWithRsa(key),
+            requestUUID = requestId
         )
         val subHeader = SubHeader(
-            requestId = requestId,
-            serviceId = "AX.ICC.LCM.SEND.EML"
+            requestId,
+            "AX.ICC.LCM.SEND.EML"
         )
 
         val body = LCMSendEmailRequestBody(
@@ -275,17 +275,17 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
         val key = crypto.randomString()
         val requestId = crypto.randomAlphanumeric()
         val dataRequest = CcBaseDataRequest(
-            transactionKey = crypto.encryptWithRsa(key),
-            requestId = requestId
+            enckey = crypto.encryptWithRsa(key),
+            requestUUID = requestId
         )
         val subHeader = SubHeader(
-            requestId = requestId,
-            serviceId = "AX.ICC.LCM.CNVT.TXN.INS"
+            requestId,
+            "AX.ICC.LCM.CNVT.TXN.INS"
         )
         val body = ConvertTxnToInstalmentRequestBody(
-            referenceId = transactionNo,
-            offerTenure = tenure,
-            cardToken = dueDt ,
+            transactionSerNo = transactionNo,
+            tenure = tenure,
+            cardSerNo = dueDt ,
             deviceId = (DeviceInfo.getAndroidId(AppContextHolder.context) ?: "")
         )
         dataRequest.requestData = crypto.encryptAes(
@@ -335,15 +335,15 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
         val key = crypto.randomString()
         val requestId = crypto.randomAlphanumeric()
         val dataRequest = CcBaseDataRequest(
-            transactionKey = crypto.encryptWithRsa(key),
-            requestId = requestId
+            enckey = crypto.encryptWithRsa(key),
+            requestUUID = requestId
         )
         val subHeader = SubHeader(
-            requestId = requestId,
-            serviceId = "AX.ICC.LCM.TXN.SUM"
+            requestId,
+            "AX.ICC.LCM.TXN.SUM"
         )
         val body = LCMGetCardDetailsRequestBody(
-            cardId = cardId
+            cardSerNo = cardId
         )
         dataRequest.requestData = crypto.encryptAes(
             LCMGetCardDetailsRequestMain(LCMGetCardDetailsRequest(subHeader, body)
@@ -393,16 +393,16 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
         val key = crypto.randomString()
         val requestId = crypto.randomAlphanumeric()
         val dataRequest = CcBaseDataRequest(
-            transactionKey = crypto.encryptWithRsa(key),
-            requestId = requestId
+            enckey = crypto.encryptWithRsa(key),
+            requestUUID = requestId
         )
         val subHeader = SubHeader(
-            requestId = requestId,
-            serviceId = "AX.ICC.LCM.GET.EMI"
+            requestId,
+            "AX.ICC.LCM.GET.EMI"
         )
         val body = GetEMIRequestBody(
-            cardId = dueDate,
-            amount = amount.roundToInt().toString(),
+            cardSerNo = dueDate,
+            loanAmount = amount.roundToInt().toString(),
             tenure = tenure,
             deviceId = (DeviceInfo.getAndroidId(AppContextHolder.context) ?: "")
         )

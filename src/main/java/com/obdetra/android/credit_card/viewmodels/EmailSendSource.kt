@@ -95,11 +95,11 @@ class EmailSendSource(
 
         if (!httpResponse.isSuccessful) {
             DataLakeLogger.logScreenError(
-                application = AppContextHolder.application,
-                description = "${httpResponse.code()} - ${errorProvider.errorMessageFor(httpResponse.code())}",
-                triggerEvent = "",
-                screenName = endpointPath,
-                category = "CREDIT_CARD"
+                AppContextHolder.application,
+                "${httpResponse.code()} - ${errorProvider.errorMessageFor(httpResponse.code())}",
+                "",
+                endpointPath,
+                "CREDIT_CARD"
             )
             // An unsuccessful HTTP call keeps the HTTP status as the error code.
             return ApiResponse.FullApiResponse(
@@ -114,11 +114,11 @@ class EmailSendSource(
         val dataKey = httpResponse.body()
         if (dataKey == null) {
             DataLakeLogger.logScreenError(
-                application = AppContextHolder.application,
-                description = "909099 - Received null body",
-                triggerEvent = "",
-                screenName = endpointPath,
-                category = "CREDIT_CARD"
+                AppContextHolder.application,
+                "909099 - Received null body",
+                "",
+                endpointPath,
+                "CREDIT_CARD"
             )
             return ApiResponse.FullApiResponse(
                 code = 909099,
@@ -129,8 +129,8 @@ class EmailSendSource(
 
         val response = dataKey.response
         val decryptedBody = AesCipher.decryptPrefixedIv(
-            data = response,
-            key = publicRandomKey
+            response,
+            publicRandomKey
         )
 
         AppLogger.logDebug(message = "data === $decryptedBody")
@@ -139,11 +139,11 @@ class EmailSendSource(
         // description.
         if (decryptedBody == "{}") {
             DataLakeLogger.logScreenError(
-                application = AppContextHolder.application,
-                description = "909090 - Received Empty {} body",
-                triggerEvent = "",
-                screenName = endpointPath,
-                category = "CREDIT_CARD"
+                AppContextHolder.application,
+                "909090 - Received Empty {} body",
+                "",
+                endpointPath,
+                "CREDIT_CARD"
             )
             return ApiResponse.FullApiResponse(
                 code = 909090,
@@ -153,11 +153,11 @@ class EmailSendSource(
         }
         if (decryptedBody.isEmpty()) {
             DataLakeLogger.logScreenError(
-                application = AppContextHolder.application,
-                description = "909090 - Received Empty body",
-                triggerEvent = "",
-                screenName = endpointPath,
-                category = "CREDIT_CARD"
+                AppContextHolder.application,
+                "909090 - Received Empty body",
+                "",
+                endpointPath,
+                "CREDIT_CARD"
             )
             return ApiResponse.FullApiResponse(
                 code = 909090,
@@ -201,8 +201,8 @@ class EmailSendSource(
             GsonBuilder().setLenient().create()
                 .fromJson<LCMSendEmailResponseMain>(
                     AesCipher.decryptPrefixedIv(
-                        data = encryptedBody,
-                        key = extra
+                        encryptedBody,
+                        extra
                     ), LcmSendEmailResponseType().type
                 )
         } catch (ex: Exception) {
@@ -227,11 +227,11 @@ class EmailSendSource(
             ApiResponse.ResponseWithCodeAndData(httpResponse.code(), response2)
         else {
             DataLakeLogger.logScreenError(
-                application = AppContextHolder.application,
-                description = "909099 - Received null body",
-                triggerEvent = "",
-                screenName = endpointPath,
-                category = "CREDIT_CARD"
+                AppContextHolder.application,
+                "909099 - Received null body",
+                "",
+                endpointPath,
+                "CREDIT_CARD"
             )
             ApiResponse.FullApiResponse(
                 code = 909099,

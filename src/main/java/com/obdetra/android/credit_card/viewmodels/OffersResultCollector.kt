@@ -12,7 +12,7 @@ import util.errorImageFor
  * Hides the loader for every Success or Error result. The offers list is published only when the
  * inner statusCode is 200.
  */
-private class OffersResultCollector(
+class OffersResultCollector(
     private val model: CcDashboardViewModel
 ) : FlowCollector<ApiResult<BaseResponseNew<CreditOffers?>?>> {
     override suspend fun emit(result: ApiResult<BaseResponseNew<CreditOffers?>?>) {

@@ -13,8 +13,9 @@ open class CcBaseDataRequest (
     var enckey: String? = null,
     val requestUUID: String? = null
 ) : BaseDataRequest() {
-    private var requestData : String? = null
+    var requestData : String? = null
 
+    @JvmName("setRequestDataModel")
     fun setRequestData(model: String){
         requestData = model
     }
