@@ -108,4 +108,9 @@ public abstract class CcActivateCardFragmentBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater,
                 R.layout.fragment_cc_activate_card, root, attachToRoot, component);
     }
+
+    /** The toolbarInclude view under the name the screens use. */
+    public CommonToolbarBinding getCardToolbar() {
+        return toolbarInclude;
+    }
 }

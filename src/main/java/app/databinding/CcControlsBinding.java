@@ -117,4 +117,9 @@ public abstract class CcControlsBinding extends ViewDataBinding {
         // When attachToParent is true, the layout root is added to parent during inflation.
         return (CcControlsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cc_controls, parent, attachToParent, component);
     }
+
+    /** The toolbar view under the name the screens use. */
+    public CommonToolbarBinding getCardToolbar() {
+        return toolbar;
+    }
 }

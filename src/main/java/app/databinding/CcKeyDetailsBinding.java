@@ -52,4 +52,14 @@ public abstract class CcKeyDetailsBinding extends androidx.databinding.ViewDataB
         // The cast holds only while item_cc_key_details produces a subclass of this type.
         return ((CcKeyDetailsBinding) inflateInternal(inflater, R.layout.item_cc_key_details, root, attachToRoot, bindingComponent));
     }
+
+    /** The textTitle view under the name the screens use. */
+    public androidx.appcompat.widget.AppCompatTextView getTxtTitle() {
+        return textTitle;
+    }
+
+    /** The textSubtitle view under the name the screens use. */
+    public androidx.appcompat.widget.AppCompatTextView getTxtSubTitle() {
+        return textSubtitle;
+    }
 }

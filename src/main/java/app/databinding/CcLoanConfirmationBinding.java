@@ -168,4 +168,9 @@ public abstract class CcLoanConfirmationBinding extends ViewDataBinding {
     // cast to the return type fails with ClassCastException.
     return ViewDataBinding.<CcLoanConfirmationBinding>inflateInternal(inflater, R.layout.fragment_cc_loan_confirmation, parent, attachToParent, component);
   }
+
+    /** The toolbar view under the name the screens use. */
+    public CommonToolbarBinding getCardToolbar() {
+        return toolbar;
+    }
 }

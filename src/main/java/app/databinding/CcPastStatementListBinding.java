@@ -69,4 +69,9 @@ public abstract class CcPastStatementListBinding extends ViewDataBinding {
 		return (CcPastStatementListBinding) ViewDataBinding.inflateInternal(inflater,
 				R.layout.fragment_cc_past_statement_list, parent, attachToParent, component);
 	}
+
+    /** The toolbar view under the name the screens use. */
+    public CommonToolbarBinding getCardToolbar() {
+        return toolbar;
+    }
 }

@@ -191,4 +191,9 @@ public abstract class CcRewardFragmentBinding extends ViewDataBinding {
                                                   ViewGroup root, boolean attachToRoot, Object component) {
         return (CcRewardFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cc_reward, root, attachToRoot, component);
     }
+
+    /** The toolbar view under the name the screens use. */
+    public CommonToolbarBinding getCardToolbar() {
+        return toolbar;
+    }
 }

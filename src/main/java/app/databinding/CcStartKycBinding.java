@@ -89,4 +89,9 @@ public abstract class CcStartKycBinding extends ViewDataBinding {
     public static CcStartKycBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
         return (CcStartKycBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_cc_start_kyc, viewGroup, attachToRoot, component);
     }
+
+    /** The toolbar view under the name the screens use. */
+    public CommonToolbarBinding getCardToolbar() {
+        return toolbar;
+    }
 }

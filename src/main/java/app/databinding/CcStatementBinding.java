@@ -49,4 +49,9 @@ public abstract class CcStatementBinding extends ViewDataBinding {
       Object component) {
     return ViewDataBinding.<CcStatementBinding>inflateInternal(inflater, R.layout.fragment_cc_statement, parent, attachToParent, component);
   }
+
+    /** The commonToolbar view under the name the screens use. */
+    public CommonToolbarBinding getCardToolbar() {
+        return commonToolbar;
+    }
 }

@@ -179,4 +179,9 @@ public abstract class CcTransactionSuccessBinding extends ViewDataBinding {
     // throws ClassCastException on return.
     return ViewDataBinding.<CcTransactionSuccessBinding>inflateInternal(inflater, R.layout.fragment_cc_transaction_success, parent, attachToParent, component);
   }
+
+    /** The toolbar view under the name the screens use. */
+    public CommonToolbarBinding getCardToolbar() {
+        return toolbar;
+    }
 }

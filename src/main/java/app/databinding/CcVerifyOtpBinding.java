@@ -94,4 +94,9 @@ public abstract class CcVerifyOtpBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.cc_verify_otp, root, attachToRoot, component);
   }
+
+    /** The resendText view under the name the screens use. */
+    public MaterialTextView getTvResendOtp() {
+        return resendText;
+    }
 }

@@ -170,4 +170,8 @@ public abstract class ConvertEmiBinding extends ViewDataBinding {
 				bindingComponent);
 	}
 
+    /** The includedHeader view under the name the screens use. */
+    public CommonToolbarBinding getCardToolbar() {
+        return includedHeader;
+    }
 }

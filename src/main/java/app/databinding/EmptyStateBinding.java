@@ -77,4 +77,14 @@ public final class EmptyStateBinding {
     // <package>:id/txt_cta".
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /** The ctaText view under the name the screens use. */
+    public AppCompatTextView getTxtCta() {
+        return ctaText;
+    }
+
+    /** The titleText view under the name the screens use. */
+    public AppCompatTextView getTxtEmpty() {
+        return titleText;
+    }
 }

@@ -154,4 +154,9 @@ public abstract class FragmentCcCardControlBinding extends ViewDataBinding {
     // ClassCastException here.
     return (FragmentCcCardControlBinding) inflateInternal(inflater, com.obdetra.android.R.layout.fragment_cc_card_control, root, attachToRoot, component);
   }
+
+    /** The includedContent view under the name the screens use. */
+    public CommonToolbarBinding getCardToolbar() {
+        return includedContent;
+    }
 }

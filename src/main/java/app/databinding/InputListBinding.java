@@ -62,4 +62,9 @@ public abstract class InputListBinding extends ViewDataBinding {
         this.resultList = resultList;
         this.footerDivider = footerDivider;
     }
+
+    /** The searchInput view under the name the screens use. */
+    public TextInputEditText getEdtSearch() {
+        return searchInput;
+    }
 }

@@ -91,4 +91,9 @@ public abstract class JourneyWelcomeBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_journey_welcome, root, attachToRoot, component);
   }
+
+    /** The btnCta view under the name the screens use. */
+    public MaterialButton getBtnContinue() {
+        return btnCta;
+    }
 }
