@@ -44,13 +44,14 @@ import app.util.show as visible
 
 import listeners.AcknowledgementActionListener
 import app.listeners.OtpInputListener
+import app.bottomsheet.BaseBottomSheet
 
 /**
  * Bottom sheet that requests an OTP when it opens and verifies it. On success it sends the
  * "otp_verification" fragment result and dismisses itself. Other outcomes are shown in an
  * acknowledgement dialog.
  */
-class CcOtpVerificationBottomSheet : BaseActivity() , OtpInputListener {
+class CcOtpVerificationBottomSheet : BaseBottomSheet(), OtpInputListener {
     companion object {
         fun newInstance(
             templateType: String,

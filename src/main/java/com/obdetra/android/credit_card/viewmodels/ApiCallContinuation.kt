@@ -18,7 +18,7 @@ import repository.FibeRepository
 import retrofit2.Response
 import utils.ApiEndPoint
 import app.util.AppLogger
-import utils.ErrorReporter
+import com.obdetra.android.utility.ErrorLogger as ErrorReporter
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException

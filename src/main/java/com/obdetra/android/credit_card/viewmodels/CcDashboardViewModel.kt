@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.network.ApiResponse
+import network.ApiResult
 import api.ApiProvider
 import repository.ApiRepository
 import app.security.CryptoHelper
@@ -906,5 +907,43 @@ class CcDashboardViewModel(
 
     fun setStatusMessage(statusMessage: String?) {
         this.statusMessage = statusMessage
+    }
+
+    /** Hands a collected account-summary result, keyed by its request id, to processAccountSummary. */
+    fun dispatchAccountSummary(
+        requestId: String,
+        result: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>?>,
+    ) = processAccountSummary(requestId, result.toApiResponse())
+
+    /** Hands a collected last-statement result, keyed by its request id, to processLastStatement. */
+    fun dispatchLastStatement(
+        requestId: String,
+        result: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>?>,
+    ) = processLastStatement(requestId, result.toApiResponse())
+
+    fun dispatchCardDetailsError(message: String?) = applyCardDetailsError(message)
+
+    /**
+     * A success carries the body as ResponseWithCodeAndData (a missing body counts as a failure
+     * with empty texts); an error keeps its code and texts in FullApiResponse.
+     */
+    private fun <T : Any> ApiResult<T?>.toApiResponse(): ApiResponse<T> = when (this) {
+        is ApiResult.SuccessResult -> data?.let { ApiResponse.ResponseWithCodeAndData(code, it) }
+            ?: ApiResponse.FullApiResponse(code, "", details = "")
+        is ApiResult.ErrorResult -> ApiResponse.FullApiResponse(code, description, data, message ?: "")
+    }
+
+    companion object {
+        fun dispatchAccountSummary(
+            model: CcDashboardViewModel,
+            requestId: String,
+            result: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>?>,
+        ) = model.dispatchAccountSummary(requestId, result)
+
+        fun dispatchLastStatement(
+            model: CcDashboardViewModel,
+            requestId: String,
+            result: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>?>,
+        ) = model.dispatchLastStatement(requestId, result)
     }
 }

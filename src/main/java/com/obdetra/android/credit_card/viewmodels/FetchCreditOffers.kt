@@ -16,7 +16,7 @@ import app.context.AppContextHolder
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.AesCipher
-import app.util.ErrorReporter
+import com.obdetra.android.utility.ErrorLogger as ErrorReporter
 import app.security.CryptoHelper
 import java.io.IOException
 
