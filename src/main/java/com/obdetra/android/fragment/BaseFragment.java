@@ -26,11 +26,4 @@ public abstract class BaseFragment extends Fragment {
             callback = (FragmentHost) context;
         }
     }
-
-    /** Closes an acknowledgement dialog this screen showed; a null or detached dialog is left alone. */
-    protected void dismissAcknowledgement(androidx.fragment.app.DialogFragment dialog) {
-        if (dialog != null && dialog.isAdded()) {
-            dialog.dismissAllowingStateLoss();
-        }
-    }
 }

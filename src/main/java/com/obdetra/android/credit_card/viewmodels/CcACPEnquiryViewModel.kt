@@ -36,7 +36,7 @@ class CcACPEnquiryViewModel(private val repository: ApiProvider,private val appl
     /**
      * Holds the last inquiry result. getInquiryResponse hands out this same mutable instance.
      */
-    val inquiryResponse = MutableLiveData<ACPInquiryResponseBody?>(null)
+    @get:JvmName("inquiryResponseValue") val inquiryResponse = MutableLiveData<ACPInquiryResponseBody?>(null)
 
     /**
      * Starts as failure until a response handler sets another state.

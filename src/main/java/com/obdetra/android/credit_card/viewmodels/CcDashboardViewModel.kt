@@ -52,36 +52,36 @@ class CcDashboardViewModel(
     private val repositoryOther: ApiRepository
 ) : AndroidViewModel(application) {
 
-    var accountSummary: MutableLiveData<LCMGetCardDetailsResponseBody?> = MutableLiveData(null)
-    var topOffers: MutableLiveData<ArrayList<OffersDetail>?> = MutableLiveData(null)
+    @get:JvmName("accountSummaryValue") var accountSummary: MutableLiveData<LCMGetCardDetailsResponseBody?> = MutableLiveData(null)
+    @get:JvmName("topOffersValue") var topOffers: MutableLiveData<ArrayList<OffersDetail>?> = MutableLiveData(null)
     private val dashboardLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     /**
      * 0 until the first failure writes it. A success leaves the last error code in place.
      */
-    var statusCode = 0
-    var statusMessage: String? = null
-    var statusDescription: String? = null
-    var buttonText: String? = null
-    var errorType: AppConstants.AnimationType? = null
-    var extraMessage: String? = null
-    var accountSummaryLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    var lastStatementLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @get:JvmName("statusCodeValue") @set:JvmName("assignStatusCode") var statusCode = 0
+    @get:JvmName("statusMessageValue") @set:JvmName("assignStatusMessage") var statusMessage: String? = null
+    @get:JvmName("statusDescriptionValue") @set:JvmName("assignStatusDescription") var statusDescription: String? = null
+    @get:JvmName("buttonTextValue") @set:JvmName("assignButtonText") var buttonText: String? = null
+    @get:JvmName("errorTypeValue") @set:JvmName("assignErrorType") var errorType: AppConstants.AnimationType? = null
+    @get:JvmName("extraMessageValue") @set:JvmName("assignExtraMessage") var extraMessage: String? = null
+    @get:JvmName("accountSummaryLoadingValue") var accountSummaryLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @get:JvmName("lastStatementLoadingValue") var lastStatementLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     val lastStatementConcise: MutableLiveData<FetchLastStatementConciseResponse?> =
         MutableLiveData(null)
-    var topOffersLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
-    var transferLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
-    var beneficiaryAccountDetails: MutableLiveData<BenficiaryAccountDetails?> = MutableLiveData(null)
-    var acpLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    var pendingAcpInquiry = false
-    var cardDetails: MutableLiveData<GetCardDetailsResponse?> = MutableLiveData(null)
-    var cardDetailsLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
-    var cardStatus: MutableLiveData<String?> = MutableLiveData(null)
-    var cardStatusDetails: CcStatusDetailsResponse? = null
-    var cardDetailsErrorMessage: MutableLiveData<String?> = MutableLiveData(null)
-    var cardDetailsFailed: MutableLiveData<Boolean> = MutableLiveData(false)
-    var totalCashback: MutableLiveData<String?> = MutableLiveData(null)
-    var cashbackLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    var acpInquiryResult: MutableLiveData<Boolean?> = MutableLiveData(null)
+    @get:JvmName("topOffersLoadingValue") var topOffersLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
+    @get:JvmName("transferLoadingValue") var transferLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
+    @get:JvmName("beneficiaryAccountDetailsValue") var beneficiaryAccountDetails: MutableLiveData<BenficiaryAccountDetails?> = MutableLiveData(null)
+    @get:JvmName("acpLoadingValue") var acpLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @set:JvmName("assignPendingAcpInquiry") var pendingAcpInquiry = false
+    @get:JvmName("cardDetailsValue") var cardDetails: MutableLiveData<GetCardDetailsResponse?> = MutableLiveData(null)
+    @get:JvmName("cardDetailsLoadingValue") var cardDetailsLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
+    @get:JvmName("cardStatusValue") var cardStatus: MutableLiveData<String?> = MutableLiveData(null)
+    @get:JvmName("cardStatusDetailsValue") @set:JvmName("assignCardStatusDetails") var cardStatusDetails: CcStatusDetailsResponse? = null
+    @get:JvmName("cardDetailsErrorMessageValue") var cardDetailsErrorMessage: MutableLiveData<String?> = MutableLiveData(null)
+    @get:JvmName("cardDetailsFailedValue") var cardDetailsFailed: MutableLiveData<Boolean> = MutableLiveData(false)
+    @get:JvmName("totalCashbackValue") var totalCashback: MutableLiveData<String?> = MutableLiveData(null)
+    @get:JvmName("cashbackLoadingValue") var cashbackLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @get:JvmName("acpInquiryResultValue") var acpInquiryResult: MutableLiveData<Boolean?> = MutableLiveData(null)
     /**
      * Starts as SCREEN_FAILURE and changes only when getScreenState runs on a response.
      * setStatusCode does not recompute it.

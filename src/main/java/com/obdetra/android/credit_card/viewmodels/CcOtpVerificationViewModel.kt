@@ -40,22 +40,22 @@ class CcOtpVerificationViewModel(
   private var otpReferenceId: String? = null
   private var validationToken: String? = null
 
-  var statusCode: Int = 0
-  var statusMessage: String? = null
-  var statusDescription: String? = null
-  val errorMessage = MutableLiveData<String?>(null)
-  var buttonText: String? = null
+  @get:JvmName("statusCodeValue") @set:JvmName("assignStatusCode") var statusCode: Int = 0
+  @get:JvmName("statusMessageValue") @set:JvmName("assignStatusMessage") var statusMessage: String? = null
+  @get:JvmName("statusDescriptionValue") @set:JvmName("assignStatusDescription") var statusDescription: String? = null
+  @get:JvmName("errorMessageValue") val errorMessage = MutableLiveData<String?>(null)
+  @get:JvmName("buttonTextValue") @set:JvmName("assignButtonText") var buttonText: String? = null
 
-  var pendingRequestId: String? = null
+  @get:JvmName("pendingRequestIdValue") var pendingRequestId: String? = null
 
-  var errorType: AcknowledgementFragment.AnimationType? = null
-  var screenState: AcknowledgementFragment.ScreenType =
+  @get:JvmName("errorTypeValue") @set:JvmName("assignErrorType") var errorType: AcknowledgementFragment.AnimationType? = null
+  @get:JvmName("screenStateValue") @set:JvmName("assignScreenState") var screenState: AcknowledgementFragment.ScreenType =
     AcknowledgementFragment.ScreenType.SCREEN_FAILURE
 
-  val loadingState = MutableLiveData<Boolean?>(null)
-  val retryEnabled = MutableLiveData(false)
-  val ctaEnabled = MutableLiveData(false)
-  val errorDialogVisible = MutableLiveData<Boolean?>(null)
+  @get:JvmName("loadingStateValue") val loadingState = MutableLiveData<Boolean?>(null)
+  @get:JvmName("retryEnabledValue") val retryEnabled = MutableLiveData(false)
+  @get:JvmName("ctaEnabledValue") val ctaEnabled = MutableLiveData(false)
+  @get:JvmName("errorDialogVisibleValue") val errorDialogVisible = MutableLiveData<Boolean?>(null)
 
   fun getApplication_(): FibeApplication {
     return application
