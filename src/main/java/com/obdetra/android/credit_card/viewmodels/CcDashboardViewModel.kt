@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.network.ApiResponse
+import network.ApiResult
 import api.ApiProvider
 import repository.ApiRepository
 import app.security.CryptoHelper
@@ -51,42 +52,42 @@ class CcDashboardViewModel(
     private val repositoryOther: ApiRepository
 ) : AndroidViewModel(application) {
 
-    private var accountSummary: MutableLiveData<LCMGetCardDetailsResponseBody?> = MutableLiveData(null)
-    private var topOffers: MutableLiveData<ArrayList<OffersDetail>?> = MutableLiveData(null)
+    @get:JvmName("accountSummaryValue") var accountSummary: MutableLiveData<LCMGetCardDetailsResponseBody?> = MutableLiveData(null)
+    @get:JvmName("topOffersValue") var topOffers: MutableLiveData<ArrayList<OffersDetail>?> = MutableLiveData(null)
     private val dashboardLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     /**
      * 0 until the first failure writes it. A success leaves the last error code in place.
      */
-    private var statusCode = 0
-    private var statusMessage: String? = null
-    private var statusDescription: String? = null
-    private var buttonText: String? = null
-    private var errorType: AppConstants.AnimationType? = null
-    private var extraMessage: String? = null
-    private var accountSummaryLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    private var lastStatementLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @get:JvmName("statusCodeValue") @set:JvmName("assignStatusCode") var statusCode = 0
+    @get:JvmName("statusMessageValue") @set:JvmName("assignStatusMessage") var statusMessage: String? = null
+    @get:JvmName("statusDescriptionValue") @set:JvmName("assignStatusDescription") var statusDescription: String? = null
+    @get:JvmName("buttonTextValue") @set:JvmName("assignButtonText") var buttonText: String? = null
+    @get:JvmName("errorTypeValue") @set:JvmName("assignErrorType") var errorType: AppConstants.AnimationType? = null
+    @get:JvmName("extraMessageValue") @set:JvmName("assignExtraMessage") var extraMessage: String? = null
+    @get:JvmName("accountSummaryLoadingValue") var accountSummaryLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @get:JvmName("lastStatementLoadingValue") var lastStatementLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     val lastStatementConcise: MutableLiveData<FetchLastStatementConciseResponse?> =
         MutableLiveData(null)
-    private var topOffersLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
-    private var transferLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
-    private var beneficiaryAccountDetails: MutableLiveData<BenficiaryAccountDetails?> = MutableLiveData(null)
-    private var acpLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    private var pendingAcpInquiry = false
-    private var cardDetails: MutableLiveData<GetCardDetailsResponse?> = MutableLiveData(null)
-    private var cardDetailsLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
-    private var cardStatus: MutableLiveData<String?> = MutableLiveData(null)
-    private var cardStatusDetails: CcStatusDetailsResponse? = null
-    private var cardDetailsErrorMessage: MutableLiveData<String?> = MutableLiveData(null)
-    private var cardDetailsFailed: MutableLiveData<Boolean> = MutableLiveData(false)
-    private var totalCashback: MutableLiveData<String?> = MutableLiveData(null)
-    private var cashbackLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    private var acpInquiryResult: MutableLiveData<Boolean?> = MutableLiveData(null)
+    @get:JvmName("topOffersLoadingValue") var topOffersLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
+    @get:JvmName("transferLoadingValue") var transferLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
+    @get:JvmName("beneficiaryAccountDetailsValue") var beneficiaryAccountDetails: MutableLiveData<BenficiaryAccountDetails?> = MutableLiveData(null)
+    @get:JvmName("acpLoadingValue") var acpLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @set:JvmName("assignPendingAcpInquiry") var pendingAcpInquiry = false
+    @get:JvmName("cardDetailsValue") var cardDetails: MutableLiveData<GetCardDetailsResponse?> = MutableLiveData(null)
+    @get:JvmName("cardDetailsLoadingValue") var cardDetailsLoading: MutableLiveData<Boolean?> = MutableLiveData(null)
+    @get:JvmName("cardStatusValue") var cardStatus: MutableLiveData<String?> = MutableLiveData(null)
+    @get:JvmName("cardStatusDetailsValue") @set:JvmName("assignCardStatusDetails") var cardStatusDetails: CcStatusDetailsResponse? = null
+    @get:JvmName("cardDetailsErrorMessageValue") var cardDetailsErrorMessage: MutableLiveData<String?> = MutableLiveData(null)
+    @get:JvmName("cardDetailsFailedValue") var cardDetailsFailed: MutableLiveData<Boolean> = MutableLiveData(false)
+    @get:JvmName("totalCashbackValue") var totalCashback: MutableLiveData<String?> = MutableLiveData(null)
+    @get:JvmName("cashbackLoadingValue") var cashbackLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @get:JvmName("acpInquiryResultValue") var acpInquiryResult: MutableLiveData<Boolean?> = MutableLiveData(null)
     /**
      * Starts as SCREEN_FAILURE and changes only when getScreenState runs on a response.
      * setStatusCode does not recompute it.
      */
     var screenState: AppConstants.ScreenState = AppConstants.ScreenState.SCREEN_FAILURE
-    private var errorShown = MutableLiveData<Boolean?>(null)
+    var errorShown = MutableLiveData<Boolean?>(null)
 
     private fun processAccountSummary(
         accountSummaryRequestId: String,
@@ -321,17 +322,17 @@ class CcDashboardViewModel(
             val encKey = encryptionHandler.encryptWithRsa(reKey)
 
             val ccDetailsRequestMainData = CcBaseDataRequest(
-                secureKey = encKey,
-                requestId = requestID
+                enckey = encKey,
+                requestUUID = requestID
             )
 
             val subHeader = SubHeader(
-                requestUUID = requestID,
-                apiVersion = "AX.ICC.LCM.ACC.SUM"
+                requestID,
+                "AX.ICC.LCM.ACC.SUM"
             )
 
             val lcmGetCardDetailsRequestBody = LCMGetCardDetailsRequestBody(
-                cardId = cardId,
+                cardSerNo = cardId,
             )
 
             val lcmGetCardDetailsRequest = LCMGetCardDetailsRequest(
@@ -377,17 +378,17 @@ class CcDashboardViewModel(
             val encKey = encryptionHandler.encryptWithRsa(reKey)
 
             val ccDetailsRequestMainData = CcBaseDataRequest(
-                secureKey = encKey,
-                requestId = requestID
+                enckey = encKey,
+                requestUUID = requestID
             )
 
             val subHeader = SubHeader(
-                requestUUID = requestID,
-                apiVersion = "AX.ICC.LCM.FTCH.LST.STMT.CON"
+                requestID,
+                "AX.ICC.LCM.FTCH.LST.STMT.CON"
             )
 
             val lcmGetCardDetailsRequestBody = LCMGetCardDetailsRequestBody(
-                cardId = cardId,
+                cardSerNo = cardId,
             )
 
             val lcmGetCardDetailsRequest = LCMGetCardDetailsRequest(
@@ -482,17 +483,17 @@ class CcDashboardViewModel(
             val encKey = encryptionHandler.encryptWithRsa(reKey)
 
             val ccDetailsRequestMainData = CcBaseDataRequest(
-                secureKey = encKey,
-                requestId = requestID
+                enckey = encKey,
+                requestUUID = requestID
             )
 
             val subHeader = SubHeader(
-                requestUUID = requestID,
-                apiVersion = "AX.ICC.LCM.FTCH.ALL.CSHBCK"
+                requestID,
+                "AX.ICC.LCM.FTCH.ALL.CSHBCK"
             )
 
             val lcmGetCardDetailsRequestBody = LCMGetCardDetailsRequestBody(
-                cardId = cardId,
+                cardSerNo = cardId,
             )
 
             val lcmGetCardDetailsRequest = LCMGetCardDetailsRequest(
@@ -536,17 +537,17 @@ class CcDashboardViewModel(
             val encKey1 = encryptionHandler.encryptWithRsa(reKey1)
 
             val ccDetailsRequestMainData1 = CcBaseDataRequest(
-                secureKey = encKey1,
-                requestId = requestID1
+                enckey = encKey1,
+                requestUUID = requestID1
             )
 
             val subHeader1 = SubHeader(
-                requestUUID = requestID1,
-                apiVersion = "AX.ICC.LCM.ACC.SUM"
+                requestID1,
+                "AX.ICC.LCM.ACC.SUM"
             )
 
             val lcmGetCardDetailsRequestBody1 = LCMGetCardDetailsRequestBody(
-                cardId = cardId,
+                cardSerNo = cardId,
             )
 
             val lcmGetCardDetailsRequest1 = LCMGetCardDetailsRequest(
@@ -583,17 +584,17 @@ class CcDashboardViewModel(
             val encKey2 = encryptionHandler.encryptWithRsa(reKey2)
 
             val ccDetailsRequestMainData2 = CcBaseDataRequest(
-                secureKey = encKey2,
-                requestId = requestID2
+                enckey = encKey2,
+                requestUUID = requestID2
             )
 
             val subHeader2 = SubHeader(
-                requestUUID = requestID2,
-                apiVersion = "AX.ICC.LCM.FTCH.LST.STMT.CON"
+                requestID2,
+                "AX.ICC.LCM.FTCH.LST.STMT.CON"
             )
 
             val lcmGetCardDetailsRequestBody2 = LCMGetCardDetailsRequestBody(
-                cardId = cardId,
+                cardSerNo = cardId,
             )
 
             val lcmGetCardDetailsRequest2 = LCMGetCardDetailsRequest(
@@ -652,25 +653,25 @@ class CcDashboardViewModel(
             val encKey = encryptionHandler.encryptWithRsa(reKey)
 
             val ccDetailsRequestMainData = CcBaseDataRequest(
-                secureKey = encKey,
-                requestId = requestID
+                enckey = encKey,
+                requestUUID = requestID
             )
 
             val subHeader = SubHeader(
-                requestUUID = requestID,
-                apiVersion = "AX.ICC.LCM.MANG.LMT.INQ"
+                requestID,
+                "AX.ICC.LCM.MANG.LMT.INQ"
             )
 
             // deviceId is read from the CcBaseDataRequest just built, so that object must exist
             // first. A null deviceId is sent as an empty string.
             val acpInquiryBody = ACPInquiryRequestBody(
-                cardId = cardId,
+                cardSerNo = cardId,
                 deviceId = ccDetailsRequestMainData.deviceId ?: ""
             )
 
             val acpInquiryRequest = ACPInquiryRequest(
-                subHeader = subHeader,
-                acpInquiryBody = acpInquiryBody
+                subHeader,
+                acpInquiryBody
             )
             val acpInquiryRequestMain = ACPRequestMain(
                 acpInquiryRequest = acpInquiryRequest
@@ -710,17 +711,17 @@ class CcDashboardViewModel(
             val encKey = encryptionHandler.encryptWithRsa(reKey)
 
             val ccDetailsRequestMainData = CcBaseDataRequest(
-                secureKey = encKey,
-                requestId = requestID
+                enckey = encKey,
+                requestUUID = requestID
             )
 
             val subHeader = SubHeader(
-                requestUUID = requestID,
-                apiVersion = "AX.ICC.LCM.CARD.STS"
+                requestID,
+                "AX.ICC.LCM.CARD.STS"
             )
 
             val cardDetailsRequestBody = LCMGetCardDetailsRequestBody(
-                cardId = cardId
+                cardSerNo = cardId
             )
             val cardDetailsRequest = LCMGetCardDetailsRequest(
                 subHeader = subHeader,
@@ -767,19 +768,19 @@ class CcDashboardViewModel(
             val encKey = encryptionHandler.encryptWithRsa(reKey)
 
             val ccDetailsRequestMainData = CcBaseDataRequest(
-                secureKey = encKey,
-                requestId = requestID
+                enckey = encKey,
+                requestUUID = requestID
             )
 
             val subHeader = SubHeader(
-                requestUUID = requestID,
-                apiVersion = "AX.ICC.LCM.CARD.DETLS"
+                requestID,
+                "AX.ICC.LCM.CARD.DETLS"
             )
 
             // Unlike the other card calls, this body also carries dateOfBirth, and it is sent only
             // inside the encrypted payload.
             val cardDetailsRequestBody = LCMGetCardDetailsRequestBody(
-                cardId = cardId,
+                cardSerNo = cardId,
                 dateOfBirth = dateOfBirth
             )
             val cardDetailsRequest = LCMGetCardDetailsRequest(
@@ -906,5 +907,43 @@ class CcDashboardViewModel(
 
     fun setStatusMessage(statusMessage: String?) {
         this.statusMessage = statusMessage
+    }
+
+    /** Hands a collected account-summary result, keyed by its request id, to processAccountSummary. */
+    fun dispatchAccountSummary(
+        requestId: String,
+        result: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>?>,
+    ) = processAccountSummary(requestId, result.toApiResponse())
+
+    /** Hands a collected last-statement result, keyed by its request id, to processLastStatement. */
+    fun dispatchLastStatement(
+        requestId: String,
+        result: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>?>,
+    ) = processLastStatement(requestId, result.toApiResponse())
+
+    fun dispatchCardDetailsError(message: String?) = applyCardDetailsError(message)
+
+    /**
+     * A success carries the body as ResponseWithCodeAndData (a missing body counts as a failure
+     * with empty texts); an error keeps its code and texts in FullApiResponse.
+     */
+    private fun <T : Any> ApiResult<T?>.toApiResponse(): ApiResponse<T> = when (this) {
+        is ApiResult.SuccessResult -> data?.let { ApiResponse.ResponseWithCodeAndData(code, it) }
+            ?: ApiResponse.FullApiResponse(code, "", details = "")
+        is ApiResult.ErrorResult -> ApiResponse.FullApiResponse(code, description, data, message ?: "")
+    }
+
+    companion object {
+        fun dispatchAccountSummary(
+            model: CcDashboardViewModel,
+            requestId: String,
+            result: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>?>,
+        ) = model.dispatchAccountSummary(requestId, result)
+
+        fun dispatchLastStatement(
+            model: CcDashboardViewModel,
+            requestId: String,
+            result: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>?>,
+        ) = model.dispatchLastStatement(requestId, result)
     }
 }
