@@ -61,7 +61,7 @@ public abstract class CcLimitBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView imgTotalLimitInfo;
 
     @NonNull
-    public final com.obdetra.android.ui.main.views.custom.FibeCircleProgressBar progressBar;
+    public final com.obdetra.android.ui.main.views.custom.FibeCirProgressBar progressBar;
 
     @NonNull
     public final android.widget.ScrollView scrollView;
@@ -156,7 +156,7 @@ public abstract class CcLimitBinding extends ViewDataBinding {
             androidx.appcompat.widget.AppCompatImageView logoIcon,
             androidx.appcompat.widget.AppCompatImageView shareIcon,
             androidx.appcompat.widget.AppCompatImageView infoIcon,
-            com.obdetra.android.ui.main.views.custom.FibeCircleProgressBar progressBar,
+            com.obdetra.android.ui.main.views.custom.FibeCirProgressBar progressBar,
             android.widget.ScrollView scrollView,
             com.facebook.shimmer.ShimmerFrameLayout shimmerHeader,
             com.google.android.material.card.MaterialCardView loaderCard,

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obdetra.android.ui.main.views.custom.FibeCircleProgressBar;
+import com.obdetra.android.ui.main.views.custom.FibeCirProgressBar;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -152,7 +152,7 @@ public class CreditLimitsBinding extends CcLimitBinding {
                 (AppCompatImageView) bindings[5],
                 (AppCompatImageView) bindings[19],
                 (AppCompatImageView) bindings[16],
-                (FibeCircleProgressBar) bindings[10],
+                (FibeCirProgressBar) bindings[10],
                 (ScrollView) bindings[2],
                 (ShimmerFrameLayout) bindings[24],
                 (MaterialCardView) bindings[38],

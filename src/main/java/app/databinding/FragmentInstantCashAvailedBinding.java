@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.obdetra.android.ui.main.views.custom.FibeCircleProgressBar;
+import com.obdetra.android.ui.main.views.custom.FibeCirProgressBar;
 import com.obdetra.android.ui.main.views.custom.StoriesProgressView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -64,7 +64,7 @@ public abstract class FragmentInstantCashAvailedBinding extends ViewDataBinding 
   public final AppCompatImageView imgSix;
 
   @NonNull
-  public final FibeCircleProgressBar progressCircle;
+  public final FibeCirProgressBar progressCircle;
 
   @NonNull
   public final View dividerTop;
@@ -130,7 +130,7 @@ public abstract class FragmentInstantCashAvailedBinding extends ViewDataBinding 
       MaterialCardView cardSecond, CommonToolbarBinding includedContent,
       ConstraintLayout layoutHeader, ConstraintLayout layoutBody, AppCompatImageView imgOne,
       AppCompatImageView imgTwo, AppCompatImageView imgThree, AppCompatImageView imgFour,
-      AppCompatImageView imgFive, AppCompatImageView imgSix, FibeCircleProgressBar progressCircle,
+      AppCompatImageView imgFive, AppCompatImageView imgSix, FibeCirProgressBar progressCircle,
       View dividerTop, RecyclerView recyclerList, View dividerBottom,
       StoriesProgressView storiesProgress, AppCompatTextView text1, AppCompatTextView text2,
       AppCompatTextView text3, AppCompatTextView text4, AppCompatTextView text5,

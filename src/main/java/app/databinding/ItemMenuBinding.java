@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdetra.android.R;
 import com.obdetra.android.models.MenuData;
 
-import app.bindingadapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewBindingsKt;
 
@@ -124,7 +124,7 @@ public class ItemMenuBinding extends ItemMoreMenuBinding  {
         if ((dirtyFlags & 3L) != 0L) {
             ViewBindingsKt.setImageRes(this.ivIcon, iconRes);
             this.ivArrow.setVisibility(arrowVisibility);
-            CheckedBindingAdapter.setChecked(this.switchToggle, isChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchToggle, isChecked);
             this.switchToggle.setVisibility(switchVisibility);
             TextViewBindingAdapter.setText(this.tvLabel, menuLabel);
             this.viewDivider.setVisibility(dividerVisibility);

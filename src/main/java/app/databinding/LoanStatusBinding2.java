@@ -107,7 +107,7 @@ public class LoanStatusBinding2 extends FragmentInstantCashAvailedBinding {
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[19]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
-                , (com.obdetra.android.ui.main.views.custom.FibeCircleProgressBar) bindings[13]
+                , (com.obdetra.android.ui.main.views.custom.FibeCirProgressBar) bindings[13]
                 , (android.view.View) bindings[30]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[26]
                 , (android.view.View) bindings[31]

@@ -16,4 +16,11 @@ public final class StyleableIds {
     public static final int[] styleableFifth = { 2130969134, 2130969135 };
 
     public static final int[] styleableSixth = { 2130969573 };
+
+    /** The custom views' own attributes, as src/main/res/values/attrs.xml declares them. */
+    public static final int[] FibeCirProgressBar = com.obdetra.android.R.styleable.FibeCirProgressBar;
+
+    public static final int[] StoriesProgressView = com.obdetra.android.R.styleable.StoriesProgressView;
+
+    public static final int[] swipeToRightButton = com.obdetra.android.R.styleable.SwipeToRightButton;
 }

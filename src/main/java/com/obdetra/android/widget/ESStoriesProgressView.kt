@@ -22,16 +22,16 @@ class ESStoriesProgressView : LinearLayout {
 
     private var storiesCount = -1
 
-    private var skippingForward = false
-    private var skippingBackward = false
+    internal var skippingForward = false
+    internal var skippingBackward = false
 
     private var paused = false
 
 
-    private val segments: MutableList<StoriesProgressSegment>? =
+    internal val segments: MutableList<StoriesProgressSegment>? =
         ArrayList()
-    private var currentIndex = -1
-    private var listener: StoriesListener? = null
+    internal var currentIndex = -1
+    internal var listener: StoriesListener? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         orientation = HORIZONTAL

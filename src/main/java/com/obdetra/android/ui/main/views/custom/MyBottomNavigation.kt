@@ -28,10 +28,10 @@ class MyBottomNavigation : BottomNavigationView, NavigationBarView.OnItemSelecte
         listeners.add(listener)
     }
 
-    override fun onItemSelected(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // map calls every listener before any() is checked, so none is skipped. Returning true if
         // any listener does keeps the item shown as selected.
-        return listeners.map { it.onItemSelected(item) }.any { it }
+        return listeners.map { it.onNavigationItemSelected(item) }.any { it }
     }
 
     /**
