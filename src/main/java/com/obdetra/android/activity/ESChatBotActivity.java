@@ -35,7 +35,7 @@ import dmax.dialog.SpotsDialog;
  */
 public class ESChatBotActivity extends AppCompatActivity implements DownloadListener {
     final String TAG = ESChatBotActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.webview)
     WebView mWebView;
     /**
      * At most one file request is pending at a time. Each must be answered exactly once, with null

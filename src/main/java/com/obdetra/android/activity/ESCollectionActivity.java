@@ -43,11 +43,11 @@ import java.util.Stack;
  */
 public class ESCollectionActivity extends BaseActivity implements ResponseListener {
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.image_view_back)
     ImageView mImageViewBack;
-    @BindView
+    @BindView(R.id.frame_layout)
     FrameLayout mFrameLayout;
-    @BindView
+    @BindView(R.id.text_view_response_msg)
     TextView mTextViewMessage;
     private ESRepaymentFragment repaymentFragment;
     private ESRepaymentActiveLoanDetailsFragment activeLoanFragment;

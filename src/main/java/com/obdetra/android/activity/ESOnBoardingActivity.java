@@ -34,13 +34,13 @@ public class ESOnBoardingActivity extends BaseActivity {
     @SuppressWarnings("FieldCanBeLocal")
     private
     OnBoardingImageAdapter imagesAdapter;
-    @BindView
+    @BindView(R.id.view_pager_on_boarding)
     ViewPager mViewPagerImage;
-    @BindView
+    @BindView(R.id.circle_page_indicator)
     CirclePageIndicator mCirclePageIndicator;
-    @BindView
+    @BindView(R.id.text_view_skip)
     TextView mTextViewSkip;
-    @BindView
+    @BindView(R.id.btnNext)
     Button btnNext;
 
     /*String*/

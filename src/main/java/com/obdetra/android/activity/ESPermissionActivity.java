@@ -32,16 +32,16 @@ import com.obdetra.android.utility.Utility;
 import java.util.ArrayList;
 
 public class ESPermissionActivity extends BaseActivity implements ResponseListener {
-    @BindView
+    @BindView(R.id.rel_lay_parent)
      RelativeLayout mRelLayParent;
 
-    @BindView
+    @BindView(R.id.rv_permissions)
      RecyclerView rv_permissions;
 
-    @BindView
+    @BindView(R.id.text_view_tnc)
      AppCompatTextView mTextViewSimTnC;
 
-    @BindView
+    @BindView(R.id.checkbox_verification_tnc)
      CheckBox mCheckBoxTnc;
 
     private final String TAG = ESPermissionActivity.class.getSimpleName();

@@ -49,16 +49,16 @@ import java.net.HttpURLConnection;
 public class ESProfileActivity extends BaseActivity implements ResponseListener {
     static final String TAG = ESProfileActivity.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.toolbar_home)
     Toolbar mToolBar;
 
-    @BindView
+    @BindView(R.id.image_view_back)
     ImageView mImageViewBack;
 
-    @BindView
+    @BindView(R.id.image_view_help)
     ImageView mImageViewHelp;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBarBottom;
 
     public static final int DEFAULT_POSITION = 0;

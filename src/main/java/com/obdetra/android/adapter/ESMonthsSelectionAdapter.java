@@ -59,9 +59,9 @@ public class ESMonthsSelectionAdapter extends RecyclerView.Adapter<ESMonthsSelec
 
 
     public class ViewHolderOfflineKyc extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_option)
         TextView tvOption;
-        @BindView
+        @BindView(R.id.iv_option)
         ImageView ivOption;
 
         public ViewHolderOfflineKyc(View view) {

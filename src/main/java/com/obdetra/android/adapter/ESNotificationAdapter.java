@@ -119,20 +119,20 @@ public class ESNotificationAdapter extends com.moengage.inbox.ui.adapter.InboxAd
 
         @BindView
         public TextView title, timeStamp;
-        @BindView
+        @BindView(R.id.tv_sub_title)
         public TextView message;
-        @BindView
+        @BindView(R.id.iv_content)
         ImageView ivCampaign;
-        @BindView
+        @BindView(R.id.iv_share)
         ImageView shareCode;
-        @BindView
+        @BindView(R.id.tv_coupon_code)
         TextView couponCode;
-        @BindView
+        @BindView(R.id.iv_copy)
         ImageView copyCode;
-        @BindView
+        @BindView(R.id.tv_promo_lbl)
         TextView promoLbl;
 
-        @BindView
+        @BindView(R.id.cv_notification)
         CardView cvNotification;
 
         /**

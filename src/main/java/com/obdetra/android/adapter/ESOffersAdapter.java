@@ -60,17 +60,17 @@ public class ESOffersAdapter extends RecyclerView.Adapter<ESOffersAdapter.ViewHo
 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.image_view_offer_below)
         ImageView mImageViewOfferBelow;
-        @BindView
+        @BindView(R.id.image_view_offer)
         ImageView mImageViewOffer;
-        @BindView
+        @BindView(R.id.text_view_title)
         TextView mTextViewTitle;
-        @BindView
+        @BindView(R.id.text_view_sub_title)
         TextView mTextViewSubTitle;
-        @BindView
+        @BindView(R.id.text_view_plan)
         TextView mTextViewPlan;
-        @BindView
+        @BindView(R.id.text_view_buy_now)
         TextView mTextViewBuyNow;
 
         public ViewHolder(View view) {

@@ -71,11 +71,11 @@ public class ESPermissionsAdapter extends RecyclerView.Adapter<ESPermissionsAdap
      * This holder is static, so it holds no reference to the adapter.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivPermissionIcon)
         ImageView ivPermissionIcon;
-        @BindView
+        @BindView(R.id.tvPermissionTitle)
         TextView tvPermissionTitle;
-        @BindView
+        @BindView(R.id.tvPermissionDesc)
         TextView tvPermissionDesc;
 
         private final String tag = ViewHolder.class.getSimpleName();

@@ -74,11 +74,11 @@ public class ESProductInfoAdapter extends RecyclerView.Adapter<ESProductInfoAdap
 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.image_view_exclusive)
         ImageView mImageViewExclusive;
-        @BindView
+        @BindView(R.id.text_view_limit)
         TextView mTextViewLimit;
-        @BindView
+        @BindView(R.id.text_view_limit_value)
         TextView mTextViewLimitValue;
 
         public ViewHolder(View view) {

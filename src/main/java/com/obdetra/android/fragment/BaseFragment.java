@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.listener.FragmentHost;
 import com.obdetra.android.network.EventBus;
+import com.obdetra.android.utility.PreferenceHelper;
+import com.obdetra.android.utility.Utility;
 
 import butterknife.Unbinder;
 
@@ -20,7 +22,10 @@ import butterknife.Unbinder;
  * the DialogHelper for this context and, when the host activity is a FragmentHost, the host.
  * The ES* screens also reach here the context (under the names they use), the request bus
  * (eventBus, apiManager, eventDispatcher, responseBus: one EventBus), the view they inflate
- * (rootView; mViewGroupContainer is the same view) and its ButterKnife unbinder.
+ * (rootView; mViewGroupContainer is the same view) and its ButterKnife unbinder, the Utility
+ * (utility, formValidator, amountFormatter, ...), the DialogHelper (messageHelper,
+ * errorDialogHelper) and the PreferenceHelper (preferenceStore, preferenceHelper, prefsHelper, ...),
+ * each one object under the names the screens read it by.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -30,13 +35,19 @@ public abstract class BaseFragment extends Fragment {
     protected EventBus eventBus, apiManager, eventDispatcher, responseBus;
     protected ViewGroup rootView, mViewGroupContainer;
     protected Unbinder unbinder, mUnBinder;
+    protected Utility utility, formValidator, amountFormatter, FormValidator, AmountFormatter, FormUtils, CommonUtils;
+    protected DialogHelper messageHelper, errorDialogHelper, ErrorDialogHelper;
+    protected PreferenceHelper preferenceStore, preferenceHelper, prefsHelper, PreferenceStore, PrefsHelper;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = activityContext = hostContext = mThisContext = context;
         eventBus = apiManager = eventDispatcher = responseBus = EventBus.getInstance(context);
-        dialogHelper = DialogHelper.getInstance(context);
+        dialogHelper = messageHelper = errorDialogHelper = ErrorDialogHelper = DialogHelper.getInstance(context);
+        utility = formValidator = amountFormatter = FormValidator = AmountFormatter = FormUtils = CommonUtils
+                = Utility.getInstance(context);
+        preferenceStore = preferenceHelper = prefsHelper = PreferenceStore = PrefsHelper = PreferenceHelper.getInstance(context);
         if (context instanceof FragmentHost) {
             callback = (FragmentHost) context;
         }

@@ -23,19 +23,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class ESActiveLoanBottomSheetFragment extends BaseBottomSheetFragment {
 
-    @BindView
+    @BindView(R.id.image_cancel)
     ImageView mImageViewCancel;
 
-    @BindView
+    @BindView(R.id.text_view_title)
     TextView mTextViewTitle;
 
-    @BindView
+    @BindView(R.id.text_view_sub_title)
     TextView mTextViewSubTitle;
 
-    @BindView
+    @BindView(R.id.btnNext)
     Button btnNext;
 
-    @BindView
+    @BindView(R.id.recycler_view_product_info)
     RecyclerView mRecyclerView;
 
 

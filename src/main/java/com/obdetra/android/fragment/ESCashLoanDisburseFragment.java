@@ -50,7 +50,7 @@ import java.util.Objects;
  */
 public class ESCashLoanDisburseFragment extends BaseFragment implements ResponseListener, View.OnClickListener,
         DialogHelper.DialogListener, ESOTPBottomSheetFragment.OtpResultListener, ESPermissionDisburseFragment.PermissionCallback {
-    @BindView
+    @BindView(R.id.button_next)
     TextView mButtonNext;
 
     @BindView
@@ -59,11 +59,11 @@ public class ESCashLoanDisburseFragment extends BaseFragment implements Response
     @BindView
     EditText mEditTextAmount, mEditTextEmail, mEditTextEmpCode, mEditTextPromoCode;
 
-    @BindView
+    @BindView(R.id.av_indicator_view)
     AVLoadingIndicatorView mLoadingIndicatorView;
-    @BindView
+    @BindView(R.id.rel_lay_repay_amount_card)
     RelativeLayout mRelativeLayoutAmountCard;
-    @BindView
+    @BindView(R.id.text_view_apply)
     TextView mTextViewApply;
     @BindView
     TextView mTextViewAvailableLimit, mTextViewProcessingRoi, mTextViewPromoMessage, mTextViewRebateMessage;

@@ -39,21 +39,21 @@ import com.obdetra.android.dialog.DialogHelper;
 public class ESContactDetailsFragment extends BaseFragment implements ResponseListener, View.OnClickListener, GpsFetcher.GpsCallback {
 
     private final String TAG = ESContactDetailsFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.autocomplete_text_view_state)
     AutoCompleteTextView mAutoCompleteTextViewState;
-    @BindView
+    @BindView(R.id.autocomplete_text_view_city)
     AutoCompleteTextView mAutoCompleteTextViewCity;
-    @BindView
+    @BindView(R.id.edit_text_pincode)
     AppCompatEditText mEditTextPinCode;
-    @BindView
+    @BindView(R.id.edit_text_address_line_one)
     EditText mEditTextAddressLineOne;
-    @BindView
+    @BindView(R.id.edit_text_address_line_two)
     EditText mEditTextAddressLineTwo;
-    @BindView
+    @BindView(R.id.edit_text_landmark)
     EditText mEditTextLandmark;
-    @BindView
+    @BindView(R.id.spinner_residential_type)
     Spinner mSpinnerResidentialType;
-    @BindView
+    @BindView(R.id.rel_lay_title)
     RelativeLayout mRelLayTitle;
 
 

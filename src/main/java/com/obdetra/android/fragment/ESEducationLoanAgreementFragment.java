@@ -50,13 +50,13 @@ public class ESEducationLoanAgreementFragment extends BaseFragment implements Vi
     private int schoolId;
     private String loanId;
 
-    @BindView
+    @BindView(R.id.button_next)
     TextView mButtonNext;
 
-    @BindView
+    @BindView(R.id.web_view)
     WebView mWebView;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
 
     /**

@@ -42,12 +42,12 @@ import java.util.HashMap;
 public class ESFirstJobberOfferLetterFragment extends BaseFragment implements ResponseListener, View.OnClickListener, FileUploadHelper.ApiResponseListener, DialogHelper.DialogListener {
     private final String TAG = ESFirstJobberOfferLetterFragment.class.getSimpleName();
     private final ArrayList<String> uploadedFiles = new ArrayList();
-    @BindView
+    @BindView(R.id.rel_lay_title)
     RelativeLayout mRelLayTitle;
     HashMap<String , String> data = new HashMap<>();
     @BindView
     TextView txtFront, txtUpload, txtHead;
-    @BindView
+    @BindView(R.id.button_next)
     Button btnProceed;
     @BindView
     ImageView ivOfferLetter,ivIcon;

@@ -24,17 +24,17 @@ import com.obdetra.android.utility.Utility;
  * blocked until offerLetterDone is set through onResult.
  */
 public class ESFirstJobberStepsFragment extends BaseFragment implements View.OnClickListener, FragmentHost.ClickCallback {
-    @BindView
+    @BindView(R.id.rel_lay_offer_letter)
     RelativeLayout mRelLayOfferLetter;
-    @BindView
+    @BindView(R.id.rel_lay_verify)
     RelativeLayout mRelLayEmailVerify;
-    @BindView
+    @BindView(R.id.rel_lay_button)
     RelativeLayout mRelLayButton;
-    @BindView
+    @BindView(R.id.button_next)
     Button btnProceed;
-    @BindView
+    @BindView(R.id.iv_fj_offer_letter)
     ImageView ivOfferLetter;
-    @BindView
+    @BindView(R.id.iv_fj_work_email)
     ImageView ivWorkEmail;
     private boolean offerLetterDone = false;
     private String email;

@@ -43,23 +43,23 @@ import com.obdetra.android.utility.Utility;
  */
 public class ESFirstJobberVerifyEmailFragment extends BaseFragment implements ResponseListener,
      View.OnClickListener, DialogHelper.DialogListener, ESPermissionDisburseFragment.PermissionCallback {
-    @BindView
+    @BindView(R.id.rel_lay_title)
     RelativeLayout mRelLayTitle;
-    @BindView
+    @BindView(R.id.lin_lay_otp)
     LinearLayout mLinLayOTP;
-    @BindView
+    @BindView(R.id.button_next)
     Button mButtonNext;
-    @BindView
+    @BindView(R.id.edt_work_email)
     EditText edtEmailId;
-    @BindView
+    @BindView(R.id.text_view_otp_message)
     TextView mTextViewOTPMessage;
-    @BindView
+    @BindView(R.id.edit_text_otp)
     EditText mEditTextOTP;
-    @BindView
+    @BindView(R.id.rel_lay_resend_otp)
     RelativeLayout mRelLayResendOTP;
-    @BindView
+    @BindView(R.id.button_resend_otp)
     Button mButtonResendOTP;
-    @BindView
+    @BindView(R.id.imageViewEdit)
     ImageView imageEdit;
     private String email;
     CountDownTimer otpTimer;

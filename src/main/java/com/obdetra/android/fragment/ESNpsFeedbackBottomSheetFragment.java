@@ -32,13 +32,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public class ESNpsFeedbackBottomSheetFragment extends BaseBottomSheetFragment implements ResponseListener {
 
-    @BindView
+    @BindView(R.id.inCloseFeedback)
     ImageView inCloseFeedback;
-    @BindView
+    @BindView(R.id.tvQuestion)
     TextView tvQuestion;
-    @BindView
+    @BindView(R.id.tvSubQuestion)
     TextView tvSubQuestion;
-    @BindView
+    @BindView(R.id.etFeedback)
     EditText etFeedback;
 
     private NPSSurveyReqModel surveyRequest;

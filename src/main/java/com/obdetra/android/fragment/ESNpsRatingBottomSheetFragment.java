@@ -46,31 +46,31 @@ import java.util.Objects;
  */
 public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment implements ResponseListener {
 
-    @BindView
+    @BindView(R.id.inCloseRating)
     ImageView inCloseRating;
-    @BindView
+    @BindView(R.id.tvNothing)
     TextView tvNothing;
-    @BindView
+    @BindView(R.id.tvZero)
     TextView tvZero;
-    @BindView
+    @BindView(R.id.tvOne)
     TextView tvOne;
-    @BindView
+    @BindView(R.id.tvTwo)
     TextView tvTwo;
-    @BindView
+    @BindView(R.id.tvThree)
     TextView tvThree;
-    @BindView
+    @BindView(R.id.tvFour)
     TextView tvFour;
-    @BindView
+    @BindView(R.id.tvFive)
     TextView tvFive;
-    @BindView
+    @BindView(R.id.tvSix)
     TextView tvSix;
-    @BindView
+    @BindView(R.id.tvSeven)
     TextView tvSeven;
-    @BindView
+    @BindView(R.id.tvEight)
     TextView tvEight;
-    @BindView
+    @BindView(R.id.tvNine)
     TextView tvNine;
-    @BindView
+    @BindView(R.id.tvTen)
     TextView tvTen;
 
     private FeatureFlags preferenceHelper;

@@ -35,13 +35,13 @@ import java.util.ArrayList;
 
 public class ESNpsSuggestionsBottomSheetFragment extends BaseBottomSheetFragment implements ResponseListener {
 
-    @BindView
+    @BindView(R.id.inCloseSuggestions)
     ImageView inCloseSuggestions;
-    @BindView
+    @BindView(R.id.tvThanks)
     TextView tvThanks;
-    @BindView
+    @BindView(R.id.tvQuestion)
     TextView tvQuestion;
-    @BindView
+    @BindView(R.id.rvNpsSuggestions)
     RecyclerView rvNpsSuggestions;
     private NPSSurveyReqModel surveyRequest;
     private NpsSuggestionsAdapter suggestionAdapter;

@@ -30,17 +30,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public class ESNpsThanksBottomSheetFragment extends BaseBottomSheetFragment {
 
-    @BindView
+    @BindView(R.id.inCloseThanks)
     ImageView inCloseThanks;
-    @BindView
+    @BindView(R.id.ivAppreciation)
     ImageView ivAppreciation;
-    @BindView
+    @BindView(R.id.ivHeart)
     ImageView ivHeart;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvMessage)
     TextView tvMessage;
-    @BindView
+    @BindView(R.id.tvRedirect)
     TextView tvRedirect;
     private NPSSurveyReqModel surveyRequest;
     private final String logTag = ESNpsThanksBottomSheetFragment.class.getSimpleName();

@@ -30,7 +30,7 @@ public class ESOfflineKycResponseFragment extends BaseFragment {
     @BindView
     TextView tvMessageHead, tvMessageMainSub, tvMessageSub;
 
-    @BindView
+    @BindView(R.id.btnFinalAction)
     Button btnAction;
 
     private KycFlowListener listener;

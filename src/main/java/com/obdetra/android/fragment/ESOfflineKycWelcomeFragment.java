@@ -27,7 +27,7 @@ public class ESOfflineKycWelcomeFragment extends Fragment {
     private Context context;
     private KycFlowListener listener;
 
-    @BindView
+    @BindView(R.id.cbAccept)
     CheckBox cbTermsCondition;
 
     public ESOfflineKycWelcomeFragment() {

@@ -29,19 +29,19 @@ public class ESOverlayFragment extends BottomSheetDialogFragment {
     protected ViewGroup rootView;
     BottomSheetBehavior behavior;
 
-    @BindView
+    @BindView(R.id.text_view_got_it)
     TextView mTextViewGotIt;
-    @BindView
+    @BindView(R.id.text_view_menu)
     TextView mTextViewMenu;
-    @BindView
+    @BindView(R.id.image_view_notification)
     ImageView mImageViewNotification;
-    @BindView
+    @BindView(R.id.text_view_notification)
     TextView mTextViewNotification;
-    @BindView
+    @BindView(R.id.rel_lay_menu)
     RelativeLayout mRelLayMenu;
-    @BindView
+    @BindView(R.id.rel_lay_notification)
     RelativeLayout mRelLayNotification;
-    @BindView
+    @BindView(R.id.text_view_notification_got_it)
     TextView mTextViewNotGotIt;
 
     protected Unbinder unbinder;

@@ -28,13 +28,13 @@ public class ESOverlayProfileFragment extends BottomSheetDialogFragment {
     protected ViewGroup rootView;
     BottomSheetBehavior behavior;
 
-    @BindView
+    @BindView(R.id.text_view_next)
     TextView mTextViewNext;
-    @BindView
+    @BindView(R.id.rel_lay_first)
     RelativeLayout mRelLayFirst;
-    @BindView
+    @BindView(R.id.rel_lay_second)
     RelativeLayout mRelLaySecond;
-    @BindView
+    @BindView(R.id.image_cancel)
     ImageView mImageViewCancel;
 
 

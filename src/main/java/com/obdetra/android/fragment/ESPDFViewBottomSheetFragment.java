@@ -26,7 +26,7 @@ public class ESPDFViewBottomSheetFragment extends BaseBottomSheetFragment {
 
     BottomSheetBehavior behavior;
 
-    @BindView
+    @BindView(R.id.image_cancel)
     ImageView mImageViewCancel;
 
     @Override

@@ -49,46 +49,46 @@ import java.util.Locale;
 public class ESPickupDocumentFragment extends BaseFragment implements ResponseListener, View.OnClickListener {
     private final String logTag = ESPickupDocumentFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.text_view_message)
     TextView mTextViewMessage;
 
-    @BindView
+    @BindView(R.id.spinner_monthly_repay_date)
     Spinner mSpinnerMonthlyRepayDate;
 
-    @BindView
+    @BindView(R.id.spinner_select_monthly_repayment_date_time)
     Spinner mSpinnerMonthlyRepayDateTime;
 
-    @BindView
+    @BindView(R.id.button_next)
     Button mButtonNext;
 
-    @BindView
+    @BindView(R.id.edit_text_address_line_one)
     EditText mEditTextAddressLineOne;
 
-    @BindView
+    @BindView(R.id.edit_text_address_line_two)
     EditText mEditTextAddressLineTwo;
 
-    @BindView
+    @BindView(R.id.edit_text_landmark)
     EditText mEditTextLandMark;
 
-    @BindView
+    @BindView(R.id.autocomplete_text_view_city)
     AutoCompleteTextView mAutoCompleteTextViewCity;
 
-    @BindView
+    @BindView(R.id.autocomplete_text_view_state)
     AutoCompleteTextView mAutoCompleteTextViewState;
 
-    @BindView
+    @BindView(R.id.edit_text_pincode)
     EditText mEditTextPinCode;
 
-    @BindView
+    @BindView(R.id.rel_lay_title)
     RelativeLayout mRelLayTitle;
 
-    @BindView
+    @BindView(R.id.rel_lay_button)
     RelativeLayout mRelativeLayoutButton;
 
-    @BindView
+    @BindView(R.id.rel_lay_middle)
     RelativeLayout mRelativeLayoutMainContainer;
 
-    @BindView
+    @BindView(R.id.view_slider)
     View mViewSlider;
 
     private boolean isStandalone = false, isSalaryCard = false;

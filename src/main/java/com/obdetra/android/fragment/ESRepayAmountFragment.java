@@ -43,16 +43,16 @@ public class ESRepayAmountFragment extends BaseFragment implements ResponseListe
     public static final int DEFAULT_INDEX = 0;
     private int carrierId;
 
-    @BindView
+    @BindView(R.id.expand_list_view)
     ExpandableListView mExpandableListView;
 
-    @BindView
+    @BindView(R.id.text_view_response_msg)
     TextView mTextViewMessage;
 
-    @BindView
+    @BindView(R.id.nested_scroll)
     NestedScrollView scrollView;
 
-    @BindView
+    @BindView(R.id.layout_emi_info)
     CardView layoutEmiInfo;
 
     private BaseResponseModel repayDetails;

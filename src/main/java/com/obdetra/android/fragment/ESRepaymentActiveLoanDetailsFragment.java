@@ -27,10 +27,10 @@ import com.google.gson.Gson;
  */
 public class ESRepaymentActiveLoanDetailsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.text_view_pay_now)
     TextView mTextViewPayNow;
 
-    @BindView
+    @BindView(R.id.text_view_loan_schedule)
     TextView mTextViewLoanSchedule;
 
     private RepayMentData repayment;

@@ -43,41 +43,41 @@ public class ESRepaymentConfirmationFragment extends BaseFragment implements Res
   private RepayConfirmationInfo repayInfo;
   private String paymentMode;
 
-  @BindView
+  @BindView(R.id.rel_lay_header)
   RelativeLayout mRelativeLayoutHeader;
-  @BindView
+  @BindView(R.id.image_view_background)
   ImageView mImageViewBackground;
-  @BindView
+  @BindView(R.id.image_view_icon)
   ImageView mImageViewIcon;
-  @BindView
+  @BindView(R.id.text_view_header_confirmation)
   TextView mTextViewHeaderConfirmation;
-  @BindView
+  @BindView(R.id.text_view_sub_header_confirmation)
   TextView mTextViewSubHeaderConfirmation;
-  @BindView
+  @BindView(R.id.lin_lay_container_failure)
   LinearLayout mLinLayFailure;
-  @BindView
+  @BindView(R.id.lin_lay_container_success)
   LinearLayout mLinLaySuccess;
-  @BindView
+  @BindView(R.id.text_view_try_again)
   TextView mTextViewTryAgain;
-  @BindView
+  @BindView(R.id.text_view_receipt_number)
   TextView mTextViewReceiptNumber;
-  @BindView
+  @BindView(R.id.tvTitle)
   TextView tvTitle;
-  @BindView
+  @BindView(R.id.tvMessage)
   TextView tvMessage;
-  @BindView
+  @BindView(R.id.text_view_payment_date)
   TextView mTextViewPaymentDate;
-  @BindView
+  @BindView(R.id.text_view_amount_paid)
   TextView mTextViewAmountPaid;
-  @BindView
+  @BindView(R.id.lin_lay_new_loan_eligible)
   LinearLayout mLinLayNewLoanEligible;
-  @BindView
+  @BindView(R.id.llPaymentDetails)
   LinearLayout llPaymentDetails;
-  @BindView
+  @BindView(R.id.layout_referral)
   LinearLayout layoutReferral;
-  @BindView
+  @BindView(R.id.text_view_congratulation_message)
   TextView mTextViewCongratulationMsg;
-  @BindView
+  @BindView(R.id.btnOk)
   Button btnOk;
 
 

@@ -31,15 +31,15 @@ import org.json.JSONObject;
 
 public class ESWebViewFragment extends BaseFragment implements BackNavigation.BackHandler {
     static final String TAG = ESWebViewFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.web_view)
     WebView mWebView;
 
-    @BindView
+    @BindView(R.id.toolbar_home)
     Toolbar mToolBar;
 
     private AlertDialog progressDialog;
 
-    @BindView
+    @BindView(R.id.blankViewOverWebView)
     View blankViewOverWebView;
 
     private boolean showToolbar;

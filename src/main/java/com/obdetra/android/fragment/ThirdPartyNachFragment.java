@@ -31,7 +31,7 @@ public class ThirdPartyNachFragment extends BaseFragment implements ResponseList
     FragmentHost listener;
     private int thirdPartyId;
 
-    @BindView
+    @BindView(R.id.web_view)
     WebView mWebView;
 
     private String requestData;
