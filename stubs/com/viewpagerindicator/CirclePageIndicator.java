@@ -18,7 +18,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     private final Paint pagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float radius;
+    private float radius;
     private ViewPager viewPager;
     private int currentPage;
 
@@ -64,6 +64,12 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
 
     public void setPageColor(int pageColor) {
         pagePaint.setColor(pageColor);
+        invalidate();
+    }
+
+    public void setRadius(float radius) {
+        this.radius = radius;
+        requestLayout();
         invalidate();
     }
 

@@ -30,11 +30,15 @@ class ESOnBoardingScreenActivity : AppCompatActivity(), ESStoriesProgressView.St
 
     companion object {
         const val initialFlag = 0
+
+        /** The swipe button's form of [openNextScreen]. */
+        @JvmStatic
+        fun openNextScreen(activity: ESOnBoardingScreenActivity) = activity.openNextScreen()
     }
 
     private lateinit var viewModel: ESSCOnboardingVM
-    private lateinit var binding: ActivityEsOnboardingScreenBinding
-    private var pageIndex: Int = 0
+    internal lateinit var binding: ActivityEsOnboardingScreenBinding
+    internal var pageIndex: Int = 0
 
     private var lastTouchTime = 0L
     private var lastClickTime: Long = 0
@@ -84,7 +88,7 @@ class ESOnBoardingScreenActivity : AppCompatActivity(), ESStoriesProgressView.St
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = this.getDefaultViewModelProviderFactory().create(ESSCOnboardingVM::class.java)
+        viewModel = this.defaultViewModelProviderFactory.create(ESSCOnboardingVM::class.java)
         viewModel.onOnboardingStarted()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_es_onboarding_screen)
         val onboardingImages = intArrayOf(R.drawable.img_sc_on_boarding_1, R.drawable.img_sc_on_boarding_2, R.drawable.img_sc_on_boarding_3, R.drawable.img_sc_on_boarding_4, R.drawable.img_sc_on_boarding_5)
@@ -104,14 +108,14 @@ class ESOnBoardingScreenActivity : AppCompatActivity(), ESStoriesProgressView.St
         binding.reverseView.setOnClickListener { onBackClick(it) }
         binding.skipView.setOnTouchListener(onTouchListener)
         binding.reverseView.setOnTouchListener(onTouchListener)
-        binding.pageIndicator.j(binding.viewPager)
-        binding.pageIndicator.g(ContextCompat.getColor(this, R.color.pi_def))
-        binding.pageIndicator.i(2f)
-        binding.pageIndicator.h(10f)
-        binding.pageIndicator.f(ContextCompat.getColor(this, R.color.pi_selected))
+        binding.pageIndicator.setViewPager(binding.viewPager)
+        binding.pageIndicator.setPageColor(ContextCompat.getColor(this, R.color.pi_def))
+        binding.pageIndicator.setStrokeWidth(2f)
+        binding.pageIndicator.setRadius(10f)
+        binding.pageIndicator.setFillColor(ContextCompat.getColor(this, R.color.pi_selected))
         binding.viewPager.addOnPageChangeListener(OnBoardingPageChangeListener(onboardingImages, this@ESOnBoardingScreenActivity))
         binding.skipButton.setOnClickListener(SkipButtonListener(this@ESOnBoardingScreenActivity))
-        binding.actionView.c(OnBoardingScrollListener(this@ESOnBoardingScreenActivity))
+        binding.actionView.setOnSwipeListener(OnBoardingScrollListener(this@ESOnBoardingScreenActivity))
     }
 
 
