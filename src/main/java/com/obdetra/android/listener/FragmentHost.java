@@ -26,6 +26,7 @@ public interface FragmentHost {
     default void navigateTo(Fragment fragment) { pushFragment(fragment); }
     default void pushFragment(Fragment fragment) { addFragment(fragment, true); }
     default void showFragment(Fragment fragment) { addFragment(fragment, true); }
+    default void openFragment(Fragment fragment) { addFragment(fragment, true); }
     default void addFragment(Fragment fragment, boolean addToBackStack) { replaceFragment(fragment, addToBackStack); }
     default void replaceFragment(Fragment fragment) { replaceFragment(fragment, true); }
     default void replaceFragment(Fragment fragment, boolean addToBackStack) { }

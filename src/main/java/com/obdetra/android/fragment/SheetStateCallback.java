@@ -1,0 +1,9 @@
+package com.obdetra.android.fragment;
+
+/** The state callback of {@link ESOTPBottomSheetFragment}'s sheet: hidden dismisses it. */
+class SheetStateCallback extends HiddenSheetCallback {
+
+    SheetStateCallback(ESOTPBottomSheetFragment sheet) {
+        super(sheet);
+    }
+}
