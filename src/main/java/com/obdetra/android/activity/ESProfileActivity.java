@@ -299,6 +299,11 @@ public class ESProfileActivity extends BaseActivity implements ResponseListener 
         }
     }
 
+    /** A tap on a page of the image pager opens that page's form. */
+    public void onPageTapped(int position) {
+        showFragment(position);
+    }
+
     /**
      * Positions 0 to 3 each create a fresh fragment, so a form keeps no state between openings.
      * Any other value reuses the previous currentFragment. The panel is anchored first, and the

@@ -117,8 +117,10 @@ public class ESNotificationAdapter extends com.moengage.inbox.ui.adapter.InboxAd
 
     static class CustomHolder extends ViewHolder {
 
-        @BindView
-        public TextView title, timeStamp;
+        @BindView(R.id.tv_title)
+        public TextView title;
+        @BindView(R.id.tv_date)
+        public TextView timeStamp;
         @BindView(R.id.tv_sub_title)
         public TextView message;
         @BindView(R.id.iv_content)

@@ -53,11 +53,21 @@ public class ESCashLoanDisburseFragment extends BaseFragment implements Response
     @BindView(R.id.button_next)
     TextView mButtonNext;
 
-    @BindView
-    CardView mCardViewLimit, mCardViewRebate, mCardViewTextField;
+    @BindView(R.id.card_view_limit)
+    CardView mCardViewLimit;
+    @BindView(R.id.card_view_rebate)
+    CardView mCardViewRebate;
+    @BindView(R.id.card_view_edit_text_fields)
+    CardView mCardViewTextField;
 
-    @BindView
-    EditText mEditTextAmount, mEditTextEmail, mEditTextEmpCode, mEditTextPromoCode;
+    @BindView(R.id.edit_text_enter_amount)
+    EditText mEditTextAmount;
+    @BindView(R.id.edit_text_email)
+    EditText mEditTextEmail;
+    @BindView(R.id.edit_text_employee_code)
+    EditText mEditTextEmpCode;
+    @BindView(R.id.edit_text_promo_code)
+    EditText mEditTextPromoCode;
 
     @BindView(R.id.av_indicator_view)
     AVLoadingIndicatorView mLoadingIndicatorView;
@@ -65,10 +75,18 @@ public class ESCashLoanDisburseFragment extends BaseFragment implements Response
     RelativeLayout mRelativeLayoutAmountCard;
     @BindView(R.id.text_view_apply)
     TextView mTextViewApply;
-    @BindView
-    TextView mTextViewAvailableLimit, mTextViewProcessingRoi, mTextViewPromoMessage, mTextViewRebateMessage;
-    @BindView
-    TextView mTextViewRepayAmount, textViewRepayAmountShow;
+    @BindView(R.id.text_view_avail_limit_value)
+    TextView mTextViewAvailableLimit;
+    @BindView(R.id.text_view_processing_roi)
+    TextView mTextViewProcessingRoi;
+    @BindView(R.id.text_view_promo_message)
+    TextView mTextViewPromoMessage;
+    @BindView(R.id.text_view_rebate_message)
+    TextView mTextViewRebateMessage;
+    @BindView(R.id.text_view_repay_amount_message)
+    TextView mTextViewRepayAmount;
+    @BindView(R.id.text_view_repay_amount)
+    TextView textViewRepayAmountShow;
     private String accountNumber;
     private String bankName;
     private CreationRequestModel creationRequest;

@@ -45,12 +45,18 @@ public class ESFirstJobberOfferLetterFragment extends BaseFragment implements Re
     @BindView(R.id.rel_lay_title)
     RelativeLayout mRelLayTitle;
     HashMap<String , String> data = new HashMap<>();
-    @BindView
-    TextView txtFront, txtUpload, txtHead;
+    @BindView(R.id.lbl_front)
+    TextView txtFront;
+    @BindView(R.id.text_view_upload_pan)
+    TextView txtUpload;
+    @BindView(R.id.text_view_sub_title)
+    TextView txtHead;
     @BindView(R.id.button_next)
     Button btnProceed;
-    @BindView
-    ImageView ivOfferLetter,ivIcon;
+    @BindView(R.id.image_view_pan_front)
+    ImageView ivOfferLetter;
+    @BindView(R.id.image_view_icon)
+    ImageView ivIcon;
 
     /**
      * The retry dialog's action re-clicks button_next, repeating the upload with the current

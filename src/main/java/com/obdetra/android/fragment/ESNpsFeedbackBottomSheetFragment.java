@@ -96,7 +96,7 @@ public class ESNpsFeedbackBottomSheetFragment extends BaseBottomSheetFragment im
      * Close sends the request with "Exit" and dismisses here. Submit dismisses inside
      * submitFeedback, after the thanks sheet is shown.
      */
-    @OnClick
+    @OnClick({R.id.inCloseFeedback, R.id.btnSubmitFeedback})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.inCloseFeedback:

@@ -211,7 +211,7 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
      * The close button goes straight to submitRating; any other click is treated as a rating cell.
      * An id outside the switch leaves selectedRating unchanged and still submits.
      */
-    @OnClick
+    @OnClick({R.id.inCloseRating, R.id.tvNothing, R.id.tvZero, R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour, R.id.tvFive, R.id.tvSix, R.id.tvSeven, R.id.tvEight, R.id.tvNine, R.id.tvTen})
     public void onClick(View v) {
         if (v.getId() == R.id.inCloseRating) {
             submitRating(true);

@@ -197,7 +197,7 @@ public class ESNpsSuggestionsBottomSheetFragment extends BaseBottomSheetFragment
         }
     }
 
-    @OnClick
+    @OnClick({R.id.inCloseSuggestions, R.id.btnSubmitSuggestions})
     public void onClick(View view) {
 
         if (view.getId() == R.id.inCloseSuggestions) {

@@ -171,7 +171,7 @@ public class ESNpsThanksBottomSheetFragment extends BaseBottomSheetFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.inCloseThanks)
     public void onClick(View view) {
 
         if (view.getId() == R.id.inCloseThanks) {

@@ -24,11 +24,17 @@ import com.obdetra.android.listener.KycFlowListener;
  */
 public class ESOfflineKycResponseFragment extends BaseFragment {
 
-    @BindView
-    ImageView imgSuccessHeader, imgResult;
+    @BindView(R.id.ivKycHead)
+    ImageView imgSuccessHeader;
+    @BindView(R.id.ivKYCResult)
+    ImageView imgResult;
 
-    @BindView
-    TextView tvMessageHead, tvMessageMainSub, tvMessageSub;
+    @BindView(R.id.tvKycMessageHead)
+    TextView tvMessageHead;
+    @BindView(R.id.tvKycMessageSub)
+    TextView tvMessageMainSub;
+    @BindView(R.id.tvKycMessageSub2)
+    TextView tvMessageSub;
 
     @BindView(R.id.btnFinalAction)
     Button btnAction;
@@ -123,7 +129,7 @@ public class ESOfflineKycResponseFragment extends BaseFragment {
         return rootView;
     }
 
-    @OnClick
+    @OnClick(R.id.btnFinalAction)
     public void performAction() {
         // analyticsEvent holds whatever value the branch taken in onCreateView left.
         EventTracker.getInstance().logEvent(analyticsEvent, false);

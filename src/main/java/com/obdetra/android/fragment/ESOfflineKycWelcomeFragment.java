@@ -54,20 +54,20 @@ public class ESOfflineKycWelcomeFragment extends Fragment {
     /**
      * Expects the host to be ESOfflineKYCActivity; with any other host the cast throws.
      */
-    @OnClick
+    @OnClick(R.id.tvMoreInstruction)
     public void openInstruction() {
         ((ESOfflineKYCActivity) context).replaceFragment(new
                 ESOfflineKycInstructionFragment(), true);
     }
 
-    @OnClick
+    @OnClick(R.id.btnDownloadAadhaar)
     public void downloadAadhaar() {
         // Passes the checkbox itself, not its checked state, so the listener reads it at call
         // time.
         listener.downloadAadhaar(true, cbTermsCondition);
     }
 
-    @OnClick
+    @OnClick(R.id.tvTermsCondition)
     public void openTermConditions() {
         String termsUrl = "https://dms.example/kyc-terms-conditions";
         Utility.getInstance(context).showTncSheet(termsUrl);

@@ -104,6 +104,19 @@ public class ESCustomViewPager extends ViewPager implements ViewPager.PageTransf
         this.pageTapListener = pageTapListener;
     }
 
+    /** The profile screen's names for setAlphaEnabled, setMinAlpha and setOnPageTapListener. */
+    public void setFadeEnabled(boolean fadeEnabled) {
+        setAlphaEnabled(fadeEnabled);
+    }
+
+    public void setFadeFactor(float fadeFactor) {
+        setMinAlpha(fadeFactor);
+    }
+
+    public void setOnItemClickListener(ESCustomViewPager.OnPageTapListener pageTapListener) {
+        setOnPageTapListener(pageTapListener);
+    }
+
     public interface OnPageTapListener {
     }
 
