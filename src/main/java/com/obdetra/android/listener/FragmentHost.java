@@ -106,11 +106,11 @@ public interface FragmentHost {
         default void sendEvent(Bundle bundle, String tag) { sendResult(bundle, tag); }
         default void sendResult(Bundle bundle, String tag) { onEvent(bundle, tag); }
         default void onEvent(Bundle bundle, String tag) { onSuccess(bundle, tag); }
-        default void onSuccess(Bundle bundle, String tag) { onResultBundle(bundle, tag); }
-        default void onResultBundle(Bundle bundle, String tag) { applySuccessFlags(bundle, tag); }
-        default void applySuccessFlags(Bundle bundle, String tag) { onNachSuccess(bundle, tag); }
+        default void onSuccess(Bundle bundle, String tag) { onNachSuccess(bundle, tag); }
         default void onNachSuccess(Bundle bundle, String tag) { onResult(bundle, tag); }
-        default void onResult(Bundle bundle, String tag) { onResult(bundle); }
+        default void onResult(Bundle bundle, String tag) { onResultBundle(bundle, tag); }
+        default void onResultBundle(Bundle bundle, String tag) { applySuccessFlags(bundle, tag); }
+        default void applySuccessFlags(Bundle bundle, String tag) { onResult(bundle); }
         default void onResult(Bundle bundle) { onDialogAction(bundle); }
         default void onDialogAction(Bundle bundle) { }
     }
