@@ -25,7 +25,20 @@ public class DialogHelper {
         default void onResult(Bundle bundle) { onDialogAction(bundle); }
         default void onDialogAction(Bundle bundle) { onDialogResult(bundle); }
         default void onDialogResult(Bundle bundle) { onDialogDismissed(bundle); }
-        default void onDialogDismissed(Bundle bundle) { }
+        default void onDialogDismissed(Bundle bundle) { onExit(bundle); }
+        default void onExit(Bundle bundle) { onViewReady(bundle); }
+        default void onViewReady(Bundle bundle) { handleResult(bundle); }
+        default void handleResult(Bundle bundle) { onConfirmResult(bundle); }
+        default void onConfirmResult(Bundle bundle) { onDisbursementClosed(bundle); }
+        default void onDisbursementClosed(Bundle bundle) { onOtpResult(bundle); }
+        default void onOtpResult(Bundle bundle) { onNpsResult(bundle); }
+        default void onNpsResult(Bundle bundle) { onPermissionGranted(bundle); }
+        default void onPermissionGranted(Bundle bundle) { onActivityReady(bundle); }
+        default void onActivityReady(Bundle bundle) { clickNextButton(bundle); }
+        default void clickNextButton(Bundle bundle) { finishJourney(bundle); }
+        default void finishJourney(Bundle bundle) { onNextClicked(bundle); }
+        default void onNextClicked(Bundle bundle) { onFinishRequested(bundle); }
+        default void onFinishRequested(Bundle bundle) { }
     }
 
     private static final DialogHelper INSTANCE = new DialogHelper();
