@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment {
     protected EventBus eventBus, apiManager, eventDispatcher, responseBus;
     protected ViewGroup rootView, mViewGroupContainer;
     protected Unbinder unbinder, mUnBinder;
-    protected Utility utility, formValidator, amountFormatter, FormValidator, AmountFormatter, FormUtils, CommonUtils;
+    protected Utility utility, formValidator, mFormValidator, amountFormatter, FormValidator, AmountFormatter, FormUtils, CommonUtils;
     protected DialogHelper messageHelper, errorDialogHelper, ErrorDialogHelper;
     protected PreferenceHelper preferenceStore, preferenceHelper, prefsHelper, PreferenceStore, PrefsHelper;
 
@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment {
         this.context = activityContext = hostContext = mThisContext = context;
         eventBus = apiManager = eventDispatcher = responseBus = EventBus.getInstance(context);
         dialogHelper = messageHelper = errorDialogHelper = ErrorDialogHelper = DialogHelper.getInstance(context);
-        utility = formValidator = amountFormatter = FormValidator = AmountFormatter = FormUtils = CommonUtils
+        utility = formValidator = mFormValidator = amountFormatter = FormValidator = AmountFormatter = FormUtils = CommonUtils
                 = Utility.getInstance(context);
         preferenceStore = preferenceHelper = prefsHelper = PreferenceStore = PrefsHelper = PreferenceHelper.getInstance(context);
         if (context instanceof FragmentHost) {

@@ -3,11 +3,12 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
+/** The older screens build their mode lists empty and fill them through the setters. */
 data class RepaymentModes(
-    val title:String,
-    val subTitle:String,
-    val type:String,
-    val token:String
+    var title:String = "",
+    var subTitle:String = "",
+    var type:String = "",
+    var token:String = ""
 ):Parcelable{
 
     override fun writeToParcel(parcel:Parcel,flags:Int){
