@@ -48,7 +48,7 @@ import java.io.StringReader;
 
 import org.json.JSONObject;
 
-public class ESAddCreditCardFragment extends BaseFragment implements ResponseListener, PaymentResultListener, ESOTPBottomSheetFragment.OtpResultListener, DialogHelper.DialogListener {
+public class ESAddCreditCardFragment extends ESBaseFragment implements ResponseListener, PaymentResultListener, ESOTPBottomSheetFragment.OtpResultListener, DialogHelper.DialogListener {
 
     FragmentAddCreditCardBinding binding;
     final String tag = ESAddCreditCardFragment.class.getSimpleName();

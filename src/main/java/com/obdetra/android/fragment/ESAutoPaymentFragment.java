@@ -44,7 +44,7 @@ import com.obdetra.android.utility.Utility;
  * the reply picks one of two cards: with bank details, or without them for statuses 6, 11 and 14.
  * Taps open the setup fragment, info dialogs or the repayment activity.
  */
-public class ESAutoPaymentFragment extends BaseFragment implements ResponseListener, View.OnClickListener {
+public class ESAutoPaymentFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener {
 
     private final String logTag = ESAutoPaymentFragment.class.getSimpleName();
     @BindView(R.id.cl_amount)

@@ -32,7 +32,7 @@ import com.obdetra.android.dialog.DialogHelper;
 /**
  * Asks for the customer's bank details in the bank KYC journey.
  */
-public class ESBankAccountDetailsFragment extends BaseFragment implements ResponseListener, View.OnClickListener {
+public class ESBankAccountDetailsFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener {
 
     /**
      * bankNames and bankIds are filled in the same loop, so index i in one list belongs to the

@@ -37,7 +37,7 @@ import com.obdetra.android.dialog.DialogHelper;
  * Class name: ESBankKycManualUploadFragment
  * Purpose: Class used to display the manual upload screen from bank kyc journey
  */
-public class ESBankKycManualUploadFragment extends BaseFragment implements View.OnClickListener,
+public class ESBankKycManualUploadFragment extends ESBaseFragment implements View.OnClickListener,
         ImagePickerDialog.ImagePickerDialogListener, ResponseListener, FileUploadHelper.ApiResponseListener {
 
     private static final String logTag = ESKycManualUploadFragment.class.getSimpleName();

@@ -40,7 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.obdetra.android.dialog.DialogHelper;
 
-public class ESCOPaymentModesFragment extends BaseFragment implements ResponseListener, PaymentModeListener, PaymentResultListener, PaymentModeListener.PaymentOptionListener {
+public class ESCOPaymentModesFragment extends ESBaseFragment implements ResponseListener, PaymentModeListener, PaymentResultListener, PaymentModeListener.PaymentOptionListener {
     final String TAG = ESCOPaymentModesFragment.class.getSimpleName();
     JSONObject orderJson;
     Razorpay razorpay;

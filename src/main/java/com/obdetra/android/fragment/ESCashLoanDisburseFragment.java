@@ -48,7 +48,7 @@ import java.util.Objects;
  * shows fees, the rebate and the EMI, applies or cancels a promo code, and moves on to
  * confirmation or the permission screen.
  */
-public class ESCashLoanDisburseFragment extends BaseFragment implements ResponseListener, View.OnClickListener,
+public class ESCashLoanDisburseFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener,
         DialogHelper.DialogListener, ESOTPBottomSheetFragment.OtpResultListener, ESPermissionDisburseFragment.PermissionCallback {
     @BindView(R.id.button_next)
     TextView mButtonNext;

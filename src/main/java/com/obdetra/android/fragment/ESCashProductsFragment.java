@@ -47,7 +47,7 @@ import java.util.Objects;
  * a pending-loan sheet, an active-loan sheet or a message dialog instead. The list is requested
  * each time the fragment starts, unless one of those sheets already exists.
  */
-public class ESCashProductsFragment extends BaseFragment implements ResponseListener, DialogHelper.DialogListener {
+public class ESCashProductsFragment extends ESBaseFragment implements ResponseListener, DialogHelper.DialogListener {
 
     private final String TAG = ESCashProductsFragment.class.getSimpleName();
 

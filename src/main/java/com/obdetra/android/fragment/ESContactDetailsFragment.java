@@ -36,7 +36,7 @@ import com.obdetra.android.dialog.DialogHelper;
  * Residential address step shown inside ESProfileActivity; every context cast below assumes that
  * host, and a different host ends in a logged ClassCastException.
  */
-public class ESContactDetailsFragment extends BaseFragment implements ResponseListener, View.OnClickListener, GpsFetcher.GpsCallback {
+public class ESContactDetailsFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener, GpsFetcher.GpsCallback {
 
     private final String TAG = ESContactDetailsFragment.class.getSimpleName();
     @BindView(R.id.autocomplete_text_view_state)

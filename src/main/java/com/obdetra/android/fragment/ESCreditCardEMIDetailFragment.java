@@ -45,7 +45,7 @@ import java.util.Objects;
  * returns. The continue action leads to disbursement confirmation, via a permission screen when
  * needed.
  */
-public class ESCreditCardEMIDetailFragment extends BaseFragment implements ResponseListener, ESOTPBottomSheetFragment.OtpResultListener, DialogHelper.DialogListener, ESPermissionDisburseFragment.PermissionCallback {
+public class ESCreditCardEMIDetailFragment extends ESBaseFragment implements ResponseListener, ESOTPBottomSheetFragment.OtpResultListener, DialogHelper.DialogListener, ESPermissionDisburseFragment.PermissionCallback {
 
 
     /**

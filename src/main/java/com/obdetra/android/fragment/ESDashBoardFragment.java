@@ -89,7 +89,7 @@ import com.obdetra.android.dialog.DialogHelper;
  * dashboard response fetched on every onStart. Responses are handled in onApiResponse by request
  * type.
  */
-public class ESDashBoardFragment extends BaseFragment implements View.OnClickListener, ResponseListener, ESTilesListAdapter.TileListener, NpsCallback {
+public class ESDashBoardFragment extends ESBaseFragment implements View.OnClickListener, ResponseListener, ESTilesListAdapter.TileListener, NpsCallback {
     static final String LOG_TAG = ESDashBoardFragment.class.getSimpleName();
     /**
      * This final list is handed to ESTilesListAdapter in onCreateView and to the intro sheet.

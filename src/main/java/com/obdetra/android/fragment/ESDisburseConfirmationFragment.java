@@ -66,7 +66,7 @@ import org.json.JSONObject;
  * here. The fields must be filled through setupLoanDetails or restoreLoanDetails before the view
  * is created, because onCreateView reads them at once.
  */
-public class ESDisburseConfirmationFragment extends BaseFragment implements ResponseListener, ESOTPBottomSheetFragment.OtpResultListener, DialogHelper.DialogListener, ESPermissionDisburseFragment.PermissionCallback {
+public class ESDisburseConfirmationFragment extends ESBaseFragment implements ResponseListener, ESOTPBottomSheetFragment.OtpResultListener, DialogHelper.DialogListener, ESPermissionDisburseFragment.PermissionCallback {
     // Fields
     @BindView(R.id.text_view_okay)
     TextView textViewOkay;

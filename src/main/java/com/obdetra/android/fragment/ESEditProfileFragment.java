@@ -28,7 +28,7 @@ import com.obdetra.android.dialog.DialogHelper;
  * Shows the profile loaded by GET_EDIT_PROFILE. Each edit icon asks for an OTP first, and only a
  * passed check opens the update screen for that field.
  */
-public class ESEditProfileFragment extends BaseFragment implements ResponseListener, View.OnClickListener, ESOTPBottomSheetFragment.OtpResultListener {
+public class ESEditProfileFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener, ESOTPBottomSheetFragment.OtpResultListener {
 
     @BindView(R.id.text_view_first_name)
     TextView mTextViewFirstName;

@@ -17,7 +17,7 @@ import com.obdetra.android.utility.ErrorLogger;
  * Informational step of the education fee flow. It only sets the host toolbar and wires the next
  * button.
  */
-public class ESEducationFeeInfoFragment extends BaseFragment {
+public class ESEducationFeeInfoFragment extends ESBaseFragment {
 
     @BindView(R.id.button_next) TextView mButtonNext;
     private final String logTag = ESEducationFeeInfoFragment.class.getSimpleName();

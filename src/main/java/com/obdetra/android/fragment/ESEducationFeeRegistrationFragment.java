@@ -37,7 +37,7 @@ import com.obdetra.android.dialog.DialogHelper;
  * Collects student and school details, loads cities and schools via GET_SCHOOL, and submits them
  * via SAVE_SCHOOL_DETAIL. Results for both come back through onApiResponse.
  */
-public class ESEducationFeeRegistrationFragment extends BaseFragment implements ResponseListener {
+public class ESEducationFeeRegistrationFragment extends ESBaseFragment implements ResponseListener {
 
     @BindView(R.id.rl_main) RelativeLayout mRelativeLayoutMainContainer;
     @BindView(R.id.et_student_name) EditText mEditTextStudentName;

@@ -61,7 +61,7 @@ import org.json.JSONObject;
  * hands the chosen terms to the disbursement confirmation screen. It also receives API responses
  * and the dialog exit callback.
  */
-public class ESEducationFeesSummaryFragment extends BaseFragment implements ResponseListener, DialogHelper.DialogListener {
+public class ESEducationFeesSummaryFragment extends ESBaseFragment implements ResponseListener, DialogHelper.DialogListener {
 
     @BindView(R.id.text_view_apply)
     TextView mTextViewApply;

@@ -40,7 +40,7 @@ import java.util.Objects;
  * OTP, then posts a LOAN_CREATION request. context is cast to ESDisbursementActivity throughout,
  * so the host must be that activity.
  */
-public class ESEducationLoanAgreementFragment extends BaseFragment implements View.OnClickListener, ResponseListener, DialogHelper.DialogListener, ESOTPBottomSheetFragment.OtpResultListener, ESPermissionDisburseFragment.PermissionCallback {
+public class ESEducationLoanAgreementFragment extends ESBaseFragment implements View.OnClickListener, ResponseListener, DialogHelper.DialogListener, ESOTPBottomSheetFragment.OtpResultListener, ESPermissionDisburseFragment.PermissionCallback {
     private final String TAG = ESEducationLoanAgreementFragment.class.getSimpleName();
     public static final int DEFAULT_CODE = 0;
     private String amountText;

@@ -39,7 +39,7 @@ import java.util.HashMap;
  * Offer-letter upload step inside ESBankKYCJourneyActivity. A picked PDF is copied by FileHelper,
  * uploaded, then recorded with a DOCUMENT_UPLOAD request under proof id "34".
  */
-public class ESFirstJobberOfferLetterFragment extends BaseFragment implements ResponseListener, View.OnClickListener, FileUploadHelper.ApiResponseListener, DialogHelper.DialogListener {
+public class ESFirstJobberOfferLetterFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener, FileUploadHelper.ApiResponseListener, DialogHelper.DialogListener {
     private final String TAG = ESFirstJobberOfferLetterFragment.class.getSimpleName();
     private final ArrayList<String> uploadedFiles = new ArrayList();
     @BindView(R.id.rel_lay_title)

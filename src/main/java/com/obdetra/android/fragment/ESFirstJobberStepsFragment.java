@@ -23,7 +23,7 @@ import com.obdetra.android.utility.Utility;
  * Two-step screen: upload the offer letter, then verify the work email. The email step stays
  * blocked until offerLetterDone is set through onResult.
  */
-public class ESFirstJobberStepsFragment extends BaseFragment implements View.OnClickListener, FragmentHost.ClickCallback {
+public class ESFirstJobberStepsFragment extends ESBaseFragment implements View.OnClickListener, FragmentHost.ClickCallback {
     @BindView(R.id.rel_lay_offer_letter)
     RelativeLayout mRelLayOfferLetter;
     @BindView(R.id.rel_lay_verify)

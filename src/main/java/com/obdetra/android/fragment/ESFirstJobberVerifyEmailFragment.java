@@ -41,7 +41,7 @@ import com.obdetra.android.utility.Utility;
  * Collects a work email, requests an OTP by email, then verifies it. Arguments: param1 is a
  * prefilled email, param2 the journey type. The host must be ESBankKYCJourneyActivity.
  */
-public class ESFirstJobberVerifyEmailFragment extends BaseFragment implements ResponseListener,
+public class ESFirstJobberVerifyEmailFragment extends ESBaseFragment implements ResponseListener,
      View.OnClickListener, DialogHelper.DialogListener, ESPermissionDisburseFragment.PermissionCallback {
     @BindView(R.id.rel_lay_title)
     RelativeLayout mRelLayTitle;

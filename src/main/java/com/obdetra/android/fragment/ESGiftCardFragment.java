@@ -30,7 +30,7 @@ import java.util.List;
  * Shows coupons from a VIEW_COUPON request. Responses reach onResponse only between onStart and
  * onStop, while this fragment is registered with apiManager.
  */
-public class ESGiftCardFragment extends BaseFragment implements ResponseListener {
+public class ESGiftCardFragment extends ESBaseFragment implements ResponseListener {
 
     private final String logTag = ESGiftCardFragment.class.getSimpleName();
     private List<CouponResModel> coupons = new ArrayList<>();

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Help screen that loads contact details through GET_HELP_DETAILS and routes taps on the mail,
  * chat and call views. Every handler logs exceptions instead of throwing them.
  */
-public class ESHelpFragment extends BaseFragment implements View.OnClickListener, ResponseListener {
+public class ESHelpFragment extends ESBaseFragment implements View.OnClickListener, ResponseListener {
 
     private final String logTag = ESHelpFragment.class.getSimpleName();
     @BindView(R.id.rel_lay_email)

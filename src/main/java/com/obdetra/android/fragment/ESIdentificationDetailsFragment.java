@@ -55,7 +55,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.obdetra.android.dialog.DialogHelper;
 
-public class ESIdentificationDetailsFragment extends BaseFragment implements View.OnClickListener, ResponseListener, FileUploadHelper.ApiResponseListener, ImagePickerDialog.ImagePickerDialogListener {
+public class ESIdentificationDetailsFragment extends ESBaseFragment implements View.OnClickListener, ResponseListener, FileUploadHelper.ApiResponseListener, ImagePickerDialog.ImagePickerDialogListener {
 
     private boolean isBankKycFlow = false;
     private Uri selfieUri = null;

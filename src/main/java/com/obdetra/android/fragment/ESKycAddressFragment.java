@@ -38,7 +38,7 @@ import java.util.Arrays;
  * Address form that submits SAVE_KYC_ADDRESS. The host is ESSalaryCardActivity when
  * isFromSalaryCard is set, otherwise ESBankKYCJourneyActivity, and context is cast to match.
  */
-public class ESKycAddressFragment extends BaseFragment implements ResponseListener, View.OnClickListener {
+public class ESKycAddressFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener {
     private final String logTag = ESKycAddressFragment.class.getSimpleName();
 
     private String documentName = "";

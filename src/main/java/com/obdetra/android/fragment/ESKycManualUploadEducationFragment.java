@@ -41,7 +41,7 @@ import com.obdetra.android.dialog.DialogHelper;
  * posts a document-upload request. On success it moves to the agreement screen. Every handler logs
  * and swallows its exceptions, so failures never reach the caller.
  */
-public class ESKycManualUploadEducationFragment extends BaseFragment implements View.OnClickListener, ImagePickerDialog.ImagePickerDialogListener,
+public class ESKycManualUploadEducationFragment extends ESBaseFragment implements View.OnClickListener, ImagePickerDialog.ImagePickerDialogListener,
         ResponseListener, FileUploadHelper.ApiResponseListener {
     static final String TAG = ESKycManualUploadEducationFragment.class.getSimpleName();
     /**

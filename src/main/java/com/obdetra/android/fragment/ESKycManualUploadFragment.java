@@ -73,7 +73,7 @@ import org.json.JSONObject;
  * three images and the collected capture results. The host must be ESBankKYCJourneyActivity, since
  * context is cast to it throughout.
  */
-public class ESKycManualUploadFragment extends BaseFragment implements
+public class ESKycManualUploadFragment extends ESBaseFragment implements
         View.OnClickListener, ImagePickerDialog.ImagePickerDialogListener,
         ResponseListener, FileUploadHelper.ApiResponseListener, DownloadReceiver.UploadCallback {
 

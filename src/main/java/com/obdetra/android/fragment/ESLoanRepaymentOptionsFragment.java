@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * create an order first. The plain UPI option sends a collect request, and the bank-transfer
  * option only shows account details.
  */
-public class ESLoanRepaymentOptionsFragment extends BaseFragment implements ResponseListener, DialogHelper.DialogListener {
+public class ESLoanRepaymentOptionsFragment extends ESBaseFragment implements ResponseListener, DialogHelper.DialogListener {
 
     public static final int DEFAULT_INDEX = 0;
     private final String logTag = ESLoanRepaymentOptionsFragment.class.getSimpleName();

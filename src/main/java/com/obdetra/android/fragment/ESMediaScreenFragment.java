@@ -38,7 +38,7 @@ import java.util.List;
  * Shows the Smart EMI explainer page and a bottom sheet of EMI options taken from the CCPL product
  * list.
  */
-public class ESMediaScreenFragment extends BaseFragment implements ResponseListener, DialogHelper.DialogListener {
+public class ESMediaScreenFragment extends ESBaseFragment implements ResponseListener, DialogHelper.DialogListener {
 
     public static final String logTag = ESMediaScreenFragment.class.getSimpleName();
     private MediaScreenBinding binding;

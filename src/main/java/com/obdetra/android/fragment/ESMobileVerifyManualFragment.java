@@ -50,7 +50,7 @@ import com.moe.pushlibrary.MoEHelper;
  * number, and after a successful request the same button submits the OTP. Which step runs is
  * decided only by the button's current label.
  */
-public class ESMobileVerifyManualFragment extends BaseFragment implements ResponseListener, View.OnClickListener, DialogHelper.DialogListener, OtpListener {
+public class ESMobileVerifyManualFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener, DialogHelper.DialogListener, OtpListener {
 
     @BindView(R.id.lin_lay_otp)
     LinearLayout mLinLayOTP;

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Shows a fixed list of offers. Each offer is a list of two strings: a headline, then its details.
  */
-public class ESOffersFragment extends BaseFragment {
+public class ESOffersFragment extends ESBaseFragment {
 
     @BindView(R.id.recycler_view_offer)
     RecyclerView mRecyclerView;

@@ -22,7 +22,7 @@ import com.obdetra.android.listener.KycFlowListener;
  * branch sets the texts, an action type on the host listener, and the analytics event sent when
  * the button is tapped.
  */
-public class ESOfflineKycResponseFragment extends BaseFragment {
+public class ESOfflineKycResponseFragment extends ESBaseFragment {
 
     @BindView(R.id.ivKycHead)
     ImageView imgSuccessHeader;

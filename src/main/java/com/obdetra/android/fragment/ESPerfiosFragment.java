@@ -28,7 +28,7 @@ import com.obdetra.android.utility.JourneyType;
 
 import java.net.URLEncoder;
 
-public class ESPerfiosFragment extends BaseFragment implements ResponseListener, KycFlowListener.BackHandler {
+public class ESPerfiosFragment extends ESBaseFragment implements ResponseListener, KycFlowListener.BackHandler {
   static final String TAG = ESPerfiosFragment.class.getSimpleName();
   private String payload;
   private String signature;

@@ -25,7 +25,7 @@ import app.util.PermissionHelper;
 
 import java.util.Objects;
 
-public class ESPermissionDisburseFragment extends BaseFragment {
+public class ESPermissionDisburseFragment extends ESBaseFragment {
 
   final String TAG = ESPermissionDisburseFragment.class.getSimpleName();
   @BindView(R.id.rv_permissions) RecyclerView rv_permissions;

@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.Locale;
 import app.util.AnalyticsTracker;
 
-public class ESPersonalDetailsFragment extends BaseFragment implements ResponseListener, View.OnClickListener, View.OnKeyListener {
+public class ESPersonalDetailsFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener, View.OnKeyListener {
 
     final String TAG = ESPersonalDetailsFragment.class.getSimpleName();
     @BindView(R.id.edit_text_mm)

@@ -46,7 +46,7 @@ import java.util.Locale;
  * current details from the server and saves the choice back. The host is cast to
  * ESSalaryCardActivity when isSalaryCard is set, otherwise to ESBankKYCJourneyActivity.
  */
-public class ESPickupDocumentFragment extends BaseFragment implements ResponseListener, View.OnClickListener {
+public class ESPickupDocumentFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener {
     private final String logTag = ESPickupDocumentFragment.class.getSimpleName();
 
     @BindView(R.id.text_view_message)

@@ -42,7 +42,7 @@ import java.util.Objects;
  * isBankKycFlow: ESBankKYCJourneyActivity when true, ESDisbursementActivity when false. Context is
  * cast to that class throughout.
  */
-public class ESProductLimitInfoFragment extends BaseFragment implements ResponseListener, DialogHelper.DialogListener {
+public class ESProductLimitInfoFragment extends ESBaseFragment implements ResponseListener, DialogHelper.DialogListener {
 
     /**
      * Argument keys for productType, isBankKycFlow and hideNextButton, read back in onCreate.

@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * Fragment to hold professional information fields.
  */
-public class ESProfessionalFragment extends BaseFragment implements ResponseListener, View.OnClickListener, DialogHelper.DialogListener {
+public class ESProfessionalFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener, DialogHelper.DialogListener {
     /**
      * The Root layout title.
      */

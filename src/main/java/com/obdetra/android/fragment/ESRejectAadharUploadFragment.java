@@ -75,7 +75,7 @@ import org.json.JSONObject;
  * front and back of an ID proof, false picks a cancelled cheque image. Results are routed back
  * through selectedSide.
  */
-public class ESRejectAadharUploadFragment extends BaseFragment implements View.OnClickListener, ImagePickerDialog.ImagePickerDialogListener, ResponseListener, FileUploadHelper.ApiResponseListener, DownloadReceiver.UploadCallback {
+public class ESRejectAadharUploadFragment extends ESBaseFragment implements View.OnClickListener, ImagePickerDialog.ImagePickerDialogListener, ResponseListener, FileUploadHelper.ApiResponseListener, DownloadReceiver.UploadCallback {
 
     public static final int DEFAULT_CODE = 0;
     static final String TAG = ESRejectAadharUploadFragment.class.getSimpleName();

@@ -48,7 +48,7 @@ import com.obdetra.android.dialog.DialogHelper;
  * the server's bank list. It stores the details in preferences, then either submits them or
  * reports success to the hosting activity.
  */
-public class ESRejectBankAccountDetailsFragment extends BaseFragment implements ResponseListener, View.OnClickListener {
+public class ESRejectBankAccountDetailsFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener {
 
     @BindView(R.id.rel_lay_title)
     RelativeLayout mRelLayTitle;

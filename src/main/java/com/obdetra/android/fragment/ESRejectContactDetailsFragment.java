@@ -42,7 +42,7 @@ import java.util.Objects;
  * SAVE_LO_HOLD or reports success straight to the host activity, depending on the "submit" feature
  * flag.
  */
-public class ESRejectContactDetailsFragment extends BaseFragment implements ResponseListener, View.OnClickListener, GpsFetcher.GpsCallback {
+public class ESRejectContactDetailsFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener, GpsFetcher.GpsCallback {
     private final String TAG = ESRejectContactDetailsFragment.class.getSimpleName();
     @BindView(R.id.rel_lay_title)
     RelativeLayout mRelLayTitle;

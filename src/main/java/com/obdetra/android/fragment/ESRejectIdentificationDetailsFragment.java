@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * it as proof type "9". Then it either saves through SAVE_LO_HOLD or completes the step, and in
  * both cases it posts every recorded liveness attempt as BELRABEX_DATA.
  */
-public class ESRejectIdentificationDetailsFragment extends BaseFragment implements View.OnClickListener, ResponseListener, FileUploadHelper.ApiResponseListener,ImagePickerDialog.ImagePickerDialogListener {
+public class ESRejectIdentificationDetailsFragment extends ESBaseFragment implements View.OnClickListener, ResponseListener, FileUploadHelper.ApiResponseListener,ImagePickerDialog.ImagePickerDialogListener {
 
     @BindView(R.id.rel_lay_title)
     RelativeLayout mRelLayTitle;

@@ -34,7 +34,7 @@ import java.util.Objects;
  * argument. Each value is either saved through SAVE_LO_HOLD or handed to the host as a completed
  * step.
  */
-public class ESRejectPanDetailsFragment extends BaseFragment implements ResponseListener, View.OnClickListener {
+public class ESRejectPanDetailsFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener {
 
     /**
      * Set only in onAttach, and only when the host implements FragmentHost. It stays null

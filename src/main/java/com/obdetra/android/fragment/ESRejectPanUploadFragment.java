@@ -65,7 +65,7 @@ import org.json.JSONObject;
  * accumulate in requestBody, and Next uploads the image as proof "8" before the results are
  * posted.
  */
-public class ESRejectPanUploadFragment extends BaseFragment implements View.OnClickListener,
+public class ESRejectPanUploadFragment extends ESBaseFragment implements View.OnClickListener,
         ImagePickerDialog.ImagePickerDialogListener, ResponseListener,
         FileUploadHelper.ApiResponseListener, DownloadReceiver.UploadCallback {
 

@@ -33,7 +33,7 @@ import com.moe.pushlibrary.MoEHelper;
 import java.net.URLEncoder;
 import app.util.AnalyticsTracker;
 
-public class ESRejectPerfiosFragment extends BaseFragment implements ResponseListener, KycFlowListener.BackHandler {
+public class ESRejectPerfiosFragment extends ESBaseFragment implements ResponseListener, KycFlowListener.BackHandler {
 
     static final String TAG = ESRejectPerfiosFragment.class.getSimpleName();
     @BindView(R.id.web_view)

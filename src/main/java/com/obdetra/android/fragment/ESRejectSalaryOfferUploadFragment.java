@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import app.util.AnalyticsTracker;
 
-public class ESRejectSalaryOfferUploadFragment extends BaseFragment implements View.OnClickListener, ResponseListener, FileUploadHelper.ApiResponseListener, DialogHelper.DialogListener {
+public class ESRejectSalaryOfferUploadFragment extends ESBaseFragment implements View.OnClickListener, ResponseListener, FileUploadHelper.ApiResponseListener, DialogHelper.DialogListener {
     @BindView(R.id.image_view_month_first)
     ImageView mImageViewMonthFirst;
     @BindView(R.id.rel_lay_title)

@@ -56,7 +56,7 @@ import org.json.JSONException;
  * Lists the steps a rejected or suspended applicant must redo, opens each step, collects the
  * outcomes and submits them all in one UW_SAVE_LO_HOLD request.
  */
-public class ESRejectStepsFragment extends BaseFragment implements ResponseListener, View.OnClickListener, FragmentHost.ClickCallback {
+public class ESRejectStepsFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener, FragmentHost.ClickCallback {
 
     private final String TAG = ESRejectStepsFragment.class.getSimpleName();
     private final List<Integer> completedReasons = new ArrayList<>();

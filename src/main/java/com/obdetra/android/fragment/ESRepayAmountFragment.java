@@ -39,7 +39,7 @@ import java.util.List;
  * Lists the customer's repayment entries, asks for a prepay amount, checks it with a
  * PREPAY_DETAILS request, and then opens the repayment options screen.
  */
-public class ESRepayAmountFragment extends BaseFragment implements ResponseListener, RepayExpandableAdapter.AdapterListener {
+public class ESRepayAmountFragment extends ESBaseFragment implements ResponseListener, RepayExpandableAdapter.AdapterListener {
     public static final int DEFAULT_INDEX = 0;
     private int carrierId;
 

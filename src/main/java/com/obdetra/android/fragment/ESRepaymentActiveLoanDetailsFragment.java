@@ -25,7 +25,7 @@ import com.google.gson.Gson;
  * Shows one active loan, chosen by position, from the repayment data stored under
  * "key_repayment_data".
  */
-public class ESRepaymentActiveLoanDetailsFragment extends BaseFragment {
+public class ESRepaymentActiveLoanDetailsFragment extends ESBaseFragment {
 
     @BindView(R.id.text_view_pay_now)
     TextView mTextViewPayNow;

@@ -34,7 +34,7 @@ import java.util.List;
  * Repayment screen that lists active loans with an editable amount for each. The pay button adds
  * up those amounts and passes the total to the repayment modes screen.
  */
-public class ESRepaymentActiveLoanListFragment extends BaseFragment {
+public class ESRepaymentActiveLoanListFragment extends ESBaseFragment {
 
     private List<ActiveLoanList> activeLoans = new ArrayList<>();
     /**

@@ -36,7 +36,7 @@ import java.util.Objects;
  * drives the layout: 200 is success, 201 is pending and 202 is failure. Any other code keeps the
  * layout's default icon, colours and title.
  */
-public class ESRepaymentConfirmationFragment extends BaseFragment implements ResponseListener {
+public class ESRepaymentConfirmationFragment extends ESBaseFragment implements ResponseListener {
 
   private final String TAG = ESRepaymentConfirmationFragment.class.getSimpleName();
   private boolean isDisbursement = false;

@@ -42,7 +42,7 @@ import java.util.List;
  * Class for Repayment screen
  */
 
-public class ESRepaymentFragment extends BaseFragment implements ResponseListener {
+public class ESRepaymentFragment extends ESBaseFragment implements ResponseListener {
 
     public static final int DEFAULT_VALUE = 0;
     @BindView(R.id.text_view_total_outstanding_value)

@@ -19,7 +19,7 @@ import com.obdetra.android.utility.ErrorLogger;
  * Shows the repayment details stored under "key_repayment_data" and lets the user copy the account
  * number and the IFSC code.
  */
-public class ESRepaymentGoCashFragment extends BaseFragment {
+public class ESRepaymentGoCashFragment extends ESBaseFragment {
     private final String TAG = ESRepaymentGoCashFragment.class.getSimpleName();
     @BindView(R.id.text_view_note)
     TextView mTextViewNote;

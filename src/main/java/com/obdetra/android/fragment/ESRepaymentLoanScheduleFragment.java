@@ -26,7 +26,7 @@ import com.obdetra.android.utility.Utility;
  * Lists the repayment schedule of one loan. setLoanData must be called before the view is created,
  * because onCreateView and the adapter both read loanData.
  */
-public class ESRepaymentLoanScheduleFragment extends BaseFragment {
+public class ESRepaymentLoanScheduleFragment extends ESBaseFragment {
     private final String tag = ESRepaymentLoanScheduleFragment.class.getSimpleName();
     @BindView(R.id.recycler_view_loan_schedule)
     RecyclerView mRecyclerViewLoanSchedule;

@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Repayment mode screen hosted by ESCollectionActivity or ESSalaryCardActivity. Razorpay payments
  * build paymentJson, request a server order, add order_id and then validate through Razorpay.
  */
-public class ESRepaymentModesFragmentNew extends BaseFragment implements ResponseListener, PaymentModeListener, PaymentResultListener, PaymentModeListener.PaymentOptionListener {
+public class ESRepaymentModesFragmentNew extends ESBaseFragment implements ResponseListener, PaymentModeListener, PaymentResultListener, PaymentModeListener.PaymentOptionListener {
     FragmentPaymentModesBinding binding;
     private double amount;
     private int carrierId;

@@ -19,7 +19,7 @@ import com.obdetra.android.utility.ErrorLogger;
 /**
  * Shows a repayment countdown that runs from view creation until the fragment stops.
  */
-public class ESRepaymentUPITimerFragment extends BaseFragment {
+public class ESRepaymentUPITimerFragment extends ESBaseFragment {
 
     private final String tag = ESRepaymentUPITimerFragment.class.getSimpleName();
 

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ESSetUpAutoPaymentFragment extends BaseFragment implements ResponseListener, View.OnClickListener, PaymentResultListener, FileUploadHelper.ApiResponseListener, Utility.Callback, FragmentHost.ClickCallback, ImagePickerDialog.ImagePickerDialogListener {
+public class ESSetUpAutoPaymentFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener, PaymentResultListener, FileUploadHelper.ApiResponseListener, Utility.Callback, FragmentHost.ClickCallback, ImagePickerDialog.ImagePickerDialogListener {
     static final String TAG = ESSetUpAutoPaymentFragment.class.getSimpleName();
 
     @BindView(R.id.text_view_email_id)

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Lists coupons fetched with a VIEW_COUPON request; the response comes back through the event bus.
  */
-public class ESShopAmazonWelcomeFragment extends BaseFragment implements ResponseListener {
+public class ESShopAmazonWelcomeFragment extends ESBaseFragment implements ResponseListener {
 
     private final String tag = ESShopAmazonWelcomeFragment.class.getSimpleName();
     private ESShopAmazonWelcomeCouponAdapter couponAdapter;

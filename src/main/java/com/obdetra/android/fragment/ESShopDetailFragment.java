@@ -41,7 +41,7 @@ import shared.outline.text.util.TextOutline;
  * Screen for choosing a gift-card or travel withdrawal amount. It asks the server for an EMI
  * quote, shows that quote, and hands the quoted values to the confirmation screen.
  */
-public class ESShopDetailFragment extends BaseFragment implements ResponseListener, ESOTPBottomSheetFragment.OtpResultListener, DialogHelper.DialogListener, ESPermissionDisburseFragment.PermissionCallback {
+public class ESShopDetailFragment extends ESBaseFragment implements ResponseListener, ESOTPBottomSheetFragment.OtpResultListener, DialogHelper.DialogListener, ESPermissionDisburseFragment.PermissionCallback {
     @BindView(R.id.button_confirm)
     TextView mConfirm;
     @BindView(R.id.text_view_avail_limit)

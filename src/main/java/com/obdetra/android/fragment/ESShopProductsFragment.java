@@ -41,7 +41,7 @@ import java.util.Objects;
  * Tapping a product opens a bottom sheet of its sub-products, and tapping a sub-product opens the
  * detail screen.
  */
-public class ESShopProductsFragment extends BaseFragment
+public class ESShopProductsFragment extends ESBaseFragment
         implements ResponseListener, DialogHelper.DialogListener {
     BottomSheetDialog bottomSheetDialog;
     @BindView(R.id.recycler_view_shop)

@@ -65,7 +65,7 @@ import org.json.JSONObject;
  * Argument "param3" contains the type of profile that needs to be updated.
  */
 
-public class ESUpdateProfileFragment extends BaseFragment implements ResponseListener, View.OnClickListener, DialogHelper.DialogListener {
+public class ESUpdateProfileFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener, DialogHelper.DialogListener {
 
     private final Calendar calendar = Calendar.getInstance();
     public static final int DEFAULT_POSITION = 0;

@@ -27,7 +27,7 @@ import java.util.Arrays;
  * Use the {@link ESWebPaymentFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class ESWebPaymentFragment extends BaseFragment {
+public class ESWebPaymentFragment extends ESBaseFragment {
 
     /**
      * Reassigned from the root view on every onCreateView; setActivityLoading reads it.

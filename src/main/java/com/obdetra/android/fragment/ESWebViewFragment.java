@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-public class ESWebViewFragment extends BaseFragment implements BackNavigation.BackHandler {
+public class ESWebViewFragment extends ESBaseFragment implements BackNavigation.BackHandler {
     static final String TAG = ESWebViewFragment.class.getSimpleName();
     @BindView(R.id.web_view)
     WebView mWebView;

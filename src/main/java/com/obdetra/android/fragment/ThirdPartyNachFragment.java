@@ -25,7 +25,7 @@ import com.obdetra.android.utility.Utility;
 
 import java.net.URLEncoder;
 
-public class ThirdPartyNachFragment extends BaseFragment implements ResponseListener {
+public class ThirdPartyNachFragment extends ESBaseFragment implements ResponseListener {
     static final String TAG = ThirdPartyNachFragment.class.getSimpleName();
     private boolean requestSent;
     FragmentHost listener;

@@ -47,7 +47,7 @@ import com.obdetra.android.bean.responsemodels.HoldSuspendVo;
 import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.listener.FragmentHost;
 import com.obdetra.android.fragment.AnchoredInfoFragment;
-import com.obdetra.android.fragment.BaseFragment;
+import com.obdetra.android.fragment.ESBaseFragment;
 import com.obdetra.android.fragment.ESRejectBankAccountDetailsFragment;
 import com.obdetra.android.fragment.ESRejectContactDetailsFragment;
 import com.obdetra.android.fragment.ESRejectPanDetailsFragment;
@@ -83,7 +83,7 @@ import app.util.AnalyticsTracker;
  * tile, and completing a tile adds its reason type to selectedReasons. Once every reason is done,
  * all stored drafts are sent in one save request.
  */
-public class ESLoRejectStepsFragment extends BaseFragment implements ResponseListener, View.OnClickListener, FragmentHost.ClickCallback, ESLoHoldInfoBottomSheetFragment.OnNextClickListener, FileUploadHelper.ApiResponseListener {
+public class ESLoRejectStepsFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener, FragmentHost.ClickCallback, ESLoHoldInfoBottomSheetFragment.OnNextClickListener, FileUploadHelper.ApiResponseListener {
 
     FragmentHost hostListener;
 

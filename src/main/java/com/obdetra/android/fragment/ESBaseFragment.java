@@ -1,0 +1,66 @@
+package com.obdetra.android.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.obdetra.android.dialog.DialogHelper;
+import com.obdetra.android.network.EventBus;
+import com.obdetra.android.utility.FileUploadHelper;
+import com.obdetra.android.utility.PreferenceHelper;
+import com.obdetra.android.utility.Utility;
+
+import butterknife.Unbinder;
+
+/**
+ * Base of the ES* screens (the older version's fragments). Besides what BaseFragment keeps, they
+ * read here the context (under the names they use), the request bus (eventBus, apiManager,
+ * eventDispatcher, responseBus: one EventBus), the view they inflate (rootView;
+ * mViewGroupContainer is the same view) and its ButterKnife unbinder, the Utility (utility,
+ * formValidator, amountFormatter, ...), the DialogHelper (messageHelper, errorDialogHelper), the
+ * PreferenceHelper (preferenceStore, preferenceHelper, prefsHelper, ...) and the FileUploadHelper
+ * (documentUploader), each one object under the names the screens read it by.
+ */
+public abstract class ESBaseFragment extends ESBaseFragment {
+
+    protected Context context, activityContext, hostContext, mThisContext;
+    protected EventBus eventBus, apiManager, eventDispatcher, responseBus;
+    protected ViewGroup rootView, mViewGroupContainer;
+    protected Unbinder unbinder, mUnBinder;
+    protected Utility utility, formValidator, mFormValidator, amountFormatter, FormValidator, AmountFormatter, FormUtils, CommonUtils;
+    protected DialogHelper messageHelper, errorDialogHelper, ErrorDialogHelper;
+    protected PreferenceHelper preferenceStore, preferenceHelper, prefsHelper, PreferenceStore, PrefsHelper, LocalPrefs;
+    protected FileUploadHelper documentUploader, DocumentUploader;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = activityContext = hostContext = mThisContext = context;
+        eventBus = apiManager = eventDispatcher = responseBus = EventBus.getInstance(context);
+        messageHelper = errorDialogHelper = ErrorDialogHelper = dialogHelper;
+        utility = formValidator = mFormValidator = amountFormatter = FormValidator = AmountFormatter = FormUtils = CommonUtils
+                = Utility.getInstance(context);
+        preferenceStore = preferenceHelper = prefsHelper = PreferenceStore = PrefsHelper = LocalPrefs
+                = PreferenceHelper.getInstance(context);
+        documentUploader = DocumentUploader = FileUploadHelper.getInstance(context);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // As getContext(), the context is there only while attached.
+        context = activityContext = hostContext = mThisContext = null;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (rootView == null && view instanceof ViewGroup) {
+            rootView = (ViewGroup) view;
+        }
+        mViewGroupContainer = rootView;
+    }
+}
