@@ -24,7 +24,7 @@ import butterknife.Unbinder;
  * PreferenceHelper (preferenceStore, preferenceHelper, prefsHelper, ...) and the FileUploadHelper
  * (documentUploader), each one object under the names the screens read it by.
  */
-public abstract class ESBaseFragment extends ESBaseFragment {
+public abstract class ESBaseFragment extends BaseFragment {
 
     protected Context context, activityContext, hostContext, mThisContext;
     protected EventBus eventBus, apiManager, eventDispatcher, responseBus;
