@@ -169,7 +169,7 @@ public class LoanFormBinding extends RepaymentOptionsBottomSheetBinding {
     String viewModelCloseLabel0 = null;
 
     // Formatting runs on the raw String.valueOf text. For example, a close amount of 1500.0
-    // becomes "1500.0" before formatRupeesNullable is applied.
+    // becomes "1500.0" before formatRupeesOrEmpty is applied.
     if ((dirtyFlags & 0x3L) != 0) {
 
         if (viewModel != null) {
@@ -188,10 +188,10 @@ public class LoanFormBinding extends RepaymentOptionsBottomSheetBinding {
         // read String.valueOf(viewModel.getNextDueAmount())
         viewModelNextDueAmountString = String.valueOf(viewModelNextDueAmount2);
 
-        // read FormUtilsKt.formatRupeesNullable(String.valueOf(viewModel.getCloseAmount()))
-        closeAmountString = FormUtilsKt.formatRupeesNullable(viewModelCloseAmountString4);
-        // read FormUtilsKt.formatRupeesNullable(String.valueOf(viewModel.getNextDueAmount()))
-        viewModelCloseAmountString1 = FormUtilsKt.formatRupeesNullable(viewModelNextDueAmountString);
+        // read FormUtilsKt.formatRupeesOrEmpty(String.valueOf(viewModel.getCloseAmount()))
+        closeAmountString = FormUtilsKt.formatRupeesOrEmpty(viewModelCloseAmountString4);
+        // read FormUtilsKt.formatRupeesOrEmpty(String.valueOf(viewModel.getNextDueAmount()))
+        viewModelCloseAmountString1 = FormUtilsKt.formatRupeesOrEmpty(viewModelNextDueAmountString);
     }
     // The same bit test guards the writes, so the views are left untouched when neither bit is
     // set.
