@@ -1,10 +1,13 @@
 package app.util
 
+import android.content.Context
 import android.os.Bundle
 import app.context.AppContextHolder
 import app.di.PrefManager
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.moengage.core.Properties
+import com.moengage.core.analytics.MoEAnalyticsHelper
 import com.obdetra.android.utility.ErrorLogger as AnalyticsLogger
 
 object AnalyticsTracker {
@@ -51,4 +54,19 @@ object AnalyticsTracker {
         }
     }
 
+    /** The older screens' form: they take the tracker for a context and report through it. */
+    @JvmStatic
+    fun getInstance(context: Context): AnalyticsTracker = this
+
+    fun trackEvent(eventName: String) = logEvent2(eventName, false)
+
+    /** The attributes go to the engagement SDK with the event; the event name is logged as above. */
+    fun trackEvent(eventName: String, properties: Properties) {
+        MoEAnalyticsHelper.trackEvent(AppContextHolder.appContext, eventName, properties)
+        logEvent2(eventName, false)
+    }
+
+    fun logEvent(eventName: String) = trackEvent(eventName)
+
+    fun logEventWithProperties(eventName: String, properties: Properties) = trackEvent(eventName, properties)
 }

@@ -1,50 +1,37 @@
 package com.obdetra.android.utility;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.obdetra.android.helper.FeatureFlags;
 
 import java.util.Set;
 
+import app.di.PrefManager;
+
 /**
- * The older screens' key-value store (keys such as key_customer_id, key_contact_details): one
- * SharedPreferences file for the application. The screens call its reads and writes under several
- * names (getString/getValue/getStringValue/get/read, putString/put/save/putValue, ...).
+ * The older screens' key-value store under the names they call it by (getValue, getStringValue,
+ * read, put, putValue, setBoolean, ...): the same stored values as FeatureFlags, kept by
+ * PrefManager (keys such as key_customer_id).
  */
-public class PreferenceHelper {
+public class PreferenceHelper extends FeatureFlags {
 
-    private static final String FILE = "obdetra_es_prefs";
-    private static PreferenceHelper instance;
+    private static final PreferenceHelper INSTANCE = new PreferenceHelper();
 
-    private final SharedPreferences prefs;
-
-    private PreferenceHelper(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    public static PreferenceHelper getInstance(Context context) {
+        return INSTANCE;
     }
 
-    public static synchronized PreferenceHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new PreferenceHelper(context);
-        }
-        return instance;
-    }
-
-    public String getString(String key) {
-        return prefs.getString(key, null);
+    public static PreferenceHelper getInstance() {
+        return INSTANCE;
     }
 
     public String getString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
-    }
-
-    public String getValue(String key) {
-        return getString(key);
+        String value = getString(key);
+        return value != null ? value : defaultValue;
     }
 
     public String getStringValue(String key) {
-        return getString(key);
-    }
-
-    public String get(String key) {
         return getString(key);
     }
 
@@ -52,40 +39,24 @@ public class PreferenceHelper {
         return getString(key);
     }
 
-    public boolean getBoolean(String key) {
-        return prefs.getBoolean(key, false);
+    public String getPreference(String key) {
+        return getString(key);
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
-    }
-
-    public long getLong(String key) {
-        return prefs.getLong(key, 0L);
+        return getString(key) == null ? defaultValue : getBoolean(key);
     }
 
     public int getInt(String key) {
-        return prefs.getInt(key, 0);
-    }
-
-    public void putString(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+        return PrefManager.INSTANCE.getInt(key, 0);
     }
 
     public void put(String key, String value) {
         putString(key, value);
     }
 
-    public void save(String key, String value) {
-        putString(key, value);
-    }
-
     public void putValue(String key, Object value) {
         putString(key, value == null ? null : String.valueOf(value));
-    }
-
-    public void putBoolean(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
     }
 
     public void setBoolean(String key, boolean value) {
@@ -96,27 +67,21 @@ public class PreferenceHelper {
         putBoolean(key, value);
     }
 
-    public void putInt(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+    public void setFlag(String key, boolean value) {
+        putBoolean(key, value);
     }
 
-    public void putLong(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
-    }
-
+    /** A set is kept as its JSON array text. */
     public void saveSet(String key, Set<String> values) {
-        prefs.edit().putStringSet(key, values).apply();
-    }
-
-    public void remove(String key) {
-        prefs.edit().remove(key).apply();
+        putString(key, values == null ? null : new Gson().toJson(values));
     }
 
     public void removeValue(String key) {
         remove(key);
     }
 
+    /** Clears the session's values as a logout does (the keys the app keeps stay). */
     public void clear() {
-        prefs.edit().clear().apply();
+        PrefManager.INSTANCE.resetPreservingKeys();
     }
 }
