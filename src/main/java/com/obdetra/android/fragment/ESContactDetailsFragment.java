@@ -36,24 +36,24 @@ import com.obdetra.android.dialog.DialogHelper;
  * Residential address step shown inside ESProfileActivity; every context cast below assumes that
  * host, and a different host ends in a logged ClassCastException.
  */
-public class ESContactDetailsFragment extends BaseFragment implements ResponseListener, View.OnClickListener, GpsFetcher.GpsCallback {
+public class ESContactDetailsFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener, GpsFetcher.GpsCallback {
 
     private final String TAG = ESContactDetailsFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.autocomplete_text_view_state)
     AutoCompleteTextView mAutoCompleteTextViewState;
-    @BindView
+    @BindView(R.id.autocomplete_text_view_city)
     AutoCompleteTextView mAutoCompleteTextViewCity;
-    @BindView
+    @BindView(R.id.edit_text_pincode)
     AppCompatEditText mEditTextPinCode;
-    @BindView
+    @BindView(R.id.edit_text_address_line_one)
     EditText mEditTextAddressLineOne;
-    @BindView
+    @BindView(R.id.edit_text_address_line_two)
     EditText mEditTextAddressLineTwo;
-    @BindView
+    @BindView(R.id.edit_text_landmark)
     EditText mEditTextLandmark;
-    @BindView
+    @BindView(R.id.spinner_residential_type)
     Spinner mSpinnerResidentialType;
-    @BindView
+    @BindView(R.id.rel_lay_title)
     RelativeLayout mRelLayTitle;
 
 

@@ -32,13 +32,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public class ESNpsFeedbackBottomSheetFragment extends BaseBottomSheetFragment implements ResponseListener {
 
-    @BindView
+    @BindView(R.id.inCloseFeedback)
     ImageView inCloseFeedback;
-    @BindView
+    @BindView(R.id.tvQuestion)
     TextView tvQuestion;
-    @BindView
+    @BindView(R.id.tvSubQuestion)
     TextView tvSubQuestion;
-    @BindView
+    @BindView(R.id.etFeedback)
     EditText etFeedback;
 
     private NPSSurveyReqModel surveyRequest;
@@ -96,7 +96,7 @@ public class ESNpsFeedbackBottomSheetFragment extends BaseBottomSheetFragment im
      * Close sends the request with "Exit" and dismisses here. Submit dismisses inside
      * submitFeedback, after the thanks sheet is shown.
      */
-    @OnClick
+    @OnClick({R.id.inCloseFeedback, R.id.btnSubmitFeedback})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.inCloseFeedback:
