@@ -2,6 +2,7 @@ package com.obdetra.android.models.requests
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class RepaymentCreateOrderRequest(
     val repaymentRequest: RepaymentReq
@@ -26,7 +27,7 @@ data class RepaymentCreateOrderRequest(
             object : Parcelable.Creator<RepaymentCreateOrderRequest> {
                 override fun createFromParcel(parcel: Parcel): RepaymentCreateOrderRequest {
                     // Reads exactly what writeToParcel wrote, so both sides must stay in step.
-                    return RepaymentCreateOrderRequest(RepaymentReq.CREATOR.createFromParcel(parcel))
+                    return RepaymentCreateOrderRequest(parcelableCreator<RepaymentReq>().createFromParcel(parcel))
                 }
 
                 override fun newArray(size: Int): Array<RepaymentCreateOrderRequest?> {

@@ -2,6 +2,7 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ActiveLoan(
     val listRepaySchedule: List<RepaySchedule>,
@@ -12,7 +13,7 @@ data class ActiveLoan(
      * schedules give a size of 2, then two schedule records, then loanwiseData.
      */
     constructor(parcel: Parcel) : this(
-        run {
+        kotlin.run {
             val size = parcel.readInt()
             val list = ArrayList<RepaySchedule>(size)
             var index = 0
@@ -22,7 +23,7 @@ data class ActiveLoan(
             }
             list
         },
-        LoanwiseData.CREATOR.createFromParcel(parcel)
+        parcelableCreator<LoanwiseData>().createFromParcel(parcel)
     ) {
     }
 

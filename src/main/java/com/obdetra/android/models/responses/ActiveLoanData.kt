@@ -2,6 +2,7 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ActiveLoanData(
     val dueDateMessage: String,
@@ -13,12 +14,12 @@ data class ActiveLoanData(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        run {
+        kotlin.run {
             val size = parcel.readInt()
             val list = ArrayList<ProductWiseData>(size)
             var index = 0
             while (index != size) {
-                list.add(ProductWiseData.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<ProductWiseData>().createFromParcel(parcel))
                 index++
             }
             list

@@ -3,6 +3,7 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every section is nullable, so an absent section survives a Parcel round trip as null.
@@ -80,11 +81,11 @@ data class EditProfileDetails(
                 ),
                 if (parcel.readInt() == 0) null else ContactDetails.CREATOR.createFromParcel(
                     parcel
-                ), if (parcel.readInt() == 0) null else EditProAddressDetails.CREATOR.createFromParcel(
+                ), if (parcel.readInt() == 0) null else parcelableCreator<EditProAddressDetails>().createFromParcel(
                     parcel
                 ), if (parcel.readInt() == 0) null else CompanyDetails.CREATOR.createFromParcel(
                     parcel
-                ), if (parcel.readInt() == 0) null else EditProBankDetails.CREATOR.createFromParcel(
+                ), if (parcel.readInt() == 0) null else parcelableCreator<EditProBankDetails>().createFromParcel(
                     parcel
                 ),if (parcel.readInt() == 0) null else parcel.readInt()!=0
             )

@@ -3,6 +3,7 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as ColumnName
+import kotlinx.parcelize.parcelableCreator
 
 data class InternalOcrBody(
     @field:ColumnName(value = "autopaymentResponse")
@@ -38,7 +39,7 @@ data class InternalOcrBody(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    InternalOcrAutopaymentResponse.CREATOR.createFromParcel(
+                    parcelableCreator<InternalOcrAutopaymentResponse>().createFromParcel(
                         parcel
                     )
                 }

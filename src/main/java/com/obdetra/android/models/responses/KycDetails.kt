@@ -2,6 +2,7 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class KycDetails(
     val bankDetails: BankDetail,
@@ -24,7 +25,7 @@ data class KycDetails(
             // either side shifts every later field.
             override fun createFromParcel(parcel: Parcel): KycDetails {
                 val bankDetails = BankDetail.CREATOR.createFromParcel(parcel)
-                val kycJourneyDetails = KycJourneyDetails.CREATOR.createFromParcel(parcel)
+                val kycJourneyDetails = parcelableCreator<KycJourneyDetails>().createFromParcel(parcel)
                 var kycOption: ArrayList<BSModeOptions>? = null
                 // Each option list is stored as a presence flag (0 means null), then a count, then
                 // the items. An empty list is written as 1 then 0, so it comes back empty rather

@@ -3,6 +3,7 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class NachStatusBody(
         @SerializedName("autopaymentResponse") val autopaymentResponse: AutopaymentResponse?
@@ -27,7 +28,7 @@ data class NachStatusBody(
     companion object CREATOR : Parcelable.Creator<NachStatusBody> {
         override fun createFromParcel(parcel: Parcel): NachStatusBody {
             return NachStatusBody(
-                if (parcel.readInt() == 0) null else AutopaymentResponse.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<AutopaymentResponse>().createFromParcel(parcel)
             )
         }
 

@@ -41,3 +41,6 @@ data class OrderBpiValues(
 		}
 	}
 }
+
+/** The loan screens' name for the broken-period-interest values. */
+typealias BpiValues = OrderBpiValues

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class TilesDynamicBody(@SerializedName("dynamicTilesDetails") val dynamicTilesDetails : List<DynamicTilesDetail?>?) : Parcelable {
 
@@ -41,7 +42,7 @@ data class TilesDynamicBody(@SerializedName("dynamicTilesDetails") val dynamicTi
                 val size = parcel.readInt()
                 list = ArrayList(size)
                 for (i in 0 until size) {
-                    list.add(if (parcel.readInt() == 0) null else DynamicTilesDetail.CREATOR.createFromParcel(parcel))
+                    list.add(if (parcel.readInt() == 0) null else parcelableCreator<DynamicTilesDetail>().createFromParcel(parcel))
                 }
             }
             return TilesDynamicBody(list)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class UpcomingLoanwiseData(
     val listRepaySchedule: ArrayList<RepaySchedule>,
@@ -37,7 +38,7 @@ data class UpcomingLoanwiseData(
                     listRepaySchedule.add(RepaySchedule.CREATOR.createFromParcel(source))
 
                 }
-                return UpcomingLoanwiseData(listRepaySchedule, LoanwiseData.CREATOR.createFromParcel(source))
+                return UpcomingLoanwiseData(listRepaySchedule, parcelableCreator<LoanwiseData>().createFromParcel(source))
             }
 
             override fun newArray(size: Int): Array<UpcomingLoanwiseData?> {

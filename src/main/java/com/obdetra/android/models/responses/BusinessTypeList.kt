@@ -1,0 +1,32 @@
+package com.obdetra.android.models.responses
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/** One business type of the self-employed master list, as RegTypeList holds a registration type. */
+data class BusinessTypeList(
+    val id: Int,
+    val businessType: String
+) : Parcelable {
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<BusinessTypeList> = Creator()
+    }
+
+    class Creator : Parcelable.Creator<BusinessTypeList> {
+        override fun createFromParcel(parcel: Parcel): BusinessTypeList = BusinessTypeList(
+            parcel.readInt(),
+            parcel.readString()!!
+        )
+
+        override fun newArray(size: Int): Array<BusinessTypeList?> = arrayOfNulls(size)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
+        parcel.writeString(businessType)
+    }
+}
