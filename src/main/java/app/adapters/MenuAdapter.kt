@@ -49,10 +49,10 @@ class MenuAdapter(private val context: Context, private val onMenuClickListeners
                     // Any other value, such as one read while an animation is still running, takes
                     // the expand branch.
                     if (binding.imgMenuNext.rotation == 90F) {
-                        binding.imgMenuNext.animateRotate(-90f)
+                        animateRotate(binding.imgMenuNext, -90f)
                         ViewUtils.hideView(binding.rvMoreMenuNested)
                     } else {
-                        binding.imgMenuNext.animateRotate(90f)
+                        animateRotate(binding.imgMenuNext, 90f)
                         ViewUtils.showView(binding.rvMoreMenuNested)
                     }
                 }
