@@ -1,0 +1,84 @@
+package app.ui.hilt
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.MobileVerificationBinding
+import app.databinding.OnboardingActivityBinding
+import app.di.PrefManager
+import com.obdetra.android.R
+import com.obdetra.android.ui.base.FibeApplication
+import com.obdetra.android.ui.main.views.activities.LoginActivity
+import com.obdetra.android.ui.main.views.activities.OnboardingActivity
+import com.obdetra.android.ui.main.views.activities.PermissionActivity
+import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.backend.Backend
+import stub.backend.Login
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = FibeApplication::class)
+class LoginFragmentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun pointAppAtBackend() {
+            System.setProperty("app.baseUrl", Backend.start())
+        }
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun nextScreen(activity: Activity): Intent? {
+        var next: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    @Test
+    fun aNewCustomerLogsInWithTheSentOtpAndIsAskedForPermissions() {
+        val mobile = "9876501234"
+        val onboarding = open(OnboardingActivity::class.java, nextScreen(open(SplashScreenActivity::class.java, null)))
+        val content = onboarding.findViewById<ViewGroup>(android.R.id.content)
+        DataBindingUtil.getBinding<OnboardingActivityBinding>(content.getChildAt(0))!!.btnSkip.performClick()
+        val login = open(LoginActivity::class.java, nextScreen(onboarding))
+        val fragment = login.supportFragmentManager.findFragmentById(R.id.loginFragmentContainer)
+        val binding = DataBindingUtil.getBinding<MobileVerificationBinding>(fragment!!.requireView())!!
+
+        binding.viewMobile.edtMobileNo.setText(mobile)
+        binding.viewMobile.layoutTermsCondition.cbTermsCondition.isChecked = true
+        idleUntil { true }
+        binding.viewMobile.btnGetOtp.performClick()
+        idleUntil { binding.viewOtp.viewOtp.visibility == View.VISIBLE && Login.lastOtp(mobile) != null }
+        assertNotNull(Login.lastOtp(mobile))
+
+        binding.viewOtp.edtOtp.setText(Login.lastOtp(mobile))
+        binding.viewOtp.btnLogin.performClick()
+
+        assertEquals(PermissionActivity::class.java.name, nextScreen(login)?.component?.className)
+        assertFalse(PrefManager.getString("crn").isNullOrEmpty())
+    }
+}
