@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,20 +59,29 @@ class LoginFragmentTest {
     private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
         Robolectric.buildActivity(type, intent).setup().get()
 
-    @Test
-    fun aNewCustomerLogsInWithTheSentOtpAndIsAskedForPermissions() {
-        val mobile = "9876501234"
+    /** The user's way to the login screen: the launcher, then Skip on the intro carousel. */
+    private fun openLogin(): Pair<LoginActivity, MobileVerificationBinding> {
         val onboarding = open(OnboardingActivity::class.java, nextScreen(open(SplashScreenActivity::class.java, null)))
         val content = onboarding.findViewById<ViewGroup>(android.R.id.content)
         DataBindingUtil.getBinding<OnboardingActivityBinding>(content.getChildAt(0))!!.btnSkip.performClick()
         val login = open(LoginActivity::class.java, nextScreen(onboarding))
         val fragment = login.supportFragmentManager.findFragmentById(R.id.loginFragmentContainer)
-        val binding = DataBindingUtil.getBinding<MobileVerificationBinding>(fragment!!.requireView())!!
+        return login to DataBindingUtil.getBinding<MobileVerificationBinding>(fragment!!.requireView())!!
+    }
 
+    private fun requestOtp(binding: MobileVerificationBinding, mobile: String) {
         binding.viewMobile.edtMobileNo.setText(mobile)
         binding.viewMobile.layoutTermsCondition.cbTermsCondition.isChecked = true
         idleUntil { true }
         binding.viewMobile.btnGetOtp.performClick()
+    }
+
+    @Test
+    fun aNewCustomerLogsInWithTheSentOtpAndIsAskedForPermissions() {
+        val mobile = "9876501234"
+        val (login, binding) = openLogin()
+
+        requestOtp(binding, mobile)
         idleUntil { binding.viewOtp.viewOtp.visibility == View.VISIBLE && Login.lastOtp(mobile) != null }
         assertNotNull(Login.lastOtp(mobile))
 
@@ -80,5 +90,34 @@ class LoginFragmentTest {
 
         assertEquals(PermissionActivity::class.java.name, nextScreen(login)?.component?.className)
         assertFalse(PrefManager.getString("crn").isNullOrEmpty())
+    }
+
+    @Test
+    fun aWrongOtpIsShownUnderTheOtpAndTheUserStays() {
+        val mobile = "9876505678"
+        val (login, binding) = openLogin()
+
+        requestOtp(binding, mobile)
+        idleUntil { binding.viewOtp.viewOtp.visibility == View.VISIBLE && Login.lastOtp(mobile) != null }
+        val wrong = if (Login.lastOtp(mobile) == "000000") "111111" else "000000"
+        binding.viewOtp.edtOtp.setText(wrong)
+        binding.viewOtp.btnLogin.performClick()
+        idleUntil { binding.viewOtp.tilOtp.error != null }
+
+        assertEquals("Incorrect OTP", binding.viewOtp.tilOtp.error?.toString())
+        assertNull(shadowOf(login).nextStartedActivity)
+    }
+
+    @Test
+    fun aShortNumberIsRefusedBeforeAnyOtpIsSent() {
+        val mobile = "98765"
+        val (login, binding) = openLogin()
+
+        requestOtp(binding, mobile)
+        idleUntil { binding.viewMobile.tilMobileNo.error != null }
+
+        assertEquals(login.getString(R.string.err_mobile_validation), binding.viewMobile.tilMobileNo.error?.toString())
+        assertNull(Login.lastOtp(mobile))
+        assertEquals(View.GONE, binding.viewOtp.viewOtp.visibility)
     }
 }
