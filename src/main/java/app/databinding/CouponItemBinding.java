@@ -20,6 +20,10 @@ import com.google.android.material.button.MaterialButton;
  * in the constructor and never reassigned.
  */
 public abstract class CouponItemBinding extends ViewDataBinding {
+  /** The view with id .ivInfo, under the name the screens use. */
+  @NonNull
+  public final AppCompatImageView ivInfo;
+
   @NonNull
   public final MaterialButton voucherCoins;
 
@@ -47,6 +51,7 @@ public abstract class CouponItemBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, Guideline guideline, AppCompatImageView iconImage,
       AppCompatImageView statusImage, AppCompatTextView titleText, MaterialButton actionButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivInfo = statusImage;
     this.voucherCoins = actionButton;
     this.iconImage = iconImage;
     this.titleText = titleText;

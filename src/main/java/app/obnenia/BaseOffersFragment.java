@@ -112,4 +112,11 @@ public abstract class BaseOffersFragment extends BaseFragment implements Generat
         initializeContext();
         injectOnce();
     }
+
+    /** Closes the whole offers flow: the screen that hosts it ends. */
+    protected void closeOffers() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
 }

@@ -37,6 +37,9 @@ object AppLogger {
         if (isDebugEnabled) Log.w(logTag, message)
     }
 
+    /** The logger itself, for callers that reach it through instance. */
+    val instance: AppLogger get() = this
+
     /** logDebug under the names the rewards view models call; a null tag takes the default. */
     fun debugMessage(message: String) = logDebug(message = message)
 

@@ -73,7 +73,7 @@ class CoinsDetailsViewModel(
     lateinit var screenType: AcknowledgementFragment.ScreenType
     var errorType: AcknowledgementFragment.AnimationType? = null
     var ctaLabel: String? = null
-    val showRetry = MutableLiveData<Boolean?>(null)
+    val showRetry = MutableLiveData<Boolean>()
     /**
      * Both start at 0. Only the coupon-assign call writes them, and it may write null when the
      * response carries no value.

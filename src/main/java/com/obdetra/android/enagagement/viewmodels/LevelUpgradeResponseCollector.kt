@@ -85,12 +85,12 @@ internal class LevelUpgradeResponseCollector(private val model: LevelUpgradeView
             is ApiResult.ErrorResult ->{
                 // Only 403 and 503 error results change the screen. Every other ErrorResult only
                 // clears loading, including 9999, 909090 and 909099.
-                if (apiResult?.statusCode == 403 ||
-                    apiResult?.statusCode == 503) {
-                    model?.statusCode = apiResult.statusCode
+                if (apiResult?.code == 403 ||
+                    apiResult?.code == 503) {
+                    model?.statusCode = apiResult.code
                     model?.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                    model?.statusMsg = apiResult.statusMsg
-                    model?.statusDes = apiResult.statusDes
+                    model?.statusMsg = apiResult.message
+                    model?.statusDes = apiResult.description
                     model?.ctaText = AppContextHolder.getAppContext().getString(R.string.cta_retry)
                     model?.ctaEnabled?.value = false
                 }

@@ -2,6 +2,7 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -41,7 +42,7 @@ data class TilesDynamicBody(@SerializedName("dynamicTilesDetails") val dynamicTi
                 val size = parcel.readInt()
                 list = ArrayList(size)
                 for (i in 0 until size) {
-                    list.add(if (parcel.readInt() == 0) null else DynamicTilesDetail.CREATOR.createFromParcel(parcel))
+                    list.add(if (parcel.readInt() == 0) null else parcelableCreator<DynamicTilesDetail>().createFromParcel(parcel))
                 }
             }
             return TilesDynamicBody(list)

@@ -2,6 +2,7 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
@@ -43,7 +44,7 @@ data class RewardResponseDetails(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    GameResult.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<GameResult>().createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0) {
                     null
