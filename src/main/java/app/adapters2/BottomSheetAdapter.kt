@@ -502,7 +502,7 @@ class BottomSheetAdapter(
                             selectedBank = banksInfo
                             // A bank from the search dialog comes from otherBanks, so the
                             // highlight in the topBanks list is cleared.
-                            adapter.setSelectedPosition(-1)
+                            adapter.selectedPosition = -1
                             adapter.notifyDataSetChanged()
                             binding.bankSelector.isEnabled = true
                         }

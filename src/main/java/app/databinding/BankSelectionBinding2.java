@@ -35,6 +35,7 @@ public class BankSelectionBinding2 extends SelectBankLayoutBinding {
         sViewsWithIds.put(R.id.edtBankName, 10);
         sViewsWithIds.put(R.id.btnConfirm, 11);
         sViewsWithIds.put(R.id.img_overlay, 12);
+        sViewsWithIds.put(R.id.bankSelector, 13);
     }
     // views
     @NonNull
@@ -42,7 +43,7 @@ public class BankSelectionBinding2 extends SelectBankLayoutBinding {
 
     public BankSelectionBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 13 slots: the root at 0 plus the twelve ids at slots 1 to 12.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private BankSelectionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing observable is bound. Each cast must match the real view
@@ -61,6 +62,7 @@ public class BankSelectionBinding2 extends SelectBankLayoutBinding {
             , (com.google.android.material.textview.MaterialTextView) bindings[3]
             , (com.google.android.material.textview.MaterialTextView) bindings[6]
             );
+        this.bankSelector = (com.google.android.material.button.MaterialButton) bindings[13];
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root's tag so that setRootTag can store this binding in it.
         this.root.setTag(null);

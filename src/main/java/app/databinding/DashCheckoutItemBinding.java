@@ -5,27 +5,27 @@ package app.databinding;
  */
 public abstract class DashCheckoutItemBinding extends androidx.databinding.ViewDataBinding {
   /** Set by the layout's binding from the view with this id. */
-  @NonNull
+  @androidx.annotation.NonNull
   public androidx.appcompat.widget.AppCompatTextView txtProductName;
 
   /** Set by the layout's binding from the view with this id. */
-  @NonNull
+  @androidx.annotation.NonNull
   public androidx.appcompat.widget.AppCompatImageView imgProduct;
 
   /** Set by the layout's binding from the view with this id. */
-  @NonNull
+  @androidx.annotation.NonNull
   public androidx.appcompat.widget.AppCompatTextView txtHeader;
 
   /** Set by the layout's binding from the view with this id. */
-  @NonNull
+  @androidx.annotation.NonNull
   public androidx.appcompat.widget.AppCompatTextView txtSubHeader;
 
   /** Set by the layout's binding from the view with this id. */
-  @NonNull
+  @androidx.annotation.NonNull
   public androidx.appcompat.widget.AppCompatTextView txtFooter;
 
   /** Set by the layout's binding from the view with this id. */
-  @NonNull
+  @androidx.annotation.NonNull
   public android.view.View viewFooterDivider;
 
     // views

@@ -23,6 +23,58 @@ import com.google.android.material.textview.MaterialTextView;
  * here.
  */
 public abstract class OfflineUploadStatementBinding extends ViewDataBinding {
+  /** The view with id obdetra.android.R.id.inputLayoutPassword, under the name the screens use. */
+  @NonNull
+  public final TextInputLayout passwordLayout;
+
+  /** The view with id obdetra.android.R.id.tvGreet, under the name the screens use. */
+  @NonNull
+  public final MaterialTextView tvGreeting;
+
+  /** The view with id obdetra.android.R.id.tvQue, under the name the screens use. */
+  @NonNull
+  public final MaterialTextView tvQuestion;
+
+  /** The view with id obdetra.android.R.id.ivLogo1, under the name the screens use. */
+  @NonNull
+  public final ImageView ivUpload1;
+
+  /** The view with id obdetra.android.R.id.ivLogo2, under the name the screens use. */
+  @NonNull
+  public final ImageView ivUpload2;
+
+  /** The view with id obdetra.android.R.id.ivLogo3, under the name the screens use. */
+  @NonNull
+  public final ImageView ivUpload3;
+
+  /** The view with id obdetra.android.R.id.tvUpload1, under the name the screens use. */
+  @NonNull
+  public final MaterialTextView tvOption1;
+
+  /** The view with id obdetra.android.R.id.tvUpload2, under the name the screens use. */
+  @NonNull
+  public final MaterialTextView tvOption2;
+
+  /** The view with id obdetra.android.R.id.tvUpload3, under the name the screens use. */
+  @NonNull
+  public final MaterialTextView tvOption3;
+
+  /** The view with id obdetra.android.R.id.btnConfirm, under the name the screens use. */
+  @NonNull
+  public final MaterialButton btnConfirm;
+
+  /** The view with id obdetra.android.R.id.uploadView1, under the name the screens use. */
+  @NonNull
+  public final ConstraintLayout uploadView1;
+
+  /** The view with id obdetra.android.R.id.uploadView2, under the name the screens use. */
+  @NonNull
+  public final ConstraintLayout uploadView2;
+
+  /** The view with id obdetra.android.R.id.uploadView3, under the name the screens use. */
+  @NonNull
+  public final ConstraintLayout uploadView3;
+
 
   @NonNull
   public final MaterialButton submitButton;
@@ -142,6 +194,19 @@ public abstract class OfflineUploadStatementBinding extends ViewDataBinding {
       ConstraintLayout container5, ConstraintLayout container6) {
     // The base class is set up before the final fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
+    this.passwordLayout = accountLayout;
+    this.tvGreeting = hintText;
+    this.tvQuestion = statusText;
+    this.ivUpload1 = icon4;
+    this.ivUpload2 = icon5;
+    this.ivUpload3 = icon6;
+    this.tvOption1 = dateText;
+    this.tvOption2 = actionText;
+    this.tvOption3 = footerText;
+    this.btnConfirm = submitButton;
+    this.uploadView1 = container1;
+    this.uploadView2 = container2;
+    this.uploadView3 = container3;
     this.submitButton = submitButton;
     this.scrollView = scrollView;
     this.rootLayout = rootLayout;

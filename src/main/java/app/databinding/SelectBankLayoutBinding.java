@@ -21,6 +21,14 @@ import com.google.android.material.textview.MaterialTextView;
  * values.
  */
 public abstract class SelectBankLayoutBinding extends ViewDataBinding {
+  /** Set by the layout's binding from the view with this id. */
+  @NonNull
+  public com.google.android.material.button.MaterialButton bankSelector;
+
+  /** The view with id .gvBankSelection, under the name the screens use. */
+  @NonNull
+  public final RecyclerView recycler;
+
 
   @NonNull
   public final MaterialButton btnConfirm;
@@ -69,6 +77,7 @@ public abstract class SelectBankLayoutBinding extends ViewDataBinding {
       MaterialTextView hintText, MaterialTextView labelText, MaterialTextView errorText) {
     // The base class is set up before the final fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
+    this.recycler = bankList;
     this.btnConfirm = submitButton;
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
