@@ -324,6 +324,10 @@ class MyFibeViewModel(
     val couponResponse: MutableLiveData<RewardResponseDetails?> get() = couponsData
     val couponAssignLoading: MutableLiveData<Boolean> get() = couponAssignStatusLoading
     val couponAssignError: MutableLiveData<Boolean?> get() = couponAssignErrorValue
+    val gameDetailsMessage: MutableLiveData<String?> get() = gameDetailsError
+    val gameMessage: MutableLiveData<String?> get() = spinConfigError
+    val spinActive: MutableLiveData<Boolean?> get() = isSpinActive
+    val levelLoading: MutableLiveData<Boolean?> get() = isSpinActive
 
     fun setCurrentLevel(level: Int) {
         currentLevel = level
