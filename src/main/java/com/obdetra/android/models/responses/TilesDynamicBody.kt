@@ -2,6 +2,7 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
