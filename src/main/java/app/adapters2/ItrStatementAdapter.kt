@@ -137,6 +137,11 @@ class ItrStatementAdapter(
     /**
      * Assumes the MANUAL step is last in the list, so only that row is rebound.
      */
+    /** The names the ITR screen uses for the picked file's path. */
+    val image_path: String get() = getImagePath()
+
+    fun onFileCopied(path: String) = onFileSelected(path)
+
     fun onFileSelected(path: String) {
         file.status = SelectionState.SELECTED
         file.localImgPath = path

@@ -47,3 +47,11 @@ fun setTextColorRes(view: android.widget.TextView, @ColorRes color: Int) = view.
 fun maskExceptLast4(value: String) = value.maskExceptLast4()
 
 fun maskAllExceptLast4(value: String) = value.maskAllExceptLast4()
+
+@JvmName("clearBackStackOf")
+fun clearBackStack(activity: FragmentActivity) = activity.clearBackStack()
+
+/** The routing form with the activity first; the new screen replaces the current one, or is added over it with isAdd. */
+@JvmName("replaceFragmentIn")
+fun replaceFragment(activity: FragmentActivity, containerId: Int, fragment: Fragment, isSlideAnim: Boolean, isAdd: Boolean) =
+    activity.replaceFragment(containerId, fragment, isAdd, false)

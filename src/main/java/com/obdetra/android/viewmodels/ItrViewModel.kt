@@ -104,6 +104,12 @@ class ItrViewModel(
         }
     }
 
+    /** The fragment's names for the upload and skip calls. */
+    fun uploadDocuments(journeyType: String, fileArray: java.util.ArrayList<String>, password: String) =
+        callDocumentUploadData(journeyType, fileArray, password)
+
+    fun skipItr(journey: String, confirmation: Boolean, reason: String) = callSkipItr(journey, confirmation, reason)
+
     lateinit var ctaText: String
     lateinit var screenType: AcknowledgementFragment.ScreenType
     var requestTag: String? = null

@@ -75,7 +75,7 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
                     DocumentCopier(
                         requireContext(),
                         it,
-                        DocumentCopier.defaultFlags()
+                        DocumentCopier.FILE_EXT_TYPE_PDF
                     ),
                     object : BackgroundTaskRunner.ResultCallback<String> {
                         override fun onResult(path: String) {
