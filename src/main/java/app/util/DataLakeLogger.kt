@@ -48,6 +48,13 @@ object DataLakeLogger {
     fun logApiFailure(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) =
         logScreenError(context, error, screenName, apiName, eventValue)
 
+    // The form the application question calls use: the message, the request screen and the endpoint path.
+    @JvmName("logScreenErrorFor")
+    fun logScreenError(context: Context, exceptionMessage: String, request: String?, screenName: String, eventValue: String?) =
+        logScreenError(context, exceptionMessage, request ?: "", screenName, eventValue)
+
+    fun logException(context: Context, ex: Exception) = logException(context, ex, null)
+
     fun logEvent(context: Context, eventName: String, eventValue: String? = null) {
         val workManager = WorkManager.getInstance(context)
         val builder = OneTimeWorkRequestBuilder<DataLakeWorker>()

@@ -54,7 +54,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                             responseBody,
                             type
                         )
-                        AppLogger.debug(message = "data === before return $data")
+                        AppLogger.logDebug(message = "data === before return $data")
                         responseData = ApiResult.Success(response.code(), data)
                     } else {
                         // A successful status with no body is still reported as a failure, under
@@ -95,7 +95,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                 ) {
                     ErrorLogger.logException(ContextProvider.getContext(), e)
                 }
-                AppLogger.debug(message = "inside exception")
+                AppLogger.logDebug(message = "inside exception")
                 // Only IOException gets the network message. Any other exception, including
                 // cancellation in this branch, gets the generic engineers message, and all of them
                 // use code 9999.
@@ -128,7 +128,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                             responseBody,
                             type
                         )
-                        AppLogger.debug(message = "data === before return $data")
+                        AppLogger.logDebug(message = "data === before return $data")
                         responseData = ApiResult.Success(response.code(), data)
                     } else {
                         ErrorLogger.logApiError(
@@ -165,7 +165,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                 ) {
                     ErrorLogger.logException(ContextProvider.getContext(), e)
                 }
-                AppLogger.debug(message = "inside exception")
+                AppLogger.logDebug(message = "inside exception")
                 responseData = if (e is IOException) {
                     ApiResult.Error(9999, ContextProvider.getContext()
                         .getString(com.obdetra.android.R.string.network_default_err),
@@ -204,7 +204,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                         } else {
                             publicCredential.response
                         }
-                        AppLogger.debug(message = "data === $decryptedResponse")
+                        AppLogger.logDebug(message = "data === $decryptedResponse")
                         // A literal "{}" would otherwise parse into a response with unset fields
                         // and be returned as Success. It is turned into a 909090 error instead.
                         if (decryptedResponse == "{}") {
@@ -307,7 +307,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                     message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLogger.debug(message = "inside exception")
+                AppLogger.logDebug(message = "inside exception")
                 if (!apiPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
                     !apiPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                 ) {
@@ -357,7 +357,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                         } else {
                             responseBody.response
                         }
-                        AppLogger.debug(message = "data === $decryptedResponse")
+                        AppLogger.logDebug(message = "data === $decryptedResponse")
                         // As in the certificate branch, a "{}" reply counts as empty and becomes
                         // error 909090 rather than a Success with unset fields.
                         if (decryptedResponse == "{}") {
@@ -460,7 +460,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                     message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLogger.debug(message = "inside exception")
+                AppLogger.logDebug(message = "inside exception")
                 if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
                     !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                 ) {

@@ -47,7 +47,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                             val typeOfT = object : com.google.gson.reflect.TypeToken<BaseResponseNew<PrepopulatePanResponse>>() {}.type
                             val gson = GsonBuilder().setLenient().create()
                             val data = gson.fromJson<BaseResponseNew<PrepopulatePanResponse>>(it, typeOfT)
-                            AppLogger.logDebug(msg = "data === before return $data")
+                            AppLogger.logDebug(message = "data === before return $data")
                             ApiResult.SuccessResult(response.code(), data)
                         } ?: run {
                             // A successful status with a null body is reported as the 909099 code,
@@ -91,7 +91,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                     ) {
                         DataLakeLogger.logException(context = AppContextHolder.appContext(), ex = e)
                     }
-                    AppLogger.logDebug(msg = "inside exception")
+                    AppLogger.logDebug(message = "inside exception")
 
                     // Every caught exception becomes code 9999. IOException gets the network
                     // message and anything else gets the generic engineers message, both under the
@@ -125,7 +125,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                             val typeOfT = object : com.google.gson.reflect.TypeToken<BaseResponseNew<PrepopulatePanResponse>>() {}.type
                             val gson = GsonBuilder().setLenient().create()
                             val data = gson.fromJson<BaseResponseNew<PrepopulatePanResponse>>(it, typeOfT)
-                            AppLogger.logDebug(msg = "data === before return $data")
+                            AppLogger.logDebug(message = "data === before return $data")
                             ApiResult.SuccessResult(response.code(), data)
                         } ?: run {
                             DataLakeLogger.logScreenError(
@@ -162,7 +162,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                     ) {
                         DataLakeLogger.logException(context = AppContextHolder.appContext(), ex = e)
                     }
-                    AppLogger.logDebug(msg = "inside exception")
+                    AppLogger.logDebug(message = "inside exception")
 
                     when (e) {
                         is IOException -> {
@@ -206,7 +206,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                             } else {
                                 it.response
                             }
-                            AppLogger.logDebug(msg = "data === $decrypt")
+                            AppLogger.logDebug(message = "data === $decrypt")
                             // A decrypted literal "{}" and an empty string both map to 909090.
                             // They are checked separately only so the logged message tells them
                             // apart.
@@ -320,7 +320,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AppLogger.logDebug(msg = "inside exception")
+                    AppLogger.logDebug(message = "inside exception")
                     // Same data-lake exclusion as above, so a failing log upload does not log
                     // itself.
                     if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
@@ -378,7 +378,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                                 it.response
                             }
 
-                            AppLogger.logDebug(msg = "data === $decrypt")
+                            AppLogger.logDebug(message = "data === $decrypt")
 
                             // "{}" is checked before isEmpty. Both produce 909090, but with
                             // different log messages.
@@ -495,7 +495,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AppLogger.logDebug(msg = "inside exception")
+                    AppLogger.logDebug(message = "inside exception")
                     // The data-lake endpoints normally go through this encrypted branch. Skipping
                     // the exception log here prevents a failed upload from triggering another
                     // upload.

@@ -119,7 +119,7 @@ class ApiRequest {
         ): ApiResult<BaseResponseNew<String>> {
             e.printStackTrace()
             if (!jsonEndpoint) {
-                AppLogger.logDebug(msg = "inside exception")
+                AppLogger.logDebug(message = "inside exception")
             }
             // Failures of the data lake calls are not reported to the data lake again
             if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
@@ -131,7 +131,7 @@ class ApiRequest {
                 )
             }
             if (jsonEndpoint) {
-                AppLogger.logDebug(msg = "inside exception")
+                AppLogger.logDebug(message = "inside exception")
             }
             // Only IOException counts as a network problem. Parse failures, cast failures and the
             // rest get the engineers message, with the same code 9999.
@@ -162,7 +162,7 @@ class ApiRequest {
                 // A body that does not match BaseResponseNew throws here, and invoke's catch
                 // reports it as a non-network failure.
                 val resultObj = gson.fromJson<BaseResponseNew<String>>(body, type)
-                AppLogger.logDebug(msg = "data === before return $resultObj")
+                AppLogger.logDebug(message = "data === before return $resultObj")
                 ApiResult.SuccessResult(code, resultObj)
             }
         }
@@ -174,7 +174,7 @@ class ApiRequest {
         ): ApiResult<BaseResponseNew<String>> {
             return handleResponse(resp, path, true) { enc, code ->
                 val plain = decode(enc.response)
-                AppLogger.logDebug(msg = "data === $plain")
+                AppLogger.logDebug(message = "data === $plain")
                 when {
                     // Both this case and the empty case below map to 909090. Only the logged text
                     // differs, so the two stay distinguishable in the data lake.

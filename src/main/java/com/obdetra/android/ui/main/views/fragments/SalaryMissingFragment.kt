@@ -97,7 +97,7 @@ class SalaryMissingFragment : BaseHiltFragment() {
                             arguments?.getParcelable<PerfiosInfo>("perfios")
                         ),
                         isAddToBackStack = false,
-                        isAnimate = true
+                        isAdd = false
                     )
                 }
                 false -> returnStatusOrNavigate()
@@ -192,7 +192,7 @@ class SalaryMissingFragment : BaseHiltFragment() {
                     journey = "FIRST_JOBBER"
                 ),
                 isAddToBackStack = false,
-                isAnimate = false
+                isAdd = false
             )
         } else {
             // Any other answer reports back under the "status" key. docType may be null and is
@@ -274,7 +274,7 @@ class SalaryMissingFragment : BaseHiltFragment() {
                                     arguments?.getStringArrayList("monthsArray"),
                                     arguments?.getString("docType"),
                                     arguments?.getParcelable<PerfiosInfo>("perfios")
-                                ), isAddToBackStack = false, isAnimate = true
+                                ), isAddToBackStack = false, isAdd = false
                             )
                         }
                         else -> {
