@@ -203,6 +203,8 @@ class WorkEmailAdapter(
         notifyItemChanged(itemCount - 1)
     }
 
+    typealias Callback = WorkEmailAdapterCallback
+
     interface WorkEmailAdapterCallback {
         fun onEmailSubmitted(email: String?, resend: Boolean)
         fun onOtpSubmitted(email: String?, otp: String)

@@ -142,6 +142,8 @@ class ItrStatementAdapter(
 
     fun onFileCopied(path: String) = onFileSelected(path)
 
+    fun onPageChanged(position: Int) = updateSelectedPosition(position)
+
     fun onFileSelected(path: String) {
         file.status = SelectionState.SELECTED
         file.localImgPath = path

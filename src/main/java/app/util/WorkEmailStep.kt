@@ -7,3 +7,6 @@ enum class WorkEmailStep{
     ENTER_WORK_EMAIL,
     VERIFY_WORK_EMAIL
 }
+
+/** The adapter's name for the step list. */
+typealias WorkEmailScreenType = WorkEmailStep

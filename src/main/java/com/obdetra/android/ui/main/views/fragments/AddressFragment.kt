@@ -771,6 +771,9 @@ class AddressFragment : HiltAddressFragment() {
      * False first asks for confirmation, and its save path saves the answers and then calls back
      * with true.
      */
+    /** The journey activity's name for leaving this step. */
+    fun setPanTwoToggle(fromQuestion: Boolean) = navigateBack(fromQuestion)
+
     fun navigateBack(fromQuestion: Boolean) {
         if (fromQuestion) {
             activity?.startActivity(Intent(requireActivity(), DashboardActivity::class.java))

@@ -873,6 +873,9 @@ class ApplicationProcessFragment2 : HiltFragmentBaseTwo() {
      * Passing true goes straight to the dashboard and finishes this activity. Passing false asks
      * first, and only the left button saves the answers and then exits.
      */
+    /** The journey activity's name for leaving this step. */
+    fun exitJourney(isDashboardRequired: Boolean) = finishOrConfirmExit(isDashboardRequired)
+
     fun finishOrConfirmExit(isDashboardRequired: Boolean) {
 
         if (isDashboardRequired) {

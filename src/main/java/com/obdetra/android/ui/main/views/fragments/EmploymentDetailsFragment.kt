@@ -958,6 +958,9 @@ class EmploymentDetailsFragment : HiltEmploymentDetailsFragment() {
      * true leaves for the dashboard and finishes this activity. false asks first, and confirming
      * saves the current answers and then leaves through the true path.
      */
+    /** The journey activity's name for leaving this step. */
+    fun setProfessionToggle(goToDashboard: Boolean) = navigateBack(goToDashboard)
+
     fun navigateBack(goToDashboard: Boolean) {
         if (goToDashboard) {
             activity?.let { activity ->

@@ -210,7 +210,7 @@ class PendingDocumentsFragment : HiltFragmentBaseD() {
         }
     }
 
-    private fun showExitDialog() {
+    fun showExitDialog() {
         val dialog = ConfirmationDialog.newInstance(
             requireContext().getString(R.string.epc_question),
             requireContext().getString(R.string.epc_caption),
