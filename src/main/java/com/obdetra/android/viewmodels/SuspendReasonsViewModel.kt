@@ -57,7 +57,7 @@ class SuspendReasonsViewModel(private val repository: ApiRepository,
                 loading.value = true
                 val data = BaseRequest()
                 data.data =
-                        DocUploadRequest(onDocUploadRequest = SuspendAndHoldData(documentType), source = journey, documentType = requestType, otherDocumentName = documentNumber, faceSide = documentSide)
+                        DocUploadRequest(suspendAndHoldData = SuspendAndHoldData(documentType), journeyType = journey, requestType = requestType, idNumber = documentNumber, faceSide = documentSide)
                 // flowOn(IO) moves only the request upstream. collect still runs on the main
                 // dispatcher of viewModelScope, which the .value setters require.
                 repository.apiCall<BaseResponseNew<String>>(ApiEndpoint.DOCUMENT_UPLOAD, data).flowOn(Dispatchers.IO).collect {
@@ -72,6 +72,9 @@ class SuspendReasonsViewModel(private val repository: ApiRepository,
                     }
                 }
             }
+
+    /** The screen's name for fetching the reasons. */
+    fun loadReasons(journey: String) = getReasons(journey)
 
     fun getReasons(journey: String) {
         viewModelScope.launch {
@@ -94,12 +97,12 @@ class SuspendReasonsViewModel(private val repository: ApiRepository,
                     // With a null body, reasonsAvailable is left unset and only reasonsLoading
                     // changes.
                     it.data?.body?.let { data ->
-                        documentList = data.additionalDocuments
+                        documentList = ArrayList(data.additionalDocuments.filterNotNull())
                         workEmailId = data.workEmailId
                         reasonsAvailable.value = true
                     }
                 } else if (it is ApiResult.ErrorResult) {
-                    statusCode = it.statusCode
+                    statusCode = it.code
                     screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                     title = it.message!!
                     description = it.description

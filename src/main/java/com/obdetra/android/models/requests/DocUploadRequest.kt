@@ -20,5 +20,6 @@ data class DocUploadRequest(
     var journeyType: String? = null,
     var address: AddressDetail? = null,
     var bankDetails: BankDetail? = null,
-    var suspendAndHoldData: SuspendAndHoldData? = null
+    var suspendAndHoldData: SuspendAndHoldData? = null,
+    var faceSide: String? = null
 ) : BaseDataRequest()

@@ -294,8 +294,8 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                             info,
                             getReasons(DocumentType.REQUIRED_SALARY_MISSING_DOCUMENT.documentType)
                         ),
-                        allowAnimation = true,
-                        allowMultiple = true,
+                        isAdd = false,
+                        isAddToBackStack = true,
                     )
                 }
             }
@@ -310,8 +310,8 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                             DocumentType.REQUIRED_BANK_STATEMENT.documentType,
                             info
                         ),
-                        allowAnimation = true,
-                        allowMultiple = true,
+                        isAdd = false,
+                        isAddToBackStack = true,
                     )
                 }
             }
@@ -323,8 +323,8 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                 activity?.replaceFragment(
                     R.id.frame_lay_foreground,
                     BankStatementFragment.newInstance("NORMAL"),
-                    allowAnimation = false,
-                    allowMultiple = false,
+                    isAdd = false,
+                    isAddToBackStack = false,
                 )
             }
 
@@ -333,8 +333,8 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                 activity?.replaceFragment(
                     R.id.frame_lay_foreground,
                     ItrDocumentFragment.newInstance("NORMAL"),
-                    allowAnimation = false,
-                    allowMultiple = false,
+                    isAdd = false,
+                    isAddToBackStack = false,
                 )
             }
 
@@ -342,8 +342,8 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                 activity?.replaceFragment(
                     R.id.frame_lay_foreground,
                     ItrDocumentFragment.newInstance("SUSPEND", DocumentType.REQUIRED_ITR.documentType),
-                    allowAnimation = true,
-                    allowMultiple = true,
+                    isAdd = false,
+                    isAddToBackStack = true,
                 )
             }
 
@@ -357,8 +357,8 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                         DocumentType.REQUIRED_SALARY_SLIP.documentType,
                         getInstructions(DocumentType.REQUIRED_SALARY_SLIP.documentType)
                     ),
-                    allowAnimation = true,
-                    allowMultiple = true,
+                    isAdd = false,
+                    isAddToBackStack = true,
                 )
             }
 
@@ -376,7 +376,7 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                                     journey,
                                     "SUSPEND_LO_HOLD",
                                     DocumentType.REQUIRED_PAN_NO.documentType,
-                                    panNo = panNo
+                                    documentNumber = panNo
                                 )
                             }
                         }
@@ -416,8 +416,8 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                         arguments?.getString("journey"),
                         DocumentType.REQUIRED_OFFER_APPOINTMENT_FILE.documentType
                     ),
-                    allowAnimation = true,
-                    allowMultiple = true,
+                    isAdd = false,
+                    isAddToBackStack = true,
                 )
             }
 
@@ -432,8 +432,8 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                             VerificationStep.CLICK_SELFIE,
                             DocumentType.REQUIRED_LO_SELFIE.documentType
                         ),
-                        allowAnimation = true,
-                        allowMultiple = true,
+                        isAdd = false,
+                        isAddToBackStack = true,
                     )
                 }
             }
@@ -447,8 +447,8 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                             VerificationStep.MODE_SELECTION,
                             DocumentType.REQUIRED_LO_POA.documentType
                         ),
-                        allowAnimation = true,
-                        allowMultiple = true,
+                        isAdd = false,
+                        isAddToBackStack = true,
                     )
                 }
             }
@@ -462,8 +462,8 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                             VerificationStep.PERMANENT_ADDRESS,
                             DocumentType.REQUIRED_LO_RESIDENTIAL_ADDRESS.documentType
                         ),
-                        allowAnimation = true,
-                        allowMultiple = true,
+                        isAdd = false,
+                        isAddToBackStack = true,
                     )
                 }
             }
@@ -477,8 +477,8 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                             VerificationStep.MANUAL_POI,
                             DocumentType.REQUIRED_LO_PAN_DOC.documentType
                         ),
-                        allowAnimation = true,
-                        allowMultiple = true,
+                        isAdd = false,
+                        isAddToBackStack = true,
                     )
                 }
             }
@@ -492,8 +492,8 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                             VerificationStep.BANK_DETAILS,
                             DocumentType.REQUIRED_LO_BANK_ACCOUNT_DETAILS.documentType
                         ),
-                        allowAnimation = true,
-                        allowMultiple = true,
+                        isAdd = false,
+                        isAddToBackStack = true,
                     )
                 }
             }
@@ -509,8 +509,8 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                             VerificationStep.PENNY_DROP_DOC_UPLOAD,
                             DocumentType.REQUIRED_LO_CANCELLED_CHEQUE.documentType
                         ),
-                        allowAnimation = true,
-                        allowMultiple = true,
+                        isAdd = false,
+                        isAddToBackStack = true,
                     )
                 }
             }
@@ -524,8 +524,8 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                             VerificationStep.PENNY_DROP_BANK_STATEMENT,
                             DocumentType.REQUIRED_LO_BANK_STATEMENT.documentType
                         ),
-                        allowAnimation = true,
-                        allowMultiple = true,
+                        isAdd = false,
+                        isAddToBackStack = true,
                     )
                 }
             }
@@ -539,8 +539,8 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                             VerificationStep.PENNY_DROP_DOC_UPLOAD,
                             DocumentType.REQUIRED_LO_PASSBOOK.documentType
                         ),
-                        allowAnimation = true,
-                        allowMultiple = true,
+                        isAdd = false,
+                        isAddToBackStack = true,
                     )
                 }
             }
@@ -554,8 +554,8 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                             VerificationStep.ADDRESS_PROOF_SELECT_DOC,
                             DocumentType.REQUIRED_LO_ADDRESS_DOC.documentType
                         ),
-                        allowAnimation = true,
-                        allowMultiple = true,
+                        isAdd = false,
+                        isAddToBackStack = true,
                     )
                 }
             }
@@ -567,17 +567,17 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
                         arguments?.getString("journey"),
                         DocumentType.FIRST_JOBBER_OFFER_LETTER.documentType
                     ),
-                    allowAnimation = true,
-                    allowMultiple = true,
+                    isAdd = false,
+                    isAddToBackStack = true,
                 )
             }
 
             DocumentType.FIRST_JOBBER_WORK_EMAIL.documentType -> {
                 activity?.replaceFragment(
                     R.id.frame_lay_foreground,
-                    WorkEmailFragment.newInstance(viewModel.getWorkEmailId()),
-                    allowAnimation = true,
-                    allowMultiple = true,
+                    WorkEmailFragment.newInstance(viewModel.workEmailId),
+                    isAdd = false,
+                    isAddToBackStack = true,
                 )
             }
 
