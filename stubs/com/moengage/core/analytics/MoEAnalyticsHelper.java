@@ -25,6 +25,13 @@ public final class MoEAnalyticsHelper {
         }
     }
 
+    public static void setUserAttribute(Context context, String name, Object value) {
+        CoreRepository repository = CoreRepository.getInstance();
+        if (repository != null) {
+            repository.setUserAttribute(name, value);
+        }
+    }
+
     public static void trackEvent(Context context, String eventName, Properties properties) {
         CoreRepository repository = CoreRepository.getInstance();
         if (repository != null) {

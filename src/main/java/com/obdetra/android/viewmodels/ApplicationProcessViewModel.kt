@@ -146,32 +146,32 @@ class ApplicationProcessViewModel(
         // each log carries totals since the last question fetch.
         apiCoroutineScope.executeApiCall {
             DataLakeLogger.logEvent(
-                AppContextHolder.context(),
+                AppContextHolder.getContext(),
                 "CHARACTER_CHANGE_COUNTER_WORK",
                 characterChangeCountWork.toString()
             )
             DataLakeLogger.logEvent(
-                AppContextHolder.context(),
+                AppContextHolder.getContext(),
                 "GOOGLEPLACE_APICALL_COUNTER_WORK",
                 googlePlaceCallCountWork.toString()
             )
             DataLakeLogger.logEvent(
-                AppContextHolder.context(),
+                AppContextHolder.getContext(),
                 "GEOCODER_APICALL_COUNTER_WORK",
                 geocoderCallCountWork.toString()
             )
             DataLakeLogger.logEvent(
-                AppContextHolder.context(),
+                AppContextHolder.getContext(),
                 "CHARACTER_CHANGE_COUNTER_HOME",
                 characterChangeCountHome.toString()
             )
             DataLakeLogger.logEvent(
-                AppContextHolder.context(),
+                AppContextHolder.getContext(),
                 "GOOGLEPLACE_APICALL_COUNTER_HOME",
                 googlePlaceCallCountHome.toString()
             )
             DataLakeLogger.logEvent(
-                AppContextHolder.context(),
+                AppContextHolder.getContext(),
                 "GEOCODER_APICALL_COUNTER_HOME",
                 geocoderCallCountHome.toString()
             )
@@ -313,12 +313,12 @@ class ApplicationProcessViewModel(
                     val event = application.getString(R.string.event_postpan_done)
                     AnalyticsTracker.logEvent(event, true)
                     DataLakeLogger.logEvent(
-                        AppContextHolder.context(),
+                        AppContextHolder.getContext(),
                         "POSTPAN_FORM_SUBMITTED"
                     )
                     // Background work is scheduled only after a POSTPAN submission with a non-null
                     // list.
-                    WorkScheduler.schedule(AppContextHolder.context())
+                    WorkScheduler.schedule(AppContextHolder.getContext())
 
                 }
             }

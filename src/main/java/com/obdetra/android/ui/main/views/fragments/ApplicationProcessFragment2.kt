@@ -568,7 +568,7 @@ class ApplicationProcessFragment2 : HiltFragmentBaseTwo() {
 
     private fun startVoiceAssistant(){
         DataLakeLogger.logEvent(
-            AppContextHolder.context(),
+            AppContextHolder.getContext(),
             "VOICE_ASSISTANT_CLICKED"
         )
         // The back stack is cleared before the voice bot opens, so back does not return to this
