@@ -47,7 +47,7 @@ internal class ApplicationProcessQuestionsCollector(val model: ApplicationProces
                         model.setPincodeValue(null)
                         // Keep after setScreenIndex, because the screen state is derived from
                         // model.screenIndex.
-                        model.setScreenType(ResponseCodeRanges.toScreenState(screenIndex = model.screenIndex))
+                        model.setScreenType(ResponseCodeRanges.toScreenState(model.screenIndex))
                         model.setAddressType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
                         model.consentLoading.value = true
                     }

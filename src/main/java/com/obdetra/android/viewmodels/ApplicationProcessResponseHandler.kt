@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * model. Each branch chooses the animation, screen type, title, session id and action labels for
  * one status code.
  */
-internal class ApplicationProcessResponseHandler<T>(
+internal class ApplicationProcessResponseHandler(
     private val model: ApplicationProcessViewModel,
-    private val tag: String,
+    private val tag: String?,
     private val queAnsList: ArrayList<QueAnsList>
 ) : FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>> {
 
@@ -410,7 +410,7 @@ internal class ApplicationProcessResponseHandler<T>(
                 model.screenType = ScreenType.SCREEN_FAILURE
                 // Requires a non-null message, since the !! throws otherwise.
                 model.title = it.message!!
-                model.sessionId = it.sessionId
+                model.sessionId = it.description
                 model.panNumber = AppContextHolder.getContext().getString(R.string.cta_retry)
                 model.pincodeValue = null
                 model.consentLoading.value = true

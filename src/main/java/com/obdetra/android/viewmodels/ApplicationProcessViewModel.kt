@@ -31,6 +31,10 @@ import app.context.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import network.ApiResult
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import messaging.MessageHelper
@@ -397,7 +401,7 @@ class ApplicationProcessViewModel(
         val data = SendOtpRequest()
         data.templateType = templateType
         data.journeyType = journeyType
-        data.resendOtp = resendOtp
+        data.isResendOtp = resendOtp
         request.data = data
         apiCallFlow(ApiEndpoint.SEND_EXTERNAL_OTP, repository, request)
             .flowOn(Dispatchers.IO)
@@ -602,7 +606,7 @@ class ApplicationProcessViewModel(
         questionsLoading.value = true
         // The request carries the stored journeyType, so setJourneyType must be called before
         // this.
-        val data = GetQueRequest(journeyType, PrefManager.getBoolean("afii"))
+        val data = GetQueRequest(journeyType, PrefManager.getString("afii"))
         val request = BaseRequest()
         request.data = data
         apiCallFlow(ApiEndpoint.GET_QUESTION, repository, request)
@@ -719,7 +723,7 @@ class ApplicationProcessViewModel(
             val data = PrepopulatePanRequest(queAnsList)
             val request = BaseRequest()
             request.data = data
-            repository.execute(ApiEndpoint.SAVE_DETAILS, request)
+            repository.callApi<BaseResponseNew<JSONObject>>(ApiEndpoint.SAVE_DETAILS, request)
         }
     }
 
@@ -774,7 +778,23 @@ class ApplicationProcessViewModel(
         endpoint: ApiEndpoint,
         repository: ApiRepository,
         request: Any
-    ) = flow { emit(repository.callApi(endpoint, request)) }
+    ) = ApiCallFlow(endpoint, repository, request)
+
+    /**
+     * One API call whose response type is the one its collector takes, so each call above reads
+     * as apiCallFlow(...).flowOn(...).collect(collector).
+     */
+    internal class ApiCallFlow(
+        val endpoint: ApiEndpoint,
+        val repository: ApiRepository,
+        val request: Any,
+        val context: CoroutineContext = EmptyCoroutineContext
+    ) {
+        fun flowOn(context: CoroutineContext) = ApiCallFlow(endpoint, repository, request, context)
+
+        suspend inline fun <reified T> collect(collector: FlowCollector<ApiResult<T>>) =
+            repository.apiCall<T>(endpoint, request).flowOn(context).collect(collector)
+    }
 
     /**
      * These getters return the MutableLiveData objects themselves, so callers can both observe and

@@ -243,7 +243,7 @@ internal class ApplicationQuestionCollector(
             viewModel.screenType = ScreenType.SCREEN_FAILURE
             // An error result is expected to carry a message; a null one throws here.
             viewModel.title = result.message!!
-            viewModel.sessionId = result.sessionId
+            viewModel.sessionId = result.description
             viewModel.panNumber = AppContextHolder.context.getString(R.string.cta_retry)
             viewModel.pincodeValue = null
             viewModel.consentLoading.value = true

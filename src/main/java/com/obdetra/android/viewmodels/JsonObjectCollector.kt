@@ -22,15 +22,15 @@ internal class JsonObjectCollector(val model: ApplicationProcessViewModel) :
                     if (value.data?.statusCode == 2015)
                         model.sendingOtp.value = true
                     else {
-                        model.setScreenIndex(screenIndex = value.data?.statusCode!!)
+                        model.setScreenIndex(value.data?.statusCode!!)
                         model.setAddressType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
                         model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                        model.setTitle(title = value.data?.statusMsg ?: "")
-                        model.setSessionId(sessionId = value.data?.statusDes ?: "")
+                        model.setTitle(value.data?.statusMsg ?: "")
+                        model.setSessionId(value.data?.statusDes ?: "")
                         model.setPanNumber(
                             AppContextHolder.context!!.getString(R.string.okay_got_it)
                         )
-                        model.setPincodeValue(value = null)
+                        model.setPincodeValue(null)
                         model.otpError.value = true
                     }
                 }

@@ -5,7 +5,7 @@ import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.PrepopulatePanResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PrepopulatePanCollector(private val viewModel: ApplicationProcessViewModel) :
+internal class PrepopulatePanCollector(private val viewModel: ApplicationProcessViewModel) :
     FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>> {
 
     override suspend fun emit(value: ApiResult<BaseResponseNew<PrepopulatePanResponse>>) {
@@ -27,3 +27,6 @@ private class PrepopulatePanCollector(private val viewModel: ApplicationProcessV
         }
     }
 }
+
+/** The address validation call reports through the same status handling. */
+internal typealias AddressValidationCollector = PrepopulatePanCollector

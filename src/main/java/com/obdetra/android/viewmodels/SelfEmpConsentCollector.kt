@@ -46,7 +46,7 @@ internal class SelfEmpConsentCollector(
             }
         } else if (result is ApiResult.ErrorResult) {
             // On error, sessionId is what goes into cityName.
-            viewModel.cityName.value = result.sessionId
+            viewModel.cityName.value = result.description
         }
     }
 }

@@ -420,6 +420,12 @@ class VoiceBotViewModel(private val repository: ApiRepository, private val appli
         return currentQuestionId
     }
 
+    /** The action link the last 2018 response carried. */
+    internal var actionUrl: String? = null
+    fun setActionUrl(actionUrl: String?) {
+        this.actionUrl = actionUrl
+    }
+
     fun setErrorMessage(errorMessage: String?) {
         this.errorMessage = errorMessage
     }
@@ -444,3 +450,7 @@ class VoiceBotViewModel(private val repository: ApiRepository, private val appli
         return submitting
     }
 }
+
+// The names the result collector uses for the dialog fields above.
+fun VoiceBotViewModel.setScreenType(value: AcknowledgementFragment.ScreenType) { screenType = value }
+fun VoiceBotViewModel.setTitle(value: String) { title = value }
