@@ -883,3 +883,5 @@ internal fun ApplicationProcessViewModel.setScreenType(value: AcknowledgementFra
 internal fun ApplicationProcessViewModel.setAddressType(value: AcknowledgementFragment.AnimationType?) = setAddressConfig(value)
 internal val ApplicationProcessViewModel._bureauAddresses get() = bureauAddresses
 internal val ApplicationProcessViewModel._selfEmpDetails get() = selfEmpDetails
+internal val ApplicationProcessViewModel._councilDetails get() = councilDetails
+internal fun ApplicationProcessViewModel.runUpdateVoiceBotState(enabled: Boolean?) = updateVoiceBotState(enabled)

@@ -25,7 +25,7 @@ import app.util.DataLakeLogger
  * the flow emits a single value: success, an HTTP error, 909099 for a null body, 909090 for an
  * empty decrypted body, or 9999 for a thrown exception.
  */
-private fun callAPI(
+private fun callPrepopulatePanAPI(
     apiEndpoint: ApiEndpoint,
     apiRepository: ApiRepository,
     request: Any?

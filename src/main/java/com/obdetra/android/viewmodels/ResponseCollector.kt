@@ -19,7 +19,7 @@ class ResponseCollector(private val viewModel: VoiceBotViewModel) : FlowCollecto
             else viewModel.response.value = value.data
         } else {
             if (value is ApiResult.ErrorResult) {
-                viewModel.errorLive.value = value.error
+                viewModel.errorLive.value = value.message
             }
         }
     }

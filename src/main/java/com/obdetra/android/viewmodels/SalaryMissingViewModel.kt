@@ -57,10 +57,10 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
             loadingState.value = true
             var request = BaseRequest()
             var requestData =
-                SuspendAndHoldData(remark = null, reason = selectedReason)
+                SuspendAndHoldData(null, remark = null, reason = selectedReason)
             // This plain payload is replaced by its encrypted form inside the flow, so
             // request.data never goes out unencrypted.
-            request.data = DocUploadRequest(data = requestData)
+            request.data = DocUploadRequest(suspendAndHoldData = requestData)
             val endpoint = ApiEndpoint.UW_BS_SUBMIT_REASON
             flow {
                 // Per-request key: encrypts the payload and decrypts the response

@@ -247,6 +247,10 @@ class VoiceBotViewModel(private val repository: ApiRepository, private val appli
 
     }
 
+    /** One API call whose response type is the one its collector takes. */
+    private fun apiCall(endpoint: ApiEndpoint, repository: ApiRepository, request: Any) =
+        ApplicationProcessViewModel.ApiCallFlow(endpoint, repository, request)
+
     fun callLogout() = viewModelScope.launch {
         dialogVisible.value = true
         // Clearing the previous response first stops an observer from acting on a stale result
@@ -454,3 +458,8 @@ class VoiceBotViewModel(private val repository: ApiRepository, private val appli
 // The names the result collector uses for the dialog fields above.
 fun VoiceBotViewModel.setScreenType(value: AcknowledgementFragment.ScreenType) { screenType = value }
 fun VoiceBotViewModel.setTitle(value: String) { title = value }
+
+// The names the logout collector uses for the dialog flag and the reply.
+internal val VoiceBotViewModel.setDialogVisibility get() = dialogVisible
+@Suppress("UNCHECKED_CAST")
+internal val VoiceBotViewModel.response get() = responseLive as androidx.lifecycle.MutableLiveData<BaseResponseNew<JSONObject?>>

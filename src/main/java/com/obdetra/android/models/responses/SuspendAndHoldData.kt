@@ -5,5 +5,7 @@ package com.obdetra.android.models.responses
  */
 data class SuspendAndHoldData(
     val documentType: String?,
-    val action: String? = null
+    val action: String? = null,
+    val remark: String? = null,
+    val reason: String? = null
 )
