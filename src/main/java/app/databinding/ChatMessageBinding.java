@@ -27,6 +27,11 @@ public abstract class ChatMessageBinding extends ViewDataBinding {
 
   public abstract void setMessage(@Nullable VoiceBotMessages message);
 
+  @Nullable
+  public VoiceBotMessages getMessage() {
+    return m_message;
+  }
+
   protected ChatMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -26,6 +26,10 @@ public abstract class ItemBotChatBinding extends ViewDataBinding {
         this.messageText = messageText;
     }
     public abstract void setBotMessages(VoiceBotMessages botMessages);
+
+    public VoiceBotMessages getBotMessages() {
+        return botMessages;
+    }
     @NonNull
     public static ItemBotChatBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Delegates to the four-argument overload, passing DataBindingUtil.getDefaultComponent() as the component.

@@ -16,8 +16,8 @@ class BotChatViewHolder(private val binding: ItemBotChatBinding) :
         binding.executePendingBindings()
 
         // The message is logged only when present; the whole object is always logged.
-        itemData.message?.let { AppLogger.instance.logDebug("BotChatViewHolder", it) }
-        AppLogger.instance.logDebug("BotChatViewHolder", itemData.toString())
+        itemData.message?.let { AppLogger.logDebug("BotChatViewHolder", it) }
+        AppLogger.logDebug("BotChatViewHolder", itemData.toString())
         return binding
 
     }

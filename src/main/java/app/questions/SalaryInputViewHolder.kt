@@ -14,7 +14,7 @@ import app.util.hide
 import app.util.hideKeyboardFor
 import app.util.hideView
 import app.util.isValidGstin
-import app.util.setButtonEnabled
+import app.util.styleEnabledButton
 import app.util.setDebouncedClickListener
 import app.util.show
 import app.util.showView
@@ -55,9 +55,9 @@ class SalaryInputViewHolder(private val binding: BusinessGstInputLayoutBinding) 
 
                 // Validate GSTIN format
                 if (binding.etSalary.text.toString().isValidGstin()) {
-                    binding.btnConfirmSalary.setButtonEnabled(isEnabled = true)
+                    binding.btnConfirmSalary.styleEnabledButton(true)
                 } else {
-                    binding.btnConfirmSalary.styleDisabledButton(isSubmit = true)
+                    binding.btnConfirmSalary.styleDisabledButton(true)
                 }
 
                 binding.etSalary.addTextChangedListener(this)

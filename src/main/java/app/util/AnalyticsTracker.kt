@@ -28,6 +28,11 @@ object AnalyticsTracker {
      * customerId is read once from "cid" and left out of the AppsFlyer map when null. Firebase is
      * always logged; AppsFlyer only when asked.
      */
+    /** The names the journey screens use: logEvent as logEvent2; trackEvent logs to Firebase only. */
+    fun logEvent(screenName: String, sendToAppsFlyer: Boolean) = logEvent2(screenName, sendToAppsFlyer)
+
+    fun trackEvent(screenName: String) = logEvent2(screenName, false)
+
     fun logEvent2(screenName: String,sendToAppsFlyer: Boolean) {
         try {
             val customerId = PrefManager.getString("cid")

@@ -55,3 +55,6 @@ fun clearBackStack(activity: FragmentActivity) = activity.clearBackStack()
 @JvmName("replaceFragmentIn")
 fun replaceFragment(activity: FragmentActivity, containerId: Int, fragment: Fragment, isSlideAnim: Boolean, isAdd: Boolean) =
     activity.replaceFragment(containerId, fragment, isAdd, false)
+
+@JvmName("isDigitsOnlyOf")
+fun isDigitsOnly(value: CharSequence) = value.toString().isDigitsOnly()

@@ -139,7 +139,7 @@ class WorkEmailVerificationFragment : BaseHiltFragmentTen() {
                 binding.journeyPager.post {
                     adapter.notifyDataSetChanged()
                 }
-                AppLogger.logDebugDefault(message = "current item $position")
+                AppLogger.logDebug(message = "current item $position")
             }
         })
 
