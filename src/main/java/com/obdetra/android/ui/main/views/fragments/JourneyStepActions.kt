@@ -29,3 +29,6 @@ internal fun Fragment.dismissDialog(dialog: DialogFragment?) {
 internal fun BaseFragment.showLoading() = showLoader()
 
 internal fun BaseFragment.hideLoading() = hideLoader()
+
+/** The loader with the step's texts; the loader shows no texts, so only showing it remains. */
+internal fun BaseFragment.showLoader(vararg texts: String?) = showLoader()
