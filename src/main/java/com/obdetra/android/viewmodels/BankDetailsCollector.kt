@@ -63,7 +63,7 @@ internal class BankDetailsCollector(
                 viewModel.setSelectedIndex(value.code)
                 viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
                 viewModel.setTitle(value.title ?: "")
-                viewModel.setDetailText(value.detail)
+                viewModel.setDetailText(value.description)
                 viewModel.setCtaText(AppContextHolder.sharedActivityContext.getString(R.string.cta_retry))
                 viewModel.verifyTxnState.value = false
             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Loads the normal and limit mode options from a bank-info result; unlike the bank-details
  * collector it leaves offlineVisible untouched on failure.
  */
-private class BankInfoCollector(
+internal class BankInfoCollector(
     private val viewModel: BankStatementViewModel,
 ) : FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>> {
 
@@ -57,8 +57,8 @@ private class BankInfoCollector(
             is ApiResult.ErrorResult -> {
                 viewModel.setSelectedIndex(value.code)
                 viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                viewModel.setTitle(value.title!!)
-                viewModel.setDetailText(value.detail)
+                viewModel.setTitle(value.message!!)
+                viewModel.setDetailText(value.description)
                 viewModel.setCtaText(AppContextHolder.sharedActivityContext.getString(R.string.cta_retry))
                 viewModel.verifyTxnState.value = false
             }

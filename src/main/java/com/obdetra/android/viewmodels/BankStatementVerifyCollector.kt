@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns each verify-status result into view-model state; a 200 moves on to verifying the
  * transaction for txnType, other codes end on an acknowledgement screen.
  */
-private class BankStatementVerifyCollector(
+internal class BankStatementVerifyCollector(
     private val viewModel: BankStatementViewModel,
     private val txnType: String,
 ) : FlowCollector<ApiResult<BaseResponseNew<JsonElement>>> {
@@ -80,8 +80,8 @@ private class BankStatementVerifyCollector(
                 viewModel.hasActionLoaded.value = false
                 viewModel.setSelectedIndex(value.code)
                 viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                viewModel.setTitle(value.title!!)
-                viewModel.setDetailText(value.detail)
+                viewModel.setTitle(value.message!!)
+                viewModel.setDetailText(value.description)
                 viewModel.setCtaText(AppContextHolder.sharedActivityContext.getString(R.string.cta_retry))
                 viewModel.verifyTxnState.value = false
             }

@@ -208,7 +208,7 @@ class BankStatementViewModel(
         loading.postValue(true)
         val request = BaseRequest()
         request.data = BaseDataRequest()
-        flow { emit(repository.callApi<Any>(ApiEndpoint.PROCEED_LE_OFFLINE, request)) }
+        ApplicationProcessViewModel.ApiCallFlow(ApiEndpoint.PROCEED_LE_OFFLINE, repository, request)
             .flowOn(Dispatchers.IO)
             .collect(LoadingStateCollector(this@BankStatementViewModel))
     }
@@ -233,7 +233,7 @@ class BankStatementViewModel(
                 "BS_VERIFY_TXN",
                 transactionId = transactionId
             )
-            flow { emit(repository.callApi<Any>(ApiEndpoint.START_ONLINE_TXN, request)) }
+            ApplicationProcessViewModel.ApiCallFlow(ApiEndpoint.START_ONLINE_TXN, repository, request)
                 .flowOn(Dispatchers.IO)
                 .collect(VerifyResultHandler(this@BankStatementViewModel, transactionId))
         }
@@ -256,18 +256,18 @@ class BankStatementViewModel(
         setStatusCallback(null)
         val request = BaseRequest()
         request.data = DocUploadRequest(
-            flowId = 1,
-            docName = "SAVE_BANK_STATEMENT",
-            fileArray = fileArray,
-            bankStatementObject = BankStatementObject(
+            proofId = 1,
+            requestType = "SAVE_BANK_STATEMENT",
+            filePath = fileArray,
+            bankStatement = BankStatementObject(
                 selectedBanksInfo.bankId,
                 selectedBanksInfo.institutionId,
                 selectedBanksInfo.bankName
             ),
             password = password,
-            journeyId = journey
+            journeyType = journey
         )
-        flow { emit(repository.callApi<Any>(ApiEndpoint.DOCUMENT_UPLOAD, request)) }
+        ApplicationProcessViewModel.ApiCallFlow(ApiEndpoint.DOCUMENT_UPLOAD, repository, request)
             .flowOn(Dispatchers.IO)
             .collect(BankStatementVerifyCollector(this@BankStatementViewModel, journey))
 
@@ -287,7 +287,7 @@ class BankStatementViewModel(
             selectedBanksInfo.bankId,
             Build.VERSION.SDK_INT
         )
-        flow { emit(repository.callApi<Any>(ApiEndpoint.GET_PREFERRED_DATA, request)) }
+        ApplicationProcessViewModel.ApiCallFlow(ApiEndpoint.GET_PREFERRED_DATA, repository, request)
             .flowOn(Dispatchers.IO)
             .collect(BankInfoCollector(this@BankStatementViewModel))
     }
@@ -302,7 +302,7 @@ class BankStatementViewModel(
         getBankDataLoading().postValue(true)
         val request = BaseRequest()
         request.data = BaseDataRequest()
-        flow { emit(repository.callApi<Any>(ApiEndpoint.GET_BANKS_DATA, request)) }
+        ApplicationProcessViewModel.ApiCallFlow(ApiEndpoint.GET_BANKS_DATA, repository, request)
             .flowOn(Dispatchers.IO)
             .collect(BankDetailsCollector(this@BankStatementViewModel))
     }
@@ -377,8 +377,18 @@ class BankStatementViewModel(
 
         internal fun accessEnableSubmit(model: BankStatementViewModel) = model.enableSubmit()
 
+        internal fun accessSetBanksList(model: BankStatementViewModel, list: ArrayList<BanksInfo>?) = model.setBanksList(list)
+
+        internal fun accessSetFilteredBanks(model: BankStatementViewModel, list: ArrayList<BanksInfo>?) = model.setFilteredBanks(list)
+
         internal fun accessResetLastUpdated(model: BankStatementViewModel) = model.resetLastUpdated()
 
         internal fun accessCallVerifyTxn(model: BankStatementViewModel, transactionId: String) = model.callVerifyTxn(transactionId)
     }
 }
+
+// The names the collectors use for the dialog fields above.
+fun BankStatementViewModel.setScreenType(value: AcknowledgementFragment.ScreenType) { screenType = value }
+fun BankStatementViewModel.setTitle(value: String) { title = value }
+fun BankStatementViewModel.setCtaText(value: String) { ctaText = value }
+fun BankStatementViewModel.setAnimationType(value: AcknowledgementFragment.AnimationType?) = setStatusCallback(value)

@@ -8,7 +8,7 @@ import org.json.JSONObject
 /**
  * Only tracks completion: the response body and status code are never read.
  */
-private class LoadingStateCollector(
+internal class LoadingStateCollector(
     private val viewModel: BankStatementViewModel,
 ) : FlowCollector<ApiResult<BaseResponseNew<JSONObject>>> {
 
