@@ -78,7 +78,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
             val type = if (journey == "FIRST_JOBBER") "SAVE_OFFER_LETTER" else "SUSPEND_LO_HOLD"
             val request = BaseRequest()
             request.data = DocUploadRequest(documentTypeId, type, fileArray,
-                    journey = journey,
+                    journeyType = journey,
                     suspendAndHoldData = if (journey == "FIRST_JOBBER") null else SuspendAndHoldData(
                             loanId = loanId))
             flow {
@@ -99,7 +99,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
                             // Clearing local copies is best effort. An exception here still lets
                             // the upload count as a success.
                             try {
-                                DocumentCopier.clearCopies(application)
+                                DocumentCopier.clearCache(application)
 
                             } catch (exc: Exception) {
 
@@ -230,7 +230,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
     /********************** Handling Responses ************************/
 
 
-    private fun parseJson(response: Response<*>, responseType: Type, endPoint: String?): ApiResult<BaseResponseNew<String>> {
+    private fun parseJson(response: Response<*>, responseType: Type, endPoint: String): ApiResult<BaseResponseNew<String>> {
 
         if (response.isSuccessful) {
 
@@ -258,7 +258,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
     }
 
 
-    private fun parseEncrypted(response: Response<*>, endPoint: String?, shouldDecrypt: Boolean, noPaddingAesKey: String?): ApiResult<BaseResponseNew<String>> {
+    private fun parseEncrypted(response: Response<*>, endPoint: String, shouldDecrypt: Boolean, noPaddingAesKey: String?): ApiResult<BaseResponseNew<String>> {
 
         if (response.isSuccessful) {
 
@@ -312,7 +312,7 @@ class SuspendJourneyViewModel(private val repository: FibeRepository, val applic
     }
 
 
-    private fun parseError(response: Response<*>, endPoint: String?): ApiResult<BaseResponseNew<String>> {
+    private fun parseError(response: Response<*>, endPoint: String): ApiResult<BaseResponseNew<String>> {
         // A missing or unparseable error body throws here and falls back to the repository texts
         // for the same status code.
         return try {
