@@ -72,7 +72,7 @@ class ItrApi {
                     val baseRequest = request as BaseRequest
                     baseRequest.data = AesCipher.encrypt(
                         baseRequest.data,
-                        aesKey = null
+                        nk = null
                     )
                     val service = repository.apiService
                     val response = service.postEncrypted(this.endPoint, baseRequest, null)
@@ -187,8 +187,8 @@ class ItrApi {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
                     error = "909099 - Received null body",
-                    previousScreenName = "",
-                    screenName = endPoint,
+                    screenName = "",
+                    apiName = endPoint,
                     null
                 )
 
@@ -198,8 +198,8 @@ class ItrApi {
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
                 error = response.code().toString() + " - " + repository.errorMessageFor(response.code()),
-                previousScreenName = "",
-                screenName = endPoint,
+                screenName = "",
+                apiName = endPoint,
                 null
             )
             return errorResult(response.code())
@@ -218,8 +218,8 @@ class ItrApi {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context,
                         error = "909099 - Received null body",
-                        previousScreenName = "",
-                        screenName = endPoint,
+                        screenName = "",
+                        apiName = endPoint,
                         null
                     )
 
@@ -231,7 +231,7 @@ class ItrApi {
                     val decrypted = if (endPoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.getEndPath()) {
                         AesCipher.decrypt(
                             body.getResponse(),
-                            aesKey = null
+                            nk = null
                         )
                     } else {
                         AesCipher.decryptPrefixedIv(body.getResponse(), key)
@@ -245,8 +245,8 @@ class ItrApi {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context,
                             error = "909090 - Received Empty {} body",
-                            previousScreenName = "",
-                            screenName = endPoint,
+                            screenName = "",
+                            apiName = endPoint,
                             null
                         )
                         errorResult(909090)
@@ -255,8 +255,8 @@ class ItrApi {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context,
                             error = "909090 - Received Empty body",
-                            previousScreenName = "",
-                            screenName = endPoint,
+                            screenName = "",
+                            apiName = endPoint,
                             null
                         )
                         errorResult(909090)
@@ -286,8 +286,8 @@ class ItrApi {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
                     error = code.toString() + " - " + repository.errorMessageFor(code),
-                    previousScreenName = "",
-                    screenName = endPoint,
+                    screenName = "",
+                    apiName = endPoint,
                     null
                 )
 
