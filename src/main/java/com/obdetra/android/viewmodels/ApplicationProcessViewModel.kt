@@ -55,8 +55,8 @@ import app.util.reformatDate
  * through viewModelScope.
  */
 class ApplicationProcessViewModel(
-    private val repository: ApiRepository,
-    private val application: FibeApplication,
+    internal val repository: ApiRepository,
+    internal val application: FibeApplication,
     private val apiCoroutineScope: ApiCoroutineScope
 ) : AndroidViewModel(application) {
 
