@@ -1,5 +1,6 @@
 package com.obdetra.android.viewmodels
 
+import com.obdetra.android.models.responses.VerifyTxnResponse
 import android.os.Build
 
 import androidx.lifecycle.AndroidViewModel
@@ -235,7 +236,7 @@ class BankStatementViewModel(
             )
             ApplicationProcessViewModel.ApiCallFlow(ApiEndpoint.START_ONLINE_TXN, repository, request)
                 .flowOn(Dispatchers.IO)
-                .collect(VerifyResultHandler(this@BankStatementViewModel, transactionId))
+                .collect<BaseResponseNew<VerifyTxnResponse>>(VerifyResultHandler(this@BankStatementViewModel, transactionId))
         }
     }
 

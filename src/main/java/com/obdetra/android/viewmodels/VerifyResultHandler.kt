@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * view model. Every terminal branch ends by setting hasActionLoaded to false. Only the BRE_SUCCESS
  * wait, the BS_PENDING wait and a 1005 with any other screen type leave it untouched.
  */
-class VerifyResultHandler<T>(
+class VerifyResultHandler(
     private val viewModel: BankStatementViewModel,
     private val journey: String
 ) : FlowCollector<Any?> {
@@ -63,7 +63,7 @@ class VerifyResultHandler<T>(
                         try {
                             // Cleanup failures are swallowed so that the acknowledgement screen is
                             // still shown.
-                            DocumentCopier.cleanUp(viewModel.getAppContext())
+                            DocumentCopier.clearCache(viewModel.getApplication())
                         } catch (_: Exception) {
                         }
                         // The SUSPEND journey only fires the suspend event and the upload flag.
@@ -123,7 +123,7 @@ class VerifyResultHandler<T>(
                         // The polling window has closed, or the journey is EDIT_PROFILE. The same
                         // success screen is shown as for BRE_SUCCESS, but body may be null here.
                         try {
-                            DocumentCopier.cleanUp(viewModel.getAppContext())
+                            DocumentCopier.clearCache(viewModel.getApplication())
                         } catch (_: Exception) {
                         }
                         AppLogger.logDebug(message = "move to ack and start next journey")
@@ -188,7 +188,7 @@ class VerifyResultHandler<T>(
                             )
                         } else {
                             try {
-                                DocumentCopier.cleanUp(viewModel.getAppContext())
+                                DocumentCopier.clearCache(viewModel.getApplication())
                             } catch (_: Exception) {
                             }
                             AppLogger.logDebug(message = "move to ack and start next journey")
@@ -382,28 +382,28 @@ class VerifyResultHandler<T>(
             is ApiResult.ErrorResult -> {
                 // Codes 504, 408 and 9999 send the user to the dashboard. All other transport
                 // errors offer a retry with verifyTxnState true.
-                if (result.getCode() == 504 || result.getCode() == 408 || result.getCode() == 9999) {
+                if (result.code == 504 || result.code == 408 || result.code == 9999) {
                     viewModel.setErrorMessage("GO_TO_DASHBOARD")
                     viewModel.getHasActionLoaded().setValue(false)
-                    viewModel.setSelectedIndex(result.getCode())
+                    viewModel.setSelectedIndex(result.code)
                     viewModel.setScreenType(ScreenType.SCREEN_FAILURE)
                     // getMessage() must be non-null, or the !! throws before the ack state is
                     // complete.
-                    viewModel.setTitle(result.getMessage()!!)
+                    viewModel.setTitle(result.message!!)
                     viewModel.setAnimationType(AnimationType.FIBO_ERROR_DEFAULT)
                     // Unlike the success branches, the detail text from the error result is passed
                     // as is, with no empty-string fallback.
-                    viewModel.setDetailText(result.getDetail())
+                    viewModel.setDetailText(result.description)
                     viewModel.setCtaText(
                         AppContextHolder.getContext().getString(R.string.okay_got_it_exclamation)
                     )
                     viewModel.getVerifyTxnState().setValue(false)
                 } else {
-                    viewModel.setSelectedIndex(result.getCode())
+                    viewModel.setSelectedIndex(result.code)
                     viewModel.setScreenType(ScreenType.SCREEN_FAILURE)
                     viewModel.setAnimationType(AnimationType.FIBO_ERROR_DEFAULT)
-                    viewModel.setTitle(result.getMessage()!!)
-                    viewModel.setDetailText(result.getDetail())
+                    viewModel.setTitle(result.message!!)
+                    viewModel.setDetailText(result.description)
                     viewModel.setCtaText(AppContextHolder.getContext().getString(R.string.cta_retry))
                     viewModel.getVerifyTxnState().setValue(true)
                     viewModel.getHasActionLoaded().setValue(false)
