@@ -1,5 +1,6 @@
 package com.obdetra.android.viewmodels
 
+import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.VerifyTxnResponse
 import android.os.Build
 
