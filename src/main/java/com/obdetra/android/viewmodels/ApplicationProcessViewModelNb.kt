@@ -257,3 +257,6 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
     }
     emit(result)
 }
+
+/** The HTTP status code under the name these calls read it by. */
+private fun retrofit2.Response<*>.b(): Int = code()

@@ -20,7 +20,7 @@ internal class VerifyTxnCollector<T>(private val model: ItrViewModel, private va
         // Cleared on every emission, whatever the result.
         model.skipLoading.value = false
         if (value is SuccessResult) {
-            val data = value.data()
+            val data = value.data
             // A null body gives a null status code, which falls to the else branch.
             when (data?.statusCode) {
                 200 -> {
