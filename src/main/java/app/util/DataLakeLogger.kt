@@ -55,6 +55,8 @@ object DataLakeLogger {
 
     fun logException(context: Context, ex: Exception) = logException(context, ex, null)
 
+    fun logEventDefaults(context: Context, eventName: String) = logEvent(context, eventName)
+
     fun logEvent(context: Context, eventName: String, eventValue: String? = null) {
         val workManager = WorkManager.getInstance(context)
         val builder = OneTimeWorkRequestBuilder<DataLakeWorker>()

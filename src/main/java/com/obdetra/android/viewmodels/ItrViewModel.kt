@@ -39,6 +39,9 @@ class ItrViewModel(
     var lastActionTime = System.currentTimeMillis()
         private set
     var navigationTarget: String? = null
+
+    /** The screen's name for the next step the acknowledgement leads to. */
+    val acknowledgementAction: String? get() = navigationTarget
     var errorType: AnimationType? = null
     var statusCode: Int = 0
     var statusMsg: String? = null

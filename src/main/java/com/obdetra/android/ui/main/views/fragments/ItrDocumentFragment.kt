@@ -231,7 +231,7 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
     private fun observeLoading() {
 
         viewModel.loadingLiveData.observe(this) { isLoading ->
-            if (isLoading) {
+            if (isLoading == true) {
                 showLoader(
                     viewModel.journeyId,
                     viewModel.journeyType,
@@ -289,7 +289,7 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
                     viewModel.screenType, viewModel.statusCode, viewModel.statusMsg, viewModel.statusDes, viewModel.ctaText, viewModel.requestTag,
                     listener = object : AcknowledgementActionListener {
-                        override fun onActionClicked(event: AcknowledgementFragment.CtaEvent, requestTag: Any?) {
+                        override fun onAction(event: AcknowledgementFragment.CtaEvent, requestTag: Any?) {
                             if (event == AcknowledgementFragment.CtaEvent.CTA_CONTINUE_CLICK) {
                                 // Status code 2013 is checked before any acknowledgement action,
                                 // so it takes priority over all of them.
