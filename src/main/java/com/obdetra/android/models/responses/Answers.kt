@@ -2,127 +2,119 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
 
 /**
- * One question's answer as the application question API sends and takes it back (QueAnsList.answers).
- * addressType is local only: which address form the user filled.
+ * The answer given to one application question (QueAnsList.answers, "answer" in the JSON). Each
+ * question fills only the fields it asks for; the rest stay null.
  */
-class Answers(
-    @SerializedName("firstName") var firstName: String? = null,
-    @SerializedName("lastName") var lastName: String? = null,
-    @SerializedName("dob") var dob: String? = null,
-    @SerializedName("empType") var empType: String? = null,
-    @SerializedName("pan") var pan: String? = null,
-    @SerializedName("maritalStatus") var maritalStatus: String? = null,
-    @SerializedName("residentialType") var residentialType: String? = null,
-    @SerializedName("employersName") var employersName: String? = null,
-    @SerializedName("addressSource") var addressSource: String? = null,
-    @SerializedName("addressLine1") var addressLine1: String? = null,
-    @SerializedName("addressLine2") var addressLine2: String? = null,
-    @SerializedName("addressLine3") var addressLine3: String? = null,
-    @SerializedName("landmark") var landmark: String? = null,
-    @SerializedName("city") var city: String? = null,
-    @SerializedName("state") var state: String? = null,
-    @SerializedName("pin") var pin: Int? = null,
-    @SerializedName("salary") var salary: Int? = null,
-    @SerializedName("incomeConsent") var incomeConsent: Boolean? = null,
-    @SerializedName("googlePlace") var googlePlace: String? = null,
-    @SerializedName("googleSearch") var googleSearch: Boolean? = null,
-    @SerializedName("otherType") var otherType: String? = null,
-    @SerializedName("doctorRegNum") var doctorRegNum: String? = null,
-    @SerializedName("doctorRegYear") var doctorRegYear: String? = null,
-    @SerializedName("medicalCouncilName") var medicalCouncilName: String? = null,
-    @SerializedName("selfEmpBusinessType") var selfEmpBusinessType: Int? = null,
-    @SerializedName("selfEmpBusinessYear") var selfEmpBusinessYear: String? = null,
-    @SerializedName("selfEmpRegType") var selfEmpRegType: Int? = null,
-    @SerializedName("selfEmpRegTypeLabel") var selfEmpRegTypeLabel: String? = null,
-    @SerializedName("selfEmpGstNumber") var selfEmpGstNumber: String? = null,
-    @SerializedName("selfEmpCompanyPan") var selfEmpCompanyPan: String? = null,
-    @SerializedName("selfEmpBusinessRevenue") var selfEmpBusinessRevenue: String? = null,
-    @SerializedName("selfEmpOwnershipType") var selfEmpOwnershipType: String? = null,
-    @Transient var addressType: AddressType = AddressType.SEARCH
-) : Parcelable {
-    override fun describeContents(): Int = 0
+class Answers : Parcelable {
+    var firstName: String? = null
+    var lastName: String? = null
+    var dob: String? = null
+    var pan: String? = null
+    var maritalStatus: String? = null
+    var residentialType: String? = null
+    var empType: String? = null
+    var employersName: String? = null
+    var salary: Int? = null
+    var incomeConsent: Boolean? = null
+    var addressType: AddressType? = null
+    var addressLine1: String? = null
+    var addressLine2: String? = null
+    var landmark: String? = null
+    var city: String? = null
+    var state: String? = null
+    var pin: Int? = null
+    var googlePlace: String? = null
+    var googleSearch: Boolean? = null
+    var otherType: String? = null
+    var selfEmpRegType: Int? = null
+    var selfEmpRegTypeLabel: String? = null
+    var selfEmpBusinessType: Int? = null
+    var selfEmpOwnershipType: String? = null
+    var selfEmpGstNumber: String? = null
+    var selfEmpCompanyPan: String? = null
+    var selfEmpBusinessYear: String? = null
+    var selfEmpBusinessRevenue: String? = null
+    var medicalCouncilName: String? = null
+    var doctorRegNum: String? = null
+    var doctorRegYear: String? = null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(firstName)
         parcel.writeString(lastName)
         parcel.writeString(dob)
-        parcel.writeString(empType)
         parcel.writeString(pan)
         parcel.writeString(maritalStatus)
         parcel.writeString(residentialType)
+        parcel.writeString(empType)
         parcel.writeString(employersName)
-        parcel.writeString(addressSource)
+        parcel.writeValue(salary)
+        parcel.writeValue(incomeConsent)
+        parcel.writeString(addressType?.name)
         parcel.writeString(addressLine1)
         parcel.writeString(addressLine2)
-        parcel.writeString(addressLine3)
         parcel.writeString(landmark)
         parcel.writeString(city)
         parcel.writeString(state)
         parcel.writeValue(pin)
-        parcel.writeValue(salary)
-        parcel.writeValue(incomeConsent)
         parcel.writeString(googlePlace)
         parcel.writeValue(googleSearch)
         parcel.writeString(otherType)
-        parcel.writeString(doctorRegNum)
-        parcel.writeString(doctorRegYear)
-        parcel.writeString(medicalCouncilName)
-        parcel.writeValue(selfEmpBusinessType)
-        parcel.writeString(selfEmpBusinessYear)
         parcel.writeValue(selfEmpRegType)
         parcel.writeString(selfEmpRegTypeLabel)
+        parcel.writeValue(selfEmpBusinessType)
+        parcel.writeString(selfEmpOwnershipType)
         parcel.writeString(selfEmpGstNumber)
         parcel.writeString(selfEmpCompanyPan)
+        parcel.writeString(selfEmpBusinessYear)
         parcel.writeString(selfEmpBusinessRevenue)
-        parcel.writeString(selfEmpOwnershipType)
-        parcel.writeString(addressType.name)
+        parcel.writeString(medicalCouncilName)
+        parcel.writeString(doctorRegNum)
+        parcel.writeString(doctorRegYear)
     }
 
-    class Creator : Parcelable.Creator<Answers> {
-        override fun createFromParcel(parcel: Parcel): Answers = Answers(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readValue(Int::class.java.classLoader) as Int?,
-            parcel.readValue(Int::class.java.classLoader) as Int?,
-            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-            parcel.readString(),
-            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readValue(Int::class.java.classLoader) as Int?,
-            parcel.readString(),
-            parcel.readValue(Int::class.java.classLoader) as Int?,
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            AddressType.valueOf(parcel.readString()!!)
-        )
-
-        override fun newArray(size: Int): Array<Answers?> = arrayOfNulls(size)
-    }
+    override fun describeContents(): Int = 0
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Answers> = Creator()
+        val CREATOR: Parcelable.Creator<Answers> = object : Parcelable.Creator<Answers> {
+            // Reads in the order writeToParcel writes.
+            override fun createFromParcel(parcel: Parcel): Answers = Answers().apply {
+                firstName = parcel.readString()
+                lastName = parcel.readString()
+                dob = parcel.readString()
+                pan = parcel.readString()
+                maritalStatus = parcel.readString()
+                residentialType = parcel.readString()
+                empType = parcel.readString()
+                employersName = parcel.readString()
+                salary = parcel.readValue(Int::class.java.classLoader) as Int?
+                incomeConsent = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                addressType = parcel.readString()?.let { AddressType.valueOf(it) }
+                addressLine1 = parcel.readString()
+                addressLine2 = parcel.readString()
+                landmark = parcel.readString()
+                city = parcel.readString()
+                state = parcel.readString()
+                pin = parcel.readValue(Int::class.java.classLoader) as Int?
+                googlePlace = parcel.readString()
+                googleSearch = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                otherType = parcel.readString()
+                selfEmpRegType = parcel.readValue(Int::class.java.classLoader) as Int?
+                selfEmpRegTypeLabel = parcel.readString()
+                selfEmpBusinessType = parcel.readValue(Int::class.java.classLoader) as Int?
+                selfEmpOwnershipType = parcel.readString()
+                selfEmpGstNumber = parcel.readString()
+                selfEmpCompanyPan = parcel.readString()
+                selfEmpBusinessYear = parcel.readString()
+                selfEmpBusinessRevenue = parcel.readString()
+                medicalCouncilName = parcel.readString()
+                doctorRegNum = parcel.readString()
+                doctorRegYear = parcel.readString()
+            }
+
+            override fun newArray(size: Int): Array<Answers?> = arrayOfNulls(size)
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
+/** One business type of the self-employed master list, as RegTypeList holds a registration type. */
 data class BusinessTypeList(
     val id: Int,
     val businessType: String
@@ -12,10 +13,6 @@ data class BusinessTypeList(
     }
 
     class Creator : Parcelable.Creator<BusinessTypeList> {
-        /**
-         * businessType is non-null, so it is written without a flag and !! asserts that
-         * readString returned a value.
-         */
         override fun createFromParcel(parcel: Parcel): BusinessTypeList = BusinessTypeList(
             parcel.readInt(),
             parcel.readString()!!

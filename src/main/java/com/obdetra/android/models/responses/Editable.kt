@@ -2,24 +2,24 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
 
-/** Which answer fields the user may still change (QueAnsList.editable); a missing flag means editable. */
-class Editable(
-    @SerializedName("firstName") var firstName: Boolean? = null,
-    @SerializedName("lastName") var lastName: Boolean? = null,
-    @SerializedName("dob") var dob: Boolean? = null,
-    @SerializedName("pan") var pan: Boolean? = null,
-    @SerializedName("employersName") var employersName: Boolean? = null,
-    @SerializedName("addressLine1") var addressLine1: Boolean? = null,
-    @SerializedName("addressLine2") var addressLine2: Boolean? = null,
-    @SerializedName("landmark") var landmark: Boolean? = null,
-    @SerializedName("city") var city: Boolean? = null,
-    @SerializedName("pin") var pin: Boolean? = null,
-    @SerializedName("salary") var salary: Boolean? = null,
-    @SerializedName("selfEmpBusinessRevenue") var selfEmpBusinessRevenue: Boolean? = null
-) : Parcelable {
-    override fun describeContents(): Int = 0
+/**
+ * Which answer fields of a question the user may still change (QueAnsList.editable). A null flag
+ * leaves the field editable.
+ */
+class Editable : Parcelable {
+    var firstName: Boolean? = null
+    var lastName: Boolean? = null
+    var dob: Boolean? = null
+    var pan: Boolean? = null
+    var employersName: Boolean? = null
+    var salary: Boolean? = null
+    var addressLine1: Boolean? = null
+    var addressLine2: Boolean? = null
+    var landmark: Boolean? = null
+    var city: Boolean? = null
+    var pin: Boolean? = null
+    var selfEmpBusinessRevenue: Boolean? = null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(firstName)
@@ -27,36 +27,36 @@ class Editable(
         parcel.writeValue(dob)
         parcel.writeValue(pan)
         parcel.writeValue(employersName)
+        parcel.writeValue(salary)
         parcel.writeValue(addressLine1)
         parcel.writeValue(addressLine2)
         parcel.writeValue(landmark)
         parcel.writeValue(city)
         parcel.writeValue(pin)
-        parcel.writeValue(salary)
         parcel.writeValue(selfEmpBusinessRevenue)
     }
 
-    class Creator : Parcelable.Creator<Editable> {
-        override fun createFromParcel(parcel: Parcel): Editable = Editable(
-            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-            parcel.readValue(Boolean::class.java.classLoader) as Boolean?
-        )
-
-        override fun newArray(size: Int): Array<Editable?> = arrayOfNulls(size)
-    }
+    override fun describeContents(): Int = 0
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Editable> = Creator()
+        val CREATOR: Parcelable.Creator<Editable> = object : Parcelable.Creator<Editable> {
+            override fun createFromParcel(parcel: Parcel): Editable = Editable().apply {
+                firstName = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                lastName = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                dob = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                pan = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                employersName = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                salary = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                addressLine1 = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                addressLine2 = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                landmark = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                city = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                pin = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                selfEmpBusinessRevenue = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+            }
+
+            override fun newArray(size: Int): Array<Editable?> = arrayOfNulls(size)
+        }
     }
 }
