@@ -6,3 +6,6 @@ typealias QuestionFragment = EmploymentDetailsFragment
 typealias OtherFragment = AddressFragment
 
 typealias AdditionalDetailsFragment = TimelineFragment
+
+/** The KYC step the voice bot hands over to. */
+typealias KycFragment = KycJourneyFragment
