@@ -62,7 +62,7 @@ internal class BankDetailsCollector(
                 viewModel.offlineVisible.value = false
                 viewModel.setSelectedIndex(value.code)
                 viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                viewModel.setTitle(value.title ?: "")
+                viewModel.setTitle(value.message ?: "")
                 viewModel.setDetailText(value.description)
                 viewModel.setCtaText(AppContextHolder.sharedActivityContext.getString(R.string.cta_retry))
                 viewModel.verifyTxnState.value = false

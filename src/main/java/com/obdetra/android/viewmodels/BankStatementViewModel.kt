@@ -149,7 +149,7 @@ class BankStatementViewModel(
 
     fun setSelectedIndex(index: Int) { selectedIndex = index }
 
-    fun setSelectedMode(mode: String) { selectedMode = mode }
+    fun setSelectedMode(mode: String?) { selectedMode = mode ?: "NONE" }
 
     fun setDetailText(text: String?) { detailText = text }
 

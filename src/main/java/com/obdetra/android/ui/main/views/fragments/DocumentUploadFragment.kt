@@ -180,10 +180,10 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
 
             acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
                 screenType = viewModel.screenType,
-                code = viewModel.statusCode,
-                header = viewModel.title,
-                message = viewModel.description,
-                cta = viewModel.ctaText,
+                statusCode = viewModel.statusCode,
+                title = viewModel.title,
+                description = viewModel.description,
+                ctaText = viewModel.ctaText,
                 listener = object : AcknowledgementActionListener {
                     override fun onAction(event: AcknowledgementFragment.CtaEvent, data: Any?) {
                         when (event) {

@@ -111,10 +111,10 @@ class SalaryMissingFragment : BaseHiltFragment() {
         viewModel.errorState.observe(this) { errorCode ->
             if (errorCode != null) {
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                    type = viewModel.screenType,
+                    screenType = viewModel.screenType,
                     statusCode = viewModel.statusCode,
                     title = viewModel.title,
-                    subtitle = viewModel.subtitle,
+                    description = viewModel.subtitle,
                     ctaText = viewModel.ctaText,
                     listener = object : AcknowledgementActionListener {
                         override fun onAction(
