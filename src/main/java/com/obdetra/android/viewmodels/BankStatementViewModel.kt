@@ -233,7 +233,7 @@ class BankStatementViewModel(
             val request = BaseRequest()
             request.data = VerifyTxnRequest(
                 "BS_VERIFY_TXN",
-                transactionId = transactionId
+                journeyType = transactionId
             )
             ApplicationProcessViewModel.ApiCallFlow(ApiEndpoint.START_ONLINE_TXN, repository, request)
                 .flowOn(Dispatchers.IO)

@@ -7,7 +7,7 @@ data class VerifyTxnRequest(
     val requestType: String,
     val esTransactionId: String? = null,
     val perfiosTransactionId: String? = null,
-    val journeyType: String,
+    val journeyType: String?,
     val verifyStatusFromPerfios: String? = null,
     val cancel: Boolean? = null,
     val errorCode: Int? = null
