@@ -230,11 +230,11 @@ class ItrApi {
                     // and sends no wrapped key.
                     val decrypted = if (endPoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.getEndPath()) {
                         AesCipher.decrypt(
-                            body.getResponse(),
+                            body.response,
                             nk = null
                         )
                     } else {
-                        AesCipher.decryptPrefixedIv(body.getResponse(), key)
+                        AesCipher.decryptPrefixedIv(body.response, key)
                     }
 
                     AppLogger.logDebug("data === $decrypted")
