@@ -93,3 +93,14 @@ fun androidx.constraintlayout.widget.Group.hideGroup() {
 fun androidx.constraintlayout.widget.Group.showGroup() {
     visibility = View.VISIBLE
 }
+
+@JvmName("clearBackStackOf")
+fun clearBackStack(activity: FragmentActivity) = activity.clearBackStack()
+
+/** The routing form with the activity first; the new screen replaces the current one, or is added over it with isAdd. */
+@JvmName("replaceFragmentIn")
+fun replaceFragment(activity: FragmentActivity, containerId: Int, fragment: Fragment, isSlideAnim: Boolean, isAdd: Boolean) =
+    activity.replaceFragment(containerId, fragment, isAdd, false)
+
+@JvmName("isDigitsOnlyOf")
+fun isDigitsOnly(value: CharSequence) = value.toString().isDigitsOnly()

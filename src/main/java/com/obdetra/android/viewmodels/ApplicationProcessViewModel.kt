@@ -31,6 +31,10 @@ import app.context.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import network.ApiResult
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import messaging.MessageHelper
@@ -51,8 +55,8 @@ import app.util.reformatDate
  * through viewModelScope.
  */
 class ApplicationProcessViewModel(
-    private val repository: ApiRepository,
-    private val application: FibeApplication,
+    internal val repository: ApiRepository,
+    internal val application: FibeApplication,
     private val apiCoroutineScope: ApiCoroutineScope
 ) : AndroidViewModel(application) {
 
@@ -146,32 +150,32 @@ class ApplicationProcessViewModel(
         // each log carries totals since the last question fetch.
         apiCoroutineScope.executeApiCall {
             DataLakeLogger.logEvent(
-                AppContextHolder.context(),
+                AppContextHolder.getContext(),
                 "CHARACTER_CHANGE_COUNTER_WORK",
                 characterChangeCountWork.toString()
             )
             DataLakeLogger.logEvent(
-                AppContextHolder.context(),
+                AppContextHolder.getContext(),
                 "GOOGLEPLACE_APICALL_COUNTER_WORK",
                 googlePlaceCallCountWork.toString()
             )
             DataLakeLogger.logEvent(
-                AppContextHolder.context(),
+                AppContextHolder.getContext(),
                 "GEOCODER_APICALL_COUNTER_WORK",
                 geocoderCallCountWork.toString()
             )
             DataLakeLogger.logEvent(
-                AppContextHolder.context(),
+                AppContextHolder.getContext(),
                 "CHARACTER_CHANGE_COUNTER_HOME",
                 characterChangeCountHome.toString()
             )
             DataLakeLogger.logEvent(
-                AppContextHolder.context(),
+                AppContextHolder.getContext(),
                 "GOOGLEPLACE_APICALL_COUNTER_HOME",
                 googlePlaceCallCountHome.toString()
             )
             DataLakeLogger.logEvent(
-                AppContextHolder.context(),
+                AppContextHolder.getContext(),
                 "GEOCODER_APICALL_COUNTER_HOME",
                 geocoderCallCountHome.toString()
             )
@@ -313,12 +317,12 @@ class ApplicationProcessViewModel(
                     val event = application.getString(R.string.event_postpan_done)
                     AnalyticsTracker.logEvent(event, true)
                     DataLakeLogger.logEvent(
-                        AppContextHolder.context(),
+                        AppContextHolder.getContext(),
                         "POSTPAN_FORM_SUBMITTED"
                     )
                     // Background work is scheduled only after a POSTPAN submission with a non-null
                     // list.
-                    WorkScheduler.schedule(AppContextHolder.context())
+                    WorkScheduler.schedule(AppContextHolder.getContext())
 
                 }
             }
@@ -397,7 +401,7 @@ class ApplicationProcessViewModel(
         val data = SendOtpRequest()
         data.templateType = templateType
         data.journeyType = journeyType
-        data.resendOtp = resendOtp
+        data.isResendOtp = resendOtp
         request.data = data
         apiCallFlow(ApiEndpoint.SEND_EXTERNAL_OTP, repository, request)
             .flowOn(Dispatchers.IO)
@@ -602,7 +606,7 @@ class ApplicationProcessViewModel(
         questionsLoading.value = true
         // The request carries the stored journeyType, so setJourneyType must be called before
         // this.
-        val data = GetQueRequest(journeyType, PrefManager.getBoolean("afii"))
+        val data = GetQueRequest(journeyType, PrefManager.getString("afii"))
         val request = BaseRequest()
         request.data = data
         apiCallFlow(ApiEndpoint.GET_QUESTION, repository, request)
@@ -719,7 +723,7 @@ class ApplicationProcessViewModel(
             val data = PrepopulatePanRequest(queAnsList)
             val request = BaseRequest()
             request.data = data
-            repository.execute(ApiEndpoint.SAVE_DETAILS, request)
+            repository.callApi<BaseResponseNew<JSONObject>>(ApiEndpoint.SAVE_DETAILS, request)
         }
     }
 
@@ -774,7 +778,23 @@ class ApplicationProcessViewModel(
         endpoint: ApiEndpoint,
         repository: ApiRepository,
         request: Any
-    ) = flow { emit(repository.callApi(endpoint, request)) }
+    ) = ApiCallFlow(endpoint, repository, request)
+
+    /**
+     * One API call whose response type is the one its collector takes, so each call above reads
+     * as apiCallFlow(...).flowOn(...).collect(collector).
+     */
+    internal class ApiCallFlow(
+        val endpoint: ApiEndpoint,
+        val repository: ApiRepository,
+        val request: Any,
+        val context: CoroutineContext = EmptyCoroutineContext
+    ) {
+        fun flowOn(context: CoroutineContext) = ApiCallFlow(endpoint, repository, request, context)
+
+        suspend inline fun <reified T> collect(collector: FlowCollector<ApiResult<T>>) =
+            repository.apiCall<T>(endpoint, request).flowOn(context).collect(collector)
+    }
 
     /**
      * These getters return the MutableLiveData objects themselves, so callers can both observe and
@@ -863,3 +883,5 @@ internal fun ApplicationProcessViewModel.setScreenType(value: AcknowledgementFra
 internal fun ApplicationProcessViewModel.setAddressType(value: AcknowledgementFragment.AnimationType?) = setAddressConfig(value)
 internal val ApplicationProcessViewModel._bureauAddresses get() = bureauAddresses
 internal val ApplicationProcessViewModel._selfEmpDetails get() = selfEmpDetails
+internal val ApplicationProcessViewModel._councilDetails get() = councilDetails
+internal fun ApplicationProcessViewModel.runUpdateVoiceBotState(enabled: Boolean?) = updateVoiceBotState(enabled)

@@ -39,6 +39,9 @@ class ItrViewModel(
     var lastActionTime = System.currentTimeMillis()
         private set
     var navigationTarget: String? = null
+
+    /** The screen's name for the next step the acknowledgement leads to. */
+    val acknowledgementAction: String? get() = navigationTarget
     var errorType: AnimationType? = null
     var statusCode: Int = 0
     var statusMsg: String? = null
@@ -103,6 +106,12 @@ class ItrViewModel(
                 .collect(DocUploadCollector(this@ItrViewModel, journeyType))
         }
     }
+
+    /** The fragment's names for the upload and skip calls. */
+    fun uploadDocuments(journeyType: String, fileArray: java.util.ArrayList<String>, password: String) =
+        callDocumentUploadData(journeyType, fileArray, password)
+
+    fun skipItr(journey: String, confirmation: Boolean, reason: String) = callSkipItr(journey, confirmation, reason)
 
     lateinit var ctaText: String
     lateinit var screenType: AcknowledgementFragment.ScreenType

@@ -97,7 +97,7 @@ class SalaryMissingFragment : BaseHiltFragment() {
                             arguments?.getParcelable<PerfiosInfo>("perfios")
                         ),
                         isAddToBackStack = false,
-                        isAnimate = true
+                        isAdd = false
                     )
                 }
                 false -> returnStatusOrNavigate()
@@ -111,10 +111,10 @@ class SalaryMissingFragment : BaseHiltFragment() {
         viewModel.errorState.observe(this) { errorCode ->
             if (errorCode != null) {
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                    type = viewModel.screenType,
+                    screenType = viewModel.screenType,
                     statusCode = viewModel.statusCode,
                     title = viewModel.title,
-                    subtitle = viewModel.subtitle,
+                    description = viewModel.subtitle,
                     ctaText = viewModel.ctaText,
                     listener = object : AcknowledgementActionListener {
                         override fun onAction(
@@ -192,7 +192,7 @@ class SalaryMissingFragment : BaseHiltFragment() {
                     journey = "FIRST_JOBBER"
                 ),
                 isAddToBackStack = false,
-                isAnimate = false
+                isAdd = false
             )
         } else {
             // Any other answer reports back under the "status" key. docType may be null and is
@@ -274,7 +274,7 @@ class SalaryMissingFragment : BaseHiltFragment() {
                                     arguments?.getStringArrayList("monthsArray"),
                                     arguments?.getString("docType"),
                                     arguments?.getParcelable<PerfiosInfo>("perfios")
-                                ), isAddToBackStack = false, isAnimate = true
+                                ), isAddToBackStack = false, isAdd = false
                             )
                         }
                         else -> {
