@@ -139,4 +139,13 @@ object BelraBexConfigs {
         shouldShowReviewScreen = false
     }
 
+
+    // The names the KYC journey calls these by
+    fun getOcrParams(kycDocPhotoType: KycDocPhotoType): JSONObject = docParameters(kycDocPhotoType)
+
+    fun getOcrHeaders(): JSONObject = livenessHeaders()
+
+    fun getDocConfig(kycDocPhotoType: KycDocPhotoType): HVDocConfig = docConfig(kycDocPhotoType)
+
+    fun getFaceConfig(): HVFaceConfig = faceConfig()
 }

@@ -157,4 +157,13 @@ object PermissionHelper {
 
 
 
+
+    fun cameraPermissions(): Array<String> = getCameraPermissions()
+
+    /** Whether any of the permissions still has to be granted. */
+    fun isPermissionMissing(activity: Activity, permissions: Array<String>): Boolean =
+        needsPermissionRequest(activity, permissions)
+
+    fun isPermissionDenied(activity: Activity, permissions: Array<String>): Boolean =
+        needsPermissionRequest(activity, permissions)
 }

@@ -54,19 +54,19 @@ import app.util.AppLogger
 import app.reporting.CrashReporter
 import app.util.DocumentCopier as FileCopyTask
 import app.util.InputValidator as FileValidator
-import helpers.HyperVergeConfig
+import app.util.BelraBexConfigs as HyperVergeConfig
 import app.util.KycResponseParser as HyperVergeUtils
 import app.util.KycDocPhotoType
 import helpers.KycScreenType
-import helpers.PermissionUtils
+import app.util.PermissionHelper as PermissionUtils
 import app.util.S3Uploader
 import app.util.BackgroundTaskRunner as TaskRunner
 import app.util.addFragment
-import helpers.addOverlayFragment
+import app.util.replaceFragment as addOverlayFragment
 import app.util.hide as makeGone
 import app.util.show as makeVisible
 import app.util.showToast
-import helpers.toPx
+import app.util.dpToPx as toPx
 import listeners.DialogActionListener
 import org.json.JSONArray
 import org.json.JSONException
@@ -1011,12 +1011,12 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.DownloadListener 
         // statement reasons fetch the bank details instead. Any other reason is only stored.
         arguments?.getString("loHoldReasonDetail")?.let {
             viewModel.setLoHoldReasonDetail(it)
-            if (it == LoHoldFragment.LoHoldDocument.REQUIRED_LO_CANCELLED_CHEQUE.documentType) {
+            if (it == DocumentUploadFragment.DocumentType.REQUIRED_LO_CANCELLED_CHEQUE.documentType) {
                 adapter?.setSelectedChip(getString(R.string.chip_cheque_leaf))
-            } else if (it == LoHoldFragment.LoHoldDocument.REQUIRED_LO_PASSBOOK.documentType) {
+            } else if (it == DocumentUploadFragment.DocumentType.REQUIRED_LO_PASSBOOK.documentType) {
                 adapter?.setSelectedChip(getString(R.string.chip_bank_passbook))
-            } else if (it == LoHoldFragment.LoHoldDocument.REQUIRED_LO_BANK_ACCOUNT_DETAILS.documentType
-                || it == LoHoldFragment.LoHoldDocument.REQUIRED_LO_BANK_STATEMENT.documentType
+            } else if (it == DocumentUploadFragment.DocumentType.REQUIRED_LO_BANK_ACCOUNT_DETAILS.documentType
+                || it == DocumentUploadFragment.DocumentType.REQUIRED_LO_BANK_STATEMENT.documentType
             ) {
                 viewModel.fetchBankDetails()
             }
@@ -1247,8 +1247,8 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.DownloadListener 
             DigiLockerFragment.newInstance(
                 title = "Digilocker",
                 url = url,
-                navId = 1,
-                callback = object : DigiLockerFragment.Callback {
+                urlType = 1,
+                iDigiLockerCallback = object : DigiLockerFragment.IDigiLockerCallback {
                     override fun onError(errorMessage: String) {
                     }
 

@@ -1,0 +1,4 @@
+package listeners
+
+/** The two-button confirmation callback, under the name the KYC and bank statement screens use. */
+typealias DialogActionListener = ConfirmListener
