@@ -82,6 +82,10 @@ fun View.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bot
  * Each call installs a new listener object, so the debounce window is per view and per
  * registration.
  */
+/** The same debounced click, for callers that pass the view as the first argument. */
+fun setDebouncedClickListener(view: View, debounceTime: Long = 1000L, listener: () -> Unit) =
+    view.setDebouncedClickListener(debounceTime, listener)
+
 fun View.setDebouncedClickListener(debounceTime: Long = 1000L, listener: () -> Unit) {
     this.setOnClickListener(object : View.OnClickListener {
         private var lastClickTime: Long = 0

@@ -117,8 +117,8 @@ class DigiLockerFragment : BaseFragment() {
                 }
             }
 
-            setDebouncedClickListener(binding.errorView.btnRefresh) {
-                CommonUtility().reloadWebView(binding.webViewAboutUsDetails, binding.errorView)
+            setDebouncedClickListener(binding.loaderBinding.btnRefresh) {
+                CommonUtility().reloadWebView(binding.webViewAboutUsDetails, binding.loaderBinding)
             }
         }
 
@@ -164,10 +164,10 @@ class DigiLockerFragment : BaseFragment() {
                 Request.Builder()
                     .url(it)
                     .addHeader("Content-Type", "application/json")
-                    .post(RequestBody.create(null, body))
+                    .post(RequestBody.create(null, body.orEmpty()))
                     .build()
             }
-            OkHttpClient().newCall(request).enqueue(DigiLockerResponseCallback(webView, url))
+            OkHttpClient().newCall(request ?: return).enqueue(DigiLockerResponseCallback(webView, url))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -176,7 +176,7 @@ class DigiLockerFragment : BaseFragment() {
     class DigiLockerResponseCallback(private val webView: WebView, private val baseUrl: String?) :
         Callback {
         override fun onResponse(call: Call, response: Response) {
-            val data = response.body()!!.string()
+            val data = response.body!!.string()
             webView.post {
                 loadHtml(webView, baseUrl, data)
             }
