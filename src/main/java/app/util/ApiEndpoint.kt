@@ -245,5 +245,9 @@ enum class ApiEndpoint(val endPath: String) {
      * The last entry has no trailing comma or semicolon. Adding a property or function to the enum
      * needs a semicolon after the final constant.
      */
-    CC_SUBMIT_EXIT_SURVEY("cc-onboarding-live/savesurveydetails")
+    CC_SUBMIT_EXIT_SURVEY("cc-onboarding-live/savesurveydetails");
+
+    /** The path, for callers that ask for it by getter. */
+    @JvmName("endPathValue")
+    fun getEndPath(): String = endPath
 }

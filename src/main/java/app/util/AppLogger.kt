@@ -46,6 +46,8 @@ object AppLogger {
         if (isDebugEnabled) Log.i(logTag, message)
     }
 
+    fun logDebugDefault(message: String) = logDebug(message = message)
+
     fun logInfo(logTag: String = "ACME_3.2.7", message: String) {
         if (isDebugEnabled) Log.i(logTag, message)
     }

@@ -77,4 +77,11 @@ object DataLakeLogger {
         FirebaseCrashlytics.getInstance().recordException(e)
     }
 
+
+    // Callers that name the calls with their defaults: two arguments log an event, five a screen error
+    fun logEventDefaults(context: Context, eventName: String, eventValue: String? = null) =
+        logEvent(context, eventName, eventValue)
+
+    fun logEventDefaults(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) =
+        logScreenError(context, error, screenName, apiName, eventValue)
 }

@@ -160,6 +160,9 @@ object PermissionHelper {
 
     fun cameraPermissions(): Array<String> = getCameraPermissions()
 
+    @get:JvmName("mediaPermissionsValue")
+    val mediaPermissions: Array<String> get() = getMediaPermissions()
+
     /** Whether any of the permissions still has to be granted. */
     fun isPermissionMissing(activity: Activity, permissions: Array<String>): Boolean =
         needsPermissionRequest(activity, permissions)
