@@ -211,7 +211,7 @@ class VideoKycAcknowledgementFragment : BaseHiltFragmentSix() {
         videoKycViewModel.loading.observe(this) { isLoading ->
             if (isLoading) {
                 AppLogger.logDebug("inside observeLoading true kyc")
-                ProgressDialogFragment.show(childFragmentManager)
+                ProgressDialogFragment.show2(childFragmentManager)
             } else {
                 ProgressDialogFragment.dismissDelayed()
             }
