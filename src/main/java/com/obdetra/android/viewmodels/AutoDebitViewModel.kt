@@ -643,6 +643,23 @@ class AutoDebitViewModel(
     var ackCtaText: String? = null
     var ackSecondaryCtaText: String? = null
     val isShowAckScreen = MutableLiveData<Boolean?>(null)
+    var acknowledgementData: Any? = null
+    val getBankCode: String? get() = bankCode
+    val isAutoDebitConfirmed: Boolean get() = autoDebitConfirmed
+    val isOcrRetried: Boolean get() = ocrRetried
+
+    /** Forgets the acknowledgement shown, so it is not shown again. */
+    fun clearAcknowledgement() {
+        ackScreenType = null
+        ackAnimation = null
+        ackTitle = null
+        ackSubTitle = null
+        ackCtaText = null
+        ackSecondaryCtaText = null
+        acknowledgementData = null
+        isShowAckScreen.value = null
+        isShowAckScreenInPreview.value = null
+    }
     val isShowAckScreenInPreview = MutableLiveData<Boolean?>(null)
     val isShowNextScreen = MutableLiveData<Boolean?>(null)
     val errorMessage = MutableLiveData<String?>(null)
@@ -693,12 +710,19 @@ class AutoDebitViewModel(
         return callPaymentServiceAPI(paymentMode, bankAccountName, bankAccountNo, accountType, bankIfsc)
     }
 
+    fun uploadNach(path: String?): Job = callNachUploadAPI(path)
+
     fun uploadNachForm(path: String, showLoader: Boolean): Job {
         uploadLoading.value = showLoader
         return callNachUploadAPI(path)
     }
 
-    fun uploadConsentLetter(path: String, orderId: String?, letterId: String?, rejected: Boolean): Job {
+    fun uploadConsentLetter(
+        path: String?,
+        orderId: String? = clOrderId,
+        letterId: String? = consentLetterId,
+        rejected: Boolean = consentWasRejected
+    ): Job {
         clOrderId = orderId
         consentLetterId = letterId
         consentWasRejected = rejected
