@@ -16,9 +16,9 @@ import app.util.DataLakeLogger
 import app.util.KycResponseParser
 import app.util.S3Uploader
 import app.util.hide
-import app.util.setSafeClickListener
+import app.util.setDebouncedClickListener as setSafeClickListener
 import app.util.show
-import app.util.showToastMessage
+import toast.ToastUtils.showToast as showToastMessage
 import com.bumptech.glide.Glide
 import com.obdetra.android.R
 import com.obdetra.android.viewmodels.KycJourneyViewModel

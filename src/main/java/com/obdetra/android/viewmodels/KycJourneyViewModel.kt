@@ -454,14 +454,14 @@ class KycJourneyViewModel(
 
     private val captureResults = HashMap<String, JSONObject>()
 
-    private fun appendResult(key: String, json: String?, error: String?) {
-        val result = try { JSONObject(json ?: "{}") } catch (e: Exception) { JSONObject() }
+    private fun appendResult(key: String, json: JSONObject?, error: String?) {
+        val result = JSONObject((json ?: JSONObject()).toString())
         if (!error.isNullOrEmpty()) result.put("errorMessage", error)
         captureResults[key] = result
     }
-    fun appendFaceCaptureResult(json: String?, error: String?) = appendResult("SELFIE", json, error)
-    fun appendPanResult(json: String?, error: String?) = appendResult("PAN", json, error)
-    fun appendPoaResult(json: String?, error: String?, documentType: String) = appendResult(documentType, json, error)
+    fun appendFaceCaptureResult(json: JSONObject?, error: String?) = appendResult("SELFIE", json, error)
+    fun appendPanResult(json: JSONObject?, error: String?) = appendResult("PAN", json, error)
+    fun appendPoaResult(json: JSONObject?, error: String?, documentType: String) = appendResult(documentType, json, error)
 
     fun fetchIfscDetails(ifsc: String) {
         cityLoading.value = true

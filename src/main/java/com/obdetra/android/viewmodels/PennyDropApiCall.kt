@@ -361,7 +361,7 @@ private fun handleEncryptedResultError(
         )
     ) {
         DataLakeLogger.logException(
-            context = AppContextHolder.context(), ex = ex
+            context = AppContextHolder.context(), exception = ex
         )
     }
     // Both outcomes share code 9999, so callers can tell a network failure from other failures
@@ -398,7 +398,7 @@ private fun handleNormalResultError(
         )
     ) {
         DataLakeLogger.logException(
-            context = AppContextHolder.context(), ex = ex
+            context = AppContextHolder.context(), exception = ex
         )
     }
     AppLogger.logDebug(message = "inside exception")
