@@ -398,6 +398,12 @@ fun TextInputEditText.disableTextSelection() {
     }
 }
 
+/** The button styles, for callers that pass the button as the first argument. */
+fun styleEnabledButton(button: MaterialButton, fill: Boolean, isBtnThird: Boolean = true) =
+    button.styleEnabledButton(fill, isBtnThird)
+
+fun styleDisabledButton(button: MaterialButton, fill: Boolean) = button.styleDisabledButton(fill)
+
 fun MaterialButton.styleEnabledButton(fill: Boolean, isBtnThird: Boolean = true) {
     elevation = if (isBtnThird) 16f else 0f
     if (fill) {
