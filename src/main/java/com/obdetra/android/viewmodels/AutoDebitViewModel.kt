@@ -635,12 +635,34 @@ class AutoDebitViewModel(
     val installedUpiApps: List<UpiAppPkgNameMap> get() = upiAppMappings.filterNotNull()
 
     // The acknowledgement the screen shows next
-    var ackType = 0
-    var ackScreenType: UiTypes.ScreenType? = null
-    var ackAnimation: UiTypes.AnimationType? = null
-    var ackTitle: String? = null
-    var ackSubTitle: String? = null
-    var ackCtaText: String? = null
+    // The status of the last call is kept as cardStepIndex (code), title, pendingErrorMessage
+    // (message), bankCode (CTA), paymentCallback (screen) and nachListener (animation).
+    var ackType: Int
+        get() = cardStepIndex
+        set(value) { cardStepIndex = value }
+    var ackScreenType: UiTypes.ScreenType?
+        get() = paymentCallback
+        set(value) { paymentCallback = value }
+    var ackAnimation: UiTypes.AnimationType?
+        get() = nachListener
+        set(value) { nachListener = value }
+    var ackTitle: String?
+        get() = if (::title.isInitialized) title else null
+        set(value) { title = value ?: "" }
+    var ackSubTitle: String?
+        get() = pendingErrorMessage
+        set(value) { pendingErrorMessage = value }
+    var ackCtaText: String?
+        get() = bankCode
+        set(value) { bankCode = value }
+    val consentLetterList: MutableLiveData<ConsentLetterListResponse?> get() = consentLetterListLive
+
+    fun updateCardStepIndex(code: Int) { cardStepIndex = code }
+    fun updateTitle(text: String) { title = text }
+    fun updatePendingErrorMessage(message: String?) { pendingErrorMessage = message }
+    fun updateBankCode(cta: String?) { bankCode = cta }
+    fun updatePaymentCallback(screen: UiTypes.ScreenType?) { paymentCallback = screen }
+    fun updateNachListener(animation: UiTypes.AnimationType?) { nachListener = animation }
     var ackSecondaryCtaText: String? = null
     val isShowAckScreen = MutableLiveData<Boolean?>(null)
     var acknowledgementData: Any? = null
