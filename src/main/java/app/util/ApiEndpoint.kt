@@ -248,5 +248,7 @@ enum class ApiEndpoint(@get:JvmName("endPathValue") val endPath: String) {
     CC_SUBMIT_EXIT_SURVEY("cc-onboarding-live/savesurveydetails");
 
     /** The path, for callers that read it through the getter form. */
+    /** The path, for callers that ask for it by getter. */
+    @JvmName("endPathValue")
     fun getEndPath(): String = endPath
 }

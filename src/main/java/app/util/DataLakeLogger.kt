@@ -95,4 +95,11 @@ object DataLakeLogger {
 
     /** logEvent with no value, under the name the popup calls. */
     fun logEventDefaults(context: Context, eventName: String) = logEvent(context, eventName)
+
+    // Callers that name the calls with their defaults: two arguments log an event, five a screen error
+    fun logEventDefaults(context: Context, eventName: String, eventValue: String? = null) =
+        logEvent(context, eventName, eventValue)
+
+    fun logEventDefaults(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) =
+        logScreenError(context, error, screenName, apiName, eventValue)
 }

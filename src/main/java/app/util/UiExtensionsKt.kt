@@ -76,6 +76,10 @@ fun View.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bot
  * Each call installs a new listener object, so the debounce window is per view and per
  * registration.
  */
+/** The same debounced click, for callers that pass the view as the first argument. */
+fun setDebouncedClickListener(view: View, debounceTime: Long = 1000L, listener: () -> Unit) =
+    view.setDebouncedClickListener(debounceTime, listener)
+
 fun View.setDebouncedClickListener(debounceTime: Long = 1000L, listener: () -> Unit) {
     this.setOnClickListener(object : View.OnClickListener {
         private var lastClickTime: Long = 0
@@ -396,6 +400,12 @@ fun TextInputEditText.disableTextSelection() {
         }
     }
 }
+
+/** The button styles, for callers that pass the button as the first argument. */
+fun styleEnabledButton(button: MaterialButton, fill: Boolean, isBtnThird: Boolean = true) =
+    button.styleEnabledButton(fill, isBtnThird)
+
+fun styleDisabledButton(button: MaterialButton, fill: Boolean) = button.styleDisabledButton(fill)
 
 fun MaterialButton.styleEnabledButton(fill: Boolean, isBtnThird: Boolean = true) {
     elevation = if (isBtnThird) 16f else 0f
