@@ -21,10 +21,15 @@ public final class ShimmerViewContainerBinding {
   @NonNull
   public final ShimmerFrameLayout shimmerView;
 
+  /** The same view under the name view binding gives the id shimmer_view_container. */
+  @NonNull
+  public final ShimmerFrameLayout shimmerViewContainer;
+
   private ShimmerViewContainerBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final ShimmerFrameLayout shimmerView) {
     this.rootView = rootView;
     this.shimmerView = shimmerView;
+    this.shimmerViewContainer = shimmerView;
   }
 
   @NonNull

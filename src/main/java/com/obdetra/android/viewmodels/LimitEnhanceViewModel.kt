@@ -10,7 +10,9 @@ import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseDataRequest
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.requests.SaveLimitEnhanceRequest
+import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.LimitEnhanceBody
+import org.json.JSONObject
 import com.obdetra.android.models.responses.QueAnsList
 import com.obdetra.android.ui.base.FibeApplication
 import kotlinx.coroutines.Dispatchers
@@ -129,7 +131,7 @@ class LimitEnhanceViewModel(
         limitLoading.value = true
         // flowOn moves only the upstream request to the IO dispatcher. The collector still runs in
         // viewModelScope on the main thread, where setting LiveData.value is allowed.
-        repository.apiCall(
+        repository.apiCall<BaseResponseNew<LimitEnhanceBody>>(
                 endpoint = ApiEndpoint.LIMIT_ENHANCE,
                 request = BaseRequest().apply { data = BaseDataRequest() }
         ).flowOn(Dispatchers.IO)
@@ -138,7 +140,7 @@ class LimitEnhanceViewModel(
 
     fun proceedWithOfflinePDFOption() = viewModelScope.launch {
         proceedLoading.value = true
-        repository.apiCall(
+        repository.apiCall<BaseResponseNew<JSONObject>>(
                 endpoint = ApiEndpoint.PROCEED_LE_OFFLINE,
                 request = BaseRequest().apply { data = BaseDataRequest() }
         ).flowOn(Dispatchers.IO)
@@ -147,7 +149,7 @@ class LimitEnhanceViewModel(
 
     fun callLimitEnhancementConsent() = viewModelScope.launch {
         consentLoading.value = true
-        repository.apiCall(
+        repository.apiCall<BaseResponseNew<JSONObject>>(
                 endpoint = ApiEndpoint.LIMIT_ENHANCE_CONSENT,
                 request = BaseRequest().apply { data = BaseDataRequest() }
         ).flowOn(Dispatchers.IO)
@@ -160,7 +162,7 @@ class LimitEnhanceViewModel(
      */
     fun callSaveLimitEnhanceAPI(saveLimitEnhanceRequest: SaveLimitEnhanceRequest) = viewModelScope.launch {
         proceedLoading.value = true
-        repository.apiCall(
+        repository.apiCall<BaseResponseNew<LimitEnhanceBody>>(
                 endpoint = ApiEndpoint.SAVE_LIMIT_ENHANCE_DETAILS,
                 request = BaseRequest().apply { data = saveLimitEnhanceRequest }
         ).flowOn(Dispatchers.IO)

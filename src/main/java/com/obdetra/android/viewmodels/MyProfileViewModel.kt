@@ -1,5 +1,6 @@
 package com.obdetra.android.viewmodels
 
+import network.ApiResult
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -214,8 +215,8 @@ class MyProfileViewModel(
         // handled again.
         isSubmitting.postValue(null)
         val data = ProfileEditRequest(
-            profileEditDataModel = mProfileEditDataModel,
-            otpData = mProfileOtpReqModel
+            profileDataModel = mProfileEditDataModel,
+            profileOtpReqModel = mProfileOtpReqModel
         )
         val newRequest = BaseRequest().apply {
             this.data = data
@@ -229,7 +230,7 @@ class MyProfileViewModel(
             .flowOn(Dispatchers.IO)
             .collect { response ->
                 isSubmitLoading.postValue(false)
-                saveProfileResponse.postValue(response)
+                saveProfileResponse.postValue(response.body())
             }
     }
 
@@ -242,7 +243,7 @@ class MyProfileViewModel(
         progressMessage = "Updating mobile number..."
         val data = ProfileEditRequest(
             type = type,
-            otpData = mProfileOtpReqModel
+            profileOtpReqModel = mProfileOtpReqModel
         )
         val newRequest = BaseRequest().apply {
             this.data = data
@@ -253,7 +254,7 @@ class MyProfileViewModel(
         )
             .flowOn(Dispatchers.IO)
             .collect { response ->
-                jsonResponse.postValue(response)
+                jsonResponse.postValue(response.body())
             }
     }
 
@@ -270,12 +271,12 @@ class MyProfileViewModel(
         isProfileLoading.postValue(true)
         val dataRef = ProfileDataModel(type)
         val otpReq = ProfileOtpReqModel(
-            otp = otp,
+            otpCode = otp,
             templateType = templateType
         )
         val data = ViewProfileRequest(
-            data = dataRef,
-            otpData = otpReq
+            profileDataModel = dataRef,
+            profileOtpReqModel = otpReq
         )
         val newRequest = BaseRequest().apply {
             this.data = data
@@ -284,7 +285,7 @@ class MyProfileViewModel(
             .flowOn(Dispatchers.IO)
             .collect { response ->
                 isProfileLoading.postValue(false)
-                viewEditProfileResponse.postValue(response)
+                viewEditProfileResponse.postValue(response.body())
             }
     }
 
@@ -295,7 +296,7 @@ class MyProfileViewModel(
         repository.apiCall<PrepopulateCityStateResponse>(ApiEndpoint.FETCH_CITY_STATE, pincode)
             .flowOn(Dispatchers.IO)
             .collect { response ->
-                prepopulateResponse.postValue(response)
+                prepopulateResponse.postValue(response.body())
             }
     }
 
@@ -306,7 +307,7 @@ class MyProfileViewModel(
         repository.apiCall<IFSCDetailResponse>(ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ifsc)
             .flowOn(Dispatchers.IO)
             .collect { response ->
-                ifscDetailResponse.postValue(response)
+                ifscDetailResponse.postValue(response.body())
             }
     }
 
@@ -344,7 +345,7 @@ class MyProfileViewModel(
             ApiEndpoint.GET_BANKS_DATA, baseRequest
         ).flowOn(Dispatchers.IO)
             .collect { banks ->
-                addBanks(banks)
+                addBanks(banks.body())
             }
     }
 
@@ -362,8 +363,13 @@ class MyProfileViewModel(
         ).flowOn(Dispatchers.IO)
             .collect { response ->
                 isEditLoading.postValue(false)
-                profileResponse.postValue(response)
+                profileResponse.postValue(response.body())
             }
     }
 
+    /** The answer a call brought, whether it ended in success or in an error that came with one. */
+    private fun <T> ApiResult<T>.body(): T? = when (this) {
+        is ApiResult.SuccessResult -> data
+        is ApiResult.ErrorResult -> data
+    }
 }

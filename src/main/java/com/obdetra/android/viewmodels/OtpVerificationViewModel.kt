@@ -9,6 +9,9 @@ import app.util.ApiEndpoint
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.requests.SendOtpRequest
 import com.obdetra.android.models.requests.VerifyLoginOtpRequest
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.VerifyOtpForAlreadyLoginResponse
+import com.google.gson.JsonElement
 import com.obdetra.android.ui.base.FibeApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -41,7 +44,7 @@ class OtpVerificationViewModel(private val repository: ApiRepository, private va
         val baseRequest = BaseRequest()
         val loginRequest = SendOtpRequest()
         loginRequest.templateType = templateType
-        loginRequest.resendOtp = resendOtp
+        loginRequest.isResendOtp = resendOtp
 
         // A null, zero or negative amount leaves the request's field at its default.
         if (txnAmount != null && txnAmount > 0) {
@@ -59,7 +62,7 @@ class OtpVerificationViewModel(private val repository: ApiRepository, private va
 
         // Only the upstream request runs on IO. Collection and the LiveData writes stay on
         // viewModelScope's main dispatcher.
-        repository.apiCall(ApiEndpoint.SEND_OTP_FOR_EXISTING_USER, baseRequest)
+        repository.apiCall<BaseResponseNew<JsonElement>>(ApiEndpoint.SEND_OTP_FOR_EXISTING_USER, baseRequest)
             .flowOn(Dispatchers.IO)
             .collect { apiResult ->
                 if (resendOtp || templateType == "OTP_FIRST_JOBBER") {
@@ -100,11 +103,11 @@ class OtpVerificationViewModel(private val repository: ApiRepository, private va
         loading.value = true
 
         val baseRequest = BaseRequest()
-        val loginRequest = VerifyLoginOtpRequest(templateType, mobileNumber = mobileNumber, otp = otp, requestId = requestId)
+        val loginRequest = VerifyLoginOtpRequest(templateType, mobileNumber = mobileNumber, otpCode = otp, requestId = requestId)
 
         baseRequest.data = loginRequest
 
-        repository.apiCall(ApiEndpoint.VERIFY_OTP_FOR_EXISTING_USER, baseRequest)
+        repository.apiCall<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>(ApiEndpoint.VERIFY_OTP_FOR_EXISTING_USER, baseRequest)
             .flowOn(Dispatchers.IO)
             .collect { apiResult ->
                 loading.value = false

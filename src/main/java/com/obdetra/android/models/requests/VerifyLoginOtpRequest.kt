@@ -13,5 +13,6 @@ data class VerifyLoginOtpRequest(
     val utmResource: String? = null,
     val emailId: String? = null,
     val appsflyerId: String? = null,
-    val appInstanceId: String? = null
-) : BaseDataRequest()
+    val appInstanceId: String? = null,
+    requestId: String? = null
+) : BaseDataRequest(requestId ?: System.currentTimeMillis().toString())

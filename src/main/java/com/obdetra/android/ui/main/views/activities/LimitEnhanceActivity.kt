@@ -7,9 +7,9 @@ import app.util.AppLogger
 import app.util.replaceFragment
 import app.util.setStatusBarColor2
 import com.obdetra.android.R
-import com.obdetra.android.ui.main.views.fragments.BankStatementJourneyFragment
+import com.obdetra.android.ui.main.views.fragments.BankStatementFragment
 import com.obdetra.android.ui.main.views.fragments.LimitEnhanceFragment
-import com.obdetra.android.ui.main.views.fragments.PerfiosWebViewFragment
+import com.obdetra.android.ui.main.views.fragments.PerfiosWebFragment
 
 class LimitEnhanceActivity : HiltLimitEnhanceActivity() {
 
@@ -25,13 +25,13 @@ class LimitEnhanceActivity : HiltLimitEnhanceActivity() {
             val currentFragment = supportFragmentManager.findFragmentById(binding.rootLayout.id)
 
             when (currentFragment) {
-                is BankStatementJourneyFragment -> {
+                is BankStatementFragment -> {
                     currentFragment.showGalneZa()
                 }
                 is LimitEnhanceFragment -> {
-                    currentFragment.handleBackPress()
+                    currentFragment.showEpcDialog()
                 }
-                is PerfiosWebViewFragment -> {
+                is PerfiosWebFragment -> {
                     // The web view fragment gets the first chance; the stack is popped only when
                     // it reports that it did not use the press.
                     if (!currentFragment.handleBackPress()) {
@@ -46,11 +46,11 @@ class LimitEnhanceActivity : HiltLimitEnhanceActivity() {
             val currentFragment = supportFragmentManager.findFragmentById(binding.rootLayout.id)
 
             when (currentFragment) {
-                is BankStatementJourneyFragment -> {
+                is BankStatementFragment -> {
                     currentFragment.showGalneZa()
                 }
                 is LimitEnhanceFragment -> {
-                    currentFragment.handleBackPress()
+                    currentFragment.showEpcDialog()
                 }
                 else ->  {
                     // With nothing left to pop, a deep-link journey opens DashboardActivity and

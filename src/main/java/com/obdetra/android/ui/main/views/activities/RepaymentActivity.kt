@@ -30,7 +30,7 @@ class RepaymentActivity : RepaymentActivityHiltBase(), PaymentResultListener {
             ), false, true)
         } else
             this@RepaymentActivity.replaceFragment(R.id.frame_lay_foreground, RepaymentPaymentModesFragment.newInstance(
-                "COOLING_OFF_CLOSURE", loanId = loanId
+                "COOLING_OFF_CLOSURE", loanNumber = loanId
             ), false, true)
 
     }

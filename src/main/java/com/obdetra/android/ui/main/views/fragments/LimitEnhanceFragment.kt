@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.hilt.BaseHiltFragmentFive
-import bottomsheets.EpcConfirmationDialog
+import app.bottomsheet.ConfirmationDialog as EpcConfirmationDialog
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.LimitEnhanceDetails
 import com.obdetra.android.models.requests.SaveLimitEnhanceRequest
@@ -265,7 +265,7 @@ class LimitEnhanceFragment : BaseHiltFragmentFive() {
             /* body = */ getString(R.string.fraud_bs_confirmation_body),
             /* primaryCta = */ AppContextHolder.get().getString(R.string.cta_proceed),
             /* secondaryCta = */ getString(R.string.cta_bs_fraud_confirmation),
-            object : ConfirmationDialog.ClickListener {
+            object : ConfirmListener {
                 override fun onPrimaryClick() {
                     activity?.clearBackStack()
                     activity?.replaceFragment(
