@@ -509,9 +509,9 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
             val data = SubmitLoanCancelReason(loanId, reasonId, reason)
             val baseRequest = BaseRequest()
             baseRequest.data = data
-            // Unlike the fetch, this goes through repository.submit rather than the inline
+            // Unlike the fetch, this goes through repository.callApi rather than the inline
             // encryption in this class.
-            repository.submit(ApiEndpoint.SAVE_LOAN_CANCELLATION_REASON, baseRequest)
+            repository.callApi<BaseResponseNew<com.google.gson.JsonElement>>(ApiEndpoint.SAVE_LOAN_CANCELLATION_REASON, baseRequest)
         }
     }
 

@@ -22,7 +22,7 @@ import com.obdetra.android.models.responses.DisbursementJourneyData
 import com.obdetra.android.models.responses.DisbursementMainResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.TopUpLoanInfo
-import repository.FibeRepository
+import repository.ApiRepository
 import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -36,7 +36,7 @@ import java.lang.reflect.Type
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 
-class CashJourneyVewModel(private val repository: FibeRepository, private val application: FibeApplication) : AndroidViewModel(application) {
+class CashJourneyVewModel(private val repository: ApiRepository, private val application: FibeApplication) : AndroidViewModel(application) {
     var disbursementJourneyData: DisbursementJourneyData? = null
     var topUpLoanInfo: TopUpLoanInfo? = null
     /**

@@ -29,7 +29,7 @@ import app.context.AppContextHolder
 import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.security.CryptoHelper
-import app.util.ErrorTracker
+import app.util.DataLakeLogger
 import app.util.AesCipher
 import java.io.IOException
 
@@ -96,7 +96,7 @@ class CashLoanStatusViewModel(
                                         AppLogger.logDebug(message = "data === before return $data")
                                         ApiResult.Success(response.code(), data)
                                     } else {
-                                        ErrorTracker.logError(
+                                        DataLakeLogger.logApiError(
                                             AppContextHolder.getContext(),
                                             "909099 - Received null body", "", endPath, null
                                         )
@@ -109,7 +109,7 @@ class CashLoanStatusViewModel(
                                         )
                                     }
                                 } else {
-                                    ErrorTracker.logError(
+                                    DataLakeLogger.logApiError(
                                         AppContextHolder.getContext(),
                                         "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                         "", endPath, null
@@ -125,7 +125,7 @@ class CashLoanStatusViewModel(
                                 if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
                                     !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                                 ) {
-                                    ErrorTracker.logException(AppContextHolder.getContext(), e)
+                                    DataLakeLogger.logException(AppContextHolder.getContext(), e)
                                 }
                                 AppLogger.logDebug(message = "inside exception")
                                 if (e is IOException) {
@@ -159,7 +159,7 @@ class CashLoanStatusViewModel(
                                         AppLogger.logDebug(message = "data === before return $data")
                                         ApiResult.Success(response.code(), data)
                                     } else {
-                                        ErrorTracker.logError(
+                                        DataLakeLogger.logApiError(
                                             AppContextHolder.getContext(),
                                             "909099 - Received null body", "", endPath, null
                                         )
@@ -170,7 +170,7 @@ class CashLoanStatusViewModel(
                                         )
                                     }
                                 } else {
-                                    ErrorTracker.logError(
+                                    DataLakeLogger.logApiError(
                                         AppContextHolder.getContext(),
                                         "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                         "", endPath, null
@@ -186,7 +186,7 @@ class CashLoanStatusViewModel(
                                 if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
                                     !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                                 ) {
-                                    ErrorTracker.logException(AppContextHolder.getContext(), e)
+                                    DataLakeLogger.logException(AppContextHolder.getContext(), e)
                                 }
                                 AppLogger.logDebug(message = "inside exception")
                                 if (e is IOException) {
@@ -232,7 +232,7 @@ class CashLoanStatusViewModel(
                                         // no data and return 909090. Only the logged message tells
                                         // them apart.
                                         if (data == "{}") {
-                                            ErrorTracker.logError(
+                                            DataLakeLogger.logApiError(
                                                 AppContextHolder.getContext(),
                                                 "909090 - Received Empty {} body", "", endPath, null
                                             )
@@ -242,7 +242,7 @@ class CashLoanStatusViewModel(
                                                 description = repository.errorMessageFor(909090)
                                             )
                                         } else if (data.isEmpty()) {
-                                            ErrorTracker.logError(
+                                            DataLakeLogger.logApiError(
                                                 AppContextHolder.getContext(),
                                                 "909090 - Received Empty body", "", endPath, null
                                             )
@@ -258,7 +258,7 @@ class CashLoanStatusViewModel(
                                             ApiResult.Success(response.code(), parsed)
                                         }
                                     } else {
-                                        ErrorTracker.logError(
+                                        DataLakeLogger.logApiError(
                                             AppContextHolder.getContext(),
                                             "909099 - Received null body", "", endPath, null
                                         )
@@ -269,10 +269,10 @@ class CashLoanStatusViewModel(
                                         )
                                     }
                                 } else if (response.code() != 503) {
-                                    // Failures other than 503 are reported to ErrorTracker. A 503
+                                    // Failures other than 503 are reported to DataLakeLogger. A 503
                                     // is not reported, and its text is taken from the server when
                                     // the error body can be parsed.
-                                    ErrorTracker.logError(
+                                    DataLakeLogger.logApiError(
                                         AppContextHolder.getContext(),
                                         "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                         "", endPath, null
@@ -315,7 +315,7 @@ class CashLoanStatusViewModel(
                                 }
                             } catch (e: CancellationException) {
                                 // This catch must stay ahead of the general Exception catch.
-                                // There, a cancellation would be reported to ErrorTracker as an
+                                // There, a cancellation would be reported to DataLakeLogger as an
                                 // exception. Here it maps to the same network error as an
                                 // IOException, without logging.
                                 ApiResult.Error(
@@ -329,7 +329,7 @@ class CashLoanStatusViewModel(
                                 if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
                                     !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                                 ) {
-                                    ErrorTracker.logException(AppContextHolder.getContext(), e)
+                                    DataLakeLogger.logException(AppContextHolder.getContext(), e)
                                 }
                                 // Both outcomes carry code 9999. Only the description differs,
                                 // telling a connection failure apart from any other exception.
@@ -379,7 +379,7 @@ class CashLoanStatusViewModel(
                                         // "{}" is tested before isEmpty() only so the log message
                                         // differs. Both cases yield code 909090.
                                         if (data == "{}") {
-                                            ErrorTracker.logError(
+                                            DataLakeLogger.logApiError(
                                                 AppContextHolder.getContext(),
                                                 "909090 - Received Empty {} body", "", endPath, null
                                             )
@@ -389,7 +389,7 @@ class CashLoanStatusViewModel(
                                                 description = repository.errorMessageFor(909090)
                                             )
                                         } else if (data.isEmpty()) {
-                                            ErrorTracker.logError(
+                                            DataLakeLogger.logApiError(
                                                 AppContextHolder.getContext(),
                                                 "909090 - Received Empty body", "", endPath, null
                                             )
@@ -408,7 +408,7 @@ class CashLoanStatusViewModel(
                                             ApiResult.Success(response.code(), parsed)
                                         }
                                     } else {
-                                        ErrorTracker.logError(
+                                        DataLakeLogger.logApiError(
                                             AppContextHolder.getContext(),
                                             "909099 - Received null body", "", endPath, null
                                         )
@@ -421,7 +421,7 @@ class CashLoanStatusViewModel(
                                         )
                                     }
                                 } else if (response.code() != 503) {
-                                    ErrorTracker.logError(
+                                    DataLakeLogger.logApiError(
                                         AppContextHolder.getContext(),
                                         "${response.code()} - ${repository.errorMessageFor(response.code())}",
                                         "", endPath, null
@@ -465,7 +465,7 @@ class CashLoanStatusViewModel(
                                 }
                             } catch (e: CancellationException) {
                                 // This is kept ahead of the Exception catch so that a cancellation
-                                // is not sent to ErrorTracker and becomes the plain network error.
+                                // is not sent to DataLakeLogger and becomes the plain network error.
                                 ApiResult.Error(
                                     code = 9999,
                                     description = AppContextHolder.getContext().getString(R.string.network_default_err),
@@ -477,7 +477,7 @@ class CashLoanStatusViewModel(
                                 if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
                                     !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                                 ) {
-                                    ErrorTracker.logException(AppContextHolder.getContext(), e)
+                                    DataLakeLogger.logException(AppContextHolder.getContext(), e)
                                 }
                                 // Both outcomes carry code 9999. Only the description differs,
                                 // telling a connection failure apart from any other exception.

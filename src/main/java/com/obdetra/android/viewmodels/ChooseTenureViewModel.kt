@@ -64,7 +64,7 @@ class ChooseTenureViewModel(private val repository: ApiRepository, private val a
                                     // The first tenure is preselected so the list opens with a
                                     // default choice. This only happens when at least one entry
                                     // exists.
-                                    tenureDataResponse.tenureData[0].selected = true
+                                    tenureDataResponse.tenureData[0].isSelected = true
                                     tenureData = tenureDataResponse.tenureData
                                 }
                                 // Set only after tenureDataResponse is assigned, so observers may
@@ -98,12 +98,12 @@ class ChooseTenureViewModel(private val repository: ApiRepository, private val a
                     }
                     is ApiResult.ErrorResult -> {
                         dataLoadedState.value = false
-                        statusCode = apiResult.statusCode
+                        statusCode = apiResult.code
                         // Transport-level errors always get the failure screen and a retry button,
                         // whatever their status code.
                         screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                        statusMsg = apiResult.statusMsg!!
-                        statusDes = apiResult.statusDes
+                        statusMsg = apiResult.message!!
+                        statusDes = apiResult.description
                         ctaText = AppContextHolder.sharedActivityContext.getString(R.string.cta_retry)
                         errorState.value = false
                     }

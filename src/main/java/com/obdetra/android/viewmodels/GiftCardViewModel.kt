@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ack.AcknowledgementFragment
 import app.util.ApiEndpoint
+import com.obdetra.android.models.responses.BaseResponseNew
+import com.obdetra.android.models.responses.GiftVoucherResponse
+import network.ApiResult
 import com.obdetra.android.models.requests.BaseDataRequest
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.CouponModels
@@ -44,7 +47,7 @@ class GiftCardViewModel(
             }
             // flowOn moves only the request onto IO. Collection stays on viewModelScope's main
             // dispatcher, so the collector can set LiveData values directly.
-            flow {
+            flow<ApiResult<BaseResponseNew<GiftVoucherResponse>>> {
                 emit(
                     apiCall(
                         ApiEndpoint.GET_GIFT_VOUCHERS,

@@ -99,10 +99,10 @@ class LoanCreationViewModel(
 
             data =
                 LoanCreationRequest(
-                    userEnterAmount = userEnterAmount,
+                    loanAmount = userEnterAmount,
                     leadId = loanId,
                     productDetail = productDetail,
-                    otp = otpCode,
+                    otpCode = otpCode,
                     isSalaried = fromSalaried,
                     leadConsent = leadConsent,
                     tenure = tenure,

@@ -12,6 +12,11 @@ data class  LoanCreationRequest(
     val isLowIncomeConsent: Boolean? = null,
     val isCrossSellRequired: Boolean? = null,
     val tpLeadId: Int? = null,
-    val provider: String? = null
+    val provider: String? = null,
+    val leadId: String? = null,
+    val isSalaried: Boolean? = null,
+    val leadConsent: Boolean? = null,
+    val tenure: Int? = null,
+    val referralCode: String? = null
 
 ): BaseDataRequest(), Parcelable
