@@ -1,5 +1,6 @@
 package app.adapters
 
+import app.adapters.ProductsAdapter as OurProductsAdapter
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -79,6 +80,8 @@ class DashboardAdapter(
         // Position 0 is assumed to hold the main tile, which reads cardDetails when it binds.
         notifyItemChanged(0, Unit)
     }
+
+    fun setListener(listener: ActionListener) = setActionListener(listener)
 
     fun setActionListener(listener: ActionListener) {
         this.listener = listener

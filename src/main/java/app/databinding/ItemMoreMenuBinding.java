@@ -31,6 +31,10 @@ public abstract class ItemMoreMenuBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView ivArrow;
 
+  /** The same arrow, under the name the settings menu rotates it by. */
+  @NonNull
+  public final AppCompatImageView imgMenuNext;
+
   @NonNull
   public final RecyclerView rvMoreMenuNested;
 
@@ -42,6 +46,10 @@ public abstract class ItemMoreMenuBinding extends ViewDataBinding {
 
   @NonNull
   public final View viewDivider;
+
+  /** The menu adapter's name for the arrow it turns when the nested list opens (ivArrow). */
+  @NonNull
+  public final AppCompatImageView imgMenuNext;
 
   /**
    * Protected so the implementing subclass can read and write it. Nothing in this class assigns
@@ -56,16 +64,22 @@ public abstract class ItemMoreMenuBinding extends ViewDataBinding {
     this.clTop = layoutRoot;
     this.ivIcon = ivIcon;
     this.ivArrow = ivArrow;
+    this.imgMenuNext = ivArrow;
     this.rvMoreMenuNested = rvMenu;
     this.switchToggle = switchToggle;
     this.tvLabel = tvLabel;
     this.viewDivider = viewDivider;
+    this.imgMenuNext = ivArrow;
   }
 
   /**
    * Abstract; the concrete binding decides how the new value reaches the views.
    */
   public abstract void setMenuData(MenuData menuData);
+
+  public MenuData getMenuData() {
+    return menuData;
+  }
 
   @NonNull
   public static ItemMoreMenuBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,

@@ -22,11 +22,19 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * handling.
  */
 public abstract class LearnItemBinding extends ViewDataBinding {
+  /** The view with id shimmer_container, under the name the screens use. */
+  @NonNull
+  public final ShimmerFrameLayout shimmerContainer;
+
     @NonNull
     public final MaterialCardView cardContainer;
 
     @NonNull
     public final DotsIndicator dotsIndicator;
+
+  /** The same view as dotsIndicator, under the name the screens use. */
+  @NonNull
+  public final DotsIndicator dotsLearn;
 
     @NonNull
     public final Group groupLearnContainer;
@@ -55,8 +63,10 @@ public abstract class LearnItemBinding extends ViewDataBinding {
             AppCompatImageView imgLearn, ShimmerFrameLayout shimmerLayout,
             AppCompatTextView tvHeading, AppCompatTextView tvSubHeading, ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.shimmerContainer = shimmerLayout;
         this.cardContainer = cardContainer;
         this.dotsIndicator = dotsIndicator;
+        this.dotsLearn = dotsIndicator;
         this.groupLearnContainer = groupContent;
         this.imgLearn = imgLearn;
         this.shimmerLayout = shimmerLayout;

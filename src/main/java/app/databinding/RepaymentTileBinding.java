@@ -21,6 +21,14 @@ import com.google.android.material.card.MaterialCardView;
  * Abstract binding for the item_dash_repayment layout. Subclasses implement setRepaymentTile.
  */
 public abstract class RepaymentTileBinding extends ViewDataBinding {
+  /** The auto-debit tick (img_auto_debit_tick), under the name the repayment tile sets. */
+  @NonNull
+  public final AppCompatImageView imgAutoDebit;
+
+  /** The view with id shimmer_container, under the name the screens use. */
+  @NonNull
+  public final ShimmerFrameLayout shimmerContainer;
+
 
   @NonNull
   public final MaterialCardView cardMain;
@@ -80,6 +88,8 @@ public abstract class RepaymentTileBinding extends ViewDataBinding {
       AppCompatTextView dateText, AppCompatTextView statusText, AppCompatTextView labelText,
       AppCompatTextView valueText, AppCompatTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.shimmerContainer = shimmerLayout;
+    this.imgAutoDebit = iconView;
     this.cardMain = repaymentCard;
     this.detailsCard = detailsCard;
     this.topLayout = topLayout;
@@ -97,6 +107,10 @@ public abstract class RepaymentTileBinding extends ViewDataBinding {
   }
 
   public abstract void setRepaymentTile(RepaymentTileBody repaymentTile);
+
+  public RepaymentTileBody getRepaymentTile() {
+    return repaymentTile;
+  }
 
   @NonNull
   public static RepaymentTileBinding inflate(@NonNull LayoutInflater inflater,

@@ -39,4 +39,26 @@ object AppLogger {
     fun logWarning(logTag: String, message: String) {
         if (isDebugEnabled) Log.w(logTag, message)
     }
+
+    /** logDebug under the names the rewards view models call; a null tag takes the default. */
+    fun debugMessage(message: String) = logDebug(message = message)
+
+    fun showLog(logTag: String?, message: String) = logDebug(logTag ?: "ACME_3.2.7", message)
+
+    @JvmName("logDebugOrDefaultTag")
+    fun logDebug(logTag: String?, message: String) = logDebug(logTag ?: "ACME_3.2.7", message)
+    /** Callers that reach the logger through an instance get the object itself. */
+    val instance: AppLogger get() = this
+
+    fun d(logTag: String = "ACME_3.2.7", message: String) = logDebug(logTag, message)
+
+    fun i(logTag: String = "ACME_3.2.7", message: String) {
+        if (isDebugEnabled) Log.i(logTag, message)
+    }
+
+    fun logInfo(logTag: String = "ACME_3.2.7", message: String) {
+        if (isDebugEnabled) Log.i(logTag, message)
+    }
+
+    fun log(logTag: String = "ACME_3.2.7", message: String) = logDebug(logTag, message)
 }

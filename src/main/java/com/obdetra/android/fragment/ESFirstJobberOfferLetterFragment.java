@@ -39,18 +39,24 @@ import java.util.HashMap;
  * Offer-letter upload step inside ESBankKYCJourneyActivity. A picked PDF is copied by FileHelper,
  * uploaded, then recorded with a DOCUMENT_UPLOAD request under proof id "34".
  */
-public class ESFirstJobberOfferLetterFragment extends BaseFragment implements ResponseListener, View.OnClickListener, FileUploadHelper.ApiResponseListener, DialogHelper.DialogListener {
+public class ESFirstJobberOfferLetterFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener, FileUploadHelper.ApiResponseListener, DialogHelper.DialogListener {
     private final String TAG = ESFirstJobberOfferLetterFragment.class.getSimpleName();
     private final ArrayList<String> uploadedFiles = new ArrayList();
-    @BindView
+    @BindView(R.id.rel_lay_title)
     RelativeLayout mRelLayTitle;
     HashMap<String , String> data = new HashMap<>();
-    @BindView
-    TextView txtFront, txtUpload, txtHead;
-    @BindView
+    @BindView(R.id.lbl_front)
+    TextView txtFront;
+    @BindView(R.id.text_view_upload_pan)
+    TextView txtUpload;
+    @BindView(R.id.text_view_sub_title)
+    TextView txtHead;
+    @BindView(R.id.button_next)
     Button btnProceed;
-    @BindView
-    ImageView ivOfferLetter,ivIcon;
+    @BindView(R.id.image_view_pan_front)
+    ImageView ivOfferLetter;
+    @BindView(R.id.image_view_icon)
+    ImageView ivIcon;
 
     /**
      * The retry dialog's action re-clicks button_next, repeating the upload with the current

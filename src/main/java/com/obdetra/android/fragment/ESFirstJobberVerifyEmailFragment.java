@@ -41,25 +41,25 @@ import com.obdetra.android.utility.Utility;
  * Collects a work email, requests an OTP by email, then verifies it. Arguments: param1 is a
  * prefilled email, param2 the journey type. The host must be ESBankKYCJourneyActivity.
  */
-public class ESFirstJobberVerifyEmailFragment extends BaseFragment implements ResponseListener,
+public class ESFirstJobberVerifyEmailFragment extends ESBaseFragment implements ResponseListener,
      View.OnClickListener, DialogHelper.DialogListener, ESPermissionDisburseFragment.PermissionCallback {
-    @BindView
+    @BindView(R.id.rel_lay_title)
     RelativeLayout mRelLayTitle;
-    @BindView
+    @BindView(R.id.lin_lay_otp)
     LinearLayout mLinLayOTP;
-    @BindView
+    @BindView(R.id.button_next)
     Button mButtonNext;
-    @BindView
+    @BindView(R.id.edt_work_email)
     EditText edtEmailId;
-    @BindView
+    @BindView(R.id.text_view_otp_message)
     TextView mTextViewOTPMessage;
-    @BindView
+    @BindView(R.id.edit_text_otp)
     EditText mEditTextOTP;
-    @BindView
+    @BindView(R.id.rel_lay_resend_otp)
     RelativeLayout mRelLayResendOTP;
-    @BindView
+    @BindView(R.id.button_resend_otp)
     Button mButtonResendOTP;
-    @BindView
+    @BindView(R.id.imageViewEdit)
     ImageView imageEdit;
     private String email;
     CountDownTimer otpTimer;

@@ -35,13 +35,13 @@ import java.util.ArrayList;
 
 public class ESNpsSuggestionsBottomSheetFragment extends BaseBottomSheetFragment implements ResponseListener {
 
-    @BindView
+    @BindView(R.id.inCloseSuggestions)
     ImageView inCloseSuggestions;
-    @BindView
+    @BindView(R.id.tvThanks)
     TextView tvThanks;
-    @BindView
+    @BindView(R.id.tvQuestion)
     TextView tvQuestion;
-    @BindView
+    @BindView(R.id.rvNpsSuggestions)
     RecyclerView rvNpsSuggestions;
     private NPSSurveyReqModel surveyRequest;
     private NpsSuggestionsAdapter suggestionAdapter;
@@ -197,7 +197,7 @@ public class ESNpsSuggestionsBottomSheetFragment extends BaseBottomSheetFragment
         }
     }
 
-    @OnClick
+    @OnClick({R.id.inCloseSuggestions, R.id.btnSubmitSuggestions})
     public void onClick(View view) {
 
         if (view.getId() == R.id.inCloseSuggestions) {

@@ -39,20 +39,20 @@ import java.util.List;
  * Lists the customer's repayment entries, asks for a prepay amount, checks it with a
  * PREPAY_DETAILS request, and then opens the repayment options screen.
  */
-public class ESRepayAmountFragment extends BaseFragment implements ResponseListener, RepayExpandableAdapter.AdapterListener {
+public class ESRepayAmountFragment extends ESBaseFragment implements ResponseListener, RepayExpandableAdapter.AdapterListener {
     public static final int DEFAULT_INDEX = 0;
     private int carrierId;
 
-    @BindView
+    @BindView(R.id.expand_list_view)
     ExpandableListView mExpandableListView;
 
-    @BindView
+    @BindView(R.id.text_view_response_msg)
     TextView mTextViewMessage;
 
-    @BindView
+    @BindView(R.id.nested_scroll)
     NestedScrollView scrollView;
 
-    @BindView
+    @BindView(R.id.layout_emi_info)
     CardView layoutEmiInfo;
 
     private BaseResponseModel repayDetails;

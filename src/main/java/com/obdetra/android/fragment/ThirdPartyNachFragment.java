@@ -25,13 +25,13 @@ import com.obdetra.android.utility.Utility;
 
 import java.net.URLEncoder;
 
-public class ThirdPartyNachFragment extends BaseFragment implements ResponseListener {
+public class ThirdPartyNachFragment extends ESBaseFragment implements ResponseListener {
     static final String TAG = ThirdPartyNachFragment.class.getSimpleName();
     private boolean requestSent;
     FragmentHost listener;
     private int thirdPartyId;
 
-    @BindView
+    @BindView(R.id.web_view)
     WebView mWebView;
 
     private String requestData;

@@ -15,4 +15,17 @@ data class VerifyLoginOtpRequest(
     val appsflyerId: String? = null,
     val appInstanceId: String? = null,
     requestId: String? = null
-) : BaseDataRequest(requestId ?: System.currentTimeMillis().toString())
+) : BaseDataRequest(requestId ?: System.currentTimeMillis().toString()) {
+
+    var aggregatorId: String? = null
+    var afii: String? = null
+
+    /** The login's form: the OTP with the install's attribution (aggregator, UTM source, AppsFlyer). */
+    constructor(
+        templateType: String?, mobileNumber: String?, otpCode: String?,
+        aggregatorId: String?, utmSource: String?, appsFlyerId: String?, afii: String?
+    ) : this(templateType, mobileNumber, otpCode, utmResource = utmSource, appsflyerId = appsFlyerId) {
+        this.aggregatorId = aggregatorId
+        this.afii = afii
+    }
+}
