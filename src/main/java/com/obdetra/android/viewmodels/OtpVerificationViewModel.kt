@@ -103,7 +103,7 @@ class OtpVerificationViewModel(private val repository: ApiRepository, private va
         loading.value = true
 
         val baseRequest = BaseRequest()
-        val loginRequest = VerifyLoginOtpRequest(templateType, mobileNumber = mobileNumber, otpCode = otp, requestId = requestId)
+        val loginRequest = VerifyLoginOtpRequest(templateType, mobileNumber = mobileNumber, otpCode = otp, sentRequestId = requestId)
 
         baseRequest.data = loginRequest
 

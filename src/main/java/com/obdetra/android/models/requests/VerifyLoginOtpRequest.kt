@@ -14,8 +14,9 @@ data class VerifyLoginOtpRequest(
     val emailId: String? = null,
     val appsflyerId: String? = null,
     val appInstanceId: String? = null,
-    requestId: String? = null
-) : BaseDataRequest(requestId ?: System.currentTimeMillis().toString()) {
+    /** The request id to send instead of a new one (kept out of the JSON; requestId carries it). */
+    @Transient val sentRequestId: String? = null
+) : BaseDataRequest(sentRequestId ?: System.currentTimeMillis().toString()) {
 
     var aggregatorId: String? = null
     var afii: String? = null
