@@ -93,3 +93,8 @@ fun androidx.constraintlayout.widget.Group.hideGroup() {
 fun androidx.constraintlayout.widget.Group.showGroup() {
     visibility = View.VISIBLE
 }
+
+/** The referral invite (OneLink text and image) for a code, under the names the refer screens call. */
+fun shareText(activity: Activity?, referralCode: String) = shareReferralLink(activity, referralCode)
+
+fun Activity?.shareReferral(referralCode: String) = shareReferralLink(this, referralCode)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
  * Sends one status query per call and suspends until the collector has handled it.
  */
 internal suspend fun CheckoutViewModel.checkTransactionStatus(transactionId: String, paymentReference: String) {
-    val request = BaseRequest<RepayServiceRequest>()
+    val request = BaseRequest()
     request.data = RepayServiceRequest(
         event_state = "DOWNPAYMENT",
         event_type = "downpaymentStatus",
@@ -25,7 +25,7 @@ internal suspend fun CheckoutViewModel.checkTransactionStatus(transactionId: Str
     // context, where it writes LiveData.
     flow<ApiResult<BaseResponseNew<PaidDownpaymentResponse>>> {
         emit(
-            repository.checkTransactionStatus(
+            repository.callApi(
                 ApiEndpoint.REPAY_SERVICE,
                 request
             )

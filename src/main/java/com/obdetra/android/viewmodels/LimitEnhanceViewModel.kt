@@ -57,6 +57,7 @@ class LimitEnhanceViewModel(
          */
         private set
     lateinit var screenType: AcknowledgementFragment.ScreenType
+    var animationType: AcknowledgementFragment.AnimationType? = null
     lateinit var ackBlobType: AcknowledgementFragment.AnimationType
 
     /** Maps a limit enhancement status to the animation shown on the acknowledgement screen. */

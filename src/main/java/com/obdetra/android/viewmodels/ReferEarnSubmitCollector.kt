@@ -32,8 +32,8 @@ class ReferEarnSubmitCollector<T>(private val viewModel: ReferEarnViewModel) :
                     viewModel.setDescription(result.data?.statusDes)
                     viewModel.ctaText =
                         AppContextHolder.getSharedActivityContext().getString(R.string.cta_ok_got_it)
-                    viewModel.screen = AcknowledgementFragment.Screen.SCREEN_FAILURE
-                    viewModel.errorType = AcknowledgementFragment.ErrorType.FIBO_ERROR_DEFAULT
+                    viewModel.screen = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                    viewModel.errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                     // Set last so that observers find the failure fields already filled in.
                     viewModel.showFailure.postValue(true)
                 } else {
@@ -57,7 +57,7 @@ class ReferEarnSubmitCollector<T>(private val viewModel: ReferEarnViewModel) :
                 // Unlike a failure in the body, the screen here depends on the status code and the
                 // button offers a retry.
                 viewModel.screen = toScreenState(viewModel.statusCode)
-                viewModel.errorType = AcknowledgementFragment.ErrorType.FIBO_ERROR_DEFAULT
+                viewModel.errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                 viewModel.showFailure.postValue(true)
             }
         }

@@ -34,7 +34,7 @@ import app.util.ResponseCodeRanges
  */
 class ReferEarnViewModel(
     private val repository: ApiRepository,
-    private val application: FibeApplication
+    internal val application: FibeApplication
 ) : AndroidViewModel(application) {
 
     /**

@@ -24,7 +24,7 @@ internal class RepaymentCollector(private val model: CheckoutViewModel) : FlowCo
                     // Keeps any earlier repaymentData when the body carries none; repayLoading
                     // still fires either way.
                     if (response.body?.repayMentData != null) {
-                        model.repaymentData = response.body.repayMentData
+                        model.repaymentData = response.body?.repayMentData
                     }
                     model.repayLoading.value = true
                 } else if (response?.statusCode == 500) {
