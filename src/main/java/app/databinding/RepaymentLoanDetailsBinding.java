@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -192,6 +193,12 @@ public abstract class RepaymentLoanDetailsBinding extends ViewDataBinding {
    * Declared here so callers can set the value through the base type without knowing the concrete
    * class.
    */
+
+  @Nullable
+  public LoanwiseData getLoanwiseData() {
+    return mLoanwiseData;
+  }
+
   public abstract void setLoanwiseData(LoanwiseData loanwiseData);
 
   /**

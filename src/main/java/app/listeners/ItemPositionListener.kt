@@ -13,7 +13,7 @@ interface ItemPositionListener {
     fun onDueItemSelected(position: Int, data: Any?) {}
     fun onDueItemClick(view: View, data: Any?) {}
     fun onItemBound(view: View, item: Any?) {}
-    fun onItemClick(position: Int, tag: Any?) {}
+    fun onItemClick(position: Int, tag: Any?) = onTenureSelected(position, tag)
     fun onOptionToggled(position: Int, item: Any?) {}
     fun onOptionBound(view: View, item: Any?) {}
     fun onItemBind(view: View, item: Any?) {}
@@ -22,4 +22,10 @@ interface ItemPositionListener {
 
     /** The row at this position was tapped. */
     fun setItem(position: Int) = onItemClick(position, null)
+
+    /** The row at this position was tapped (the tenure and promo code lists' form). */
+    fun onClick(position: Int) = onItemClick(position, null)
+
+    /** The option at this position was chosen, with its item (the order tenure list's form). */
+    fun onItemPositionChanged(position: Int, item: Any?) = onItemClick(position, item)
 }

@@ -139,6 +139,19 @@ class RepaymentCustomerLevelViewModel(
             }
     }
 
+    /** The chosen loan, under the name the detail screen reads and restores. */
+    var loanDetail: LoanwiseData
+        get() = loanDetails
+        set(value) {
+            loanDetails = value
+        }
+
+    /** The chosen loan's schedules, under the name the schedule screen reads. */
+    val repaymentSchedules: ArrayList<RepaySchedule>
+        get() = repaymentScheduleList
+
+    fun hasRepaymentSchedules(): Boolean = isRepaymentSchedulesInitialized
+
     fun setLoanAndSchedules(data: LoanwiseData, list: ArrayList<RepaySchedule>) {
         loanDetails = data
         repaymentScheduleList = list
