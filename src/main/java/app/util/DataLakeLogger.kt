@@ -60,6 +60,9 @@ object DataLakeLogger {
         workManager.enqueue(builder.build())
     }
 
+    /** logException with no event value, under the name some screens call. */
+    fun logExceptionDefaults(context: Context, exception: Exception) = logException(context, exception)
+
     fun logException(context: Context, exception: Exception, eventValue: String? = null) {
         val workManager = WorkManager.getInstance(context)
         val builder = OneTimeWorkRequestBuilder<DataLakeWorker>()

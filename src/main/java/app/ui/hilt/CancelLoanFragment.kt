@@ -52,22 +52,22 @@ class CancelLoanFragment : BaseFragmentA() {
         viewModel.successLiveData.observe(this) { success ->
             if (success == null) return@observe
             if (success) {
-                LoanBreakdownDialog.factory.create(
-                    loanNo = viewModel.loanCancelData?.loanId,
-                    loanAmount = viewModel.loanCancelData?.disbursedAmount,
+                LoanBreakdownDialog.Factory.create(
+                    loanId = viewModel.loanCancelData?.loanId,
+                    disAmount = viewModel.loanCancelData?.disbursedAmount,
                     dueAmount = viewModel.loanCancelData?.totalDueAmount,
-                    interestDue = viewModel.loanCancelData?.interestToBePaid,
-                    pfDue = viewModel.loanCancelData?.pfToBePaid,
-                    interestDays = viewModel.loanCancelData?.interestDays,
+                    intPaid = viewModel.loanCancelData?.interestToBePaid,
+                    pfPaid = viewModel.loanCancelData?.pfToBePaid,
+                    intDays = viewModel.loanCancelData?.interestDays,
                     pfDays = viewModel.loanCancelData?.pfDays,
-                    continueListener = object : LoanBreakdownDialog.ContinueListener {
+                    callback = object : LoanBreakdownDialog.ContinueListener {
                         // The amount is read when Continue is pressed, so it reflects the latest
                         // fetched data.
                         override fun onContinue() {
                             val dueAmount = viewModel.loanCancelData?.totalDueAmount
                             OtpVerificationSheet.newInstance(
-                                otpJourney = "OTP_Loan_Cancellation",
-                                callback = object : OtpVerificationSheet.OtpCallback {
+                                templateType = "OTP_Loan_Cancellation",
+                                listener = object : OtpVerificationSheet.OtpCallback {
                                     override fun onOtpEntered(otpCode: String) {
                                         // Unlike openRepaymentActivity, this intent also carries
                                         // the due amount under "AMT".
@@ -86,7 +86,7 @@ class CancelLoanFragment : BaseFragmentA() {
 
                                     }
                                 },
-                                dueAmount = dueAmount
+                                loanAmount = dueAmount
                             ).show(
                                 requireActivity().supportFragmentManager,
                                 OtpVerificationSheet::class.java.simpleName
@@ -131,10 +131,10 @@ class CancelLoanFragment : BaseFragmentA() {
         }
 
         binding.btnCancelLoan.setDebouncedClickListener {
-            CancelReasonDialog.FACTORY.create(object : CancelReasonDialog.ReasonListener {
+            CancelReasonDialog.Factory.create(object : CancelReasonDialog.ReasonListener {
                 override fun onReasonSelected(position: Int, reason: String) {
                     // This listener is called when a reason is selected.
-                    CancelLoanDialog.Factory.create(object : CancelLoanDialog.CancelLoanListener {
+                    CancelLoanDialog.Factory.newInstance(object : CancelLoanDialog.CancelLoanListener {
 
                         // Saving the reason happens before the fetch. The fetch result is
                         // delivered through successLiveData, which opens the breakdown dialog or

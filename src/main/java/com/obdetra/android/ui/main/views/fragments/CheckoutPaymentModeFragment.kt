@@ -266,13 +266,13 @@ class CheckoutPaymentModeFragment : BaseFragment(), CheckoutPaymentCallbacks,
                 // field, so it always dismisses the latest one.
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
                     screenType = viewModel.screenType,
-                    transactionID = viewModel.transactionId,
+                    description = viewModel.transactionId,
                     ctaText = viewModel.ctaText,
-                    callback = viewModel.callback,
+                    animationType = viewModel.callback,
                     title = viewModel.title,
-                    selectedPosition = viewModel.selectedPosition,
+                    statusCode = viewModel.selectedPosition,
                     listener = object : AcknowledgementActionListener {
-                        override fun onAcknowledgementAction(action: CtaEvent, data: Any?) {
+                        override fun onAction(action: CtaEvent, data: Any?) {
                             when (action) {
                                 CtaEvent.CLOSE_CLICK,
                                 CtaEvent.CTA_LATER_CLICK,
@@ -393,7 +393,7 @@ class CheckoutPaymentModeFragment : BaseFragment(), CheckoutPaymentCallbacks,
         submitCardPayment(cardNo, cvv, expDate, save)
     }
 
-    fun submitCardPayment(cardNo: String, cvv: String, expDate: String, save: Boolean) {
+    override fun submitCardPayment(cardNo: String, cvv: String, expDate: String, isSave: Boolean) {
     }
 
     override fun onAddCardClicked() {
@@ -460,7 +460,7 @@ class CheckoutPaymentModeFragment : BaseFragment(), CheckoutPaymentCallbacks,
         paymentPayload?.put("amount",amountPaise)
         paymentPayload?.put("notes[type]","DOWNPAYMENT")
         paymentPayload?.put("notes[customerId]", PrefManager.getString("cid"))
-        paymentPayload?.put("notes[trans_loan_id]",viewModel.classSectionId2)
+        paymentPayload?.put("notes[trans_loan_id]",viewModel.classSectionId)
         paymentPayload?.put("notes[productId]", viewModel.selectedOrderTenure?.productId)
         paymentPayload?.put("notes[loanAmount]", viewModel.orderAmount)
         paymentPayload?.put("notes[merchantId]", viewModel.installmentCount)
@@ -499,7 +499,7 @@ class CheckoutPaymentModeFragment : BaseFragment(), CheckoutPaymentCallbacks,
      */
     override fun onPaymentSuccess(paymentId:String?) {
         val reference = paymentId
-        viewModel.setPaymentReference(reference)
+        viewModel.paymentReference = reference
         viewModel.errorMessage.value = "PROCESSING"
         viewModel.paidDownpayment.value = PaidDownpaymentResponse("", "", null,
             "", null, "", getString(R.string.co_transfer_process),
