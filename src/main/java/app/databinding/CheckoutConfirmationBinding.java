@@ -31,6 +31,10 @@ public abstract class CheckoutConfirmationBinding extends ViewDataBinding {
     @NonNull
     public final CommonToolbarBinding toolbar;
 
+    /** The toolbar include under the name the screens use (card_toolbar). */
+    @NonNull
+    public final CommonToolbarBinding cardToolbar;
+
     @NonNull
     public final ConstraintLayout contentLayout;
 
@@ -93,6 +97,7 @@ public abstract class CheckoutConfirmationBinding extends ViewDataBinding {
         this.btnCompleteTransaction = confirmButton;
         this.summaryCard = summaryCard;
         this.toolbar = toolbar;
+        this.cardToolbar = toolbar;
         this.contentLayout = contentLayout;
         this.footerLayout = footerLayout;
         this.layoutTnc = consentLayout;

@@ -39,6 +39,10 @@ public abstract class CheckoutTenuresFragmentBinding extends ViewDataBinding {
      */
     @NonNull
     public final CommonToolbarBinding toolbar;
+
+    /** The toolbar include under the name the screens use (card_toolbar). */
+    @NonNull
+    public final CommonToolbarBinding cardToolbar;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
@@ -106,6 +110,7 @@ public abstract class CheckoutTenuresFragmentBinding extends ViewDataBinding {
         this.cardFirst = cardFirst;
         this.cardSecond = cardSecond;
         this.toolbar = toolbar;
+        this.cardToolbar = toolbar;
         this.titleText = titleText;
         this.groupMain = group;
         this.logoImage = logoImage;

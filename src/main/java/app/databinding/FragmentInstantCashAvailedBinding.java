@@ -39,6 +39,10 @@ public abstract class FragmentInstantCashAvailedBinding extends ViewDataBinding 
   @NonNull
   public final CommonToolbarBinding includedContent;
 
+  /** The toolbar include under the name the screens use (card_toolbar). */
+  @NonNull
+  public final CommonToolbarBinding cardToolbar;
+
   @NonNull
   public final ConstraintLayout layoutHeader;
 
@@ -144,6 +148,7 @@ public abstract class FragmentInstantCashAvailedBinding extends ViewDataBinding 
     this.cardFirst = cardFirst;
     this.cardSecond = cardSecond;
     this.includedContent = includedContent;
+    this.cardToolbar = includedContent;
     this.layoutHeader = layoutHeader;
     this.layoutBody = layoutBody;
     this.imgOne = imgOne;

@@ -25,6 +25,10 @@ public abstract class FragmentLimitEnhanceConcentBinding extends ViewDataBinding
   @NonNull
   public final CommonToolbarBinding includedContent;
 
+  /** The toolbar include under the name the screens use (card_toolbar). */
+  @NonNull
+  public final CommonToolbarBinding cardToolbar;
+
   @NonNull
   public final MaterialCardView cardFirst;
 
@@ -51,6 +55,7 @@ public abstract class FragmentLimitEnhanceConcentBinding extends ViewDataBinding
     super(_bindingComponent, _root, _localFieldCount);
     this.btnUnlock = btnContinue;
     this.includedContent = includedContent;
+    this.cardToolbar = includedContent;
     this.cardFirst = cardFirst;
     this.imgIcon = imgIcon;
     this.cardSecond = cardSecond;

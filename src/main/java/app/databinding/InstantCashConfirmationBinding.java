@@ -36,6 +36,10 @@ public abstract class InstantCashConfirmationBinding extends ViewDataBinding {
   @NonNull
   public final CommonToolbarBinding toolbarBinding;
 
+  /** The toolbar include under the name the screens use (card_toolbar). */
+  @NonNull
+  public final CommonToolbarBinding cardToolbar;
+
   @NonNull
   public final ConstraintLayout contentLayout;
 
@@ -153,6 +157,7 @@ public abstract class InstantCashConfirmationBinding extends ViewDataBinding {
     this.btnConfirm = submitButton;
     this.confirmCard = confirmCard;
     this.toolbarBinding = toolbarBinding;
+    this.cardToolbar = toolbarBinding;
     this.contentLayout = contentLayout;
     this.footerLayout = footerLayout;
     this.groupMoreDetails = detailsGroup;

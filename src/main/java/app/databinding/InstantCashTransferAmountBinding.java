@@ -44,6 +44,7 @@ public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
         this.firstCard = firstCard;
         this.secondCard = secondCard;
         this.toolbarBinding = toolbarBinding;
+        this.cardToolbar = toolbarBinding;
         this.titleText = titleText;
         this.imgEditAmount = firstImage;
         this.ivInfo = secondImage;
@@ -89,6 +90,10 @@ public abstract class InstantCashTransferAmountBinding extends ViewDataBinding {
     public final MaterialCardView secondCard;
     @NonNull
     public final CommonToolbarBinding toolbarBinding;
+
+    /** The toolbar include under the name the screens use (card_toolbar). */
+    @NonNull
+    public final CommonToolbarBinding cardToolbar;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull

@@ -38,6 +38,10 @@ public abstract class TopUpLoanBinding extends ViewDataBinding {
   @NonNull
   public final CommonToolbarBinding toolbar;
 
+  /** The toolbar include under the name the screens use (card_toolbar). */
+  @NonNull
+  public final CommonToolbarBinding cardToolbar;
+
   @NonNull
   public final AppCompatImageView iconImage;
 
@@ -101,6 +105,7 @@ public abstract class TopUpLoanBinding extends ViewDataBinding {
     this.btnTextCta = cancelButton;
     this.amountCard = amountCard;
     this.toolbar = toolbar;
+    this.cardToolbar = toolbar;
     this.iconImage = iconImage;
     this.contentLayout = contentLayout;
     this.footerLayout = footerLayout;

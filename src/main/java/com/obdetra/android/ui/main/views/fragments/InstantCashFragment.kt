@@ -184,9 +184,9 @@ class InstantCashFragment : BaseFragment(), StoriesProgressView.StoriesListener 
 
     private fun startStories() {
         // bind story view
-        binding.storiesProgress.storiesCount = 3
+        binding.storiesProgress.setStoriesCount(3)
         // Each story runs 5000 ms, so one full cycle of three stories takes 15 seconds.
-        binding.storiesProgress.storyDuration = 5000L
+        binding.storiesProgress.setStoryDuration(5000L)
         binding.storiesProgress.setStoriesListener(this)
         binding.storiesProgress.restart()
     }
@@ -207,7 +207,7 @@ class InstantCashFragment : BaseFragment(), StoriesProgressView.StoriesListener 
     override fun onComplete() {
         // After the last story the index resets to 0, the pager returns to the first page and the
         // cycle restarts.
-        binding.storiesProgress.complete = true
+        binding.storiesProgress.setComplete(true)
 
         storyIndex = 0
         binding.pager.setCurrentItem(storyIndex)
