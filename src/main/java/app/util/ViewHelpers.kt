@@ -98,3 +98,13 @@ fun androidx.constraintlayout.widget.Group.showGroup() {
 fun shareText(activity: Activity?, referralCode: String) = shareReferralLink(activity, referralCode)
 
 fun Activity?.shareReferral(referralCode: String) = shareReferralLink(this, referralCode)
+
+fun View.setClickListener(action: () -> Unit) = setDebouncedClickListener(listener = action)
+
+fun View.setSafeClickListener(action: () -> Unit) = setDebouncedClickListener(listener = action)
+
+fun View.setOnSafeClick(action: () -> Unit) = setDebouncedClickListener(listener = action)
+
+fun showView(view: View) = view.showView()
+
+fun hideView(view: View) = view.hideView()

@@ -37,7 +37,7 @@ class MyProfileFragment : HiltMyProfileFragment() {
         super.onCreate(savedInstanceState)
         // Fetching in onCreate runs once per fragment instance, not again each time the view is
         // recreated.
-        viewModel.fetchEditProfile()
+        viewModel.getEditProfileAPI()
         observeLoading()
         observeProfile()
     }
@@ -92,7 +92,7 @@ class MyProfileFragment : HiltMyProfileFragment() {
             val text = binding.txtCustomerId.text
             // An empty customer id is not copied.
             if (!text.isNullOrEmpty()){
-                context?.let { it1 -> it1.copyToClipboard(text = binding.txtCustomerId.text) }
+                context?.let { it1 -> it1.copyToClipboard(str = binding.txtCustomerId.text) }
             }
         }
     }
@@ -123,7 +123,7 @@ class MyProfileFragment : HiltMyProfileFragment() {
     private fun observeLoading() {
         // The shimmer and the main layout are never visible together.
         viewModel.isEditLoading.observe(this) { isLoading ->
-            if (isLoading) {
+            if (isLoading == true) {
                 hideView(binding.clMain)
                 show(binding.clShimmer)
             } else {
@@ -141,8 +141,8 @@ class MyProfileFragment : HiltMyProfileFragment() {
                     AppLogger.instance.logError("MyProfileFragment", "onVerificationSuccess OTP:$otpCode")
                     // The OTP type and code are stored before navigating so they are in place when
                     // the edit screen opens.
-                    viewModel.setBankCode(otpType)
-                    viewModel.setOtpCode(otpCode)
+                    viewModel.bankCode = otpType
+                    viewModel.otpCode = otpCode
                     activity?.let {  it.replaceFragment(
                         R.id.frame_lay_foreground,
                         ProfileEditFragment().apply {
