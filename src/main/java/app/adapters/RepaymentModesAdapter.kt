@@ -46,8 +46,8 @@ class RepaymentModesAdapter(
     /**
      * Index into modesArrayList of the expanded mode, or -1 for none.
      */
-    var selectedPosition = -1
-    var saveUpi = false
+    internal var selectedPosition = -1
+    internal var saveUpi = false
 
     private lateinit var topBanks: ArrayList<TopBank>
     private lateinit var banks: ArrayList<BanksInfo>

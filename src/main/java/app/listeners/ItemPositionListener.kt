@@ -23,6 +23,9 @@ interface ItemPositionListener {
     /** The row at this position was tapped. */
     fun setItem(position: Int) = onItemClick(position, null)
 
+    /** The row at this position was tapped (the payment modes list's form). */
+    fun onItemClicked(position: Int) = onItemSelected(position, null)
+
     /** The row at this position was tapped (the tenure and promo code lists' form). */
     fun onClick(position: Int) = onItemClick(position, null)
 

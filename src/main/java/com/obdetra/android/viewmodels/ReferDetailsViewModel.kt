@@ -39,7 +39,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
      * Starts as null, so observers can tell a fetch that never ran apart from a finished load
      * (false) or one in progress (true).
      */
-    val loading = MutableLiveData<Boolean>(null)
+    internal val loading = MutableLiveData<Boolean>(null)
     /**
      * Written only by ReferralDetailsCollector, after a reply with status 200 and a body. Any
      * other outcome leaves the previous value in place, including null.

@@ -42,15 +42,15 @@ class ReferEarnViewModel(
      */
     val loading: MutableLiveData<Boolean>? = MutableLiveData(false)
     private val referCodeRetryLoading = MutableLiveData(false)
-    val referCompanyLoading = MutableLiveData(false)
-    val referCodeLoading = MutableLiveData(false)
+    internal val referCompanyLoading = MutableLiveData(false)
+    internal val referCodeLoading = MutableLiveData(false)
 
 
     //////////////////////////////////////////////GET DETAILS
 
-    val referralDetails = MutableLiveData<ReferralGetDetailsBody?>(null)
+    internal val referralDetails = MutableLiveData<ReferralGetDetailsBody?>(null)
 
-    var enableEdit: Boolean? = null
+    internal var enableEdit: Boolean? = null
 
 
     /**
@@ -119,12 +119,12 @@ class ReferEarnViewModel(
     }
     /////////////////////////////POST REFER CODE
 
-    var referCodeResponse = MutableLiveData<BaseResponseNew<JSONObject>?>(null)
+    internal var referCodeResponse = MutableLiveData<BaseResponseNew<JSONObject>?>(null)
     /**
      * Cache for referCodeResponse, kept separate so it survives resetReferCodeState.
      */
     private val referCodeResponseCache = MutableLiveData<BaseResponseNew<JSONObject>?>(null)
-    var referCodeError = MutableLiveData<String?>(null)
+    internal var referCodeError = MutableLiveData<String?>(null)
 
 
 
@@ -193,7 +193,7 @@ class ReferEarnViewModel(
 
     //////////////////////////REFER COMPANY
 
-    var referCompanyResponse = MutableLiveData<BaseResponseNew<JSONObject>?>(null)
+    internal var referCompanyResponse = MutableLiveData<BaseResponseNew<JSONObject>?>(null)
 
 
     fun callReferralReferCompanyAPI(referralReferCompany: ReferralReferCompany): Job {
@@ -262,19 +262,19 @@ class ReferEarnViewModel(
 
 
     ///////////////////////////////////////COMMON FAILURE/SUCCESS////////////////////////////////
-    var errorType: AnimationType? = null
+    internal var errorType: AnimationType? = null
     /**
      * Stays 0 until a failure or setStatusCode writes it.
      */
-    var statusCode = 0
+    internal var statusCode = 0
     /**
      * Assigned only on a failure path. Reading ctaText or title before any failure throws
      * UninitializedPropertyAccessException.
      */
     lateinit var ctaText: String
     lateinit var title: String
-    var description: String? = null
-    var screen: ScreenType?=null
+    internal var description: String? = null
+    internal var screen: ScreenType?=null
 
     /**
      * The API calls never set errorText, buttonText, subtitle or header. They change only through
@@ -284,8 +284,8 @@ class ReferEarnViewModel(
     private val buttonText = MutableLiveData<String?>(null)
     private val subtitle = MutableLiveData<String?>(null)
     private val header = MutableLiveData<String?>(null)
-    val showFailure = MutableLiveData<Boolean?>(null)
-    var referCode = ""
+    internal val showFailure = MutableLiveData<Boolean?>(null)
+    internal var referCode = ""
 
 
     fun getErrorType() = errorType

@@ -58,12 +58,12 @@ class ReferEarnActivity : ReferEarnActivityHiltBase() {
                 // The dialog is only built when the view model has a screen.
                 viewModel.screen?.let { screen ->
                     acknowledgementDialog = AcknowledgementDialog.createWithDefaults(
-                        screen = screen,
+                        screenType = screen,
                         title = viewModel.title,
-                        message = viewModel.description,
-                        ctaTxt = viewModel.ctaText,
-                        errorCode = viewModel.statusCode,
-                        errorType = viewModel.errorType,
+                        description = viewModel.description,
+                        ctaText = viewModel.ctaText,
+                        statusCode = viewModel.statusCode,
+                        animationType = viewModel.errorType,
                         listener = object : AcknowledgementActionListener {
                             override fun onAction(action: AcknowledgementDialog.CtaEvent, data: Any?) {
                                 when (action) {
