@@ -41,7 +41,7 @@ class ProfileStageAdapter(val context: Context) :
 
         fun bind(itemData: ProfileStage, position: Int): CompleteApplicationItemBinding {
             binding.apply {
-                profileStage = itemData
+                setProfileStage(itemData)
                 executePendingBindings()
             }
 

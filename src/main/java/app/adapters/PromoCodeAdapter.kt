@@ -37,7 +37,7 @@ class PromoCodeAdapter(private val promoCodes: ArrayList<PromoCodeData>, private
 
         fun bind(itemData: PromoCodeData) = binding.apply {
             AppLogger.logDebug(message = "inside adapter ${itemData.isSelected}")
-            promoCode = itemData
+            setPromoCode(itemData)
             executePendingBindings()
             // Tapping the code that is already selected does nothing. The position is read when
             // the tap happens, not at bind time.

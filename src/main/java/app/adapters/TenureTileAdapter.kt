@@ -35,7 +35,7 @@ class TenureTileAdapter(private val onItemPositionListeners: ItemPositionListene
         RecyclerView.ViewHolder(binding.root) {
         fun bind(itemData: TenureTile, position: Int): InstallmentChooseBinding {
             binding.apply {
-                tenure = itemData
+                setTenure(itemData)
                 executePendingBindings()
             }
 

@@ -35,7 +35,7 @@ public abstract class CommonToolbarBinding extends ViewDataBinding {
   /**
    * Backing value for setTitle, which the subclass implements.
    */
-  protected String title;
+  protected String mTitle;
 
   protected CommonToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCardView cardView, MaterialToolbar toolbar, ImageView logoImage,
@@ -68,6 +68,6 @@ public abstract class CommonToolbarBinding extends ViewDataBinding {
   public abstract void setTitle(String Title);
 
   public String getTitle() {
-    return title;
+    return mTitle;
   }
 }

@@ -56,11 +56,5 @@ public abstract class CompleteApplicationItemBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_complete_application, viewGroup, z, obj);
     }
 
-  @Nullable
-  public ProfileStage getProfileStage() {
-    return profileStage;
-  }
-
-
     public abstract void setProfileStage(@Nullable ProfileStage profileStage);
 }

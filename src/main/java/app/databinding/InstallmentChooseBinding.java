@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.obdetra.android.R;
@@ -56,12 +55,6 @@ public abstract class InstallmentChooseBinding extends ViewDataBinding {
     /**
      * A subclass decides what setting the tenure updates.
      */
-
-  @Nullable
-  public TenureTile getTenure() {
-    return tenure;
-  }
-
     public abstract void setTenure(TenureTile tenure);
 
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -46,12 +45,6 @@ public abstract class InstantCashPromoCodeItemBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.valueText = valueText;
     }
-
-  @Nullable
-  public PromoCodeData getPromoCode() {
-    return promoCode;
-  }
-
     
     public abstract void setPromoCode(PromoCodeData promoCode);
     

@@ -32,7 +32,7 @@ public class ToolbarHeaderBinding2 extends CommonToolbarBinding {
     private long dirtyFlags = -1;
     @Override
     public void setTitle(String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -49,7 +49,7 @@ public class ToolbarHeaderBinding2 extends CommonToolbarBinding {
             this.dirtyFlags = 0;
         }
         // Reads the latest title. If it is null, it is still passed on to the adapter.
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         // The mask 0x3 covers both bits. For example, after invalidateAll the flags are 0x2 and
         // 0x2 & 0x3 = 2, so the text is set again even if the title did not change.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -72,7 +72,7 @@ class CheckoutListFragment : HiltCheckoutListFragment() {
                     viewModel.title,
                     viewModel.transactionId,
                     viewModel.ctaText,
-                    callback = viewModel.callback,
+                    animationType = viewModel.callback,
                     listener = object : AcknowledgementActionListener {
                         override fun onAction(action: AcknowledgementDialog.CtaEvent, data: Any?) {
                             when (action) {
@@ -182,7 +182,7 @@ class CheckoutListFragment : HiltCheckoutListFragment() {
 
                                 activity?.replaceFragment(
                                     R.id.frame_lay_foreground,
-                                    TenureSelectionFragment(),
+                                    CheckoutFragment(),
                                     addToBackStack = true,
                                     animate = true
                                 )

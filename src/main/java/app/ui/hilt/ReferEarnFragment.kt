@@ -143,9 +143,9 @@ class ReferEarnFragment : ReferEarnFragmentBase() {
         iconType: String, title: String, message: String, button: String,
         function: () -> Unit
     ) {
-        messageDialog = StatusBottomSheet.FACTORY.create(
+        messageDialog = StatusBottomSheet.newInstance(
             iconType, title, message, button,
-            object : StatusBottomSheet.OnDismissListener {
+            object : StatusBottomSheet.DismissListener {
                 override fun onDismiss() {
                     try {
                         function()
@@ -165,6 +165,6 @@ class ReferEarnFragment : ReferEarnFragmentBase() {
     override fun onDestroy() {
         super.onDestroy()
         // Shared state is cleared so a later instance starts empty.
-        viewModel.clearReferCodeState()
+        viewModel.resetReferCodeState()
     }
 }
