@@ -33,3 +33,15 @@ internal suspend fun CheckoutViewModel.checkTransactionStatus(transactionId: Str
     }.flowOn(Dispatchers.IO)
         .collect(CheckTransactionStatusCollector(model = this))
 }
+
+/**
+ * Asks the repay service for the state of a checkout payment made by [paymentMethod] for
+ * [orderId]; TransactionStatusCollector turns the answer into the view model's status.
+ */
+internal suspend fun requestTransactionStatusCoroutine(paymentMethod: String, orderId: String?, model: CheckoutViewModel) {
+    val request = BaseRequest()
+    request.data = RepayServiceRequest(event = "transactionStatus", paymentType = paymentMethod, orderId = orderId)
+    model.repository.apiCall<BaseResponseNew<com.obdetra.android.models.responses.CheckoutTransactionStatusResponse>>(
+        ApiEndpoint.REPAY_SERVICE, request
+    ).flowOn(Dispatchers.IO).collect(TransactionStatusCollector(model))
+}

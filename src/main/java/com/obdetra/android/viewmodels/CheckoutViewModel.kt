@@ -60,7 +60,7 @@ import repository.ApiRepository
  * viewModelScope.
  */
 class CheckoutViewModel(
-    private val repository: ApiRepository,
+    val repository: ApiRepository,
     application: FibeApplication,
 ) : AndroidViewModel(application) {
     /**

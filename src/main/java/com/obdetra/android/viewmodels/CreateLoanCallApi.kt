@@ -94,7 +94,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
                 )
             } else {
                 val data: BaseResponseNew<CreateLoanBody> = gsonBuilser.fromJson(responseBody, token)
-                AppLogger.logDebug(null,"data === before return $data")
+                AppLogger.logDebug(message = "data === before return $data")
                 ApiResult.SuccessResult(response.code(), data)
             }
         } else {
@@ -141,7 +141,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
         // ================= DECRYPT =================
         val decryptedResponse: String = decryptor(encrypted.response)
 
-        AppLogger.logDebug(null,"data === $decryptedResponse")
+        AppLogger.logDebug(message = "data === $decryptedResponse")
 
         // ================= EMPTY JSON =================
         if (decryptedResponse == "{}") {
@@ -262,7 +262,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
 
     } catch (e: Exception) {
         e.printStackTrace()
-        AppLogger.logDebug(null,"inside exception")
+        AppLogger.logDebug(message = "inside exception")
 
         if (!endPoint2.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
             || !endPoint2.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {

@@ -114,7 +114,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                             )
                                         }else {
                                             val type = object : TypeToken<BaseResponseNew<ReferralMainDetailsResponse>>() {}.type
-                                            val modelResult: BaseResponseNew<ReferralMainDetailsResponse>? =
+                                            val modelResult: BaseResponseNew<ReferralMainDetailsResponse> =
                                                 GsonBuilder().setLenient().create().fromJson<BaseResponseNew<ReferralMainDetailsResponse>>(data, type)
                                             ApiResult.SuccessResult(code(), modelResult);
                                         }
@@ -206,7 +206,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                 if (isSuccessful) {
                                     if (body() != null) {
                                         val type = object : TypeToken<BaseResponseNew<ReferralMainDetailsResponse>>() {}.type
-                                        val modelResult: BaseResponseNew<ReferralMainDetailsResponse>? =
+                                        val modelResult: BaseResponseNew<ReferralMainDetailsResponse> =
                                             GsonBuilder().setLenient().create().fromJson<BaseResponseNew<ReferralMainDetailsResponse>>(body(), type)
                                         AppLogger.logDebug("data === before return ${modelResult}")
                                         ApiResult.SuccessResult(code(), modelResult);
@@ -264,7 +264,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                 if (isSuccessful) {
                                     if (body() != null) {
                                         val type = object : TypeToken<BaseResponseNew<ReferralMainDetailsResponse>>() {}.type
-                                        val modelResult: BaseResponseNew<ReferralMainDetailsResponse>? =
+                                        val modelResult: BaseResponseNew<ReferralMainDetailsResponse> =
                                             GsonBuilder().setLenient().create().fromJson<BaseResponseNew<ReferralMainDetailsResponse>>(body(), type)
                                         AppLogger.logDebug("data === before return ${modelResult}")
                                         ApiResult.SuccessResult(code(), modelResult);
@@ -363,7 +363,7 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
                                             // plain class, Gson would decode body as a map instead
                                             // of ReferralMainDetailsResponse.
                                             val type = object : TypeToken<BaseResponseNew<ReferralMainDetailsResponse>>() {}.type
-                                            val modelResult: BaseResponseNew<ReferralMainDetailsResponse>? =
+                                            val modelResult: BaseResponseNew<ReferralMainDetailsResponse> =
                                                 GsonBuilder().setLenient().create().fromJson<BaseResponseNew<ReferralMainDetailsResponse>>(data, type)
                                             // Carries the HTTP code. Whether the payload itself
                                             // reports success is checked later by the collector
