@@ -93,9 +93,9 @@ class LoanStatementDetailsFragment : BaseHiltFragmentNine() {
                     }
                 }
                 activity.replaceFragment(
-                    container = R.id.frame_lay_foreground,
+                    containerId = R.id.frame_lay_foreground,
                     fragment = fragment,
-                    backStack = true,
+                    addToBackStack = true,
                     animate = true,
                 )
             }
@@ -103,9 +103,9 @@ class LoanStatementDetailsFragment : BaseHiltFragmentNine() {
         binding.tvCancelLoan.setDebouncedClickListener {
             activity?.let { activity ->
                 activity.replaceFragment(
-                    container = R.id.frame_lay_foreground,
+                    containerId = R.id.frame_lay_foreground,
                     fragment = CancelLoanFragment.newInstance(binding.textDue.text.toString()),
-                    backStack = true,
+                    addToBackStack = true,
                     animate = true,
                 )
             }
@@ -137,7 +137,7 @@ class LoanStatementDetailsFragment : BaseHiltFragmentNine() {
                     ViewUtils.show(binding.tvOtherSubTitle)
                     binding.tvOtherSubTitle.text = subHeader
                 }
-                unPostedAdapter?.submitList(result.unPostedEntity.toMutableList())
+                unPostedAdapter?.submitList(result.unPostedEntity?.toMutableList())
             }
             // A null flag counts as not eligible.
             if (result.eligibleForCancellation == true) {
@@ -171,9 +171,7 @@ class LoanStatementDetailsFragment : BaseHiltFragmentNine() {
                     viewModel.statusCode,
                     viewModel.errorTitle,
                     viewModel.errorMessage,
-                    viewModel.buttonText,
-                    isRetry = true,
-                    callback = null
+                    viewModel.buttonText
                 )
                 acknowledgementDialog.isCancelable = false
                 acknowledgementDialog.show(childFragmentManager, "acknowledgement__Dialog_Fragment")

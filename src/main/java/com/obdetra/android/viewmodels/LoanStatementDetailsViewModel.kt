@@ -83,7 +83,7 @@ class LoanStatementDetailsViewModel(
      * The returned Job lets the caller cancel the request, and viewModelScope cancels it when the
      * ViewModel is cleared.
      */
-    fun callLoanDetailsAPI(loanId: String): Job {
+    fun callLoanDetailsAPI(loanId: String?): Job {
         return viewModelScope.launch {
             resetFields()
             loadingState.value = true

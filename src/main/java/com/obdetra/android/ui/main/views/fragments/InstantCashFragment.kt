@@ -74,9 +74,9 @@ class InstantCashFragment : BaseFragment(), StoriesProgressView.StoriesListener 
         // A missing repaid percentage shows the progress circle at 0.
         val percent = data?.percentRepaidLoan
         if (percent != null) {
-            binding.progressCircle.setPercent(percent)
+            binding.progressCircle.setPercent(percent.toFloat())
         } else {
-            binding.progressCircle.setPercent(0)
+            binding.progressCircle.setPercent(0f)
         }
 
         setupAutoDebit(data?.autoDebitDetails)
@@ -97,7 +97,7 @@ class InstantCashFragment : BaseFragment(), StoriesProgressView.StoriesListener 
         }
     }
 
-    private fun setupAutoDebit(autoDebitList: ArrayList<AutoDebitDetails>?) {
+    private fun setupAutoDebit(autoDebitList: ArrayList<AutoDebitDetails?>?) {
         // The list is hidden when it is missing, empty, or holds any null entry, so the adapter
         // only ever receives fully populated items.
         if (autoDebitList == null || autoDebitList.any { it == null } || autoDebitList.isEmpty()) {
@@ -132,7 +132,7 @@ class InstantCashFragment : BaseFragment(), StoriesProgressView.StoriesListener 
             })
 
             binding.rvAutoDebit.adapter = adapter
-            adapter.submitList(autoDebitList)
+            adapter.submitList(autoDebitList.filterNotNull())
         }
     }
 
