@@ -31,6 +31,10 @@ public abstract class LoanScheduleBinding extends androidx.databinding.ViewDataB
     @NonNull
     public final AppCompatTextView textTotal;
 
+    /** The view of id tvTitle4Value (the same view as textTotal), under its view-binding name. */
+    @NonNull
+    public final AppCompatTextView tvTitle4Value;
+
     /**
      * Seven parameters share AppCompatTextView, so swapped arguments compile but show values in
      * the wrong views. Keep this order.
@@ -49,6 +53,7 @@ public abstract class LoanScheduleBinding extends androidx.databinding.ViewDataB
         this.textBalance = textBalance;
         this.textStatus = textStatus;
         this.textTotal = textTotal;
+        this.tvTitle4Value = textTotal;
     }
 
     /**

@@ -108,3 +108,5 @@ fun View.setOnSafeClick(action: () -> Unit) = setDebouncedClickListener(listener
 fun showView(view: View) = view.showView()
 
 fun hideView(view: View) = view.hideView()
+
+fun formatCurrency(amount: Double) = amount.formatCurrency()
