@@ -107,5 +107,10 @@ public abstract class ReferralHistoryBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_referral_history, viewGroup, z, obj);
     }
 
+    @Nullable
+    public HistoryDetails getHistoryDetails() {
+        return mHistoryDetails;
+    }
+
     public abstract void setHistoryDetails(@Nullable HistoryDetails historyDetails);
 }
