@@ -134,10 +134,10 @@ class ApplyRefererCodeSheet : BaseReferralFragment() {
     private fun submitReferralCode() {
         hideFragmentKeyboard()
         listener?.let {
-            it.onReferralSubmitted(binding.edtRefererCode.text.toString(), viewModel.statusCode)
+            it.onMenuClick(binding.edtRefererCode.text.toString(), viewModel.statusCode.toString())
         }
-        val statusSheet = StatusBottomSheet.create(
-            viewModel.statusCode, viewModel.statusMsg, viewModel.statusDes, resources.getString(R.string.okay_got_it_exclamation),
+        val statusSheet = StatusBottomSheet.newInstance(
+            viewModel.statusCode.toString(), viewModel.statusMsg, viewModel.statusDes, resources.getString(R.string.okay_got_it_exclamation),
             object : StatusBottomSheet.DismissListener {
                 override fun onDismiss() {
                     dismiss()
