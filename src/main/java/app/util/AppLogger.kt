@@ -60,5 +60,5 @@ object AppLogger {
         if (isDebugEnabled) Log.i(logTag, message)
     }
 
-    fun log(logTag: String = "ACME_3.2.7", message: String) = logDebug(logTag, message)
+    fun debug(message: String) = logDebug(message = message)
 }

@@ -46,7 +46,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                             // maps.
                             val type = object : TypeToken<BaseResponseNew<LimitEnhanceBody>>() {}.type
                             val parsed: BaseResponseNew<LimitEnhanceBody> = GsonBuilder().setLenient().create().fromJson(json, type)
-                            AppLogger.logDebug(data = "data === before return $parsed")
+                            AppLogger.logDebug(message = "data === before return $parsed")
                             ApiResult.SuccessResult<BaseResponseNew<LimitEnhanceBody>>(
                                 response.code(),
                                 parsed,
@@ -78,7 +78,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
                         DataLakeLogger.logException(AppContextHolder.getAppContext(), exception)
                     }
-                    AppLogger.logDebug(data = "inside exception")
+                    AppLogger.logDebug(message = "inside exception")
                     // Every thrown exception maps to 9999. An IOException gets the network message
                     // and anything else the generic one, including a failed cast of the request.
                     // Coroutine cancellation lands here too, since this branch has no separate
@@ -100,7 +100,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                         if (json != null) {
                             val type = object : TypeToken<BaseResponseNew<LimitEnhanceBody>>() {}.type
                             val parsed: BaseResponseNew<LimitEnhanceBody> = GsonBuilder().setLenient().create().fromJson(json, type)
-                            AppLogger.logDebug(data = "data === before return $parsed")
+                            AppLogger.logDebug(message = "data === before return $parsed")
                             ApiResult.SuccessResult<BaseResponseNew<LimitEnhanceBody>>(
                                 response.code(),
                                 parsed,
@@ -132,7 +132,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
                         DataLakeLogger.logException(AppContextHolder.getAppContext(), exception)
                     }
-                    AppLogger.logDebug(data = "inside exception")
+                    AppLogger.logDebug(message = "inside exception")
                     // Every thrown exception maps to 9999. An IOException gets the network message
                     // and anything else the generic one, including a failed cast of the request.
                     // Coroutine cancellation lands here too, since this branch has no separate
@@ -166,7 +166,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                             } else {
                                 AesCipher.decryptPrefixedIv(encryptedResponse.response, null)
                             }
-                        AppLogger.logDebug(data = "data === $data")
+                        AppLogger.logDebug(message = "data === $data")
                         when {
                             // A literal "{}" is checked before the empty check. Both give 909090
                             // and differ only in the logged text, so a reply with no fields never
@@ -254,7 +254,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 ApiResult.ErrorResult(9999, description = AppContextHolder.getAppContext().getString(R.string.network_default_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                AppLogger.logDebug(data = "inside exception")
+                AppLogger.logDebug(message = "inside exception")
                 // Exceptions from the data lake upload endpoints are not reported through the data
                 // lake again, so a failing upload does not trigger another upload.
                 if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
@@ -291,7 +291,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                                 // produced for a different call's key will not decrypt here.
                                 AesCipher.decryptPrefixedIv(encryptedResponse.response, rawAESKey)
                             }
-                        AppLogger.logDebug(data = "data === $data")
+                        AppLogger.logDebug(message = "data === $data")
                         when {
                             // A literal "{}" is checked before the empty check. Both give 909090
                             // and differ only in the logged text, so a reply with no fields never
@@ -379,7 +379,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 ApiResult.ErrorResult(9999, description = AppContextHolder.getAppContext().getString(R.string.network_default_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                AppLogger.logDebug(data = "inside exception")
+                AppLogger.logDebug(message = "inside exception")
                 // Exceptions from the data lake upload endpoints are not reported through the data
                 // lake again, so a failing upload does not trigger another upload.
                 if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {

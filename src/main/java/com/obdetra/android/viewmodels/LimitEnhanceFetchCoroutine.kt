@@ -41,7 +41,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 if(data!=null) {
                     val listType = object : TypeToken<BaseResponseNew<LimitEnhanceBody>>() {}.type
                     val data1= GsonBuilder().setLenient().create().fromJson<BaseResponseNew<LimitEnhanceBody>>(data, listType)
-                    AppLogger.logDebug(msg = "data === before return $data1")
+                    AppLogger.logDebug(message = "data === before return $data1")
                     ApiResult.SuccessResult(
                         response.code(),
                         data1
@@ -78,7 +78,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 DataLakeLogger.logException(
                     AppContextHolder.context, e
                 )
-            AppLogger.logDebug(msg = "inside exception")
+            AppLogger.logDebug(message = "inside exception")
             // Both outcomes use code 9999 and the same title. An IOException gets the network
             // message; every other exception gets the generic one.
             if (e is IOException) {
@@ -109,7 +109,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 if (data != null) {
                     val listType = object : TypeToken<BaseResponseNew<LimitEnhanceBody>>() {}.type
                     val data1 = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<LimitEnhanceBody>>(data, listType)
-                    AppLogger.logDebug(msg = "data === before return $data1")
+                    AppLogger.logDebug(message = "data === before return $data1")
                     ApiResult.SuccessResult(
                         response.code(),
                         data1
@@ -146,7 +146,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     AppContextHolder.context, e
                 )
             }
-            AppLogger.logDebug(msg = "inside exception")
+            AppLogger.logDebug(message = "inside exception")
             // Both outcomes use code 9999 and the same title. An IOException gets the network
             // message; every other exception gets the generic one.
             if (e is IOException) {
@@ -186,7 +186,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                         val dd = if (isEncrypted) {
                             if (endPointName == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decrypt(data.response, null) else AesCipher.decryptPrefixedIv(data.response, null)
                         } else data.response
-                        AppLogger.logDebug(msg = "data === $dd")
+                        AppLogger.logDebug(message = "data === $dd")
                         // A decrypted "{}" and an empty string both give 909090. Only the logged
                         // text tells them apart.
                         if (dd == "{}") {
@@ -282,7 +282,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
             result
         }catch (e:Exception){
             e.printStackTrace()
-            AppLogger.logDebug(msg = "inside exception")
+            AppLogger.logDebug(message = "inside exception")
             if (endPointName != ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath && endPointName != ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                 DataLakeLogger.logException(AppContextHolder.context,e)
             // Both outcomes use code 9999 and the same title. An IOException gets the network
@@ -327,7 +327,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                             if (endPointName == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decrypt(data.response, null)
                             else AesCipher.decryptPrefixedIv(data.response, key)
                         } else data.response
-                        AppLogger.logDebug(msg = "data === $dd")
+                        AppLogger.logDebug(message = "data === $dd")
                         // A decrypted "{}" and an empty string both give 909090. Only the logged
                         // text tells them apart.
                         if (dd == "{}") {
@@ -445,7 +445,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
             }
         }catch (e: Exception){
             e.printStackTrace()
-            AppLogger.logDebug(msg = "inside exception")
+            AppLogger.logDebug(message = "inside exception")
             // Failures of the two data-lake send endpoints are not reported through
             // DataLakeLogger.logException. Every other endpoint's exception is.
             if (endPointName != ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath && endPointName != ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)

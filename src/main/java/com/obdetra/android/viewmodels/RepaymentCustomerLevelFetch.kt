@@ -46,7 +46,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
                             .setLenient()
                             .create()
                             .fromJson<BaseResponseNew<RepaymentMainData>>(body, t)
-                        AppLogger.logDebug(msg = "data === before return $data")
+                        AppLogger.logDebug(message = "data === before return $data")
                         return@let ApiResult.ApiResultSuccess<BaseResponseNew<RepaymentMainData>>(
                             dataRequested.code(),
                             data
@@ -79,7 +79,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
                             .setLenient()
                             .create()
                             .fromJson<BaseResponseNew<RepaymentMainData>>(body, t)
-                        AppLogger.logDebug(msg = "data === before return $data")
+                        AppLogger.logDebug(message = "data === before return $data")
                         return@let ApiResult.ApiResultSuccess<BaseResponseNew<RepaymentMainData>>(
                             dataRequested.code(),
                             data
@@ -161,13 +161,13 @@ private fun handleException(
     // logMessageFirst only decides whether the debug line is written before or after the data lake
     // log.
     if (logMessageFirst) {
-        AppLogger.logDebug(msg = "inside exception")
+        AppLogger.logDebug(message = "inside exception")
     }
     if (!edt.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !edt.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
         DataLakeLogger.logException(AppContextHolder.appContext, e)
     }
     if (!logMessageFirst) {
-        AppLogger.logDebug(msg = "inside exception")
+        AppLogger.logDebug(message = "inside exception")
     }
     // Every exception becomes code 9999; only the message differs, with a network message for
     // IOException and a generic one otherwise.
@@ -202,7 +202,7 @@ private fun handleEncrypted(
             } else {
                 AesCipher.decryptPrefixedIv(body.response, pin)
             }
-            AppLogger.logDebug(msg = "data === $encryptedResponse")
+            AppLogger.logDebug(message = "data === $encryptedResponse")
             // A decrypted "{}" or empty string is rejected before parsing, so Gson never yields an
             // empty or null model that would be reported as a success.
             if(encryptedResponse == "{}") {
@@ -219,7 +219,7 @@ private fun handleEncrypted(
                 .fromJson<BaseResponseNew<RepaymentMainData>>(encryptedResponse, t)
             ApiResult.ApiResultSuccess(response.code(), data)
         }
-        ?: let {
+        ?: run {
             DataLakeLogger.logScreenError(AppContextHolder.appContext, "909099 - Received null body", "", edt, null)
             ApiResult.ApiResultError(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
         }

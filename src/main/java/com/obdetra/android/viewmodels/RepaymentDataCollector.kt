@@ -33,25 +33,21 @@ internal class RepaymentDataCollector(
                     model.paymentStatusLoading.postValue(false)
                     // A body 500 takes the transport code() as page index and offers an
                     // acknowledge CTA rather than retry.
-                    model.setPageIndex(value.code())
-                    model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                    model.setTitle(value.data()?.statusMsg ?: "")
-                    model.setPaymentNote(value.data()?.statusDes ?: "")
-                    model.setCtaText(
-                        AppContextHolder.getSharedActivityContext().getString(R.string.cta_ok_got_it)
-                    )
+                    model.pageIndex = value.code()
+                    model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                    model.title = value.data()?.statusMsg ?: ""
+                    model.paymentNote = value.data()?.statusDes ?: ""
+                    model.ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.cta_ok_got_it)
                     model.checkoutLoading.postValue(true)
                 }
                 else -> {
                     model.paymentStatusLoading.postValue(false)
                     // Other body codes become the page index themselves and offer retry.
-                    model.setPageIndex(value.data()?.statusCode!!)
-                    model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                    model.setTitle(value.data()?.statusMsg ?: "")
-                    model.setPaymentNote(value.data()?.statusDes ?: "")
-                    model.setCtaText(
-                        AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
-                    )
+                    model.pageIndex = value.data()?.statusCode!!
+                    model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                    model.title = value.data()?.statusMsg ?: ""
+                    model.paymentNote = value.data()?.statusDes ?: ""
+                    model.ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
                     model.checkoutLoading.postValue(true)
                 }
             }
@@ -59,13 +55,11 @@ internal class RepaymentDataCollector(
             // Transport errors fill the failure screen from the error's code, message and
             // description.
             model.paymentStatusLoading.n(false)
-            model.setPageIndex(value.code())
-            model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-            model.setTitle(value.message!!)
-            model.setPaymentNote(value.description)
-            model.setCtaText(
-                AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
-            )
+            model.pageIndex = value.code()
+            model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+            model.title = value.message!!
+            model.paymentNote = value.description
+            model.ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
             model.checkoutLoading.postValue(true)
         }
     }

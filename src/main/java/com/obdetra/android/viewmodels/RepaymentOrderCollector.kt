@@ -24,31 +24,27 @@ internal class RepaymentOrderCollector(
                     // Only a body 200 publishes an id, through ctaTextLiveData.
                     200 -> {
                         // publishes the created order's id
-                        model.ctaTextLiveData.n(value.data?.body?.order?.id)
+                        model.ctaTextLiveData.postValue(value.data?.body?.order?.id)
                     }
                     else -> {
                         // Any other body code becomes the page index and shows a retryable failure
                         // screen.
-                        model.setPageIndex(value.data?.statusCode!!)
-                        model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                        model.setTitle(value.data?.statusMsg ?: "")
-                        model.setPaymentNote(value.data?.statusDes ?: "")
-                        model.setCtaText(
-                            AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
-                        )
+                        model.pageIndex = value.data?.statusCode!!
+                        model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                        model.title = value.data?.statusMsg ?: ""
+                        model.paymentNote = value.data?.statusDes ?: ""
+                        model.ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
                         model.secondaryLoading.postValue(true)
                     }
                 }
             }
 
             is ApiResult.ErrorResult -> {
-                model.setPageIndex(value.code)
-                model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                model.setTitle(value.message!!)
-                model.setPaymentNote(value.description)
-                model.setCtaText(
-                    AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
-                )
+                model.pageIndex = value.code
+                model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                model.title = value.message!!
+                model.paymentNote = value.description
+                model.ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
                 // This branch sets secondaryLoading to false, while the body-error branch sets it
                 // to true.
                 model.secondaryLoading.postValue(false)

@@ -64,26 +64,22 @@ internal class RepaymentTransactionStatusCollector(
                 else -> {
                     // Any other body code becomes the page index for a retryable failure screen;
                     // secondaryLoading is raised.
-                    model.setPageIndex(value.data()?.statusCode!!)
-                    model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                    model.setTitle(value.data()?.statusMsg ?: "")
-                    model.setPaymentNote(value.data()?.statusDes ?: "")
-                    model.setCtaText(
-                        AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
-                    )
+                    model.pageIndex = value.data()?.statusCode!!
+                    model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                    model.title = value.data()?.statusMsg ?: ""
+                    model.paymentNote = value.data()?.statusDes ?: ""
+                    model.ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
                     model.secondaryLoading.postValue(true)
                 }
             }
         } else if (value is ApiResult.ErrorResult) {
             // Transport errors take the page index from code() and raise secondaryLoading, like
             // unknown body codes.
-            model.setPageIndex(value.code)
-            model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-            model.setTitle(value.message!!)
-            model.setPaymentNote(value.description)
-            model.setCtaText(
-                AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
-            )
+            model.pageIndex = value.code
+            model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+            model.title = value.message!!
+            model.paymentNote = value.description
+            model.ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
             model.secondaryLoading.postValue(true)
         }
     }

@@ -102,7 +102,7 @@ private fun Response<JsonElement>.emitJsonResponse(
     if (isSuccessful()){
         body()?.let {
             val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<TenureDataResponse>>(it, genericType)
-            AppLogger.logDebug(msg = "data === before return $data")
+            AppLogger.logDebug(message = "data === before return $data")
             ApiResult.ApiResultSuccess(code(), data)
         } ?: run {
             //For Null body Receive
@@ -135,7 +135,7 @@ private fun Response<EncryptedResponse>.emitEncryptedResponse(
                 AesCipher.decrypt(it.response, null)
             else
                 AesCipher.decryptPrefixedIv(it.response, aesKey)
-            AppLogger.logDebug(msg = "data === $data")
+            AppLogger.logDebug(message = "data === $data")
             // "{}" and an empty string both give 909090. They are logged with different messages
             // so the two cases can still be told apart.
             if (data == "{}") {
@@ -193,13 +193,13 @@ private fun Exception.emitJsonException(endPath: String): ApiResult<BaseResponse
     if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
         !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath))
         DataLakeLogger.logException(AppContextHolder.context, this)
-    AppLogger.logDebug(msg = "inside exception")
+    AppLogger.logDebug(message = "inside exception")
     return exceptionEmit()
 }
 
 private fun Exception.emitEncryptedException(endPath: String): ApiResult<BaseResponseNew<TenureDataResponse>> {
     this.printStackTrace()
-    AppLogger.logDebug(msg = "inside exception")
+    AppLogger.logDebug(message = "inside exception")
     if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
         !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath))
         DataLakeLogger.logException(AppContextHolder.context, this)
