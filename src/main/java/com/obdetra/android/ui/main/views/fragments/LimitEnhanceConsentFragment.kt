@@ -50,11 +50,10 @@ class LimitEnhanceConsentFragment : BaseHiltFragmentSeven() {
                     // dialog.
                     acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
                         screenType = screenType,
-                        status = enhanceCount,
-                        statementUrl = statementUrl,
-                        shareUrl = pdfUrl,
-                        ctaContinueText = ctaText,
-                        showSecondaryCta = false,
+                        statusCode = enhanceCount,
+                        title = statementUrl,
+                        description = pdfUrl,
+                        ctaText = ctaText,
                         actionListener = object : AcknowledgementActionListener {
                             override fun onAction(action: AcknowledgementFragment.CtaEvent, details: Any?) {
                                 when (action) {
@@ -79,7 +78,7 @@ class LimitEnhanceConsentFragment : BaseHiltFragmentSeven() {
                                 }
                             }
                         },
-                        bottomBlobType = viewModel.ackBlobType
+                        animationType = viewModel.ackBlobType
                     ).apply {
                         // Back presses and outside taps cannot close the dialog, so only the CTA
                         // handlers below end it.
@@ -114,5 +113,10 @@ class LimitEnhanceConsentFragment : BaseHiltFragmentSeven() {
         binding = FragmentLimitEnhanceConcentBinding.inflate(inflater, container, false)
         setupViews()
         return binding.root
+    }
+
+    /** Ends the limit upgrade: the hosting screen closes. */
+    private fun finishFlow() {
+        activity?.finish()
     }
 }
