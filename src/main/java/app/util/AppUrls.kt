@@ -8,9 +8,9 @@ object AppUrls {
     private val obdeTraUrl: String = "https://chat.example"
     private val tncUrl = "https://pages.example/card-tnc?src=mobile"
     private val faqUrl = "https://pages.example/card-faqs?src=mobile"
-    private val primaryCode: Int = 1
+    internal val primaryCode: Int = 1
 
-    private val secondaryCode:Int = 0
+    internal val secondaryCode:Int = 0
 
     /**
      * The one setting for the servers' address: the system property "app.baseUrl" (for example

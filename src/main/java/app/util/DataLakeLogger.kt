@@ -48,6 +48,10 @@ object DataLakeLogger {
     fun logApiFailure(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) =
         logScreenError(context, error, screenName, apiName, eventValue)
 
+    /** An API failure logged under the event name some view models call it by. */
+    fun logEvent(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) =
+        logApiError(context, error, screenName, apiName, eventValue)
+
     fun logEvent(context: Context, eventName: String, eventValue: String? = null) {
         val workManager = WorkManager.getInstance(context)
         val builder = OneTimeWorkRequestBuilder<DataLakeWorker>()
