@@ -62,11 +62,10 @@ class CheckoutOrderDetailsViewModel(
             ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
                 val endPath = endpoint.endPath
                 try {
-                    // The certificate call sends its payload after AES-decrypting it locally, with
-                    // no per-request key, since no RSA key can be wrapped before the certificate
-                    // is fetched.
+                    // The certificate call sends its payload AES-encrypted without a per-request
+                    // key, since no RSA key can be wrapped before the certificate is fetched.
                     val value = request as BaseRequest
-                    value.data = AesCipher.decrypt(value.data, null)
+                    value.data = AesCipher.encrypt(value.data, null)
                     val service = repository.apiService
                     val response = service.postEncrypted(endpoint, value, null)
                     parseEncryptedResponse(response, endPath, null, true)
