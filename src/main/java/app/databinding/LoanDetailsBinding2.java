@@ -76,12 +76,14 @@ public class LoanDetailsBinding2 extends LoanStatementMoreDetailsBinding {
       super(bindingComponent, root, 0
             , (MaterialCardView) bindings[1]
             , (ConstraintLayout) bindings[4]
-            , (AppCompatImageView) bindings[2]
             , (AppCompatImageView) bindings[5]
+            , (AppCompatImageView) bindings[2]
             , (RecyclerView) bindings[7]
             , (AppCompatTextView) bindings[8]
             , (AppCompatTextView) bindings[6]
             , (AppCompatTextView) bindings[3]
+            , (AppCompatImageView) bindings[2]
+            , (AppCompatTextView) bindings[8]
             );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

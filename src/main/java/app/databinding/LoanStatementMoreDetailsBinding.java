@@ -30,9 +30,12 @@ public abstract class LoanStatementMoreDetailsBinding extends ViewDataBinding {
                                               MaterialCardView cardView, ConstraintLayout container,
                                               AppCompatImageView amountIcon, AppCompatImageView iconImage,
                                               RecyclerView list, AppCompatTextView titleText,
-                                              AppCompatTextView pageTitle, AppCompatTextView title
+                                              AppCompatTextView pageTitle, AppCompatTextView title,
+                                              AppCompatImageView imgBack, AppCompatTextView txtDownloadDocuments
     ) {
         super(root, view, pageText);
+        this.imgBack = imgBack;
+        this.txtDownloadDocuments = txtDownloadDocuments;
         this.cardRoot = cardView;
         this.rootLayout = container;
         this.leftIcon = amountIcon;
@@ -77,4 +80,8 @@ public abstract class LoanStatementMoreDetailsBinding extends ViewDataBinding {
     public final RecyclerView itemList;
     @NonNull
     public final MaterialCardView cardRoot;
+    @NonNull
+    public final AppCompatImageView imgBack;
+    @NonNull
+    public final AppCompatTextView txtDownloadDocuments;
 }

@@ -110,3 +110,5 @@ fun showView(view: View) = view.showView()
 fun hideView(view: View) = view.hideView()
 
 fun formatCurrency(amount: Double) = amount.formatCurrency()
+
+fun View.setOnSingleClickListener(action: () -> Unit) = setDebouncedClickListener(listener = action)

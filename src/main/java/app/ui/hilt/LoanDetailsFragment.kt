@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.LoanDetailsAdapter
-import app.databinding.LoanMoreDetailsBinding
+import app.databinding.LoanStatementMoreDetailsBinding
 import app.galneza.DocumentDownloadSheet
 import app.util.hide
 import app.util.setOnSingleClickListener
@@ -19,14 +19,14 @@ import com.obdetra.android.models.responses.LoanDetailsBody
 class LoanDetailsFragment : HiltLoanDetailsFragment() {
 
     private var documents: ArrayList<DocumentDownload>? = null
-    private lateinit var binding: LoanMoreDetailsBinding
+    private lateinit var binding: LoanStatementMoreDetailsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = LoanMoreDetailsBinding.inflate(inflater, container, false)
+        binding = LoanStatementMoreDetailsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
