@@ -107,7 +107,7 @@ class LoanDetailsFragment : HiltLoanDetailsFragment() {
                     } else {
                         // The list is kept for the click handler. It stays null unless a non-empty
                         // list arrived.
-                        documents = documentList
+                        documents = ArrayList(documentList.filterNotNull())
                         show(binding.txtDownloadDocuments)
                     }
                 }
