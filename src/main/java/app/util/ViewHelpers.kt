@@ -36,8 +36,6 @@ fun Activity.setStatusBarColor(@ColorRes color: Int) = setStatusBarColor2(color)
 @JvmName("setStatusBarColorOf")
 fun setStatusBarColor(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
 
-fun setStatusBarColor2(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
-
 fun replaceFragment(
     activity: FragmentActivity,
     containerId: Int,
