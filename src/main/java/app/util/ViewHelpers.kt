@@ -110,3 +110,7 @@ fun hideView(view: View) = view.hideView()
 fun formatCurrency(amount: Double) = amount.formatCurrency()
 
 fun View.setOnSingleClickListener(action: () -> Unit) = setDebouncedClickListener(listener = action)
+
+fun enableView(view: View) = view.enableView()
+
+fun disableView(view: View) = view.disableView()
