@@ -101,10 +101,10 @@ class CancelLoanFragment : BaseFragmentA() {
             } else {
                 acknowledgementDialog = AcknowledgementDialog.createWithDefaults(
                     screenType = viewModel.screenType,
-                    errorCode = viewModel.errorCode,
-                    icon = viewModel.title,
-                    title = viewModel.description,
-                    description = viewModel.ctaText,
+                    statusCode = viewModel.errorCode,
+                    title = viewModel.title,
+                    description = viewModel.description,
+                    ctaText = viewModel.ctaText,
                     listener = object : AcknowledgementActionListener {
                         override fun onAction(event: AcknowledgementDialog.CtaEvent, payload: Any?) {
                             // The dialog may already be gone when an action arrives, so it is
