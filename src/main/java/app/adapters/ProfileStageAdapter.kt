@@ -105,7 +105,7 @@ class ProfileStageAdapter(val context: Context) :
                     ProfileStageType.valueOf(name).type
                 } catch (e: Exception) {
                     DataLakeLogger.logExceptionDefaults(
-                        appContext = AppContextHolder.getAppContext(),
+                        context = AppContextHolder.getAppContext(),
                         exception = e
                     )
                     return ""

@@ -289,7 +289,7 @@ class RepaymentModesAdapter(
                                                 viewBinding3.bankSearchInput.setText(banksInfo.name)
                                                 // A bank picked from search clears the top-list
                                                 // highlight, so only one choice shows at a time.
-                                                adapter?.setSelectedPosition(-1)
+                                                adapter?.selectedPosition = -1
                                                 viewBinding3.btnPayViaNet.enableView()
                                                 adapter?.notifyDataSetChanged()
                                                 // The picked bank must carry a code; a null code
