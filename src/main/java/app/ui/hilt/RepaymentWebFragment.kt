@@ -15,7 +15,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.activityViewModels
 import com.obdetra.android.fragment.BaseFragment
 import app.databinding.WebViewBinding
-import app.util.CrossSellUrls
+import app.util.pgRequestUrl
 import app.util.hide
 import app.util.setDebouncedClickListener
 import com.obdetra.android.R
@@ -32,7 +32,7 @@ class RepaymentWebFragment : BaseFragment() {
         // The bank from newInstance goes into the shared view model before onCreateView, so
         // buildPaymentQuery sees it when the form is posted.
         arguments?.getString("bank")?.let {
-            viewModel.setBillDeskBank(it)
+            viewModel.billDeskBank = it
         }
     }
     private fun setupWebView(){
@@ -71,10 +71,10 @@ class RepaymentWebFragment : BaseFragment() {
                         // Runs on the main looper 3000 ms after the response page finishes.
                         // JOURNEY comes from the arguments set in newInstance and may be null.
                         Handler(Looper.getMainLooper()).postDelayed({
-                            viewModel.submitPayment(
+                            viewModel.checkTransactionStatus(
                                 arguments?.getString("JOURNEY"),
                                 "BILLDESK",
-                                paymentMode = "Netbanking"
+                                endPath = "Netbanking"
                             )
                         }, 3000)
                     }
@@ -103,7 +103,7 @@ class RepaymentWebFragment : BaseFragment() {
         // The payment query is sent as a UTF-8 POST body to the gateway request URL, not as URL
         // parameters.
         binding.webView.postUrl(
-            CrossSellUrls.pgRequestUrl,
+            pgRequestUrl,
             viewModel.buildPaymentQuery().toByteArray(Charsets.UTF_8)
         )
 

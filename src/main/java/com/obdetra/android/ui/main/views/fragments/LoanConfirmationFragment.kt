@@ -38,7 +38,13 @@ import listeners.AcknowledgementActionListener
 import app.di.PrefManager
 import app.util.AppInitializer
 import app.util.AppLogger
-import app.util.CrossSellUrls
+import app.util.bagicPolicyUrl
+import app.util.bagicTncUrl
+import app.util.carePolicyUrl
+import app.util.careTncUrl
+import app.util.iciciCyberTncUrl
+import app.util.nbhiPolicyUrl
+import app.util.nbhiTncUrl
 import app.util.DeviceInfo
 import app.util.LocationPermissionChecker
 import app.util.PermissionHelper
@@ -543,10 +549,10 @@ class LoanConfirmationFragment : BaseHiltFragment() {
                     // Unlisted or null providers fall back to the generic cross-sell T&C page.
                     val tncUrl =
                         when (policyProvider) {
-                            "ICICI_CYBER" -> CrossSellUrls.iciciCyberTncUrl
-                            "CARE" -> CrossSellUrls.careTncUrl
-                            "NBHI" -> CrossSellUrls.nbhiTncUrl
-                            "BAGIC" -> CrossSellUrls.bagicTncUrl
+                            "ICICI_CYBER" -> iciciCyberTncUrl
+                            "CARE" -> careTncUrl
+                            "NBHI" -> nbhiTncUrl
+                            "BAGIC" -> bagicTncUrl
                             else ->
                                 "https://agreement.lender.example/" +
                                         "cross-sell-insurance-tnc"
@@ -612,9 +618,9 @@ class LoanConfirmationFragment : BaseHiltFragment() {
                                 "ICICI_CYBER" ->
                                     CrossSellUrls
                                         .iciciCyberPolicyUrl
-                                "CARE" -> CrossSellUrls.carePolicyUrl
-                                "NBHI" -> CrossSellUrls.nbhiPolicyUrl
-                                "BAGIC" -> CrossSellUrls.bagicPolicyUrl
+                                "CARE" -> carePolicyUrl
+                                "NBHI" -> nbhiPolicyUrl
+                                "BAGIC" -> bagicPolicyUrl
                                 else ->
                                     "https://agreement.lender.example/" +
                                             "cross-sell-policy-declaration-img"
