@@ -42,6 +42,7 @@ import app.util.bagicPolicyUrl
 import app.util.bagicTncUrl
 import app.util.carePolicyUrl
 import app.util.careTncUrl
+import app.util.iciciCyberPolicyUrl
 import app.util.iciciCyberTncUrl
 import app.util.nbhiPolicyUrl
 import app.util.nbhiTncUrl
@@ -616,8 +617,7 @@ class LoanConfirmationFragment : BaseHiltFragment() {
                         val declarationUrl =
                             when (policyProvider) {
                                 "ICICI_CYBER" ->
-                                    CrossSellUrls
-                                        .iciciCyberPolicyUrl
+                                    iciciCyberPolicyUrl
                                 "CARE" -> carePolicyUrl
                                 "NBHI" -> nbhiPolicyUrl
                                 "BAGIC" -> bagicPolicyUrl
