@@ -262,8 +262,8 @@ class RepaymentFragment : BaseHiltFragment3() {
 
                             activity?.replaceFragment(
                                 R.id.frame_lay_foreground,
-                                ProductDetailFragment(),
-                                toStack = true,
+                                RepaymentFragment2(),
+                                addToBackStack = true,
                                 animate = true
                             )
                         }
@@ -306,7 +306,7 @@ class RepaymentFragment : BaseHiltFragment3() {
                     viewModel.paymentNote,
                     viewModel.ctaText,
                     listener = object : AcknowledgementActionListener {
-                        override fun onAcknowledgementAction(
+                        override fun onAction(
                             clickType: AcknowledgementDialog.CtaEvent, selfWorkJourneyValues: Any?
                         ) {
                             when (clickType) {

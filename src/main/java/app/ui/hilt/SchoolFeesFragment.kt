@@ -138,7 +138,7 @@ class SchoolFeesFragment : BaseFragment() {
                     ctaText = viewModel.ctaText,
                     callback = viewModel.callback,
                     actionListener = object : AcknowledgementActionListener {
-                        override fun onAcknowledgementAction(action: AcknowledgementDialog.CtaEvent, data: Any?) {
+                        override fun onAction(action: AcknowledgementDialog.CtaEvent, data: Any?) {
                             when (action) {
                                 AcknowledgementDialog.CtaEvent.CLOSE_CLICK,
                                 AcknowledgementDialog.CtaEvent.INSTRUCTION_CTA_CLICK,

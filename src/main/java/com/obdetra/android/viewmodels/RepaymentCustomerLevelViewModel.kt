@@ -139,6 +139,10 @@ class RepaymentCustomerLevelViewModel(
             }
     }
 
+    /** The loaded repayment data, under the name the repayment screen reads. */
+    val repaymentData: RepaymentData
+        get() = repaymentDataResponse
+
     /** The chosen loan, under the name the detail screen reads and restores. */
     var loanDetail: LoanwiseData
         get() = loanDetails

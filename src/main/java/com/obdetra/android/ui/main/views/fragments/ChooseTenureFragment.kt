@@ -348,7 +348,7 @@ class ChooseTenureFragment : HiltChooseTenureFragment() {
                     statusDescription = statusDescription,
                     ctaText = ctaText,
                     actionListener = object : AcknowledgementActionListener {
-                        override fun onAcknowledgementAction(
+                        override fun onAction(
                             event: CtaEvent,
                             data: Any?
                         ) {
