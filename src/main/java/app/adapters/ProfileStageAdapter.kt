@@ -41,7 +41,7 @@ class ProfileStageAdapter(val context: Context) :
 
         fun bind(itemData: ProfileStage, position: Int): CompleteApplicationItemBinding {
             binding.apply {
-                profileStage = itemData
+                setProfileStage(itemData)
                 executePendingBindings()
             }
 
@@ -105,7 +105,7 @@ class ProfileStageAdapter(val context: Context) :
                     ProfileStageType.valueOf(name).type
                 } catch (e: Exception) {
                     DataLakeLogger.logExceptionDefaults(
-                        appContext = AppContextHolder.getAppContext(),
+                        context = AppContextHolder.getAppContext(),
                         exception = e
                     )
                     return ""

@@ -46,8 +46,8 @@ class RepaymentModesAdapter(
     /**
      * Index into modesArrayList of the expanded mode, or -1 for none.
      */
-    var selectedPosition = -1
-    var saveUpi = false
+    internal var selectedPosition = -1
+    internal var saveUpi = false
 
     private lateinit var topBanks: ArrayList<TopBank>
     private lateinit var banks: ArrayList<BanksInfo>
@@ -289,7 +289,7 @@ class RepaymentModesAdapter(
                                                 viewBinding3.bankSearchInput.setText(banksInfo.name)
                                                 // A bank picked from search clears the top-list
                                                 // highlight, so only one choice shows at a time.
-                                                adapter?.setSelectedPosition(-1)
+                                                adapter?.selectedPosition = -1
                                                 viewBinding3.btnPayViaNet.enableView()
                                                 adapter?.notifyDataSetChanged()
                                                 // The picked bank must carry a code; a null code

@@ -56,6 +56,9 @@ object DataLakeLogger {
     fun logException(context: Context, ex: Exception) = logException(context, ex, null)
 
     fun logEventDefaults(context: Context, eventName: String) = logEvent(context, eventName)
+    /** An API failure logged under the event name some view models call it by. */
+    fun logEvent(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) =
+        logApiError(context, error, screenName, apiName, eventValue)
 
     fun logEvent(context: Context, eventName: String, eventValue: String? = null) {
         val workManager = WorkManager.getInstance(context)
@@ -68,6 +71,9 @@ object DataLakeLogger {
         builder.setInputData(data)
         workManager.enqueue(builder.build())
     }
+
+    /** logException with no event value, under the name some screens call. */
+    fun logExceptionDefaults(context: Context, exception: Exception) = logException(context, exception)
 
     fun logException(context: Context, exception: Exception, eventValue: String? = null) {
         val workManager = WorkManager.getInstance(context)

@@ -36,8 +36,6 @@ fun Activity.setStatusBarColor(@ColorRes color: Int) = setStatusBarColor2(color)
 @JvmName("setStatusBarColorOf")
 fun setStatusBarColor(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
 
-fun setStatusBarColor2(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
-
 fun replaceFragment(
     activity: FragmentActivity,
     containerId: Int,
@@ -104,3 +102,25 @@ fun replaceFragment(activity: FragmentActivity, containerId: Int, fragment: Frag
 
 @JvmName("isDigitsOnlyOf")
 fun isDigitsOnly(value: CharSequence) = value.toString().isDigitsOnly()
+/** The referral invite (OneLink text and image) for a code, under the names the refer screens call. */
+fun shareText(activity: Activity?, referralCode: String) = shareReferralLink(activity, referralCode)
+
+fun Activity?.shareReferral(referralCode: String) = shareReferralLink(this, referralCode)
+
+fun View.setClickListener(action: () -> Unit) = setDebouncedClickListener(listener = action)
+
+fun View.setSafeClickListener(action: () -> Unit) = setDebouncedClickListener(listener = action)
+
+fun View.setOnSafeClick(action: () -> Unit) = setDebouncedClickListener(listener = action)
+
+fun showView(view: View) = view.showView()
+
+fun hideView(view: View) = view.hideView()
+
+fun formatCurrency(amount: Double) = amount.formatCurrency()
+
+fun View.setOnSingleClickListener(action: () -> Unit) = setDebouncedClickListener(listener = action)
+
+fun enableView(view: View) = view.enableView()
+
+fun disableView(view: View) = view.disableView()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
  * Sends one status query per call and suspends until the collector has handled it.
  */
 internal suspend fun CheckoutViewModel.checkTransactionStatus(transactionId: String, paymentReference: String) {
-    val request = BaseRequest<RepayServiceRequest>()
+    val request = BaseRequest()
     request.data = RepayServiceRequest(
         event_state = "DOWNPAYMENT",
         event_type = "downpaymentStatus",
@@ -25,11 +25,23 @@ internal suspend fun CheckoutViewModel.checkTransactionStatus(transactionId: Str
     // context, where it writes LiveData.
     flow<ApiResult<BaseResponseNew<PaidDownpaymentResponse>>> {
         emit(
-            repository.checkTransactionStatus(
+            repository.callApi(
                 ApiEndpoint.REPAY_SERVICE,
                 request
             )
         )
     }.flowOn(Dispatchers.IO)
         .collect(CheckTransactionStatusCollector(model = this))
+}
+
+/**
+ * Asks the repay service for the state of a checkout payment made by [paymentMethod] for
+ * [orderId]; TransactionStatusCollector turns the answer into the view model's status.
+ */
+internal suspend fun requestTransactionStatusCoroutine(paymentMethod: String, orderId: String?, model: CheckoutViewModel) {
+    val request = BaseRequest()
+    request.data = RepayServiceRequest(event = "transactionStatus", paymentType = paymentMethod, orderId = orderId)
+    model.repository.apiCall<BaseResponseNew<com.obdetra.android.models.responses.CheckoutTransactionStatusResponse>>(
+        ApiEndpoint.REPAY_SERVICE, request
+    ).flowOn(Dispatchers.IO).collect(TransactionStatusCollector(model))
 }

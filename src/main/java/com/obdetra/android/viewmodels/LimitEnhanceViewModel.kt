@@ -10,7 +10,9 @@ import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseDataRequest
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.requests.SaveLimitEnhanceRequest
+import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.LimitEnhanceBody
+import org.json.JSONObject
 import com.obdetra.android.models.responses.QueAnsList
 import com.obdetra.android.ui.base.FibeApplication
 import kotlinx.coroutines.Dispatchers
@@ -55,6 +57,7 @@ class LimitEnhanceViewModel(
          */
         private set
     lateinit var screenType: AcknowledgementFragment.ScreenType
+    var animationType: AcknowledgementFragment.AnimationType? = null
     lateinit var ackBlobType: AcknowledgementFragment.AnimationType
 
     /** Maps a limit enhancement status to the animation shown on the acknowledgement screen. */
@@ -129,7 +132,7 @@ class LimitEnhanceViewModel(
         limitLoading.value = true
         // flowOn moves only the upstream request to the IO dispatcher. The collector still runs in
         // viewModelScope on the main thread, where setting LiveData.value is allowed.
-        repository.apiCall(
+        repository.apiCall<BaseResponseNew<LimitEnhanceBody>>(
                 endpoint = ApiEndpoint.LIMIT_ENHANCE,
                 request = BaseRequest().apply { data = BaseDataRequest() }
         ).flowOn(Dispatchers.IO)
@@ -138,7 +141,7 @@ class LimitEnhanceViewModel(
 
     fun proceedWithOfflinePDFOption() = viewModelScope.launch {
         proceedLoading.value = true
-        repository.apiCall(
+        repository.apiCall<BaseResponseNew<JSONObject>>(
                 endpoint = ApiEndpoint.PROCEED_LE_OFFLINE,
                 request = BaseRequest().apply { data = BaseDataRequest() }
         ).flowOn(Dispatchers.IO)
@@ -147,7 +150,7 @@ class LimitEnhanceViewModel(
 
     fun callLimitEnhancementConsent() = viewModelScope.launch {
         consentLoading.value = true
-        repository.apiCall(
+        repository.apiCall<BaseResponseNew<JSONObject>>(
                 endpoint = ApiEndpoint.LIMIT_ENHANCE_CONSENT,
                 request = BaseRequest().apply { data = BaseDataRequest() }
         ).flowOn(Dispatchers.IO)
@@ -160,7 +163,7 @@ class LimitEnhanceViewModel(
      */
     fun callSaveLimitEnhanceAPI(saveLimitEnhanceRequest: SaveLimitEnhanceRequest) = viewModelScope.launch {
         proceedLoading.value = true
-        repository.apiCall(
+        repository.apiCall<BaseResponseNew<LimitEnhanceBody>>(
                 endpoint = ApiEndpoint.SAVE_LIMIT_ENHANCE_DETAILS,
                 request = BaseRequest().apply { data = saveLimitEnhanceRequest }
         ).flowOn(Dispatchers.IO)

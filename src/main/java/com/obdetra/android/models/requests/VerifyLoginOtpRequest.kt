@@ -13,8 +13,10 @@ data class VerifyLoginOtpRequest(
     val utmResource: String? = null,
     val emailId: String? = null,
     val appsflyerId: String? = null,
-    val appInstanceId: String? = null
-) : BaseDataRequest() {
+    val appInstanceId: String? = null,
+    /** The request id to send instead of a new one (kept out of the JSON; requestId carries it). */
+    @Transient val sentRequestId: String? = null
+) : BaseDataRequest(sentRequestId ?: System.currentTimeMillis().toString()) {
 
     var aggregatorId: String? = null
     var afii: String? = null
