@@ -387,6 +387,28 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
             e.printStackTrace()
         }
 
+        /**
+         * createWithDefaults in the nine-argument form the card screens call: after the animation
+         * comes the showFormView flag, then the listener.
+         */
+        fun createWithDefaults(
+            screenType: ScreenType, statusCode: Int, title: String?, description: String?,
+            ctaText: String?, secondaryCtaText: String?, animationType: AnimationType?,
+            showFormView: Boolean, listener: AcknowledgementActionListener?
+        ): AcknowledgementFragment = create(
+            screenType, statusCode, title, description, ctaText, secondaryCtaText, animationType,
+            null, showFormView, false, null, listener
+        )
+
+        /** The seven-argument form: no secondary cta text and no form flag. */
+        fun createWithDefaults(
+            screenType: ScreenType, statusCode: Int, title: String?, description: String?,
+            ctaText: String?, animationType: AnimationType?, listener: AcknowledgementActionListener?
+        ): AcknowledgementFragment = create(
+            screenType, statusCode, title, description, ctaText, null, animationType,
+            listener = listener
+        )
+
         private const val ARG_TYPE = "type"
         private const val ARG_CODE = "code"
         private const val ARG_TITLE = "title"

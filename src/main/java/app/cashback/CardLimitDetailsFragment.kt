@@ -389,15 +389,15 @@ class CardLimitDetailsFragment : HiltFragmentS() {
             isVisible?.let {
                 if (it) {
                     acknowledgementDialog = AcknowledgementDialog.createWithDefaults(
-                        screenState = viewModel.screenState,
-                        statusCode = viewModel.statusCode,
-                        statusTitle = viewModel.statusTitle,
-                        statusSubTitle = viewModel.statusSubtitle,
-                        ctaText = viewModel.ctaText,
-                        pendingLoanId = viewModel.pendingRequestId,
-                        errorType = viewModel.errorType,
-                        isRetry = true,
-                        acknowledgementActionListener = object : AcknowledgementActionListener {
+                        viewModel.screenState,
+                        viewModel.statusCode,
+                        viewModel.statusTitle,
+                        viewModel.statusSubtitle,
+                        viewModel.ctaText,
+                        viewModel.pendingRequestId,
+                        viewModel.errorType,
+                        true,
+                        object : AcknowledgementActionListener {
                             override fun onAction(
                                 eventType: AcknowledgementDialog.CtaEvent,
                                 extras: Any?

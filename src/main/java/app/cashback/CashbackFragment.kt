@@ -98,15 +98,15 @@ class CashbackFragment : HiltFragmentY(), StoriesProgressView.StoriesListener {
         viewModel.errorVisible.observe(this) {
             if (it == true) {
                 acknowledgementDialog = AcknowledgementDialog.createWithDefaults(
-                    error = viewModel.screenState,
-                    statusCode = viewModel.statusCode,
-                    title = viewModel.errorTitle,
-                    subTitle = viewModel.errorSubTitle,
-                    ctaText = viewModel.ctaText,
-                    subtitle = viewModel.subtitle,
-                    errorKind = viewModel.errorKind,
-                    isBasic = true,
-                    actionListener = object : AcknowledgementActionListener {
+                    viewModel.screenState,
+                    viewModel.statusCode,
+                    viewModel.errorTitle,
+                    viewModel.errorSubTitle,
+                    viewModel.ctaText,
+                    viewModel.subtitle,
+                    viewModel.errorKind,
+                    true,
+                    object : AcknowledgementActionListener {
                         override fun onAction(action: AcknowledgementDialog.CtaEvent, data: Any?) {
                             viewModel.errorVisible.value = null
                             when (action) {

@@ -753,15 +753,15 @@ class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
         vm.errorShown.observe(this) { isFatalError ->
             if (isFatalError == true) {
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                    title = vm.screenState,
-                    action = vm.statusCode,
-                    header = vm.statusMessage,
-                    primaryText = vm.statusDescription,
-                    buttonText = vm.buttonText,
-                    secondaryText = vm.extraMessage,
-                    imageUrl = vm.errorType,
-                    hideBack = true,
-                    listener = object : AcknowledgementFragment.Callback {
+                    vm.screenState,
+                    vm.statusCode,
+                    vm.statusMessage,
+                    vm.statusDescription,
+                    vm.buttonText,
+                    vm.extraMessage,
+                    vm.errorType,
+                    true,
+                    object : AcknowledgementFragment.Callback {
                         override fun primary() {
                             // "001" restarts MainActivity with the back stack cleared. Any other
                             // code clears the error and reloads the dashboard data.

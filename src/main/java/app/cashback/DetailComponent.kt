@@ -180,15 +180,15 @@ class DetailComponent : DetailFragment() {
                         if (show) {
                             acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
 
-                                isSuccess = viewModel.ackIsSuccess,
-                                statusCode = viewModel.statusCode,
-                                currentState = viewModel.ackCurrentState,
-                                progressVisible = viewModel.ackProgressVisible,
-                                autoDismiss = viewModel.ackAutoDismiss,
-                                icon = viewModel.ackIcon,
-                                message = viewModel.ackMessage,
-                                showIcon = true,
-                                listener = object : AcknowledgementActionListener {
+                                viewModel.ackIsSuccess,
+                                viewModel.statusCode,
+                                viewModel.ackCurrentState,
+                                viewModel.ackProgressVisible,
+                                viewModel.ackAutoDismiss,
+                                viewModel.ackIcon,
+                                viewModel.ackMessage,
+                                true,
+                                object : AcknowledgementActionListener {
                                     override fun onAction(
                                         action: AcknowledgementFragment.CtaEvent,
                                         payload: Any?

@@ -208,15 +208,15 @@ class DialogComponent: DialogHostFragment() {
         viewModel.dismissed.observe(this){ dismiss ->
             if (dismiss == true) {
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                    actionStatus = viewModel.screenState,
-                    statusCode = viewModel.statusCode,
-                    statusTitle = viewModel.statusMsg,
-                    statusDescription = viewModel.statusDes,
-                    ctaText = viewModel.ctaText,
-                    ctaStatus = viewModel.errorAction,
-                    ctaDescription = viewModel.fiboState,
-                    showStillNeedHelp = true,
-                    callback = object : AcknowledgementActionListener {
+                    viewModel.screenState,
+                    viewModel.statusCode,
+                    viewModel.statusMsg,
+                    viewModel.statusDes,
+                    viewModel.ctaText,
+                    viewModel.errorAction,
+                    viewModel.fiboState,
+                    true,
+                    object : AcknowledgementActionListener {
                         override fun onAction(
                             action: CtaEvent,
                             payload: Any?,

@@ -114,15 +114,15 @@ class FragmentComponentJ() : HiltFragmentW() {
             if (show == true) {
                 acknowledgementDialog =
                     AcknowledgementFragment.createWithDefaults(
-                        icon = viewModel.ackIcon,
-                        statusCode = viewModel.statusCode,
-                        ackTitle = viewModel.ackTitle,
-                        ackMessage = viewModel.ackMessage,
-                        ackPrimaryText = viewModel.ackPrimaryText,
-                        ackSecondaryText = viewModel.ackSecondaryText,
-                        ackExtras = viewModel.ackExtras,
-                        showPrimaryCta = true,
-                        acknowledgementActionListener = object :
+                        viewModel.ackIcon,
+                        viewModel.statusCode,
+                        viewModel.ackTitle,
+                        viewModel.ackMessage,
+                        viewModel.ackPrimaryText,
+                        viewModel.ackSecondaryText,
+                        viewModel.ackExtras,
+                        true,
+                        object :
                             AcknowledgementActionListener {
                             override fun onAction(
                                 action: AcknowledgementFragment.CtaEvent,

@@ -96,15 +96,15 @@ class FragmentComponentR : HiltFragmentR() {
         viewModel.successLiveData.observe(this) { success ->
             if (success == true) {
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                    status = viewModel.screenState,
-                    statusCode = viewModel.statusCode,
-                    statusMsg = viewModel.statusMsg,
-                    subText = viewModel.statusDes,
-                    btnText2 = viewModel.buttonText,
-                    detailText = viewModel.detailText,
-                    detailsSheetErrorType = viewModel.errorType,
-                    showCloseButton = true,
-                    actionLister = object : AcknowledgementActionListener {
+                    viewModel.screenState,
+                    viewModel.statusCode,
+                    viewModel.statusMsg,
+                    viewModel.statusDes,
+                    viewModel.buttonText,
+                    viewModel.detailText,
+                    viewModel.errorType,
+                    true,
+                    object : AcknowledgementActionListener {
                         override fun onAction(action: AcknowledgementFragment.CtaEvent, extraData: Any?) {
                             // Clears the success value so the observer, which acts only on true,
                             // does not show this dialog again when it re-observes.

@@ -172,15 +172,15 @@ class FragmentComponentT : HiltFragmentT() {
             if (shouldShow == true) {
                 // Create and show acknowledgement fragment based on error type
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                    cardId = viewModel.getCardId(),
-                    errorCode = viewModel.getErrorCode(),
-                    title = viewModel.getAckTitle(),
-                    subTitle = viewModel.getAckSubtitle(),
-                    message = viewModel.getAckMessage(),
-                    ctaText = viewModel.getCtaText(),
-                    ackType = viewModel.getAckType(),
-                    displayCta2 = true,
-                    actionListener = object : AcknowledgementActionListener {
+                    viewModel.getCardId(),
+                    viewModel.getErrorCode(),
+                    viewModel.getAckTitle(),
+                    viewModel.getAckSubtitle(),
+                    viewModel.getAckMessage(),
+                    viewModel.getCtaText(),
+                    viewModel.getAckType(),
+                    true,
+                    object : AcknowledgementActionListener {
                         override fun onAction(
                             action: AcknowledgementFragment.CtaEvent,
                             data: Any?

@@ -132,15 +132,15 @@ class MenuComponent : MenuFragment() {
         viewModel.acknowledgementShown.observe(viewLifecycleOwner) { isAcknowledge ->
             if (isAcknowledge == true) {
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                    acknowledgeType = viewModel.ackType(),
-                    action = viewModel.selectedIndex,
-                    title = viewModel.title(),
-                    subtitle = viewModel.message(),
-                    primaryButtonText = viewModel.ctaText(),
-                    ctaTextAlternative = viewModel.secondaryCtaText(),
-                    ackStyle = viewModel.ackStyle(),
-                    showCloseIcon = true,
-                    onCloseButtonClicked = object : AcknowledgementActionListener {
+                    viewModel.ackType(),
+                    viewModel.selectedIndex,
+                    viewModel.title(),
+                    viewModel.message(),
+                    viewModel.ctaText(),
+                    viewModel.secondaryCtaText(),
+                    viewModel.ackStyle(),
+                    true,
+                    object : AcknowledgementActionListener {
                         override fun onAction(action: AcknowledgementFragment.CtaEvent, data: Any?) {
                             // Clearing the flag keeps this observer from showing the dialog again
                             // when it is re-attached.

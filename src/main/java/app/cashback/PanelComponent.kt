@@ -148,15 +148,15 @@ class PanelComponent : PanelFragment(), OtpInputListener {
             it?.let {
                 if (it) {
                     acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                        screenState = viewModel.screenState,
-                        code = viewModel.statusCode,
-                        acknowledgementMsg = viewModel.statusMsg,
-                        acknowledgementDesc = viewModel.statusDes,
-                        mainButtonText = viewModel.buttonText,
-                        errorAction = viewModel.errorAction,
-                        errorType = viewModel.errorType,
-                        isCrossClickDisabled = true,
-                        callbackAcknowledgement = object : AcknowledgementActionListener {
+                        viewModel.screenState,
+                        viewModel.statusCode,
+                        viewModel.statusMsg,
+                        viewModel.statusDes,
+                        viewModel.buttonText,
+                        viewModel.errorAction,
+                        viewModel.errorType,
+                        true,
+                        object : AcknowledgementActionListener {
                             override fun onAcknowledgementAction(
                                 cta: AcknowledgementFragment.CtaEvent,
                                 extras: Any?

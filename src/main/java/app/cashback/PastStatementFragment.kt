@@ -202,15 +202,15 @@ class PastStatementFragment : BaseFragment() {
                 // A new dialog is built every time the flag turns true, and it reads the
                 // acknowledgement fields as they are at that moment.
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                    title = viewModel.getAckTitle(),
-                    statusCode = viewModel.getStatusCode(),
-                    toolbarTitle = viewModel.getAckToolbarTitle(),
-                    ackText = viewModel.getAckText(),
-                    additionalData = viewModel.getAckAdditionalData(),
-                    emailId = viewModel.getAckEmailId(),
-                    returnApiParamName = viewModel.getAckReturnApiParamName(),
-                    shouldShowContinueButton = true,
-                    listener = object : AcknowledgementActionListener {
+                    viewModel.getAckTitle(),
+                    viewModel.getStatusCode(),
+                    viewModel.getAckToolbarTitle(),
+                    viewModel.getAckText(),
+                    viewModel.getAckAdditionalData(),
+                    viewModel.getAckEmailId(),
+                    viewModel.getAckReturnApiParamName(),
+                    true,
+                    object : AcknowledgementActionListener {
                         override fun onAction(action: AcknowledgementFragment.CtaEvent, data: Any?) {
                             viewModel.getShowAcknowledgement().postValue(null)
                             when (action) {

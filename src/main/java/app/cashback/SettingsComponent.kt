@@ -73,8 +73,8 @@ class SettingsComponent : SettingsFragment() {
                         viewModel.ctaText,
                         viewModel.errorAction,
                         viewModel.fiboState,
-                        isDismiss = true,
-                        actionListener = object : AcknowledgementActionListener {
+                        true,
+                        object : AcknowledgementActionListener {
                             override fun onAction(action: AcknowledgementFragment.CtaEvent, data: Any?) {
                                 // Clearing to null stops a re-delivered true from reopening the
                                 // dialog, because the null check above skips null.

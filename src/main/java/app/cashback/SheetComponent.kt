@@ -56,15 +56,15 @@ class SheetComponent : SheetFragment() {
                 // The dialog content comes from the status fields the ViewModel holds at the
                 // moment dismissal is observed.
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                    screenType = viewModel.screenState,
-                    statusCode = viewModel.statusCode,
-                    statusMessage = viewModel.statusMsg,
-                    statusDescription = viewModel.statusDes,
-                    ctaText = viewModel.ctaText,
-                    errorAction = viewModel.errorAction,
-                    fiboActionType = viewModel.fiboState,
-                    isFiboFlow = true,
-                    actionListener = object : AcknowledgementActionListener {
+                    viewModel.screenState,
+                    viewModel.statusCode,
+                    viewModel.statusMsg,
+                    viewModel.statusDes,
+                    viewModel.ctaText,
+                    viewModel.errorAction,
+                    viewModel.fiboState,
+                    true,
+                    object : AcknowledgementActionListener {
                         override fun onAction(action: CtaEvent, data: Any?) {
                             // Clearing the flag first means a later re-delivery of this LiveData,
                             // for example to a re-attached observer, fails the true check and does

@@ -117,15 +117,15 @@ class ToolbarComponent : ToolbarFragment() {
                 // A new dialog is built each time errorFlag turns true. The field keeps it so the
                 // listener can dismiss that same instance.
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                    state = viewModel.state,
-                    statusCode = viewModel.statusCode,
-                    statusMessage = viewModel.statusMessage,
-                    statusDescription = viewModel.statusDescription,
-                    CTAText = viewModel.buttonText,
-                    requestId = viewModel.requestId,
-                    errorType = viewModel.errorType,
-                    showToolBar = true,
-                    listener = object : AcknowledgementActionListener {
+                    viewModel.state,
+                    viewModel.statusCode,
+                    viewModel.statusMessage,
+                    viewModel.statusDescription,
+                    viewModel.buttonText,
+                    viewModel.requestId,
+                    viewModel.errorType,
+                    true,
+                    object : AcknowledgementActionListener {
                         override fun onAction(event: AcknowledgementFragment.CtaEvent, payload: Any?) {
                             // Resetting errorFlag first means a recreated fragment that observes
                             // it again does not show the same dialog twice.

@@ -284,15 +284,15 @@ class CcOtpVerificationBottomSheet : BaseBottomSheet(), OtpInputListener {
         fetchViewModel.acknowledgementReady.observe(this) { ready ->
             if (ready == true) {
                 acknowledgementDialog = AcknowledgementDialog.createWithDefaults(
-                    screenState = fetchViewModel.screenState,
-                    code = fetchViewModel.statusCode,
-                    cta = fetchViewModel.buttonText,
-                    cardState = fetchViewModel.cardState,
-                    pendingRequestID = fetchViewModel.pendingRequestId,
-                    statusMessage = fetchViewModel.statusMessage,
-                    statusDescription = fetchViewModel.statusDescription,
-                    showCloseIcon = true,
-                    listener = object : AcknowledgementActionListener {
+                    fetchViewModel.screenState,
+                    fetchViewModel.statusCode,
+                    fetchViewModel.buttonText,
+                    fetchViewModel.cardState,
+                    fetchViewModel.pendingRequestId,
+                    fetchViewModel.statusMessage,
+                    fetchViewModel.statusDescription,
+                    true,
+                    object : AcknowledgementActionListener {
                         override fun onDialogAction(action: CtaEvent, data: Any?) {
                             // Resets the flag so a re-delivered true value does not rebuild the
                             // dialog.

@@ -143,8 +143,8 @@ class CcACPEnquiryViewModel(private val repository: ApiProvider,private val appl
                         "AX.ICC.LCM.MANG.LMT.UPT"
                     ),
                     ACPUpdateRequestBody(
-                        lCMToken = lCMToken,
-                        deviceID = request.deviceId ?: "",
+                        enquiryId = lCMToken,
+                        deviceId = request.deviceId ?: "",
                         deliveryFlag = inquiryResponse.value?.deliveryFlag,
                         mobileATM = 1,
                         overallPOS = 0,

@@ -54,6 +54,26 @@ class CcCardStatusCheckViewModel(
         AcknowledgementFragment.ScreenType.SCREEN_FAILURE
     var ctaAction: String? = null
 
+    // The function forms the key collector calls; the JVM names keep them apart from the
+    // property setters.
+    @JvmName("applyStatusMessage")
+    fun setStatusMessage(message: String?) { statusMessage = message }
+
+    @JvmName("applyStatusDescription")
+    fun setStatusDescription(description: String?) { statusDescription = description }
+
+    @JvmName("applyButtonText")
+    fun setButtonText(text: String?) { buttonText = text }
+
+    @JvmName("applyActionType")
+    fun setActionType(type: AcknowledgementFragment.AnimationType?) { actionType = type }
+
+    @JvmName("applyScreenState")
+    fun setScreenState(state: AcknowledgementFragment.ScreenType) { screenState = state }
+
+    @JvmName("applyCtaAction")
+    fun setCtaAction(action: String?) { ctaAction = action }
+
     fun checkCreditCardStatus() = viewModelScope.launch {
         // The spinner is switched on only when it is not already showing, so a call from
         // getPublicKey keeps the spinner running.

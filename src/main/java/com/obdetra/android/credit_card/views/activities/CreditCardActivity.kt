@@ -196,13 +196,13 @@ class CreditCardActivity : HiltCreditCardActivity() {
         cardStatusViewModel.retryLiveData.observe(this) { retry ->
             if (retry == true) {
                 acknowledgementDialog = AcknowledgementDialog.createWithDefaults(
-                    screenState = cardStatusViewModel.screenState,
-                    statusCode = cardStatusViewModel.statusCode,
-                    message = cardStatusViewModel.statusMessage,
-                    description = cardStatusViewModel.statusDescription,
-                    buttonText = cardStatusViewModel.buttonText,
-                    actionType = cardStatusViewModel.actionType,
-                    listener = object : AcknowledgementActionListener {
+                    cardStatusViewModel.screenState,
+                    cardStatusViewModel.statusCode,
+                    cardStatusViewModel.statusMessage,
+                    cardStatusViewModel.statusDescription,
+                    cardStatusViewModel.buttonText,
+                    cardStatusViewModel.actionType,
+                    object : AcknowledgementActionListener {
                         override fun onAction(
                             action: AcknowledgementDialog.CtaEvent,
                             `object`: Any?

@@ -103,15 +103,15 @@ class CcControlsFragment: ListFragment() {
         viewModel.limitUpdateStatus.observe(this) { success ->
             if (success == true) {
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                    state = viewModel.screenState,
-                    indexType = viewModel.index,
-                    cardId = viewModel.cardToken,
-                    accountNumber = viewModel.accountNumber,
-                    requestId = viewModel.requestId,
-                    otp = viewModel.otp,
-                    ackType = viewModel.pendingAction,
-                    showCta = true,
-                    listener = object : AcknowledgementActionListener {
+                    viewModel.screenState,
+                    viewModel.index,
+                    viewModel.cardToken,
+                    viewModel.accountNumber,
+                    viewModel.requestId,
+                    viewModel.otp,
+                    viewModel.pendingAction,
+                    true,
+                    object : AcknowledgementActionListener {
                         override fun onAction(event: CtaEvent, meta: Any?) {
                             // Clearing the value stops this observer from building the dialog
                             // again, since LiveData hands its last value to an observer when it
