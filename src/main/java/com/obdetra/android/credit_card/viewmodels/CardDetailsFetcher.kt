@@ -30,7 +30,13 @@ internal class CardDetailsFetcher(
     private val request: Any?,
     private val responseKey: String,
     private val label: String,
-) {
+) : suspend (FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>>) -> Unit {
+
+    /** The dashboard's form: the endpoint's name serves as the label. */
+    constructor(repository: ApiProvider, endPoint: ApiEndpoint, req: Any?, reKey: String) :
+        this(repository, endPoint, req, reKey, endPoint.name)
+
+    override suspend fun invoke(collector: FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>>) = collectInto(collector)
 
     suspend fun collectInto(
         collector: FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>>,

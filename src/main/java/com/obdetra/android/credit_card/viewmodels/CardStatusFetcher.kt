@@ -27,8 +27,13 @@ class CardStatusFetcher(
     val request: Any?,
     val userPin: String,
     val serverRequestUUID: String
-) {
-    suspend fun invoke(collector: FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>>) {
+) : suspend (FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>>) -> Unit {
+
+    /** The dashboard's form: reKey, the key the inner answer decrypts with, is the userPin. */
+    constructor(repository: ApiProvider, endPoint: ApiEndpoint, req: Any?, reKey: String) :
+        this(repository, endPoint, req, reKey, "")
+
+    override suspend fun invoke(collector: FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>>) {
         // A fresh random key is made on every call. It encrypts the request data, is sent
         // RSA-wrapped with the request, and decrypts the outer response envelope.
         val key = CryptoHelper.randomString()

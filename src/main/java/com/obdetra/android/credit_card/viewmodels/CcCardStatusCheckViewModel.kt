@@ -150,7 +150,7 @@ class CcCardStatusCheckViewModel(
                                 // statusResponse is lateinit and is set only here and in the 2051
                                 // branch. Reading it after any other result throws.
                                 viewModel.statusResponse =
-                                    value.data.body.statusDetailsResponse!!
+                                    value.data.body!!.statusDetailsResponse!!
                                 viewModel.statusCode = value.data.statusCode
                                 viewModel.statusMessage = value.data.statusMsg ?: ""
                                 viewModel.statusDescription = value.data.statusDes ?: ""
