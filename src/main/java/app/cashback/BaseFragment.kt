@@ -20,6 +20,9 @@ abstract class BaseFragment : com.obdetra.android.fragment.BaseFragment() {
         return cardDetailsResponse.cardDetails?.cardSerialNumber
     }
 
+     /** The card the card calls are made for: the serial number from "screenData". */
+     fun apiContext(): String? = getCardSerialNumber()
+
      fun getMobileNumber(): String? {
         activity?.intent?.hasExtra("screenData")
         val data = activity?.intent?.getStringExtra("screenData").toString()

@@ -189,7 +189,7 @@ class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
                 startActivity(
                     Intent(context, WebViewActivity::class.java).putExtra(
                         "activity_title", getString(R.string.faq)
-                    ).putExtra("web_url", AppUrls.faqUrl)
+                    ).putExtra("web_url", AppUrls.getFaqUrl())
                 )
             }
 

@@ -606,6 +606,9 @@ fun Double.formatCurrency(): String {
     return fixedString
 }
 
+/** formatCurrency in the call form formatCurrency(amount). */
+fun formatCurrency(amount: Double): String = amount.formatCurrency()
+
 fun String.isValidPanForBusinessType(businessType: String): Boolean {
     val pattern = when (businessType) {
         "Partnership", "LLP" -> "[A-Z]{3}[F]{1}[A-Z]{1}[0-9]{4}[A-Z]{1}"

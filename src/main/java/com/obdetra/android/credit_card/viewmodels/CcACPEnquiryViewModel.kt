@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import app.security.CryptoHelper
 import app.util.ApiEndpoint
 
-class CcACPEnquiryViewModel(private val repository: ApiProvider,private val application:FibeApplication):AndroidViewModel(
+class CcACPEnquiryViewModel(private val repository: ApiProvider,val application:FibeApplication):AndroidViewModel(
     application
 ) {
 
@@ -51,7 +51,7 @@ class CcACPEnquiryViewModel(private val repository: ApiProvider,private val appl
 
     fun getInquiryResponse(): MutableLiveData<ACPInquiryResponseBody?> = inquiryResponse
 
-    fun getApplication():FibeApplication = application
+    fun getApplication_():FibeApplication = application
 
 
 

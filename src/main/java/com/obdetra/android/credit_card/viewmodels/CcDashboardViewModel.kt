@@ -923,6 +923,12 @@ class CcDashboardViewModel(
 
     fun dispatchCardDetailsError(message: String?) = applyCardDetailsError(message)
 
+    /** The pay-bill button's name for loadTransferAccountDetails. */
+    fun loadBeneficiaryAccountDetails(): Job = loadTransferAccountDetails()
+
+    /** The collectors read texts through the application under this name. */
+    val context: FibeApplication get() = application
+
     /**
      * A success carries the body as ResponseWithCodeAndData (a missing body counts as a failure
      * with empty texts); an error keeps its code and texts in FullApiResponse.

@@ -5,7 +5,7 @@ import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.LCMGetCardDetailsResponseMain
 import kotlinx.coroutines.flow.FlowCollector
 
-class PairCollector<T>(
+class PairCollector(
     private val model: CcDashboardViewModel,
     private val accountKey: String,
     private val statementKey: String,
