@@ -78,4 +78,9 @@ public final class ActivityCreditCardBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /** The loaderBinding view under the name the screens use. */
+    public LoaderBinding getLoader() {
+        return loaderBinding;
+    }
 }

@@ -56,4 +56,10 @@ public final class LoaderBinding {
     // rootLayout and container refer to the same view object.
     return new LoaderBinding((ConstraintLayout) view, loaderAnimation, container, loadingTitle);
   }
+
+  /** The whole loader, under the name the screens show and hide it by. */
+  @NonNull
+  public ConstraintLayout getMainView() {
+    return rootLayout;
+  }
 }

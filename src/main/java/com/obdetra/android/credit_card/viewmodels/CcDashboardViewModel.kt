@@ -929,6 +929,11 @@ class CcDashboardViewModel(
     /** The collectors read texts through the application under this name. */
     val context: FibeApplication get() = application
 
+    @JvmName("applyScreenState")
+    fun setScreenState(state: AppConstants.ScreenState) {
+        screenState = state
+    }
+
     /**
      * A success carries the body as ResponseWithCodeAndData (a missing body counts as a failure
      * with empty texts); an error keeps its code and texts in FullApiResponse.

@@ -61,6 +61,9 @@ class CcOtpVerificationViewModel(
     return application
   }
 
+  /** The application under the name the OTP collector reads texts through. */
+  val context: FibeApplication get() = application
+
   fun getStatusCode(): Int {
     return statusCode
   }

@@ -12,6 +12,13 @@ data class LCMGetCardDetailsResponse(
         @SerializedName("LCMGetCardDetailsResponseBody") val LCMGetCardDetailsResponseBody : LCMGetCardDetailsResponseBody
 ):Parcelable {
 
+    /** The same two parts under the lower-case names most callers read. */
+    @get:JvmName("subHeaderValue")
+    val subHeader: SubHeader get() = SubHeader
+
+    @get:JvmName("lcmGetCardDetailsResponseBodyValue")
+    val lcmGetCardDetailsResponseBody: LCMGetCardDetailsResponseBody get() = LCMGetCardDetailsResponseBody
+
     /**
      * Writes the sub-header then the body with no presence flags, so neither may be null here.
      */

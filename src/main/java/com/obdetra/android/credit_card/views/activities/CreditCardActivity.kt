@@ -10,7 +10,7 @@ import listeners.ConfirmListener
 import app.bottomsheet.ConfirmationDialog
 import fragments.CcOnboardingFragment
 import app.cashback.CreditCardMarketingFragment
-import fragments.DebugLogger
+import app.cashback.KycStatusFragment as DebugLogger
 import app.cashback.ForegroundFragment
 import app.cashback.FragmentComponentR
 import app.cashback.PanelComponent
