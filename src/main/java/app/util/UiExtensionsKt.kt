@@ -798,3 +798,33 @@ fun Context.copyToClipboard(label: String = "label", str: CharSequence) {
         "Copied $str"
     showToast(msg)
 }
+
+// The click, visibility and spacing helpers under the other names the card screens import.
+fun View.setClickListener(listener: () -> Unit) = setDebouncedClickListener(listener = listener)
+
+fun View.setOnDebouncedClickListener(listener: () -> Unit) = setDebouncedClickListener(listener = listener)
+
+fun View.setOnSingleClickListener(listener: () -> Unit) = setDebouncedClickListener(listener = listener)
+
+fun View.invisible() = makeInvisible()
+
+fun View.inVisible() = makeInvisible()
+
+fun View.reveal() = show()
+
+fun String.isSixChars(): Boolean = length == 6
+
+/** Sets the start and end padding to the given dimension. */
+fun View.setButtonPadding(@androidx.annotation.DimenRes padding: Int) {
+    val px = resources.getDimensionPixelSize(padding)
+    setPaddingRelative(px, paddingTop, px, paddingBottom)
+}
+
+/** Sets the start and end margins to the given dimension. */
+fun View.updateMargins(@androidx.annotation.DimenRes margin: Int) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    val px = resources.getDimensionPixelSize(margin)
+    params.marginStart = px
+    params.marginEnd = px
+    layoutParams = params
+}

@@ -47,8 +47,3 @@ fun setTextColorRes(view: android.widget.TextView, @ColorRes color: Int) = view.
 fun maskExceptLast4(value: String) = value.maskExceptLast4()
 
 fun maskAllExceptLast4(value: String) = value.maskAllExceptLast4()
-
-@JvmName("setStatusBarColor2Of")
-fun setStatusBarColor2(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
-
-fun clearBackStack(activity: FragmentActivity) = activity.clearBackStack()
