@@ -46,9 +46,9 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
             val encrypt = AesCipher.encryptKeyWithRsa(requestKey)
             val response: Response<EncryptedResponse> =
                 apiProvider.ccApiRepository.submitRequest(
-                    apiUrl = apiEndPoint,
-                    requestEntity = jsonBeforeEncryption,
-                    encryptedKey = encrypt
+                    apiEndPoint,
+                    jsonBeforeEncryption,
+                    encrypt
                 )
 
             // A non-2xx response keeps its HTTP code as the error code.

@@ -78,9 +78,9 @@ suspend fun callAcpEnquiryApi(
         )
 
         val resp = apiProvider.ccApiRepository.submitRequest(
-            endpoint = endpoint,
-            request = request,
-            aesKey = AesCipher.encryptKeyWithRsa(aesKey)
+            endpoint,
+            request,
+            AesCipher.encryptKeyWithRsa(aesKey)
         ) as Response<EncryptedResponse>
 
         if (resp.isSuccessful) {

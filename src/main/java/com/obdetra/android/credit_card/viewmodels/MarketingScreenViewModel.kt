@@ -25,8 +25,8 @@ class MarketingScreenViewModel(
                 BaseRequest()
             billStatement.data = BaseDataRequest()
             repository.submitRequest(
-                endpoint = ApiEndpoint.CC_ENABLE_NOTIFICATION,
-                request = billStatement
+                ApiEndpoint.CC_ENABLE_NOTIFICATION,
+                billStatement
             )
         }
     }

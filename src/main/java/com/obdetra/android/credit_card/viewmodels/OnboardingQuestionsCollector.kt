@@ -19,6 +19,7 @@ class OnboardingQuestionsCollector(private val viewModel: CcOnboardingViewModel)
         // alike.
         viewModel.onboardingLoading.value = false
         when (value) {
+            null -> {}
             is ApiResult.SuccessResult -> {
                 val ansResponse = value.data
                 val code = ansResponse?.statusCode

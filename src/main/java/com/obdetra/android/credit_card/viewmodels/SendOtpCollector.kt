@@ -19,6 +19,7 @@ class SendOtpCollector(private val isResend: Boolean, private val viewModel: CcO
             viewModel.otpLoading.value = false
         else viewModel.onboardingLoading.value = false
         when (result) {
+            null -> {}
             is ApiResult.SuccessResult -> {
                 // statusLoading becomes true for both success and error results. A null result
                 // leaves it unchanged.

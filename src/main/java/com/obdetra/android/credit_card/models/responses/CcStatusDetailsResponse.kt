@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as ColumnName
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class CcStatusDetailsResponse(
 
@@ -38,7 +39,7 @@ data class CcStatusDetailsResponse(
 			val size = parcel.readInt()
 			ArrayList<CcMarketingScreenDetails>(size).apply {
 				repeat(size) {
-					add(CcMarketingScreenDetails.CREATOR.createFromParcel(parcel))
+					add(parcelableCreator<CcMarketingScreenDetails>().createFromParcel(parcel))
 				}
 			}
 		},
@@ -48,12 +49,12 @@ data class CcStatusDetailsResponse(
 				repeat(size) {
 					// Each key detail carries its own 0/1 flag, so null entries survive the round
 					// trip.
-					add(if (parcel.readInt() == 0) null else CcMarketingKeyDetails.CREATOR.createFromParcel(parcel))
+					add(if (parcel.readInt() == 0) null else parcelableCreator<CcMarketingKeyDetails>().createFromParcel(parcel))
 				}
 			}
 		},
 		if (parcel.readInt() == 0) null else CcWaitlistDetails.CREATOR.createFromParcel(parcel),
-		if (parcel.readInt() == 0) null else CcKycStatusDetails.CREATOR.createFromParcel(parcel),
+		if (parcel.readInt() == 0) null else parcelableCreator<CcKycStatusDetails>().createFromParcel(parcel),
 		if (parcel.readInt() == 0) null else CcCardDetails.CREATOR.createFromParcel(parcel),
 		parcel.readString(),
 		parcel.readString(),
