@@ -42,19 +42,19 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<ACPResponseMain?>>
         if (!responseBody.isSuccessful) {
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
-                "${responseBody.code} - ${apiProvider.errorMessageFor(responseBody.code)}", "",
+                "${responseBody.code()} - ${apiProvider.errorMessageFor(responseBody.code())}", "",
                 endPath, "CREDIT_CARD"
             )
             ApiResponse.FullApiResponse(
-                responseBody.code,
-                apiProvider.errorMessageFor(responseBody.code),
-                details = apiProvider.genericErrorMessageFor(responseBody.code),
+                responseBody.code(),
+                apiProvider.errorMessageFor(responseBody.code()),
+                details = apiProvider.genericErrorMessageFor(responseBody.code()),
             )
 
         } else {
-            if (responseBody.body != null) {
+            if (responseBody.body() != null) {
                 val data = AesCipher.decryptPrefixedIv(
-                    responseBody.body!!.response,
+                    responseBody.body()!!.response,
                     randomKey
                 )
                 AppLogger.logDebug("data === $data")
@@ -100,13 +100,13 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<ACPResponseMain?>>
                         )
 
                         baseResponse.body = null
-                        ApiResponse.ResponseWithCodeAndData(responseBody.code, baseResponse)
+                        ApiResponse.ResponseWithCodeAndData(responseBody.code(), baseResponse)
                     } else if (res.statusCode != 200) {
                         val baseResponse = CcBaseResponse<ACPResponseMain?>(
                             res.statusCode, res.statusMsg, res.statusDes
                         )
                         baseResponse.body = null
-                        ApiResponse.ResponseWithCodeAndData(responseBody.code, baseResponse)
+                        ApiResponse.ResponseWithCodeAndData(responseBody.code(), baseResponse)
                     } else {
                         // The inner payload is encrypted with the caller's data key
                         var data1: ACPResponseMain? = null
@@ -128,7 +128,7 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<ACPResponseMain?>>
 
                         finalBaseResponse.body = data1
                         if (data1 != null) ApiResponse.ResponseWithCodeAndData(
-                            responseBody.code,
+                            responseBody.code(),
                             finalBaseResponse
                         ) else {
                             DataLakeLogger.logScreenError(

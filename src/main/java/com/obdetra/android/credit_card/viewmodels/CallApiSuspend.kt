@@ -58,7 +58,7 @@ internal suspend fun callApiSuspend(
 
         var returnValue: ApiResult<CcBaseResponse<GetEMIResponseMain>>
         if (responseApi.isSuccessful) {
-            val responsePojoApi = responseApi.body
+            val responsePojoApi = responseApi.body()
             if (responsePojoApi != null) {
                 val responseStr: String
 
@@ -124,7 +124,7 @@ internal suspend fun callApiSuspend(
                             )
                         ccTransformedResponse.body = null
                         returnValue =
-                            ApiResult.ApiResultSuccess(responseApi.code, ccTransformedResponse)
+                            ApiResult.ApiResultSuccess(responseApi.code(), ccTransformedResponse)
                     } else {
                         val emiEncryptedResponse: String = ccBaseResponse.body!!.response
                         // If the inner body fails to decrypt or parse, the error is caught here
@@ -152,7 +152,7 @@ internal suspend fun callApiSuspend(
 
                         if (apiResult != null) {
                             returnValue = ApiResult.ApiResultSuccess(
-                                responseApi.code,
+                                responseApi.code(),
                                 ccTransformedResponse
                             )
                         } else {
@@ -191,15 +191,15 @@ internal suspend fun callApiSuspend(
             // HTTP failures carry the HTTP status itself as the code, for example 503 becomes code
             // 503.
             returnValue = ApiResult.ApiResultError(
-                code = responseApi.code,
-                description = ccApiProvider.errorMessageFor(responseApi.code),
+                code = responseApi.code(),
+                description = ccApiProvider.errorMessageFor(responseApi.code()),
                 data = null,
-                message = ccApiProvider.genericErrorMessageFor(responseApi.code)
+                message = ccApiProvider.genericErrorMessageFor(responseApi.code())
             )
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
-                responseApi.code.toString() + " - " + ccApiProvider.errorMessageFor(
-                    responseApi.code
+                responseApi.code().toString() + " - " + ccApiProvider.errorMessageFor(
+                    responseApi.code()
                 ), "",
                 endpointUrl, "CREDIT_CARD"
             )

@@ -84,7 +84,7 @@ suspend fun callAcpEnquiryApi(
         ) as Response<EncryptedResponse>
 
         if (resp.isSuccessful) {
-            val body = resp.body
+            val body = resp.body()
             if (body != null) {
 
                 // Outer layer: decrypted with the per-call aesKey.
@@ -165,7 +165,7 @@ suspend fun callAcpEnquiryApi(
                                     // resp.code is the HTTP code. The collector routes on the
                                     // envelope statusCode inside encryptedResponseMain.
                                     ApiResponse.ResponseWithCodeAndData<CcBaseResponse<ACPResponseMain>>(
-                                        resp.code,
+                                        resp.code(),
                                         encryptedResponseMain
                                     )
                                 } else {
@@ -191,7 +191,7 @@ suspend fun callAcpEnquiryApi(
                                     )
                                 encryptedResponseMain.body = null
                                 ApiResponse.ResponseWithCodeAndData(
-                                    resp.code,
+                                    resp.code(),
                                     encryptedResponseMain
                                 )
                             }
@@ -206,7 +206,7 @@ suspend fun callAcpEnquiryApi(
                                 )
                             encryptedResponseMain.body = null
                             ApiResponse.ResponseWithCodeAndData(
-                                resp.code,
+                                resp.code(),
                                 encryptedResponseMain
                             )
 
@@ -231,14 +231,14 @@ suspend fun callAcpEnquiryApi(
             // The HTTP status itself selects the message and title.
             DataLakeLogger.logScreenError(
                 AppContextHolder.applicationContext,
-                "" + resp.code + " - " + apiProvider.errorMessageFor(resp.code),
+                "" + resp.code() + " - " + apiProvider.errorMessageFor(resp.code()),
                 "",
                 endPath,
                 "CREDIT_CARD"
             )
-            val genericMessage = apiProvider.genericErrorMessageFor(resp.code)
-            val message = apiProvider.errorMessageFor(resp.code)
-            ApiResponse.FullApiResponse(code = resp.code, message = message, details = genericMessage)
+            val genericMessage = apiProvider.genericErrorMessageFor(resp.code())
+            val message = apiProvider.errorMessageFor(resp.code())
+            ApiResponse.FullApiResponse(code = resp.code(), message = message, details = genericMessage)
         }
     } catch (e: CancellationException) {
         slowConnectionResponse

@@ -134,8 +134,8 @@ private suspend fun emitCardStatus(
             // code is either an HTTP status or one of the codes set in callApiCoroutine, such as
             // 9999, 909090 or 909099.
             viewModel.index = result.code
-            viewModel.cardToken = result.message ?: ""
-            viewModel.accountNumber = result.details ?: ""
+            viewModel.cardToken = result.description ?: ""
+            viewModel.accountNumber = result.message ?: ""
             viewModel.requestId = viewModel.application.getString(R.string.cta_retry)
             viewModel.otp = null
             viewModel.screenState = ResponseCodeRanges.screenTypeFor(viewModel.index)

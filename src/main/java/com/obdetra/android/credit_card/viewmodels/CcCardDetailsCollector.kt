@@ -150,9 +150,9 @@ internal class CcCardDetailsCollector(
                 viewModel.dispatchCardDetailsError("")
                 with(viewModel) {
                     statusCode = value.code
-                    // Throws if details is null.
-                    statusMessage = value.details!!
-                    statusDescription = value.message
+                    // Throws if message is null.
+                    statusMessage = value.message!!
+                    statusDescription = value.description
                     buttonText = getApplication<Application>().getString(R.string.cta_retry)
                     screenState = ResponseCodeRanges.toScreenState(statusCode)
                     errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT

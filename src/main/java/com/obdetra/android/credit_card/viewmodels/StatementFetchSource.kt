@@ -90,21 +90,21 @@ private suspend fun fetchStatement(
     if (!response.isSuccessful) {
         DataLakeLogger.logScreenError(
             AppContextHolder.loggingContext(),
-            "${response.code} - ${api.errorMessageFor(response.code)}",
+            "${response.code()} - ${api.errorMessageFor(response.code())}",
             "",
             endpoint.endPath,
             "CREDIT_CARD"
         )
         // A non-successful HTTP response carries the HTTP status code itself.
         return ApiResponse.FullApiResponse(
-            response.code,
-            message = api.errorMessageFor(response.code),
-            details = api.genericErrorMessageFor(response.code)
+            response.code(),
+            message = api.errorMessageFor(response.code()),
+            details = api.genericErrorMessageFor(response.code())
         )
     }
     // A missing body maps to 909099, while "{}" and "" both map to 909090 but are logged with
     // different texts so they can be told apart.
-    val data = response.body as EncryptedResponse?
+    val data = response.body() as EncryptedResponse?
     if (data == null) {
         DataLakeLogger.logScreenError(
             AppContextHolder.loggingContext(),
@@ -187,7 +187,7 @@ private suspend fun fetchStatement(
             if (statement != null) {
                 // The code passed on is the HTTP code, while the envelope's status stays inside
                 // the body for the collector to classify.
-                ApiResponse.ResponseWithCodeAndData(response.code, body)
+                ApiResponse.ResponseWithCodeAndData(response.code(), body)
             } else {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.loggingContext(),
@@ -211,7 +211,7 @@ private suspend fun fetchStatement(
                 encryptedResponse.statusDes
             )
             body.body = null
-            ApiResponse.ResponseWithCodeAndData(response.code, body)
+            ApiResponse.ResponseWithCodeAndData(response.code(), body)
         }
     } else {
         // Same shape even when statusCode is 200, so the collector can receive a 200 with a null
@@ -222,6 +222,6 @@ private suspend fun fetchStatement(
             encryptedResponse.statusDes
         )
         body.body = null
-        ApiResponse.ResponseWithCodeAndData(response.code, body)
+        ApiResponse.ResponseWithCodeAndData(response.code(), body)
     }
 }
