@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import repository.FibeRepository
 import retrofit2.Response
-import utils.ApiEndPoint
+import app.util.ApiEndpoint as ApiEndPoint
 import app.util.AppLogger
 import com.obdetra.android.utility.ErrorLogger as ErrorReporter
 import java.io.IOException
