@@ -10,7 +10,7 @@ import listeners.ConfirmListener
 import app.bottomsheet.ConfirmationDialog
 import fragments.CcOnboardingFragment
 import app.cashback.CreditCardMarketingFragment
-import fragments.DebugLogger
+import app.cashback.KycStatusFragment as DebugLogger
 import app.cashback.ForegroundFragment
 import app.cashback.FragmentComponentR
 import app.cashback.PanelComponent
@@ -196,13 +196,13 @@ class CreditCardActivity : HiltCreditCardActivity() {
         cardStatusViewModel.retryLiveData.observe(this) { retry ->
             if (retry == true) {
                 acknowledgementDialog = AcknowledgementDialog.createWithDefaults(
-                    screenState = cardStatusViewModel.screenState,
-                    statusCode = cardStatusViewModel.statusCode,
-                    message = cardStatusViewModel.statusMessage,
-                    description = cardStatusViewModel.statusDescription,
-                    buttonText = cardStatusViewModel.buttonText,
-                    actionType = cardStatusViewModel.actionType,
-                    listener = object : AcknowledgementActionListener {
+                    cardStatusViewModel.screenState,
+                    cardStatusViewModel.statusCode,
+                    cardStatusViewModel.statusMessage,
+                    cardStatusViewModel.statusDescription,
+                    cardStatusViewModel.buttonText,
+                    cardStatusViewModel.actionType,
+                    object : AcknowledgementActionListener {
                         override fun onAction(
                             action: AcknowledgementDialog.CtaEvent,
                             `object`: Any?
