@@ -3,7 +3,6 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-/** The older screens build their mode lists empty and fill them through the setters. */
 data class RepaymentModes(
     var title:String = "",
     var subTitle:String = "",
