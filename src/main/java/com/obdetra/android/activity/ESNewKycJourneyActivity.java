@@ -395,7 +395,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
                                 .showAlertDialog(apiResponse.response.getDashMessage(), null, false, new DialogHelper.DialogListener() {
                                     @Override
                                     public void onResult(Bundle bundle) {
-                                        finishJourney();
+                                        ESNewKycJourneyActivity.this.finishJourney();
                                     }
                                 });
 
@@ -406,7 +406,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
                             .showErrorDialog(apiResponse.statusCode, getWindow().getDecorView(), new DialogHelper.DialogListener() {
                                 @Override
                                 public void onResult(Bundle bundle) {
-                                    finishJourney();
+                                    ESNewKycJourneyActivity.this.finishJourney();
                                 }
                             });
 
@@ -423,7 +423,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
                                 .showAlertDialog(apiResponse.response.getDashMessage(), null, false, new DialogHelper.DialogListener() {
                                     @Override
                                     public void onResult(Bundle bundle) {
-                                        finishJourney();
+                                        ESNewKycJourneyActivity.this.finishJourney();
                                     }
                                 });
 
@@ -434,7 +434,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
                             .showErrorDialog(apiResponse.statusCode, getWindow().getDecorView(), new DialogHelper.DialogListener() {
                                 @Override
                                 public void onResult(Bundle bundle) {
-                                    finishJourney();
+                                    ESNewKycJourneyActivity.this.finishJourney();
                                 }
                             });
 
@@ -461,7 +461,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
                                         Boolean.TRUE, new DialogHelper.DialogListener() {
                                             @Override
                                             public void onResult(Bundle bundle) {
-                                                finishJourney();
+                                                ESNewKycJourneyActivity.this.finishJourney();
                                             }
                                         });
 
@@ -472,7 +472,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
                             .showErrorDialog(apiResponse.statusCode, getWindow().getDecorView(), new DialogHelper.DialogListener() {
                                 @Override
                                 public void onResult(Bundle bundle) {
-                                    finishJourney();
+                                    ESNewKycJourneyActivity.this.finishJourney();
                                 }
                             });
 
