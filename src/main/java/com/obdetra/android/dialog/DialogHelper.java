@@ -103,6 +103,13 @@ public class DialogHelper {
     public static void showStatusError(int code, View view) { showError(code, view, null); }
     public static void showErrorAlert(int code, View view, DialogListener listener) { showError(code, view, listener); }
     public static void showStatusDialog(int code, View view, DialogListener listener) { showError(code, view, listener); }
+    public static void handleErrorCode(int code, View view) { showError(code, view, null); }
+    public static void handleError(int code, View view) { showError(code, view, null); }
+    public static void showErrorForStatus(int code, View view) { showError(code, view, null); }
+    public static void showErrorResponse(int code, View view) { showError(code, view, null); }
+    public static void showHttpError(int code, View view, DialogListener listener) { showError(code, view, listener); }
+    public static void showErrorWithCallback(int code, View view, DialogListener listener) { showError(code, view, listener); }
+    public static String getErrorMessage(int code) { return MESSAGES.errorMessageFor(code); }
 
     // A given message.
 
@@ -116,6 +123,15 @@ public class DialogHelper {
         showMessage(message, title, cancelable, listener);
     }
     public static void showAlert(String message, View view) { showMessage(message, view); }
+    public static void showInfoMessage(String message, View view) { showMessage(message, view); }
+    public static void showSuccessMessage(String message, View view) { showMessage(message, view); }
+    public static void showInfo(String message, String title, boolean cancelable) { showMessage(message, title, cancelable, null); }
+    public static void showSuccess(String message, String title, boolean cancelable, DialogListener listener) {
+        showMessage(message, title, cancelable, listener);
+    }
+    public static void showMessageWithCallback(String message, String title, boolean cancelable, DialogListener listener) {
+        showMessage(message, title, cancelable, listener);
+    }
     public static void showAlert(String message, String title, boolean cancelable) { showMessage(message, title, cancelable, null); }
     public static void showDialog(String message, String title, boolean cancelable) { showMessage(message, title, cancelable, null); }
     public static void showDialog(String message, String title, boolean cancelable, DialogListener listener) {

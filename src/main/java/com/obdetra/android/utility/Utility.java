@@ -1525,4 +1525,97 @@ public class Utility {
         }
     }
 
+    // The older screens call several of the methods above under other names.
+
+    public void logError(String screenName, String message, int errorCode) {
+        reportError(screenName, message, String.valueOf(errorCode));
+    }
+
+    public void logError(String screenName, String message, String apiName) {
+        reportError(screenName, message, apiName);
+    }
+
+    public void logApiError(String screenName, String message, String apiName) {
+        reportError(screenName, message, apiName);
+    }
+
+    public void logApiFailure(String screenName, String message, String apiName) {
+        reportError(screenName, message, apiName);
+    }
+
+    public void logResponseError(String screenName, String message, String apiName) {
+        reportError(screenName, message, apiName);
+    }
+
+    public void handleError(String screenName, String message, String apiName) {
+        reportError(screenName, message, apiName);
+    }
+
+    public void showMessage(String msg, View view) {
+        showSnackbar(msg, view);
+    }
+
+    public void showError(String msg, View view) {
+        showSnackbar(msg, view);
+    }
+
+    public void showValidationError(String msg, View view) {
+        showSnackbar(msg, view);
+    }
+
+    public void showToast(String msg, View view) {
+        showSnackbar(msg, view);
+    }
+
+    public void showSnackBar(String msg, View view) {
+        showSnackbar(msg, view);
+    }
+
+    public boolean validateEditText(EditText editText, String errorMessage, boolean b, int totalLength) {
+        return validateRequiredLength(editText, errorMessage, b, totalLength);
+    }
+
+    public boolean validateField(EditText editText, String errorMessage, boolean b, int totalLength) {
+        return validateRequiredLength(editText, errorMessage, b, totalLength);
+    }
+
+    public boolean checkEditText(EditText editText, String errorMessage, boolean b, int totalLength) {
+        return validateRequiredLength(editText, errorMessage, b, totalLength);
+    }
+
+    public boolean validateAutoComplete(AutoCompleteTextView editText, String errorMessage) {
+        return validateNotEmpty(editText, errorMessage);
+    }
+
+    public boolean checkAutoComplete(AutoCompleteTextView editText, String errorMessage) {
+        return validateNotEmpty(editText, errorMessage);
+    }
+
+    public boolean validateSpinner(Spinner spinner, String errorMessage) {
+        return validateSpinnerSelection(spinner, errorMessage);
+    }
+
+    public boolean validateImage(Uri uri, String errorMessage, ImageView imageView) {
+        return validateImageUri(uri, errorMessage, imageView);
+    }
+
+    public boolean isImageSelected(Uri uri, String errorMessage, ImageView imageView) {
+        return validateImageUri(uri, errorMessage, imageView);
+    }
+
+    public boolean isValidPan(String number) {
+        return matchesPanPattern(number);
+    }
+
+    public String maskString(String number) {
+        return maskNumber(number);
+    }
+
+    public Drawable getLoanIcon(String paymentProdType) {
+        return getLoanTypeIcon(paymentProdType);
+    }
+
+    public boolean isAppInstalled(String packageName) {
+        return isPackageInstalled(packageName);
+    }
 }
