@@ -1551,6 +1551,19 @@ public class Utility {
         reportError(screenName, message, apiName);
     }
 
+    public void logMessage(String screenName, String message, String apiName) {
+        reportError(screenName, message, apiName);
+    }
+
+    public String format(String amount) {
+        return formatAmount(amount);
+    }
+
+    /** A yyyy-MM-dd date as dd MMM yyyy. */
+    public String formatDate(String value) {
+        return formatDateLong(value);
+    }
+
     public void showMessage(String msg, View view) {
         showSnackbar(msg, view);
     }
