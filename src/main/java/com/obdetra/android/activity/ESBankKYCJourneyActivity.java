@@ -48,7 +48,7 @@ import dmax.dialog.SpotsDialog;
 import java.util.Objects;
 import java.util.Stack;
 
-public class ESBankKYCJourneyActivity extends BaseActivity implements ResponseListener, FragmentHost {
+public class ESBankKYCJourneyActivity extends ESBaseActivity implements ResponseListener, FragmentHost {
     private final String tag = ESBankKYCJourneyActivity.class.getSimpleName();
     public SlidingUpPanelLayout slidingPanel;
     public FragmentHost.ClickCallback callback;

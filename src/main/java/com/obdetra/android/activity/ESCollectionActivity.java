@@ -41,7 +41,7 @@ import java.util.Stack;
  * Runs the repayment flow. Fragments shown in R.id.frame_layout are tracked in fragmentStack.
  * Server calls go out through eventBus, and replies arrive in onServiceResponse.
  */
-public class ESCollectionActivity extends BaseActivity implements ResponseListener {
+public class ESCollectionActivity extends ESBaseActivity implements ResponseListener {
     public Toolbar toolbar;
     @BindView(R.id.image_view_back)
     ImageView mImageViewBack;

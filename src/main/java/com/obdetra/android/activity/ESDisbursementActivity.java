@@ -42,7 +42,7 @@ import java.util.Stack;
  * and slidingFragmentStack record what was placed in each frame, and back navigation reads them
  * rather than the FragmentManager back stack.
  */
-public class ESDisbursementActivity extends BaseActivity implements FragmentHost, FragmentHost.HostListener {
+public class ESDisbursementActivity extends ESBaseActivity implements FragmentHost, FragmentHost.HostListener {
 
     /**
      * The top element is the fragment shown in frame_lay_foreground. Popping without a transaction

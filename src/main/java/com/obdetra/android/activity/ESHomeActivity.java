@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Stack;
 
-public class ESHomeActivity extends BaseActivity implements ResponseListener {
+public class ESHomeActivity extends ESBaseActivity implements ResponseListener {
 
     private final String tag = ESHomeActivity.class.getSimpleName();
     @BindView(R.id.text_view_bl_top_title)

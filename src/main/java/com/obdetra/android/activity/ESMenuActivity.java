@@ -70,7 +70,7 @@ import dmax.dialog.SpotsDialog;
 import java.util.HashSet;
 import java.util.Stack;
 
-public class ESMenuActivity extends BaseActivity implements ResponseListener, FragmentHost, ESPermissionDisburseFragment.PermissionCallback, BackNavigationListener {
+public class ESMenuActivity extends ESBaseActivity implements ResponseListener, FragmentHost, ESPermissionDisburseFragment.PermissionCallback, BackNavigationListener {
 
     public FragmentHost.ClickCallback toolbarCallback;
     public SlidingUpPanelLayout slidingPanel;

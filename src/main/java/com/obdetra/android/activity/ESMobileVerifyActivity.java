@@ -17,7 +17,7 @@ import dmax.dialog.SpotsDialog;
 
 import java.util.Stack;
 
-public class ESMobileVerifyActivity extends BaseActivity {
+public class ESMobileVerifyActivity extends ESBaseActivity {
 
     private static final String TAG = ESMobileVerifyActivity.class.getSimpleName();
     /**

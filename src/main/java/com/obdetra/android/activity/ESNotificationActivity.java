@@ -24,7 +24,7 @@ import java.util.Stack;
  * Hosts the notification screen. fragmentStack mirrors what is shown in frame_layout, and its top
  * is the visible fragment.
  */
-public class ESNotificationActivity extends BaseActivity {
+public class ESNotificationActivity extends ESBaseActivity {
     private Toolbar toolbar;
 
     /*Strings*/

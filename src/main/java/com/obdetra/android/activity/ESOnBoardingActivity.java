@@ -20,7 +20,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 /**
  * A five-page intro. Both Next and Skip lead to mobile verification.
  */
-public class ESOnBoardingActivity extends BaseActivity {
+public class ESOnBoardingActivity extends ESBaseActivity {
     /**
      * The page count comes from this array. With five images the last index is 4, where Skip hides
      * and Next opens verification.

@@ -31,7 +31,7 @@ import com.obdetra.android.utility.Utility;
 
 import java.util.ArrayList;
 
-public class ESPermissionActivity extends BaseActivity implements ResponseListener {
+public class ESPermissionActivity extends ESBaseActivity implements ResponseListener {
     @BindView(R.id.rel_lay_parent)
      RelativeLayout mRelLayParent;
 

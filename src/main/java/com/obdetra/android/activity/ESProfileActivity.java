@@ -46,7 +46,7 @@ import java.net.HttpURLConnection;
  * Profile screen: an image pager above a sliding panel that holds one of four detail forms. On the
  * first visit it shows an overlay; on later visits it loads the profile.
  */
-public class ESProfileActivity extends BaseActivity implements ResponseListener {
+public class ESProfileActivity extends ESBaseActivity implements ResponseListener {
     static final String TAG = ESProfileActivity.class.getSimpleName();
 
     @BindView(R.id.toolbar_home)

@@ -45,7 +45,7 @@ import java.util.Stack;
  * Runs the bank statement journeys. Screens are kept on a stack shown in frame_lay_foreground, and
  * one more fragment can sit in the sliding panel.
  */
-public class ESRejectBankKYCJourneyActivity extends BaseActivity implements ResponseListener, FragmentHost {
+public class ESRejectBankKYCJourneyActivity extends ESBaseActivity implements ResponseListener, FragmentHost {
     private static final String TAG = ESProfileActivity.class.getSimpleName();
 
     @BindView(R.id.toolbar_home) Toolbar mToolBar;

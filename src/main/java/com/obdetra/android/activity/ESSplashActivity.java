@@ -46,7 +46,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * onApiResponse only while the activity is registered on the event bus, between onStart and
  * onStop.
  */
-public class ESSplashActivity extends BaseActivity implements ResponseListener {
+public class ESSplashActivity extends ESBaseActivity implements ResponseListener {
 
     static final String TAG = ESSplashActivity.class.getSimpleName();
     /**

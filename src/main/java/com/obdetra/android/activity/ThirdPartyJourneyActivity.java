@@ -46,7 +46,7 @@ import java.util.Stack;
  * Hosts the third-party journey in flThirdParty. fragmentStack mirrors what back navigation
  * returns to, and popping its last entry finishes the activity.
  */
-public class ThirdPartyJourneyActivity extends BaseActivity implements FragmentHost, FragmentHost.JourneyListener, ResponseListener {
+public class ThirdPartyJourneyActivity extends ESBaseActivity implements FragmentHost, FragmentHost.JourneyListener, ResponseListener {
 
     private final String tag = ThirdPartyJourneyActivity.class.getSimpleName();
     /**

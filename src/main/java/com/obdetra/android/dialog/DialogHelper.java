@@ -133,6 +133,9 @@ public class DialogHelper {
         showMessage(message, title, cancelable, listener);
     }
     public static void showAlert(String message, String title, boolean cancelable) { showMessage(message, title, cancelable, null); }
+    public static void showAlert(String message, String title, boolean cancelable, DialogListener listener) {
+        showMessage(message, title, cancelable, listener);
+    }
     public static void showDialog(String message, String title, boolean cancelable) { showMessage(message, title, cancelable, null); }
     public static void showDialog(String message, String title, boolean cancelable, DialogListener listener) {
         showMessage(message, title, cancelable, listener);

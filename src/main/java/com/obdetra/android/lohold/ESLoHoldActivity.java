@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obdetra.android.R;
-import com.obdetra.android.activity.BaseActivity;
+import com.obdetra.android.activity.ESBaseActivity;
 import com.obdetra.android.activity.ESHomeActivity;
 import com.obdetra.android.network.ApiResponse;
 import com.obdetra.android.network.ResponseListener;
@@ -39,7 +39,7 @@ import java.util.Stack;
  * Hosts two fragment areas: the foreground frame and the sliding panel. Back first walks the panel
  * and then the foreground stack. An empty foreground stack ends the screen.
  */
-public class ESLoHoldActivity extends BaseActivity implements ResponseListener, FragmentHost {
+public class ESLoHoldActivity extends ESBaseActivity implements ResponseListener, FragmentHost {
     /**
      * The top entry is the fragment shown in frame_lay_foreground. Back pops it and shows the new
      * top. Reaching size zero finishes the screen.
