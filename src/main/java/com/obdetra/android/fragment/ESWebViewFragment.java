@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obdetra.android.R;
-import com.obdetra.android.listeners.BackNavigation;
+import com.obdetra.android.listener.KycFlowListener;
 import com.obdetra.android.salarycard.view.activities.ESSalaryCardActivity;
 import com.obdetra.android.utility.ErrorLogger;
 
@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-public class ESWebViewFragment extends ESBaseFragment implements BackNavigation.BackHandler {
+public class ESWebViewFragment extends ESBaseFragment implements KycFlowListener.BackHandler {
     static final String TAG = ESWebViewFragment.class.getSimpleName();
     @BindView(R.id.web_view)
     WebView mWebView;

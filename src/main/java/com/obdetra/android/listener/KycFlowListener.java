@@ -22,6 +22,6 @@ public interface KycFlowListener {
     interface BackHandler {
         default boolean handleBackPress() { return handleBackPressed(); }
         default boolean handleBackPressed() { return onBackPressed(); }
-        boolean onBackPressed();
+        default boolean onBackPressed() { return false; }
     }
 }
