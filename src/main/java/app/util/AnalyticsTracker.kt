@@ -69,4 +69,13 @@ object AnalyticsTracker {
     fun logEvent(eventName: String) = trackEvent(eventName)
 
     fun logEventWithProperties(eventName: String, properties: Properties) = trackEvent(eventName, properties)
+
+    fun trackEventWithAttributes(eventName: String, properties: Properties) = trackEvent(eventName, properties)
+
+    fun trackEventWithProperties(eventName: String, properties: Properties) = trackEvent(eventName, properties)
+
+    /** The logged-in customer becomes the engagement SDK's user. */
+    fun setUserId(customerId: Any?) {
+        customerId?.let { MoEAnalyticsHelper.setUniqueId(AppContextHolder.appContext, it.toString()) }
+    }
 }

@@ -13,6 +13,8 @@ import com.obdetra.android.utility.FileUploadHelper;
 import com.obdetra.android.utility.PreferenceHelper;
 import com.obdetra.android.utility.Utility;
 
+import app.util.AnalyticsTracker;
+
 import butterknife.Unbinder;
 
 /**
@@ -21,8 +23,9 @@ import butterknife.Unbinder;
  * eventDispatcher, responseBus: one EventBus), the view they inflate (rootView;
  * mViewGroupContainer is the same view) and its ButterKnife unbinder, the Utility (utility,
  * formValidator, amountFormatter, ...), the DialogHelper (messageHelper, errorDialogHelper), the
- * PreferenceHelper (preferenceStore, preferenceHelper, prefsHelper, ...) and the FileUploadHelper
- * (documentUploader), each one object under the names the screens read it by.
+ * PreferenceHelper (preferenceStore, preferenceHelper, prefsHelper, ...), the FileUploadHelper
+ * (documentUploader) and the AnalyticsTracker (analyticsTracker), each one object under the
+ * names the screens read it by.
  */
 public abstract class ESBaseFragment extends BaseFragment {
 
@@ -34,6 +37,7 @@ public abstract class ESBaseFragment extends BaseFragment {
     protected DialogHelper messageHelper, errorDialogHelper, ErrorDialogHelper;
     protected PreferenceHelper preferenceStore, preferenceHelper, prefsHelper, PreferenceStore, PrefsHelper, LocalPrefs;
     protected FileUploadHelper documentUploader, DocumentUploader;
+    protected AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
 
     @Override
     public void onAttach(@NonNull Context context) {
