@@ -3,7 +3,10 @@ package com.obdetra.android.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-/** A company picked from the suggestions: the keyboard goes away so the form can be seen. */
+/**
+ * A company picked from the professional form's suggestions: the picked text stays in the field
+ * as entered, as on the other company fields; nothing else happens.
+ */
 class CompanyItemClickListener implements AdapterView.OnItemClickListener {
 
     private final ESProfessionalFragment fragment;
@@ -14,8 +17,5 @@ class CompanyItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (fragment.getActivity() != null) {
-            fragment.utility.hideKeyboard(fragment.getActivity());
-        }
     }
 }
