@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
+import com.obdetra.android.listener.FragmentHost;
 import com.obdetra.android.R;
 import com.obdetra.android.bean.requestmodels.CommonReqModel;
 import com.obdetra.android.bean.responsemodels.RepayConfirmationInfo;
@@ -41,7 +42,7 @@ import java.util.Stack;
  * Runs the repayment flow. Fragments shown in R.id.frame_layout are tracked in fragmentStack.
  * Server calls go out through eventBus, and replies arrive in onServiceResponse.
  */
-public class ESCollectionActivity extends ESBaseActivity implements ResponseListener {
+public class ESCollectionActivity extends ESBaseActivity implements ResponseListener, FragmentHost {
     public Toolbar toolbar;
     @BindView(R.id.image_view_back)
     ImageView mImageViewBack;

@@ -37,17 +37,17 @@ public interface FragmentHost {
     default void onStateChanged(boolean done) { }
     default void onVisibilityChanged(boolean isVisible) { }
 
-    default void navigateTo(Fragment fragment) { pushFragment(fragment); }
+    default void replaceFragment(Fragment fragment) { navigateTo(fragment); }
+    default void navigateTo(Fragment fragment) { loadFragment(fragment); }
+    default void loadFragment(Fragment fragment) { showFragment(fragment); }
+    default void showFragment(Fragment fragment) { addFragment(fragment); }
+    default void addFragment(Fragment fragment) { pushFragment(fragment); }
     default void pushFragment(Fragment fragment) { pushFragmentFromHost(fragment); }
     default void pushFragmentFromHost(Fragment fragment) { addFragment(fragment, true); }
-    default void loadFragment(Fragment fragment) { addFragment(fragment, true); }
-    default void addFragment(Fragment fragment) { addFragment(fragment, true); }
-    default void showFragment(Fragment fragment) { addFragment(fragment, true); }
-    default void openFragment(Fragment fragment) { addFragment(fragment, true); }
+    default void openFragment(Fragment fragment) { replaceFragment(fragment); }
     default void addFragment(Fragment fragment, boolean addToBackStack) { showFragment(fragment, addToBackStack); }
     default void showFragment(Fragment fragment, boolean addToBackStack) { onFragmentAction(fragment, addToBackStack); }
     default void onFragmentAction(Fragment fragment, boolean addToBackStack) { replaceFragment(fragment, addToBackStack); }
-    default void replaceFragment(Fragment fragment) { replaceFragment(fragment, true); }
     default void replaceFragment(Fragment fragment, boolean addToBackStack) { }
     default void navigateBack() { goBack(); }
     default void handleBackPress() { goBack(); }
