@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.obdetra.android.activity.BackClickListener;
 import com.obdetra.android.R;
 import com.obdetra.android.activity.ESBaseActivity;
 import com.obdetra.android.activity.ESHomeActivity;
