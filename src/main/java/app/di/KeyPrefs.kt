@@ -13,7 +13,7 @@ object KeyPrefs : SharedPreferences {
      * This opens when KeyPrefs is first touched, so AppContextHolder.context must be available
      * before that.
      */
-    private val prefs = AppContextHolder.context
+    val prefs = AppContextHolder.context
         .getSharedPreferences("sf_pref_keys", Context.MODE_PRIVATE)
 
     override fun getAll(): MutableMap<String, *> = prefs.all

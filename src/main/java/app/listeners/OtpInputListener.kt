@@ -7,4 +7,11 @@ interface OtpInputListener {
     fun fillOtp(optMessage: String) {}
     fun showOtpMessage(optMessage: String) {}
     fun onOtpAutoFilled(optMessage: String) {}
+
+    /** The code read from the SMS; it reaches whichever of the forms above the screen overrides. */
+    fun onOtpReceived(otp: String) {
+        fillOtp(otp)
+        showOtpMessage(otp)
+        onOtpAutoFilled(otp)
+    }
 }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Environment
 import android.webkit.MimeTypeMap
 import app.context.AppContextHolder
+import app.files.FileHasher
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.Callable

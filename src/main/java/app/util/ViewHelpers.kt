@@ -47,3 +47,14 @@ fun setTextColorRes(view: android.widget.TextView, @ColorRes color: Int) = view.
 fun maskExceptLast4(value: String) = value.maskExceptLast4()
 
 fun maskAllExceptLast4(value: String) = value.maskAllExceptLast4()
+
+fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
+
+/** Reformats this date text; "" when it does not parse. */
+fun String.convertDateFormat(inputFormat: String, outputFormat: String): String =
+    reformatDate(this, inputFormat, outputFormat)
+
+/** Amount formatting under the name the binding adapters call. */
+object DisplayFormatUtils {
+    fun formatCurrency(amount: Double): String = amount.formatCurrency()
+}
