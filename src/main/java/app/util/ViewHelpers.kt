@@ -58,3 +58,6 @@ fun String.convertDateFormat(inputFormat: String, outputFormat: String): String 
 object DisplayFormatUtils {
     fun formatCurrency(amount: Double): String = amount.formatCurrency()
 }
+
+/** Whether the whole text is a dd-MM-yyyy date. */
+fun matchesDashDate(value: String): Boolean = value.containsDateDdMmYyyy()
