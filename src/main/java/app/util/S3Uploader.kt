@@ -198,7 +198,7 @@ object S3Uploader {
          * This reports 900 independently of the FAILED branch in onStateChanged.
          */
         override fun onError(id: Int, ex: Exception?) {
-            AppLogger.logDebug(msg = "bucket is " + transferObserver.bucket + " path is " + transferObserver.absoluteFilePath)
+            AppLogger.logDebug(message = "bucket is " + transferObserver.bucket + " path is " + transferObserver.absoluteFilePath)
             if (ex != null) {
                 AnalyticsLogger.logException(AppContextHolder.getContext(), ex, transferObserver.bucket)
             }

@@ -45,6 +45,17 @@ object ErrorLogger {
     }
 
     @JvmStatic
+    fun logException(context: Context, e: Exception, eventValue: String?) {
+        DataLakeLogger.logException(context, e, eventValue)
+    }
+
+    /** An event seen on a screen; the screen and api names are not part of an event record. */
+    @JvmStatic
+    fun logEvent(context: Context, eventName: String, screenName: String, apiName: String, eventValue: String?) {
+        DataLakeLogger.logEvent(context, eventName, eventValue)
+    }
+
+    @JvmStatic
     fun logApiError(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) {
         DataLakeLogger.logScreenError(context, error, screenName, apiName, eventValue)
     }
