@@ -124,3 +124,17 @@ fun View.setOnSingleClickListener(action: () -> Unit) = setDebouncedClickListene
 fun enableView(view: View) = view.enableView()
 
 fun disableView(view: View) = view.disableView()
+
+fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
+
+/** Reformats this date text; "" when it does not parse. */
+fun String.convertDateFormat(inputFormat: String, outputFormat: String): String =
+    reformatDate(this, inputFormat, outputFormat)
+
+/** Amount formatting under the name the binding adapters call. */
+object DisplayFormatUtils {
+    fun formatCurrency(amount: Double): String = amount.formatCurrency()
+}
+
+/** Whether the whole text is a dd-MM-yyyy date. */
+fun matchesDashDate(value: String): Boolean = value.containsDateDdMmYyyy()
