@@ -137,7 +137,7 @@ class InboxAdapter : com.moengage.inbox.ui.adapter.InboxAdapter() {
 
         // Copies the code read at bind time, which is "" when the message had none.
         binding.ivCopy.setDebouncedClickListener {
-            binding.ivCopy.context.copyToClipboard(text = referralCode.toString())
+            binding.ivCopy.context.copyToClipboard(str = referralCode.toString())
         }
     }
 
