@@ -36,7 +36,7 @@ public abstract class ReferralHistoryItemBinding extends ViewDataBinding {
 
     @NonNull
 
-    public final View dividerView;
+    public final View viewDivider;
 
 
     /**
@@ -56,7 +56,7 @@ public abstract class ReferralHistoryItemBinding extends ViewDataBinding {
 
         this.subtitleText = subtitleText;
 
-        this.dividerView = dividerView;
+        this.viewDivider = dividerView;
 
     }
 
@@ -89,5 +89,9 @@ public abstract class ReferralHistoryItemBinding extends ViewDataBinding {
 
 
     public abstract void setJourneyStatus(JourneyStatus journeyStatus);
+
+    public JourneyStatus getJourneyStatus() {
+        return journeyStatus;
+    }
 
 }
