@@ -667,7 +667,10 @@ class AutoDebitViewModel(
     val isShowAckScreen = MutableLiveData<Boolean?>(null)
     var acknowledgementData: Any? = null
     val getBankCode: String? get() = bankCode
-    val isAutoDebitConfirmed: Boolean get() = autoDebitConfirmed
+    var isAutoDebitConfirmed: Boolean
+        get() = autoDebitConfirmed
+        set(value) { autoDebitConfirmed = value }
+    val ocrBodyLiveA: MutableLiveData<InternalOcrBody?> get() = ocrBodyLive
     val isOcrRetried: Boolean get() = ocrRetried
 
     /** Forgets the acknowledgement shown, so it is not shown again. */

@@ -37,17 +37,17 @@ class AutoPayMailCollector(private val viewModel: AutoDebitViewModel,private val
                     (viewModel.mailSentLive as MutableLiveData<SendAutoPayMailBody?>).postValue(value.data.body)
                 }
             } else if (value is ApiResult.ErrorResult) {
-                viewModel.cardStepIndex = value.errorCode
-                viewModel.title = value.errorTitle!!
-                viewModel.pendingErrorMessage = value.errorMessage
-                viewModel.uiMessage.postValue(value.errorMessage)
+                viewModel.cardStepIndex = value.code
+                viewModel.title = value.message!!
+                viewModel.pendingErrorMessage = value.description
+                viewModel.uiMessage.postValue(value.description)
                 viewModel.bankCode =
                     AppContextHolder.context.getString(R.string.cta_retry)
                 viewModel.paymentCallback = ResponseCodeRanges.toScreenState(viewModel.cardStepIndex)
                 viewModel.nachListener = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                 // On an error result the note carries the error message instead of a status
                 // message.
-                viewModel.consentNote.postValue(value.errorMessage)
+                viewModel.consentNote.postValue(value.description)
         }
     }
 }

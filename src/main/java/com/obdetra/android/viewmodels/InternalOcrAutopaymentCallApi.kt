@@ -242,7 +242,7 @@ private fun simpleResult(
     if (!response.isSuccessful()) {
 
         val error =
-            "${response.b()} - ${apiRepository.errorMessageFor(response.b())}"
+            "${response.code()} - ${apiRepository.errorMessageFor(response.code())}"
 
         DataLakeLogger.logScreenError(
             context,
@@ -253,10 +253,10 @@ private fun simpleResult(
         )
 
         return ApiResult.ErrorResult(
-            response.b(),
-            apiRepository.errorMessageFor(response.b()),
+            response.code(),
+            apiRepository.errorMessageFor(response.code()),
             null,
-            apiRepository.genericErrorMessageFor(response.b())
+            apiRepository.genericErrorMessageFor(response.code())
         )
     }
 

@@ -32,7 +32,7 @@ private class InternalOcrCollector(
                     // isAutoOcr picks which LiveData gets the body. It also picks which loading
                     // flag is raised on failure, so the two flows never share state.
                     if (isAutoOcr)
-                        (model.ocrBodyLiveA as MutableLiveData).value = result.data.body
+                        (model.ocrBodyLiveA as MutableLiveData<InternalOcrBody?>).value = result.data.body
                     else
                         (model.ocrBodyLiveB as MutableLiveData).value = result.data.body
                 } else {

@@ -83,14 +83,14 @@ private class NachStatusCollector(
                     }
 
                     else -> {
-                        (model.nachStatusResponse as MutableLiveData).value = result.data
+                        (model.nachStatusResponse as MutableLiveData).value = result.data.body
                     }
                 }
             }
 
             is ApiResult.ErrorResult -> {
                 model.cardStepIndex = result.code
-                model.title = result.title!!
+                model.title = result.message!!
                 model.pendingErrorMessage = result.message
                 // Pushes the same message as pendingErrorMessage to observers of uiMessage.
                 model.uiMessage.value = result.message

@@ -93,7 +93,7 @@ private class NachStatusRefreshCollector(
 
             is ApiResult.ErrorResult -> {
                 model.cardStepIndex = result.code
-                model.title = result.title!!
+                model.title = result.message!!
                 model.pendingErrorMessage = result.message
                 model.uiMessage.value = result.message
                 model.bankCode = AppContextHolder.getContext().getString(R.string.cta_retry)
