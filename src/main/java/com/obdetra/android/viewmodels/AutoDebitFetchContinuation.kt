@@ -1,6 +1,6 @@
 package com.obdetra.android.viewmodels
 
-import app.App
+import app.context.AppContextHolder as App
 import app.security.CryptoHelper
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
@@ -17,7 +17,7 @@ import network.ApiResult
 import repository.FibeRepository
 import retrofit2.Response
 import app.util.ApiEndpoint
-import util.DebugLog
+import app.util.AppLogger as DebugLog
 import com.obdetra.android.utility.ErrorLogger as ErrorReporter
 import java.io.IOException
 import java.util.concurrent.CancellationException
