@@ -86,10 +86,10 @@ class NachStatusCallApiContinuation(
                                 } else {
                                     DataLakeLogger.logScreenError(
                                         context = AppContextHolder.getContext(),
-                                        errCode = "909099 - Received null body",
-                                        errObj = "",
-                                        api_endpoint = apiName,
-                                        data = null
+                                        error = "909099 - Received null body",
+                                        screenName = "",
+                                        apiName = apiName,
+                                        eventValue = null
                                     )
                                     // 909099 marks a successful HTTP status with a null body.
                                     // Every branch uses the same code for this case.
@@ -106,12 +106,12 @@ class NachStatusCallApiContinuation(
                                 // app codes such as 909099, 909090 and 9999 elsewhere.
                                 DataLakeLogger.logScreenError(
                                     context = AppContextHolder.getContext(),
-                                    errCode = "${response.code()} - ${
+                                    error = "${response.code()} - ${
                                         repository.errorMessageFor(response.code())
                                     }",
-                                    errObj = "",
-                                    api_endpoint = apiName,
-                                    data = null
+                                    screenName = "",
+                                    apiName = apiName,
+                                    eventValue = null
                                 )
                                 ErrorResult(
                                     code = response.code(),
@@ -183,10 +183,10 @@ class NachStatusCallApiContinuation(
                                 } else {
                                     DataLakeLogger.logScreenError(
                                         context = AppContextHolder.getContext(),
-                                        errCode = "909099 - Received null body",
-                                        errObj = "",
-                                        api_endpoint = apiName,
-                                        data = null
+                                        error = "909099 - Received null body",
+                                        screenName = "",
+                                        apiName = apiName,
+                                        eventValue = null
                                     )
                                     ErrorResult(
                                         909099,
@@ -197,12 +197,12 @@ class NachStatusCallApiContinuation(
                             } else {
                                 DataLakeLogger.logScreenError(
                                     context = AppContextHolder.getContext(),
-                                    errCode = "${response.code()} - ${
+                                    error = "${response.code()} - ${
                                         repository.errorMessageFor(response.code())
                                     }",
-                                    errObj = "",
-                                    api_endpoint = apiName,
-                                    data = null
+                                    screenName = "",
+                                    apiName = apiName,
+                                    eventValue = null
                                 )
                                 ErrorResult(
                                     code = response.code(),
@@ -287,10 +287,10 @@ class NachStatusCallApiContinuation(
                                                 furtherDecryption == "{}" -> {
                                                     DataLakeLogger.logScreenError(
                                                         context = AppContextHolder.getContext(),
-                                                        errCode = "909090 - Received Empty {} body",
-                                                        errObj = "",
-                                                        api_endpoint = apiName,
-                                                        data = null
+                                                        error = "909090 - Received Empty {} body",
+                                                        screenName = "",
+                                                        apiName = apiName,
+                                                        eventValue = null
                                                     )
                                                     ErrorResult(
                                                         909090,
@@ -302,10 +302,10 @@ class NachStatusCallApiContinuation(
                                                 furtherDecryption.isEmpty() -> {
                                                     DataLakeLogger.logScreenError(
                                                         context = AppContextHolder.getContext(),
-                                                        errCode = "909090 - Received Empty body",
-                                                        errObj = "",
-                                                        api_endpoint = apiName,
-                                                        data = null
+                                                        error = "909090 - Received Empty body",
+                                                        screenName = "",
+                                                        apiName = apiName,
+                                                        eventValue = null
                                                     )
                                                     ErrorResult(
                                                         909090,
@@ -333,10 +333,10 @@ class NachStatusCallApiContinuation(
                                         } else {
                                             DataLakeLogger.logScreenError(
                                                 context = AppContextHolder.getContext(),
-                                                errCode = "909099 - Received null body",
-                                                errObj = "",
-                                                api_endpoint = apiName,
-                                                data = null
+                                                error = "909099 - Received null body",
+                                                screenName = "",
+                                                apiName = apiName,
+                                                eventValue = null
                                             )
                                             ErrorResult(
                                                 909099,
@@ -408,12 +408,12 @@ class NachStatusCallApiContinuation(
                                                 // branches.
                                                 DataLakeLogger.logScreenError(
                                                     context = AppContextHolder.getContext(),
-                                                    errCode = "${response.code()} - ${
+                                                    error = "${response.code()} - ${
                                                         repository.errorMessageFor(response.code())
                                                     }",
-                                                    errObj = "",
-                                                    api_endpoint = apiName,
-                                                    data = null
+                                                    screenName = "",
+                                                    apiName = apiName,
+                                                    eventValue = null
                                                 )
                                                 ErrorResult(
                                                     code = response.code(),
@@ -524,10 +524,10 @@ class NachStatusCallApiContinuation(
                                                 furtherDecryption == "{}" -> {
                                                     DataLakeLogger.logScreenError(
                                                         context = AppContextHolder.getContext(),
-                                                        errCode = "909090 - Received Empty {} body",
-                                                        errObj = "",
-                                                        api_endpoint = apiName,
-                                                        data = null
+                                                        error = "909090 - Received Empty {} body",
+                                                        screenName = "",
+                                                        apiName = apiName,
+                                                        eventValue = null
                                                     )
                                                     ErrorResult(
                                                         909090,
@@ -539,10 +539,10 @@ class NachStatusCallApiContinuation(
                                                 furtherDecryption.isEmpty() -> {
                                                     DataLakeLogger.logScreenError(
                                                         context = AppContextHolder.getContext(),
-                                                        errCode = "909090 - Received Empty body",
-                                                        errObj = "",
-                                                        api_endpoint = apiName,
-                                                        data = null
+                                                        error = "909090 - Received Empty body",
+                                                        screenName = "",
+                                                        apiName = apiName,
+                                                        eventValue = null
                                                     )
                                                     ErrorResult(
                                                         909090,
@@ -570,10 +570,10 @@ class NachStatusCallApiContinuation(
                                         } else {
                                             DataLakeLogger.logScreenError(
                                                 context = AppContextHolder.getContext(),
-                                                errCode = "909099 - Received null body",
-                                                errObj = "",
-                                                api_endpoint = apiName,
-                                                data = null
+                                                error = "909099 - Received null body",
+                                                screenName = "",
+                                                apiName = apiName,
+                                                eventValue = null
                                             )
                                             ErrorResult(
                                                 909099,
@@ -635,12 +635,12 @@ class NachStatusCallApiContinuation(
                                             else -> {
                                                 DataLakeLogger.logScreenError(
                                                     context = AppContextHolder.getContext(),
-                                                    errCode = "${response.code()} - ${
+                                                    error = "${response.code()} - ${
                                                         repository.errorMessageFor(response.code())
                                                     }",
-                                                    errObj = "",
-                                                    api_endpoint = apiName,
-                                                    data = null
+                                                    screenName = "",
+                                                    apiName = apiName,
+                                                    eventValue = null
                                                 )
                                                 ErrorResult(
                                                     code = response.code(),
