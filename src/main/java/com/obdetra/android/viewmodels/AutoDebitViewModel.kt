@@ -114,7 +114,7 @@ class AutoDebitViewModel(
     var email = ""
     var tenureId: Int? = null
 
-    val queAnsList: List<QueAnsList?> = ArrayList<QueAnsList?>()
+    val queAnsList: ArrayList<QueAnsList> = ArrayList()
 
     // ========== Other State ==========
     val uiLoadingA = MutableLiveData<Boolean?>(null)
@@ -631,7 +631,7 @@ class AutoDebitViewModel(
         set(value) { ocrAttempts = value }
     var clOrderId: String? = null
     var consentLetterId: String? = null
-    val questionList = ArrayList<QueAnsList>()
+    val questionList: ArrayList<QueAnsList> get() = queAnsList
     val installedUpiApps: List<UpiAppPkgNameMap> get() = upiAppMappings.filterNotNull()
 
     // The acknowledgement the screen shows next
@@ -717,6 +717,10 @@ class AutoDebitViewModel(
     }
 
     fun sendAutoPayForm(silent: Boolean): Job = callSendAutoPayMailAPI(silent)
+
+    fun sendAutoPayMail(silent: Boolean): Job = callSendAutoPayMailAPI(silent)
+
+    fun requestConsentLetter(silent: Boolean, orderId: String): Job = callConsentLetterAPI(silent, orderId)
 
     fun getConsentLetters() = callAllConsentLetterAPI()
 
