@@ -6,118 +6,111 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
-
+import app.ack.FullScreenDialogFragment;
 import com.obdetra.android.ui.main.views.fragments.VideoKycAcknowledgementFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import app.ack.FullScreenDialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base for the one fragment class that inject() names. inject() casts this unchecked, so only that
- * class may extend it.
+ * Hilt base for VideoKycAcknowledgementFragment.
+ * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class BaseHiltFragmentSix extends FullScreenDialogFragment implements GeneratedComponentManagerHolder {
-  private ContextWrapper contextWrapper;
-  private boolean hasFragmentContext;
-  private volatile FragmentComponentManager componentManager;
-  private final Object componentLock = new Object();
-  private boolean injected = false;
+public abstract class BaseHiltFragmentSix extends FullScreenDialogFragment implements GeneratedComponentManager<Object> {
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+    private boolean hasParentContext;
+    private ContextWrapper componentContext;
+    /**
+     * Volatile because getComponentManager reads it without the lock, so another thread must see a
+     * fully built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
 
-  private void initializeContext() {
-    // Built only once. Later calls keep the first wrapper and flag, even if the host context
-    // changes afterwards.
-    if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-    }
-  }
-
-  public final FragmentComponentManager componentManager() {
-    // Double-checked locking: the volatile field lets the fast path skip the lock, and the manager
-    // is created at most once.
-    if (componentManager == null) {
-      synchronized (componentLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
+    private void initializeContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
-      }
     }
-    return componentManager;
-  }
 
-  @SuppressWarnings("WeakerAccess")
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  /** Injects this fragment once through the generated component. */
-  @SuppressWarnings("WeakerAccess")
-  protected void inject() {
-    if (!injected) {
-        // Set before injecting, so a second attach or a throwing injection never injects again.
-        injected = true;
-      ((VideoKycAcknowledgementFragmentInjector) generatedComponent())
-          .injectFragment((VideoKycAcknowledgementFragment) UnsafeCasts.unsafeCast(this));
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
     }
-  }
 
-  // Without a host context this stays null unless hasFragmentContext is set.
-  @Override
-  public Context getContext() {
-    if (super.getContext() == null && !hasFragmentContext) {
-      return null;
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
-    initializeContext();
-    return contextWrapper;
-  }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-  }
+    /**
+     * The flag is set before inject runs, so if inject throws, a later attach will not retry it.
+     */
+    protected void injectOnce() {
+        if (!injected) {
+            injected = true;
+            ((VideoKycAcknowledgementFragmentInjector) generatedComponent())
+                    .injectFragment(UnsafeCasts.<VideoKycAcknowledgementFragment>unsafeCast(this));
+        }
+    }
 
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
+    @Override
+    public Context getContext() {
+        // Returns null only before the first attach, or after detach when the first context was
+        // not a Hilt context.
+        if (super.getContext() == null && !hasParentContext) {
+            return null;
+        }
+        initializeContext();
+        return componentContext;
+    }
 
-  @Override
-  @SuppressWarnings("deprecation")
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // Read before initializeContext. It is null on the first attach, so only a re-attach to
-    // another activity fails.
-    ContextWrapper wrappedActivity = contextWrapper;
-    Preconditions.checkState(
-        wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
-    "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeContext();
-    inject();
-  }
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
 
-    initializeContext();
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+        injectOnce();
+    }
 
-    inject();
-  }
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
 
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Wraps this inflater in a new wrapper on each call instead of reusing contextWrapper.
-    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
-  }
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrappedContext = componentContext;
+        // Throws if the wrapper was already built over another activity. initializeContext never
+        // rebuilds it, so a retained fragment would keep the old wrapper.
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeContext();
+        injectOnce();
+    }
 }
