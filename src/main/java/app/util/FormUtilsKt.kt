@@ -607,6 +607,7 @@ fun Double.formatCurrency(): String {
 }
 
 /** formatCurrency in the call form formatCurrency(amount). */
+@JvmName("formatCurrencyOf")
 fun formatCurrency(amount: Double): String = amount.formatCurrency()
 
 fun String.isValidPanForBusinessType(businessType: String): Boolean {
