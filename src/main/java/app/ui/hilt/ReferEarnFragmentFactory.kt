@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.bottomsheet.ApplyRefererCodeSheet
 import app.databinding.FragmentReferEarnBinding
+import app.ui.ReferHistoryFragment
 import app.util.AppInitializer
 import app.util.copyToClipboard
 import app.util.hideView
@@ -64,7 +65,7 @@ class ReferEarnFragmentFactory : HiltFragmentBaseGTwo() {
                     R.id.frame_lay_foreground,
                     ReferYourOfficeFragment(),
                     addToBackStack = true,
-                    allowAnimations = true
+                    animate = true
                 )
             }
         }
@@ -74,9 +75,9 @@ class ReferEarnFragmentFactory : HiltFragmentBaseGTwo() {
             AppInitializer.trackEvent(getString(R.string.event_refer_how_it_works))
             activity?.let { activity ->
                 activity.replaceFragment(
-                    R.id.frame_lay_foreground, ReferHowItWorksFragment(),
+                    R.id.frame_lay_foreground, ReferEarnFragment2(),
                     addToBackStack = true,
-                    allowAnimations = true
+                    animate = true
                 )
             }
         }
@@ -90,7 +91,7 @@ class ReferEarnFragmentFactory : HiltFragmentBaseGTwo() {
                     activity.replaceFragment(
                         R.id.frame_lay_foreground, ReferEarnFragment(),
                         addToBackStack = true,
-                        allowAnimations = true
+                        animate = true
                     )
                 }
             }
@@ -99,9 +100,9 @@ class ReferEarnFragmentFactory : HiltFragmentBaseGTwo() {
             AppInitializer.trackEvent(getString(R.string.event_refer_history))
             activity?.let { activity ->
                 activity.replaceFragment(
-                    R.id.frame_lay_foreground, ReferralHistoryFragment(),
+                    R.id.frame_lay_foreground, ReferHistoryFragment(),
                     addToBackStack = true,
-                    allowAnimations = true
+                    animate = true
                 )
             }
         }
