@@ -116,7 +116,7 @@ class CashJourneyVewModel(private val repository: ApiRepository, private val app
                     } catch (e: Exception) {
                         e.printStackTrace()
                         if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
-                            DataLakeLogger.logError(appContext, e)
+                            DataLakeLogger.logException(appContext, e)
                         }
                         AppLogger.log(message = "inside exception")
                         // Both exception outcomes use code 9999. Only the message differs:
@@ -151,7 +151,7 @@ class CashJourneyVewModel(private val repository: ApiRepository, private val app
                     } catch (e: Exception) {
                         e.printStackTrace()
                         if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
-                            DataLakeLogger.logError(appContext, e)
+                            DataLakeLogger.logException(appContext, e)
                         }
                         AppLogger.log(message = "inside exception")
                         if (e is IOException) {
@@ -227,7 +227,7 @@ class CashJourneyVewModel(private val repository: ApiRepository, private val app
                         e.printStackTrace()
                         AppLogger.log(message = "inside exception")
                         if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
-                            DataLakeLogger.logError(appContext, e)
+                            DataLakeLogger.logException(appContext, e)
                         }
                         if (e is IOException) {
                             ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.network_default_err), message = appContext.getString(R.string.looks_like_prb))
@@ -299,7 +299,7 @@ class CashJourneyVewModel(private val repository: ApiRepository, private val app
                         e.printStackTrace()
                         AppLogger.log(message = "inside exception")
                         if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
-                            DataLakeLogger.logError(appContext, e)
+                            DataLakeLogger.logException(appContext, e)
                         }
                         if (e is IOException) {
                             ApiResult.ErrorResult(code = 9999, description = appContext.getString(R.string.network_default_err), message = appContext.getString(R.string.looks_like_prb))
