@@ -165,9 +165,9 @@ class OtpVerificationSheet : BaseBottomSheetFragment(), OtpInputListener {
         arguments?.getString("template")?.let { template ->
             val loanAmount = arguments?.getDouble("amount")
             viewModel.sendOtp(
-                templateName = template,
-                isResend = false, mobile = mobile,
-                email = email, loanAmount = loanAmount
+                templateType = template,
+                resendOtp = false, mobileNumber = mobile,
+                emailId = email, txnAmount = loanAmount
             )
             viewModel.otpSent.postValue(true)
         }
@@ -197,9 +197,9 @@ class OtpVerificationSheet : BaseBottomSheetFragment(), OtpInputListener {
             arguments?.getString("template")?.let { template ->
                 val loanAmount = arguments?.getDouble("amount")
                 viewModel.sendOtp(
-                    template, isResend = true,
-                    mobile = mobile, email = email,
-                    loanAmount = loanAmount
+                    template, resendOtp = true,
+                    mobileNumber = mobile, emailId = email,
+                    txnAmount = loanAmount
                 )
                 viewModel.setErrorMessage(null)
                 binding.edOtp.setText("")
@@ -249,7 +249,7 @@ class OtpVerificationSheet : BaseBottomSheetFragment(), OtpInputListener {
                     binding.tvResendOtp.isEnabled = false
                     activity?.showToast(
                         getString(R.string.otp_sent_successfully),
-                        isKeyboardVisible = activity?.isKeyboardVisible()
+                        center = activity?.isKeyboardVisible()
                     )
                 }
                 // Restarts the 45 s countdown on every successful send.
