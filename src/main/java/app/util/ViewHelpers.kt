@@ -114,3 +114,7 @@ fun View.setOnSingleClickListener(action: () -> Unit) = setDebouncedClickListene
 fun enableView(view: View) = view.enableView()
 
 fun disableView(view: View) = view.disableView()
+
+fun formatRupees(amount: String) = amount.formatRupees()
+
+fun androidx.appcompat.widget.AppCompatImageView.setProductImage(type: String?) = setProductImage(this, type)
