@@ -32,6 +32,10 @@ public final class ShimmerBinding3 {
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
+  /** The same shimmer, under the name the repayment product screen uses. */
+  @NonNull
+  public final ShimmerFrameLayout shimmer;
+
   private ShimmerBinding3(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView cardShimmer,
       @NonNull ConstraintLayout contentLayout, @NonNull ShimmerFrameLayout shimmerContainer) {
     this.rootView = rootView;
@@ -39,6 +43,7 @@ public final class ShimmerBinding3 {
     this.contentLayout = contentLayout;
     this.shimmerContainer = shimmerContainer;
     this.shimmerLayout = shimmerContainer;
+    this.shimmer = shimmerContainer;
   }
 
   @NonNull

@@ -314,7 +314,7 @@ class RepaymentFragment2 : BaseHiltFragment7() {
         NextDueDialog.newInstance(
             false,
             viewModel.selectedProductWiseData.nextDueObject,
-            detail = detail
+            isOverdue = detail
         ).apply {
             show(childFragmentManager, this.tag)
         }
