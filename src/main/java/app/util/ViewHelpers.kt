@@ -138,3 +138,6 @@ object DisplayFormatUtils {
 
 /** Whether the whole text is a dd-MM-yyyy date. */
 fun matchesDashDate(value: String): Boolean = value.containsDateDdMmYyyy()
+fun formatRupees(amount: String) = amount.formatRupees()
+
+fun androidx.appcompat.widget.AppCompatImageView.setProductImage(type: String?) = setProductImage(this, type)
