@@ -59,7 +59,6 @@ object AnalyticsTracker {
         }
     }
 
-    fun logEvent(screenName: String, sendToAppsFlyer: Boolean) = logEvent2(screenName, sendToAppsFlyer)
 
     /** The tracker, as the older screens ask for it with a context. */
     @JvmStatic
@@ -74,11 +73,7 @@ object AnalyticsTracker {
         }
     }
 
-    /** The older screens' form: they take the tracker for a context and report through it. */
-    @JvmStatic
-    fun getInstance(context: Context): AnalyticsTracker = this
 
-    fun trackEvent(eventName: String) = logEvent2(eventName, false)
 
     /** The attributes go to the engagement SDK with the event; the event name is logged as above. */
     fun trackEvent(eventName: String, properties: Properties) {

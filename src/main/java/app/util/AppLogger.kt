@@ -50,8 +50,6 @@ object AppLogger {
 
     @JvmName("logDebugOrDefaultTag")
     fun logDebug(logTag: String?, message: String) = logDebug(logTag ?: "ACME_3.2.7", message)
-    /** Callers that reach the logger through an instance get the object itself. */
-    val instance: AppLogger get() = this
 
     fun d(logTag: String = "ACME_3.2.7", message: String) = logDebug(logTag, message)
 

@@ -99,8 +99,6 @@ object DataLakeLogger {
         FirebaseCrashlytics.getInstance().recordException(e)
     }
 
-    /** logEvent with no value, under the name the popup calls. */
-    fun logEventDefaults(context: Context, eventName: String) = logEvent(context, eventName)
 
     // Callers that name the calls with their defaults: two arguments log an event, five a screen error
     fun logEventDefaults(context: Context, eventName: String, eventValue: String? = null) =

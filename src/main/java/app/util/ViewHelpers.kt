@@ -64,7 +64,6 @@ fun show(view: View) = view.show()
 
 fun hide(view: View) = view.hide()
 
-fun clearBackStack(activity: FragmentActivity) = activity.clearBackStack()
 fun makeInvisible(view: View) = view.makeInvisible()
 
 fun setTextColorRes(view: android.widget.TextView, @ColorRes color: Int) = view.setTextColorRes(color)
@@ -107,8 +106,6 @@ fun shareText(activity: Activity?, referralCode: String) = shareReferralLink(act
 
 fun Activity?.shareReferral(referralCode: String) = shareReferralLink(this, referralCode)
 
-fun View.setClickListener(action: () -> Unit) = setDebouncedClickListener(listener = action)
-
 fun View.setSafeClickListener(action: () -> Unit) = setDebouncedClickListener(listener = action)
 
 fun View.setOnSafeClick(action: () -> Unit) = setDebouncedClickListener(listener = action)
@@ -116,10 +113,6 @@ fun View.setOnSafeClick(action: () -> Unit) = setDebouncedClickListener(listener
 fun showView(view: View) = view.showView()
 
 fun hideView(view: View) = view.hideView()
-
-fun formatCurrency(amount: Double) = amount.formatCurrency()
-
-fun View.setOnSingleClickListener(action: () -> Unit) = setDebouncedClickListener(listener = action)
 
 fun enableView(view: View) = view.enableView()
 
