@@ -57,8 +57,6 @@ fun Context.copyToClipboard(text: CharSequence) = copyToClipboard(str = text)
 fun FragmentActivity.replaceFragment(container: Int, fragment: Fragment, allowStateLoss: Boolean, allowAdd: Boolean) =
     replaceFragment(container, fragment, allowAdd, false, allowStateLoss)
 
-fun replaceFragment(activity: FragmentActivity, containerId: Int, fragment: Fragment, addToBackStack: Boolean, allowStateLoss: Boolean = false) =
-    activity.replaceFragment(containerId, fragment, false, addToBackStack, allowStateLoss)
 
 fun show(view: View) = view.show()
 
