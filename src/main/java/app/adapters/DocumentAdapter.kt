@@ -2,6 +2,7 @@ package app.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.CreditCardActionHandler
@@ -22,7 +23,7 @@ class DocumentAdapter(private val onItemClickListeners: CreditCardActionHandler)
             titleText.setText(itemData.title)
             // Passes the captured item, not a position, so a later list change cannot send the
             // click to another document.
-            downloadBttn.setDebouncedClickListener(callback = {
+            downloadBttn.setDebouncedClickListener(listener = {
                 onItemClickListeners.onItemClick(itemData)
             })
         }
@@ -38,5 +39,11 @@ class DocumentAdapter(private val onItemClickListeners: CreditCardActionHandler)
         return DocumentViewHolder(itemBinding)
     }
 
+    class DocumentDiffCallback : DiffUtil.ItemCallback<DocumentDownload>() {
+        override fun areItemsTheSame(oldItem: DocumentDownload, newItem: DocumentDownload): Boolean =
+            oldItem.title == newItem.title
 
+        override fun areContentsTheSame(oldItem: DocumentDownload, newItem: DocumentDownload): Boolean =
+            oldItem == newItem
+    }
 }

@@ -45,7 +45,7 @@ class SelfEmpAdapter(
             // The click listener is replaced on every bind, so a recycled row reports the position
             // it was last bound to.
             binding.tvTitle.setDebouncedClickListener {
-                listener.onReasonSelected(position)
+                listener.selectedItem(position)
             }
             binding.tvTitle.text = items[position].header
             binding.executePendingBindings()

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.adapters.PaymentStatusAdapter
-import com.obdetra.android.fragment.BaseFragment
 import app.databinding.CcStartKycBinding
 import app.util.setDebouncedClickListener
 import com.obdetra.android.R

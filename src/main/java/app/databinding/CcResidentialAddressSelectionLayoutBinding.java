@@ -72,6 +72,10 @@ public abstract class CcResidentialAddressSelectionLayoutBinding extends ViewDat
     @NonNull
     public final MaterialTextView pinText;
 
+    /** The container whose text inputs are enabled or disabled with the question. */
+    @NonNull
+    public final ConstraintLayout clToAnimate;
+
     /**
      * Arguments are positional. Five MaterialTextView parameters in a row mean a swapped pair
      * compiles and silently mislabels the address lines.
@@ -97,6 +101,7 @@ public abstract class CcResidentialAddressSelectionLayoutBinding extends ViewDat
         this.line2Text = line2Text;
         this.cityText = cityText;
         this.pinText = pinText;
+        this.clToAnimate = _root.findViewById(R.id.clToAnimate);
     }
 
     /**

@@ -88,6 +88,8 @@ public abstract class OfficeAddressInputBinding extends ViewDataBinding {
 	public final MaterialTextView errorText;
 	@NonNull
 	public final MaterialTextView helperText;
+	@NonNull
+	public final MaterialTextView tvSearchWorkAddress;
 
 	/**
 	 * Order differs from the other bindings: saveButton comes before rootLayout. Five
@@ -158,6 +160,7 @@ public abstract class OfficeAddressInputBinding extends ViewDataBinding {
 		this.pinLabel = pinLabel;
 		this.errorText = errorText;
 		this.helperText = helperText;
+		this.tvSearchWorkAddress = root.findViewById(R.id.tvSearchWorkAddress);
 	}
 
 	/**

@@ -25,6 +25,10 @@ public final class PlaceAutoCompleteItemBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
+    /** The root (the row's click container), the same view as rootLayout. */
+    @NonNull
+    public final ConstraintLayout clPlaceContainer;
+
     @NonNull
     public final ImageView imageView;
 
@@ -45,6 +49,7 @@ public final class PlaceAutoCompleteItemBinding {
                                          @NonNull View divider) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
+        this.clPlaceContainer = rootLayout;
         this.imageView = imageView;
         this.completeAddressText = completeAddressText;
         this.placeNameText = placeNameText;

@@ -23,6 +23,10 @@ public abstract class SingleTextItemBinding extends ViewDataBinding {
     
     @NonNull
     public final MaterialTextView textView;
+
+    /** The same view as textView (R.id.tvTitle), under the layout's id. */
+    @NonNull
+    public final MaterialTextView tvTitle;
     
     /**
      * Views arrive by position as rootLayout, textView, divider, which is not the field order.
@@ -32,6 +36,7 @@ public abstract class SingleTextItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.textView = textView;
+        this.tvTitle = textView;
         this.divider = divider;
     }
     

@@ -147,7 +147,7 @@ class AddressViewHolder(private val binding: CcResidentialAddressSelectionLayout
             }
         binding.addressList.adapter = adapter
 
-        setSelectedAddress(adapter?.selectedAnswer)
+        setSelectedAddress(adapter?.getSelectedAnswer())
         // "NONE" and any unknown action both hide the two extra links.
         when (data.addtionalAction) {
             "STEP_TO_CHANGE_ADDRESS" -> {

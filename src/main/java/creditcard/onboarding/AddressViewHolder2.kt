@@ -103,7 +103,7 @@ class AddressViewHolder2(private val binding: CcResidentialAddressInputLayoutBin
         // field.
         answer.pin = binding.etPincode.text.toString().toInt()
         answer.city = binding.etCity.text.toString().trim()
-        answer.selected = true
+        answer.isSelected = true
         answer.addressSource = "NEW"
 
         data.answer = answer
@@ -115,12 +115,12 @@ class AddressViewHolder2(private val binding: CcResidentialAddressInputLayoutBin
                 addresses[newAddrIndex] = answer
                 // Ensure only this is selected
                 addresses.forEachIndexed { index, address ->
-                    address.selected = index == newAddrIndex
+                    address.isSelected = index == newAddrIndex
                 }
             } else {
                 // Add new one and select it
                 addresses.add(answer)
-                addresses.last().selected = true
+                addresses.last().isSelected = true
             }
         }
         // Called after data is updated, so the listener sees the saved answer in data.

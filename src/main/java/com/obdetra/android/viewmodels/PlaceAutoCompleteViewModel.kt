@@ -298,4 +298,10 @@ class PlaceAutoCompleteViewModel(private val repository: FibeRepository, private
                 }
             }
     }
+
+    /** The search dialog's names for the place search and the place lookup. */
+    fun fetchPlacePredictions(searchString: String, apiKey: String) = getPaceDetailsPlaceApi(searchString, apiKey)
+
+    fun fetchPlaceDetails(detailsFetched: Boolean, placeId: String, apiKey: String) =
+        getPaceDetailsFromGeoCoder(detailsFetched, placeId, apiKey)
 }

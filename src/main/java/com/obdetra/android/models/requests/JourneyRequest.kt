@@ -1,8 +1,10 @@
 package com.obdetra.android.models.requests
 
 /**
- * journeyType is non-null and has no default, so every request must name one.
+ * Names the journey by journeyType, or a started journey by journeyId (the video KYC id); the one
+ * left null is not sent.
  */
 data class JourneyRequest(
-    val journeyType : String,
+    val journeyType : String? = null,
+    val journeyId : String? = null,
 ) : BaseDataRequest()

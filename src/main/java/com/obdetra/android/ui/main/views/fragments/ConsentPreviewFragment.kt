@@ -132,7 +132,7 @@ class ConsentPreviewFragment : BaseFragmentD() {
                         viewModel.title,
                         viewModel.pendingErrorMessage,
                         viewModel.bankCode,
-                        listener = viewModel.nachListener,
+                        animationType = viewModel.nachListener,
                         actionListener = object : AcknowledgementActionListener {
                             override fun onAction(action: AcknowledgementFragment.CtaEvent, data: Any?) {
                                 when (action) {
@@ -148,9 +148,9 @@ class ConsentPreviewFragment : BaseFragmentD() {
                                                         replaceFragment(
                                                             act,
                                                             R.id.frame_lay_foreground,
-                                                            KycJourneyFragment.newInstance(journey, step = VerificationStep.BANK_DETAILS),
-                                                            isBackPressRequired = false,
-                                                            enableAnimation = false
+                                                            KycJourneyFragment.newInstance(journey, VerificationStep.BANK_DETAILS),
+                                                            isAdd = false, addToBackStack = false,
+                                                            animate = false
                                                         )
                                                     }
                                                 }

@@ -158,7 +158,7 @@ class PendingDocumentsFragment : HiltFragmentBaseD() {
             activity?.replaceFragment(
                 frameId = R.id.frame_lay_foreground,
                 fragment = KycJourneyFragment.newInstance(
-                    journey = "AUTO_DEBIT", verificationStep = VerificationStep.BANK_DETAILS),
+                    journey = "AUTO_DEBIT", screenType = VerificationStep.BANK_DETAILS),
                 replace = false,
                 saveStack = false
             )
@@ -167,7 +167,7 @@ class PendingDocumentsFragment : HiltFragmentBaseD() {
             activity?.replaceFragment(
                 frameId = R.id.frame_lay_foreground,
                 fragment = KycJourneyFragment.newInstance(
-                    journey = "AUTO_DEBIT", verificationStep = VerificationStep.PENNY_DROP_SELECT_DOC),
+                    journey = "AUTO_DEBIT", screenType = VerificationStep.PENNY_DROP_SELECT_DOC),
                 replace = false,
                 saveStack = false
             )

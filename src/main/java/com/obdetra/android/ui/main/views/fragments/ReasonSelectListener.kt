@@ -15,7 +15,7 @@ class ReasonSelectListener internal constructor(
     private val fragment: SelfEmploymentFragment
 ) : ReasonPickerDialog.ReasonListener {
 
-    override fun onReasonSelected(position: Int, reason: String) {
+    override fun selectedItem(position: Int, reason: String?) {
         // For reason id 11 the string passed by the picker is used instead of the stored header.
         if (reasons[position].reasonId == 11) {
             binding.inputOne.setText(reason)

@@ -17,7 +17,7 @@ class SelfEmpHeaderSelectListener internal constructor(
     private val fragment: SelfEmploymentFragment
 ) : ReasonPickerDialog.ReasonListener {
 
-    override fun onReasonSelected(position: Int, reason: String) {
+    override fun selectedItem(position: Int, reason: String?) {
         // Position indexes reasons directly, so it must be within the list's bounds.
         binding.inputThree.setText(reasons[position].header)
         // Case-insensitive match on the text just set: "proprietorship" or "NOT REGISTERED" hide

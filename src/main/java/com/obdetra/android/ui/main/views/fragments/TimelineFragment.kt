@@ -609,7 +609,7 @@ class TimelineFragment: BaseFragment() {
 		}
 	}
 
-	private fun revealBusinessFields() {
+	internal fun revealBusinessFields() {
 		binding.apply {
 			// Errors are cleared only once after a failed submit, not on every keystroke.
 			if (validationFailed) {

@@ -226,7 +226,7 @@ class VideoKycAcknowledgementFragment : BaseHiltFragmentSix() {
                     statusCode = videoKycViewModel.statusCode,
                     title = videoKycViewModel.statusMsg,
                     description = videoKycViewModel.statusDes,
-                    primaryCta = videoKycViewModel.ctaText,
+                    ctaText = videoKycViewModel.ctaText,
                     listener = object : AcknowledgementActionListener {
                         override fun onAction(
                             event: AcknowledgementFragment.CtaEvent,
