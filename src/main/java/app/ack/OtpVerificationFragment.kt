@@ -66,7 +66,7 @@ class OtpVerificationFragment :BaseFragment() {
         // Only a true value switches to the OTP entry view. False leaves the welcome view as it
         // is.
         viewModel.isOTPSent.observe(viewLifecycleOwner) { isSent ->
-            if(isSent){
+            if(isSent == true){
                 binding.clWelcomeContainer.hide()
                 binding.messageText.text = "You've chosen the fastest way ahead"
                 binding.errorText.text = "Verify your EPFO details with an OTP"

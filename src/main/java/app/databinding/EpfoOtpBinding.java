@@ -78,6 +78,10 @@ public abstract class EpfoOtpBinding extends ViewDataBinding {
 	public final MaterialTextView labelText;
 	@NonNull
 	public final MaterialTextView footerText;
+	@NonNull
+	public final MaterialTextView tvError;
+	@NonNull
+	public final MaterialTextView tvResendOtpTimer;
 
 	/**
 	 * Order is positional: two buttons, four ConstraintLayouts, then nine MaterialTextView
@@ -135,6 +139,8 @@ public abstract class EpfoOtpBinding extends ViewDataBinding {
 		this.helperText = helperText;
 		this.labelText = labelText;
 		this.footerText = footerText;
+		this.tvError = root.findViewById(R.id.tvError);
+		this.tvResendOtpTimer = root.findViewById(R.id.tvResendOtpTimer);
 	}
 
 	/**

@@ -162,6 +162,43 @@ public abstract class WorkAddressSalaryBinding extends ViewDataBinding {
   @NonNull
   public final MaterialTextView secondaryLabel;
 
+  // Looked up by id in the constructor.
+  @NonNull
+  public final MaterialButton btnSelfEmp;
+
+  @NonNull
+  public final MaterialButton btnOther;
+
+  @NonNull
+  public final MaterialButton btnStudent;
+
+  @NonNull
+  public final MaterialButton btnDoctor;
+
+  @NonNull
+  public final MaterialButton btnSingle;
+
+  @NonNull
+  public final MaterialButton btnMarried;
+
+  @NonNull
+  public final MaterialButton btnDivorced;
+
+  @NonNull
+  public final MaterialButton btnWidowed;
+
+  @NonNull
+  public final MaterialButton btnSubmit;
+
+  @NonNull
+  public final ConstraintLayout clWorkAddrContainer;
+
+  @NonNull
+  public final TextInputEditText etWorkPincode;
+
+  @NonNull
+  public final IncludedShimmerBinding shimmer;
+
   /**
    * Parameters after _localFieldCount map one to one to the fields in declaration order. Many
    * share a type (ten buttons, seven constraint layouts, six edit texts, six input layouts), so a
@@ -229,6 +266,18 @@ public abstract class WorkAddressSalaryBinding extends ViewDataBinding {
     this.errorText = errorText;
     this.tvSearchWorkAddress = primaryLabel;
     this.secondaryLabel = secondaryLabel;
+    this.btnSelfEmp = _root.findViewById(com.obdetra.android.R.id.btnSelfEmp);
+    this.btnOther = _root.findViewById(com.obdetra.android.R.id.btnOther);
+    this.btnStudent = _root.findViewById(com.obdetra.android.R.id.btnStudent);
+    this.btnDoctor = _root.findViewById(com.obdetra.android.R.id.btnDoctor);
+    this.btnSingle = _root.findViewById(com.obdetra.android.R.id.btnSingle);
+    this.btnMarried = _root.findViewById(com.obdetra.android.R.id.btnMarried);
+    this.btnDivorced = _root.findViewById(com.obdetra.android.R.id.btnDivorced);
+    this.btnWidowed = _root.findViewById(com.obdetra.android.R.id.btnWidowed);
+    this.btnSubmit = _root.findViewById(com.obdetra.android.R.id.btnSubmit);
+    this.clWorkAddrContainer = _root.findViewById(com.obdetra.android.R.id.clWorkAddrContainer);
+    this.etWorkPincode = _root.findViewById(com.obdetra.android.R.id.etWorkPincode);
+    this.shimmer = IncludedShimmerBinding.bind(_root.findViewById(com.obdetra.android.R.id.shimmer));
   }
 
   @NonNull

@@ -208,4 +208,11 @@ class SalaryInputSheet(val callback: SalaryCallback) : HiltSheet() {
         fun onSalaryConfirmed(pair: Pair<Int, Boolean>)
     }
 
+    /** The callback form the employment screen implements: the confirmed salary and consent as its result. */
+    interface Callback : SalaryCallback {
+        fun onResult(result: Pair<Int, Boolean>)
+
+        override fun onSalaryConfirmed(pair: Pair<Int, Boolean>) = onResult(pair)
+    }
+
 }

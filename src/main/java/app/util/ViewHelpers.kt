@@ -108,6 +108,8 @@ fun View.setSafeClickListener(action: () -> Unit) = setDebouncedClickListener(li
 
 fun View.setOnSafeClick(action: () -> Unit) = setDebouncedClickListener(listener = action)
 
+fun View.setOnClickWithDelay(action: () -> Unit) = setDebouncedClickListener(listener = action)
+
 fun showView(view: View) = view.showView()
 
 fun hideView(view: View) = view.hideView()

@@ -49,6 +49,24 @@ public abstract class BaseFragment extends Fragment {
         ProgressDialogFragment.Companion.dismissDelayed();
     }
 
+    /**
+     * The loader called with its texts (heading, subheading, detail, animation name and source).
+     * The full-screen loader has no text views, so it shows without them.
+     */
+    public void showLoader(String heading, String subheading, String detail, String animation, String... source) {
+        showLoader();
+    }
+
+    /** The loader called with a message; shown the same way. */
+    public void showLoader(String message) {
+        showLoader();
+    }
+
+    /** Closes the acknowledgement dialog whose action was handled (the name the OTP screen calls). */
+    public void getListener(DialogFragment dialog) {
+        dismissAcknowledgement(dialog);
+    }
+
     /** Closes the given acknowledgement dialog when it is on screen. */
     public void dismissAcknowledgement(DialogFragment dialog) {
         if (dialog != null && dialog.isAdded()) dialog.dismissAllowingStateLoss();

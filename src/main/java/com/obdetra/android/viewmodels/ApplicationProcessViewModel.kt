@@ -861,6 +861,13 @@ class ApplicationProcessViewModel(
     fun getDecisionPending() = decisionPending
     fun getQuestionFlagged() = questionFlagged
 
+    // The EPFO OTP screen's names for the OTP request and its states.
+    internal val isLoading get() = otpLoading
+    internal val isOTPSent get() = sendingOtp
+    internal val otpResponse get() = otp
+    internal val nextError get() = otpError
+    fun generateOTP(templateType: String, journeyType: String, resendOtp: Boolean) = sendOtp(templateType, journeyType, resendOtp)
+
     /** The calls the split-out response handler makes on a view model it holds. */
     companion object {
         internal fun runHandleQueAns(model: ApplicationProcessViewModel, ans: ApplicationProcessQueAns?) =

@@ -27,7 +27,7 @@ import app.ui.hilt.HiltEmploymentDetailsFragment
 import app.context.AppContextHolder
 import app.databinding.WorkAddressSalaryBinding
 import app.galneza.PlaceSearchDialog
-import bottomsheets.SalaryConfirmBottomSheet
+import app.galneza.SalaryInputSheet as SalaryConfirmBottomSheet
 import app.util.*
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.AddressDetail
@@ -938,11 +938,15 @@ class EmploymentDetailsFragment : HiltEmploymentDetailsFragment() {
             if (consent != null) {
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
                     screenType = viewModel.screenType,
-                    screenIndex = viewModel.screenIndex,
-                    title = viewModel.title, sessionId = viewModel.sessionId,
-                    panNumber = viewModel.panNumber, pincode = viewModel.pincodeValue,
-                    addressConfig = viewModel.addressConfig,
-                    actionListener = object : AcknowledgementActionListener(this) {}
+                    statusCode = viewModel.screenIndex,
+                    title = viewModel.title, description = viewModel.sessionId,
+                    ctaText = viewModel.panNumber, secondaryCtaText = viewModel.pincodeValue,
+                    animationType = viewModel.addressConfig,
+                    actionListener = object : AcknowledgementActionListener {
+                        // Any action closes the dialog; the screen stays for the user to go on.
+                        override fun onAction(action: AcknowledgementFragment.CtaEvent, data: Any?) =
+                            dismissAcknowledgement(acknowledgementDialog)
+                    }
                 )
                 // The dialog can only be closed through its own actions.
                 acknowledgementDialog.isCancelable = false

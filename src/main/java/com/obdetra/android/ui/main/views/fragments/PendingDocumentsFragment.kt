@@ -1,9 +1,12 @@
 package com.obdetra.android.ui.main.views.fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import app.adapters.AdditionalDocumentsAdapter
 import app.bottomsheet.ConfirmationDialog
@@ -13,11 +16,12 @@ import app.util.AppLogger
 import app.util.VerificationStep
 import app.util.clearBackStack
 import app.util.replaceFragment
-import util.setOnClickWithDelay
+import app.util.setOnClickWithDelay
 import listeners.ConfirmListener
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.AdditionalDocuments
 import com.obdetra.android.models.responses.ClRejectionModal
+import com.obdetra.android.ui.main.views.activities.DashboardActivity
 import com.obdetra.android.viewmodels.AutoDebitViewModel
 
 class PendingDocumentsFragment : HiltFragmentBaseD() {
@@ -83,13 +87,13 @@ class PendingDocumentsFragment : HiltFragmentBaseD() {
                 val additionalDocuments = AdditionalDocuments(
                     header = cRejectionModal.header ?: "",
                     subText = cRejectionModal.subText ?: "",
-                    docUrl = null,
+                    instructions = null,
                     documentType = cRejectionModal.documentType,
                     documentStage = "PENDING",
-                    rejectReason = null,
-                    markAsHighlighted = null,
+                    perfiosInfoVo = null,
+                    transactionId = null,
                     cta = cRejectionModal.cta,
-                    options = null
+                    reasons = null
                 )
                 viewModel.additionalDocuments.add(additionalDocuments)
             }
@@ -97,7 +101,8 @@ class PendingDocumentsFragment : HiltFragmentBaseD() {
         // The adapter is built only after the list may have been rewritten above, so it shows the
         // rejection entry; it must exist before updatePrimaryButtonText, which selects a row in
         // it.
-        adapter = AdditionalDocumentsAdapter(requireContext(), viewModel.additionalDocuments)
+        @Suppress("UNCHECKED_CAST")
+        adapter = AdditionalDocumentsAdapter(requireContext(), viewModel.additionalDocuments as ArrayList<AdditionalDocuments>)
         binding.itemsList.adapter = adapter
 
         updatePrimaryButtonText()
@@ -141,7 +146,7 @@ class PendingDocumentsFragment : HiltFragmentBaseD() {
     private fun pendingDocumentType(): String {
         viewModel.additionalDocuments.forEachIndexed {  index, additionalDocuments ->
             if (additionalDocuments?.documentStage == "PENDING") {
-                return additionalDocuments.documentType
+                return additionalDocuments.documentType ?: "DASHBOARD"
             }
         }
         // This value matches no PendingDocumentType, so openPendingJourneyScreen takes no branch
@@ -176,8 +181,8 @@ class PendingDocumentsFragment : HiltFragmentBaseD() {
             activity?.replaceFragment(
                 frameId = R.id.frame_lay_foreground,
                 fragment = AutoDebitFragment.newInstance(
-                    source = "AUTO_DEBIT",
-                    initiateNAchProcess = true
+                    journey = "AUTO_DEBIT",
+                    initiateNachProcess = true
                 ),
                 replace = false,
                 saveStack = false
@@ -188,13 +193,13 @@ class PendingDocumentsFragment : HiltFragmentBaseD() {
             activity?.replaceFragment(
                 frameId = R.id.frame_lay_foreground,
                 fragment = AutoDebitFragment.newInstance(
-                    source = "CHECKOUT_CONSENT_LETTER",
-                    initiateNAchProcess = false,
-                    checkOutOrderId = viewModel.accountHolder,
-                    checkOutOrderValueLogId = viewModel.attemptCount,
-                    checkOutOrderMerchantId = viewModel.paymentModeId,
-                    consentLetterState = "PENDING",
-                    reInitiateNach = true
+                    journey = "CHECKOUT_CONSENT_LETTER",
+                    initiateNachProcess = false,
+                    checkoutOrderId = viewModel.accountHolder,
+                    checkoutOrderValueLogId = viewModel.attemptCount,
+                    checkoutOrderMerchantId = viewModel.paymentModeId,
+                    consentLetterStatus = "PENDING",
+                    consentWasRejected = true
                 ),
                 replace = true,
                 saveStack = true
@@ -208,6 +213,13 @@ class PendingDocumentsFragment : HiltFragmentBaseD() {
                 AppLogger.logDebug("FragmentName", "startPendingJourney : ${entry.name}")
             }
         }
+    }
+
+    /** Leaves the journey for the dashboard. */
+    private fun exitJourney() {
+        activity?.startActivity(Intent(requireActivity(), DashboardActivity::class.java))
+        requireActivity().overridePendingTransition(0, 0)
+        requireActivity().finish()
     }
 
     fun showExitDialog() {
@@ -238,3 +250,7 @@ class PendingDocumentsFragment : HiltFragmentBaseD() {
     }
 
 }
+
+/** The routing form of this screen: replace or add the screen, with or without a back-stack entry. */
+private fun FragmentActivity.replaceFragment(frameId: Int, fragment: Fragment, replace: Boolean, saveStack: Boolean) =
+    replaceFragment(frameId, fragment, isAdd = !replace, isAddToBackStack = saveStack)
