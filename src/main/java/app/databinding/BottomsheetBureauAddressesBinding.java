@@ -28,6 +28,10 @@ public abstract class BottomsheetBureauAddressesBinding extends ViewDataBinding 
     @NonNull
     public final CreditFormBinding includedContent;
 
+    /** The included address list under the sheet's name for it; the same binding as includedContent. */
+    @NonNull
+    public final CreditFormBinding includeBureauAddresses;
+
     @NonNull
     public final View overlayView;
 
@@ -39,6 +43,7 @@ public abstract class BottomsheetBureauAddressesBinding extends ViewDataBinding 
         this.layoutRoot = layoutRoot;
         this.layoutSecond = layoutSecond;
         this.includedContent = includedContent;
+        this.includeBureauAddresses = includedContent;
         this.overlayView = overlayView;
     }
 

@@ -57,6 +57,22 @@ public abstract class CcTotalWorkExpLayoutBinding extends ViewDataBinding {
     @NonNull
     public final androidx.cardview.widget.CardView cardView;
 
+    // The question's pickers, error text, continue button and overlay, looked up by id.
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText etTotalExpYr;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText etTotalExpMonths;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText etCurrentExpYr;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText etTotalCurrentMonths;
+    @NonNull
+    public final com.google.android.material.textview.MaterialTextView tvError;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton btnContinue;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView imgOverlay;
+
     /**
      * Twenty views come in a fixed positional order. Four TextInputEditText, four TextInputLayout,
      * six MaterialTextView and two ConstraintLayout parameters share types, so passing them in
@@ -106,6 +122,13 @@ public abstract class CcTotalWorkExpLayoutBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.nsvForQuestion = scrollView;
         this.cardView = cardView;
+        this.etTotalExpYr = _root.findViewById(R.id.etTotalExpYr);
+        this.etTotalExpMonths = _root.findViewById(R.id.etTotalExpMonths);
+        this.etCurrentExpYr = _root.findViewById(R.id.etCurrentExpYr);
+        this.etTotalCurrentMonths = _root.findViewById(R.id.etTotalCurrentMonths);
+        this.tvError = _root.findViewById(R.id.tvError);
+        this.btnContinue = _root.findViewById(R.id.btnContinue);
+        this.imgOverlay = _root.findViewById(R.id.imgOverlay);
     }
 
     @NonNull

@@ -61,6 +61,18 @@ public abstract class CreditFormBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView noteText;
 
+    // The bureau address sheet's names for the same views: the four address lines and their radio group.
+    @NonNull
+    public final MaterialTextView tvAddress1;
+    @NonNull
+    public final MaterialTextView tvAddress2;
+    @NonNull
+    public final MaterialTextView tvAddress3;
+    @NonNull
+    public final MaterialTextView tvAddress4;
+    @NonNull
+    public final RadioGroupPlus rgAddresses;
+
     /**
      * Twenty-one positional view arguments. Five ConstraintLayouts, four MaterialRadioButtons and
      * six MaterialTextViews share types, so a reordered argument compiles and binds the wrong
@@ -90,5 +102,10 @@ public abstract class CreditFormBinding extends ViewDataBinding {
         this.hintText = hintText;
         this.labelText = labelText;
         this.noteText = noteText;
+        this.tvAddress1 = subtitleText;
+        this.tvAddress2 = errorText;
+        this.tvAddress3 = hintText;
+        this.tvAddress4 = labelText;
+        this.rgAddresses = optionGroup;
     }
 }
