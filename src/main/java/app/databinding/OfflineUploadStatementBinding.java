@@ -175,6 +175,23 @@ public abstract class OfflineUploadStatementBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container6;
 
+  // The three upload boxes (R.id.viewUpload1-3), the password field and the sub-question, under the
+  // names the offer-letter screen uses.
+  @NonNull
+  public final ConstraintLayout uploadBox1;
+
+  @NonNull
+  public final ConstraintLayout uploadBox2;
+
+  @NonNull
+  public final ConstraintLayout uploadBox3;
+
+  @NonNull
+  public final TextInputEditText etPassword;
+
+  @NonNull
+  public final MaterialTextView tvSubQuestion;
+
   /**
    * Thirty-three views arrive by position: eleven MaterialTextViews, eight ConstraintLayouts and
    * six ImageViews. Any reordering in the subclass's super call still compiles and silently
@@ -243,6 +260,11 @@ public abstract class OfflineUploadStatementBinding extends ViewDataBinding {
     this.container4 = container4;
     this.container5 = container5;
     this.container6 = container6;
+    this.uploadBox1 = _root.findViewById(R.id.viewUpload1);
+    this.uploadBox2 = _root.findViewById(R.id.viewUpload2);
+    this.uploadBox3 = _root.findViewById(R.id.viewUpload3);
+    this.etPassword = edtPassword;
+    this.tvSubQuestion = _root.findViewById(R.id.tvSubQuestion);
   }
 
   @NonNull

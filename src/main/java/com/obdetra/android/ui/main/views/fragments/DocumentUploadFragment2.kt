@@ -15,6 +15,7 @@ import app.context.AppContextHolder
 import app.databinding.FragmentOfferAppointmentLetterBinding
 import app.ui.hilt.HiltDocumentUploadFragment2
 import app.util.AppLogger
+import com.obdetra.android.ui.main.views.fragments.DocumentUploadFragment as DocumentsFragment
 import app.util.BackgroundTaskRunner
 import app.util.DataLakeLogger
 import app.util.DocumentCopier
@@ -182,8 +183,8 @@ class DocumentUploadFragment2 : HiltDocumentUploadFragment2() {
             if (it != null) {
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
                     screenType = journeyViewModel.screenType,
-                    errorCode = journeyViewModel.errorCode,
-                    header = journeyViewModel.title,
+                    statusCode = journeyViewModel.errorCode,
+                    title = journeyViewModel.title,
                     description = journeyViewModel.message,
                     ctaText = journeyViewModel.ctaText,
                     listener = object : AcknowledgementActionListener {
@@ -278,7 +279,7 @@ class DocumentUploadFragment2 : HiltDocumentUploadFragment2() {
             // the user.
             if (validationError == "") {
                 val copier =
-                    DocumentCopier(requireContext(), uri, DocumentCopier.defaultBufferSize())
+                    DocumentCopier(requireContext(), uri, DocumentCopier.getTypePdf())
                 BackgroundTaskRunner().runAsync(
                     copier,
                     object : BackgroundTaskRunner.ResultCallback<String> {
@@ -368,10 +369,10 @@ class DocumentUploadFragment2 : HiltDocumentUploadFragment2() {
                             fileNumber = 34
                         }
                         S3Uploader.uploadFiles(
-                            issuedOfferId = fileNumber,
-                            list = paths,
-                            s3folderName = "esdoc",
-                            callback = object : S3Uploader.UploadCallback {
+                            fileNumber,
+                            paths,
+                            "esdoc",
+                            object : S3Uploader.UploadCallback {
                                 override fun onResult(
                                     statusCode: Int,
                                     list: ArrayList<String>?,
@@ -536,10 +537,10 @@ class DocumentUploadFragment2 : HiltDocumentUploadFragment2() {
         val message = requireContext().getString(R.string.epc_caption)
         ConfirmationDialog.newInstance(
             title = title,
-            message = message,
-            negativeText = getString(R.string.cta_no_continue),
-            positiveText = getString(R.string.cta_save_quit),
-            listener = object : ConfirmListener {
+            subTitle = message,
+            leftCta = getString(R.string.cta_no_continue),
+            rightCta = getString(R.string.cta_save_quit),
+            ConfirmationDialogInterface_ = object : ConfirmListener {
                 override fun onConfirm() {
                     // Confirming leaves through the activity's back handling; the negative choice
                     // only closes the dialog.
