@@ -177,6 +177,9 @@ class DialogFactory : FullScreenDialogFragment() {
         /** newInstance under the name the home screen calls. */
         fun create(callback: TypeSelectionListener?): DialogFactory = newInstance(callback)
 
+        /** newInstance under the name the address screen calls for the pending self-employment decision. */
+        fun getDecisionPendingForSelEmpFragment(callback: TypeSelectionListener?): DialogFactory = newInstance(callback)
+
         fun newInstance(
             callback: TypeSelectionListener?
         ): DialogFactory {

@@ -1,14 +1,21 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.obdetra.android.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
 
 /**
  * A plain view binding without data binding or dirty flags. It is created only through bind.
@@ -41,6 +48,44 @@ public final class ResidenceBinding {
     @NonNull
     public final AppCompatTextView tvResidenceType;
 
+    // The address screen's views, looked up by id when the binding is made.
+    public final TextInputEditText etCompleteAddress;
+
+    public final TextInputEditText etFlatNo;
+
+    public final TextInputEditText etArea;
+
+    public final TextInputEditText etPincode;
+
+    public final TextInputEditText etCity;
+
+    public final ConstraintLayout clHomeAddrContainer;
+
+    public final ConstraintLayout clResidenceTypeContainer;
+
+    public final MaterialTextView tvSearchHomeAddress;
+
+    public final AppCompatTextView tvResTypeErr;
+
+    public final AppCompatTextView tvMessage;
+
+    public final FloatingActionButton fabOption;
+
+    public final NestedScrollView scrollView;
+
+    public final MaterialButton btnSubmit;
+
+    public final TermsBinding cbSoftRejectionConsent;
+
+    public final ErrorMessageBinding addressValidationErrorMsg;
+
+    public final ContentLayoutBinding loadingView;
+
+    /** The pincode and city inputs under the names the pincode watcher uses. */
+    public final TextInputEditText pincodeInput;
+
+    public final TextInputEditText cityInput;
+
     private ResidenceBinding(@NonNull ConstraintLayout rootView,
             @NonNull MaterialButton btnCompanyProvided, @NonNull MaterialButton btnOwned,
             @NonNull MaterialButton btnPayingGuest, @NonNull MaterialButton btnRented,
@@ -56,6 +101,40 @@ public final class ResidenceBinding {
         this.clResidenceContainer = clResidenceContainer;
         this.clResidenceRoot = clResidenceRoot;
         this.tvResidenceType = tvResidenceType;
+        this.etCompleteAddress = rootView.findViewById(R.id.etCompleteAddress);
+        this.etFlatNo = rootView.findViewById(R.id.etFlatNo);
+        this.etArea = rootView.findViewById(R.id.etArea);
+        this.etPincode = rootView.findViewById(R.id.etPincode);
+        this.etCity = rootView.findViewById(R.id.etCity);
+        this.clHomeAddrContainer = rootView.findViewById(R.id.clHomeAddrContainer);
+        this.clResidenceTypeContainer = rootView.findViewById(R.id.clResidenceTypeContainer);
+        this.tvSearchHomeAddress = rootView.findViewById(R.id.tvSearchHomeAddress);
+        this.tvResTypeErr = rootView.findViewById(R.id.tvResTypeErr);
+        this.tvMessage = rootView.findViewById(R.id.tvMessage);
+        this.fabOption = rootView.findViewById(R.id.fabOption);
+        this.scrollView = rootView.findViewById(R.id.scrollView);
+        this.btnSubmit = rootView.findViewById(R.id.btnSubmit);
+        this.cbSoftRejectionConsent = TermsBinding.bind(rootView.findViewById(R.id.cbSoftRejectionConsent));
+        this.addressValidationErrorMsg = ErrorMessageBinding.bind(rootView.findViewById(R.id.addressValidationErrorMsg));
+        this.loadingView = ContentLayoutBinding.bind(rootView.findViewById(R.id.loadingView));
+        this.pincodeInput = etPincode;
+        this.cityInput = etCity;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /** Inflates the address and residence screen (fragment_toggle_home_addr_resid) and binds it. */
+    @NonNull
+    public static ResidenceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_toggle_home_addr_resid, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     /**

@@ -61,6 +61,11 @@ public final class TermsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTermsCondition;
 
+  /** The soft-reject consent box and its text, present in the address screen's consent block. */
+  public final MaterialCheckBox cbSoftReject;
+
+  public final AppCompatTextView tvCbSoftRejectInd;
+
   private TermsBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout mainCheckbox,
       @NonNull MaterialCheckBox checkbox,
@@ -89,6 +94,8 @@ public final class TermsBinding implements ViewBinding {
     this.tvConsent = tvConsent;
     this.cbTermsCondition = cbTnc;
     this.tvTermsCondition = tvTnc;
+    this.cbSoftReject = rootView.findViewById(R.id.cbSoftReject);
+    this.tvCbSoftRejectInd = rootView.findViewById(R.id.tvCbSoftRejectInd);
   }
 
   @Override

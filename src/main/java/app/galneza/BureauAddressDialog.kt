@@ -12,6 +12,7 @@ import app.util.parseAddress
 import app.util.setDebouncedClickListener
 import app.util.show
 import com.obdetra.android.R
+import com.obdetra.android.models.responses.AddressDetail
 import com.obdetra.android.models.responses.BureauAddressesResponse
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -23,7 +24,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class BureauAddressDialog(val callback: AddressSelectedListener) : HiltBureauAddressDialog() {
 
     interface AddressSelectedListener {
-        fun onAddressSelected(addresses: HashMap<String, String>)
+        /** By default the parsed map is handed on as an AddressDetail (house number as line 1, street as line 2). */
+        fun onAddressSelected(addresses: HashMap<String, String>) = onAddressSelected(
+            AddressDetail(
+                addressLine1 = addresses["gps_houseno"], addressLine2 = addresses["gps_street"],
+                city = addresses["gps_city"], landmark = addresses["landmark"],
+                pincode = addresses["gps_pincode"]?.trim()?.toIntOrNull()
+            )
+        )
+
+        /** For listeners that take the picked address as an AddressDetail. */
+        fun onAddressSelected(address: AddressDetail) {}
     }
 
     private lateinit var binding: BottomsheetBureauAddressesBinding
@@ -187,5 +198,8 @@ class BureauAddressDialog(val callback: AddressSelectedListener) : HiltBureauAdd
             fragment.arguments = args
             return fragment
         }
+
+        fun newInstance(bureauAddressesResponse: BureauAddressesResponse, callback: AddressSelectedListener) =
+            getInstance(bureauAddressesResponse, callback)
     }
 }

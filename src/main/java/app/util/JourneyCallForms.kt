@@ -25,9 +25,21 @@ fun validatePincode(editText: TextInputEditText, errorMessage: String) = editTex
 
 fun View.debouncedClick(action: () -> Unit) = setDebouncedClickListener(listener = action)
 
+/** True for a six-digit pincode whose digits are not all the same (the rule validatePincode applies). */
+fun String.isValidPinCode() = length == 6 && all { it.isDigit() } && toSet().size > 1
+
 /** True for a non-empty string of digits only. */
 fun String.isNumeric() = isNotEmpty() && all { it.isDigit() }
 
 /** Shows the screen's loader with the texts of the step being saved. */
 fun BaseFragment.setupLoader(heading: String?, subtitle: String?, detail: String?, animation: String?) =
     showLoader(heading, subtitle, detail, animation)
+
+/** addFragment with the slide animation flag last. */
+fun androidx.fragment.app.FragmentActivity.addFragment(
+    containerId: Int,
+    fragment: androidx.fragment.app.Fragment,
+    isAddToBackStack: Boolean,
+    isAllowingStateLoss: Boolean,
+    animate: Boolean
+) = replaceFragment(containerId, fragment, true, isAddToBackStack, isAllowingStateLoss, animate = animate)

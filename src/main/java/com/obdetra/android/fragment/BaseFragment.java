@@ -57,6 +57,15 @@ public abstract class BaseFragment extends Fragment {
         showLoader();
     }
 
+    /** The loader under the names the question and card screens call. */
+    public void showProgress() {
+        showLoader();
+    }
+
+    public void hideProgress() {
+        hideLoader();
+    }
+
     /** The loader called with a message; shown the same way. */
     public void showLoader(String message) {
         showLoader();

@@ -868,6 +868,40 @@ class ApplicationProcessViewModel(
     internal val nextError get() = otpError
     fun generateOTP(templateType: String, journeyType: String, resendOtp: Boolean) = sendOtp(templateType, journeyType, resendOtp)
 
+    // The residential address screen's names for the same states and calls: confirm mode
+    // (autoSubmit, epfoVerified), prefill (resendOtp), the option button's close state
+    // (voiceBotEnabled), the acknowledgement trigger (consentLoading) and the save calls.
+    fun isSoftRejectQa() = autoSubmit
+    fun isCfPartnerJourney() = epfoVerified
+    fun shouldPrefillAnswers() = resendOtp
+    fun isVoiceAssistantVisible() = voiceBotActive
+    fun optionMenuClicked() = toggleVoiceBot()
+    fun changeWorkAddress() = voiceBotEnabled
+    fun getAcknowledgementState() = consentLoading
+    fun getCityState() = stateName
+    fun loadingBureauAddress() = bureauLoading
+    fun setQueAnswers(value: ArrayList<QueAnsList>?) {
+        value?.let { setQueAnsList(it) }
+    }
+    fun updateLocalAnswer(addressDetail: AddressDetail, journeyType: String) = validateAddress(addressDetail, journeyType)
+    fun saveAnswers(queAnsList: ArrayList<QueAnsList>, key: String?) = submitQuestionDecision(queAnsList, key)
+    fun processApplication(queAnsList: ArrayList<QueAnsList>, currentBlock: String) = saveRedoDetails(queAnsList, currentBlock)
+    fun applicationSave(queAnsList: ArrayList<QueAnsList>) = saveAndQuit(queAnsList)
+
+    /** The block of the question list last received; the address screen saves under it. */
+    internal val currentBlock = MutableLiveData<String?>(null)
+    fun setCurrentBlock() = currentBlock
+
+    /** Set to false once a question list has been handled, so the PAN and date of birth are not sent again. */
+    internal val submitPanDob = MutableLiveData<Boolean?>(null)
+    fun shouldSubmitPanDOB() = submitPanDob
+
+    /** The "GPS" choice of the pending self-employment decision turns the Google Play address on. */
+    internal var showGplayAddress = false
+    fun setShowGplayAddress(value: Boolean) {
+        showGplayAddress = value
+    }
+
     /** The calls the split-out response handler makes on a view model it holds. */
     companion object {
         internal fun runHandleQueAns(model: ApplicationProcessViewModel, ans: ApplicationProcessQueAns?) =

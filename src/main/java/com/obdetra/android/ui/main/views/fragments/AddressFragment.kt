@@ -19,7 +19,7 @@ import androidx.fragment.app.activityViewModels
 import app.ui.hilt.HiltAddressFragment
 import app.galneza.BureauAddressDialog.AddressSelectedListener
 import app.galneza.BureauAddressDialog
-import bottomsheets.PlaceAutoCompleteSheet
+import app.galneza.PlaceSearchDialog as PlaceAutoCompleteSheet
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.AddressDetail
 import com.obdetra.android.models.responses.AddressType
@@ -34,25 +34,26 @@ import app.context.AppContextHolder
 import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.ack.DialogFactory
 import app.listener.TypeSelectionListener
+import listeners.AcknowledgementActionListener
 import listeners.ConfirmListener
 import app.bottomsheet.ConfirmationDialog
-import session.SessionStore
+import app.di.PrefManager
 import app.util.DataLakeLogger
 import app.util.addFragment
-import utils.checkError
-import utils.checkPincodeError
-import utils.clearErrorState
-import utils.getSelectedButton
+import app.util.validateAddressField as checkError
+import app.util.validatePincode as checkPincodeError
+import app.util.clearErrors as clearErrorState
+import app.util.findSelectedButton as getSelectedButton
 import app.util.hide as gone
-import utils.hideKeyBoard
+import app.util.hideKeyboard as hideKeyBoard
 import app.util.hideView
-import utils.isValidPinCode
-import utils.onButtonSelected
-import utils.setFieldEnabled
+import app.util.isValidPinCode
+import app.util.updateOwnershipButtons as onButtonSelected
+import app.util.setInputEnabled as setFieldEnabled
 import app.util.setDebouncedClickListener as setSafeOnClickListener
 import app.util.showMessage
 import app.util.showView
-import utils.toggleButtonSelection
+import app.util.styleEnabledButton as toggleButtonSelection
 import app.util.show as visible
 
 /**
@@ -674,16 +675,18 @@ class AddressFragment : HiltAddressFragment() {
         viewModel.getAcknowledgementState().observe(this) { show ->
             if (show != null) {
                 acknowledgementDialog = AcknowledgementDialog.newInstance(
-                    viewModel.acknowledgementTitle,
-                    viewModel.acknowledgementSubtitle,
-                    viewModel.acknowledgementMessage,
-                    viewModel.acknowledgementNote,
-                    viewModel.acknowledgementImage,
-                    viewModel.acknowledgementPrimaryCta,
-                    viewModel.acknowledgementSecondaryCta
-                ) {
-                    acknowledgementDialog.dismiss()
-                }
+                    viewModel.screenType,
+                    viewModel.screenIndex,
+                    viewModel.title,
+                    viewModel.sessionId,
+                    viewModel.panNumber,
+                    viewModel.pincodeValue,
+                    viewModel.addressConfig,
+                    actionListener = object : AcknowledgementActionListener {
+                        override fun onAction(action: AcknowledgementDialog.CtaEvent, data: Any?) =
+                            acknowledgementDialog.dismiss()
+                    }
+                )
                 // Not cancelable, so only the dialog's own action callback dismisses it.
                 acknowledgementDialog.isCancelable = false
                 acknowledgementDialog.show(
@@ -817,7 +820,7 @@ class AddressFragment : HiltAddressFragment() {
                 it.statusMsg?.let { statusMsg ->
                     activity?.showMessage(statusMsg)
                 }
-                SessionStore.clear()
+                PrefManager.resetPreservingKeys()
                 activity?.let { currentActivity ->
                     val intent = Intent(currentActivity, SplashScreenActivity::class.java)
                     intent.flags =
@@ -874,7 +877,7 @@ class AddressFragment : HiltAddressFragment() {
         placeAutoCompleteBottomSheet = PlaceAutoCompleteSheet.newInstance(
             2345,
             object : PlaceAutoCompleteSheet.SelectionCallback {
-                override fun onSelectionResult(
+                override fun onPlaceSelected(
                     integerExtra: Int?,
                     result: Result?,
                     address: HashMap<String, String>?,
