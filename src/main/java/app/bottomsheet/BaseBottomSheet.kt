@@ -13,3 +13,8 @@ open class BaseBottomSheet : BottomSheetDialogFragment() {
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
     }
 }
+
+/** The base of the reason and year picker sheets. */
+typealias BaseReasonSheet = BaseBottomSheet
+
+typealias BaseYearSheet = BaseBottomSheet

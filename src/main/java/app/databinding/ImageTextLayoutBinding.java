@@ -22,12 +22,26 @@ public abstract class ImageTextLayoutBinding extends ViewDataBinding {
   @NonNull
   public final MaterialTextView text;
 
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final ConstraintLayout itemContainer;
+
   /**
    * Arguments are positional: image, text, then root.
    */
   protected ImageTextLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, MaterialTextView text, ConstraintLayout root) {
+    this(_bindingComponent, _root, _localFieldCount, image, text, root, root, root);
+  }
+
+  protected ImageTextLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView image, MaterialTextView text, ConstraintLayout root, ConstraintLayout container,
+      ConstraintLayout itemContainer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.itemContainer = itemContainer;
     this.image = image;
     this.text = text;
     this.root = root;

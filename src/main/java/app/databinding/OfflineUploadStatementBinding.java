@@ -175,6 +175,18 @@ public abstract class OfflineUploadStatementBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container6;
 
+  @NonNull
+  public final TextInputLayout tilPassword;
+
+  @NonNull
+  public final ConstraintLayout uploadBox1;
+
+  @NonNull
+  public final MaterialTextView tvQuestionV34;
+
+  @NonNull
+  public final MaterialTextView tvFyYear;
+
   /**
    * Thirty-three views arrive by position: eleven MaterialTextViews, eight ConstraintLayouts and
    * six ImageViews. Any reordering in the subclass's super call still compiles and silently
@@ -243,6 +255,10 @@ public abstract class OfflineUploadStatementBinding extends ViewDataBinding {
     this.container4 = container4;
     this.container5 = container5;
     this.container6 = container6;
+    this.tilPassword = accountLayout;
+    this.uploadBox1 = _root.findViewById(R.id.viewUpload1);
+    this.tvQuestionV34 = _root.findViewById(R.id.tvQuestionV34);
+    this.tvFyYear = _root.findViewById(R.id.tvFyYear);
   }
 
   @NonNull

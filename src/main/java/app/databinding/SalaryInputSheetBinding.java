@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obdetra.android.R;
 import com.google.android.material.button.MaterialButton;
+import android.widget.EditText;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -36,7 +37,7 @@ public abstract class SalaryInputSheetBinding extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextInputEditText etSalary;
+  public final EditText etSalary;
 
   @NonNull
   public final TextInputLayout inputLayout;

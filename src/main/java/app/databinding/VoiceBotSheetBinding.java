@@ -24,6 +24,10 @@ public abstract class VoiceBotSheetBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton actionButton;
 
+    /** The view with id actionButton, under the name the sheet uses. */
+    @NonNull
+    public final MaterialButton btnRetry;
+
     @NonNull
     public final ConstraintLayout clError;
 
@@ -62,6 +66,7 @@ public abstract class VoiceBotSheetBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.actionButton = actionButton;
+        this.btnRetry = actionButton;
         this.clError = sheetLayout;
         this.clSpeak = contentLayout;
         this.animationLayout = animationLayout;

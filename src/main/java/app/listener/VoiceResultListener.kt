@@ -6,4 +6,6 @@ package app.listener
 interface VoiceResultListener {
     fun onResult(answer: String) {}
     fun onClose() {}
+    /** Back on the sheet: the same as closing it. */
+    fun onCancel() = onClose()
 }

@@ -25,6 +25,7 @@ import com.obdetra.android.R
 import com.obdetra.android.models.responses.PerfiosInfo
 import com.obdetra.android.models.responses.Reasons
 import com.obdetra.android.viewmodels.SalaryMissingViewModel
+import com.obdetra.android.ui.main.views.fragments.DocumentUploadFragment as JobberSelectionFragment
 
 /**
  * Shows the reasons passed in the arguments. Picking one arms the confirm button. Confirming
@@ -189,7 +190,7 @@ class SalaryMissingFragment : BaseHiltFragment() {
             activity?.replaceFragment(
                 R.id.frame_lay_foreground,
                 JobberSelectionFragment.newInstance(
-                    journey = "FIRST_JOBBER"
+                    journeyName = "FIRST_JOBBER"
                 ),
                 isAddToBackStack = false,
                 isAdd = false
