@@ -504,5 +504,23 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
             screenType, statusCode, title, description, ctaText, secondaryCtaText, animationType,
             instructionCtaText, showFormView, forEngagement, bankDetail, listener, actionListener
         )
+
+        /**
+         * The form the statement web screen calls: the subtitle is shown under the title, or the
+         * message when there is no subtitle.
+         */
+        fun createWithDefaults(
+            screenType: ScreenType,
+            errorCode: Int,
+            title: String?,
+            subtitle: String?,
+            message: String?,
+            ctaText: String?,
+            actionType: String?,
+            acknowledgementActionListener: AcknowledgementActionListener?
+        ): AcknowledgementFragment = create(
+            screenType, errorCode, title, subtitle ?: message, ctaText,
+            listener = acknowledgementActionListener
+        )
     }
 }

@@ -29,6 +29,10 @@ public abstract class CommonToolbarBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivToolbarLogo;
 
+  /** The toolbar's leading image (ivToolbarLogo), under the name the screens close by. */
+  @NonNull
+  public final ImageView backButton;
+
   @NonNull
   public final MaterialTextView titleText;
 
@@ -45,6 +49,7 @@ public abstract class CommonToolbarBinding extends ViewDataBinding {
     this.cardToolbar = cardView;
     this.toolbar = toolbar;
     this.ivToolbarLogo = logoImage;
+    this.backButton = logoImage;
     this.titleText = titleText;
   }
 

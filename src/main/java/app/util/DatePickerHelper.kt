@@ -15,6 +15,14 @@ class DatePickerHelper(
     private val addMinYear: Long = 0,
     onShowDateClicked: (Int, Int, Int) -> Unit,
 ) {
+    /** Latest and earliest pickable years as offsets from this year. */
+    constructor(
+        activity: FragmentActivity,
+        maxYearOffset: Int,
+        minYearOffset: Int,
+        onDateSelected: (Int, Int, Int) -> Unit,
+    ) : this(activity, yearsFromCurrent = maxYearOffset, addYears = minYearOffset, onShowDateClicked = onDateSelected)
+
     private val calender = Calendar.getInstance()
     private val datePickerDialog: DatePickerDialog
 

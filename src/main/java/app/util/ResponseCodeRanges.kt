@@ -71,6 +71,8 @@ fun getPROXY_ERROR_RANGE(): IntRange {
     return PROXY_ERROR_RANGE
 }
 
+fun redirectCodeRange(): IntRange = REDIRECT_RANGE
+
 /**
  * The ranges above under the names callers use: ResponseCodeRanges.clientErrorRange in Kotlin,
  * ResponseCodeRanges.getClientErrorRange() where a getter is called. The renamed JVM getters keep

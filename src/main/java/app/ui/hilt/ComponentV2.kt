@@ -518,4 +518,11 @@ class ComponentV2 : BaseHiltFragment4(), DashboardAdapter.ActionListener {
     fun setListener(listener: DashboardListener) {
         this.listener = listener
     }
+
+    companion object {
+        /** The home screen opened over a journey's frame, with the journey it was opened from. */
+        fun newInstance(journey: String) = ComponentV2().apply {
+            arguments = android.os.Bundle().apply { putString("journey", journey) }
+        }
+    }
 }

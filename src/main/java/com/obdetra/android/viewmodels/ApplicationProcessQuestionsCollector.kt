@@ -29,7 +29,7 @@ internal class ApplicationProcessQuestionsCollector(val model: ApplicationProces
                         model.setScreenIndex(value.data?.statusCode!!)
                         model.setTitle(value.data.statusMsg ?: "")
                         model.setSessionId(value.data.statusDes ?: "")
-                        model.cityName.value = value.message
+                        model.cityName.value = value.data?.statusMsg
                         model.setPanNumber(AppContextHolder.context!!.getString(R.string.cta_ok_got_it))
                         model.setPincodeValue(null)
                         model.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
@@ -42,7 +42,7 @@ internal class ApplicationProcessQuestionsCollector(val model: ApplicationProces
                         model.setScreenIndex(value.code)
                         model.setTitle(value.data?.statusMsg ?: "")
                         model.setSessionId(value.data?.statusDes ?: "")
-                        model.cityName.value = value.message
+                        model.cityName.value = value.data?.statusMsg
                         model.setPanNumber(AppContextHolder.context!!.getString(R.string.cta_retry))
                         model.setPincodeValue(null)
                         // Keep after setScreenIndex, because the screen state is derived from

@@ -861,6 +861,17 @@ class ApplicationProcessViewModel(
     fun getDecisionPending() = decisionPending
     fun getQuestionFlagged() = questionFlagged
 
+    /**
+     * The names the application screen reads. The PAN step reports through addressMessage (empty
+     * on success, the server's text on 516); a 2018 answer keeps the page's URL in addressText, its
+     * title in selectedBlock and its ds value in dateOfBirth.
+     */
+    internal val panRequest get() = addressMessage
+    val acknowledgementType get() = screenType
+    val webUrl get() = addressText
+    val webViewTitle get() = selectedBlock
+    val dsData get() = dateOfBirth.value
+
     /** The calls the split-out response handler makes on a view model it holds. */
     companion object {
         internal fun runHandleQueAns(model: ApplicationProcessViewModel, ans: ApplicationProcessQueAns?) =

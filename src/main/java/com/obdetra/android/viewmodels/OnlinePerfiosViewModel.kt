@@ -19,8 +19,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import perfios.PerfiosScreen.AnimationType
-import perfios.PerfiosScreen.ScreenType
+import app.ack.AcknowledgementFragment.AnimationType
+import app.ack.AcknowledgementFragment.ScreenType
+import network.ApiResult as ApiR
 import app.di.PrefManager
 import repository.ApiRepository
 import app.util.AnalyticsTracker
@@ -76,13 +77,13 @@ class OnlinePerfiosViewModel(private val repository: ApiRepository, private val 
         request.data = OnlineTxnRequest(reqType, txnId, journeyType, limitIncreaseAmount)
         // The call runs on IO through flowOn, while collect stays on viewModelScope's main
         // dispatcher, where LiveData.value may be set.
-        flow { emit(repository.callApi(ApiEndpoint.START_ONLINE_TXN, request)) }.flowOn(Dispatchers.IO).collect {
+        flow { emit(repository.callApi<BaseResponseNew<VerifyTxnResponse>>(ApiEndpoint.START_ONLINE_TXN, request)) }.flowOn(Dispatchers.IO).collect {
             startLoading.value = false
             when (it) {
-                is ApiR.Error -> errorVisible.value = true
-                is ApiR.JsonData -> {
+                is ApiR.ErrorResult -> errorVisible.value = true
+                is ApiR.SuccessResult -> {
                     val txnResponse =
-                        it.getGenericProcessedData<VerifyTxnResponse>(object : TypeToken<BaseResponseNew<VerifyTxnResponse?>?>() {})
+                        it.data.body
                     // Success depends only on a non-blank resumeToken. Missing URL, payload or
                     // signature fields become empty strings, so the lateinit fields are always set
                     // on this path.
@@ -152,7 +153,7 @@ class OnlinePerfiosViewModel(private val repository: ApiRepository, private val 
     }
 
 
-    fun callVerifyTxn(txnId: String?, requestType: String, journeyType: String,  iifl: String? = null,  channelPartner: String? , attempts: Int? = null) {
+    fun callVerifyTxn(txnId: String?, requestType: String, journeyType: String,  iifl: String? = null,  channelPartner: String? , attempts: Int? = null, errorCode: Int? = null) {
         viewModelScope.launch {
             resumeToken = null
             animationType = null
@@ -160,18 +161,18 @@ class OnlinePerfiosViewModel(private val repository: ApiRepository, private val 
             txnReference = null
             showLoader(AppContextHolder.context.getString(R.string.greet_that_quick), AppContextHolder.context.getString(R.string.sub_title_verifying_details),AppContextHolder.context.getString(R.string.it_will_take_movement),  "FIBO_WALKING_LOADER")
             val request = BaseRequest()
-            request.data = VerifyTxnRequest(requestType, txnId, channelPartner, journeyType, iifl, attemptNumber = attempts)
-            flow { emit(repository.callApi(ApiEndpoint.START_ONLINE_TXN, request)) }.flowOn(Dispatchers.IO).collect {
+            request.data = VerifyTxnRequest(requestType, txnId, channelPartner, journeyType, iifl, attemptNumber = attempts, errorCode = errorCode)
+            flow { emit(repository.callApi<BaseResponseNew<VerifyTxnResponse>>(ApiEndpoint.START_ONLINE_TXN, request)) }.flowOn(Dispatchers.IO).collect {
                 when (it) {
-                    is ApiR.Error -> {
+                    is ApiR.ErrorResult -> {
                         // Suspend analytics fire only on a transport error, not when the response
                         // lacks a token.
                         trackBankStatementSuspend(journeyType)
                         errorVisible.value = true
                     }
-                    is ApiR.JsonData -> {
+                    is ApiR.SuccessResult -> {
                         val txnResponse =
-                            it.getGenericProcessedData<VerifyTxnResponse>(object : TypeToken<BaseResponseNew<VerifyTxnResponse?>?>() {})
+                            it.data.body
                         // Unlike startTxn, this checks the caller's txnId rather than the
                         // response, and only null-checks resumeToken, so a blank token still
                         // counts as success.
@@ -206,7 +207,7 @@ class OnlinePerfiosViewModel(private val repository: ApiRepository, private val 
             GlobalScope.launch(Dispatchers.IO) {
                 val request = BaseRequest()
                 request.data = VerifyTxnRequest(requestType, txnId, null, journeyType, null, true)
-                repository.callApi(ApiEndpoint.START_ONLINE_TXN, request)
+                repository.callApi<BaseResponseNew<VerifyTxnResponse>>(ApiEndpoint.START_ONLINE_TXN, request)
             }
         }
     }
@@ -215,5 +216,45 @@ class OnlinePerfiosViewModel(private val repository: ApiRepository, private val 
     fun getCid() = PrefManager.getString("cid")
 
     fun getFatv() = PrefManager.getString("fatv")
+
+    // The names the web screen uses for the transaction state above.
+    val processedTxnIds: List<String> get() = errorCodeOnlinePerfios
+    val currentTxnId get() = txnReference
+    val sessionId get() = resumeToken
+    val perfiosUrl get() = startTxnUrl
+    val authorization: String get() = getFatv().orEmpty()
+    val errorCode get() = resultCode
+    var subtitle: String? = null
+    var message: String? = null
+    var ctaAction: String? = null
+    var nextAction: String? = null
+    val loaderTitle get() = loadingTitle
+    val loaderMessage get() = loadingSubtitle
+    val loaderTag get() = loadingAnimation
+    val isLoading get() = loaderVisible
+    val loadingResult get() = startLoading
+    val documentUploaded get() = completed
+    val ackRequested get() = errorVisible
+    val setupRequested get() = progressVisible
+    val closeRequested get() = submitEnabled
+
+    fun recordRequestTime(time: Long) {
+        startTime = time
+    }
+
+    fun verifyTxn(txnId: String?, requestType: String, journeyType: String, status: String? = null, id: String?) =
+        callVerifyTxn(txnId, requestType, journeyType, status, id)
+
+    fun submitVerification(
+        txnId: String?, requestType: String, journeyType: String, status: String?, id: String?, errorCode: Int?
+    ) = callVerifyTxn(txnId, requestType, journeyType, status, id, errorCode = errorCode)
+
+    fun abortTxn(txnId: String?, requestType: String, journeyType: String) =
+        callVerifyTxnInAsyncMode(txnId, requestType, journeyType)
+
+    fun startVerification(reqType: String, journey: String) = startTxn(reqType, journeyType = journey)
+
+    fun startBankVerification(reqType: String, institutionId: String?, journeyType: String, bankId: Int?) =
+        startTxn(reqType, institutionId, journeyType, bankId)
 
 }

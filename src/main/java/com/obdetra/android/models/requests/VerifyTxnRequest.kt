@@ -10,5 +10,6 @@ data class VerifyTxnRequest(
     val journeyType: String?,
     val verifyStatusFromPerfios: String? = null,
     val cancel: Boolean? = null,
-    val errorCode: Int? = null
+    val errorCode: Int? = null,
+    val attemptNumber: Int? = null
 ) : BaseDataRequest()

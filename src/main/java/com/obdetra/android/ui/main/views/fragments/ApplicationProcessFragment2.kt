@@ -131,7 +131,7 @@ class ApplicationProcessFragment2 : HiltFragmentBaseTwo() {
         // Once the answers are saved, the app goes to the dashboard without a transition animation
         // and finishes this activity, so back does not return here.
         viewModel.saveResponse.observe(this) { isQuestionsDumped ->
-            if (isQuestionsDumped == true) {
+            if (isQuestionsDumped != null) {
                 activity?.startActivity(
                     Intent(
                         requireActivity(),
@@ -163,7 +163,7 @@ class ApplicationProcessFragment2 : HiltFragmentBaseTwo() {
                  if(isFromOptionMenu || viewModel.autoSubmit || viewModel.epfoVerified) {
                      viewModel.setQueAnsList(response.queAnsList)
                      if (response.currentBlock != null) {
-                         viewModel.selectedBlock.value = response.currentBlock
+                         viewModel.selectedBlock = response.currentBlock
                          when (response.currentBlock) {
                              "PREPAN" -> {
                                  populateQuestions()
@@ -219,7 +219,7 @@ class ApplicationProcessFragment2 : HiltFragmentBaseTwo() {
                         binding.tvYourAge.show()
                     } else {
                         queAnsList[i].answers?.dob?.let { dob ->
-                            val (dayFinal, monthFinal, yearFinal) = parseDateParts(dob)
+                            val (dayFinal, monthFinal, yearFinal) = dob.parseDateParts()
                             binding.etDob.setText(formatDobSpan(dayFinal.toString(), monthFinal.toString(),yearFinal.toString()))
                             binding.tvYourAge.text = buildAgeText(dayFinal, monthFinal, yearFinal)
                             binding.tvYourAge.show()
@@ -663,7 +663,7 @@ class ApplicationProcessFragment2 : HiltFragmentBaseTwo() {
                     viewModel.sessionId,
                     viewModel.title,
                     viewModel.panNumber,
-                    viewModel.dateOfBirth,
+                    viewModel.pincodeValue,
                     viewModel.addressConfig,
                     listener = object : AcknowledgementActionListener {
                         override fun onAction(event: AcknowledgementDialog.CtaEvent, data: Any?) {
@@ -683,7 +683,7 @@ class ApplicationProcessFragment2 : HiltFragmentBaseTwo() {
                                         // For these screen indexes the selected block decides the
                                         // next journey. BS, ITR and KYC restart in JourneyActivity
                                         // with matching extras.
-                                        when (viewModel.selectedBlock.value) {
+                                        when (viewModel.selectedBlock) {
                                             "BS", "BS_ITR" -> {
                                                 AppInitializer.trackEvent(getString(R.string.event_preapproved_popup_cta_clicked))
                                                 val bundle = Bundle()
@@ -834,7 +834,7 @@ class ApplicationProcessFragment2 : HiltFragmentBaseTwo() {
                                 }
 
                                 AcknowledgementDialog.CtaEvent.CLOSE_CLICK -> {
-                                    viewModel.selectedBlock.value?.let { saved ->
+                                    viewModel.selectedBlock?.let { saved ->
                                         when (saved) {
                                             "BS", "BS_ITR" -> {
                                                 AppInitializer.trackEvent(getString(R.string.event_preapproved_popup_crossed))
@@ -852,7 +852,7 @@ class ApplicationProcessFragment2 : HiltFragmentBaseTwo() {
                                     }
                                     finishOrConfirmExit(true)
                                 }
-
+                                else -> {}
                             }
                         }
                     }
@@ -914,7 +914,7 @@ class ApplicationProcessFragment2 : HiltFragmentBaseTwo() {
         if (isSoftRejectFromVB) {
             routeToQuestionScreen()
         } else {
-            viewModel.submitQuestionDecision(viewModel.queAnsList,viewModel.selectedBlock.value.toString())
+            viewModel.submitQuestionDecision(viewModel.queAnsList,viewModel.selectedBlock.toString())
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.ui.hilt.HiltPerfiosWebFragment
+import app.ui.hilt.ComponentV2 as HomeFragment
 import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.ack.AcknowledgementFragment.CtaEvent
 import app.ack.AcknowledgementFragment.ScreenType
@@ -477,8 +478,8 @@ class PerfiosWebFragment : HiltPerfiosWebFragment() {
                                         it,
                                         R.id.frame_lay_foreground,
                                         HomeFragment.newInstance("NORMAL"),
-                                        retainInstance = false,
-                                        srcPosition = false
+                                        isSlideAnim = false,
+                                        isAdd = false
                                     )
                                 }
                             } else if (viewModel.screenType == ScreenType.SCREEN_FAILURE) {
@@ -568,6 +569,7 @@ class PerfiosWebFragment : HiltPerfiosWebFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
