@@ -18,5 +18,6 @@ interface ConfirmListener {
     fun onLeftClick() = onLeftClicked()
     fun onLeftClicked() = onSecondaryClick()
     fun onSecondaryClick() = onSecondaryCtaClick()
-    fun onSecondaryCtaClick() {}
+    fun onSecondaryCtaClick() = onNegativeClick()
+    fun onNegativeClick() {}
 }

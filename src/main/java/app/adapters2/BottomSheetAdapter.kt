@@ -859,6 +859,71 @@ class BottomSheetAdapter(
         notifyItemInserted(itemCount)
     }
 
+    // The names the bank statement screen calls this adapter by.
+    val pageSteps get() = bsScreenTypesMaster
+
+    val selectedFiles get() = getUploadedPaths()
+
+    fun onPageChanged(position: Int) {
+        selectedIndex = position
+    }
+
+    fun moveToPage(position: Int) = scrollToNextItem(position - 1)
+
+    fun setUploadedFile(index: Int, path: String) = markMonthUploaded(index, path)
+
+    fun showError(message: String?) = setErrorMessageAndNotify(message)
+
+    fun setBankData(topBankList: ArrayList<BanksInfo>, otherBanks: ArrayList<BanksInfo>) =
+        setBankLists(topBankList, otherBanks)
+
+    fun setMonthCount(count: Int) {
+        monthCount = count
+    }
+
+    fun setStatementConfig(mode: String?) {
+        journeyMode = mode
+    }
+
+    fun setLoadedOptions(options: ArrayList<BSModeOptions>) = addPreferredModes(options)
+
+    fun setModeOptions(options: ArrayList<BSModeOptions>) = addOnlineMethods(options)
+
+    fun setOfflineOptions(options: ArrayList<BSModeOptions>) = addOfflineMethods(options)
+
+    fun setMonths(months: ArrayList<MonthsModel>) {
+        monthsArray = months
+    }
+
+    fun setFileType(monthsCount: Int, mode: StatementFileMode) = addManualItem(monthsCount, mode)
+
+    fun setSelectedType(type: String?) {
+        preferredMode = type
+    }
+
+    fun setSelectedMode(mode: String?) {
+        onlineMethod = mode
+    }
+
+    fun setSelectedOption(option: String?) {
+        offlineMethod = option
+    }
+
+    fun resetSelection() = clearSelectedBank()
+
+    /** The step results under the names the bank statement screen implements. */
+    interface Listener : BottomSheetCallback {
+        fun onModeSelected(type: String)
+        fun onUploadClicked(password: String)
+        fun onInstructionsClicked(screenItems: ArrayList<String>)
+        fun onPickDocument(index: Int)
+
+        override fun onMethodSelected(type: String) = onModeSelected(type)
+        override fun onPasswordEntered(password: String) = onUploadClicked(password)
+        override fun onTypesSelected(types: ArrayList<String>) = onInstructionsClicked(types)
+        override fun onManualOptionSelected(position: Int) = onPickDocument(position)
+    }
+
     interface ModePickListener {
         fun onModePicked(type: String)
     }

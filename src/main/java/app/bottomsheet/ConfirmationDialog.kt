@@ -29,6 +29,9 @@ class ConfirmationDialog : BottomSheetDialogFragment() {
     private var result: String = ""
     private var listener: ConfirmListener? = null
 
+    /** The callback under the name the bank statement step uses. */
+    typealias Listener = ConfirmListener
+
     companion object {
 
         fun newInstance(

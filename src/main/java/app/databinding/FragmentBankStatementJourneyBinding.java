@@ -36,6 +36,13 @@ public abstract class FragmentBankStatementJourneyBinding extends ViewDataBindin
   @NonNull
   public final AddressSearchBinding shimmer;
 
+  /** The pager (rvBankStatement) and the dismiss image (ivDismiss) under the names the screen uses. */
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  @NonNull
+  public final ShapeableImageView btnClose;
+
   /**
    * Parameter order must match the subclass, including which included binding is the header and
    * which is the footer.
@@ -50,6 +57,8 @@ public abstract class FragmentBankStatementJourneyBinding extends ViewDataBindin
     this.progressBar = progressBar;
     this.journeyPager = journeyPager;
     this.shimmer = footerInclude;
+    this.viewPager = journeyPager;
+    this.btnClose = avatarImage;
   }
 
   /**

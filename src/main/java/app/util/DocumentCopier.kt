@@ -31,6 +31,9 @@ class DocumentCopier(private val context: Context, private val uri: Uri, private
         val FILE_EXT_TYPE_PDF: Int get() = TYPE_PDF
         val FILE_EXT_TYPE_IMAGE: Int get() = TYPE_JPG
 
+        /** The type the bank statement step copies its picked PDFs as. */
+        val maxFileSize: Int get() = TYPE_PDF
+
         /**
          * Deletes both the internal documents folder and the external Pictures directory itself,
          * since the child path is empty.

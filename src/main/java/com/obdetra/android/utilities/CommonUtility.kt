@@ -260,6 +260,15 @@ class CommonUtility {
         }
     }
 
+    fun getLastMonths(numberOfMonth: Int): ArrayList<String> = getRecentMonthNames(numberOfMonth)
+
+    /** Removes every fragment the manager holds, e.g. sheets left over from an earlier setup. */
+    fun clearFragments(fragmentManager: FragmentManager) {
+        val transaction = fragmentManager.beginTransaction()
+        fragmentManager.fragments.forEach { transaction.remove(it) }
+        transaction.commitAllowingStateLoss()
+    }
+
     fun getRecentMonthNames(numberOfMonth: Int): ArrayList<String> {
         val monthNames = ArrayList<String>()
         val sdf = SimpleDateFormat("MMM", Locale.ENGLISH)

@@ -369,6 +369,59 @@ class BankStatementViewModel(
         BSModeOptions("STATEMENT_IN_MULTIPLE_FILES", false, false)
     )
 
+    // The names the bank statement screen reads. The collectors report through the fields above:
+    // hasActionLoaded drives the timing loader with the greeting texts, verifyTxnState asks for the
+    // result dialog (selectedIndex is its code, errorMessage the next action), offlineVisible
+    // tells that the bank lists are in, manualSubmitState that the bank's modes are in, and
+    // uploadStatus that a suspended journey's statement went in.
+    val selectedBank get() = selectedBanksInfo
+    val steps get() = documentList
+    val bankInstructions get() = banksList
+    val bankList get() = filteredBanks
+    val statementConfig get() = selectedMode
+    val loadedOptions get() = normalModeOptions
+    val bsModeOptions get() = limitModeOptions
+    val offlineModeOptions get() = buildStatementModeOptions()
+    val timingLoaderState get() = hasActionLoaded
+    val loaderTitle get() = greetingText
+    val loaderSubtitle get() = subTitle
+    val loaderMessage get() = loadingText
+    val loaderType get() = extraText
+    val loadingState get() = offlinePdfLoading
+    val screenLoaderState get() = preferredLoading
+    val shimmerState get() = bankDataLoading
+    val setupEvent get() = offlineVisible
+    val optionsLoaded get() = manualSubmitState
+    val acknowledgementEvent get() = verifyTxnState
+    val statementSubmitted get() = uploadStatus
+    val dashboardEvent get() = recordsState
+    val statusCode get() = selectedIndex
+    val nextAction get() = errorMessage
+    // The result dialog's texts in the order its newInstance takes them: title, description,
+    // cta text, secondary cta text and animation.
+    val ackTitle get() = title
+    val ackSubtitle get() = detailText
+    val ackDescription get() = ctaText
+    val ackPrimaryCta get() = sourceId
+    val ackSecondaryCta get() = statusCallback
+
+    fun loadData() = getBankData()
+
+    fun selectBank(bank: BanksInfo) {
+        selectedBanksInfo = bank
+    }
+
+    fun fetchBankModes() = getPreferredOptionsData()
+
+    fun setTimingLoader(title: String?, subtitle: String?, message: String?, type: String?) =
+        setGreetingTexts(title, subtitle, message, type)
+
+    fun submitStatement(journey: String, files: ArrayList<String>, password: String) =
+        callDocumentUploadData(journey, files, password)
+
+    /** The statement the user calls not theirs ends the limit journey offline, on the dashboard. */
+    fun reportFraudStatement() = proceedWithOfflinePDFOption()
+
     /** The calls the split-out collectors make on a view model they hold. */
     companion object {
         internal fun accessSetNormalModeOptions(model: BankStatementViewModel, list: ArrayList<BSModeOptions>?) =

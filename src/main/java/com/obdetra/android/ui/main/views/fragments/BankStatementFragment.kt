@@ -24,7 +24,7 @@ import com.obdetra.android.utilities.CommonUtility
 import com.obdetra.android.viewmodels.BankStatementViewModel
 import com.obdetra.android.viewmodels.GalneZaViewModel
 import app.ack.AcknowledgementFragment as AcknowledgementDialog
-import adapters.BankStatementPagerAdapter
+import app.adapters2.BottomSheetAdapter as BankStatementPagerAdapter
 import app.context.sharedActivityContext
 import app.context.appContext as sharedAppContext
 import bottomsheets.ExitConfirmationDialog
@@ -40,12 +40,12 @@ import listeners.DialogActionListener
 import listeners.InstructionClickListener
 import com.obdetra.android.utility.ErrorLogger as AnalyticsHelper
 import app.util.AppLogger
-import utils.BankStatementStep
+import app.util.BankFlowStep as BankStatementStep
 import app.util.DocumentCopier as FileCopyTask
 import app.util.InputValidator as FileValidator
 import app.util.S3Uploader
 import app.util.SelectionState
-import utils.StatementFileType
+import app.util.StatementFileMode as StatementFileType
 import app.util.BackgroundTaskRunner as TaskRunner
 import app.util.addFragment
 import app.util.hide as makeGone
@@ -53,6 +53,7 @@ import app.util.show as makeVisible
 import utils.popFragment
 import utils.scaleDimension
 import java.util.ArrayList
+import com.obdetra.android.ui.main.views.fragments.PerfiosWebFragment as OnlineStatementFragment
 
 /**
  * Bank statement step of a journey: bank selection, mode choice, then month-wise PDF upload or an
@@ -451,7 +452,7 @@ class BankStatementFragment : BaseJourneyFragment() {
     private fun observeErrorMessage() {
         // Errors reach the adapter only after this has run; it is invoked from the upload paths,
         // not from onCreate.
-        bankStatementViewModel.errorMessage.observe(this) { body ->
+        bankStatementViewModel.toastMessage.observe(this) { body ->
             statementAdapter.showError(body)
         }
     }
@@ -524,9 +525,9 @@ class BankStatementFragment : BaseJourneyFragment() {
                                                 observeErrorMessage()
                                                 bankStatementViewModel.timingLoaderState.postValue(false)
                                                 if (code == 9000) {
-                                                    bankStatementViewModel.errorMessage.postValue(getString(R.string.err_internet_connection))
+                                                    bankStatementViewModel.toastMessage.postValue(getString(R.string.err_internet_connection))
                                                 } else {
-                                                    bankStatementViewModel.errorMessage.postValue(getString(R.string.err_upload_s3))
+                                                    bankStatementViewModel.toastMessage.postValue(getString(R.string.err_upload_s3))
                                                 }
                                             }
                                         }
@@ -534,7 +535,7 @@ class BankStatementFragment : BaseJourneyFragment() {
                                 }
                             } else {
                                 observeErrorMessage()
-                                bankStatementViewModel.errorMessage.postValue(getString(R.string.err_internet_connection))
+                                bankStatementViewModel.toastMessage.postValue(getString(R.string.err_internet_connection))
                             }
                         }
 
