@@ -191,6 +191,17 @@ public abstract class OfflineUploadStatementBinding extends ViewDataBinding {
 
   @NonNull
   public final MaterialTextView tvSubQuestion;
+  @NonNull
+  public final TextInputLayout tilPassword;
+
+  @NonNull
+  public final ConstraintLayout uploadBox1;
+
+  @NonNull
+  public final MaterialTextView tvQuestionV34;
+
+  @NonNull
+  public final MaterialTextView tvFyYear;
 
   /**
    * Thirty-three views arrive by position: eleven MaterialTextViews, eight ConstraintLayouts and
@@ -265,6 +276,10 @@ public abstract class OfflineUploadStatementBinding extends ViewDataBinding {
     this.uploadBox3 = _root.findViewById(R.id.viewUpload3);
     this.etPassword = edtPassword;
     this.tvSubQuestion = _root.findViewById(R.id.tvSubQuestion);
+    this.tilPassword = accountLayout;
+    this.uploadBox1 = _root.findViewById(R.id.viewUpload1);
+    this.tvQuestionV34 = _root.findViewById(R.id.tvQuestionV34);
+    this.tvFyYear = _root.findViewById(R.id.tvFyYear);
   }
 
   @NonNull
