@@ -60,6 +60,39 @@ class InfoBottomSheet(val listener: ActionListener? = null) : BottomSheetDialogF
             fragment.arguments = bundle
             return fragment
         }
+
+        /** The form with the modal's own field names (LoanModalData). */
+        fun newInstance(
+            headerMessage: String?,
+            description: String?,
+            bulletPoints: ArrayList<BulletPoints>?,
+            ctaMessage: String?,
+            isOptional: Boolean = false,
+            optionalCtaMessage: String? = null,
+            listener: ActionListener?
+        ): InfoBottomSheet = newInstance(headerMessage, null, description, bulletPoints, ctaMessage, isOptional, optionalCtaMessage, listener)
+
+        /** The form the tenure screen calls. */
+        fun newInstance(
+            modalTitle: String?,
+            modalIntroduction: String?,
+            bulletedPoints: ArrayList<BulletPoints>?,
+            cta: String?,
+            isOptional: Boolean = false,
+            ctaOptional: String? = null,
+            actionListener: ActionListener?
+        ): InfoBottomSheet = newInstance(modalTitle, null, modalIntroduction, bulletedPoints, cta, isOptional, ctaOptional, actionListener)
+
+        /** The form the instant-cash screen calls. */
+        fun newInstance(
+            headerText: String?,
+            ctaText: String?,
+            description: String?,
+            features: ArrayList<BulletPoints>?,
+            isOptional: Boolean = false,
+            optionalText: String? = null,
+            listener: ActionListener?
+        ): InfoBottomSheet = newInstance(headerText, null, description, features, ctaText, isOptional, optionalText, listener)
     }
 
     private fun setupViews() {

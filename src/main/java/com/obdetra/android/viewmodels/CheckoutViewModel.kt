@@ -608,4 +608,52 @@ class CheckoutViewModel(
             repository.apiCall<BaseResponseNew<RepaymentOrderResponse>>(ApiEndpoint.CREATE_REPAYMENT_ORDER_ID, baseRequest).flowOn(Dispatchers.IO).collect(CreateOrderIdCollector(this@CheckoutViewModel))
         }
     }
+
+    // Order-details state of the single-order checkout screen, kept under the names that screen reads.
+    private var tenureList: MutableList<OrderTenureData>? = null
+    var orderMerchantName: String? = null
+    var orderDisplayName: String? = null
+    var orderCustomerToken: Long? = null
+    var orderMerchantIdValue: Int? = null
+    var tenureLoanAmount: Double? = null
+    var tenureRepaymentAmount: String? = null
+    var tenureMerchantPackageId: String? = null
+
+    fun getSelectedTenure(): OrderTenureData? = selectedOrderTenure
+    fun setSelectedTenure(tenure: OrderTenureData?) { selectedOrderTenure = tenure }
+    fun getTenureList(): MutableList<OrderTenureData>? = tenureList
+    fun setTenureList(list: MutableList<OrderTenureData>?) { tenureList = list; orderTenures = list }
+    fun getConsentLetterDetails(): ConsentLetterDetails? = consentLetter
+    fun setConsentLetterDetails(details: ConsentLetterDetails?) { consentLetter = details }
+    fun getClRejectionModal(): ClRejectionModal? = rejectionModal
+    fun setClRejectionModal(modal: ClRejectionModal?) { rejectionModal = modal }
+    fun setOrderAmount(amount: String?) { orderAmount = amount?.toDoubleOrNull() }
+    fun setMerchantName(name: String?) { orderMerchantName = name }
+    fun setDisplayName(name: String?) { orderDisplayName = name }
+    fun setCustomerToken(token: Long?) { orderCustomerToken = token }
+    fun setOrderMerchantId(id: Int?) { orderMerchantIdValue = id }
+    fun setOrderId(id: String?) { selectedOrderId = id }
+    fun setDownPaymentAmount(amount: Double?) { downpaymentAmount = amount }
+    fun setLoanAmount(amount: Double?) { tenureLoanAmount = amount }
+    fun setRepaymentAmount(amount: String?) { tenureRepaymentAmount = amount }
+    fun setMerchantPackageId(id: String?) { tenureMerchantPackageId = id }
+
+    /** The order list stores the chosen order's value-log id in minTenure, its merchant id in installmentCount and its order id in orderType. */
+    fun getMerchantId(): Int? = minTenure
+    fun getLoanId(): Int? = installmentCount
+    fun getOrderReference(): String = orderType
+    @JvmName("minTenureOf")
+    fun getMinTenure(): Int? = minTenure
+    @JvmName("installmentCountOf")
+    fun getInstallmentCount(): Int? = installmentCount
+
+    fun getOrderDetails(): MutableLiveData<GetOrderDetailsBody?> = orderDetailsResult
+    fun getLoadingState(): MutableLiveData<Boolean?> = multipleTenuresLoading
+    fun getShowAckScreen(): MutableLiveData<Boolean?> = errorVisible
+    fun getAckTitle(): AcknowledgementFragment.ScreenType = screenType
+    fun getAckMessage(): Int = selectedPosition
+    fun getAckImageUrl(): String = title
+    fun getAckCtaText(): String? = transactionId
+    fun getAckMerchantLogo(): String = ctaText
+    fun getAckMerchantName(): AcknowledgementFragment.AnimationType? = callback
 }

@@ -43,6 +43,16 @@ data class OrderTenureData(
     @SerializedName("selected") var selected: Boolean = false,
 ) : Parcelable {
 
+    /** Fields of the tenure row the checkout screen reads; the parcel does not carry them. */
+    @SerializedName("loanModalData") var loanModalData: LoanModalData? = null
+    @SerializedName("repaymentAmount") var repaymentAmount: String? = null
+    @SerializedName("merchantPackageId") var merchantPackageId: String? = null
+
+    /** The selection flag under the name the checkout screen uses. */
+    var isSelected: Boolean
+        get() = selected
+        set(value) { selected = value }
+
     /** Nullable values go through writeValue/readValue; the JSON documents travel as their text. */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         listOf<Any?>(orderId, productId, tenure, loanAmount, currency, lenderName, ctaMessage, emiAmount,

@@ -259,13 +259,13 @@ class CheckoutFragment : BaseFragmentG() {
             it?.let {
                 AppLogger.logWarning("isShowAckScreen", "" + javaClass.name)
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                    title = viewModel.getAckTitle(),
-                    message = viewModel.getAckMessage(),
-                    imageUrl = viewModel.getAckImageUrl(),
-                    primaryCtaText = viewModel.getAckCtaText(),
-                    merchantLogo = viewModel.getAckMerchantLogo(),
-                    merchantName = viewModel.getAckMerchantName(),
-                    listener = object : AcknowledgementActionListener {
+                    viewModel.getAckTitle(),
+                    viewModel.getAckMessage(),
+                    viewModel.getAckImageUrl(),
+                    viewModel.getAckCtaText(),
+                    viewModel.getAckMerchantLogo(),
+                    viewModel.getAckMerchantName(),
+                    object : AcknowledgementActionListener {
                         override fun onAction(action: AcknowledgementFragment.CtaEvent, data: Any?) {
 
                             when (action) {
