@@ -67,6 +67,16 @@ public abstract class CommonToolbarBinding extends ViewDataBinding {
    */
   public abstract void setTitle(String Title);
 
+  /** Sets the toolbar title; the name some screens call. */
+  public void setHeading(String heading) {
+    setTitle(heading);
+  }
+
+  /** Sets the toolbar title; the name some screens call. */
+  public void setToolbarTitle(String title) {
+    setTitle(title);
+  }
+
   public String getTitle() {
     return mTitle;
   }

@@ -116,6 +116,18 @@ public abstract class FragmentInstantCashUnlockedBinding extends ViewDataBinding
   @NonNull
   public final View divider;
 
+  /** The prime-plus rate (txtIntRate), the same view as referenceText. */
+  @NonNull
+  public final AppCompatTextView txtPrimePlusRate;
+
+  /** The how-much line (txt_how_unlock), the same view as feeText. */
+  @NonNull
+  public final AppCompatTextView txtHowMuch;
+
+  /** The user count (txt_users), the same view as footerText. */
+  @NonNull
+  public final AppCompatTextView txtUserCount;
+
   /**
    * The views arrive by position. Many arguments share a type, such as the five image views and
    * the text views. Reordering them still compiles but puts a view under the wrong field name.
@@ -163,6 +175,9 @@ public abstract class FragmentInstantCashUnlockedBinding extends ViewDataBinding
     this.txtStrikeRate = limitText;
     this.footerText = footerText;
     this.divider = divider;
+    this.txtPrimePlusRate = referenceText;
+    this.txtHowMuch = feeText;
+    this.txtUserCount = footerText;
   }
 
   /**

@@ -124,6 +124,14 @@ public abstract class InsuranceInfoBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager2 pagerView;
 
+    /** The insurance banner image (iv_insurance_banner), the same view as imageFive. */
+    @NonNull
+    public final ImageView ivInsuranceBanner;
+
+    /** The banner subtitle (txt_insurance_banner_sub_title), the same view as dayText. */
+    @NonNull
+    public final AppCompatTextView bannerSubtitleText;
+
     /**
      * Subclasses must pass views in exactly this parameter order. Fifteen parameters are
      * AppCompatTextView and several others share types, so a swapped argument still compiles but
@@ -204,6 +212,8 @@ public abstract class InsuranceInfoBinding extends ViewDataBinding {
         this.actionsContainer = actionsContainer;
         this.footerDivider = footerDivider;
         this.pagerView = pagerView;
+        this.ivInsuranceBanner = imageFive;
+        this.bannerSubtitleText = dayText;
     }
 
     @NonNull

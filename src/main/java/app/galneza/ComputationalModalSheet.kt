@@ -99,4 +99,13 @@ class ComputationalModalSheet : BottomSheetDialogFragment() {
             }
         }
     }
+
+    companion object {
+        /** The sheet for one modal; the data travels in the arguments under "screen_data". */
+        fun create(data: ComputationalModalData?) = ComputationalModalSheet().apply {
+            arguments = Bundle().apply { putParcelable("screen_data", data) }
+        }
+
+        fun newInstance(data: ComputationalModalData?) = create(data)
+    }
 }

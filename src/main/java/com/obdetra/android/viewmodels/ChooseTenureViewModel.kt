@@ -136,4 +136,25 @@ class ChooseTenureViewModel(private val repository: ApiRepository, private val a
             }
         }
     }
+
+    // The names the tenure screen reads the loaded state under.
+    val listTenureData: ArrayList<TenureData> get() = tenureData
+
+    @JvmName("tenureDataResponseOf")
+    fun getTenureDataResponse(): TenureDataResponse = tenureDataResponse
+
+    @JvmName("promoCodeDataOf")
+    fun getPromoCodeData(): ArrayList<PromoCodeData> = promoCodeData
+
+    @JvmName("screenTypeOf")
+    fun getScreenType(): AcknowledgementFragment.ScreenType = screenType
+
+    @JvmName("statusCodeOf")
+    fun getStatusCode(): Int = statusCode
+
+    @JvmName("ctaTextOf")
+    fun getCtaText(): String = ctaText
+
+    /** Fetches the tenures again for the amount, with the promo code the user entered. */
+    fun reloadTenureData(amount: Double, promoCode: String?) = fetchTenureData(amount, promoCode)
 }

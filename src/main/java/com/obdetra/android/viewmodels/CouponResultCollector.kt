@@ -44,3 +44,9 @@ class CouponResultCollector(
         }
     }
 }
+
+/** The parsed answer of a successful call. */
+private val <T> ApiResult.SuccessResult<T>.body: T get() = data
+
+/** The error's short text, shown as the acknowledgement title. */
+private val <T> ApiResult.ErrorResult<T>.title: String? get() = message

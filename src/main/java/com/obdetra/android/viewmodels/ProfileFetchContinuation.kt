@@ -62,7 +62,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetEditProfileResponse>>>.fe
                 try {
                     // The caller's request object is changed in place, and its data holds
                     // ciphertext afterwards.
-                    val base = body as BaseRequest<String>
+                    val base = body as BaseRequest
                     base.data = AesCipher.encrypt(base.data, null)
                     val response = repository.apiService.postEncrypted(endpoint, base, null)
                     parseEncryptedResponse(
@@ -85,7 +85,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetEditProfileResponse>>>.fe
                 // decrypts the response.
                 val aesKey = CryptoHelper.randomAlphanumeric()
                 try {
-                    val base = body as BaseRequest<String>
+                    val base = body as BaseRequest
                     base.data = CryptoHelper.encryptAes(base.data, aesKey)
                     val encryptedKey = AesCipher.encryptKeyWithRsa(aesKey)
                     val response = repository.apiService.postEncrypted(endpoint, base, encryptedKey)
@@ -371,3 +371,6 @@ private fun handleException(
         )
     }
 }
+
+/** Whether the call answered with a 2xx code. */
+private fun Response<*>._isSuccessful(): Boolean = isSuccessful

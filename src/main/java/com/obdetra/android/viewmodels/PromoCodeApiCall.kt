@@ -43,7 +43,7 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
             try {
                 val message = apiRepository.apiService.fetchCityState(endPoint, requestObject as String)
                 if (message.f()) {
-                    val data = message.a() as l?
+                    val data = message.a() as JsonElement?
                     if (data != null) {
                         val gson = GsonBuilder().setLenient().create()
                         // The anonymous TypeToken subclass keeps the full generic type at runtime.
@@ -106,7 +106,7 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
             try {
                 val message = apiRepository.apiService.fetchExternal(endPoint, requestObject as String)
                 if (message.f()) {
-                    val data = message.a() as l?
+                    val data = message.a() as JsonElement?
                     if (data != null) {
                         val gson = GsonBuilder().setLenient().create()
                         val typeToken = object : TypeToken<BaseResponseNew<PromoCodeMainResponse>>() {}.type
@@ -355,3 +355,9 @@ suspend fun  FlowCollector<ApiResult<BaseResponseNew<PromoCodeMainResponse>>>. a
     // the caller rather than being turned into an ErrorResult.
     emit(result)
 }
+
+/** Whether the call answered with a 2xx code. */
+private fun retrofit2.Response<*>.f(): Boolean = isSuccessful
+
+/** The parsed body of a successful call. */
+private fun retrofit2.Response<*>.a(): Any? = body()

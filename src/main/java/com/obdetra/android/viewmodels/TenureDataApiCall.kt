@@ -79,7 +79,7 @@ fun invoke(
             val secretAesKey = CryptoHelper.randomAlphanumeric()
             try {
                 val request = baseRequest as BaseRequest
-                request.data = CryptoHelper.encryptAes(jsonToEncrypt = request.data, aesKey = secretAesKey)
+                request.data = CryptoHelper.encryptAes(request.data, secretAesKey)
                 val encryptedResponse = apiRepository.apiService.postEncrypted(apiEndpoint, request, AesCipher.encryptKeyWithRsa(secretAesKey))
                 encryptedResponse.emitEncryptedResponse(endPath, apiRepository, secretAesKey, object : TypeToken<BaseResponseNew<TenureDataResponse>>() {}.type)
             } catch (cex: CancellationException) {
@@ -173,7 +173,7 @@ private fun Response<EncryptedResponse>.emitEncryptedResponse(
             // the local text. If parsing fails, the repository text for the code is used instead.
             try {
                 val gson = GsonBuilder().setLenient().create()
-                val response: HttpErrorResponse = gson.fromJson(errorBody()?.z(), HttpErrorResponse::class.java)
+                val response: HttpErrorResponse = gson.fromJson(errorBody()?.string(), HttpErrorResponse::class.java)
                 ApiResult.ApiResultError(code(), response.statusDes, message = response.statusMsg)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -40,7 +40,12 @@ data class DisbursementJourneyData(
     val productDetails: ArrayList<ProductDetails>? = null,
     val calendarSyncData: CalendarSyncData? = null,
     val primePlusMinInterestRatePA: String? = null,
-    val strikedOutInterestRatePA: String? = null
+    val strikedOutInterestRatePA: String? = null,
+    // The pending-loan details the loan screen builds itself when the create call times out.
+    val statusDes: String? = null,
+    val bankRefNumber: String? = null,
+    val utrNumber: String? = null,
+    val defaultMessage: String? = null
 ) : Parcelable {
     companion object {
         @JvmField
@@ -112,7 +117,11 @@ data class DisbursementJourneyData(
                         CalendarSyncData.CREATOR.createFromParcel(parcel)
                     },
                     primePlusMinInterestRatePA = parcel.readString(),
-                    strikedOutInterestRatePA = parcel.readString()
+                    strikedOutInterestRatePA = parcel.readString(),
+                    statusDes = parcel.readString(),
+                    bankRefNumber = parcel.readString(),
+                    utrNumber = parcel.readString(),
+                    defaultMessage = parcel.readString()
             )
         }
 
@@ -224,5 +233,9 @@ data class DisbursementJourneyData(
         }
         out.writeString(primePlusMinInterestRatePA)
         out.writeString(strikedOutInterestRatePA)
+        out.writeString(statusDes)
+        out.writeString(bankRefNumber)
+        out.writeString(utrNumber)
+        out.writeString(defaultMessage)
     }
 }

@@ -51,7 +51,7 @@ class ChooseTenureFragment : HiltChooseTenureFragment() {
     private fun getAppliedPromoCode(): String? {
         // A code the user entered is passed on only when the chosen tenure reports the offer
         // applied; otherwise the next screen gets null.
-        return if (selectedTenure.isOfferApplied()) promoCode else null
+        return if (selectedTenure.isOfferApplied) promoCode else null
     }
 
     private fun setupToolbar() {
@@ -218,10 +218,9 @@ class ChooseTenureFragment : HiltChooseTenureFragment() {
         // Added to the back stack so back returns to this tenure list.
         activity?.let {
             it.replaceFragment(
-                frameId = R.id.frame_lay_foreground,
+                containerId = R.id.frame_lay_foreground,
                 fragment = loanConfirmationFragment,
-                shouldAddToBackStack = true,
-                isReplace = true
+                addToBackStack = true
             )
         }
     }

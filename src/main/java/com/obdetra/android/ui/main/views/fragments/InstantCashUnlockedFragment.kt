@@ -1,5 +1,6 @@
 package com.obdetra.android.ui.main.views.fragments
 
+import app.util.clearBackStack
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -126,13 +127,13 @@ class InstantCashUnlockedFragment : BaseFragment() {
             if (validateAmount()){
                 // The current stack is cleared and this screen is not added to the back stack, so
                 // back from tenure selection cannot return here.
+                activity?.clearBackStack()
                 activity?.replaceFragment(
                     R.id.frame_lay_foreground,
                     ChooseTenureFragment.newInstance(
                         binding.edtAmount.text.toString().toDouble()
                     ),
-                    isAddToBackStack = false,
-                    isClearStack = true
+                    isAddToBackStack = false
                 )
             }
         }

@@ -210,9 +210,9 @@ class InsuranceFragment : BaseFragment(), StoriesProgressView.StoriesListener {
         }
         val cardAdapter = PromoCardAdapter(
             requireContext(),
-            cardData = images,
-            cardTitle = titles,
-            cardSubTitle = subTitles
+            images,
+            titles,
+            subTitles
         )
         binding.pagerView.adapter = cardAdapter
         startStories(images.size)
