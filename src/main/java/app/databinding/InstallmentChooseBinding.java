@@ -23,6 +23,9 @@ public abstract class InstallmentChooseBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView icon;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
+
+    /** The root view of the row, which takes the taps; the same view as container. */
+    public final androidx.constraintlayout.widget.ConstraintLayout mainView;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView text;
 
@@ -37,6 +40,7 @@ public abstract class InstallmentChooseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.container = container;
+        this.mainView = container;
         this.text = text;
     }
 

@@ -23,6 +23,9 @@ public abstract class InstantCashPromoCodeItemBinding extends ViewDataBinding {
     
     @NonNull
     public final ConstraintLayout rootLayout;
+
+    /** The root view of the row, which takes the taps; the same view as rootLayout. */
+    public final ConstraintLayout mainView;
     
     @NonNull
     public final AppCompatTextView titleText;
@@ -42,6 +45,7 @@ public abstract class InstantCashPromoCodeItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.rootLayout = rootLayout;
+        this.mainView = rootLayout;
         this.titleText = titleText;
         this.valueText = valueText;
     }

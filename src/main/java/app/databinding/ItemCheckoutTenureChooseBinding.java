@@ -35,6 +35,9 @@ public abstract class ItemCheckoutTenureChooseBinding extends ViewDataBinding {
     public final ImageView iconPlaceholder;
     @NonNull
     public final ConstraintLayout rootLayout;
+
+    /** The root view of the row, which takes the taps; the same view as rootLayout. */
+    public final ConstraintLayout mainView;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
@@ -84,6 +87,7 @@ public abstract class ItemCheckoutTenureChooseBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.iconPlaceholder = iconPlaceholder;
         this.rootLayout = rootLayout;
+        this.mainView = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.amountText = amountText;

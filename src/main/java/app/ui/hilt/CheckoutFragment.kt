@@ -18,7 +18,7 @@ import app.util.setDebouncedClickListener
 import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.MultiTenureResponse
-import com.obdetra.android.ui.main.views.fragments.CompleteTransactionFragment
+import com.obdetra.android.ui.main.views.fragments.CheckoutFragment as CompleteTransactionFragment
 import com.obdetra.android.viewmodels.CheckoutViewModel
 
 class CheckoutFragment : BaseFragment() {
@@ -39,7 +39,7 @@ class CheckoutFragment : BaseFragment() {
         }
         binding.btnCompleteTransaction.setDebouncedClickListener {
             // The shared result is given null before the next screen is shown.
-            viewModel._orderDetailsResult.postValue(null)
+            viewModel.orderDetailsResult.postValue(null)
             activity?.replaceFragment(
                 R.id.frame_lay_foreground,
                 CompleteTransactionFragment(),
@@ -87,13 +87,13 @@ class CheckoutFragment : BaseFragment() {
                         this.javaClass.name + ""
                     )
                     acknowledgementDialog = AcknowledgementDialog.createWithDefaults(
-                        viewType = viewModel.screenType,
-                        stepListId = viewModel.selectedPosition,
-                        headerTitle = viewModel.title,
-                        applicationId = viewModel.transactionId,
-                        ctaTitle = viewModel.ctaText,
-                        defaultCallback = viewModel.callback,
-                        actionListener = object : AcknowledgementActionListener {
+                        viewModel.screenType,
+                        viewModel.selectedPosition,
+                        viewModel.title,
+                        viewModel.transactionId,
+                        viewModel.ctaText,
+                        viewModel.callback,
+                        object : AcknowledgementActionListener {
                             override fun onAction(
                                 customEvent: AcknowledgementDialog.CtaEvent,
                                 any: Any?

@@ -78,9 +78,9 @@ class CheckoutAcknowledgementFragment : HiltCheckoutAcknowledgementFragment() {
                 if (viewModel.selectedOrderTenure?.isHospitechMerchant == true) {
                     activity?.clearBackStack()
                     activity?.replaceFragment(
-                        frameId = R.id.frame_lay_foreground,
+                        containerId = R.id.frame_lay_foreground,
                         fragment = PayLaterFragment(),
-                        isReplace = false,
+                        isAdd = true,
                         isAddToBackStack = false
                     )
                 } else {
@@ -107,9 +107,9 @@ class CheckoutAcknowledgementFragment : HiltCheckoutAcknowledgementFragment() {
                         autoDebitDetails = null
                     )
                     activity?.replaceFragment(
-                        frameId = R.id.frame_lay_foreground,
+                        containerId = R.id.frame_lay_foreground,
                         fragment = PaymentStatusFragment.newInstance(if (viewModel.selectedPosition == HttpURLConnection.HTTP_OK) "SUCCESS" else "FAILED", viewModel.paidDownpayment.value),
-                        isReplace = true,
+                        isAdd = false,
                         isAddToBackStack = true
                     )
                 }
@@ -191,9 +191,9 @@ class CheckoutAcknowledgementFragment : HiltCheckoutAcknowledgementFragment() {
                             autoDebitDetails = downpayment.autoDebitDetails,
                         )
                         activity?.replaceFragment(
-                            frameId = R.id.frame_lay_foreground,
+                            containerId = R.id.frame_lay_foreground,
                             fragment = PaymentStatusFragment.newInstance(if (viewModel.selectedPosition == HttpURLConnection.HTTP_OK) "SUCCESS" else "FAILED", viewModel.paidDownpayment.value),
-                            isReplace = true,
+                            isAdd = false,
                             isAddToBackStack = true
                         )
                     }
@@ -244,9 +244,9 @@ class CheckoutAcknowledgementFragment : HiltCheckoutAcknowledgementFragment() {
                 // screen.
                 if (it) {
                     activity?.replaceFragment(
-                        frameId = R.id.frame_lay_foreground,
+                        containerId = R.id.frame_lay_foreground,
                         fragment = CheckoutPaymentModeFragment(),
-                        isReplace = true,
+                        isAdd = false,
                         isAddToBackStack = true
                     )
                 }
@@ -325,7 +325,7 @@ class CheckoutAcknowledgementFragment : HiltCheckoutAcknowledgementFragment() {
             append(" Know more")
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    val sheet = InstructionBottomSheet.newInstance(9, aprModalData = viewModel.selectedOrderTenure?.aprModalData)
+                    val sheet = InstructionBottomSheet.newInstance(9, data = viewModel.selectedOrderTenure?.aprModalData)
                     sheet.show(childFragmentManager, sheet.tag)
                 }
 
@@ -353,9 +353,9 @@ class CheckoutAcknowledgementFragment : HiltCheckoutAcknowledgementFragment() {
                     override fun onClick(widget: View) {
                         viewModel.selectedOrderTenure?.sanctionUrl?.let { sanctionUrl ->
                             activity?.replaceFragment(
-                                frameId = R.id.frame_lay_foreground,
+                                containerId = R.id.frame_lay_foreground,
                                 fragment = DocumentViewerDialog.newInstance("Sanction letter", sanctionUrl, "asplSanctionLetter", 2, viewModel.selectedOrderTenure?.sanctionLetterVo?.asplSanctionLetter?.toString()),
-                                isReplace = true,
+                                isAdd = false,
                                 isAddToBackStack = true
                             )
                         }
@@ -387,9 +387,9 @@ class CheckoutAcknowledgementFragment : HiltCheckoutAcknowledgementFragment() {
                     // selectedOrderTenure is asserted non-null.
                     viewModel.selectedOrderTenure?.otpAgreeUrl?.let { agreeUrl ->
                         activity?.replaceFragment(
-                            frameId = R.id.frame_lay_foreground,
+                            containerId = R.id.frame_lay_foreground,
                             fragment = DocumentViewerDialog.newInstance("Agreement", agreeUrl, "clickAndWarpAgreement", 2, viewModel.selectedOrderTenure!!.clickAndWrapAgreement.asJsonObject.toString()),
-                            isReplace = true,
+                            isAdd = false,
                             isAddToBackStack = true
                         )
                     }
@@ -407,9 +407,9 @@ class CheckoutAcknowledgementFragment : HiltCheckoutAcknowledgementFragment() {
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     activity?.replaceFragment(
-                        frameId = R.id.frame_lay_foreground,
+                        containerId = R.id.frame_lay_foreground,
                         fragment = DocumentViewerDialog.newInstance("CKYC T&C", "https://www.lender.example/terms-conditions-ckyc/", type = 1),
-                        isReplace = true,
+                        isAdd = false,
                         isAddToBackStack = true
                     )
                 }
@@ -429,9 +429,9 @@ class CheckoutAcknowledgementFragment : HiltCheckoutAcknowledgementFragment() {
                 setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         activity?.replaceFragment(
-                            frameId = R.id.frame_lay_foreground,
+                            containerId = R.id.frame_lay_foreground,
                             fragment = DocumentViewerDialog.newInstance("Key fact statement", kfsUrl, "kfsAgreementDetails", 2, viewModel.selectedOrderTenure?.kfsAgreementDetails?.asJsonObject.toString()),
-                            isReplace = true,
+                            isAdd = false,
                             isAddToBackStack = true
                         )
                     }
@@ -460,8 +460,8 @@ class CheckoutAcknowledgementFragment : HiltCheckoutAcknowledgementFragment() {
      */
     private fun startOtpVerification() {
         val otpDialog = OtpVerificationSheet.newInstance(
-            justificationType = "OTP_CHECKOUT_DISB",
-            callback = object : OtpVerificationSheet.OtpCallback {
+            templateType = "OTP_CHECKOUT_DISB",
+            listener = object : OtpVerificationSheet.OtpCallback {
                 override fun onOtpEntered(otpCode: String) {
                     AppLogger.logDebug(message = "onVerificationSuccess")
                     // Loans with no downpayment go straight to createLoan, which gets
@@ -476,7 +476,7 @@ class CheckoutAcknowledgementFragment : HiltCheckoutAcknowledgementFragment() {
                                 Merchant(viewModel.installmentCount),
                                 viewModel.orderType,
                                 "ESAPP",
-                                orderNumber = viewModel.orderTimestamp
+                                customerToken = viewModel.orderTimestamp
                             )
                         )
                         return
@@ -514,7 +514,7 @@ class CheckoutAcknowledgementFragment : HiltCheckoutAcknowledgementFragment() {
                     }
                 }
             },
-            amount = viewModel.selectedOrderTenure?.loanAmount,
+            loanAmount = viewModel.selectedOrderTenure?.loanAmount,
         )
         otpDialog.show(requireActivity().supportFragmentManager, OtpVerificationSheet::class.java.simpleName)
         DeviceInfo.scheduleDataLakeUpload(AppContextHolder.getAppContext(), "Checkout_Disbursement")

@@ -63,6 +63,9 @@ class TimelineFragment: BaseFragment() {
 	private val viewModel: ApplicationProcessViewModel by activityViewModels()
 
 	companion object {
+		/** Shows the business fields of the step; for its year picker's listener. */
+		fun revealBusinessFieldsOf(fragment: TimelineFragment) = fragment.revealBusinessFields()
+
 		fun newInstance(
 			journey: String,
 			isFromOptionMenu: Boolean = false
