@@ -20,6 +20,9 @@ public abstract class EditProfileBinding2 extends ViewDataBinding {
   @NonNull
   public final View view;
 
+  /** The edit action of the address card (txt_edit_address_details). */
+  public final AppCompatTextView txtEditAddressDetails;
+
   @NonNull
   public final Guideline guideline;
 
@@ -70,6 +73,7 @@ public abstract class EditProfileBinding2 extends ViewDataBinding {
     this.labelIncome = labelIncome;
     this.labelOther = labelOther;
     this.view = divider;
+    this.txtEditAddressDetails = _root.findViewById(com.obdetra.android.R.id.txt_edit_address_details);
   }
 
   public abstract void setProfile(EditProfileDetails profile);

@@ -60,6 +60,9 @@ public abstract class EditProfileBinding3 extends ViewDataBinding {
   @NonNull
   public final View view;
 
+  /** The edit action of the bank card, the same view as txtEditBankDetails. */
+  public final AppCompatTextView txtEditBankDetail;
+
   /**
    * EditProfileDetails variable used by the concrete binding. It is null until set.
    */
@@ -87,6 +90,7 @@ public abstract class EditProfileBinding3 extends ViewDataBinding {
     this.txtIfscCode = txtIfscCode;
     this.text11 = text11;
     this.view = divider;
+    this.txtEditBankDetail = txtEditBankDetails;
   }
 
   /**

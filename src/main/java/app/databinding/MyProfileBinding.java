@@ -71,6 +71,9 @@ public abstract class MyProfileBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView addressText;
 
+    /** The customer id, the same view as nameText. */
+    public final AppCompatTextView txtCustomerId;
+
     /**
      * Protected so the concrete subclass can reach it. setProfileDetails accepts null, so a null
      * value has to be tolerated.
@@ -116,6 +119,7 @@ public abstract class MyProfileBinding extends ViewDataBinding {
         this.emailText = emailText;
         this.phoneText = phoneText;
         this.addressText = addressText;
+        this.txtCustomerId = nameText;
     }
 
     public abstract void setProfileDetails(@Nullable EditProfileDetails profileDetails);

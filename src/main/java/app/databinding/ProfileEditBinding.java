@@ -45,6 +45,9 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
   @NonNull
   public final View view;
 
+  /** The edit action of the company card (txt_edit_company_details). */
+  public final AppCompatTextView txtEditCompanyDetails;
+
   /**
    * Protected so subclasses can read it while binding; nothing in this class assigns it.
    */
@@ -67,6 +70,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     this.dateValue = dateValue;
     this.statusText = statusText;
     this.view = divider;
+    this.txtEditCompanyDetails = _root.findViewById(com.obdetra.android.R.id.txt_edit_company_details);
   }
 
   public abstract void setProfile(EditProfileDetails profile);
