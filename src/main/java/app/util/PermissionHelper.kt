@@ -163,6 +163,9 @@ object PermissionHelper {
     @get:JvmName("mediaPermissionsValue")
     val mediaPermissions: Array<String> get() = getMediaPermissions()
 
+    @get:JvmName("defaultPermissionsValue")
+    val defaultPermissions: Array<String> get() = getDefaultPermissions()
+
     /** Whether any of the permissions still has to be granted. */
     fun isPermissionMissing(activity: Activity, permissions: Array<String>): Boolean =
         needsPermissionRequest(activity, permissions)

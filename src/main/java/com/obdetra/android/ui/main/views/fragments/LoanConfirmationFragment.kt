@@ -297,9 +297,9 @@ class LoanConfirmationFragment : BaseHiltFragment() {
                                 viewModel.disbursementJourneyType,
                                 viewModel.disbursementJourneyData,
                                 viewModel.loanId,
-                                tenureId = tenure?.tpLeadId,
+                                tpLeadId = tenure?.tpLeadId,
                                 uin = uin,
-                                isDisbursement = true
+                                isNpsEnabled = true
                             ),
                             addToBackStack = isFailed,
                             clearBackStack = isFailed
@@ -467,8 +467,8 @@ class LoanConfirmationFragment : BaseHiltFragment() {
                 override fun onClick(widget: View) {
                     val bottomSheet =
                         InstructionBottomSheet.newInstance(
-                            type = 9,
-                            dynamicBody = tenure?.aprModalData
+                            instructionType = 9,
+                            data = tenure?.aprModalData
                         )
                     bottomSheet.show(childFragmentManager, bottomSheet.tag)
                 }
