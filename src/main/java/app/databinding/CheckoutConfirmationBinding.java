@@ -118,6 +118,26 @@ public abstract class CheckoutConfirmationBinding extends ViewDataBinding {
 
     public abstract void setTenure(@Nullable OrderTenureData orderTenure);
 
+    @Nullable
+    public String getLoanAmount() {
+        return loanAmount;
+    }
+
+    @Nullable
+    public String getRepaymentDate() {
+        return repaymentDate;
+    }
+
+    @Nullable
+    public String getInterestRate() {
+        return interestRate;
+    }
+
+    @Nullable
+    public OrderTenureData getTenure() {
+        return orderTenure;
+    }
+
     @NonNull
     public static CheckoutConfirmationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

@@ -65,6 +65,15 @@ public abstract class CheckoutDetailsBinding extends ViewDataBinding {
 	@NonNull
 	public final View viewDivider;
 
+	/** The order amount (ed_amount), the same view as titleText. */
+	public final AppCompatTextView tvOrderAmount;
+
+	/** The tenure heading (txt_choose_tenure), the same view as dueText. */
+	public final AppCompatTextView tvTenureTitle;
+
+	/** The tenure hint (txt_choose_highest_tenure), the same view as amountText. */
+	public final AppCompatTextView tvTenureSubtitle;
+
 	/**
 	 * Views are passed by position. Many parameters share a type: three MaterialButtons, two
 	 * cards, four text views and five dividers. A swapped argument still compiles but puts the
@@ -101,6 +110,9 @@ public abstract class CheckoutDetailsBinding extends ViewDataBinding {
 		this.divider3 = divider3;
 		this.divider4 = divider4;
 		this.viewDivider = divider5;
+		this.tvOrderAmount = titleText;
+		this.tvTenureTitle = dueText;
+		this.tvTenureSubtitle = amountText;
 	}
 
 	@NonNull

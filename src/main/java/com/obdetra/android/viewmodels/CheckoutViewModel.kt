@@ -618,6 +618,7 @@ class CheckoutViewModel(
     var tenureLoanAmount: Double? = null
     var tenureRepaymentAmount: String? = null
     var tenureMerchantPackageId: String? = null
+    var interestRate: String? = null
 
     fun getSelectedTenure(): OrderTenureData? = selectedOrderTenure
     fun setSelectedTenure(tenure: OrderTenureData?) { selectedOrderTenure = tenure }

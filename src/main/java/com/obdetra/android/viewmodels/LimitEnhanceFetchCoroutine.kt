@@ -171,7 +171,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
         val endPointName=endPoint.endPath
         val isEncrypted = true
         try {
-            val result = try {
+            val result: ApiResult<BaseResponseNew<LimitEnhanceBody>> = try {
                 // If baseRequest is not a BaseRequest, the cast fails and the outer handler
                 // returns the generic 9999 error.
                 val request = baseRequest as BaseRequest

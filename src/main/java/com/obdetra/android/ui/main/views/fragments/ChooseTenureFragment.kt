@@ -204,7 +204,7 @@ class ChooseTenureFragment : HiltChooseTenureFragment() {
         // below.
         val selectedTenureJson = Gson().toJson(selectedTenure)
 
-        val loanConfirmationFragment = LoanConfirmationFragment.create(
+        val loanConfirmationFragment = LoanConfirmationFragment.newInstance(
             loanAmount,
             appliedPromoCode,
             bankName,
@@ -343,8 +343,8 @@ class ChooseTenureFragment : HiltChooseTenureFragment() {
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
                     screenType = screenType,
                     statusCode = statusCode,
-                    statusMessage = statusMessage,
-                    statusDescription = statusDescription,
+                    title = statusMessage,
+                    description = statusDescription,
                     ctaText = ctaText,
                     actionListener = object : AcknowledgementActionListener {
                         override fun onAction(
