@@ -82,32 +82,55 @@ class LoanCreationViewModel(
         tenure: Int?,
         leadConsent: Boolean?,
         referralCode: String?
-    ) = viewModelScope.launch {
+    ) = createLoan(
+        LoanCreationRequest(
+            loanAmount = userEnterAmount,
+            leadId = loanId,
+            // A null holdId sends no product detail at all, rather than an empty one.
+            productDetail = holdId?.let { ProductDetail(productId = it) },
+            otpCode = otpCode,
+            isSalaried = fromSalaried,
+            leadConsent = leadConsent,
+            tenure = tenure,
+            referralCode = referralCode
+        )
+    )
+
+    /**
+     * The instant-cash loan: the chosen tenure's product, the promo code, the income consent and
+     * the insurance cross-sell the customer ticked, with its provider.
+     */
+    fun createLoan(
+        loanAmt: Double,
+        promoCode: String?,
+        tenureId: Int?,
+        otp: String,
+        canObtainIncome: Boolean?,
+        leadId: Int?,
+        isConfirmed: Boolean?,
+        partnerName: String?
+    ) = createLoan(
+        LoanCreationRequest(
+            loanAmount = loanAmt,
+            promoCode = promoCode,
+            productDetail = tenureId?.let { ProductDetail(productId = it) },
+            otpCode = otp,
+            isLowIncomeConsent = canObtainIncome,
+            isCrossSellRequired = isConfirmed,
+            tpLeadId = leadId,
+            provider = partnerName
+        )
+    )
+
+    fun createLoan(loanRequest: LoanCreationRequest) = viewModelScope.launch {
 
         loading.value = true
-
-        // A null holdId sends no product detail at all, rather than an empty one.
-        val productDetail = holdId?.let {
-            ProductDetail(
-                productId = it
-            )
-        }
 
         // A new request per call matters, because the encrypting branch below overwrites its data
         // with ciphertext.
         val request = BaseRequest().apply {
 
-            data =
-                LoanCreationRequest(
-                    loanAmount = userEnterAmount,
-                    leadId = loanId,
-                    productDetail = productDetail,
-                    otpCode = otpCode,
-                    isSalaried = fromSalaried,
-                    leadConsent = leadConsent,
-                    tenure = tenure,
-                    referralCode = referralCode
-                )
+            data = loanRequest
         }
 
         // CREATE_CASH_LOAN matches none of the named cases in the when below, so it takes the else
@@ -584,7 +607,7 @@ class LoanCreationViewModel(
                         // Pending details are built locally, with the entered amount formatted by
                         // ViewUtils.formatCurrency as the default message and empty reference
                         // numbers.
-                        disbursementJourneyData = DisbursementJourneyData(statusDes = "Your loan process is Pending will be sent to your account shortly.", bankRefNumber = "", utrNumber = "", defaultMessage = ViewUtils.formatCurrency(amount = userEnterAmount))
+                        disbursementJourneyData = DisbursementJourneyData(statusDes = "Your loan process is Pending will be sent to your account shortly.", bankRefNumber = "", utrNumber = "", defaultMessage = ViewUtils.formatCurrency(amount = loanRequest.loanAmount))
                         // True, as on success, so the pending outcome follows the success path.
                         showRetry.value = true
                     }else{

@@ -268,7 +268,7 @@ class LoanConfirmationFragment : BaseHiltFragment() {
                                 activity
                                     ?.pushFragment(
                                         R.id.frame_lay_foreground,
-                                        AnalyticsLogger
+                                        InstantCashFragment
                                             .newInstance(viewModel.disbursementJourneyData),
                                         addToBackStack = false,
                                         clearBackStack = false
@@ -312,7 +312,7 @@ class LoanConfirmationFragment : BaseHiltFragment() {
                                 viewModel.statusDes,
                                 viewModel.title,
                                 viewModel.ctaText,
-                                callback =
+                                listener =
                                     object :
                                         AcknowledgementActionListener {
                                         override fun onAction(
@@ -883,6 +883,11 @@ class LoanConfirmationFragment : BaseHiltFragment() {
      * Sets tenure directly. bindTenureDetails replaces it with the parsed argument when the view
      * is created.
      */
+    /** Leaves the loan flow: the activity that holds it closes. */
+    private fun exitFlow() {
+        activity?.finish()
+    }
+
     fun setSelectedTenure(tenure: TenureData) {
         this.tenure = tenure
     }
