@@ -51,6 +51,15 @@ public abstract class ToggleProfessionQuestionBinding extends androidx.databindi
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView textFour;
 
+    /** The registration number block (clRegNumContainer), the same view as layoutHeader. */
+    public final androidx.constraintlayout.widget.ConstraintLayout clRegNumContainer;
+    /** The registration year block (clRegYearContainer), the same view as layoutFooter. */
+    public final androidx.constraintlayout.widget.ConstraintLayout clRegYearContainer;
+    /** The registering council block (clRegCouncilContainer), the same view as layoutContent. */
+    public final androidx.constraintlayout.widget.ConstraintLayout clRegCouncilContainer;
+    /** The registration year field (etRegYear), the same view as inputThree. */
+    public final com.google.android.material.textfield.TextInputEditText etRegYear;
+
     /**
      * Stores the bound views.
      *
@@ -86,6 +95,10 @@ public abstract class ToggleProfessionQuestionBinding extends androidx.databindi
         this.textTwo = textTwo;
         this.textThree = textThree;
         this.textFour = textFour;
+        this.clRegNumContainer = layoutHeader;
+        this.clRegYearContainer = layoutFooter;
+        this.clRegCouncilContainer = layoutContent;
+        this.etRegYear = inputThree;
     }
 
     /**

@@ -64,4 +64,6 @@ object AppLogger {
     }
 
     fun debug(message: String) = logDebug(message = message)
+
+    fun debug(logTag: String, message: String) = logDebug(logTag, message)
 }

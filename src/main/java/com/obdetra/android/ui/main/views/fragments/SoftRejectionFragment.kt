@@ -545,6 +545,7 @@ class SoftRejectionFragment : BaseFragment() {
                                     }
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -591,6 +592,7 @@ class SoftRejectionFragment : BaseFragment() {
             when (isLoading) {
                 true -> showLoader()
                 false -> hideLoader()
+                null -> {}
             }
         }
 
@@ -877,11 +879,11 @@ class SoftRejectionFragment : BaseFragment() {
             requireActivity().finish()
         } else {
             ConfirmationDialog.newInstance(
-                heading = requireContext().getString(R.string.epc_question),
-                caption = requireContext().getString(R.string.epc_caption),
-                leftButtonText = "No, continue",
-                rightButtonText = "Save & Quit",
-                listener = object : ConfirmListener {
+                requireContext().getString(R.string.epc_question),
+                requireContext().getString(R.string.epc_caption),
+                "No, continue",
+                "Save & Quit",
+                object : ConfirmListener {
                     override fun onRightClicked() {
                         viewModel.saveAndQuit(viewModel.queAnsList)
                         exitJourney(routeToDashboard = true)
