@@ -485,6 +485,22 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
             instructionCtaText, showFormView, forEngagement, bankDetail, actionListener ?: listener
         )
 
+        /** The form whose CTA handling is a plain function of the event and its data. */
+        fun createWithDefaults(
+            screenType: ScreenType,
+            statusCode: Int,
+            title: String?,
+            description: String?,
+            ctaText: String?,
+            animationType: AnimationType? = null,
+            onActionClick: (CtaEvent, Any?) -> Unit
+        ): AcknowledgementFragment = create(
+            screenType, statusCode, title, description, ctaText, null, animationType, null, false, false, null,
+            object : AcknowledgementActionListener {
+                override fun onAction(action: CtaEvent, data: Any?) = onActionClick(action, data)
+            }
+        )
+
         /** The same as createWithDefaults, under the name some screens call. */
         fun newInstance(
             screenType: ScreenType,

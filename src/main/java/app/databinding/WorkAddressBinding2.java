@@ -63,6 +63,10 @@ public final class WorkAddressBinding2 {
   @NonNull
   public final View viewDivider;
 
+  /** The work pincode field, the same view as etPincode. */
+  @NonNull
+  public final TextInputEditText etWorkPincode;
+
   private WorkAddressBinding2(@NonNull ConstraintLayout rootView,
       @NonNull MaterialCardView cardMain, @NonNull TextInputEditText etCity,
       @NonNull TextInputEditText etCompanyName, @NonNull TextInputEditText etCompleteAddress,
@@ -87,6 +91,7 @@ public final class WorkAddressBinding2 {
     this.tvSearchWorkAddress = tvSearchWorkAddress;
     this.txtCompanyDetails = txtCompanyDetails;
     this.viewDivider = viewDivider;
+    this.etWorkPincode = etWorkPincode;
   }
 
   /**

@@ -29,7 +29,7 @@ class StatusBottomSheet : BottomSheetDialogFragment() {
      */
     private var dismissCallback: DismissListener? = null
 
-    interface DismissListener {
+    fun interface DismissListener {
         fun onDismiss()
     }
 

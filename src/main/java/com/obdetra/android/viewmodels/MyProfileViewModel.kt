@@ -100,7 +100,7 @@ class MyProfileViewModel(
     var permanentAddressLine1: String = ""
     var permanentAddressLine2: String = ""
     var permanentPincode: String = ""
-    var emailId: String = ""
+    var emailId: String? = ""
     var addressType: String = ""
     var landlineNumber: String = ""
     var alternateMobile: String = ""
@@ -366,6 +366,45 @@ class MyProfileViewModel(
                 profileResponse.postValue(response.body())
             }
     }
+
+    // The edit screen's state under the names it reads. The loaded office and bank values are
+    // kept so the screen can tell whether a field changed.
+    var confirmAccountNumber: String = ""
+    var ifsc: String = ""
+    var officeArea: String = ""
+    var officeLandmark: String = ""
+    var officePincode: String = ""
+    var officeCity: String = ""
+    val completeAddressError: MutableLiveData<String?> = MutableLiveData(null)
+    val flatNoError: MutableLiveData<String?> = MutableLiveData(null)
+    val areaError: MutableLiveData<String?> = MutableLiveData(null)
+    val pincodeError: MutableLiveData<String?> = MutableLiveData(null)
+    val cityError: MutableLiveData<String?> = MutableLiveData(null)
+    val companyNameError: MutableLiveData<String?> = MutableLiveData(null)
+    val officeAreaError: MutableLiveData<String?> = MutableLiveData(null)
+    val workPincodeError: MutableLiveData<String?> = MutableLiveData(null)
+    val accountNumberError: MutableLiveData<String?> = MutableLiveData(null)
+    val confirmAccountNumberError: MutableLiveData<String?> = MutableLiveData(null)
+    val bankNameError: MutableLiveData<String?> = MutableLiveData(null)
+    val apiErrorMessage: MutableLiveData<String?> = MutableLiveData(null)
+    val profileResetMessage: MutableLiveData<String?> = MutableLiveData(null)
+    val cityLookupError: MutableLiveData<String?> = MutableLiveData(null)
+
+    /** The OTP template of the edit the profile screen verified, which it keeps in bankCode. */
+    val layoutType: String get() = bankCode
+
+    /** The failure sheet's button text, which the calls store in cityName. */
+    val ackButtonText: String? get() = cityName
+
+    /** Loads the profile section of the given type with the OTP the user verified. */
+    fun fetchEditProfile(type: String, otp: String?, templateType: String) = viewProfileAPI(type, otp, templateType)
+
+    /** A mobile number that failed the local check shows its message on the field. */
+    fun showMobileOtp(error: String?) = mobileError.postValue(error)
+
+    fun requestOtp(mProfileOtpReqModel: ProfileOtpReqModel, type: String) = updateMobileNumber(mProfileOtpReqModel, type)
+
+    fun fetchBankData() = getBankData()
 
     /** The answer a call brought, whether it ended in success or in an error that came with one. */
     private fun <T> ApiResult<T>.body(): T? = when (this) {

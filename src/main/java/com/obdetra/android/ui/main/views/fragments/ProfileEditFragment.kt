@@ -29,11 +29,11 @@ import app.galneza.StatusBottomSheet
 import app.di.PrefManager
 import app.util.AppLogger
 import app.util.MaskingTransformationMethod
-import utils.MobileNumberValidator
+import app.util.InputValidator as MobileNumberValidator
 import app.util.disableTextSelection
 import app.util.hide as gone
 import app.util.hide
-import utils.isValidEmailAddress
+import app.util.validateEmail as isValidEmailAddress
 import app.util.setDebouncedClickListener
 import app.util.show
 import app.util.showToast
@@ -144,8 +144,8 @@ class ProfileEditFragment : BaseFragment() {
                     // OTP model carries the code from the earlier verification.
                     var req = ProfileEditDataModel()
                     var profileOtpReqModel = ProfileOtpReqModel(
-                        otp = viewModel.otpCode,
-                        layoutType = viewModel.layoutType
+                        otpCode = viewModel.otpCode,
+                        templateType = viewModel.layoutType
                     )
                     when (layoutType) {
                         "bank" -> {
@@ -183,8 +183,8 @@ class ProfileEditFragment : BaseFragment() {
                                     req = ProfileEditDataModel(bankDetails =
                                                 bankDetails, type = "bank")
                                     viewModel.submitProfileDetails(
-                                        request = req,
-                                        otpModel = profileOtpReqModel
+                                        req,
+                                        profileOtpReqModel
                                     )
                                 }
 
@@ -232,8 +232,8 @@ class ProfileEditFragment : BaseFragment() {
                                                 viewCompanyDetails, type = "company"
                                     )
                                     viewModel.submitProfileDetails(
-                                        request = req,
-                                        otpModel = profileOtpReqModel
+                                        req,
+                                        profileOtpReqModel
                                     )
                                 }
 
@@ -277,8 +277,8 @@ class ProfileEditFragment : BaseFragment() {
                                                 viewAddressDetails, type = "address"
                                     )
                                     viewModel.submitProfileDetails(
-                                        request = req,
-                                        otpModel = profileOtpReqModel
+                                        req,
+                                        profileOtpReqModel
                                     )
                                 }
 
@@ -430,9 +430,9 @@ class ProfileEditFragment : BaseFragment() {
             AppLogger.logDebug(message = "iFSCDetailResponse.observe $it")
             // The branch is shown only when the lookup returned a non-empty BRANCH. Otherwise it
             // is hidden, and any old text stays until an IFSC error clears it.
-            if (it != null && !it.BRANCH.isNullOrEmpty()) {
+            if (it != null && !it.bRANCH.isNullOrEmpty()) {
                 binding.layoutEditBd.txtBranchName.show()
-                binding.layoutEditBd.txtBranchName.text = it.BRANCH
+                binding.layoutEditBd.txtBranchName.text = it.bRANCH
             } else binding.layoutEditBd.txtBranchName.hide()
         }
 
@@ -500,9 +500,9 @@ class ProfileEditFragment : BaseFragment() {
         pincode: String,
         city: String
     ): Boolean {
-        return viewModel.addressLine2 != completeAddress
-                || viewModel.addressLine1 != flatNo||
-                viewModel.landmark != area||
+        return viewModel.addressLine2.value != completeAddress
+                || viewModel.addressLine1.value != flatNo||
+                viewModel.landmark.value != area||
                 viewModel.pincode != pincode||
                 viewModel.cityName != city
 
@@ -512,7 +512,7 @@ class ProfileEditFragment : BaseFragment() {
      * True when any argument differs from the value cached in populateFields.
      */
     private fun isBankChanged(bankname: String, accountno: String, accountno2: String, ifsc: String): Boolean {
-        return viewModel.bankName != bankname
+        return viewModel.bankName.value != bankname
                 || viewModel.accountNumber != accountno||
                 viewModel.confirmAccountNumber != accountno2||
                 viewModel.ifsc != ifsc
@@ -523,7 +523,7 @@ class ProfileEditFragment : BaseFragment() {
      * officeLandmark. This follows how populateFields fills them.
      */
     private fun isCompanyChanged(cname: String, completeAddress: String, officeArea: String, pincode: String, city: String): Boolean {
-        return viewModel.companyName != cname
+        return viewModel.companyName.value != cname
                 || viewModel.officeArea != completeAddress||
                 viewModel.officeLandmark != officeArea||
                 viewModel.officePincode != pincode||
@@ -556,9 +556,9 @@ class ProfileEditFragment : BaseFragment() {
     private fun observeSaveState() {
         viewModel.isEditLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading != null) {
-                if (viewModel.state != null) {
+                if (viewModel.responseListener != null) {
                     acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                        viewModel.state!!,
+                        viewModel.responseListener!!,
                         viewModel.retryCount,
                         viewModel.submitType,
                         viewModel.selectedState,
@@ -790,7 +790,7 @@ class ProfileEditFragment : BaseFragment() {
     }
 
     fun fetchBranchForIfsc(ifscCode: String) {
-        viewModel.fetchIfscDetail(ifscCode = ifscCode)
+        viewModel.fetchIfscDetail(ifscCode)
     }
 
 
@@ -819,17 +819,17 @@ class ProfileEditFragment : BaseFragment() {
         binding.btnSaveDetails.isEnabled = false
         when (layoutType) {
             "address" -> {
-                viewModel.addressLine2 =
+                viewModel.addressLine2.value =
                     viewEditProfileDetails?.addressDetails?.addressLine2 ?: ""
-                viewModel.addressLine1 =
+                viewModel.addressLine1.value =
                     viewEditProfileDetails?.addressDetails?.addressLine1 ?: ""
-                viewModel.landmark = viewEditProfileDetails?.addressDetails?.landmark ?: ""
+                viewModel.landmark.value = viewEditProfileDetails?.addressDetails?.landmark ?: ""
                 viewModel.pincode = viewEditProfileDetails?.addressDetails?.pincode ?: ""
                 viewModel.cityName = viewEditProfileDetails?.addressDetails?.city ?: ""
 
-                binding.layoutEditAd.etCompleteAddress.setText(viewModel.addressLine2)
-                binding.layoutEditAd.etFlatNo.setText(viewModel.addressLine1)
-                binding.layoutEditAd.etArea.setText(viewModel.landmark)
+                binding.layoutEditAd.etCompleteAddress.setText(viewModel.addressLine2.value)
+                binding.layoutEditAd.etFlatNo.setText(viewModel.addressLine1.value)
+                binding.layoutEditAd.etArea.setText(viewModel.landmark.value)
                 binding.layoutEditAd.etPincode.setText(viewModel.pincode)
                 binding.layoutEditAd.etCity.setText(viewModel.cityName)
                 binding.layoutEditAd.layoutResidence.clResidenceContainer.gone()
@@ -846,14 +846,14 @@ class ProfileEditFragment : BaseFragment() {
                 // The bank list fetch starts before the picker is built from banksList.
                 viewModel.fetchBankData()
                 setupBankSuggestions()
-                viewModel.bankName = viewEditProfileDetails?.bankDetails?.bankName ?: ""
+                viewModel.bankName.value = viewEditProfileDetails?.bankDetails?.bankName ?: ""
                 viewModel.accountNumber = viewEditProfileDetails?.bankDetails?.accountNumber ?: ""
                 // Confirm account is seeded with the account number so both fields match when the
                 // form loads.
                 viewModel.confirmAccountNumber = viewEditProfileDetails?.bankDetails?.accountNumber ?: ""
                 viewModel.ifsc = viewEditProfileDetails?.bankDetails?.ifscCode ?: ""
 
-                binding.layoutEditBd.edBankName.setText(viewModel.bankName)
+                binding.layoutEditBd.edBankName.setText(viewModel.bankName.value)
                 binding.layoutEditBd.edAccountNumber.setText(viewModel.accountNumber)
                 binding.layoutEditBd.edConfirmAccountNumber.setText(viewModel.confirmAccountNumber)
                 binding.layoutEditBd.edIfscCode.setText(viewModel.ifsc)
@@ -867,13 +867,13 @@ class ProfileEditFragment : BaseFragment() {
                 binding.layoutEditPd.root.show()
             }
             "company" -> {
-                viewModel.companyName = viewEditProfileDetails?.companyDetails?.companyName ?: ""
+                viewModel.companyName.value = viewEditProfileDetails?.companyDetails?.companyName ?: ""
                 viewModel.officeArea = viewEditProfileDetails?.companyDetails?.officeArea ?: ""
                 viewModel.officeLandmark = viewEditProfileDetails?.companyDetails?.landmark ?: ""
                 viewModel.officePincode = viewEditProfileDetails?.companyDetails?.officePincode ?: ""
                 viewModel.officeCity = viewEditProfileDetails?.companyDetails?.officeCity ?: ""
 
-                binding.layoutEditCd.etCompanyName.setText(viewModel.companyName)
+                binding.layoutEditCd.etCompanyName.setText(viewModel.companyName.value)
                 binding.layoutEditCd.etCompleteAddress.setText(viewModel.officeArea)
                 binding.layoutEditCd.etOfficeArea.setText(viewModel.officeLandmark)
                 binding.layoutEditCd.etWorkPincode.setText(viewModel.officePincode)
@@ -907,7 +907,7 @@ class ProfileEditFragment : BaseFragment() {
     }
     private fun showEmailOtp(email: String) {
         // Shown on the activity's fragment manager rather than childFragmentManager.
-        OtpVerificationSheet.newInstance(option= "OTP_EMAIL_CHANGE",callback = object : OtpVerificationSheet.OtpCallback {
+        OtpVerificationSheet.newInstance(templateType = "OTP_EMAIL_CHANGE", listener = object : OtpVerificationSheet.OtpCallback {
             override fun onOtpEntered(otp: String) {
                 // The new OTP is stored before the request is built, so the OTP model uses it and
                 // later calls reuse it.
@@ -920,8 +920,8 @@ class ProfileEditFragment : BaseFragment() {
                     type = "email"
                 )
                 val profileOtpReqModel = ProfileOtpReqModel(
-                    otp = viewModel.otpCode,
-                    layoutType = viewModel.layoutType
+                    otpCode = viewModel.otpCode,
+                    templateType = viewModel.layoutType
                 )
                 viewModel.submitProfileDetails(req, profileOtpReqModel)
 
@@ -933,7 +933,7 @@ class ProfileEditFragment : BaseFragment() {
     }
 
     private fun showMobileOtp(mobile: String) {
-        OtpVerificationSheet.newInstance(option= "OTP_MOB_CHANGE",callback = object : OtpVerificationSheet.OtpCallback {
+        OtpVerificationSheet.newInstance(templateType = "OTP_MOB_CHANGE", listener = object : OtpVerificationSheet.OtpCallback {
             override fun onOtpEntered(otp: String) {
                 // Stored for later calls such as the OTP request after a successful save. The
                 // model below uses the same value.
@@ -946,13 +946,13 @@ class ProfileEditFragment : BaseFragment() {
                     type = "mobile"
                 )
                 val profileOtpReqModel = ProfileOtpReqModel(
-                    otp = otp,
-                    layoutType = viewModel.layoutType
+                    otpCode = otp,
+                    templateType = viewModel.layoutType
                 )
                 viewModel.submitProfileDetails(req, profileOtpReqModel)
 
             }
-        }, mobileNumber = mobile).show(
+        }, mobile = mobile).show(
             requireActivity().supportFragmentManager,
             OtpVerificationSheet::class.java.simpleName
         )
