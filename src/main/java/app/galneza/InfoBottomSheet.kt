@@ -72,17 +72,6 @@ class InfoBottomSheet(val listener: ActionListener? = null) : BottomSheetDialogF
             listener: ActionListener?
         ): InfoBottomSheet = newInstance(headerMessage, null, description, bulletPoints, ctaMessage, isOptional, optionalCtaMessage, listener)
 
-        /** The form the tenure screen calls. */
-        fun newInstance(
-            modalTitle: String?,
-            modalIntroduction: String?,
-            bulletedPoints: ArrayList<BulletPoints>?,
-            cta: String?,
-            isOptional: Boolean = false,
-            ctaOptional: String? = null,
-            actionListener: ActionListener?
-        ): InfoBottomSheet = newInstance(modalTitle, null, modalIntroduction, bulletedPoints, cta, isOptional, ctaOptional, actionListener)
-
         /** The form the instant-cash screen calls. */
         fun newInstance(
             headerText: String?,

@@ -100,7 +100,7 @@ class LoanCreationViewModel(
      * The instant-cash loan: the chosen tenure's product, the promo code, the income consent and
      * the insurance cross-sell the customer ticked, with its provider.
      */
-    fun createLoan(
+    fun createCashLoan(
         loanAmt: Double,
         promoCode: String?,
         tenureId: Int?,

@@ -90,13 +90,13 @@ class ChooseTenureFragment : HiltChooseTenureFragment() {
             // goes straight to payment, as does having no modal data.
             selectedTenure.loanModalData?.let {
                 InfoBottomSheet.newInstance(
-                    modalTitle = it.headerMessage,
-                    modalIntroduction = it.description,
-                    bulletedPoints = it.bulletPoints,
-                    cta = it.ctaMessage,
+                    headerMessage = it.headerMessage,
+                    description = it.description,
+                    bulletPoints = it.bulletPoints,
+                    ctaMessage = it.ctaMessage,
                     isOptional = it.isOptional,
-                    ctaOptional = it.optionalCtaMessage,
-                    actionListener = object : InfoBottomSheet.ActionListener {
+                    optionalCtaMessage = it.optionalCtaMessage,
+                    listener = object : InfoBottomSheet.ActionListener {
                         override fun onSkip() {
                             openPaymentScreen()
                         }

@@ -436,7 +436,7 @@ class LoanConfirmationFragment : BaseHiltFragment() {
             }
 
         arguments?.let {
-            viewModel.createLoan(
+            viewModel.createCashLoan(
                 loanAmt = it.getDouble("loan_amt"),
                 promoCode = arguments?.getString("promo_code"),
                 tenureId = tenure?.productId,

@@ -31,21 +31,23 @@ class WebViewFragment : BaseFragment() {
         private const val ARG_TYPE = "type"
         private const val ARG_DATA = "data"
 
-        fun newInstance(title: String?, url: String?, key: String? = null, type: Int = 1, data: String? = null) =
-            WebViewFragment().apply {
-                arguments = Bundle().apply {
-                    putString(ARG_TITLE, title)
-                    putString(ARG_URL, url)
-                    putString(ARG_KEY, key)
-                    putInt(ARG_TYPE, type)
-                    putString(ARG_DATA, data)
-                }
+        /** The page type is given as type, pageType or navId, whichever name the caller uses. */
+        fun newInstance(
+            title: String?,
+            url: String?,
+            key: String? = null,
+            type: Int = 1,
+            data: String? = null,
+            pageType: Int = type,
+            navId: Int = pageType
+        ) = WebViewFragment().apply {
+            arguments = Bundle().apply {
+                putString(ARG_TITLE, title)
+                putString(ARG_URL, url)
+                putString(ARG_KEY, key)
+                putInt(ARG_TYPE, navId)
+                putString(ARG_DATA, data)
             }
-
-        @JvmName("newInstanceOfPage")
-        fun newInstance(title: String?, url: String?, pageType: Int) = newInstance(title, url, null, pageType)
-
-        @JvmName("newInstanceOfNav")
-        fun newInstance(title: String?, url: String?, navId: Int) = newInstance(title, url, null, navId)
+        }
     }
 }
