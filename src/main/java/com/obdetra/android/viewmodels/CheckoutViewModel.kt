@@ -610,7 +610,7 @@ class CheckoutViewModel(
     }
 
     // Order-details state of the single-order checkout screen, kept under the names that screen reads.
-    private var tenureList: MutableList<OrderTenureData>? = null
+    private var orderTenureList: MutableList<OrderTenureData>? = null
     var orderMerchantName: String? = null
     var orderDisplayName: String? = null
     var orderCustomerToken: Long? = null
@@ -622,8 +622,8 @@ class CheckoutViewModel(
 
     fun getSelectedTenure(): OrderTenureData? = selectedOrderTenure
     fun setSelectedTenure(tenure: OrderTenureData?) { selectedOrderTenure = tenure }
-    fun getTenureList(): MutableList<OrderTenureData>? = tenureList
-    fun setTenureList(list: MutableList<OrderTenureData>?) { tenureList = list; orderTenures = list }
+    fun getTenureList(): MutableList<OrderTenureData>? = orderTenureList
+    fun setTenureList(list: MutableList<OrderTenureData>?) { orderTenureList = list; orderTenures = list }
     fun getConsentLetterDetails(): ConsentLetterDetails? = consentLetter
     fun setConsentLetterDetails(details: ConsentLetterDetails?) { consentLetter = details }
     fun getClRejectionModal(): ClRejectionModal? = rejectionModal
