@@ -522,6 +522,11 @@ fun String.isValidPanFormat(): Boolean {
                 .matches()
 }
 
+/** The same check called on the account number field. */
+@JvmName("validateConfirmAccountOf")
+fun TextInputEditText.validateConfirmAccount(confirmAccountNO: TextInputEditText, errorMessage: String) =
+    validateConfirmAccount(this, confirmAccountNO, errorMessage)
+
 fun validateConfirmAccount(
     accountNo: TextInputEditText,
     confirmAccountNO: TextInputEditText,
