@@ -98,14 +98,7 @@ class ComputationalModalSheet : BottomSheetDialogFragment() {
                 it.putParcelable("screen_data", data)
             }
         }
-    }
 
-    companion object {
-        /** The sheet for one modal; the data travels in the arguments under "screen_data". */
-        fun create(data: ComputationalModalData?) = ComputationalModalSheet().apply {
-            arguments = Bundle().apply { putParcelable("screen_data", data) }
-        }
-
-        fun newInstance(data: ComputationalModalData?) = create(data)
+        fun newInstance(data: ComputationalModalData) = create(data)
     }
 }

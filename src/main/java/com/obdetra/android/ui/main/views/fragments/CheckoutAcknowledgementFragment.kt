@@ -231,7 +231,7 @@ class CheckoutAcknowledgementFragment : HiltCheckoutAcknowledgementFragment() {
                         }
                     }
                 }
-                acknowledgementDialog = AcknowledgementFragment.createWithDefaults(viewModel.screenType, viewModel.selectedPosition, viewModel.title, viewModel.transactionId, viewModel.ctaText, callback = viewModel.callback, actionListener = actionListener)
+                acknowledgementDialog = AcknowledgementFragment.createWithDefaults(viewModel.screenType, viewModel.selectedPosition, viewModel.title, viewModel.transactionId, viewModel.ctaText, animationType = viewModel.callback, actionListener = actionListener)
                 // Not cancelable, so the dialog can only be left through one of the CTA events
                 // handled above.
                 acknowledgementDialog.isCancelable = false

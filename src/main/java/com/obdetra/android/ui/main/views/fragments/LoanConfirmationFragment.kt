@@ -367,7 +367,7 @@ class LoanConfirmationFragment : BaseHiltFragment() {
                     override fun onLocationReady() {
                         val loanFragment =
                             OtpVerificationSheet.newInstance(
-                                screenType = "OTP_Cash_DISB",
+                                templateType = "OTP_Cash_DISB",
                                 loanAmount = arguments?.getDouble("loan_amt")
                             )
                         loanFragment
