@@ -614,14 +614,14 @@ class SoftRejectionFragment : BaseFragment() {
 
         viewModel.saving.observe(this) { isLoading ->
             if (isLoading) {
-                showAnimatedLoader(
+                showLoader(
                     viewModel.loaderHeading,
                     viewModel.loaderSubheading,
                     viewModel.loaderDetail,
                     viewModel.loaderAnimation
                 )
             } else {
-                dismissLoader()
+                hideLoader()
             }
         }
 
