@@ -98,5 +98,7 @@ class ComputationalModalSheet : BottomSheetDialogFragment() {
                 it.putParcelable("screen_data", data)
             }
         }
+
+        fun newInstance(data: ComputationalModalData) = create(data)
     }
 }

@@ -51,7 +51,7 @@ class ChooseTenureFragment : HiltChooseTenureFragment() {
     private fun getAppliedPromoCode(): String? {
         // A code the user entered is passed on only when the chosen tenure reports the offer
         // applied; otherwise the next screen gets null.
-        return if (selectedTenure.isOfferApplied()) promoCode else null
+        return if (selectedTenure.isOfferApplied) promoCode else null
     }
 
     private fun setupToolbar() {
@@ -90,13 +90,13 @@ class ChooseTenureFragment : HiltChooseTenureFragment() {
             // goes straight to payment, as does having no modal data.
             selectedTenure.loanModalData?.let {
                 InfoBottomSheet.newInstance(
-                    modalTitle = it.headerMessage,
-                    modalIntroduction = it.description,
-                    bulletedPoints = it.bulletPoints,
-                    cta = it.ctaMessage,
+                    headerMessage = it.headerMessage,
+                    description = it.description,
+                    bulletPoints = it.bulletPoints,
+                    ctaMessage = it.ctaMessage,
                     isOptional = it.isOptional,
-                    ctaOptional = it.optionalCtaMessage,
-                    actionListener = object : InfoBottomSheet.ActionListener {
+                    optionalCtaMessage = it.optionalCtaMessage,
+                    listener = object : InfoBottomSheet.ActionListener {
                         override fun onSkip() {
                             openPaymentScreen()
                         }
@@ -204,7 +204,7 @@ class ChooseTenureFragment : HiltChooseTenureFragment() {
         // below.
         val selectedTenureJson = Gson().toJson(selectedTenure)
 
-        val loanConfirmationFragment = LoanConfirmationFragment.create(
+        val loanConfirmationFragment = LoanConfirmationFragment.newInstance(
             loanAmount,
             appliedPromoCode,
             bankName,
@@ -218,10 +218,9 @@ class ChooseTenureFragment : HiltChooseTenureFragment() {
         // Added to the back stack so back returns to this tenure list.
         activity?.let {
             it.replaceFragment(
-                frameId = R.id.frame_lay_foreground,
+                containerId = R.id.frame_lay_foreground,
                 fragment = loanConfirmationFragment,
-                shouldAddToBackStack = true,
-                isReplace = true
+                addToBackStack = true
             )
         }
     }
@@ -344,8 +343,8 @@ class ChooseTenureFragment : HiltChooseTenureFragment() {
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
                     screenType = screenType,
                     statusCode = statusCode,
-                    statusMessage = statusMessage,
-                    statusDescription = statusDescription,
+                    title = statusMessage,
+                    description = statusDescription,
                     ctaText = ctaText,
                     actionListener = object : AcknowledgementActionListener {
                         override fun onAction(

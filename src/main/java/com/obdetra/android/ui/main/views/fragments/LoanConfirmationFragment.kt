@@ -268,7 +268,7 @@ class LoanConfirmationFragment : BaseHiltFragment() {
                                 activity
                                     ?.pushFragment(
                                         R.id.frame_lay_foreground,
-                                        AnalyticsLogger
+                                        InstantCashFragment
                                             .newInstance(viewModel.disbursementJourneyData),
                                         addToBackStack = false,
                                         clearBackStack = false
@@ -297,9 +297,9 @@ class LoanConfirmationFragment : BaseHiltFragment() {
                                 viewModel.disbursementJourneyType,
                                 viewModel.disbursementJourneyData,
                                 viewModel.loanId,
-                                tenureId = tenure?.tpLeadId,
+                                tpLeadId = tenure?.tpLeadId,
                                 uin = uin,
-                                isDisbursement = true
+                                isNpsEnabled = true
                             ),
                             addToBackStack = isFailed,
                             clearBackStack = isFailed
@@ -312,7 +312,7 @@ class LoanConfirmationFragment : BaseHiltFragment() {
                                 viewModel.statusDes,
                                 viewModel.title,
                                 viewModel.ctaText,
-                                callback =
+                                listener =
                                     object :
                                         AcknowledgementActionListener {
                                         override fun onAction(
@@ -367,7 +367,7 @@ class LoanConfirmationFragment : BaseHiltFragment() {
                     override fun onLocationReady() {
                         val loanFragment =
                             OtpVerificationSheet.newInstance(
-                                screenType = "OTP_Cash_DISB",
+                                templateType = "OTP_Cash_DISB",
                                 loanAmount = arguments?.getDouble("loan_amt")
                             )
                         loanFragment
@@ -436,7 +436,7 @@ class LoanConfirmationFragment : BaseHiltFragment() {
             }
 
         arguments?.let {
-            viewModel.createLoan(
+            viewModel.createCashLoan(
                 loanAmt = it.getDouble("loan_amt"),
                 promoCode = arguments?.getString("promo_code"),
                 tenureId = tenure?.productId,
@@ -467,8 +467,8 @@ class LoanConfirmationFragment : BaseHiltFragment() {
                 override fun onClick(widget: View) {
                     val bottomSheet =
                         InstructionBottomSheet.newInstance(
-                            type = 9,
-                            dynamicBody = tenure?.aprModalData
+                            instructionType = 9,
+                            data = tenure?.aprModalData
                         )
                     bottomSheet.show(childFragmentManager, bottomSheet.tag)
                 }
@@ -883,6 +883,11 @@ class LoanConfirmationFragment : BaseHiltFragment() {
      * Sets tenure directly. bindTenureDetails replaces it with the parsed argument when the view
      * is created.
      */
+    /** Leaves the loan flow: the activity that holds it closes. */
+    private fun exitFlow() {
+        activity?.finish()
+    }
+
     fun setSelectedTenure(tenure: TenureData) {
         this.tenure = tenure
     }
