@@ -23,7 +23,7 @@ class LoanAdapter(private val onItemClickListeners: CreditCardActionHandler) :
             // this loan before layout.
             binding.loan = itemData
             binding.executePendingBindings()
-            itemView.setDebouncedClickListener (callback = {
+            itemView.setDebouncedClickListener (listener = {
                 onItemClickListeners.onItemClick(itemData)
             })
         }

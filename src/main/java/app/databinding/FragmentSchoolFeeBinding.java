@@ -143,6 +143,22 @@ public abstract class FragmentSchoolFeeBinding extends ViewDataBinding {
 
   @NonNull
   public final View divider4;
+  /** Views looked up by id in the layout. */
+  @androidx.annotation.NonNull
+  public final com.google.android.material.textfield.TextInputLayout tilAmount;
+
+  @androidx.annotation.NonNull
+  public final com.google.android.material.textfield.TextInputEditText etAmount;
+
+  @androidx.annotation.NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvAmount;
+
+  @androidx.annotation.NonNull
+  public final android.widget.LinearLayout llBreakdownToggle;
+
+  @androidx.annotation.NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvGreeting;
+
 
   /**
    * The argument order must match the field list. Several neighbouring arguments share a type
@@ -162,6 +178,11 @@ public abstract class FragmentSchoolFeeBinding extends ViewDataBinding {
       AppCompatTextView textView8, AppCompatTextView textView9, AppCompatTextView textView10,
       View divider1, View divider2, View divider3, View divider4) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tilAmount = _root.findViewById(com.obdetra.android.R.id.tilAmount);
+    this.etAmount = _root.findViewById(com.obdetra.android.R.id.etAmount);
+    this.tvAmount = _root.findViewById(com.obdetra.android.R.id.tvAmount);
+    this.llBreakdownToggle = _root.findViewById(com.obdetra.android.R.id.llBreakdownToggle);
+    this.tvGreeting = _root.findViewById(com.obdetra.android.R.id.tvGreeting);
     this.barrier = barrier;
     this.btnPrimary = btnPrimary;
     this.btnSubmit = btnSecondary;

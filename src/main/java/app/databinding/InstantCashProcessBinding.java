@@ -290,6 +290,51 @@ public abstract class InstantCashProcessBinding extends ViewDataBinding {
 	public final View dividerTen;
 
 	/**
+	 * The same views under the names of their ids in the layout.
+	 */
+	@NonNull
+	public final RecyclerView rvAutoDebit;
+
+	@NonNull
+	public final AppCompatTextView labelTextThirtyThree;
+
+	@NonNull
+	public final MaterialButton btnOkay;
+
+	@NonNull
+	public final ConstraintLayout groupCompletedLayout;
+
+	@NonNull
+	public final MaterialCardView cardInstantCashCompleted;
+
+	@NonNull
+	public final MaterialCardView cardPaymentStatus;
+
+	@NonNull
+	public final ConstraintLayout viewCalender;
+
+	@NonNull
+	public final AppCompatTextView txtSyncNow;
+
+	@NonNull
+	public final ConstraintLayout thirdPartyGroupCompletedLayout;
+
+	@NonNull
+	public final ConstraintLayout groupTopUpLoan;
+
+	@NonNull
+	public final AppCompatImageView ivLoanInfo;
+
+	@NonNull
+	public final AppCompatTextView txtReferNow;
+
+	@NonNull
+	public final AppCompatTextView txtViewDetails;
+
+	@NonNull
+	public final Group groupFailLayout;
+
+	/**
 	 * Subclasses pass all 77 views and bindings by position. Runs of same-typed parameters, such
 	 * as the forty AppCompatTextView labels or the ten plain View dividers, let a shifted argument
 	 * compile and bind the wrong view. Keep this list, the fields and the subclass call in step.
@@ -399,6 +444,20 @@ public abstract class InstantCashProcessBinding extends ViewDataBinding {
 		this.dividerEight = dividerEight;
 		this.dividerNine = dividerNine;
 		this.dividerTen = dividerTen;
+		this.rvAutoDebit = listOne;
+		this.labelTextThirtyThree = labelText33;
+		this.btnOkay = buttonContinue;
+		this.groupCompletedLayout = layoutStepThree;
+		this.cardInstantCashCompleted = cardOne;
+		this.cardPaymentStatus = cardFour;
+		this.viewCalender = layoutBottomBar;
+		this.txtSyncNow = labelText37;
+		this.thirdPartyGroupCompletedLayout = layoutFooter;
+		this.groupTopUpLoan = layoutSummary;
+		this.ivLoanInfo = iconEight;
+		this.txtReferNow = labelText34;
+		this.txtViewDetails = labelText40;
+		this.groupFailLayout = groupDetails;
 	}
 
 	@NonNull

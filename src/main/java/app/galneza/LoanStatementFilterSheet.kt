@@ -108,7 +108,7 @@ class LoanStatementFilterSheet : HiltLoanStatementFilterSheet() {
 		}
 
 		b.btnClearAll.setDebouncedClickListener(
-			block = ClearFilterAction(b, this)
+			listener = ClearFilterAction(b, this)
 		)
 	}
 

@@ -38,6 +38,12 @@ class DatePickerHelper(
         }
     }
 
+    /** A picker whose earliest date is whichDate (millis); the picked date goes to function. */
+    constructor(context: FragmentActivity, whichDate: Long, function: (Int, Int, Int) -> Unit) :
+        this(context, addMinYear = whichDate, onShowDateClicked = function)
+
+    fun show() = showWithDate()
+
     fun showWithDate(birthYear: Int = 0, birthMonth: Int = 0, birthDay: Int = 0) {
         // Bounds are recomputed from the current time on every call.
         if (isAddDaysFromCurrent) {

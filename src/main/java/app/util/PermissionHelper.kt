@@ -85,6 +85,8 @@ object PermissionHelper {
         return calendarPermissions
     }
 
+    fun calendarPermissions(): Array<String> = calendarPermissions
+
     /**
      * Only location, SMS and notification permissions are reported, and any other entry is
      * skipped. Fine and coarse location both write "location", so the one later in the array
@@ -126,6 +128,8 @@ object PermissionHelper {
     /**
      * Returns true at the first missing permission. An empty array gives false.
      */
+    fun needsPermission(activity: Activity, permissions: Array<String>): Boolean = needsPermissionRequest(activity, permissions)
+
     fun needsPermissionRequest(activity: Activity, permissions: Array<String>): Boolean {
         if (!supportsRuntimePermissions()) return false
 

@@ -70,7 +70,7 @@ class LoanStatementFragment : HiltLoanStatementFragment() {
     }
 
     private fun setupList() {
-        adapter = LoanAdapter(actionHandler = object : CreditCardActionHandler {
+        adapter = LoanAdapter(onItemClickListeners = object : CreditCardActionHandler {
             override fun onItemClick(item: Any, extra: Any?) {
                 val context = (item as Loan)
                 // Pending or cancelled loans, matched case-insensitively, show a toast instead of
@@ -81,7 +81,7 @@ class LoanStatementFragment : HiltLoanStatementFragment() {
                     activity?.showToastRes(R.string.str_loan_stat_no_transaction)
                 } else {
                     activity?.let { activity ->
-                        activity.replaceFragment(R.id.frame_lay_foreground, LoanDetailFragment().apply {
+                        activity.replaceFragment(R.id.frame_lay_foreground, LoanStatementDetailsFragment().apply {
                             arguments = Bundle().apply {
                                 putString("is_cash_loan", context.type)
                                 putString("loanNumber", context.loanNumber)
@@ -186,7 +186,7 @@ class LoanStatementFragment : HiltLoanStatementFragment() {
                     binding.clNoOrders.hide()
                 }
             } else {
-                val loanList = response.body.loanList
+                val loanList = response.body.loanList?.filterNotNull()
                 if (loanList.isNullOrEmpty()){
                     showLoanList(response.statusMsg, response.statusDes, response.body.documentList)
                 } else if (loanList.isNotEmpty()){
@@ -247,7 +247,7 @@ class LoanStatementFragment : HiltLoanStatementFragment() {
 
     }
 
-    private fun showLoanList(closingBalance: String?, openingBalance: String?, documentList: ArrayList<DocumentDownload>?) {
+    private fun showLoanList(closingBalance: String?, openingBalance: String?, documentList: ArrayList<DocumentDownload?>?) {
         binding.nsvLoanStatement.hide()
         binding.clNoOrders.show()
         binding.closingBalanceLabel.text = closingBalance
@@ -260,8 +260,8 @@ class LoanStatementFragment : HiltLoanStatementFragment() {
             binding.btnTextCta.show()
             binding.btnTextCta.setDebouncedClickListener {
                 val documentSelectionFragment = DocumentDownloadSheet.newInstance(
-                    data = documentList,
-                    actionHandler = null
+                    listOfDocuments = ArrayList(documentList.filterNotNull()),
+                    loadId = null
                 )
                 activity?.supportFragmentManager?.let {
                     documentSelectionFragment.show(

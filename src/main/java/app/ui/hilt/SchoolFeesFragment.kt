@@ -22,7 +22,7 @@ import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.ChipOption
 import com.obdetra.android.models.responses.FeeDistribution
-import com.obdetra.android.ui.main.views.fragments.OrderDetailsFragment
+import com.obdetra.android.ui.main.views.fragments.CheckoutFragment as OrderDetailsFragment
 import com.obdetra.android.viewmodels.CheckoutViewModel
 import com.google.android.flexbox.FlexboxLayoutManager
 
@@ -107,8 +107,8 @@ class SchoolFeesFragment : BaseFragment() {
                         it.replaceFragment(
                             R.id.frame_lay_foreground,
                             CheckoutFragment(),
-                            allowReplaceIfSame = true,
-                            forwardDir = true
+                            isAdd = false,
+                            isAddToBackStack = true
                         )
                     }
                 } else {
@@ -117,8 +117,8 @@ class SchoolFeesFragment : BaseFragment() {
                         it.replaceFragment(
                             R.id.frame_lay_foreground,
                             OrderDetailsFragment(),
-                            allowReplaceIfSame = true,
-                            forwardDir = true
+                            isAdd = false,
+                            isAddToBackStack = true
                         )
                     }
                 }
@@ -132,11 +132,11 @@ class SchoolFeesFragment : BaseFragment() {
                 // field, so it dismisses the most recently created dialog.
                 acknowledgementDialog = AcknowledgementDialog.createWithDefaults(
                     screenType = viewModel.screenType,
-                    selectedOption = viewModel.selectedPosition,
+                    statusCode = viewModel.selectedPosition,
                     title = viewModel.title,
-                    updateCustomerText = viewModel.transactionId,
+                    description = viewModel.transactionId,
                     ctaText = viewModel.ctaText,
-                    callback = viewModel.callback,
+                    animationType = viewModel.callback,
                     actionListener = object : AcknowledgementActionListener {
                         override fun onAction(action: AcknowledgementDialog.CtaEvent, data: Any?) {
                             when (action) {

@@ -374,6 +374,8 @@ class CommonUtility {
         return keyguardManager.isKeyguardSecure
     }
 
+    fun openUrl(activity: Activity, url: String) = openUrlInCustomTab(activity, url)
+
     fun openUrlInCustomTab(
         activity: Activity,
         url: String

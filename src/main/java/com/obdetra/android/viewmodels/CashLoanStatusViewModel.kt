@@ -569,6 +569,21 @@ class CashLoanStatusViewModel(
         this.referenceId = referenceId
     }
 
+    fun fetchCashLoanStatus(loanId: String?, tpLeadId: Int?, uin: String?) {
+        setLoanStatusParams(loanId, tpLeadId, uin)
+        checkStatus()
+    }
+
+    fun refreshStatus() = checkStatus()
+
+    fun statusUpdated(): MutableLiveData<Boolean?> = loadingState
+
+    fun loanStatus(): String = disbursementJourneyType
+
+    fun journeyData(): DisbursementJourneyData = disbursementJourneyData
+
+    fun popUpData(): ComputationalModalData? = computationalModalData
+
     /**
      * This stays null until it is set through the setter or filled by a successful poll.
      */

@@ -124,7 +124,7 @@ class CheckoutViewModel(
      * The list references never change. Callers fill and clear these lists in place, so anything
      * holding them sees the updates.
      */
-    val distributions = ArrayList<Distribution?>()
+    val distributions = ArrayList<Distribution>()
     val feeDistributions = ArrayList<FeeDistribution>()
     /**
      * -1 means no fee distribution is selected. It must be set to a valid index before

@@ -125,6 +125,58 @@ class LoanStatementViewModel(
         )
     }
 
+    /* dates of the statement period, dd/MM/yyyy */
+    private var fromDate: String = ""
+    private var toDate: String = ""
+    private var selectingFromDate = false
+
+    fun getCustomerLoans(): MutableLiveData<BaseResponseNew<CustomerLoanBody>> = customerLoanResponse
+
+    fun getStatementDownload(): MutableLiveData<StatementAccountDownloadResponse> = statementDownloadResponse
+
+    fun getLoading(): MutableLiveData<Boolean> = downloadLoading
+
+    fun getStatementFilter(): LoanStateFilter = loanStateFilter
+
+    fun currentFilter(): LoanStateFilter = loanStateFilter
+
+    fun isStatusFilterApplied(loanStateFilter: LoanStateFilter) = hasStatusFilter(loanStateFilter)
+
+    fun isTypeFilterApplied(loanStateFilter: LoanStateFilter) = hasTypeFilter(loanStateFilter)
+
+    fun downloadStatement(fromDate: String, toDate: String, isLatestStatementSelected: Boolean) =
+        callStatementAccountDownloadAPI(fromDate, toDate, isLatestStatementSelected)
+
+    fun getDefaultFromDate(): String = oneYearAgo()
+
+    fun getFromDate(): String = fromDate
+
+    fun setFromDate(date: String) {
+        fromDate = date
+    }
+
+    fun getToDate(): String = toDate
+
+    fun setToDate(date: String) {
+        toDate = date
+    }
+
+    fun isSelectingFromDate(): Boolean = selectingFromDate
+
+    fun setSelectingFromDate(selecting: Boolean) {
+        selectingFromDate = selecting
+    }
+
+    /**
+     * The earliest date the picker offers: statements start in March 2016, and the to-date
+     * cannot come before the chosen from-date.
+     */
+    fun getSelectedDate(): Long {
+        if (selectingFromDate) return fixedStartMillis()
+        return runCatching { SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(fromDate)?.time }
+            .getOrNull() ?: fixedStartMillis()
+    }
+
     /** helpers */
     /**Method to return true, if any of loan type is true */
     fun hasTypeFilter(loanStateFilter: LoanStateFilter): Boolean {

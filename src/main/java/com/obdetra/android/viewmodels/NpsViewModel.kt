@@ -89,6 +89,15 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
 
     fun fetchNpsConfig(npsModuleName: String): Job = callNpsConfigAPI(npsModuleName)
 
+    fun npsConfig(): MutableLiveData<NpsConfigBody?> = npsConfigData
+
+    /**
+     * Whether the user has already referred; stays null until set.
+     */
+    val referEarnStatus = MutableLiveData<Boolean?>(null)
+
+    fun referEarnStatus(): MutableLiveData<Boolean?> = referEarnStatus
+
     fun submitNpsSurvey(npsSubmitSurveyRequest: NpsSubmitSurveyRequest, retry: Boolean): Job =
         callSubmitNpsSurvey(npsSubmitSurveyRequest, retry)
 

@@ -30,8 +30,8 @@ import app.databinding.InstantCashProcessBinding
 import app.di.PrefManager
 import app.galneza.ComputationalModalSheet
 import app.galneza.InfoBottomSheet
-import bottomsheets.LoanInfoSheet
-import bottomsheets.NpsRatingSheet
+import app.galneza.ComputationalModalSheet as LoanInfoSheet
+import app.galneza.NpsRatingBottomSheet as NpsRatingSheet
 import app.galneza.ReferEarnBottomSheet
 import app.bottomsheet.ConfirmationDialog
 import app.ui.hilt.BaseHiltFragment8
@@ -218,7 +218,7 @@ class CashLoanStatusFragment : BaseHiltFragment8() {
                     // first EMI date and EMI amount.
                     if (arguments?.getInt("tpLeadId") == null) {
                         thirdPartyGroupCompletedLayout.makeVisible()
-                        labelText05.text = loanDetailsData?.loanAccountNumber
+                        labelText08.text = loanDetailsData?.loanAccountNumber
                         labelText10.text = loanDetailsData?.loanAmount
                         labelText15.text = loanDetailsData?.tenure
                         labelText04.text = loanDetailsData?.interestRate
@@ -492,19 +492,19 @@ class CashLoanStatusFragment : BaseHiltFragment8() {
         }
     }
 
-    private fun setupAutoDebit(adData: ArrayList<AutoDebitDetails>?) {
+    private fun setupAutoDebit(adData: ArrayList<AutoDebitDetails?>?) {
         binding.apply {
             // The adapter is set up only for a non-empty list that has no null entries; otherwise
             // the list is hidden.
             if (!adData.isNullOrEmpty() && !adData.contains(null)) {
                 val adapter = AutoDebitAdapter2(object : AutoDebitAdapter2.AutoDebitCallback {
-                    override fun onItemClick(position: Int) {
+                    override fun onInfoClick(position: Int) {
                         // The positions index adData directly, because that same list is what gets
                         // submitted to the adapter.
                         adData[position]?.loanModalData?.let { showLoanModal(it) }
                     }
 
-                    override fun onActionClick(position: Int) {
+                    override fun onSetupClick(position: Int) {
                         val data = adData[position]
                         // With no modal to show, the action starts the auto-debit setup journey
                         // and finishes this activity.
@@ -521,7 +521,8 @@ class CashLoanStatusFragment : BaseHiltFragment8() {
 
                 })
                 rvAutoDebit.adapter = adapter
-                adapter.submitList(adData)
+                @Suppress("UNCHECKED_CAST")
+                adapter.submitList(adData as List<AutoDebitDetails>)
                 rvAutoDebit.makeVisible()
             } else rvAutoDebit.hide()
         }
@@ -540,9 +541,9 @@ class CashLoanStatusFragment : BaseHiltFragment8() {
 
     private fun showLoanModal(ld: LoanModalData) {
         val sheet = InfoBottomSheet.newInstance(ld.headerMessage,
-            description = ld.description, bulletPoints = ld.bulletPoints,
-            ctaMessage = ld.ctaMessage, isOptionalMessagePresent = ld.isOptional,
-            optionalCtaMessage = ld.optionalCtaMessage, callback = null)
+            desc = ld.description, points = ld.bulletPoints,
+            pCta = ld.ctaMessage, optional = ld.isOptional,
+            sCta = ld.optionalCtaMessage, listener = null)
         sheet.show(requireActivity().supportFragmentManager, InfoBottomSheet::class.java.simpleName)
     }
 }
