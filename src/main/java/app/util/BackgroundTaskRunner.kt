@@ -46,6 +46,12 @@ class BackgroundTaskRunner {
     /** The same run under the names some callers use (executeAsync, Callback.onComplete). */
     fun <R> executeAsync(callable: Callable<R>, callback: ResultCallback<R>) = runAsync(callable, callback)
 
+    /** The same run with the result handed to a function. */
+    fun <R> execute(callable: Callable<R>, block: (R) -> Unit) =
+        runAsync(callable, object : ResultCallback<R> {
+            override fun onResult(result: R) = block(result)
+        })
+
     interface Callback<R> : ResultCallback<R> {
         fun onComplete(result: R)
         override fun onResult(result: R) = onComplete(result)

@@ -38,9 +38,11 @@ import app.databinding.AutoDebitFragmentBinding
 import app.galneza.GalneZaDialog
 import app.galneza.InfoBottomSheet
 import app.ui.hilt.HiltAutoDebitFragment
+import com.obdetra.android.ui.main.views.fragments.AutoDebitDocumentFragment as CameraCaptureFragment
+import com.obdetra.android.ui.main.views.fragments.ConsentPreviewFragment as StatusFragment
 import listeners.ConfirmListener
 import org.json.JSONObject
-import utils.AppAnalytics
+import app.util.AnalyticsTracker as AppAnalytics
 import app.util.AppLogger
 import app.util.BackgroundTaskRunner
 import app.util.DataLakeLogger
@@ -230,10 +232,10 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
                         activity?.let { it1 ->
                             replaceFragment(
                                 activity = it1,
-                                idOfContainer = R.id.frame_lay_foreground,
+                                containerId = R.id.frame_lay_foreground,
                                 fragment = PendingDocumentsFragment(),
                                 addToBackStack = false,
-                                disableAnimation = false
+                                isAdd = false, animate = true
                             )
                         }
                     } else {
@@ -301,7 +303,7 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
                     viewModel.ackCtaText,
                     animationType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT,
                     actionListener = object : AcknowledgementActionListener {
-                        override fun onCtaClicked() {
+                        override fun onAction(action: AcknowledgementFragment.CtaEvent, data: Any?) {
                             submitPaymentMethodAck()
                         }
                     }
@@ -459,9 +461,9 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
                 viewModel.journey,
                 (viewModel.nachStatusResponse.value as? NachStatusBody)?.autopaymentResponse?.isConsentLetterRequired == true,
                 object : AutoDebitAdapter.ItemClickCallback {},
-                object : AutoDebitAdapter.QuestionListener {
+                object : AutoDebitAdapter.OnTypeClickListener {
 
-                    override fun onOptionSelected(qId: Int, value: String, additionalValue: String?) {
+                    override fun onType(qId: Int, value: String, additionalValue: String?) {
                         // The qId from the adapter becomes the current page index, which
                         // addQuestionAnswer uses to place the next page.
                         viewModel.currentQuestionIndex = qId
@@ -541,13 +543,13 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
 
                     }
 
-                    override fun onUpiIdEntered(qId: Int, upiId: String) {
+                    override fun onItemSelected(qId: Int, upiId: String) {
                         viewModel.verifyUpiId(upiId)
                     }
 
                 },
-                object : AutoDebitAdapter.UploadListener {
-                    override fun onUploadSelected(isFileUpload: Boolean) {
+                object : AutoDebitAdapter.NachUploadListener {
+                    override fun onUploadChoice(isFileUpload: Boolean) {
                         // A file upload goes through the camera screen, and the camera permission
                         // is requested first if it is missing. The other path opens the photo
                         // picker through the consent sheet. consentWasRejected records which path
@@ -565,10 +567,10 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
                                 activity?.let { it1 ->
                                     replaceFragment(
                                         activity = it1,
-                                        idOfContainer = R.id.frame_lay_foreground,
+                                        containerId = R.id.frame_lay_foreground,
                                         fragment = CameraCaptureFragment(),
                                         addToBackStack = true,
-                                        disableAnimation = false
+                                        isAdd = false, animate = true
                                     )
                                 }
                             }
@@ -583,7 +585,7 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
                 viewModel.upiHandleList
             )
 
-            pagerAdapter?.onPaymentModeChanged(viewModel.preferredMode)
+            pagerAdapter?.updateNachModes(viewModel.preferredMode)
 
             binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -614,7 +616,7 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
             val reco = binding.viewPager.getChildAt(0)
             (reco as (RecyclerView)).setPadding(
                 0,
-                dpToPx(reco.resources.getDimension(R.dimen.margin_32).toInt()),
+                reco.resources.getDimension(R.dimen.margin_32).toInt().dpToPx(),
                 0,
                 0
             )
@@ -637,8 +639,8 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
                 viewModel.loanModalData?.ctaMessage,
                 viewModel.loanModalData?.isOptional == true,
                 viewModel.loanModalData?.optionalCtaMessage,
-                object : InfoBottomSheet.Listener {
-                    override fun onProceed() {
+                object : InfoBottomSheet.ActionListener {
+                    override fun onComplete() {
                         submitPaymentMethod(id)
                     }
                 }
@@ -652,8 +654,8 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
     private fun showConsentSheet(journey: String?) {
         consentDialog = InstructionBottomSheet.newInstance(
             // 13: consent letter sheet, 7: consent form sheet
-            infoScreenType = if (journey == "CHECKOUT_CONSENT_LETTER") 13 else 7,
-            actionCallback = object : ActionCallback {
+            instructionType = if (journey == "CHECKOUT_CONSENT_LETTER") 13 else 7,
+            callback = object : ActionCallback {
                 override fun onAction() {
                     try {
                         photoPickerLauncher.launch(
@@ -667,7 +669,6 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
                     consentDialog?.dismiss()
                 }
             },
-            isDismissible = true
         )
         activity?.supportFragmentManager?.let { fm ->
             consentDialog?.let { it.show(fm, it.tag) }
@@ -695,7 +696,7 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
 
                 type?.let {
                     showAckWith(it, object : AcknowledgementActionListener {
-                        override fun onCtaClicked() {
+                        override fun onAction(action: AcknowledgementFragment.CtaEvent, data: Any?) {
                             submitPaymentMethodAck()
                         }
                     })
@@ -721,7 +722,7 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
 
                     val ackType = viewModel.ackScreenType ?: return@observe
                     showAckWith(ackType, object : AcknowledgementActionListener {
-                        override fun onCtaClicked() {
+                        override fun onAction(action: AcknowledgementFragment.CtaEvent, data: Any?) {
                             submitPaymentMethodAck()
                         }
                     })
@@ -843,12 +844,12 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
         }
 
         viewModel.isPaymentLoading.observe(viewLifecycleOwner) { isLoading ->
-            if (isLoading) showProgressLoader() else hideProgressLoader()
+            if (isLoading) showLoader() else hideLoader()
         }
 
         viewModel.isVerifyLoading.observe(viewLifecycleOwner) { isLoading ->
             isLoading?.let {
-                if (it) showProgressLoader() else hideProgressLoader()
+                if (it) showLoader() else hideLoader()
             }
         }
 
@@ -857,7 +858,7 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
         }
 
         viewModel.isUploadLoading.observe(viewLifecycleOwner) { isLoading ->
-            if (isLoading) showProgressLoader() else hideProgressLoader()
+            if (isLoading) showLoader() else hideLoader()
         }
 
         viewModel.isScreenLoading.observe(viewLifecycleOwner) { loading ->
@@ -883,7 +884,7 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
             val errorMessage = InputValidator().validate(uri)
             // An empty message from validate means the picked file passed.
             if (errorMessage == "") {
-                val copier = DocumentCopier(requireContext(), uri, DocumentCopier.defaultType())
+                val copier = DocumentCopier(requireContext(), uri, DocumentCopier.getTypeJpg())
                 // The picked file is copied off the main thread, and the copy's local path is
                 // uploaded. imagePath keeps that local path for the status screen.
                 BackgroundTaskRunner().execute(copier) { path ->
@@ -908,7 +909,7 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
             imgList,
             "esdoc",
             object : S3Uploader.UploadCallback {
-                override fun onUploadComplete(status: Int, imagePath: ArrayList<String>?) {
+                override fun onResult(status: Int, imagePath: ArrayList<String>?) {
                     // The upload counts as successful only with status 200 and at least one
                     // returned path. Only the first path is used.
                     if (status == 200 && imagePath != null && imagePath.isNotEmpty()) {
@@ -948,10 +949,10 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
             activity?.let { activity ->
                 replaceFragment(
                     activity = activity,
-                    idOfContainer = R.id.frame_lay_foreground,
+                    containerId = R.id.frame_lay_foreground,
                     fragment = CameraCaptureFragment(),
                     addToBackStack = true,
-                    disableAnimation = false
+                    isAdd = false, animate = true
                 )
             }
         }
@@ -998,10 +999,10 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
             fragment.arguments = bundle
             replaceFragment(
                 activity = it,
-                idOfContainer = R.id.frame_lay_foreground,
+                containerId = R.id.frame_lay_foreground,
                 fragment = fragment,
                 addToBackStack = true,
-                disableAnimation = false
+                isAdd = false, animate = true
             )
         }
     }
