@@ -26,6 +26,7 @@ import app.util.S3Uploader
 import app.util.VerificationStep
 import app.util.replaceFragment
 import app.util.showToast
+import com.obdetra.android.ui.main.views.fragments.KycJourneyFragment as JourneyStepFragment
 
 class AutoDebitDocumentFragment : BaseFragmentB() {
 
@@ -91,10 +92,10 @@ class AutoDebitDocumentFragment : BaseFragmentB() {
         consentBottomSheet =
                 InstructionBottomSheet.newInstance(
                         // The consent letter flow uses its own sheet type
-                        sheetType =
+                        instructionType =
                                 if (viewModel.autoDebitSource == "CHECKOUT_CONSENT_LETTER") 13
                                 else 7,
-                        actionCallback =
+                        callback =
                                 object : ActionCallback {
                                     // Capture starts before the sheet is dismissed.
                                     // getConsentSheet() returns null if the sheet was never
@@ -110,7 +111,6 @@ class AutoDebitDocumentFragment : BaseFragmentB() {
                                         activity?.onBackPressed()
                                     }
                                 },
-                        cancelable = false
                 )
         activity?.supportFragmentManager?.let { fm ->
             consentBottomSheet?.show(fm, consentBottomSheet?.tag)
@@ -171,20 +171,19 @@ class AutoDebitDocumentFragment : BaseFragmentB() {
                     acknowledgementDialog =
                             AcknowledgementFragment.createWithDefaults(
                                     screenType = screenType,
-                                    cardStatusIndex = viewModel.cardStepIndex,
-                                    primaryText = viewModel.title,
-                                    secondaryText = viewModel.pendingErrorMessage,
-                                    bankCode = viewModel.getBankCode,
-                                    extraData = viewModel.acknowledgementData,
-                                    onUserAction =
+                                    statusCode = viewModel.cardStepIndex,
+                                    title = viewModel.title,
+                                    description = viewModel.pendingErrorMessage,
+                                    ctaText = viewModel.getBankCode,
+                                    actionListener =
                                             object : AcknowledgementActionListener {
                                                 override fun onAction(
-                                                    action: AcknowledgementFragment.AckAction,
+                                                    action: AcknowledgementFragment.CtaEvent,
                                                     data: Any?
                                                 ) {
                                                     when (action) {
-                                                        AcknowledgementFragment.AckAction.CLOSE_CLICK,
-                                                        AcknowledgementFragment.AckAction.CTA_LATER_CLICK -> {
+                                                        AcknowledgementFragment.CtaEvent.CLOSE_CLICK,
+                                                        AcknowledgementFragment.CtaEvent.CTA_LATER_CLICK -> {
                                                             // The isVisible check keeps a repeated click from
                                                             // dismissing twice or going back twice.
                                                             if (acknowledgementDialog.isVisible) {
@@ -193,7 +192,7 @@ class AutoDebitDocumentFragment : BaseFragmentB() {
                                                                 activity?.onBackPressed()
                                                             }
                                                         }
-                                                        AcknowledgementFragment.AckAction.CTA_CONTINUE_CLICK -> {
+                                                        AcknowledgementFragment.CtaEvent.CTA_CONTINUE_CLICK -> {
                                                             // Only these status codes lead on to the bank details step
                                                             if (viewModel.cardStepIndex != 1054 &&
                                                                             viewModel.cardStepIndex != 1050
@@ -302,19 +301,18 @@ class AutoDebitDocumentFragment : BaseFragmentB() {
                     acknowledgementDialog =
                             AcknowledgementFragment.createWithDefaults(
                                     screenType = screenType,
-                                    cardStatusIndex = viewModel.cardStepIndex,
-                                    primaryText = viewModel.title,
-                                    secondaryText = viewModel.pendingErrorMessage,
-                                    bankCode = viewModel.getBankCode,
-                                    extraData = viewModel.acknowledgementData,
-                                    onUserAction =
+                                    statusCode = viewModel.cardStepIndex,
+                                    title = viewModel.title,
+                                    description = viewModel.pendingErrorMessage,
+                                    ctaText = viewModel.getBankCode,
+                                    actionListener =
                                             object : AcknowledgementActionListener {
                                                 override fun onAction(
-                                                    action: AcknowledgementFragment.AckAction,
+                                                    action: AcknowledgementFragment.CtaEvent,
                                                     data: Any?
                                                 ) {
                                                     when (action) {
-                                                        AcknowledgementFragment.AckAction.CLOSE_CLICK -> {
+                                                        AcknowledgementFragment.CtaEvent.CLOSE_CLICK -> {
                                                             if (acknowledgementDialog.isVisible) {
                                                                 acknowledgementDialog.dismiss()
                                                                 viewModel.clearAcknowledgement()
@@ -324,7 +322,7 @@ class AutoDebitDocumentFragment : BaseFragmentB() {
                                                         // Opens the dashboard with no transition animation
                                                         // and finishes the current activity, instead of
                                                         // going back.
-                                                        AcknowledgementFragment.AckAction.CTA_LATER_CLICK -> {
+                                                        AcknowledgementFragment.CtaEvent.CTA_LATER_CLICK -> {
                                                             startActivity(
                                                                     Intent(context, DashboardActivity::class.java)
                                                             )
@@ -366,10 +364,10 @@ class AutoDebitDocumentFragment : BaseFragmentB() {
         files.add(path)
         S3Uploader.uploadFiles(
                 // Upload document type differs for the consent letter flow
-                docType = if (viewModel.autoDebitSource == "CHECKOUT_CONSENT_LETTER") 137 else 74,
+                customerId = if (viewModel.autoDebitSource == "CHECKOUT_CONSENT_LETTER") 137 else 74,
                 files = files,
-                folderName = "esdoc",
-                listener =
+                bucket = "esdoc",
+                uploadCallback =
                         object : S3Uploader.UploadCallback {
                             override fun onResult(resultCode: Int, paths: ArrayList<String>?) {
                                 // Success needs both code 200 and at least one returned path. Only
@@ -437,7 +435,6 @@ class AutoDebitDocumentFragment : BaseFragmentB() {
                     fragment = nachPreview,
                     addToBackStack = true,
                     animate = true,
-                    cached = true
             )
         }
     }
