@@ -127,6 +127,10 @@ public abstract class RepaymentOptionsBottomSheetBinding extends ViewDataBinding
      */
     public abstract void setViewModel(app.galneza.RepaymentOptionsSheet viewModel);
 
+    public app.galneza.RepaymentOptionsSheet getViewModel() {
+        return viewModel;
+    }
+
     // The field named R hides the resource class, so it is referenced by its full name.
     @NonNull
     @Deprecated

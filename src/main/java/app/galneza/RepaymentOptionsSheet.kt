@@ -70,11 +70,11 @@ class RepaymentOptionsSheet : BottomSheetDialogFragment(), View.OnClickListener,
         // shows current values when pending bindings run here.
         binding.executePendingBindings()
         binding.optionFiveLayout.visibility =
-            if (buttonFlags_.isShowNextDue()) View.VISIBLE else View.GONE
+            if (buttonFlags_.isShowNextDue) View.VISIBLE else View.GONE
         binding.optionThreeLayout.visibility =
-            if (buttonFlags_.isShowLoanClose()) View.VISIBLE else View.GONE
+            if (buttonFlags_.isShowLoanClose) View.VISIBLE else View.GONE
         binding.optionOneLayout.visibility =
-            if (buttonFlags_.isShowAnyAmount()) View.VISIBLE else View.GONE
+            if (buttonFlags_.isShowAnyAmount) View.VISIBLE else View.GONE
         binding.optionOneRadio.setOnCheckedChangeListener { compoundButton, isChecked ->
             onCheckedChanged(
                 compoundButton,
@@ -96,7 +96,7 @@ class RepaymentOptionsSheet : BottomSheetDialogFragment(), View.OnClickListener,
 
         // Read once when the UI is set up. The watcher below keeps this value for the life of the
         // view.
-        val partPaymentEligibleAmt = buttonFlags_.getPartPaymentEligibleAmt()
+        val partPaymentEligibleAmt = buttonFlags_.partPaymentEligibleAmt
 
         binding.edtAmount3.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -109,7 +109,7 @@ class RepaymentOptionsSheet : BottomSheetDialogFragment(), View.OnClickListener,
                     // partPaymentEligibleAmt. Submitting still goes ahead, and the amount is
                     // capped on submit.
                     if (s.toString().toDouble() >= partPaymentEligibleAmt) {
-                        binding.tvError.text = buttonFlags_.getPartPaymentMsg()
+                        binding.tvError.text = buttonFlags_.partPaymentMsg
                         show(binding.tvError)
                     } else {
                         hide(binding.tvError)
@@ -127,7 +127,7 @@ class RepaymentOptionsSheet : BottomSheetDialogFragment(), View.OnClickListener,
 
         // The salary card layout is shown only when every other option is hidden. Its checkbox is
         // made invisible because the layout itself is the only choice.
-        if (!buttonFlags_.isShowNextDue() && !buttonFlags_.isShowLoanClose() && !buttonFlags_.isShowAnyAmount() && buttonFlags_.isShowSalaryCard()) {
+        if (!buttonFlags_.isShowNextDue && !buttonFlags_.isShowLoanClose && !buttonFlags_.isShowAnyAmount && buttonFlags_.isShowSalaryCard) {
             binding.optionFourLayout.visibility = View.VISIBLE
             binding.termsCheckBox.visibility = View.INVISIBLE
         } else {
@@ -179,7 +179,7 @@ class RepaymentOptionsSheet : BottomSheetDialogFragment(), View.OnClickListener,
                 R.id.radioButton1 -> {
                     resetRadioButtons()
                     binding.optionOneRadio.isChecked = true
-                    if (buttonFlags_.isShowSalaryCard()) {
+                    if (buttonFlags_.isShowSalaryCard) {
                         show(binding.clSCDues)
                     } else {
                         hide(binding.clSCDues)

@@ -99,6 +99,20 @@ class RepaymentCustomerLevelViewModel(
      */
     fun hasButtonFlags() = this::buttonFlags.isInitialized
 
+    // The values the repayment options sheet reads
+    fun getButtonFlags2(): ButtonFlags = buttonFlags
+    fun getNextDueAmount2(): Double = nextDueAmount
+    fun getSalaryCardDue2(): Double = salaryCardDue
+    fun getDueDateMessage2(): String = dueDateMessage
+    @JvmName("payableAmountValue")
+    fun getPayableAmount(): Double = payableAmount
+    @JvmName("prePayAmountValue")
+    fun getPrePayAmount(): Double = prePayAmount
+    @JvmName("totalAmountToBePaidValue")
+    fun getTotalAmountToBePaid(): Double = totalAmountToBePaid
+    @JvmName("prePayMessageValue")
+    fun getPrePayMessage(): String = prePayMessage
+
     fun fetchRepaymentData(journey: String?) = viewModelScope.launch {
         // Records which request was last started. It is set before the call, so it also holds for
         // a request that has not completed.
