@@ -125,6 +125,14 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
      * Protected so subclasses can read it in their bindings. This class never assigns it.
      */
     protected CheckoutViewModel viewModel;
+    /** The same views under the names of their ids in the layout. */
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView iconProcess;
+    /** Views looked up by id in the layout. */
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView txtDate;
+
+
 
     /**
      * constructor (called by child classes)
@@ -166,6 +174,7 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
         // Assignments mirror the parameter list. Many parameters share a type, so a swapped pair
         // in the subclass call still compiles but points a field at the wrong view.
         super(bindingComponent, root, localFieldCount);
+        this.txtDate = root.findViewById(com.obdetra.android.R.id.txtDate);
         this.barrierTop = barrierTop;
         this.barrierBottom = barrierBottom;
         this.btnOkay = confirmButton;
@@ -231,6 +240,7 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
         this.dividerSection2 = dividerSection2;
         this.dividerSection3 = dividerSection3;
         this.dividerSection4 = dividerSection4;
+        this.iconProcess = iconArrow;
     }
 
     /**
@@ -271,4 +281,8 @@ public abstract class FragmentCheckoutCompleteBinding extends ViewDataBinding {
      * @param viewModel viewModel
      */
     public abstract void setViewModel(CheckoutViewModel viewModel);
+
+    public CheckoutViewModel getViewModel() {
+        return viewModel;
+    }
 }

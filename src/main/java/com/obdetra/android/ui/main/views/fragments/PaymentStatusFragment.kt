@@ -260,11 +260,11 @@ class PaymentStatusFragment : HiltPaymentStatusFragment() {
                 // the dialog is shown. It is therefore initialised by the time any action arrives.
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
                     screenType = viewModel.screenType,
-                    messageType = viewModel.selectedPosition,
+                    statusCode = viewModel.selectedPosition,
                     title = viewModel.title,
-                    transId = viewModel.transactionId,
-                    ctaTitle = viewModel.ctaText,
-                    callback = viewModel.callback,
+                    description = viewModel.transactionId,
+                    ctaText = viewModel.ctaText,
+                    animationType = viewModel.callback,
                     actionListener = object : AcknowledgementActionListener {
                         override fun onAction(action: AcknowledgementFragment.CtaEvent, data: Any?) {
                             when (action) {
@@ -329,7 +329,7 @@ class PaymentStatusFragment : HiltPaymentStatusFragment() {
                                     "AUTO_DEBIT", false
                                 ),
                                 addToBackStack = false,
-                                useStackEntryAsHandler = false,
+                                isAdd = false,
                             )
                         }
                     } else {
@@ -426,11 +426,11 @@ class PaymentStatusFragment : HiltPaymentStatusFragment() {
     private fun showLoanModalSheet(loanModalData: LoanModalData) {
         InfoBottomSheet.newInstance(
             loanModalData.headerMessage,
-            description = loanModalData.description,
-            bulletPoints = loanModalData.bulletPoints,
-            ctaMessage = loanModalData.ctaMessage,
-            isOptional = loanModalData.isOptional,
-            optionalCtaMessage = loanModalData.optionalCtaMessage,
+            desc = loanModalData.description,
+            points = loanModalData.bulletPoints,
+            pCta = loanModalData.ctaMessage,
+            optional = loanModalData.isOptional,
+            sCta = loanModalData.optionalCtaMessage,
             listener = null,
         ).show(
             requireActivity().supportFragmentManager,
