@@ -63,6 +63,13 @@ public abstract class ItemRepaymentProductLevelLoanBinding extends ViewDataBindi
 
     @NonNull
     public final View dividerView;
+    /** The same views under the names of their ids in the layout. */
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView loanTypeText;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvPayNow;
+
 
     /**
      * All fourteen views are assigned in parameter order. textOne to textEight share one type, so
@@ -90,6 +97,8 @@ public abstract class ItemRepaymentProductLevelLoanBinding extends ViewDataBindi
         this.textSeven = textSeven;
         this.tvTotalOutstandingAmount = tvTotalOutstandingAmount;
         this.dividerView = dividerView;
+        this.loanTypeText = textThree;
+        this.tvPayNow = tvAction;
     }
 
     @NonNull

@@ -138,31 +138,28 @@ class RepayStatusFragment : BaseHiltFragment9() {
         binding.ivEmail.setDebouncedClickListener {
             shareReferralLink(
                 activity,
-                refercode = binding.materialText.text.toString(),
-                called_from_referdetails = true,
-                facebook = true
+                referralCode = binding.materialText.text.toString(),
+                gmail = true
             )
         }
         binding.ivChat.setDebouncedClickListener {
             shareReferralLink(
                 activity,
-                refercode = binding.materialText.text.toString(),
-                called_from_referdetails = true,
-                googleplus = true
+                referralCode = binding.materialText.text.toString(),
+                sms = true
             )
         }
         binding.ivWhatsApp.setDebouncedClickListener {
             shareReferralLink(
                 activity,
-                refercode = binding.materialText.text.toString()
+                referralCode = binding.materialText.text.toString()
             )
         }
         binding.ivMore.setDebouncedClickListener {
             shareReferralLink(
                 activity,
-                refercode = binding.materialText.text.toString(),
-                whatsapp = false,
-                called_from_referdetails = true
+                referralCode = binding.materialText.text.toString(),
+                useWhatsapp = false
             )
         }
 

@@ -57,6 +57,8 @@ class ReferDetailsViewModel(private val repository: ApiRepository, private val a
             repository.callApi<Any>(ApiEndpoint.ALLOCATE_SPIN, baseRequestHeaders)
         }
     }
+    fun fetchReferralDetails() = getRefererDetails()
+
     /**
      * Sets loading to true and runs the request on the IO dispatcher. The single result goes to
      * ReferralDetailsCollector, which sets loading back to false.
