@@ -88,6 +88,19 @@ public abstract class DialogRepaymentChargesBinding extends ViewDataBinding {
 
   @NonNull
   public final View dividerTwo;
+  /** The same views under the names of their ids in the layout. */
+  @androidx.annotation.NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvRepayRewardLbl;
+
+  @androidx.annotation.NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvRepayRewardValue;
+
+  @androidx.annotation.NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvPrepayAmountLbl;
+
+  @androidx.annotation.NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvPrepayAmountValue;
+
 
   /**
    * With twenty-one text views in a row, a misplaced argument still compiles. Keep the order
@@ -128,6 +141,10 @@ public abstract class DialogRepaymentChargesBinding extends ViewDataBinding {
     this.valueFourteen = valueFourteen;
     this.dividerOne = dividerOne;
     this.dividerTwo = dividerTwo;
+    this.tvRepayRewardLbl = valueEleven;
+    this.tvRepayRewardValue = valueTwelve;
+    this.tvPrepayAmountLbl = chargeLabelThree;
+    this.tvPrepayAmountValue = chargeLabelFour;
   }
 
   /**

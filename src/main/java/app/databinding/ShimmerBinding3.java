@@ -36,6 +36,10 @@ public final class ShimmerBinding3 {
   @NonNull
   public final ShimmerFrameLayout shimmer;
 
+  /** The same shimmer, under the name the repayment loans screen uses. */
+  @NonNull
+  public final ShimmerFrameLayout shimmerViewContainer;
+
   private ShimmerBinding3(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView cardShimmer,
       @NonNull ConstraintLayout contentLayout, @NonNull ShimmerFrameLayout shimmerContainer) {
     this.rootView = rootView;
@@ -44,6 +48,7 @@ public final class ShimmerBinding3 {
     this.shimmerContainer = shimmerContainer;
     this.shimmerLayout = shimmerContainer;
     this.shimmer = shimmerContainer;
+    this.shimmerViewContainer = shimmerContainer;
   }
 
   @NonNull

@@ -155,7 +155,7 @@ class RepaymentFragment : BaseHiltFragment3() {
     }
 
     private fun showDueInfoSheet(showTds: Boolean) {
-        val sheet = NextDueDialog.newInstance(
+        val sheet = NextDueDialog.newInstanceWithValues(
             true,
             viewModel.repaymentData.nextDueValues,
             showTds
@@ -439,12 +439,12 @@ class RepaymentFragment : BaseHiltFragment3() {
 
     private fun showLoanModal(loanModalData: LoanModalData) {
         val sheet = InfoBottomSheet.newInstance(
-            heading = loanModalData.headerMessage,
-            description = loanModalData.description,
-            bullets = loanModalData.bulletPoints,
-            primaryCta = loanModalData.ctaMessage,
-            optionalCta = loanModalData.isOptional,
-            optionalCtaText = loanModalData.optionalCtaMessage,
+            headerMessage = loanModalData.headerMessage,
+            desc = loanModalData.description,
+            points = loanModalData.bulletPoints,
+            pCta = loanModalData.ctaMessage,
+            optional = loanModalData.isOptional,
+            sCta = loanModalData.optionalCtaMessage,
             listener = null
         )
 
