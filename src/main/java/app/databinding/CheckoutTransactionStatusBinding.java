@@ -56,6 +56,22 @@ public abstract class CheckoutTransactionStatusBinding extends ViewDataBinding {
     // ─── Dividers / Views ────────────────────────────────────
     @NonNull
     public final View dividerTop, dividerBottom;
+    /** The same views under the names of their ids in the layout. */
+    @androidx.annotation.NonNull
+    public final app.databinding.CommonToolbarBinding cardToolbar;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.card.MaterialCardView cardApproval;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.card.MaterialCardView cardCongratulations;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.card.MaterialCardView cardPending;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.card.MaterialCardView cardSuccessfully;
+
 
     /**
      * This constructor takes 37 arguments, and many of them share a type. Swapping two
@@ -108,6 +124,11 @@ public abstract class CheckoutTransactionStatusBinding extends ViewDataBinding {
         this.footerText = footerText;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
+        this.cardToolbar = toolbar;
+        this.cardApproval = cardOne;
+        this.cardCongratulations = cardTwo;
+        this.cardPending = cardThree;
+        this.cardSuccessfully = cardFour;
     }
 
     /**

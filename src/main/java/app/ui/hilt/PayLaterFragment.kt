@@ -23,6 +23,10 @@ class PayLaterFragment : HiltBaseFragment() {
         }
     }
 
+    private fun goBack() {
+        activity?.onBackPressed()
+    }
+
     private fun setUpEmptyState() {
 
     }
