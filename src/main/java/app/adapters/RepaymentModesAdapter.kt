@@ -396,6 +396,13 @@ class RepaymentModesAdapter(
         this.banks = bankList
     }
 
+    /** Whether the list offers paying through an installed UPI app. */
+    internal var showUpiApps = false
+
+    fun setShowUpiApps(show: Boolean) {
+        showUpiApps = show
+    }
+
     fun setSelectedPosition(selectedPosition: Int) {
         this.selectedPosition = selectedPosition
     }

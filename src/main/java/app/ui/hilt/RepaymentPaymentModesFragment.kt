@@ -50,6 +50,8 @@ import app.util.setDebouncedClickListener
 import app.util.show
 import app.background.WorkScheduler
 import com.obdetra.android.fragment.BaseFragment
+import app.ui.hilt.RepaymentWebFragment as NetBankingFragment
+import app.ui.hilt.RepayStatusFragment as RepaymentStatusFragment
 
 /**
  * Repayment screen that lists payment modes and pays through Razorpay. Picking a mode builds
@@ -96,7 +98,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
         if (!savedPayList.isNullOrEmpty()) {
             savedDetailsAdapter = RepaymentModesAdapter(
                 childFragmentManager,
-                savedPayList as ArrayList<RepaymentModes?>,
+                savedPayList as ArrayList<RepaymentModes>,
                 this,
                 this,
                 object : ItemPositionListener {
@@ -132,7 +134,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
         // The UPI apps row is shown only when Razorpay UPI is enabled. The adapter is told about
         // it through `setShowUpiApps`.
         var isUpiAppsView = false
-        val orderLists = ArrayList<RepaymentModes?>()
+        val orderLists = ArrayList<RepaymentModes>()
         // The UPI ID row appears if either UPI flag is set. The UPI apps row appears only with
         // `isShowRazorPayUpi` and always comes first in the list.
         if (viewModel.repaymentData.isShowRazorPayUpi || viewModel.repaymentData.isShowUpi) {
@@ -193,9 +195,9 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
         if (viewModel.repaymentData.bankDetail?.topBankList != null &&
             viewModel.repaymentData.bankDetail?.bankList != null
         ) {
-            otherListAdapter.setBankLists(
-                viewModel.repaymentData.bankDetail?.topBankList as ArrayList<TopBank?>,
-                viewModel.repaymentData.bankDetail?.bankList as ArrayList<BanksInfo?>
+            otherListAdapter.setBankData(
+                viewModel.repaymentData.bankDetail?.topBankList as ArrayList<TopBank>,
+                viewModel.repaymentData.bankDetail?.bankList as ArrayList<BanksInfo>
             )
         }
         otherListAdapter.setShowUpiApps(isUpiAppsView)
@@ -552,11 +554,11 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
         viewModel.secondaryLoading.observe(this) { isVisible ->
             if (isVisible == true) {
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                    viewType = viewModel.screenType,
-                    layoutType = viewModel.pageIndex,
+                    screenType = viewModel.screenType,
+                    statusCode = viewModel.pageIndex,
                     title = viewModel.title,
-                    subTitle = viewModel.paymentNote,
-                    description = viewModel.ctaText,
+                    description = viewModel.paymentNote,
+                    ctaText = viewModel.ctaText,
                     actionListener = object : AcknowledgementActionListener {
                         override fun onAction(ctaEvent: CtaEvent, `object`: Any?) {
                             when (ctaEvent) {
@@ -768,7 +770,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
             viewModel.responseDate = savedInstanceState.getString("responseDate")
             viewModel.accountNumbers = savedInstanceState.getStringArrayList("accountNoList")
             viewModel.nextDueAmountMap =
-                savedInstanceState.getSerializable("nextDueAmountMap") as HashMap<String, String>?
+                savedInstanceState.getSerializable("nextDueAmountMap") as HashMap<String, Double>?
         }
         observeViewModel()
     }

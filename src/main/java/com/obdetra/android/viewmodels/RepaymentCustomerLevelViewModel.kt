@@ -154,8 +154,11 @@ class RepaymentCustomerLevelViewModel(
     }
 
     /** The loaded repayment data, under the name the repayment screen reads. */
-    val repaymentData: RepaymentData
+    var repaymentData: RepaymentData
         get() = repaymentDataResponse
+        set(value) {
+            repaymentDataResponse = value
+        }
 
     /** The chosen loan, under the name the detail screen reads and restores. */
     var loanDetail: LoanwiseData
