@@ -58,12 +58,12 @@ class UpiHandlesAdapter(
             if (constraint.isNotEmpty()) {
                 val list = ArrayList<UpiHandles>()
                 for (i in filteredHandles.indices) {
-                    val pstName: String = filteredHandles[i].handlesName.toUpperCase(Locale.ROOT)
+                    val pstName: String = filteredHandles[i].handlesName.uppercase(Locale.ROOT)
 
-                    if (pstName.contains("@${constraint.toString().toUpperCase(Locale.ROOT)}")) {
+                    if (pstName.contains("@${constraint.toString().uppercase(Locale.ROOT)}")) {
                         // Each match is a new UpiHandles with selected set to false.
                         val handles =
-                            UpiHandles(filteredHandles[i].handlesName, selected = false)
+                            UpiHandles(filteredHandles[i].handlesName, isSelected = false)
                         list.add(handles)
                     }
                 }

@@ -276,7 +276,7 @@ class InstructionBottomSheet(
     private fun onOkClicked(view: View) {
         // The callback runs before dismissal, and only on this path; cancelling by back press or
         // an outside touch skips it.
-        callback?.onActionClick()
+        callback?.onAction()
         dismiss()
     }
 }

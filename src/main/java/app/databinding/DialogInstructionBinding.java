@@ -45,6 +45,10 @@ public abstract class DialogInstructionBinding
          * Backing field for the layout variable. It is null until setInstruction is called.
          */
         protected String instruction;
+        /** The same views under the names of their ids in the layout. */
+        @androidx.annotation.NonNull
+        public final com.google.android.material.textview.MaterialTextView tvReferer;
+
 
         protected DialogInstructionBinding(Object _bindingComponent, View _root, int _localFieldCount,
                 ConstraintLayout rootLayout, MaterialButton closeButton,
@@ -61,6 +65,7 @@ public abstract class DialogInstructionBinding
             this.bodyText = bodyText;
             this.footerText = footerText;
             this.divider = divider;
+            this.tvReferer = bodyText;
         }
 
         @NonNull

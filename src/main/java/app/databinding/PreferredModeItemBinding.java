@@ -50,6 +50,10 @@ public abstract class PreferredModeItemBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout contentLayout;
+    /** The same views under the names of their ids in the layout. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.textview.MaterialTextView tvNote;
+
 
     protected PreferredModeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialTextView titleText, Group group, ImageView leadingIcon, ImageView trailingIcon, RecyclerView itemsList, MaterialTextView primaryText, MaterialTextView secondaryText, MaterialTextView tertiaryText, ConstraintLayout contentLayout) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -62,6 +66,7 @@ public abstract class PreferredModeItemBinding extends ViewDataBinding {
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
         this.contentLayout = contentLayout;
+        this.tvNote = secondaryText;
     }
 
     @NonNull
