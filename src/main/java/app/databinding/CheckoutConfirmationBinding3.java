@@ -29,6 +29,10 @@ public abstract class CheckoutConfirmationBinding3 extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView valueView;
     protected LoanAcknowledgementData checkoutData;
+    /** The same views under the names of their ids in the layout. */
+    @androidx.annotation.NonNull
+    public final android.view.View lineDivider;
+
 
     protected CheckoutConfirmationBinding3(Object _bindingComponent, View _root, int _localFieldCount, Guideline guideline, View divider, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView valueView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -37,6 +41,7 @@ public abstract class CheckoutConfirmationBinding3 extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.valueView = valueView;
+        this.lineDivider = divider;
     }
 
     /**

@@ -37,6 +37,10 @@ public abstract class InstantCashPaymentStatusBinding extends ViewDataBinding {
      */
     public abstract void setData(PaymentStatusData paymentStatusData);
 
+    public PaymentStatusData getData() {
+        return paymentStatusData;
+    }
+
     @NonNull
     public static InstantCashPaymentStatusBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses whatever default component DataBindingUtil holds.

@@ -59,4 +59,8 @@ public abstract class ItemLoanDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setTransaction(final Transaction p0);
+
+    public Transaction getTransaction() {
+        return transaction;
+    }
 }

@@ -28,6 +28,10 @@ public abstract class LoanMoreDetailsBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView valueText;
     protected LoanMoreDetails loanMoreDetails;
+    /** The same views under the names of their ids in the layout. */
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView ivInfo;
+
 
     protected LoanMoreDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -35,6 +39,7 @@ public abstract class LoanMoreDetailsBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.titleText = titleText;
         this.valueText = valueText;
+        this.ivInfo = iconImage;
     }
 
     /**

@@ -111,7 +111,7 @@ class DocumentDownloadSheet : HiltDocumentDownloadSheet() {
         })
 
         // With a null list, the adapter is still attached but has no items.
-        listOfDocuments?.let { adapter?.setItems(it) }
+        listOfDocuments?.let { adapter?.submitList(it) }
         binding.documentsList.adapter = adapter
     }
 
@@ -150,7 +150,7 @@ class DocumentDownloadSheet : HiltDocumentDownloadSheet() {
                 CommonUtility().downloadFile(
                     context = AppContextHolder.appContext(),
                     url = this,
-                    name = fileName
+                    title = fileName
                 )
             }
         }
