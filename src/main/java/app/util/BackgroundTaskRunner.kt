@@ -35,6 +35,12 @@ class BackgroundTaskRunner {
         })
     }
 
+    /** The same run with the result handed to a function. */
+    fun <R> execute(callable: Callable<R>, block: (R) -> Unit) =
+        runAsync(callable, object : ResultCallback<R> {
+            override fun onResult(result: R) = block(result)
+        })
+
     private fun <R> deliverResult(callback: ResultCallback<R>, result: R) {
         callback.onResult(result)
     }
@@ -45,12 +51,6 @@ class BackgroundTaskRunner {
 
     /** The same run under the names some callers use (executeAsync, Callback.onComplete). */
     fun <R> executeAsync(callable: Callable<R>, callback: ResultCallback<R>) = runAsync(callable, callback)
-
-    /** The same run with the result handed to a function. */
-    fun <R> execute(callable: Callable<R>, block: (R) -> Unit) =
-        runAsync(callable, object : ResultCallback<R> {
-            override fun onResult(result: R) = block(result)
-        })
 
     interface Callback<R> : ResultCallback<R> {
         fun onComplete(result: R)
