@@ -35,6 +35,12 @@ class BackgroundTaskRunner {
         })
     }
 
+    /** The same run with the result handed to a function. */
+    fun <R> execute(callable: Callable<R>, block: (R) -> Unit) =
+        runAsync(callable, object : ResultCallback<R> {
+            override fun onResult(result: R) = block(result)
+        })
+
     private fun <R> deliverResult(callback: ResultCallback<R>, result: R) {
         callback.onResult(result)
     }
