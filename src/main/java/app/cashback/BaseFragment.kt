@@ -1,6 +1,7 @@
 package app.cashback
 
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 import com.obdetra.android.credit_card.models.responses.CcStatusDetailsResponse
 import com.google.gson.Gson
 
@@ -23,6 +24,8 @@ abstract class BaseFragment : com.obdetra.android.fragment.BaseFragment() {
      /** The card the card calls are made for: the serial number from "screenData". */
      fun apiContext(): String? = getCardSerialNumber()
 
+     fun requestContext(): String? = apiContext()
+
      fun getMobileNumber(): String? {
         activity?.intent?.hasExtra("screenData")
         val data = activity?.intent?.getStringExtra("screenData").toString()
@@ -32,6 +35,26 @@ abstract class BaseFragment : com.obdetra.android.fragment.BaseFragment() {
         )
         return cardDetailsResponse.cardDetails?.mobileNumber
     }
+
+    /** Leaves this screen the way the back key does (the card activity pops its stack). */
+    fun navigateBack() {
+        activity?.onBackPressed()
+    }
+
+    /** A status code in the upstream error range: this screen cannot go on, so it is left. */
+    fun handleUpstreamError() = navigateBack()
+
+    fun showGenericError() = handleUpstreamError()
+
+    fun showErrorScreen() = handleUpstreamError()
+
+    fun closeSettings() = handleUpstreamError()
+
+    fun dismissDialog(dialog: DialogFragment?) = dismissAcknowledgement(dialog)
+
+    fun showProgress() = showLoader()
+
+    fun hideProgress() = hideLoader()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

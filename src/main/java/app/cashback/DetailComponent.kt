@@ -180,13 +180,13 @@ class DetailComponent : DetailFragment() {
                         if (show) {
                             acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
 
-                                viewModel.ackIsSuccess,
+                                viewModel.screenType,
                                 viewModel.statusCode,
-                                viewModel.ackCurrentState,
-                                viewModel.ackProgressVisible,
-                                viewModel.ackAutoDismiss,
-                                viewModel.ackIcon,
+                                viewModel.ackTitle,
                                 viewModel.ackMessage,
+                                viewModel.ctaText,
+                                viewModel.secondaryCtaText,
+                                viewModel.animationType,
                                 true,
                                 object : AcknowledgementActionListener {
                                     override fun onAction(

@@ -69,14 +69,14 @@ class EmiStatusFragment : OverlayFragment() {
         if (arguments?.getString("status") == "success"){
 
             // With no selected transaction, the success views keep their inflated state.
-            viewModel.selectedTransaction()?.let {
+            viewModel.selectedTransaction?.let {
                 binding.groupFailLayout.hide()
                 binding.groupCompletedLayout.show()
                 binding.txtSubHeader.show()
                 binding.btnOkayGotIt.text = getString(R.string.cta_ok_got_it)
                 binding.statusText.text = getString(R.string.successfully_converted_into_emis_of)
-                binding.titleText.text = "${(viewModel.emiAmount() ?: 0.0).formatCurrency()}/month"
-                viewModel.tenureMonths()?.let {
+                binding.titleText.text = "${(viewModel.emiAmount ?: 0.0).formatCurrency()}/month"
+                viewModel.tenureMonths?.let {
                     // toInt() truncates any fractional tenure.
                     binding.tenureText.text = "${it.toInt()} Months"
                 }
@@ -88,10 +88,10 @@ class EmiStatusFragment : OverlayFragment() {
                 // Worked example: EMI 1,000 × 6 months = 6,000. Transaction 5,500 leaves 500.
                 // Adding back 5,500 and charges of 200 shows 6,200. When both amount reads match,
                 // the figure is EMI × months + charges.
-                var totalamount =  (viewModel.emiAmount() ?: 0.0) * (viewModel.tenureMonths()?.toInt() ?: 0)
-                val convertAmount = viewModel.selectedTransaction()?.transactionsDetails?.trxnAmount ?: 0.0
+                var totalamount =  (viewModel.emiAmount ?: 0.0) * (viewModel.tenureMonths?.toInt() ?: 0)
+                val convertAmount = viewModel.selectedTransaction?.transactionsDetails?.trxnAmount ?: 0.0
                 val remainingAmount= totalamount - convertAmount
-                binding.valueOne.text = ((remainingAmount + (it.transactionsDetails.trxnAmount ?: 0.0))+(viewModel.additionalCharges()?:0.0)).formatCurrency()
+                binding.valueOne.text = ((remainingAmount + (it.transactionsDetails.trxnAmount ?: 0.0))+(viewModel.processingFee?:0.0)).formatCurrency()
 
             }
         } else {
@@ -99,7 +99,7 @@ class EmiStatusFragment : OverlayFragment() {
             binding.groupCompletedLayout.hide()
             binding.txtSubHeader.hide()
             binding.btnOkayGotIt.text = getString(R.string.try_again)
-            viewModel.selectedTransaction()?.let {
+            viewModel.selectedTransaction?.let {
                 binding.titleText.text = (it.transactionsDetails.trxnAmount ?: 0.0).formatCurrency()
             }
             binding.statusText.text = getString(R.string.cc_convert_emi_fail_title)

@@ -40,13 +40,13 @@ class FragmentComponentJ() : HiltFragmentW() {
      * one, so it reads them on creation. For example, "March" is stored as "March statement".
      */
     private fun gotStatementDetails(statementTitle: String, statementId: String) {
-        viewModel.setStatementTitle("$statementTitle statement")
-        viewModel.setStatementId(statementId)
+        viewModel.statementTitle = "$statementTitle statement"
+        viewModel.statementId = statementId
         viewModel.loadStatement(statementId)
         activity?.let {
             it.replaceFragment(
                 R.id.frame_lay_foreground,
-                FragmentComponentL(),
+                PastStatementFragment(),
                 false,
                 true
             )
@@ -54,7 +54,7 @@ class FragmentComponentJ() : HiltFragmentW() {
     }
 
     private fun setupViews() {
-        viewModel.loadStatements(getStatementType())
+        viewModel.loadStatements(getStatementType(), getCardSerialNumber())
         statementAdapter = StatementDatesAdapter(
             goToScreen = ::gotStatementDetails
         )
@@ -67,13 +67,15 @@ class FragmentComponentJ() : HiltFragmentW() {
             activity?.let {
                 it.replaceFragment(
                     R.id.frame_lay_foreground,
-                    DashboardFragmentFactory.create("DASHBOARD"),
+                    FragmentComponentR.newInstance("DASHBOARD"),
                     false,
                     true
                 )
             }
         }
     }
+
+    private fun getStatementType() = CcStatementViewModel.StatementType.PAST
 
     private fun observeViewModel() {
         viewModel.isLoading.observe(viewLifecycleOwner) {
@@ -114,13 +116,13 @@ class FragmentComponentJ() : HiltFragmentW() {
             if (show == true) {
                 acknowledgementDialog =
                     AcknowledgementFragment.createWithDefaults(
-                        viewModel.ackIcon,
+                        viewModel.screenType,
                         viewModel.statusCode,
                         viewModel.ackTitle,
                         viewModel.ackMessage,
-                        viewModel.ackPrimaryText,
-                        viewModel.ackSecondaryText,
-                        viewModel.ackExtras,
+                        viewModel.ctaText,
+                        viewModel.secondaryCtaText,
+                        viewModel.animationType,
                         true,
                         object :
                             AcknowledgementActionListener {

@@ -53,7 +53,7 @@ class FragmentComponentT : HiltFragmentT() {
         // layout text.
         viewModel.getTransactionsList()?.let { transactions ->
             val trxnAmount = viewModel.getPrincipalAmount() ?: 0.0
-            val tenure     = viewModel.getTenureMonths() ?: 0
+            val tenure     = viewModel.tenureMonths ?: 0
             // The principal amount is multiplied by the tenure. For example, 1000.0 over 6 months
             // gives 6000.0. A missing value counts as zero, so the product becomes 0.0.
             val totalEmi   = trxnAmount * tenure
@@ -73,7 +73,7 @@ class FragmentComponentT : HiltFragmentT() {
 
             // The tenure label is set only when a tenure exists. The figures above treat a missing
             // tenure as zero instead.
-            viewModel.getTenureMonths()?.let { tenure ->
+            viewModel.tenureMonths?.let { tenure ->
                 binding.labelEleven.text = "$tenure Months"
 
             }
@@ -172,13 +172,13 @@ class FragmentComponentT : HiltFragmentT() {
             if (shouldShow == true) {
                 // Create and show acknowledgement fragment based on error type
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                    viewModel.getCardId(),
-                    viewModel.getErrorCode(),
-                    viewModel.getAckTitle(),
-                    viewModel.getAckSubtitle(),
-                    viewModel.getAckMessage(),
-                    viewModel.getCtaText(),
-                    viewModel.getAckType(),
+                    viewModel.screenType,
+                    viewModel.statusCode,
+                    viewModel.ackTitle,
+                    viewModel.ackMessage,
+                    viewModel.ctaText,
+                    viewModel.secondaryCtaText,
+                    viewModel.animationType,
                     true,
                     object : AcknowledgementActionListener {
                         override fun onAction(
@@ -256,7 +256,7 @@ class FragmentComponentT : HiltFragmentT() {
                 viewModel.getTransactionsList()?.let { transactions ->
                     transactions.transactionsDetails?.let { details ->
                         details.trxnSerNo?.let { trxnSerNo ->
-                            viewModel.getTenureMonths()?.let { tenure ->
+                            viewModel.tenureMonths?.let { tenure ->
                                 viewModel.convertToInstalment(
                                     tenor = tenure.toString(),
                                     trxn_sr_no = trxnSerNo,

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import app.creditcard.otp.TransactionIdDialog
 import app.databinding.CreditCardStatementDetailsBinding
 import app.util.hide
-import app.util.openFragment
+import app.util.replaceFragment
 import app.util.setDebouncedClickListener
 import app.util.show
 import app.util.updateMargins
@@ -80,7 +80,7 @@ class FragmentComponentZ : HiltFragmentZ() {
         binding.btnConvertEmi.setDebouncedClickListener {
             // Passes a null plan to the view model before opening DetailComponent.
             viewModel.selectEmiPlan(null)
-            activity?.openFragment(R.id.frame_lay_foreground, DetailComponent(), false, true)
+            activity?.replaceFragment(R.id.frame_lay_foreground, DetailComponent(), false, true)
         }
     }
 }

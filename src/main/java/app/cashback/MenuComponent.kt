@@ -59,7 +59,7 @@ class MenuComponent : MenuFragment() {
         // Not added to the back stack, so Back from the statement screen does not return here.
         activity?.replaceFragment(
             R.id.frame_lay_foreground,
-            ScreenFactory.StatementFragmentFactory.create("Current statement"),
+            FragmentComponentZ.newInstance("Current statement"),
             false,
             true
         )
@@ -68,7 +68,7 @@ class MenuComponent : MenuFragment() {
     private fun navigateToDashboard() {
         activity?.replaceFragment(
             R.id.frame_lay_foreground,
-            DestinationFactory.DashboardFragmentFactory.create("DASHBOARD"),
+            FragmentComponentR.newInstance("DASHBOARD"),
             false,
             true
         )
@@ -77,8 +77,8 @@ class MenuComponent : MenuFragment() {
     private fun setupViews() {
         // The activity-scoped view model may still hold an earlier statement, so it is cleared
         // before the new load.
-        viewModel.clear()
-        viewModel.loadStatements(CcStatementViewModel.StatementType.CURRENT, requireContext = safeContext())
+        viewModel.reset()
+        viewModel.loadStatements(CcStatementViewModel.StatementType.CURRENT, getCardSerialNumber())
         adapter = TransactionsAdapter(
             emiEnabled = true,
             goToScreen = { transaction, idx, statementMonth -> applyStatementDetails(transaction, idx, statementMonth) },
@@ -112,7 +112,7 @@ class MenuComponent : MenuFragment() {
             }
 
         }
-        viewModel.cardDetails.observe(viewLifecycleOwner) { statement ->
+        viewModel.summaryCardDetails.observe(viewLifecycleOwner) { statement ->
             ViewUtils.hideView(binding.emptyLayout.root)
             statement?.LCMGenerateAuthOTPResponse?.LCMGetCardDetailsResponseBody?.transactions?.let{
                 if (it.isNotEmpty()) {
@@ -132,13 +132,13 @@ class MenuComponent : MenuFragment() {
         viewModel.acknowledgementShown.observe(viewLifecycleOwner) { isAcknowledge ->
             if (isAcknowledge == true) {
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                    viewModel.ackType(),
-                    viewModel.selectedIndex,
-                    viewModel.title(),
-                    viewModel.message(),
-                    viewModel.ctaText(),
-                    viewModel.secondaryCtaText(),
-                    viewModel.ackStyle(),
+                    viewModel.screenType,
+                    viewModel.statusCode,
+                    viewModel.ackTitle,
+                    viewModel.ackMessage,
+                    viewModel.ctaText,
+                    viewModel.secondaryCtaText,
+                    viewModel.animationType,
                     true,
                     object : AcknowledgementActionListener {
                         override fun onAction(action: AcknowledgementFragment.CtaEvent, data: Any?) {
@@ -150,7 +150,7 @@ class MenuComponent : MenuFragment() {
                                     // Codes in the upstream error range go to handleUpstreamError.
                                     // Any other code dismisses the dialog and goes back. All three
                                     // buttons behave the same.
-                                    if (viewModel.selectedIndex in ResponseCodeRanges.upstreamErrorRange) {
+                                    if (viewModel.statusCode in ResponseCodeRanges.upstreamErrorRange) {
                                         handleUpstreamError()
                                     } else {
                                         dismissAcknowledgement(acknowledgementDialog)
@@ -159,7 +159,7 @@ class MenuComponent : MenuFragment() {
                                 }
 
                                 AcknowledgementFragment.CtaEvent.CTA_LATER_CLICK -> {
-                                    if (viewModel.selectedIndex in ResponseCodeRanges.upstreamErrorRange) {
+                                    if (viewModel.statusCode in ResponseCodeRanges.upstreamErrorRange) {
                                         handleUpstreamError()
                                     } else {
                                         dismissAcknowledgement(acknowledgementDialog)
@@ -168,7 +168,7 @@ class MenuComponent : MenuFragment() {
                                 }
 
                                 AcknowledgementFragment.CtaEvent.CLOSE_CLICK -> {
-                                    if (viewModel.selectedIndex in ResponseCodeRanges.upstreamErrorRange) {
+                                    if (viewModel.statusCode in ResponseCodeRanges.upstreamErrorRange) {
                                         handleUpstreamError()
                                     } else {
                                         dismissAcknowledgement(acknowledgementDialog)

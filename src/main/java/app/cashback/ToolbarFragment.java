@@ -110,4 +110,9 @@ public abstract class ToolbarFragment extends BaseFragment implements GeneratedC
         ensureContext();
         injectFragment();
     }
+
+    /** A status code in the upstream error range: this screen cannot go on, so it is left. */
+    protected void showErrorScreen() {
+        if (getActivity() != null) getActivity().onBackPressed();
+    }
 }

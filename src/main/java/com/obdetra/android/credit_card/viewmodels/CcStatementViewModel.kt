@@ -33,6 +33,7 @@ import com.obdetra.android.credit_card.models.responses.LCMSendEmailResponseBody
 import com.obdetra.android.credit_card.models.responses.TransactionsList
 import com.obdetra.android.ui.base.FibeApplication
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -77,7 +78,7 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
     var amount: Double? = null
     var minAmount: Double? = null
     private var statementDt: String? = null
-    var emiAmount: String? = null
+    var emiAmount: Double? = null
     var tenureMonths: Int? = null
     var referenceId: String? = null
     var formattedStatementDate : String? = null
@@ -159,6 +160,73 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
             screenType = AcknowledgementFragment.ScreenType.SCREEN_SUCCESS
         }
     }
+
+    /**
+     * The acknowledgement the statement screens show: its status code and texts are set with the
+     * screen and animation types above, then the flag is raised; the screens clear it to null.
+     */
+    val showAcknowledgement = MutableLiveData<Boolean?>(null)
+    val acknowledgementRequested get() = showAcknowledgement
+    val acknowledgementShown get() = showAcknowledgement
+    var statusCode: Int = 0
+    var ackTitle: String? = null
+    var ackMessage: String? = null
+    var ctaText: String? = null
+    var secondaryCtaText: String? = null
+    fun getErrorCode() = statusCode
+
+    val isLoading get() = loading
+    /** True when a statement came back without transactions. */
+    val emptyState = MutableLiveData<Boolean?>(null)
+    val isEmptyState get() = emptyState
+    /** The past statements list (the same call fills transactionCardDetails). */
+    val statements get() = transactionCardDetails
+    var statementTitle: String? = null
+    var statementId: String? = null
+
+    /** The conversion screens read the selection under these names. */
+    var selectedTransaction: TransactionsList?
+        get() = transactions
+        set(value) { transactions = value }
+    var tenureList: List<Int>?
+        get() = installmentList
+        set(value) { installmentList = value }
+    var tenure: Int?
+        get() = tenureMonths
+        set(value) { tenureMonths = value }
+    var processingFee: Double? = null
+    /** Card art for the statement details header. */
+    var cardImageRes: Int? = null
+    val emiResponse get() = emiData
+    val convertResponse get() = convertTxnResponse
+    /** The monthly instalment and the charges on top of it. */
+    fun getPrincipalAmount() = emiAmount
+    fun getInterestAmount() = processingFee
+    private var emiConversionAllowed = false
+
+    fun setTransaction(transaction: TransactionsList) { transactions = transaction }
+    fun getTransactionsList() = transactions
+    fun setTransactionIndex(index: Int) { selectedIndex = index }
+    fun setTenures(tenures: List<Int>?) { installmentList = tenures }
+    fun tenureText() = installmentList?.joinToString()
+    fun setEmiEligible(eligible: Boolean) { emiConversionAllowed = eligible }
+    fun isEmiConversionAllowed() = emiConversionAllowed
+    /** The tenure picked for the conversion; null lets the tenure screen choose its default. */
+    fun selectEmiPlan(tenure: Int?) { tenureMonths = tenure }
+
+    /** The card statements of one type; the card is kept in cardId for the calls that follow. */
+    fun loadStatements(type: StatementType, cardSerialNumber: String?): Job {
+        cardId = cardSerialNumber
+        return getStatement(type, null, cardSerialNumber)
+    }
+
+    /** One past statement of the card in cardId: its id is the statement month. */
+    fun loadStatement(statementId: String) = getStatement(StatementType.PAST, statementId, cardId)
+
+    fun fetchEmiDetails(amount: Double, tenure: String, cardSerialNumber: String?) = getEmi(amount, tenure, cardSerialNumber)
+
+    fun convertToInstalment(tenor: String, trxn_sr_no: String, card_sr_no: String?) =
+        covertTxnToInstalment(tenor, trxn_sr_no, card_sr_no)
 
     enum class StatementType {
         CURRENT,

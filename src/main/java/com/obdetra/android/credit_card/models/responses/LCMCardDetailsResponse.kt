@@ -13,6 +13,10 @@ data class LCMCardDetailsResponse(
     val LCMGenerateAuthOTPResponse: LCMGetCardDetailsResponse?
 ) : Parcelable {
 
+    /** The same part under the lower-case name the statement screens read. */
+    @get:JvmName("lcmGenerateAuthOTPResponseValue")
+    val lcmGenerateAuthOTPResponse: LCMGetCardDetailsResponse? get() = LCMGenerateAuthOTPResponse
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         val response = LCMGenerateAuthOTPResponse
         if (response == null) {
