@@ -26,6 +26,10 @@ abstract class BaseFragment : com.obdetra.android.fragment.BaseFragment() {
 
      fun requestContext(): String? = apiContext()
 
+     /** The card serial number, read as a property by the card screens. */
+     @get:JvmName("cardSerialNumberValue")
+     val cardSerialNumber: String? get() = getCardSerialNumber()
+
      fun getMobileNumber(): String? {
         activity?.intent?.hasExtra("screenData")
         val data = activity?.intent?.getStringExtra("screenData").toString()
@@ -49,6 +53,12 @@ abstract class BaseFragment : com.obdetra.android.fragment.BaseFragment() {
     fun showErrorScreen() = handleUpstreamError()
 
     fun closeSettings() = handleUpstreamError()
+
+    /** The request went through: the acknowledgement closes and the screen is left. */
+    fun onAcknowledgementSuccess() {
+        dismissAcknowledgement()
+        navigateBack()
+    }
 
     fun dismissDialog(dialog: DialogFragment?) = dismissAcknowledgement(dialog)
 

@@ -88,7 +88,7 @@ class DialogComponent: DialogHostFragment() {
         }
         // The button only opens the OTP sheet; it does not call submitEnquiry itself.
         binding.btnSubmit.setDebouncedClickListener {
-            CcOtpVerificationBottomSheet.newInstance(moduleType = "CC_LCM", otpType = "DOMESTIC_SETTINGS")
+            CcOtpVerificationBottomSheet.newInstance(templateType = "CC_LCM", screenData = "DOMESTIC_SETTINGS")
                 .show(
                     requireActivity().supportFragmentManager,
                     CcOtpVerificationBottomSheet::class.java.simpleName

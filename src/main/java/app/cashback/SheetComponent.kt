@@ -173,7 +173,7 @@ class SheetComponent : SheetFragment() {
         binding.btnSubmit.setDebouncedClickListener {
             // This click only opens OTP verification. It sends nothing through the ViewModel.
             val otpSheet = CcOtpVerificationBottomSheet.newInstance(
-                cardNumber = "CC_LCM", source = "INTERNATIONAL_HANDLING"
+                templateType = "CC_LCM", screenData = "INTERNATIONAL_HANDLING"
             )
             otpSheet.show(
                 requireActivity().supportFragmentManager,
@@ -273,11 +273,11 @@ class SheetComponent : SheetFragment() {
         acpResponse?.let { response ->
             response.deliveryFlag?.let { flag ->
                 viewModel.updateInternationalEnquiry(
-                    getCardReference(),
-                    intlFlag = if (binding.switchTwo.isChecked) 0 else 1,
-                    atmFlag = if (binding.switchOne.isChecked) 0 else 1,
-                    ecomFlag = if (binding.switchFour.isChecked) 0 else 1,
-                    posFlag = if (binding.switchThree.isChecked) 0 else 1,
+                    getCardSerialNumber(),
+                    networkLimit = if (binding.switchTwo.isChecked) 0 else 1,
+                    atmLimit = if (binding.switchOne.isChecked) 0 else 1,
+                    ecomLimit = if (binding.switchFour.isChecked) 0 else 1,
+                    posLimit = if (binding.switchThree.isChecked) 0 else 1,
                     deliveryFlag = flag
                 )
             }

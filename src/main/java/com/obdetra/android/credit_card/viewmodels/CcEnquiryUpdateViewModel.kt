@@ -439,6 +439,37 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
     }
 
     /**
+     * The domestic switches: each status (1 off, 0 on) goes in as the channel's limit, and the case
+     * id as the reference id.
+     */
+    fun updateDomesticEnquiry(
+        cardSerialNumber: String?,
+        atmAuthStatus: Int,
+        onLineAuthstatus: Int,
+        contactlessStatus: Int,
+        posAuthStatus: Int,
+        deliveryFlag: String,
+        caseId: String?
+    ): Job = updateDomesticEnquiry(
+        enquiryId = cardSerialNumber, referenceId = caseId, posLimit = posAuthStatus, atmLimit = atmAuthStatus,
+        ecomLimit = onLineAuthstatus, networkLimit = contactlessStatus, deliveryFlag = deliveryFlag
+    )
+
+    /** The same update with the switch states as flags: true sends 1. */
+    fun updateDomesticEnquiry(
+        enquiryId: String?,
+        referenceId: String?,
+        posLimit: Boolean,
+        atmLimit: Boolean,
+        ecomLimit: Boolean,
+        networkLimit: Boolean,
+        isBlocking: Boolean? = null
+    ): Job = updateDomesticEnquiry(
+        enquiryId, referenceId, if (posLimit) 1 else 0, if (atmLimit) 1 else 0, if (ecomLimit) 1 else 0,
+        if (networkLimit) 1 else 0, isCardBlock = isBlocking
+    )
+
+    /**
      * Update domestic limits or block the card.
      */
     fun updateDomesticEnquiry(
