@@ -375,6 +375,13 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
     enum class ScreenType { SCREEN_SUCCESS, SCREEN_NEUTRAL, SCREEN_FAILURE }
     enum class CtaEvent { CTA_CONTINUE_CLICK, CTA_LATER_CLICK, CLOSE_CLICK, INSTRUCTION_CTA_CLICK }
 
+    /** The taps as three calls: the main cta, the second cta and the close button. */
+    interface Callback {
+        fun primary()
+        fun secondary()
+        fun secondaryBack()
+    }
+
     enum class AnimationType {
         FIBO_SUCCESS_DRUM, FIBO_SUCCESS_DEFAULT, FIBO_SUCCESS_DANCE, FIBO_NEUTRAL_DEFAULT,
         FIBO_NEUTRAL_CLAP, FIBO_NEUTRAL_DOC, FIBO_NEUTRAL_DANCE, FIBO_ERROR_DEFAULT, FIBO_ERROR_DOC,
@@ -398,6 +405,25 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
         ): AcknowledgementFragment = create(
             screenType, statusCode, title, description, ctaText, secondaryCtaText, animationType,
             null, showFormView, false, null, listener
+        )
+
+        /** The nine-argument form with a Callback in place of the listener. */
+        fun createWithDefaults(
+            screenType: ScreenType, statusCode: Int, title: String?, description: String?,
+            ctaText: String?, secondaryCtaText: String?, animationType: AnimationType?,
+            showFormView: Boolean, callback: Callback
+        ): AcknowledgementFragment = createWithDefaults(
+            screenType, statusCode, title, description, ctaText, secondaryCtaText, animationType, showFormView,
+            object : AcknowledgementActionListener {
+                override fun onAction(action: CtaEvent, data: Any?) {
+                    when (action) {
+                        CtaEvent.CTA_CONTINUE_CLICK -> callback.primary()
+                        CtaEvent.CTA_LATER_CLICK -> callback.secondary()
+                        CtaEvent.CLOSE_CLICK -> callback.secondaryBack()
+                        else -> {}
+                    }
+                }
+            }
         )
 
         /** The seven-argument form: no secondary cta text and no form flag. */

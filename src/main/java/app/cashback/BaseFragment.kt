@@ -2,6 +2,7 @@ package app.cashback
 
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import app.util.maskExceptLast4
 import com.obdetra.android.credit_card.models.responses.CcStatusDetailsResponse
 import com.google.gson.Gson
 
@@ -30,6 +31,9 @@ abstract class BaseFragment : com.obdetra.android.fragment.BaseFragment() {
      @get:JvmName("cardSerialNumberValue")
      val cardSerialNumber: String? get() = getCardSerialNumber()
 
+     /** The mobile number with all but its last four digits masked. */
+     fun getMaskedMobileNumber(): String? = getMobileNumber()?.maskExceptLast4()
+
      fun getMobileNumber(): String? {
         activity?.intent?.hasExtra("screenData")
         val data = activity?.intent?.getStringExtra("screenData").toString()
@@ -53,6 +57,8 @@ abstract class BaseFragment : com.obdetra.android.fragment.BaseFragment() {
     fun showErrorScreen() = handleUpstreamError()
 
     fun closeSettings() = handleUpstreamError()
+
+    fun onAcknowledgementDismissed() = handleUpstreamError()
 
     /** The request went through: the acknowledgement closes and the screen is left. */
     fun onAcknowledgementSuccess() {

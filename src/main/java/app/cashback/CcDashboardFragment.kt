@@ -43,6 +43,7 @@ import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CcStatusDetailsResponse
 import com.obdetra.android.credit_card.viewmodels.CcDashboardViewModel
+import com.obdetra.android.credit_card.views.fragments.CcControlsFragment
 import com.obdetra.android.ui.main.views.activities.MainActivity
 import com.obdetra.android.ui.main.views.activities.WebViewActivity
 import com.google.gson.Gson
@@ -240,7 +241,7 @@ class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
                 activity?.let {
                     it.replaceFragment(
                         R.id.frame_lay_foreground,
-                        TransactionsFragment(), false, true
+                        FragmentComponentW(), false, true
                     )
                 }
             }
@@ -248,7 +249,7 @@ class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
             clCardControls.setDebouncedClickListener {
                 activity?.let {
                     it.replaceFragment(
-                        R.id.frame_lay_foreground, ListComponent(), false, true
+                        R.id.frame_lay_foreground, CcControlsFragment(), false, true
                     )
                 }
             }
@@ -287,7 +288,7 @@ class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
                 activity?.let {
                     it.replaceFragment(
                         R.id.frame_lay_foreground,
-                        CardFeaturesFragment.newInstance("DASHBOARD"),
+                        FragmentComponentR.newInstance("DASHBOARD"),
                         false,
                         true
                     )
@@ -766,7 +767,7 @@ class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
                             // "001" restarts MainActivity with the back stack cleared. Any other
                             // code clears the error and reloads the dashboard data.
                             when (vm.statusCode) {
-                                "001" -> {
+                                1 -> {
                                     val i = Intent(
                                         requireActivity(), MainActivity::class.java
                                     ).apply {

@@ -60,7 +60,7 @@ class EmiStatusFragment : OverlayFragment() {
             // conversion state is reset before leaving. On failure the user goes back.
             if (arguments?.getString("status") == "success"){
                 viewModel.resetEmiConversion()
-                activity?.replaceFragment(R.id.frame_lay_foreground, AnalyticsLogger(),false,false,false)
+                activity?.replaceFragment(R.id.frame_lay_foreground, CcDashboardFragment(),false,false,false)
             }
             else{
                 activity?.onBackPressed()
@@ -120,7 +120,7 @@ class EmiStatusFragment : OverlayFragment() {
             binding.btnOkayGotIt.setClickListener {
                 if (arguments?.getString("status") == "success"){
                     viewModel.resetEmiConversion()
-                   activity?.replaceFragment(R.id.frame_lay_foreground, AnalyticsLogger(),false,false,false)
+                   activity?.replaceFragment(R.id.frame_lay_foreground, CcDashboardFragment(),false,false,false)
                 }
                 else{
                     activity?.onBackPressed()

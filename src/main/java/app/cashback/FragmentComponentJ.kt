@@ -67,7 +67,7 @@ class FragmentComponentJ() : HiltFragmentW() {
             activity?.let {
                 it.replaceFragment(
                     R.id.frame_lay_foreground,
-                    FragmentComponentR.newInstance("DASHBOARD"),
+                    CcDashboardFragment(),
                     false,
                     true
                 )

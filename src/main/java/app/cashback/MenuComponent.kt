@@ -68,7 +68,7 @@ class MenuComponent : MenuFragment() {
     private fun navigateToDashboard() {
         activity?.replaceFragment(
             R.id.frame_lay_foreground,
-            FragmentComponentR.newInstance("DASHBOARD"),
+            CcDashboardFragment(),
             false,
             true
         )

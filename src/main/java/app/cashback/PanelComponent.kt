@@ -90,7 +90,7 @@ class PanelComponent : PanelFragment(), OtpInputListener {
         super.onViewCreated(view, savedInstanceState)
         binding.cardToolbar.apply {
             setTitle(getString(R.string.cc_fibe_axis_bank_credit_card))
-            setup()
+            executePendingBindings()
             ivToolbarLogo.setDebouncedClickListener {
                 activity?.onBackPressed()
             }
@@ -157,7 +157,7 @@ class PanelComponent : PanelFragment(), OtpInputListener {
                         viewModel.errorType,
                         true,
                         object : AcknowledgementActionListener {
-                            override fun onAcknowledgementAction(
+                            override fun onAction(
                                 cta: AcknowledgementFragment.CtaEvent,
                                 extras: Any?
                             ) {
@@ -227,7 +227,7 @@ class PanelComponent : PanelFragment(), OtpInputListener {
         }
         viewModel.otpValidated.observe(viewLifecycleOwner) {
             it?.let {
-                if (it) activity?.replaceFragment(R.id.frame_lay_foreground, AnalyticsLogger(), false, false)
+                if (it) activity?.replaceFragment(R.id.frame_lay_foreground, CcDashboardFragment(), false, false)
                 else binding.txtOtpError.show()
             }
         }
