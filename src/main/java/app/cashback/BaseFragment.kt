@@ -60,6 +60,17 @@ abstract class BaseFragment : com.obdetra.android.fragment.BaseFragment() {
 
     fun onAcknowledgementDismissed() = handleUpstreamError()
 
+    fun onUnhandledStatus() = handleUpstreamError()
+
+    /** The acknowledgement closes and the user stays on this screen. */
+    fun continueFlow() = dismissAcknowledgement()
+
+    /** The card the "screenData" extra names, for calls that need it as a plain string. */
+    fun getDataArgument(): String = getCardSerialNumber().orEmpty()
+
+    /** Hands the tap back: the acknowledgement closes and the screen stays. */
+    fun getListener(dialog: DialogFragment?) = dismissDialog(dialog)
+
     /** The request went through: the acknowledgement closes and the screen is left. */
     fun onAcknowledgementSuccess() {
         dismissAcknowledgement()

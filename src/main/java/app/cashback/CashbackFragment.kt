@@ -255,9 +255,9 @@ class CashbackFragment : HiltFragmentY(), StoriesProgressView.StoriesListener {
      */
     private fun startStories() {
         // Four stories at 5000 ms each give one full cycle of 20 s before onComplete fires.
-        binding.storiesProgress.storiesCount = 4
-        binding.storiesProgress.storyDuration = 5000L
-        binding.storiesProgress.storiesListener = this
+        binding.storiesProgress.setStoriesCount(4)
+        binding.storiesProgress.setStoryDuration(5000L)
+        binding.storiesProgress.setStoriesListener(this)
         binding.storiesProgress.startStories()
     }
 

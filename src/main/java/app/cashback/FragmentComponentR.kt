@@ -169,7 +169,7 @@ class FragmentComponentR : HiltFragmentR() {
     private fun replaceForegroundFragment() {
         activity?.replaceFragment(
             R.id.frame_lay_foreground,
-            CcPostActivationFragment(),
+            PanelComponent(),
             false,
             false
         )

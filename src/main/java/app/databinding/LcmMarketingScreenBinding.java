@@ -22,6 +22,10 @@ public abstract class LcmMarketingScreenBinding extends ViewDataBinding {
   @NonNull
   public final SwipeToRightButton swipeButton;
 
+  /** The same swipe button, under the name the marketing screen confirms with. */
+  @NonNull
+  public final SwipeToRightButton btnConfirm;
+
   @NonNull
   public final MaterialButton btnNext;
 
@@ -42,6 +46,7 @@ public abstract class LcmMarketingScreenBinding extends ViewDataBinding {
       CommonToolbarBinding toolbar, ConstraintLayout contentLayout, ViewPager2 pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.swipeButton = swipeButton;
+    this.btnConfirm = swipeButton;
     this.btnNext = primaryButton;
     this.btnSkip = secondaryButton;
     this.cardToolbar = toolbar;

@@ -114,6 +114,12 @@ class StoriesProgressView(context: Context, attrs: AttributeSet?) : LinearLayout
         stories[0].startFromBeginning()
     }
 
+    /** Starts from the first story; each one starts the next as it finishes. */
+    fun startStories() = restart()
+
+    /** Stops every segment when the screen goes away. */
+    fun destroy() = resetStories()
+
     fun setStoriesCount(count: Int) {
         storiesCount = count
         createSegments()
