@@ -68,6 +68,8 @@ abstract class BaseFragment : com.obdetra.android.fragment.BaseFragment() {
     /** The card the "screenData" extra names, for calls that need it as a plain string. */
     fun getDataArgument(): String = getCardSerialNumber().orEmpty()
 
+    fun requestParams(): String = getDataArgument()
+
     /** Hands the tap back: the acknowledgement closes and the screen stays. */
     fun getListener(dialog: DialogFragment?) = dismissDialog(dialog)
 

@@ -99,7 +99,7 @@ class CardLimitDetailsFragment : HiltFragmentS() {
         // states of this request reach the UI.
         setupClickListeners()
         observeViewModel()
-        viewModel.fetchAccountSummaryAndLastMonthStatement(requestParams())
+        viewModel.getAccountSummaryAndLastMonthStatement(requestParams())
     }
 
     private fun setupClickListeners() {
@@ -122,8 +122,8 @@ class CardLimitDetailsFragment : HiltFragmentS() {
         binding.btnPayNow.setDebouncedClickListener {
             // When account details are not loaded yet, this only starts the fetch. The
             // accountDetails observer then performs the navigation once the response arrives.
-            if (viewModel.accountDetails.value == null) {
-                viewModel.fetchTransferAccountDetails()
+            if (viewModel.beneficiaryAccountDetails.value == null) {
+                viewModel.getTransferAccountDetails()
                 pendingPaymentNavigation = true
             } else {
                 activity?.let {
@@ -132,7 +132,7 @@ class CardLimitDetailsFragment : HiltFragmentS() {
                     it.replaceFragment(
                         R.id.frame_lay_foreground,
                         BeneficiaryDetailsFragment.newInstance(
-                            Gson().toJson(viewModel.accountDetails.value),
+                            Gson().toJson(viewModel.beneficiaryAccountDetails.value),
                             statementBalance,
                             minimumAmountDue
                         ),
@@ -362,7 +362,7 @@ class CardLimitDetailsFragment : HiltFragmentS() {
 
 
         // Handle pending navigation to beneficiary details once account details are available.
-        viewModel.accountDetails.observe(viewLifecycleOwner) { response ->
+        viewModel.beneficiaryAccountDetails.observe(viewLifecycleOwner) { response ->
             response?.let {
                 if (pendingPaymentNavigation) {
                     activity?.let { hostActivity ->

@@ -128,7 +128,7 @@ class CreditCardMarketingFragment() : HiltFragmentU() {
             "WAITLIST" -> {
                 // The waitlist call is not awaited. The button swap happens at once, and the
                 // continue button then leads to the dashboard.
-                viewModel.joinWaitlist()
+                viewModel.enableNotification()
                 makeInvisible(binding.btnConfirm)
                 show(binding.btnContinue)
                 binding.btnConfirm.resetPosition()

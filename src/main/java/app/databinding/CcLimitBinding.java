@@ -136,6 +136,43 @@ public abstract class CcLimitBinding extends ViewDataBinding {
     public final View divider;
 
     /**
+     * The same views under the names the limit screen reads: the limit amounts, the shared-limit
+     * banner texts, the used share, and the amount-due label, date and amount.
+     */
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvAvailableLimit;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvTotalLimit;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvUsedLimit;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvSharedLimitTitle;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvSharedLimitDesc;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvUsedPercent;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvAmountDueLabel;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvDueDay;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvDueMonth;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvAmount;
+
+    @NonNull
+    public final com.obdetra.android.ui.main.views.custom.FibeCirProgressBar progressLimit;
+
+    /**
      * Arguments are matched by position only. Nineteen of them are AppCompatTextView and six are
      * MaterialCardView, so swapping two of the same type still compiles but wires each field to
      * the wrong view.
@@ -224,6 +261,17 @@ public abstract class CcLimitBinding extends ViewDataBinding {
         this.hintText = hintText;
         this.captionText = captionText;
         this.divider = divider;
+        this.tvAvailableLimit = labelText;
+        this.tvTotalLimit = hintText;
+        this.tvUsedLimit = footerText;
+        this.tvSharedLimitTitle = noteText;
+        this.tvSharedLimitDesc = captionText;
+        this.tvUsedPercent = helpText;
+        this.tvAmountDueLabel = subtitleText;
+        this.tvDueDay = dateText;
+        this.tvDueMonth = errorText;
+        this.tvAmount = footnoteText;
+        this.progressLimit = progressBar;
     }
 
     /**

@@ -144,6 +144,7 @@ class FibeCirProgressBar(context: Context, attrs: AttributeSet) :
         this@FibeCirProgressBar.percent = percent
         postInvalidate()
     }
+    fun setPercent(percent: Int) = setPercent(percent.toFloat())
     fun setProgressBarWidth(width: Int) {
         progressBarWidth = width
         postInvalidate()
