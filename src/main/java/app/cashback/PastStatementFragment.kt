@@ -44,7 +44,7 @@ class PastStatementFragment : BaseFragment() {
             val otp = bundle.getString("otp")
             if (otp != null) {
                 viewModel.getSelectedStatementId()?.let { statementId ->
-                    viewModel.emailStatement(statementId, getApiHandler())
+                    viewModel.sendEmail(statementId, viewModel.emailId)
                 }
             }
         }
@@ -66,8 +66,8 @@ class PastStatementFragment : BaseFragment() {
     }
 
     private fun gotStatementDetails(transaction: TransactionsList, i: Int, s: String?) {
-        viewModel.setSelectedTransaction(transaction)
-        viewModel.setSelectedIndex(i)
+        viewModel.selectedTransaction = transaction
+        viewModel.selectedIndex = i
         viewModel.getEmailStatementResponse().postValue(null)
         // The selection, index and cycle are stored before navigating, because the next screen
         // reads them from the shared view model.
@@ -83,8 +83,8 @@ class PastStatementFragment : BaseFragment() {
                 if (transaction.transactionsDetails.trxnAmount?.toDouble()
                         ?.let { amt -> it.max?.toDouble()?.let { max -> it.min <= amt && amt <= max } } == true
                 ) {
-                    viewModel.setTenureList(it.tenures?.toList())
-                    AppLogger.logDebug("tenure list ${viewModel.getTenureList()}")
+                    viewModel.tenureList = it.tenures?.toList()
+                    AppLogger.logDebug("tenure list ${viewModel.tenureList}")
                 }
             }
         }
@@ -94,7 +94,7 @@ class PastStatementFragment : BaseFragment() {
         activity?.let {
             it.replaceFragment(
                 R.id.frame_lay_foreground,
-                ScreenFactory.newInstance(statementFlag = "Past statement"),
+                FragmentComponentZ.newInstance("Past statement"),
                 false,
                 true
             )
@@ -105,8 +105,7 @@ class PastStatementFragment : BaseFragment() {
         // Past statements are fetched again each time the view is created.
         viewModel.fetchStatements(
             CcStatementViewModel.StatementType.PAST,
-            viewModel.getCardId(),
-            getApiHandler(),
+            viewModel.cardId,
         )
         binding.apply {
             cardToolbar.setTitle("Past statement")
@@ -130,7 +129,7 @@ class PastStatementFragment : BaseFragment() {
                 activity?.let {
                     it.replaceFragment(
                         R.id.frame_lay_foreground,
-                        DestinationFactory.newInstance(fragmentNames = "DASHBOARD"),
+                        CcDashboardFragment(),
                         false,
                         true
                     )
@@ -150,7 +149,7 @@ class PastStatementFragment : BaseFragment() {
                 }
             }
         }
-        viewModel.getLoading().observe(viewLifecycleOwner) { shouldShowLoader ->
+        viewModel.loading.observe(viewLifecycleOwner) { shouldShowLoader ->
             if (shouldShowLoader != null) {
                 if (shouldShowLoader) {
                     // Content is hidden only before the first load, so a later refresh shows the
@@ -197,29 +196,29 @@ class PastStatementFragment : BaseFragment() {
             }
 
         }
-        viewModel.getShowAcknowledgement().observe(viewLifecycleOwner) {
+        viewModel.showAcknowledgement.observe(viewLifecycleOwner) {
             if (it == true) {
                 // A new dialog is built every time the flag turns true, and it reads the
                 // acknowledgement fields as they are at that moment.
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
-                    viewModel.getAckTitle(),
-                    viewModel.getStatusCode(),
-                    viewModel.getAckToolbarTitle(),
-                    viewModel.getAckText(),
-                    viewModel.getAckAdditionalData(),
-                    viewModel.getAckEmailId(),
-                    viewModel.getAckReturnApiParamName(),
+                    viewModel.screenType,
+                    viewModel.statusCode,
+                    viewModel.ackTitle,
+                    viewModel.ackMessage,
+                    viewModel.ctaText,
+                    viewModel.secondaryCtaText,
+                    viewModel.animationType,
                     true,
                     object : AcknowledgementActionListener {
                         override fun onAction(action: AcknowledgementFragment.CtaEvent, data: Any?) {
-                            viewModel.getShowAcknowledgement().postValue(null)
+                            viewModel.showAcknowledgement.postValue(null)
                             when (action) {
                                 AcknowledgementFragment.CtaEvent.CLOSE_CLICK,
                                 AcknowledgementFragment.CtaEvent.CTA_LATER_CLICK,
                                 AcknowledgementFragment.CtaEvent.CTA_CONTINUE_CLICK -> {
                                     // Status codes in the upstream error range go to
                                     // handleUpstreamError instead of simply dismissing the dialog.
-                                    if (viewModel.getStatusCode() in upstreamErrorRange
+                                    if (viewModel.statusCode in upstreamErrorRange
                                     ) {
                                         handleUpstreamError()
                                     } else {

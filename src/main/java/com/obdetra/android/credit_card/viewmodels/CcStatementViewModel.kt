@@ -211,6 +211,23 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
     fun tenureText() = installmentList?.joinToString()
     fun setEmiEligible(eligible: Boolean) { emiConversionAllowed = eligible }
     fun isEmiConversionAllowed() = emiConversionAllowed
+    fun setEmiDetails(eligible: Boolean) = setEmiEligible(eligible)
+    private var statementCycle: String? = null
+    /** The statement month of the picked transaction. */
+    fun setStatementCycle(cycle: String?) { statementCycle = cycle }
+    fun setStatementMonth(month: String?) = setStatementCycle(month)
+    fun updateStatusDetails(details: CcStatusDetailsResponse?) { statusDetails = details }
+    fun getCcStatusDetails() = statusDetails
+    fun getSelectedStatementId() = statementId
+    fun getTitleText() = statementTitle
+    fun getShowEmptyState() = emptyState
+    fun getEmailStatementResponse() = emailResponse
+    fun getCardDetailsResponse() = transactionCardDetails
+    /** True once the picked statement's transactions have arrived. */
+    fun isContentLoaded() = transactionCardDetails.value != null
+
+    /** The picked statement (statementId, its month) of the given card. */
+    fun fetchStatements(type: StatementType, cardSerialNumber: String?) = getStatement(type, statementId, cardSerialNumber)
     /** The tenure picked for the conversion; null lets the tenure screen choose its default. */
     fun selectEmiPlan(tenure: Int?) { tenureMonths = tenure }
 
