@@ -27,10 +27,6 @@ abstract class BaseFragment : com.obdetra.android.fragment.BaseFragment() {
 
      fun requestContext(): String? = apiContext()
 
-     /** The card serial number, read as a property by the card screens. */
-     @get:JvmName("cardSerialNumberValue")
-     val cardSerialNumber: String? get() = getCardSerialNumber()
-
      /** The mobile number with all but its last four digits masked. */
      fun getMaskedMobileNumber(): String? = getMobileNumber()?.maskExceptLast4()
 
@@ -42,11 +38,6 @@ abstract class BaseFragment : com.obdetra.android.fragment.BaseFragment() {
             CcStatusDetailsResponse::class.java
         )
         return cardDetailsResponse.cardDetails?.mobileNumber
-    }
-
-    /** Leaves this screen the way the back key does (the card activity pops its stack). */
-    fun navigateBack() {
-        activity?.onBackPressed()
     }
 
     /** A status code in the upstream error range: this screen cannot go on, so it is left. */
@@ -70,9 +61,6 @@ abstract class BaseFragment : com.obdetra.android.fragment.BaseFragment() {
 
     fun requestParams(): String = getDataArgument()
 
-    /** Hands the tap back: the acknowledgement closes and the screen stays. */
-    fun getListener(dialog: DialogFragment?) = dismissDialog(dialog)
-
     /** The request went through: the acknowledgement closes and the screen is left. */
     fun onAcknowledgementSuccess() {
         dismissAcknowledgement()
@@ -80,10 +68,6 @@ abstract class BaseFragment : com.obdetra.android.fragment.BaseFragment() {
     }
 
     fun dismissDialog(dialog: DialogFragment?) = dismissAcknowledgement(dialog)
-
-    fun showProgress() = showLoader()
-
-    fun hideProgress() = hideLoader()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

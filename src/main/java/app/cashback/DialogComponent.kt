@@ -182,7 +182,7 @@ class DialogComponent: DialogHostFragment() {
             // one sends 1. For example, ATM on and POS off send atmAuthStatus 0 and posAuthStatus
             // 1.
             viewModel.updateDomesticEnquiry(
-                cardSerialNumber = cardSerialNumber,
+                cardSerialNumber = getCardSerialNumber(),
                 atmAuthStatus = if(!binding.switchOne.isChecked) 1 else 0,
                 onLineAuthstatus = if(!binding.switchTwo.isChecked) 1 else 0,
                 contactlessStatus = if(!binding.switchFour.isChecked) 1 else 0,

@@ -147,7 +147,7 @@ class SettingsComponent : SettingsFragment() {
                 // Toggle states are passed negated and in the order second, first, fourth, third,
                 // not in numbering order. A result with no "otp" string sends no request.
                 viewModel.updateDomesticEnquiry(
-                    cardSerialNumber,
+                    getCardSerialNumber(),
                     arguments?.getString("code"),
                     binding.toggleSecond.isChecked.not(),
                     binding.toggleFirst.isChecked.not(),

@@ -34,6 +34,9 @@ public abstract class CcPastStatementListBinding extends ViewDataBinding {
 	public final ShimmerBinding shimmer;
 	@NonNull
 	public final AppCompatTextView titleText;
+	/** The same button (btn_email_statement), under the name the statement list reads. */
+	@NonNull
+	public final MaterialButton btnEmailStatement;
 
 	protected CcPastStatementListBinding(Object _bindingComponent, View _root, int _localFieldCount,
 	                                     MaterialButton button, CommonToolbarBinding toolbar, EmptyStateBinding header,
@@ -49,6 +52,7 @@ public abstract class CcPastStatementListBinding extends ViewDataBinding {
 		this.recyclerView = recyclerView;
 		this.shimmer = shimmer;
 		this.titleText = titleText;
+		this.btnEmailStatement = button;
 	}
 
 	@NonNull

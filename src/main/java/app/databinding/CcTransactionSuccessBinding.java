@@ -93,6 +93,10 @@ public abstract class CcTransactionSuccessBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView labelOne;
 
+  /** The same view (txt_tenure), under the name the EMI status screen reads. */
+  @NonNull
+  public final AppCompatTextView tenureText;
+
   @NonNull
   public final AppCompatTextView labelTwo;
 
@@ -152,6 +156,7 @@ public abstract class CcTransactionSuccessBinding extends ViewDataBinding {
     this.statusText = statusText;
     this.txtSubHeader = messageText;
     this.labelOne = labelOne;
+    this.tenureText = labelOne;
     this.labelTwo = labelTwo;
     this.valueOne = valueOne;
     this.valueTwo = valueTwo;

@@ -49,9 +49,41 @@ public abstract class BaseFragment extends Fragment {
         ProgressDialogFragment.Companion.dismissDelayed();
     }
 
+    /**
+     * The loader called with its texts (heading, subheading, detail, animation name and source).
+     * The full-screen loader has no text views, so it shows without them.
+     */
+    public void showLoader(String heading, String subheading, String detail, String animation, String... source) {
+        showLoader();
+    }
+
+    /** The loader under the names the question and card screens call. */
+    public void showProgress() {
+        showLoader();
+    }
+
+    public void hideProgress() {
+        hideLoader();
+    }
+
+    /** The loader called with a message; shown the same way. */
+    public void showLoader(String message) {
+        showLoader();
+    }
+
+    /** Closes the acknowledgement dialog whose action was handled (the name the OTP screen calls). */
+    public void getListener(DialogFragment dialog) {
+        dismissAcknowledgement(dialog);
+    }
+
     /** Closes the given acknowledgement dialog when it is on screen. */
     public void dismissAcknowledgement(DialogFragment dialog) {
         if (dialog != null && dialog.isAdded()) dialog.dismissAllowingStateLoss();
+    }
+
+    /** Leaves this screen the way the back key does (the card activity pops its stack). */
+    protected void navigateBack() {
+        if (getActivity() != null) getActivity().onBackPressed();
     }
 
     /** Closes every acknowledgement dialog this screen shows. */

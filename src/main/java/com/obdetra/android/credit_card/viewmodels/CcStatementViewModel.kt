@@ -212,6 +212,8 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
     fun setEmiEligible(eligible: Boolean) { emiConversionAllowed = eligible }
     fun isEmiConversionAllowed() = emiConversionAllowed
     fun setEmiDetails(eligible: Boolean) = setEmiEligible(eligible)
+    /** After a conversion the statement, EMI and conversion state starts over. */
+    fun resetEmiConversion() = reset()
     private var statementCycle: String? = null
     /** The statement month of the picked transaction. */
     fun setStatementCycle(cycle: String?) { statementCycle = cycle }
