@@ -81,6 +81,11 @@ public abstract class BaseFragment extends Fragment {
         if (dialog != null && dialog.isAdded()) dialog.dismissAllowingStateLoss();
     }
 
+    /** Leaves this screen the way the back key does (the card activity pops its stack). */
+    protected void navigateBack() {
+        if (getActivity() != null) getActivity().onBackPressed();
+    }
+
     /** Closes every acknowledgement dialog this screen shows. */
     public void dismissAcknowledgement() {
         for (Fragment fragment : getChildFragmentManager().getFragments()) {
