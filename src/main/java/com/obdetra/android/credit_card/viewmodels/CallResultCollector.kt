@@ -87,10 +87,10 @@ class CallResultCollector(private val viewModel: CcOnboardingViewModel) :
                                         submitLoading.value = false
                                     }
                                 } else {
-                                    // The re-check is posted to the main looper, so checkStatusFor
+                                    // The re-check is posted to the main looper, so checkApplicationStatus
                                     // always starts on the main thread.
                                     Handler(Looper.getMainLooper()).postDelayed({
-                                        checkStatusFor()
+                                        checkApplicationStatus()
                                     }, 5000L)
                                 }
                             }
@@ -119,8 +119,8 @@ class CallResultCollector(private val viewModel: CcOnboardingViewModel) :
                         }
                         // Same screen as an expired 2055, but shown at once without polling.
                         2054 -> {
-                            statusDetails = response.response.body?.statusDetailsResponse
-                            response.response.let {
+                            statusDetails = response.data.body?.statusDetailsResponse
+                            response.data.let {
                                 currentIndex = it.statusCode!!
                                 applicationNumber = it.statusMsg ?: ""
                                 errorMessage = it.statusDes ?: ""
@@ -136,9 +136,9 @@ class CallResultCollector(private val viewModel: CcOnboardingViewModel) :
                             // Server-range codes get a fixed failure screen with "OK, got it".
                             // Every other code gets a retry action and a screen derived from the
                             // code.
-                            when (response.response?.statusCode) {
+                            when (response.data?.statusCode) {
                                 in ResponseCodeRanges.serverErrorRange -> {
-                                    response.response.let {
+                                    response.data.let {
                                         currentIndex = it.statusCode!!
                                         applicationNumber = it.statusMsg ?: ""
                                         errorMessage = it.statusDes ?: ""
@@ -151,7 +151,7 @@ class CallResultCollector(private val viewModel: CcOnboardingViewModel) :
                                     }
                                 }
                                 else -> {
-                                    response.response.let {
+                                    response.data.let {
                                         currentIndex = it.statusCode!!
                                         applicationNumber = it.statusMsg ?: ""
                                         errorMessage = it.statusDes ?: ""
@@ -172,8 +172,8 @@ class CallResultCollector(private val viewModel: CcOnboardingViewModel) :
                     // one is present, and are otherwise empty.
                     response.let {
                         currentIndex = it.code
-                        applicationNumber = it.response?.statusMsg ?: ""
-                        errorMessage = it.response?.statusDes ?: ""
+                        applicationNumber = it.data?.statusMsg ?: ""
+                        errorMessage = it.data?.statusDes ?: ""
                         retryText = appContext.getString(R.string.cta_retry)
                         screenMessage = null
                         currentScreen = ResponseCodeRanges.toScreenState(currentIndex)

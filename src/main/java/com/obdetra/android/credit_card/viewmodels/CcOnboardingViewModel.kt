@@ -16,7 +16,10 @@ import com.obdetra.android.credit_card.models.request.CcCardStatusRequest
 import com.obdetra.android.credit_card.models.request.CcOnBoardingAnswers
 import com.obdetra.android.credit_card.models.request.CcSubmitApplicationRequest
 import com.obdetra.android.credit_card.models.requests.CcPincodeRequest
+import com.obdetra.android.credit_card.models.responses.CCMainCardStatusResponse
 import com.obdetra.android.credit_card.models.responses.CcOnboardingAns
+import com.obdetra.android.credit_card.models.responses.CcOnboardingQueAnsResponse
+import com.obdetra.android.credit_card.models.responses.CcSendOTPResponse
 import com.obdetra.android.credit_card.models.responses.CcStatusDetailsResponse
 import com.obdetra.android.models.requests.BaseDataRequest
 import com.obdetra.android.models.requests.BaseRequest
@@ -33,6 +36,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 import repository.ApiRepository
+import org.json.JSONObject
 
 /**
  * Holds the loading, error and acknowledgement state for credit card onboarding; each network call
@@ -51,6 +55,8 @@ class CcOnboardingViewModel(
      * Starts as null, unlike the other loading flags, which start as false.
      */
     val statusLoading = MutableLiveData<Boolean?>(null)
+    /** The submit and status collectors drive the same flag under this name. */
+    val cardStatusLoading get() = statusLoading
 
     val otpError = MutableLiveData<String?>(null)
     val retryVisible = MutableLiveData<Boolean?>(null)
@@ -79,22 +85,22 @@ class CcOnboardingViewModel(
 
         // flowOn moves only the upstream request onto IO; collection stays on viewModelScope's
         // main dispatcher, which the collector needs because it sets LiveData.value directly.
-        repository.apiCall(
+        repository.apiCall<BaseResponseNew<JSONObject?>>(
             ApiEndpoint.CC_VERIFY_PINCODE, baseRequest
-        ).flowOn(Dispatchers.IO).collect(SaveResponseCollector(viewModel = this@CcOnboardingViewModel))
+        ).flowOn(Dispatchers.IO).collect(SaveResponseCollector<Any>(viewModel = this@CcOnboardingViewModel))
     }
 
     fun saveOnboardingAnswers(queAnsList: ArrayList<CcOnBoardingAnswers>) {
         // Runs in GlobalScope rather than viewModelScope, so the save is not cancelled when this
         // ViewModel is cleared and can outlive the screen.
-        GlobalScope.launch(Dispatchers.IO) { SaveAndQuitCoroutine(queAnsList, this@CcOnboardingViewModel) }
+        GlobalScope.launch(Dispatchers.IO) { saveAndQuit(this@CcOnboardingViewModel, queAnsList) }
     }
 
-    private fun checkApplicationStatus() {
+    fun checkApplicationStatus() {
         viewModelScope.launch {
             val basRequest = BaseRequest()
             basRequest.data = CcCardStatusRequest(false)
-            repository.apiCall(
+            repository.apiCall<BaseResponseNew<CCMainCardStatusResponse>>(
                 ApiEndpoint.CC_CHECK_CARD_STATUS, basRequest
             ).flowOn(Dispatchers.IO).collect(CallResultCollector(this@CcOnboardingViewModel))
         }
@@ -103,7 +109,7 @@ class CcOnboardingViewModel(
     fun callFetchCityState(pincode: String): Job = viewModelScope.launch {
         // Clears only the error; the last cityStateResponse stays until a new body arrives.
         cityStateError.value = null
-        repository.apiCall(
+        repository.apiCall<BaseResponseNew<PrepopulateCityStateResponse>>(
             ApiEndpoint.FETCH_CITY_STATE, pincode
         ).flowOn(Dispatchers.IO).collect(
             object : FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse>>> {
@@ -148,6 +154,14 @@ class CcOnboardingViewModel(
     var fiboErrorType: AcknowledgementFragment.AnimationType? =
         null
     var currentScreen = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+    /** The collectors read the texts through the application under this name. */
+    val appContext: FibeApplication get() = fibeApplication
+    /** The collectors set the animation under this name. */
+    var animationType: AcknowledgementFragment.AnimationType?
+        get() = fiboErrorType
+        set(value) { fiboErrorType = value }
+    /** The save-and-quit call sends through the view model's repository. */
+    internal fun getRepository(): ApiRepository = repository
     /**
      * Sent as the answers of CcSubmitApplicationRequest in submitApplicationData.
      */
@@ -157,7 +171,7 @@ class CcOnboardingViewModel(
      */
     var lastActivityTime = System.currentTimeMillis()
         private set
-    private fun updateLastActivityTime() {
+    fun updateLastActivityTime() {
         lastActivityTime = System.currentTimeMillis()
     }
 
@@ -165,7 +179,7 @@ class CcOnboardingViewModel(
         onboardingLoading.value = true
         val requestModel = BaseRequest()
         requestModel.data = BaseDataRequest()
-        repository.apiCall(
+        repository.apiCall<BaseResponseNew<CcOnboardingQueAnsResponse>?>(
             ApiEndpoint.CC_GET_ONBOARDING_QUESTION, requestModel
         ).flowOn(Dispatchers.IO)
             .collect(OnboardingQuestionsCollector(viewModel = this@CcOnboardingViewModel))
@@ -181,7 +195,7 @@ class CcOnboardingViewModel(
         }
         val requestModel = BaseRequest()
         requestModel.data = SendOtpRequest("SUBMIT_APPLICATION_CONTEXT")
-        repository.apiCall(endpoint = ApiEndpoint.CC_SEND_OTP_BANK, request = requestModel).flowOn(Dispatchers.IO).collect(SendOtpCollector(isOtpLoading = isOtpLoading, viewModel = this@CcOnboardingViewModel))
+        repository.apiCall<BaseResponseNew<CcSendOTPResponse>?>(endpoint = ApiEndpoint.CC_SEND_OTP_BANK, request = requestModel).flowOn(Dispatchers.IO).collect(SendOtpCollector(isResend = isOtpLoading, viewModel = this@CcOnboardingViewModel))
 
     }
 
@@ -196,7 +210,7 @@ class CcOnboardingViewModel(
                 tokenValue = otp, tokenReferenceId = it, custJourneyAns = submitAnswers, serNo = pincode
             )
 
-            repository.apiCall(
+            repository.apiCall<BaseResponseNew<CCMainCardStatusResponse>?>(
                 ApiEndpoint.CC_SUBMIT_APPLICATION, baseRequest
             ).flowOn(Dispatchers.IO).collect(SubmitApplicationCollector(viewModel = this@CcOnboardingViewModel))
         }

@@ -32,7 +32,7 @@ class SaveResponseCollector<T>(private val viewModel: CcOnboardingViewModel) :
                 is ApiResult.ErrorResult -> {
                     pincodeVerifyError.value = ""
                     currentIndex = response.code
-                    applicationNumber = response.applicationNumber!!
+                    applicationNumber = response.description!!
                     errorMessage = response.message
                     retryText = appContext.getString(R.string.cta_retry)
                     currentScreen = ResponseCodeRanges.toScreenState(currentIndex)

@@ -120,6 +120,7 @@ class SubmitApplicationCollector(private val viewModel: CcOnboardingViewModel) :
                 viewModel.cardStatusLoading.value = false
             }
 
+            null -> {}
         }
     }
 
@@ -130,8 +131,8 @@ class SubmitApplicationCollector(private val viewModel: CcOnboardingViewModel) :
          */
         fun refreshStatus(viewModel: CcOnboardingViewModel) {
             viewModel.apply {
-                updateLastActivity()
-                checkStatus()
+                updateLastActivityTime()
+                checkApplicationStatus()
             }
 
         }
