@@ -2,9 +2,69 @@ package api
 
 import app.network.CcApiRepository
 import app.network.ErrorMessageProvider
+import app.security.CryptoHelper
+import app.util.AesCipher
+import app.util.ApiEndpoint
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import com.obdetra.android.credit_card.models.requests.CcBaseRequest
+import com.obdetra.android.credit_card.models.responses.CcBaseResponse
+import com.obdetra.android.models.responses.EncryptedResponse
+import java.io.IOException
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import network.ApiResult
 
 /**
  * What the credit-card view models call: the card service's repository (ccApiRepository) and
  * the error texts.
  */
-open class ApiProvider(val ccApiRepository: CcApiRepository) : ErrorMessageProvider()
+open class ApiProvider(val ccApiRepository: CcApiRepository) : ErrorMessageProvider() {
+
+    /**
+     * One encrypted card call, T being the whole answer (CcBaseResponse of the body type). The
+     * request's data is sealed with a fresh key that goes along RSA-wrapped and opens the answer;
+     * the answer's body is opened with requestKeyAes, the key the caller sealed its requestData with.
+     */
+    suspend inline fun <reified T> callApi(
+        endPoints: ApiEndpoint,
+        baseRequest: CcBaseRequest,
+        requestKeyAes: String
+    ): ApiResult<T> = sendCardRequest(endPoints, baseRequest, requestKeyAes, object : TypeToken<T>() {}.type)
+
+    /**
+     * A non-200 status or a missing body still gives SuccessResult with a null body. Failures give
+     * ErrorResult: the HTTP code, 909099 for a missing or unreadable body, 909090 for an empty
+     * answer, 9999 for an exception.
+     */
+    suspend fun <T> sendCardRequest(endpoint: ApiEndpoint, request: CcBaseRequest, bodyKey: String, type: Type): ApiResult<T> {
+        fun failure(code: Int) = ApiResult.ErrorResult<T>(code, errorMessageFor(code), message = genericErrorMessageFor(code))
+        val key = CryptoHelper.randomAlphanumeric()
+        return try {
+            request.data = CryptoHelper.encryptAes(request.data, key)
+            val response = ccApiRepository.submitRequest(endpoint, request, AesCipher.encryptKeyWithRsa(key))
+            if (!response.isSuccessful) return failure(response.code())
+            val text = response.body()?.let { AesCipher.decryptPrefixedIv(it.response, key) } ?: return failure(909099)
+            if (text.isEmpty() || text == "{}") return failure(909090)
+            val gson = GsonBuilder().setLenient().create()
+            val outer: CcBaseResponse<EncryptedResponse> =
+                gson.fromJson(text, object : TypeToken<CcBaseResponse<EncryptedResponse>>() {}.type)
+            val answer = CcBaseResponse<Any>(outer.statusCode, outer.statusMsg, outer.statusDes)
+            val sealedBody = outer.body
+            if (sealedBody != null && outer.statusCode == 200) {
+                val bodyType = (type as? ParameterizedType)?.actualTypeArguments?.firstOrNull() ?: Any::class.java
+                answer.body = try {
+                    gson.fromJson<Any>(AesCipher.decryptPrefixedIv(sealedBody.response, bodyKey), bodyType)
+                } catch (e: Exception) {
+                    null
+                } ?: return failure(909099)
+            }
+            @Suppress("UNCHECKED_CAST")
+            ApiResult.SuccessResult(response.code(), answer as T)
+        } catch (e: IOException) {
+            failure(9999)
+        } catch (e: RuntimeException) {
+            failure(9999)
+        }
+    }
+}

@@ -25,6 +25,9 @@ public abstract class CcOffersItemBinding extends ViewDataBinding {
 	public final AppCompatTextView offerText;
 	@NonNull
 	public final ConstraintLayout root;
+	/** The offer's card icon, under the name the offers list uses. */
+	@NonNull
+	public final AppCompatImageView imgCardIcon;
 
 	/**
 	 * Each parameter has a distinct type, so a mis-ordered call fails to compile instead of
@@ -37,6 +40,7 @@ public abstract class CcOffersItemBinding extends ViewDataBinding {
 		this.icon = icon;
 		this.root = root;
 		this.offerText = offerText;
+		this.imgCardIcon = icon;
 	}
 
 	@NonNull

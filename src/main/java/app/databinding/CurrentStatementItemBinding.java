@@ -49,6 +49,10 @@ public abstract class CurrentStatementItemBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView textFive;
 
+  /** The convert-to-EMI text (txt_convert_emi), which the constructor receives as textThree. */
+  @NonNull
+  public final AppCompatTextView txtConvertEmi;
+
   /**
    * The five text views share a type and are assigned by position, so reordering the parameters
    * silently swaps which text goes where.
@@ -66,6 +70,7 @@ public abstract class CurrentStatementItemBinding extends ViewDataBinding {
     this.textThree = textThree;
     this.textFour = textFour;
     this.textFive = textFive;
+    this.txtConvertEmi = textThree;
   }
 
   @NonNull

@@ -27,6 +27,9 @@ import app.card.ui.ExtendedCardActionListener
  * View holder for the long residential address form. Its saveAttempted and lastPincode fields are
  * shared with PincodeWatcher, which calls back into onAddressEdited.
  */
+/** The onboarding list names this holder of the typed-in residential address so. */
+typealias AddressInputViewHolder = AddressViewHolder2
+
 class AddressViewHolder2(private val binding: CcResidentialAddressInputLayoutBinding) :
     RecyclerView.ViewHolder(binding.root) {
     /**

@@ -67,6 +67,9 @@ class CcLimitDetailsViewModel(
 
     val errorVisible: MutableLiveData<Boolean?> get() = _errorVisible
 
+    /** The pay-from-another-app collector reads the texts through the application under this name. */
+    val fibeApplication: FibeApplication get() = app
+
     private fun applyFailure(
         code: Int,
         title: String?,
@@ -113,7 +116,7 @@ class CcLimitDetailsViewModel(
                     // missing subHeader yields null, which counts as a mismatch and shows the
                     // tech-issue screen with code 5000.
                     if (currentRequestId == reqUUID) {
-                        val cardRespBody = body.body?.lcmGetCardDetailsResponse?.lCMGetCardDetailsResponseBody
+                        val cardRespBody = body.body?.lcmGetCardDetailsResponse?.lcmGetCardDetailsResponseBody
 
                         // A matching 200 with no response body changes nothing. The loading flag
                         // stays true and no error is raised.
@@ -174,7 +177,7 @@ class CcLimitDetailsViewModel(
             }
 
             is ApiResult.ErrorResult -> {
-                applyFailure(result.code, result.message!!, result.details)
+                applyFailure(result.code, result.message!!, result.description)
             }
 
             else -> {}
@@ -205,7 +208,7 @@ class CcLimitDetailsViewModel(
                         val stmt =
                             body.body
                                 ?.lcmGetCardDetailsResponse
-                                ?.lCMGetCardDetailsResponseBody
+                                ?.lcmGetCardDetailsResponseBody
                                 ?.fetchLastStatementConciseResponse
 
                         // A matching 200 without a statement leaves lastStatementLoading true and
@@ -264,7 +267,7 @@ class CcLimitDetailsViewModel(
 
             is ApiResult.ErrorResult -> {
                 // The status code is left as it is; only the texts are taken from the error
-                applyFailure(statusCode, result.message!!, result.details)
+                applyFailure(statusCode, result.message!!, result.description)
             }
 
             else -> {}
@@ -380,7 +383,7 @@ class CcLimitDetailsViewModel(
         baseRequest.data = baseDataRequest
 
         val transferAccountFlow = flow {
-            val response = repositoryOther.apiCall<CcBaseResponse<BenficiaryAccountDetails>>(
+            val response = repositoryOther.callApi<CcBaseResponse<BenficiaryAccountDetails>>(
                 endpoint = ApiEndpoint.CC_FETCH_TRANSFER_ACCOUNT_DETAILS,
                 request = baseRequest,
             )

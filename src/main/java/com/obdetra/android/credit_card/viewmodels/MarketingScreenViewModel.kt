@@ -3,6 +3,8 @@ package com.obdetra.android.credit_card.viewmodels
 import androidx.lifecycle.AndroidViewModel
 import com.obdetra.android.models.requests.BaseDataRequest
 import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.models.responses.BaseResponseNew
+import org.json.JSONObject
 import com.obdetra.android.ui.base.FibeApplication
 import app.util.ApiEndpoint
 import repository.ApiRepository
@@ -24,7 +26,7 @@ class MarketingScreenViewModel(
             val billStatement =
                 BaseRequest()
             billStatement.data = BaseDataRequest()
-            repository.submitRequest(
+            repository.callApi<BaseResponseNew<JSONObject?>>(
                 ApiEndpoint.CC_ENABLE_NOTIFICATION,
                 billStatement
             )

@@ -26,8 +26,8 @@ internal class PayOtherAppsResponseCollector(
                 if (outer != null) {
                     // Null data or a non-200 status leaves beneficiaryAccountDetails unchanged and
                     // shows no error.
-                    if (outer.getStatusCode() == 200) {
-                        val body = outer.getBody()
+                    if (outer.statusCode == 200) {
+                        val body = outer.body
                         model.beneficiaryAccountDetails.postValue(body?.benficiaryAccountDetails)
                     }
                 }
@@ -35,7 +35,7 @@ internal class PayOtherAppsResponseCollector(
 
             is ApiResult.ErrorResult -> {
                 model.setStatusCode(value.code)
-                model.setStatusMessage(value.getDetails()!!)
+                model.setStatusMessage(value.description!!)
                 model.setStatusDescription(value.message)
                 model.setButtonText(model.application.getString(R.string.cta_retry))
                 model.setScreenState(ResponseCodeRanges.toScreenState(model.statusCode))
