@@ -1,5 +1,6 @@
 package api
 
+import app.network.ApiResponse
 import app.network.CcApiRepository
 import app.network.ErrorMessageProvider
 import app.security.CryptoHelper
@@ -31,6 +32,19 @@ open class ApiProvider(val ccApiRepository: CcApiRepository) : ErrorMessageProvi
         baseRequest: CcBaseRequest,
         requestKeyAes: String
     ): ApiResult<T> = sendCardRequest(endPoints, baseRequest, requestKeyAes, object : TypeToken<T>() {}.type)
+
+    /**
+     * The same call answered as an ApiResponse: ResponseWithCodeAndData, or FullApiResponse with
+     * the error texts (message the error title, details the description).
+     */
+    suspend inline fun <reified T> callCCApi(
+        endPoints: ApiEndpoint,
+        baseRequest: CcBaseRequest,
+        requestKeyAes: String
+    ): ApiResponse<T> = when (val result = callApi<T>(endPoints, baseRequest, requestKeyAes)) {
+        is ApiResult.SuccessResult -> ApiResponse.ResponseWithCodeAndData(result.code, result.data)
+        is ApiResult.ErrorResult -> ApiResponse.FullApiResponse(result.code, result.description, details = result.message)
+    }
 
     /**
      * A non-200 status or a missing body still gives SuccessResult with a null body. Failures give

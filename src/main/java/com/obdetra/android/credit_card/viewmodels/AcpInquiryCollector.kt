@@ -4,7 +4,7 @@ import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.ACPResponseMain
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import app.context.AppContextHolder
-import errors.ErrorScreen.AcpErrorType
+import constants.AppConstants.AnimationType as AcpErrorType
 import kotlinx.coroutines.flow.FlowCollector
 import network.ApiResult
 import app.security.ResultCodeChecker

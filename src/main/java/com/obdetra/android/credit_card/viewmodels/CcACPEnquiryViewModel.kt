@@ -17,6 +17,9 @@ import com.obdetra.android.credit_card.models.requests.LCMUpdateCardStatusReques
 import com.obdetra.android.credit_card.models.requests.LCMUpdateCardStatusRequestBody
 import com.obdetra.android.credit_card.models.requests.SubHeader
 import com.obdetra.android.credit_card.models.responses.ACPInquiryResponseBody
+import com.obdetra.android.credit_card.models.responses.ACPResponseMain
+import com.obdetra.android.credit_card.models.responses.CcBaseResponse
+import com.obdetra.android.credit_card.models.responses.LCMUpdateCardStatusResponseMain
 import com.obdetra.android.ui.base.FibeApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
@@ -86,7 +89,7 @@ class CcACPEnquiryViewModel(private val repository: ApiProvider,val application:
         // flowOn moves only the API call to the IO dispatcher. Collection stays in viewModelScope
         // on the main thread, so the collector can set LiveData values directly.
         flow {
-            emit(repository.callCCApi(ApiEndpoint.CC_ACP_INQUIIRY, baseRequest, random))
+            emit(repository.callCCApi<CcBaseResponse<ACPResponseMain>>(ApiEndpoint.CC_ACP_INQUIIRY, baseRequest, random))
         }.flowOn(Dispatchers.IO)
             .collect(CcACPEnquiryResponseCollector(this@CcACPEnquiryViewModel,refId))
     }
@@ -116,7 +119,7 @@ class CcACPEnquiryViewModel(private val repository: ApiProvider,val application:
         baseRequest.data = request
 
         flow {
-            emit(repository.callCCApi(ApiEndpoint.CC_BLOCK_CARD, baseRequest, random))
+            emit(repository.callApi<CcBaseResponse<LCMUpdateCardStatusResponseMain>>(ApiEndpoint.CC_BLOCK_CARD, baseRequest, random))
         }.flowOn(Dispatchers.IO)
             .collect(CcACPEnquiryViewModelCardStatusCollector(this@CcACPEnquiryViewModel,refId))
     }
@@ -167,8 +170,8 @@ class CcACPEnquiryViewModel(private val repository: ApiProvider,val application:
         val baseRequest = com.obdetra.android.credit_card.models.requests.CcBaseRequest()
         baseRequest.data = request
         flow {
-            emit(repository.callCCApi(ApiEndpoint.CC_ACP_UPDATE, baseRequest, random))
+            emit(repository.callCCApi<CcBaseResponse<ACPResponseMain?>>(ApiEndpoint.CC_ACP_UPDATE, baseRequest, random))
         }.flowOn(Dispatchers.IO)
-            .collect(ResponseCollector(this@CcACPEnquiryViewModel,refId))
+            .collect(ResponseCollector<Any>(this@CcACPEnquiryViewModel,refId))
     }
 }

@@ -399,8 +399,8 @@ class CcActivateOnlineModeViewModel(
                         // The code is the HTTP status, 909090, 909099 or 9999, depending on where
                         // the flow failed.
                         statusCode = result.code
-                        statusMsg = result.statusMsg ?: ""
-                        statusDes = result.statusDes ?: ""
+                        statusMsg = result.description ?: ""
+                        statusDes = result.message ?: ""
                         buttonText = getApplication<FibeApplication>().getString(R.string.cta_retry)
                         detailText = null
                         screenState = ResponseCodeRanges.toScreenState(statusCode)
@@ -715,8 +715,8 @@ class CcActivateOnlineModeViewModel(
                     }
                     is ApiResult.ErrorResult -> {
                         statusCode = result.code
-                        statusMsg = result.statusMsg ?: ""
-                        statusDes = result.statusDes ?: ""
+                        statusMsg = result.description ?: ""
+                        statusDes = result.message ?: ""
                         buttonText = getApplication<FibeApplication>().getString(R.string.cta_retry)
                         detailText = null
                         screenState = ResponseCodeRanges.toScreenState(statusCode)

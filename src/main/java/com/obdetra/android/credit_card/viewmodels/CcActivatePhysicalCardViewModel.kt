@@ -59,7 +59,7 @@ class CcActivatePhysicalCardViewModel
     val loadingState = MutableLiveData<Boolean>(false)
     val successFlag = MutableLiveData<Boolean>(null)
     val messageLiveData = MutableLiveData<String>(null)
-    var state = AcknowledgementFragment.ScreenState.SCREEN_FAILURE
+    var state = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
     val errorFlag: MutableLiveData<Boolean> = MutableLiveData<Boolean>(null)
 
     // Runs on viewModelScope. It builds the request and calls the service on IO, then maps the
@@ -116,19 +116,19 @@ class CcActivatePhysicalCardViewModel
                         request,
                         AesCipher.encryptKeyWithRsa(requestKey)
                     )
-                    // f(): call succeeded, b(): HTTP status code, a(): response body
+                    // isSuccessful: call succeeded, code(): HTTP status code, body(): response body
                     if (!apiResponse.isSuccessful()) {
                         DataLakeLogger.logApiError(
                             AppContextHolder.loggingContext,
-                            "${apiResponse.b()} - ${repository.errorMessageFor(apiResponse.b())}",
+                            "${apiResponse.code()} - ${repository.errorMessageFor(apiResponse.code())}",
                             "",
                             endPath,
                             "CREDIT_CARD"
                         )
                         return@parse FullApiResponse(
-                            apiResponse.b(),
-                            repository.errorMessageFor(apiResponse.b()),
-                            details = repository.genericErrorMessageFor(apiResponse.b())
+                            apiResponse.code(),
+                            repository.errorMessageFor(apiResponse.code()),
+                            details = repository.genericErrorMessageFor(apiResponse.code())
                         )
                     }
                     val encryptedResponse: EncryptedResponse? = apiResponse.body()

@@ -348,7 +348,7 @@ class CcAuthenticationViewModel(
                             it.data?.body?.let { body ->
                                 if (body?.LCMGenerateAuthOTPResponse?.subHeader?.requestUUID == requestUUID) {
                                     // Handle successful OTP generation extract OTP reference ID
-                                    com.obdetra.android.credit_card.models.responses.LCMGenerateAuthOTPResponse?.LCMGenerateAuthOTPResponseBody?.let { response ->
+                                    body.LCMGenerateAuthOTPResponse?.LCMGenerateAuthOTPResponseBody?.let { response ->
                                         if (response.isOTPGenerated == true) {
                                             otpSent.value = true
                                             // The validation token is stored under the same

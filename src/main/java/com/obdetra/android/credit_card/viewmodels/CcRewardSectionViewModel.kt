@@ -168,7 +168,7 @@ class CcRewardSectionViewModel(
                     lastMonthCashback.value = "-"
 
                     statusCode = aPiResult.code
-                    errorTitle = aPiResult.title!!
+                    errorTitle = aPiResult.description!!
                     errorSubTitle = aPiResult.message
                     ctaText = application.getString(R.string.cta_retry)
                     screenState = ResponseCodeRanges.toScreenState(statusCode)
@@ -317,7 +317,7 @@ class CcRewardSectionViewModel(
                     totalCashback.value = "-"
 
                     statusCode = aPiResult.code
-                    errorTitle = aPiResult.title!!
+                    errorTitle = aPiResult.description!!
                     errorSubTitle = aPiResult.message
                     ctaText = application.getString(R.string.cta_retry)
                     screenState = ResponseCodeRanges.toScreenState(statusCode)
@@ -467,7 +467,7 @@ class CcRewardSectionViewModel(
             // 909099 error below, not in the generic catch.
             val decryptedBody: LCMGetCardDetailsResponseMain? = try {
                 val bodyType = object : TypeToken<LCMGetCardDetailsResponseMain>() {}.type
-                g_2().d().create().fromJson(AesCipher.decryptPrefixedIv(encryptedBody, responseKey), bodyType)
+                GsonBuilder().setLenient().create().fromJson(AesCipher.decryptPrefixedIv(encryptedBody, responseKey), bodyType)
             } catch (e: Exception) {
                 e.printStackTrace()
                 DataLakeLogger.logException(AppContextHolder.appContext, e, "CREDIT_CARD")

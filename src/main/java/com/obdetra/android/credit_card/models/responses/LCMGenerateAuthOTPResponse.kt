@@ -13,6 +13,10 @@ data class LCMGenerateAuthOTPResponse(
     val LCMGenerateAuthOTPResponseBody: LCMGenerateAuthOTPResponseBody?
 ) : Parcelable {
 
+    /** The sub-header under the name the view models read. */
+    @get:JvmName("subHeaderValue")
+    val subHeader: ResponseSubHeader? get() = SubHeader
+
     /**
      * Header and body each get their own presence marker, header first. Example: no header but a
      * body writes 0, 1, then the body fields.
