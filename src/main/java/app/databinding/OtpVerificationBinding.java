@@ -47,6 +47,9 @@ public abstract class OtpVerificationBinding extends ViewDataBinding {
 	public final AppCompatTextView messageText;
 	@NonNull
 	public final View divider;
+	/** The line naming the bank the OTP was sent from (bankNameText). */
+	@NonNull
+	public final AppCompatTextView bankNameText;
 
 	/**
 	 * Arguments are positional and must keep the field order. titleText, messageText and
@@ -79,6 +82,7 @@ public abstract class OtpVerificationBinding extends ViewDataBinding {
 		this.titleText = titleText;
 		this.messageText = messageText;
 		this.divider = divider;
+		this.bankNameText = root.findViewById(R.id.bankNameText);
 	}
 
 	@NonNull

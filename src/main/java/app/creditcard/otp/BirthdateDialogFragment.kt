@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.bottomsheet.BaseBottomSheet as BaseBottomSheetDialog
 import app.databinding.BirthdateInputBinding
 import app.security.DashFormattingWatcher
 import app.util.hideKeyboardFor
@@ -53,7 +54,7 @@ class BirthdateDialogFragment(val callback: Callback) :
         binding.etBirthdate.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val input = binding.etBirthdate.text.toString()
-                if (isValidDateDdMmYyyy(input)) {
+                if (input.isValidDateDdMmYyyy()) {
                     styleEnabledButton(binding.btnConfirmBirthdate, true)
                 } else {
                     styleDisabledButton(binding.btnConfirmBirthdate, true)

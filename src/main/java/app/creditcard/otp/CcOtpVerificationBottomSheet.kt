@@ -35,11 +35,10 @@ import app.util.AppLogger
 import app.util.DataLakeLogger
 import app.util.hide as gone
 import app.util.inVisible
-import app.util.isDataLakeV2Enabled
 import app.util.onDebouncedClick
 import app.util.showKeyboard
 import app.util.showToast
-import app.util.statusCodeRange
+import app.util.ResponseCodeRanges.dashboardCodeRange as statusCodeRange
 import app.util.show as visible
 
 import listeners.AcknowledgementActionListener
@@ -239,7 +238,6 @@ class CcOtpVerificationBottomSheet : BaseBottomSheet(), OtpInputListener {
                     activity?.let { fragmentActivity ->
                         fragmentActivity.showToast(
                             "OTP Sent Successfully",
-                            dataLakeV2Enabled = activity?.isDataLakeV2Enabled,
                         )
                     }
                 }
@@ -286,14 +284,14 @@ class CcOtpVerificationBottomSheet : BaseBottomSheet(), OtpInputListener {
                 acknowledgementDialog = AcknowledgementDialog.createWithDefaults(
                     fetchViewModel.screenState,
                     fetchViewModel.statusCode,
-                    fetchViewModel.buttonText,
-                    fetchViewModel.cardState,
-                    fetchViewModel.pendingRequestId,
                     fetchViewModel.statusMessage,
                     fetchViewModel.statusDescription,
+                    fetchViewModel.buttonText,
+                    fetchViewModel.pendingRequestId,
+                    fetchViewModel.errorType,
                     true,
                     object : AcknowledgementActionListener {
-                        override fun onDialogAction(action: CtaEvent, data: Any?) {
+                        override fun onAction(action: CtaEvent, data: Any?) {
                             // Resets the flag so a re-delivered true value does not rebuild the
                             // dialog.
                             fetchViewModel.acknowledgementReady.postValue(null)

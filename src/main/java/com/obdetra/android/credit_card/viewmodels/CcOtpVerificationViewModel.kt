@@ -12,7 +12,10 @@ import com.obdetra.android.credit_card.models.requests.LCMValidateAuthOTPRequest
 import com.obdetra.android.credit_card.models.requests.LCMValidateAuthOTPRequestBody
 import com.obdetra.android.credit_card.models.requests.LCMValidateAuthOTPRequestMain
 import com.obdetra.android.credit_card.models.requests.SubHeader
+import com.obdetra.android.credit_card.models.responses.CcBaseResponse
+import com.obdetra.android.credit_card.models.responses.LCMValidateOTPResponse
 import com.obdetra.android.credit_card.models.responses.UserDetailsOnBoardingResponse
+import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.ui.base.FibeApplication
 import kotlinx.coroutines.Dispatchers
@@ -56,6 +59,13 @@ class CcOtpVerificationViewModel(
   @get:JvmName("retryEnabledValue") val retryEnabled = MutableLiveData(false)
   @get:JvmName("ctaEnabledValue") val ctaEnabled = MutableLiveData(false)
   @get:JvmName("errorDialogVisibleValue") val errorDialogVisible = MutableLiveData<Boolean?>(null)
+
+  /** The OTP sheet's names: details ready (ctaEnabled), the details, and the result dialog (errorDialogVisible). */
+  val userDetailsReady: MutableLiveData<Boolean> get() = ctaEnabled
+  @get:JvmName("userDetailsValue") @set:JvmName("assignUserDetails") var userDetails: UserDetailsOnBoardingResponse?
+    get() = onboardingDetails
+    set(value) { onboardingDetails = value }
+  val acknowledgementReady: MutableLiveData<Boolean?> get() = errorDialogVisible
 
   fun getApplication_(): FibeApplication {
     return application
@@ -197,12 +207,12 @@ class CcOtpVerificationViewModel(
               if (responseCode == 200) {
                 val body = response.body
                 if (body != null) {
-                  if (referenceId == body.lCMGenerateAuthOTPResponse?.subHeader?.requestUUID) {
-                    if (body.lCMGenerateAuthOTPResponse?.lCMGenerateAuthOTPResponseBody?.isOTPGenerated == true) {
+                  if (referenceId == body.LCMGenerateAuthOTPResponse?.subHeader?.requestUUID) {
+                    if (body.LCMGenerateAuthOTPResponse?.LCMGenerateAuthOTPResponseBody?.isOTPGenerated == true) {
                       setValidationToken(
-                        body.lCMGenerateAuthOTPResponse?.lCMGenerateAuthOTPResponseBody?.validationToken)
+                        body.LCMGenerateAuthOTPResponse?.LCMGenerateAuthOTPResponseBody?.validationToken)
                       setOtpReferenceId(
-                        body.lCMGenerateAuthOTPResponse?.lCMGenerateAuthOTPResponseBody?.otpReferenceId)
+                        body.LCMGenerateAuthOTPResponse?.LCMGenerateAuthOTPResponseBody?.otpReferenceId)
                     }
                   } else {
                     // The response belongs to another request: show the technical issue screen
@@ -271,7 +281,7 @@ class CcOtpVerificationViewModel(
         val request = BaseRequest()
         request.data = CcVerifyOtpRequest(otp, referenceId)
         flow {
-          emit(repository.callApi(ApiEndpoint.CC_VERIFY_OTP_FOR_FETCH_DETAILS, request))
+          emit(repository.callApi<BaseResponseNew<UserDetailsOnBoardingResponse>>(ApiEndpoint.CC_VERIFY_OTP_FOR_FETCH_DETAILS, request))
         }
           .flowOn(Dispatchers.IO)
           .collect { apiResult ->
@@ -292,7 +302,7 @@ class CcOtpVerificationViewModel(
     viewModelScope.launch {
       loadingState.value = true
       val secretKey = CryptoHelper.randomAlphanumeric()
-      val iv = CryptoHelper.getZeroIv()
+      val iv = CryptoHelper.randomAlphanumeric()
 
       val encryptKey = CryptoHelper.encryptWithRsa(secretKey)
       val ccBaseDataRequest =
@@ -310,7 +320,7 @@ class CcOtpVerificationViewModel(
       ccBaseRequest.data = ccBaseDataRequest
 
       flow {
-        emit(repositoryLcm.postEncryptedRequest(ApiEndpoint.CC_VALIDATE_OTP, ccBaseRequest, secretKey))
+        emit(repositoryLcm.callApi<CcBaseResponse<LCMValidateOTPResponse>>(ApiEndpoint.CC_VALIDATE_OTP, ccBaseRequest, secretKey))
       }
         .flowOn(Dispatchers.IO)
         .collect { apiResult ->

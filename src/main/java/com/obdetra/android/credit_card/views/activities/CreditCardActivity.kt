@@ -153,7 +153,7 @@ class CreditCardActivity : HiltCreditCardActivity() {
             "USER_DETAILS_CONTEXT", "ELIGIBLE", "WAITLIST", "NOTIFICATION_ENABLED" -> {
                 replaceFragment(
                     R.id.frame_lay_foreground,
-                    CreditCardMarketingFragment.newInstance(response.keyDetails),
+                    CreditCardMarketingFragment.newInstance(response.keyDetails?.filterNotNull()?.let(::ArrayList)),
                     false,
                     false
                 )
@@ -162,7 +162,7 @@ class CreditCardActivity : HiltCreditCardActivity() {
             "ACCOUNT_CREATED", "APPROVED" -> {
                 replaceFragment(
                     R.id.frame_lay_foreground,
-                    FragmentComponentR.createWithDefaults(),
+                    FragmentComponentR.newInstance(),
                     false,
                     false
                 )
