@@ -60,7 +60,7 @@ class CcACPEnquiryViewModel(private val repository: ApiProvider,val application:
 
 
 
-    fun getTransactionSettings(token: String) = viewModelScope.launch {
+    fun getTransactionSettings(token: String?) = viewModelScope.launch {
         transactionLoading.value = true
         val crypto = CryptoHelper
         // A fresh key is made for each call. The same string encrypts the payload below and goes
@@ -94,7 +94,7 @@ class CcACPEnquiryViewModel(private val repository: ApiProvider,val application:
             .collect(CcACPEnquiryResponseCollector(this@CcACPEnquiryViewModel,refId))
     }
 
-    fun blockCard(lCMToken: String) = viewModelScope.launch {
+    fun blockCard(lCMToken: String?) = viewModelScope.launch {
         blockCardStatus.value = true
         val crypto = CryptoHelper
         val random = crypto.randomString()
@@ -124,7 +124,7 @@ class CcACPEnquiryViewModel(private val repository: ApiProvider,val application:
             .collect(CcACPEnquiryViewModelCardStatusCollector(this@CcACPEnquiryViewModel,refId))
     }
 
-    fun blockCardTemp(lCMToken: String) = viewModelScope.launch {
+    fun blockCardTemp(lCMToken: String?) = viewModelScope.launch {
         // This is the same flag blockCard sets, so both kinds of block report through
         // blockCardStatus.
         blockCardStatus.value = true

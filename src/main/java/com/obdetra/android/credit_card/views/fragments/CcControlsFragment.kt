@@ -16,6 +16,9 @@ import listeners.AcknowledgementActionListener
 import app.ack.AcknowledgementFragment
 import app.ack.AcknowledgementFragment.CtaEvent
 import app.card.ui.CardPagerAdapter
+import app.cashback.DialogComponent as CcTransDomesticFragment
+import app.cashback.ListFragment
+import app.cashback.SheetComponent as CcTransInternationalFragment
 import app.creditcard.otp.CcOtpVerificationBottomSheet
 import app.creditcard.otp.ConfirmSheetDialog
 import app.databinding.CcControlsBinding
@@ -185,8 +188,8 @@ class CcControlsFragment: ListFragment() {
      */
     private fun showOtpDialog(action: String) {
         CcOtpVerificationBottomSheet.newInstance(
-           type = "CC_LCM",
-            action =  action
+           templateType = "CC_LCM",
+            screenData =  action
         ).show(
             requireActivity().supportFragmentManager,
             CcOtpVerificationBottomSheet::class.java.simpleName
@@ -227,7 +230,7 @@ class CcControlsFragment: ListFragment() {
                     val currentFragment = pagerAdapter.getFragment(1)
                     (currentFragment as CcTransInternationalFragment).submitUpdate()
                 } else if(bundle.getString("data", null).equals("TEMP_BLOCK_CARD")) {
-                    viewModel.blockCardTemporarily(getCardSerialNumber())
+                    viewModel.blockCardTemp(getCardSerialNumber())
                 } else if (bundle.getString("data", null).equals("BLOCK_CARD")) {
                     viewModel.blockCard(getCardSerialNumber())
                 }
