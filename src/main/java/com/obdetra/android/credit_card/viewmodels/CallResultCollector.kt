@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CallResultCollector(private val viewModel: CcOnboardingViewModel) :
     FlowCollector<ApiResult<BaseResponseNew<CCMainCardStatusResponse>>> {
-    override suspend fun emit(response: ApiResult<BaseResponseNew<CCMainCardStatusResponse>>) =
+    override suspend fun emit(response: ApiResult<BaseResponseNew<CCMainCardStatusResponse>>): Unit =
         with(viewModel) {
             when (response) {
                 is ApiResult.SuccessResult -> {

@@ -23,7 +23,7 @@ class OffersResultCollector(
                 model.topOffersLoading.postValue(false)
             } else {
                 model.topOffersLoading.postValue(false)
-                model.topOffers.postValue(result.data?.body?.offersDetails)
+                model.topOffers.postValue(result.data?.body?.offersDetails?.filterNotNull()?.let(::ArrayList))
             }
         } else if (result is ApiResult.ErrorResult) {
             model.statusCode = result.code

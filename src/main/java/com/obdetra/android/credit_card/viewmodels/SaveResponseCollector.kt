@@ -13,7 +13,7 @@ import org.json.JSONObject
  */
 class SaveResponseCollector<T>(private val viewModel: CcOnboardingViewModel) :
     FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>> {
-    override suspend fun emit(response: ApiResult<BaseResponseNew<JSONObject?>>) =
+    override suspend fun emit(response: ApiResult<BaseResponseNew<JSONObject?>>): Unit =
         with(viewModel) {
             // Loading is cleared first, for success and error alike.
             pincodeLoading.value = false
