@@ -103,7 +103,7 @@ class CcACPEnquiryResponseCollector(
             is ApiResponse.FullApiResponse -> {
                 // Transport or decode failure. details goes into the title slot and message into
                 // the subtitle. title is not read here.
-                viewModel.index = value.statusCode
+                viewModel.index = value.code
                 viewModel.cardToken = value.details ?: ""
                 viewModel.accountNumber = value.message ?: ""
                 viewModel.requestId = viewModel.application.getString(R.string.cta_retry)

@@ -95,6 +95,13 @@ class CcLimitDetailsViewModel(
         _errorVisible.value = true
     }
 
+    /** The pair collector hands each half here, with the request id that half was sent under. */
+    fun forwardCardDetailsResult(key: String?, result: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>) =
+        handleCardDetailsResult(key, result)
+
+    fun forwardStatementResult(key: String?, result: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>) =
+        handleStatementResult(key, result)
+
     private fun handleCardDetailsResult(
         currentRequestId: String?,
         result: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>

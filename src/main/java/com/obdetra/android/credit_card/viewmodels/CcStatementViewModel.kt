@@ -25,6 +25,7 @@ import com.obdetra.android.credit_card.models.requests.LCMSendEmailRequest
 import com.obdetra.android.credit_card.models.requests.LCMSendEmailRequestBody
 import com.obdetra.android.credit_card.models.requests.LCMSendEmailRequestMain
 import com.obdetra.android.credit_card.models.requests.SubHeader
+import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.CcStatusDetailsResponse
 import com.obdetra.android.credit_card.models.responses.ConvertTxnToInstalmentResponseBody
 import com.obdetra.android.credit_card.models.responses.GetEMIResponseBody
@@ -32,6 +33,7 @@ import com.obdetra.android.credit_card.models.responses.LCMCardDetailsResponse
 import com.obdetra.android.credit_card.models.responses.LCMSendEmailResponseBody
 import com.obdetra.android.credit_card.models.responses.TransactionsList
 import com.obdetra.android.ui.base.FibeApplication
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flow
@@ -117,7 +119,7 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
         // callApi runs on the IO dispatcher, but collect stays in viewModelScope on the main
         // thread, so the LiveData values below can be set directly with .value.
         flow {
-            emit(repository.callApi(
+            emit(repository.callApi<CcBaseResponse<JsonObject>>(
                 ApiEndpoint.TRANSACTION_SUMMARY,
                 request,
                 key
@@ -203,7 +205,7 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
         request.data = dataRequest
 
         flow {
-            emit(repository.callApi(
+            emit(repository.callApi<CcBaseResponse<JsonObject>>(
                 ApiEndpoint.SEND_EMAIL,
                 request,
                 key
@@ -295,7 +297,7 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
         request.data = dataRequest
 
         flow {
-            emit(repository.callApi(
+            emit(repository.callApi<CcBaseResponse<JsonObject>>(
                 ApiEndpoint.COVERT_TXN_INSTALMENT,
                 request,
                 key
@@ -351,7 +353,7 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
         request.data = dataRequest
 
         flow {
-            emit(repository.callApi(
+            emit(repository.callApi<CcBaseResponse<JsonObject>>(
                 ApiEndpoint.GENERATE_BILLING_DATE,
                 request,
                 key
@@ -412,7 +414,7 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
         request.data = dataRequest
 
         flow {
-            emit(repository.callApi(
+            emit(repository.callApi<CcBaseResponse<JsonObject>>(
                 ApiEndpoint.GET_EMI,
                 request,
                 key

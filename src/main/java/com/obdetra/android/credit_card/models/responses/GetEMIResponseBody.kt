@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName
 data class GetEMIResponseBody(
     @SerializedName("emiAmount") val emiAmount: Double,
     @SerializedName("processingFee") val processingFee: Double,
+    /** The id of the EMI quotation; present when the plan can be taken. */
+    @SerializedName("quotationId") val quotationId: String? = null,
 ) : Parcelable {
     /**
      * The parcel layout is two doubles: emiAmount, then processingFee. They share a type, so

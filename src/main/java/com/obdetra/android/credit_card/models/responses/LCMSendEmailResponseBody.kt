@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 
 import com.google.gson.annotations.SerializedName as ColumnName
 
@@ -14,6 +15,20 @@ data class LCMSendEmailResponseBody(
 	@ColumnName("description")
 	val description: JsonElement
 ): Parcelable {
+	/** The server's message on the e-mail request, and the code and text of a failure. */
+	@ColumnName("message")
+	var message: String? = null
+	@ColumnName("errorCode")
+	var errorCode: String? = null
+	@ColumnName("errorDesc")
+	var errorDesc: String? = null
+
+	/** A result built in the app (a statement file's state) rather than read from the server. */
+	constructor(message: String?, errorCode: String?, errorDesc: String?) : this(null, JsonNull.INSTANCE) {
+		this.message = message
+		this.errorCode = errorCode
+		this.errorDesc = errorDesc
+	}
 	// emailSent is stored as a presence flag followed by its value
 	constructor(parcel: Parcel) : this(
 		if (parcel.readInt() == 0) null else parcel.readInt() != 0,
