@@ -132,7 +132,7 @@ object CallApiCoroutine {
                         // branches on statusCode.
                         if (ccBaseEncryptedResponse.body == null) {
 
-                            val ccBaseResponse = CcBaseResponse(
+                            val ccBaseResponse = CcBaseResponse<LCMCardDetailsResponse>(
                                 statusCode = ccBaseEncryptedResponse.statusCode,
                                 statusMsg = ccBaseEncryptedResponse.statusMsg,
                                 statusDes = ccBaseEncryptedResponse.statusDes
@@ -145,7 +145,7 @@ object CallApiCoroutine {
                             // A non-200 server status drops the encrypted body undecrypted and
                             // reports only the status fields.
                             if (ccBaseEncryptedResponse.statusCode != 200) {
-                                val ccBaseResponse = CcBaseResponse(
+                                val ccBaseResponse = CcBaseResponse<LCMCardDetailsResponse>(
                                     statusCode = ccBaseEncryptedResponse.statusCode,
                                     statusMsg = ccBaseEncryptedResponse.statusMsg,
                                     statusDes = ccBaseEncryptedResponse.statusDes
@@ -179,13 +179,13 @@ object CallApiCoroutine {
                                 } catch (exception: Exception) {
                                     exception.printStackTrace()
                                     DataLakeLogger.logException(
-                                        appContext = AppContextHolder.appContext,
+                                        context = AppContextHolder.appContext,
                                         exception = exception,
-                                        screenName = "CREDIT_CARD"
+                                        eventValue = "CREDIT_CARD"
                                     )
                                 }
 
-                                val ccBaseResponse = CcBaseResponse(
+                                val ccBaseResponse = CcBaseResponse<LCMCardDetailsResponse>(
                                     statusCode = ccBaseEncryptedResponse.statusCode,
                                     statusMsg = ccBaseEncryptedResponse.statusMsg,
                                     statusDes = ccBaseEncryptedResponse.statusDes,

@@ -46,9 +46,9 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<LCMGetCardDetailsR
             .submitRequest(endpoint, payload, encryptedKey)
 
         if (ktrResponse.isSuccessful()) {
-            val body1: EncryptedResponse? = ktrResponse.getBody()
+            val body1: EncryptedResponse? = ktrResponse.body()
             if (body1 != null) {
-                val data = AesCipher.decryptPrefixedIv((body1 as EncryptedResponse).getResponse(), aesKey)
+                val data = AesCipher.decryptPrefixedIv((body1 as EncryptedResponse).response, aesKey)
                 AppLogger.logDebug(message = "data === $data")
                 // Both "{}" and an empty string count as an empty body and map to 909090.
                 if ("{}" == data) {
@@ -62,23 +62,23 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<LCMGetCardDetailsR
                     val type: Type = EncryptedResponseTypeToken().getType()
                     val outer: CcBaseResponse<EncryptedResponse> = gson1.fromJson(data, type)
 
-                    AppLogger.logDebug(message = "CC status code " + outer.getStatusCode())
-                    AppLogger.logDebug(message = "CC body " + outer.getBody()?.getResponse())
+                    AppLogger.logDebug(message = "CC status code " + outer.statusCode)
+                    AppLogger.logDebug(message = "CC body " + outer.body?.response)
 
                     // On a non-200 status or a missing body, only the status fields are passed on
                     // with a null body, so the collector decides from statusCode alone.
-                    if (outer.getBody() == null || outer.getStatusCode() != 200) {
+                    if (outer.body == null || outer.statusCode != 200) {
                         val wrapper = CcBaseResponse<LCMGetCardDetailsResponseMain>(
-                            outer.getStatusCode(),
+                            outer.statusCode,
                             outer.statusMsg,
                             outer.statusDes
                         )
-                        wrapper.setBody(null)
+                        wrapper.body = null
                         // This carries the HTTP code; the server's own status code stays inside
                         // the wrapper.
-                        ApiResponse.ResponseWithCodeAndData(ktrResponse.getCode(), wrapper)
+                        ApiResponse.ResponseWithCodeAndData(ktrResponse.code(), wrapper)
                     } else {
-                        val encrypted = outer.getBody()!!.getResponse()
+                        val encrypted = outer.body!!.response
                         val inner: LCMGetCardDetailsResponseMain? = try {
                             val gson2 = GsonBuilder().setLenient().create()
                             val innerType: Type = CardDetailsTypeToken().getType()
@@ -94,13 +94,13 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<LCMGetCardDetailsR
                         }
 
                         val fromServer = CcBaseResponse<LCMGetCardDetailsResponseMain>(
-                            outer.getStatusCode(),
+                            outer.statusCode,
                             outer.statusMsg,
                             outer.statusDes
                         )
-                        fromServer.setBody(inner)
+                        fromServer.body = inner
                         if (inner != null) {
-                            ApiResponse.ResponseWithCodeAndData(ktrResponse.getCode(), fromServer)
+                            ApiResponse.ResponseWithCodeAndData(ktrResponse.code(), fromServer)
                         } else {
                             DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", endPath, "CREDIT_CARD")
                             ApiResponse.FullApiResponse(909099, service.errorMessageFor(909099), details = service.genericErrorMessageFor(909099))
@@ -112,8 +112,8 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<LCMGetCardDetailsR
                 ApiResponse.FullApiResponse(909099, service.errorMessageFor(909099), details = service.genericErrorMessageFor(909099))
             }
         } else {
-            DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${ktrResponse.getCode()} - ${service.errorMessageFor(ktrResponse.getCode())}", "", endPath, "CREDIT_CARD")
-            ApiResponse.FullApiResponse(ktrResponse.getCode(), service.errorMessageFor(ktrResponse.getCode()), details = service.genericErrorMessageFor(ktrResponse.getCode()))
+            DataLakeLogger.logScreenError(AppContextHolder.getContext(), "${ktrResponse.code()} - ${service.errorMessageFor(ktrResponse.code())}", "", endPath, "CREDIT_CARD")
+            ApiResponse.FullApiResponse(ktrResponse.code(), service.errorMessageFor(ktrResponse.code()), details = service.genericErrorMessageFor(ktrResponse.code()))
         }
     } catch (ex: CancellationException) {
         ApiResponse.FullApiResponse(9999, "Your internet connection seems be slow. Please check internet connection & try again.", details = "Look's like there's some problem")

@@ -105,13 +105,13 @@ private suspend fun fetchCardDetails(
         if (encryptedBaseResponse.body == null) {
             return ApiResult.Success(
                 code = response.code(),
-                data = CcBaseResponse(encryptedBaseResponse.statusCode, encryptedBaseResponse.statusMsg, encryptedBaseResponse.statusDes)
+                data = CcBaseResponse<LCMGetCardDetailsResponseMain>(encryptedBaseResponse.statusCode, encryptedBaseResponse.statusMsg, encryptedBaseResponse.statusDes)
                     .also { it.body = null })
         }
         if (encryptedBaseResponse.statusCode != 200) {
             return ApiResult.Success(
                 code = response.code(),
-                data = CcBaseResponse(encryptedBaseResponse.statusCode, encryptedBaseResponse.statusMsg, encryptedBaseResponse.statusDes)
+                data = CcBaseResponse<LCMGetCardDetailsResponseMain>(encryptedBaseResponse.statusCode, encryptedBaseResponse.statusMsg, encryptedBaseResponse.statusDes)
                     .also { it.body = null })
         }
         val encryptedBodyData = encryptedBaseResponse.body!!.response
@@ -130,7 +130,7 @@ private suspend fun fetchCardDetails(
             null
         }
         val finalResponse =
-            CcBaseResponse(encryptedBaseResponse.statusCode, encryptedBaseResponse.statusMsg, encryptedBaseResponse.statusDes).also { it.body = dataBody }
+            CcBaseResponse<LCMGetCardDetailsResponseMain>(encryptedBaseResponse.statusCode, encryptedBaseResponse.statusMsg, encryptedBaseResponse.statusDes).also { it.body = dataBody }
         return if (dataBody != null) {
             ApiResult.Success(response.code(), finalResponse)
         } else {

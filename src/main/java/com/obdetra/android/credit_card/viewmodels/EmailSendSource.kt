@@ -52,9 +52,9 @@ class EmailSendSource(
                     path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
             if (!dataLakeExemptions) {
                 DataLakeLogger.logException(
-                    application = AppContextHolder.application,
-                    throwable = ex,
-                    category = "CREDIT_CARD"
+                    context = AppContextHolder.application,
+                    exception = ex,
+                    eventValue = "CREDIT_CARD"
                 )
             }
             // IOException gets the connectivity message. Any other exception, such as a failed
@@ -208,9 +208,9 @@ class EmailSendSource(
         } catch (ex: Exception) {
             ex.printStackTrace()
             DataLakeLogger.logException(
-                application = AppContextHolder.application,
-                throwable = ex,
-                category = "CREDIT_CARD"
+                context = AppContextHolder.application,
+                exception = ex,
+                eventValue = "CREDIT_CARD"
             )
             null
         }
