@@ -10,6 +10,7 @@ import app.security.CryptoHelper
 import app.util.ApiEndpoint
 import app.util.DeviceInfo
 import app.util.reformatDate
+import com.google.gson.JsonObject
 import com.obdetra.android.credit_card.models.requests.CcBaseDataRequest
 import com.obdetra.android.credit_card.models.requests.CcBaseRequest
 import com.obdetra.android.credit_card.models.requests.ConvertTxnToInstalmentRequest
@@ -33,7 +34,6 @@ import com.obdetra.android.credit_card.models.responses.LCMCardDetailsResponse
 import com.obdetra.android.credit_card.models.responses.LCMSendEmailResponseBody
 import com.obdetra.android.credit_card.models.responses.TransactionsList
 import com.obdetra.android.ui.base.FibeApplication
-import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flow

@@ -10,18 +10,8 @@ import com.google.gson.annotations.SerializedName as ColumnName
  */
 data class LCMCardDetailsResponse(
     @ColumnName("LCMGetCardDetailsResponse")
-    val LCMGenerateAuthOTPResponse: LCMGetCardDetailsResponse?,
-    /** The statement file a billing-date request reports on (status, statusCode, desc). */
-    @ColumnName("file")
-    val file: StatementFile? = null
+    val LCMGenerateAuthOTPResponse: LCMGetCardDetailsResponse?
 ) : Parcelable {
-
-    /** The state of a generated statement file. */
-    data class StatementFile(
-        @ColumnName("status") val status: String? = null,
-        @ColumnName("statusCode") val statusCode: String? = null,
-        @ColumnName("desc") val desc: String? = null
-    )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         val response = LCMGenerateAuthOTPResponse
@@ -52,4 +42,15 @@ data class LCMCardDetailsResponse(
             return arrayOfNulls(size)
         }
     }
+
+    /** The statement file a billing-date request reports on, when the answer names one. */
+    @ColumnName("file")
+    var file: StatementFile? = null
+
+    /** The state of a generated statement file. */
+    data class StatementFile(
+        @ColumnName("status") val status: String? = null,
+        @ColumnName("statusCode") val statusCode: String? = null,
+        @ColumnName("desc") val desc: String? = null
+    )
 }
