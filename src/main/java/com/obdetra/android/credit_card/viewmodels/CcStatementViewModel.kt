@@ -10,6 +10,7 @@ import app.security.CryptoHelper
 import app.util.ApiEndpoint
 import app.util.DeviceInfo
 import app.util.reformatDate
+import com.google.gson.JsonObject
 import com.obdetra.android.credit_card.models.requests.CcBaseDataRequest
 import com.obdetra.android.credit_card.models.requests.CcBaseRequest
 import com.obdetra.android.credit_card.models.requests.ConvertTxnToInstalmentRequest
@@ -25,6 +26,7 @@ import com.obdetra.android.credit_card.models.requests.LCMSendEmailRequest
 import com.obdetra.android.credit_card.models.requests.LCMSendEmailRequestBody
 import com.obdetra.android.credit_card.models.requests.LCMSendEmailRequestMain
 import com.obdetra.android.credit_card.models.requests.SubHeader
+import com.obdetra.android.credit_card.models.responses.CcBaseResponse
 import com.obdetra.android.credit_card.models.responses.CcStatusDetailsResponse
 import com.obdetra.android.credit_card.models.responses.ConvertTxnToInstalmentResponseBody
 import com.obdetra.android.credit_card.models.responses.GetEMIResponseBody
@@ -118,7 +120,7 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
         // callApi runs on the IO dispatcher, but collect stays in viewModelScope on the main
         // thread, so the LiveData values below can be set directly with .value.
         flow {
-            emit(repository.callApi(
+            emit(repository.callApi<CcBaseResponse<JsonObject>>(
                 ApiEndpoint.TRANSACTION_SUMMARY,
                 request,
                 key
@@ -290,7 +292,7 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
         request.data = dataRequest
 
         flow {
-            emit(repository.callApi(
+            emit(repository.callApi<CcBaseResponse<JsonObject>>(
                 ApiEndpoint.SEND_EMAIL,
                 request,
                 key
@@ -382,7 +384,7 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
         request.data = dataRequest
 
         flow {
-            emit(repository.callApi(
+            emit(repository.callApi<CcBaseResponse<JsonObject>>(
                 ApiEndpoint.COVERT_TXN_INSTALMENT,
                 request,
                 key
@@ -438,7 +440,7 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
         request.data = dataRequest
 
         flow {
-            emit(repository.callApi(
+            emit(repository.callApi<CcBaseResponse<JsonObject>>(
                 ApiEndpoint.GENERATE_BILLING_DATE,
                 request,
                 key
@@ -499,7 +501,7 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
         request.data = dataRequest
 
         flow {
-            emit(repository.callApi(
+            emit(repository.callApi<CcBaseResponse<JsonObject>>(
                 ApiEndpoint.GET_EMI,
                 request,
                 key

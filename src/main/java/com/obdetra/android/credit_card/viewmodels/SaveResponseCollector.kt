@@ -13,7 +13,7 @@ import org.json.JSONObject
  */
 class SaveResponseCollector<T>(private val viewModel: CcOnboardingViewModel) :
     FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>> {
-    override suspend fun emit(response: ApiResult<BaseResponseNew<JSONObject?>>) =
+    override suspend fun emit(response: ApiResult<BaseResponseNew<JSONObject?>>): Unit =
         with(viewModel) {
             // Loading is cleared first, for success and error alike.
             pincodeLoading.value = false
@@ -32,7 +32,7 @@ class SaveResponseCollector<T>(private val viewModel: CcOnboardingViewModel) :
                 is ApiResult.ErrorResult -> {
                     pincodeVerifyError.value = ""
                     currentIndex = response.code
-                    applicationNumber = response.applicationNumber!!
+                    applicationNumber = response.description!!
                     errorMessage = response.message
                     retryText = appContext.getString(R.string.cta_retry)
                     currentScreen = ResponseCodeRanges.toScreenState(currentIndex)

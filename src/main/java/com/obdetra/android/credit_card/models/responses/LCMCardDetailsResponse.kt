@@ -46,4 +46,15 @@ data class LCMCardDetailsResponse(
             return arrayOfNulls(size)
         }
     }
+
+    /** The statement file a billing-date request reports on, when the answer names one. */
+    @ColumnName("file")
+    var file: StatementFile? = null
+
+    /** The state of a generated statement file. */
+    data class StatementFile(
+        @ColumnName("status") val status: String? = null,
+        @ColumnName("statusCode") val statusCode: String? = null,
+        @ColumnName("desc") val desc: String? = null
+    )
 }
