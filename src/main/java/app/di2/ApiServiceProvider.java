@@ -4,7 +4,7 @@ import app.network2.EncryptedApiService;
 
 import retrofit2.Retrofit;
 
-public final class ApiServiceProvider implements javax.inject.Provider {
+public final class ApiServiceProvider {
   /**
    * Static, so callers need no provider instance; each call reaches NetworkModule again.
    */

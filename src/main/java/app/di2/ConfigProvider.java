@@ -2,7 +2,7 @@ package app.di2;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class ConfigProvider implements javax.inject.Provider {
+public final class ConfigProvider {
   /**
    * Yields NetworkModule's logging interceptor as type HttpLoggingInterceptor; no copy is cached here.
    */

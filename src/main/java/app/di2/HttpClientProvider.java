@@ -4,7 +4,7 @@ import okhttp3.OkHttpClient;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class HttpClientProvider implements javax.inject.Provider {
+public final class HttpClientProvider {
   /**
    * Each call builds through NetworkModule; interceptor ordering is decided there, not here.
    */

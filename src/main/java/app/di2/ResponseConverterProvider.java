@@ -6,7 +6,7 @@ import retrofit2.Retrofit;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class ResponseConverterProvider implements javax.inject.Provider {
+public final class ResponseConverterProvider {
   /**
    * Each call goes to NetworkModule.provideRetrofit; nothing is cached in this class.
    */

@@ -2,7 +2,7 @@ package app.di2;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class SessionStoreProvider implements javax.inject.Provider {
+public final class SessionStoreProvider {
   /**
    * Returns whatever provideGsonConverterFactory yields; this class holds no state of its own.
    */

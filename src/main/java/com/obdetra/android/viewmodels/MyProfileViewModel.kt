@@ -25,14 +25,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flowOn
 import org.json.JSONObject
-import app.api.ApiService
+import repository.RemoteDataSource
 import repository.ApiRepository
 import app.util.ApiEndpoint
 import app.util.AppLogger
 
 class MyProfileViewModel(
     private val repository: ApiRepository,
-    private val remoteDataSource: ApiService,
+    private val remoteDataSource: RemoteDataSource,
     private val application: FibeApplication
 ) : AndroidViewModel(application) {
 
