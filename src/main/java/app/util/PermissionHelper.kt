@@ -169,4 +169,44 @@ object PermissionHelper {
 
     fun isPermissionDenied(activity: Activity, permissions: Array<String>): Boolean =
         needsPermissionRequest(activity, permissions)
+
+    /** The old screens' sets: the app's own permissions, the disbursal gates' and video KYC's (request 125). */
+    @JvmField val PERMISSIONS: Array<String> = DEFAULT_PERMISSIONS
+    @JvmField val REQUIRED_PERMISSION: Array<String> = DEFAULT_PERMISSIONS
+    @JvmField val PERMISSION_REQUIRED: Array<String> = DEFAULT_PERMISSIONS
+    @JvmField val STORAGE_PERMISSION: Array<String> = storageReadPermissions
+    @JvmField val VIDEO_KYC_PERMISSIONS: Array<String> = MEDIA_PERMISSIONS
+    @JvmField val REQUIRED_PERMISSIONS: Array<String> = MEDIA_PERMISSIONS
+    @JvmField val PERMISSION_CODE: Array<String> = MEDIA_PERMISSIONS
+
+    /** The old screens' instance form, bound to the activity that asks. */
+    @JvmStatic fun getInstance(activity: Activity): ActivityPermissions = ActivityPermissions(activity)
+
+    @JvmStatic fun with(activity: Activity): ActivityPermissions = ActivityPermissions(activity)
+
+    @JvmStatic fun forActivity(activity: Activity): ActivityPermissions = ActivityPermissions(activity)
+
+    /**
+     * isGranted/hasPermissions/arePermissionsGranted only check. checkPermission(s) and
+     * hasPermissions with a request code also ask for the missing ones (checkPermissions with 124),
+     * and the answer arrives in the activity's onRequestPermissionsResult.
+     */
+    class ActivityPermissions(private val activity: Activity) {
+        fun isGranted(permissions: Array<String>): Boolean = permissions.all { hasPermission(activity, it) }
+
+        fun hasPermissions(permissions: Array<String>): Boolean = isGranted(permissions)
+
+        fun arePermissionsGranted(permissions: Array<String>): Boolean = isGranted(permissions)
+
+        fun hasPermissions(permissions: Array<String>, requestCode: Int): Boolean =
+            checkPermission(permissions, requestCode)
+
+        fun checkPermissions(permissions: Array<String>): Boolean = checkPermission(permissions, 124)
+
+        fun checkPermission(permissions: Array<String>, requestCode: Int): Boolean {
+            if (isGranted(permissions)) return true
+            requestPermissions(activity, permissions, requestCode)
+            return false
+        }
+    }
 }

@@ -146,6 +146,10 @@ public class DialogHelper {
     public static void showMessageDialog(String message, String title, boolean cancelable, DialogListener listener) {
         showMessage(message, title, cancelable, listener);
     }
+    public static void showDialogWithListener(String message, String title, String positive, boolean cancelable,
+                                              DialogListener listener) {
+        dialog(null, null, title, message, positive, null, cancelable, listener);
+    }
     public static void showMessageDialog(String message, String title, boolean cancelable, String positive) {
         dialog(null, null, title, message, positive, null, cancelable, null);
     }

@@ -390,7 +390,7 @@ public class ESEducationFeesSummaryFragment extends ESBaseFragment implements Re
                         // The previous quote, if any, is bound again while the message is shown.
                         bindLoanDetails();
                         dialogHelper.showMessage(response.body.getDashMessage(), null, false);
-                        Utility.getInstance(context).reportError(tag, response.body.getDashMessage(), response.payload);
+                        Utility.getInstance(context).reportError(tag, response.body.getDashMessage(), response.requestData);
                     }
                 } else {
                     bindLoanDetails();

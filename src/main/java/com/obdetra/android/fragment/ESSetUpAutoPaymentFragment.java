@@ -774,6 +774,11 @@ public class ESSetUpAutoPaymentFragment extends ESBaseFragment implements Respon
         }
     }
 
+    /** The NACH instruction sheet's continue: the signed form is picked for upload. */
+    public void startNachUpload(boolean images) {
+        showImagePicker(images);
+    }
+
     public void showImagePicker(boolean images) {
         try {
             ImagePickerDialog fragment = ImagePickerDialog.newInstance(context, true);
@@ -794,6 +799,14 @@ public class ESSetUpAutoPaymentFragment extends ESBaseFragment implements Respon
     /**
      * Must be called before the view is created, since onCreateView reads all four values.
      */
+    public void initData(BaseResponseModel baseResponseModel, String nachTypeClass, boolean isJourney, boolean isKycFlow) {
+        setResponseData(baseResponseModel, nachTypeClass, isJourney, isKycFlow);
+    }
+
+    public void setNachData(BaseResponseModel baseResponseModel, String nachTypeClass, boolean isJourney, boolean isKycFlow) {
+        setResponseData(baseResponseModel, nachTypeClass, isJourney, isKycFlow);
+    }
+
     public void setResponseData(BaseResponseModel baseResponseModel, String nachTypeClass, boolean isJourney, boolean isKycFlow) {
         try {
             responseModel = baseResponseModel;

@@ -125,6 +125,10 @@ public class EventBus {
         post(request);
     }
 
+    public void enqueue(ApiRequest request) {
+        post(request);
+    }
+
     public void execute(ApiRequest request) {
         post(request);
     }

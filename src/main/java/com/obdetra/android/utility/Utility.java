@@ -63,7 +63,7 @@ import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.helper.FeatureFlags;
 import com.obdetra.android.listener.ReviewCallback;
 import com.obdetra.android.network.ApiRequest;
-import com.obdetra.android.network.RequestDispatcher;
+import com.obdetra.android.network.EventBus;
 import com.obdetra.android.network.RequestType;
 import com.obdetra.android.salarycard.view.activities.ESSalaryCardActivity;
 import com.obdetra.android.widget.ESCustomAutoCompleteTextView;
@@ -148,7 +148,7 @@ public class Utility {
             eventCapture.setApiName(apiName);
             eventCapture.setIp(AdvertisingIdHelper.get(ObdeTraApplication.getInstance()).getIpAddress(true));
             eventCapture.setErrorMessage("" + errMessage);
-            RequestDispatcher requestDispatcher = RequestDispatcher.getInstance(context);
+            EventBus requestDispatcher = EventBus.getInstance(context);
             requestDispatcher.enqueue(new ApiRequest(RequestType.DATA_LAKE__REQUEST, eventCapture));
         } catch (Exception e) {
             ErrorLogger.log( e, "Utility");
@@ -171,7 +171,7 @@ public class Utility {
             eventCapture.setScreenName(screenName);
             eventCapture.setEventName(eventName);
             eventCapture.setIp(AdvertisingIdHelper.get(ObdeTraApplication.getInstance()).getIpAddress(true));
-            RequestDispatcher requestDispatcher = RequestDispatcher.getInstance(context);
+            EventBus requestDispatcher = EventBus.getInstance(context);
             requestDispatcher.enqueue(new ApiRequest(RequestType.DATA_LAKE__REQUEST, eventCapture));
         } catch (Exception e) {
             ErrorLogger.log( e, "Utility");
@@ -228,7 +228,7 @@ public class Utility {
                 deviceInfoModel.setEventValue(AdvertisingIdHelper.get(ObdeTraApplication.getInstance()).getUuidJson().toString());
             } else
                 return;
-            RequestDispatcher requestDispatcher = RequestDispatcher.getInstance(context);
+            EventBus requestDispatcher = EventBus.getInstance(context);
             requestDispatcher.enqueue(new ApiRequest(requestType, deviceInfoModel));
         } catch (Exception e) {
             ErrorLogger.log( e, "Utility");

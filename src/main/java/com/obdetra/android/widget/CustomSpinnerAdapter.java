@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class CustomSpinnerAdapter extends ArrayAdapter<String> {
 
-    private final boolean firstIsHint;
+    private boolean firstIsHint;
     private final boolean hintInDropDown;
 
     public CustomSpinnerAdapter(Context context, int resource, String[] items) {
@@ -34,6 +34,12 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String> {
         super(context, resource, items);
         this.firstIsHint = firstIsHint;
         this.hintInDropDown = hintInDropDown;
+    }
+
+    /** Whether the first entry is the hint (grey, not selectable). */
+    public void setHintEnabled(boolean hintEnabled) {
+        this.firstIsHint = hintEnabled;
+        notifyDataSetChanged();
     }
 
     @Override
