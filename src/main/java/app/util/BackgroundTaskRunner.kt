@@ -43,8 +43,10 @@ class BackgroundTaskRunner {
         fun onResult(result: R)
     }
 
-    /** The same run under the names some callers use (executeAsync, Callback.onComplete). */
+    /** The same run under the names some callers use (executeAsync, execute, Callback.onComplete). */
     fun <R> executeAsync(callable: Callable<R>, callback: ResultCallback<R>) = runAsync(callable, callback)
+
+    fun <R> execute(callable: Callable<R>, callback: ResultCallback<R>) = runAsync(callable, callback)
 
     interface Callback<R> : ResultCallback<R> {
         fun onComplete(result: R)

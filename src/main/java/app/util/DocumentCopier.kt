@@ -35,6 +35,7 @@ class DocumentCopier(private val context: Context, private val uri: Uri, private
          * Deletes both the internal documents folder and the external Pictures directory itself,
          * since the child path is empty.
          */
+        @JvmStatic
         fun clearCache(context: Context) {
 
             // if it is internal storage

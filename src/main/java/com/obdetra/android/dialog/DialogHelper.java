@@ -100,6 +100,7 @@ public class DialogHelper {
     public static void showErrorForCode(int code, View view) { showError(code, view, null); }
     public static void showErrorMessage(int code, View view) { showError(code, view, null); }
     public static void showApiError(int code, View view) { showError(code, view, null); }
+    public static void showApiError(int code, View view, DialogListener listener) { showError(code, view, listener); }
     public static void showStatusError(int code, View view) { showError(code, view, null); }
     public static void showErrorAlert(int code, View view, DialogListener listener) { showError(code, view, listener); }
     public static void showStatusDialog(int code, View view, DialogListener listener) { showError(code, view, listener); }

@@ -24,10 +24,10 @@ import com.obdetra.android.network.ApiResponse;
 import com.obdetra.android.network.RequestType;
 import com.obdetra.android.network.ResponseListener;
 import app.util.AnalyticsTracker;
-import com.obdetra.android.utility.AsyncTaskRunner;
+import app.util.BackgroundTaskRunner;
 import com.obdetra.android.utility.ErrorLogger;
 import com.obdetra.android.utility.EventTracker;
-import com.obdetra.android.utility.FileHelper;
+import app.util.DocumentCopier;
 import com.obdetra.android.utility.FileUploadHelper;
 import com.obdetra.android.utility.Utility;
 import com.obdetra.android.widget.ImagePickerDialog;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Offer-letter upload step inside ESBankKYCJourneyActivity. A picked PDF is copied by FileHelper,
+ * Offer-letter upload step inside ESBankKYCJourneyActivity. A picked PDF is copied by DocumentCopier,
  * uploaded, then recorded with a DOCUMENT_UPLOAD request under proof id "34".
  */
 public class ESFirstJobberOfferLetterFragment extends ESBaseFragment implements ResponseListener, View.OnClickListener, FileUploadHelper.ApiResponseListener, DialogHelper.DialogListener {
@@ -94,7 +94,7 @@ public class ESFirstJobberOfferLetterFragment extends ESBaseFragment implements 
                         ((ESBankKYCJourneyActivity) context).callback.onSuccess(result, "OFFER_LETTER_SUCCESS");
 
                         try {
-                            FileHelper.clearTempFiles(context);
+                            DocumentCopier.clearCache(context);
                         } catch (Exception ignored) {
                         }
                     } else {
@@ -125,7 +125,7 @@ public class ESFirstJobberOfferLetterFragment extends ESBaseFragment implements 
                                 // The copy runs asynchronously and its callback appends the path,
                                 // so each accepted pick adds another entry. Duplicates are not
                                 // removed.
-                                new AsyncTaskRunner().execute(new FileHelper(context, data.getData(), 1), (param) -> {
+                                new BackgroundTaskRunner().execute(new DocumentCopier(context, data.getData(), 1), (param) -> {
                                     uploadedFiles.add(param);
                                     ivOfferLetter.setImageResource(R.drawable.ic_pdf);
                                 });

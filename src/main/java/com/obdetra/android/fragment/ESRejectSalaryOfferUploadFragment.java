@@ -26,9 +26,9 @@ import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.helper.FeatureFlags;
 import com.obdetra.android.listener.FragmentHost;
 import com.obdetra.android.lohold.ESLoHoldActivity;
-import com.obdetra.android.utility.AsyncTaskRunner;
+import app.util.BackgroundTaskRunner;
 import com.obdetra.android.utility.ErrorLogger;
-import com.obdetra.android.utility.FileHelper;
+import app.util.DocumentCopier;
 import com.obdetra.android.utility.FileUploadHelper;
 import com.obdetra.android.utility.Utility;
 import com.obdetra.android.widget.ImagePickerDialog;
@@ -139,8 +139,8 @@ public class ESRejectSalaryOfferUploadFragment extends ESBaseFragment implements
                         if (data != null) {
                             if (FormValidator.validateFileSize(data.getData(), rootView)) {
                                 String message = "onActivityResult PDF: " + data.getData();
-                                AsyncTaskRunner asyncTaskRunner = new AsyncTaskRunner();
-                                asyncTaskRunner.execute(new FileHelper(context, data.getData(), 1), this::addDocument);
+                                BackgroundTaskRunner asyncTaskRunner = new BackgroundTaskRunner();
+                                asyncTaskRunner.execute(new DocumentCopier(context, data.getData(), 1), this::addDocument);
                             }
                         }
 

@@ -37,10 +37,10 @@ import com.obdetra.android.network.ApiResponse;
 import com.obdetra.android.network.RequestType;
 import com.obdetra.android.network.ResponseListener;
 import app.util.AnalyticsTracker;
-import com.obdetra.android.utility.AsyncTaskRunner;
+import app.util.BackgroundTaskRunner;
 import com.obdetra.android.utility.ErrorLogger;
 import com.obdetra.android.utility.EventTracker;
-import com.obdetra.android.utility.FileHelper;
+import app.util.DocumentCopier;
 import com.obdetra.android.utility.FileUploadHelper;
 import com.obdetra.android.utility.JourneyType;
 import app.util.PermissionHelper;
@@ -117,7 +117,7 @@ public class ESSetUpAutoPaymentFragment extends ESBaseFragment implements Respon
                 if (requestCode == 100) {
                     setLoadingState(true);
                     ocrText = null;
-                    new AsyncTaskRunner().execute(new FileHelper(context, data.getData(), 2), path -> {
+                    new BackgroundTaskRunner().execute(new DocumentCopier(context, data.getData(), 2), path -> {
                         ocrText = path;
                         ArrayList<String> pathList = new ArrayList<>();
                         pathList.add(0, ocrText);
@@ -599,7 +599,7 @@ public class ESSetUpAutoPaymentFragment extends ESBaseFragment implements Respon
                         // The temporary file is removed after a successful upload; a failure to
                         // delete must not block navigation.
                         try {
-                            FileHelper.deleteFile(context);
+                            DocumentCopier.clearCache(context);
                         } catch (Exception e) { /* continue */ }
                         // Journey flows, including one started with SR_UPLOAD_NACH, land on
                         // NachStatusFragment with a cleared back stack; other flows just go back.
