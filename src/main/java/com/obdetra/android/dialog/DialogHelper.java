@@ -41,6 +41,20 @@ public class DialogHelper {
         default void onFinishRequested(Bundle bundle) { }
     }
 
+    /** A dialog answer given as a lambda (DialogListener, all defaults, takes none). */
+    public interface DialogCallback {
+        void onResult(Bundle bundle);
+    }
+
+    private static DialogListener listenerOf(DialogCallback callback) {
+        return callback == null ? null : new DialogListener() {
+            @Override
+            public void onResult(Bundle bundle) {
+                callback.onResult(bundle);
+            }
+        };
+    }
+
     private static final DialogHelper INSTANCE = new DialogHelper();
     private static Context lastContext;
     private static final ErrorMessageProvider MESSAGES = new ErrorMessageProvider() { };
@@ -104,6 +118,7 @@ public class DialogHelper {
     public static void showStatusError(int code, View view) { showError(code, view, null); }
     public static void showErrorAlert(int code, View view, DialogListener listener) { showError(code, view, listener); }
     public static void showStatusDialog(int code, View view, DialogListener listener) { showError(code, view, listener); }
+    public static void showStatusDialog(int code, View view, DialogCallback callback) { showError(code, view, listenerOf(callback)); }
     public static void handleErrorCode(int code, View view) { showError(code, view, null); }
     public static void handleError(int code, View view) { showError(code, view, null); }
     public static void showErrorForStatus(int code, View view) { showError(code, view, null); }
@@ -147,6 +162,9 @@ public class DialogHelper {
     public static void showMessageDialog(String message, String title, boolean cancelable, DialogListener listener) {
         showMessage(message, title, cancelable, listener);
     }
+    public static void showMessageDialog(String message, String title, boolean cancelable, DialogCallback callback) {
+        showMessage(message, title, cancelable, listenerOf(callback));
+    }
     public static void showDialogWithListener(String message, String title, String positive, boolean cancelable,
                                               DialogListener listener) {
         dialog(null, null, title, message, positive, null, cancelable, listener);
@@ -157,12 +175,23 @@ public class DialogHelper {
     public static void showRetryDialog(String message, String retryText, View view, DialogListener listener) {
         dialog(view, null, null, message, retryText, null, false, listener);
     }
+    public static void showRetryDialog(String message, String retryText, View view, DialogCallback callback) {
+        showRetryDialog(message, retryText, view, listenerOf(callback));
+    }
     public static void showInfoDialog(String message, String title, String cta, boolean cancelable) {
         dialog(null, null, title, message, cta, null, cancelable, null);
     }
     public static void showConfirmDialog(String message, String title, String positive, String negative,
                                          boolean cancelable, DialogListener listener) {
         dialog(null, null, title, message, positive, negative, cancelable, listener);
+    }
+    public static void showConfirmDialog(String message, String title, String positive, String negative,
+                                         boolean cancelable, DialogCallback callback) {
+        showConfirmDialog(message, title, positive, negative, cancelable, listenerOf(callback));
+    }
+    public static void showDialog(String message, String title, String positive, String negative,
+                                  boolean cancelable, DialogListener listener) {
+        showConfirmDialog(message, title, positive, negative, cancelable, listener);
     }
     public static void showAlertDialog(String message, String title, String positive, String negative,
                                        boolean cancelable, DialogListener listener) {
