@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.obdetra.android.bean.responsemodels.BaseResponseModel;
 import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.network.EventBus;
+import com.obdetra.android.utility.ActivityTracker;
 import com.obdetra.android.utility.PreferenceHelper;
 import com.obdetra.android.utility.Utility;
 
@@ -15,7 +16,8 @@ import com.obdetra.android.utility.Utility;
  * the PreferenceHelper (PreferenceHelper, preferenceHelper, preferences, prefs, profileCardPrefs),
  * the request bus (eventBus, apiManager), the Utility (utility, dialogUtils), the DialogHelper
  * (errorDialogHelper, ErrorDialogHelper), each one object under the names the screens use, and
- * the last response model a screen keeps (baseResponseModel).
+ * the last response model a screen keeps (baseResponseModel) and the ActivityTracker (activityTracker,
+ * lifecycleHelper, uiHelper, screenTracker, tracker).
  */
 public abstract class ESBaseActivity extends BaseActivity {
 
@@ -24,6 +26,8 @@ public abstract class ESBaseActivity extends BaseActivity {
     protected Utility utility, dialogUtils;
     protected DialogHelper errorDialogHelper, ErrorDialogHelper;
     protected BaseResponseModel baseResponseModel;
+    protected final ActivityTracker activityTracker = ActivityTracker.getInstance(), lifecycleHelper = activityTracker,
+            uiHelper = activityTracker, screenTracker = activityTracker, tracker = activityTracker;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

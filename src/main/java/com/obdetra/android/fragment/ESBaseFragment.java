@@ -35,7 +35,7 @@ public abstract class ESBaseFragment extends BaseFragment {
     protected Unbinder unbinder, mUnBinder;
     protected Utility utility, formValidator, mFormValidator, amountFormatter, FormValidator, AmountFormatter, FormUtils, CommonUtils;
     protected DialogHelper messageHelper, errorDialogHelper, ErrorDialogHelper;
-    protected PreferenceHelper preferenceStore, preferenceHelper, prefsHelper, PreferenceStore, PrefsHelper, LocalPrefs;
+    protected PreferenceHelper preferenceStore, preferenceHelper, prefsHelper, PreferenceStore, PrefsHelper, LocalPrefs, localPrefs;
     protected FileUploadHelper documentUploader, DocumentUploader;
     protected AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
 
@@ -47,7 +47,7 @@ public abstract class ESBaseFragment extends BaseFragment {
         messageHelper = errorDialogHelper = ErrorDialogHelper = dialogHelper;
         utility = formValidator = mFormValidator = amountFormatter = FormValidator = AmountFormatter = FormUtils = CommonUtils
                 = Utility.getInstance(context);
-        preferenceStore = preferenceHelper = prefsHelper = PreferenceStore = PrefsHelper = LocalPrefs
+        preferenceStore = preferenceHelper = prefsHelper = PreferenceStore = PrefsHelper = LocalPrefs = localPrefs
                 = PreferenceHelper.getInstance(context);
         documentUploader = DocumentUploader = FileUploadHelper.getInstance(context);
     }

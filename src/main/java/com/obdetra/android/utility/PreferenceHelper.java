@@ -67,6 +67,11 @@ public class PreferenceHelper extends FeatureFlags {
         putBoolean(key, value);
     }
 
+    /** Records a screen's flag (its key is the screen's message string) as a boolean. */
+    public void setMessage(String key, boolean value) {
+        setBoolean(key, value);
+    }
+
     public void setFlag(String key, boolean value) {
         putBoolean(key, value);
     }
