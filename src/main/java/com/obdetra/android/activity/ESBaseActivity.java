@@ -3,6 +3,7 @@ package com.obdetra.android.activity;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 
 import com.obdetra.android.bean.responsemodels.BaseResponseModel;
 import com.obdetra.android.dialog.DialogHelper;
@@ -37,5 +38,14 @@ public abstract class ESBaseActivity extends BaseActivity {
         utility = dialogUtils = Utility.getInstance(this);
         errorDialogHelper = ErrorDialogHelper = DialogHelper.getInstance(this);
         super.onCreate(savedInstanceState);
+    }
+
+    /** The screen's toolbar as its action bar. */
+    protected void setupActionBar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    protected void setupToolbar(Toolbar toolbar) {
+        setupActionBar(toolbar);
     }
 }

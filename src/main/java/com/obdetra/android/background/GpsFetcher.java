@@ -13,14 +13,16 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Reads the device's last known position and turns it into an address. The city, state and PIN
- * code (keys gps_city, gps_state, gps_pincode) reach the callback on the main thread; without a
+ * Reads the device's last known position and turns it into an address. The house number, street,
+ * city, state and PIN code (keys gps_houseno, gps_street, gps_city, gps_state, gps_pincode) reach the callback on the main thread; without a
  * position, a location permission or an address, the callback is not called.
  */
 public class GpsFetcher {
 
+    /** The address found; each form hands on to the next, so the one a screen overrides is reached. */
     public interface GpsCallback {
-        void onGpsDataReceived(HashMap<String, String> contract);
+        default void onGpsDataReceived(HashMap<String, String> contract) { fillAddressFromGps(contract); }
+        default void fillAddressFromGps(HashMap<String, String> contract) { }
     }
 
     public GpsFetcher(Context context, GpsCallback callback) {
@@ -56,6 +58,8 @@ public class GpsFetcher {
             }
             Address address = addresses.get(0);
             HashMap<String, String> data = new HashMap<>();
+            data.put("gps_houseno", address.getSubThoroughfare());
+            data.put("gps_street", address.getThoroughfare());
             data.put("gps_city", address.getLocality());
             data.put("gps_state", address.getAdminArea());
             data.put("gps_pincode", address.getPostalCode());

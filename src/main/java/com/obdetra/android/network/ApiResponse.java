@@ -18,7 +18,7 @@ public class ApiResponse {
     public BaseResponseModel responseModel, body, data, payload, result, response, responseData, baseResponse;
     public String message, errorMessage;
     public String rawResponse, rawBody, responseBody, errorBody, error, errorDetail, errorDetails, detail, details;
-    public String requestData, request, requestId, requestTag, url;
+    public String requestData, request, requestInfo, requestId, requestTag, url;
     public JSONObject jsonBody;
 
     public ApiResponse(ApiRequest apiRequest, int statusCode, BaseResponseModel model, String message, String rawResponse) {
@@ -27,7 +27,7 @@ public class ApiResponse {
         responseModel = body = data = payload = result = response = responseData = baseResponse = model;
         this.message = errorMessage = message;
         this.rawResponse = rawBody = responseBody = errorBody = error = errorDetail = errorDetails = detail = details = rawResponse;
-        requestData = request = apiRequest == null || apiRequest.getRequestBody() == null
+        requestData = request = requestInfo = apiRequest == null || apiRequest.getRequestBody() == null
                 ? null : new Gson().toJson(apiRequest.getRequestBody());
         requestId = requestTag = requestType == null ? null : requestType.name();
         try {

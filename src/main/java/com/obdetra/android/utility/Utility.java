@@ -1029,6 +1029,46 @@ public class Utility {
         return k1Updated;
     }
 
+    public void setClickableText(TextView view, String[] textToBeClicked, ClickableSpan[] clickableSpans) {
+        setClickableSpans(view, textToBeClicked, clickableSpans);
+    }
+
+    public void log(String tag, String message) {
+        android.util.Log.i(tag, message);
+    }
+
+    public String getCurrentDateTime(String pattern) {
+        return formatToday(pattern);
+    }
+
+    /** An IFSC: four letters, a zero, then six letters or digits. */
+    public boolean isValidIfsc(String ifsc) {
+        return ifsc != null && Pattern.compile("^[A-Za-z]{4}0[A-Za-z0-9]{6}$").matcher(ifsc.trim()).matches();
+    }
+
+    /** An Aadhaar number as it is sent: masked up to its last digits (maskNumber). */
+    public String formatIdNumber(String idNumber) {
+        return maskNumber(idNumber);
+    }
+
+    public boolean validateImageList(ArrayList<Uri> uriList, String errorMessage, String btnMessage, int size) {
+        return checkUriListSize(uriList, errorMessage, btnMessage, size);
+    }
+
+    /** "Rate us": the store's in-app review flow. */
+    public void showRateUsDialog() {
+        requestAppReview(context, null, false);
+    }
+
+    /** The customer's authorizer token, as the screens send it (getDecryptedK1). */
+    public String getToken() {
+        return getDecryptedK1();
+    }
+
+    public String getAuthToken() {
+        return getDecryptedK1();
+    }
+
     public void showFullScreenImage(Uri imageUri) {
         try {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);

@@ -209,6 +209,11 @@ public class CommonReqModel extends BaseRequest {
         this.companyName = companyName;
     }
 
+    /** The id as the preferences keep it (text); an empty one is left unset. */
+    public void setCustomer_id(String customer_id) {
+        setCustomer_id(customer_id == null || customer_id.isEmpty() ? null : Long.valueOf(customer_id));
+    }
+
     public void setCustomer_id(Long customer_id) {
         this.customer_id = customer_id;
     }

@@ -98,6 +98,11 @@ public class NPSSurveyReqModel implements Serializable {
         this.buttonClick = buttonClick;
     }
 
+    /** The id as the preferences keep it (text); an empty one counts as 0. */
+    public void setCustomerId(String customerId) {
+        setCustomerId(customerId == null || customerId.isEmpty() ? 0L : Long.parseLong(customerId));
+    }
+
     public void setCustomerId(long customerId) {
         this.customerId = customerId;
     }

@@ -57,6 +57,11 @@ public class OtpRequestModel {
 		this.cellInformation = cellInformation;
 	}
 
+	/** The id as the preferences keep it (text); an empty one is left unset. */
+	public void setCustomerId(String customerId) {
+		setCustomerId(customerId == null || customerId.isEmpty() ? null : Long.valueOf(customerId));
+	}
+
 	public void setCustomerId(Long customerId) {
 		this.customerId = customerId;
 	}

@@ -45,6 +45,11 @@ public class ThirdPartyRequest {
 		this.bpi = bpi;
 	}
 
+	/** The id as the preferences keep it (text); an empty one is left unset. */
+	public void setCustomerId(String customerId) {
+		setCustomerId(customerId == null || customerId.isEmpty() ? null : Long.valueOf(customerId));
+	}
+
 	public void setCustomerId(Long customerId) {
 		this.customerId = customerId;
 	}
