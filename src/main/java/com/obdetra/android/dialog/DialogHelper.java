@@ -3,6 +3,7 @@ package com.obdetra.android.dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -174,6 +175,14 @@ public class DialogHelper {
     }
     public static void showRetryDialog(String message, String retryText, View view, DialogListener listener) {
         dialog(view, null, null, message, retryText, null, false, listener);
+    }
+    public static void showRetryMessage(String message, String retryText, View view, DialogListener listener) {
+        showRetryDialog(message, retryText, view, listener);
+    }
+    /** A field's own error: shown on the field, which takes the focus. */
+    public static void showFieldError(String message, EditText field) {
+        field.setError(message);
+        field.requestFocus();
     }
     public static void showRetryDialog(String message, String retryText, View view, DialogCallback callback) {
         showRetryDialog(message, retryText, view, listenerOf(callback));

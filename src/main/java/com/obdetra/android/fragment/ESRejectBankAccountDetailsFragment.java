@@ -28,7 +28,6 @@ import com.obdetra.android.bean.requestmodels.CommonReqModel;
 import com.obdetra.android.bean.requestmodels.RejectRequestModel;
 import com.obdetra.android.bean.responsemodels.BankVo;
 import com.obdetra.android.bean.responsemodels.BaseResponseModel;
-import com.obdetra.android.e.AlertManager;
 import com.obdetra.android.helper.FeatureFlags;
 import com.obdetra.android.listener.FragmentHost;
 import com.obdetra.android.lohold.ESLoHoldActivity;
@@ -235,10 +234,10 @@ public class ESRejectBankAccountDetailsFragment extends ESBaseFragment implement
                             Objects.requireNonNull(activity);
                             activity.finish();
                         } else {
-                            AlertManager.getInstance(this.context).showAlert(apiResponse.response.getDashMessage(), null, false);
+                            DialogHelper.getInstance(this.context).showAlert(apiResponse.response.getDashMessage(), null, false);
                         }
                     } else {
-                        AlertManager.getInstance(this.context).showApiError(apiResponse.statusCode, rootView);
+                        DialogHelper.getInstance(this.context).showApiError(apiResponse.statusCode, rootView);
                     }
                     break;
             }
