@@ -135,7 +135,7 @@ public class ESBankAccountDetailsFragment extends ESBaseFragment implements Resp
         try {
 
             switch (apiResponse.requestType) {
-                case BANK_LIST:
+                case GET_BANK_LIST:
 
                     // Only a 200 response fills the lists; any other status leaves the current
                     // suggestions unchanged.
