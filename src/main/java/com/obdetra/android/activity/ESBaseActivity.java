@@ -18,7 +18,7 @@ import com.obdetra.android.utility.Utility;
  * the request bus (eventBus, apiManager), the Utility (utility, dialogUtils), the DialogHelper
  * (errorDialogHelper, ErrorDialogHelper), each one object under the names the screens use, and
  * the last response model a screen keeps (baseResponseModel) and the ActivityTracker (activityTracker,
- * lifecycleHelper, uiHelper, screenTracker, tracker).
+ * lifecycleHelper, uiHelper, screenTracker, tracker, pagerTapHandler).
  */
 public abstract class ESBaseActivity extends BaseActivity {
 
@@ -28,7 +28,8 @@ public abstract class ESBaseActivity extends BaseActivity {
     protected DialogHelper errorDialogHelper, ErrorDialogHelper;
     protected BaseResponseModel baseResponseModel;
     protected final ActivityTracker activityTracker = ActivityTracker.getInstance(), lifecycleHelper = activityTracker,
-            uiHelper = activityTracker, screenTracker = activityTracker, tracker = activityTracker;
+            uiHelper = activityTracker, screenTracker = activityTracker, tracker = activityTracker,
+            pagerTapHandler = activityTracker;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

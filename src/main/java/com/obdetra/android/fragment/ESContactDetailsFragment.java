@@ -79,6 +79,11 @@ public class ESContactDetailsFragment extends ESBaseFragment implements Response
         }
     }
 
+    /** The host's sliding panel closed over this form: a draft of what was entered is kept. */
+    public void onPanelCollapsed() {
+        saveContactDetails();
+    }
+
     /**
      * Keeps a draft of the form in PreferenceStore under "key_contact_details" for onResume to
      * restore. Nothing is written unless isResumed() is true at the time of the call.

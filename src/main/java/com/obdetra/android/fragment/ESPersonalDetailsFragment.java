@@ -229,6 +229,11 @@ public class ESPersonalDetailsFragment extends ESBaseFragment implements Respons
         return false;
     }
 
+    /** The host's sliding panel closed over this form: a draft of what was entered is kept. */
+    public void onPanelCollapsed() {
+        saveDetails();
+    }
+
     /**
      * method to save the entered details locally
      */

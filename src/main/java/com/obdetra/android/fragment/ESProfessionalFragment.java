@@ -398,6 +398,11 @@ public class ESProfessionalFragment extends ESBaseFragment implements ResponseLi
         unbinder.unbind();
     }
 
+    /** The host's sliding panel closed over this form: a draft of what was entered is kept. */
+    public void onPanelCollapsed() {
+        saveDraft();
+    }
+
     /**
      * Save draft.
      */

@@ -152,6 +152,11 @@ public class ESRejectBankAccountDetailsFragment extends ESBaseFragment implement
      * entry, and onClick reads it back to build the submit request. bankId is whatever onClick
      * last matched.
      */
+    /** The host's sliding panel closed over this form: what was entered is saved. */
+    public void onPanelCollapsed() {
+        saveBankDetails();
+    }
+
     public void saveBankDetails() {
         try {
             CommonReqModel reqModel = new CommonReqModel();

@@ -66,6 +66,11 @@ public class ESRejectContactDetailsFragment extends ESBaseFragment implements Re
      * Copies all seven fields into the preference store as JSON. If any step throws, nothing is
      * written and the earlier stored value, if any, stays in place.
      */
+    /** The host's sliding panel closed over this form: what was entered is saved. */
+    public void onPanelCollapsed() {
+        saveContactDetails();
+    }
+
     public void saveContactDetails() {
         try {
             ContactDetailsReqModel reqModel = new ContactDetailsReqModel();
