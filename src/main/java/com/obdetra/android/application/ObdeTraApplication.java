@@ -50,6 +50,11 @@ public class ObdeTraApplication extends Application
         return instance;
     }
 
+    /** The application context, also while this class is not the running application. */
+    public static android.content.Context getAppContext() {
+        return app.context.AppContextHolder.INSTANCE.getContext();
+    }
+
     /**
      * None of the lifecycle callbacks here change this field. Only setCurrentActivity does, so it
      * holds whatever the caller last passed in.
