@@ -28,7 +28,6 @@ import com.obdetra.android.bean.requestmodels.CommonReqModel;
 import com.obdetra.android.bean.requestmodels.RejectRequestModel;
 import com.obdetra.android.bean.responsemodels.BankVo;
 import com.obdetra.android.bean.responsemodels.BaseResponseModel;
-import com.obdetra.android.e.AlertManager;
 import com.obdetra.android.helper.FeatureFlags;
 import com.obdetra.android.listener.FragmentHost;
 import com.obdetra.android.lohold.ESLoHoldActivity;
@@ -153,6 +152,11 @@ public class ESRejectBankAccountDetailsFragment extends ESBaseFragment implement
      * entry, and onClick reads it back to build the submit request. bankId is whatever onClick
      * last matched.
      */
+    /** The host's sliding panel closed over this form: what was entered is saved. */
+    public void onPanelCollapsed() {
+        saveBankDetails();
+    }
+
     public void saveBankDetails() {
         try {
             CommonReqModel reqModel = new CommonReqModel();
@@ -235,10 +239,10 @@ public class ESRejectBankAccountDetailsFragment extends ESBaseFragment implement
                             Objects.requireNonNull(activity);
                             activity.finish();
                         } else {
-                            AlertManager.getInstance(this.context).showAlert(apiResponse.response.getDashMessage(), null, false);
+                            DialogHelper.getInstance(this.context).showAlert(apiResponse.response.getDashMessage(), null, false);
                         }
                     } else {
-                        AlertManager.getInstance(this.context).showApiError(apiResponse.statusCode, rootView);
+                        DialogHelper.getInstance(this.context).showApiError(apiResponse.statusCode, rootView);
                     }
                     break;
             }

@@ -63,7 +63,7 @@ import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.helper.FeatureFlags;
 import com.obdetra.android.listener.ReviewCallback;
 import com.obdetra.android.network.ApiRequest;
-import com.obdetra.android.network.RequestDispatcher;
+import com.obdetra.android.network.EventBus;
 import com.obdetra.android.network.RequestType;
 import com.obdetra.android.salarycard.view.activities.ESSalaryCardActivity;
 import com.obdetra.android.widget.ESCustomAutoCompleteTextView;
@@ -148,7 +148,7 @@ public class Utility {
             eventCapture.setApiName(apiName);
             eventCapture.setIp(AdvertisingIdHelper.get(ObdeTraApplication.getInstance()).getIpAddress(true));
             eventCapture.setErrorMessage("" + errMessage);
-            RequestDispatcher requestDispatcher = RequestDispatcher.getInstance(context);
+            EventBus requestDispatcher = EventBus.getInstance(context);
             requestDispatcher.enqueue(new ApiRequest(RequestType.DATA_LAKE__REQUEST, eventCapture));
         } catch (Exception e) {
             ErrorLogger.log( e, "Utility");
@@ -171,7 +171,7 @@ public class Utility {
             eventCapture.setScreenName(screenName);
             eventCapture.setEventName(eventName);
             eventCapture.setIp(AdvertisingIdHelper.get(ObdeTraApplication.getInstance()).getIpAddress(true));
-            RequestDispatcher requestDispatcher = RequestDispatcher.getInstance(context);
+            EventBus requestDispatcher = EventBus.getInstance(context);
             requestDispatcher.enqueue(new ApiRequest(RequestType.DATA_LAKE__REQUEST, eventCapture));
         } catch (Exception e) {
             ErrorLogger.log( e, "Utility");
@@ -228,7 +228,7 @@ public class Utility {
                 deviceInfoModel.setEventValue(AdvertisingIdHelper.get(ObdeTraApplication.getInstance()).getUuidJson().toString());
             } else
                 return;
-            RequestDispatcher requestDispatcher = RequestDispatcher.getInstance(context);
+            EventBus requestDispatcher = EventBus.getInstance(context);
             requestDispatcher.enqueue(new ApiRequest(requestType, deviceInfoModel));
         } catch (Exception e) {
             ErrorLogger.log( e, "Utility");
@@ -1027,6 +1027,46 @@ public class Utility {
         String key = decodeBase64(getNativeKey());
         String k1Updated = decryptAes(k1Obtained, key);
         return k1Updated;
+    }
+
+    public void setClickableText(TextView view, String[] textToBeClicked, ClickableSpan[] clickableSpans) {
+        setClickableSpans(view, textToBeClicked, clickableSpans);
+    }
+
+    public void log(String tag, String message) {
+        android.util.Log.i(tag, message);
+    }
+
+    public String getCurrentDateTime(String pattern) {
+        return formatToday(pattern);
+    }
+
+    /** An IFSC: four letters, a zero, then six letters or digits. */
+    public boolean isValidIfsc(String ifsc) {
+        return ifsc != null && Pattern.compile("^[A-Za-z]{4}0[A-Za-z0-9]{6}$").matcher(ifsc.trim()).matches();
+    }
+
+    /** An Aadhaar number as it is sent: masked up to its last digits (maskNumber). */
+    public String formatIdNumber(String idNumber) {
+        return maskNumber(idNumber);
+    }
+
+    public boolean validateImageList(ArrayList<Uri> uriList, String errorMessage, String btnMessage, int size) {
+        return checkUriListSize(uriList, errorMessage, btnMessage, size);
+    }
+
+    /** "Rate us": the store's in-app review flow. */
+    public void showRateUsDialog() {
+        requestAppReview(context, null, false);
+    }
+
+    /** The customer's authorizer token, as the screens send it (getDecryptedK1). */
+    public String getToken() {
+        return getDecryptedK1();
+    }
+
+    public String getAuthToken() {
+        return getDecryptedK1();
     }
 
     public void showFullScreenImage(Uri imageUri) {
