@@ -57,4 +57,13 @@ public abstract class BenefitItemBinding extends ViewDataBinding {
 
     public abstract void setBenefit(Benefit benefit);
 
+    @androidx.annotation.Nullable
+    public Benefit getBenefit() {
+        return benefit;
+    }
+
+    @androidx.annotation.Nullable
+    public String getTitle() {
+        return title;
+    }
 }

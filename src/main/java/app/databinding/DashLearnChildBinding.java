@@ -45,4 +45,9 @@ public abstract class DashLearnChildBinding extends ViewDataBinding {
     }
 
     public abstract void setBlogsDetail(BlogsDetail blogsDetail);
+
+    @androidx.annotation.Nullable
+    public BlogsDetail getBlogsDetail() {
+        return blogsDetail;
+    }
 }

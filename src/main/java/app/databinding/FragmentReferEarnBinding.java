@@ -100,6 +100,12 @@ public abstract class FragmentReferEarnBinding extends ViewDataBinding {
   @NonNull
   public final View viewDivider;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatEditText etReferralCode;
+
+  @NonNull
+  public final AppCompatTextView txtHaveReferralCode;
+
   /**
    * Stays null until a subclass assigns it. Subclasses keep the detail they bind here.
    */
@@ -147,12 +153,20 @@ public abstract class FragmentReferEarnBinding extends ViewDataBinding {
     this.textView12 = textView12;
     this.textView13 = textView13;
     this.viewDivider = viewDivider;
+    // Looked up in the inflated layout: no subclass passes these two.
+    this.etReferralCode = _root.findViewById(R.id.et_referral_code);
+    this.txtHaveReferralCode = _root.findViewById(R.id.txt_have_referral_code);
   }
 
   /**
    * Null is allowed here, so implementations must cope with having no referral detail to show.
    */
   public abstract void setReferralDetail(@Nullable ReferralDetailObj referralDetail);
+
+  @Nullable
+  public ReferralDetailObj getReferralDetail() {
+    return mReferralDetail;
+  }
 
   @NonNull
   public static FragmentReferEarnBinding inflate(@NonNull LayoutInflater inflater,

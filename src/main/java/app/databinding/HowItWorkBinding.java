@@ -47,6 +47,10 @@ public abstract class HowItWorkBinding extends ViewDataBinding {
   @NonNull
   public final View viewLineTop;
 
+  /** The same view as descriptionText, under the name the how-it-works adapter styles. */
+  @NonNull
+  public final AppCompatTextView txtContain;
+
   /**
    * Null until a subclass stores data through setHowWorkData.
    */
@@ -66,9 +70,15 @@ public abstract class HowItWorkBinding extends ViewDataBinding {
     this.labelText = labelText;
     this.viewLineBottom = topDivider;
     this.viewLineTop = bottomDivider;
+    this.txtContain = descriptionText;
   }
 
   public abstract void setHowWorkData(HowWorkData howWorkData);
+
+  @androidx.annotation.Nullable
+  public HowWorkData getHowWorkData() {
+    return mHowWorkData;
+  }
 
   @NonNull
   public static HowItWorkBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,

@@ -55,4 +55,9 @@ public abstract class ItemFeesTypeBinding extends ViewDataBinding {
         // The cast holds only if item_fees_type is bound by a subclass of this type.
         return (ItemFeesTypeBinding) inflateInternal(inflater, R.layout.item_fees_type, root, attachToRoot, component);
     }
+
+    @androidx.annotation.Nullable
+    public Distribution getDistribution() {
+        return distribution;
+    }
 }

@@ -47,10 +47,6 @@ public abstract class ItemMoreMenuBinding extends ViewDataBinding {
   @NonNull
   public final View viewDivider;
 
-  /** The menu adapter's name for the arrow it turns when the nested list opens (ivArrow). */
-  @NonNull
-  public final AppCompatImageView imgMenuNext;
-
   /**
    * Protected so the implementing subclass can read and write it. Nothing in this class assigns
    * it.
@@ -69,7 +65,6 @@ public abstract class ItemMoreMenuBinding extends ViewDataBinding {
     this.switchToggle = switchToggle;
     this.tvLabel = tvLabel;
     this.viewDivider = viewDivider;
-    this.imgMenuNext = ivArrow;
   }
 
   /**

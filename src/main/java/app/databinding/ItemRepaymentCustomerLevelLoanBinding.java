@@ -55,6 +55,10 @@ public abstract class ItemRepaymentCustomerLevelLoanBinding extends ViewDataBind
     @NonNull
     public final View divider;
 
+    /** The same view as action, under the name the product-wise adapter uses for "Pay now". */
+    @NonNull
+    public final AppCompatTextView tvPayNow;
+
     /**
      * Assigned through setProductData, which subclasses implement.
      */
@@ -78,6 +82,7 @@ public abstract class ItemRepaymentCustomerLevelLoanBinding extends ViewDataBind
         this.label = label;
         this.action = action;
         this.divider = divider;
+        this.tvPayNow = action;
     }
 
     public abstract void setProductData(ProductWiseData productData);
@@ -91,5 +96,10 @@ public abstract class ItemRepaymentCustomerLevelLoanBinding extends ViewDataBind
     @Deprecated
     public static ItemRepaymentCustomerLevelLoanBinding inflateWithComponents(@NonNull LayoutInflater inflater, ViewGroup container, boolean attachToParent, Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_repayment_customer_level_loan, container, attachToParent, component);
+    }
+
+    @androidx.annotation.Nullable
+    public ProductWiseData getProductData() {
+        return productData;
     }
 }

@@ -51,6 +51,15 @@ public abstract class ItemUpgradeGoldBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView priceText;
 
+  @NonNull
+  public final Group groupProgress;
+
+  @NonNull
+  public final AppCompatImageView ivLock;
+
+  @NonNull
+  public final AppCompatImageView imgOverlay;
+
   protected ItemUpgradeGoldBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout goldCard, ConstraintLayout goldLayout, Group benefitsGroup,
       AppCompatImageView iconBadge, AppCompatImageView iconCheck, AppCompatImageView iconArrow,
@@ -68,6 +77,10 @@ public abstract class ItemUpgradeGoldBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.priceText = priceText;
+    // Looked up in the inflated row: no subclass passes these three.
+    this.groupProgress = _root.findViewById(R.id.groupProgress);
+    this.ivLock = _root.findViewById(R.id.ivLock);
+    this.imgOverlay = _root.findViewById(R.id.img_overlay);
   }
 
   @NonNull

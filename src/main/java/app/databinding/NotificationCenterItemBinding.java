@@ -71,10 +71,6 @@ public final class NotificationCenterItemBinding {
     @NonNull
     public final View viewDivider;
 
-    /** The inbox adapter's name for the row it colours by read state (the root, rootLayout). */
-    @NonNull
-    public final ConstraintLayout notificationItem;
-
     private NotificationCenterItemBinding(@NonNull ConstraintLayout rootView,
             @NonNull MaterialButton btnShare,
             @NonNull Group groupPromoCode, @NonNull ShapeableImageView ivContent,
@@ -98,7 +94,6 @@ public final class NotificationCenterItemBinding {
         this.tvSubTitle = tvSubTitle;
         this.tvTitle = tvTitle;
         this.viewDivider = viewDivider;
-        this.notificationItem = rootLayout;
     }
 
     @NonNull

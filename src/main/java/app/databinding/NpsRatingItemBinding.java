@@ -72,4 +72,9 @@ public abstract class NpsRatingItemBinding extends ViewDataBinding {
    * Implemented by the concrete binding.
    */
   public abstract void setRating(RatingData rating);
+
+    @androidx.annotation.Nullable
+    public RatingData getRating() {
+        return rating;
+    }
 }

@@ -26,6 +26,12 @@ interface ItemPositionListener {
     /** The row at this position was tapped (the payment modes list's form). */
     fun onItemClicked(position: Int) = onItemSelected(position, null)
 
+    /** The pay-now button of the row at this position was tapped (the product-wise loans list's form). */
+    fun OnRepayClick(view: View, position: Int) = onDueItemClick(view, position)
+
+    /** The row at this position was tapped (the rating list's form). */
+    fun onItemClick(position: Int) = onItemClick(position, null)
+
     /** The row at this position was tapped (the tenure and promo code lists' form). */
     fun onClick(position: Int) = onItemClick(position, null)
 

@@ -151,14 +151,14 @@ class CoinHistoryFragment : AnalyticsLogger() {
                 // Each emission replaces the stored dialog, and the listener always dismisses the
                 // latest one.
                 acknowledgementDialog = AcknowledgementDialog.createWithDefaults(
-                    type = flag,
-                    pageNo = viewModel.pageNo,
+                    screenType = flag,
+                    statusCode = viewModel.pageNo,
                     title = viewModel.statusMessage,
                     description = viewModel.statusDescription,
                     ctaText = viewModel.ctaText,
-                    fiboStatus = viewModel.fiboStatus,
-                    showCta = true,
-                    showClose = true,
+                    animationType = viewModel.fiboStatus,
+                    showFormView = true,
+                    forEngagement = true,
                     listener = object : AcknowledgementActionListener {
                         override fun onAction(action: AcknowledgementDialog.CtaEvent, payload: Any?) {
                             when (action) {

@@ -151,8 +151,8 @@ class CoinsVoucherHistoryFragment : HiltCoinsVoucherHistoryFragment() {
             show?.let {
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
                     viewModel.screenType, viewModel.pageNo,
-                    viewModel.statusMessage, viewModel.statusDescription, viewModel.ctaText, fiboStatus = viewModel.fiboStatus, showCta = true,
-                    showClose =  true, acknowledgementActionListener = object :
+                    viewModel.statusMessage, viewModel.statusDescription, viewModel.ctaText, animationType = viewModel.fiboStatus, showFormView = true,
+                    forEngagement =  true, actionListener = object :
                         AcknowledgementActionListener {
                         override fun onAction(
                             action: AcknowledgementFragment.CtaEvent,

@@ -249,14 +249,14 @@ class EngagementDashboardFragment : BaseEngagementFragment(), DashboardAdapter.O
                     // View-model fields are passed into the dialog's slots as they stand.
                     // selectedCount goes in as errorCode and is checked again on continue.
                     acknowledgementDialog = AcknowledgementDialog.createWithDefaults(
-                        status = fibeViewModel.screenType,
-                        errorCode = fibeViewModel.selectedCount,
-                        amount = fibeViewModel.voucherCode,
-                        subTitle = fibeViewModel.voucherSource,
-                        prompt = fibeViewModel.gameId,
-                        listener = fibeViewModel.screenTypeListener,
-                        showSuccessIcon = true,
-                        showSuccessReferEarn = true,
+                        screenType = fibeViewModel.screenType,
+                        statusCode = fibeViewModel.selectedCount,
+                        title = fibeViewModel.voucherCode,
+                        description = fibeViewModel.voucherSource,
+                        ctaText = fibeViewModel.gameId,
+                        animationType = fibeViewModel.screenTypeListener,
+                        showFormView = true,
+                        forEngagement = true,
                         actionListener = object : AcknowledgementActionListener {
                             override fun onAction(action: AcknowledgementDialog.CtaEvent, value: Any?) {
                                 // Cleared first so that a re-attached observer, which skips null,

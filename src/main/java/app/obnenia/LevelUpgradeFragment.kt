@@ -220,12 +220,12 @@ class LevelUpgradeFragment() : DestinationFactory() {
                 acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
                     screenType = viewModel.screenType,
                     statusCode = viewModel.statusCode,
-                    statusMsg = viewModel.statusMsg,
-                    statusDes = viewModel.statusDes,
-                    ctaMsg = viewModel.ctaText,
-                    cardState = viewModel.fiboState,
-                    showCtaButton = true,
-                    showTimer = true,
+                    title = viewModel.statusMsg,
+                    description = viewModel.statusDes,
+                    ctaText = viewModel.ctaText,
+                    animationType = viewModel.fiboState,
+                    showFormView = true,
+                    forEngagement = true,
                     listener = object : AcknowledgementActionListener {
                         override fun onAction(event: AcknowledgementFragment.CtaEvent, data: Any?) {
                             when (event) {

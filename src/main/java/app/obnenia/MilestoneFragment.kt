@@ -206,16 +206,16 @@ class MilestoneFragment : BaseFragment3() {
             // listener reads.
             if (it == null) return@observe
             acknowledgementDialog = AcknowledgementDialog.createWithDefaults(
-                screenState = viewModel.screenType,
+                screenType = viewModel.screenType,
                 statusCode = viewModel.statusCode,
-                message = viewModel.statusMessage,
+                title = viewModel.statusMessage,
                 description = viewModel.statusDescription,
                 ctaText = viewModel.ctaText,
-                apiMessage = viewModel.errorType,
-                shouldShowClose = true,
-                shouldShowLater = true,
+                animationType = viewModel.errorType,
+                showFormView = true,
+                forEngagement = true,
                 listener = object : AcknowledgementActionListener {
-                    override fun onDialogAction(event: CtaEvent, input: Any?) {
+                    override fun onAction(event: CtaEvent, input: Any?) {
                         when (event) {
                             // The isVisible check avoids dismissing a dialog that is not currently
                             // shown.

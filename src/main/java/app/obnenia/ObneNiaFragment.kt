@@ -68,11 +68,11 @@ class ObneNiaFragment : ModeOptionsAdapter() {
                         viewModel.statusMsg,
                         viewModel.statusDes,
                         viewModel.ctaText,
-                        fiboType = viewModel.fiboType,
-                        bottomCta = true,
-                        isDismissable = true,
+                        animationType = viewModel.fiboType,
+                        showFormView = true,
+                        forEngagement = true,
                         actionListener = object : AcknowledgementActionListener {
-                            override fun onAcknowledgementAction(
+                            override fun onAction(
                                 event: AcknowledgementDialog.CtaEvent,
                                 data: Any?
                             ) {

@@ -242,11 +242,10 @@ class OffersFragment : BaseOffersFragment() {
                         vouchersViewModel.errorType,
                         vouchersViewModel.title,
                         vouchersViewModel.subtitle,
-                        vouchersViewModel.description,
-                        ctaConfig = vouchersViewModel.ctaConfig,
-                        isPrimaryCtaVisible = true,
-                        isSecondaryCtaVisible = true,
-                        acknowledgementActionListener = object : AcknowledgementActionListener {
+                        ctaText = vouchersViewModel.ctaConfig,
+                        showFormView = true,
+                        forEngagement = true,
+                        actionListener = object : AcknowledgementActionListener {
                             override fun onAction(
                                 ctaEvent: AcknowledgementFragment.CtaEvent,
                                 response: Any?
@@ -308,11 +307,10 @@ class OffersFragment : BaseOffersFragment() {
                     vouchersViewModel.errorType,
                     vouchersViewModel.title,
                     vouchersViewModel.subtitle,
-                    vouchersViewModel.description,
-                    ctaConfig = vouchersViewModel.ctaConfig,
-                    isPrimaryCtaVisible = true,
-                    isSecondaryCtaVisible = true,
-                    acknowledgementActionListener = object : AcknowledgementActionListener {
+                    ctaText = vouchersViewModel.ctaConfig,
+                    showFormView = true,
+                    forEngagement = true,
+                    actionListener = object : AcknowledgementActionListener {
                         override fun onAction(
                             ctaEvent: AcknowledgementFragment.CtaEvent,
                             response: Any?

@@ -321,9 +321,9 @@ class RewardsFragment : BaseFragment2() {
                 title = coinsViewModel.statusMessage,
                 description = coinsViewModel.statusDescription,
                 ctaText = coinsViewModel.ctaLabel,
-                errorType = coinsViewModel.errorType,
-                showExit = true,
-                showCloseIcon = true,
+                animationType = coinsViewModel.errorType,
+                showFormView = true,
+                forEngagement = true,
                 actionListener = object : AcknowledgementActionListener {
                     override fun onAction(
                         ctaEvent: AcknowledgementDialog.CtaEvent,

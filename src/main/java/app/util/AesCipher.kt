@@ -31,7 +31,7 @@ object AesCipher {
      *
      * @param nk  The key to encrypt or decrypt data.
      */
-    private fun deriveKey(nk: String?): String {
+    fun deriveKey(nk: String?): String {
         val key = if (nk.isNullOrEmpty()) CommonUtility().decodeBase64(CommonUtility().getNK()) else nk
         return (if (key.last() == '0') (key.toLong() * 9).toString() else (key.toLong() * key.last().toString().toInt()).toString()).repeat(2).substring(0, 16)
     }

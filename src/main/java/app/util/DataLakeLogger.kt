@@ -45,6 +45,9 @@ object DataLakeLogger {
     fun logApiError(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) =
         logScreenError(context, error, screenName, apiName, eventValue)
 
+    fun logError(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) =
+        logScreenError(context, error, screenName, apiName, eventValue)
+
     fun logApiFailure(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) =
         logScreenError(context, error, screenName, apiName, eventValue)
 
@@ -91,12 +94,12 @@ object DataLakeLogger {
         reportCrash(context, exception)
     }
 
-    private fun reportCrash(context: Context, e: Exception) {
+    fun reportCrash(context: Context, exception: Exception) {
         // The stored "cid" is passed only when present. The exception is recorded either way.
         PrefManager.getString("cid")?.let {
             FirebaseCrashlytics.getInstance().setUserId(it)
         }
-        FirebaseCrashlytics.getInstance().recordException(e)
+        FirebaseCrashlytics.getInstance().recordException(exception)
     }
 
 
@@ -106,4 +109,8 @@ object DataLakeLogger {
 
     fun logEventDefaults(context: Context, error: String, screenName: String, apiName: String, eventValue: String?) =
         logScreenError(context, error, screenName, apiName, eventValue)
+
+    // The form the api-call flows use: the message, the screen's drop-downs, the endpoint path and the parsed api error.
+    fun logScreenError(context: Context, errorMessage: String, dropDowns: String, source: String, apiError: Any?) =
+        logScreenError(context, errorMessage, dropDowns, source, apiError?.toString())
 }

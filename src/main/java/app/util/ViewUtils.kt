@@ -111,6 +111,18 @@ fun TextView.setClickableText(
 }
 
 /**
+ * setClickableText in bold under the argument names the how-it-works rows use: the styled range
+ * runs from boldTextEnd to boldTextStart; underLineText makes it a link that calls actionCallback.
+ */
+fun TextView.applyTextStyle(
+    value: String,
+    boldTextEnd: Int,
+    boldTextStart: Int,
+    underLineText: Boolean = false,
+    actionCallback: ActionCallback? = null
+) = setClickableText(value, boldTextEnd, boldTextStart, clickable = underLineText, bold = true, callback = actionCallback)
+
+/**
  * Moves focus along the fields in order. Entering text moves forward and clearing moves back.
  * Fields are matched by view id, so each field needs a distinct id.
  */

@@ -192,14 +192,14 @@ class ComponentV2 : BaseHiltFragment4(), DashboardAdapter.ActionListener {
                 // Both dialog observers assign this same field. The CTA listener reads the field
                 // when it fires, so it dismisses whichever dialog was assigned last.
                 acknowledgementDialog = AcknowledgementDialog.createWithDefaults(
-                    screenTyp = dashboardViewModel.screenType,
-                    statusCd = dashboardViewModel.position,
+                    screenType = dashboardViewModel.screenType,
+                    statusCode = dashboardViewModel.position,
                     title = dashboardViewModel.dialogTitle,
                     description = dashboardViewModel.pendingAction,
-                    buttonText = dashboardViewModel.lastSource,
-                    helpType = dashboardViewModel.fibeCardTitle,
-                    isActionLoading = dashboardViewModel.isBusy,
-                    iCtaActionListener = object : AcknowledgementActionListener {
+                    ctaText = dashboardViewModel.lastSource,
+                    animationType = dashboardViewModel.fibeCardTitle,
+                    showFormView = dashboardViewModel.isBusy,
+                    actionListener = object : AcknowledgementActionListener {
                         override fun onAction(action: CtaEvent, data: Any?) {
                             if (acknowledgementDialog.isVisible) acknowledgementDialog.dismiss()
                             when (action) {
@@ -226,14 +226,14 @@ class ComponentV2 : BaseHiltFragment4(), DashboardAdapter.ActionListener {
         selfEmpConsentViewModel.dialogVisible.observe(this) {
             if (it != null) {
                 acknowledgementDialog = AcknowledgementDialog.createWithDefaults(
-                    screenTyp = selfEmpConsentViewModel.screenType,
-                    statusCd = selfEmpConsentViewModel.statusCode,
+                    screenType = selfEmpConsentViewModel.screenType,
+                    statusCode = selfEmpConsentViewModel.statusCode,
                     title = selfEmpConsentViewModel.title,
                     description = selfEmpConsentViewModel.description,
-                    buttonText = selfEmpConsentViewModel.buttonText,
-                    helpType = selfEmpConsentViewModel.helpType,
-                    isActionLoading = false,
-                    iCtaActionListener = object : AcknowledgementActionListener {
+                    ctaText = selfEmpConsentViewModel.buttonText,
+                    animationType = selfEmpConsentViewModel.helpType,
+                    showFormView = false,
+                    actionListener = object : AcknowledgementActionListener {
                         override fun onAction(action: CtaEvent, data: Any?) {
                             if (acknowledgementDialog.isVisible) acknowledgementDialog.dismiss()
                             when (action) {

@@ -73,7 +73,7 @@ class VoucherFragment : BaseHiltFragment2() {
                         viewModel.screenType,
                         viewModel.statusCode,
                         viewModel.title,
-                        viewModel.getErrorDescription(),
+                        viewModel.errorDescription,
                         viewModel.ctaText,
                         listener = object : AcknowledgementActionListener {
                             override fun onAction(event: AcknowledgementFragment.CtaEvent, data: Any?) {

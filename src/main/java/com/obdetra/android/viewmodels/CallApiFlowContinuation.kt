@@ -47,7 +47,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
                 response.body()?.let {
                     val type = object : TypeToken<BaseResponseNew<JSONObject?>>() {}.type
                     val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject?>>(it, type)
-                    AppLogger.logDebug(msg = "data === before return $data")
+                    AppLogger.logDebug(message = "data === before return $data")
                     ApiResult.ApiResultSuccess(data = data, code = response.b())
                 } ?: run {
                     DataLakeLogger.logScreenError(
@@ -89,7 +89,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
             ) {
                 DataLakeLogger.reportCrash(context = AppContextHolder.get(), exception = e)
             }
-            AppLogger.logDebug(msg = "inside exception")
+            AppLogger.logDebug(message = "inside exception")
             exceptionError(e)
         }
         ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
@@ -111,7 +111,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.logDebug(msg = "inside exception")
+            AppLogger.logDebug(message = "inside exception")
             if (!(endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || endPoint.contains(
                     ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath,
                 ))
@@ -145,7 +145,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLogger.logDebug(msg = "inside exception")
+                AppLogger.logDebug(message = "inside exception")
                 if (!(endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || endPoint.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath,
                     ))
@@ -203,7 +203,7 @@ private fun handleResponse(
             } else {
                 it.response
             }
-            AppLogger.logDebug(msg = "data === $body")
+            AppLogger.logDebug(message = "data === $body")
             // "{}" and "" both give 909090; only the logged text differs, which keeps the two
             // cases apart in the logs.
             if (body == "{}") {

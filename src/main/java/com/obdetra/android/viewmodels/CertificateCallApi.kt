@@ -60,7 +60,7 @@ private suspend fun loadCertificate(
                         val type: Type = object : TypeToken<BaseResponseNew<CertificateResponse>>() {}.type
                         val data = GsonBuilder().setLenient().create()
                             .fromJson<BaseResponseNew<CertificateResponse>>(body, type)
-                        AppLogger.logDebug(msg = "data === before return $data")
+                        AppLogger.logDebug(message = "data === before return $data")
                         // The HTTP status code is passed along with the parsed data.
                         ApiResult.SuccessResult(response.code(), data)
                     } else {
@@ -113,7 +113,7 @@ private suspend fun loadCertificate(
                         val type: Type = object : TypeToken<BaseResponseNew<CertificateResponse>>() {}.type
                         val data = GsonBuilder().setLenient().create()
                             .fromJson<BaseResponseNew<CertificateResponse>>(body, type)
-                        AppLogger.logDebug(msg = "data === before return $data")
+                        AppLogger.logDebug(message = "data === before return $data")
                         ApiResult.SuccessResult(response.code(), data)
                     } else {
                         DataLakeLogger.logApiFailure(
@@ -179,7 +179,7 @@ private suspend fun loadCertificate(
                         } else {
                             body.response
                         }
-                        AppLogger.logDebug(msg = "data === $data")
+                        AppLogger.logDebug(message = "data === $data")
                         when {
                             // A decrypted "{}" counts as no payload. It and an empty string both
                             // give 909090, and only the log message tells them apart.
@@ -313,7 +313,7 @@ private suspend fun loadCertificate(
                         } else {
                             body.response
                         }
-                        AppLogger.logDebug(msg = "data === $data")
+                        AppLogger.logDebug(message = "data === $data")
                         when {
                             data == "{}" -> {
                                 DataLakeLogger.logApiFailure(
@@ -442,7 +442,7 @@ private fun handleFailure(
         // too.
         DataLakeLogger.logException(context, exception)
     }
-    AppLogger.logDebug(msg = "inside exception")
+    AppLogger.logDebug(message = "inside exception")
     return if (exception is IOException) {
         ApiResult.ErrorResult(
             9999,
@@ -468,7 +468,7 @@ private fun handleEncryptedCallFailure(
     endPath: String, exception: Exception
 ): ApiResult<BaseResponseNew<CertificateResponse>> {
     exception.printStackTrace()
-    AppLogger.logDebug(msg = "inside exception")
+    AppLogger.logDebug(message = "inside exception")
     val context = AppContextHolder.context()
     // Failures of the data lake calls themselves are not reported again
     if (!endPath.contains(

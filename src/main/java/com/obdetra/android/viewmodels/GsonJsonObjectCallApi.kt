@@ -45,7 +45,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.callA
             // A non-String obj fails this cast, and the catch below turns it into a 9999 result
             // with the engineers message.
             val response = repository.apiService.fetchCityState(apiEndPoint, obj as String)
-            plainResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
+            plainResult(response, repository, endPath, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
         } catch (e: Exception) {
             // These plain branches have no CancellationException handler, so a cancellation is
             // reported and mapped like any other failure.
@@ -56,7 +56,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.callA
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> try {
             val response = repository.apiService.fetchExternal(apiEndPoint, obj as String)
-            plainResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
+            plainResult(response, repository, endPath, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
         } catch (e: Exception) {
             failureResult(e, endPath, reportBeforeLog = true)
         }
@@ -65,7 +65,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.callA
             val baseRequest = obj as BaseRequest
             baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
             val response = repository.apiService.postEncrypted(apiEndPoint, baseRequest, null)
-            encryptedResult(response, repository, endPath, null, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
+            encryptedResult(response, repository, endPath, null, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
         } catch (e: CancellationException) {
             networkErrorResult()
         } catch (e: Exception) {

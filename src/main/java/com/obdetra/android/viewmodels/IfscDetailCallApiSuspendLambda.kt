@@ -124,7 +124,7 @@ class IfscDetailCallApiSuspendLambda(private val endpoint: ApiEndpoint,
     }
 
     private fun parseJson(
-        response: Response<com.google.gson.JsonElement?>,
+        response: Response<com.google.gson.JsonElement>,
         endPath: String,
         type: Type
     ): ApiResult<IFSCDetailResponse?> = if (response.isSuccessful) {

@@ -102,12 +102,12 @@ inline fun <reified T> Response<JsonElement>.jsonResult(
     body()?.let {
         // The reified T lets TypeToken keep generic arguments, for example List<X>, during
         // parsing.
-        val data: T? =
+        val data: T =
             GsonBuilder().setLenient().create().fromJson<T>(
                 it, object : TypeToken<T>() {}.type
             )
         AppLogger.logDebug(
-            msg = "data === before return $data"
+            message = "data === before return $data"
         )
         ApiResult.SuccessResult(
             code(), data
@@ -149,7 +149,7 @@ private inline fun <reified T> Response<EncryptedResponse>.decryptResult(
         } else responseEn
 
         AppLogger.logDebug(
-            msg = "data === $decrypted"
+            message = "data === $decrypted"
         )
 
         // A literal "{}" and an empty string both map to 909090; only the logged text differs.
@@ -177,7 +177,7 @@ private inline fun <reified T> Response<EncryptedResponse>.decryptResult(
         }
 
 
-        val data: T? = GsonBuilder().setLenient().create().fromJson<T>(
+        val data: T = GsonBuilder().setLenient().create().fromJson<T>(
             decrypted, object : TypeToken<T>() {}.type
         )
         return ApiResult.SuccessResult(
@@ -242,7 +242,7 @@ internal inline fun Exception.handleJsonException(path: String): ApiResult<Nothi
         DataLakeLogger.logException(AppContextHolder.context, this)
     }
     AppLogger.logDebug(
-        msg = "inside exception"
+        message = "inside exception"
     )
     // Every exception yields 9999. IOException gets the network message, and anything else gets
     // the generic engineers message.
@@ -266,7 +266,7 @@ internal inline fun Exception.handleJsonException(path: String): ApiResult<Nothi
 internal inline fun Exception.handleException(path: String): ApiResult<Nothing> {
     printStackTrace()
     AppLogger.logDebug(
-        msg = "inside exception"
+        message = "inside exception"
     )
     if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !path.contains(
             ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath

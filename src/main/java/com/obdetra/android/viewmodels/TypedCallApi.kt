@@ -144,7 +144,7 @@ internal fun <T> jsonResult(
                 .setLenient()
                 .create()
                 .fromJson(body, type)
-            AppLogger.logDebug(log = "data === before return $data")
+            AppLogger.logDebug(message = "data === before return $data")
             return ApiResult.SuccessResult(
                 code = response.code(),
                 data = data,
@@ -179,7 +179,7 @@ internal fun <T> encryptedResult(
         val body = response.body()
         if (body != null) {
             val data = decrypt(body.response)
-            AppLogger.logDebug(log = "data === $data")
+            AppLogger.logDebug(message = "data === $data")
             // A decrypted "{}" and an empty string both map to 909090; only the logged message
             // differs.
             return if (data == "{}") {
@@ -262,13 +262,13 @@ internal fun <T> exceptionResult(
     // The only thing reportBeforeLog changes is whether the debug line is written before or after
     // DataLakeLogger.logException.
     if (!reportBeforeLog) {
-        AppLogger.logDebug(log = "inside exception")
+        AppLogger.logDebug(message = "inside exception")
     }
     if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
         DataLakeLogger.logException(AppContextHolder.getContext(), e)
     }
     if (reportBeforeLog) {
-        AppLogger.logDebug(log = "inside exception")
+        AppLogger.logDebug(message = "inside exception")
     }
     // Both branches use code 9999; IOException gets the network message, and every other exception
     // gets the our_engineers_look_err message.

@@ -181,7 +181,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
  */
 private fun handleSimpleResponse(
         response: Response<JsonElement>,
-        endPath: String?,
+        endPath: String,
         type: Type?,
         apiRepository: ApiRepository
 ): ApiResult<BaseResponseNew<VoucherList>> {
@@ -238,7 +238,7 @@ private fun handleSimpleResponse(
  */
 private fun handleEncryptedResponse(
         response: Response<EncryptedResponse>,
-        endPath: String?,
+        endPath: String,
         key: String?,
         type: Type?,
         apiRepository: ApiRepository

@@ -28,7 +28,7 @@ import app.util.DataLakeLogger
  * Request, HTTP and parsing failures become ApiResultError instead of being thrown to the
  * collector
  */
-fun callApi(
+fun fibeCardsCall(
     endpoint: ApiEndpoint,
     apiRepository: ApiRepository,
     requestData: Any?

@@ -66,7 +66,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<RewardResponseDetail
                 // Overwrites the caller's request data in place, so passing the same BaseRequest
                 // again would encrypt already encrypted data.
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-                val response: b0_2<EncryptedResponse> =
+                val response: Response<EncryptedResponse> =
                     apiService.apiService.postEncrypted(endpoint, baseRequest, null)
                 encryptApiResult(
                     response, endpoint.endPath, errorMessages = apiService
@@ -86,7 +86,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<RewardResponseDetail
                     CryptoHelper.encryptAes(
                         baseRequest.data, randomString
                     )
-                val response: b0_2<EncryptedResponse> =
+                val response: Response<EncryptedResponse> =
                     apiService.apiService
                         .postEncrypted(
                             endpoint,

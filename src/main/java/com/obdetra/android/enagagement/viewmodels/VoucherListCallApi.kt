@@ -37,7 +37,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.callApi(
     val result: ApiResult<BaseResponseNew<VoucherList>> = when (endpoint) {
         ApiEndpoint.FETCH_CITY_STATE -> {
             try {
-                val response: Response<l_2> =
+                val response: Response<JsonElement> =
                     repo.apiService.fetchCityState(endpoint, data as String)
                 jsonResult(
                     response,
@@ -56,7 +56,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.callApi(
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
-                val response: Response<l_2> =
+                val response: Response<JsonElement> =
                     repo.apiService.fetchExternal(endpoint, data as String)
                 jsonResult(
                     response,

@@ -20,7 +20,7 @@ class NotificationActivity : BaseActivity() {
             R.id.frame_lay_foreground,
             NotificationCenterFragment(),
             false,
-            allowStateLoss = false
+            addToBackStack = false
         )
         binding.toolbar.ivToolbarLogo.setDebouncedClickListener() {
             onBackPressed()
