@@ -197,7 +197,7 @@ class ComponentV2 : BaseHiltFragment4(), DashboardAdapter.ActionListener {
                     title = dashboardViewModel.dialogTitle,
                     description = dashboardViewModel.pendingAction,
                     ctaText = dashboardViewModel.lastSource,
-                    animationType = dashboardViewModel.fibeCardTitle,
+                    animationType = dashboardViewModel.callback,
                     showFormView = dashboardViewModel.isBusy,
                     actionListener = object : AcknowledgementActionListener {
                         override fun onAction(action: CtaEvent, data: Any?) {

@@ -49,7 +49,7 @@ class GiftCardViewModel(
             // dispatcher, so the collector can set LiveData values directly.
             flow<ApiResult<BaseResponseNew<GiftVoucherResponse>>> {
                 emit(
-                    apiCall(
+                    com.obdetra.android.viewmodels.apiCall(
                         ApiEndpoint.GET_GIFT_VOUCHERS,
                         repository,
                         baseDataRequest

@@ -37,14 +37,14 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.emitA
         // plain calls also goes through failure, not cancelled.
         ApiEndpoint.FETCH_CITY_STATE -> try {
             val response = repository.apiService.fetchCityState(endpoint, data as String)
-            jsonResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
+            jsonResult(response, repository, endPath, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
         } catch (e: Exception) { failure(e, endPath, false) }
 
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> try {
             val response = repository.apiService.fetchExternal(endpoint, data as String)
-            jsonResult(response, repository, endPath, object : TypeToken<BaseResponseNew<o_2>>() {}.type)
+            jsonResult(response, repository, endPath, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
         } catch (e: Exception) { failure(e, endPath, false) }
 
         ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
