@@ -287,11 +287,11 @@ class CoinsDetailsViewModel(
 
                             else -> {
                                 this@CoinsDetailsViewModel.statusCode = statusCode!!
-                                pendingCode = response.value.pendingTxnCount
+                                pendingCode = response.data.pendingTxnCount
                                 screenType =
                                     AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                                statusMessage = response.value.statusMsg?:""
-                                statusDescription = response.value.statusDes?:""
+                                statusMessage = response.data.statusMsg?:""
+                                statusDescription = response.data.statusDes?:""
                                 ctaLabel =
                                     AppContextHolder.context.getString(R.string.cta_retry)
                                 showRetry.value = false
@@ -313,8 +313,8 @@ class CoinsDetailsViewModel(
                             statusCode = response.code
                             screenType =
                                 AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                            statusMessage = response.statusMsg
-                            statusDescription = response.statusDes
+                            statusMessage = response.message
+                            statusDescription = response.description
                             ctaLabel =
                                 AppContextHolder.context.getString(R.string.cta_retry)
                             showRetry.value = false
