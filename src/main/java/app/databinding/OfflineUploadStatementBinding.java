@@ -195,9 +195,6 @@ public abstract class OfflineUploadStatementBinding extends ViewDataBinding {
   public final TextInputLayout tilPassword;
 
   @NonNull
-  public final ConstraintLayout uploadBox1;
-
-  @NonNull
   public final MaterialTextView tvQuestionV34;
 
   @NonNull
@@ -277,7 +274,6 @@ public abstract class OfflineUploadStatementBinding extends ViewDataBinding {
     this.etPassword = edtPassword;
     this.tvSubQuestion = _root.findViewById(R.id.tvSubQuestion);
     this.tilPassword = accountLayout;
-    this.uploadBox1 = _root.findViewById(R.id.viewUpload1);
     this.tvQuestionV34 = _root.findViewById(R.id.tvQuestionV34);
     this.tvFyYear = _root.findViewById(R.id.tvFyYear);
   }
