@@ -50,6 +50,7 @@ object AppContextHolder {
     fun getSource(): Context = context
     fun getCurrentContext(): Context = sharedActivityContext
     fun getContextStatic(): Context = context
+    @JvmName("currentContext")
     fun context(): Context = context
     fun getApplicationContext(): Context = context
     fun applicationContext(): Context = context

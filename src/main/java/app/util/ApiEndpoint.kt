@@ -249,6 +249,5 @@ enum class ApiEndpoint(@get:JvmName("endPathValue") val endPath: String) {
 
     /** The path, for callers that read it through the getter form. */
     /** The path, for callers that ask for it by getter. */
-    @JvmName("endPathValue")
     fun getEndPath(): String = endPath
 }

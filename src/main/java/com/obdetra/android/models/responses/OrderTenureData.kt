@@ -51,7 +51,7 @@ data class OrderTenureData(
     /** The selection flag under the name the checkout screen uses. */
     var isSelected: Boolean
         get() = selected
-        set(value) { selected = value }
+        @JvmName("setIsSelected") set(value) { selected = value }
 
     /** Nullable values go through writeValue/readValue; the JSON documents travel as their text. */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
