@@ -15,6 +15,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  */
 object DataLakeLogger {
 
+    /** The logger itself, for callers that reach it through instance. */
+    val instance: DataLakeLogger get() = this
+
     fun logThrowable(context: Context, throwable: Throwable) {
         val workManager = WorkManager.getInstance(context)
         val builder = OneTimeWorkRequestBuilder<DataLakeWorker>()

@@ -46,7 +46,7 @@ class ApiCallContinuation(
         // the match so the parsers can log and compare by path.
         return when (val endpoint = this@ApiCallContinuation.endpoint) {
             ApiEndpoint.FETCH_CITY_STATE -> parseJson(endPath) {
-                val service = repository.api()
+                val service = repository.apiService
                 // A request of the wrong type throws ClassCastException inside call(). parseJson
                 // catches it and reports it as error 9999 with the generic message.
                 val pincode = request as String
@@ -54,9 +54,9 @@ class ApiCallContinuation(
             }
 
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> parseJson(endPath) {
-                val service = repository.api()
+                val service = repository.apiService
                 val query = request as String
-                service.fetchPlaces(endpoint, query)
+                service.fetchExternal(endpoint, query)
             }
 
             // The certificate call uses AesCipher with a null key on both sides. The decrypt
@@ -64,8 +64,8 @@ class ApiCallContinuation(
             ApiEndpoint.GET_PUBLIC_CERTIFICATE -> parseEncrypted(endPath, true, null) {
                 val baseRequest = request as BaseRequest
                 baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
-                val service = repository.api()
-                service.sendData(endpoint, baseRequest, null)
+                val service = repository.apiService
+                service.postEncrypted(endpoint, baseRequest, null)
             }
             else -> {
                 // A new key is made for each call. The same key must reach parseEncrypted, because
@@ -76,9 +76,9 @@ class ApiCallContinuation(
                     // The payload is encrypted with randomKey before sending. The key itself
                     // travels only RSA-wrapped, as the third argument.
                     baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, randomKey)
-                    val service = repository.api()
+                    val service = repository.apiService
                     val encryptedKey = AesCipher.encryptKeyWithRsa(randomKey)
-                    service.sendData(endpoint, baseRequest, encryptedKey)
+                    service.postEncrypted(endpoint, baseRequest, encryptedKey)
                 }
             }
         }

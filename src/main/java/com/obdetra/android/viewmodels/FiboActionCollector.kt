@@ -20,7 +20,7 @@ class FiboActionCollector(private val model: DashboardViewModel) :
             if (code == 200 || code == 1067) {
                 model.position = result.data?.statusCode!!
                 model.screenType = AcknowledgementFragment.ScreenType.SCREEN_SUCCESS
-                model.animationType = if (result.data?.statusCode == 1067) {
+                model.callback = if (result.data?.statusCode == 1067) {
                     AcknowledgementFragment.AnimationType.FIBO_PRIME_PLUS
                 } else {
                     AcknowledgementFragment.AnimationType.FIBO_SUCCESS_DRUM
@@ -29,19 +29,19 @@ class FiboActionCollector(private val model: DashboardViewModel) :
                 model.pendingAction = result.data?.statusDes ?: ""
                 model.lastSource =
                     AppContextHolder.getContext().getString(R.string.okay_got_it_exclamation)
-                // Every branch calls setBusy(true) before clearing helpDialogState.
-                model.setBusy(true)
+                // Every branch sets busy before clearing helpDialogState.
+                model.busy = true
 
                 model.helpDialogState.value = false
             } else {
                 // A missing statusCode becomes position 0, and missing texts become empty strings.
                 model.position = result.data?.statusCode ?: 0
                 model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                model.animationType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
+                model.callback = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                 model.pendingId = result.data?.statusMsg ?: ""
                 model.pendingAction = result.data?.statusDes ?: ""
                 model.lastSource = AppContextHolder.getContext().getString(R.string.cta_retry)
-                model.setBusy(true)
+                model.busy = true
 
                 model.helpDialogState.value = false
             }
@@ -50,11 +50,11 @@ class FiboActionCollector(private val model: DashboardViewModel) :
             // with 0 or empty strings when the body is absent.
             model.position = result.data?.statusCode ?: 0
             model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-            model.animationType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
+            model.callback = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
             model.pendingId = result.data?.statusMsg ?: ""
             model.pendingAction = result.data?.statusDes ?: ""
             model.lastSource = AppContextHolder.getContext().getString(R.string.cta_retry)
-            model.setBusy(true)
+            model.busy = true
 
             model.helpDialogState.value = false
         }

@@ -26,3 +26,14 @@ class IfscDetailCollector(private val model: MyProfileViewModel) :
         }
     }
 }
+
+/** The parsed answer of either outcome: a success's body, or the data an error came with. */
+private val <T> ApiResult<T>.data: T?
+    get() = when (this) {
+        is ApiResult.SuccessResult -> data
+        is ApiResult.ErrorResult -> data
+    }
+
+/** An error's message; a success has none. */
+private val ApiResult<*>.message: String?
+    get() = (this as? ApiResult.ErrorResult<*>)?.message

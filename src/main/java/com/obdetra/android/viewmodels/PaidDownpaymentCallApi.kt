@@ -62,7 +62,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                                 else -> {
                                     AesCipher.decryptPrefixedIv(
                                         data = eligibilityCheckBaseResponseData.response,
-                                        encryptedKey = null
+                                        nk = null
                                     )
                                 }
                             }
@@ -354,7 +354,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                                 else -> {
                                     AesCipher.decryptPrefixedIv(
                                         data = eligibilityCheckBaseResponseData.response,
-                                        encryptedKey = apiChallenge
+                                        nk = apiChallenge
                                     )
                                 }
                             }

@@ -43,10 +43,10 @@ class RangeCheckedPaymentCollector(private val viewModel: AutoDebitViewModel) :
                 (viewModel.paymentServiceLive as MutableLiveData<PaymentServiceBody?>).postValue(value.data.body)
             }
         } else if (value is ApiResult.ErrorResult) {
-            viewModel.cardStepIndex = value.errorCode
-            viewModel.title = value.errorTitle!!
-            viewModel.pendingErrorMessage = value.errorMessage
-            viewModel.uiMessage.postValue(value.errorMessage)
+            viewModel.cardStepIndex = value.code
+            viewModel.title = value.message!!
+            viewModel.pendingErrorMessage = value.description
+            viewModel.uiMessage.postValue(value.description)
             viewModel.bankCode = viewModel.application.getString(R.string.cta_retry)
             // Screen state follows the error code through ResponseCodeRanges.
             viewModel.paymentCallback = ResponseCodeRanges.toScreenState(viewModel.cardStepIndex)

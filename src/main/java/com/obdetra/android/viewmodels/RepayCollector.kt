@@ -47,10 +47,10 @@ class RepayCollector(private val viewModel: AutoDebitViewModel) :
                 viewModel.ocrAutoLoading.postValue(true)
             }
         } else if (value is ApiResult.ErrorResult) {
-            viewModel.cardStepIndex = value.errorCode
-            viewModel.title = value.errorTitle!!
-            viewModel.pendingErrorMessage = value.errorMessage
-            viewModel.uiMessage.postValue(value.errorMessage)
+            viewModel.cardStepIndex = value.code
+            viewModel.title = value.message!!
+            viewModel.pendingErrorMessage = value.description
+            viewModel.uiMessage.postValue(value.description)
             viewModel.bankCode =
                 AppContextHolder.context.getString(R.string.cta_retry)
             // Unlike the non-200 branch, which always uses SCREEN_FAILURE, the screen state here

@@ -56,7 +56,7 @@ internal class VerifyTxnCollector<T>(private val model: ItrViewModel, private va
                 2013 -> {
                     // Only this branch clears loadingLiveData.
                     model.loadingLiveData.value = false;
-                    model.statusCode = value.statusCode()
+                    model.statusCode = value.code
                     model.screenType =ScreenType.SCREEN_NEUTRAL;
                     model.errorType =AnimationType.FIBO_NEUTRAL_DOC;
                     model.statusMsg = data!!.statusMsg ?: ""
@@ -67,7 +67,7 @@ internal class VerifyTxnCollector<T>(private val model: ItrViewModel, private va
                     model.dialogLiveData.value = false
                 }
                 else -> {
-                    model.statusCode = value.statusCode()
+                    model.statusCode = value.code
                     model.screenType =ScreenType.SCREEN_FAILURE;
                     model.errorType =AnimationType.FIBO_ERROR_DOC;
                     model.statusMsg = data?.statusMsg ?: ""
@@ -77,12 +77,12 @@ internal class VerifyTxnCollector<T>(private val model: ItrViewModel, private va
                 }
             }
         } else if (value is ErrorResult) {
-            model.statusCode = value.statusCode()
+            model.statusCode = value.code
             model.screenType = ScreenType.SCREEN_FAILURE;
             model.errorType =AnimationType.FIBO_ERROR_DEFAULT;
             // Throws if the error carries no message.
-            model.statusMsg = value.message()!!
-            model.statusDes = value.description()
+            model.statusMsg = value.message!!
+            model.statusDes = value.description
             model.ctaText =sharedActivityContext.getString(R.string.cta_retry)
             model.dialogLiveData.value = false
         }

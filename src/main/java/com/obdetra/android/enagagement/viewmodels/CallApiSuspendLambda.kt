@@ -184,7 +184,7 @@ class CallApiSuspendLambda(
         callPath: String,
         type: Type
     ): ApiResult<BaseResponseNew<ArrayList<GamesData>>> {
-        // A non-2xx response is logged with its code and description, for example errorScreen "404
+        // A non-2xx response is logged with its code and description, for example errorMessage "404
         // - <description for 404>", and both returned texts come from the repository for that
         // code.
         return if (res.isSuccessful) {
@@ -198,8 +198,8 @@ class CallApiSuspendLambda(
                 // A successful status with a null body is reported as code 909099, not as success.
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
-                    errorScreen = "909099 - " + "Received null body", initialScreen = "",
-                    callPath = callPath, exception = null
+                    errorMessage = "909099 - " + "Received null body", dropDowns = "",
+                    source = callPath, apiError = null
                 )
                 val errorMessage =
                     repository.genericErrorMessageFor(909099)
@@ -213,9 +213,9 @@ class CallApiSuspendLambda(
         } else {
             DataLakeLogger.logScreenError(
                 AppContextHolder.context,
-                errorScreen = res.code().toString() + " - " + repository.errorMessageFor(
+                errorMessage = res.code().toString() + " - " + repository.errorMessageFor(
                     res.code()
-                ), initialScreen = "", callPath = callPath, exception = null
+                ), dropDowns = "", source = callPath, apiError = null
             )
             val errorMessage =
                 repository.genericErrorMessageFor(res.code())
@@ -252,8 +252,8 @@ class CallApiSuspendLambda(
                 if (data == "{}") {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context,
-                        errorScreen = "909090 - " + "Received Empty {} body", initialScreen = "",
-                        callPath = callPath, exception = null
+                        errorMessage = "909090 - " + "Received Empty {} body", dropDowns = "",
+                        source = callPath, apiError = null
                     )
                     val errorMessage =
                         repository.genericErrorMessageFor(909090)
@@ -268,9 +268,9 @@ class CallApiSuspendLambda(
                 if (data.isEmpty()) {
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context,
-                        errorScreen = "909090 - " + "Received Empty body",
-                        initialScreen = "",
-                        callPath = callPath, exception = null
+                        errorMessage = "909090 - " + "Received Empty body",
+                        dropDowns = "",
+                        source = callPath, apiError = null
                     )
                     val errorMessage =
                         repository.genericErrorMessageFor(909090)
@@ -290,9 +290,9 @@ class CallApiSuspendLambda(
             } else {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.context,
-                    errorScreen = "909099 - " + "Received null body",
-                    initialScreen = "",
-                    callPath = callPath, exception = null
+                    errorMessage = "909099 - " + "Received null body",
+                    dropDowns = "",
+                    source = callPath, apiError = null
                 )
                 val errorMessage =
                     repository.genericErrorMessageFor(909099)
@@ -345,13 +345,13 @@ class CallApiSuspendLambda(
                     }
 
                 else -> {
-                    // errorScreen reads like "500 - <description for 500>", built from the HTTP
+                    // errorMessage reads like "500 - <description for 500>", built from the HTTP
                     // code and the repository description.
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context,
-                        errorScreen = res.code().toString() + " - " + repository.errorMessageFor(
+                        errorMessage = res.code().toString() + " - " + repository.errorMessageFor(
                             res.code()
-                        ), initialScreen = "", callPath = callPath, exception = null
+                        ), dropDowns = "", source = callPath, apiError = null
                     )
                     val errorMessage =
                         repository

@@ -78,12 +78,12 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
                     // Compares against loggingType, which holds this call's endPath, so only the
                     // certificate call takes this path.
                     if (loggingType == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                        AesCipher.decrypt(bodyRes.getResponse(), null)
+                        AesCipher.decrypt(bodyRes.response, null)
                     } else {
-                        AesCipher.decryptPrefixedIv(bodyRes.getResponse(), type)
+                        AesCipher.decryptPrefixedIv(bodyRes.response, type)
                     }
                 } else {
-                    bodyRes.getResponse()
+                    bodyRes.response
                 }
                 AppLogger.logDebug(message = "data === $data")
                 // A literal "{}" and an empty string both give 909090, while a missing body gives
@@ -158,7 +158,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
         // a data lake path. It prevents failures of the data lake calls from being reported back
         // to the data lake.
         if (!loggingType.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !loggingType.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
-            DataLakeLogger.logException(exception = e, applicationContext = AppContextHolder.getAppContext())
+            DataLakeLogger.logException(context = AppContextHolder.getAppContext(), exception = e)
         }
     }
 

@@ -135,15 +135,15 @@ class CoinsDetailsFetcher(
                         // This path check must stay in step with the GET_PUBLIC_CERTIFICATE branch
                         // in fetch, which passes a null secret.
                         if (endPoints.equals(ApiEndpoint.GET_PUBLIC_CERTIFICATE.getEndPath())) AesCipher.decrypt(
-                            body.getResponse(),
+                            body.response,
                             null
                         )
                         else AesCipher.decryptPrefixedIv(
-                            body.getResponse(),
+                            body.response,
                             secret
                         )
                     } else {
-                        body.getResponse()
+                        body.response
                     }
                     AppLogger.log(message = "data === $str")
                     when {
