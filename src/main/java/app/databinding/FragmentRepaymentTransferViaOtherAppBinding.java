@@ -152,6 +152,15 @@ public abstract class FragmentRepaymentTransferViaOtherAppBinding extends ViewDa
   @NonNull
   public final View divider4;
 
+  @NonNull
+  public final AppCompatImageView imgBack;
+
+  @NonNull
+  public final AppCompatImageView ivCopy;
+
+  @NonNull
+  public final AppCompatImageView ivIfscCopy;
+
   /**
    * Each view argument is stored exactly as received. Many parameters share a type: 24
    * AppCompatTextView, 11 AppCompatImageView and several View and ConstraintLayout. Swapping two
@@ -221,6 +230,10 @@ public abstract class FragmentRepaymentTransferViaOtherAppBinding extends ViewDa
     this.panel1 = panel1;
     this.panel2 = panel2;
     this.divider4 = divider4;
+    // Looked up in the inflated layout: no subclass passes these three.
+    this.imgBack = _root.findViewById(R.id.img_back);
+    this.ivCopy = _root.findViewById(R.id.ivCopy);
+    this.ivIfscCopy = _root.findViewById(R.id.ivIfscCopy);
   }
 
   /**

@@ -1,7 +1,6 @@
 package app.random
 
 import java.util.concurrent.ThreadLocalRandom
-import kotlin.random.AbstractPlatformRandom
 
 /**
  * Platform random backed by the current thread's [ThreadLocalRandom].

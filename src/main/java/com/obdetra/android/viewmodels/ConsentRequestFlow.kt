@@ -76,7 +76,7 @@ class ConsentRequestFlow(
             requestBody.data = AesCipher.encrypt(requestBody.data, null)
             
             val service = repository.apiService
-            val response = service.submitRequest(endpoint, requestBody, null)
+            val response = service.postEncrypted(endpoint, requestBody, null)
             
             parseEncrypted(response, path, null, object : TypeToken<BaseResponseNew<SelfEmpMasterDetails>>() {}.type)
         } catch (e: CancellationException) {
@@ -97,7 +97,7 @@ class ConsentRequestFlow(
             val service = repository.apiService
             // The request carries uid only in its RSA-wrapped form.
             val key = AesCipher.encryptKeyWithRsa(uid)
-            val response = service.submitRequest(endpoint, requestBody, key)
+            val response = service.postEncrypted(endpoint, requestBody, key)
             
             // The same uid that encrypted the request also decrypts the response, so one value
             // must serve both steps.

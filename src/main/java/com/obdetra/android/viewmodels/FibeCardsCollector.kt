@@ -55,7 +55,7 @@ class FibeCardsCollector(private val model: DashboardViewModel) : FlowCollector<
             if (result.code == 503 || result.code == 403) {
                 model.position = result.code
                 model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                model.pendingId = result.details
+                model.pendingId = result.description
                 model.pendingAction = result.message
                 model.lastSource = AppContextHolder.getContext().getString(R.string.cta_retry)
                 model.helpDialogState.value = false

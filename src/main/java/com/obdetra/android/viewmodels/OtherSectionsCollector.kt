@@ -7,7 +7,7 @@ import com.obdetra.android.models.responses.TilesOtherSectionsBody
 import app.context.AppContextHolder
 import app.di.PrefManager
 import kotlinx.coroutines.flow.FlowCollector
-import screen.ScreenState.ScreenType
+import app.ack.AcknowledgementFragment.ScreenType
 
 /**
  * Failure statuses here only set the card title. No visibility flag is changed, unlike the tile
@@ -46,7 +46,7 @@ class OtherSectionsCollector(private val model: DashboardViewModel) :
                     // Service unavailable: switch to the failure screen with a retry action
                     model.position = result.code
                     model.screenType = ScreenType.SCREEN_FAILURE
-                    model.pendingId = result.pendingId()
+                    model.pendingId = result.description
                     model.pendingAction = result.message
                     model.lastSource = AppContextHolder.getContext().getString(R.string.cta_retry)
                     model.helpDialogState.value = false
