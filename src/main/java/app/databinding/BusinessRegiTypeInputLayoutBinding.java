@@ -53,6 +53,9 @@ public abstract class BusinessRegiTypeInputLayoutBinding extends ViewDataBinding
   @NonNull
   public final MaterialTextView hintText;
 
+  @NonNull
+  public final AppCompatImageView imgOverlay;
+
   protected BusinessRegiTypeInputLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton submitButton, ConstraintLayout container, CardView cardView,
       TextInputEditText inputField, AppCompatImageView closeIcon, TextInputLayout inputLayout,
@@ -71,6 +74,8 @@ public abstract class BusinessRegiTypeInputLayoutBinding extends ViewDataBinding
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.hintText = hintText;
+    // Looked up in the inflated layout: no subclass passes it.
+    this.imgOverlay = _root.findViewById(R.id.img_overlay);
   }
 
   @NonNull

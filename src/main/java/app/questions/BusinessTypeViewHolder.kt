@@ -72,9 +72,9 @@ class BusinessTypeViewHolder(
                     val list = businessTypeList.convertToSelfEmpWrapperList()
                     val reasonPickerDialog = ReasonPickerDialog.newInstance(
                         title = "Select nature of business",
-                        reasons = list,
+                        status = list,
                         listener = object : ReasonPickerDialog.ReasonListener {
-                            override fun onReasonSelected(index: Int, reason: String) {
+                            override fun selectedItem(index: Int, reason: String?) {
                                 // Type 11 keeps the picked text in otherType. Any other type
                                 // clears otherType, so old free text is not submitted with it.
                                 if (list[index].reasonId == 11) {
@@ -97,7 +97,7 @@ class BusinessTypeViewHolder(
                             }
 
                         },
-                        dismissCallback = object : ReasonPickerDialog.DismissCallback {
+                        dismissListener = object : ReasonPickerDialog.DismissCallback {
                             override fun onDismissed() {
                                 mRecyclerView.smoothScrollToPosition(position)
                             }

@@ -55,11 +55,11 @@ class RegTypeViewHolder(private val binding: BusinessRegiTypeInputLayoutBinding)
                     val list = regTypeList.convertToSelfEmpWrapperList()
                     val reasonPickerDialog = ReasonPickerDialog.newInstance(
                         title = "Select registration type",
-                        reasons = list,
+                        status = list,
                         listener = object : ReasonPickerDialog.ReasonListener {
                             // This position is the picker index and shadows the adapter position
                             // passed to bind.
-                            override fun onReasonSelected(position: Int, reason: String) {
+                            override fun selectedItem(position: Int, reason: String?) {
                                 etRegiType.setText(list[position].header)
                                 answers.selfEmpRegType = list[position].reasonId
                                 answers.selfEmpRegTypeLabel = list[position].header

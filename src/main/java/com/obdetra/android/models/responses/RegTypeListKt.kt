@@ -25,3 +25,7 @@ fun <T> convertToSelfEmpWrapperList(list: ArrayList<T>): ArrayList<SelfEmpWrappe
     // map returns a List, so the result is copied into a new ArrayList.
     return ArrayList(convertedList)
 }
+
+/** convertToSelfEmpWrapperList called on the list itself. */
+@JvmName("convertListToSelfEmpWrapperList")
+fun <T> ArrayList<T>.convertToSelfEmpWrapperList(): ArrayList<SelfEmpWrapperMaster> = convertToSelfEmpWrapperList(this)
