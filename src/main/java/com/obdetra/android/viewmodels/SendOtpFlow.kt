@@ -91,7 +91,7 @@ class SendOtpFlow(
                     )
                 } catch (e: CancellationException) {
                     val errResponse =
-                        ApiResult.ErrorResult(
+                        ApiResult.ErrorResult<BaseResponseNew<JSONObject>>(
                             9999,
                             AppContextHolder.getContext()
                                 .getString(R.string.network_default_err),
@@ -131,7 +131,7 @@ class SendOtpFlow(
 
                 } catch (e: CancellationException) {
                     val errResponse =
-                        ApiResult.ErrorResult(
+                        ApiResult.ErrorResult<BaseResponseNew<JSONObject>>(
                             9999,
                             AppContextHolder.getContext()
                                 .getString(R.string.network_default_err),
@@ -284,7 +284,7 @@ class SendOtpFlow(
                             errorBody.string(),
                             HttpErrorResponse::class.java
                         )
-                        val data = ApiResult.ErrorResult(
+                        val data = ApiResult.ErrorResult<BaseResponseNew<JSONObject>>(
                             response.code(),
                             errData.statusDes,
                             message = errData.statusMsg
@@ -342,7 +342,7 @@ class SendOtpFlow(
         // Both outcomes use code 9999. An IOException gets the network message, and any other
         // exception, including parse or cast failures, gets the engineers message.
         return if (e is IOException) {
-            val errorData = ApiResult.ErrorResult(
+            val errorData = ApiResult.ErrorResult<BaseResponseNew<JSONObject>>(
                 9999,
                 AppContextHolder.getContext()
                     .getString(R.string.network_default_err),
@@ -351,7 +351,7 @@ class SendOtpFlow(
             )
             errorData
         } else {
-            val errorData = ApiResult.ErrorResult(
+            val errorData = ApiResult.ErrorResult<BaseResponseNew<JSONObject>>(
                 9999,
                 AppContextHolder.getContext()
                     .getString(R.string.our_engineers_look_err),

@@ -79,7 +79,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
             val jsonResponse = response.body() as JsonElement?
             if (jsonResponse != null) {
                 val gson = GsonBuilder().setLenient().create()
-                val data = gson.fromJson(jsonResponse, type)
+                val data = gson.fromJson<BaseResponseNew<VoucherList>>(jsonResponse, type)
                 AppLogger.instance.logDebug("data === before return $data")
                 ApiResult.SuccessResult(response.code(), data)
             } else {
@@ -151,7 +151,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.emit
                 // result keeps VoucherList rather than an untyped map.
                 val type = object : TypeToken<BaseResponseNew<VoucherList>>() {}.type
                 val gson = GsonBuilder().setLenient().create()
-                val finalData = gson.fromJson(data, type)
+                val finalData = gson.fromJson<BaseResponseNew<VoucherList>>(data, type)
                 ApiResult.SuccessResult(response.code(), finalData)
             } else {
                 DataLakeLogger.instance.logScreenError(
