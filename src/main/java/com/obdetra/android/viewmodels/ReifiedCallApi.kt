@@ -40,7 +40,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                     if (responseData != null) {
                         // Gson can return null, for example when the body is JSON null. A
                         // SuccessResult may then carry a null payload.
-                        val success: BaseResponseNew<T>? = GsonBuilder().setLenient()
+                        val success: BaseResponseNew<T> = GsonBuilder().setLenient()
                             .create().fromJson(
                                 responseData,
                                 object : TypeToken<BaseResponseNew<T>>() {}.type
@@ -134,7 +134,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                 if (response.isSuccessful()) {
                     val responseData = response.body() as JsonElement?
                     if (responseData != null) {
-                        val success: BaseResponseNew<T>? =
+                        val success: BaseResponseNew<T> =
                             GsonBuilder().setLenient().create().fromJson(
                                 responseData,
                                 object : TypeToken<BaseResponseNew<T>>() {}.type
@@ -268,7 +268,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                             )
                         } else {
                             // Parsing takes the decrypted text, not the EncryptedResponse.
-                            val success: BaseResponseNew<T>? =
+                            val success: BaseResponseNew<T> =
                                 GsonBuilder().setLenient().create().fromJson(
                                     data,
                                     object : TypeToken<BaseResponseNew<T>>() {}.type
@@ -465,7 +465,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                         } else {
                             // Parsed into the reified type. A mismatch in the JSON shape throws
                             // and ends in the generic 9999 error.
-                            val success: BaseResponseNew<T>? =
+                            val success: BaseResponseNew<T> =
                                 GsonBuilder().setLenient().create().fromJson(
                                     data,
                                     object : TypeToken<BaseResponseNew<T>>() {}.type
