@@ -81,6 +81,8 @@ class CoinsDetailsViewModel(
     var pendingCode: Int? = 0
     var errorCode: Int? = 0
     val loadingRewards = MutableLiveData(false)
+    // The next voucher page the last voucher list answer named (VoucherListCollector).
+    var voucherPageNo: Int? = null
 
 
     /**
