@@ -60,6 +60,8 @@ class DashboardViewModel(
     val otherProductTiles = MutableLiveData<TilesOtherProductBody?>(null)
     val otherSectionTiles = MutableLiveData<TilesOtherSectionsBody?>(null)
     val logoutResponse = MutableLiveData<BaseResponseNew<JSONObject>?>(null)
+    // The last 200 answer DashboardJsonResultCollector received.
+    val jsonResponse = MutableLiveData<BaseResponseNew<JSONObject>?>(null)
     val repaymentTile = MutableLiveData<RepaymentTileBody?>(null)
     val fiboDetails = MutableLiveData<FiboDetails?>(null)
     val fibeCardTitle = MutableLiveData<String?>(null)
@@ -328,6 +330,11 @@ class DashboardViewModel(
         refreshFibeCard()
         loadTilesDynamic()
         fetchDashboardData()
+    }
+
+    companion object {
+        /** Loads model's help details, for the collectors that send unmatched answers there. */
+        fun loadHelpDetailsFor(model: DashboardViewModel) = model.loadHelpDetails()
     }
 }
 
