@@ -375,17 +375,17 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
     enum class ScreenType { SCREEN_SUCCESS, SCREEN_NEUTRAL, SCREEN_FAILURE }
     enum class CtaEvent { CTA_CONTINUE_CLICK, CTA_LATER_CLICK, CLOSE_CLICK, INSTRUCTION_CTA_CLICK }
 
+    enum class AnimationType {
+        FIBO_SUCCESS_DRUM, FIBO_SUCCESS_DEFAULT, FIBO_SUCCESS_DANCE, FIBO_NEUTRAL_DEFAULT,
+        FIBO_NEUTRAL_CLAP, FIBO_NEUTRAL_DOC, FIBO_NEUTRAL_DANCE, FIBO_ERROR_DEFAULT, FIBO_ERROR_DOC,
+        FIBO_ERROR_MOB, FIBO_POM_POM, FIBO_PRIME_PLUS, FIBO_HERE_TO_HELP
+    }
+
     /** The taps as three calls: the main cta, the second cta and the close button. */
     interface Callback {
         fun primary()
         fun secondary()
         fun secondaryBack()
-    }
-
-    enum class AnimationType {
-        FIBO_SUCCESS_DRUM, FIBO_SUCCESS_DEFAULT, FIBO_SUCCESS_DANCE, FIBO_NEUTRAL_DEFAULT,
-        FIBO_NEUTRAL_CLAP, FIBO_NEUTRAL_DOC, FIBO_NEUTRAL_DANCE, FIBO_ERROR_DEFAULT, FIBO_ERROR_DOC,
-        FIBO_ERROR_MOB, FIBO_POM_POM, FIBO_PRIME_PLUS, FIBO_HERE_TO_HELP
     }
 
     companion object {
