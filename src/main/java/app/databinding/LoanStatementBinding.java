@@ -100,6 +100,10 @@ public abstract class LoanStatementBinding extends ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final android.view.View dividerLine;
+    /** The same views under the names of their ids in the layout. */
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView fromDateLabel;
+
 
     /**
      * Arguments map to fields by position, so they must arrive in exactly this order, each already
@@ -146,6 +150,7 @@ public abstract class LoanStatementBinding extends ViewDataBinding {
         this.yearLabel = yearLabel;
         this.emptyLabel = emptyLabel;
         this.dividerLine = dividerLine;
+        this.fromDateLabel = debitLabel;
     }
 
     /**

@@ -186,9 +186,9 @@ class LoanStatementFragment : HiltLoanStatementFragment() {
                     binding.clNoOrders.hide()
                 }
             } else {
-                val loanList = response.body.loanList?.filterNotNull()
+                val loanList = response.body?.loanList?.filterNotNull()
                 if (loanList.isNullOrEmpty()){
-                    showLoanList(response.statusMsg, response.statusDes, response.body.documentList)
+                    showLoanList(response.statusMsg, response.statusDes, response.body?.documentList)
                 } else if (loanList.isNotEmpty()){
                     adapter?.submitList(loanList.toMutableList())
                     filteredLoans.clear()
@@ -200,7 +200,7 @@ class LoanStatementFragment : HiltLoanStatementFragment() {
                     binding.nsvLoanStatement.show()
                     binding.clNoOrders.hide()
 
-                } else showLoanList(response.statusMsg, response.statusDes, response.body.documentList)
+                } else showLoanList(response.statusMsg, response.statusDes, response.body?.documentList)
             }
         }
         viewModel.getStatementDownload().observe(this) { response ->
