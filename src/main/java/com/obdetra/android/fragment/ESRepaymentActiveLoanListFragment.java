@@ -2,7 +2,10 @@ package com.obdetra.android.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -183,6 +186,27 @@ public class ESRepaymentActiveLoanListFragment extends ESBaseFragment {
         return rootView;
     }
 
+    /** A touch on the list or its container closes the keyboard; the touch itself goes on. */
+    static class HideKeyboardTouchListener implements View.OnTouchListener {
+        private final ESRepaymentActiveLoanListFragment fragment;
+
+        HideKeyboardTouchListener(ESRepaymentActiveLoanListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            fragment.hideKeyboard();
+            return false;
+        }
+    }
+
+    static class ContainerTouchListener extends HideKeyboardTouchListener {
+        ContainerTouchListener(ESRepaymentActiveLoanListFragment fragment) {
+            super(fragment);
+        }
+    }
+
     public class ESActiveLoansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         List<ActiveLoanList> items = new ArrayList<>();
@@ -275,6 +299,86 @@ public class ESRepaymentActiveLoanListFragment extends ESBaseFragment {
                 total += activeLoansAdapter.items.get(i).getLoanwiseData().getTotalDueAmountTemp();
             }
             return total;
+        }
+
+        /**
+         * Keeps the typed amount as the loan's working amount and updates the pay button with the
+         * new total. An entry that is not a number counts as 0.
+         */
+        class AmountTextWatcher implements TextWatcher {
+            private final ViewHolder holder;
+            private final int position;
+
+            AmountTextWatcher(ViewHolder holder, int position) {
+                this.holder = holder;
+                this.position = position;
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Only the focused field is the user's typing; text set while binding is skipped.
+                if (!holder.etAmount.hasFocus()) {
+                    return;
+                }
+                double amount;
+                try {
+                    amount = Double.parseDouble(s.toString().replace(",", "").trim());
+                } catch (NumberFormatException e) {
+                    amount = 0.0;
+                }
+                items.get(position).getLoanwiseData().setTotalDueAmountTemp(amount);
+                Double total = getTotalPayable();
+                if (total > 0) {
+                    btnPay.setText("Pay " + amountFormatter.format(String.valueOf(total)));
+                    btnPay.setEnabled(true);
+                } else {
+                    btnPay.setText("Pay");
+                    btnPay.setEnabled(false);
+                }
+            }
+        }
+
+        /** When the amount field loses focus the row is bound again, so its balance reminder follows the amount. */
+        class AmountFocusListener implements View.OnFocusChangeListener {
+            private final ViewHolder holder;
+
+            AmountFocusListener(ViewHolder holder) {
+                this.holder = holder;
+            }
+
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    notifyItemChanged(holder.getAdapterPosition());
+                }
+            }
+        }
+
+        /** Opens or closes the row's amount details; the state is kept on the loan. */
+        class ExpandClickListener implements View.OnClickListener {
+            private final ViewHolder holder;
+            private final int position;
+
+            ExpandClickListener(ViewHolder holder, int position) {
+                this.holder = holder;
+                this.position = position;
+            }
+
+            @Override
+            public void onClick(View v) {
+                hideKeyboard();
+                boolean shown = items.get(position).getLoanwiseData().isAmountDetailsShown();
+                items.get(position).getLoanwiseData().setAmountDetailsShown(!shown);
+                notifyItemChanged(position);
+            }
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {

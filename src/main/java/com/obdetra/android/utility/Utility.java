@@ -1564,6 +1564,14 @@ public class Utility {
         return formatDateLong(value);
     }
 
+    /** The icon of a loan type (getLoanTypeIcon), under the name the repayment list uses. */
+    public Drawable getLogo(String type) {
+        return getLoanTypeIcon(type);
+    }
+        return androidx.core.content.ContextCompat.getDrawable(
+                com.obdetra.android.application.ObdeTraApplication.getInstance(), icon);
+    }
+
     public void showMessage(String msg, View view) {
         showSnackbar(msg, view);
     }
