@@ -1568,9 +1568,6 @@ public class Utility {
     public Drawable getLogo(String type) {
         return getLoanTypeIcon(type);
     }
-        return androidx.core.content.ContextCompat.getDrawable(
-                com.obdetra.android.application.ObdeTraApplication.getInstance(), icon);
-    }
 
     public void showMessage(String msg, View view) {
         showSnackbar(msg, view);
