@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.obdetra.android.R;
 import com.obdetra.android.activity.ESCollectionActivity;
@@ -42,6 +43,7 @@ public class ESRepaymentConfirmationFragment extends ESBaseFragment implements R
   private boolean isDisbursement = false;
   private RepayConfirmationInfo repayInfo;
   private String paymentMode;
+  private Unbinder binding;
 
   @BindView(R.id.rel_lay_header)
   RelativeLayout mRelativeLayoutHeader;

@@ -1564,6 +1564,11 @@ public class Utility {
         return formatDateLong(value);
     }
 
+    /** The current time in the given pattern, e.g. "yyyy-dd-MM hh:mm:ss". */
+    public String getCurrentDate(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.ENGLISH).format(new java.util.Date());
+    }
+
     /** The icon of a loan type (getLoanTypeIcon), under the name the repayment list uses. */
     public Drawable getLogo(String type) {
         return getLoanTypeIcon(type);
