@@ -135,6 +135,9 @@ class ApplicationProcessViewModel(
     internal var loaderSource: String? = null
 
     internal val queAns = MutableLiveData<ApplicationProcessQueAns>()
+
+    /** Whether the web page of the latest answer needs DOM storage (its hardReload flag), sent as the "ds" extra. */
+    internal val ds: Boolean get() = queAns.value?.hardReload == true
     internal val prepopulateMessage = MutableLiveData<String>()
     internal val cityStateResponse = MutableLiveData<PrepopulateCityStateResponse>()
     internal val cityError = MutableLiveData<String?>(null)

@@ -397,13 +397,13 @@ class SoftRejectionFragment : BaseFragment() {
             // Create acknowledgement dialog with fallback defaults
             acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
                 screenType = viewModel.screenType,
-                responseCode = viewModel.screenIndex,
-                responseText = viewModel.title,
-                sessionId = viewModel.sessionId,
+                statusCode = viewModel.screenIndex,
+                title = viewModel.title,
+                description = viewModel.sessionId,
                 viewModel.panNumber,
-                viewModel.description,
-                viewModel.buttonText,
-                onActionCallback = object : AcknowledgementActionListener {
+                viewModel.pincodeValue,
+                viewModel.addressConfig,
+                listener = object : AcknowledgementActionListener {
                     override fun onAction(
                         action: AcknowledgementFragment.CtaEvent,
                         data: Any?
