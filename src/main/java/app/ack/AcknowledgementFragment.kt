@@ -375,6 +375,9 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
     enum class ScreenType { SCREEN_SUCCESS, SCREEN_NEUTRAL, SCREEN_FAILURE }
     enum class CtaEvent { CTA_CONTINUE_CLICK, CTA_LATER_CLICK, CLOSE_CLICK, INSTRUCTION_CTA_CLICK }
 
+    /** The taps under the name the bank statement step reads them by. */
+    typealias Action = CtaEvent
+
     enum class AnimationType {
         FIBO_SUCCESS_DRUM, FIBO_SUCCESS_DEFAULT, FIBO_SUCCESS_DANCE, FIBO_NEUTRAL_DEFAULT,
         FIBO_NEUTRAL_CLAP, FIBO_NEUTRAL_DOC, FIBO_NEUTRAL_DANCE, FIBO_ERROR_DEFAULT, FIBO_ERROR_DOC,
