@@ -37,6 +37,8 @@ public abstract class ESBaseFragment extends BaseFragment {
     protected DialogHelper messageHelper, errorDialogHelper, ErrorDialogHelper;
     protected PreferenceHelper preferenceStore, preferenceHelper, prefsHelper, PreferenceStore, PrefsHelper, LocalPrefs;
     protected FileUploadHelper documentUploader, DocumentUploader;
+    /** The same PreferenceHelper under the names the Perfios screens read it by. */
+    protected PreferenceHelper prefManager, localPrefs;
     protected AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
 
     @Override
@@ -50,6 +52,7 @@ public abstract class ESBaseFragment extends BaseFragment {
         preferenceStore = preferenceHelper = prefsHelper = PreferenceStore = PrefsHelper = LocalPrefs
                 = PreferenceHelper.getInstance(context);
         documentUploader = DocumentUploader = FileUploadHelper.getInstance(context);
+        prefManager = localPrefs = preferenceStore;
     }
 
     @Override

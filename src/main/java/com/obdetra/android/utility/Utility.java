@@ -879,6 +879,16 @@ public class Utility {
 
     }
 
+    /** The session token the Perfios page is posted with: the one the API calls send as Authorization. */
+    public String getAuthorization() {
+        String token = app.di.PrefManager.INSTANCE.getString("fatv", false);
+        return token != null ? token : "";
+    }
+
+    public String getAuthToken() {
+        return getAuthorization();
+    }
+
     public boolean matchesPanPattern(String num) {
         Pattern panNumPattern = Pattern.compile("[A-Z]{3}[P]{1}[A-Z]{1}[0-9]{4}[A-Z]{1}");
         return panNumPattern.matcher(num).matches();
