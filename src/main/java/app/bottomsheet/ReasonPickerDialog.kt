@@ -45,6 +45,11 @@ class ReasonPickerDialog(
         fun onDismissed()
     }
 
+    /** Hears the picked entry itself rather than its position. */
+    interface Listener {
+        fun onReasonSelected(reason: SelfEmpWrapperMaster?)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, com.obdetra.android.R.style.BottomSheetDialog)
@@ -155,6 +160,15 @@ class ReasonPickerDialog(
     }
 
     companion object {
+        fun newInstance(
+            title: String,
+            status: ArrayList<SelfEmpWrapperMaster>,
+            listener: Listener
+        ): ReasonPickerDialog = newInstance(title, status, object : ReasonListener {
+            override fun selectedItem(position: Int, message: String?) =
+                listener.onReasonSelected(status.getOrNull(position))
+        })
+
         fun newInstance(
             title: String = "",
             status: ArrayList<SelfEmpWrapperMaster>,

@@ -25,6 +25,13 @@ class YearPickerDialog(
 
     private lateinit var binding: YearSelectionDialogBinding
 
+    /** Hears the picked year, under the form the timeline screen implements. */
+    interface Listener : YearSelectionListener {
+        fun onYearSelected(value: Int?)
+
+        override fun onYearSelected(year: Int) = onYearSelected(year as Int?)
+    }
+
     private fun setupPickers() {
         val calendar = Calendar.getInstance()
 

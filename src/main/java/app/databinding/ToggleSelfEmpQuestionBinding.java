@@ -142,6 +142,25 @@ public abstract class ToggleSelfEmpQuestionBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView textEight;
 
+  /** The views with ids etBusinessType, etBusinessYear, etBusinessNature, clBusinessPlaceTypeContainer,
+   *  clBusinessQueContainer and shimmer, under the names the timeline screen uses. */
+  @NonNull
+  public final TextInputEditText etBusinessType;
+
+  @NonNull
+  public final TextInputEditText etBusinessYear;
+
+  @NonNull
+  public final TextInputEditText etBusinessNature;
+
+  @NonNull
+  public final ConstraintLayout clBusinessPlaceTypeContainer;
+
+  @NonNull
+  public final ConstraintLayout clBusinessQueContainer;
+
+  public final IncludedShimmerBinding shimmer;
+
   /**
    * The nine containers, six inputs and six input layouts share types and are assigned by
    * position. A subclass must pass them in exactly this order or fields point at the wrong views.
@@ -203,6 +222,12 @@ public abstract class ToggleSelfEmpQuestionBinding extends ViewDataBinding {
     this.textSix = textSix;
     this.textSeven = textSeven;
     this.textEight = textEight;
+    this.etBusinessType = inputThree;
+    this.etBusinessYear = inputFour;
+    this.etBusinessNature = inputOne;
+    this.clBusinessPlaceTypeContainer = fourthContainer;
+    this.clBusinessQueContainer = fifthContainer;
+    this.shimmer = includedLayout;
   }
 
   /**

@@ -7,6 +7,10 @@ data class SelfEmpWrapperMaster(
         val reasonId: Int,
         val header: String
 ) : Parcelable {
+    /** The header and id under the names the timeline screen reads. */
+    val type: String get() = header
+    val id: Int get() = reasonId
+
     /**
      * Must read in writeToParcel's order, reasonId then header; a null header throws.
      */
