@@ -118,6 +118,11 @@ fun disableView(view: View) = view.disableView()
 
 fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
 
+/** Pixels for a dp value at the system density. */
+fun dpToPx(value: Int): Int = value.dpToPx()
+
+fun View.onClick(action: () -> Unit) = setDebouncedClickListener(listener = action)
+
 /** Reformats this date text; "" when it does not parse. */
 fun String.convertDateFormat(inputFormat: String, outputFormat: String): String =
     reformatDate(this, inputFormat, outputFormat)

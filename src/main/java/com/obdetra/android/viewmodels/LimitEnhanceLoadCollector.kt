@@ -46,6 +46,7 @@ internal class LimitEnhanceLoadCollector(
             viewModel.infoMessage = null
             // Only the failure paths clear detailsLoading. The success path leaves it as it was.
             viewModel.detailsLoading.value = false
+            viewModel.acknowledgementBody.value = value.data.body ?: LimitEnhanceBody(null)
           }
         }
         is ApiResult.ErrorResult -> {
@@ -61,6 +62,7 @@ internal class LimitEnhanceLoadCollector(
             viewModel.ctaText = AppContextHolder.getContext().getString(R.string.cta_retry)
             viewModel.infoMessage = null
             viewModel.detailsLoading.value = false
+            viewModel.acknowledgementBody.value = LimitEnhanceBody(null)
         }
         else -> {}
     }

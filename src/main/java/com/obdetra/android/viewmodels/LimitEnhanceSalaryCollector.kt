@@ -30,6 +30,7 @@ internal class LimitEnhanceSalaryCollector(
             viewModel.ctaText = AppContextHolder.getContext().getString(R.string.cta_retry)
             viewModel.infoMessage = null
             viewModel.detailsLoading.value = false
+            viewModel.acknowledgementBody.value = value.data.body ?: LimitEnhanceBody(null)
           } else {
             // This is always 200 here.
             viewModel.enhanceCount = value.data!!.statusCode!!
@@ -55,6 +56,7 @@ internal class LimitEnhanceSalaryCollector(
             viewModel.ctaText = AppContextHolder.getContext().getString(R.string.cta_retry)
             viewModel.infoMessage = null
             viewModel.detailsLoading.value = false
+            viewModel.acknowledgementBody.value = LimitEnhanceBody(null)
         }
         else -> {}
     }

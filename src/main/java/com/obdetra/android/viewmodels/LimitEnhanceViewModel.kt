@@ -44,6 +44,15 @@ class LimitEnhanceViewModel(
     val detailsLoading:MutableLiveData<Boolean> = MutableLiveData(null)
     val consentLoading:MutableLiveData<Boolean> = MutableLiveData(null)
     val hasConsent: MutableLiveData<Boolean> = MutableLiveData(false)
+    /** Set once the offline-statement choice is recorded; the screen then leaves for the dashboard. */
+    val moveToDashboard: MutableLiveData<Boolean> get() = hasConsent
+    /** The body of a failed fetch or save; the screen shows it as an acknowledgement. */
+    val acknowledgementBody: MutableLiveData<LimitEnhanceBody> = MutableLiveData(null)
+
+    /** The last status code, message and limit enhancement type, under the names the screen reads. */
+    val ackCode: Int get() = enhanceCount
+    val ackMessage: String? get() = statementUrl
+    val statusType: String? get() = referenceId
 
     /**
      * Read this only after resolveScreenType has run; reading it earlier throws
@@ -171,8 +180,8 @@ class LimitEnhanceViewModel(
     }
 
     /**
-     * Exposed as a read-only List even though it is backed by a mutable list.
+     * The question pages shown so far; the screen seeds and extends it.
      */
-    val queAnsList: List<QueAnsList> = mutableListOf()
+    val queAnsList: MutableList<QueAnsList> = mutableListOf()
 
 }

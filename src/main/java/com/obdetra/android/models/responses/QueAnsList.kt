@@ -37,7 +37,13 @@ data class QueAnsList(
 
 		var selectedAns:String,
 
-		var type:String = ""
+		var type:String = "",
+
+		/** The limit enhancement page this entry stands for. */
+		var position: Int = 0,
+
+		/** Whether this page has been answered. */
+		var isSelected: Boolean = false
 
 ): Parcelable {
 
@@ -100,6 +106,8 @@ data class QueAnsList(
 				parcel.writeInt(if (callDoctorVerificationAPI) 1 else 0)
 				parcel.writeString(selectedAns)
 				parcel.writeString(type)
+				parcel.writeInt(position)
+				parcel.writeInt(if (isSelected) 1 else 0)
 		}
 
 		class Creator : Parcelable.Creator<QueAnsList> {
@@ -121,7 +129,9 @@ data class QueAnsList(
 								parcel.readInt() != 0,
 								parcel.readInt() != 0,
 							parcel.readString()!!,
-							parcel.readString()!!
+							parcel.readString()!!,
+							parcel.readInt(),
+							parcel.readInt() != 0
 						)
 				}
 

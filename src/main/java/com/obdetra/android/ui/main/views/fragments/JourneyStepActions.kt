@@ -21,6 +21,8 @@ internal fun Fragment.closeScreen() = moveToDashboard()
 
 internal fun Fragment.saveAndQuit() = moveToDashboard()
 
+internal fun Fragment.navigateToDashboard() = moveToDashboard()
+
 /** Dismisses a result dialog only while it is shown. */
 internal fun Fragment.dismissDialog(dialog: DialogFragment?) {
     if (dialog != null && dialog.isAdded) dialog.dismiss()
@@ -29,6 +31,10 @@ internal fun Fragment.dismissDialog(dialog: DialogFragment?) {
 internal fun BaseFragment.showLoading() = showLoader()
 
 internal fun BaseFragment.hideLoading() = hideLoader()
+
+internal fun BaseFragment.startLoading() = showLoader()
+
+internal fun BaseFragment.stopLoading() = hideLoader()
 
 /** The loader with the step's texts; the loader shows no texts, so only showing it remains. */
 internal fun BaseFragment.showLoader(vararg texts: String?) = showLoader()

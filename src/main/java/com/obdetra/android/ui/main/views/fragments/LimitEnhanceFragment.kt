@@ -4,7 +4,7 @@ import app.ack.AcknowledgementFragment
 import app.ack.AcknowledgementFragment.AnimationType
 import app.ack.AcknowledgementFragment.CtaEvent
 import app.ack.AcknowledgementFragment.ScreenType
-import app.card.ui.QuestionAdapter
+import app.adapters.QuestionAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +29,7 @@ import app.util.AppLogger
 import app.util.clearBackStack
 import app.util.dpToPx
 import app.util.hide
-import utils.onClick
+import app.util.onClick
 import app.util.replaceFragment
 import app.util.show
 
@@ -41,8 +41,8 @@ class LimitEnhanceFragment : BaseHiltFragmentFive() {
     private var acknowledgementDialog: AcknowledgementFragment? = null
 
     private fun submitDetails(details: LimitEnhanceDetails) {
-        viewModel.callSaveLimitEnhanceApi(
-            SaveLimitEnhanceRequest(details = details)
+        viewModel.callSaveLimitEnhanceAPI(
+            SaveLimitEnhanceRequest(limitEnhanceDetails = details)
         )
     }
 
@@ -87,10 +87,10 @@ class LimitEnhanceFragment : BaseHiltFragmentFive() {
 
                         submitDetails(
                             LimitEnhanceDetails(
-                                isPromotion = isPromote,
-                                isNewJob = isNewJob,
-                                incrementPercentage = incomeIncrement.toDouble(),
-                                isUpdatePinyin = pinyin
+                                gotPromotion = isPromote,
+                                jobSwitch = isNewJob,
+                                salary = incomeIncrement.toDouble(),
+                                salaryEnhance = pinyin
                             )
                         )
                     } else
@@ -149,7 +149,7 @@ class LimitEnhanceFragment : BaseHiltFragmentFive() {
                         "LIMIT_CONSENT" -> {
                             viewModel.resolveScreenType(rawType)
                             activity?.replaceFragment(
-                                R.id.frame_lay_foreground, LimitConsentFragment.newInstance(
+                                R.id.frame_lay_foreground, LimitEnhanceConsentFragment.newInstance(
                                     viewModel.referenceId, viewModel.secondaryCta,
                                     viewModel.ctaText
                                 ), false, false
@@ -200,7 +200,7 @@ class LimitEnhanceFragment : BaseHiltFragmentFive() {
         }
         // The fetch starts only after every observer is registered, and it runs once per fragment
         // creation because this is called from onCreate.
-        viewModel.callLimitEnhanceApi()
+        viewModel.callLimitEnhanceAPI()
     }
 
     private fun observeUiState() {
@@ -279,7 +279,7 @@ class LimitEnhanceFragment : BaseHiltFragmentFive() {
                 }
 
                 override fun onSecondaryClick() {
-                    viewModel.proceedWithOfflinePdf()
+                    viewModel.proceedWithOfflinePDFOption()
                 }
             }
         )
