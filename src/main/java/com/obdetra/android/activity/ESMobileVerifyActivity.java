@@ -91,6 +91,10 @@ public class ESMobileVerifyActivity extends ESBaseActivity {
     }
 
 
+    public void replaceFragment(Fragment fragment) {
+        addFragment(fragment);
+    }
+
     public void showProgress(boolean show) {
         // Does nothing before onCreate has created the dialog; the user can never cancel it.
         if (progressDialog != null) {

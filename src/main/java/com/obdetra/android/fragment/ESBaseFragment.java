@@ -35,7 +35,8 @@ public abstract class ESBaseFragment extends BaseFragment {
     protected Unbinder unbinder, mUnBinder;
     protected Utility utility, formValidator, mFormValidator, amountFormatter, FormValidator, AmountFormatter, FormUtils, CommonUtils;
     protected DialogHelper messageHelper, errorDialogHelper, ErrorDialogHelper;
-    protected PreferenceHelper preferenceStore, preferenceHelper, prefsHelper, PreferenceStore, PrefsHelper, LocalPrefs, localPrefs;
+    protected PreferenceHelper preferenceStore, preferenceHelper, prefsHelper, PreferenceStore, PrefsHelper, LocalPrefs, localPrefs,
+            sessionManager;
     protected FileUploadHelper documentUploader, DocumentUploader;
     protected AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
 
@@ -47,7 +48,7 @@ public abstract class ESBaseFragment extends BaseFragment {
         messageHelper = errorDialogHelper = ErrorDialogHelper = dialogHelper;
         utility = formValidator = mFormValidator = amountFormatter = FormValidator = AmountFormatter = FormUtils = CommonUtils
                 = Utility.getInstance(context);
-        preferenceStore = preferenceHelper = prefsHelper = PreferenceStore = PrefsHelper = LocalPrefs = localPrefs
+        preferenceStore = preferenceHelper = prefsHelper = PreferenceStore = PrefsHelper = LocalPrefs = localPrefs = sessionManager
                 = PreferenceHelper.getInstance(context);
         documentUploader = DocumentUploader = FileUploadHelper.getInstance(context);
     }

@@ -87,6 +87,9 @@ public class ESMobileVerifyManualFragment extends ESBaseFragment implements Resp
 
     CountDownTimer resendTimer;
 
+    /** The psmt sent with the last OTP request, compared with the one the verify answer carries. */
+    String timestamp;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {

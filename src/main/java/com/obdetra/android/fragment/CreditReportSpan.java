@@ -1,0 +1,21 @@
+package com.obdetra.android.fragment;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.obdetra.android.utility.Utility;
+
+/** "retrieve your credit report" on the mobile verification screen opens that page in the T&C sheet. */
+class CreditReportSpan extends ClickableSpan {
+
+    private final ESMobileVerifyManualFragment fragment;
+
+    CreditReportSpan(ESMobileVerifyManualFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Utility.getInstance(view.getContext()).showTncSheet("https://dms.company.example/freecredit-terms");
+    }
+}
