@@ -20,6 +20,10 @@ public class ESFixedViewPager extends ViewPager {
         swipeLocked = value;
     }
 
+    public void setSwipeEnabled(Boolean enabled) {
+        swipeLocked = !enabled;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // While locked, the pager neither intercepts nor handles touches, so children still
