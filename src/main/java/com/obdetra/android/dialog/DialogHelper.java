@@ -198,6 +198,10 @@ public class DialogHelper {
                                          boolean cancelable, DialogCallback callback) {
         showConfirmDialog(message, title, positive, negative, cancelable, listenerOf(callback));
     }
+    public static void showConfirmation(String message, String title, String positive, String negative,
+                                        boolean cancelable, DialogCallback callback) {
+        showConfirmDialog(message, title, positive, negative, cancelable, listenerOf(callback));
+    }
     public static void showDialog(String message, String title, String positive, String negative,
                                   boolean cancelable, DialogListener listener) {
         showConfirmDialog(message, title, positive, negative, cancelable, listener);

@@ -486,7 +486,7 @@ public class ESSetUpAutoPaymentFragment extends ESBaseFragment implements Respon
         }
     }
 
-    private void checkNachStatus() {
+    void checkNachStatus() {
         setLoadingState(true);
         DocUploadReqModel mreq = new DocUploadReqModel();
         mreq.setDocPath(docPath);
