@@ -1,0 +1,19 @@
+package com.obdetra.android.fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+/** Cancel in an image's options closes them. */
+class DismissClickListener2 implements View.OnClickListener {
+
+    private final Dialog dialog;
+
+    DismissClickListener2(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}
