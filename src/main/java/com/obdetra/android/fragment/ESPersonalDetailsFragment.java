@@ -38,7 +38,7 @@ import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
 import com.moengage.core.model.UserGender;
 
-import lib.json.core.JsonMapper;
+import com.google.gson.Gson;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -255,7 +255,7 @@ public class ESPersonalDetailsFragment extends ESBaseFragment implements Respons
                 mBasicDetailsReqModel.setGender(mSpinnerGender.getSelectedItem().toString());
                 // Stored as JSON under "key_personal_details" so that onResume can refill the
                 // form. The field mapping must match the one in onClick.
-                prefsHelper.putString("key_personal_details", new JsonMapper().toJson(mBasicDetailsReqModel));
+                prefsHelper.putString("key_personal_details", new Gson().toJson(mBasicDetailsReqModel));
             }
         } catch (Exception e) {
             ErrorLogger.logException(e, TAG);
@@ -295,9 +295,9 @@ public class ESPersonalDetailsFragment extends ESBaseFragment implements Respons
                                 if (prefsHelper.getString("key_professional_details") == null || prefsHelper.getString("key_professional_details").equals(""))
                                     mProfesionalDetailsReqModel = new ProfesionalDetailsReqModel();
                                 else
-                                    mProfesionalDetailsReqModel = new JsonMapper().fromJson(prefsHelper.getString("key_professional_details"), ProfesionalDetailsReqModel.class);
+                                    mProfesionalDetailsReqModel = new Gson().fromJson(prefsHelper.getString("key_professional_details"), ProfesionalDetailsReqModel.class);
                                 mProfesionalDetailsReqModel.setPanId(apiResponse.responseModel.getPanNo());
-                                prefsHelper.putString("key_professional_details", new JsonMapper().toJson(mProfesionalDetailsReqModel));
+                                prefsHelper.putString("key_professional_details", new Gson().toJson(mProfesionalDetailsReqModel));
                             }
                             ((ESProfileActivity) context).collapsePanel(true, 1);
                         }
@@ -485,7 +485,7 @@ public class ESPersonalDetailsFragment extends ESBaseFragment implements Respons
         super.onResume();
         try {
             // Refills the form from the JSON written by saveDetails.
-            BasicDetailsReqModel mBasicDetailsReqModel = new JsonMapper().fromJson(prefsHelper.getString("key_personal_details"), BasicDetailsReqModel.class);
+            BasicDetailsReqModel mBasicDetailsReqModel = new Gson().fromJson(prefsHelper.getString("key_personal_details"), BasicDetailsReqModel.class);
             if (mBasicDetailsReqModel != null) {
                 Calendar calendar = Calendar.getInstance();
                 mEditTextFirstName.setText(mBasicDetailsReqModel.getfName());
