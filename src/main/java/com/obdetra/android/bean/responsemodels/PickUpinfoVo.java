@@ -31,4 +31,36 @@ public class PickUpinfoVo implements java.io.Serializable {
     public void setSlot(String slot) {
         this.slot = slot;
     }
+
+    /** The address the documents are picked up from, and the dates (each with its times) on offer. */
+    private String address1, address2, landmark, city, state, pincode;
+    private java.util.List<CurrentDateResModel> currentDate;
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public String getLandmark() {
+        return landmark;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getPincode() {
+        return pincode;
+    }
+
+    public java.util.List<CurrentDateResModel> getCurrentDate() {
+        return currentDate;
+    }
 }
