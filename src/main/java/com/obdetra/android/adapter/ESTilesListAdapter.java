@@ -471,7 +471,9 @@ public class ESTilesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * Runs on the UI thread with the ContentVo of the tapped tile. For a half-tile row, it
          * gets the item for the half that was tapped.
          */
-        void onTileClicked(ContentVo contentVo);
+        default void onTileClicked(ContentVo contentVo) { onTileClick(contentVo); }
+
+        void onTileClick(ContentVo contentVo);
     }
 
     /**
