@@ -116,6 +116,12 @@ public class DialogHelper {
     public static void showErrorMessage(int code, View view) { showError(code, view, null); }
     public static void showApiError(int code, View view) { showError(code, view, null); }
     public static void showApiError(int code, View view, DialogListener listener) { showError(code, view, listener); }
+    /** Over the host activity's content, for screens that hand the activity instead of a view. */
+    public static void showApiError(int code, android.app.Activity activity) { showError(code, contentOf(activity), null); }
+    public static void showError(String message, android.app.Activity activity) { showMessage(message, contentOf(activity)); }
+    private static View contentOf(android.app.Activity activity) {
+        return activity == null ? null : activity.findViewById(android.R.id.content);
+    }
     public static void showStatusError(int code, View view) { showError(code, view, null); }
     public static void showErrorAlert(int code, View view, DialogListener listener) { showError(code, view, listener); }
     public static void showStatusDialog(int code, View view, DialogListener listener) { showError(code, view, listener); }

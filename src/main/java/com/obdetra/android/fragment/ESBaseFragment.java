@@ -30,6 +30,7 @@ import butterknife.Unbinder;
 public abstract class ESBaseFragment extends BaseFragment {
 
     protected Context context, activityContext, hostContext, mThisContext;
+    protected android.app.Activity activity;
     protected EventBus eventBus, apiManager, eventDispatcher, responseBus;
     protected ViewGroup rootView, mViewGroupContainer;
     protected Unbinder unbinder, mUnBinder;
@@ -44,6 +45,7 @@ public abstract class ESBaseFragment extends BaseFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = activityContext = hostContext = mThisContext = context;
+        activity = getActivity();
         eventBus = apiManager = eventDispatcher = responseBus = EventBus.getInstance(context);
         messageHelper = errorDialogHelper = ErrorDialogHelper = dialogHelper;
         utility = formValidator = mFormValidator = amountFormatter = FormValidator = AmountFormatter = FormUtils = CommonUtils
@@ -58,6 +60,7 @@ public abstract class ESBaseFragment extends BaseFragment {
         super.onDetach();
         // As getContext(), the context is there only while attached.
         context = activityContext = hostContext = mThisContext = null;
+        activity = null;
     }
 
     @Override
