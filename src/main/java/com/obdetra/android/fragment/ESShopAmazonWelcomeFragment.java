@@ -101,7 +101,7 @@ public class ESShopAmazonWelcomeFragment extends ESBaseFragment implements Respo
             }
 
             rootView.findViewById(R.id.button_next).setOnClickListener((view) -> {
-                ESAmazonCouponFragment shopFragment = ESAmazonCouponFragment.newInstance();
+                ESGiftCardFragment shopFragment = new ESGiftCardFragment();
 
                 FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
                 // Added to the back stack so back returns here. The four animations are enter,
