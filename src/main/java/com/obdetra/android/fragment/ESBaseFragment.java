@@ -30,12 +30,14 @@ import butterknife.Unbinder;
 public abstract class ESBaseFragment extends BaseFragment {
 
     protected Context context, activityContext, hostContext, mThisContext;
+    protected android.app.Activity activity;
     protected EventBus eventBus, apiManager, eventDispatcher, responseBus;
     protected ViewGroup rootView, mViewGroupContainer;
     protected Unbinder unbinder, mUnBinder;
     protected Utility utility, formValidator, mFormValidator, amountFormatter, FormValidator, AmountFormatter, FormUtils, CommonUtils;
     protected DialogHelper messageHelper, errorDialogHelper, ErrorDialogHelper;
-    protected PreferenceHelper preferenceStore, preferenceHelper, prefsHelper, PreferenceStore, PrefsHelper, LocalPrefs, localPrefs;
+    protected PreferenceHelper preferenceStore, preferenceHelper, prefsHelper, PreferenceStore, PrefsHelper, LocalPrefs, localPrefs,
+            sessionManager;
     protected FileUploadHelper documentUploader, DocumentUploader;
     /** The same PreferenceHelper under the names the Perfios screens read it by. */
     protected PreferenceHelper prefManager, localPrefs;
@@ -45,11 +47,12 @@ public abstract class ESBaseFragment extends BaseFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = activityContext = hostContext = mThisContext = context;
+        activity = getActivity();
         eventBus = apiManager = eventDispatcher = responseBus = EventBus.getInstance(context);
         messageHelper = errorDialogHelper = ErrorDialogHelper = dialogHelper;
         utility = formValidator = mFormValidator = amountFormatter = FormValidator = AmountFormatter = FormUtils = CommonUtils
                 = Utility.getInstance(context);
-        preferenceStore = preferenceHelper = prefsHelper = PreferenceStore = PrefsHelper = LocalPrefs = localPrefs
+        preferenceStore = preferenceHelper = prefsHelper = PreferenceStore = PrefsHelper = LocalPrefs = localPrefs = sessionManager
                 = PreferenceHelper.getInstance(context);
         documentUploader = DocumentUploader = FileUploadHelper.getInstance(context);
         prefManager = localPrefs = preferenceStore;
@@ -60,6 +63,7 @@ public abstract class ESBaseFragment extends BaseFragment {
         super.onDetach();
         // As getContext(), the context is there only while attached.
         context = activityContext = hostContext = mThisContext = null;
+        activity = null;
     }
 
     @Override
