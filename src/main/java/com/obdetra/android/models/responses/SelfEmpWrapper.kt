@@ -6,6 +6,3 @@ import com.obdetra.android.models.SelfEmpWrapperMaster
 
 /** One pickable registration or business type, under the name the timeline screen uses. */
 typealias SelfEmpWrapper = SelfEmpWrapperMaster
-
-fun <T> ArrayList<T>.convertToSelfEmpWrapperList(): ArrayList<SelfEmpWrapperMaster> =
-    convertToSelfEmpWrapperList(this)
