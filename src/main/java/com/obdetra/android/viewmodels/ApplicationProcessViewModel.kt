@@ -872,6 +872,13 @@ class ApplicationProcessViewModel(
     val webViewTitle get() = selectedBlock
     val dsData get() = dateOfBirth.value
 
+    /** Whether the self-employment screen's option menu is open (its button then shows close). */
+    internal val liveData = MutableLiveData<Boolean?>(false)
+
+    fun getApplicationProcessQuestions() = fetchQuestionsList()
+
+    fun getSelfEmpMaster() = fetchSelfEmpMaster()
+
     /** The calls the split-out response handler makes on a view model it holds. */
     companion object {
         internal fun runHandleQueAns(model: ApplicationProcessViewModel, ans: ApplicationProcessQueAns?) =
