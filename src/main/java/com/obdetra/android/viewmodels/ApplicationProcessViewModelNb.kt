@@ -259,4 +259,4 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
 }
 
 /** The HTTP status code under the name these calls read it by. */
-private fun retrofit2.Response<*>.b(): Int = code()
+internal fun retrofit2.Response<*>.b(): Int = code()
