@@ -986,6 +986,12 @@ class AddressFragment : HiltAddressFragment() {
         viewModel.fetchCityState(pinCode)
     }
 
+    // The split-out pincode watcher's calls: a finished pincode asks for its city, an edit clears
+    // the address error.
+    internal fun onPincodeComplete(pinCode: String) = requestCityState(pinCode)
+
+    internal fun resetPincodeState() = clearAddressError()
+
     private fun resetOwnershipButtons() {
         with(binding) {
             tvResTypeErr.setTextColor(ContextCompat.getColor(requireContext(),R.color.text_1))

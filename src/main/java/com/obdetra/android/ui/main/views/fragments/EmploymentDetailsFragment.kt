@@ -1044,7 +1044,7 @@ class EmploymentDetailsFragment : HiltEmploymentDetailsFragment() {
             fragment.onAddressChanged()
             // Look up the city once a full 6-digit pincode has been entered
             Handler(Looper.getMainLooper()).postDelayed({
-                if (binding.etWorkPincode.text.isNotEmpty() && binding.etWorkPincode.text.length == 6) {
+                if (binding.etWorkPincode.text!!.isNotEmpty() && binding.etWorkPincode.text!!.length == 6) {
                     fragment.setCity(binding.etWorkPincode.text.toString())
                 }
             }, 100)
