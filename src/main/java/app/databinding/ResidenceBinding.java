@@ -114,9 +114,14 @@ public final class ResidenceBinding {
         this.fabOption = rootView.findViewById(R.id.fabOption);
         this.scrollView = rootView.findViewById(R.id.scrollView);
         this.btnSubmit = rootView.findViewById(R.id.btnSubmit);
-        this.cbSoftRejectionConsent = TermsBinding.bind(rootView.findViewById(R.id.cbSoftRejectionConsent));
-        this.addressValidationErrorMsg = ErrorMessageBinding.bind(rootView.findViewById(R.id.addressValidationErrorMsg));
-        this.loadingView = ContentLayoutBinding.bind(rootView.findViewById(R.id.loadingView));
+        // The residence block is also bound inside other forms, which lack these views; the
+        // included bindings are then null.
+        View consent = rootView.findViewById(R.id.cbSoftRejectionConsent);
+        this.cbSoftRejectionConsent = consent != null ? TermsBinding.bind(consent) : null;
+        View errorMsg = rootView.findViewById(R.id.addressValidationErrorMsg);
+        this.addressValidationErrorMsg = errorMsg != null ? ErrorMessageBinding.bind(errorMsg) : null;
+        View loading = rootView.findViewById(R.id.loadingView);
+        this.loadingView = loading != null ? ContentLayoutBinding.bind(loading) : null;
         this.pincodeInput = etPincode;
         this.cityInput = etCity;
     }

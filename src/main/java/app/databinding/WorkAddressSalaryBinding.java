@@ -196,7 +196,6 @@ public abstract class WorkAddressSalaryBinding extends ViewDataBinding {
   @NonNull
   public final TextInputEditText etWorkPincode;
 
-  @NonNull
   public final IncludedShimmerBinding shimmer;
 
   /**
@@ -277,7 +276,8 @@ public abstract class WorkAddressSalaryBinding extends ViewDataBinding {
     this.btnSubmit = _root.findViewById(com.obdetra.android.R.id.btnSubmit);
     this.clWorkAddrContainer = _root.findViewById(com.obdetra.android.R.id.clWorkAddrContainer);
     this.etWorkPincode = _root.findViewById(com.obdetra.android.R.id.etWorkPincode);
-    this.shimmer = IncludedShimmerBinding.bind(_root.findViewById(com.obdetra.android.R.id.shimmer));
+    View shimmerView = _root.findViewById(com.obdetra.android.R.id.shimmer);
+    this.shimmer = shimmerView != null ? IncludedShimmerBinding.bind(shimmerView) : null;
   }
 
   @NonNull
