@@ -381,6 +381,13 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
         FIBO_ERROR_MOB, FIBO_POM_POM, FIBO_PRIME_PLUS, FIBO_HERE_TO_HELP
     }
 
+    /** The taps as three calls: the main cta, the second cta and the close button. */
+    interface Callback {
+        fun primary()
+        fun secondary()
+        fun secondaryBack()
+    }
+
     companion object {
         private val tag = AcknowledgementFragment::class.java.simpleName
         private fun logFailure(e: Throwable) {
@@ -398,6 +405,25 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
         ): AcknowledgementFragment = create(
             screenType, statusCode, title, description, ctaText, secondaryCtaText, animationType,
             null, showFormView, false, null, listener
+        )
+
+        /** The nine-argument form with a Callback in place of the listener. */
+        fun createWithDefaults(
+            screenType: ScreenType, statusCode: Int, title: String?, description: String?,
+            ctaText: String?, secondaryCtaText: String?, animationType: AnimationType?,
+            showFormView: Boolean, callback: Callback
+        ): AcknowledgementFragment = createWithDefaults(
+            screenType, statusCode, title, description, ctaText, secondaryCtaText, animationType, showFormView,
+            object : AcknowledgementActionListener {
+                override fun onAction(action: CtaEvent, data: Any?) {
+                    when (action) {
+                        CtaEvent.CTA_CONTINUE_CLICK -> callback.primary()
+                        CtaEvent.CTA_LATER_CLICK -> callback.secondary()
+                        CtaEvent.CLOSE_CLICK -> callback.secondaryBack()
+                        else -> {}
+                    }
+                }
+            }
         )
 
         /** The seven-argument form: no secondary cta text and no form flag. */

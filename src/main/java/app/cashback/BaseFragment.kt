@@ -1,6 +1,8 @@
 package app.cashback
 
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import app.util.maskExceptLast4
 import com.obdetra.android.credit_card.models.responses.CcStatusDetailsResponse
 import com.google.gson.Gson
 
@@ -23,6 +25,11 @@ abstract class BaseFragment : com.obdetra.android.fragment.BaseFragment() {
      /** The card the card calls are made for: the serial number from "screenData". */
      fun apiContext(): String? = getCardSerialNumber()
 
+     fun requestContext(): String? = apiContext()
+
+     /** The mobile number with all but its last four digits masked. */
+     fun getMaskedMobileNumber(): String? = getMobileNumber()?.maskExceptLast4()
+
      fun getMobileNumber(): String? {
         activity?.intent?.hasExtra("screenData")
         val data = activity?.intent?.getStringExtra("screenData").toString()
@@ -32,6 +39,35 @@ abstract class BaseFragment : com.obdetra.android.fragment.BaseFragment() {
         )
         return cardDetailsResponse.cardDetails?.mobileNumber
     }
+
+    /** A status code in the upstream error range: this screen cannot go on, so it is left. */
+    fun handleUpstreamError() = navigateBack()
+
+    fun showGenericError() = handleUpstreamError()
+
+    fun showErrorScreen() = handleUpstreamError()
+
+    fun closeSettings() = handleUpstreamError()
+
+    fun onAcknowledgementDismissed() = handleUpstreamError()
+
+    fun onUnhandledStatus() = handleUpstreamError()
+
+    /** The acknowledgement closes and the user stays on this screen. */
+    fun continueFlow() = dismissAcknowledgement()
+
+    /** The card the "screenData" extra names, for calls that need it as a plain string. */
+    fun getDataArgument(): String = getCardSerialNumber().orEmpty()
+
+    fun requestParams(): String = getDataArgument()
+
+    /** The request went through: the acknowledgement closes and the screen is left. */
+    fun onAcknowledgementSuccess() {
+        dismissAcknowledgement()
+        navigateBack()
+    }
+
+    fun dismissDialog(dialog: DialogFragment?) = dismissAcknowledgement(dialog)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
