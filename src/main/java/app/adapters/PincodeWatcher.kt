@@ -30,11 +30,11 @@ class PincodeWatcher(
                 // parseInt throws NumberFormatException if the pincode field holds anything but an
                 // integer.
                 val addressDetail = AddressDetail(
-                    holder.binding.addressLine1Input.text.toString(),
-                    holder.binding.addressLine2Input.text.toString(),
-                    holder.binding.cityInput.text.toString(),
-                    holder.binding.stateInput.text.toString(),
-                    Integer.parseInt(holder.binding.pincodeInput.text.toString())
+                    holder.binding.inputAddressLine1.text.toString(),
+                    holder.binding.inputAddressLine2.text.toString(),
+                    holder.binding.inputCity.text.toString(),
+                    holder.binding.inputLandmark.text.toString(),
+                    Integer.parseInt(holder.binding.inputPincode.text.toString())
                 )
                 adapter.getListener().fetchPincodeDetails(editable.toString(), position, addressDetail)
                 adapter.setPostalCodeValue(editable.toString())

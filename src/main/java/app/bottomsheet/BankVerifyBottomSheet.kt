@@ -104,6 +104,13 @@ class BankVerifyBottomSheet(private val callback: ActionCallback) : BaseBottomSh
         return binding.root
     }
 
+    /** The form the KYC screen hands over: onProceed is the sheet's action. */
+    interface Callback : ActionCallback {
+        fun onProceed()
+
+        override fun onAction() = onProceed()
+    }
+
     companion object {
         fun newInstance(bankDetails: BankDetail?, callback: ActionCallback): BankVerifyBottomSheet {
             return BankVerifyBottomSheet(callback).apply {

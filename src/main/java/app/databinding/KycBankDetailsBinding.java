@@ -77,6 +77,7 @@ public abstract class KycBankDetailsBinding extends ViewDataBinding {
 
   @NonNull
   public final MaterialTextView footerText;
+  public final ConstraintLayout clBankDetails;
 
   /**
    * The order must match the subclass call. Four parameters each share the types
@@ -112,6 +113,7 @@ public abstract class KycBankDetailsBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.tvBankNameHint = helperText;
     this.footerText = footerText;
+    this.clBankDetails = _root.findViewById(R.id.clBankDetails);
   }
 
   @NonNull

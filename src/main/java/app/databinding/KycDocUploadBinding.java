@@ -76,6 +76,8 @@ public abstract class KycDocUploadBinding extends ViewDataBinding {
     public final ConstraintLayout backFrame;
     @NonNull
     public final ConstraintLayout footerLayout;
+    public final ConstraintLayout cvInput;
+    public final TextInputLayout docExpiryLayout;
     /**
      * Holds the docType layout variable and stays null until something assigns it.
      */
@@ -147,6 +149,8 @@ public abstract class KycDocUploadBinding extends ViewDataBinding {
         this.frontFrame = frontFrame;
         this.backFrame = backFrame;
         this.footerLayout = footerLayout;
+        this.cvInput = _root.findViewById(com.obdetra.android.R.id.cvInput);
+        this.docExpiryLayout = _root.findViewById(com.obdetra.android.R.id.docExpiryLayout);
     }
 
     /**

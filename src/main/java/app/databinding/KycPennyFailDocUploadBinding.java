@@ -65,6 +65,8 @@ public abstract class KycPennyFailDocUploadBinding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout bodyLayout;
+  public final MaterialTextView bankName;
+  public final ConstraintLayout cvInput;
 
   /**
    * The concrete binding for this layout implements this setter.
@@ -96,6 +98,8 @@ public abstract class KycPennyFailDocUploadBinding extends ViewDataBinding {
     this.statusText = statusText;
     this.footerLayout = footerLayout;
     this.bodyLayout = bodyLayout;
+    this.bankName = _root.findViewById(R.id.bankName);
+    this.cvInput = _root.findViewById(R.id.cvInput);
   }
 
   @NonNull

@@ -82,6 +82,7 @@ public abstract class PermanentAddressBinding extends ViewDataBinding{ @NonNull
     public final MaterialTextView tvLabel4;
   @NonNull
     public final MaterialTextView tvLabel5;
+    public final ConstraintLayout clLongAddressContainer;
     /**
      * Backing value for the pageTitle variable. Only setPageTitle, implemented by a subclass,
      * decides how it reaches the views.
@@ -123,6 +124,7 @@ public abstract class PermanentAddressBinding extends ViewDataBinding{ @NonNull
   this.tvLabel3 = tvLabel3;
   this.tvLabel4 = tvLabel4;
   this.tvLabel5 = tvLabel5;
+  this.clLongAddressContainer = root.findViewById(R.id.clLongAddressContainer);
   }
   @NonNull
 public static PermanentAddressBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

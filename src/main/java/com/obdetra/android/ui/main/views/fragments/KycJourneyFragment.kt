@@ -25,7 +25,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ack.AcknowledgementFragment as AcknowledgementDialog
-import adapters.KycJourneyAdapter
+import app.adapters.KycStepAdapter as KycJourneyAdapter
 import app.context.BaseApplication
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity
@@ -46,7 +46,7 @@ import com.obdetra.android.viewmodels.KycJourneyViewModel
 import com.google.gson.Gson
 import core.BaseKycFragment
 import app.databinding.FragmentKycJourneyBinding
-import dialogs.BankDetailsBottomSheet
+import app.bottomsheet.BankVerifyBottomSheet as BankDetailsBottomSheet
 import app.bottomsheet.ConfirmationDialog
 import app.galneza.InfoBottomSheet
 import com.obdetra.android.utility.ErrorLogger as AnalyticsHelper
@@ -72,7 +72,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import prefs.SharedPrefManager
-import preview.PhotoPreviewDialogFragment
+import app.ui.loader.DocumentPreviewFragment as PhotoPreviewDialogFragment
 import com.obdetra.android.broadcast.DownloadReceiver
 import java.io.File
 import java.text.SimpleDateFormat
@@ -85,7 +85,7 @@ import java.util.UUID
  * activity-scoped KycJourneyViewModel. It also runs document capture through the BelraBex SDK,
  * the camera and the pickers, along with OCR, uploads and reverse penny drop polling.
  */
-class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.DownloadListener {
+class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.UploadCallback {
 
     val viewModel: KycJourneyViewModel by activityViewModels()
     private var kycDocPhotoType: KycDocPhotoType? = null
@@ -241,8 +241,8 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.DownloadListener 
         errorMessage: String
     ) {
         activity?.let { activity ->
-            val callback = object : PhotoPreviewDialogFragment.Callback {
-                override fun onImageCaptured(imageURI: String) {
+            val callback = object : PhotoPreviewDialogFragment.PreviewListener {
+                override fun onImageRejected(imageURI: String) {
                     // The image slot follows the view model's current type: kyc_front sides fill
                     // the front image, every other side fills the back.
                     if (HyperVergeUtils.getDocSide(viewModel.getKycDocPhotoType().name) == "kyc_front") {
@@ -252,7 +252,7 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.DownloadListener 
                     }
                 }
 
-                override fun onDocumentsUploaded(pathsArray: ArrayList<String>, documentType: String) {
+                override fun onImagesPicked(pathsArray: ArrayList<String>, documentType: String) {
                     // Each uploaded type saves its own step. SELFIE saves SAVE_SELFIE, PAN saves
                     // SAVE_POI, CHEQUEBOOK and PASSBOOK save SAVE_ADDITIONAL_DOC, and clicked or
                     // picked address documents save SUSPEND_LO_HOLD. Other types, or a missing
@@ -336,7 +336,7 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.DownloadListener 
                     }
                 }
 
-                override fun onRetake() {
+                override fun onCancelled() {
                     // Retake reopens the same source as the first capture. BANK_STATEMENT and
                     // E_PAN are not reopened from here.
                     when (viewModel.getKycDocPhotoType()) {
@@ -2014,7 +2014,7 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.DownloadListener 
         observeLoHoldState()
         observeVkycState()
 
-        downloadReceiver.setListener(this)
+        DownloadReceiver.setListener(this)
         requireActivity().registerReceiver(
             downloadReceiver,
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
