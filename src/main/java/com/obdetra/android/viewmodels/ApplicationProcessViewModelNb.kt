@@ -260,4 +260,3 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
 
 /** The HTTP status code under the name these calls read it by. */
 fun retrofit2.Response<*>.b(): Int = code()
-internal fun retrofit2.Response<*>.b(): Int = code()
