@@ -61,6 +61,7 @@ import com.obdetra.android.bean.responsemodels.viewDetails;
 import com.obdetra.android.fragment.ESSetUpAutoPaymentFragment;
 import com.obdetra.android.dialog.DialogHelper;
 import com.obdetra.android.helper.FeatureFlags;
+import com.obdetra.android.listener.NpsCallback;
 import com.obdetra.android.listener.ReviewCallback;
 import com.obdetra.android.network.ApiRequest;
 import com.obdetra.android.network.EventBus;
@@ -1670,5 +1671,25 @@ public class Utility {
 
     public boolean isAppInstalled(String packageName) {
         return isPackageInstalled(packageName);
+    }
+    /**
+     * Starts the NPS survey for a disbursal: the callback asks the server for the configuration,
+     * and its answer opens the rating sheet.
+     */
+    public void launchNpsSheet(Context context, NpsCallback callback, boolean disbursal) {
+        if (disbursal && callback != null) {
+            callback.requestDisbursalNps();
+        }
+    }
+
+    /**
+     * Ends the NPS survey: the pending-survey flag is cleared, and the calling screen, when
+     * given, reloads if asked to.
+     */
+    public void finishNpsFlow(Context context, NpsCallback callback, boolean refresh) {
+        FeatureFlags.getInstance(context).putBoolean("key_show_nps", false);
+        if (refresh && callback != null) {
+            callback.fetchDashboard();
+        }
     }
 }

@@ -1,0 +1,28 @@
+package com.obdetra.android.fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * "Cash transfer" on the school fee confirmation: the customer does not want the amount paid to
+ * the school. The dialog closes and the screen goes back one step, where another product can be
+ * chosen.
+ */
+class CashTransferListener implements View.OnClickListener {
+
+    private final ESDisburseConfirmationFragment fragment;
+    private final Dialog dialog;
+
+    CashTransferListener(ESDisburseConfirmationFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().onBackPressed();
+        }
+    }
+}
