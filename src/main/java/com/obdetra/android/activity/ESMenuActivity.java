@@ -39,8 +39,8 @@ import com.obdetra.android.fragment.ESPermissionDisburseFragment;
 import com.obdetra.android.fragment.ESRejectPerfiosFragment;
 import com.obdetra.android.fragment.ESSetUpAutoPaymentFragment;
 import com.obdetra.android.fragment.ESWebViewFragment;
-import com.obdetra.android.fragment.HomeFragment;
-import com.obdetra.android.fragment.LimitEnhancementFragment;
+import app.ui.hilt.ComponentV2;
+import com.obdetra.android.ui.main.views.fragments.LimitEnhanceFragment;
 import com.obdetra.android.fragment.LoanCalculatorFragment;
 import app.ui.hilt.LoanStatementFragment;
 import com.obdetra.android.fragment.NachStatusFragment;
@@ -141,7 +141,7 @@ public class ESMenuActivity extends ESBaseActivity implements ResponseListener, 
                 fragment = new LoanCalculatorFragment();
             } else if (menuPosition == 2) {
                 setToolbarTitle(getResources().getString(R.string.limit_enhancement_title));
-                fragment = new LimitEnhancementFragment();
+                fragment = new LimitEnhanceFragment();
             } else if (menuPosition == 3) {
                 setToolbarTitle(getResources().getString(R.string.instant_kyc_title));
                 fragment = new ESOfflineKycWelcomeFragment();
@@ -204,7 +204,7 @@ public class ESMenuActivity extends ESBaseActivity implements ResponseListener, 
                 exitToHome();
                 return;
             } else if (menuPosition == 100) {
-                fragment = new HomeFragment();
+                fragment = new ComponentV2();
             } else if (menuPosition == 101) {
                 fragment = BankSelectionHandler.newInstance(JourneyType.LIMIT_ENHANCEMENT_BANK_STATEMENT_JOURNEY.getNumericType(), null, 3,
                         null);
@@ -284,7 +284,7 @@ public class ESMenuActivity extends ESBaseActivity implements ResponseListener, 
                         .peek()
                         .getClass()
                         .getName()
-                        .equalsIgnoreCase(HomeFragment.class.getName()) || (fragmentStack
+                        .equalsIgnoreCase(ComponentV2.class.getName()) || (fragmentStack
                         .peek().getTag() != null && fragmentStack
                         .peek().getTag().equalsIgnoreCase("DYNAMIC")))) {
                     // The second press within 3000 ms leaves. The first press only arms
