@@ -23,7 +23,7 @@ import com.obdetra.android.utility.Utility;
 public abstract class ESBaseActivity extends BaseActivity {
 
     protected PreferenceHelper preferenceHelper, preferences, prefs, profileCardPrefs, PreferenceHelper;
-    protected EventBus eventBus, apiManager;
+    protected EventBus eventBus, apiManager, requestSender;
     protected Utility utility, dialogUtils;
     protected DialogHelper errorDialogHelper, ErrorDialogHelper;
     protected BaseResponseModel baseResponseModel;
@@ -35,7 +35,7 @@ public abstract class ESBaseActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         preferenceHelper = preferences = prefs = profileCardPrefs = PreferenceHelper
                 = com.obdetra.android.utility.PreferenceHelper.getInstance(this);
-        eventBus = apiManager = EventBus.getInstance(this);
+        eventBus = apiManager = requestSender = EventBus.getInstance(this);
         utility = dialogUtils = Utility.getInstance(this);
         errorDialogHelper = ErrorDialogHelper = DialogHelper.getInstance(this);
         super.onCreate(savedInstanceState);

@@ -93,6 +93,7 @@ public class ESMenuActivity extends ESBaseActivity implements ResponseListener, 
     final String simpleName = ESMenuActivity.class.getSimpleName();
     private Fragment mFragSliding = null;
     private boolean isDeepLink = false;
+    private final EventTracker eventTracker = EventTracker.getInstance();
 
     /**
      * When opened from a deep link, this starts ESHomeActivity before finishing so the user lands

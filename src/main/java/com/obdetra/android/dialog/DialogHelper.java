@@ -216,6 +216,13 @@ public class DialogHelper {
                                        boolean cancelable, DialogListener listener) {
         showConfirmDialog(message, title, positive, negative, cancelable, listener);
     }
+    public static void showAlertDialog(String message, String title, boolean cancelable, DialogListener listener) {
+        showMessage(message, title, cancelable, listener);
+    }
+    public static void showMessageDialog(String message, String title, String positive, Boolean cancelable,
+                                         DialogListener listener) {
+        dialog(null, null, title, message, positive, null, cancelable, listener);
+    }
 
     // Snackbar on the view (a toast when there is none).
 

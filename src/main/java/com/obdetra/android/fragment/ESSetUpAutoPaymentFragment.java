@@ -391,6 +391,11 @@ public class ESSetUpAutoPaymentFragment extends ESBaseFragment implements Respon
         }
     }
 
+    /** The menu's name for handleBackPress: true when this screen took the back press. */
+    public boolean interceptBackPress() {
+        return handleBackPress();
+    }
+
     /**
      * Returns true to consume back while checkout is showing: first it steps back through WebView
      * history, then at its start it asks for confirmation.

@@ -1692,4 +1692,13 @@ public class Utility {
             callback.fetchDashboard();
         }
     }
+    /** Error report with the response's numeric error code as its api name. */
+    public void reportError(String screenName, String errMessage, int errorCode) {
+        reportError(screenName, errMessage, String.valueOf(errorCode));
+    }
+
+    /** Hides the shared full-screen loader. */
+    public void hideDialog() {
+        app.ack.ProgressDialogFragment.Companion.dismissDelayed();
+    }
 }
