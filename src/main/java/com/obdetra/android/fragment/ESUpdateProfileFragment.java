@@ -139,6 +139,7 @@ public class ESUpdateProfileFragment extends ESBaseFragment implements ResponseL
     private List<BankVo> bankList;
     private AutoCompleteAdapter bankAdapter;
     private EditProfileDataReqModel updateRequest;
+    private String requestTmsp;
     //Type: mobile / email / address / company / bank.
     private String profileType;
     private Boolean requiresOtp;
