@@ -7,6 +7,7 @@ public class SalaryCardReqModel implements java.io.Serializable {
     private String serviceName;
     private String requestType;
     private java.util.ArrayList<com.obdetra.android.bean.responsemodels.SecurityQuestion> securityAnswer;
+    private String tmsp;
 
     public String getServiceName() {
         return serviceName;
@@ -30,5 +31,13 @@ public class SalaryCardReqModel implements java.io.Serializable {
 
     public void setSecurityAnswer(java.util.ArrayList<com.obdetra.android.bean.responsemodels.SecurityQuestion> securityAnswer) {
         this.securityAnswer = securityAnswer;
+    }
+
+    public String getTmsp() {
+        return tmsp;
+    }
+
+    public void setTmsp(String tmsp) {
+        this.tmsp = tmsp;
     }
 }
