@@ -66,6 +66,12 @@ public class AadhaarOfflineActivity extends AppCompatActivity
     }
   }
 
+  /** The start under its obfuscated name, taking the obfuscated config and callbacks. */
+  public static void b0(Context context, a configIn, d_2 cb1, c_2 cb2, String callerId,
+      boolean brandingEnabledIn) {
+    start(context, configIn.toConfig(), cb1, cb2, callerId, brandingEnabledIn);
+  }
+
   @Override
   public void onResult(
       OfflineResult offlineResult) {
