@@ -328,7 +328,6 @@ public class ESLoHoldActivity extends ESBaseActivity implements ResponseListener
             }
             initSlidingPanel();
             showRejectSteps();
-            Objects.requireNonNull(pendingLaunch);
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();
