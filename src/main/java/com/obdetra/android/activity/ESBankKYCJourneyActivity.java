@@ -300,6 +300,14 @@ public class ESBankKYCJourneyActivity extends ESBaseActivity implements Response
         }
     }
 
+    /**
+     * One step opened on its own: the stack is emptied, so collapsing the panel after that step
+     * (with the "submit" flag set) ends the journey.
+     */
+    public void startSingleStepFlow() {
+        clearFragmentStack();
+    }
+
     @Override
     public void pushFragment(Fragment fragment) {
         try {

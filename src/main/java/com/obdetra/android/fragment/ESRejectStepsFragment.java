@@ -606,7 +606,7 @@ public class ESRejectStepsFragment extends ESBaseFragment implements ResponseLis
                     break;
                 case R.id.rel_lay_salary_slip:
                     if (isReasonNotSubmitted(RejectReason.REASON_SALARY_SLIP.getNumericType())) {
-                        Fragment fragment = new ESRejectSalarySlipUploadFragment();
+                        Fragment fragment = new ESRejectSalaryOfferUploadFragment();
                         Bundle args = new Bundle();
                         args.putInt("param1", 2);
                         fragment.setArguments(args);

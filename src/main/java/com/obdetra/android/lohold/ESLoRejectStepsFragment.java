@@ -52,7 +52,6 @@ import com.obdetra.android.fragment.ESRejectBankAccountDetailsFragment;
 import com.obdetra.android.fragment.ESRejectContactDetailsFragment;
 import com.obdetra.android.fragment.ESRejectPanDetailsFragment;
 import com.obdetra.android.fragment.ESRejectSalaryOfferUploadFragment;
-import com.obdetra.android.fragment.ESRejectSalarySlipUploadFragment;
 import com.obdetra.android.network.ApiConstants;
 import com.obdetra.android.network.ApiRequest;
 import com.obdetra.android.network.ApiResponse;
@@ -434,7 +433,7 @@ public class ESLoRejectStepsFragment extends ESBaseFragment implements ResponseL
                     break;
                 case R.id.rel_lay_salary_slip:
                     if (canSubmitReason(RejectReason.REASON_SALARY_SLIP.getNumericType())) {
-                        Fragment salarySlipFragment = new ESRejectSalarySlipUploadFragment();
+                        Fragment salarySlipFragment = new ESRejectSalaryOfferUploadFragment();
                         Bundle salarySlipArgs = new Bundle();
                         salarySlipArgs.putInt("param1", 2);
                         salarySlipFragment.setArguments(salarySlipArgs);
