@@ -26,7 +26,7 @@ import com.obdetra.android.activity.ESMenuActivity;
 import com.obdetra.android.models.responses.RepaymentModes;
 import com.obdetra.android.databinding.ItemRepaymentModeBinding;
 import com.obdetra.android.helper.ItemTouchListener;
-import com.obdetra.android.interfaces.FragmentContainer;
+import com.obdetra.android.listener.FragmentHost;
 import com.obdetra.android.fragment.BaseBottomSheetFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -48,7 +48,7 @@ public class ESSCNotLinkFragment extends BaseBottomSheetFragment implements View
     @BindView(R.id.iv_close)
     ImageView ivClose;
     RepaymentModesAdapter repaymentAdapter;
-    private FragmentContainer fragmentContainer;
+    private FragmentHost fragmentContainer;
 
     @Override
     public void onAttach(Context context) {
@@ -56,10 +56,10 @@ public class ESSCNotLinkFragment extends BaseBottomSheetFragment implements View
         // Keeps the attaching context. onCreateDialog later replaces it with the context of the
         // inflated root view.
         this.context = context;
-        // fragmentContainer is set only when the host implements FragmentContainer. The error
+        // fragmentContainer is set only when the host implements FragmentHost. The error
         // branch of onClick depends on it.
-        if (context instanceof FragmentContainer)
-            this.fragmentContainer = (FragmentContainer) context;
+        if (context instanceof FragmentHost)
+            this.fragmentContainer = (FragmentHost) context;
     }
 
     @Override
