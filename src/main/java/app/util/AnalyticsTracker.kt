@@ -81,9 +81,9 @@ object AnalyticsTracker {
         logEvent2(eventName, false)
     }
 
-    fun logEvent(eventName: String) = trackEvent(eventName)
+    @JvmStatic fun logEvent(eventName: String) = trackEvent(eventName)
 
-    fun logEventWithProperties(eventName: String, properties: Properties) = trackEvent(eventName, properties)
+    @JvmStatic fun logEventWithProperties(eventName: String, properties: Properties) = trackEvent(eventName, properties)
 
     fun trackEventWithAttributes(eventName: String, properties: Properties) = trackEvent(eventName, properties)
 
