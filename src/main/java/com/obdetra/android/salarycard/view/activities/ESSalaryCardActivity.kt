@@ -164,6 +164,11 @@ class ESSalaryCardActivity : AppCompatActivity(), FragmentContainer {
         binding.toolbar.tvTitle.text = title
     }
 
+    /** [setTitle] under the names the pickup and repayment confirmation screens call it by. */
+    fun setToolbarTitle(title: String) = setTitle(title)
+
+    fun setScreenTitle(title: String) = setTitle(title)
+
     /**
      * An empty stack finishes the activity. A retrying KYC response fragment removes two entries,
      * so back skips one extra screen. Otherwise the new top is shown again, or the activity
