@@ -12,6 +12,13 @@ class OptionClickListener implements ItemTouchListener.OnItemClickListener {
 
     OptionClickListener(ESSCNotLinkFragment fragment) {
         this.fragment = fragment;
+/** A tap on one of {@link ESSCNotLinkFragment}'s options selects that row and enables Continue. */
+class OptionClickListener implements ItemTouchListener.OnItemClickListener {
+
+    private final ESSCNotLinkFragment sheet;
+
+    OptionClickListener(ESSCNotLinkFragment sheet) {
+        this.sheet = sheet;
     }
 
     @Override
@@ -20,5 +27,9 @@ class OptionClickListener implements ItemTouchListener.OnItemClickListener {
         fragment.repaymentAdapter.notifyDataSetChanged();
         fragment.btnContinue.setEnabled(true);
         fragment.btnContinue.setBackground(view.getContext().getDrawable(R.drawable.selector_button));
+        sheet.repaymentAdapter.setSelectedPosition(position);
+        sheet.repaymentAdapter.notifyDataSetChanged();
+        sheet.btnContinue.setEnabled(true);
+        sheet.btnContinue.setBackground(view.getContext().getDrawable(R.drawable.selector_button));
     }
 }
