@@ -375,6 +375,15 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
     enum class ScreenType { SCREEN_SUCCESS, SCREEN_NEUTRAL, SCREEN_FAILURE }
     enum class CtaEvent { CTA_CONTINUE_CLICK, CTA_LATER_CLICK, CLOSE_CLICK, INSTRUCTION_CTA_CLICK }
 
+    /**
+     * The answers of the EPFO details form: yes to the declared details (with the phone when it
+     * was typed in by hand), or no, to enter them by hand.
+     */
+    interface EpfoActionListener {
+        fun onYesDeclared(phone: String?, isManualEntry: Boolean)
+        fun onNoManualEntry()
+    }
+
     /** The taps under the name the bank statement step reads them by. */
     typealias Action = CtaEvent
 
@@ -524,6 +533,32 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
         ): AcknowledgementFragment = create(
             screenType, errorCode, title, subtitle ?: message, ctaText,
             listener = acknowledgementActionListener
+        )
+
+        /**
+         * The EPFO details form, under the argument names the business details step uses: the
+         * main CTA confirms the declared details, the other CTA and close ask for manual entry.
+         */
+        fun createWithDefaults(
+            screenType: ScreenType,
+            backgroundResId: Int,
+            title: String?,
+            sessionId: String?,
+            panNumber: String?,
+            pincodeValue: String?,
+            addressConfig: AnimationType?,
+            listener: EpfoActionListener
+        ): AcknowledgementFragment = create(
+            screenType, backgroundResId, title, sessionId, panNumber, pincodeValue, addressConfig,
+            listener = object : AcknowledgementActionListener {
+                override fun onAction(action: CtaEvent, data: Any?) {
+                    when (action) {
+                        CtaEvent.CTA_CONTINUE_CLICK -> listener.onYesDeclared(null, false)
+                        CtaEvent.CTA_LATER_CLICK, CtaEvent.CLOSE_CLICK -> listener.onNoManualEntry()
+                        CtaEvent.INSTRUCTION_CTA_CLICK -> {}
+                    }
+                }
+            }
         )
     }
 }

@@ -20,6 +20,9 @@ import com.obdetra.android.models.responses.VoiceBotMessages
 class ChatAdapter(val localList: ArrayList<VoiceBotMessages?>) :
     ListAdapter<VoiceBotMessages, RecyclerView.ViewHolder>(ChatDiffCallback()) {
 
+    /** The rows shown, under the name the voice bot screen adds to. */
+    val messages get() = localList
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         // Every entry and its sentBy must be non-null here; the !! throws otherwise.

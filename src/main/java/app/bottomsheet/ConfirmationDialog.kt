@@ -51,6 +51,15 @@ class ConfirmationDialog : BottomSheetDialogFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        /** The form by CTA role: the main CTA is the right one (onMainCtaClick), the other the left. */
+        fun newInstance(
+            title: String,
+            caption: String?,
+            listener: ConfirmListener,
+            secondaryCtaText: String?,
+            mainCtaText: String?
+        ): ConfirmationDialog = newInstance(title, caption, secondaryCtaText, mainCtaText, ConfirmationDialogInterface_ = listener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

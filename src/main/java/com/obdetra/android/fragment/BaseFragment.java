@@ -54,6 +54,11 @@ public abstract class BaseFragment extends Fragment {
         if (dialog != null && dialog.isAdded()) dialog.dismissAllowingStateLoss();
     }
 
+    /** Closes the given dialog, under the name the screens call. */
+    public void dismissDialog(DialogFragment dialog) {
+        dismissAcknowledgement(dialog);
+    }
+
     /** Closes every acknowledgement dialog this screen shows. */
     public void dismissAcknowledgement() {
         for (Fragment fragment : getChildFragmentManager().getFragments()) {

@@ -11,6 +11,7 @@ import com.obdetra.android.R
 import com.obdetra.android.models.requests.AddressUtilityRequest
 import com.obdetra.android.models.requests.BaseDataRequest
 import com.obdetra.android.models.requests.BaseRequest
+import com.obdetra.android.models.requests.EpfoDetailsRequest
 import com.obdetra.android.models.requests.FibeCardRequest
 import com.obdetra.android.models.requests.GetQueRequest
 import com.obdetra.android.models.requests.PrepopulatePanRequest
@@ -878,6 +879,23 @@ class ApplicationProcessViewModel(
     fun getApplicationProcessQuestions() = fetchQuestionsList()
 
     fun getSelfEmpMaster() = fetchSelfEmpMaster()
+
+    /** The id the EPFO lookup is filed under; a phone typed in by hand is sent back with it. */
+    internal var collationId: String? = null
+
+    /** Sends the EPFO details with a phone typed in by hand; a 200 answer marks EPFO verified. */
+    fun updateEpfoDetails(collationId: String?, phone: String?) = viewModelScope.launch {
+        val result = repository.callApi<BaseResponseNew<JSONObject>>(
+            ApiEndpoint.GET_EPFO_PASSBOOK,
+            BaseRequest().also { it.data = EpfoDetailsRequest(collationId, phone) })
+        if (result is ApiResult.SuccessResult && result.data?.statusCode == 200) setEpfoVerified(true)
+    }
+
+    /** Keeps the EPFO status in the preferences, replacing the one stored before. */
+    fun replaceEpfoStatusInPref() = PrefManager.putBoolean("epfoVerified", epfoVerified)
+
+    /** The business and tax masters the manual entry of the business details needs. */
+    fun fetchTaxDetails() = fetchSelfEmpMaster()
 
     /** The calls the split-out response handler makes on a view model it holds. */
     companion object {

@@ -95,7 +95,7 @@ class VoiceBotViewModel(private val repository: ApiRepository, private val appli
     internal var queAnsList: ArrayList<QueAnsList> = arrayListOf()
     internal var messages: ArrayList<VoiceBotMessages> = arrayListOf()
     internal var answers: HashMap<String, String> = hashMapOf()
-    internal var errorLive: MutableLiveData<String> = MutableLiveData(null)
+    internal var errorLive: MutableLiveData<Boolean> = MutableLiveData(null)
 
     internal var responseLive: MutableLiveData<BaseResponseNew<JSONObject>> = MutableLiveData(null)
     fun getResponse(): MutableLiveData<BaseResponseNew<JSONObject>> {
@@ -111,7 +111,7 @@ class VoiceBotViewModel(private val repository: ApiRepository, private val appli
     internal var loaderMessage: String? = null
     internal var loaderTag: String? = null
     internal var errorMessage: String? = null
-    internal var questionType: AcknowledgementFragment.AnimationType? = null
+    internal var animationType: AcknowledgementFragment.AnimationType? = null
     internal var submitted = false
     internal var confirmed = false
     internal var answerText = ""
@@ -339,7 +339,7 @@ class VoiceBotViewModel(private val repository: ApiRepository, private val appli
         return answers
     }
 
-    fun getErrorLive(): MutableLiveData<String> {
+    fun getErrorLive(): MutableLiveData<Boolean> {
         return errorLive
     }
 
@@ -413,7 +413,7 @@ class VoiceBotViewModel(private val repository: ApiRepository, private val appli
     }
 
     fun setQuestionType(questionType: AcknowledgementFragment.AnimationType?) {
-        this.questionType = questionType
+        this.animationType = questionType
     }
 
     fun setCurrentQuestionId(currentQuestionId: String?) {
@@ -430,8 +430,8 @@ class VoiceBotViewModel(private val repository: ApiRepository, private val appli
         this.actionUrl = actionUrl
     }
 
-    fun setErrorMessage(errorMessage: String?) {
-        this.errorMessage = errorMessage
+    fun setErrorMessage(nextMessage: String?) {
+        this.errorMessage = nextMessage
     }
 
     fun getErrorMessage(): String? {
@@ -439,7 +439,7 @@ class VoiceBotViewModel(private val repository: ApiRepository, private val appli
     }
 
     fun getQuestionType(): AcknowledgementFragment.AnimationType? {
-        return questionType
+        return animationType
     }
 
     fun isSubmitted(): Boolean {
@@ -453,6 +453,46 @@ class VoiceBotViewModel(private val repository: ApiRepository, private val appli
     fun getSubmitting(): MutableLiveData<Boolean> {
         return submitting
     }
+
+    // The names the voice bot screen reads. After a final decision questionIndex holds the status
+    // code, and the acknowledgement fields are the ones the result collector fills.
+    internal val masterCount get() = questionIndex
+    internal val ackHeader get() = screenType
+    internal val description get() = pendingMessage
+    internal val ackInfo get() = currentInput
+    internal val ctaText get() = errorMessage
+    internal val footerText get() = animationType
+    /** The current block of the last decision, which picks the next screen. */
+    internal val questionType get() = toastMessage
+    internal val journey get() = answerText
+    internal val webTitle get() = currentQuestionId
+    internal val webUrl get() = actionUrl
+    internal val ds get() = applicationProcess.value?.hardReload ?: false
+    /** A 1064 decision: the session is closed and the app starts again from the splash screen. */
+    fun refreshApplication() = callLogout()
+
+    /** The confirmation prompt sendConfirmation stores, asked before the next question. */
+    internal val crossQuestion get() = currentMessage
+    internal var isCrossQuestion = false
+    internal var repeatQuestion = false
+    /** The line spoken once the current answer is accepted. */
+    internal var greetMessage = ""
+    internal var errorTitle: String? = null
+    internal var errorDescription: String? = null
+    internal var errorCta: String? = null
+    internal var errorImage: AcknowledgementFragment.AnimationType? = null
+
+    fun setCrossQuestion(isCrossQuestion: Boolean) {
+        this.isCrossQuestion = isCrossQuestion
+    }
+
+    fun setRepeatQuestion(repeatQuestion: Boolean) {
+        this.repeatQuestion = repeatQuestion
+    }
+
+    fun setQuestionIndex(nextMessage: String) {
+        this.greetMessage = nextMessage
+    }
 }
 
 // The names the result collector uses for the dialog fields above.
@@ -463,3 +503,4 @@ fun VoiceBotViewModel.setTitle(value: String) { title = value }
 internal val VoiceBotViewModel.setDialogVisibility get() = dialogVisible
 @Suppress("UNCHECKED_CAST")
 internal val VoiceBotViewModel.response get() = responseLive as androidx.lifecycle.MutableLiveData<BaseResponseNew<JSONObject?>>
+

@@ -77,6 +77,10 @@ class ApplicationProcessFragment2 : HiltFragmentBaseTwo() {
             fragment.arguments = bundle
             return fragment
         }
+
+        /** The form the voice bot uses to hand the answers it holds back to the questions. */
+        fun newInstance(journey: String, isFromOptionMenu: Boolean, applicationProcess: ApplicationProcessQueAns?) =
+            newInstance(journey, isFromOptionMenu, ans = applicationProcess)
     }
 
     /**

@@ -81,6 +81,10 @@ class SoftRejectionFragment : BaseFragment() {
                     putParcelable("applicationProcessQueResponse", ans)
                 }
             }
+
+        /** The voice bot's form: hasVoiceBot marks a soft rejection that came from the voice bot. */
+        fun newInstance(journey: String, isNewJourney: Boolean, hasVoiceBot: Boolean, applicationProcess: ApplicationProcessQueAns?) =
+            newInstance(journey, applicationProcess, isNewJourney, hasVoiceBot)
     }
 
     // ============================================================================================

@@ -75,6 +75,17 @@ class TimelineFragment: BaseFragment() {
 			timelineFragment.arguments = args
 			return timelineFragment
 		}
+
+		/** The question screens' common form; the answers and the voice bot flag travel with the arguments. */
+		fun newInstance(
+			journey: String,
+			ans: ApplicationProcessQueAns?,
+			isFromOptionMenu: Boolean,
+			isSoftRejectFromVB: Boolean
+		): TimelineFragment = newInstance(journey, isFromOptionMenu).apply {
+			arguments?.putParcelable("applicationProcessQueResponse", ans)
+			arguments?.putBoolean("isSoftRejectFromVB", isSoftRejectFromVB)
+		}
 	}
 
 	private fun populateAnswers(queAnswer: ApplicationProcessQueAns) {
@@ -875,7 +886,7 @@ class TimelineFragment: BaseFragment() {
 
 	class AcknowledgementActionListener(
 		private val fragment: TimelineFragment
-	): AcknowledgementFragment.AcknowledgementActionListener {
+	): AcknowledgementFragment.EpfoActionListener {
 		override fun onYesDeclared(phone: String?, isManualEntry: Boolean) {
 			// This part handles when the user accepts/confirms the details
 			if (isManualEntry) {

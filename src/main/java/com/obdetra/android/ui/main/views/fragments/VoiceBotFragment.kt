@@ -24,6 +24,7 @@ import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
 import com.obdetra.android.ui.main.views.activities.WebViewActivity
 import com.obdetra.android.viewmodels.VoiceBotViewModel
 import com.obdetra.android.viewmodels.VoiceBotViewModel.QuestionType
+import com.obdetra.android.viewmodels.response
 import app.ack.AcknowledgementFragment
 import listeners.AcknowledgementActionListener
 import listeners.ConfirmListener
@@ -295,6 +296,8 @@ class VoiceBotFragment : BaseHiltFragmentEight(), TextToSpeech.OnInitListener {
                                         dismissDialog(acknowledgementDialog)
                                     }
                                 }
+
+                                AcknowledgementFragment.CtaEvent.INSTRUCTION_CTA_CLICK -> {}
                             }
                         }
 
@@ -347,7 +350,7 @@ class VoiceBotFragment : BaseHiltFragmentEight(), TextToSpeech.OnInitListener {
             }
         }
 
-        viewModel.submitting.observe(this) { submitting ->
+        viewModel.visible.observe(this) { submitting ->
             if (submitting != null) {
                 if (submitting) {
                     showLoader()
@@ -358,8 +361,29 @@ class VoiceBotFragment : BaseHiltFragmentEight(), TextToSpeech.OnInitListener {
         }
     }
 
+    private var errorSheet: AcknowledgementFragment? = null
+
+    /** The failure screen for an error the view model reports; its CTA closes it. */
+    private fun showErrorSheet(
+        title: String?,
+        description: String?,
+        cta: String?,
+        image: AcknowledgementFragment.AnimationType?
+    ) {
+        hideErrorSheet()
+        errorSheet = AcknowledgementFragment.createWithDefaults(
+            AcknowledgementFragment.ScreenType.SCREEN_FAILURE, 0, title, description, cta,
+            animationType = image
+        ).also { it.show(childFragmentManager, "error__Dialog_Fragment") }
+    }
+
+    private fun hideErrorSheet() {
+        errorSheet?.let { dismissDialog(it) }
+        errorSheet = null
+    }
+
     private fun observeNavigation() {
-        viewModel.submitted.observe(this) { submitted ->
+        viewModel.submitting.observe(this) { submitted ->
             if (submitted != null && submitted) {
                 if (viewModel.questionType.value == "PREPAN") {
                     activity?.let { osCompat ->
@@ -793,7 +817,7 @@ class VoiceBotFragment : BaseHiltFragmentEight(), TextToSpeech.OnInitListener {
      * QUEUE_FLUSH drops anything still queued. The "temp" id makes onDone continue the flow
      * afterwards.
      */
-    private fun speak(text: String) {
+    private fun speak(text: String?) {
         textToSpeech?.speak(
             text,
             TextToSpeech.QUEUE_FLUSH,
@@ -863,7 +887,7 @@ class VoiceBotFragment : BaseHiltFragmentEight(), TextToSpeech.OnInitListener {
         }
     }
 
-    private fun addBotMessage(text: String) {
+    private fun addBotMessage(text: String?) {
         botAdapter.apply {
             messages.add(VoiceBotMessages(text, "bot", null))
 
