@@ -79,7 +79,7 @@ class ApplicationProcessFragment2 : HiltFragmentBaseTwo() {
         }
 
         /** The form the voice bot uses to hand the answers it holds back to the questions. */
-        fun newInstance(journey: String, isFromOptionMenu: Boolean, applicationProcess: ApplicationProcessQueAns?) =
+        fun newInstance(journey: String, isFromOptionMenu: Boolean, applicationProcess: ApplicationProcessQueAns?): ApplicationProcessFragment2 =
             newInstance(journey, isFromOptionMenu, ans = applicationProcess)
     }
 

@@ -83,7 +83,7 @@ class SoftRejectionFragment : BaseFragment() {
             }
 
         /** The voice bot's form: hasVoiceBot marks a soft rejection that came from the voice bot. */
-        fun newInstance(journey: String, isNewJourney: Boolean, hasVoiceBot: Boolean, applicationProcess: ApplicationProcessQueAns?) =
+        fun newInstance(journey: String, isNewJourney: Boolean, hasVoiceBot: Boolean, applicationProcess: ApplicationProcessQueAns?): SoftRejectionFragment =
             newInstance(journey, applicationProcess, isNewJourney, hasVoiceBot)
     }
 
