@@ -57,6 +57,18 @@ fun Context.copyToClipboard(text: CharSequence) = copyToClipboard(str = text)
 fun FragmentActivity.replaceFragment(container: Int, fragment: Fragment, allowStateLoss: Boolean, allowAdd: Boolean) =
     replaceFragment(container, fragment, allowAdd, false, allowStateLoss)
 
+/**
+ * The form the screens call with frameLayId: the new screen replaces the one in that frame,
+ * with the fade when shouldAnimate (there is no slide transition, so slideAnimate adds none).
+ */
+fun FragmentActivity.replaceFragment(
+    fragment: Fragment,
+    frameLayId: Int,
+    addToBackStack: Boolean = false,
+    shouldAnimate: Boolean = false,
+    slideAnimate: Boolean = false
+) = replaceFragment(frameLayId, fragment, addToBackStack = addToBackStack, animate = shouldAnimate)
+
 
 fun show(view: View) = view.show()
 
