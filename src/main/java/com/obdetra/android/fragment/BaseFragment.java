@@ -84,6 +84,8 @@ public abstract class BaseFragment extends Fragment {
     /** Leaves this screen the way the back key does (the card activity pops its stack). */
     protected void navigateBack() {
         if (getActivity() != null) getActivity().onBackPressed();
+    }
+
     /** Closes the given dialog, under the name the screens call. */
     public void dismissDialog(DialogFragment dialog) {
         dismissAcknowledgement(dialog);
