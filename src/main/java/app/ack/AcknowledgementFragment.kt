@@ -383,9 +383,12 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
 
     /** The taps as three calls: the main cta, the second cta and the close button. */
     interface Callback {
-        fun primary()
-        fun secondary()
-        fun secondaryBack()
+        fun primary() = onActionClick()
+        fun secondary() {}
+        fun secondaryBack() {}
+
+        /** The one action of the KYC screen's acknowledgement: its main cta. */
+        fun onActionClick() {}
     }
 
     companion object {
@@ -509,6 +512,28 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
         ): AcknowledgementFragment = create(
             screenType, statusCode, title, description, ctaText, secondaryCtaText, animationType,
             instructionCtaText, showFormView, forEngagement, bankDetail, actionListener ?: listener
+        )
+
+        /**
+         * The form the KYC screen calls: the animation first, the screen type after the texts, then
+         * the status (the screen type's name, which the screen type already gives).
+         */
+        fun newInstance(
+            animationType: AnimationType?, statusCode: Int, title: String?, description: String?,
+            screenType: ScreenType, ctaText: String?, status: String?, bankDetail: BankDetail? = null,
+            callback: Callback
+        ): AcknowledgementFragment = create(
+            screenType, statusCode, title, description, ctaText, null, animationType, null, false, false, bankDetail,
+            object : AcknowledgementActionListener {
+                override fun onAction(action: CtaEvent, data: Any?) {
+                    when (action) {
+                        CtaEvent.CTA_CONTINUE_CLICK -> callback.primary()
+                        CtaEvent.CTA_LATER_CLICK -> callback.secondary()
+                        CtaEvent.CLOSE_CLICK -> callback.secondaryBack()
+                        else -> {}
+                    }
+                }
+            }
         )
 
         /** The same as createWithDefaults, under the name some screens call. */

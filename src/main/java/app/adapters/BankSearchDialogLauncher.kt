@@ -16,7 +16,7 @@ class BankSearchDialogLauncher(
         // Each launch builds a new result listener bound to this binding and holder, so the pick
         // fills this form.
         val dialog = BankSearchDialog2.newInstance(
-            adapter.getFragmentActivity(),
+            adapter.getBankAccountError(),
             BankSearchResultListener(adapter, binding, holder)
         )
         dialog.show(adapter.getChildFragmentManager(), dialog.tag)

@@ -12,7 +12,7 @@ class DatePickerAction(
         DatePickerHelper(
             adapter.getFragmentActivity()!!,
             true,
-            dateSelected = DateSetListener(holder)
-        ).show()
+            onShowDateClicked = DateSetListener(holder)
+        ).showWithDate()
     }
 }

@@ -27,8 +27,8 @@ class DocTypeSelectCallbackB(
             } else {
                 adapter.scrollToStepIfNeeded(position)
             }
-            AppLogger.logDebug(msg = "list size " + adapter.getKycScreenTypes().size)
-            AppLogger.logDebug(msg = "adapter position size $position")
+            AppLogger.logDebug(message = "list size " + adapter.getKycScreenTypes().size)
+            AppLogger.logDebug(message = "adapter position size $position")
         }
     }
 }

@@ -531,8 +531,9 @@ class KycStepAdapter(
             binding.statusText.text = mobileError ?: documentError.ifEmpty { docNumberError.ifEmpty { expiryDateError } }
         }
 
+        // DatePickerHelper hands the month over 1-based.
         fun showDate(year: Int, month: Int, day: Int) {
-            docExpiry = String.format("%02d/%02d/%04d", day, month + 1, year)
+            docExpiry = String.format("%02d/%02d/%04d", day, month, year)
             binding.docExpiryInput.setText(docExpiry)
         }
     }

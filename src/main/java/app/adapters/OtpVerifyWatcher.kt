@@ -17,11 +17,11 @@ internal class OtpVerifyWatcher(private val adapter: KycStepAdapter, private val
         // This reads the field rather than s. Exactly 6 characters gives a checkable valid icon;
         // any other length gives the invalid icon.
         if (binding.otpInput.text.toString().count() == 6) {
-            binding.otpInputLayout.endIconDrawable = validDrawable
-            binding.otpInputLayout.isEndIconCheckable = true
+            binding.otpLayout.endIconDrawable = validDrawable
+            binding.otpLayout.isEndIconCheckable = true
         } else {
-            binding.otpInputLayout.endIconDrawable = invalidDrawable
-            binding.otpInputLayout.isEndIconCheckable = false
+            binding.otpLayout.endIconDrawable = invalidDrawable
+            binding.otpLayout.isEndIconCheckable = false
         }
     }
 

@@ -12,6 +12,8 @@ fun enableTextInputLayouts(layout: ConstraintLayout) = layout.enableTextInputLay
 
 fun disableInputs(layout: ConstraintLayout) = layout.disableInputs()
 
+fun clearErrors(layout: ConstraintLayout) = layout.clearErrors()
+
 fun updateOwnershipButtons(layout: ConstraintLayout, selectedText: String?, isBtnThird: Boolean = true) =
     layout.updateOwnershipButtons(selectedText, isBtnThird)
 

@@ -66,6 +66,15 @@ public abstract class BaseFragment extends Fragment {
         hideLoader();
     }
 
+    /** The loader the KYC screen shows while it waits for the UPI app's payment. */
+    public void showPspLoader() {
+        showLoader();
+    }
+
+    public void hidePspLoader() {
+        hideLoader();
+    }
+
     /** The loader called with a message; shown the same way. */
     public void showLoader(String message) {
         showLoader();

@@ -156,6 +156,13 @@ class CommonUtility {
         return downloadId
     }
 
+    /**
+     * downloadKycImage under the name the KYC screen calls. An enqueue that failed gives the id -1,
+     * which no finished download has.
+     */
+    fun downloadImage(context: Context, kycImageUrl: String?, imageType: String): Pair<Long, String> =
+        downloadKycImage(context, kycImageUrl, imageType).let { Pair(it.first ?: -1L, it.second) }
+
     fun downloadKycImage(
         context: Context,
         kycImageUrl: String?,

@@ -25,6 +25,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ack.AcknowledgementFragment as AcknowledgementDialog
+import com.obdetra.android.ui.main.views.fragments.BaseReasonsBinding as KycStatusFragment
 import app.adapters.KycStepAdapter as KycJourneyAdapter
 import app.context.BaseApplication
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity
@@ -36,6 +37,7 @@ import co.belrabex.hypersnapsdk.network.HVNetworkHelper
 import co.belrabex.hypersnapsdk.objects.HVError
 import co.belrabex.hypersnapsdk.objects.HVResponse
 import com.obdetra.android.R
+import com.obdetra.android.ui.main.views.activities.DashboardActivity
 import com.obdetra.android.models.responses.AdditionalDocPennyDrop
 import com.obdetra.android.models.responses.AddressDetail
 import com.obdetra.android.models.responses.BankDetail
@@ -48,7 +50,7 @@ import core.BaseKycFragment
 import app.databinding.FragmentKycJourneyBinding
 import app.bottomsheet.BankVerifyBottomSheet as BankDetailsBottomSheet
 import app.bottomsheet.ConfirmationDialog
-import app.galneza.InfoBottomSheet
+import app.bottomsheet.DocumentGuideDialog as InfoBottomSheet
 import com.obdetra.android.utility.ErrorLogger as AnalyticsHelper
 import app.util.AppLogger
 import app.reporting.CrashReporter
@@ -448,7 +450,7 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.UploadCallback {
                             viewModel.setDocType(HyperVergeUtils.getDocumentType("BANK_STATEMENT"))
                             viewModel.setUploadedPaths(s)
                             viewModel.setDocPassword(passowrd)
-                            viewModel.setBankId(value?.bankId)
+                            viewModel.setBankId(value?.bankId?.toString())
                             viewModel.setInstitutionId(value?.institutionId)
                             viewModel.setBankName(value?.bankName)
                             arguments?.getString("journey")?.let {
@@ -1438,13 +1440,13 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.UploadCallback {
 
     private fun observeIfscState() {
         viewModel.ifscDetails().observe(this) {
-            if (it != null && !it.BRANCH.isNullOrEmpty()) {
+            if (it != null && !it.bRANCH.isNullOrEmpty()) {
                 // The typed IFSC is kept on the bank detail whether or not the branch lookup
                 // succeeded. A failed lookup clears the branch name.
                 viewModel.getBankDetail()?.ifscCode = ifscCode
-                viewModel.getBankDetail()?.branchName = it.BRANCH
+                viewModel.getBankDetail()?.branchName = it.bRANCH
                 adapter?.setBranchName(
-                    it.BRANCH,
+                    it.bRANCH,
                     viewModel.getBankDetail()
                 )
             } else {
@@ -1892,7 +1894,7 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.UploadCallback {
         // OCR image download.
         if (::downloadIdWithDirPath.isInitialized) {
             val utility = CommonUtility()
-            processDownloadedImage(utility.getDownloadedFilePath(requireContext(), downloadId, downloadIdWithDirPath))
+            utility.getDownloadedFilePath(requireContext(), downloadId, downloadIdWithDirPath)?.let { processDownloadedImage(it) }
         }
     }
 
@@ -1982,6 +1984,12 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.UploadCallback {
         )
     }
 
+    /** Leaves the journey for the dashboard; the host activity is finished. */
+    private fun navigateToDashboard() {
+        startActivity(Intent(activity, DashboardActivity::class.java))
+        activity?.finish()
+    }
+
     companion object {
         /**
          * A null screenType leaves the view model's screen type unchanged in onCreateView.
@@ -2059,7 +2067,7 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.UploadCallback {
                 }
 
                 result.getBoolean("mobileNotLinkedWithAadhaar") -> {
-                    val sheet = InfoBottomSheet.newInstance(InfoBottomSheet.Type.LINK_MOBILE_WITH_AADHAAR)
+                    val sheet = InfoBottomSheet.newInstance(InfoBottomSheet.GuideType.LINK_MOBILE_WITH_AADHAAR)
                     sheet.show(childFragmentManager, sheet.tag)
                 }
 
