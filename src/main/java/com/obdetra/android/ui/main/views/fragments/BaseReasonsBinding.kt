@@ -108,7 +108,7 @@ class BaseReasonsBinding : BaseFragment() {
             }
 
             clMain.setBackgroundResource(R.color.ack_bg_fail)
-            iconEnd.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_fail_ack_screen)
+            ivColorBand.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_fail_ack_screen)
 
             titleText.text = arguments?.getString("title")
             labelText.text = arguments?.getString("subTitle")
@@ -127,6 +127,11 @@ class BaseReasonsBinding : BaseFragment() {
             // The main layout is shown only after every text and label has been set.
             clMain.show()
         }
+    }
+
+    /** Closes this screen without a result, as the dismiss icon asks. */
+    private fun dismissScreen() {
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     // Falls back to a static image when the animation cannot be loaded
