@@ -67,7 +67,6 @@ abstract class BaseFragment : com.obdetra.android.fragment.BaseFragment() {
         navigateBack()
     }
 
-    fun dismissDialog(dialog: DialogFragment?) = dismissAcknowledgement(dialog)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

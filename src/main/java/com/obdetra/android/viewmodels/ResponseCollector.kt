@@ -13,13 +13,13 @@ class ResponseCollector(private val viewModel: VoiceBotViewModel) : FlowCollecto
         if (value is ApiResult.SuccessResult) {
             val data = value.data
             val statusCode = data?.statusCode
-            // A null body or missing status code counts as an error, and errorLive then receives a
-            // null message.
-            if (null == statusCode || statusCode != 200) viewModel.errorLive.value = data?.statusMsg
+            // A null body or missing status code counts as an error; its message (null then) is the
+            // error sheet's description.
+            if (null == statusCode || statusCode != 200) viewModel.showError(data?.statusMsg)
             else viewModel.response.value = value.data
         } else {
             if (value is ApiResult.ErrorResult) {
-                viewModel.errorLive.value = value.message
+                viewModel.showError(value.message)
             }
         }
     }

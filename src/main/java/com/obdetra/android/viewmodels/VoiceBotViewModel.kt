@@ -479,6 +479,12 @@ class VoiceBotViewModel(private val repository: ApiRepository, private val appli
     internal var greetMessage = ""
     internal var errorTitle: String? = null
     internal var errorDescription: String? = null
+
+    /** A failed call: the fragment shows the error sheet with this description. */
+    internal fun showError(message: String?) {
+        errorDescription = message
+        errorLive.value = true
+    }
     internal var errorCta: String? = null
     internal var errorImage: AcknowledgementFragment.AnimationType? = null
 

@@ -249,8 +249,7 @@ class PendingDocumentsFragment : HiltFragmentBaseD() {
         return binding.root
     }
 
+    /** The routing form of this screen: replace or add the screen, with or without a back-stack entry. */
+    private fun FragmentActivity.replaceFragment(frameId: Int, fragment: Fragment, replace: Boolean, saveStack: Boolean) =
+        replaceFragment(frameId, fragment, isAdd = !replace, isAddToBackStack = saveStack)
 }
-
-/** The routing form of this screen: replace or add the screen, with or without a back-stack entry. */
-private fun FragmentActivity.replaceFragment(frameId: Int, fragment: Fragment, replace: Boolean, saveStack: Boolean) =
-    replaceFragment(frameId, fragment, isAdd = !replace, isAddToBackStack = saveStack)
