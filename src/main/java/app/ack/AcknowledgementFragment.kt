@@ -539,6 +539,9 @@ class AcknowledgementFragment : FullScreenDialogFragment() {
             screenType, statusCode, title, description, ctaText, null, animationType, null, false, false, null,
             object : AcknowledgementActionListener {
                 override fun onAction(action: CtaEvent, data: Any?) = onActionClick(action, data)
+            }
+        )
+
         /**
          * The form the KYC screen calls: the animation first, the screen type after the texts, then
          * the status (the screen type's name, which the screen type already gives).
