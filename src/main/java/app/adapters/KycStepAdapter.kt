@@ -155,6 +155,7 @@ class KycStepAdapter(
     val addressDetail: Context? get() = activity
 
     fun getListener(): Callback = callback
+    @JvmName("callbackOf")
     fun getCallback(): Callback = callback
     fun getChildFragmentManager(): FragmentManager = childFragmentManager
     fun getFragmentActivity(): FragmentActivity? = activity

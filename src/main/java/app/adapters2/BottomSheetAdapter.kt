@@ -877,6 +877,7 @@ class BottomSheetAdapter(
     fun setBankData(topBankList: ArrayList<BanksInfo>, otherBanks: ArrayList<BanksInfo>) =
         setBankLists(topBankList, otherBanks)
 
+    @JvmName("updateMonthCount")
     fun setMonthCount(count: Int) {
         monthCount = count
     }

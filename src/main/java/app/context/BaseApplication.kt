@@ -43,7 +43,6 @@ abstract class BaseApplication : ObdeTraApplication(), GeneratedComponentManager
     }
 
     companion object {
-        @JvmStatic
         fun getAppContext(): Context = AppContextHolder.context
     }
 }

@@ -77,6 +77,7 @@ fun View.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bot
  * registration.
  */
 /** The same debounced click, for callers that pass the view as the first argument. */
+@JvmName("setDebouncedClickListenerOn")
 fun setDebouncedClickListener(view: View, debounceTime: Long = 1000L, listener: () -> Unit) =
     view.setDebouncedClickListener(debounceTime, listener)
 
@@ -402,9 +403,11 @@ fun TextInputEditText.disableTextSelection() {
 }
 
 /** The button styles, for callers that pass the button as the first argument. */
+@JvmName("styleEnabledButtonOf")
 fun styleEnabledButton(button: MaterialButton, fill: Boolean, isBtnThird: Boolean = true) =
     button.styleEnabledButton(fill, isBtnThird)
 
+@JvmName("styleDisabledButtonOf")
 fun styleDisabledButton(button: MaterialButton, fill: Boolean) = button.styleDisabledButton(fill)
 
 fun MaterialButton.styleEnabledButton(fill: Boolean, isBtnThird: Boolean = true) {

@@ -669,7 +669,7 @@ class AutoDebitViewModel(
     val getBankCode: String? get() = bankCode
     var isAutoDebitConfirmed: Boolean
         get() = autoDebitConfirmed
-        set(value) { autoDebitConfirmed = value }
+        @JvmName("setIsAutoDebitConfirmed") set(value) { autoDebitConfirmed = value }
     val ocrBodyLiveA: MutableLiveData<InternalOcrBody?> get() = ocrBodyLive
     val isOcrRetried: Boolean get() = ocrRetried
 

@@ -174,18 +174,22 @@ class BankStatementViewModel(
      * A null list is ignored and the previous contents are kept. An empty list still replaces
      * them.
      */
+    @JvmName("keepLimitModeOptions")
     internal fun setLimitModeOptions(list: ArrayList<BSModeOptions>?) {
         if (list != null) limitModeOptions = list
     }
 
+    @JvmName("keepFilteredBanks")
     internal fun setFilteredBanks(list: ArrayList<BanksInfo>?) {
         if (list != null) filteredBanks = list
     }
 
+    @JvmName("keepNormalModeOptions")
     internal fun setNormalModeOptions(list: ArrayList<BSModeOptions>?) {
         if (list != null) normalModeOptions = list
     }
 
+    @JvmName("keepBanksList")
     internal fun setBanksList(list: ArrayList<BanksInfo>?) {
         if (list != null) banksList = list
     }

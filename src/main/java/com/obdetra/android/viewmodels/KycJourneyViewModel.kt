@@ -294,6 +294,7 @@ class KycJourneyViewModel(
     fun setAdditionalDocPennyDrop(value: AdditionalDocPennyDrop?) { additionalDocPennyDrop = value }
     fun getKycModeOptions(): ArrayList<BSModeOptions> = kycModeOptions
     fun getPoiModeOptions(): ArrayList<BSModeOptions> = poiModeOptions
+    @JvmName("additionalDocPreferredOptionList")
     fun getAdditionalDocPreferredOption(): ArrayList<BSModeOptions> = selectedOptions
     fun getBankDetailPreferredOption(): ArrayList<BSModeOptions> = shownOptions
     fun getPennyDropDetails(): ArrayList<String> = pennyDropTypes
