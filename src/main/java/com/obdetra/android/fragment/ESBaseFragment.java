@@ -40,7 +40,7 @@ public abstract class ESBaseFragment extends BaseFragment {
             sessionManager;
     protected FileUploadHelper documentUploader, DocumentUploader;
     /** The same PreferenceHelper under the names the Perfios screens read it by. */
-    protected PreferenceHelper prefManager, localPrefs;
+    protected PreferenceHelper prefManager;
     protected AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
 
     @Override

@@ -1076,10 +1076,6 @@ public class Utility {
         return getDecryptedK1();
     }
 
-    public String getAuthToken() {
-        return getDecryptedK1();
-    }
-
     public void showFullScreenImage(Uri imageUri) {
         try {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
