@@ -34,7 +34,7 @@ object AnalyticsTracker {
     /** The names the journey screens use: logEvent as logEvent2; trackEvent logs to Firebase only. */
     fun logEvent(screenName: String, sendToAppsFlyer: Boolean) = logEvent2(screenName, sendToAppsFlyer)
 
-    fun trackEvent(screenName: String) = logEvent2(screenName, false)
+    @JvmStatic fun trackEvent(screenName: String) = logEvent2(screenName, false)
 
     fun logEvent2(screenName: String,sendToAppsFlyer: Boolean) {
         try {
@@ -76,7 +76,7 @@ object AnalyticsTracker {
 
 
     /** The attributes go to the engagement SDK with the event; the event name is logged as above. */
-    fun trackEvent(eventName: String, properties: Properties) {
+    @JvmStatic fun trackEvent(eventName: String, properties: Properties) {
         MoEAnalyticsHelper.trackEvent(AppContextHolder.appContext, eventName, properties)
         logEvent2(eventName, false)
     }

@@ -34,7 +34,7 @@ public abstract class ESBaseFragment extends BaseFragment {
     protected EventBus eventBus, apiManager, eventDispatcher, responseBus;
     protected ViewGroup rootView, mViewGroupContainer;
     protected Unbinder unbinder, mUnBinder;
-    protected Utility utility, formValidator, mFormValidator, amountFormatter, FormValidator, AmountFormatter, FormUtils, CommonUtils;
+    protected Utility utility, formValidator, mFormValidator, amountFormatter, FormValidator, AmountFormatter, FormUtils, CommonUtils, uiUtils;
     protected DialogHelper messageHelper, errorDialogHelper, ErrorDialogHelper;
     protected PreferenceHelper preferenceStore, preferenceHelper, prefsHelper, PreferenceStore, PrefsHelper, LocalPrefs, localPrefs,
             sessionManager;
@@ -50,7 +50,7 @@ public abstract class ESBaseFragment extends BaseFragment {
         activity = getActivity();
         eventBus = apiManager = eventDispatcher = responseBus = EventBus.getInstance(context);
         messageHelper = errorDialogHelper = ErrorDialogHelper = dialogHelper;
-        utility = formValidator = mFormValidator = amountFormatter = FormValidator = AmountFormatter = FormUtils = CommonUtils
+        utility = formValidator = mFormValidator = amountFormatter = FormValidator = AmountFormatter = FormUtils = CommonUtils = uiUtils
                 = Utility.getInstance(context);
         preferenceStore = preferenceHelper = prefsHelper = PreferenceStore = PrefsHelper = LocalPrefs = localPrefs = sessionManager
                 = PreferenceHelper.getInstance(context);

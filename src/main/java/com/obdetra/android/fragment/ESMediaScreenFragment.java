@@ -298,6 +298,11 @@ public class ESMediaScreenFragment extends ESBaseFragment implements ResponseLis
                 ButterKnife.bind(this, itemView);
             }
 
+            /** The screen the sheet belongs to, for the row's click listener. */
+            ESMediaScreenFragment fragment() {
+                return ESMediaScreenFragment.this;
+            }
+
             void setData(ProductVo.SubProduct subProduct){
                 try{
                     // The minimum is truncated to an int before formatting. For example, 5000.75

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import app.ui.hilt.SocialLoginFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

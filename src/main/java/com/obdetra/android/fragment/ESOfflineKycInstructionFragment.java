@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obdetra.android.R;
-import app.adapters.InstructionAdapter;
+import app.adapters2.InstructionsAdapter;
 import com.obdetra.android.listener.KycFlowListener;
 import com.obdetra.android.utility.Utility;
 
@@ -60,7 +60,7 @@ public class ESOfflineKycInstructionFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        RecyclerView.Adapter adapter = new InstructionAdapter(getResources().getStringArray(R.array.offline_kyc_instructions), 0);
+        RecyclerView.Adapter adapter = new InstructionsAdapter(getContext(), getResources().getStringArray(R.array.offline_kyc_instructions));
         rvInstruction.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
