@@ -232,4 +232,9 @@ public class DialogHelper {
     }
     public static void showSnackBar(int code, View view) { showSnackBar(MESSAGES.errorMessageFor(code), view); }
     public static void showSnackbar(String message, View view) { showSnackBar(message, view); }
+
+    // Message forms of the repayment screens.
+
+    public static void showErrorMessage(String message, View view) { showMessage(message, view); }
+    public static void showInfoDialog(String message, String title, boolean cancelable) { showMessage(message, title, cancelable, null); }
 }

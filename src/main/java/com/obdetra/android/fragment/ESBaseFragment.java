@@ -34,13 +34,15 @@ public abstract class ESBaseFragment extends BaseFragment {
     protected EventBus eventBus, apiManager, eventDispatcher, responseBus;
     protected ViewGroup rootView, mViewGroupContainer;
     protected Unbinder unbinder, mUnBinder;
-    protected Utility utility, formValidator, mFormValidator, amountFormatter, FormValidator, AmountFormatter, FormUtils, CommonUtils;
+    protected Utility utility, formValidator, mFormValidator, amountFormatter, FormValidator, AmountFormatter, FormUtils, CommonUtils, uiUtils;
     protected DialogHelper messageHelper, errorDialogHelper, ErrorDialogHelper;
     protected PreferenceHelper preferenceStore, preferenceHelper, prefsHelper, PreferenceStore, PrefsHelper, LocalPrefs, localPrefs,
             sessionManager;
     protected FileUploadHelper documentUploader, DocumentUploader;
     /** The same PreferenceHelper under the names the Perfios screens read it by. */
     protected PreferenceHelper prefManager;
+    /** The inflated view (rootView) under the name the down-payment screen reads it by. */
+    protected ViewGroup containerView;
     protected AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
 
     @Override
@@ -50,7 +52,7 @@ public abstract class ESBaseFragment extends BaseFragment {
         activity = getActivity();
         eventBus = apiManager = eventDispatcher = responseBus = EventBus.getInstance(context);
         messageHelper = errorDialogHelper = ErrorDialogHelper = dialogHelper;
-        utility = formValidator = mFormValidator = amountFormatter = FormValidator = AmountFormatter = FormUtils = CommonUtils
+        utility = formValidator = mFormValidator = amountFormatter = FormValidator = AmountFormatter = FormUtils = CommonUtils = uiUtils
                 = Utility.getInstance(context);
         preferenceStore = preferenceHelper = prefsHelper = PreferenceStore = PrefsHelper = LocalPrefs = localPrefs = sessionManager
                 = PreferenceHelper.getInstance(context);
@@ -73,5 +75,6 @@ public abstract class ESBaseFragment extends BaseFragment {
             rootView = (ViewGroup) view;
         }
         mViewGroupContainer = rootView;
+        containerView = rootView;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obdetra.android.R;
-import app.adapters2.PaymentModeAdapter;
+import com.obdetra.android.adapter.PaymentModeAdapter;
 import com.obdetra.android.application.ObdeTraApplication;
 import com.obdetra.android.bean.requestmodels.CommonReqModel;
 import com.obdetra.android.bean.responsemodels.BaseResponseModel;

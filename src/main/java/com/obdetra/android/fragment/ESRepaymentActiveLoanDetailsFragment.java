@@ -35,7 +35,7 @@ public class ESRepaymentActiveLoanDetailsFragment extends ESBaseFragment {
 
     private RepayMentData repayment;
 
-    private ActiveLoanList activeLoan;
+    ActiveLoanList activeLoan;
     private int position;
     private boolean isOptOut = false;
     private final String tag = ESRepaymentActiveLoanDetailsFragment.class.getSimpleName();

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.obdetra.android.R;
 import com.obdetra.android.activity.ESCollectionActivity;
-import app.adapters2.PaymentModeAdapter;
+import com.obdetra.android.adapter.PaymentModeAdapter;
 import com.obdetra.android.application.ObdeTraApplication;
 import com.obdetra.android.bean.requestmodels.CommonReqModel;
 import com.obdetra.android.bean.responsemodels.ActiveLoanList;
@@ -554,7 +554,7 @@ public class ESRepaymentModesFragmentNew extends ESBaseFragment implements Respo
                         dialogHelper.showAlert(getString(R.string.fail_upi_process_try_again), null, false);
                     }
                 } else {
-                    dialogHelper.showApiError(response.statusCode, prefManager);
+                    dialogHelper.showApiError(response.statusCode, binding.getRoot());
                 }
                 break;
             // An order id is required before checkout. order_id is added to the already prepared
