@@ -93,8 +93,10 @@ public class PaymentModeAdapter extends RecyclerView.Adapter<PaymentModeAdapter.
         RepaymentModes mode = modes.get(position);
         binding.tvTitle.setText(mode.getTitle());
         binding.tvSubTitle.setText(mode.getSubTitle());
-        binding.tvSubTitle.setVisibility(mode.getSubTitle().isEmpty() ? View.GONE : View.VISIBLE);
-        binding.ivArrow.setVisibility("OTHER_APPS".equals(mode.getType()) ? View.VISIBLE : View.GONE);
+        // Modes read from the stored repayment data may carry nulls.
+        String type = mode.getType() == null ? "" : mode.getType();
+        binding.tvSubTitle.setVisibility(mode.getSubTitle() == null || mode.getSubTitle().isEmpty() ? View.GONE : View.VISIBLE);
+        binding.ivArrow.setVisibility("OTHER_APPS".equals(type) ? View.VISIBLE : View.GONE);
         binding.btnPay.setVisibility(View.GONE);
         binding.viewStub.removeAllViews();
         binding.viewStub.setVisibility(View.GONE);
@@ -105,7 +107,7 @@ public class PaymentModeAdapter extends RecyclerView.Adapter<PaymentModeAdapter.
         }
         LayoutInflater inflater = LayoutInflater.from(binding.getRoot().getContext());
         ViewGroup stub = binding.viewStub;
-        switch (mode.getType()) {
+        switch (type) {
             case "CREDIT":
             case "DEBIT": {
                 RepaymentSavedCardBinding card = RepaymentSavedCardBinding.inflate(inflater, stub, false);
