@@ -41,6 +41,8 @@ public abstract class ESBaseFragment extends BaseFragment {
     protected FileUploadHelper documentUploader, DocumentUploader;
     /** The same PreferenceHelper under the names the Perfios screens read it by. */
     protected PreferenceHelper prefManager;
+    /** The inflated view (rootView) under the name the down-payment screen reads it by. */
+    protected ViewGroup containerView;
     protected AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
 
     @Override
@@ -73,5 +75,6 @@ public abstract class ESBaseFragment extends BaseFragment {
             rootView = (ViewGroup) view;
         }
         mViewGroupContainer = rootView;
+        containerView = rootView;
     }
 }
