@@ -79,7 +79,7 @@ public class MenuItemBinding2 extends MenuItemBinding {
 
             // The colour int is wrapped as a drawable because setBackground takes a Drawable.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.root, androidx.databinding.adapters.Converters.convertColorToDrawable(dataIsBgWhite2backgroundcolorWhiteBackground2));
-            app.util.ViewBindingsKt.setImageResource(this.icon, dataImage);
+            app.util.ViewBindingsKt.setImageRes(this.icon, dataImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, dataMenuName);
         }
     }

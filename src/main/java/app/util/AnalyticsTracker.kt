@@ -64,10 +64,15 @@ object AnalyticsTracker {
     @JvmStatic
     fun getInstance(context: Context): AnalyticsTracker = this
 
+    /** 1 once initialize() has turned collection on, 0 before. */
+    @JvmField
+    var state: Int = 0
+
     /** Turns on Firebase collection; failures are only printed, as for the events. */
     fun initialize() {
         try {
             FirebaseAnalytics.getInstance(AppContextHolder.appContext).setAnalyticsCollectionEnabled(true)
+            state = 1
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -32,5 +32,9 @@ enum class ScreenId(val screenId:Int) {
 
    SCREEN_VIEW_EDIT_PROFILE(113),
 
-    SCREEN_CREDIT_CARD_SECTION(141)
+    SCREEN_CREDIT_CARD_SECTION(141),
+
+    // The old home screen: no deep link (0 is the dashboard's home tab) and the rate-us dialog.
+    SCREEN_DEFAULT(0),
+    SCREEN_RATE_US(142)
 }

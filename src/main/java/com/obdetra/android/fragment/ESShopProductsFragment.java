@@ -322,4 +322,21 @@ public class ESShopProductsFragment extends ESBaseFragment
             }
         }
     }
+
+    /** A tapped sub-product of the sheet closes the sheet and opens that product's detail. */
+    class SubProductClickListener implements View.OnClickListener {
+
+        private final ProductVo.SubProduct subProduct;
+
+        /** The row's holder is not needed: the sub-product names the detail to open. */
+        SubProductClickListener(ESBottomSheetAdapter.ViewHolder holder, ProductVo.SubProduct subProduct) {
+            this.subProduct = subProduct;
+        }
+
+        @Override
+        public void onClick(View view) {
+            bottomSheetDialog.dismiss();
+            onSubProductClick(subProduct);
+        }
+    }
 }

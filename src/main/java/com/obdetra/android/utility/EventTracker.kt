@@ -41,6 +41,11 @@ class EventTracker {
             AnalyticsTracker.logEvent2(eventName, false)
         }
 
+        /** The old screens pass the customer id as read from the preferences, a Long. */
+        @JvmStatic
+        fun trackEvent(eventName: String, context: Context?, customerId: Long?) =
+            trackEvent(eventName, context, customerId?.toString())
+
         @JvmStatic
         fun trackEvent(eventName: String, properties: Map<String, Any?>?) {
             AnalyticsTracker.logEvent2(eventName, false)

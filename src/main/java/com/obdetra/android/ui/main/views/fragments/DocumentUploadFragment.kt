@@ -621,6 +621,9 @@ class DocumentUploadFragment : BaseHiltFragmentFour() {
         }
     }
 
+    /** The KYC step the journey opened this screen at: its "status" argument, 0 when absent. */
+    fun getStatus(): Int = arguments?.getInt("status", 0) ?: 0
+
     companion object Factory {
         /**
          * The name is stored under "journey", the key that onCreateView and every flow read back.
