@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.obdetra.android.R;
-import app.adapters.MenuAdapter;
+import com.obdetra.android.adapter.MenuAdapter;
 import com.obdetra.android.application.ObdeTraApplication;
 import com.obdetra.android.network.ApiRequest;
 import com.obdetra.android.network.ApiResponse;
