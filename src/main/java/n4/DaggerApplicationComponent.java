@@ -1166,6 +1166,10 @@ public final class DaggerApplicationComponent {
             }
 
             @Override
+            public void inject(app.cashback.PastStatementFragment fragment) {
+            }
+
+            @Override
             public void inject(com.obdetra.android.ui.main.views.fragments.PendingDocumentsFragment fragment) {
             }
 

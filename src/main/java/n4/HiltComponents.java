@@ -28,6 +28,7 @@ import app.cashback.FragmentInjectorS;
 import app.cashback.FragmentInjectorT;
 import app.cashback.FragmentInjectorW;
 import app.cashback.FragmentInjectorZ;
+import app.cashback.HistoryInjector;
 import app.cashback.ListInjector;
 import app.cashback.MenuInjector;
 import app.cashback.OverlayInjector;
@@ -219,6 +220,7 @@ public final class HiltComponents {
             GalneZaDialogInjector,
             GalneZaFragmentInjector,
             HistoryFragmentInjector,
+            HistoryInjector,
             HomeFragmentInjector,
             ItrDocumentFragmentInjector,
             LevelUpgradeFragmentInjector,

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base that injects itself as FragmentComponentL through HistoryInjector, at most once per
+ * Hilt base that injects itself as PastStatementFragment through HistoryInjector, at most once per
  * instance.
  */
 public abstract class HiltFragmentX extends BaseFragment implements GeneratedComponentManager<Object> {
@@ -58,7 +58,7 @@ public abstract class HiltFragmentX extends BaseFragment implements GeneratedCom
         if (!injected) {
             injected = true;
             ((HistoryInjector) generatedComponent())
-                    .inject(UnsafeCasts.<FragmentComponentL>unsafeCast(this));
+                    .inject(UnsafeCasts.<PastStatementFragment>unsafeCast(this));
         }
     }
 

@@ -2,7 +2,7 @@ package app.cashback;
 
 public interface HistoryInjector {
     /**
-     * Injects members into a HistoryComponent through one call.
+     * Injects members into a PastStatementFragment through one call.
      */
-    void inject(HistoryComponent historyComponent);
+    void inject(PastStatementFragment pastStatementFragment);
 }
