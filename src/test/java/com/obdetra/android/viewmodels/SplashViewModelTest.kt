@@ -1,7 +1,7 @@
 package com.obdetra.android.viewmodels
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.di.HeaderInterceptor
 import app.di.NetworkModule
 import app.di.PrefManager
@@ -47,7 +47,7 @@ class SplashViewModelTest {
 
     @Test
     fun splashFetchesTheCertificateThenReadsTheSealedAppClick() {
-        val app = ApplicationProvider.getApplicationContext<FibeApplication>()
+        val app = RuntimeEnvironment.getApplication() as FibeApplication
         val viewModel = SplashViewModel(repository(app), app)
 
         viewModel.callCertificateAndAppClick()
