@@ -65,6 +65,8 @@ class LoginFragmentTest {
         val content = onboarding.findViewById<ViewGroup>(android.R.id.content)
         DataBindingUtil.getBinding<OnboardingActivityBinding>(content.getChildAt(0))!!.btnSkip.performClick()
         val login = open(LoginActivity::class.java, nextScreen(onboarding))
+        // The screen first offers Google's phone-number picker; the user dismisses it.
+        assertEquals("com.google.android.gms", shadowOf(login).nextStartedActivity?.`package`)
         val fragment = login.supportFragmentManager.findFragmentById(R.id.loginFragmentContainer)
         return login to DataBindingUtil.getBinding<MobileVerificationBinding>(fragment!!.requireView())!!
     }
@@ -72,7 +74,7 @@ class LoginFragmentTest {
     private fun requestOtp(binding: MobileVerificationBinding, mobile: String) {
         binding.viewMobile.edtMobileNo.setText(mobile)
         binding.viewMobile.layoutTermsCondition.cbTermsCondition.isChecked = true
-        idleUntil { true }
+        shadowOf(Looper.getMainLooper()).idle()
         binding.viewMobile.btnGetOtp.performClick()
     }
 
