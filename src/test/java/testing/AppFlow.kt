@@ -1,0 +1,69 @@
+package testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.MobileVerificationBinding
+import app.databinding.OnboardingActivityBinding
+import com.obdetra.android.R
+import com.obdetra.android.ui.main.views.activities.LoginActivity
+import com.obdetra.android.ui.main.views.activities.OnboardingActivity
+import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stub.backend.Backend
+import stub.backend.Login
+
+/**
+ * The user's way into the app for the job tests: the launcher, the intro carousel's Skip, the login
+ * screen with a mobile number and the OTP the stand-in sent. Call [pointAppAtBackend] from @BeforeClass.
+ */
+object AppFlow {
+
+    fun pointAppAtBackend() {
+        System.setProperty("app.baseUrl", Backend.start())
+    }
+
+    /** Runs the main looper (letting the network threads work) until [condition] holds or 20 s pass. */
+    fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    /** The next activity [activity] starts, or null. */
+    fun nextScreen(activity: Activity): Intent? {
+        var next: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next
+    }
+
+    /** Opens the activity [intent] names, as Android would. */
+    fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+            .setup().get()
+
+    /** Logs [mobile] in from the launcher and returns the intent of the screen the app opens next. */
+    fun logIn(mobile: String): Intent {
+        val onboarding = open(nextScreen(Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get())!!)
+        val content = onboarding.findViewById<ViewGroup>(android.R.id.content)
+        DataBindingUtil.getBinding<OnboardingActivityBinding>(content.getChildAt(0))!!.btnSkip.performClick()
+        val login = open(nextScreen(onboarding)!!) as LoginActivity
+        shadowOf(login).nextStartedActivity // the user dismisses Google's number picker
+        val fragment = login.supportFragmentManager.findFragmentById(R.id.loginFragmentContainer)
+        val binding = DataBindingUtil.getBinding<MobileVerificationBinding>(fragment!!.requireView())!!
+        binding.viewMobile.edtMobileNo.setText(mobile)
+        binding.viewMobile.layoutTermsCondition.cbTermsCondition.isChecked = true
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.viewMobile.btnGetOtp.performClick()
+        idleUntil { Login.lastOtp(mobile) != null }
+        binding.viewOtp.edtOtp.setText(Login.lastOtp(mobile))
+        binding.viewOtp.btnLogin.performClick()
+        return nextScreen(login)!!
+    }
+}
