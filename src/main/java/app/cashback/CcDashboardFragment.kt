@@ -6,6 +6,7 @@ import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
 import android.content.ClipData
 import android.content.ClipboardManager
+import app.util.DeviceInfo
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -312,6 +313,7 @@ class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
                         requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("Card Number", cardNumberClean)
                     clipboard.setPrimaryClip(clip)
+                    DeviceInfo.scheduleClearCardDataWorker()
                     Toast.makeText(requireContext(), "Card number copied", Toast.LENGTH_SHORT).show()
                 }
             }

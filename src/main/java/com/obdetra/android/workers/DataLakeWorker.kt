@@ -125,9 +125,8 @@ class DataLakeWorker(val context: Context, workerParams: WorkerParameters, priva
 						modelErrorException!!.errorMessage = workerParams.inputData.getString("name")
 						modelErrorException.eventName = workerParams.inputData.getString("eventValue")
 						request.data = ErrorExceptionData(modelErrorException)
-						// An empty id, or any id containing the character "0" (including the "0"
-						// placeholder set above), goes to the without-login endpoint.
-						if (modelErrorException.customerId.isNullOrEmpty() || modelErrorException.customerId!!.contains("0")) {
+						// An empty id, or the "0" placeholder set above, goes to the without-login endpoint.
+						if (modelErrorException.customerId.isNullOrEmpty() || modelErrorException.customerId == "0") {
 							repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN, request)
 						} else {
 							repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_LOGIN, request)
@@ -156,7 +155,7 @@ class DataLakeWorker(val context: Context, workerParams: WorkerParameters, priva
 						modelErrorException!!.errorMessage = workerParams.inputData.getString("name")
 						modelErrorException.eventName = workerParams.inputData.getString("eventValue")
 						request.data = ErrorExceptionData(modelErrorException)
-						if (modelErrorException.customerId.isNullOrEmpty() || modelErrorException.customerId!!.contains("0")) {
+						if (modelErrorException.customerId.isNullOrEmpty() || modelErrorException.customerId == "0") {
 							repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN, request)
 						} else {
 							repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_LOGIN, request)
@@ -184,7 +183,7 @@ class DataLakeWorker(val context: Context, workerParams: WorkerParameters, priva
 						modelErrorException.apiName = workerParams.inputData.getString("path")
 						modelErrorException.eventName = workerParams.inputData.getString("eventValue") ?: ""
 						request.data = ErrorExceptionData(modelErrorException)
-						if (modelErrorException.customerId.isNullOrEmpty() || modelErrorException.customerId!!.contains("0")) {
+						if (modelErrorException.customerId.isNullOrEmpty() || modelErrorException.customerId == "0") {
 							repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN, request)
 						} else {
 							repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_LOGIN, request)
@@ -207,7 +206,7 @@ class DataLakeWorker(val context: Context, workerParams: WorkerParameters, priva
 						modelEvent!!.eventName = workerParams.inputData.getString("name")
 						modelEvent.eventValue = workerParams.inputData.getString("eventValue") ?: "";
 						request.data = ErrorExceptionData(modelEvent)
-						if (modelEvent.customerId.isNullOrEmpty() || modelEvent.customerId!!.contains("0")) {
+						if (modelEvent.customerId.isNullOrEmpty() || modelEvent.customerId == "0") {
 							repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN, request)
 						} else {
 							repository.callApi<Any>(ApiEndpoint.SEND_DATA_LAKE_LOGIN, request)

@@ -62,7 +62,7 @@ class MasterKeysWorker(
         // Keys are requested straight away only when a certificate is stored and
         // CertificateProvider does not report it invalid. Otherwise the certificate is fetched
         // first, and keys follow only if that succeeds.
-        if (localCertificatePem != null && !CertificateProvider.isCertificateInvalid()) {
+        if (localCertificatePem != null && !CertificateProvider.isBackupCertificateInvalid()) {
             fetchMasterKeys()
         } else {
             fetchPublicCertificate()
