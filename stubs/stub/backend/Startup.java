@@ -13,6 +13,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 final class Startup {
 
+    /** key1: the capture SDK's app id. */
+    static final String APP_ID = "standin-key-1";
+
     private Startup() {
     }
 
@@ -50,6 +53,7 @@ final class Startup {
     private static Map<String, String> masterKeys() {
         Map<String, String> values = new LinkedHashMap<>();
         for (int i = 1; i <= 31; i++) values.put("key" + i, "standin-key-" + i);
+        values.put("key1", APP_ID);
         values.put("key6", "rzp_test_standin6");
         values.put("key22", "ap-south-1:00000000-0000-4000-8000-000000000022");
         values.put("key31", "ap-south-1:00000000-0000-4000-8000-000000000031");

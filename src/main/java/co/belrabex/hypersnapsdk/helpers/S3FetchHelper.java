@@ -3,6 +3,7 @@ package co.belrabex.hypersnapsdk.helpers;
 import android.app.IntentService;
 import android.content.Intent;
 import android.util.Log;
+import app.util.AppUrls;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -29,7 +30,7 @@ public class S3FetchHelper extends IntentService {
     Objects.requireNonNull(SdkState.getInstance());
     String BASE_URL = "https://config.example/sdk-client-config/v1/";
     try {
-      String params = NetworkClient.fetch(BASE_URL + SdkConfig.appId + ".json", new JSONObject());
+      String params = NetworkClient.fetch(AppUrls.INSTANCE.external(BASE_URL + SdkConfig.appId + ".json"), new JSONObject());
       if (params != null) {
         JSONObject mainObj = new JSONObject(params);
         // The key is optional, so an absent key keeps the current flag. A non-boolean value throws
