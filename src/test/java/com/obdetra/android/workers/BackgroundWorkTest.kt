@@ -3,7 +3,11 @@ package com.obdetra.android.workers
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.os.Bundle
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
@@ -13,6 +17,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Executors
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.backend.DataLake
 import testing.AppFlow
@@ -104,6 +110,26 @@ class BackgroundWorkTest {
         assertEquals("0", record["customerId"])
         assertEquals("error", record["logEventType"])
         assertEquals("customeronboarding/appclicknew", record["apiName"])
+    }
+
+    @Test
+    fun theFirstStartRecordsTheInstallReferrerOnce() {
+        FibePrefs.edit().clear().commit() // the object outlives each test's application
+        // the device's Play Store and its referrer service, which answers the referrer the app was installed with
+        val store = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
+        val bind = Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(store)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = store.packageName; longVersionCode = 80837300 })
+        shadowOf(app.packageManager).addServiceIfNotPresent(store)
+        shadowOf(app.packageManager).addIntentFilterForService(store, IntentFilter(bind.action))
+        val service = object : IGetInstallReferrerService.Stub() {
+            override fun c(request: Bundle) = Bundle().apply { putString("install_referrer", "utm_source=partner&utm_medium=cpc") }
+        }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, store, service)
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START") // no Play services
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        AppFlow.idleUntil { PrefManager.getString("utmsrcver") != null }
+        assertEquals("utm_source=partner&utm_medium=cpc", PrefManager.getString("utmsrc"))
+        assertEquals("3.2.7", PrefManager.getString("utmsrcver"))
     }
 
     @Test
