@@ -74,6 +74,8 @@ public final class Backend {
     private Backend() {
         Startup.install(this);
         Login.install(this);
+        DataLake.install(this);
+        SdkClientConfig.install(this);
     }
 
     public void route(String path, Handler handler) {
