@@ -44,7 +44,7 @@ class CreditCardActivity : HiltCreditCardActivity() {
         // stay, and the saved bundle is merged into the intent so its values remain readable
         // through intent.extras.
         if (savedInstanceState == null) {
-            cardStatusViewModel.checkCreditCardStatus()
+            cardStatusViewModel.getPublicKey()
         } else {
             intent.putExtras(savedInstanceState)
         }

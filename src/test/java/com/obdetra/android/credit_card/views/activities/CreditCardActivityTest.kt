@@ -1,0 +1,76 @@
+package com.obdetra.android.credit_card.views.activities
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.cashback.CreditCardMarketingFragment
+import app.databinding.CcMarketingBinding
+import com.obdetra.android.R
+import com.obdetra.android.ui.base.FibeApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import app.di.FibePrefs
+import app.di.KeyPrefs
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stub.backend.CreditCard
+import testing.AppFlow
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = FibeApplication::class)
+class CreditCardActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun pointAppAtBackend() = AppFlow.pointAppAtBackend()
+    }
+
+    /** The stores outlive each test's app: the next test starts signed out, on a fresh install. */
+    @Before
+    fun freshInstall() {
+        FibePrefs.edit().clear().commit()
+        KeyPrefs.edit().clear().commit()
+    }
+
+    private fun openCard(mobile: String): CreditCardActivity {
+        val next = AppFlow.logIn(mobile)
+        return AppFlow.open(Intent(next).setClass(AppFlow.open(next), CreditCardActivity::class.java)) as CreditCardActivity
+    }
+
+    private fun marketing(activity: CreditCardActivity): CcMarketingBinding? {
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) as? CreditCardMarketingFragment
+        return fragment?.view?.let { DataBindingUtil.getBinding(it) }
+    }
+
+    private fun swipe(view: View) {
+        val time = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to 5000f, MotionEvent.ACTION_UP to 5000f))
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 1f, 0))
+    }
+
+    @Test
+    fun statusWaitlistOpensThePitch() {
+        val activity = openCard("9811100069")
+        AppFlow.idleUntil { marketing(activity) != null }
+        val binding = marketing(activity)!!
+        assertEquals(2, binding.listOne.adapter!!.itemCount)
+    }
+
+    @Test
+    fun swipingOnTheWaitlistAsksToBeNotified() {
+        val activity = openCard("9811100070")
+        AppFlow.idleUntil { marketing(activity) != null }
+        val binding = marketing(activity)!!
+        swipe(binding.btnConfirm)
+        AppFlow.idleUntil { CreditCard.journey("9811100070") == "NOTIFICATION_ENABLED" }
+        assertEquals("NOTIFICATION_ENABLED", CreditCard.journey("9811100070"))
+        assertTrue(binding.btnContinue.visibility == View.VISIBLE)
+    }
+}
