@@ -65,6 +65,44 @@ public final class CreditCard {
             answer.put("isOTPValidated", cardOtps.remove(customer.mobileNumber, sent));
             return answer;
         });
+        lcm(backend, "cc-lcm-live/account-summary-details", (customer, body) -> account(customer));
+        lcm(backend, "cc-lcm-live/card-status", (customer, body) -> {
+            Map<String, Object> answer = account(customer);
+            answer.put("FetchCardStatusResponse", Map.of("cardStatus", customer.data.getOrDefault("cc.cardStatus", "000")));
+            return answer;
+        });
+        lcm(backend, "cc-lcm-live/fetch-all-cashback", (customer, body) -> {
+            Map<String, Object> answer = account(customer);
+            answer.put("FetchAvailableCashbackResponse", Map.of("rewardPoints", "0"));
+            return answer;
+        });
+        lcm(backend, "cc-lcm-live/fetch-last-statement-consice", (customer, body) -> {
+            Map<String, Object> statement = new HashMap<>();
+            statement.put("lastStatementDate", "");
+            statement.put("dueDate", "");
+            statement.put("closingBalance", "0");
+            statement.put("totalAmountDue", "0");
+            statement.put("minimumAmountDue", "0");
+            statement.put("minDueAmount", 0.0);
+            statement.put("cashbackEarned", 0);
+            statement.put("cashbackRedeemed", 0);
+            statement.put("cashbackBalance", 0);
+            Map<String, Object> answer = account(customer);
+            answer.put("FetchLastStatementConciseResponse", statement);
+            return answer;
+        });
+        lcm(backend, "cc-lcm-live/acp-inquiry", (customer, body) -> {
+            Map<String, Object> answer = new HashMap<>();
+            for (String channel : new String[] {"onLine", "atm", "contactLess", "pos"}) {
+                answer.put(channel + "Authenabled", 0);
+                answer.put(channel + "AuthLimit", 0);
+                answer.put(channel + "AuthenabledIntl", 0);
+                answer.put(channel + "AuthLimitIntl", 0);
+            }
+            answer.put("contactLessFlag", 0);
+            return answer;
+        });
+        backend.route("cc-onboarding-live/topoffers", call -> Backend.Reply.ok(Map.of("topCreditOffers", new ArrayList<>())));
         backend.route("cc-onboarding-live/getsurveydetails", call -> {
             Map<String, Object> body = new HashMap<>();
             body.put("galneZa", new ArrayList<>());
@@ -75,6 +113,16 @@ public final class CreditCard {
     /** The bank issues the card of the customer with this mobile number (what a test's own call sets). */
     public static void issueCard(String mobile) {
         Backend.get().customers.byMobile(mobile).data.put(JOURNEY, "CARD_ISSUED");
+    }
+
+    /** The card account's balances: a fresh card's whole limit is available, nothing spent. */
+    private static Map<String, Object> account(Customers.Customer customer) {
+        Map<String, Object> account = new HashMap<>();
+        account.put("totalAssignedCreditLimit", "100000");
+        account.put("availableCreditLimit", "100000");
+        account.put("unbilledAmount", "0");
+        account.put("currentOutstanding", "0");
+        return account;
     }
 
     private static Map<String, Object> cardDetails(Customers.Customer customer) {
