@@ -54,6 +54,7 @@ public final class CreditCard {
             String reference = body.has("otpReferenceId") ? body.get("otpReferenceId").getAsString() : null;
             if (reference == null) return null;
             cardOtps.put(customer.mobileNumber, reference + ":" + Keys.randomDigits(6));
+            System.err.println("DEBUG generate " + cardOtps.get(customer.mobileNumber));
             Map<String, Object> answer = new HashMap<>();
             answer.put("isOTPGenerated", true);
             answer.put("otpReferenceId", reference);
@@ -62,7 +63,10 @@ public final class CreditCard {
         lcm(backend, "cc-lcm-live/validate-otp", (customer, body) -> {
             String sent = body.get("otpReferenceId").getAsString() + ":" + body.get("otp").getAsString();
             Map<String, Object> answer = new HashMap<>();
-            answer.put("isOTPValidated", cardOtps.remove(customer.mobileNumber, sent));
+            System.err.println("DEBUG validate " + sent + " stored " + cardOtps.get(customer.mobileNumber) + " body " + body);
+            boolean validated = cardOtps.remove(customer.mobileNumber, sent);
+            answer.put("isOTPValidated", validated);
+            if (validated) answer.put("validationToken", java.util.UUID.randomUUID().toString());
             return answer;
         });
         lcm(backend, "cc-lcm-live/account-summary-details", (customer, body) -> account(customer));

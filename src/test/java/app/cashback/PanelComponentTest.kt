@@ -1,11 +1,16 @@
 package app.cashback
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.CcLimitBinding
+import app.databinding.CcControlsBinding
 import app.di.FibePrefs
+import com.obdetra.android.credit_card.views.fragments.CcControlsFragment
+import org.junit.Assert.assertEquals
 import app.di.KeyPrefs
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.views.activities.CreditCardActivity
@@ -37,24 +42,45 @@ class PanelComponentTest {
         KeyPrefs.edit().clear().commit()
     }
 
-    /** Opens the card screen of [mobile], whose card the bank issued, and signs in with the OTP the bank sent. */
-    private fun signIn(mobile: String): () -> androidx.fragment.app.Fragment? {
+    /** Opens the card screen of [mobile], whose card the bank issued, and types [otp] (the OTP the bank sent) on its sign-in. */
+    private fun typeCardOtp(mobile: String, otp: (String) -> String = { it }): Pair<() -> Fragment?, View> {
         val next = AppFlow.logIn(mobile)
         CreditCard.issueCard(mobile)
         val activity = AppFlow.open(Intent(next).setClass(AppFlow.open(next), CreditCardActivity::class.java)) as CreditCardActivity
         val current = { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) }
         AppFlow.idleUntil { current() is PanelComponent && CreditCard.lastCardOtp(mobile) != null }
-        assertTrue("${current()} ${CreditCard.lastCardOtp(mobile)}", current() is PanelComponent && CreditCard.lastCardOtp(mobile) != null)
         val login = current()!!.requireView()
-        login.findViewById<EditText>(R.id.edt_passcode).setText(CreditCard.lastCardOtp(mobile))
-        login.findViewById<android.view.View>(R.id.btn_save_details).performClick()
+        val resend = login.findViewById<TextView>(R.id.txt_otp_resend_time)
+        AppFlow.idleUntil { resend.text.any { it.isDigit() } } // the app has the OTP's reference: its timer runs
+        login.findViewById<EditText>(R.id.edt_passcode).setText(otp(CreditCard.lastCardOtp(mobile)))
+        login.findViewById<View>(R.id.btn_save_details).performClick()
+        return current to login
+    }
+
+    private fun signIn(mobile: String): () -> Fragment? {
+        val (current, login) = typeCardOtp(mobile)
         AppFlow.idleUntil { current() is CcDashboardFragment }
+        val vm = androidx.lifecycle.ViewModelProvider(current()!!)[com.obdetra.android.credit_card.viewmodels.CcAuthenticationViewModel::class.java]
+        assertTrue("${current()} error shown: ${login.findViewById<View>(R.id.txt_otp_error).visibility} pin=${login.findViewById<EditText>(R.id.edt_passcode).text} err=${vm.errorMessage.value} v=${vm.otpValidated.value} code=${vm.statusCode} ${vm.statusMsg} ${vm.statusDes} ref=${vm.otpReferenceId}", current() is CcDashboardFragment)
         return current
     }
 
     @Test
     fun signInWithTheOtpTheBankSentOpensTheCardDashboard() {
         assertTrue(signIn("9811100072")() is CcDashboardFragment)
+    }
+
+    @Test
+    fun aWrongOrShortCardOtpKeepsTheSignInWithItsError() {
+        val (current, login) = typeCardOtp("9811100172") { if (it == "111111") "222222" else "111111" }
+        val error = login.findViewById<View>(R.id.txt_otp_error)
+        AppFlow.idleUntil { error.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, error.visibility)
+        assertTrue(current() is PanelComponent)
+        error.visibility = View.GONE
+        login.findViewById<EditText>(R.id.edt_passcode).setText("12")
+        login.findViewById<View>(R.id.btn_save_details).performClick()
+        assertEquals(View.VISIBLE, error.visibility)
     }
 
     @Test
@@ -68,7 +94,7 @@ class PanelComponentTest {
     @Test
     fun theLimitDetailsShowTheAvailableLimit() {
         val current = signIn("9811100078")
-        current()!!.requireView().findViewById<android.view.View>(R.id.txt_see_details).performClick()
+        current()!!.requireView().findViewById<View>(R.id.txt_see_details).performClick()
         val available = { current()?.view?.let { DataBindingUtil.getBinding<CcLimitBinding>(it) }?.tvAvailableLimit?.text ?: "" }
         AppFlow.idleUntil { available().contains("00,000") }
         assertTrue(current() is CardLimitDetailsFragment)
@@ -78,9 +104,19 @@ class PanelComponentTest {
     @Test
     fun theCashbackScreenShowsTheCashbackEarned() {
         val current = signIn("9811100079")
-        current()!!.requireView().findViewById<android.view.View>(R.id.card_cashback).performClick()
-        AppFlow.idleUntil { current()?.view?.findViewById<TextView>(R.id.txt_total_cb_amount)?.visibility == android.view.View.VISIBLE }
+        current()!!.requireView().findViewById<View>(R.id.card_cashback).performClick()
+        AppFlow.idleUntil { current()?.view?.findViewById<TextView>(R.id.txt_total_cb_amount)?.visibility == View.VISIBLE }
         assertTrue(current() is CashbackFragment)
         assertTrue(current()!!.requireView().findViewById<TextView>(R.id.txt_total_cb_amount).text.contains("0"))
+    }
+
+    @Test
+    fun theCardControlsShowDomesticAndInternationalUsage() {
+        val current = signIn("9811100075")
+        current()!!.requireView().findViewById<View>(R.id.cl_card_controls).performClick()
+        val controls = { current()?.view?.let { DataBindingUtil.getBinding<CcControlsBinding>(it) } }
+        AppFlow.idleUntil { controls()?.settingPage?.visibility == View.VISIBLE }
+        assertTrue(current() is CcControlsFragment)
+        assertEquals("International", controls()!!.tabLayout.getTabAt(1)!!.text)
     }
 }
