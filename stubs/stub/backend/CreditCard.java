@@ -54,7 +54,6 @@ public final class CreditCard {
             String reference = body.has("otpReferenceId") ? body.get("otpReferenceId").getAsString() : null;
             if (reference == null) return null;
             cardOtps.put(customer.mobileNumber, reference + ":" + Keys.randomDigits(6));
-            System.err.println("DEBUG generate " + cardOtps.get(customer.mobileNumber));
             Map<String, Object> answer = new HashMap<>();
             answer.put("isOTPGenerated", true);
             answer.put("otpReferenceId", reference);
@@ -63,7 +62,6 @@ public final class CreditCard {
         lcm(backend, "cc-lcm-live/validate-otp", (customer, body) -> {
             String sent = body.get("otpReferenceId").getAsString() + ":" + body.get("otp").getAsString();
             Map<String, Object> answer = new HashMap<>();
-            System.err.println("DEBUG validate " + sent + " stored " + cardOtps.get(customer.mobileNumber) + " body " + body);
             boolean validated = cardOtps.remove(customer.mobileNumber, sent);
             answer.put("isOTPValidated", validated);
             if (validated) answer.put("validationToken", java.util.UUID.randomUUID().toString());

@@ -60,8 +60,7 @@ class PanelComponentTest {
     private fun signIn(mobile: String): () -> Fragment? {
         val (current, login) = typeCardOtp(mobile)
         AppFlow.idleUntil { current() is CcDashboardFragment }
-        val vm = androidx.lifecycle.ViewModelProvider(current()!!)[com.obdetra.android.credit_card.viewmodels.CcAuthenticationViewModel::class.java]
-        assertTrue("${current()} error shown: ${login.findViewById<View>(R.id.txt_otp_error).visibility} pin=${login.findViewById<EditText>(R.id.edt_passcode).text} err=${vm.errorMessage.value} v=${vm.otpValidated.value} code=${vm.statusCode} ${vm.statusMsg} ${vm.statusDes} ref=${vm.otpReferenceId}", current() is CcDashboardFragment)
+        assertTrue("${current()} error shown: ${login.findViewById<View>(R.id.txt_otp_error).visibility}", current() is CcDashboardFragment)
         return current
     }
 
@@ -78,6 +77,7 @@ class PanelComponentTest {
         assertEquals(View.VISIBLE, error.visibility)
         assertTrue(current() is PanelComponent)
         error.visibility = View.GONE
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the tap's debounce
         login.findViewById<EditText>(R.id.edt_passcode).setText("12")
         login.findViewById<View>(R.id.btn_save_details).performClick()
         assertEquals(View.VISIBLE, error.visibility)
