@@ -76,6 +76,7 @@ public final class Backend {
         Login.install(this);
         DataLake.install(this);
         SdkClientConfig.install(this);
+        CreditCard.install(this);
     }
 
     public void route(String path, Handler handler) {
