@@ -75,7 +75,7 @@ class ApplicationProcessViewModel(
     internal val saving = MutableLiveData(false)
     internal val otpLoading = MutableLiveData(false)
     internal val addressValidating = MutableLiveData(false)
-    internal val consentLoading = MutableLiveData(false)
+    internal val consentLoading = MutableLiveData<Boolean?>(null)
     internal val questionsLoading = MutableLiveData(false)
     internal val bureauLoading = MutableLiveData<Boolean?>(null)
     internal val logoutLoading = MutableLiveData<Boolean?>(null)

@@ -175,7 +175,9 @@ class ApplicationProcessFragment2 : HiltFragmentBaseTwo() {
                          }
                      }
                  }else{
-                     openFragmentWithFlag(false)
+                     // ApplicationProcessFragment is this class, so the handed-over form opens as
+                     // the option-menu view, which shows the questions (false would hand over again).
+                     openFragmentWithFlag(true)
                      viewModel.toggleVoiceBot()
                  }
             }
