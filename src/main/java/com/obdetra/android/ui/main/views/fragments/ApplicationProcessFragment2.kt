@@ -626,6 +626,8 @@ class ApplicationProcessFragment2 : HiltFragmentBaseTwo() {
 
     private fun observePanRequest() {
         viewModel.panRequest.observe(this) {
+            // Null until the PAN step answers (LiveData hands the initial null to a new observer).
+            it ?: return@observe
             var editable = true
             // PAN editability comes from question 4, and only when that question is already
             // answered. A missing flag means editable.
