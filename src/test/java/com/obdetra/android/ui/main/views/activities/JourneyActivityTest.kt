@@ -58,10 +58,10 @@ class JourneyActivityTest {
         form.btnSubmit.performClick()
         AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("PanInputDialog")?.view != null }
         val pan = journey.supportFragmentManager.findFragmentByTag("PanInputDialog")!!.requireView()
-        pan.findViewById<EditText>(R.id.etPan).setText("abcde1234f")
+        pan.findViewById<EditText>(R.id.etPan).setText("abcpe1234f")
         pan.findViewById<android.view.View>(R.id.btnConfirmPan).performClick()
         AppFlow.idleUntil { Journey.answer("9811100022", 4) != null }
-        assertEquals("ABCDE1234F", Journey.answer("9811100022", 4)!!.get("pan").asString)
+        assertEquals("ABCPE1234F", Journey.answer("9811100022", 4)!!.get("pan").asString)
         assertEquals("Asha", Journey.answer("9811100022", 1)!!.get("firstName").asString)
         assertEquals("Salaried", Journey.answer("9811100022", 3)!!.get("empType").asString)
     }
