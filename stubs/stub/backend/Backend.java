@@ -77,6 +77,7 @@ public final class Backend {
         DataLake.install(this);
         SdkClientConfig.install(this);
         CreditCard.install(this);
+        Journey.install(this);
     }
 
     public void route(String path, Handler handler) {

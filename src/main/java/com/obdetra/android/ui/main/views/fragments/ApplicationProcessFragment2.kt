@@ -175,7 +175,9 @@ class ApplicationProcessFragment2 : HiltFragmentBaseTwo() {
                          }
                      }
                  }else{
-                     openFragmentWithFlag(false)
+                     // ApplicationProcessFragment is this class, so the handed-over form opens as
+                     // the option-menu view, which shows the questions (false would hand over again).
+                     openFragmentWithFlag(true)
                      viewModel.toggleVoiceBot()
                  }
             }
@@ -624,6 +626,8 @@ class ApplicationProcessFragment2 : HiltFragmentBaseTwo() {
 
     private fun observePanRequest() {
         viewModel.panRequest.observe(this) {
+            // Null until the PAN step answers (LiveData hands the initial null to a new observer).
+            it ?: return@observe
             var editable = true
             // PAN editability comes from question 4, and only when that question is already
             // answered. A missing flag means editable.
