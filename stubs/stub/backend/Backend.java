@@ -74,6 +74,7 @@ public final class Backend {
     private Backend() {
         Startup.install(this);
         Login.install(this);
+        Profile.install(this);
     }
 
     public void route(String path, Handler handler) {
@@ -154,6 +155,7 @@ public final class Backend {
         answer.addProperty("statusMsg", reply.statusMsg);
         answer.addProperty("statusDes", reply.statusDes);
         if (reply.body != null) answer.add("body", GSON.toJsonTree(reply.body));
+        if (reply.flat) GSON.toJsonTree(reply.body).getAsJsonObject().entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
         String json = GSON.toJson(answer);
         JsonObject envelope = new JsonObject();
         envelope.addProperty("response", key == null ? Keys.sealNk(json) : Keys.sealData(json, key));
@@ -211,6 +213,8 @@ public final class Backend {
         final String statusMsg;
         final String statusDes;
         final Object body;
+        /** The app opens some answers as the body's own type: the body's fields stand at the top as well. */
+        boolean flat;
 
         private Reply(int statusCode, String statusMsg, String statusDes, Object body) {
             this.statusCode = statusCode;
@@ -221,6 +225,12 @@ public final class Backend {
 
         public static Reply ok(Object body) {
             return new Reply(200, "Success", "", body);
+        }
+
+        public static Reply flat(Object body) {
+            Reply reply = ok(body);
+            reply.flat = true;
+            return reply;
         }
 
         public static Reply status(int statusCode, String statusMsg, String statusDes) {
