@@ -75,6 +75,7 @@ public final class Backend {
         Startup.install(this);
         Login.install(this);
         Profile.install(this);
+        LimitEnhance.install(this);
     }
 
     public void route(String path, Handler handler) {

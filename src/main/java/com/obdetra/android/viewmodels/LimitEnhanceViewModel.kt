@@ -67,7 +67,7 @@ class LimitEnhanceViewModel(
         private set
     lateinit var screenType: AcknowledgementFragment.ScreenType
     var animationType: AcknowledgementFragment.AnimationType? = null
-    lateinit var ackBlobType: AcknowledgementFragment.AnimationType
+    val ackBlobType: AcknowledgementFragment.AnimationType get() = animationType ?: AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
 
     /** Maps a limit enhancement status to the animation shown on the acknowledgement screen. */
     fun toBlobType(status: String?) = when (status) {
