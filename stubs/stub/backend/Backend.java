@@ -76,6 +76,7 @@ public final class Backend {
         Login.install(this);
         Profile.install(this);
         LimitEnhance.install(this);
+        Referral.install(this);
     }
 
     public void route(String path, Handler handler) {

@@ -223,7 +223,7 @@ public class ReferralBinding extends FragmentReferEarnBinding  {
             TextViewBindingAdapter.setText(this.textView2, referralDetailShowReferralCtaMsg);
             TextViewBindingAdapter.setText(this.textView4, referralDetailSubHeader);
             TextViewBindingAdapter.setText(this.textView6, referralDetailFooter);
-            TextViewBindingAdapter.setText(this.textView7, referralDetailReferCode);
+            TextViewBindingAdapter.setText(this.etReferralCode, referralDetailReferCode);
             // The earned amount is shown exactly as the string arrives, with no formatting.
             TextViewBindingAdapter.setText(this.textView10, referralDetailTotalReferralEarned);
             TextViewBindingAdapter.setText(this.textView11, referralDetailTotalReferralCountToString);

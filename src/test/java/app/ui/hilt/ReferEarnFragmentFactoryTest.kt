@@ -1,0 +1,73 @@
+package app.ui.hilt
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.databinding.FragmentEditReferralCodeBinding
+import app.databinding.FragmentReferEarnBinding
+import app.di.PrefManager
+import com.obdetra.android.R
+import com.obdetra.android.ui.base.FibeApplication
+import com.obdetra.android.ui.main.views.activities.ReferEarnActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.AppFlow
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = FibeApplication::class)
+class ReferEarnFragmentFactoryTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun pointAppAtBackend() = AppFlow.pointAppAtBackend()
+    }
+
+    /** Opens Refer & Earn as the More menu does and waits for the screen with the user's code. */
+    private fun openReferEarn(): Pair<ReferEarnActivity, FragmentReferEarnBinding> {
+        val activity = AppFlow.open(Intent(RuntimeEnvironment.getApplication(), ReferEarnActivity::class.java)) as ReferEarnActivity
+        var screen: Fragment? = null
+        AppFlow.idleUntil {
+            screen = activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)
+            (screen as? ReferEarnFragmentFactory)?.view?.let {
+                DataBindingUtil.getBinding<FragmentReferEarnBinding>(it)?.etReferralCode?.text?.isNotEmpty()
+            } == true
+        }
+        return activity to DataBindingUtil.getBinding(screen!!.requireView())!!
+    }
+
+    @Test
+    fun theUserSeesTheirCodeAndChangesItOnce() {
+        AppFlow.logIn("9876500591")
+        val (activity, binding) = openReferEarn()
+        assertEquals("FIBE" + PrefManager.getString("cid"), binding.etReferralCode.text.toString())
+
+        binding.imgEditReferral.performClick()
+        AppFlow.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) is ReferEarnFragment }
+        val edit = DataBindingUtil.getBinding<FragmentEditReferralCodeBinding>(
+            activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)!!.requireView())!!
+        edit.edittextReferralCode.setText("ME1")
+        edit.btnSaveReferralCode.performClick()
+        AppFlow.idleUntil { edit.referralCodeLayout.error != null }
+        assertEquals("Use 4 to 12 letters and digits.", edit.referralCodeLayout.error.toString())
+        edit.edittextReferralCode.setText("MYCODE591")
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS) // the button takes one tap a second
+        edit.btnSaveReferralCode.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        AppFlow.idleUntil { edit.btnSaveReferralCode.visibility == View.VISIBLE } // the save's loader is gone
+
+        // the next visit shows the new code, no longer editable
+        val (_, again) = openReferEarn()
+        assertEquals("MYCODE591", again.etReferralCode.text.toString())
+        assertEquals(View.GONE, again.imgEditReferral.visibility)
+    }
+}
