@@ -77,6 +77,7 @@ public final class Backend {
         Profile.install(this);
         LimitEnhance.install(this);
         Referral.install(this);
+        GiftVouchers.install(this);
     }
 
     public void route(String path, Handler handler) {
