@@ -78,6 +78,10 @@ public final class Backend {
         SdkClientConfig.install(this);
         CreditCard.install(this);
         Journey.install(this);
+        Profile.install(this);
+        LimitEnhance.install(this);
+        Referral.install(this);
+        GiftVouchers.install(this);
     }
 
     public void route(String path, Handler handler) {
@@ -158,6 +162,7 @@ public final class Backend {
         answer.addProperty("statusMsg", reply.statusMsg);
         answer.addProperty("statusDes", reply.statusDes);
         if (reply.body != null) answer.add("body", GSON.toJsonTree(reply.body));
+        if (reply.flat) GSON.toJsonTree(reply.body).getAsJsonObject().entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
         String json = GSON.toJson(answer);
         JsonObject envelope = new JsonObject();
         envelope.addProperty("response", key == null ? Keys.sealNk(json) : Keys.sealData(json, key));
@@ -215,6 +220,8 @@ public final class Backend {
         final String statusMsg;
         final String statusDes;
         final Object body;
+        /** The app opens some answers as the body's own type: the body's fields stand at the top as well. */
+        boolean flat;
 
         private Reply(int statusCode, String statusMsg, String statusDes, Object body) {
             this.statusCode = statusCode;
@@ -225,6 +232,12 @@ public final class Backend {
 
         public static Reply ok(Object body) {
             return new Reply(200, "Success", "", body);
+        }
+
+        public static Reply flat(Object body) {
+            Reply reply = ok(body);
+            reply.flat = true;
+            return reply;
         }
 
         public static Reply status(int statusCode, String statusMsg, String statusDes) {
