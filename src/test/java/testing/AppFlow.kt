@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.MobileVerificationBinding
 import app.databinding.OnboardingActivityBinding
+import app.di.FibePrefs
+import app.di.KeyPrefs
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.activities.LoginActivity
 import com.obdetra.android.ui.main.views.activities.OnboardingActivity
@@ -25,6 +27,15 @@ object AppFlow {
 
     fun pointAppAtBackend() {
         System.setProperty("app.baseUrl", Backend.start())
+    }
+
+    /**
+     * A new install for each test: the app's preference objects keep the first application's stores for
+     * the whole JVM, where a phone would start each install empty.
+     */
+    fun newInstall() {
+        FibePrefs.edit().clear().commit()
+        KeyPrefs.edit().clear().commit()
     }
 
     /** Runs the main looper (letting the network threads work) until [condition] holds or 20 s pass. */
@@ -50,6 +61,7 @@ object AppFlow {
 
     /** Logs [mobile] in from the launcher and returns the intent of the screen the app opens next. */
     fun logIn(mobile: String): Intent {
+        newInstall()
         val onboarding = open(nextScreen(Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get())!!)
         val content = onboarding.findViewById<ViewGroup>(android.R.id.content)
         DataBindingUtil.getBinding<OnboardingActivityBinding>(content.getChildAt(0))!!.btnSkip.performClick()

@@ -7,6 +7,7 @@ import com.obdetra.android.ui.base.FibeApplication
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,9 @@ class SplashScreenActivityTest {
             System.setProperty("app.baseUrl", Backend.start())
         }
     }
+
+    @Before
+    fun newInstall() = testing.AppFlow.newInstall()
 
     @Test
     fun aNewInstallGoesFromTheSplashToTheIntroCarousel() {
