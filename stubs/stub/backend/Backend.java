@@ -74,6 +74,7 @@ public final class Backend {
     private Backend() {
         Startup.install(this);
         Login.install(this);
+        AutoDebit.install(this); ExitSurvey.install(this); Nps.install(this); Kyc.install(this);
     }
 
     public void route(String path, Handler handler) {

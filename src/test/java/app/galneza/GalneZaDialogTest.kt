@@ -1,0 +1,68 @@
+package app.galneza
+
+import androidx.databinding.DataBindingUtil
+import app.databinding.AutoDebitFragmentBinding
+import app.databinding.BottomSheetReferStatusBinding
+import app.databinding.BottomsheetGalneZaReasonBinding
+import app.databinding.LogoLabelBinding
+import com.obdetra.android.ui.base.FibeApplication
+import com.obdetra.android.ui.main.views.activities.DashboardActivity
+import com.obdetra.android.ui.main.views.fragments.AutoDebitFragmentTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.backend.AutoDebit
+import testing.AppFlow
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = FibeApplication::class)
+class GalneZaDialogTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun setUp() = AppFlow.pointAppAtBackend()
+    }
+
+    /** Leaves the auto-debit journey by its close button and returns the exit survey that opens. */
+    private fun leaveAutoDebit(mobile: String): Pair<GalneZaDialog, BottomsheetGalneZaReasonBinding> {
+        val journey = AutoDebitFragmentTest.openAutoDebit(mobile)
+        val fragment = AutoDebitFragmentTest.foreground(journey)
+        AppFlow.idleUntil { DataBindingUtil.getBinding<AutoDebitFragmentBinding>(fragment.requireView())!!.viewPager.adapter != null }
+        DataBindingUtil.getBinding<AutoDebitFragmentBinding>(fragment.requireView())!!.ivDismiss.performClick()
+        AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("GalneZaDialog")?.view != null }
+        val survey = journey.supportFragmentManager.findFragmentByTag("GalneZaDialog") as GalneZaDialog
+        return survey to DataBindingUtil.getBinding(survey.requireView())!!
+    }
+
+    @Test
+    fun userGivesAReasonForLeaving() {
+        val (survey, sheet) = leaveAutoDebit("9876500371")
+        AppFlow.idleUntil { sheet.reasonsRecycler.findViewHolderForAdapterPosition(1) != null }
+        val reason = DataBindingUtil.getBinding<LogoLabelBinding>(sheet.reasonsRecycler.findViewHolderForAdapterPosition(1)!!.itemView)!!
+        assertEquals("I don't need it now", reason.tvTitle.text.toString())
+        reason.tvTitle.performClick()
+        sheet.btnSubmitFeedback.performClick()
+        val fm = survey.requireActivity().supportFragmentManager
+        AppFlow.idleUntil { fm.fragments.any { it is StatusBottomSheet && it.view != null } }
+
+        val status = fm.fragments.first { it is StatusBottomSheet }
+        assertEquals("Thank you", DataBindingUtil.getBinding<BottomSheetReferStatusBinding>(status.requireView())!!.titleText.text.toString())
+        assertEquals("NOT_NEEDED", AutoDebit.customerData("9876500371")["exitSurvey.AUTO_DEBIT"])
+    }
+
+    @Test
+    fun skippingTheSurveyOpensTheDashboardAndSendsNothing() {
+        val (survey, sheet) = leaveAutoDebit("9876500372")
+        val activity = survey.requireActivity()
+        sheet.btnTextCta.performClick()
+
+        assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse(AutoDebit.customerData("9876500372").containsKey("exitSurvey.AUTO_DEBIT"))
+    }
+}

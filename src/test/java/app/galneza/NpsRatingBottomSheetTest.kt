@@ -1,0 +1,63 @@
+package app.galneza
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import app.databinding.BottomsheetNpsRatingBinding
+import app.ui.hilt.RepayStatusFragment
+import app.util.replaceFragment
+import com.obdetra.android.R
+import com.obdetra.android.ui.base.FibeApplication
+import com.obdetra.android.ui.main.views.activities.RepaymentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stub.backend.AutoDebit
+import testing.AppFlow
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = FibeApplication::class)
+class NpsRatingBottomSheetTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun setUp() = AppFlow.pointAppAtBackend()
+    }
+
+    /** A repayment's status screen as the payment modes screen opens it; returns the rating sheet that comes up over it. */
+    private fun rateAfterRepayment(mobile: String, status: String): Pair<AppCompatActivity, BottomsheetNpsRatingBinding> {
+        val permission = AppFlow.logIn(mobile)
+        val repayment = AppFlow.open(Intent().setClassName(permission.component!!.packageName, RepaymentActivity::class.java.name)) as AppCompatActivity
+        repayment.replaceFragment(R.id.frame_lay_foreground, RepayStatusFragment.newInstance(status, null))
+        AppFlow.idleUntil { repayment.supportFragmentManager.findFragmentByTag("NpsRatingBottomSheet")?.view != null }
+        val sheet = repayment.supportFragmentManager.findFragmentByTag("NpsRatingBottomSheet")!!
+        return repayment to DataBindingUtil.getBinding(sheet.requireView())!!
+    }
+
+    @Test
+    fun userRatesTheAppAfterRepaying() {
+        val (repayment, sheet) = rateAfterRepayment("9876500381", "REPAYMENT_SUCCESS")
+        AppFlow.idleUntil { sheet.list.findViewHolderForAdapterPosition(10) != null }
+        sheet.list.findViewHolderForAdapterPosition(10)!!.itemView.performClick()
+        sheet.btnSubmitFeedback.performClick()
+        AppFlow.idleUntil { repayment.supportFragmentManager.findFragmentByTag("NpsFeedbackDialog2") != null }
+
+        assertEquals("10", AutoDebit.customerData("9876500381")["nps.Repayment"])
+    }
+
+    @Test
+    fun aLowScoreAsksForSuggestionsBeforeSending() {
+        val (repayment, sheet) = rateAfterRepayment("9876500382", "REPAYMENT_SUCCESS")
+        AppFlow.idleUntil { sheet.list.findViewHolderForAdapterPosition(3) != null }
+        sheet.list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        sheet.btnSubmitFeedback.performClick()
+        AppFlow.idleUntil { repayment.supportFragmentManager.findFragmentByTag("NpsSuggestionBottomSheet") != null }
+
+        assertFalse(AutoDebit.customerData("9876500382").containsKey("nps.Repayment"))
+    }
+}

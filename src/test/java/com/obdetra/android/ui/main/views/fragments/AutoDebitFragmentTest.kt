@@ -1,0 +1,71 @@
+package com.obdetra.android.ui.main.views.fragments
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AutoDebitFragmentBinding
+import app.databinding.ItemTextWithLinkTypeBinding
+import app.databinding.JourneyWelcomeBinding
+import app.databinding.NachOptionBinding
+import app.databinding.PreferredModeBinding
+import com.obdetra.android.R
+import com.obdetra.android.ui.base.FibeApplication
+import com.obdetra.android.ui.main.views.activities.JourneyActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stub.backend.AutoDebit
+import testing.AppFlow
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = FibeApplication::class)
+class AutoDebitFragmentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun setUp() = AppFlow.pointAppAtBackend()
+
+        /** The auto-debit journey as JourneyNavigator opens it (SETUP_AUTO_DEBIT), past the welcome screen's CTA. */
+        fun openAutoDebit(mobile: String): AppCompatActivity {
+            val permission = AppFlow.logIn(mobile)
+            val journey = AppFlow.open(Intent().setClassName(permission.component!!.packageName, JourneyActivity::class.java.name)
+                .putExtra("JOURNEY_TYPE", "SETUP_AUTO_DEBIT").putExtra("WELCOME_SCREEN", "SETUP_AUTO_DEBIT")) as AppCompatActivity
+            DataBindingUtil.getBinding<JourneyWelcomeBinding>(foreground(journey).requireView())!!.btnCta.performClick()
+            AppFlow.idleUntil { foreground(journey) is AutoDebitFragment }
+            return journey
+        }
+
+        fun foreground(activity: AppCompatActivity) = activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)!!
+
+        /** The binding of the auto-debit card at [position], once the pager shows it. */
+        fun <T : ViewDataBinding> card(fragment: AutoDebitFragment, position: Int): T {
+            val pages = DataBindingUtil.getBinding<AutoDebitFragmentBinding>(fragment.requireView())!!.viewPager.getChildAt(0) as RecyclerView
+            AppFlow.idleUntil { pages.findViewHolderForAdapterPosition(position) != null }
+            return DataBindingUtil.getBinding(pages.findViewHolderForAdapterPosition(position)!!.itemView)!!
+        }
+    }
+
+    @Test
+    fun userPicksTheNachFormAndGetsItByEmail() {
+        val mobile = "9876500351"
+        val fragment = foreground(openAutoDebit(mobile)) as AutoDebitFragment
+        val modes = card<PreferredModeBinding>(fragment, 0).recycler
+        AppFlow.idleUntil { modes.findViewHolderForAdapterPosition(1) != null }
+        DataBindingUtil.getBinding<ItemTextWithLinkTypeBinding>(modes.findViewHolderForAdapterPosition(1)!!.itemView)!!.container.performClick()
+        card<NachOptionBinding>(fragment, 1).btnYes.performClick()
+        AppFlow.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(fragment.getString(R.string.statement_sent_email), ShadowToast.getTextOfLatestToast())
+        val stored = AutoDebit.customerData(mobile)
+        assertEquals("FORM_SENT", stored["nachStatus"])
+        assertEquals("MAILED", stored["nachMailed"])
+    }
+}

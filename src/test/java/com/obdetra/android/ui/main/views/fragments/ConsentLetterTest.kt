@@ -1,0 +1,48 @@
+package com.obdetra.android.ui.main.views.fragments
+
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import app.databinding.NachOptionBinding
+import app.util.replaceFragment
+import com.obdetra.android.R
+import com.obdetra.android.ui.base.FibeApplication
+import com.obdetra.android.ui.main.views.activities.CheckoutActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.backend.AutoDebit
+import testing.AppFlow
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = FibeApplication::class)
+class ConsentLetterTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun setUp() = AppFlow.pointAppAtBackend()
+    }
+
+    @Test
+    fun userDownloadsTheOrdersConsentLetterToSign() {
+        val permission = AppFlow.logIn("9876500361")
+        val checkout = AppFlow.open(Intent().setClassName(permission.component!!.packageName, CheckoutActivity::class.java.name)) as AppCompatActivity
+        // As the checkout screen opens it when the order's consent letter is PENDING and the user taps the sheet's CTA.
+        checkout.replaceFragment(R.id.frame_lay_foreground,
+            AutoDebitFragment.newInstance("CHECKOUT_CONSENT_LETTER", false, "ORD77", 5, 12, "PENDING", null), true, true, false)
+        AppFlow.idleUntil { checkout.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) is AutoDebitFragment }
+        val fragment = checkout.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) as AutoDebitFragment
+        AutoDebitFragmentTest.card<NachOptionBinding>(fragment, 0).btnYes.performClick()
+        val downloads = shadowOf(checkout.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        AppFlow.idleUntil { downloads.requestCount > 0 }
+
+        assertEquals(1, downloads.requestCount)
+        assertEquals("ORD77", AutoDebit.customerData("9876500361")["consentOrder"])
+    }
+}

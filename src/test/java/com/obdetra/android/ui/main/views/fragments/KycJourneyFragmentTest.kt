@@ -1,0 +1,76 @@
+package com.obdetra.android.ui.main.views.fragments
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.FragmentKycJourneyBinding
+import app.databinding.JourneyWelcomeBinding
+import app.databinding.KycOfflineAadharBinding
+import app.databinding.KycOfflineAadharOtpBinding
+import app.databinding.PennyDropPreferredModeBinding
+import app.databinding.PreferredModeItemBinding
+import com.obdetra.android.R
+import com.obdetra.android.ui.base.FibeApplication
+import com.obdetra.android.ui.main.views.activities.JourneyActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stub.backend.AutoDebit
+import stub.backend.Kyc
+import testing.AppFlow
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = FibeApplication::class)
+class KycJourneyFragmentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun setUp() = AppFlow.pointAppAtBackend()
+    }
+
+    /** The KYC journey as JourneyNavigator opens it (COMPLETE_YOUR_KYC), past the welcome screen's CTA. */
+    private fun openKyc(mobile: String): KycJourneyFragment {
+        val permission = AppFlow.logIn(mobile)
+        val journey = AppFlow.open(Intent().setClassName(permission.component!!.packageName, JourneyActivity::class.java.name)
+            .putExtra("JOURNEY_TYPE", "COMPLETE_YOUR_KYC").putExtra("WELCOME_SCREEN", "COMPLETE_YOUR_KYC")) as AppCompatActivity
+        val foreground = { journey.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)!! }
+        DataBindingUtil.getBinding<JourneyWelcomeBinding>(foreground().requireView())!!.btnCta.performClick()
+        AppFlow.idleUntil { foreground() is KycJourneyFragment }
+        return foreground() as KycJourneyFragment
+    }
+
+    /** The binding of the KYC step the pager shows at [position]. */
+    private fun <T : ViewDataBinding> step(fragment: KycJourneyFragment, position: Int): T {
+        val pages = DataBindingUtil.getBinding<FragmentKycJourneyBinding>(fragment.requireView())!!.viewPager.getChildAt(0) as RecyclerView
+        AppFlow.idleUntil { pages.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<T>(it.itemView) } != null }
+        return DataBindingUtil.getBinding(pages.findViewHolderForAdapterPosition(position)!!.itemView)!!
+    }
+
+    @Test
+    fun userVerifiesAadhaarByOtp() {
+        val mobile = "9876500321"
+        val fragment = openKyc(mobile)
+        val modes = step<PennyDropPreferredModeBinding>(fragment, 0).optionsList
+        AppFlow.idleUntil { modes.findViewHolderForAdapterPosition(0) != null }
+        DataBindingUtil.getBinding<PreferredModeItemBinding>(modes.findViewHolderForAdapterPosition(0)!!.itemView)!!.contentLayout.performClick()
+        val aadhaar = step<KycOfflineAadharBinding>(fragment, 1)
+        AppFlow.idleUntil { Kyc.captchaText(mobile) != null }
+        aadhaar.etNumber.setText("234567890123")
+        aadhaar.etName.setText(Kyc.captchaText(mobile))
+        aadhaar.cbTerms.cbTerms.isChecked = true
+        aadhaar.btnSubmit.performClick()
+        AppFlow.idleUntil { Kyc.lastOtp(mobile) != null }
+        val otp = step<KycOfflineAadharOtpBinding>(fragment, 2)
+        otp.otpInput.setText(Kyc.lastOtp(mobile))
+        otp.otpLayout.findViewById<android.view.View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        AppFlow.idleUntil { AutoDebit.customerData(mobile)["kyc.poaStatus"] == "COMPLETED" }
+
+        assertEquals("COMPLETED", AutoDebit.customerData(mobile)["kyc.poaStatus"])
+    }
+}

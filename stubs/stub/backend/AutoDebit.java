@@ -1,0 +1,115 @@
+/*
+ * Stand-in backend: auto-debit (NACH) for the signed-in customer. The NACH status offers the
+ * online mandate methods and the offline form (both modes); mailing the form records it (with whether the
+ * customer already downloaded it) and moves the status on; an uploaded form is kept by its uuid.
+ */
+package stub.backend;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class AutoDebit {
+
+    private AutoDebit() {
+    }
+
+    /** What the handlers keep for the customer of this mobile number (as the servers' records show it). */
+    public static Map<String, Object> customerData(String mobile) {
+        return Backend.get().customers.byMobile(mobile).data;
+    }
+
+    static void install(Backend backend) {
+        consentLetters(backend);
+        backend.route("customerkyc/getnachstatus", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            return Backend.Reply.ok(status(customer));
+        });
+        backend.route("customerkyc/sendautopaymentemail", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            customer.data.put("nachStatus", "FORM_SENT");
+            customer.data.put("nachMailed", Boolean.parseBoolean(call.text("alreadyDownloadedNach")) ? "DOWNLOADED" : "MAILED");
+            Map<String, Object> mail = new HashMap<>();
+            mail.put("imagePath", call.backend.baseUrl() + "nach/" + customer.customerRefNum + ".pdf");
+            Map<String, Object> body = new HashMap<>();
+            body.put("autopaymentResponse", mail);
+            return Backend.Reply.ok(body);
+        });
+        backend.route("customerkyc/uploadautopaymentnach", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            String uuid = call.text("docPath");
+            if (uuid == null || uuid.isEmpty()) return Backend.Reply.status(4001, "Upload failed", "No NACH form was attached.");
+            customer.data.put("nachUpload", uuid);
+            customer.data.put("nachStatus", "UNDER_REVIEW");
+            return Backend.Reply.ok(status(customer));
+        });
+    }
+
+    /** Checkout consent letters: one per order to sign (a given order's, or all the customer's pending ones), then its signed copy. */
+    private static void consentLetters(Backend backend) {
+        backend.route("app-es-checkout/downloadPendingConsentLetters", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            String order = call.text("orderId");
+            List<Map<String, Object>> letters = new ArrayList<>();
+            for (String id : order != null && !order.isEmpty() ? List.of(order) : pendingOrders(customer)) {
+                if (customer.data.containsKey("consentLetter." + id)) continue;
+                Map<String, Object> letter = new HashMap<>();
+                letter.put("fileName", "ConsentLetter_" + id + ".pdf");
+                letter.put("consentLetterUrl", call.backend.baseUrl() + "consent/" + customer.customerRefNum + "/" + id + ".pdf");
+                letters.add(letter);
+            }
+            if (order != null && !order.isEmpty()) customer.data.put("consentOrder", order);
+            Map<String, Object> body = new HashMap<>();
+            body.put("consentLetterDetails", letters);
+            body.put("note", letters.isEmpty() ? "No consent letter is pending." : "Sign each letter and upload a photo of it.");
+            return Backend.Reply.ok(body);
+        });
+        backend.route("app-es-checkout/saveConsentLetter", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            String path = call.text("docPath");
+            if (path == null || path.isEmpty()) return Backend.Reply.status(4001, "Upload failed", "No signed letter was attached.");
+            customer.data.put("consentLetter." + customer.data.getOrDefault("consentOrder", call.text("orderLogId")), path);
+            return Backend.Reply.ok(status(customer));
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> pendingOrders(Customers.Customer customer) {
+        return (List<String>) customer.data.getOrDefault("checkoutOrders", List.of());
+    }
+
+    /** What the customer's NACH status answer holds. */
+    private static Map<String, Object> status(Customers.Customer customer) {
+        Map<String, Object> response = new HashMap<>();
+        String state = (String) customer.data.getOrDefault("nachStatus", "NOT_INITIATED");
+        response.put("currentNachStatus", state);
+        response.put("customerId", customer.customerId);
+        response.put("name", "Customer " + customer.customerRefNum);
+        response.put("preferredMode", "BOTH");
+        response.put("key_id", "rzp_stand_in");
+        List<Map<String, Object>> methods = new ArrayList<>();
+        for (String type : new String[] {"NETBANKING", "DEBITCARD", "AADHAAR"}) {
+            Map<String, Object> method = new HashMap<>();
+            method.put("type", type);
+            method.put("isRecommended", type.equals("NETBANKING"));
+            methods.add(method);
+        }
+        response.put("onlineMethods", methods);
+        response.put("upiHandles", List.of("@okaxis", "@ybl"));
+        response.put("additionalDocuments", new ArrayList<>());
+        response.put("isConsentLetterRequired", false);
+        Map<String, Object> body = new HashMap<>();
+        body.put("autopaymentResponse", response);
+        return body;
+    }
+
+    static Backend.Reply signedOut() {
+        return Backend.Reply.status(4010, "Please login again", "Your session has ended.");
+    }
+}

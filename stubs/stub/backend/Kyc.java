@@ -1,0 +1,150 @@
+/*
+ * Stand-in backend: the KYC journey of the signed-in customer. Each step's status is kept per
+ * customer (the selfie counts as taken at application; address proof by Aadhaar OTP, then PAN, then
+ * bank details stay PENDING until done). Aadhaar OTP: a captcha session with its text (captchaText
+ * reads it, as a person reads the picture), an OTP sent for a 12-digit Aadhaar number with the right
+ * captcha (lastOtp reads it, as the Aadhaar-linked phone would), and its verification.
+ */
+package stub.backend;
+
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Kyc {
+
+    private Kyc() {
+    }
+
+    /** The text of the captcha last shown to this customer, or null. */
+    public static String captchaText(String mobile) {
+        return (String) AutoDebit.customerData(mobile).get("kyc.captcha");
+    }
+
+    /** The Aadhaar OTP last sent for this customer and not yet used, or null. */
+    public static String lastOtp(String mobile) {
+        return (String) AutoDebit.customerData(mobile).get("kyc.otp");
+    }
+
+    static void install(Backend backend) {
+        backend.route("customerkyc/getkycdetails", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return AutoDebit.signedOut();
+            return Backend.Reply.ok(details(customer));
+        });
+        backend.route("customerkyc/getbank", call -> {
+            if (call.customer() == null) return AutoDebit.signedOut();
+            List<Map<String, Object>> banks = new ArrayList<>();
+            String[][] rows = {{"1", "HDFC Bank", "HDFC"}, {"2", "State Bank of India", "SBIN"}, {"3", "ICICI Bank", "ICIC"}};
+            for (String[] row : rows) {
+                Map<String, Object> bank = new HashMap<>();
+                bank.put("bankId", Integer.parseInt(row[0]));
+                bank.put("bankName", row[1]);
+                bank.put("code", row[2]);
+                bank.put("name", row[1]);
+                banks.add(bank);
+            }
+            Map<String, Object> info = new HashMap<>();
+            info.put("bankInfo", banks);
+            Map<String, Object> body = new HashMap<>();
+            body.put("bankInfoDetails", info);
+            return Backend.Reply.ok(body);
+        });
+        backend.route("vkyc/getcaptcha", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return AutoDebit.signedOut();
+            String session = Keys.randomDigits(10);
+            customer.data.put("kyc.captchaSession", session);
+            customer.data.put("kyc.captcha", Keys.randomDigits(5));
+            Map<String, Object> captcha = new HashMap<>();
+            captcha.put("sessionId", session);
+            captcha.put("captchaPath", call.backend.baseUrl() + "captcha/" + session + ".png");
+            captcha.put("blockMsg", "");
+            Map<String, Object> body = new HashMap<>();
+            body.put("captchaResponse", captcha);
+            return Backend.Reply.ok(body);
+        });
+        backend.route("vkyc/getotp", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return AutoDebit.signedOut();
+            JsonObject otpRequest = call.data.getAsJsonObject("otpRequest");
+            String aadhaar = otpRequest == null ? null : otpRequest.get("aadhaar").getAsString();
+            if (aadhaar == null || !aadhaar.matches("[2-9][0-9]{11}")) {
+                return Backend.Reply.status(4001, "Invalid Aadhaar number", "Enter your 12-digit Aadhaar number.");
+            }
+            String session = otpRequest.has("sessionId") ? otpRequest.get("sessionId").getAsString() : null;
+            if (session == null || !session.equals(customer.data.get("kyc.captchaSession"))
+                    || !otpRequest.get("securityCode").getAsString().equals(customer.data.get("kyc.captcha"))) {
+                return Backend.Reply.status(4003, "Incorrect security code", "Enter the characters shown in the picture.");
+            }
+            customer.data.put("kyc.aadhaar", aadhaar);
+            customer.data.put("kyc.otp", Keys.randomDigits(6));
+            return Backend.Reply.ok(details(customer));
+        });
+        backend.route("vkyc/verifyotp", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return AutoDebit.signedOut();
+            JsonObject verify = call.data.getAsJsonObject("verifyOtpRequest");
+            String otp = verify == null ? null : verify.get("otp").getAsString();
+            if (otp == null || !otp.equals(customer.data.get("kyc.otp"))) {
+                return Backend.Reply.status(4002, "Incorrect OTP", "The OTP you entered is not correct.");
+            }
+            customer.data.remove("kyc.otp");
+            customer.data.put("kyc.poaStatus", "COMPLETED");
+            return Backend.Reply.ok(details(customer));
+        });
+    }
+
+    private static String status(Customers.Customer customer, String step, String initial) {
+        return (String) customer.data.getOrDefault("kyc." + step, initial);
+    }
+
+    /** KycMainResponse: the customer's steps, the modes offered for each, saved bank and address. */
+    static Map<String, Object> details(Customers.Customer customer) {
+        Map<String, Object> journey = new HashMap<>();
+        journey.put("selfieStatus", status(customer, "selfieStatus", "COMPLETED"));
+        journey.put("poaStatus", status(customer, "poaStatus", "PENDING"));
+        journey.put("poiStatus", status(customer, "poiStatus", "PENDING"));
+        journey.put("permanentAddressStatus", status(customer, "permanentAddressStatus", "COMPLETED"));
+        journey.put("permanentAddressType", "AADHAAR");
+        journey.put("bankDetailsStatus", status(customer, "bankDetailsStatus", "PENDING"));
+        journey.put("bankDocStatus", "COMPLETED");
+        journey.put("vkycStatus", status(customer, "vkycStatus", "COMPLETED"));
+        journey.put("pennyDropStatus", "PENDING");
+        journey.put("rpdStatus", "PENDING");
+        journey.put("offlineKycStatus", "PENDING");
+        journey.put("isEmailVerificationReq", "N");
+        journey.put("loadCaptchaCount", 3);
+        journey.put("poaCount", 0);
+        journey.put("poiCount", 0);
+        Map<String, Object> details = new HashMap<>();
+        details.put("kycJourneyDetails", journey);
+        details.put("kycOption", options("AADHAR", "DIGI_LOCKER", "UPLOAD_KYC"));
+        details.put("panOption", options("CLICK_PAN", "UPLOAD_E_PAN"));
+        details.put("bankDetailsOption", options("BANK_DETAIL", "REVERSE_PENNY_DROP"));
+        details.put("additionalDocOption", options("ADDITION_DOC"));
+        Map<String, Object> bank = new HashMap<>();
+        bank.put("reHitImps", false);
+        details.put("bankDetails", bank);
+        details.put("addressDetails", new HashMap<>());
+        Map<String, Object> penny = new HashMap<>();
+        details.put("additionalDocPennyDrop", penny);
+        Map<String, Object> body = new HashMap<>();
+        body.put("kycDetails", details);
+        return body;
+    }
+
+    private static List<Map<String, Object>> options(String... types) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < types.length; i++) {
+            Map<String, Object> option = new HashMap<>();
+            option.put("type", types[i]);
+            option.put("isRecommended", i == 0);
+            option.put("isSelected", false);
+            list.add(option);
+        }
+        return list;
+    }
+}
