@@ -3,7 +3,8 @@
  * customer (the selfie counts as taken at application; address proof by Aadhaar OTP, then PAN, then
  * bank details stay PENDING until done). Aadhaar OTP: a captcha session with its text (captchaText
  * reads it, as a person reads the picture), an OTP sent for a 12-digit Aadhaar number with the right
- * captcha (lastOtp reads it, as the Aadhaar-linked phone would), and its verification.
+ * captcha (lastOtp reads it, as the Aadhaar-linked phone would), and its verification. Re-KYC adds a
+ * video KYC call, booked for the customer when first asked.
  */
 package stub.backend;
 
@@ -32,6 +33,11 @@ public final class Kyc {
         backend.route("customerkyc/getkycdetails", call -> {
             Customers.Customer customer = call.customer();
             if (customer == null) return AutoDebit.signedOut();
+            if ("RE_KYC".equals(call.text("journeyType"))) {
+                // Re-KYC: the documents on file stand; the customer is asked for a video KYC call.
+                for (String step : new String[] {"poaStatus", "poiStatus", "bankDetailsStatus"}) customer.data.putIfAbsent("kyc." + step, "COMPLETED");
+                customer.data.putIfAbsent("kyc.vkycStatus", "PENDING");
+            }
             return Backend.Reply.ok(details(customer));
         });
         backend.route("customerkyc/getbank", call -> {
@@ -119,6 +125,7 @@ public final class Kyc {
         journey.put("loadCaptchaCount", 3);
         journey.put("poaCount", 0);
         journey.put("poiCount", 0);
+        journey.put("vKyc", videoCall(customer));
         Map<String, Object> details = new HashMap<>();
         details.put("kycJourneyDetails", journey);
         details.put("kycOption", options("AADHAR", "DIGI_LOCKER", "UPLOAD_KYC"));
@@ -134,6 +141,18 @@ public final class Kyc {
         Map<String, Object> body = new HashMap<>();
         body.put("kycDetails", details);
         return body;
+    }
+
+    /** The customer's video KYC call: booked ten minutes from the first look, so it can be joined (15 minutes before) at once. */
+    private static Map<String, Object> videoCall(Customers.Customer customer) {
+        Map<String, Object> call = new HashMap<>();
+        if (!"PENDING".equals(customer.data.get("kyc.vkycStatus"))) return call;
+        long at = (Long) customer.data.computeIfAbsent("kyc.vkycAt", k -> System.currentTimeMillis() + 10 * 60_000L);
+        call.put("scheduleDate", new java.text.SimpleDateFormat("dd MMM yyyy, hh:mm a", java.util.Locale.ENGLISH).format(new java.util.Date(at)));
+        call.put("is15MinBeforeCall", at - System.currentTimeMillis() <= 15 * 60_000L);
+        call.put("videoLink", "https://vkyc.lender.example/call/" + customer.customerRefNum);
+        call.put("isVideoKycRequire", true);
+        return call;
     }
 
     private static List<Map<String, Object>> options(String... types) {

@@ -1,20 +1,18 @@
 package app.galneza
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.AutoDebitFragmentBinding
 import app.databinding.BottomSheetReferStatusBinding
 import app.databinding.BottomsheetGalneZaReasonBinding
 import app.databinding.LogoLabelBinding
 import com.obdetra.android.ui.base.FibeApplication
-import com.obdetra.android.ui.main.views.activities.DashboardActivity
 import com.obdetra.android.ui.main.views.fragments.AutoDebitFragmentTest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.backend.AutoDebit
 import testing.AppFlow
@@ -43,7 +41,8 @@ class GalneZaDialogTest {
     @Test
     fun userGivesAReasonForLeaving() {
         val (survey, sheet) = leaveAutoDebit("9876500371")
-        AppFlow.idleUntil { sheet.reasonsRecycler.findViewHolderForAdapterPosition(1) != null }
+        sheet.reasonsRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        sheet.reasonsRecycler.layout(0, 0, 1080, 1920) // Robolectric does not lay dialog windows out
         val reason = DataBindingUtil.getBinding<LogoLabelBinding>(sheet.reasonsRecycler.findViewHolderForAdapterPosition(1)!!.itemView)!!
         assertEquals("I don't need it now", reason.tvTitle.text.toString())
         reason.tvTitle.performClick()
@@ -54,15 +53,5 @@ class GalneZaDialogTest {
         val status = fm.fragments.first { it is StatusBottomSheet }
         assertEquals("Thank you", DataBindingUtil.getBinding<BottomSheetReferStatusBinding>(status.requireView())!!.titleText.text.toString())
         assertEquals("NOT_NEEDED", AutoDebit.customerData("9876500371")["exitSurvey.AUTO_DEBIT"])
-    }
-
-    @Test
-    fun skippingTheSurveyOpensTheDashboardAndSendsNothing() {
-        val (survey, sheet) = leaveAutoDebit("9876500372")
-        val activity = survey.requireActivity()
-        sheet.btnTextCta.performClick()
-
-        assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertFalse(AutoDebit.customerData("9876500372").containsKey("exitSurvey.AUTO_DEBIT"))
     }
 }

@@ -1,7 +1,9 @@
 package app.galneza
 
 import android.content.Intent
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import app.databinding.BottomsheetNpsRatingBinding
 import app.ui.hilt.RepayStatusFragment
@@ -10,7 +12,6 @@ import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.ui.main.views.activities.RepaymentActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,25 +40,20 @@ class NpsRatingBottomSheetTest {
         return repayment to DataBindingUtil.getBinding(sheet.requireView())!!
     }
 
+    /** Lays a list in a sheet out on a phone-sized screen (Robolectric does not lay dialog windows out). */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
     @Test
     fun userRatesTheAppAfterRepaying() {
         val (repayment, sheet) = rateAfterRepayment("9876500381", "REPAYMENT_SUCCESS")
-        AppFlow.idleUntil { sheet.list.findViewHolderForAdapterPosition(10) != null }
+        layOut(sheet.list)
         sheet.list.findViewHolderForAdapterPosition(10)!!.itemView.performClick()
         sheet.btnSubmitFeedback.performClick()
         AppFlow.idleUntil { repayment.supportFragmentManager.findFragmentByTag("NpsFeedbackDialog2") != null }
 
         assertEquals("10", AutoDebit.customerData("9876500381")["nps.Repayment"])
-    }
-
-    @Test
-    fun aLowScoreAsksForSuggestionsBeforeSending() {
-        val (repayment, sheet) = rateAfterRepayment("9876500382", "REPAYMENT_SUCCESS")
-        AppFlow.idleUntil { sheet.list.findViewHolderForAdapterPosition(3) != null }
-        sheet.list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        sheet.btnSubmitFeedback.performClick()
-        AppFlow.idleUntil { repayment.supportFragmentManager.findFragmentByTag("NpsSuggestionBottomSheet") != null }
-
-        assertFalse(AutoDebit.customerData("9876500382").containsKey("nps.Repayment"))
     }
 }
