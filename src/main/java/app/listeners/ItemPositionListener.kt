@@ -30,7 +30,7 @@ interface ItemPositionListener {
     fun OnRepayClick(view: View, position: Int) = onDueItemClick(view, position)
 
     /** The row at this position was tapped (the rating list's form). */
-    fun onItemClick(position: Int) = onItemClick(position, null)
+    fun onItemClick(position: Int) = onItemSelected(position, null)
 
     /** The row at this position was tapped (the tenure and promo code lists' form). */
     fun onClick(position: Int) = onItemClick(position, null)

@@ -51,10 +51,7 @@ class NpsRatingBottomSheetTest {
         val (repayment, sheet) = rateAfterRepayment("9876500381", "REPAYMENT_SUCCESS")
         layOut(sheet.list)
         sheet.list.findViewHolderForAdapterPosition(10)!!.itemView.performClick()
-        println("DBG items=" + sheet.list.adapter?.itemCount + " holder=" + sheet.list.findViewHolderForAdapterPosition(10))
         sheet.btnSubmitFeedback.performClick()
-        AppFlow.idleUntil { false }
-        println("DBG fragments=" + repayment.supportFragmentManager.fragments + " data=" + AutoDebit.customerData("9876500381"))
         AppFlow.idleUntil { repayment.supportFragmentManager.findFragmentByTag("NpsFeedbackDialog2") != null }
 
         assertEquals("10", AutoDebit.customerData("9876500381")["nps.Repayment"])

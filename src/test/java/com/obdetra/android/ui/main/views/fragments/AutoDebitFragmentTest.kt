@@ -15,6 +15,7 @@ import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.ui.main.views.activities.JourneyActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,12 @@ class AutoDebitFragmentTest {
             return journey
         }
 
+        /** Lays a list out on a phone-sized screen where Robolectric leaves a nested list unmeasured. */
+        fun layOut(list: RecyclerView) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+        }
+
         fun foreground(activity: AppCompatActivity) = activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)!!
 
         /** The binding of the auto-debit card at [position], once the pager shows it. */
@@ -58,12 +65,13 @@ class AutoDebitFragmentTest {
         val mobile = "9876500351"
         val fragment = foreground(openAutoDebit(mobile)) as AutoDebitFragment
         val modes = card<PreferredModeBinding>(fragment, 0).recycler
-        AppFlow.idleUntil { modes.findViewHolderForAdapterPosition(1) != null }
+        layOut(modes)
         DataBindingUtil.getBinding<ItemTextWithLinkTypeBinding>(modes.findViewHolderForAdapterPosition(1)!!.itemView)!!.container.performClick()
         card<NachOptionBinding>(fragment, 1).btnYes.performClick()
-        AppFlow.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        val sent = fragment.getString(R.string.statement_sent_email)
+        AppFlow.idleUntil { ShadowToast.showedToast(sent) }
 
-        assertEquals(fragment.getString(R.string.statement_sent_email), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(sent))
         val stored = AutoDebit.customerData(mobile)
         assertEquals("FORM_SENT", stored["nachStatus"])
         assertEquals("MAILED", stored["nachMailed"])

@@ -57,8 +57,7 @@ class KycJourneyFragmentTest {
         val mobile = "9876500321"
         val fragment = openKyc(mobile)
         val modes = step<PennyDropPreferredModeBinding>(fragment, 0).optionsList
-        AppFlow.idleUntil { modes.findViewHolderForAdapterPosition(0) != null }
-        println("DBG modes items=" + modes.adapter?.itemCount + " size=" + modes.width + "x" + modes.height + " lm=" + modes.layoutManager + " attached=" + modes.isAttachedToWindow + " children=" + modes.childCount)
+        AutoDebitFragmentTest.layOut(modes)
         DataBindingUtil.getBinding<PreferredModeItemBinding>(modes.findViewHolderForAdapterPosition(0)!!.itemView)!!.contentLayout.performClick()
         val aadhaar = step<KycOfflineAadharBinding>(fragment, 1)
         AppFlow.idleUntil { Kyc.captchaText(mobile) != null }
