@@ -296,7 +296,9 @@ class KycStepAdapter(
     fun onOtpSent() {
         otpLoading = false
         otpVerifying = false
-        notifyDataSetChanged()
+        // The OTP step follows the Aadhaar form once the OTP is on its way.
+        addStep(KycScreenType.OFFLINE_AADHAR_OTP)
+        moveToStep(kycScreenTypes.indexOf(KycScreenType.OFFLINE_AADHAR_OTP))
     }
 
     fun onOtpFailed() {
