@@ -452,7 +452,7 @@ class KycStepAdapter(
         }
     }
 
-    inner class OfflineAadharOtpHolder(val binding: KycOfflineAadharOtpBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class OfflineAadharOtpHolder(val binding: KycOfflineAadharOtpBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind() {
             val context = binding.root.context
             binding.otpInput.addTextChangedListener(
