@@ -82,6 +82,7 @@ public final class Backend {
         LimitEnhance.install(this);
         Referral.install(this);
         GiftVouchers.install(this);
+        AutoDebit.install(this); ExitSurvey.install(this); Nps.install(this); Kyc.install(this);
     }
 
     public void route(String path, Handler handler) {
