@@ -70,7 +70,7 @@ final class Startup {
         body.put("showRepayTile", false);
         body.put("isPersistenceEnabledKYC", false);
         body.put("isPersistenceEnabledDDS", false);
-        body.put("offerSectionURL", call.backend.baseUrl() + "pages/offers");
+        body.put("offerSectionURL", call.backend.baseUrl() + "pages/offers?sso=<SSO_TOKEN>");
         body.put("cirSectionURL", call.backend.baseUrl() + "pages/cir");
         body.put("welcomeScreen", "");
         body.put("esplRegion", "ap-south-1");

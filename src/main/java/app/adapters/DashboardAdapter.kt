@@ -854,7 +854,7 @@ class DashboardAdapter(
                     offersAdapter.submitList(item.toMutableList())
                     binding.dotsOffers.setViewPager2(binding.vpOffers)
                 }
-                binding.txtOffersSeeAll.onDebouncedClick { listener?.onActionClick("OFFERS_SEE_ALL") }
+                binding.txtOffersSeeAll.onDebouncedClick { listener?.onActionClick("SEE_ALL_OFFER") }
             } else {
                 binding.groupOfferContainer.hideView()
                 binding.shimmerContainer.showView()
@@ -909,7 +909,7 @@ class DashboardAdapter(
                 binding.vpLearn.adapter = blogsAdapter
                 blogsAdapter.submitList(list)
                 binding.dotsLearn.setViewPager2(binding.vpLearn)
-                binding.txtLearnSeeAll.onDebouncedClick { listener?.onActionClick("LEARN_SEE_ALL") }
+                binding.txtLearnSeeAll.onDebouncedClick { listener?.onActionClick("SEE_ALL_LEARN") }
             } else {
                 binding.groupLearnContainer.hideView()
                 binding.shimmerContainer.showView()

@@ -1,0 +1,139 @@
+/*
+ * Stand-in backend: the home dashboard, its tiles and sections, the promotional popup and the Fibo
+ * help tab. The main card follows the customer's application (no details saved yet: complete the
+ * profile); the popup shows until the customer's app acknowledges it; a signed-out call gets the
+ * re-login status.
+ */
+package stub.backend;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Dashboard {
+
+    /** Key in Customer.data of the popup types the app acknowledged. */
+    static final String SEEN_POPUPS = "seenPopups";
+    static final String POPUP_TYPE = "DIWALI_OFFER";
+
+    private Dashboard() {
+    }
+
+    /** The popup types the app acknowledged for this mobile number's customer (empty if none). */
+    public static List<String> seenPopups(String mobileNumber) {
+        Customers.Customer customer = Backend.get().customers.byMobile(mobileNumber);
+        return customer == null ? List.of() : List.copyOf(seen(customer));
+    }
+
+    static void install(Backend backend) {
+        backend.route("customerdashboard/fibecard", call -> signedIn(call, c -> Backend.Reply.ok(fibeCards(c))));
+        backend.route("customerdashboard/dynamic_dashboard", call -> signedIn(call, c -> Backend.Reply.ok(
+                Map.of("dynamicTilesDetails", List.of(
+                        tile(1, "HOW_IT_WORKS", "How Fibe works", "YOUTUBE", "dQw4w9WgXcQ"),
+                        tile(2, "CREDIT_SCORE", "Check your credit score", "WEB_VIEW",
+                                call.backend.baseUrl() + "pages/credit-score?sso=<SSO_TOKEN>"))))));
+        backend.route("customerdashboard/other_products", call -> signedIn(call, c -> Backend.Reply.ok(
+                Map.of("productDetails", List.of(product("CASH", "Instant cash"), product("EASY_EMI", "Easy EMI"),
+                        product("CREDIT_CARD", "Credit card"))))));
+        backend.route("customerdashboard/other-sections", call -> signedIn(call, c -> {
+            String base = call.backend.baseUrl();
+            Map<String, Object> body = new HashMap<>();
+            body.put("offersDetails", List.of(Map.of("actionUrl", base + "pages/offers/1", "offerImgPath", base + "img/offer1.png")));
+            body.put("blogsDetail", List.of(Map.of("actionUrl", base + "pages/blog/1", "imgUrl", base + "img/blog1.png",
+                    "title", "Five ways to build your credit score")));
+            body.put("referEarnMsg", "\u20b9500");
+            return Backend.Reply.ok(body);
+        }));
+        backend.route("losUtility/getpopupdetails", call -> signedIn(call, c -> {
+            if (seen(c).contains(POPUP_TYPE)) return Backend.Reply.ok(null);
+            Map<String, Object> body = new HashMap<>();
+            body.put("backgroundColor", "#FFFFFF");
+            body.put("imageUrl", call.backend.baseUrl() + "img/popup.png");
+            body.put("ctaAction", "SEE_ALL_OFFER");
+            body.put("ctaText", "See offers");
+            body.put("type", POPUP_TYPE);
+            return Backend.Reply.ok(body);
+        }));
+        backend.route("losUtility/postpopupactivity", call -> signedIn(call, c -> {
+            String type = call.text("popupType");
+            if (type == null || type.isEmpty()) return Backend.Reply.status(4003, "Invalid popup", "The popup type is missing.");
+            seen(c).add(type);
+            return Backend.Reply.ok(null);
+        }));
+        backend.route("customerdashboard/fibo", call -> signedIn(call, c -> {
+            Map<String, Object> help = new HashMap<>();
+            help.put("callUs", "02000000000");
+            help.put("emailCare", "care@support.example");
+            help.put("isCallOn", true);
+            help.put("isChatOn", true);
+            Map<String, Object> body = new HashMap<>();
+            body.put("fibeCard", card(c));
+            body.put("fiboElements", List.of("COMPLETE_APPLICATION", "NOTIFICATION", "FAQ", "CONTACT_US", "CHATBOT"));
+            body.put("helpModel", help);
+            return Backend.Reply.ok(body);
+        }));
+    }
+
+    interface ForCustomer {
+        Backend.Reply answer(Customers.Customer customer) throws Exception;
+    }
+
+    static Backend.Reply signedIn(Backend.Call call, ForCustomer then) throws Exception {
+        Customers.Customer customer = call.customer();
+        if (customer == null) return Backend.Reply.status(4010, "Please login again", "Your session has ended.");
+        return then.answer(customer);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> seen(Customers.Customer customer) {
+        return (List<String>) customer.data.computeIfAbsent(SEEN_POPUPS, k -> java.util.Collections.synchronizedList(new ArrayList<String>()));
+    }
+
+    private static Map<String, Object> fibeCards(Customers.Customer customer) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("fibeCards", List.of(card(customer)));
+        Object firstName = customer.data.get("firstName");
+        if (firstName != null) body.put("firstName", firstName);
+        return body;
+    }
+
+    /** The main card: a customer who has saved no personal details yet is asked to complete the profile. */
+    private static Map<String, Object> card(Customers.Customer customer) {
+        boolean details = customer.data.containsKey("firstName");
+        Map<String, Object> card = new HashMap<>();
+        card.put("fibeCardType", "COMPLETE_YOUR_PROFILE");
+        card.put("header", "Get limit up to \u20b95,00,000");
+        card.put("actionMessage", details ? "Continue your application" : "Complete your profile");
+        card.put("actionType", "COMPLETE_PROFILE");
+        card.put("footer", "It takes less than 5 minutes");
+        card.put("footerEmotion", "NEUTRAL");
+        card.put("profileStages", List.of(
+                Map.of("stageName", "PERSONAL_DETAILS", "stageStatus", details ? "DONE" : "WIP"),
+                Map.of("stageName", "GET_APPROVAL", "stageStatus", details ? "WIP" : "PENDING"),
+                Map.of("stageName", "ADD_KYC", "stageStatus", "PENDING")));
+        return card;
+    }
+
+    private static Map<String, Object> tile(int sequence, String name, String header, String navigation, String actionable) {
+        Map<String, Object> tile = new HashMap<>();
+        tile.put("sequenceNo", sequence);
+        tile.put("tileName", name);
+        tile.put("tileHeader", header);
+        tile.put("tileType", "DYNAMIC");
+        tile.put("contentType", "IMAGE");
+        tile.put("contentPath", "img/" + name.toLowerCase() + ".png");
+        tile.put("navigationType", navigation);
+        tile.put("actionable", actionable);
+        return tile;
+    }
+
+    private static Map<String, Object> product(String product, String name) {
+        Map<String, Object> tile = new HashMap<>();
+        tile.put("product", product);
+        tile.put("productName", name);
+        tile.put("navigationType", "APP");
+        tile.put("actionable", product);
+        return tile;
+    }
+}
