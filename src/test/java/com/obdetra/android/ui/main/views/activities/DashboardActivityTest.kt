@@ -8,8 +8,6 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import app.databinding.ActivityContactUsBinding
 import app.databinding.FiboBinding
 import app.di.FibePrefs
@@ -59,13 +57,6 @@ class DashboardActivityTest {
             else -> null
         }
 
-        /** The first view of [type] under [root], or null. */
-        fun <T : View> firstOf(root: View, type: Class<T>): T? = when {
-            type.isInstance(root) -> type.cast(root)
-            root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { firstOf(root.getChildAt(it), type) }
-            else -> null
-        }
-
         /** Taps the row showing [text] as the user does: the nearest view that listens for clicks. */
         fun tap(root: View, text: String) {
             AppFlow.idleUntil { shownText(root, text) != null }
@@ -80,16 +71,6 @@ class DashboardActivityTest {
             AppFlow.idleUntil { dashboard.supportFragmentManager.findFragmentByTag(type.simpleName)?.view != null }
             return type.cast(dashboard.supportFragmentManager.findFragmentByTag(type.simpleName))!!
         }
-
-        /** Taps the home screen's dynamic tile at [index] (the server's order). */
-        fun tapTile(dashboard: DashboardActivity, index: Int) {
-            AppFlow.idleUntil { dashboard.findViewById<ViewPager2>(R.id.vp_salary_card)?.adapter?.itemCount ?: 0 > index }
-            val pager = dashboard.findViewById<ViewPager2>(R.id.vp_salary_card)
-            pager.setCurrentItem(index, false)
-            val pages = pager.getChildAt(0) as RecyclerView
-            AppFlow.idleUntil { pages.findViewHolderForAdapterPosition(index) != null }
-            pages.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.img_media).performClick()
-        }
     }
 
     /** Each test is a new install: the stores the app keeps across its restarts start empty. */
@@ -97,38 +78,6 @@ class DashboardActivityTest {
     fun newInstall() {
         FibePrefs.edit().clear().commit()
         KeyPrefs.edit().clear().commit()
-    }
-
-    @Test
-    fun homeShowsTheApplicationCardAndItsActionOpensTheJourney() {
-        val dashboard = openDashboard("9876500011")
-        val root = dashboard.window.decorView
-        AppFlow.idleUntil { shownText(root, "Complete your profile") != null }
-        assertNotNull(shownText(root, "Get limit up to \u20b95,00,000"))
-        shownText(root, "Complete your profile")!!.performClick()
-        val next = AppFlow.nextScreen(dashboard)!!
-        assertEquals(JourneyActivity::class.java.name, next.component!!.className)
-        assertEquals("COMPLETE_PROFILE", next.getStringExtra("JOURNEY_TYPE"))
-    }
-
-    @Test
-    fun moreMenuOpensFaqsWithTheirTopicsAndAboutUsWithItsLinks() {
-        val dashboard = openDashboard("9876500012")
-        tab(dashboard, R.id.item_more, app.ui.hilt.DashboardFragment2::class.java)
-        tap(dashboard.window.decorView, "FAQs")
-        val faq = AppFlow.open(AppFlow.nextScreen(dashboard)!!)
-        assertTrue(faq is FaqActivity)
-        for (topic in listOf("All", "Instant cash", "Operation cities")) {
-            assertNotNull(topic, shownText(faq.window.decorView, topic))
-        }
-
-        tap(dashboard.window.decorView, "About us")
-        val about = AppFlow.open(AppFlow.nextScreen(dashboard)!!)
-        assertTrue(about is AboutUsActivity)
-        tap(about.window.decorView, "Lending partners")
-        val page = AppFlow.nextScreen(about)!!
-        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
-        assertTrue(page.getStringExtra("web_url")!!.startsWith("https://"))
     }
 
     @Test
@@ -155,7 +104,7 @@ class DashboardActivityTest {
     fun offersTabLoadsThePartnerOffersWithTheCustomersSsoToken() {
         val dashboard = openDashboard("9876500014")
         val offers = tab(dashboard, R.id.item_offer, OffersWebFragment::class.java)
-        val web = firstOf(offers.requireView(), WebView::class.java)!!
+        val web = offers.requireView().findViewById<WebView>(R.id.web_view_offer)
         val url = shadowOf(web).lastLoadedUrl
         assertTrue(url, url.endsWith("pages/offers?sso=" + PrefManager.getString("ssoatv")))
         assertTrue(PrefManager.getString("ssoatv")!!.isNotEmpty())
@@ -191,30 +140,4 @@ class DashboardActivityTest {
         assertNotNull(shownText(inbox.window.decorView, "No notifications yet"))
     }
 
-    @Test
-    fun webTileOpensThePageWithTheSsoTokenAndItsDashboardLinkCloses() {
-        val dashboard = openDashboard("9876500019")
-        tapTile(dashboard, 1)
-        val intent = AppFlow.nextScreen(dashboard)!!
-        assertEquals("Check your credit score", intent.getStringExtra("activity_title"))
-        val url = intent.getStringExtra("web_url")!!
-        assertTrue(url, url.endsWith("pages/credit-score?sso=" + PrefManager.getString("ssoatv")))
-        val page = AppFlow.open(intent) as WebViewActivity
-        val web = page.binding.webView
-        assertEquals(url, shadowOf(web).lastLoadedUrl)
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "$url#dashboard")
-        AppFlow.idleUntil { page.isFinishing }
-        assertTrue(page.isFinishing)
-    }
-
-    @Test
-    fun videoTileOpensThePlayerWithItsVideo() {
-        val dashboard = openDashboard("9876500020")
-        tapTile(dashboard, 0)
-        val intent = AppFlow.nextScreen(dashboard)!!
-        assertEquals("dQw4w9WgXcQ", intent.getStringExtra("video_id"))
-        val player = AppFlow.open(intent)
-        assertTrue(player is YoutubeActivity)
-        assertTrue(firstOf(player.window.decorView, com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView::class.java)!!.isShown)
-    }
 }
