@@ -83,6 +83,7 @@ public final class Backend {
         Referral.install(this);
         GiftVouchers.install(this);
         AutoDebit.install(this); ExitSurvey.install(this); Nps.install(this); Kyc.install(this);
+        Dashboard.install(this);
     }
 
     public void route(String path, Handler handler) {
