@@ -32,22 +32,16 @@ class DeepLinkRouterTest {
     }
 
     @Test
-    fun aPushForTheLoanStatementOpensItFromTheLink() {
+    fun aPushWithAScreenIdOpensThatScreenOnceTheAppStarts() {
         AppFlow.logIn("9876540701")
 
-        val next = openPush(ScreenId.SCREEN_LOAN_STATEMENT)
+        val statement = openPush(ScreenId.SCREEN_LOAN_STATEMENT)
+        assertEquals(LoanStatementActivity::class.java.name, statement?.component?.className)
+        assertEquals("JOURNEY_DEEP_LINK", statement?.getStringExtra("JOURNEY_TYPE"))
 
-        assertEquals(LoanStatementActivity::class.java.name, next?.component?.className)
-        assertEquals("JOURNEY_DEEP_LINK", next?.getStringExtra("JOURNEY_TYPE"))
-    }
-
-    @Test
-    fun aPushForTheCreditScoreOpensThePageTheServerNamed() {
-        AppFlow.logIn("9876540702")
-
-        val next = openPush(ScreenId.SCREEN_CIR_JOURNEY)
-
-        assertEquals(WebViewActivity::class.java.name, next?.component?.className)
-        assertEquals(Backend.start() + "pages/cir", next?.getStringExtra("web_url"))
+        // The credit score opens the page the server named at app start.
+        val score = openPush(ScreenId.SCREEN_CIR_JOURNEY)
+        assertEquals(WebViewActivity::class.java.name, score?.component?.className)
+        assertEquals(Backend.start() + "pages/cir", score?.getStringExtra("web_url"))
     }
 }

@@ -38,7 +38,7 @@ class OnboardingActivityTest {
 
         for (page in titles.indices) {
             val pages = binding.viewPager.getChildAt(0) as RecyclerView
-            AppFlow.idleUntil { binding.viewPager.scrollState == ViewPager2.SCROLL_STATE_IDLE && pages.findViewHolderForAdapterPosition(page) != null }
+            AppFlow.idleUntil { binding.viewPager.currentItem == page && binding.viewPager.scrollState == ViewPager2.SCROLL_STATE_IDLE && pages.findViewHolderForAdapterPosition(page) != null }
             val shown = DataBindingUtil.getBinding<AnimationOverlayBinding>(pages.findViewHolderForAdapterPosition(page)!!.itemView)!!
             assertEquals(titles[page], shown.titleText.text.toString())
             if (page < titles.size - 1) binding.btnNext.performClick()
