@@ -54,4 +54,10 @@ public final class Customers {
         customer.ssoToken = UUID.randomUUID().toString();
         byToken.put(customer.token, customer);
     }
+
+    /** Ends the customer's session: the token is no longer accepted. */
+    void signOut(Customer customer) {
+        if (customer.token != null) byToken.remove(customer.token);
+        customer.token = null;
+    }
 }

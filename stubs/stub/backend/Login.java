@@ -1,7 +1,8 @@
 /*
  * Stand-in backend: login by OTP. Sending an OTP draws six digits and keeps them for the mobile
  * number (lastOtp reads them, as a phone would); verifying accepts only those digits, once, and
- * signs the customer in with a fresh token. The existing-customer pair does the same for the
+ * signs the customer in with a fresh token (a returning customer not yet registered with a social
+ * account is asked to register). The existing-customer pair does the same for the
  * signed-in customer's own number.
  */
 package stub.backend;
@@ -37,7 +38,8 @@ public final class Login {
             body.put("mobileNumber", customer.mobileNumber);
             body.put("token", customer.token);
             body.put("ssoToken", customer.ssoToken);
-            body.put("isSocialLoginNeeded", false);
+            // A returning customer who has not registered with a social account is asked to.
+            body.put("isSocialLoginNeeded", existed && !customer.data.containsKey(Session.SOCIAL_ACCOUNT));
             body.put("showReferralScreen", false);
             body.put("showRepayTile", false);
             body.put("isExist", existed);

@@ -35,7 +35,7 @@ class SettingsActivity : SettingsActivityHiltBase() {
         super.onCreate(savedInstanceState)
         binding = SettingsBinding2.inflate(layoutInflater)
         this@SettingsActivity.setStatusBarColor2(R.color.app_background)
-        setContentView(binding.root)
+        setContentView(binding.getRoot()) // the binding's field "root" is the fragment container, not the layout's root
         showSettingsFragment()
         setupPlaceholder()
     }

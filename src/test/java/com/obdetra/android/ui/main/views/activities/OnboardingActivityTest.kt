@@ -36,15 +36,22 @@ class OnboardingActivityTest {
             carousel.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         val titles = carousel.resources.getStringArray(R.array.onboarding_title)
 
+        val seen = mutableListOf<String>()
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) { seen += "sel$position" }
+            override fun onPageScrollStateChanged(state: Int) { seen += "st$state" }
+        })
         for (page in titles.indices) {
             val pages = binding.viewPager.getChildAt(0) as RecyclerView
-            AppFlow.idleUntil { binding.viewPager.currentItem == page && binding.viewPager.scrollState == ViewPager2.SCROLL_STATE_IDLE && pages.findViewHolderForAdapterPosition(page) != null }
+            AppFlow.idleUntil { binding.viewPager.currentItem == page && pages.findViewHolderForAdapterPosition(page) != null }
+            seen += "p$page:${binding.viewPager.currentItem}:${binding.btnNext.text}:${binding.viewPager.width}"
+            org.junit.Assert.assertNotNull(seen.toString(), pages.findViewHolderForAdapterPosition(page))
             val shown = DataBindingUtil.getBinding<AnimationOverlayBinding>(pages.findViewHolderForAdapterPosition(page)!!.itemView)!!
             assertEquals(titles[page], shown.titleText.text.toString())
             if (page < titles.size - 1) binding.btnNext.performClick()
         }
 
-        assertEquals(carousel.getString(R.string.cta_get_started), binding.btnNext.text.toString())
+        assertEquals(seen.toString(), carousel.getString(R.string.cta_get_started), binding.btnNext.text.toString())
         assertEquals(View.GONE, binding.btnSkip.visibility)
         binding.btnNext.performClick()
         assertEquals(LoginActivity::class.java.name, AppFlow.nextScreen(carousel)?.component?.className)

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import org.robolectric.RuntimeEnvironment
 import app.databinding.FingerprintBinding
 import app.databinding.ItemMoreMenuBinding
+import app.databinding.SettingsBinding
 import app.ui.hilt.FingerprintSettingsFragment
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +45,8 @@ class SettingsActivityTest {
             setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_WEAK or BiometricManager.Authenticators.DEVICE_CREDENTIAL)
         }
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        val list = settings.findViewById<RecyclerView>(R.id.list)
+        val list = DataBindingUtil.getBinding<SettingsBinding>(
+            settings.supportFragmentManager.findFragmentById(R.id.settings_container)!!.requireView())!!.list
         AppFlow.idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         val row = DataBindingUtil.getBinding<ItemMoreMenuBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
         assertEquals(settings.getString(R.string.app_lock), row.tvLabel.text.toString())
