@@ -60,6 +60,7 @@ class SplashViewModel(
     fun getReferralScreenShown(): Boolean = referralScreenShown
 
     fun clearSession() {
+        PrefManager.putBoolean("is_fingerprint_enabled_check", PrefManager.getBoolean("is_fingerprint_enabled"))
         DeviceInfo.scheduleAppStartWorker()
     }
 
