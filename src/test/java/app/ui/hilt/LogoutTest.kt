@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import testing.AppFlow
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = FibeApplication::class)
+@Config(sdk = [35], application = FibeApplication::class, qualifiers = "w411dp-h2000dp") // a tall phone: the whole More menu on screen
 class LogoutTest {
 
     companion object {
