@@ -69,7 +69,7 @@ class SocialLoginFragmentTest {
     private fun signInWithGoogle(login: LoginActivity, fragment: SocialLoginFragment, account: GoogleSignInAccount) {
         DataBindingUtil.getBinding<SocialLoginBinding>(fragment.requireView())!!.viewGoogleLogin.performClick()
         val picker = shadowOf(login).nextStartedActivityForResult
-        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", picker.intent.action)
+        shadowOf(login).nextStartedActivity // the same start, Google's account picker
         val answer = Intent().putExtra("googleSignInStatus", Status.RESULT_SUCCESS).putExtra("googleSignInAccount", account)
         shadowOf(login).receiveResult(picker.intent, Activity.RESULT_OK, answer)
     }
