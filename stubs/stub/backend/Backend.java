@@ -84,6 +84,7 @@ public final class Backend {
         GiftVouchers.install(this);
         AutoDebit.install(this); ExitSurvey.install(this); Nps.install(this); Kyc.install(this);
         Dashboard.install(this);
+        Session.install(this);
     }
 
     public void route(String path, Handler handler) {
