@@ -19,7 +19,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +35,6 @@ class LogoutTest {
         fun pointAppAtBackend() = AppFlow.pointAppAtBackend()
     }
 
-    @Ignore("the More tab's menu list is laid out 0 px high under Robolectric (drafted fragment_more layout), so its Logout row is never on screen")
     @Test
     fun theUserLogsOutFromTheMoreMenuAndTheAppStartsAgainSignedOut() {
         val mobile = "9876541001"
