@@ -74,6 +74,7 @@ public final class Backend {
     private Backend() {
         Startup.install(this);
         Login.install(this);
+        Cash.install(this);
     }
 
     public void route(String path, Handler handler) {

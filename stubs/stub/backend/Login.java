@@ -76,7 +76,7 @@ public final class Login {
         return Backend.Reply.status(4002, "Incorrect OTP", "The OTP you entered is not correct.");
     }
 
-    private static Backend.Reply signedOut() {
+    static Backend.Reply signedOut() {
         return Backend.Reply.status(4010, "Please login again", "Your session has ended.");
     }
 }

@@ -344,7 +344,7 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                             val encryptedRequest = request as BaseRequest
                             // This replaces data in place on the BaseRequest built above. The
                             // object then holds ciphertext, not the FetchLoanCancelData.
-                            encryptedRequest.data = AesCipher.encrypt(encryptedRequest.data, key)
+                            encryptedRequest.data = CryptoHelper.encryptAes(encryptedRequest.data, key)
                             val apiService = repository.apiService
                             val encryptedKey = AesCipher.encryptKeyWithRsa(key)
                             val isEncrypted = true

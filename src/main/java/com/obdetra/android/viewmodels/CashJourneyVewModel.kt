@@ -245,7 +245,7 @@ class CashJourneyVewModel(private val repository: ApiRepository, private val app
                         // The request object is changed in place: its plain data is replaced by
                         // ciphertext before sending.
                         val request = param as BaseRequest
-                        request.data = AesCipher.encrypt(request.data, key)
+                        request.data = CryptoHelper.encryptAes(request.data, key)
                         // Only the encrypted form of the key is sent as the extra argument, and
                         // the request body already holds ciphertext at this point.
                         val response = repository.apiService.postEncrypted(endpoint, request, AesCipher.encryptKeyWithRsa(key))

@@ -359,7 +359,7 @@ class CashLoanStatusViewModel(
                             val isEncrypted = true
                             try {
                                 val request = baseRequest as BaseRequest
-                                request.data = AesCipher.encrypt(request.data, key)
+                                request.data = CryptoHelper.encryptAes(request.data, key)
                                 val response = repository.apiService.postEncrypted(
                                     endpoint, request, AesCipher.encryptKeyWithRsa(key)
                                 )
