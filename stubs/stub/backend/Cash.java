@@ -54,6 +54,7 @@ public final class Cash {
             body.put("isShowIncomeConsent", false);
             if (promo != null && !promoOk) body.put("promoCodeErrorMessage", "This promo code is not valid");
             body.put("tenureData", tenures);
+            body.put("loanDetails", Map.of("header", "Money will reach your bank account", "amount", "₹" + (long) amount));
             return Backend.Reply.ok(body);
         });
         backend.route("loanbooking3/promocodedata", call -> {

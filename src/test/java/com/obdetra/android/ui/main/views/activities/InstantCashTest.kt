@@ -5,6 +5,9 @@ import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.FragmentInstantCashUnlockedBinding
+import app.databinding.InstantCashTransferAmountBinding
+import app.databinding.PromoCodeSheetBinding
+import app.galneza.PromoCodeDialog
 import app.di.FibePrefs
 import app.di.KeyPrefs
 import com.obdetra.android.R
@@ -77,5 +80,47 @@ class InstantCashTest {
             assertTrue(amount, offer.tilAmount.error?.isNotEmpty() == true)
             assertTrue(screen(activity) is InstantCashUnlockedFragment)
         }
+    }
+
+    private fun chooseTenure(mobile: String, amount: String): Pair<InstantCashActivity, InstantCashTransferAmountBinding> {
+        val activity = openInstantCash(mobile)
+        unlocked(activity).edtAmount.setText(amount)
+        unlocked(activity).btnChooseTenure.performClick()
+        AppFlow.idleUntil { (screen(activity) as? ChooseTenureFragment)?.view?.let { tenures(activity).recyclerView.adapter?.itemCount } == 3 }
+        return activity to tenures(activity)
+    }
+
+    private fun tenures(activity: InstantCashActivity) =
+        DataBindingUtil.getBinding<InstantCashTransferAmountBinding>(screen(activity)!!.requireView())!!
+
+    private fun promoSheet(activity: InstantCashActivity) =
+        activity.supportFragmentManager.findFragmentByTag(PromoCodeDialog::class.java.simpleName) as PromoCodeDialog?
+
+    private fun applyPromo(activity: InstantCashActivity, code: String) {
+        tenures(activity).txtApplyPromoCode.performClick()
+        AppFlow.idleUntil { promoSheet(activity)?.view != null }
+        val sheet = DataBindingUtil.getBinding<PromoCodeSheetBinding>(promoSheet(activity)!!.requireView())!!
+        sheet.edEnterPromocode.setText(code)
+        sheet.btnDone.performClick()
+    }
+
+    /** Job 40: the tenures for the amount are listed, and the offered promo code waives the fee. */
+    @Test
+    fun chooseATenureAndApplyThePromoCode() {
+        val (activity, screen) = chooseTenure("9810000401", "20000")
+        assertEquals("₹20000", screen.titleText.text.toString())
+        applyPromo(activity, "FIBE100")
+        AppFlow.idleUntil { promoSheet(activity) == null }
+        assertEquals(activity.getString(R.string.cta_remove_promo_code), tenures(activity).txtApplyPromoCode.text.toString())
+    }
+
+    /** A promo code the server does not know keeps the sheet open with its error. */
+    @Test
+    fun unknownPromoCodeIsRefused() {
+        val (activity, _) = chooseTenure("9810000402", "10000")
+        applyPromo(activity, "NOPE1")
+        AppFlow.idleUntil { promoSheet(activity)?.let { DataBindingUtil.getBinding<PromoCodeSheetBinding>(it.requireView())!!.promoCodeLayout.error } != null }
+        val sheet = DataBindingUtil.getBinding<PromoCodeSheetBinding>(promoSheet(activity)!!.requireView())!!
+        assertEquals("This promo code is not valid", sheet.promoCodeLayout.error.toString())
     }
 }
