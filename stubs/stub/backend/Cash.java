@@ -1,7 +1,7 @@
 /*
  * Stand-in backend: the instant-cash loan (loanbooking3/*). A signed-in customer has a cash limit;
  * the journey answers which screen to show from the customer's loan (none yet: the products to pick
- * an amount from), tenures are priced from the amount asked, one promo code is known, and a loan is
+ * an amount from; a disbursed loan is active), tenures are priced from the amount asked, one promo code is known, and a loan is
  * booked for an amount within the limit. The status check reports the booked loan as disbursed.
  */
 package stub.backend;
@@ -21,6 +21,13 @@ public final class Cash {
     private Cash() {
     }
 
+    /** The cash loan booked for this mobile number, or null. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> loanOf(String mobile) {
+        Customers.Customer customer = Backend.get().customers.byMobile(mobile);
+        return customer == null ? null : (Map<String, Object>) customer.data.get("cash.loan");
+    }
+
     static void install(Backend backend) {
         backend.route("loanbooking3/cashdisbursementjourney", call -> {
             Customers.Customer customer = call.customer();
@@ -33,7 +40,8 @@ public final class Cash {
                 body.put("disbursementJourneyData", offer(customer));
             } else {
                 body.put("loanId", loan.get("loanAccountNumber"));
-                body.put("disbursementJourneyType", loan.get("status"));
+                Object status = loan.get("status");
+                body.put("disbursementJourneyType", "CASH_LOAN_DISBURSED".equals(status) ? "CASH_LOAN_ACTIVE" : status);
                 body.put("disbursementJourneyData", loan);
             }
             return Backend.Reply.ok(body);
@@ -95,7 +103,7 @@ public final class Cash {
             @SuppressWarnings("unchecked")
             Map<String, Object> loan = (Map<String, Object>) customer.data.get("cash.loan");
             if (loan == null) return Backend.Reply.status(4004, "No loan found", "You have no cash loan in progress.");
-            loan.put("status", "CASH_LOAN_SUCCESS");
+            loan.put("status", "CASH_LOAN_DISBURSED");
             Map<String, Object> body = new HashMap<>();
             body.put("loanId", loan.get("loanAccountNumber"));
             body.put("disbursementJourneyType", loan.get("status"));

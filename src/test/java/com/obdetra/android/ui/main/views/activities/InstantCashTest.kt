@@ -5,6 +5,14 @@ import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.FragmentInstantCashUnlockedBinding
+import app.databinding.InstantCashConfirmationBinding
+import app.databinding.OtpVerificationBinding
+import app.galneza.OtpVerificationSheet
+import app.util.PermissionHelper
+import com.obdetra.android.ui.main.views.fragments.CashLoanStatusFragment
+import com.obdetra.android.ui.main.views.fragments.LoanConfirmationFragment
+import stub.backend.Cash
+import stub.backend.Login
 import app.databinding.InstantCashTransferAmountBinding
 import app.databinding.PromoCodeSheetBinding
 import app.galneza.PromoCodeDialog
@@ -122,5 +130,54 @@ class InstantCashTest {
         AppFlow.idleUntil { promoSheet(activity)?.let { DataBindingUtil.getBinding<PromoCodeSheetBinding>(it.requireView())!!.promoCodeLayout.error } != null }
         val sheet = DataBindingUtil.getBinding<PromoCodeSheetBinding>(promoSheet(activity)!!.requireView())!!
         assertEquals("This promo code is not valid", sheet.promoCodeLayout.error.toString())
+    }
+
+    /** Continues from the tenures to the confirmation, ticks the terms and confirms: the OTP sheet opens. */
+    private fun confirmLoan(mobile: String): Pair<InstantCashActivity, OtpVerificationBinding> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.defaultPermissions)
+        val (activity, screen) = chooseTenure(mobile, "20000")
+        screen.btnChooseTenure.performClick()
+        AppFlow.idleUntil { screen(activity) is LoanConfirmationFragment }
+        val confirm = DataBindingUtil.getBinding<InstantCashConfirmationBinding>(screen(activity)!!.requireView())!!
+        confirm.layoutTnc.cbTnc.isChecked = true
+        confirm.btnConfirm.performClick()
+        AppFlow.idleUntil { otpSheet(activity)?.view != null && Login.lastOtp(mobile) != null }
+        return activity to DataBindingUtil.getBinding<OtpVerificationBinding>(otpSheet(activity)!!.requireView())!!
+    }
+
+    private fun otpSheet(activity: InstantCashActivity) =
+        activity.supportFragmentManager.findFragmentByTag(OtpVerificationSheet::class.java.simpleName)
+
+    /** Jobs 41 and 43: the OTP sent to the customer's mobile books the loan for the chosen amount and tenure. */
+    @Test
+    fun confirmAndBookTheLoanWithOtp() {
+        val (activity, otp) = confirmLoan("9810000411")
+        otp.edOtp.setText(Login.lastOtp("9810000411"))
+        otp.btnSaveDetails.performClick()
+        AppFlow.idleUntil { screen(activity) is CashLoanStatusFragment }
+        assertTrue(screen(activity) is CashLoanStatusFragment)
+        assertEquals("20000", Cash.loanOf("9810000411")!!["loanAmount"])
+    }
+
+    /** A wrong OTP is refused on the sheet and books nothing. */
+    @Test
+    fun wrongOtpBooksNoLoan() {
+        val (activity, otp) = confirmLoan("9810000412")
+        otp.edOtp.setText(if (Login.lastOtp("9810000412") == "000000") "111111" else "000000")
+        otp.btnSaveDetails.performClick()
+        AppFlow.idleUntil { otp.otpInputLayout.error != null }
+        assertEquals("Incorrect OTP", otp.otpInputLayout.error.toString())
+        assertTrue(screen(activity) is LoanConfirmationFragment)
+        assertEquals(null, Cash.loanOf("9810000412"))
+    }
+
+    /** Job 42: the pending transfer is checked again and then shows as disbursed. */
+    @Test
+    fun trackTheDisbursal() {
+        val (activity, otp) = confirmLoan("9810000421")
+        otp.edOtp.setText(Login.lastOtp("9810000421"))
+        otp.btnSaveDetails.performClick()
+        AppFlow.idleUntil { screen(activity)?.arguments?.getString("status") == "CASH_LOAN_DISBURSED" }
+        assertEquals("CASH_LOAN_DISBURSED", screen(activity)!!.arguments!!.getString("status"))
     }
 }
