@@ -75,6 +75,8 @@ public final class Backend {
         Startup.install(this);
         Login.install(this);
         Cash.install(this);
+        Checkout.install(this);
+        Statement.install(this);
     }
 
     public void route(String path, Handler handler) {

@@ -22,7 +22,7 @@ public class ShimmerBinding4 extends LoanStatementBinding3 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.frame_lay_foreground, 1);
         sViewsWithIds.put(R.id.shimmerView, 2);
     }
 

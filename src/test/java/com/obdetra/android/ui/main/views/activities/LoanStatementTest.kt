@@ -1,0 +1,96 @@
+package com.obdetra.android.ui.main.views.activities
+
+import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.databinding.LoanStatementBinding
+import app.databinding.LoanStatementDetailsBinding
+import app.di.FibePrefs
+import app.di.KeyPrefs
+import app.ui.hilt.LoanStatementDetailsFragment
+import app.ui.hilt.LoanStatementFragment
+import com.obdetra.android.R
+import com.obdetra.android.ui.base.FibeApplication
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stub.backend.Statement
+import testing.AppFlow
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = FibeApplication::class)
+class LoanStatementTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun setUp() = AppFlow.pointAppAtBackend()
+    }
+
+    /** The app's preference stores outlive one test's application: each test starts as a new install. */
+    @Before
+    fun freshInstall() {
+        FibePrefs.edit().clear().commit()
+        KeyPrefs.edit().clear().commit()
+    }
+
+    private fun View.laidOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun screen(activity: LoanStatementActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)
+
+    private fun openStatement(mobile: String): Pair<LoanStatementActivity, LoanStatementBinding> {
+        AppFlow.logIn(mobile)
+        val activity = AppFlow.open(Intent(RuntimeEnvironment.getApplication(), LoanStatementActivity::class.java)) as LoanStatementActivity
+        AppFlow.idleUntil { (screen(activity) as? LoanStatementFragment)?.view != null }
+        val list = DataBindingUtil.getBinding<LoanStatementBinding>(screen(activity)!!.requireView())!!
+        AppFlow.idleUntil { list.transactionList.adapter?.itemCount == 2 }
+        list.transactionList.laidOut()
+        return activity to list
+    }
+
+    /** Opens the loan in row [row] of the statement and waits for its details. */
+    private fun openLoan(activity: LoanStatementActivity, list: LoanStatementBinding, row: Int): LoanStatementDetailsBinding {
+        list.transactionList.getChildAt(row).performClick()
+        AppFlow.idleUntil { (screen(activity) as? LoanStatementDetailsFragment)?.view != null }
+        val details = DataBindingUtil.getBinding<LoanStatementDetailsBinding>(screen(activity)!!.requireView())!!
+        AppFlow.idleUntil { details.listTransactions.adapter?.itemCount ?: 0 > 0 }
+        return details
+    }
+
+    /** Job 54: the customer's loans are listed and the statement of account is made for the last year. */
+    @Test
+    fun viewLoansAndDownloadTheStatement() {
+        val (_, list) = openStatement("9810000541")
+        assertEquals(2, list.transactionList.adapter!!.itemCount)
+        list.btnDownloadSend.performClick()
+        AppFlow.idleUntil { Statement.lastStatement("9810000541") != null }
+        assertEquals(list.fromDateLabel.text.toString() + "-" + list.emptyLabel.text, Statement.lastStatement("9810000541"))
+    }
+
+    /** Job 55: a loan's details list its transactions; only a loan in its cooling-off period offers cancellation. */
+    @Test
+    fun viewOneLoanAndItsCancellation() {
+        val (activity, list) = openStatement("9810000551")
+        val cash = openLoan(activity, list, 0)
+        assertEquals(1, cash.listTransactions.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, cash.tvCancelLoan.visibility)
+        activity.onBackPressed()
+        AppFlow.idleUntil { (screen(activity) as? LoanStatementFragment)?.view != null }
+        val list2 = DataBindingUtil.getBinding<LoanStatementBinding>(screen(activity)!!.requireView())!!
+        AppFlow.idleUntil { list2.transactionList.adapter?.itemCount == 2 }
+        list2.transactionList.laidOut()
+        val closed = openLoan(activity, list2, 1)
+        assertEquals(2, closed.listTransactions.adapter!!.itemCount)
+        assertEquals(View.GONE, closed.tvCancelLoan.visibility)
+    }
+}
