@@ -77,6 +77,7 @@ public final class Backend {
         Cash.install(this);
         Checkout.install(this);
         Statement.install(this);
+        Repay.install(this);
     }
 
     public void route(String path, Handler handler) {

@@ -2,7 +2,8 @@
  * Stand-in backend: loan statements (customersoa/*). A signed-in customer holds two loans: a cash
  * loan disbursed today (still in its cooling-off period, so it can be cancelled) and a closed EMI
  * loan, plus any cash loan booked through the app. Details list each loan's transactions; the
- * statement of account is made for the dates asked and answered as a link to the PDF.
+ * statement of account is made for the dates asked and answered as a link to the PDF. A loan in
+ * its cooling-off period can be cancelled: the reason is kept and the amount to repay worked out.
  */
 package stub.backend;
 
@@ -62,6 +63,39 @@ public final class Statement {
             body.put("message", call.backend.baseUrl() + "soa/" + customer.customerRefNum + ".pdf");
             return Backend.Reply.ok(body);
         });
+        backend.route("loanbooking3/fetchcancellationdatav3", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return Login.signedOut();
+            return cancellation(customer, call.text("loanId"));
+        });
+        backend.route("loanbooking3/savecancellationreasonv3", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return Login.signedOut();
+            Map<String, Object> loan = loan(customer, call.text("loanId"));
+            if (loan == null) return Backend.Reply.status(4008, "Loan not found", "No loan with this number.");
+            loan.put("cancelReason", call.text("reason"));
+            return Backend.Reply.ok(new HashMap<>());
+        });
+    }
+
+    /** The cancellation data: the loan's principal is due back, with interest for the days it was held and no fee. */
+    private static Backend.Reply cancellation(Customers.Customer customer, String loanNumber) {
+        Map<String, Object> loan = loan(customer, loanNumber);
+        if (loan == null || !coolingOff(loan)) {
+            return Backend.Reply.status(4012, "Cannot cancel", "This loan is past its cooling-off period.");
+        }
+        double principal = Double.parseDouble((String) loan.get("pricipleAmount"));
+        int days = (int) java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse((String) loan.get("disbursementDate"), DATE), LocalDate.now());
+        double interest = Math.round(principal * 0.18 / 365 * days);
+        Map<String, Object> body = new HashMap<>();
+        body.put("loanId", loanNumber);
+        body.put("disbursedAmount", principal);
+        body.put("totalDueAmount", principal + interest);
+        body.put("interestToBePaid", interest);
+        body.put("pfToBePaid", 0.0);
+        body.put("interestDays", days);
+        body.put("pfDays", 0);
+        return Backend.Reply.ok(body);
     }
 
     /** The dates of the last statement of account made for this mobile number ("from-to"), or null. */

@@ -122,12 +122,7 @@ class RepaymentCustomerLevelViewModel(
         val baseRequest = BaseRequest().apply { data = repayServiceRequest }
         flow { emit(repository.callApi<BaseResponseNew<RepaymentMainData>>(ApiEndpoint.REPAY_SERVICE, baseRequest)) }
             .flowOn(Dispatchers.IO)
-            .collect { response ->
-                repaymentDataLoading.value = false
-                // A response of any other type is ignored, so earlier repayment data, if any, is
-                // kept.
-                applyRepaymentData((response as? ApiResult.SuccessResult)?.data?.body?.repayMentData)
-            }
+            .collect(RepaymentDataCollector(this@RepaymentCustomerLevelViewModel))
     }
 
     fun checkTransactionStatus(
@@ -355,6 +350,8 @@ class RepaymentCustomerLevelViewModel(
         // Unlike selectProduct, this does not refresh buttonFlags or the amount fields.
         selectedProductWiseData = repaymentDataResponse.activeLoanData.productWiseData[productIndex]
     }
+
+    fun loadRepaymentData(repaymentData: RepaymentData?) = applyRepaymentData(repaymentData)
 
     private fun applyRepaymentData(repaymentData: RepaymentData?) {
         repaymentData?.let {

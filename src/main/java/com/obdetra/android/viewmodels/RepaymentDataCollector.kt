@@ -20,10 +20,10 @@ internal class RepaymentDataCollector(
         model.repaymentDataLoading.postValue(false)
         if (value is ApiResult.SuccessResult) {
             // Branches on the status code inside the response body, not on the transport result.
-            when (value.data()?.statusCode) {
+            when (value.data?.statusCode) {
                 200 -> {
                     model.loadRepaymentData(
-                        value.data()?.body?.repayMentData
+                        value.data?.body?.repayMentData
                     )
                     // On success, raising paymentStatusLoading moves the flow on to the payment
                     // status step.
@@ -33,20 +33,20 @@ internal class RepaymentDataCollector(
                     model.paymentStatusLoading.postValue(false)
                     // A body 500 takes the transport code() as page index and offers an
                     // acknowledge CTA rather than retry.
-                    model.pageIndex = value.code()
+                    model.pageIndex = value.code
                     model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                    model.title = value.data()?.statusMsg ?: ""
-                    model.paymentNote = value.data()?.statusDes ?: ""
+                    model.title = value.data?.statusMsg ?: ""
+                    model.paymentNote = value.data?.statusDes ?: ""
                     model.ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.cta_ok_got_it)
                     model.checkoutLoading.postValue(true)
                 }
                 else -> {
                     model.paymentStatusLoading.postValue(false)
                     // Other body codes become the page index themselves and offer retry.
-                    model.pageIndex = value.data()?.statusCode!!
+                    model.pageIndex = value.data?.statusCode!!
                     model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                    model.title = value.data()?.statusMsg ?: ""
-                    model.paymentNote = value.data()?.statusDes ?: ""
+                    model.title = value.data?.statusMsg ?: ""
+                    model.paymentNote = value.data?.statusDes ?: ""
                     model.ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
                     model.checkoutLoading.postValue(true)
                 }
@@ -54,8 +54,8 @@ internal class RepaymentDataCollector(
         } else if (value is ApiResult.ErrorResult) {
             // Transport errors fill the failure screen from the error's code, message and
             // description.
-            model.paymentStatusLoading.n(false)
-            model.pageIndex = value.code()
+            model.paymentStatusLoading.postValue(false)
+            model.pageIndex = value.code
             model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
             model.title = value.message!!
             model.paymentNote = value.description

@@ -4,7 +4,19 @@ import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.databinding.ViewDataBinding
+import app.databinding.CancelLoanConfirmationBinding
+import app.databinding.CancelLoanPaymentDetailsBinding
+import app.databinding.CancelLoanReasonSheetBinding
+import app.databinding.FragmentCancelLoanBinding
 import app.databinding.LoanStatementBinding
+import app.databinding.OtpVerificationBinding
+import app.galneza.CancelLoanDialog
+import app.galneza.CancelReasonDialog
+import app.galneza.LoanBreakdownDialog
+import app.galneza.OtpVerificationSheet
+import app.ui.hilt.CancelLoanFragment
+import stub.backend.Login
 import app.databinding.LoanStatementDetailsBinding
 import app.di.FibePrefs
 import app.di.KeyPrefs
@@ -92,5 +104,36 @@ class LoanStatementTest {
         val closed = openLoan(activity, list2, 1)
         assertEquals(2, closed.listTransactions.adapter!!.itemCount)
         assertEquals(View.GONE, closed.tvCancelLoan.visibility)
+    }
+
+    private inline fun <reified T : Fragment> shown(activity: LoanStatementActivity): T {
+        AppFlow.idleUntil { activity.supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return activity.supportFragmentManager.fragments.first { it is T && it.view != null } as T
+    }
+
+    private inline fun <reified B : ViewDataBinding> bindingOf(fragment: Fragment): B = DataBindingUtil.getBinding<B>(fragment.requireView())!!
+
+    /** Job 52: a reason, the amount to repay and the OTP lead to the closure payment of that amount. */
+    @Test
+    fun cancelALoanInItsCoolingOffPeriod() {
+        val (activity, list) = openStatement("9810000521")
+        openLoan(activity, list, 0).tvCancelLoan.performClick()
+        AppFlow.idleUntil { screen(activity) is CancelLoanFragment }
+        bindingOf<FragmentCancelLoanBinding>(screen(activity)!!).btnCancelLoan.performClick()
+        val reasons = bindingOf<CancelLoanReasonSheetBinding>(shown<CancelReasonDialog>(activity))
+        AppFlow.idleUntil { reasons.reasonList.adapter?.itemCount ?: 0 > 0 }
+        reasons.reasonList.laidOut()
+        reasons.reasonList.getChildAt(0).performClick()
+        reasons.btnContinue.performClick()
+        bindingOf<CancelLoanConfirmationBinding>(shown<CancelLoanDialog>(activity)).btnContinue.performClick()
+        bindingOf<CancelLoanPaymentDetailsBinding>(shown<LoanBreakdownDialog>(activity)).btnContinue.performClick()
+        val otp = bindingOf<OtpVerificationBinding>(shown<OtpVerificationSheet>(activity))
+        AppFlow.idleUntil { Login.lastOtp("9810000521") != null }
+        otp.edOtp.setText(Login.lastOtp("9810000521"))
+        otp.btnSaveDetails.performClick()
+        val closure = AppFlow.nextScreen(activity)!!
+        assertEquals(RepaymentActivity::class.java.name, closure.component!!.className)
+        assertEquals("COOLING_OFF_CLOSURE", closure.getStringExtra("JOURNEY"))
+        assertEquals(12000.0, closure.getDoubleExtra("AMT", 0.0), 0.0)
     }
 }
