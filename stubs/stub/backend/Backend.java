@@ -85,6 +85,10 @@ public final class Backend {
         AutoDebit.install(this); ExitSurvey.install(this); Nps.install(this); Kyc.install(this);
         Dashboard.install(this);
         Session.install(this);
+        Cash.install(this);
+        Checkout.install(this);
+        Statement.install(this);
+        Repay.install(this);
     }
 
     public void route(String path, Handler handler) {
