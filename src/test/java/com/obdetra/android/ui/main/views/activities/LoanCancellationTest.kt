@@ -1,0 +1,129 @@
+package com.obdetra.android.ui.main.views.activities
+
+import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.databinding.ViewDataBinding
+import app.databinding.CancelLoanConfirmationBinding
+import app.databinding.CancelLoanPaymentDetailsBinding
+import app.databinding.CancelLoanReasonSheetBinding
+import app.databinding.FragmentCancelLoanBinding
+import app.databinding.LoanStatementBinding
+import app.databinding.OtpVerificationBinding
+import app.galneza.CancelLoanDialog
+import app.galneza.CancelReasonDialog
+import app.galneza.LoanBreakdownDialog
+import app.galneza.OtpVerificationSheet
+import app.ui.hilt.CancelLoanFragment
+import stub.backend.Login
+import app.databinding.LoanStatementDetailsBinding
+import app.di.FibePrefs
+import app.di.KeyPrefs
+import app.ui.hilt.LoanStatementDetailsFragment
+import app.ui.hilt.LoanStatementFragment
+import com.obdetra.android.R
+import com.obdetra.android.ui.base.FibeApplication
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stub.backend.Statement
+import testing.AppFlow
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = FibeApplication::class)
+class LoanCancellationTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun setUp() = AppFlow.pointAppAtBackend()
+    }
+
+    /** The app's preference stores outlive one test's application: each test starts as a new install. */
+    @Before
+    fun freshInstall() {
+        FibePrefs.edit().clear().commit()
+        KeyPrefs.edit().clear().commit()
+    }
+
+    private fun View.laidOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun screen(activity: LoanStatementActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)
+
+    private fun openStatement(mobile: String): Pair<LoanStatementActivity, LoanStatementBinding> {
+        AppFlow.logIn(mobile)
+        val activity = AppFlow.open(Intent(RuntimeEnvironment.getApplication(), LoanStatementActivity::class.java)) as LoanStatementActivity
+        AppFlow.idleUntil { (screen(activity) as? LoanStatementFragment)?.view != null }
+        val list = DataBindingUtil.getBinding<LoanStatementBinding>(screen(activity)!!.requireView())!!
+        AppFlow.idleUntil { list.transactionList.adapter?.itemCount == 2 }
+        list.transactionList.laidOut()
+        return activity to list
+    }
+
+    /** Opens the loan in row [row] of the statement and waits for its details. */
+    private fun openLoan(activity: LoanStatementActivity, list: LoanStatementBinding, row: Int): LoanStatementDetailsBinding {
+        list.transactionList.getChildAt(row).performClick()
+        AppFlow.idleUntil { (screen(activity) as? LoanStatementDetailsFragment)?.view != null }
+        val details = DataBindingUtil.getBinding<LoanStatementDetailsBinding>(screen(activity)!!.requireView())!!
+        AppFlow.idleUntil { details.listTransactions.adapter?.itemCount ?: 0 > 0 }
+        return details
+    }
+
+    /** Job 55: a loan's details list its transactions; only a loan in its cooling-off period offers cancellation. */
+    @Test
+    fun viewOneLoanAndItsCancellation() {
+        val (activity, list) = openStatement("9810000551")
+        val cash = openLoan(activity, list, 0)
+        assertEquals(1, cash.listTransactions.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, cash.tvCancelLoan.visibility)
+        activity.onBackPressed()
+        AppFlow.idleUntil { (screen(activity) as? LoanStatementFragment)?.view != null }
+        val list2 = DataBindingUtil.getBinding<LoanStatementBinding>(screen(activity)!!.requireView())!!
+        AppFlow.idleUntil { list2.transactionList.adapter?.itemCount == 2 }
+        list2.transactionList.laidOut()
+        val closed = openLoan(activity, list2, 1)
+        assertEquals(2, closed.listTransactions.adapter!!.itemCount)
+        assertEquals(View.GONE, closed.tvCancelLoan.visibility)
+    }
+
+    private inline fun <reified T : Fragment> shown(activity: LoanStatementActivity): T {
+        AppFlow.idleUntil { activity.supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return activity.supportFragmentManager.fragments.first { it is T && it.view != null } as T
+    }
+
+    private inline fun <reified B : ViewDataBinding> bindingOf(fragment: Fragment): B = DataBindingUtil.getBinding<B>(fragment.requireView())!!
+
+    /** Job 52: a reason, the amount to repay and the OTP lead to the closure payment of that amount. */
+    @Test
+    fun cancelALoanInItsCoolingOffPeriod() {
+        val (activity, list) = openStatement("9810000521")
+        openLoan(activity, list, 0).tvCancelLoan.performClick()
+        AppFlow.idleUntil { screen(activity) is CancelLoanFragment }
+        bindingOf<FragmentCancelLoanBinding>(screen(activity)!!).btnCancelLoan.performClick()
+        val reasons = bindingOf<CancelLoanReasonSheetBinding>(shown<CancelReasonDialog>(activity))
+        AppFlow.idleUntil { reasons.reasonList.adapter?.itemCount ?: 0 > 0 }
+        reasons.reasonList.laidOut()
+        reasons.reasonList.getChildAt(0).performClick()
+        reasons.btnContinue.performClick()
+        bindingOf<CancelLoanConfirmationBinding>(shown<CancelLoanDialog>(activity)).btnContinue.performClick()
+        bindingOf<CancelLoanPaymentDetailsBinding>(shown<LoanBreakdownDialog>(activity)).btnContinue.performClick()
+        val otp = bindingOf<OtpVerificationBinding>(shown<OtpVerificationSheet>(activity))
+        AppFlow.idleUntil { Login.lastOtp("9810000521") != null }
+        otp.edOtp.setText(Login.lastOtp("9810000521"))
+        otp.btnSaveDetails.performClick()
+        val closure = AppFlow.nextScreen(activity)!!
+        assertEquals(RepaymentActivity::class.java.name, closure.component!!.className)
+        assertEquals("COOLING_OFF_CLOSURE", closure.getStringExtra("JOURNEY"))
+        assertEquals(12000.0, closure.getDoubleExtra("AMT", 0.0), 0.0)
+    }
+}
