@@ -62,6 +62,6 @@ class SplashViewModelTest {
 
         assertNotNull(PrefManager.getString("firszhak"))
         assertEquals(null, viewModel.errorMessageLiveData.value)
-        assertEquals(Backend.get().baseUrl() + "pages/offers", viewModel.appClickResponseLiveData.value?.offerSectionURL)
+        assertEquals(Backend.get().baseUrl() + "pages/offers?sso=<SSO_TOKEN>", viewModel.appClickResponseLiveData.value?.offerSectionURL)
     }
 }

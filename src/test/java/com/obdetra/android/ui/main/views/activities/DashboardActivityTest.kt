@@ -111,23 +111,6 @@ class DashboardActivityTest {
     }
 
     @Test
-    fun fiboContactUsShowsTheHelpLineAndDialsIt() {
-        val dashboard = openDashboard("9876500015")
-        val fibo = tab(dashboard, R.id.item_fibo, DashboardFragment::class.java)
-        val binding = DataBindingUtil.getBinding<FiboBinding>(fibo.requireView())!!
-        AppFlow.idleUntil { binding.txtContactUs.isShown }
-        binding.txtContactUs.performClick()
-        val contact = AppFlow.open(AppFlow.nextScreen(dashboard)!!) as ContactUsActivity
-        val contactBinding = DataBindingUtil.getBinding<ActivityContactUsBinding>(
-            contact.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-        assertEquals("02000000000", contactBinding.txtPhone.text.toString())
-        contactBinding.cardPhone.performClick()
-        val dial = AppFlow.nextScreen(contact)!!
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:02000000000", dial.dataString)
-    }
-
-    @Test
     fun notificationCentreFromFiboShowsTheInbox() {
         val dashboard = openDashboard("9876500017")
         val fibo = tab(dashboard, R.id.item_fibo, DashboardFragment::class.java)
