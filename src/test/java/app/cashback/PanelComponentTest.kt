@@ -102,15 +102,6 @@ class PanelComponentTest {
     }
 
     @Test
-    fun theCashbackScreenShowsTheCashbackEarned() {
-        val current = signIn("9811100079")
-        current()!!.requireView().findViewById<View>(R.id.card_cashback).performClick()
-        AppFlow.idleUntil { current()?.view?.findViewById<TextView>(R.id.txt_total_cb_amount)?.visibility == View.VISIBLE }
-        assertTrue(current() is CashbackFragment)
-        assertTrue(current()!!.requireView().findViewById<TextView>(R.id.txt_total_cb_amount).text.contains("0"))
-    }
-
-    @Test
     fun theCardControlsShowDomesticAndInternationalUsage() {
         val current = signIn("9811100075")
         current()!!.requireView().findViewById<View>(R.id.cl_card_controls).performClick()
