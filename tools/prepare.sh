@@ -32,6 +32,10 @@ unpack() { # aar, classes dir
   done
   return 0
 }
+# The sliding panel library was built against the old support library: jetifier gives it the androidx names.
+for a in $T/aars/*/library-3.4.0.aar; do
+  [ -f "$a.jetified" ] || { java -cp "$T/jetifier/*" tools/Jetify.java "$a" "$a.tmp" && mv "$a.tmp" "$a" && touch "$a.jetified" && rm -rf $T/aar/library-3.4.0; }
+done
 for a in $T/aars/main/*.aar; do unpack "$a" $T/classes; done
 for a in $T/aars/all/*.aar; do [ -f "$T/aars/main/$(basename "$a")" ] || unpack "$a" $T/test-classes; done
 
