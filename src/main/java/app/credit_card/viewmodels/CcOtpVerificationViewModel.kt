@@ -1,8 +1,8 @@
 package com.obdetra.android.credit_card.viewmodels
 
 import androidx.lifecycle.viewModelScope
-import context.AppContextHolder
-import network.ApiProvider
+import app.context.AppContextHolder
+import api.ApiProvider
 import repository.CcFibeRepository
 import network.ApiResult
 import network.ApiResult.ApiResultError
