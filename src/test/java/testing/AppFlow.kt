@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.databinding.MobileVerificationBinding
 import app.databinding.OnboardingActivityBinding
 import app.di.FibePrefs
@@ -15,6 +18,7 @@ import com.obdetra.android.ui.main.views.activities.OnboardingActivity
 import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.backend.Backend
 import stub.backend.Login
@@ -31,11 +35,18 @@ object AppFlow {
 
     /**
      * A new install for each test: the app's preference objects keep the first application's stores for
-     * the whole JVM, where a phone would start each install empty.
+     * the whole JVM, and WorkManager keeps the first application's context, worker factory and queue,
+     * where a phone would start each install empty. WorkManager then starts from this test's application,
+     * in the app's own process as a phone names it (Robolectric leaves its name unset from SDK 28, so
+     * WorkManager took the app for a secondary process and ran no work).
      */
     fun newInstall() {
         FibePrefs.edit().clear().commit()
         KeyPrefs.edit().clear().commit()
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.processName = app.packageName
+        val configuration = (app as Configuration.Provider).workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
     }
 
     /** Runs the main looper (letting the network threads work) until [condition] holds or 20 s pass. */

@@ -21,7 +21,6 @@ import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Executors
-import app.di.FibePrefs
 import app.di.KeyPrefs
 import app.di.PrefManager
 import app.util.DataLakeLogger
@@ -31,6 +30,7 @@ import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
 import com.obdetra.android.views.receivers.PackageReplacedReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +53,9 @@ class BackgroundWorkTest {
 
     private val app = RuntimeEnvironment.getApplication() as FibeApplication
 
+    @Before
+    fun newInstall() = AppFlow.newInstall()
+
     private fun states(tag: String) = WorkManager.getInstance(app).getWorkInfosByTag(tag).get().map { it.state }
 
     /**
@@ -74,7 +77,6 @@ class BackgroundWorkTest {
 
     @Test
     fun theStartFetchesTheKeysAndAnAppUpdateFetchesThemAgain() {
-        KeyPrefs.prefs.edit().clear().commit() // the object outlives each test's application
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
         AppFlow.idleUntil { PrefManager.getString("K31", true) != null }
         assertEquals("ap-south-1:00000000-0000-4000-8000-000000000031", PrefManager.getString("K31", true))
@@ -101,7 +103,6 @@ class BackgroundWorkTest {
 
     @Test
     fun beforeLoginAnApiErrorGoesToTheDefaultTrackUnderCustomerZero() {
-        FibePrefs.edit().clear().commit() // the object outlives each test's application
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup() // the start fetches the certificate calls are sealed with
         AppFlow.idleUntil { PrefManager.getString("firszhak") != null }
         DataLakeLogger.logApiError(app, "503 - down", "SPLASH", "customeronboarding/appclicknew", null)
@@ -114,7 +115,6 @@ class BackgroundWorkTest {
 
     @Test
     fun theFirstStartRecordsTheInstallReferrerOnce() {
-        FibePrefs.edit().clear().commit() // the object outlives each test's application
         // the device's Play Store and its referrer service, which answers the referrer the app was installed with
         val store = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
         val bind = Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(store)
