@@ -34,10 +34,9 @@ object AppFlow {
     }
 
     /**
-     * A new install for each test: the app's preference objects keep the first application's stores for
-     * the whole JVM, and WorkManager keeps the first application's context, worker factory and queue,
-     * where a phone would start each install empty. WorkManager then starts from this test's application,
-     * in the app's own process as a phone names it (Robolectric leaves its name unset from SDK 28, so
+     * A new install: empty preference stores, and WorkManager started from this test's application (it
+     * keeps the first application's context, worker factory and queue for the whole JVM otherwise), in
+     * the app's own process as a phone names it (Robolectric leaves the name unset from SDK 28, so
      * WorkManager took the app for a secondary process and ran no work).
      */
     fun newInstall() {

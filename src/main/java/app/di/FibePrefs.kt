@@ -11,10 +11,10 @@ import app.context.AppContextHolder
 object FibePrefs : SharedPreferences {
 
     /**
-     * This is resolved when the object is first touched, so AppContextHolder.context must be
-     * available by then.
+     * The running application's store, so AppContextHolder.context must be available before
+     * FibePrefs is used.
      */
-    private val prefs = AppContextHolder.context
+    private val prefs get() = AppContextHolder.context
         .getSharedPreferences("sf_pref_fibe", Context.MODE_PRIVATE)
 
     override fun getAll(): MutableMap<String, *> = prefs.all

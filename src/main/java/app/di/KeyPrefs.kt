@@ -10,10 +10,10 @@ import app.context.AppContextHolder
 object KeyPrefs : SharedPreferences {
 
     /**
-     * This opens when KeyPrefs is first touched, so AppContextHolder.context must be available
-     * before that.
+     * The running application's store, so AppContextHolder.context must be available before
+     * KeyPrefs is used.
      */
-    val prefs = AppContextHolder.context
+    val prefs get() = AppContextHolder.context
         .getSharedPreferences("sf_pref_keys", Context.MODE_PRIVATE)
 
     override fun getAll(): MutableMap<String, *> = prefs.all

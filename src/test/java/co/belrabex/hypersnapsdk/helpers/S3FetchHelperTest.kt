@@ -5,6 +5,7 @@ import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +18,9 @@ import testing.AppFlow
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = FibeApplication::class)
 class S3FetchHelperTest {
+
+    @Before
+    fun newInstall() = AppFlow.newInstall()
 
     @Test
     fun onceTheKeysArriveTheSdkReadsItsClientConfigAndTurnsBrandingOff() {
