@@ -8,10 +8,8 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.CcLimitBinding
 import app.databinding.CcControlsBinding
-import app.di.FibePrefs
 import com.obdetra.android.credit_card.views.fragments.CcControlsFragment
 import org.junit.Assert.assertEquals
-import app.di.KeyPrefs
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.views.activities.CreditCardActivity
 import com.obdetra.android.ui.base.FibeApplication
@@ -35,12 +33,8 @@ class PanelComponentTest {
         fun pointAppAtBackend() = AppFlow.pointAppAtBackend()
     }
 
-    /** The stores outlive each test's app: the next test starts signed out, on a fresh install. */
     @Before
-    fun freshInstall() {
-        FibePrefs.edit().clear().commit()
-        KeyPrefs.edit().clear().commit()
-    }
+    fun newInstall() = AppFlow.newInstall()
 
     /** Opens the card screen of [mobile], whose card the bank issued, and types [otp] (the OTP the bank sent) on its sign-in. */
     private fun typeCardOtp(mobile: String, otp: (String) -> String = { it }): Pair<() -> Fragment?, View> {

@@ -13,8 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
-import app.di.FibePrefs
-import app.di.KeyPrefs
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,12 +30,8 @@ class CreditCardActivityTest {
         fun pointAppAtBackend() = AppFlow.pointAppAtBackend()
     }
 
-    /** The stores outlive each test's app: the next test starts signed out, on a fresh install. */
     @Before
-    fun freshInstall() {
-        FibePrefs.edit().clear().commit()
-        KeyPrefs.edit().clear().commit()
-    }
+    fun newInstall() = AppFlow.newInstall()
 
     private fun openCard(mobile: String): CreditCardActivity {
         val next = AppFlow.logIn(mobile)

@@ -8,8 +8,6 @@ import app.bottomsheet.ConfirmationDialog
 import app.databinding.BottomsheetSaveQuitBinding
 import app.databinding.CheckoutItemBinding
 import app.databinding.CheckoutListBinding
-import app.di.FibePrefs
-import app.di.KeyPrefs
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
 import org.junit.Assert.assertEquals
@@ -32,12 +30,8 @@ class CheckoutTest {
         fun setUp() = AppFlow.pointAppAtBackend()
     }
 
-    /** The app's preference stores outlive one test's application: each test starts as a new install. */
     @Before
-    fun freshInstall() {
-        FibePrefs.edit().clear().commit()
-        KeyPrefs.edit().clear().commit()
-    }
+    fun newInstall() = AppFlow.newInstall()
 
     /** Job 44 (its start): the partner merchant's open order is listed, and the customer can cancel it. */
     @Test

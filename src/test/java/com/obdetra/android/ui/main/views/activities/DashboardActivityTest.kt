@@ -10,8 +10,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.databinding.ActivityContactUsBinding
 import app.databinding.FiboBinding
-import app.di.FibePrefs
-import app.di.KeyPrefs
 import app.di.PrefManager
 import app.ui.hilt.ComponentV2
 import app.ui.hilt.DashboardFragment
@@ -73,12 +71,8 @@ class DashboardActivityTest {
         }
     }
 
-    /** Each test is a new install: the stores the app keeps across its restarts start empty. */
     @Before
-    fun newInstall() {
-        FibePrefs.edit().clear().commit()
-        KeyPrefs.edit().clear().commit()
-    }
+    fun newInstall() = AppFlow.newInstall()
 
     @Test
     fun popupCtaOpensOffersAndTheAcknowledgedPopupStaysAway() {

@@ -16,8 +16,6 @@ import stub.backend.Login
 import app.databinding.InstantCashTransferAmountBinding
 import app.databinding.PromoCodeSheetBinding
 import app.galneza.PromoCodeDialog
-import app.di.FibePrefs
-import app.di.KeyPrefs
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.ui.main.views.fragments.ChooseTenureFragment
@@ -44,12 +42,8 @@ class InstantCashTest {
         fun setUp() = AppFlow.pointAppAtBackend()
     }
 
-    /** The app's preference stores outlive one test's application: each test starts as a new install. */
     @Before
-    fun freshInstall() {
-        FibePrefs.edit().clear().commit()
-        KeyPrefs.edit().clear().commit()
-    }
+    fun newInstall() = AppFlow.newInstall()
 
     private fun openInstantCash(mobile: String): InstantCashActivity {
         AppFlow.logIn(mobile)

@@ -3,8 +3,6 @@ package com.obdetra.android.ui.main.views.activities
 import androidx.databinding.DataBindingUtil
 import android.widget.EditText
 import app.databinding.JourneyWelcomeBinding
-import app.di.FibePrefs
-import app.di.KeyPrefs
 import app.databinding.ToggleNameDobEmpPanBinding
 import stub.backend.Journey
 import androidx.fragment.app.FragmentActivity
@@ -34,12 +32,8 @@ class JourneyActivityTest {
         fun setUp() = AppFlow.pointAppAtBackend()
     }
 
-    /** FibePrefs and KeyPrefs keep the first test's stores for the whole JVM: each test starts as a new install. */
     @Before
-    fun newInstall() {
-        FibePrefs.edit().clear().commit()
-        KeyPrefs.edit().clear().commit()
-    }
+    fun newInstall() = AppFlow.newInstall()
 
     /** The user follows an "incomplete application" link: after login the welcome screen asks to go on, and the CTA opens the details. */
     @Test

@@ -18,8 +18,6 @@ import app.galneza.OtpVerificationSheet
 import app.ui.hilt.CancelLoanFragment
 import stub.backend.Login
 import app.databinding.LoanStatementDetailsBinding
-import app.di.FibePrefs
-import app.di.KeyPrefs
 import app.ui.hilt.LoanStatementDetailsFragment
 import app.ui.hilt.LoanStatementFragment
 import com.obdetra.android.R
@@ -45,12 +43,8 @@ class LoanStatementTest {
         fun setUp() = AppFlow.pointAppAtBackend()
     }
 
-    /** The app's preference stores outlive one test's application: each test starts as a new install. */
     @Before
-    fun freshInstall() {
-        FibePrefs.edit().clear().commit()
-        KeyPrefs.edit().clear().commit()
-    }
+    fun newInstall() = AppFlow.newInstall()
 
     private fun View.laidOut() {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

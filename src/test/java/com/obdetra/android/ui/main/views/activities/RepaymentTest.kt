@@ -5,8 +5,6 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.RepaymentLoanListBinding
-import app.di.FibePrefs
-import app.di.KeyPrefs
 import app.galneza.RepaymentOptionsSheet
 import app.ui.hilt.RepaymentFragment
 import app.ui.hilt.RepaymentPaymentModesFragment
@@ -33,12 +31,8 @@ class RepaymentTest {
         fun setUp() = AppFlow.pointAppAtBackend()
     }
 
-    /** The app's preference stores outlive one test's application: each test starts as a new install. */
     @Before
-    fun freshInstall() {
-        FibePrefs.edit().clear().commit()
-        KeyPrefs.edit().clear().commit()
-    }
+    fun newInstall() = AppFlow.newInstall()
 
     private fun screen(activity: RepaymentActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)
