@@ -2,6 +2,9 @@
  * Stand-in backend: auto-debit (NACH) for the signed-in customer. The NACH status offers the
  * online mandate methods and the offline form (both modes); mailing the form records it (with whether the
  * customer already downloaded it) and moves the status on; an uploaded form is kept by its uuid.
+ * Online mandates: an e-mandate order for the customer's bank account on file, or a UPI autopay order
+ * for a UPI ID whose handle names its app; the order is kept, and only Razorpay (its own stand-in)
+ * says whether the mandate was then made.
  */
 package stub.backend;
 
@@ -37,6 +40,32 @@ public final class AutoDebit {
             Map<String, Object> body = new HashMap<>();
             body.put("autopaymentResponse", mail);
             return Backend.Reply.ok(body);
+        });
+        backend.route("razorpay_service/payment_service", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            com.google.gson.JsonObject request = call.data.getAsJsonObject("repaymentRequest");
+            String authType = request == null || !request.has("auth_type") ? null : request.get("auth_type").getAsString();
+            if (authType == null || !List.of("netbanking", "debitcard", "aadhaar").contains(authType)) {
+                return Backend.Reply.status(4001, "Mode not available", "Choose net banking, debit card or Aadhaar.");
+            }
+            Map<String, Object> bank = bankOnFile(customer);
+            if (!bank.get("bankAccountNo").equals(request.has("account_number") ? request.get("account_number").getAsString() : null)) {
+                return Backend.Reply.status(4002, "Bank account mismatch", "Auto-debit can be set up only on your verified bank account.");
+            }
+            return Backend.Reply.ok(order(customer, authType, null));
+        });
+        backend.route("razorpay_service/upi_service", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            com.google.gson.JsonObject request = call.data.getAsJsonObject("upiRequest");
+            String upiId = request == null || !request.has("upiId") ? "" : request.get("upiId").getAsString();
+            String app = UPI_APPS.get(upiId.substring(upiId.indexOf('@') + 1));
+            if (!upiId.matches("[A-Za-z0-9._-]{2,256}@[A-Za-z0-9]+") || app == null) {
+                return Backend.Reply.status(4003, "Invalid UPI ID", "Enter a UPI ID with one of the handles shown.");
+            }
+            customer.data.put("nachUpiId", upiId);
+            return Backend.Reply.ok(order(customer, "upi", app));
         });
         backend.route("customerkyc/uploadautopaymentnach", call -> {
             Customers.Customer customer = call.customer();
@@ -79,6 +108,37 @@ public final class AutoDebit {
         });
     }
 
+    /** The UPI apps by the handle of the UPI IDs they issue. */
+    private static final Map<String, String> UPI_APPS = Map.of("okaxis", "Google Pay", "ybl", "PhonePe");
+
+    /** A mandate order (PaymentServiceBody.nach_order), kept as the customer's pending mandate. */
+    private static Map<String, Object> order(Customers.Customer customer, String authType, String upiApp) {
+        String orderId = "order_" + Keys.randomDigits(10);
+        customer.data.put("nachOrder", orderId);
+        customer.data.put("nachAuthType", authType);
+        Map<String, Object> order = new HashMap<>();
+        order.put("nachOrderId", orderId);
+        order.put("nachCustomerId", "cust_" + customer.customerId);
+        order.put("name", "Customer " + customer.customerRefNum);
+        order.put("mobileNumber", customer.mobileNumber);
+        if (upiApp != null) order.put("upiApp", upiApp);
+        Map<String, Object> body = new HashMap<>();
+        body.put("nach_order", order);
+        return body;
+    }
+
+    /** The customer's bank account the mandate is set on: the one given in KYC, else the one of the loan on file. */
+    private static Map<String, Object> bankOnFile(Customers.Customer customer) {
+        Map<String, Object> bank = new HashMap<>();
+        bank.put("bankAccountNo", customer.data.getOrDefault("kyc.accountNumber", "50100" + customer.customerId));
+        bank.put("bankIfscCode", customer.data.getOrDefault("kyc.ifsc", "HDFC0000240"));
+        bank.put("bankName", "HDFC Bank");
+        bank.put("account_type", "savings");
+        bank.put("nachAmount", 25000.0);
+        bank.put("name", "Customer " + customer.customerRefNum);
+        return bank;
+    }
+
     @SuppressWarnings("unchecked")
     private static List<String> pendingOrders(Customers.Customer customer) {
         return (List<String>) customer.data.getOrDefault("checkoutOrders", List.of());
@@ -93,8 +153,10 @@ public final class AutoDebit {
         response.put("name", "Customer " + customer.customerRefNum);
         response.put("preferredMode", "BOTH");
         response.put("key_id", "rzp_stand_in");
+        response.put("PendingNachObject", bankOnFile(customer));
+        response.put("bank_code", "HDFC");
         List<Map<String, Object>> methods = new ArrayList<>();
-        for (String type : new String[] {"NETBANKING", "DEBITCARD", "AADHAAR"}) {
+        for (String type : new String[] {"NETBANKING", "DEBITCARD", "AADHAAR", "UPI"}) {
             Map<String, Object> method = new HashMap<>();
             method.put("type", type);
             method.put("isRecommended", type.equals("NETBANKING"));

@@ -4,7 +4,10 @@
  * bank details stay PENDING until done). Aadhaar OTP: a captcha session with its text (captchaText
  * reads it, as a person reads the picture), an OTP sent for a 12-digit Aadhaar number with the right
  * captcha (lastOtp reads it, as the Aadhaar-linked phone would), and its verification. Re-KYC adds a
- * video KYC call, booked for the customer when first asked.
+ * video KYC call, booked for the customer when first asked. DigiLocker: the access code DigiLocker
+ * hands back on its redirect fetches the customer's Aadhaar from it (address proof done). Saved steps:
+ * bank details (account number and IFSC checked, kept for auto-debit), documents by their uploaded
+ * paths, and the permanent address (a 6-digit pincode).
  */
 package stub.backend;
 
@@ -87,6 +90,53 @@ public final class Kyc {
             }
             customer.data.put("kyc.aadhaar", aadhaar);
             customer.data.put("kyc.otp", Keys.randomDigits(6));
+            return Backend.Reply.ok(details(customer));
+        });
+        backend.route("customerkyc/digilocker", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return AutoDebit.signedOut();
+            String code = call.text("code");
+            if (code == null || code.isEmpty() || !"authorization_code".equals(call.text("grant_type"))) {
+                return Backend.Reply.status(4004, "DigiLocker not linked", "DigiLocker did not share your documents. Try again.");
+            }
+            customer.data.put("kyc.digiLockerCode", code);
+            customer.data.put("kyc.poaStatus", "COMPLETED");
+            return Backend.Reply.ok(details(customer));
+        });
+        backend.route("customerkyc/savedocumentdetails", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return AutoDebit.signedOut();
+            String type = String.valueOf(call.text("requestType"));
+            if (type.equals("SAVE_BANK_DETAILS")) {
+                JsonObject bank = call.data.getAsJsonObject("bankDetails");
+                String account = bank == null || !bank.has("accountNumber") ? "" : bank.get("accountNumber").getAsString();
+                String ifsc = bank == null || !bank.has("ifscCode") ? "" : bank.get("ifscCode").getAsString();
+                if (!account.matches("[0-9]{9,18}") || !ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+                    return Backend.Reply.status(4005, "Bank details not verified", "Check your account number and IFSC.");
+                }
+                customer.data.put("kyc.accountNumber", account);
+                customer.data.put("kyc.ifsc", ifsc);
+                customer.data.put("kyc.bankDetailsStatus", "COMPLETED");
+                return Backend.Reply.ok(details(customer));
+            }
+            if (!call.data.has("filePath") || call.data.getAsJsonArray("filePath").isEmpty()) {
+                return Backend.Reply.status(4001, "Upload failed", "No document was attached.");
+            }
+            String step = Map.of("SAVE_POA", "poaStatus", "SAVE_POI", "poiStatus", "SAVE_EPAN", "poiStatus", "SAVE_SELFIE", "selfieStatus")
+                    .getOrDefault(type, "additionalDocStatus");
+            customer.data.put("kyc." + step, "COMPLETED");
+            return Backend.Reply.ok(details(customer));
+        });
+        backend.route("customerkyc/saveaddressdetails", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return AutoDebit.signedOut();
+            JsonObject address = call.data.getAsJsonObject("address");
+            String pincode = address == null || !address.has("pincode") ? "" : address.get("pincode").getAsString();
+            if (!pincode.matches("[1-9][0-9]{5}") || !address.has("addressLine1")) {
+                return Backend.Reply.status(4006, "Address incomplete", "Enter your address with its 6-digit pincode.");
+            }
+            customer.data.put("kyc.address", address.toString());
+            customer.data.put("kyc.permanentAddressStatus", "COMPLETED");
             return Backend.Reply.ok(details(customer));
         });
         backend.route("vkyc/verifyotp", call -> {

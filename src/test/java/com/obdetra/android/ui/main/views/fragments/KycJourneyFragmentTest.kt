@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.FragmentAboutUsDetailsBinding
 import app.databinding.FragmentKycJourneyBinding
 import app.databinding.JourneyWelcomeBinding
 import app.databinding.KycOfflineAadharBinding
@@ -72,5 +73,26 @@ class KycJourneyFragmentTest {
         AppFlow.idleUntil { AutoDebit.customerData(mobile)["kyc.poaStatus"] == "COMPLETED" }
 
         assertEquals("COMPLETED", AutoDebit.customerData(mobile)["kyc.poaStatus"])
+    }
+
+    @Test
+    fun userSharesAadhaarFromDigiLocker() {
+        val mobile = "9876500322"
+        val fragment = openKyc(mobile)
+        val modes = step<PennyDropPreferredModeBinding>(fragment, 0).optionsList
+        AutoDebitFragmentTest.layOut(modes)
+        DataBindingUtil.getBinding<PreferredModeItemBinding>(modes.findViewHolderForAdapterPosition(1)!!.itemView)!!.contentLayout.performClick()
+        val activity = fragment.requireActivity() as AppCompatActivity
+        AppFlow.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) is DigiLockerFragment }
+        val digiLocker = activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)!!
+        val web = DataBindingUtil.getBinding<FragmentAboutUsDetailsBinding>(digiLocker.requireView())!!.webViewAboutUsDetails
+        // DigiLocker, after the user signs in and allows access, redirects to the app's page with a code.
+        web.webViewClient.onPageFinished(web, "https://portal.lender.example/kyc-journey?code=DL7731&state=x")
+        AppFlow.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) == fragment }
+        AppFlow.idleUntil { AutoDebit.customerData(mobile)["kyc.poaStatus"] == "COMPLETED" }
+
+        assertEquals("DL7731", AutoDebit.customerData(mobile)["kyc.digiLockerCode"])
+        assertEquals("COMPLETED", AutoDebit.customerData(mobile)["kyc.poaStatus"])
+        assertEquals(fragment, activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground))
     }
 }
