@@ -20,7 +20,7 @@ public abstract class PreferredOnlineMethodBinding extends ViewDataBinding {
      * MaterialTextView, so swapping two of them compiles but wires the wrong text views.
      */
     protected PreferredOnlineMethodBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout root
+        , ConstraintLayout clNameToAnimate
         , androidx.appcompat.widget.AppCompatImageView iconView
         , androidx.recyclerview.widget.RecyclerView methodsList
         , com.google.android.material.textview.MaterialTextView titleText
@@ -30,7 +30,7 @@ public abstract class PreferredOnlineMethodBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount
                 );
-        this.root = root;
+        this.clNameToAnimate = clNameToAnimate;
         this.imgOverlay = iconView;
         this.methodsList = methodsList;
         this.titleText = titleText;
@@ -39,7 +39,7 @@ public abstract class PreferredOnlineMethodBinding extends ViewDataBinding {
         this.footerText = footerText;
     }
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout clNameToAnimate;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView imgOverlay;
     @NonNull

@@ -814,7 +814,7 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
 
         acknowledgementDialog.apply {
             isCancelable = false
-            activity?.supportFragmentManager?.let { fm ->
+            this@AutoDebitFragment.activity?.supportFragmentManager?.let { fm ->
                 show(fm, "acknowledgement__Dialog_Fragment")
             }
         }

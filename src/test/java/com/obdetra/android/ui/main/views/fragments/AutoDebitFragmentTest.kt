@@ -7,10 +7,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AutoDebitFragmentBinding
+import app.databinding.BottomsheetEducationalInstantCashBinding
+import app.databinding.ChipTypeBinding
 import app.databinding.ItemTextWithLinkTypeBinding
 import app.databinding.JourneyWelcomeBinding
 import app.databinding.NachOptionBinding
 import app.databinding.PreferredModeBinding
+import app.databinding.PreferredModeItemBinding
+import app.databinding.PreferredOnlineMethodBinding
+import app.ack.AcknowledgementFragment
+import com.razorpay.BaseRazorpay
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.ui.main.views.activities.JourneyActivity
@@ -50,6 +56,17 @@ class AutoDebitFragmentTest {
             list.layout(0, 0, 1080, 1920)
         }
 
+        /** Taps the chip labelled [label] in a list of chips. */
+        fun tapChip(chips: RecyclerView, label: String) {
+            layOut(chips)
+            (0 until chips.adapter!!.itemCount).map { DataBindingUtil.getBinding<ChipTypeBinding>(chips.findViewHolderForAdapterPosition(it)!!.itemView)!!.btnChip }
+                .first { it.text == label }.performClick()
+        }
+
+        /** Whether a text view under [view] shows [text]. */
+        fun shows(view: View, text: String): Boolean = (view as? android.widget.TextView)?.text?.toString() == text ||
+            (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).any { shows(group.getChildAt(it), text) } } == true
+
         fun foreground(activity: AppCompatActivity) = activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)!!
 
         /** The binding of the auto-debit card at [position], once the pager shows it. */
@@ -75,5 +92,30 @@ class AutoDebitFragmentTest {
         val stored = AutoDebit.customerData(mobile)
         assertEquals("FORM_SENT", stored["nachStatus"])
         assertEquals("MAILED", stored["nachMailed"])
+    }
+
+    @Test
+    fun userSetsUpAnEMandateByNetBanking() {
+        val mobile = "9876500352"
+        val journey = openAutoDebit(mobile)
+        val fragment = foreground(journey) as AutoDebitFragment
+        val modes = card<PreferredModeBinding>(fragment, 0).recycler
+        layOut(modes)
+        DataBindingUtil.getBinding<PreferredModeItemBinding>(modes.findViewHolderForAdapterPosition(0)!!.itemView)!!.contentLayout.performClick()
+        tapChip(card<PreferredOnlineMethodBinding>(fragment, 1).methodsList, fragment.getString(R.string.net_banking))
+        AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("InfoBottomSheet") != null }
+        val sheet = journey.supportFragmentManager.findFragmentByTag("InfoBottomSheet")!!
+        BaseRazorpay.setTestPaymentId("pay_NB352") // the customer completes the mandate on the bank's page
+        try {
+            DataBindingUtil.getBinding<BottomsheetEducationalInstantCashBinding>(sheet.requireView())!!.btnCompleteApplication.performClick()
+            AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment") != null }
+        } finally {
+            BaseRazorpay.setTestPaymentId(null)
+        }
+
+        val ack = journey.supportFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment") as AcknowledgementFragment
+        assertTrue(shows(ack.requireView(), fragment.getString(R.string.all_step_done)))
+        assertEquals("netbanking", AutoDebit.customerData(mobile)["nachAuthType"])
+        assertTrue((AutoDebit.customerData(mobile)["nachOrder"] as String).startsWith("order_"))
     }
 }
