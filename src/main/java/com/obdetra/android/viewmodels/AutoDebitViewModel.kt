@@ -179,6 +179,7 @@ class AutoDebitViewModel(
             loanModalData,
             LoanModalData::class.java
         )
+        loadAppsWhichSupportAutoPayIntent()
     }
 
     fun callAllConsentLetterAPI() {

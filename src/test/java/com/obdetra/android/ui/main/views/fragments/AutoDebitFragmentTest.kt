@@ -15,6 +15,7 @@ import app.databinding.NachOptionBinding
 import app.databinding.PreferredModeBinding
 import app.databinding.PreferredModeItemBinding
 import app.databinding.PreferredOnlineMethodBinding
+import app.databinding.VerifyUpiIdBinding
 import app.ack.AcknowledgementFragment
 import com.razorpay.BaseRazorpay
 import com.obdetra.android.R
@@ -117,5 +118,38 @@ class AutoDebitFragmentTest {
         assertTrue(shows(ack.requireView(), fragment.getString(R.string.all_step_done)))
         assertEquals("netbanking", AutoDebit.customerData(mobile)["nachAuthType"])
         assertTrue((AutoDebit.customerData(mobile)["nachOrder"] as String).startsWith("order_"))
+    }
+
+    @Test
+    fun userSetsUpUpiAutopayWithTheirUpiId() {
+        val mobile = "9876500353"
+        // Google Pay is installed and handles UPI mandates.
+        val gpay = android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.google.android.apps.nbu.paisa.user"; name = "Upi" }
+            nonLocalizedLabel = "Google Pay"
+        }
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
+            .addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("upi://mandate")), gpay)
+        val journey = openAutoDebit(mobile)
+        val fragment = foreground(journey) as AutoDebitFragment
+        val modes = card<PreferredModeBinding>(fragment, 0).recycler
+        layOut(modes)
+        DataBindingUtil.getBinding<PreferredModeItemBinding>(modes.findViewHolderForAdapterPosition(0)!!.itemView)!!.contentLayout.performClick()
+        tapChip(card<PreferredOnlineMethodBinding>(fragment, 1).methodsList, fragment.getString(R.string.upi_autopay))
+        val upi = card<VerifyUpiIdBinding>(fragment, 2)
+        upi.etUpi.setText("ravi.kumar@okaxis")
+        assertTrue(upi.btnVerifyUpi.isEnabled)
+        BaseRazorpay.setTestPaymentId("pay_UPI353") // the customer approves the mandate in Google Pay
+        try {
+            upi.btnVerifyUpi.performClick()
+            AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment") != null }
+        } finally {
+            BaseRazorpay.setTestPaymentId(null)
+        }
+
+        val ack = journey.supportFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment") as AcknowledgementFragment
+        assertTrue(shows(ack.requireView(), fragment.getString(R.string.all_step_done)))
+        assertEquals("ravi.kumar@okaxis", AutoDebit.customerData(mobile)["nachUpiId"])
+        assertEquals("upi", AutoDebit.customerData(mobile)["nachAuthType"])
     }
 }
