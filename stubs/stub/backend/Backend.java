@@ -51,6 +51,7 @@ public final class Backend {
     final Customers customers = new Customers();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final Map<String, PlainHandler> plainRoutes = new ConcurrentHashMap<>();
+    private final Map<String, Handler> oldRoutes = new ConcurrentHashMap<>();
     private HttpServer server;
     private String baseUrl;
 
@@ -74,6 +75,7 @@ public final class Backend {
     private Backend() {
         Startup.install(this);
         Login.install(this);
+        OldScreens.install(this);
         DataLake.install(this);
         SdkClientConfig.install(this);
         CreditCard.install(this);
@@ -93,6 +95,14 @@ public final class Backend {
 
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /**
+     * The older screens' routes: their request bus sends the request model as plain JSON (no uuid
+     * header) and reads the answer's body as its response model, under the answer's HTTP status.
+     */
+    public void old(String path, Handler handler) {
+        oldRoutes.put(path, handler);
     }
 
     public void plain(String prefix, PlainHandler handler) {
@@ -123,6 +133,19 @@ public final class Backend {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getRawPath().substring(1);
+            Handler old = oldRoutes.get(path);
+            if (old != null && exchange.getRequestHeaders().getFirst("uuid") == null) {
+                JsonObject data;
+                try (InputStream in = exchange.getRequestBody()) {
+                    data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                }
+                Reply reply = old.handle(new Call(this, path, data, exchange.getRequestHeaders().getFirst("Authorization")));
+                JsonObject answer = reply.body != null ? GSON.toJsonTree(reply.body).getAsJsonObject() : new JsonObject();
+                if (!answer.has("statusCode")) answer.addProperty("statusCode", reply.statusCode);
+                if (!answer.has("message")) answer.addProperty("message", reply.body != null ? reply.statusMsg : reply.statusDes);
+                send(exchange, reply.statusCode >= 100 && reply.statusCode <= 999 ? reply.statusCode : 200, GSON.toJson(answer));
+                return;
+            }
             Handler handler = routes.get(path);
             if (handler != null) {
                 sealed(exchange, path, handler);

@@ -26,8 +26,15 @@ public class PreferenceHelper extends FeatureFlags {
         return INSTANCE;
     }
 
+    /** A key never stored reads as "" (the screens compare the value without a null check). */
+    @Override
+    public String getString(String key) {
+        String value = super.getString(key);
+        return value != null ? value : "";
+    }
+
     public String getString(String key, String defaultValue) {
-        String value = getString(key);
+        String value = super.getString(key);
         return value != null ? value : defaultValue;
     }
 
@@ -44,7 +51,7 @@ public class PreferenceHelper extends FeatureFlags {
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return getString(key) == null ? defaultValue : getBoolean(key);
+        return super.getString(key) == null ? defaultValue : getBoolean(key);
     }
 
     public int getInt(String key) {

@@ -20,9 +20,9 @@ class RefResponse {
         var isTimerStart = false
         var isResendClickable = false
         /**
-         * Each entry keeps its own timer, so every reference counts down separately.
+         * Each entry keeps its own timer, so every reference counts down separately (screen state, not JSON).
          */
-        var mCountDownTimer: CountDownTimer? = null
+        @Transient var mCountDownTimer: CountDownTimer? = null
         var mobileNumber: String? = null
         var refName: String? = null
         var refRelation: String? = null

@@ -1,0 +1,32 @@
+package com.obdetra.android.activity
+
+import com.obdetra.android.helper.FeatureFlags
+import com.obdetra.android.ui.base.FibeApplication
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.AppFlow
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = FibeApplication::class)
+class ESSplashActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun pointAppAtBackend() = AppFlow.pointAppAtBackend()
+    }
+
+    @Test
+    fun withItsKeysTheSplashSendsTheAppClickAndLeadsANewCustomerToThePermissions() {
+        AppFlow.newInstall()
+        FeatureFlags.getInstance().putString("K1", "key-1") // stored by the app's first key fetch
+        FeatureFlags.getInstance().putString("K20", "key-20")
+        val splash = Robolectric.buildActivity(ESSplashActivity::class.java).setup().get()
+        assertEquals(ESPermissionActivity::class.java.name, AppFlow.nextScreen(splash)?.component?.className)
+    }
+}

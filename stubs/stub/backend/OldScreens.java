@@ -1,0 +1,45 @@
+/*
+ * Stand-in backend: the routes of the older (ES*) screens, whose request bus sends the request
+ * model as plain JSON and reads the body as its response model. The customer is the one the request
+ * names by customerId; what a customer did (a loan, a KYC, an opt-out) is kept per customer id.
+ */
+package stub.backend;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class OldScreens {
+
+    /** What each customer id did on the old screens, by the handlers' own keys. */
+    private static final Map<String, Map<String, Object>> customers = new ConcurrentHashMap<>();
+
+    private OldScreens() {
+    }
+
+    static void install(Backend backend) {
+        // App click: a customer id the backend never saw is logged out; the current version needs no update.
+        Backend.Handler appClick = call -> {
+            String id = call.text("customerId");
+            Map<String, Object> customerVo = new HashMap<>();
+            customerVo.put("customerId", id == null ? 0 : Long.parseLong(id));
+            customerVo.put("verificationStatus", id == null ? 0 : state(id).getOrDefault("verificationStatus", 0));
+            customerVo.put("fbFlag", false);
+            Map<String, Object> appClickVo = new HashMap<>();
+            appClickVo.put("updateVer", "2.8.2");
+            appClickVo.put("updateFlag", false);
+            appClickVo.put("logoutFlag", id != null && !customers.containsKey(id));
+            Map<String, Object> body = new HashMap<>();
+            body.put("customerVo", customerVo);
+            body.put("appClickResponseVo", appClickVo);
+            return Backend.Reply.ok(body);
+        };
+        backend.old("customeronboarding/appclick", appClick);
+        backend.old("customeronboarding/appclicknew", appClick);
+    }
+
+    /** The kept state of a customer id (made on first use). */
+    static Map<String, Object> state(String customerId) {
+        return customers.computeIfAbsent(customerId, id -> new ConcurrentHashMap<>());
+    }
+}
