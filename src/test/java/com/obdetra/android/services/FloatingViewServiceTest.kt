@@ -1,0 +1,40 @@
+package com.obdetra.android.services
+
+import android.content.Context
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import com.obdetra.android.R
+import com.obdetra.android.ui.base.FibeApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = FibeApplication::class)
+class FloatingViewServiceTest {
+
+    @Test
+    fun theBubbleFollowsTheFingerAndCloses() {
+        val service = Robolectric.buildService(FloatingViewService::class.java).create().get()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE))
+        val bubble = windows.views.single()
+        val params = bubble.layoutParams as WindowManager.LayoutParams
+        assertEquals(100, params.y)
+
+        val handle = bubble.findViewById<View>(R.id.root_container)
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200f, 300f, 0))
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 240f, 320f, 0))
+        assertEquals(40, (bubble.layoutParams as WindowManager.LayoutParams).x)
+        assertEquals(120, (bubble.layoutParams as WindowManager.LayoutParams).y)
+
+        bubble.findViewById<View>(R.id.close_btn).performClick()
+        assertTrue(windows.views.isEmpty())
+    }
+}
