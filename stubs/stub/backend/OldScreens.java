@@ -5,7 +5,9 @@
  */
 package stub.backend;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -36,6 +38,31 @@ public final class OldScreens {
         };
         backend.old("customeronboarding/appclick", appClick);
         backend.old("customeronboarding/appclicknew", appClick);
+        backend.old("es/product_list_request", OldScreens::productList);
+    }
+
+    /** Cash loan products (the calculator): amount band, tenure in months, yearly rate. */
+    private static final double[][] CASH = {{1000, 5000, 3, 24}, {5000, 20000, 6, 24}, {20000, 50000, 12, 24}};
+
+    private static Backend.Reply productList(Backend.Call call) {
+        String type = call.text("type");
+        Map<String, Object> body = new HashMap<>();
+        if ("Cash".equals(type)) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < CASH.length; i++) {
+                Map<String, Object> product = new HashMap<>();
+                product.put("productId", i + 1);
+                product.put("minAmount", CASH[i][0]);
+                product.put("maxAmount", CASH[i][1]);
+                product.put("tenure", (int) CASH[i][2]);
+                product.put("intRate", CASH[i][3]);
+                list.add(product);
+            }
+            body.put("validFlag", true);
+            body.put("calculatorProductList", list);
+            return Backend.Reply.ok(body);
+        }
+        return Backend.Reply.status(400, "Unknown product type", "No products of type " + type);
     }
 
     /** The kept state of a customer id (made on first use). */
