@@ -140,6 +140,10 @@ public final class Backend {
                     data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
                 }
                 Reply reply = old.handle(new Call(this, path, data, exchange.getRequestHeaders().getFirst("Authorization")));
+                if (reply.body instanceof String) { // a web page the screen shows
+                    send(exchange, reply.statusCode, (String) reply.body);
+                    return;
+                }
                 JsonObject answer = reply.body != null ? GSON.toJsonTree(reply.body).getAsJsonObject() : new JsonObject();
                 if (!answer.has("statusCode")) answer.addProperty("statusCode", reply.statusCode);
                 if (!answer.has("message")) answer.addProperty("message", reply.body != null ? reply.statusMsg : reply.statusDes);

@@ -39,6 +39,15 @@ public final class OldScreens {
         backend.old("customeronboarding/appclick", appClick);
         backend.old("customeronboarding/appclicknew", appClick);
         backend.old("es/product_list_request", OldScreens::productList);
+        // The moratorium opt-out page (its address comes with the dashboard's moratorium sheet): the saving posted.
+        backend.old("moratorium/optout", call -> {
+            String amount = call.text("amount");
+            if (amount == null || Integer.parseInt(amount) <= 0) {
+                return Backend.Reply.ok("<html><body><p>There is nothing to save on your loans.</p></body></html>");
+            }
+            return Backend.Reply.ok("<html><body><h1>Opt out of the moratorium</h1><p>Save up to Rs " + amount
+                    + " of interest by repaying now.</p></body></html>");
+        });
     }
 
     /** Cash loan products (the calculator): amount band, tenure in months, yearly rate. */
