@@ -53,6 +53,12 @@ public final class OldScreens {
     /** Cash loan products (the calculator): amount band, tenure in months, yearly rate. */
     private static final double[][] CASH = {{1000, 5000, 3, 24}, {5000, 20000, 6, 24}, {20000, 50000, 12, 24}};
 
+    /** Shop, travel and card-bill offers by product type: heading, note, limit. */
+    private static final Map<String, String[][]> SHOP = Map.of(
+            "Shop", new String[][] {{"Amazon", "Vouchers for anything on Amazon", "10000"}, {"Flipkart", "Shop electronics on EMI", "20000"}},
+            "TRAVEL", new String[][] {{"MakeMyTrip", "Flights and hotels on EMI", "25000"}},
+            "CCPL", new String[][] {{"Credit card bill", "Pay your card bill with a loan", "50000"}});
+
     private static Backend.Reply productList(Backend.Call call) {
         String type = call.text("type");
         Map<String, Object> body = new HashMap<>();
@@ -71,7 +77,34 @@ public final class OldScreens {
             body.put("calculatorProductList", list);
             return Backend.Reply.ok(body);
         }
-        return Backend.Reply.status(400, "Unknown product type", "No products of type " + type);
+        String[][] offers = SHOP.get(type);
+        if (offers == null) return Backend.Reply.status(400, "Unknown product type", "No products of type " + type);
+        List<Map<String, Object>> list = new ArrayList<>();
+        int productId = 100;
+        for (String[] offer : offers) {
+            Map<String, Object> product = new HashMap<>();
+            product.put("heading", offer[0]);
+            product.put("subHeading", offer[1]);
+            product.put("productType", type);
+            product.put("productmaxLimit", Double.parseDouble(offer[2]));
+            product.put("defualtTeunre", "3");
+            List<Map<String, Object>> subProducts = new ArrayList<>();
+            for (int tenure : new int[] {3, 6}) {
+                Map<String, Object> sub = new HashMap<>();
+                sub.put("productId", ++productId);
+                sub.put("productMinLimit", 1000);
+                sub.put("productmaxLimit", (int) Double.parseDouble(offer[2]));
+                sub.put("tenure", tenure);
+                sub.put("isProductActive", true);
+                sub.put("emiName", tenure + " month EMI");
+                subProducts.add(sub);
+            }
+            product.put("subProducts", subProducts);
+            list.add(product);
+        }
+        body.put("validFlag", true);
+        body.put("productVo", list);
+        return Backend.Reply.ok(body);
     }
 
     /** The kept state of a customer id (made on first use). */

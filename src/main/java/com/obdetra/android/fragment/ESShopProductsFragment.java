@@ -213,8 +213,8 @@ public class ESShopProductsFragment extends ESBaseFragment
     @Override
     public void onProductListResult(ApiResponse response) {
         try {
-            // only the response type with ordinal 36 is handled here
-            if (response.requestType.ordinal() == 36) {
+            // only the product list is handled here
+            if (response.requestType == RequestType.PRODUCT_LIST_REQUEST) {
                 ((ESDisbursementActivity) context).showProgress(false);
                 if (response.statusCode == 200) {
                     // Fallback order: a non-empty product list, then the active-loan sheet, then
