@@ -39,6 +39,16 @@ public final class OldScreens {
         backend.old("customeronboarding/appclick", appClick);
         backend.old("customeronboarding/appclicknew", appClick);
         backend.old("es/product_list_request", OldScreens::productList);
+        // Offline Aadhaar KYC status: done once the customer's Aadhaar zip was uploaded (DOCUMENT_UPLOAD).
+        backend.old("es/offline_kyc_status_request", call -> {
+            String id = call.text("customerId");
+            Map<String, Object> kycVo = new HashMap<>();
+            kycVo.put("isOfflineCompleted", id != null && state(id).containsKey("offlineKyc"));
+            Map<String, Object> body = new HashMap<>();
+            body.put("validFlag", true);
+            body.put("offlineKycVo", kycVo);
+            return Backend.Reply.ok(body);
+        });
         // The moratorium opt-out page (its address comes with the dashboard's moratorium sheet): the saving posted.
         backend.old("moratorium/optout", call -> {
             String amount = call.text("amount");
