@@ -1,0 +1,124 @@
+/*
+ * Stand-in backend: the routes of the older (ES*) screens, whose request bus sends the request
+ * model as plain JSON and reads the body as its response model. The customer is the one the request
+ * names by customerId; what a customer did (a loan, a KYC, an opt-out) is kept per customer id.
+ */
+package stub.backend;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class OldScreens {
+
+    /** What each customer id did on the old screens, by the handlers' own keys. */
+    private static final Map<String, Map<String, Object>> customers = new ConcurrentHashMap<>();
+
+    private OldScreens() {
+    }
+
+    static void install(Backend backend) {
+        // App click: a customer id the backend never saw is logged out; the current version needs no update.
+        Backend.Handler appClick = call -> {
+            String id = call.text("customerId");
+            Map<String, Object> customerVo = new HashMap<>();
+            customerVo.put("customerId", id == null ? 0 : Long.parseLong(id));
+            customerVo.put("verificationStatus", id == null ? 0 : state(id).getOrDefault("verificationStatus", 0));
+            customerVo.put("fbFlag", false);
+            Map<String, Object> appClickVo = new HashMap<>();
+            appClickVo.put("updateVer", "2.8.2");
+            appClickVo.put("updateFlag", false);
+            appClickVo.put("logoutFlag", id != null && !customers.containsKey(id));
+            Map<String, Object> body = new HashMap<>();
+            body.put("customerVo", customerVo);
+            body.put("appClickResponseVo", appClickVo);
+            return Backend.Reply.ok(body);
+        };
+        backend.old("customeronboarding/appclick", appClick);
+        backend.old("customeronboarding/appclicknew", appClick);
+        backend.old("es/product_list_request", OldScreens::productList);
+        // Offline Aadhaar KYC status: done once the customer's Aadhaar zip was uploaded (DOCUMENT_UPLOAD).
+        backend.old("es/offline_kyc_status_request", call -> {
+            String id = call.text("customerId");
+            Map<String, Object> kycVo = new HashMap<>();
+            kycVo.put("isOfflineCompleted", id != null && state(id).containsKey("offlineKyc"));
+            Map<String, Object> body = new HashMap<>();
+            body.put("validFlag", true);
+            body.put("offlineKycVo", kycVo);
+            return Backend.Reply.ok(body);
+        });
+        // The moratorium opt-out page (its address comes with the dashboard's moratorium sheet): the saving posted.
+        backend.old("moratorium/optout", call -> {
+            String amount = call.text("amount");
+            if (amount == null || Integer.parseInt(amount) <= 0) {
+                return Backend.Reply.ok("<html><body><p>There is nothing to save on your loans.</p></body></html>");
+            }
+            return Backend.Reply.ok("<html><body><h1>Opt out of the moratorium</h1><p>Save up to Rs " + amount
+                    + " of interest by repaying now.</p></body></html>");
+        });
+    }
+
+    /** Cash loan products (the calculator): amount band, tenure in months, yearly rate. */
+    private static final double[][] CASH = {{1000, 5000, 3, 24}, {5000, 20000, 6, 24}, {20000, 50000, 12, 24}};
+
+    /** Shop, travel and card-bill offers by product type: heading, note, limit. */
+    private static final Map<String, String[][]> SHOP = Map.of(
+            "Shop", new String[][] {{"Amazon", "Vouchers for anything on Amazon", "10000"}, {"Flipkart", "Shop electronics on EMI", "20000"}},
+            "TRAVEL", new String[][] {{"MakeMyTrip", "Flights and hotels on EMI", "25000"}},
+            "CCPL", new String[][] {{"Credit card bill", "Pay your card bill with a loan", "50000"}});
+
+    private static Backend.Reply productList(Backend.Call call) {
+        String type = call.text("type");
+        Map<String, Object> body = new HashMap<>();
+        if ("Cash".equals(type)) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < CASH.length; i++) {
+                Map<String, Object> product = new HashMap<>();
+                product.put("productId", i + 1);
+                product.put("minAmount", CASH[i][0]);
+                product.put("maxAmount", CASH[i][1]);
+                product.put("tenure", (int) CASH[i][2]);
+                product.put("intRate", CASH[i][3]);
+                list.add(product);
+            }
+            body.put("validFlag", true);
+            body.put("calculatorProductList", list);
+            return Backend.Reply.ok(body);
+        }
+        String[][] offers = SHOP.get(type);
+        if (offers == null) return Backend.Reply.status(400, "Unknown product type", "No products of type " + type);
+        List<Map<String, Object>> list = new ArrayList<>();
+        int productId = 100;
+        for (String[] offer : offers) {
+            Map<String, Object> product = new HashMap<>();
+            product.put("heading", offer[0]);
+            product.put("subHeading", offer[1]);
+            product.put("productType", type);
+            product.put("productmaxLimit", Double.parseDouble(offer[2]));
+            product.put("defualtTeunre", "3");
+            List<Map<String, Object>> subProducts = new ArrayList<>();
+            for (int tenure : new int[] {3, 6}) {
+                Map<String, Object> sub = new HashMap<>();
+                sub.put("productId", ++productId);
+                sub.put("productMinLimit", 1000);
+                sub.put("productmaxLimit", (int) Double.parseDouble(offer[2]));
+                sub.put("tenure", tenure);
+                sub.put("isProductActive", true);
+                sub.put("emiName", tenure + " month EMI");
+                subProducts.add(sub);
+            }
+            product.put("subProducts", subProducts);
+            list.add(product);
+        }
+        body.put("validFlag", true);
+        body.put("productVo", list);
+        return Backend.Reply.ok(body);
+    }
+
+    /** The kept state of a customer id (made on first use). */
+    static Map<String, Object> state(String customerId) {
+        return customers.computeIfAbsent(customerId, id -> new ConcurrentHashMap<>());
+    }
+}
