@@ -4,7 +4,13 @@
  * birth, employment type, PAN) with those answers; prepopulatepan offers the PAN kept before;
  * questiondecision keeps the answers it is sent and names the next block: the post-PAN
  * questions (marital status, salary, work address) once name, date of birth, employment type
- * and a PAN of the AAAAA9999A form are in, else it refuses the entry.
+ * and a PAN of the AAAAA9999A form are in, else it refuses the entry. The post-PAN block also
+ * lists the residential address and residence type; addressvalidation accepts an address with
+ * a first line, a city and a six-digit pincode (else 516 with the reason). Once the post-PAN
+ * answers are in, the next block follows the employment type: a self-employed customer is asked
+ * the business questions (14-20), a doctor the registration questions (11-13) with the post-PAN
+ * employment questions to confirm, each as a soft-rejection list; getselfempmasterlist and
+ * getmedicalcouncillist give the registration/business types and the medical councils; answered, or for anyone else, the decision names the bank statement block.
  */
 package stub.backend;
 
@@ -54,6 +60,79 @@ public final class Journey {
         });
         backend.route("customerJourney/prepopulatepan", Journey::prepopulatePan);
         backend.route("customerJourney/questiondecision", Journey::decide);
+        backend.route("customerJourney/getselfempmasterlist", call -> {
+            Map<String, Object> body = new HashMap<>();
+            body.put("regTypeList", named("registrationType", REG_TYPES));
+            body.put("businessTypeList", named("businessType", BUSINESS_TYPES));
+            return Backend.Reply.ok(body);
+        });
+        backend.route("customerJourney/getmedicalcouncillist", call -> {
+            Map<String, Object> body = new HashMap<>();
+            body.put("medicalCouncilNameList", named("councilName", COUNCILS));
+            return Backend.Reply.ok(body);
+        });
+        backend.plain("customeronboarding/fetch-city-state", (pincode, query) -> {
+            String code = pincode.isEmpty() && query.containsKey("pincode") ? query.get("pincode") : pincode;
+            Map<String, Object> answer = new HashMap<>();
+            for (String[] area : AREAS) {
+                if (code.matches("[0-9]{6}") && code.startsWith(area[0])) {
+                    Map<String, Object> body = new HashMap<>();
+                    body.put("city", area[1]);
+                    body.put("state", area[2]);
+                    answer.put("statusCode", 200);
+                    answer.put("body", body);
+                    return answer;
+                }
+            }
+            answer.put("statusCode", 1001);
+            answer.put("statusMsg", "Pincode not found");
+            answer.put("statusDes", "We do not serve the pincode " + code + " yet.");
+            return answer;
+        });
+        backend.route("customerJourney/addressvalidation", call -> {
+            JsonObject address = call.data.has("addressDetails") ? call.data.getAsJsonObject("addressDetails") : new JsonObject();
+            if (text(address, "addressLine1").isEmpty() || text(address, "city").isEmpty()) {
+                return Backend.Reply.status(516, "Address incomplete", "Please give your full address with the city.");
+            }
+            if (!text(address, "pincode").matches("[1-9][0-9]{5}")) {
+                return Backend.Reply.status(516, "Pincode not serviceable", "We could not find the pincode " + text(address, "pincode") + ".");
+            }
+            return Backend.Reply.ok(new HashMap<String, Object>());
+        });
+    }
+
+    /** Pincode prefixes of the areas served, with their city and state. */
+    private static final String[][] AREAS = {
+        {"560", "Bengaluru", "Karnataka"}, {"400", "Mumbai", "Maharashtra"}, {"110", "New Delhi", "Delhi"}, {"600", "Chennai", "Tamil Nadu"}
+    };
+    private static final String[] REG_TYPES = {"Proprietorship", "Partnership", "LLP", "Pvt. Ltd.", "Not Registered"};
+    private static final String[] BUSINESS_TYPES = {"Retail", "Wholesale", "Manufacturing", "Services"};
+    private static final String[] COUNCILS = {"Karnataka Medical Council", "Maharashtra Medical Council", "National Medical Commission"};
+
+    private static List<Map<String, Object>> named(String field, String... names) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            Map<String, Object> item = new HashMap<>();
+            item.put("id", i + 1);
+            if ("councilName".equals(field)) item.put("councilCode", "MC" + (i + 1));
+            item.put(field, names[i]);
+            list.add(item);
+        }
+        return list;
+    }
+
+    private static List<Map<String, Object>> questions(Map<Integer, JsonObject> saved, int... ids) {
+        List<Map<String, Object>> questions = new ArrayList<>();
+        for (int id : ids) {
+            Map<String, Object> question = new HashMap<>();
+            question.put("questionId", id);
+            question.put("isMandatory", true);
+            question.put("isAnswered", saved.containsKey(id));
+            if (saved.containsKey(id)) question.put("answer", saved.get(id));
+            question.put("selectedAns", "");
+            questions.add(question);
+        }
+        return questions;
     }
 
     /** The answer the customer with this mobile number saved for a question, or null. */
@@ -93,22 +172,28 @@ public final class Journey {
             }
         }
         answers(customer).putAll(given);
-        List<Map<String, Object>> questions = new ArrayList<>();
-        for (int id : new int[] {5, 7, 8}) {
-            Map<String, Object> question = new HashMap<>();
-            question.put("questionId", id);
-            question.put("isMandatory", true);
-            question.put("isAnswered", answers(customer).containsKey(id));
-            if (answers(customer).containsKey(id)) question.put("answer", answers(customer).get(id));
-            question.put("selectedAns", "");
-            questions.add(question);
-        }
+        Map<Integer, JsonObject> saved = answers(customer);
         Map<String, Object> body = new HashMap<>();
-        body.put("currentBlock", "POSTPAN");
         body.put("detailsType", call.text("journeyType"));
-        body.put("softRejectionFlag", false);
         body.put("isVoiceBotEnabled", false);
-        body.put("custJourneyQue", questions);
+        String empType = text(saved.get(3), "empType");
+        if ("PREPAN".equals(call.text("currentBlock"))) {
+            body.put("currentBlock", "POSTPAN");
+            body.put("softRejectionFlag", false);
+            body.put("custJourneyQue", questions(saved, 5, 7, 8, 9, 10));
+        } else if (empType.startsWith("Self") && !saved.containsKey(14)) {
+            body.put("currentBlock", "POSTPAN");
+            body.put("softRejectionFlag", true);
+            body.put("custJourneyQue", questions(saved, 14, 15, 16, 17, 18, 19, 20));
+        } else if (empType.equals("Doctor") && !saved.containsKey(11)) {
+            body.put("currentBlock", "POSTPAN");
+            body.put("softRejectionFlag", true);
+            body.put("custJourneyQue", questions(saved, 11, 12, 13, 5, 7, 8));
+        } else {
+            body.put("currentBlock", "BS");
+            body.put("softRejectionFlag", false);
+            body.put("custJourneyQue", new ArrayList<>());
+        }
         return Backend.Reply.ok(body);
     }
 

@@ -11,7 +11,19 @@ import androidx.fragment.app.FragmentActivity
 import app.util.ScreenId
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
+import com.obdetra.android.ui.main.views.fragments.AddressFragment
 import com.obdetra.android.ui.main.views.fragments.ApplicationProcessFragment2
+import com.obdetra.android.ui.main.views.fragments.EmploymentDetailsFragment
+import com.obdetra.android.ui.main.views.fragments.ItrDocumentFragment
+import com.obdetra.android.ui.main.views.fragments.PerfiosWebFragment
+import android.content.Intent
+import android.webkit.WebView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.backend.Income
+import com.obdetra.android.ui.main.views.fragments.SoftRejectionFragment
+import com.obdetra.android.ui.main.views.fragments.TimelineFragment
+import android.widget.TextView
 import com.obdetra.android.ui.main.views.fragments.WelcomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,20 +62,100 @@ class JourneyActivityTest {
     /** The user gives name, date of birth (the offered one), employment type and PAN; the answers reach the server. */
     @Test
     fun personalDetailsAndPanAreSaved() {
-        val journey = openPersonalDetails("9811100022")
-        val form = DataBindingUtil.getBinding<ToggleNameDobEmpPanBinding>(form(journey)!!.requireView())!!
-        form.etFirstName.setText("Asha")
-        form.etLastName.setText("Rao")
-        form.btnSalaried.performClick()
-        form.btnSubmit.performClick()
-        AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("PanInputDialog")?.view != null }
-        val pan = journey.supportFragmentManager.findFragmentByTag("PanInputDialog")!!.requireView()
-        pan.findViewById<EditText>(R.id.etPan).setText("abcpe1234f")
-        pan.findViewById<android.view.View>(R.id.btnConfirmPan).performClick()
-        AppFlow.idleUntil { Journey.answer("9811100022", 4) != null }
+        givePersonalDetails("9811100022", openPersonalDetails("9811100022"), "btnSalaried")
         assertEquals("ABCPE1234F", Journey.answer("9811100022", 4)!!.get("pan").asString)
         assertEquals("Asha", Journey.answer("9811100022", 1)!!.get("firstName").asString)
         assertEquals("Salaried", Journey.answer("9811100022", 3)!!.get("empType").asString)
+    }
+
+    /** Marital status, office address and salary (confirmed on the salary sheet) lead on to the residential address. */
+    @Test
+    fun employmentSalaryAndOfficeAddressLeadToTheResidentialAddress() {
+        val journey = openEmploymentDetails("9811100024", "btnSalaried")
+        giveEmployment(journey, "560001")
+        AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("SalaryInputSheet")?.view != null }
+        journey.supportFragmentManager.findFragmentByTag("SalaryInputSheet")!!.requireView()
+            .findViewById<android.view.View>(R.id.btnConfirmSalary).performClick()
+        AppFlow.idleUntil { step(journey) is AddressFragment && step(journey)!!.view != null }
+        assertTrue(step(journey)!!.requireView().findViewById<android.view.View>(R.id.etFlatNo).isShown)
+    }
+
+    /** An office pincode the server cannot place shows the server's reason and the salary sheet does not open. */
+    @Test
+    fun anUnknownOfficePincodeIsRefused() {
+        val journey = openEmploymentDetails("9811100025", "btnSalaried")
+        giveEmployment(journey, "012345")
+        val banner = step(journey)!!.requireView().findViewById<android.view.View>(R.id.addressValidationErrorMsg)
+        AppFlow.idleUntil { banner.isShown }
+        assertEquals("We could not find the pincode 12345.", banner.findViewById<TextView>(R.id.tvErrorMsg).text.toString())
+        assertNull(journey.supportFragmentManager.findFragmentByTag("SalaryInputSheet"))
+    }
+
+    /** The residential address and residence type are saved with the post-PAN answers. */
+    @Test
+    fun residentialAddressIsSaved() {
+        val journey = openResidentialAddress("9811100026", "btnSalaried")
+        assertEquals("Rented", Journey.answer("9811100026", 10)!!.get("residentialType").asString)
+        assertEquals(560034, Journey.answer("9811100026", 9)!!.get("pin").asInt)
+        assertEquals(50000, Journey.answer("9811100026", 7)!!.get("salary").asInt)
+        assertTrue(step(journey) is AddressFragment)
+    }
+
+    /** A self-employed customer is then asked about the business; the answers are saved. */
+    @Test
+    fun selfEmployedBusinessDetailsAreSaved() {
+        val journey = openResidentialAddress("9811100027", "btnSelfEmp")
+        AppFlow.idleUntil { step(journey) is TimelineFragment && step(journey)!!.view?.findViewById<android.view.View>(R.id.etBusinessNature)?.isShown == true }
+        val view = step(journey)!!.requireView()
+        view.findViewById<EditText>(R.id.etBusinessType).setText("Proprietorship")
+        view.findViewById<EditText>(R.id.etBusinessPan).setText("ABCPE1234F")
+        view.findViewById<EditText>(R.id.etSalary).setText("1200000")
+        view.findViewById<EditText>(R.id.etBusinessYear).setText("2015")
+        view.findViewById<EditText>(R.id.etBusinessNature).setText("Bakery")
+        view.findViewById<android.view.View>(R.id.btnOwned).performClick()
+        view.findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        AppFlow.idleUntil { Journey.answer("9811100027", 19) != null }
+        assertEquals("1200000", Journey.answer("9811100027", 16)!!.get("selfEmpBusinessRevenue").asString)
+        assertEquals("Bakery", Journey.answer("9811100027", 19)!!.get("otherType").asString)
+        assertEquals("Owned", Journey.answer("9811100027", 20)!!.get("selfEmpOwnershipType").asString)
+    }
+
+    /** A doctor is asked for the registration, then confirms the employment details; the registration is saved. */
+    @Test
+    fun doctorsRegistrationIsSaved() {
+        val journey = openResidentialAddress("9811100028", "btnDoctor")
+        AppFlow.idleUntil { step(journey) is SoftRejectionFragment && step(journey)!!.view?.findViewById<android.view.View>(R.id.etRegNum)?.isShown == true }
+        val view = step(journey)!!.requireView()
+        view.findViewById<EditText>(R.id.etRegNum).setText("KMC 45678")
+        view.findViewById<EditText>(R.id.etRegYear).setText("2012")
+        view.findViewById<EditText>(R.id.etCouncilName).setText("Karnataka Medical Council")
+        view.findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        // The employment details come back filled in for confirmation.
+        AppFlow.idleUntil { step(journey) is EmploymentDetailsFragment && step(journey)!!.view?.findViewById<EditText>(R.id.etSalary)?.text?.isNotEmpty() == true }
+        step(journey)!!.requireView().findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("SalaryInputSheet")?.view != null }
+        journey.supportFragmentManager.findFragmentByTag("SalaryInputSheet")!!.requireView()
+            .findViewById<android.view.View>(R.id.btnConfirmSalary).performClick()
+        AppFlow.idleUntil { Journey.answer("9811100028", 11) != null }
+        assertEquals("KMC 45678", Journey.answer("9811100028", 11)!!.get("doctorRegNum").asString)
+        assertEquals("Karnataka Medical Council", Journey.answer("9811100028", 13)!!.get("medicalCouncilName").asString)
+    }
+
+    /** The ITR step: the user picks the online way, the partner's page opens and its return verifies the ITR. */
+    @Test
+    fun itrIsVerifiedOnline() {
+        val journey = openIncomeStep("9811100030", "COMPLETE_ITR")
+        AppFlow.idleUntil { step(journey) is ItrDocumentFragment && step(journey)!!.view?.findViewById<android.view.View>(R.id.contentLayout) != null }
+        step(journey)!!.requireView().findViewById<android.view.View>(R.id.contentLayout).performClick()
+        AppFlow.idleUntil { (step(journey) as? PerfiosWebFragment)?.view != null && Income.openTransaction("9811100030") != null }
+        val web = step(journey)!!.requireView().findViewById<WebView>(R.id.webView)
+        AppFlow.idleUntil { shadowOf(web).lastLoadedUrl != null }
+        val txnId = Income.openTransaction("9811100030")
+        assertTrue(shadowOf(web).lastLoadedUrl.endsWith("perfios/itr_online_txn?txnId=$txnId"))
+        // The partner's page hands the user back to the app's callback address.
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://portal.lender.example/extrnlprod/perfios?clientTransactionId=$txnId&status=success")
+        AppFlow.idleUntil { Income.verified("9811100030", "ITR_ONLINE_TXN") }
+        assertTrue(Income.verified("9811100030", "ITR_ONLINE_TXN"))
     }
 
     /** A one-letter first name is refused on the form: the field shows the error and nothing reaches the server. */
@@ -98,6 +190,78 @@ class JourneyActivityTest {
         assertTrue(form(journey)!!.requireView().findViewById<android.view.View>(R.id.etFirstName).isShown)
         return journey
     }
+
+    /** Gives the name, employment type [empButton] and PAN on the details form; returns once the answers are saved. */
+    private fun givePersonalDetails(mobile: String, journey: FragmentActivity, empButton: String) {
+        val form = form(journey)!!.requireView()
+        form.findViewById<EditText>(R.id.etFirstName).setText("Asha")
+        form.findViewById<EditText>(R.id.etLastName).setText("Rao")
+        form.findViewById<android.view.View>(R.id::class.java.getField(empButton).getInt(null)).performClick()
+        form.findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("PanInputDialog")?.view != null }
+        val pan = journey.supportFragmentManager.findFragmentByTag("PanInputDialog")!!.requireView()
+        pan.findViewById<EditText>(R.id.etPan).setText("abcpe1234f")
+        pan.findViewById<android.view.View>(R.id.btnConfirmPan).performClick()
+        AppFlow.idleUntil { Journey.answer(mobile, 4) != null }
+    }
+
+    /** Personal details, then the acknowledgement's CTA: the journey opens the post-PAN step. */
+    private fun openEmploymentDetails(mobile: String, empButton: String): FragmentActivity {
+        val journey = openPersonalDetails(mobile)
+        givePersonalDetails(mobile, journey, empButton)
+        AppFlow.idleUntil { acknowledgement(journey)?.view != null }
+        acknowledgement(journey)!!.requireView().findViewById<android.view.View>(R.id.btnContinueCta).performClick()
+        AppFlow.idleUntil { step(journey) is EmploymentDetailsFragment && step(journey)!!.view?.findViewById<android.view.View>(R.id.etSalary)?.isShown == true }
+        return journey
+    }
+
+    private fun giveEmployment(journey: FragmentActivity, pincode: String) {
+        val view = step(journey)!!.requireView()
+        view.findViewById<android.view.View>(R.id.btnSingle).performClick()
+        view.findViewById<EditText>(R.id.etCompanyName).setText("Acme Tools")
+        view.findViewById<EditText>(R.id.etCompleteAddress).setText("4 Park Road")
+        view.findViewById<EditText>(R.id.etOfficeArea).setText("Indiranagar")
+        view.findViewById<EditText>(R.id.etWorkPincode).setText(pincode)
+        view.findViewById<EditText>(R.id.etCity).setText("Bengaluru")
+        view.findViewById<EditText>(R.id.etSalary).setText("50000")
+        view.findViewById<android.view.View>(R.id.btnSubmit).performClick()
+    }
+
+    /** Employment step done, then the residential address given and saved; returns the journey. */
+    private fun openResidentialAddress(mobile: String, empButton: String): FragmentActivity {
+        val journey = openEmploymentDetails(mobile, empButton)
+        giveEmployment(journey, "560001")
+        AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("SalaryInputSheet")?.view != null }
+        journey.supportFragmentManager.findFragmentByTag("SalaryInputSheet")!!.requireView()
+            .findViewById<android.view.View>(R.id.btnConfirmSalary).performClick()
+        AppFlow.idleUntil { step(journey) is AddressFragment && step(journey)!!.view?.findViewById<android.view.View>(R.id.etFlatNo)?.isShown == true }
+        val view = step(journey)!!.requireView()
+        view.findViewById<EditText>(R.id.etCompleteAddress).setText("12 Lake View Road")
+        view.findViewById<EditText>(R.id.etFlatNo).setText("Flat 3B")
+        view.findViewById<EditText>(R.id.etArea).setText("Koramangala")
+        view.findViewById<EditText>(R.id.etPincode).setText("560034")
+        view.findViewById<EditText>(R.id.etCity).setText("Bengaluru")
+        view.findViewById<android.view.View>(R.id.btnRented).performClick()
+        view.findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        AppFlow.idleUntil { Journey.answer(mobile, 10) != null }
+        return journey
+    }
+
+    /** Logs in and opens the journey at [journeyType] the way the journey's screens do (welcome screen, then its CTA). */
+    private fun openIncomeStep(mobile: String, journeyType: String): FragmentActivity {
+        AppFlow.logIn(mobile)
+        val intent = Intent(RuntimeEnvironment.getApplication(), JourneyActivity::class.java)
+            .putExtra("JOURNEY_TYPE", journeyType).putExtra("WELCOME_SCREEN", journeyType)
+        val journey = AppFlow.open(intent) as FragmentActivity
+        AppFlow.idleUntil { step(journey)?.view != null }
+        DataBindingUtil.getBinding<JourneyWelcomeBinding>(step(journey)!!.requireView())!!.btnCta.performClick()
+        return journey
+    }
+
+    private fun step(journey: FragmentActivity) = journey.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)
+
+    private fun acknowledgement(journey: FragmentActivity) =
+        step(journey)?.childFragmentManager?.findFragmentByTag("acknowledgement__Dialog_Fragment")
 
     private fun form(journey: FragmentActivity): ApplicationProcessFragment2? =
         journey.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) as? ApplicationProcessFragment2

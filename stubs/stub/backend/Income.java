@@ -1,0 +1,58 @@
+/*
+ * Stand-in backend: income proof for the loan application (customerkyc/perfios). Starting an
+ * online transaction (ITR_ONLINE_TXN, BS_ONLINE_TXN, ...) opens one for the customer and answers
+ * the page the app shows (the stand-in's own address) with the transaction id and a resume token;
+ * verifying (ITR_VERIFY_TXN, ...) the customer's open transaction marks its proof verified,
+ * another id is refused.
+ */
+package stub.backend;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class Income {
+
+    private Income() {
+    }
+
+    static void install(Backend backend) {
+        backend.route("customerkyc/perfios", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return Journey.signedOut();
+            String type = String.valueOf(call.text("requestType"));
+            Map<String, Object> body = new HashMap<>();
+            body.put("acknowledgementScreenType", "SCREEN_SUCCESS");
+            if (type.endsWith("_ONLINE_TXN")) {
+                String txnId = "TXN" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+                customer.data.put("income.txn", txnId);
+                customer.data.put("income.txnType", type);
+                body.put("txnId", txnId);
+                body.put("resumeToken", customer.customerId + "-" + txnId);
+                body.put("conversionUrl", backend.baseUrl() + "perfios/" + type.toLowerCase() + "?txnId=" + txnId);
+                body.put("nextCtaText", "Continue");
+                return Backend.Reply.ok(body);
+            }
+            Object open = customer.data.get("income.txn");
+            if (open == null || !open.equals(call.text("esTransactionId"))) {
+                return Backend.Reply.status(1001, "Verification failed", "We could not find this transaction.");
+            }
+            customer.data.put("income.verified." + customer.data.get("income.txnType"), open);
+            body.put("resumeToken", customer.customerId + "-" + open);
+            body.put("currentBlock", "KYC");
+            return Backend.Reply.ok(body);
+        });
+    }
+
+    /** The transaction the customer with this mobile number has open, or null. */
+    public static String openTransaction(String mobileNumber) {
+        Customers.Customer customer = Backend.get().customers.byMobile(mobileNumber);
+        return customer == null ? null : (String) customer.data.get("income.txn");
+    }
+
+    /** Whether the customer's online proof of this kind (e.g. ITR_ONLINE_TXN) was verified. */
+    public static boolean verified(String mobileNumber, String type) {
+        Customers.Customer customer = Backend.get().customers.byMobile(mobileNumber);
+        return customer != null && customer.data.containsKey("income.verified." + type);
+    }
+}
