@@ -76,6 +76,7 @@ public final class Backend {
         Startup.install(this);
         Login.install(this);
         OldScreens.install(this);
+        Income.install(this);
         DataLake.install(this);
         SdkClientConfig.install(this);
         CreditCard.install(this);
