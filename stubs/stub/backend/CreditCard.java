@@ -19,6 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class CreditCard {
 
     static final String JOURNEY = "cc.journey";
+    private static final double EMI_MONTHLY_RATE = 0.015;
+    private static final List<String> CARD_STAGES = List.of("APPROVED", "ACCOUNT_CREATED", "CARD_ISSUED");
     private static final Map<String, String> cardOtps = new ConcurrentHashMap<>();
 
     /** A card account operation: the inner request's body in, the answer's body out (null: refused). */
@@ -35,7 +37,8 @@ public final class CreditCard {
             if (customer == null) return signedOut();
             Map<String, Object> body = new HashMap<>();
             Map<String, Object> status = status(journey(customer));
-            if ("CARD_ISSUED".equals(journey(customer))) status.put("cardDetails", cardDetails(customer));
+            if (CARD_STAGES.contains(journey(customer))) status.put("cardDetails", cardDetails(customer));
+            if ("APPROVED".equals(journey(customer))) status.put("marketingScreenDetails", activationPages());
             body.put("statusDetailsResponse", status);
             return Backend.Reply.ok(body);
         });
@@ -75,20 +78,27 @@ public final class CreditCard {
         });
         lcm(backend, "cc-lcm-live/fetch-all-cashback", (customer, body) -> {
             Map<String, Object> answer = account(customer);
-            answer.put("FetchAvailableCashbackResponse", Map.of("rewardPoints", "0"));
+            double spent = 0;
+            for (Object spend : spends(customer)) spent += amount(spend);
+            for (Map<String, Object> statement : statements(customer)) spent += total(statement);
+            answer.put("FetchAvailableCashbackResponse", Map.of("rewardPoints", String.valueOf(cashback(spent))));
             return answer;
         });
         lcm(backend, "cc-lcm-live/fetch-last-statement-consice", (customer, body) -> {
+            // The last statement generated: what it billed, its cashback and its dues (5% of it the minimum).
+            List<Map<String, Object>> generated = statements(customer);
+            Map<String, Object> last = generated.isEmpty() ? null : generated.get(generated.size() - 1);
+            double billed = last == null ? 0 : total(last);
             Map<String, Object> statement = new HashMap<>();
-            statement.put("lastStatementDate", "");
-            statement.put("dueDate", "");
-            statement.put("closingBalance", "0");
-            statement.put("totalAmountDue", "0");
-            statement.put("minimumAmountDue", "0");
-            statement.put("minDueAmount", 0.0);
-            statement.put("cashbackEarned", 0);
+            statement.put("lastStatementDate", last == null ? "" : last.get("generateDateTime"));
+            statement.put("dueDate", last == null ? "" : java.time.LocalDate.parse((String) last.get("billingDate")).plusDays(20) + " 00:00:00");
+            statement.put("closingBalance", String.valueOf(Math.round(billed)));
+            statement.put("totalAmountDue", String.valueOf(Math.round(billed)));
+            statement.put("minimumAmountDue", String.valueOf(Math.round(billed * 0.05)));
+            statement.put("minDueAmount", (double) Math.round(billed * 0.05));
+            statement.put("cashbackEarned", cashback(billed));
             statement.put("cashbackRedeemed", 0);
-            statement.put("cashbackBalance", 0);
+            statement.put("cashbackBalance", cashback(billed));
             Map<String, Object> answer = account(customer);
             answer.put("FetchLastStatementConciseResponse", statement);
             return answer;
@@ -104,6 +114,70 @@ public final class CreditCard {
             answer.put("contactLessFlag", 0);
             return answer;
         });
+        lcm(backend, "cc-lcm-live/acp-update", (customer, body) -> {
+            // The approved card's first update switches on its usage: the bank has issued it.
+            if ("APPROVED".equals(journey(customer))) customer.data.put(JOURNEY, "CARD_ISSUED");
+            Map<String, Object> answer = new HashMap<>();
+            answer.put("code", 0);
+            answer.put("description", "Card preferences updated");
+            return answer;
+        });
+        lcm(backend, "cc-lcm-live/transaction-summary", (customer, body) -> {
+            // Without a statement date: the spends not billed yet and the dates of the statements
+            // generated so far; with one: that statement's spends.
+            Map<String, Object> answer = account(customer);
+            String date = body.has("dateFrom") ? body.get("dateFrom").getAsString() : null;
+            if (date == null) {
+                answer.put("Transaction", spends(customer));
+                List<Map<String, Object>> dates = new ArrayList<>();
+                for (Map<String, Object> statement : statements(customer)) {
+                    dates.add(Map.of("billingDate", statement.get("billingDate"), "generateDateTime", statement.get("generateDateTime")));
+                }
+                answer.put("GetGeneratedStatementsResponse", Map.of("stmtGeneratedDates", dates));
+                return answer;
+            }
+            Map<String, Object> statement = statement(customer, date);
+            if (statement == null) return null;
+            answer.put("Transaction", statement.get("Transaction"));
+            return answer;
+        });
+        lcm(backend, "cc-lcm-live/send-email", (customer, body) -> {
+            // Mails the statement of that date to the customer; a date with no statement sends nothing.
+            String date = body.get("statementDt").getAsString();
+            boolean sent = statement(customer, date) != null;
+            if (sent) emailed(customer).add(date);
+            Map<String, Object> answer = new HashMap<>();
+            answer.put("emailSent", sent);
+            answer.put("description", Map.of("statement", date, "sent", sent));
+            return answer;
+        });
+        lcm(backend, "cc-lcm-live/get-emi", (customer, body) -> {
+            // A reducing-balance instalment at the card's monthly rate, and a one-off fee.
+            double amount = Double.parseDouble(body.get("loanAmount").getAsString());
+            int months = Integer.parseInt(body.get("tenure").getAsString());
+            if (amount <= 0 || months <= 0) return null;
+            double rate = EMI_MONTHLY_RATE;
+            double emi = amount * rate * Math.pow(1 + rate, months) / (Math.pow(1 + rate, months) - 1);
+            Map<String, Object> answer = new HashMap<>();
+            answer.put("emiAmount", Math.round(emi * 100) / 100.0);
+            answer.put("processingFee", Math.max(99, Math.round(amount * 0.01)));
+            answer.put("quotationId", "Q" + customer.customerId + "-" + months);
+            return answer;
+        });
+        lcm(backend, "cc-lcm-live/covert-txn-to-instalment", (customer, body) -> {
+            // Only a spend of this card marked EMI-eligible converts, and only once.
+            String serial = body.get("transactionSerNo").getAsString();
+            Map<?, ?> spend = null;
+            List<Object> all = new ArrayList<>(spends(customer));
+            for (Map<String, Object> statement : statements(customer)) all.addAll((List<?>) statement.get("Transaction"));
+            for (Object each : all) {
+                Map<?, ?> details = (Map<?, ?>) ((Map<?, ?>) each).get("Details");
+                if (serial.equals(details.get("trxnSerNo"))) spend = details;
+            }
+            boolean converted = spend != null && "E".equals(spend.get("emiEligibility"))
+                    && converted(customer).putIfAbsent(serial, body.get("tenure").getAsString()) == null;
+            return new HashMap<>(Map.of("status", converted ? "success" : "failed"));
+        });
         backend.route("cc-onboarding-live/topoffers", call -> Backend.Reply.ok(Map.of("topCreditOffers", new ArrayList<>())));
         backend.route("cc-onboarding-live/getsurveydetails", call -> {
             Map<String, Object> body = new HashMap<>();
@@ -117,14 +191,117 @@ public final class CreditCard {
         Backend.get().customers.byMobile(mobile).data.put(JOURNEY, "CARD_ISSUED");
     }
 
-    /** The card account's balances: a fresh card's whole limit is available, nothing spent. */
+    /** The bank approved the card of the customer with this mobile number; it waits for activation. */
+    public static void approveCard(String mobile) {
+        Backend.get().customers.byMobile(mobile).data.put(JOURNEY, "APPROVED");
+    }
+
+    /** The pages the approved card's activation shows before its swipe button. */
+    private static List<Map<String, Object>> activationPages() {
+        List<Map<String, Object>> pages = new ArrayList<>();
+        for (String[] page : new String[][] {{"Your card is approved", "Activate it to start spending", "MARKETING_1"},
+                {"Use it online", "Swipe to switch on online usage", "MARKETING_2"}}) {
+            Map<String, Object> details = key(page[0], page[1]);
+            details.put("imageType", page[2]);
+            pages.add(details);
+        }
+        return pages;
+    }
+
+    /** The customer with this mobile number pays [merchant] [amount] rupees with the card (a test's own purchase). */
+    public static void spend(String mobile, String merchant, double amount) {
+        Customers.Customer customer = Backend.get().customers.byMobile(mobile);
+        List<Map<String, Object>> spends = spends(customer);
+        Map<String, Object> details = new HashMap<>();
+        details.put("trxnSerNo", "T" + customer.customerId + "-" + (spends.size() + 1 + statements(customer).size() * 1000));
+        details.put("merName", merchant);
+        details.put("trxnAmount", amount);
+        details.put("amount", amount);
+        details.put("trxnDate", java.time.LocalDate.now().toString());
+        details.put("postingDate", java.time.LocalDate.now().toString());
+        details.put("transactionCurrency", "INR");
+        details.put("transactionDescription", merchant);
+        details.put("emiEligibility", amount >= 2500 ? "E" : "N");
+        spends.add(Map.of("Details", details));
+    }
+
+    /** The card's billing cycle closes: the spends not billed yet make a statement of today. */
+    public static void closeStatement(String mobile) {
+        Customers.Customer customer = Backend.get().customers.byMobile(mobile);
+        List<Map<String, Object>> spends = spends(customer);
+        Map<String, Object> statement = new HashMap<>();
+        java.time.LocalDateTime now = java.time.LocalDateTime.now().withNano(0);
+        statement.put("billingDate", now.toLocalDate().toString());
+        statement.put("generateDateTime", now.toString().replace('T', ' '));
+        statement.put("Transaction", new ArrayList<>(spends));
+        statements(customer).add(statement);
+        spends.clear();
+    }
+
+    /** The tenure (months) each converted spend of the customer with this mobile number is repaid over. */
+    public static Map<String, String> convertedToEmi(String mobile) {
+        return converted(Backend.get().customers.byMobile(mobile));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> converted(Customers.Customer customer) {
+        return (Map<String, String>) customer.data.computeIfAbsent("cc.emis", k -> new ConcurrentHashMap<>());
+    }
+
+    /** The statement dates mailed to the customer with this mobile number. */
+    public static List<String> emailedStatements(String mobile) {
+        return emailed(Backend.get().customers.byMobile(mobile));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> spends(Customers.Customer customer) {
+        return (List<Map<String, Object>>) customer.data.computeIfAbsent("cc.spends", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> statements(Customers.Customer customer) {
+        return (List<Map<String, Object>>) customer.data.computeIfAbsent("cc.statements", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> emailed(Customers.Customer customer) {
+        return (List<String>) customer.data.computeIfAbsent("cc.emailed", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    private static Map<String, Object> statement(Customers.Customer customer, String date) {
+        for (Map<String, Object> statement : statements(customer)) {
+            if (statement.get("generateDateTime").equals(date)) return statement;
+        }
+        return null;
+    }
+
+    /** The card account's balances: the limit less what was spent (billed or not); nothing is repaid. */
     private static Map<String, Object> account(Customers.Customer customer) {
+        double unbilled = 0;
+        double billed = 0;
+        for (Map<String, Object> spend : spends(customer)) unbilled += amount(spend);
+        for (Map<String, Object> statement : statements(customer)) billed += total(statement);
         Map<String, Object> account = new HashMap<>();
         account.put("totalAssignedCreditLimit", "100000");
-        account.put("availableCreditLimit", "100000");
-        account.put("unbilledAmount", "0");
-        account.put("currentOutstanding", "0");
+        account.put("availableCreditLimit", String.valueOf(Math.round(100000 - unbilled - billed)));
+        account.put("unbilledAmount", String.valueOf(Math.round(unbilled)));
+        account.put("currentOutstanding", String.valueOf(Math.round(billed)));
         return account;
+    }
+
+    /** The card's cashback on spends of this sum: 1%, whole rupees. */
+    private static long cashback(double spent) {
+        return (long) Math.floor(spent / 100);
+    }
+
+    private static double total(Map<String, Object> statement) {
+        double sum = 0;
+        for (Object spend : (List<?>) statement.get("Transaction")) sum += amount(spend);
+        return sum;
+    }
+
+    private static double amount(Object spend) {
+        return (Double) ((Map<?, ?>) ((Map<?, ?>) spend).get("Details")).get("trxnAmount");
     }
 
     private static Map<String, Object> cardDetails(Customers.Customer customer) {
@@ -135,6 +312,8 @@ public final class CreditCard {
         card.put("mobileNumber", customer.mobileNumber);
         card.put("isSharedLimit", false);
         card.put("physicalCardActivation", false);
+        // Spends from 2,500 up to the limit convert to EMIs over these tenures (months).
+        card.put("emiBreakup", List.of(Map.of("min", 2500, "max", 100000, "tenures", List.of(3, 6, 9, 12))));
         return card;
     }
 
@@ -184,7 +363,7 @@ public final class CreditCard {
         keys.add(key("Up to 3% cashback", "On every spend"));
         status.put("keyDetails", keys);
         status.put("swipeButton", "NOTIFICATION_ENABLED".equals(journey) ? "Go to dashboard"
-                : "WAITLIST".equals(journey) ? "Notify me at launch" : "Apply now");
+                : "WAITLIST".equals(journey) ? "Notify me at launch" : "APPROVED".equals(journey) ? "Activate card" : "Apply now");
         return status;
     }
 

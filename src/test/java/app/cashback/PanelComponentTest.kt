@@ -8,6 +8,13 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.CcLimitBinding
 import app.databinding.CcControlsBinding
+import app.databinding.CcCurrentStatementBinding
+import app.databinding.CcPastStatementBinding
+import app.databinding.CcPastStatementListBinding
+import app.databinding.CcStatementBinding
+import app.databinding.ConvertEmiBinding
+import app.databinding.CreditCardStatementDetailsBinding
+import app.databinding.OtpVerificationBinding
 import app.di.FibePrefs
 import com.obdetra.android.credit_card.views.fragments.CcControlsFragment
 import org.junit.Assert.assertEquals
@@ -22,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import stub.backend.CreditCard
 import testing.AppFlow
 
@@ -43,9 +51,10 @@ class PanelComponentTest {
     }
 
     /** Opens the card screen of [mobile], whose card the bank issued, and types [otp] (the OTP the bank sent) on its sign-in. */
-    private fun typeCardOtp(mobile: String, otp: (String) -> String = { it }): Pair<() -> Fragment?, View> {
+    private fun typeCardOtp(mobile: String, spends: Double = 0.0, otp: (String) -> String = { it }): Pair<() -> Fragment?, View> {
         val next = AppFlow.logIn(mobile)
         CreditCard.issueCard(mobile)
+        if (spends > 0) CreditCard.spend(mobile, "Department store", spends)
         val activity = AppFlow.open(Intent(next).setClass(AppFlow.open(next), CreditCardActivity::class.java)) as CreditCardActivity
         val current = { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) }
         AppFlow.idleUntil { current() is PanelComponent && CreditCard.lastCardOtp(mobile) != null }
@@ -57,8 +66,8 @@ class PanelComponentTest {
         return current to login
     }
 
-    private fun signIn(mobile: String): () -> Fragment? {
-        val (current, login) = typeCardOtp(mobile)
+    private fun signIn(mobile: String, spends: Double = 0.0): () -> Fragment? {
+        val (current, login) = typeCardOtp(mobile, spends)
         AppFlow.idleUntil { current() is CcDashboardFragment }
         assertTrue("${current()} error shown: ${login.findViewById<View>(R.id.txt_otp_error).visibility}", current() is CcDashboardFragment)
         return current
@@ -71,7 +80,7 @@ class PanelComponentTest {
 
     @Test
     fun aWrongOrShortCardOtpKeepsTheSignInWithItsError() {
-        val (current, login) = typeCardOtp("9811100172") { if (it == "111111") "222222" else "111111" }
+        val (current, login) = typeCardOtp("9811100172", 0.0) { if (it == "111111") "222222" else "111111" }
         val error = login.findViewById<View>(R.id.txt_otp_error)
         AppFlow.idleUntil { error.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, error.visibility)
@@ -102,6 +111,22 @@ class PanelComponentTest {
     }
 
     @Test
+    fun theCashbackScreenShowsTheCashbackEarned() {
+        val current = signIn("9811100079", spends = 12500.0)
+        // The screen's stories start again each time they end (CashbackFragment.onComplete), so Robolectric's
+        // free-running frames would keep the looper busy for good: here a frame comes only as the clock advances.
+        ShadowChoreographer.setPaused(true)
+        try {
+            current()!!.requireView().findViewById<View>(R.id.card_cashback).performClick()
+            val total = { (current() as? CashbackFragment)?.view?.findViewById<TextView>(R.id.txt_total_cb_amount)?.text ?: "" }
+            AppFlow.idleUntil { total().isNotEmpty() }
+            assertEquals("125", total().toString())
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    @Test
     fun theCardControlsShowDomesticAndInternationalUsage() {
         val current = signIn("9811100075")
         current()!!.requireView().findViewById<View>(R.id.cl_card_controls).performClick()
@@ -109,5 +134,61 @@ class PanelComponentTest {
         AppFlow.idleUntil { controls()?.settingPage?.visibility == View.VISIBLE }
         assertTrue(current() is CcControlsFragment)
         assertEquals("International", controls()!!.tabLayout.getTabAt(1)!!.text)
+    }
+
+    /** Types the OTP the bank sent into the card's OTP sheet the screen opened, and confirms it. */
+    private fun confirmWithCardOtp(activity: androidx.fragment.app.FragmentActivity, mobile: String) {
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("CcOtpVerificationBottomSheet") }
+        AppFlow.idleUntil { sheet()?.view != null && CreditCard.lastCardOtp(mobile) != null }
+        val otp = DataBindingUtil.getBinding<OtpVerificationBinding>(sheet()!!.requireView())!!
+        otp.edOtp.setText(CreditCard.lastCardOtp(mobile))
+        otp.btnSaveDetails.performClick()
+    }
+
+    private fun <T : androidx.databinding.ViewDataBinding> pageOf(tabs: Fragment, type: Class<out Fragment>): T? =
+        tabs.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view?.let { DataBindingUtil.getBinding(it) }
+
+    @Test
+    fun theStatementsListTheSpendsAndMailAPastStatement() {
+        val mobile = "9811100076"
+        val current = signIn(mobile)
+        CreditCard.spend(mobile, "Corner grocer", 1200.0)
+        CreditCard.closeStatement(mobile)
+        CreditCard.spend(mobile, "Cafe", 450.0)
+        current()!!.requireView().findViewById<View>(R.id.cl_transactions).performClick()
+        AppFlow.idleUntil { (current() as? FragmentComponentW)?.let { pageOf<CcCurrentStatementBinding>(it, MenuComponent::class.java) }?.rvCurrentStatement?.adapter?.itemCount == 1 }
+        val tabs = current() as FragmentComponentW
+        DataBindingUtil.getBinding<CcStatementBinding>(tabs.requireView())!!.viewPager.currentItem = 1
+        val past = { pageOf<CcPastStatementBinding>(tabs, FragmentComponentJ::class.java)?.rvPastStatement }
+        AppFlow.idleUntil { past()?.findViewHolderForAdapterPosition(0) != null }
+        past()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val statement = { (current() as? PastStatementFragment)?.view?.let { DataBindingUtil.getBinding<CcPastStatementListBinding>(it) } }
+        AppFlow.idleUntil { statement()?.recyclerView?.adapter?.itemCount == 1 }
+        statement()!!.btnEmailStatement.performClick()
+        confirmWithCardOtp(current()!!.requireActivity(), mobile)
+        AppFlow.idleUntil { CreditCard.emailedStatements(mobile).isNotEmpty() }
+        assertEquals(1, CreditCard.emailedStatements(mobile).size)
+    }
+
+    @Test
+    fun aSpendOfTheCurrentStatementConvertsToEmi() {
+        val mobile = "9811100077"
+        val current = signIn(mobile)
+        CreditCard.spend(mobile, "Phone store", 24000.0)
+        current()!!.requireView().findViewById<View>(R.id.cl_transactions).performClick()
+        val spends = { (current() as? FragmentComponentW)?.let { pageOf<CcCurrentStatementBinding>(it, MenuComponent::class.java) }?.rvCurrentStatement }
+        AppFlow.idleUntil { spends()?.findViewHolderForAdapterPosition(0) != null }
+        spends()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppFlow.idleUntil { current() is FragmentComponentZ }
+        current()!!.view!!.let { DataBindingUtil.getBinding<CreditCardStatementDetailsBinding>(it) }!!.btnConvertEmi.performClick()
+        val plan = { (current() as? DetailComponent)?.view?.let { DataBindingUtil.getBinding<ConvertEmiBinding>(it) } }
+        AppFlow.idleUntil { plan()?.interestText?.text?.any { it.isDigit() } == true }
+        plan()!!.btnConfirmTenure.performClick()
+        AppFlow.idleUntil { current() is FragmentComponentT }
+        current()!!.requireView().findViewById<View>(R.id.btn_convert_now).performClick()
+        confirmWithCardOtp(current()!!.requireActivity(), mobile)
+        AppFlow.idleUntil { current() is EmiStatusFragment }
+        assertTrue(current() is EmiStatusFragment)
+        assertEquals(listOf("12"), CreditCard.convertedToEmi(mobile).values.toList())
     }
 }

@@ -73,7 +73,7 @@ internal class CardDetailsResponseCollector(
                     if (body != null) {
                         // The response must echo this request's id; otherwise a technical-issue error is shown.
                         if (requestUuid == body.lcmGetCardDetailsResponse?.subHeader?.requestUUID) {
-                            model.totalCashback.postValue(body.lcmGetCardDetailsResponse?.lcmGetCardDetailsResponseBody?.fetchAvailableCashbackResponse?.rewardPoints)
+                            model.totalCashback.value = body.lcmGetCardDetailsResponse?.lcmGetCardDetailsResponseBody?.fetchAvailableCashbackResponse?.rewardPoints
                             // Missing or "0" reward points are both shown as "-".
                             if (model.totalCashback.value == null || model.totalCashback.value.equals("0")) {
                                 model.totalCashback.postValue("-")

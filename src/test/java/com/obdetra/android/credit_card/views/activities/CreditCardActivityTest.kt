@@ -5,7 +5,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import app.cashback.CcDashboardFragment
 import app.cashback.CreditCardMarketingFragment
+import app.cashback.FragmentComponentR
+import app.creditcard.otp.CcOtpVerificationBottomSheet
+import app.databinding.JourneyAcknowledgementBinding
+import app.databinding.LcmMarketingScreenBinding
+import app.databinding.OtpVerificationBinding
 import app.databinding.CcMarketingBinding
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
@@ -72,5 +78,30 @@ class CreditCardActivityTest {
         AppFlow.idleUntil { CreditCard.journey("9811100070") == "NOTIFICATION_ENABLED" }
         assertEquals("NOTIFICATION_ENABLED", CreditCard.journey("9811100070"))
         assertTrue(binding.btnContinue.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun swipingOnTheApprovedCardActivatesItWithTheBanksOtp() {
+        val mobile = "9811100074"
+        val next = AppFlow.logIn(mobile)
+        CreditCard.approveCard(mobile)
+        val activity = AppFlow.open(Intent(next).setClass(AppFlow.open(next), CreditCardActivity::class.java)) as CreditCardActivity
+        val current = { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) }
+        AppFlow.idleUntil { current() is FragmentComponentR }
+        val pages = DataBindingUtil.getBinding<LcmMarketingScreenBinding>(current()!!.requireView())!!
+        pages.btnSkip.performClick()
+        AppFlow.idleUntil { pages.btnConfirm.visibility == View.VISIBLE }
+        swipe(pages.btnConfirm)
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("CcOtpVerificationBottomSheet") as? CcOtpVerificationBottomSheet }
+        AppFlow.idleUntil { sheet()?.view != null && CreditCard.lastCardOtp(mobile) != null }
+        val otp = DataBindingUtil.getBinding<OtpVerificationBinding>(sheet()!!.requireView())!!
+        otp.edOtp.setText(CreditCard.lastCardOtp(mobile))
+        otp.btnSaveDetails.performClick()
+        val done = { current()?.childFragmentManager?.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view }
+        AppFlow.idleUntil { done() != null }
+        assertEquals("CARD_ISSUED", CreditCard.journey(mobile))
+        DataBindingUtil.getBinding<JourneyAcknowledgementBinding>(done()!!)!!.btnContinueCta.performClick()
+        AppFlow.idleUntil { current() is CcDashboardFragment }
+        assertTrue(current() is CcDashboardFragment)
     }
 }
