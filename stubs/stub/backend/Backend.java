@@ -74,6 +74,7 @@ public final class Backend {
     private Backend() {
         Startup.install(this);
         Login.install(this);
+        Rewards.install(this);
         DataLake.install(this);
         SdkClientConfig.install(this);
         CreditCard.install(this);

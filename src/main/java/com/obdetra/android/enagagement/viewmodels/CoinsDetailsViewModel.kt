@@ -57,7 +57,7 @@ class CoinsDetailsViewModel(
     val rewardDetails = MutableLiveData<RewardResponseDetails?>(null)
     val vouchersVisible = MutableLiveData(false)
     val couponsVisible = MutableLiveData(false)
-    val assignedCouponLoaded = MutableLiveData(false)
+    val assignedCouponLoaded = MutableLiveData<Boolean?>(null)
     /**
      * These plain fields describe the most recent failure from any of the four calls. They are
      * only overwritten, never cleared, so values from an earlier failure stay until a later one
@@ -184,7 +184,7 @@ class CoinsDetailsViewModel(
             // Resetting before the request means the 'true' or 'false' posted for this call is a
             // new emission, even when an earlier call ended with the same result.
             loadingAssigned.value = true
-            assignedCouponLoaded.value = false
+            assignedCouponLoaded.value = null
             assignedCouponSuccess.value = null
             val baseRequest = BaseRequest()
             baseRequest.data = CouponsRequest(

@@ -12,7 +12,6 @@ import com.obdetra.android.enagagement.models.requests.VouchersRequest
 import com.obdetra.android.enagagement.models.responses.CoinsAndVouchersDetails
 import com.obdetra.android.enagagement.models.responses.FibeCoinsDetails
 import com.obdetra.android.enagagement.models.responses.GameDetails
-import com.obdetra.android.enagagement.models.responses.SpinConfig
 import com.obdetra.android.enagagement.models.responses.GamesData
 import com.obdetra.android.enagagement.models.responses.LevelAndUpgradeDetails
 import com.obdetra.android.enagagement.models.responses.RewardResponseDetails
@@ -139,16 +138,13 @@ class MyFibeViewModel(
         val request = BaseRequest().apply {
             data = FortuneWheelRequest("GET")
         }
-        callApiContinuation<SpinConfig>(ApiEndpoint.GET_SPIN_AND_WIN_CONFIG, repository, request).flowOn(
+        callApiContinuation<RewardResponseDetails>(ApiEndpoint.GET_SPIN_AND_WIN_CONFIG, repository, request).flowOn(
             Dispatchers.IO
         ).collect {
             when (it.status) {
                 Status.SUCCESS -> {
-                    // gameId changes only on a success that carries data, so after an error it
-                    // keeps whatever value it had before.
-                    it.data?.data?.let { reward ->
-                        gameId = reward.id
-                    }
+                    spinRewardResponse.value = it.data?.data
+                    isSpinActive.value = it.data?.data?.isEligibleForSpin ?: false
                 }
 
                 Status.ERROR -> {
@@ -173,6 +169,7 @@ class MyFibeViewModel(
             when (it.status) {
                 Status.SUCCESS -> {
                     progressVisibility.value = false
+                    coinsData.value = it.data?.data
                 }
                 Status.ERROR -> {
                     progressVisibility.value = false
@@ -232,6 +229,10 @@ class MyFibeViewModel(
             when (it.status) {
                 Status.SUCCESS -> {
                     progressVisibility.value = false
+                    // Only a good level answer starts the coins, coupons and games loads.
+                    callFibeCoins()
+                    getCouponsData(0)
+                    callGameDetails()
                     _levelAndUpgradeDetails.value = it.data!!.data
                 }
                 Status.ERROR -> {
@@ -264,6 +265,8 @@ class MyFibeViewModel(
                         couponAssignStatusLoading.value = false
                         couponAssignStatus.value = true
                         voucherPurchaseResponse.value = it.data?.data
+                        getCouponsData(0)
+                        callFibeCoins()
                     }
 
                     Status.ERROR -> {
