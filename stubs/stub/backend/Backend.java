@@ -77,6 +77,7 @@ public final class Backend {
         Login.install(this);
         OldScreens.install(this);
         Income.install(this);
+        Rewards.install(this);
         DataLake.install(this);
         SdkClientConfig.install(this);
         CreditCard.install(this);
