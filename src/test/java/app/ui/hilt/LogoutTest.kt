@@ -22,6 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppFlow
 
@@ -60,6 +61,8 @@ class LogoutTest {
 
         val next = AppFlow.nextScreen(dashboard)
         assertEquals(SplashScreenActivity::class.java.name, next?.component?.className)
+        // The home tab, kept alive behind the More tab, restarts the app on the same answer.
+        assertEquals(next?.component, shadowOf(dashboard).nextStartedActivity?.component)
         assertNull(PrefManager.getString("fatv"))
         assertTrue(PrefManager.getBoolean("ipvlt"))
         // Started again, the app treats the user as signed out.

@@ -8,6 +8,9 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.databinding.DynamicTileMediaBinding
 import app.databinding.ActivityContactUsBinding
 import app.databinding.FiboBinding
 import app.di.FibePrefs
@@ -15,6 +18,7 @@ import app.di.KeyPrefs
 import app.di.PrefManager
 import app.ui.hilt.ComponentV2
 import app.ui.hilt.DashboardFragment
+import app.ui.hilt.DashboardFragment2
 import app.ui.hilt.OffersWebFragment
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
@@ -71,6 +75,18 @@ class DashboardActivityTest {
             AppFlow.idleUntil { dashboard.supportFragmentManager.findFragmentByTag(type.simpleName)?.view != null }
             return type.cast(dashboard.supportFragmentManager.findFragmentByTag(type.simpleName))!!
         }
+
+        /** Taps the picture of the home screen's dynamic tile at [position] and returns the screen it opens. */
+        fun tapTile(dashboard: DashboardActivity, position: Int): Intent {
+            dashboard.findViewById<RecyclerView>(R.id.rv_dashboard).scrollToPosition(2) // down to the tiles
+            AppFlow.idleUntil { dashboard.findViewById<ViewPager2>(R.id.vp_salary_card)?.let { it.isShown && (it.adapter?.itemCount ?: 0) > position } == true }
+            val pager = dashboard.findViewById<ViewPager2>(R.id.vp_salary_card)
+            pager.currentItem = position
+            val pages = pager.getChildAt(0) as RecyclerView
+            AppFlow.idleUntil { pages.findViewHolderForAdapterPosition(position) != null }
+            DataBindingUtil.getBinding<DynamicTileMediaBinding>(pages.findViewHolderForAdapterPosition(position)!!.itemView)!!.imgMedia.performClick()
+            return AppFlow.nextScreen(dashboard)!!
+        }
     }
 
     /** Each test is a new install: the stores the app keeps across its restarts start empty. */
@@ -123,4 +139,100 @@ class DashboardActivityTest {
         assertNotNull(shownText(inbox.window.decorView, "No notifications yet"))
     }
 
+
+    @Test
+    fun homeShowsTheApplicationCardTilesAndProductsAndTheCardContinuesTheApplication() {
+        val dashboard = openDashboard("9876500011")
+        val root = dashboard.window.decorView
+        AppFlow.idleUntil { shownText(root, "Get limit up to \u20b95,00,000") != null }
+        assertNotNull(shownText(root, "It takes less than 5 minutes"))
+        dashboard.findViewById<RecyclerView>(R.id.rv_dashboard).scrollToPosition(3) // down to the products
+        AppFlow.idleUntil { shownText(root, "Easy EMI") != null }
+        assertNotNull(shownText(root, "Credit card"))
+        dashboard.findViewById<RecyclerView>(R.id.rv_dashboard).scrollToPosition(0)
+        tap(root, "Complete your profile")
+        val journey = AppFlow.nextScreen(dashboard)!!
+        assertEquals(JourneyActivity::class.java.name, journey.component?.className)
+        assertEquals("COMPLETE_PROFILE", journey.getStringExtra("JOURNEY_TYPE"))
+    }
+
+    @Test
+    fun tabsSwitchAndTheMoreMenuRowsOpenTheirScreens() {
+        val dashboard = openDashboard("9876500012")
+        val home = dashboard.supportFragmentManager.findFragmentByTag(ComponentV2::class.java.simpleName)!!
+        val more = tab(dashboard, R.id.item_more, DashboardFragment2::class.java)
+        assertTrue(home.isHidden)
+        tap(more.requireView(), "Loan statement")
+        assertEquals(LoanStatementActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
+        tap(more.requireView(), "Upgrade your limit")
+        assertEquals(LimitEnhanceActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
+        tab(dashboard, R.id.item_home, ComponentV2::class.java)
+        assertTrue(more.isHidden)
+        assertTrue(!home.isHidden)
+    }
+
+    @Test
+    fun aboutUsAndLearnOpenTheirPagesInTheApp() {
+        val dashboard = openDashboard("9876500018")
+        val more = tab(dashboard, R.id.item_more, DashboardFragment2::class.java)
+        tap(more.requireView(), "Learn")
+        val learn = AppFlow.open(AppFlow.nextScreen(dashboard)!!) as WebViewActivity
+        assertEquals("https://portal.example/learn?src=mobile", shadowOf(learn.binding.webView).lastLoadedUrl)
+        tap(more.requireView(), "About us")
+        val about = AppFlow.open(AppFlow.nextScreen(dashboard)!!) as AboutUsActivity
+        tap(about.window.decorView, "Lending partners")
+        val partners = AppFlow.open(AppFlow.nextScreen(about)!!) as WebViewActivity
+        assertNotNull(shownText(partners.window.decorView, "Lending partners"))
+        assertEquals("https://portal.lender.example/lending-partners?src=mobile", shadowOf(partners.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun fiboFaqsOpenTheFaqPage() {
+        val dashboard = openDashboard("9876500016")
+        val fibo = tab(dashboard, R.id.item_fibo, DashboardFragment::class.java)
+        val binding = DataBindingUtil.getBinding<FiboBinding>(fibo.requireView())!!
+        AppFlow.idleUntil { binding.txtFreqAskQuestion.isShown }
+        binding.txtFreqAskQuestion.performClick()
+        val faq = AppFlow.open(AppFlow.nextScreen(dashboard)!!) as WebViewActivity
+        assertNotNull(shownText(faq.window.decorView, "FAQ's"))
+        assertEquals("https://help.app.example/faq", shadowOf(faq.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aWebPageTileOpensWithTheCustomersTokenAndItsDashboardLinkClosesIt() {
+        val dashboard = openDashboard("9876500019")
+        val page = AppFlow.open(tapTile(dashboard, 1)) as WebViewActivity
+        val web = page.binding.webView
+        assertTrue(shadowOf(web).lastLoadedUrl.endsWith("pages/credit-score?sso=" + PrefManager.getString("ssoatv")))
+        assertNotNull(shownText(page.window.decorView, "Check your credit score"))
+        // The page sends the user back through its #dashboard link.
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl + "#dashboard")
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aVideoTileOpensThePlayerForItsVideo() {
+        val dashboard = openDashboard("9876500020")
+        val intent = tapTile(dashboard, 0)
+        assertEquals("dQw4w9WgXcQ", intent.getStringExtra("video_id"))
+        val player = AppFlow.open(intent) as YoutubeActivity
+        assertTrue(player.findViewById<View>(R.id.progressIndicator).isShown)
+    }
+
+    @Test
+    fun fiboContactUsShowsTheHelpLineAndDialsIt() {
+        val dashboard = openDashboard("9876500015")
+        val fibo = tab(dashboard, R.id.item_fibo, DashboardFragment::class.java)
+        val binding = DataBindingUtil.getBinding<FiboBinding>(fibo.requireView())!!
+        AppFlow.idleUntil { !binding.shimmerLoader.isShown } // the help details have come
+        binding.txtContactUs.performClick()
+        val contact = AppFlow.open(AppFlow.nextScreen(dashboard)!!) as ContactUsActivity
+        val contactBinding = DataBindingUtil.getBinding<ActivityContactUsBinding>(
+            contact.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        assertEquals("02000000000", contactBinding.txtPhone.text.toString())
+        contactBinding.cardPhone.performClick()
+        val dial = AppFlow.nextScreen(contact)!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:02000000000", dial.dataString)
+    }
 }
