@@ -7,7 +7,8 @@
  * video KYC call, booked for the customer when first asked. DigiLocker: the access code DigiLocker
  * hands back on its redirect fetches the customer's Aadhaar from it (address proof done). Saved steps:
  * bank details (account number and IFSC checked, kept for auto-debit), documents by their uploaded
- * paths, and the permanent address (a 6-digit pincode).
+ * paths, and the permanent address (a 6-digit pincode). The IFSC look-up (Razorpay's public IFSC
+ * host, reached through the base URL) names the bank and branch of an IFSC of a bank it knows.
  */
 package stub.backend;
 
@@ -91,6 +92,16 @@ public final class Kyc {
             customer.data.put("kyc.aadhaar", aadhaar);
             customer.data.put("kyc.otp", Keys.randomDigits(6));
             return Backend.Reply.ok(details(customer));
+        });
+        backend.plain("ifsc.razorpay.com", (ifsc, query) -> {
+            String bank = Map.of("HDFC", "HDFC Bank", "SBIN", "State Bank of India", "ICIC", "ICICI Bank").get(ifsc.length() == 11 ? ifsc.substring(0, 4) : "");
+            if (bank == null || !ifsc.matches("[A-Z]{4}0[0-9]{6}")) throw new IllegalArgumentException("Not Found");
+            Map<String, Object> branch = new HashMap<>();
+            branch.put("IFSC", ifsc);
+            branch.put("BANK", bank);
+            branch.put("BANKCODE", ifsc.substring(0, 4));
+            branch.put("BRANCH", "Branch " + Integer.parseInt(ifsc.substring(5)));
+            return branch;
         });
         backend.route("customerkyc/digilocker", call -> {
             Customers.Customer customer = call.customer();

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentAboutUsDetailsBinding
 import app.databinding.FragmentKycJourneyBinding
 import app.databinding.JourneyWelcomeBinding
+import app.databinding.KycBankDetailsBinding
 import app.databinding.KycOfflineAadharBinding
 import app.databinding.KycOfflineAadharOtpBinding
 import app.databinding.PennyDropPreferredModeBinding
@@ -36,8 +37,9 @@ class KycJourneyFragmentTest {
     }
 
     /** The KYC journey as JourneyNavigator opens it (COMPLETE_YOUR_KYC), past the welcome screen's CTA. */
-    private fun openKyc(mobile: String): KycJourneyFragment {
+    private fun openKyc(mobile: String, earlierSteps: Map<String, String> = emptyMap()): KycJourneyFragment {
         val permission = AppFlow.logIn(mobile)
+        AutoDebit.customerData(mobile).putAll(earlierSteps)
         val journey = AppFlow.open(Intent().setClassName(permission.component!!.packageName, JourneyActivity::class.java.name)
             .putExtra("JOURNEY_TYPE", "COMPLETE_YOUR_KYC").putExtra("WELCOME_SCREEN", "COMPLETE_YOUR_KYC")) as AppCompatActivity
         val foreground = { journey.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)!! }
@@ -94,5 +96,23 @@ class KycJourneyFragmentTest {
         assertEquals("DL7731", AutoDebit.customerData(mobile)["kyc.digiLockerCode"])
         assertEquals("COMPLETED", AutoDebit.customerData(mobile)["kyc.poaStatus"])
         assertEquals(fragment, activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground))
+    }
+
+    @Test
+    fun userGivesTheBankAccountAndItsIfscIsLookedUp() {
+        val mobile = "9876500323"
+        // Aadhaar and PAN were verified at an earlier visit (the PAN photo's upload goes through S3, not reachable here).
+        val bank = step<KycBankDetailsBinding>(openKyc(mobile, mapOf("kyc.poaStatus" to "COMPLETED", "kyc.poiStatus" to "COMPLETED")), 0)
+        bank.edBankName.setText("HDFC Bank")
+        bank.edAccountNumber.setText("50100123456789")
+        bank.edConfirmAccountNumber.setText("50100123456789")
+        bank.edIfscCode.setText("HDFC0000240")
+        AppFlow.idleUntil { bank.tvBankNameHint.text.isNotEmpty() }
+        assertEquals("Branch 240", bank.tvBankNameHint.text.toString())
+        bank.btnSaveBankDetails.performClick()
+        AppFlow.idleUntil { AutoDebit.customerData(mobile)["kyc.bankDetailsStatus"] == "COMPLETED" }
+
+        assertEquals("50100123456789", AutoDebit.customerData(mobile)["kyc.accountNumber"])
+        assertEquals("HDFC0000240", AutoDebit.customerData(mobile)["kyc.ifsc"])
     }
 }
