@@ -54,8 +54,9 @@ fun openPlayStore(context: Context) = context.openPlayStore()
 
 fun Context.copyToClipboard(text: CharSequence) = copyToClipboard(str = text)
 
-fun FragmentActivity.replaceFragment(container: Int, fragment: Fragment, allowStateLoss: Boolean, allowAdd: Boolean) =
-    replaceFragment(container, fragment, allowAdd, false, allowStateLoss)
+// Called by name (allowAdd nullable): positional calls keep UiExtensionsKt's (isAdd, isAddToBackStack) form.
+fun FragmentActivity.replaceFragment(container: Int, fragment: Fragment, allowStateLoss: Boolean, allowAdd: Boolean?) =
+    replaceFragment(container, fragment, allowAdd == true, false, allowStateLoss)
 
 /**
  * The form the screens call with frameLayId: the new screen replaces the one in that frame,

@@ -46,6 +46,7 @@ class CancelLoanFragment : BaseFragmentA() {
             when (isLoading) {
                 true -> showLoader()
                 false -> hideLoader()
+                else -> Unit
             }
         }
 

@@ -142,10 +142,7 @@ class RepaymentCustomerLevelViewModel(
         }
         flow { emit(repository.callApi<BaseResponseNew<RepaymentTransactionStatusResponse>>(ApiEndpoint.REPAY_SERVICE, baseRequest)) }
             .flowOn(Dispatchers.IO)
-            .collect { response ->
-                transactionStatus = (response as? ApiResult.SuccessResult)?.data?.body
-                transactionStatusLiveData.value = endPath
-            }
+            .collect(RepaymentTransactionStatusCollector(this@RepaymentCustomerLevelViewModel, endPath))
     }
 
     /** The loaded repayment data, under the name the repayment screen reads. */
@@ -199,7 +196,7 @@ class RepaymentCustomerLevelViewModel(
             BaseRequest().apply { data = repaymentOrderCreationRequest }
         flow { emit(repository.callApi<BaseResponseNew<RepaymentOrderResponse>>(ApiEndpoint.CREATE_REPAYMENT_ORDER_ID, baseRequest)) }
             .flowOn(Dispatchers.IO)
-            .collect { orderLoading.value = false }
+            .collect(RepaymentOrderCollector(this@RepaymentCustomerLevelViewModel))
     }
 
     /**

@@ -23,15 +23,15 @@ internal class RepaymentTransactionStatusCollector(
         // Order loading is cleared first on every emission, whatever the outcome.
         model.orderLoading.postValue(false)
         if (value is ApiResult.SuccessResult) {
-            when (value.data()?.statusCode) {
+            when (value.data?.statusCode) {
                 200 -> {
-                    model.setTransactionStatus(value.data()?.body)
+                    model.transactionStatus = value.data?.body
                     // The analytics event is sent only when a payment mode was supplied.
                     paymentMode?.let {
                         val repayEvent = AnalyticsEvent()
-                        repayEvent.addAttribute(model.application.getString(R.string.attr_pay_mode), it)
+                        repayEvent.addAttribute(model.fibeApplication.getString(R.string.attr_pay_mode), it)
                         AppInitializer.trackEvent(
-                            model.application.getString(R.string.event_repay_sucess),
+                            model.fibeApplication.getString(R.string.event_repay_sucess),
                             repayEvent
                         )
                     }
@@ -41,7 +41,7 @@ internal class RepaymentTransactionStatusCollector(
                 // 201 means still processing, yet it logs the same success event as 200, reading
                 // strings from the shared activity context.
                 201 -> {
-                    model.setTransactionStatus(value.data()?.body)
+                    model.transactionStatus = value.data?.body
                     paymentMode?.let {
                         val repayEvent = AnalyticsEvent()
                         repayEvent.addAttribute(
@@ -58,16 +58,16 @@ internal class RepaymentTransactionStatusCollector(
                 // 202 and 203 report a failed repayment
                 202, 203 -> {
                     // Failed repayments store the body but send no analytics event.
-                    model.setTransactionStatus(value.data()?.body)
+                    model.transactionStatus = value.data?.body
                     model.transactionStatusLiveData.postValue("REPAYMENT_FAILED")
                 }
                 else -> {
                     // Any other body code becomes the page index for a retryable failure screen;
                     // secondaryLoading is raised.
-                    model.pageIndex = value.data()?.statusCode!!
+                    model.pageIndex = value.data?.statusCode!!
                     model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                    model.title = value.data()?.statusMsg ?: ""
-                    model.paymentNote = value.data()?.statusDes ?: ""
+                    model.title = value.data?.statusMsg ?: ""
+                    model.paymentNote = value.data?.statusDes ?: ""
                     model.ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
                     model.secondaryLoading.postValue(true)
                 }

@@ -112,6 +112,7 @@ class LoanCancellationTest {
         bindingOf<FragmentCancelLoanBinding>(screen(activity)!!).btnCancelLoan.performClick()
         val reasons = bindingOf<CancelLoanReasonSheetBinding>(shown<CancelReasonDialog>(activity))
         AppFlow.idleUntil { reasons.reasonList.adapter?.itemCount ?: 0 > 0 }
+        reasons.reasonList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
         reasons.reasonList.laidOut()
         reasons.reasonList.getChildAt(0).performClick()
         reasons.btnContinue.performClick()

@@ -4,7 +4,14 @@ import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import app.databinding.RepaymentDebitCardDetailsBinding
+import app.databinding.RadioOptionItemBinding
 import app.databinding.RepaymentLoanListBinding
+import app.databinding.RepaymentModeSelectionBinding
+import app.databinding.RepaymentStatusBinding
+import app.ui.hilt.RepayStatusFragment
+import com.razorpay.BaseRazorpay
+import stub.backend.Repay
 import app.di.FibePrefs
 import app.di.KeyPrefs
 import app.galneza.RepaymentOptionsSheet
@@ -13,6 +20,7 @@ import app.ui.hilt.RepaymentPaymentModesFragment
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -40,13 +48,17 @@ class RepaymentTest {
         KeyPrefs.edit().clear().commit()
     }
 
+    private fun View.laidOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
     private fun screen(activity: RepaymentActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)
 
-    /** Job 50: the dues of the customer's active loan are shown, and paying the next due leads to the payment modes. */
-    @Test
-    fun seeDuesAndPayTheNextDue() {
-        AppFlow.logIn("9810000501")
+    /** Opens the dues of [mobile]'s loans, picks paying the next due and returns the payment modes screen. */
+    private fun payNextDue(mobile: String): RepaymentActivity {
+        AppFlow.logIn(mobile)
         val activity = AppFlow.open(Intent(RuntimeEnvironment.getApplication(), RepaymentActivity::class.java)) as RepaymentActivity
         AppFlow.idleUntil { (screen(activity) as? RepaymentFragment)?.view != null }
         val dues = DataBindingUtil.getBinding<RepaymentLoanListBinding>(screen(activity)!!.requireView())!!
@@ -61,6 +73,55 @@ class RepaymentTest {
         sheet!!.requireView().findViewById<View>(R.id.clPayEmi).performClick()
         sheet!!.requireView().findViewById<View>(R.id.btn_done).performClick()
         AppFlow.idleUntil { screen(activity) is RepaymentPaymentModesFragment }
+        return activity
+    }
+
+    /** Job 50: the dues of the customer's active loan are shown, and paying the next due leads to the payment modes. */
+    @Test
+    fun seeDuesAndPayTheNextDue() {
+        assertTrue(screen(payNextDue("9810000501")) is RepaymentPaymentModesFragment)
+    }
+
+    /** Pays the next due with the debit card [number] and returns the payment modes. */
+    private fun payByCard(activity: RepaymentActivity, number: String): RepaymentModeSelectionBinding {
+        val modes = DataBindingUtil.getBinding<RepaymentModeSelectionBinding>(screen(activity)!!.requireView())!!
+        modes.listPrimary.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
+        modes.listPrimary.laidOut()
+        val row = { DataBindingUtil.getBinding<RadioOptionItemBinding>(modes.listPrimary.getChildAt(2))!! }
+        row().tvTitle.performClick()
+        AppFlow.idleUntil { modes.listPrimary.laidOut(); row().viewStub.childCount > 0 }
+        val card = DataBindingUtil.getBinding<RepaymentDebitCardDetailsBinding>(row().viewStub.getChildAt(0))!!
+        card.firstInput.setText(number)
+        card.secondInput.setText("123")
+        card.thirdInput.setText("1230")
+        card.btnPayViaCard.performClick()
+        return modes
+    }
+
+    /** Job 51: a debit-card payment the payment service reports as made shows the payment received, and the dues come down by it. */
+    @Test
+    fun repayByDebitCard() {
+        val activity = payNextDue("9810000511")
+        BaseRazorpay.setTestPaymentId("pay_9810000511")
+        try {
+            payByCard(activity, "4111111111111111")
+            AppFlow.idleUntil { screen(activity) is RepayStatusFragment && screen(activity)!!.view != null }
+        } finally {
+            BaseRazorpay.setTestPaymentId(null)
+        }
+        val status = DataBindingUtil.getBinding<RepaymentStatusBinding>(screen(activity)!!.requireView())!!
+        assertEquals("pay_9810000511", status.textSixteen.text.toString())
+        assertEquals(2106.0, Repay.paid("9810000511")!!, 0.0)
+    }
+
+    /** A payment not made brings the payment modes back, and nothing is paid. */
+    @Test
+    fun aPaymentNotMadeLeavesTheDues() {
+        val activity = payNextDue("9810000512")
+        val modes = payByCard(activity, "4111111111111111")
+        AppFlow.idleUntil { Repay.paid("9810000512") == null && modes.mainView.visibility == View.VISIBLE && modes.webViewLayout.visibility != View.VISIBLE }
+        assertEquals(View.VISIBLE, modes.mainView.visibility)
         assertTrue(screen(activity) is RepaymentPaymentModesFragment)
+        assertNull(Repay.paid("9810000512"))
     }
 }
