@@ -91,7 +91,7 @@ public final class CreditCard {
             double billed = last == null ? 0 : total(last);
             Map<String, Object> statement = new HashMap<>();
             statement.put("lastStatementDate", last == null ? "" : last.get("generateDateTime"));
-            statement.put("dueDate", last == null ? "" : java.time.LocalDate.parse((String) last.get("billingDate")).plusDays(20) + " 00:00:00");
+            statement.put("dueDate", last == null ? "" : java.time.LocalDate.parse(((String) last.get("billingDate")).substring(0, 10)).plusDays(20) + " 00:00:00");
             statement.put("closingBalance", String.valueOf(Math.round(billed)));
             statement.put("totalAmountDue", String.valueOf(Math.round(billed)));
             statement.put("minimumAmountDue", String.valueOf(Math.round(billed * 0.05)));
@@ -196,11 +196,11 @@ public final class CreditCard {
         Backend.get().customers.byMobile(mobile).data.put(JOURNEY, "APPROVED");
     }
 
-    /** The pages the approved card's activation shows before its swipe button. */
+    /** The pages the approved card's activation shows before its swipe button (MARKETING_3: the one art the app ships). */
     private static List<Map<String, Object>> activationPages() {
         List<Map<String, Object>> pages = new ArrayList<>();
-        for (String[] page : new String[][] {{"Your card is approved", "Activate it to start spending", "MARKETING_1"},
-                {"Use it online", "Swipe to switch on online usage", "MARKETING_2"}}) {
+        for (String[] page : new String[][] {{"Your card is approved", "Activate it to start spending", "MARKETING_3"},
+                {"Use it online", "Swipe to switch on online usage", "MARKETING_3"}}) {
             Map<String, Object> details = key(page[0], page[1]);
             details.put("imageType", page[2]);
             pages.add(details);
@@ -231,7 +231,7 @@ public final class CreditCard {
         List<Map<String, Object>> spends = spends(customer);
         Map<String, Object> statement = new HashMap<>();
         java.time.LocalDateTime now = java.time.LocalDateTime.now().withNano(0);
-        statement.put("billingDate", now.toLocalDate().toString());
+        statement.put("billingDate", now.toLocalDate() + " 00:00:00");
         statement.put("generateDateTime", now.toString().replace('T', ' '));
         statement.put("Transaction", new ArrayList<>(spends));
         statements(customer).add(statement);

@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.viewModels
 
 import com.obdetra.android.R
@@ -69,6 +70,10 @@ class CcOtpVerificationBottomSheet : BaseBottomSheet(), OtpInputListener {
 
     private lateinit var binding: OtpVerificationBinding
     private val fetchViewModel: CcOtpVerificationViewModel by viewModels()
+
+    /** The sheet has no component of its own: its view model comes from the card activity's factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     /**
      * Reads the host activity's "screenData" extra on every call, so it always reflects the
