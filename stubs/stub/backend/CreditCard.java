@@ -4,7 +4,10 @@
  * told of it moves them to NOTIFICATION_ENABLED. The status call answers the journey with the
  * pitch texts the marketing screen shows. The card account's service (cc-lcm-live) opens the inner
  * request with the key the app wraps for the certificate getkey hands out, echoes its requestUUID
- * and seals the answer under that key; its sign-in OTP is drawn and kept per customer.
+ * and seals the answer under that key; its sign-in OTP is drawn and kept per customer. An approved
+ * card's first preference update issues it. The card keeps the customer's spends (a test's own
+ * purchases); a closed billing cycle turns them into a statement. Balances, cashback (1%), EMI
+ * quotes and conversions of eligible spends, and statement e-mails are worked out from them.
  */
 package stub.backend;
 
