@@ -14,7 +14,7 @@ public final class Customers {
     public static final class Customer {
         public final String customerId;
         public final String customerRefNum;
-        public final String mobileNumber;
+        public volatile String mobileNumber;
         public volatile String token;
         public volatile String ssoToken;
         /** What the feature handlers keep for this customer, by their own keys. */
@@ -45,6 +45,13 @@ public final class Customers {
             long id = nextId.getAndIncrement();
             return new Customer(String.valueOf(id), "CRN" + id, m);
         });
+    }
+
+    /** The customer's number changes: the customer is found by the new number from now on. */
+    void changeMobile(Customer customer, String mobileNumber) {
+        byMobile.remove(customer.mobileNumber, customer);
+        customer.mobileNumber = mobileNumber;
+        byMobile.put(mobileNumber, customer);
     }
 
     /** A new session for the customer: fresh tokens, the old ones no longer accepted. */

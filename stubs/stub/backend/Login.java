@@ -14,6 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class Login {
 
     private static final Map<String, String> sentOtps = new ConcurrentHashMap<>();
+    /** The customer data key of the number a signed-in customer last proved with its OTP. */
+    static final String VERIFIED_MOBILE = "verifiedMobile";
 
     private Login() {
     }
@@ -50,12 +52,16 @@ public final class Login {
         backend.route("customeronboarding/sendotpexistingcustomer", call -> {
             Customers.Customer customer = call.customer();
             if (customer == null) return signedOut();
-            return sendOtp(customer.mobileNumber);
+            // A number the customer changes to gets its own OTP; otherwise the current number does.
+            String to = call.text("mobileNumber");
+            return sendOtp(to != null ? to : customer.mobileNumber);
         });
         backend.route("customeronboarding/verifyotpexistingcustomer", call -> {
             Customers.Customer customer = call.customer();
             if (customer == null) return signedOut();
-            if (!accept(customer.mobileNumber, call.text("otpCode"))) return wrongOtp();
+            String to = call.text("mobileNumber");
+            if (!accept(to != null ? to : customer.mobileNumber, call.text("otpCode"))) return wrongOtp();
+            if (to != null) customer.data.put(VERIFIED_MOBILE, to);
             Map<String, Object> body = new HashMap<>();
             body.put("requestId", call.text("requestId"));
             return Backend.Reply.ok(body);

@@ -2,14 +2,18 @@
  * Stand-in backend: the customer's profile (More > My profile). The profile is the customer's own
  * record (number, id, and the name and email the journey or an edit stored under "firstName",
  * "lastName", "emailId"); a mobile number change needs an OTP sent to the current number and a
- * valid number no other customer holds.
+ * valid number no other customer holds: its own OTP proves it, the submit keeps it, the update moves
+ * the customer to it.
  */
 package stub.backend;
 
+import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
 public final class Profile {
+
+    private static final String PENDING_MOBILE = "pendingMobile";
 
     private Profile() {
     }
@@ -22,6 +26,47 @@ public final class Profile {
             body.put("editProfileDetails", details(customer));
             return Backend.Reply.flat(body);
         });
+        backend.route("dashboardmenus/edit_profile/view_details", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            Map<String, Object> body = new HashMap<>();
+            body.put("editProfileDetails", details(customer));
+            return Backend.Reply.flat(body);
+        });
+        backend.route("dashboardmenus/edit_profile/submit_details", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            JsonObject model = call.data.getAsJsonObject("profileDataModel");
+            JsonObject contact = model == null ? null : model.getAsJsonObject("contactDetails");
+            String mobile = contact == null || !contact.has("mobileNumber") ? null : contact.get("mobileNumber").getAsString();
+            if (mobile != null) {
+                // The new number waits for its update: it must be the one its OTP proved and nobody's yet.
+                if (!mobile.equals(customer.data.get(Login.VERIFIED_MOBILE))) {
+                    return Backend.Reply.status(4002, "Verify the new number", "Enter the OTP sent to the new number.");
+                }
+                if (call.backend.customers.byMobile(mobile) != null) {
+                    return Backend.Reply.status(4001, "Number already registered", "This number belongs to another account.");
+                }
+                customer.data.put(PENDING_MOBILE, mobile);
+            } else if (contact != null && contact.has("emailId")) {
+                customer.data.put("emailId", contact.get("emailId").getAsString());
+            }
+            return Backend.Reply.ok(new HashMap<>());
+        });
+        backend.route("dashboardmenus/edit_profile/mobile_update", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            Object mobile = customer.data.remove(PENDING_MOBILE);
+            if (mobile == null) return Backend.Reply.status(4001, "Nothing to update", "Submit the new number first.");
+            call.backend.customers.changeMobile(customer, (String) mobile);
+            return Backend.Reply.ok(null);
+        });
+    }
+
+    /** The id of the customer this mobile number belongs to now, or null. */
+    public static String customerOf(String mobile) {
+        Customers.Customer customer = Backend.get().customers.byMobile(mobile);
+        return customer == null ? null : customer.customerId;
     }
 
     static Map<String, Object> details(Customers.Customer customer) {
