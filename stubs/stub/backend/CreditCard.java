@@ -4,7 +4,10 @@
  * told of it moves them to NOTIFICATION_ENABLED. The status call answers the journey with the
  * pitch texts the marketing screen shows. The card account's service (cc-lcm-live) opens the inner
  * request with the key the app wraps for the certificate getkey hands out, echoes its requestUUID
- * and seals the answer under that key; its sign-in OTP is drawn and kept per customer.
+ * and seals the answer under that key; its sign-in OTP is drawn and kept per customer. An approved
+ * card's first preference update issues it. The card keeps the customer's spends (a test's own
+ * purchases); a closed billing cycle turns them into a statement. Balances, cashback (1%), EMI
+ * quotes and conversions of eligible spends, and statement e-mails are worked out from them.
  */
 package stub.backend;
 
@@ -91,7 +94,7 @@ public final class CreditCard {
             double billed = last == null ? 0 : total(last);
             Map<String, Object> statement = new HashMap<>();
             statement.put("lastStatementDate", last == null ? "" : last.get("generateDateTime"));
-            statement.put("dueDate", last == null ? "" : java.time.LocalDate.parse((String) last.get("billingDate")).plusDays(20) + " 00:00:00");
+            statement.put("dueDate", last == null ? "" : java.time.LocalDate.parse(((String) last.get("billingDate")).substring(0, 10)).plusDays(20) + " 00:00:00");
             statement.put("closingBalance", String.valueOf(Math.round(billed)));
             statement.put("totalAmountDue", String.valueOf(Math.round(billed)));
             statement.put("minimumAmountDue", String.valueOf(Math.round(billed * 0.05)));
@@ -196,11 +199,11 @@ public final class CreditCard {
         Backend.get().customers.byMobile(mobile).data.put(JOURNEY, "APPROVED");
     }
 
-    /** The pages the approved card's activation shows before its swipe button. */
+    /** The pages the approved card's activation shows before its swipe button (MARKETING_3: the one art the app ships). */
     private static List<Map<String, Object>> activationPages() {
         List<Map<String, Object>> pages = new ArrayList<>();
-        for (String[] page : new String[][] {{"Your card is approved", "Activate it to start spending", "MARKETING_1"},
-                {"Use it online", "Swipe to switch on online usage", "MARKETING_2"}}) {
+        for (String[] page : new String[][] {{"Your card is approved", "Activate it to start spending", "MARKETING_3"},
+                {"Use it online", "Swipe to switch on online usage", "MARKETING_3"}}) {
             Map<String, Object> details = key(page[0], page[1]);
             details.put("imageType", page[2]);
             pages.add(details);
@@ -231,7 +234,7 @@ public final class CreditCard {
         List<Map<String, Object>> spends = spends(customer);
         Map<String, Object> statement = new HashMap<>();
         java.time.LocalDateTime now = java.time.LocalDateTime.now().withNano(0);
-        statement.put("billingDate", now.toLocalDate().toString());
+        statement.put("billingDate", now.toLocalDate() + " 00:00:00");
         statement.put("generateDateTime", now.toString().replace('T', ' '));
         statement.put("Transaction", new ArrayList<>(spends));
         statements(customer).add(statement);
