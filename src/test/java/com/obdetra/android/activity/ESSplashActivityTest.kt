@@ -2,6 +2,7 @@ package com.obdetra.android.activity
 
 import com.obdetra.android.helper.FeatureFlags
 import com.obdetra.android.ui.base.FibeApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,6 +21,10 @@ class ESSplashActivityTest {
         @JvmStatic
         fun pointAppAtBackend() = AppFlow.pointAppAtBackend()
     }
+
+    /** The keys stay out of the next tests' installs (with K20 stored the application starts AppsFlyer). */
+    @After
+    fun uninstall() = AppFlow.newInstall()
 
     @Test
     fun withItsKeysTheSplashSendsTheAppClickAndLeadsANewCustomerToThePermissions() {
