@@ -49,6 +49,19 @@ public final class OldScreens {
             body.put("offlineKycVo", kycVo);
             return Backend.Reply.ok(body);
         });
+        // Partner loan payout: the first request starts it (PENDING); once started, it is paid (SUCCESS).
+        backend.old("es/third_party_disb", call -> {
+            String key = "payout-" + call.text("tpId");
+            Map<String, Object> customer = state(String.valueOf(call.text("customerId")));
+            String status = customer.containsKey(key) ? "SUCCESS" : "PENDING";
+            customer.put(key, status);
+            Map<String, Object> payout = new HashMap<>();
+            payout.put("disbStatus", status);
+            Map<String, Object> body = new HashMap<>();
+            body.put("statusCode", 200);
+            body.put("tpDisbursement", payout);
+            return Backend.Reply.ok(body);
+        });
         // The moratorium opt-out page (its address comes with the dashboard's moratorium sheet): the saving posted.
         backend.old("moratorium/optout", call -> {
             String amount = call.text("amount");
