@@ -13,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.databinding.DynamicTileMediaBinding
 import app.databinding.ActivityContactUsBinding
 import app.databinding.FiboBinding
+import app.databinding.ItemMoreMenuBinding
+import app.databinding.MoreFragmentBinding
 import app.di.FibePrefs
 import app.di.KeyPrefs
 import app.di.PrefManager
@@ -74,6 +76,15 @@ class DashboardActivityTest {
             dashboard.binding.bottomNavigation.selectedItemId = tab
             AppFlow.idleUntil { dashboard.supportFragmentManager.findFragmentByTag(type.simpleName)?.view != null }
             return type.cast(dashboard.supportFragmentManager.findFragmentByTag(type.simpleName))!!
+        }
+
+        /** Taps the More menu's row labelled [text]. */
+        fun tapRow(more: Fragment, text: String) {
+            val list = DataBindingUtil.getBinding<MoreFragmentBinding>(more.requireView())!!.rvMoreItems
+            val row = { (0 until list.childCount).map { DataBindingUtil.getBinding<ItemMoreMenuBinding>(list.getChildAt(it))!! }
+                .firstOrNull { it.tvLabel.text.toString() == text && it.tvLabel.isShown } }
+            AppFlow.idleUntil { row() != null }
+            row()!!.clTop.performClick()
         }
 
         /** Taps the picture of the home screen's dynamic tile at [position] and returns the screen it opens. */
@@ -162,11 +173,12 @@ class DashboardActivityTest {
         val home = dashboard.supportFragmentManager.findFragmentByTag(ComponentV2::class.java.simpleName)!!
         val more = tab(dashboard, R.id.item_more, DashboardFragment2::class.java)
         assertTrue(home.isHidden)
-        tap(more.requireView(), "Loan statement")
+        tapRow(more, "Loan statement")
         assertEquals(LoanStatementActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
-        tap(more.requireView(), "Upgrade your limit")
+        tapRow(more, "Upgrade your limit")
         assertEquals(LimitEnhanceActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
         tab(dashboard, R.id.item_home, ComponentV2::class.java)
+        AppFlow.idleUntil { more.isHidden }
         assertTrue(more.isHidden)
         assertTrue(!home.isHidden)
     }
@@ -175,10 +187,10 @@ class DashboardActivityTest {
     fun aboutUsAndLearnOpenTheirPagesInTheApp() {
         val dashboard = openDashboard("9876500018")
         val more = tab(dashboard, R.id.item_more, DashboardFragment2::class.java)
-        tap(more.requireView(), "Learn")
+        tapRow(more, "Learn")
         val learn = AppFlow.open(AppFlow.nextScreen(dashboard)!!) as WebViewActivity
         assertEquals("https://portal.example/learn?src=mobile", shadowOf(learn.binding.webView).lastLoadedUrl)
-        tap(more.requireView(), "About us")
+        tapRow(more, "About us")
         val about = AppFlow.open(AppFlow.nextScreen(dashboard)!!) as AboutUsActivity
         tap(about.window.decorView, "Lending partners")
         val partners = AppFlow.open(AppFlow.nextScreen(about)!!) as WebViewActivity
