@@ -5,6 +5,7 @@
  */
 package stub.backend;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,6 +40,7 @@ public final class OldScreens {
         backend.old("customeronboarding/appclick", appClick);
         backend.old("customeronboarding/appclicknew", appClick);
         backend.old("es/product_list_request", OldScreens::productList);
+        backend.old("es/creation_emi_request", OldScreens::emiQuote);
         // Offline Aadhaar KYC status: done once the customer's Aadhaar zip was uploaded (DOCUMENT_UPLOAD).
         backend.old("es/offline_kyc_status_request", call -> {
             String id = call.text("customerId");
@@ -78,9 +80,11 @@ public final class OldScreens {
 
     /** Shop, travel and card-bill offers by product type: heading, note, limit. */
     private static final Map<String, String[][]> SHOP = Map.of(
-            "Shop", new String[][] {{"Amazon", "Vouchers for anything on Amazon", "10000"}, {"Flipkart", "Shop electronics on EMI", "20000"}},
-            "TRAVEL", new String[][] {{"MakeMyTrip", "Flights and hotels on EMI", "25000"}},
-            "CCPL", new String[][] {{"Credit card bill", "Pay your card bill with a loan", "50000"}});
+            "Shop", new String[][] {{"Amazon", "Vouchers for anything on Amazon", "10000", "AMAZON"}, {"Flipkart", "Shop electronics on EMI", "20000", "FLIPKART"}},
+            "TRAVEL", new String[][] {{"MakeMyTrip", "Flights and hotels on EMI", "25000", "MMT"}},
+            "CCPL", new String[][] {{"Credit card bill", "Pay your card bill with a loan", "50000", "CCPL"}});
+    /** The EMI products of the offers above, by product id: limit, tenure in months (24 % a year). */
+    private static final Map<Integer, int[]> EMI_PRODUCTS = new ConcurrentHashMap<>();
 
     private static Backend.Reply productList(Backend.Call call) {
         String type = call.text("type");
@@ -103,18 +107,20 @@ public final class OldScreens {
         String[][] offers = SHOP.get(type);
         if (offers == null) return Backend.Reply.status(400, "Unknown product type", "No products of type " + type);
         List<Map<String, Object>> list = new ArrayList<>();
-        int productId = 100;
+        int productId = Map.of("Shop", 100, "TRAVEL", 200, "CCPL", 300).get(type);
         for (String[] offer : offers) {
+            productId += 10;
             Map<String, Object> product = new HashMap<>();
             product.put("heading", offer[0]);
             product.put("subHeading", offer[1]);
-            product.put("productType", type);
+            product.put("productType", offer[3]);
             product.put("productmaxLimit", Double.parseDouble(offer[2]));
             product.put("defualtTeunre", "3");
             List<Map<String, Object>> subProducts = new ArrayList<>();
             for (int tenure : new int[] {3, 6}) {
                 Map<String, Object> sub = new HashMap<>();
-                sub.put("productId", ++productId);
+                sub.put("productId", productId + tenure);
+                EMI_PRODUCTS.put(productId + tenure, new int[] {(int) Double.parseDouble(offer[2]), tenure});
                 sub.put("productMinLimit", 1000);
                 sub.put("productmaxLimit", (int) Double.parseDouble(offer[2]));
                 sub.put("tenure", tenure);
@@ -127,6 +133,40 @@ public final class OldScreens {
         }
         body.put("validFlag", true);
         body.put("productVo", list);
+        return Backend.Reply.ok(body);
+    }
+
+    /** The quote of an EMI product for an amount: monthly instalment at 24 % a year, repayment dates a month apart. */
+    private static Backend.Reply emiQuote(Backend.Call call) {
+        int[] product = EMI_PRODUCTS.get(Integer.parseInt(call.text("productId")));
+        long amount = Long.parseLong(call.text("loanAmount"));
+        Map<String, Object> body = new HashMap<>();
+        if (product == null || amount > product[0]) {
+            body.put("validFlag", false);
+            body.put("dashMessage", product == null ? "This product is not offered." : "The amount is above your limit of Rs " + product[0] + ".");
+            return Backend.Reply.ok(body);
+        }
+        int months = product[1];
+        double rate = 0.24 / 12, factor = Math.pow(1 + rate, months);
+        double emi = Math.round(amount * rate * factor / (factor - 1) * 100) / 100.0;
+        List<String> dates = new ArrayList<>();
+        for (int i = 1; i <= months; i++) dates.add(LocalDate.now().plusMonths(i).toString());
+        Map<String, Object> detail = new HashMap<>();
+        detail.put("productId", Integer.parseInt(call.text("productId")));
+        detail.put("emiAmount", emi);
+        detail.put("noOfRepayment", months);
+        detail.put("repaymentDate", dates);
+        detail.put("rateOfInterest", 24);
+        detail.put("totalInterestAmount", Math.round((emi * months - amount) * 100) / 100.0);
+        detail.put("finalFeeCharges", amount / 50);
+        detail.put("stampDuty", 0);
+        detail.put("otherFeeCharges", 0);
+        Map<String, Object> quote = new HashMap<>();
+        quote.put("loanAmount", amount);
+        quote.put("emiAmount", Math.round(emi));
+        quote.put("productDetail", detail);
+        body.put("validFlag", true);
+        body.put("creationRequest", quote);
         return Backend.Reply.ok(body);
     }
 

@@ -574,9 +574,9 @@ public class ESShopDetailFragment extends ESBaseFragment implements ResponseList
     @Override
     public void onApiResponse(ApiResponse apiResponse) {
         try {
-            // Only responses whose request type has this ordinal are handled. Responses for other
+            // Only the EMI quote is handled. Responses for other
             // requests from the shared manager are ignored.
-            if (apiResponse.requestType.ordinal() == 37) {
+            if (apiResponse.requestType == RequestType.CREATION_EMI_REQUEST) {
                 ((ESDisbursementActivity) context).showLoader(false);
                 if (apiResponse.statusCode == 200) {
                     // An HTTP 200 can still carry an invalid result. In that case the server's
