@@ -2,6 +2,7 @@ package com.obdetra.android.fragment
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obdetra.android.R
 import com.obdetra.android.activity.ESDisbursementActivity
@@ -30,7 +31,7 @@ class ESMediaScreenFragmentTest {
     }
 
     @Test
-    fun aCardBillEmiChosenFromTheSheetOpensItsDetail() {
+    fun aCardBillEmiChosenFromTheSheetIsQuoted() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ESDisbursementActivity::class.java)
             .putExtra("JOURNEY_TYPE", JourneyType.CREDIT_CARD_JOURNEY.numericType)
         val screen = Robolectric.buildActivity(ESDisbursementActivity::class.java, intent).setup().get()
@@ -42,5 +43,9 @@ class ESMediaScreenFragmentTest {
         options.getChildAt(0).findViewById<View>(R.id.lin_lay_shop_repay_1_emi).performClick()
         AppFlow.idleUntil { screen.supportFragmentManager.fragments.any { it is ESCreditCardEMIDetailFragment } }
         assertTrue(screen.supportFragmentManager.fragments.any { it is ESCreditCardEMIDetailFragment })
+        val loan = screen.findViewById<TextView>(R.id.text_view_loan_amount_value)
+        AppFlow.idleUntil { loan.text.isNotEmpty() }
+        assertEquals("\u20b950,000", loan.text.toString()) // the detail quotes the whole card-bill limit
+        assertEquals("\u20b917,338", screen.findViewById<TextView>(R.id.text_view_emi_amount_value).text.toString())
     }
 }
