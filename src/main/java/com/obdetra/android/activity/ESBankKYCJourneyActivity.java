@@ -527,10 +527,10 @@ public class ESBankKYCJourneyActivity extends ESBaseActivity implements Response
     @Override
     public void handleResponse(ApiResponse response) {
         try {
-            // dispatch on the ordinal of the request type
-            switch (response.requestType.ordinal()) {
+            // dispatch on the request type; a case by number is one no request of this screen is tied to
+            switch (response.requestType) {
 
-                case 15:
+                case ONLINE_PERFIOS_CANCEL_REQUEST:
                     showProgress(false);
                     if (response.statusCode == 200) {
                         // Status 200 with an invalid flag is still reported as an error. Only 200
@@ -542,6 +542,7 @@ public class ESBankKYCJourneyActivity extends ESBaseActivity implements Response
                         Utility.getInstance(this).reportError(tag, String.valueOf(response.statusCode), response.message);
                     }
                     break;
+                default: switch (response.requestType.ordinal()) {
                 case 55:
                     showProgress(false);
                     if (response.statusCode == 200) {
@@ -561,6 +562,7 @@ public class ESBankKYCJourneyActivity extends ESBaseActivity implements Response
                         Utility.getInstance(this).reportError(tag, String.valueOf(response.statusCode), response.message);
                     }
                     break;
+                }
             }
         } catch (Exception e) {
             ErrorLogger.log(e, tag);

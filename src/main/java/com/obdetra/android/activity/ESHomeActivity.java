@@ -586,13 +586,11 @@ public class ESHomeActivity extends ESBaseActivity implements ResponseListener {
     @Override
     public void onApiResponse(ApiResponse response) {
         try {
-            // Cases match on the ordinal of RequestType, not on the constant. Inserting, removing
-            // or reordering enum constants before these positions changes which request each case
-            // handles. Any other ordinal is ignored.
-            switch (response.requestType.ordinal()) {
+            // Any other request type is ignored.
+            switch (response.requestType) {
 
                 // logout response
-                case 12:
+                case LOGOUT_REQUEST:
                     showProgress(false);
                     if (response.statusCode == HttpURLConnection.HTTP_OK) {
                         // logout() runs only on a 200 response whose body is flagged valid. Any
@@ -609,7 +607,7 @@ public class ESHomeActivity extends ESBaseActivity implements ResponseListener {
                     }
                     break;
                 // refreshes the pages when the request succeeds
-                case 73:
+                case SOFT_HIT_REQUEST:
                     showProgress(false);
                     if (response.statusCode == HttpURLConnection.HTTP_OK) {
                         if (response.body.isValidFlag()) {

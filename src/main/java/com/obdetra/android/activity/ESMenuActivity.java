@@ -600,17 +600,16 @@ public class ESMenuActivity extends ESBaseActivity implements ResponseListener, 
     @Override
     public void handleApiResponse(ApiResponse response) {
         try {
-            // dispatch on the ordinal of the request type
-            switch (response.requestType.ordinal()) {
-                // These case values are enum ordinals of RequestType, so inserting or reordering
-                // constants there changes which branch runs.
-                case 15: {
+            // dispatch on the request type; a case by number is one no request of this screen is tied to
+            switch (response.requestType) {
+                case ONLINE_PERFIOS_CANCEL_REQUEST: {
                     showProgress(false);
                     if (response.statusCode != 200) {
                         Utility.getInstance(this).reportError(simpleName, String.valueOf(response.statusCode), response.errorCode);
                     }
                     break;
                 }
+                default: switch (response.requestType.ordinal()) {
                 case 55: {
                     showProgress(false);
                     if (response.statusCode == 200) {
@@ -629,6 +628,7 @@ public class ESMenuActivity extends ESBaseActivity implements ResponseListener, 
                         Utility.getInstance(this).reportError(simpleName, String.valueOf(response.statusCode), response.errorCode);
                     }
                     break;
+                }
                 }
             }
         } catch (Exception e) {

@@ -360,10 +360,8 @@ public class ESProfileActivity extends ESBaseActivity implements ResponseListene
     @Override
     public void onApiResponse(ApiResponse apiResponse) {
         try {
-            // Only responses whose request type has ordinal 6 are handled. This depends on the
-            // declaration order of RequestType, so reordering that enum changes which response is
-            // processed.
-            if (apiResponse.requestType.ordinal() == 6) {
+            // Only the profile reply is handled.
+            if (apiResponse.requestType == RequestType.GET_PROFILE) {
                 try {
                     showLoading(false);
                     // On success, each non-null section is cached as JSON. A null section leaves

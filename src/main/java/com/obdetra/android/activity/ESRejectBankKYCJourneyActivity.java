@@ -337,8 +337,9 @@ public class ESRejectBankKYCJourneyActivity extends ESBaseActivity implements Re
     @Override
     public void onResponseEvent(ApiResponse response) {
         try {
-            // cases are ordinals of the response's request type
-            switch (response.requestType.ordinal()) {
+            // cases are request types; a case by number is one no request of this screen is tied to
+            switch (response.requestType) {
+                default: switch (response.requestType.ordinal()) {
                 case 6:
                     // Only a 200 hides the spinner here. Any other status leaves the dialog as it
                     // was.
@@ -346,9 +347,10 @@ public class ESRejectBankKYCJourneyActivity extends ESBaseActivity implements Re
                         showProgress(false);
                     }
                     break;
+                } break;
 
 
-                case 15:
+                case ONLINE_PERFIOS_CANCEL_REQUEST:
                     // Here the spinner closes on any status, and failures are passed to
                     // handleError with the status code and message.
                     showProgress(false);

@@ -975,8 +975,8 @@ public class ESAutoPaymentFragment extends ESBaseFragment implements ResponseLis
     @Override
     public void onResponse(ApiResponse response) {
         try {
-            // Only the request type at position 64 is handled here
-            if (response.requestType.ordinal() == 64) {
+            // Only the NACH status reply is handled here
+            if (response.requestType == RequestType.NACH_STATUS) {
                 // Hidden before the status code is checked, so every outcome of this request
                 // clears the progress shown in onStart.
                 callback.showProgress(false);

@@ -368,9 +368,9 @@ public class ESCOPaymentModesFragment extends ESBaseFragment implements Response
 
     @Override
     public void handleResponse(ApiResponse apiResponse) {
-        // dispatch on the ordinal of the request type
-        switch (apiResponse.requestType.ordinal()) {
-            case 27:
+        // dispatch on the request type; a case by number is one no request of this screen is tied to
+        switch (apiResponse.requestType) {
+            case UPI_REPAY:
                 navigator.setLoading(false);
                 if (apiResponse.statusCode == 200) {
                     // A code of 0 opens the UPI timer screen and 999 shows the retry message; any
@@ -386,6 +386,7 @@ public class ESCOPaymentModesFragment extends ESBaseFragment implements Response
                 }
                 break;
 
+            default: switch (apiResponse.requestType.ordinal()) {
             case 54:
                 navigator.setLoading(false);
                 if (apiResponse.statusCode == 200) {
@@ -409,6 +410,7 @@ public class ESCOPaymentModesFragment extends ESBaseFragment implements Response
                 break;
 
 
+            }
         }
     }
 

@@ -622,10 +622,10 @@ public class ESDashBoardFragment extends ESBaseFragment implements View.OnClickL
     @Override
     public void onApiResponse(ApiResponse apiResponse) {
         try {
-            // Cases are RequestType ordinals: 11 dashboard, 81 NPS configuration, 98 closes the open sheet.
-            switch (apiResponse.requestType.ordinal()) {
+            // Cases are request types: dashboard, NPS configuration; 98 (an ordinal no request of this screen is tied to) closes the open sheet.
+            switch (apiResponse.requestType) {
                 // The loader is hidden first so it goes away on every outcome, including errors.
-                case 11:
+                case DASHBOARD_REQUEST:
                     ((ESHomeActivity) context).showLoader(false);
                     if (apiResponse.statusCode == 200 && apiResponse.data.isValidFlag()) {
                         if (apiResponse.data.isValidFlag()) {
@@ -718,7 +718,7 @@ public class ESDashBoardFragment extends ESBaseFragment implements View.OnClickL
 
                     }
                     break;
-                case 81:
+                case NPS_CONFIG_REQUEST:
                     ((ESHomeActivity) context).showProgress(false);
                     // The NPS sheet opens only for a 200 response marked eligible that carries a
                     // configuration. Otherwise the request ends without any UI.
@@ -727,6 +727,7 @@ public class ESDashBoardFragment extends ESBaseFragment implements View.OnClickL
                             showNpsSheet(apiResponse.data.getNpsConfigurationDetail());
                     }
                     break;
+                default: switch (apiResponse.requestType.ordinal()) {
                 case 98:
                     ((ESHomeActivity) context).showProgress(false);
                     // redoSheet holds either the redo popup or the moratorium sheet, whichever was
@@ -735,6 +736,7 @@ public class ESDashBoardFragment extends ESBaseFragment implements View.OnClickL
                     if (redoSheet.isShowing())
                         redoSheet.dismiss();
                     break;
+                }
             }
         } catch (Exception e) {
             ErrorLogger.logError(e, LOG_TAG);

@@ -87,9 +87,9 @@ public class ESGiftCardFragment extends ESBaseFragment implements ResponseListen
     @Override
     public void onResponse(ApiResponse response) {
         try {
-            // responses are matched by the request type's ordinal
-            switch (response.requestType.ordinal()) {
-                case 42:
+            // responses are matched by their request type
+            switch (response.requestType) {
+                case VIEW_COUPON:
                     ((ESMenuActivity) context).showProgress(false);
                     switch (response.statusCode) {
                         case 200:

@@ -58,11 +58,9 @@ public class ESHelpFragment extends ESBaseFragment implements View.OnClickListen
     @Override
     public void onResponse(ApiResponse response) {
         try {
-            // responses are matched by the request type's ordinal
-            switch (response.requestType.ordinal()) {
-                // Same ordinal rule as elsewhere: this case value must follow the order of the
-                // RequestType constants.
-                case 29:
+            // responses are matched by their request type
+            switch (response.requestType) {
+                case GET_HELP_DETAILS:
                     try {
                         ((ESMenuActivity) context).showProgress(false);
                         // The status is checked first, so the valid flag is read only for 200

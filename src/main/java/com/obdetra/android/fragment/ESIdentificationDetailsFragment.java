@@ -221,8 +221,8 @@ public class ESIdentificationDetailsFragment extends ESBaseFragment implements V
     @Override
     public void onResponse(ApiResponse apiResponse) {
         try {
-            // only the request type at ordinal 10 is handled here
-            if (apiResponse.requestType.ordinal() == 10) {
+            // only the document upload reply is handled here
+            if (apiResponse.requestType == RequestType.DOCUMENT_UPLOAD) {
                 // isBankKycFlow decides which host activity context is cast to. It must match the
                 // real host, or the cast throws and the catch below swallows it.
                 if (!isBankKycFlow) {

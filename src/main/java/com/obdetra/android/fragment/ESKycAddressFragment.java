@@ -127,9 +127,8 @@ public class ESKycAddressFragment extends ESBaseFragment implements ResponseList
     @Override
     public void onApiResponse(ApiResponse response) {
         try {
-            // Filters responses by enum ordinal, so reordering the RequestType constants changes
-            // which response is handled here.
-            if (response.requestType.ordinal() == 57) {
+            // Only the KYC address save reply is handled here.
+            if (response.requestType == RequestType.SAVE_KYC_ADDRESS) {
                 if (response.statusCode == 200 && response.responseModel.isValidFlag()) {
                     if (isFromSalaryCard) {
                         ((ESSalaryCardActivity) context).showLoading(false);

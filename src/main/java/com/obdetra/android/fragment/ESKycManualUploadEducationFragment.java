@@ -159,9 +159,8 @@ public class ESKycManualUploadEducationFragment extends ESBaseFragment implement
     @Override
     public void onApiResponse(ApiResponse apiResponse) {
         try {
-            // Compares by ordinal, so only the RequestType constant at position 10 is handled.
-            // Reordering that enum changes which response matches.
-            if (apiResponse.requestType.ordinal() == 10) {
+            // Only the document upload reply is handled.
+            if (apiResponse.requestType == RequestType.DOCUMENT_UPLOAD) {
                 ((ESDisbursementActivity) context).showProgressDialog(false);
                 // Success needs both status 200 and a valid flag. Anything else shows the error
                 // for the status code and reports it.

@@ -487,9 +487,8 @@ public class ESKycManualUploadFragment extends ESBaseFragment implements
     @Override
     public void onApiResponse(ApiResponse apiResponse) {
         try {
-            // The match is on enum ordinal, so reordering RequestType changes which response this
-            // branch handles. All other types are ignored.
-            if (apiResponse.requestType.ordinal() == 10) {
+            // Only the document upload reply is handled. All other types are ignored.
+            if (apiResponse.requestType == RequestType.DOCUMENT_UPLOAD) {
                 ((ESBankKYCJourneyActivity) context).showProgress(false);
                 if (apiResponse.responseCode == 200 && apiResponse.responseModel.isValidFlag()) {
                     if (((ESBankKYCJourneyActivity) context).callback != null) {

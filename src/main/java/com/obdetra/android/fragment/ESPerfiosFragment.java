@@ -109,9 +109,8 @@ public class ESPerfiosFragment extends ESBaseFragment implements ResponseListene
   @Override
   public void onJourneyResponse(ApiResponse event) {
     try {
-      // Only responses whose request type has ordinal 13 are handled. Reordering RequestType
-      // changes which type matches.
-      if (event.requestType.ordinal() == 13) {
+      // Only the online Perfios reply is handled.
+      if (event.requestType == RequestType.ONLINE_PERFIOS) {
         if (editProfile) {
           ((ESMenuActivity) context).showProgress(false);
         } else {

@@ -521,12 +521,9 @@ public class ESProfessionalFragment extends ESBaseFragment implements ResponseLi
     @Override
     public void handleResponse(ApiResponse response) {
         try {
-            //Responses are told apart by the ordinal of their request type
-            switch (response.requestType.ordinal()) {
-                // The cases match on the ordinal of RequestType, so inserting, removing or
-                // reordering constants in that enum changes which branch handles a response. The
-                // numbers here must follow the enum order.
-                case 8:
+            //Responses are told apart by their request type; a case by number is one no request of this screen is tied to
+            switch (response.requestType) {
+                case PROFESSIONAL_DETAILS:
                     ((ESProfileActivity) context).showLoading(false);
                     // Success needs both status 200 and the valid flag. Loading is turned off
                     // before either branch.
@@ -549,7 +546,7 @@ public class ESProfessionalFragment extends ESBaseFragment implements ResponseLi
                         Utility.getInstance(context).reportError(logTag, String.valueOf(response.statusCode), response.message);
                     }
                     break;
-                case 70:
+                case REDIS_COMPANY_LIST_REQUEST:
                     if (response.statusCode == 200) {
                         // A null or empty list leaves the current adapter and item listener in
                         // place.
@@ -566,6 +563,7 @@ public class ESProfessionalFragment extends ESBaseFragment implements ResponseLi
                         Utility.getInstance(context).reportError(logTag, String.valueOf(response.statusCode), response.message);
                     }
                     break;
+                default: switch (response.requestType.ordinal()) {
                 case 34:
                     if (response.statusCode == 200 && response.body.isValidFlag()) {
                         List<String> companyList = response.body.getCompanyList();
@@ -603,6 +601,7 @@ public class ESProfessionalFragment extends ESBaseFragment implements ResponseLi
                         Utility.getInstance(context).reportError(logTag, String.valueOf(response.statusCode), response.message);
                     }
                     break;
+                }
             }
         } catch (Exception e) {
             ErrorLogger.log(e, logTag);

@@ -330,9 +330,9 @@ public class ESRejectAadharUploadFragment extends ESBaseFragment implements View
     @Override
     public void onApiResponse(ApiResponse response) {
         try {
-            // branches on the ordinal of the request type
-            switch (response.requestType.ordinal()) {
-                case 48:
+            // branches on the request type; a case by number is one no request of this screen is tied to
+            switch (response.requestType) {
+                case SAVE_LO_HOLD:
                     progressListener.showProgress(false);
                     if (response.statusCode == 200) {
                         if (response.payload.isValidFlag()) {
@@ -348,6 +348,7 @@ public class ESRejectAadharUploadFragment extends ESBaseFragment implements View
                     }
                     break;
 
+                default: switch (response.requestType.ordinal()) {
                 case 10:
                     progressListener.showProgress(false);
                     if (response.statusCode == 200) {
@@ -376,6 +377,7 @@ public class ESRejectAadharUploadFragment extends ESBaseFragment implements View
 
                 default:
                     break;
+                }
             }
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);

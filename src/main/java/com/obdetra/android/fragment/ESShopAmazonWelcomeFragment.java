@@ -43,8 +43,8 @@ public class ESShopAmazonWelcomeFragment extends ESBaseFragment implements Respo
     @Override
     public void onResponse(ApiResponse apiResponse) {
         try {
-            // ordinal of the coupon request type
-            if (apiResponse.requestType.ordinal() == 42) {
+            // the coupon request type
+            if (apiResponse.requestType == RequestType.VIEW_COUPON) {
                 // Requires both status 200 and the valid flag; anything else shows an error dialog
                 // and reports the status code and message.
                 if (apiResponse.statusCode == 200 && apiResponse.data.isValidFlag()) {

@@ -65,8 +65,8 @@ public class ThirdPartyNachFragment extends ESBaseFragment implements ResponseLi
     @Override
     public void onApiResponse(final ApiResponse response) {
         try {
-            switch (response.requestType.ordinal()) {
-                case 98:
+            switch (response.requestType) {
+                case THIRD_PARTY_INIT:
                     listener.showProgress(false);
                     if (response.statusCode == 200) {
                         if (response.result.getStatusCode() == 200 && response.result.isSuccess()) {

@@ -1,8 +1,8 @@
 package com.obdetra.android.network;
 
 /**
- * Kind of a request sent through ApiRequest and echoed back on its ApiResponse. Some screens
- * switch on ordinal() with case numbers from another ordering of these constants.
+ * Kind of a request sent through ApiRequest and echoed back on its ApiResponse; screens tell
+ * replies apart by it. The few cases still on ordinal() numbers are tied to no request of their screen.
  */
 public enum RequestType {
     ANDROID_ID_DATA_LAKE_REQUEST, APP_CLICK, APP_CLICK_NEW, BANK_STATEMENT_SUBMIT, BELRABEX_DATA,
