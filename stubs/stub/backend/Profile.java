@@ -3,7 +3,7 @@
  * record (number, id, and the name and email the journey or an edit stored under "firstName",
  * "lastName", "emailId"); a mobile number change needs an OTP sent to the current number and a
  * valid number no other customer holds: its own OTP proves it, the submit keeps it, the update moves
- * the customer to it.
+ * the customer to it. Bank details are kept when well formed.
  */
 package stub.backend;
 
@@ -14,6 +14,7 @@ import java.util.Map;
 public final class Profile {
 
     private static final String PENDING_MOBILE = "pendingMobile";
+    private static final String BANK = "bankDetails";
 
     private Profile() {
     }
@@ -50,6 +51,14 @@ public final class Profile {
                 customer.data.put(PENDING_MOBILE, mobile);
             } else if (contact != null && contact.has("emailId")) {
                 customer.data.put("emailId", contact.get("emailId").getAsString());
+            } else if (model != null && model.has("bankDetails")) {
+                // The account the customer's loans pay into: a numeric account number and an IFSC of the usual form.
+                Map<String, Object> bank = Backend.GSON.fromJson(model.get("bankDetails"), Map.class);
+                if (!String.valueOf(bank.get("accountNumber")).matches("[0-9]{9,18}")
+                        || !String.valueOf(bank.get("ifscCode")).matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+                    return Backend.Reply.status(4001, "Invalid bank details", "Check the account number and IFSC.");
+                }
+                customer.data.put(BANK, bank);
             }
             return Backend.Reply.ok(new HashMap<>());
         });
@@ -69,6 +78,12 @@ public final class Profile {
         return customer == null ? null : customer.customerId;
     }
 
+    /** The bank account the customer with this mobile number last saved, or null. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> bankOf(String mobile) {
+        return (Map<String, Object>) Backend.get().customers.byMobile(mobile).data.get(BANK);
+    }
+
     static Map<String, Object> details(Customers.Customer customer) {
         Map<String, Object> personal = new HashMap<>();
         personal.put("firstName", customer.data.getOrDefault("firstName", ""));
@@ -81,6 +96,7 @@ public final class Profile {
         details.put("personalDetails", personal);
         details.put("contactDetails", contact);
         details.put("approvedFlag", Boolean.TRUE);
+        if (customer.data.containsKey(BANK)) details.put("bankDetails", customer.data.get(BANK));
         return details;
     }
 

@@ -12,6 +12,7 @@ import com.obdetra.android.models.requests.ProfileEditRequest
 import com.obdetra.android.models.requests.ProfileOtpReqModel
 import com.obdetra.android.models.requests.ViewProfileRequest
 import com.obdetra.android.models.responses.BanksInfo
+import com.obdetra.android.models.responses.BSBankDetails
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.GetEditProfileResponse
 import com.obdetra.android.models.responses.IFSCDetailResponse
@@ -341,11 +342,11 @@ class MyProfileViewModel(
         val baseRequest = BaseRequest()
         val data = BaseDataRequest()
         baseRequest.data = data
-        repository.apiCall<ArrayList<BanksInfo>>(
+        repository.apiCall<BaseResponseNew<BSBankDetails>>(
             ApiEndpoint.GET_BANKS_DATA, baseRequest
         ).flowOn(Dispatchers.IO)
             .collect { banks ->
-                addBanks(banks.body())
+                addBanks(banks.body()?.body?.bankInfoDetails?.bankInfo)
             }
     }
 
