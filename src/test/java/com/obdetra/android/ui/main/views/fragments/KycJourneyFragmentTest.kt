@@ -103,12 +103,12 @@ class KycJourneyFragmentTest {
         val mobile = "9876500323"
         // Aadhaar and PAN were verified at an earlier visit (the PAN photo's upload goes through S3, not reachable here).
         val bank = step<KycBankDetailsBinding>(openKyc(mobile, mapOf("kyc.poaStatus" to "COMPLETED", "kyc.poiStatus" to "COMPLETED")), 0)
-        bank.edBankName.setText("HDFC Bank")
-        bank.edAccountNumber.setText("50100123456789")
-        bank.edConfirmAccountNumber.setText("50100123456789")
         bank.edIfscCode.setText("HDFC0000240")
         AppFlow.idleUntil { bank.tvBankNameHint.text.isNotEmpty() }
         assertEquals("Branch 240", bank.tvBankNameHint.text.toString())
+        bank.edBankName.setText("HDFC Bank")
+        bank.edAccountNumber.setText("50100123456789")
+        bank.edConfirmAccountNumber.setText("50100123456789")
         bank.btnSaveBankDetails.performClick()
         AppFlow.idleUntil { AutoDebit.customerData(mobile)["kyc.bankDetailsStatus"] == "COMPLETED" }
 
