@@ -18,6 +18,7 @@ import com.obdetra.android.ui.main.views.fragments.ItrDocumentFragment
 import com.obdetra.android.ui.main.views.fragments.PerfiosWebFragment
 import android.content.Intent
 import android.webkit.WebView
+import android.view.ViewGroup
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.backend.Income
@@ -145,8 +146,9 @@ class JourneyActivityTest {
     @Test
     fun itrIsVerifiedOnline() {
         val journey = openIncomeStep("9811100030", "COMPLETE_ITR")
-        AppFlow.idleUntil { step(journey) is ItrDocumentFragment && step(journey)!!.view?.findViewById<android.view.View>(R.id.contentLayout) != null }
-        step(journey)!!.requireView().findViewById<android.view.View>(R.id.contentLayout).performClick()
+        // The first way offered is the online one.
+        AppFlow.idleUntil { step(journey) is ItrDocumentFragment && step(journey)!!.view?.findViewById<ViewGroup>(R.id.rvOptions)?.childCount ?: 0 > 0 }
+        step(journey)!!.requireView().findViewById<ViewGroup>(R.id.rvOptions).getChildAt(0).performClick()
         AppFlow.idleUntil { (step(journey) as? PerfiosWebFragment)?.view != null && Income.openTransaction("9811100030") != null }
         val web = step(journey)!!.requireView().findViewById<WebView>(R.id.webView)
         AppFlow.idleUntil { shadowOf(web).lastLoadedUrl != null }
