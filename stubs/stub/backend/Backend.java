@@ -74,7 +74,7 @@ public final class Backend {
     private Backend() {
         Startup.install(this);
         Login.install(this);
-        Income.install(this);
+        Income.install(this); Documents.install(this);
         DataLake.install(this);
         SdkClientConfig.install(this);
         CreditCard.install(this);

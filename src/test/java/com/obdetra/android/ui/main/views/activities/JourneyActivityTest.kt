@@ -14,6 +14,8 @@ import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.ui.main.views.fragments.AddressFragment
 import com.obdetra.android.ui.main.views.fragments.ApplicationProcessFragment2
 import com.obdetra.android.ui.main.views.fragments.EmploymentDetailsFragment
+import com.obdetra.android.ui.main.views.fragments.DocumentUploadFragment
+import stub.backend.Documents
 import com.obdetra.android.ui.main.views.fragments.ItrDocumentFragment
 import com.obdetra.android.ui.main.views.fragments.PerfiosWebFragment
 import android.content.Intent
@@ -160,6 +162,22 @@ class JourneyActivityTest {
         assertTrue(Income.verified("9811100030", "ITR_ONLINE_TXN"))
     }
 
+    /** Documents asked by underwriting: the user gives the PAN number asked first; it is sent and the next document is offered. */
+    @Test
+    fun additionalDocumentIsSent() {
+        val journey = openIncomeStep("9811100031", "UW_ADDITIONAL_DOCUMENTS", "PROVIDE_ADDITIONAL_DOCUMENTS")
+        AppFlow.idleUntil { step(journey) is DocumentUploadFragment && step(journey)!!.view?.findViewById<TextView>(R.id.btnConfirm)?.text == "Enter PAN number" }
+        step(journey)!!.requireView().findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("SheetComponentV")?.view != null }
+        val sheet = journey.supportFragmentManager.findFragmentByTag("SheetComponentV")!!.requireView() as ViewGroup
+        sheet.touchables.filterIsInstance<EditText>().first().setText("abcpe1234f")
+        sheet.touchables.filterIsInstance<com.google.android.material.button.MaterialButton>().first().performClick()
+        AppFlow.idleUntil { Documents.sent("9811100031", "PAN_NUMBER") != null }
+        assertEquals("ABCPE1234F", Documents.sent("9811100031", "PAN_NUMBER"))
+        AppFlow.idleUntil { step(journey)!!.requireView().findViewById<TextView>(R.id.btnConfirm).text == "Enter password" }
+        assertEquals("Enter password", step(journey)!!.requireView().findViewById<TextView>(R.id.btnConfirm).text.toString())
+    }
+
     /** A one-letter first name is refused on the form: the field shows the error and nothing reaches the server. */
     @Test
     fun aShortNameIsRefused() {
@@ -250,10 +268,10 @@ class JourneyActivityTest {
     }
 
     /** Logs in and opens the journey at [journeyType] the way the journey's screens do (welcome screen, then its CTA). */
-    private fun openIncomeStep(mobile: String, journeyType: String): FragmentActivity {
+    private fun openIncomeStep(mobile: String, journeyType: String, welcome: String = journeyType): FragmentActivity {
         AppFlow.logIn(mobile)
         val intent = Intent(RuntimeEnvironment.getApplication(), JourneyActivity::class.java)
-            .putExtra("JOURNEY_TYPE", journeyType).putExtra("WELCOME_SCREEN", journeyType)
+            .putExtra("JOURNEY_TYPE", journeyType).putExtra("WELCOME_SCREEN", welcome)
         val journey = AppFlow.open(intent) as FragmentActivity
         AppFlow.idleUntil { step(journey)?.view != null }
         DataBindingUtil.getBinding<JourneyWelcomeBinding>(step(journey)!!.requireView())!!.btnCta.performClick()
