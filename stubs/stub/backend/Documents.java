@@ -2,7 +2,7 @@
  * Stand-in backend: the additional documents underwriting or the loan officer asks for
  * (customerJourney/additionaldocuments) and the documents the app sends
  * (customerkyc/savedocumentdetails). Each journey asks for its own documents; one the customer
- * has sent is listed as DONE, the others as PENDING. A PAN number must have the AAAAA9999A form.
+ * has sent is listed as DONE (the work e-mail once its OTP was verified), the others as PENDING. A PAN number must have the AAAAA9999A form.
  */
 package stub.backend;
 
@@ -53,7 +53,9 @@ public final class Documents {
                 item.put("header", document[1]);
                 item.put("subText", "");
                 item.put("cta", document[2]);
-                item.put("documentStage", sent(customer).containsKey(document[0]) ? "DONE" : "PENDING");
+                boolean done = sent(customer).containsKey(document[0])
+                        || "WORK_EMAIL".equals(document[0]) && customer.data.containsKey("otp.verified.OTP_FIRST_JOBBER");
+                item.put("documentStage", done ? "DONE" : "PENDING");
                 documents.add(item);
             }
             Map<String, Object> body = new HashMap<>();

@@ -56,6 +56,7 @@ public final class Login {
             Customers.Customer customer = call.customer();
             if (customer == null) return signedOut();
             if (!accept(customer.mobileNumber, call.text("otpCode"))) return wrongOtp();
+            customer.data.put("otp.verified." + call.text("templateType"), true);
             Map<String, Object> body = new HashMap<>();
             body.put("requestId", call.text("requestId"));
             return Backend.Reply.ok(body);

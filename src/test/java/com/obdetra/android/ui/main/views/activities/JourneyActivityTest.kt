@@ -16,6 +16,10 @@ import com.obdetra.android.ui.main.views.fragments.ApplicationProcessFragment2
 import com.obdetra.android.ui.main.views.fragments.EmploymentDetailsFragment
 import com.obdetra.android.ui.main.views.fragments.DocumentUploadFragment
 import stub.backend.Documents
+import stub.backend.Login
+import app.databinding.WorkEmailItemBinding
+import androidx.databinding.ViewDataBinding
+import app.databinding.VerifyWorkEmailItemBinding
 import com.obdetra.android.ui.main.views.fragments.ItrDocumentFragment
 import com.obdetra.android.ui.main.views.fragments.PerfiosWebFragment
 import android.content.Intent
@@ -162,6 +166,24 @@ class JourneyActivityTest {
         assertTrue(Income.verified("9811100030", "ITR_ONLINE_TXN"))
     }
 
+    /** A first jobber verifies the work e-mail with the OTP sent for it; the e-mail step is done and the offer letter is asked next. */
+    @Test
+    fun workEmailIsVerified() {
+        val journey = openIncomeStep("9811100032", "FIRST_JOBBER", "PROVIDE_ADDITIONAL_DOCUMENTS")
+        AppFlow.idleUntil { step(journey) is DocumentUploadFragment && step(journey)!!.view?.findViewById<TextView>(R.id.btnConfirm)?.text == "Verify work e-mail" }
+        step(journey)!!.requireView().findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        AppFlow.idleUntil { pages(journey).any { DataBindingUtil.getBinding<ViewDataBinding>(it) is WorkEmailItemBinding } }
+        val email = pages(journey).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? WorkEmailItemBinding }
+        email.emailInput.setText("asha@acmetools.in")
+        email.btnGetOtp.performClick()
+        AppFlow.idleUntil { Login.lastOtp("9811100032") != null && pages(journey).any { DataBindingUtil.getBinding<ViewDataBinding>(it) is VerifyWorkEmailItemBinding } }
+        val otp = pages(journey).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? VerifyWorkEmailItemBinding }
+        otp.emailInput.setText(Login.lastOtp("9811100032"))
+        otp.btnSubmit.performClick()
+        AppFlow.idleUntil { step(journey) is DocumentUploadFragment && step(journey)!!.view?.findViewById<TextView>(R.id.btnConfirm)?.text == "Upload offer letter" }
+        assertEquals("Upload offer letter", step(journey)!!.requireView().findViewById<TextView>(R.id.btnConfirm).text.toString())
+    }
+
     /** Documents asked by underwriting: the user gives the PAN number asked first; it is sent and the next document is offered. */
     @Test
     fun additionalDocumentIsSent() {
@@ -276,6 +298,13 @@ class JourneyActivityTest {
         AppFlow.idleUntil { step(journey)?.view != null }
         DataBindingUtil.getBinding<JourneyWelcomeBinding>(step(journey)!!.requireView())!!.btnCta.performClick()
         return journey
+    }
+
+    /** The pages the step's pager has laid out. */
+    private fun pages(journey: FragmentActivity): List<android.view.View> {
+        val pager = step(journey)?.view?.findViewById<ViewGroup>(R.id.rvBankStatement) ?: return emptyList()
+        val list = pager.getChildAt(0) as ViewGroup
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     private fun step(journey: FragmentActivity) = journey.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)
