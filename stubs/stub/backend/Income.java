@@ -2,8 +2,9 @@
  * Stand-in backend: income proof for the loan application (customerkyc/perfios). Starting an
  * online transaction (ITR_ONLINE_TXN, BS_ONLINE_TXN, ...) opens one for the customer and answers
  * the page the app shows (the stand-in's own address) with the transaction id and a resume token;
- * verifying (ITR_VERIFY_TXN, ...) the customer's open transaction marks its proof verified,
- * another id is refused.
+ * verifying (ITR_VERIFY_TXN, ...) the customer's open transaction (its id, or the resume token
+ * that carries it) marks its proof verified, another id is refused. getprefferedoptionofbank
+ * offers a bank's ways to share the statement: online (net banking) or a PDF.
  */
 package stub.backend;
 
@@ -16,7 +17,27 @@ public final class Income {
     private Income() {
     }
 
+    private static Map<String, Object> mode(String type, boolean recommended) {
+        Map<String, Object> mode = new HashMap<>();
+        mode.put("type", type);
+        mode.put("isRecommended", recommended);
+        mode.put("isSelected", false);
+        return mode;
+    }
+
     static void install(Backend backend) {
+        backend.route("customerkyc/getprefferedoptionofbank", call -> {
+            if (call.customer() == null) return Journey.signedOut();
+            if (!call.data.has("bankId") || call.data.get("bankId").isJsonNull()) {
+                return Backend.Reply.status(1002, "Bank missing", "Please choose your bank.");
+            }
+            Map<String, Object> details = new HashMap<>();
+            details.put("prefferedMode", java.util.Arrays.asList(mode("ONLINE", true), mode("OFFLINE", false)));
+            details.put("onlineMethod", java.util.Collections.singletonList(mode("NETBANKING", true)));
+            Map<String, Object> body = new HashMap<>();
+            body.put("bankInfoDetails", details);
+            return Backend.Reply.ok(body);
+        });
         backend.route("customerkyc/perfios", call -> {
             Customers.Customer customer = call.customer();
             if (customer == null) return Journey.signedOut();
@@ -29,12 +50,14 @@ public final class Income {
                 customer.data.put("income.txnType", type);
                 body.put("txnId", txnId);
                 body.put("resumeToken", customer.customerId + "-" + txnId);
+                customer.data.put("income.token", customer.customerId + "-" + txnId);
                 body.put("conversionUrl", backend.baseUrl() + "perfios/" + type.toLowerCase() + "?txnId=" + txnId);
                 body.put("nextCtaText", "Continue");
                 return Backend.Reply.ok(body);
             }
             Object open = customer.data.get("income.txn");
-            if (open == null || !open.equals(call.text("esTransactionId"))) {
+            String given = call.text("esTransactionId");
+            if (open == null || given == null || !given.contains(open.toString())) {
                 return Backend.Reply.status(1001, "Verification failed", "We could not find this transaction.");
             }
             customer.data.put("income.verified." + customer.data.get("income.txnType"), open);
@@ -42,6 +65,12 @@ public final class Income {
             body.put("currentBlock", "KYC");
             return Backend.Reply.ok(body);
         });
+    }
+
+    /** The resume token of the customer's open transaction, or null. */
+    public static String resumeToken(String mobileNumber) {
+        Customers.Customer customer = Backend.get().customers.byMobile(mobileNumber);
+        return customer == null ? null : (String) customer.data.get("income.token");
     }
 
     /** The transaction the customer with this mobile number has open, or null. */
