@@ -12,10 +12,17 @@ import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.ui.main.views.fragments.AddressFragment
 import com.obdetra.android.ui.main.views.fragments.ApplicationProcessFragment2
 import com.obdetra.android.ui.main.views.fragments.EmploymentDetailsFragment
+import com.obdetra.android.ui.main.views.fragments.DocumentUploadFragment
+import stub.backend.Documents
+import stub.backend.Login
+import app.databinding.WorkEmailItemBinding
+import androidx.databinding.ViewDataBinding
+import app.databinding.VerifyWorkEmailItemBinding
 import com.obdetra.android.ui.main.views.fragments.ItrDocumentFragment
 import com.obdetra.android.ui.main.views.fragments.PerfiosWebFragment
 import android.content.Intent
 import android.webkit.WebView
+import android.view.ViewGroup
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.backend.Income
@@ -139,8 +146,9 @@ class JourneyActivityTest {
     @Test
     fun itrIsVerifiedOnline() {
         val journey = openIncomeStep("9811100030", "COMPLETE_ITR")
-        AppFlow.idleUntil { step(journey) is ItrDocumentFragment && step(journey)!!.view?.findViewById<android.view.View>(R.id.contentLayout) != null }
-        step(journey)!!.requireView().findViewById<android.view.View>(R.id.contentLayout).performClick()
+        // The first way offered is the online one.
+        AppFlow.idleUntil { step(journey) is ItrDocumentFragment && step(journey)!!.view?.findViewById<ViewGroup>(R.id.rvOptions)?.childCount ?: 0 > 0 }
+        step(journey)!!.requireView().findViewById<ViewGroup>(R.id.rvOptions).getChildAt(0).performClick()
         AppFlow.idleUntil { (step(journey) as? PerfiosWebFragment)?.view != null && Income.openTransaction("9811100030") != null }
         val web = step(journey)!!.requireView().findViewById<WebView>(R.id.webView)
         AppFlow.idleUntil { shadowOf(web).lastLoadedUrl != null }
@@ -150,6 +158,40 @@ class JourneyActivityTest {
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://portal.lender.example/extrnlprod/perfios?clientTransactionId=$txnId&status=success")
         AppFlow.idleUntil { Income.verified("9811100030", "ITR_ONLINE_TXN") }
         assertTrue(Income.verified("9811100030", "ITR_ONLINE_TXN"))
+    }
+
+    /** A first jobber verifies the work e-mail with the OTP sent for it; the e-mail step is done and the offer letter is asked next. */
+    @Test
+    fun workEmailIsVerified() {
+        val journey = openIncomeStep("9811100032", "FIRST_JOBBER", "PROVIDE_ADDITIONAL_DOCUMENTS")
+        AppFlow.idleUntil { step(journey) is DocumentUploadFragment && step(journey)!!.view?.findViewById<TextView>(R.id.btnConfirm)?.text == "Verify work e-mail" }
+        step(journey)!!.requireView().findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        AppFlow.idleUntil { pages(journey).any { DataBindingUtil.getBinding<ViewDataBinding>(it) is WorkEmailItemBinding } }
+        val email = pages(journey).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? WorkEmailItemBinding }
+        email.emailInput.setText("asha@acmetools.in")
+        email.btnGetOtp.performClick()
+        AppFlow.idleUntil { Login.lastOtp("9811100032") != null && pages(journey).any { DataBindingUtil.getBinding<ViewDataBinding>(it) is VerifyWorkEmailItemBinding } }
+        val otp = pages(journey).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? VerifyWorkEmailItemBinding }
+        otp.emailInput.setText(Login.lastOtp("9811100032"))
+        otp.btnSubmit.performClick()
+        AppFlow.idleUntil { step(journey) is DocumentUploadFragment && step(journey)!!.view?.findViewById<TextView>(R.id.btnConfirm)?.text == "Upload offer letter" }
+        assertEquals("Upload offer letter", step(journey)!!.requireView().findViewById<TextView>(R.id.btnConfirm).text.toString())
+    }
+
+    /** Documents asked by underwriting: the user gives the PAN number asked first; it is sent and the next document is offered. */
+    @Test
+    fun additionalDocumentIsSent() {
+        val journey = openIncomeStep("9811100031", "UW_ADDITIONAL_DOCUMENTS", "PROVIDE_ADDITIONAL_DOCUMENTS")
+        AppFlow.idleUntil { step(journey) is DocumentUploadFragment && step(journey)!!.view?.findViewById<TextView>(R.id.btnConfirm)?.text == "Enter PAN number" }
+        step(journey)!!.requireView().findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("SheetComponentV")?.view != null }
+        val sheet = journey.supportFragmentManager.findFragmentByTag("SheetComponentV")!!.requireView() as ViewGroup
+        sheet.touchables.filterIsInstance<EditText>().first().setText("abcpe1234f")
+        sheet.touchables.filterIsInstance<com.google.android.material.button.MaterialButton>().first().performClick()
+        AppFlow.idleUntil { Documents.sent("9811100031", "PAN_NUMBER") != null }
+        assertEquals("ABCPE1234F", Documents.sent("9811100031", "PAN_NUMBER"))
+        AppFlow.idleUntil { step(journey)!!.requireView().findViewById<TextView>(R.id.btnConfirm).text == "Enter password" }
+        assertEquals("Enter password", step(journey)!!.requireView().findViewById<TextView>(R.id.btnConfirm).text.toString())
     }
 
     /** A one-letter first name is refused on the form: the field shows the error and nothing reaches the server. */
@@ -242,14 +284,21 @@ class JourneyActivityTest {
     }
 
     /** Logs in and opens the journey at [journeyType] the way the journey's screens do (welcome screen, then its CTA). */
-    private fun openIncomeStep(mobile: String, journeyType: String): FragmentActivity {
+    private fun openIncomeStep(mobile: String, journeyType: String, welcome: String = journeyType): FragmentActivity {
         AppFlow.logIn(mobile)
         val intent = Intent(RuntimeEnvironment.getApplication(), JourneyActivity::class.java)
-            .putExtra("JOURNEY_TYPE", journeyType).putExtra("WELCOME_SCREEN", journeyType)
+            .putExtra("JOURNEY_TYPE", journeyType).putExtra("WELCOME_SCREEN", welcome)
         val journey = AppFlow.open(intent) as FragmentActivity
         AppFlow.idleUntil { step(journey)?.view != null }
         DataBindingUtil.getBinding<JourneyWelcomeBinding>(step(journey)!!.requireView())!!.btnCta.performClick()
         return journey
+    }
+
+    /** The pages the step's pager has laid out. */
+    private fun pages(journey: FragmentActivity): List<android.view.View> {
+        val pager = step(journey)?.view?.findViewById<ViewGroup>(R.id.rvBankStatement) ?: return emptyList()
+        val list = pager.getChildAt(0) as ViewGroup
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     private fun step(journey: FragmentActivity) = journey.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)
