@@ -78,7 +78,7 @@ public final class Backend {
         OldScreens.install(this);
         Income.install(this);
         Rewards.install(this);
-        Income.install(this); Documents.install(this);
+        Documents.install(this);
         DataLake.install(this);
         SdkClientConfig.install(this);
         CreditCard.install(this);

@@ -62,7 +62,6 @@ public final class Login {
             String to = call.text("mobileNumber");
             if (!accept(to != null ? to : customer.mobileNumber, call.text("otpCode"))) return wrongOtp();
             if (to != null) customer.data.put(VERIFIED_MOBILE, to);
-            if (!accept(customer.mobileNumber, call.text("otpCode"))) return wrongOtp();
             customer.data.put("otp.verified." + call.text("templateType"), true);
             Map<String, Object> body = new HashMap<>();
             body.put("requestId", call.text("requestId"));
