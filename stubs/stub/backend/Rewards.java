@@ -185,8 +185,8 @@ public final class Rewards {
         backend.route("engagement/v1/getGameDetails", call -> withCustomer(call, c -> {
             List<Object> games = new ArrayList<>();
             for (String[] game : GAMES) {
-                long session = System.currentTimeMillis() * 10 + Integer.parseInt(game[0]);
-                c.data.put("rewards.session." + game[0], session);
+                // A session stands until its reward is claimed; then the next play gets a new one.
+                long session = (Long) c.data.computeIfAbsent("rewards.session." + game[0], k -> System.currentTimeMillis() * 10 + Integer.parseInt(game[0]));
                 Map<String, Object> g = new HashMap<>();
                 g.put("gameId", Integer.parseInt(game[0]));
                 g.put("gameName", game[1]);

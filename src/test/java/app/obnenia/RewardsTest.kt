@@ -62,9 +62,10 @@ class RewardsTest {
         return rewards
     }
 
-    /** The dashboard row at [position] once its data is in. */
+    /** The dashboard row at [position], scrolled to, once its data is in. */
     private fun row(rewards: Fragment, position: Int, ready: (View) -> Boolean): View {
         val list = rewards.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.scrollToPosition(position)
         AppFlow.idleUntil { list.findViewHolderForAdapterPosition(position)?.itemView?.let(ready) == true }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
@@ -83,11 +84,10 @@ class RewardsTest {
 
     @Test
     fun rewardsTabShowsLevelCoinsSpinAndGames() {
-        val root = openRewards("9876501901").requireView()
-        AppFlow.idleUntil { shownText(root, "500") != null && shownText(root, "You have 1 spin left") != null }
-        assertNotNull(shownText(root, "500"))
-        assertNotNull(shownText(root, "You have 1 spin left"))
-        assertNotNull(shownText(root, "Use 100 SparkCoins to play and win"))
+        val rewards = openRewards("9876501901")
+        assertNotNull(shownText(row(rewards, 1) { shownText(it, "500") != null }, "500"))
+        assertNotNull(shownText(row(rewards, 2) { shownText(it, "You have 1 spin left") != null }, "You have 1 spin left"))
+        assertNotNull(shownText(row(rewards, 4) { shownText(it, "Use 100 SparkCoins to play and win") != null }, "Use 100 SparkCoins to play and win"))
     }
 
     @Test
@@ -173,7 +173,7 @@ class RewardsTest {
         assertNotNull(shownText(root, "10% extra coins on every game"))
         activity.findViewById<View>(R.id.clUnlockNextLevel).performClick()
         AppFlow.idleUntil { activity.supportFragmentManager.findFragmentByTag("GoalsBottomSheet")?.view != null }
-        assertNotNull(shownText(activity.supportFragmentManager.findFragmentByTag("GoalsBottomSheet")!!.requireView(), "Allow permissions"))
+        assertNotNull(shownText(activity.supportFragmentManager.findFragmentByTag("GoalsBottomSheet")!!.requireView(), "Share location, SMS and notifications"))
         activity.findViewById<ViewPager2>(R.id.pager).currentItem = 1
         AppFlow.idleUntil { shownText(root, "Silver benefits") != null }
         assertNotNull(shownText(root, "2 free spins every month"))
