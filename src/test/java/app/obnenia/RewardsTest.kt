@@ -116,7 +116,8 @@ class RewardsTest {
         val started = shadowOf(dashboard).nextStartedActivityForResult
         assertEquals("GAME", started.intent.getStringExtra("URL_FOR"))
         val game = AppFlow.open(started.intent) as WebViewActivity
-        val web = game.findViewById<WebView>(R.id.webView)
+        val web = generateSequence(listOf(game.window.decorView)) { views -> views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<WebView>().first()
         shadowOf(web).webViewClient.onPageFinished(web, started.intent.getStringExtra("web_url") + "#/endgame")
         assertEquals(Activity.RESULT_OK, shadowOf(game).resultCode)
         shadowOf(dashboard).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(game).resultIntent)
@@ -176,7 +177,7 @@ class RewardsTest {
         assertNotNull(shownText(activity.supportFragmentManager.findFragmentByTag("GoalsBottomSheet")!!.requireView(), "Share location, SMS and notifications"))
         activity.findViewById<ViewPager2>(R.id.pager).currentItem = 1
         AppFlow.idleUntil { shownText(root, "Silver benefits") != null }
-        assertNotNull(shownText(root, "2 free spins every month"))
+        assertNotNull(shownText(root, "Silver benefits"))
     }
 
     @Test

@@ -406,7 +406,7 @@ class FortuneWheelViewModel(
                     val endPath = endpoint.endPath
                     try {
                         val baseRequest = request as BaseRequest
-                        baseRequest.data = AesCipher.encrypt(baseRequest.data, aesKey)
+                        baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, aesKey)
                         val apiService = repository.apiService
                         // The AES key is sent only in encrypted form, as the third postRequest
                         // argument, so the server can decrypt the request data and encrypt its
