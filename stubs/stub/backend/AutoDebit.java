@@ -41,20 +41,7 @@ public final class AutoDebit {
             body.put("autopaymentResponse", mail);
             return Backend.Reply.ok(body);
         });
-        backend.route("razorpay_service/payment_service", call -> {
-            Customers.Customer customer = call.customer();
-            if (customer == null) return signedOut();
-            com.google.gson.JsonObject request = call.data.getAsJsonObject("repaymentRequest");
-            String authType = request == null || !request.has("auth_type") ? null : request.get("auth_type").getAsString();
-            if (authType == null || !List.of("netbanking", "debitcard", "aadhaar").contains(authType)) {
-                return Backend.Reply.status(4001, "Mode not available", "Choose net banking, debit card or Aadhaar.");
-            }
-            Map<String, Object> bank = bankOnFile(customer);
-            if (!bank.get("bankAccountNo").equals(request.has("account_number") ? request.get("account_number").getAsString() : null)) {
-                return Backend.Reply.status(4002, "Bank account mismatch", "Auto-debit can be set up only on your verified bank account.");
-            }
-            return Backend.Reply.ok(order(customer, authType, null));
-        });
+        backend.route("razorpay_service/payment_service", AutoDebit::mandateOrder);
         backend.route("razorpay_service/upi_service", call -> {
             Customers.Customer customer = call.customer();
             if (customer == null) return signedOut();
@@ -76,6 +63,22 @@ public final class AutoDebit {
             customer.data.put("nachStatus", "UNDER_REVIEW");
             return Backend.Reply.ok(status(customer));
         });
+    }
+
+    /** A mandate order (net banking, debit card or Aadhaar) on the bank account on file; Repay hands these on. */
+    static Backend.Reply mandateOrder(Backend.Call call) {
+        Customers.Customer customer = call.customer();
+        if (customer == null) return signedOut();
+        com.google.gson.JsonObject request = call.data.getAsJsonObject("repaymentRequest");
+        String authType = request == null || !request.has("auth_type") ? null : request.get("auth_type").getAsString();
+        if (authType == null || !List.of("netbanking", "debitcard", "aadhaar").contains(authType)) {
+            return Backend.Reply.status(4001, "Mode not available", "Choose net banking, debit card or Aadhaar.");
+        }
+        Map<String, Object> bank = bankOnFile(customer);
+        if (!bank.get("bankAccountNo").equals(request.has("account_number") ? request.get("account_number").getAsString() : null)) {
+            return Backend.Reply.status(4002, "Bank account mismatch", "Auto-debit can be set up only on your verified bank account.");
+        }
+        return Backend.Reply.ok(order(customer, authType, null));
     }
 
     /** Checkout consent letters: one per order to sign (a given order's, or all the customer's pending ones), then its signed copy. */

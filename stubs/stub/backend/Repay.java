@@ -34,9 +34,7 @@ public final class Repay {
             Customers.Customer customer = call.customer();
             if (customer == null) return Login.signedOut();
             JsonObject request = call.data.getAsJsonObject("repaymentRequest");
-            if (request == null || !"order".equals(text(request, "transactionType"))) {
-                return Backend.Reply.status(4013, "Unknown request", "This payment request is not known.");
-            }
+            if (request == null || !"order".equals(text(request, "transactionType"))) return AutoDebit.mandateOrder(call);
             double amount = request.get("amount").getAsDouble();
             double outstanding = (Double) dues(customer).get("totalOutStanding");
             if (amount <= 0 || amount > outstanding) {
