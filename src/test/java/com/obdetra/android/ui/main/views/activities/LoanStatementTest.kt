@@ -79,4 +79,58 @@ class LoanStatementTest {
         AppFlow.idleUntil { Statement.lastStatement("9810000541") != null }
         assertEquals(list.fromDateLabel.text.toString() + "-" + list.emptyLabel.text, Statement.lastStatement("9810000541"))
     }
+
+    /** Opens the loan in row [row] of the statement and waits for its details. */
+    private fun openLoan(activity: LoanStatementActivity, list: LoanStatementBinding, row: Int): LoanStatementDetailsBinding {
+        list.transactionList.getChildAt(row).performClick()
+        AppFlow.idleUntil { (screen(activity) as? LoanStatementDetailsFragment)?.view != null }
+        val details = DataBindingUtil.getBinding<LoanStatementDetailsBinding>(screen(activity)!!.requireView())!!
+        AppFlow.idleUntil { details.listTransactions.adapter?.itemCount ?: 0 > 0 }
+        return details
+    }
+
+    /** Job 55: a loan's details list its transactions; only a loan in its cooling-off period offers cancellation. */
+    @Test
+    fun viewOneLoanAndItsCancellation() {
+        val (activity, list) = openStatement("9810000551")
+        val cash = openLoan(activity, list, 0)
+        assertEquals(1, cash.listTransactions.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, cash.tvCancelLoan.visibility)
+        activity.onBackPressed()
+        AppFlow.idleUntil { screen(activity) is LoanStatementFragment }
+        val closed = openLoan(activity, list, 1)
+        assertEquals(2, closed.listTransactions.adapter!!.itemCount)
+        assertEquals(View.GONE, closed.tvCancelLoan.visibility)
+    }
+
+    private inline fun <reified T : Fragment> shown(activity: LoanStatementActivity): T {
+        AppFlow.idleUntil { activity.supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return activity.supportFragmentManager.fragments.first { it is T && it.view != null } as T
+    }
+
+    private inline fun <reified B : ViewDataBinding> bindingOf(fragment: Fragment): B = DataBindingUtil.getBinding<B>(fragment.requireView())!!
+
+    /** Job 52: a reason, the amount to repay and the OTP lead to the closure payment of that amount. */
+    @Test
+    fun cancelALoanInItsCoolingOffPeriod() {
+        val (activity, list) = openStatement("9810000521")
+        openLoan(activity, list, 0).tvCancelLoan.performClick()
+        AppFlow.idleUntil { screen(activity) is CancelLoanFragment }
+        bindingOf<FragmentCancelLoanBinding>(screen(activity)!!).btnCancelLoan.performClick()
+        val reasons = bindingOf<CancelLoanReasonSheetBinding>(shown<CancelReasonDialog>(activity))
+        AppFlow.idleUntil { reasons.reasonList.adapter?.itemCount ?: 0 > 0 }
+        reasons.reasonList.laidOut()
+        reasons.reasonList.getChildAt(0).performClick()
+        reasons.btnContinue.performClick()
+        bindingOf<CancelLoanConfirmationBinding>(shown<CancelLoanDialog>(activity)).btnContinue.performClick()
+        bindingOf<CancelLoanPaymentDetailsBinding>(shown<LoanBreakdownDialog>(activity)).btnContinue.performClick()
+        val otp = bindingOf<OtpVerificationBinding>(shown<OtpVerificationSheet>(activity))
+        AppFlow.idleUntil { Login.lastOtp("9810000521") != null }
+        otp.edOtp.setText(Login.lastOtp("9810000521"))
+        otp.btnSaveDetails.performClick()
+        val closure = AppFlow.nextScreen(activity)!!
+        assertEquals(RepaymentActivity::class.java.name, closure.component!!.className)
+        assertEquals("COOLING_OFF_CLOSURE", closure.getStringExtra("JOURNEY"))
+        assertEquals(12000.0, closure.getDoubleExtra("AMT", 0.0), 0.0)
+    }
 }

@@ -85,7 +85,6 @@ class RepaymentTest {
     /** Pays the next due with the debit card [number] and returns the payment modes. */
     private fun payByCard(activity: RepaymentActivity, number: String): RepaymentModeSelectionBinding {
         val modes = DataBindingUtil.getBinding<RepaymentModeSelectionBinding>(screen(activity)!!.requireView())!!
-        modes.listPrimary.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
         modes.listPrimary.laidOut()
         val row = { DataBindingUtil.getBinding<RadioOptionItemBinding>(modes.listPrimary.getChildAt(2))!! }
         row().tvTitle.performClick()
@@ -119,7 +118,7 @@ class RepaymentTest {
     fun aPaymentNotMadeLeavesTheDues() {
         val activity = payNextDue("9810000512")
         val modes = payByCard(activity, "4111111111111111")
-        AppFlow.idleUntil { Repay.paid("9810000512") == null && modes.mainView.visibility == View.VISIBLE && modes.webViewLayout.visibility != View.VISIBLE }
+        AppFlow.idleUntil { modes.webViewLayout.visibility != View.VISIBLE }
         assertEquals(View.VISIBLE, modes.mainView.visibility)
         assertTrue(screen(activity) is RepaymentPaymentModesFragment)
         assertNull(Repay.paid("9810000512"))
