@@ -5,6 +5,8 @@
  */
 package stub.backend;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,6 +51,21 @@ public final class OldScreens {
             Map<String, Object> body = new HashMap<>();
             body.put("validFlag", true);
             body.put("offlineKycVo", kycVo);
+            return Backend.Reply.ok(body);
+        });
+        // Document upload (DOCUMENT_UPLOAD): the stored files' keys by proof id; the offline KYC (proof 83) is done
+        // when its zip came with a read the SDK reports as succeeded (hyperData statusCode 200).
+        backend.old("customerkyc/savedocumentdetails", call -> {
+            String id = String.valueOf(call.text("customerId"));
+            JsonObject files = call.data.has("filePath") ? call.data.getAsJsonObject("filePath") : new JsonObject();
+            for (String proof : files.keySet()) state(id).put("documents-" + proof, files.get(proof).toString());
+            String hyperData = call.text("hyperData");
+            if ("83".equals(call.text("proofId")) && files.has("83") && hyperData != null
+                    && JsonParser.parseString(hyperData).getAsJsonObject().get("statusCode").getAsInt() == 200) {
+                state(id).put("offlineKyc", hyperData);
+            }
+            Map<String, Object> body = new HashMap<>();
+            body.put("validFlag", true);
             return Backend.Reply.ok(body);
         });
         // Partner loan payout: the first request starts it (PENDING); once started, it is paid (SUCCESS).

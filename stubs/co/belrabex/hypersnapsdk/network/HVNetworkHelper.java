@@ -20,10 +20,15 @@ public final class HVNetworkHelper {
     private HVNetworkHelper() {
     }
 
-    /** Credentials for the calls made here; without them those given to HyperSnapSDK.init are used. */
+    /**
+     * Credentials for the calls made here; without them those given to HyperSnapSDK.init are used.
+     * They also initialise the offline Aadhaar KYC SDK (its app id and key, b.a.a.b.a).
+     */
     public static void setCredentials(String appId, String appKey) {
         HVNetworkHelper.appId = appId;
         HVNetworkHelper.appKey = appKey;
+        b.a.a.b.a.a = appId == null ? "" : appId;
+        b.a.a.b.a.b = appKey == null ? "" : appKey;
     }
 
     /**
