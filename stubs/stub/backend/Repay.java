@@ -24,6 +24,7 @@ public final class Repay {
         backend.route("repayservice/repayserviceauth", call -> {
             Customers.Customer customer = call.customer();
             if (customer == null) return Login.signedOut();
+            if ("DOWNPAYMENT".equals(call.text("inputTypes")) || "DOWNPAYMENT".equals(call.text("event_state"))) return Checkout.downPayment(call);
             if ("transactionStatus".equals(call.text("event"))) return paymentStatus(customer, call.text("orderId"));
             if (!"repayService".equals(call.text("event"))) {
                 return Backend.Reply.status(4011, "Payment not found", "No payment was made for this order.");
@@ -34,6 +35,7 @@ public final class Repay {
             Customers.Customer customer = call.customer();
             if (customer == null) return Login.signedOut();
             JsonObject request = call.data.getAsJsonObject("repaymentRequest");
+            if (request != null && "downpayment".equals(text(request, "txtInputType"))) return Checkout.downPaymentOrder(call);
             if (request == null || !"order".equals(text(request, "transactionType"))) return AutoDebit.mandateOrder(call);
             double amount = request.get("amount").getAsDouble();
             double outstanding = (Double) dues(customer).get("totalOutStanding");

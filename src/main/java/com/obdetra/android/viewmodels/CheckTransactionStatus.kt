@@ -35,13 +35,8 @@ internal suspend fun CheckoutViewModel.checkTransactionStatus(transactionId: Str
 }
 
 /**
- * Asks the repay service for the state of a checkout payment made by [paymentMethod] for
- * [orderId]; TransactionStatusCollector turns the answer into the view model's status.
+ * Asks the repay service for the state of the down payment made by [paymentMethod] with the
+ * payment reference [orderId]; CheckTransactionStatusCollector turns the answer into the status screen's state.
  */
-internal suspend fun requestTransactionStatusCoroutine(paymentMethod: String, orderId: String?, model: CheckoutViewModel) {
-    val request = BaseRequest()
-    request.data = RepayServiceRequest(event = "transactionStatus", paymentType = paymentMethod, orderId = orderId)
-    model.repository.apiCall<BaseResponseNew<com.obdetra.android.models.responses.CheckoutTransactionStatusResponse>>(
-        ApiEndpoint.REPAY_SERVICE, request
-    ).flowOn(Dispatchers.IO).collect(TransactionStatusCollector(model))
-}
+internal suspend fun requestTransactionStatusCoroutine(paymentMethod: String, orderId: String?, model: CheckoutViewModel) =
+    model.checkTransactionStatus(paymentMethod, orderId ?: "")

@@ -4,13 +4,30 @@ import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import app.ack.AcknowledgementFragment
 import app.bottomsheet.ConfirmationDialog
 import app.databinding.BottomsheetSaveQuitBinding
+import app.databinding.CheckoutConfirmationBinding
+import app.databinding.CheckoutDetailsBinding
 import app.databinding.CheckoutItemBinding
 import app.databinding.CheckoutListBinding
+import app.databinding.CheckoutTenuresFragmentBinding
+import app.databinding.FragmentCheckoutCompleteBinding
+import app.databinding.FragmentCheckoutRepaymentBinding
+import app.databinding.InstallmentChooseBinding
+import app.databinding.JourneyAcknowledgementBinding
+import app.databinding.OtpVerificationBinding
+import app.databinding.PayViaUpiBinding
+import app.databinding.RadioOptionItemBinding
+import app.galneza.OtpVerificationSheet
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
+import com.obdetra.android.ui.main.views.fragments.CheckoutPaymentModeFragment
+import com.obdetra.android.ui.main.views.fragments.PaymentStatusFragment
+import com.razorpay.BaseRazorpay
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,6 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import stub.backend.Checkout
+import stub.backend.Login
 import testing.AppFlow
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +73,110 @@ class CheckoutTest {
         DataBindingUtil.getBinding<BottomsheetSaveQuitBinding>(dialog!!.requireView())!!.quitButton.performClick()
         AppFlow.idleUntil { list.clNoOrders.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, list.clNoOrders.visibility)
+    }
+
+    private fun View.laidOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun screen(activity: CheckoutActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)
+
+    private inline fun <reified T : Fragment> next(activity: CheckoutActivity): Fragment {
+        AppFlow.idleUntil { screen(activity) is T && screen(activity)!!.view != null }
+        return screen(activity) as T
+    }
+
+    /** Opens the merchant order of [mobile] on EMI, picks the 6-month plan and books it with the OTP; returns the down payment's modes. */
+    private fun bookOnEmi(mobile: String): Pair<CheckoutActivity, FragmentCheckoutRepaymentBinding> {
+        AppFlow.logIn(mobile)
+        val activity = AppFlow.open(Intent(RuntimeEnvironment.getApplication(), CheckoutActivity::class.java)) as CheckoutActivity
+        val list = DataBindingUtil.getBinding<CheckoutListBinding>(screen(activity)!!.requireView())!!
+        AppFlow.idleUntil { list.recyclerView.adapter?.itemCount == 1 }
+        list.recyclerView.laidOut()
+        list.recyclerView.getChildAt(0).performClick()
+        val plans = DataBindingUtil.getBinding<CheckoutTenuresFragmentBinding>(next<app.ui.hilt.CheckoutFragment>(activity).requireView())!!
+        AppFlow.idleUntil { plans.tenureList.adapter?.itemCount == 3 }
+        if (plans.tenureList.layoutManager == null) plans.tenureList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity) // TMPLM
+        plans.tenureList.laidOut()
+        DataBindingUtil.getBinding<InstallmentChooseBinding>(plans.tenureList.getChildAt(1))!!.mainView.performClick()
+        plans.btnCompleteTransaction.performClick()
+        val details = DataBindingUtil.getBinding<CheckoutDetailsBinding>(
+            next<com.obdetra.android.ui.main.views.fragments.CheckoutFragment>(activity).requireView())!!
+        AppFlow.idleUntil { details.rvTenure.adapter?.itemCount == 1 && details.btnCompleteTransaction.isEnabled }
+        assertEquals("Pay \u20b92400 down payment", details.btnCompleteTransaction.text.toString())
+        details.btnCompleteTransaction.performClick()
+        val confirm = DataBindingUtil.getBinding<CheckoutConfirmationBinding>(
+            next<com.obdetra.android.ui.main.views.fragments.CheckoutAcknowledgementFragment>(activity).requireView())!!
+        confirm.layoutTnc.tncCheckBox.isChecked = true
+        confirm.btnCompleteTransaction.performClick()
+        var sheet: Fragment? = null
+        AppFlow.idleUntil {
+            sheet = activity.supportFragmentManager.findFragmentByTag(OtpVerificationSheet::class.java.simpleName)
+            sheet?.view != null && Login.lastOtp(mobile) != null
+        }
+        val otp = DataBindingUtil.getBinding<OtpVerificationBinding>(sheet!!.requireView())!!
+        otp.edOtp.setText(Login.lastOtp(mobile))
+        otp.btnSaveDetails.performClick()
+        return activity to DataBindingUtil.getBinding<FragmentCheckoutRepaymentBinding>(next<CheckoutPaymentModeFragment>(activity).requireView())!!
+    }
+
+    /** Pays the down payment from the UPI id [vpa]. */
+    private fun payByUpi(modes: FragmentCheckoutRepaymentBinding, vpa: String) {
+        if (modes.recyclerPrimary.layoutManager == null) modes.recyclerPrimary.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(modes.root.context) // TMPLM
+        modes.recyclerPrimary.laidOut()
+        val row = { DataBindingUtil.getBinding<RadioOptionItemBinding>(modes.recyclerPrimary.getChildAt(1))!! }
+        row().tvTitle.performClick()
+        AppFlow.idleUntil { modes.recyclerPrimary.laidOut(); row().viewStub.childCount > 0 }
+        val upi = DataBindingUtil.getBinding<PayViaUpiBinding>(row().viewStub.getChildAt(0))!!
+        upi.upiInput.setText(vpa)
+        upi.btnPayUpi.performClick()
+    }
+
+    /** Job 44: the merchant order bought on a 6-month EMI plan, its down payment paid by UPI, shows the down payment received. */
+    @Test
+    fun buyAtTheMerchantOnEmiAndPayTheDownPayment() {
+        val (activity, modes) = bookOnEmi("9810000442")
+        BaseRazorpay.setTestPaymentId("pay_9810000442")
+        try {
+            payByUpi(modes, "buyer@okpartner")
+            next<PaymentStatusFragment>(activity)
+        } finally {
+            BaseRazorpay.setTestPaymentId(null)
+        }
+        val status = DataBindingUtil.getBinding<FragmentCheckoutCompleteBinding>(screen(activity)!!.requireView())!!
+        AppFlow.idleUntil { status.labelReference.text.toString() == "Down payment received" }
+        assertEquals("Down payment received", status.labelReference.text.toString())
+        assertEquals("\u20b92400", status.labelTitle.text.toString())
+    }
+
+    /** A down payment the payment service reports as not made brings the payment modes back; its order stays unpaid. */
+    @Test
+    fun aDownPaymentNotMadeStaysOnThePaymentModes() {
+        val (activity, modes) = bookOnEmi("9810000443")
+        payByUpi(modes, "buyer@okpartner")
+        AppFlow.idleUntil { Checkout.awaitingDownPayment("9810000443") && modes.mainView.visibility == View.VISIBLE }
+        assertTrue(Checkout.awaitingDownPayment("9810000443"))
+        assertTrue(modes.webViewLayout.visibility != View.VISIBLE)
+        assertTrue(screen(activity) is CheckoutPaymentModeFragment)
+    }
+
+    /** An order the merchant closed after the list was shown: its EMI plans answer "Order not found", shown on the plans screen. */
+    @Test
+    fun aClosedOrderShowsTheFailureAnswer() {
+        AppFlow.logIn("9810000444")
+        val activity = AppFlow.open(Intent(RuntimeEnvironment.getApplication(), CheckoutActivity::class.java)) as CheckoutActivity
+        val list = DataBindingUtil.getBinding<CheckoutListBinding>(screen(activity)!!.requireView())!!
+        AppFlow.idleUntil { list.recyclerView.adapter?.itemCount == 1 }
+        Checkout.closeOrders("9810000444")
+        list.recyclerView.laidOut()
+        list.recyclerView.getChildAt(0).performClick()
+        val plans = next<app.ui.hilt.CheckoutFragment>(activity)
+        var ack: AcknowledgementFragment? = null
+        AppFlow.idleUntil {
+            ack = plans.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment") as AcknowledgementFragment?
+            ack?.view != null
+        }
+        assertEquals("Order not found", DataBindingUtil.getBinding<JourneyAcknowledgementBinding>(ack!!.requireView())!!.tvQue.text.toString())
     }
 }
