@@ -48,7 +48,7 @@ public final class Checkout {
                 tiles.add(Map.of("tenure", tenure, "tenureTileText", tenure + " months", "selected", false));
             }
             Map<String, Object> body = new HashMap<>(Map.of("orderId", order.get("orderId"), "orderValueLogId", order.get("orderValueLogId"),
-                    "merchantName", order.get("merchantName"), "displayOrderAmount", "\u20b9" + order.get("orderAmount"),
+                    "merchantName", order.get("merchantName"), "displayOrderAmount", order.get("orderAmount"),
                     "headerText", "Choose your EMI plan", "headerSubText", "Pay a tenth now and the rest in EMIs"));
             body.put("tenureTiles", tiles);
             return Backend.Reply.ok(body);
@@ -59,8 +59,9 @@ public final class Checkout {
             Map<String, Object> order = order(customer, call.data.get("orderValueLogId").getAsInt());
             if (order == null) return Backend.Reply.status(4006, "Order not found", "This order is no longer active.");
             String selected = call.text("selectedTenure");
-            double amount = Double.parseDouble((String) order.get("orderAmount"));
-            double down = Math.round(amount / 10);
+            double amount = (Double) order.get("amount");
+            boolean school = "SCHOOL_DIY".equals(order.get("journeyType"));
+            double down = school ? 0 : Math.round(amount / 10);
             List<Map<String, Object>> tenures = new ArrayList<>();
             for (int tenure : TENURES) {
                 if (selected != null && Integer.parseInt(selected) != tenure) continue;
@@ -76,20 +77,64 @@ public final class Checkout {
                 plan.put("emiAmount", String.valueOf(emi));
                 plan.put("emiTenure", tenure + " months");
                 plan.put("interest", "1.5% a month");
-                plan.put("ctaMessage", "Pay \u20b9" + (long) down + " down payment");
-                plan.put("isDownpaymentApplied", true);
-                plan.put("downPaymentDetail", Map.of("downPaymentAmount", "\u20b9" + (long) down, "downPaymentAmountDouble", down,
+                plan.put("ctaMessage", school ? "Pay fees in " + tenure + " EMIs" : "Pay \u20b9" + (long) down + " down payment");
+                plan.put("isDownpaymentApplied", !school);
+                if (!school) plan.put("downPaymentDetail", Map.of("downPaymentAmount", "\u20b9" + (long) down, "downPaymentAmountDouble", down,
                         "downPaymentTenure", 1, "downPaymentText", "Pay now", "downPaymentType", "PERCENT", "downPaymentValue", 10.0));
                 plan.put("acknowledgementScreen", Map.of("lenderName", "Partner Lender", "loanAcknowledgementData", new ArrayList<>()));
                 tenures.add(plan);
             }
             Map<String, Object> body = new HashMap<>();
-            for (String field : new String[] {"orderId", "merchantId", "merchantName", "displayName", "orderAmount"}) {
+            for (String field : new String[] {"orderId", "merchantId", "merchantName", "displayName"}) {
                 body.put(field, order.get(field));
             }
+            body.put("orderAmount", String.valueOf((long) amount));
             body.put("customerRefNum", customer.customerRefNum);
             body.put("tenureData", tenures);
             body.put("validFlag", true);
+            return Backend.Reply.ok(body);
+        });
+        backend.route("app-es-checkout/getMasterFeesInfoEnc", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return Login.signedOut();
+            if (schoolOrder(customer, call.text("orderId")) == null) return Backend.Reply.status(4006, "Order not found", "This order is no longer active.");
+            Map<String, Object> body = new HashMap<>();
+            body.put("feeDistribution", FEES);
+            body.put("message", "");
+            body.put("statusCode", 200);
+            return Backend.Reply.ok(body);
+        });
+        backend.route("app-es-checkout/updateSchoolOrderAmount", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return Login.signedOut();
+            Map<String, Object> order = order(customer, call.data.get("orderValueLogId").getAsInt());
+            if (order == null || !order.equals(schoolOrder(customer, call.text("orderId")))) {
+                return Backend.Reply.status(4006, "Order not found", "This order is no longer active.");
+            }
+            int fee = 0;
+            for (Map<String, Object> type : FEES) {
+                if (type.get("feeType").equals(call.text("feeType"))) fee = (Integer) type.get("fees");
+            }
+            double amount = Double.parseDouble(call.text("orderAmount"));
+            if (fee == 0 || amount < fee) return Backend.Reply.status(4015, "Amount too low", "Pay at least the fee the school asks for.");
+            order.put("amount", amount);
+            order.put("orderAmount", "\u20b9" + (long) amount);
+            return Backend.Reply.ok(new HashMap<>());
+        });
+        backend.route("app-es-checkout/createLoan", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return Login.signedOut();
+            Map<String, Object> order = order(customer, call.data.get("orderValueLogId").getAsInt());
+            if (order == null) return Backend.Reply.status(4006, "Order not found", "This order is no longer active.");
+            orders(customer).remove(order);
+            Map<String, Object> body = new HashMap<>();
+            body.put("loanAmount", String.valueOf(((Double) order.get("amount")).longValue()));
+            body.put("loanAccountNo", "LN" + order.get("orderValueLogId"));
+            body.put("paidTo", order.get("merchantName"));
+            body.put("productName", "EasyEMI");
+            body.put("loanCreatedOn", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+            body.put("header", "Fees paid");
+            body.put("status", "SUCCESS");
             return Backend.Reply.ok(body);
         });
         backend.route("loanbooking3/createtransitloan", call -> {
@@ -155,6 +200,38 @@ public final class Checkout {
 
     private static final int[] TENURES = {3, 6, 9};
 
+    /** The fee types the school asks for, each with its parts. */
+    private static final List<Map<String, Object>> FEES = List.of(
+            Map.of("classSectionId", 31, "feeMappingId", 1, "feeType", "Tuition fee", "fees", 30000, "distribution", List.of(
+                    Map.of("distributionAmount", 20000, "distributionId", 1, "distributionType", "Term 1"),
+                    Map.of("distributionAmount", 10000, "distributionId", 2, "distributionType", "Term 2"))),
+            Map.of("classSectionId", 31, "feeMappingId", 2, "feeType", "Transport fee", "fees", 12000, "distribution", List.of(
+                    Map.of("distributionAmount", 12000, "distributionId", 3, "distributionType", "Year"))));
+
+    /** The customer's school places an order for its fees, the amount left for the parent to fill in. */
+    public static void schoolOrder(String mobile) {
+        Customers.Customer customer = Backend.get().customers.byMobile(mobile);
+        Map<String, Object> order = new HashMap<>();
+        order.put("orderValueLogId", Integer.parseInt(customer.customerId) + 500000);
+        order.put("orderId", "SCH" + customer.customerId);
+        order.put("merchantId", 8);
+        order.put("merchantName", "Partner School");
+        order.put("displayName", "Partner School");
+        order.put("orderAmount", "\u20b90");
+        order.put("amount", 0.0);
+        order.put("showDeactivateButton", false);
+        order.put("journeyType", "SCHOOL_DIY");
+        order.put("tenureMode", "SINGLE_TENURE");
+        orders(customer).add(order);
+    }
+
+    private static Map<String, Object> schoolOrder(Customers.Customer customer, String orderId) {
+        for (Map<String, Object> order : orders(customer)) {
+            if (order.get("orderId").equals(orderId) && "SCHOOL_DIY".equals(order.get("journeyType"))) return order;
+        }
+        return null;
+    }
+
     /** Whether this mobile number has a Razorpay order open for its down payment that is not paid yet. */
     @SuppressWarnings("unchecked")
     public static boolean awaitingDownPayment(String mobile) {
@@ -184,7 +261,8 @@ public final class Checkout {
             order.put("merchantId", 7);
             order.put("merchantName", "Partner Electronics");
             order.put("displayName", "Partner Electronics");
-            order.put("orderAmount", "24000");
+            order.put("orderAmount", "\u20b924000");
+            order.put("amount", 24000.0);
             order.put("showDeactivateButton", true);
             order.put("journeyType", "CHECKOUT");
             order.put("tenureMode", "MULTIPLE_TENURE");

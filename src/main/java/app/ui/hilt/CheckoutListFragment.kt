@@ -164,9 +164,9 @@ class CheckoutListFragment : HiltCheckoutListFragment() {
                         viewModel.installmentCount=(item.merchantId)
                         viewModel.orderType=(item.orderId ?: "")
                         viewModel.selectedOrderId=(item.orderAmount )
-                        // This drops the first character, e.g. "M0" gives "0". A null tenure stays
-                        // null, and an empty string throws.
-                        val nextTenure:String?=viewModel.orderTenure?.substring(1)
+                        // This drops the first character (the rupee sign), e.g. "₹0" gives "0". A null
+                        // amount stays null, and an empty string throws.
+                        val nextTenure:String?=viewModel.selectedOrderId?.substring(1)
 
                         // The school fees route needs both conditions; otherwise routing falls
                         // back to tenureMode.

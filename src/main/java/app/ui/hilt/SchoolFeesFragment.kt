@@ -282,8 +282,8 @@ class SchoolFeesFragment : BaseFragment() {
                                 viewModel.distributions
 
                             viewModel.updateSchoolOrderAmount(
-                                minTerm,
                                 installmentCount,
+                                minTerm,
                                 viewModel.orderType,
                                 binding.etAmount.text.toString(),
                                 totalAmount.toString(),

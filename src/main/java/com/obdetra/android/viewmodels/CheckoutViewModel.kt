@@ -70,8 +70,6 @@ class CheckoutViewModel(
     private val application: FibeApplication = application
     var activeOrders: MutableList<ActiveOrder?>? = null
     var orderTenures: List<OrderTenureData>? = null
-    /** Tenure code of the chosen order ("M0" for none); the list screen routes school orders by it. */
-    var orderTenure: String? = null
     var repaymentData: RepaymentData? = null
     /**
      * Tenure bounds stay null until assigned. fetchOrderDetails reads maxTenure as it stands at

@@ -13,6 +13,8 @@ import app.databinding.CheckoutDetailsBinding
 import app.databinding.CheckoutItemBinding
 import app.databinding.CheckoutListBinding
 import app.databinding.CheckoutTenuresFragmentBinding
+import app.databinding.ChipTypeBinding
+import app.databinding.FragmentSchoolFeeBinding
 import app.databinding.FragmentCheckoutCompleteBinding
 import app.databinding.FragmentCheckoutRepaymentBinding
 import app.databinding.InstallmentChooseBinding
@@ -87,6 +89,22 @@ class CheckoutTest {
         return screen(activity) as T
     }
 
+    /** Confirms the plan on the confirmation screen with the OTP sent to [mobile]. */
+    private fun confirmWithOtp(activity: CheckoutActivity, mobile: String) {
+        val confirm = DataBindingUtil.getBinding<CheckoutConfirmationBinding>(
+            next<com.obdetra.android.ui.main.views.fragments.CheckoutAcknowledgementFragment>(activity).requireView())!!
+        confirm.layoutTnc.tncCheckBox.isChecked = true
+        confirm.btnCompleteTransaction.performClick()
+        var sheet: Fragment? = null
+        AppFlow.idleUntil {
+            sheet = activity.supportFragmentManager.findFragmentByTag(OtpVerificationSheet::class.java.simpleName)
+            sheet?.view != null && Login.lastOtp(mobile) != null
+        }
+        val otp = DataBindingUtil.getBinding<OtpVerificationBinding>(sheet!!.requireView())!!
+        otp.edOtp.setText(Login.lastOtp(mobile))
+        otp.btnSaveDetails.performClick()
+    }
+
     /** Opens the merchant order of [mobile] on EMI, picks the 6-month plan and books it with the OTP; returns the down payment's modes. */
     private fun bookOnEmi(mobile: String): Pair<CheckoutActivity, FragmentCheckoutRepaymentBinding> {
         AppFlow.logIn(mobile)
@@ -106,18 +124,7 @@ class CheckoutTest {
         AppFlow.idleUntil { details.rvTenure.adapter?.itemCount == 1 && details.btnCompleteTransaction.isEnabled }
         assertEquals("Pay \u20b92400 down payment", details.btnCompleteTransaction.text.toString())
         details.btnCompleteTransaction.performClick()
-        val confirm = DataBindingUtil.getBinding<CheckoutConfirmationBinding>(
-            next<com.obdetra.android.ui.main.views.fragments.CheckoutAcknowledgementFragment>(activity).requireView())!!
-        confirm.layoutTnc.tncCheckBox.isChecked = true
-        confirm.btnCompleteTransaction.performClick()
-        var sheet: Fragment? = null
-        AppFlow.idleUntil {
-            sheet = activity.supportFragmentManager.findFragmentByTag(OtpVerificationSheet::class.java.simpleName)
-            sheet?.view != null && Login.lastOtp(mobile) != null
-        }
-        val otp = DataBindingUtil.getBinding<OtpVerificationBinding>(sheet!!.requireView())!!
-        otp.edOtp.setText(Login.lastOtp(mobile))
-        otp.btnSaveDetails.performClick()
+        confirmWithOtp(activity, mobile)
         return activity to DataBindingUtil.getBinding<FragmentCheckoutRepaymentBinding>(next<CheckoutPaymentModeFragment>(activity).requireView())!!
     }
 
@@ -178,5 +185,31 @@ class CheckoutTest {
             ack?.view != null
         }
         assertEquals("Order not found", DataBindingUtil.getBinding<JourneyAcknowledgementBinding>(ack!!.requireView())!!.tvQue.text.toString())
+    }
+
+    /** Job 45: the school's fee order, filled in with the tuition fee and booked on the first EMI plan with the OTP, shows the loan booked. */
+    @Test
+    fun paySchoolFeesOnEmi() {
+        AppFlow.logIn("9810000451")
+        Checkout.schoolOrder("9810000451")
+        val activity = AppFlow.open(Intent(RuntimeEnvironment.getApplication(), CheckoutActivity::class.java)) as CheckoutActivity
+        val list = DataBindingUtil.getBinding<CheckoutListBinding>(screen(activity)!!.requireView())!!
+        AppFlow.idleUntil { list.recyclerView.adapter?.itemCount == 2 }
+        list.recyclerView.laidOut()
+        list.recyclerView.getChildAt(1).performClick()
+        val fees = DataBindingUtil.getBinding<FragmentSchoolFeeBinding>(next<app.ui.hilt.SchoolFeesFragment>(activity).requireView())!!
+        AppFlow.idleUntil { fees.rvFeeChips.adapter?.itemCount == 2 }
+        fees.rvFeeChips.laidOut()
+        DataBindingUtil.getBinding<ChipTypeBinding>(fees.rvFeeChips.getChildAt(0))!!.btnChip.performClick()
+        fees.etAmount.setText("Term 1 and 2")
+        fees.btnSubmit.performClick()
+        val details = DataBindingUtil.getBinding<CheckoutDetailsBinding>(
+            next<com.obdetra.android.ui.main.views.fragments.CheckoutFragment>(activity).requireView())!!
+        AppFlow.idleUntil { details.rvTenure.adapter?.itemCount == 3 && details.btnCompleteTransaction.isEnabled }
+        assertEquals("30000", details.tvOrderAmount.text.toString())
+        details.btnCompleteTransaction.performClick()
+        confirmWithOtp(activity, "9810000451")
+        val status = DataBindingUtil.getBinding<FragmentCheckoutCompleteBinding>(next<PaymentStatusFragment>(activity).requireView())!!
+        assertEquals(activity.getString(R.string.okay_got_it_exclamation), status.btnOkay.text.toString())
     }
 }
