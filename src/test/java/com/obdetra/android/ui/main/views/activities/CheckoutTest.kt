@@ -115,7 +115,6 @@ class CheckoutTest {
         list.recyclerView.getChildAt(0).performClick()
         val plans = DataBindingUtil.getBinding<CheckoutTenuresFragmentBinding>(next<app.ui.hilt.CheckoutFragment>(activity).requireView())!!
         AppFlow.idleUntil { plans.tenureList.adapter?.itemCount == 3 }
-        if (plans.tenureList.layoutManager == null) plans.tenureList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity) // TMPLM
         plans.tenureList.laidOut()
         DataBindingUtil.getBinding<InstallmentChooseBinding>(plans.tenureList.getChildAt(1))!!.mainView.performClick()
         plans.btnCompleteTransaction.performClick()
@@ -130,7 +129,6 @@ class CheckoutTest {
 
     /** Pays the down payment from the UPI id [vpa]. */
     private fun payByUpi(modes: FragmentCheckoutRepaymentBinding, vpa: String) {
-        if (modes.recyclerPrimary.layoutManager == null) modes.recyclerPrimary.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(modes.root.context) // TMPLM
         modes.recyclerPrimary.laidOut()
         val row = { DataBindingUtil.getBinding<RadioOptionItemBinding>(modes.recyclerPrimary.getChildAt(1))!! }
         row().tvTitle.performClick()
