@@ -18,6 +18,7 @@ import app.databinding.FragmentSchoolFeeBinding
 import app.databinding.FragmentCheckoutCompleteBinding
 import app.databinding.FragmentCheckoutRepaymentBinding
 import app.databinding.InstallmentChooseBinding
+import app.databinding.ItemFeesTypeBinding
 import app.databinding.JourneyAcknowledgementBinding
 import app.databinding.OtpVerificationBinding
 import app.databinding.PayViaUpiBinding
@@ -185,11 +186,10 @@ class CheckoutTest {
         assertEquals("Order not found", DataBindingUtil.getBinding<JourneyAcknowledgementBinding>(ack!!.requireView())!!.tvQue.text.toString())
     }
 
-    /** Job 45: the school's fee order, filled in with the tuition fee and booked on the first EMI plan with the OTP, shows the loan booked. */
-    @Test
-    fun paySchoolFeesOnEmi() {
-        AppFlow.logIn("9810000451")
-        Checkout.schoolOrder("9810000451")
+    /** Opens the fee order the school of [mobile] placed and picks its tuition fee. */
+    private fun tuitionFee(mobile: String): Pair<CheckoutActivity, FragmentSchoolFeeBinding> {
+        AppFlow.logIn(mobile)
+        Checkout.schoolOrder(mobile)
         val activity = AppFlow.open(Intent(RuntimeEnvironment.getApplication(), CheckoutActivity::class.java)) as CheckoutActivity
         val list = DataBindingUtil.getBinding<CheckoutListBinding>(screen(activity)!!.requireView())!!
         AppFlow.idleUntil { list.recyclerView.adapter?.itemCount == 2 }
@@ -200,6 +200,13 @@ class CheckoutTest {
         fees.rvFeeChips.laidOut()
         DataBindingUtil.getBinding<ChipTypeBinding>(fees.rvFeeChips.getChildAt(0))!!.btnChip.performClick()
         fees.etAmount.setText("Term 1 and 2")
+        return activity to fees
+    }
+
+    /** Job 45: the school's fee order, filled in with the tuition fee and booked on the first EMI plan with the OTP, shows the loan booked. */
+    @Test
+    fun paySchoolFeesOnEmi() {
+        val (activity, fees) = tuitionFee("9810000451")
         fees.btnSubmit.performClick()
         val details = DataBindingUtil.getBinding<CheckoutDetailsBinding>(
             next<com.obdetra.android.ui.main.views.fragments.CheckoutFragment>(activity).requireView())!!
@@ -209,5 +216,17 @@ class CheckoutTest {
         confirmWithOtp(activity, "9810000451")
         val status = DataBindingUtil.getBinding<FragmentCheckoutCompleteBinding>(next<PaymentStatusFragment>(activity).requireView())!!
         assertEquals(activity.getString(R.string.okay_got_it_exclamation), status.btnOkay.text.toString())
+    }
+
+    /** Parts of the fee lowered below the fee the school asks for: submitting shows the fee to reach and stays on the fees screen. */
+    @Test
+    fun feePartsBelowTheFeeAreRefused() {
+        val (activity, fees) = tuitionFee("9810000452")
+        AppFlow.idleUntil { fees.rvFeesBreakdown.laidOut(); fees.rvFeesBreakdown.childCount == 2 }
+        DataBindingUtil.getBinding<ItemFeesTypeBinding>(fees.rvFeesBreakdown.getChildAt(1))!!.amountInput.setText("5000")
+        assertEquals("\u20b925,000", fees.tvAmount.text.toString())
+        fees.btnSubmit.performClick()
+        assertEquals("Amount must be greater than \u20b930,000", fees.tilAmount.error.toString())
+        assertTrue(screen(activity) is app.ui.hilt.SchoolFeesFragment)
     }
 }
