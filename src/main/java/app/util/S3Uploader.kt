@@ -5,7 +5,9 @@ import android.net.ConnectivityManager
 import app.context.AppContextHolder
 import app.di.PrefManager
 import app.files.FileHasher
+import com.amazonaws.AmazonWebServiceClient
 import com.amazonaws.ClientConfiguration
+import com.amazonaws.auth.AnonymousAWSCredentials
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler
@@ -15,6 +17,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
 import com.amazonaws.retry.PredefinedRetryPolicies
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient
 import com.amazonaws.services.s3.AmazonS3Client
 import com.obdetra.android.ui.base.FibeApplication
 import java.io.File
@@ -64,9 +67,9 @@ object S3Uploader {
 
         val provider = CognitoCachingCredentialsProvider(
             context,
-            poolId,
-            awsRegion,
-            clientConfig
+            null, poolId, null, null,
+            identityClient(awsRegion, clientConfig),
+            null
         )
 
         provider.setPersistenceEnabled(PrefManager.getBoolean("ispnedd"))
@@ -98,9 +101,9 @@ object S3Uploader {
 
         val provider = CognitoCachingCredentialsProvider(
             context,
-            poolId ?: "",
-            awsRegion,
-            clientConfig
+            null, poolId ?: "", null, null,
+            identityClient(awsRegion, clientConfig),
+            null
         )
 
         provider.setPersistenceEnabled(
@@ -109,6 +112,14 @@ object S3Uploader {
 
         return provider
     }
+
+    /** The Cognito identity client the providers would build themselves, under the app.baseUrl setting. */
+    private fun identityClient(region: Regions, config: ClientConfiguration): AmazonCognitoIdentityClient =
+        AmazonCognitoIdentityClient(AnonymousAWSCredentials(), config).apply { setRegion(Region.getRegion(region)) }.underSetting()
+
+    /** Under the app.baseUrl setting a client reaches its AWS host as AppUrls.external maps it. */
+    private fun <T : AmazonWebServiceClient> T.underSetting(): T =
+        apply { AppUrls.external(endpoint).takeIf { it != endpoint }?.let { endpoint = it } }
 
     private fun buildUploadKey(customerId: Int, position: Int, ext: String): String {
         val photoId = UUID.randomUUID().toString()
@@ -121,8 +132,8 @@ object S3Uploader {
      * got.
      */
     private fun createS3Client(context: Context, docType: String): AmazonS3Client =
-        if (docType != "KYC") AmazonS3Client(createCognitoProvider(context), Region.getRegion(Regions.AP_SOUTH_1))
-        else AmazonS3Client(createKycProvider(context), Region.getRegion(Regions.AP_SOUTH_1))
+        if (docType != "KYC") AmazonS3Client(createCognitoProvider(context), Region.getRegion(Regions.AP_SOUTH_1)).underSetting()
+        else AmazonS3Client(createKycProvider(context), Region.getRegion(Regions.AP_SOUTH_1)).underSetting()
 
     private fun createTransferUtility(context: Context, docType: String): TransferUtility =
         TransferUtility.builder()
