@@ -199,7 +199,7 @@ class KycStepAdapter(
 
     fun setFrontImage(path: String) { electricityError = path; notifyDataSetChanged() }
     fun setBackImage(path: String) { uploadBackPath = path; notifyDataSetChanged() }
-    fun setSelectedFilePath(path: String) { selectedFilePath = path }
+    fun setSelectedFilePath(path: String) { selectedFilePath = path; notifyDataSetChanged() }
     fun setFlowType(type: String) { flowType = type }
     fun setSelectedChip(chip: String) { selectedChip = chip; pennyDropDocName = chip }
     fun setCurrentPage(position: Int) { currentPage = position }
@@ -554,6 +554,8 @@ class KycStepAdapter(
                 }
             }
             binding.ivClose1.setOnClickListener { ResetAndNotifyAction(this@KycStepAdapter, position, this)() }
+            // The e-PAN PDF picked goes up like a bank statement, with no password.
+            binding.btnConfirm.setOnClickListener { callback.onBankStatementSelected(selectedFilePath, "", null) }
             refresh()
         }
 

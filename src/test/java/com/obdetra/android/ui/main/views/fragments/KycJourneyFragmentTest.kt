@@ -1,6 +1,8 @@
 package com.obdetra.android.ui.main.views.fragments
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -11,6 +13,7 @@ import app.databinding.JourneyWelcomeBinding
 import app.databinding.KycBankDetailsBinding
 import app.databinding.KycOfflineAadharBinding
 import app.databinding.KycOfflineAadharOtpBinding
+import app.databinding.KycPanUploadBinding
 import app.databinding.PennyDropPreferredModeBinding
 import app.databinding.PreferredModeItemBinding
 import com.obdetra.android.R
@@ -21,9 +24,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.backend.AutoDebit
 import stub.backend.Kyc
+import stub.backend.S3
 import testing.AppFlow
 
 @RunWith(RobolectricTestRunner::class)
@@ -114,5 +119,25 @@ class KycJourneyFragmentTest {
 
         assertEquals("50100123456789", AutoDebit.customerData(mobile)["kyc.accountNumber"])
         assertEquals("HDFC0000240", AutoDebit.customerData(mobile)["kyc.ifsc"])
+    }
+
+    @Test
+    fun userUploadsTheirEPan() {
+        val mobile = "9876500324"
+        val fragment = openKyc(mobile, mapOf("kyc.poaStatus" to "COMPLETED"))
+        val modes = step<PennyDropPreferredModeBinding>(fragment, 0).optionsList
+        AutoDebitFragmentTest.layOut(modes)
+        DataBindingUtil.getBinding<PreferredModeItemBinding>(modes.findViewHolderForAdapterPosition(1)!!.itemView)!!.contentLayout.performClick()
+        step<KycPanUploadBinding>(fragment, 1).uploadView1.performClick()
+        // The user picks the e-PAN PDF in the system's document picker.
+        val pdf = java.io.File(fragment.requireContext().cacheDir, "e-pan.pdf").apply { writeText("%PDF-1.4 e-PAN of the customer") }
+        val activity = fragment.requireActivity()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        AppFlow.idleUntil { step<KycPanUploadBinding>(fragment, 1).tvUpload1.text.endsWith(".pdf") }
+        step<KycPanUploadBinding>(fragment, 1).btnConfirm.performClick()
+        AppFlow.idleUntil { AutoDebit.customerData(mobile)["kyc.poiStatus"] == "COMPLETED" }
+
+        assertEquals("COMPLETED", AutoDebit.customerData(mobile)["kyc.poiStatus"])
+        assertEquals(listOf("%PDF-1.4 e-PAN of the customer"), S3.objects().filterKeys { it.startsWith("esdoc/") }.values.map { String(it) })
     }
 }
