@@ -1,6 +1,8 @@
 package com.obdetra.android.ui.main.views.fragments
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -8,12 +10,15 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AutoDebitFragmentBinding
 import app.databinding.BottomsheetEducationalInstantCashBinding
+import app.bottomsheet.InstructionBottomSheet
 import app.databinding.ChipTypeBinding
+import app.databinding.DialogInstructionBinding
 import app.databinding.ItemTextWithLinkTypeBinding
 import app.databinding.JourneyWelcomeBinding
 import app.databinding.NachOptionBinding
 import app.databinding.PreferredModeBinding
 import app.databinding.PreferredModeItemBinding
+import app.databinding.PreferredOfflineMethodBinding
 import app.databinding.PreferredOnlineMethodBinding
 import app.databinding.VerifyUpiIdBinding
 import app.ack.AcknowledgementFragment
@@ -27,9 +32,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stub.backend.AutoDebit
+import stub.backend.S3
 import testing.AppFlow
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +77,22 @@ class AutoDebitFragmentTest {
 
         fun foreground(activity: AppCompatActivity) = activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)!!
 
+        /**
+         * On the upload card: taps "upload", the instruction sheet's CTA, and picks a photo holding
+         * [content] in the system's photo picker; returns the S3 key it was stored under.
+         */
+        fun uploadPhoto(fragment: AutoDebitFragment, position: Int, content: String): String {
+            card<PreferredOfflineMethodBinding>(fragment, position).viewMainClickUploadNach.performClick()
+            val activity = fragment.requireActivity()
+            AppFlow.idleUntil { activity.supportFragmentManager.fragments.any { it is InstructionBottomSheet } }
+            val sheet = activity.supportFragmentManager.fragments.first { it is InstructionBottomSheet }
+            DataBindingUtil.getBinding<DialogInstructionBinding>(sheet.requireView())!!.closeButton.performClick()
+            val photo = java.io.File(activity.cacheDir, "signed.jpg").apply { writeText(content) }
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            AppFlow.idleUntil { S3.objects().values.any { String(it) == content } }
+            return S3.objects().entries.first { String(it.value) == content }.key.substringAfter("esdoc/")
+        }
+
         /** The binding of the auto-debit card at [position], once the pager shows it. */
         fun <T : ViewDataBinding> card(fragment: AutoDebitFragment, position: Int): T {
             val pages = DataBindingUtil.getBinding<AutoDebitFragmentBinding>(fragment.requireView())!!.viewPager.getChildAt(0) as RecyclerView
@@ -93,6 +116,21 @@ class AutoDebitFragmentTest {
         val stored = AutoDebit.customerData(mobile)
         assertEquals("FORM_SENT", stored["nachStatus"])
         assertEquals("MAILED", stored["nachMailed"])
+    }
+
+    @Test
+    fun userUploadsThePhotoOfTheSignedNachForm() {
+        val mobile = "9876500354"
+        val fragment = foreground(openAutoDebit(mobile)) as AutoDebitFragment
+        val modes = card<PreferredModeBinding>(fragment, 0).recycler
+        layOut(modes)
+        DataBindingUtil.getBinding<ItemTextWithLinkTypeBinding>(modes.findViewHolderForAdapterPosition(1)!!.itemView)!!.container.performClick()
+        card<NachOptionBinding>(fragment, 1).btnNo.performClick() // the form was downloaded and signed before
+        val key = uploadPhoto(fragment, 2, "signed NACH form")
+        AppFlow.idleUntil { AutoDebit.customerData(mobile)["nachStatus"] == "UNDER_REVIEW" }
+
+        assertEquals("UNDER_REVIEW", AutoDebit.customerData(mobile)["nachStatus"])
+        assertEquals(key, AutoDebit.customerData(mobile)["nachUpload"])
     }
 
     @Test

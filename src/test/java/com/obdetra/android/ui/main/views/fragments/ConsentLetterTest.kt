@@ -30,7 +30,7 @@ class ConsentLetterTest {
     }
 
     @Test
-    fun userDownloadsTheOrdersConsentLetterToSign() {
+    fun userDownloadsSignsAndUploadsTheOrdersConsentLetter() {
         val permission = AppFlow.logIn("9876500361")
         val checkout = AppFlow.open(Intent().setClassName(permission.component!!.packageName, CheckoutActivity::class.java.name)) as AppCompatActivity
         // As the checkout screen opens it when the order's consent letter is PENDING and the user taps the sheet's CTA.
@@ -44,5 +44,8 @@ class ConsentLetterTest {
 
         assertEquals(1, downloads.requestCount)
         assertEquals("ORD77", AutoDebit.customerData("9876500361")["consentOrder"])
+        val key = AutoDebitFragmentTest.uploadPhoto(fragment, 1, "signed consent letter ORD77")
+        AppFlow.idleUntil { AutoDebit.customerData("9876500361")["consentLetter.ORD77"] != null }
+        assertEquals(key, AutoDebit.customerData("9876500361")["consentLetter.ORD77"])
     }
 }
