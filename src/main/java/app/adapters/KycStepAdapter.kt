@@ -8,6 +8,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -566,20 +567,29 @@ class KycStepAdapter(
     }
 
     inner class PermanentAddressHolder(val binding: PermanentAddressBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var watched = false
+
+        // A rebind (the city found for the pincode) rewrites only what changed, so the pincode
+        // watcher does not look the same pincode up again and again.
+        private fun TextView.show(value: String?) { if (text.toString() != (value ?: "")) setText(value) }
+
         fun bind(position: Int) {
             addressData?.let {
-                binding.inputAddressLine1.setText(it.addressLine1)
-                binding.inputAddressLine2.setText(it.addressLine2)
-                binding.inputLandmark.setText(it.landmark)
-                binding.inputCity.setText(it.city)
-                binding.inputPincode.setText(it.pincode?.toString() ?: "")
+                binding.inputAddressLine1.show(it.addressLine1)
+                binding.inputAddressLine2.show(it.addressLine2)
+                binding.inputLandmark.show(it.landmark)
+                binding.inputCity.show(it.city)
+                binding.inputPincode.show(it.pincode?.toString() ?: "")
             }
             binding.inputLayoutPincode.error = pincodeError.ifEmpty { null }
-            binding.inputAddressLine1.addTextChangedListener(AddressResetWatcher(this@KycStepAdapter, this))
-            binding.inputAddressLine2.addTextChangedListener(AddressResetWatcherB(this@KycStepAdapter, this))
-            binding.inputLandmark.addTextChangedListener(AddressResetWatcherC(this@KycStepAdapter, this))
-            binding.inputCity.addTextChangedListener(LongAddressWatcher(this@KycStepAdapter, this))
-            binding.inputPincode.addTextChangedListener(PincodeWatcher(this@KycStepAdapter, this, position))
+            if (!watched) {
+                watched = true
+                binding.inputAddressLine1.addTextChangedListener(AddressResetWatcher(this@KycStepAdapter, this))
+                binding.inputAddressLine2.addTextChangedListener(AddressResetWatcherB(this@KycStepAdapter, this))
+                binding.inputLandmark.addTextChangedListener(AddressResetWatcherC(this@KycStepAdapter, this))
+                binding.inputCity.addTextChangedListener(LongAddressWatcher(this@KycStepAdapter, this))
+                binding.inputPincode.addTextChangedListener(PincodeWatcher(this@KycStepAdapter, this, position))
+            }
             binding.btnSubmit.setOnClickListener {
                 callback.onSaveAddress(
                     AddressDetail(

@@ -14,12 +14,14 @@ import app.databinding.KycBankDetailsBinding
 import app.databinding.KycOfflineAadharBinding
 import app.databinding.KycOfflineAadharOtpBinding
 import app.databinding.KycPanUploadBinding
+import app.databinding.PermanentAddressBinding
 import app.databinding.PennyDropPreferredModeBinding
 import app.databinding.PreferredModeItemBinding
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.ui.main.views.activities.JourneyActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,5 +141,21 @@ class KycJourneyFragmentTest {
 
         assertEquals("COMPLETED", AutoDebit.customerData(mobile)["kyc.poiStatus"])
         assertEquals(listOf("%PDF-1.4 e-PAN of the customer"), S3.objects().filterKeys { it.startsWith("esdoc/") }.values.map { String(it) })
+    }
+
+    @Test
+    fun userGivesTheirPermanentAddress() {
+        val mobile = "9876500325"
+        val fragment = openKyc(mobile, mapOf("kyc.poaStatus" to "COMPLETED", "kyc.poiStatus" to "COMPLETED", "kyc.permanentAddressStatus" to "PENDING"))
+        val address = step<PermanentAddressBinding>(fragment, 0)
+        address.inputAddressLine1.setText("12 Lake Road")
+        address.inputPincode.setText("560038")
+        AppFlow.idleUntil { step<PermanentAddressBinding>(fragment, 0).inputCity.text.toString().isNotEmpty() }
+        assertEquals("Bengaluru", step<PermanentAddressBinding>(fragment, 0).inputCity.text.toString())
+        step<PermanentAddressBinding>(fragment, 0).btnSubmit.performClick()
+        AppFlow.idleUntil { AutoDebit.customerData(mobile)["kyc.permanentAddressStatus"] == "COMPLETED" }
+
+        assertEquals("COMPLETED", AutoDebit.customerData(mobile)["kyc.permanentAddressStatus"])
+        assertTrue((AutoDebit.customerData(mobile)["kyc.address"] as String).contains("\"pincode\":560038"))
     }
 }
