@@ -79,9 +79,9 @@ class AutoDebitFragmentTest {
 
         /**
          * On the upload card: taps "upload", the instruction sheet's CTA, and picks a photo holding
-         * [content] in the system's photo picker; returns the S3 key it was stored under.
+         * [content] in the system's photo picker.
          */
-        fun uploadPhoto(fragment: AutoDebitFragment, position: Int, content: String): String {
+        fun uploadPhoto(fragment: AutoDebitFragment, position: Int, content: String) {
             card<PreferredOfflineMethodBinding>(fragment, position).viewMainClickUploadNach.performClick()
             val activity = fragment.requireActivity()
             AppFlow.idleUntil { activity.supportFragmentManager.fragments.any { it is InstructionBottomSheet } }
@@ -89,9 +89,10 @@ class AutoDebitFragmentTest {
             DataBindingUtil.getBinding<DialogInstructionBinding>(sheet.requireView())!!.closeButton.performClick()
             val photo = java.io.File(activity.cacheDir, "signed.jpg").apply { writeText(content) }
             shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-            AppFlow.idleUntil { S3.objects().values.any { String(it) == content } }
-            return S3.objects().entries.first { String(it.value) == content }.key.substringAfter("esdoc/")
         }
+
+        /** What S3 holds under the key [saved] in the document bucket. */
+        fun stored(saved: Any?): String? = S3.objects()["esdoc/$saved"]?.let { String(it) }
 
         /** The binding of the auto-debit card at [position], once the pager shows it. */
         fun <T : ViewDataBinding> card(fragment: AutoDebitFragment, position: Int): T {
@@ -126,11 +127,11 @@ class AutoDebitFragmentTest {
         layOut(modes)
         DataBindingUtil.getBinding<ItemTextWithLinkTypeBinding>(modes.findViewHolderForAdapterPosition(1)!!.itemView)!!.container.performClick()
         card<NachOptionBinding>(fragment, 1).btnNo.performClick() // the form was downloaded and signed before
-        val key = uploadPhoto(fragment, 2, "signed NACH form")
+        uploadPhoto(fragment, 2, "signed NACH form")
         AppFlow.idleUntil { AutoDebit.customerData(mobile)["nachStatus"] == "UNDER_REVIEW" }
 
         assertEquals("UNDER_REVIEW", AutoDebit.customerData(mobile)["nachStatus"])
-        assertEquals(key, AutoDebit.customerData(mobile)["nachUpload"])
+        assertEquals("signed NACH form", stored(AutoDebit.customerData(mobile)["nachUpload"]))
     }
 
     @Test

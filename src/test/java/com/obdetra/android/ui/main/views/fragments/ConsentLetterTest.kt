@@ -44,8 +44,8 @@ class ConsentLetterTest {
 
         assertEquals(1, downloads.requestCount)
         assertEquals("ORD77", AutoDebit.customerData("9876500361")["consentOrder"])
-        val key = AutoDebitFragmentTest.uploadPhoto(fragment, 1, "signed consent letter ORD77")
+        AutoDebitFragmentTest.uploadPhoto(fragment, 1, "signed consent letter ORD77")
         AppFlow.idleUntil { AutoDebit.customerData("9876500361")["consentLetter.ORD77"] != null }
-        assertEquals(key, AutoDebit.customerData("9876500361")["consentLetter.ORD77"])
+        assertEquals("signed consent letter ORD77", AutoDebitFragmentTest.stored(AutoDebit.customerData("9876500361")["consentLetter.ORD77"]))
     }
 }

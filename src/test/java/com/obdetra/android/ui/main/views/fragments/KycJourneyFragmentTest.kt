@@ -108,7 +108,7 @@ class KycJourneyFragmentTest {
     @Test
     fun userGivesTheBankAccountAndItsIfscIsLookedUp() {
         val mobile = "9876500323"
-        // Aadhaar and PAN were verified at an earlier visit (the PAN photo's upload goes through S3, not reachable here).
+        // Aadhaar and PAN were verified at an earlier visit.
         val bank = step<KycBankDetailsBinding>(openKyc(mobile, mapOf("kyc.poaStatus" to "COMPLETED", "kyc.poiStatus" to "COMPLETED")), 0)
         bank.edIfscCode.setText("HDFC0000240")
         AppFlow.idleUntil { bank.tvBankNameHint.text.isNotEmpty() }
