@@ -1,5 +1,6 @@
 package com.obdetra.android.workers
 
+import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -18,6 +19,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
+import com.google.android.gms.measurement.AppMeasurementService
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Executors
@@ -113,8 +115,12 @@ class BackgroundWorkTest {
         assertEquals("customeronboarding/appclicknew", record["apiName"])
     }
 
+    /**
+     * Firebase analytics keeps one instance per process, bound to the first application it saw: this test
+     * runs first in its class's own JVM (JUnit's default order, by the names' hash), as the first start does.
+     */
     @Test
-    fun theFirstStartRecordsTheInstallReferrerOnce() {
+    fun theFirstStartRecordsTheInstallReferrerAndTheAppInstanceId() {
         // the device's Play Store and its referrer service, which answers the referrer the app was installed with
         val store = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
         val bind = Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(store)
@@ -126,10 +132,16 @@ class BackgroundWorkTest {
         }
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, store, service)
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START") // no Play services
+        // the permissions granted at install, and the app's own analytics service, bound as Android binds it
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        val analytics = Intent("com.google.android.gms.measurement.START").setComponent(ComponentName(app, AppMeasurementService::class.java))
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(analytics, analytics.component,
+            Robolectric.buildService(AppMeasurementService::class.java).create().get().onBind(analytics))
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
-        AppFlow.idleUntil { PrefManager.getString("utmsrcver") != null }
+        AppFlow.idleUntil { PrefManager.getString("utmsrcver") != null && PrefManager.getString("afii") != null }
         assertEquals("utm_source=partner&utm_medium=cpc", PrefManager.getString("utmsrc"))
         assertEquals("3.2.7", PrefManager.getString("utmsrcver"))
+        assertTrue(PrefManager.getString("afii")!!.matches(Regex("[0-9a-f]{32}")))
     }
 
     @Test
