@@ -54,6 +54,12 @@ public final class Backend {
     private final Map<String, Handler> oldRoutes = new ConcurrentHashMap<>();
     private HttpServer server;
     private String baseUrl;
+    private volatile boolean maintenance;
+
+    /** Starts or ends a maintenance window: while it lasts every request is answered 503 (service unavailable). */
+    public static void maintenance(boolean on) {
+        get().maintenance = on;
+    }
 
     /** Starts the server once per process (on a free port) and returns its base URL. */
     public static synchronized String start() {
@@ -135,6 +141,10 @@ public final class Backend {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
+            if (maintenance) {
+                send(exchange, 503, "{\"message\":\"under maintenance\"}");
+                return;
+            }
             String path = exchange.getRequestURI().getRawPath().substring(1);
             Handler old = oldRoutes.get(path);
             if (old != null && exchange.getRequestHeaders().getFirst("uuid") == null) {

@@ -26,6 +26,11 @@ public final class Dashboard {
         return customer == null ? List.of() : List.copyOf(seen(customer));
     }
 
+    /** Ends this mobile number's session at the server, as logging in on another phone does. */
+    public static void endSession(String mobileNumber) {
+        Backend.get().customers.signOut(Backend.get().customers.byMobile(mobileNumber));
+    }
+
     static void install(Backend backend) {
         backend.route("customerdashboard/fibecard", call -> signedIn(call, c -> Backend.Reply.ok(fibeCards(c))));
         backend.route("customerdashboard/dynamic_dashboard", call -> signedIn(call, c -> Backend.Reply.ok(
@@ -81,7 +86,7 @@ public final class Dashboard {
 
     static Backend.Reply signedIn(Backend.Call call, ForCustomer then) throws Exception {
         Customers.Customer customer = call.customer();
-        if (customer == null) return Backend.Reply.status(4010, "Please login again", "Your session has ended.");
+        if (customer == null) return Backend.Reply.status(3010, "Please login again", "Your session has ended.");
         return then.answer(customer);
     }
 

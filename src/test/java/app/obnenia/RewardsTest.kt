@@ -49,14 +49,9 @@ class RewardsTest {
 
     private lateinit var dashboard: DashboardActivity
 
-    /**
-     * Logs [mobile] in and opens the dashboard's Rewards tab a second time: the first visit plays the
-     * intro animation (its art is not in the checkout, so it never ends) and the rows show from then on.
-     */
+    /** Logs [mobile] in and opens the dashboard's Rewards tab: the first visit's intro animation plays, then the rows show. */
     private fun openRewards(mobile: String): EngagementDashboardFragment {
-        val intent = dashboardIntent(mobile)
-        tab(AppFlow.open(intent) as DashboardActivity, R.id.item_my_fibe, EngagementDashboardFragment::class.java)
-        dashboard = AppFlow.open(intent) as DashboardActivity
+        dashboard = AppFlow.open(dashboardIntent(mobile)) as DashboardActivity
         val rewards = tab(dashboard, R.id.item_my_fibe, EngagementDashboardFragment::class.java)
         AppFlow.idleUntil { shownText(rewards.requireView(), "Bronze Upgrade") != null }
         return rewards

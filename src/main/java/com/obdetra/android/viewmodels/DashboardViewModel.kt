@@ -154,10 +154,7 @@ class DashboardViewModel(
         val request = BaseRequest().also { it.data = BaseDataRequest() }
         flow {
             emit(repository.callApi<BaseResponseNew<FibeCardsBody>>(ApiEndpoint.FIBE_CARD, request))
-        }.flowOn(Dispatchers.IO).collect {
-            fibeCardData.value = it.data
-            loading.value = false
-        }
+        }.flowOn(Dispatchers.IO).collect(FibeCardsCollector(this@DashboardViewModel))
     }
 
     fun callFiboAPI() = viewModelScope.launch {

@@ -242,7 +242,7 @@ class CoinsDetailsViewModel(
                                 statusDescription = response.data.statusDes?:""
                                 ctaLabel =
                                     AppContextHolder.context.getString(R.string.cta_retry)
-                                showRetry.value = false
+                                assignedCouponLoaded.value = false
                             }
 
                             statusCode in ResponseCodeRanges.serverErrorRange ||
@@ -284,7 +284,7 @@ class CoinsDetailsViewModel(
 
 
 
-                                showRetry.value = false
+                                assignedCouponLoaded.value = false
                             }
 
                             else -> {
@@ -296,7 +296,7 @@ class CoinsDetailsViewModel(
                                 statusDescription = response.data.statusDes?:""
                                 ctaLabel =
                                     AppContextHolder.context.getString(R.string.cta_retry)
-                                showRetry.value = false
+                                assignedCouponLoaded.value = false
                             }
                         }
                     }
@@ -304,7 +304,7 @@ class CoinsDetailsViewModel(
                     is ApiResult.ErrorResult -> {
 
                         // Set before the 403/503 check, so every ErrorResult reports failure. The
-                        // failure fields and showRetry, however, are filled only for those two
+                        // failure fields and assignedCouponLoaded, however, are filled only for those two
                         // codes.
                         assignedCouponSuccess.value = false
 
@@ -319,7 +319,7 @@ class CoinsDetailsViewModel(
                             statusDescription = response.description
                             ctaLabel =
                                 AppContextHolder.context.getString(R.string.cta_retry)
-                            showRetry.value = false
+                            assignedCouponLoaded.value = false
                         }
                     }
                 }

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.databinding.DynamicTileMediaBinding
 import app.databinding.ActivityContactUsBinding
 import app.databinding.FiboBinding
+import app.databinding.JourneyAcknowledgementBinding
 import app.databinding.ItemMoreMenuBinding
 import app.databinding.MoreFragmentBinding
 import app.di.FibePrefs
@@ -25,6 +26,7 @@ import app.ui.hilt.OffersWebFragment
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,9 +34,11 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stub.backend.Backend
 import stub.backend.Dashboard
 import testing.AppFlow
 
@@ -242,5 +246,47 @@ class DashboardActivityTest {
         val dial = AppFlow.nextScreen(contact)!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:02000000000", dial.dataString)
+    }
+
+    /** The acknowledgement screen [host] shows, once it is up. */
+    private fun acknowledgement(host: androidx.fragment.app.FragmentManager): JourneyAcknowledgementBinding {
+        AppFlow.idleUntil { host.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view != null }
+        return DataBindingUtil.getBinding(host.findFragmentByTag("acknowledgement__Dialog_Fragment")!!.requireView())!!
+    }
+
+    @Test
+    fun aSessionEndedElsewhereAsksToLogInAgainAndReLoginClearsTheSession() {
+        val mobile = "9876500094"
+        val intent = dashboardIntent(mobile)
+        Dashboard.endSession(mobile) // the customer logged in on another phone
+        val dashboard = AppFlow.open(intent) as DashboardActivity
+        val home = dashboard.supportFragmentManager.findFragmentByTag(ComponentV2::class.java.simpleName)!!
+        val ack = acknowledgement(home.childFragmentManager)
+        assertEquals("Please login again", ack.tvQue.text.toString())
+        assertEquals("Re login", ack.btnContinueCta.text.toString())
+        assertNotNull(PrefManager.getString("fatv"))
+        ack.btnContinueCta.performClick()
+        val splash = AppFlow.nextScreen(dashboard)!!
+        assertEquals(SplashScreenActivity::class.java.name, splash.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, splash.flags)
+        assertNull(PrefManager.getString("fatv")) // signed out on this phone
+        assertNotNull(PrefManager.getString("firszhak")) // the server certificate stays
+    }
+
+    @Test
+    fun aServerUnderMaintenanceAtTheStartIsShownAndItsButtonClosesTheApp() {
+        Backend.maintenance(true)
+        try {
+            val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+            val ack = acknowledgement(splash.supportFragmentManager)
+            assertEquals(splash.getString(R.string.okay_got_it_exclamation), ack.btnContinueCta.text.toString())
+            assertFalse(splash.isFinishing)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the user reads it (taps within a second of the start are ignored)
+            ack.btnContinueCta.performClick()
+            assertTrue(splash.isFinishing)
+            assertNull(shadowOf(splash).nextStartedActivity)
+        } finally {
+            Backend.maintenance(false)
+        }
     }
 }
