@@ -6,6 +6,7 @@
  * Plain routes (the city/state lookup and the third-party hosts the app reaches through the same
  * base URL, "host/path") answer unsealed JSON. Handlers live beside this file, one per feature
  * (Startup, Login, ...), and keep their state per customer in memory (Customers).
+ * A maintenance window (maintenance(true)) answers every request 503 until it ends.
  *
  * Start: Backend.start() returns the base URL for the app's setting app.baseUrl;
  * java stub.backend.Backend [port] does the same from the command line.

@@ -49,9 +49,15 @@ class RewardsTest {
 
     private lateinit var dashboard: DashboardActivity
 
-    /** Logs [mobile] in and opens the dashboard's Rewards tab: the first visit's intro animation plays, then the rows show. */
+    /**
+     * Logs [mobile] in and opens the dashboard's Rewards tab a second time: the first visit plays the
+     * intro animation, which never ends here (Robolectric leaves the window hidden, so Lottie never
+     * starts it), and the rows show from then on.
+     */
     private fun openRewards(mobile: String): EngagementDashboardFragment {
-        dashboard = AppFlow.open(dashboardIntent(mobile)) as DashboardActivity
+        val intent = dashboardIntent(mobile)
+        tab(AppFlow.open(intent) as DashboardActivity, R.id.item_my_fibe, EngagementDashboardFragment::class.java)
+        dashboard = AppFlow.open(intent) as DashboardActivity
         val rewards = tab(dashboard, R.id.item_my_fibe, EngagementDashboardFragment::class.java)
         AppFlow.idleUntil { shownText(rewards.requireView(), "Bronze Upgrade") != null }
         return rewards
