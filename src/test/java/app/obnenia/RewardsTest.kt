@@ -168,6 +168,21 @@ class RewardsTest {
     }
 
     @Test
+    fun aCouponTheCoinsDoNotCoverIsRefusedOnTheCoinsScreen() {
+        val mobile = "9876501907"
+        val activity = engagement("VIEW_COIN_DETAILS", mobile)
+        val root = activity.window.decorView
+        val coupons = activity.findViewById<RecyclerView>(R.id.rvCoupons)
+        AppFlow.idleUntil { (coupons.adapter?.itemCount ?: 0) > 2 }
+        coupons.scrollToPosition(2)
+        tap(root, "1000") // MakeMyTrip: more than the 500 coins
+        val coins = activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)!!
+        AppFlow.idleUntil { coins.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view != null }
+        assertNotNull(shownText(coins.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")!!.requireView(), "Not enough coins"))
+        assertEquals(500, Rewards.balance(mobile))
+    }
+
+    @Test
     fun levelUpgradeShowsTheLevelsBenefitsAndTheGoalsToTheNext() {
         val activity = engagement("VIEW_UPGRADE_DETAILS", "9876501907")
         val root = activity.window.decorView
