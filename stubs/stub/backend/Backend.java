@@ -6,6 +6,7 @@
  * Plain routes (the city/state lookup and the third-party hosts the app reaches through the same
  * base URL, "host/path") answer unsealed JSON. Handlers live beside this file, one per feature
  * (Startup, Login, ...), and keep their state per customer in memory (Customers).
+ * A maintenance window (maintenance(true)) answers every request 503 until it ends.
  *
  * Start: Backend.start() returns the base URL for the app's setting app.baseUrl;
  * java stub.backend.Backend [port] does the same from the command line.
@@ -54,6 +55,12 @@ public final class Backend {
     private final Map<String, Handler> oldRoutes = new ConcurrentHashMap<>();
     private HttpServer server;
     private String baseUrl;
+    private volatile boolean maintenance;
+
+    /** Starts or ends a maintenance window: while it lasts every request is answered 503 (service unavailable). */
+    public static void maintenance(boolean on) {
+        get().maintenance = on;
+    }
 
     /** Starts the server once per process (on a free port) and returns its base URL. */
     public static synchronized String start() {
@@ -135,6 +142,10 @@ public final class Backend {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
+            if (maintenance) {
+                send(exchange, 503, "{\"message\":\"under maintenance\"}");
+                return;
+            }
             String path = exchange.getRequestURI().getRawPath().substring(1);
             if (S3.serve(exchange, path)) return;
             Handler old = oldRoutes.get(path);

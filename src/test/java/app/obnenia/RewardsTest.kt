@@ -51,7 +51,8 @@ class RewardsTest {
 
     /**
      * Logs [mobile] in and opens the dashboard's Rewards tab a second time: the first visit plays the
-     * intro animation (its art is not in the checkout, so it never ends) and the rows show from then on.
+     * intro animation, which never ends here (Robolectric leaves the window hidden, so Lottie never
+     * starts it), and the rows show from then on.
      */
     private fun openRewards(mobile: String): EngagementDashboardFragment {
         val intent = dashboardIntent(mobile)
@@ -164,6 +165,21 @@ class RewardsTest {
         AppFlow.idleUntil { offers.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view != null }
         assertNotNull(shownText(offers.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")!!.requireView(), "Not enough coins"))
         assertEquals(300, Rewards.balance(mobile))
+    }
+
+    @Test
+    fun aCouponTheCoinsDoNotCoverIsRefusedOnTheCoinsScreen() {
+        val mobile = "9876501907"
+        val activity = engagement("VIEW_COIN_DETAILS", mobile)
+        val root = activity.window.decorView
+        val coupons = activity.findViewById<RecyclerView>(R.id.rvCoupons)
+        AppFlow.idleUntil { (coupons.adapter?.itemCount ?: 0) > 2 }
+        coupons.scrollToPosition(2)
+        tap(root, "1000") // MakeMyTrip: more than the 500 coins
+        val coins = activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)!!
+        AppFlow.idleUntil { coins.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view != null }
+        assertNotNull(shownText(coins.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")!!.requireView(), "Not enough coins"))
+        assertEquals(500, Rewards.balance(mobile))
     }
 
     @Test
