@@ -8,9 +8,13 @@
  * card's first preference update issues it. The card keeps the customer's spends (a test's own
  * purchases); a closed billing cycle turns them into a statement. Balances, cashback (1%), EMI
  * quotes and conversions of eligible spends, and statement e-mails are worked out from them.
+ * An eligible customer's application asks the questions below (their saved answers kept); the
+ * bank's OTP submits it when every question is answered, and the bank approves the card.
  */
 package stub.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.ArrayList;
@@ -25,6 +29,9 @@ public final class CreditCard {
     private static final double EMI_MONTHLY_RATE = 0.015;
     private static final List<String> CARD_STAGES = List.of("APPROVED", "ACCOUNT_CREATED", "CARD_ISSUED");
     private static final Map<String, String> cardOtps = new ConcurrentHashMap<>();
+    private static final String ANSWERS = "cc.answers";
+    private static final String BANK_OTP = "cc.bankOtp";
+    private static final List<String> QUESTIONS = List.of("DISPLAY_NAME", "ANNUAL_INCOME");
 
     /** A card account operation: the inner request's body in, the answer's body out (null: refused). */
     interface Operation {
@@ -50,6 +57,47 @@ public final class CreditCard {
             if (customer == null) return signedOut();
             if ("WAITLIST".equals(journey(customer))) customer.data.put(JOURNEY, "NOTIFICATION_ENABLED");
             return Backend.Reply.ok(new HashMap<>());
+        });
+        backend.route("cc-onboarding-live/getquestions", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            List<Map<String, Object>> questions = new ArrayList<>();
+            for (String id : QUESTIONS) {
+                Map<String, Object> question = new HashMap<>();
+                question.put("questionId", id);
+                if ("DISPLAY_NAME".equals(id)) question.put("displayNames", displayNames(customer));
+                JsonElement answer = answers(customer).get(id);
+                question.put("isAnswered", answer != null);
+                if (answer != null) question.put("answer", answer);
+                questions.add(question);
+            }
+            return Backend.Reply.ok(Map.of("custJourneyQue", questions));
+        });
+        backend.route("cc-onboarding-live/saveanswers", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            keepAnswers(customer, call.data.getAsJsonArray("custJourneyAns"));
+            return Backend.Reply.ok(new HashMap<>());
+        });
+        backend.route("cc-onboarding-live/generateotp", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            String reference = java.util.UUID.randomUUID().toString();
+            customer.data.put(BANK_OTP, reference + ":" + Keys.randomDigits(6));
+            return Backend.Reply.ok(Map.of("tokenReferenceId", reference));
+        });
+        backend.route("cc-onboarding-live/submitapplication", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            if (!customer.data.remove(BANK_OTP, call.text("tokenReferenceId") + ":" + call.text("tokenValue"))) {
+                return Backend.Reply.status(4001, "Incorrect OTP", "Enter the OTP the bank sent.");
+            }
+            keepAnswers(customer, call.data.getAsJsonArray("custJourneyAns"));
+            if (!answers(customer).keySet().containsAll(QUESTIONS)) {
+                return Backend.Reply.status(4002, "Application incomplete", "Answer every question before you submit.");
+            }
+            customer.data.put(JOURNEY, "APPROVED");
+            return Backend.Reply.ok(Map.of("statusDetailsResponse", Map.of("journeyStatus", "APP_SUBMITTED")));
         });
         backend.route("cc-lcm-live/getkey", call -> {
             Map<String, Object> body = new HashMap<>();
@@ -187,6 +235,48 @@ public final class CreditCard {
             body.put("galneZa", new ArrayList<>());
             return Backend.Reply.ok(body);
         });
+    }
+
+    /** The card is offered to the customer with this mobile number: they may apply (what a test's own call sets). */
+    public static void offerCard(String mobile) {
+        Backend.get().customers.byMobile(mobile).data.put(JOURNEY, "ELIGIBLE");
+    }
+
+    /** The answers of the application of the customer with this mobile number, by question. */
+    public static Map<String, JsonElement> answers(String mobile) {
+        return answers(Backend.get().customers.byMobile(mobile));
+    }
+
+    /** The bank's OTP last sent for the application of this mobile number and not yet used, or null. */
+    public static String lastBankOtp(String mobile) {
+        String sent = (String) Backend.get().customers.byMobile(mobile).data.get(BANK_OTP);
+        return sent == null ? null : sent.substring(sent.indexOf(':') + 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, JsonElement> answers(Customers.Customer customer) {
+        return (Map<String, JsonElement>) customer.data.computeIfAbsent(ANSWERS, k -> new ConcurrentHashMap<String, JsonElement>());
+    }
+
+    /** Keeps each given answer of a question the application asks. */
+    private static void keepAnswers(Customers.Customer customer, JsonArray given) {
+        if (given == null) return;
+        for (JsonElement each : given) {
+            JsonObject answer = each.getAsJsonObject();
+            JsonElement value = answer.get("answer");
+            String id = answer.has("questionId") ? answer.get("questionId").getAsString() : null;
+            if (QUESTIONS.contains(id) && value != null && !value.isJsonNull()) answers(customer).put(id, value);
+        }
+    }
+
+    /** The names the card may carry: the customer's full name, and with the initial of the first name. */
+    private static List<String> displayNames(Customers.Customer customer) {
+        String first = String.valueOf(customer.data.getOrDefault("firstName", "")).trim();
+        String last = String.valueOf(customer.data.getOrDefault("lastName", "")).trim();
+        List<String> names = new ArrayList<>();
+        names.add(first.isEmpty() && last.isEmpty() ? "Customer " + customer.customerId : (first + " " + last).trim());
+        if (!first.isEmpty() && !last.isEmpty()) names.add(first.charAt(0) + " " + last);
+        return names;
     }
 
     /** The bank issues the card of the customer with this mobile number (what a test's own call sets). */

@@ -1046,6 +1046,10 @@ public final class DaggerApplicationComponent {
             }
 
             @Override
+            public void inject(app.cashback.ArchiveComponent fragment) {
+            }
+
+            @Override
             public void inject(app.cashback.FragmentComponentT fragment) {
             }
 

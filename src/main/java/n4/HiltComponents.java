@@ -19,6 +19,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import app.ack.FullScreenPopUpDialogInjector;
 import app.bottomsheet.ApplyRefererCodeSheetInjector;
+import app.cashback.ArchiveInjector;
 import app.cashback.DetailInjector;
 import app.cashback.DialogInjector;
 import app.cashback.ExportInjector;
@@ -184,6 +185,7 @@ public final class HiltComponents {
             DefaultViewModelFactories.FragmentEntryPoint,
             AddressFragmentEntryPoint,
             AddressFragmentInjector,
+            ArchiveInjector,
             ApplyRefererCodeSheetInjector,
             AutoDebitDocumentFragmentInjector,
             AutoDebitFragmentInjector,

@@ -8,7 +8,7 @@ import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import listeners.AcknowledgementActionListener
 import listeners.ConfirmListener
 import app.bottomsheet.ConfirmationDialog
-import fragments.CcOnboardingFragment
+import app.cashback.ArchiveComponent as CcOnboardingFragment
 import app.cashback.CreditCardMarketingFragment
 import app.cashback.KycStatusFragment as DebugLogger
 import app.cashback.ForegroundFragment

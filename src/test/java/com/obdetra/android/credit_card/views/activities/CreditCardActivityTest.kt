@@ -5,11 +5,20 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import app.cashback.ArchiveComponent
 import app.cashback.CcDashboardFragment
 import app.cashback.CreditCardMarketingFragment
+import app.cashback.ForegroundFragment
 import app.cashback.FragmentComponentR
 import app.creditcard.otp.CcOtpVerificationBottomSheet
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CcConfirmNameBinding
+import app.databinding.CcVerifyOtpBinding
+import app.databinding.CcYearlySalaryInputLayoutBinding
+import app.databinding.FragmentCcOnboardingBinding
 import app.databinding.JourneyAcknowledgementBinding
+import app.databinding.JourneyWelcomeBinding
+import com.google.android.material.internal.CheckableImageButton
 import app.databinding.LcmMarketingScreenBinding
 import app.databinding.OtpVerificationBinding
 import app.databinding.CcMarketingBinding
@@ -23,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stub.backend.CreditCard
 import testing.AppFlow
 
@@ -98,4 +109,42 @@ class CreditCardActivityTest {
         AppFlow.idleUntil { current() is CcDashboardFragment }
         assertTrue(current() is CcDashboardFragment)
     }
+
+    @Test
+    fun applyingAnswersTheQuestionsAndSubmitsWithTheBanksOtp() {
+        val mobile = "9811100071"
+        val next = AppFlow.logIn(mobile)
+        CreditCard.offerCard(mobile)
+        val activity = AppFlow.open(Intent(next).setClass(AppFlow.open(next), CreditCardActivity::class.java)) as CreditCardActivity
+        val current = { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) }
+        AppFlow.idleUntil { marketing(activity) != null }
+        swipe(marketing(activity)!!.btnConfirm)
+        AppFlow.idleUntil { current() is ForegroundFragment && current()!!.view != null }
+        DataBindingUtil.getBinding<JourneyWelcomeBinding>(current()!!.requireView())!!.btnContinue.performClick()
+        AppFlow.idleUntil { (current() as? ArchiveComponent)?.view != null }
+        val pager = DataBindingUtil.getBinding<FragmentCcOnboardingBinding>(current()!!.requireView())!!.viewPager
+        val page = { position: Int -> (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)?.itemView }
+        AppFlow.idleUntil { page(0) != null }
+        DataBindingUtil.getBinding<CcConfirmNameBinding>(page(0)!!)!!.btnContinue.performClick()
+        AppFlow.idleUntil { pager.currentItem == 1 && page(1) != null }
+        val income = DataBindingUtil.getBinding<CcYearlySalaryInputLayoutBinding>(page(1)!!)!!
+        income.etSalary.setText("250000")
+        income.btnConfirmSalary.performClick()
+        AppFlow.idleUntil { CreditCard.lastBankOtp(mobile) != null && page(0)?.let { DataBindingUtil.getBinding<CcVerifyOtpBinding>(it) } != null }
+        val otp = DataBindingUtil.getBinding<CcVerifyOtpBinding>(page(0)!!)!!
+        otp.etSalary.setText(CreditCard.lastBankOtp(mobile))
+        endIcon(otp.inputLayout).performClick()
+        AppFlow.idleUntil { CreditCard.journey(mobile) == "APPROVED" }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)) // the status is checked again 30 s after the submission
+        val done = { current()?.childFragmentManager?.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view }
+        AppFlow.idleUntil { done() != null }
+        assertTrue(done() != null)
+        assertEquals(250000, CreditCard.answers(mobile)["ANNUAL_INCOME"]!!.asJsonObject["annaulIncome"].asInt)
+    }
+
+    private fun endIcon(view: View): View =
+        if (view is CheckableImageButton && view.hasOnClickListeners()) view
+        else (0 until ((view as? android.view.ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull {
+            runCatching { endIcon((view as android.view.ViewGroup).getChildAt(it)) }.getOrNull()
+        } ?: throw NoSuchElementException()
 }
