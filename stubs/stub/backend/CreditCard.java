@@ -193,7 +193,8 @@ public final class CreditCard {
             return answer;
         });
         lcm(backend, "cc-lcm-live/send-email", (customer, body) -> {
-            // Mails the statement of that date to the customer; a date with no statement sends nothing.
+            // Mails the statement of that date of the card named to its holder; a date with no statement sends nothing.
+            if (!body.has("cardSerNo") || !cardDetails(customer).get("cardSerialNumber").equals(body.get("cardSerNo").getAsString())) return null;
             String date = body.get("statementDt").getAsString();
             boolean sent = statement(customer, date) != null;
             if (sent) emailed(customer).add(date);

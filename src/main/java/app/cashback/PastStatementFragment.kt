@@ -44,7 +44,7 @@ class PastStatementFragment : HiltFragmentX() {
             val otp = bundle.getString("otp")
             if (otp != null) {
                 viewModel.getSelectedStatementId()?.let { statementId ->
-                    viewModel.sendEmail(statementId, viewModel.emailId)
+                    viewModel.sendEmail(statementId, getCardSerialNumber())
                 }
             }
         }
