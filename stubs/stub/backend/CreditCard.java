@@ -8,8 +8,9 @@
  * card's first preference update issues it. The card keeps the customer's spends (a test's own
  * purchases); a closed billing cycle turns them into a statement. Balances, cashback (1%), EMI
  * quotes and conversions of eligible spends, and statement e-mails are worked out from them.
- * An eligible customer's application asks the questions below (their saved answers kept); the
- * bank's OTP submits it when every question is answered, and the bank approves the card.
+ * An eligible customer's application asks the questions below (their saved answers kept) and
+ * checks the delivery pincode; the bank's OTP submits it when every question is answered, and the
+ * bank approves the card.
  */
 package stub.backend;
 
@@ -31,7 +32,7 @@ public final class CreditCard {
     private static final Map<String, String> cardOtps = new ConcurrentHashMap<>();
     private static final String ANSWERS = "cc.answers";
     private static final String BANK_OTP = "cc.bankOtp";
-    private static final List<String> QUESTIONS = List.of("DISPLAY_NAME", "ANNUAL_INCOME");
+    private static final List<String> QUESTIONS = List.of("DISPLAY_NAME", "DELIVERY_ADDRESS", "ANNUAL_INCOME");
 
     /** A card account operation: the inner request's body in, the answer's body out (null: refused). */
     interface Operation {
@@ -66,6 +67,10 @@ public final class CreditCard {
                 Map<String, Object> question = new HashMap<>();
                 question.put("questionId", id);
                 if ("DISPLAY_NAME".equals(id)) question.put("displayNames", displayNames(customer));
+                if ("DELIVERY_ADDRESS".equals(id)) {
+                    question.put("availableAddresses", new ArrayList<>());
+                    question.put("addtionalAction", "ADD_NEW_ADDRESS");
+                }
                 JsonElement answer = answers(customer).get(id);
                 question.put("isAnswered", answer != null);
                 if (answer != null) question.put("answer", answer);
@@ -77,6 +82,15 @@ public final class CreditCard {
             Customers.Customer customer = call.customer();
             if (customer == null) return signedOut();
             keepAnswers(customer, call.data.getAsJsonArray("custJourneyAns"));
+            return Backend.Reply.ok(new HashMap<>());
+        });
+        backend.route("cc-onboarding-live/verifypincode", call -> {
+            if (call.customer() == null) return signedOut();
+            // Cards go to civil post offices: the 9 zone (army post) is not served.
+            String pincode = call.text("pincode");
+            if (pincode == null || pincode.length() != 6 || pincode.startsWith("9")) {
+                return Backend.Reply.status(550, "Pincode not serviceable", "We can't deliver the card to this pincode yet.");
+            }
             return Backend.Reply.ok(new HashMap<>());
         });
         backend.route("cc-onboarding-live/generateotp", call -> {

@@ -10,6 +10,7 @@ import app.ack.AcknowledgementFragment
 import app.card.ui.CardActionListener
 import app.card.ui.QuestionAdapter
 import app.databinding.FragmentCcOnboardingBinding
+import com.google.gson.Gson
 import com.obdetra.android.credit_card.models.responses.CcAnswers
 import com.obdetra.android.credit_card.models.responses.CcOnboardingAns
 import com.obdetra.android.credit_card.viewmodels.CcOnboardingViewModel
@@ -48,6 +49,10 @@ class ArchiveComponent : HiltFragmentV(), CardActionListener {
             // Each page is the question in view when it is shown.
             questions?.forEach { it.visibleQue = true }
             adapter = QuestionAdapter(null, childFragmentManager, questions ?: arrayListOf(), this)
+            // The address the bank holds, fetched with the OTP of the card's first step.
+            activity?.intent?.getStringExtra("bankAddDetails")?.let {
+                adapter?.setSelectedAddress(Gson().fromJson(it, CcAnswers::class.java))
+            }
             binding.viewPager.adapter = adapter
         }
         viewModel.otpError.observe(this) { adapter?.showOtpError(it) }

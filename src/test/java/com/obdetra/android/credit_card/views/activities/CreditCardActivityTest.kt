@@ -13,6 +13,8 @@ import app.cashback.FragmentComponentR
 import app.creditcard.otp.CcOtpVerificationBottomSheet
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CcConfirmNameBinding
+import app.databinding.CcResidentialAddressInputLayoutBinding
+import app.databinding.CcResidentialAddressSelectionLayoutBinding
 import app.databinding.CcVerifyOtpBinding
 import app.databinding.CcYearlySalaryInputLayoutBinding
 import app.databinding.FragmentCcOnboardingBinding
@@ -110,9 +112,8 @@ class CreditCardActivityTest {
         assertTrue(current() is CcDashboardFragment)
     }
 
-    @Test
-    fun applyingAnswersTheQuestionsAndSubmitsWithTheBanksOtp() {
-        val mobile = "9811100071"
+    /** Opens the application of [mobile], to whom the card is offered, and answers its name question; the pages of its pager. */
+    private fun apply(mobile: String): (Int) -> View? {
         val next = AppFlow.logIn(mobile)
         CreditCard.offerCard(mobile)
         val activity = AppFlow.open(Intent(next).setClass(AppFlow.open(next), CreditCardActivity::class.java)) as CreditCardActivity
@@ -126,20 +127,77 @@ class CreditCardActivityTest {
         val page = { position: Int -> (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)?.itemView }
         AppFlow.idleUntil { page(0) != null }
         DataBindingUtil.getBinding<CcConfirmNameBinding>(page(0)!!)!!.btnContinue.performClick()
-        AppFlow.idleUntil { pager.currentItem == 1 && page(1) != null }
-        val income = DataBindingUtil.getBinding<CcYearlySalaryInputLayoutBinding>(page(1)!!)!!
-        income.etSalary.setText("250000")
-        income.btnConfirmSalary.performClick()
+        AppFlow.idleUntil { page(1) != null }
+        DataBindingUtil.getBinding<CcResidentialAddressSelectionLayoutBinding>(page(1)!!)!!.tvAddNewAddress.performClick()
+        AppFlow.idleUntil { page(2) != null }
+        return page
+    }
+
+    /** Types a new delivery address at [pincode] on the application's address page and saves it. */
+    private fun saveAddress(page: View, pincode: String) = DataBindingUtil.getBinding<CcResidentialAddressInputLayoutBinding>(page)!!.run {
+        etFlatNo.setText("Flat 12 Rose Court")
+        etCompleteAddress.setText("Hill Road")
+        etArea.setText("Bandra West")
+        etPincode.setText(pincode)
+        etCity.setText("Mumbai")
+        btnSaveAddress.performClick()
+        this
+    }
+
+    /** Types [income] as the yearly income on its page and confirms it. */
+    private fun confirmIncome(page: View, income: String) = DataBindingUtil.getBinding<CcYearlySalaryInputLayoutBinding>(page)!!.run {
+        etSalary.setText(income)
+        btnConfirmSalary.performClick()
+        this
+    }
+
+    /** Types [otp] on the bank OTP page (once the bank sent one) and submits it. */
+    private fun submitOtp(page: (Int) -> View?, mobile: String, otp: (String) -> String = { it }): CcVerifyOtpBinding {
         AppFlow.idleUntil { CreditCard.lastBankOtp(mobile) != null && page(0)?.let { DataBindingUtil.getBinding<CcVerifyOtpBinding>(it) } != null }
-        val otp = DataBindingUtil.getBinding<CcVerifyOtpBinding>(page(0)!!)!!
-        otp.etSalary.setText(CreditCard.lastBankOtp(mobile))
-        endIcon(otp.inputLayout).performClick()
+        val binding = DataBindingUtil.getBinding<CcVerifyOtpBinding>(page(0)!!)!!
+        binding.etSalary.setText(otp(CreditCard.lastBankOtp(mobile)!!))
+        endIcon(binding.inputLayout).performClick()
+        return binding
+    }
+
+    @Test
+    fun applyingAnswersTheQuestionsAndSubmitsWithTheBanksOtp() {
+        val mobile = "9811100071"
+        val page = apply(mobile)
+        saveAddress(page(2)!!, "400050")
+        AppFlow.idleUntil { page(3) != null }
+        confirmIncome(page(3)!!, "250000")
+        submitOtp(page, mobile)
         AppFlow.idleUntil { CreditCard.journey(mobile) == "APPROVED" }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)) // the status is checked again 30 s after the submission
-        val done = { current()?.childFragmentManager?.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view }
+        val activity = page(0)!!.context.let { generateSequence(it) { (it as? android.content.ContextWrapper)?.baseContext }.first { it is CreditCardActivity } } as CreditCardActivity
+        val done = { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)?.childFragmentManager?.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view }
         AppFlow.idleUntil { done() != null }
         assertTrue(done() != null)
+        assertEquals(400050, CreditCard.answers(mobile)["DELIVERY_ADDRESS"]!!.asJsonObject["pin"].asInt)
         assertEquals(250000, CreditCard.answers(mobile)["ANNUAL_INCOME"]!!.asJsonObject["annaulIncome"].asInt)
+    }
+
+    @Test
+    fun anUnservedPincodeALowIncomeOrAWrongBankOtpIsRefusedOnItsPage() {
+        val mobile = "9811100171"
+        val page = apply(mobile)
+        saveAddress(page(2)!!, "990001")
+        val error = { page(2)?.let { DataBindingUtil.getBinding<CcResidentialAddressInputLayoutBinding>(it) }?.addressValidationErrorMsg?.message?.text?.toString() }
+        AppFlow.idleUntil { !error().isNullOrEmpty() }
+        assertEquals("We can't deliver the card to this pincode yet.", error())
+        assertTrue(page(3) == null)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the tap's debounce
+        saveAddress(page(2)!!, "400050")
+        AppFlow.idleUntil { page(3) != null }
+        val income = confirmIncome(page(3)!!, "150000")
+        assertEquals(View.VISIBLE, income.tvError.visibility)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        confirmIncome(page(3)!!, "250000")
+        val otp = submitOtp(page, mobile) { if (it == "111111") "222222" else "111111" }
+        AppFlow.idleUntil { otp.tvError.visibility == View.VISIBLE }
+        assertEquals("Incorrect OTP", otp.tvError.text.toString())
+        assertEquals("ELIGIBLE", CreditCard.journey(mobile))
     }
 
     private fun endIcon(view: View): View =
