@@ -187,6 +187,12 @@ public final class CreditCard {
             answer.put("description", "Card preferences updated");
             return answer;
         });
+        lcm(backend, "cc-lcm-live/block-card", (customer, body) -> {
+            // The card named takes the status asked for (BLCK: blocked for good).
+            boolean own = body.has("cardSerNo") && cardDetails(customer).get("cardSerialNumber").equals(body.get("cardSerNo").getAsString());
+            if (own) customer.data.put("cc.cardStatus", body.get("cardStatus").getAsString());
+            return new HashMap<>(Map.of("status", own ? "success" : "failed"));
+        });
         lcm(backend, "cc-lcm-live/transaction-summary", (customer, body) -> {
             // Without a statement date: the spends not billed yet and the dates of the statements
             // generated so far; with one: that statement's spends.
@@ -423,6 +429,11 @@ public final class CreditCard {
         // Spends from 2,500 up to the limit convert to EMIs over these tenures (months).
         card.put("emiBreakup", List.of(Map.of("min", 2500, "max", 100000, "tenures", List.of(3, 6, 9, 12))));
         return card;
+    }
+
+    /** The status of the card of the customer with this mobile number ("000" while in use). */
+    public static String cardStatus(String mobile) {
+        return (String) Backend.get().customers.byMobile(mobile).data.getOrDefault("cc.cardStatus", "000");
     }
 
     /** The card account's sign-in OTP last sent to this mobile number and not yet used, or null. */

@@ -6,6 +6,8 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import app.creditcard.otp.ConfirmSheetDialog
+import app.databinding.BottomSheetGenericsBinding
 import app.databinding.CcLimitBinding
 import app.databinding.CcControlsBinding
 import app.databinding.CcCurrentStatementBinding
@@ -122,13 +124,26 @@ class PanelComponentTest {
     }
 
     @Test
-    fun theCardControlsShowDomesticAndInternationalUsage() {
-        val current = signIn("9811100075")
+    fun theCardControlsShowTheUsageAndBlockTheCardForGoodWithTheCardOtp() {
+        val mobile = "9811100075"
+        val current = signIn(mobile)
         current()!!.requireView().findViewById<View>(R.id.cl_card_controls).performClick()
         val controls = { current()?.view?.let { DataBindingUtil.getBinding<CcControlsBinding>(it) } }
         AppFlow.idleUntil { controls()?.settingPage?.visibility == View.VISIBLE }
         assertTrue(current() is CcControlsFragment)
         assertEquals("International", controls()!!.tabLayout.getTabAt(1)!!.text)
+        val activity = current()!!.requireActivity()
+        val sheet = { activity.supportFragmentManager.fragments.lastOrNull { it is ConfirmSheetDialog }?.view?.let { DataBindingUtil.getBinding<BottomSheetGenericsBinding>(it) } }
+        controls()!!.cardBlockCard.performClick()
+        AppFlow.idleUntil { sheet() != null }
+        val first = sheet()!!
+        first.btnNegative.performClick() // block for good
+        AppFlow.idleUntil { sheet()?.let { it !== first } == true }
+        sheet()!!.btnPositive.performClick()
+        confirmWithCardOtp(activity, mobile)
+        AppFlow.idleUntil { CreditCard.cardStatus(mobile) == "BLCK" && current()?.childFragmentManager?.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view != null }
+        assertEquals("BLCK", CreditCard.cardStatus(mobile))
+        assertTrue(current()?.childFragmentManager?.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view != null)
     }
 
     /** Types the OTP the bank sent into the card's OTP sheet the screen opened, and confirms it. */
