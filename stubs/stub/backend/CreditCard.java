@@ -250,6 +250,18 @@ public final class CreditCard {
                     && converted(customer).putIfAbsent(serial, body.get("tenure").getAsString()) == null;
             return new HashMap<>(Map.of("status", converted ? "success" : "failed"));
         });
+        backend.route("cc-lcm-live/beneficiary-account-details", call -> {
+            // The card's own repayment account at the bank, which a transfer from any app pays into.
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            Map<String, Object> account = new HashMap<>();
+            account.put("benificiaryName", cardDetails(customer).get("displayName"));
+            account.put("bankName", "Partner Bank");
+            account.put("accountNumber", "CCPAY" + customer.customerId);
+            account.put("ifscCode", "PBNK0000001");
+            account.put("branchName", "Card services");
+            return Backend.Reply.ok(account);
+        });
         backend.route("cc-onboarding-live/topoffers", call -> Backend.Reply.ok(Map.of("topCreditOffers", new ArrayList<>())));
         backend.route("cc-onboarding-live/getsurveydetails", call -> {
             Map<String, Object> body = new HashMap<>();

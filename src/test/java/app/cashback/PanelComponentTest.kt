@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.creditcard.otp.ConfirmSheetDialog
 import app.databinding.BottomSheetGenericsBinding
 import app.databinding.CcLimitBinding
+import app.databinding.FragmentCcRepaymentTransferViaOtherAppBinding
 import app.databinding.CcControlsBinding
 import app.databinding.CcCurrentStatementBinding
 import app.databinding.CcPastStatementBinding
@@ -98,13 +99,23 @@ class PanelComponentTest {
     }
 
     @Test
-    fun theLimitDetailsShowTheAvailableLimit() {
-        val current = signIn("9811100078")
+    fun theLimitDetailsShowTheAvailableLimitAndTheAccountToPayTheBillInto() {
+        val mobile = "9811100078"
+        val current = signIn(mobile)
+        CreditCard.spend(mobile, "Corner grocer", 1200.0)
+        CreditCard.closeStatement(mobile)
         current()!!.requireView().findViewById<View>(R.id.txt_see_details).performClick()
-        val available = { current()?.view?.let { DataBindingUtil.getBinding<CcLimitBinding>(it) }?.tvAvailableLimit?.text ?: "" }
-        AppFlow.idleUntil { available().contains("00,000") }
+        val limits = { current()?.view?.let { DataBindingUtil.getBinding<CcLimitBinding>(it) } }
+        AppFlow.idleUntil { limits()?.tvAvailableLimit?.text?.contains("98,800") == true && limits()!!.tvAmount.text.contains("1,200") }
         assertTrue(current() is CardLimitDetailsFragment)
-        assertTrue(available().toString(), available().contains("00,000"))
+        assertTrue(limits()!!.tvAvailableLimit.text.toString(), limits()!!.tvAvailableLimit.text.contains("98,800"))
+        limits()!!.btnPayNow.performClick()
+        val account = { (current() as? BeneficiaryDetailsFragment)?.view?.let { DataBindingUtil.getBinding<FragmentCcRepaymentTransferViaOtherAppBinding>(it) } }
+        AppFlow.idleUntil { account() != null }
+        assertTrue(account()!!.textLabel12.text.toString(), account()!!.textLabel12.text.contains("1,200"))
+        account()!!.ivCopy.performClick()
+        val clipboard = current()!!.requireContext().getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals(account()!!.textValue7.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
