@@ -8,7 +8,8 @@
  * card's first preference update issues it. The card keeps the customer's spends (a test's own
  * purchases); a closed billing cycle turns them into a statement. Balances, cashback (1%), EMI
  * quotes and conversions of eligible spends, and statement e-mails are worked out from them.
- * An eligible customer's application asks the questions below (their saved answers kept) and
+ * A customer offered the card gives the bank's OTP to open their details at the bank; the
+ * application then asks the questions below (their saved answers kept) and
  * checks the delivery pincode; the bank's OTP submits it when every question is answered, and the
  * bank approves the card.
  */
@@ -68,7 +69,9 @@ public final class CreditCard {
                 question.put("questionId", id);
                 if ("DISPLAY_NAME".equals(id)) question.put("displayNames", displayNames(customer));
                 if ("DELIVERY_ADDRESS".equals(id)) {
-                    question.put("availableAddresses", new ArrayList<>());
+                    // The address the bank holds (the app fills it in), when the customer gave one.
+                    question.put("availableAddresses", customer.data.containsKey("kyc.address")
+                            ? List.of(Map.of("addressSource", "BANK", "title", "Bank address", "isSelected", true)) : new ArrayList<>());
                     question.put("addtionalAction", "ADD_NEW_ADDRESS");
                 }
                 JsonElement answer = answers(customer).get(id);
@@ -99,6 +102,20 @@ public final class CreditCard {
             String reference = java.util.UUID.randomUUID().toString();
             customer.data.put(BANK_OTP, reference + ":" + Keys.randomDigits(6));
             return Backend.Reply.ok(Map.of("tokenReferenceId", reference));
+        });
+        backend.route("cc-onboarding-live/getuserdetails", call -> {
+            // The bank's OTP opens the applicant's details the bank holds: the card's serial
+            // number and the address of their KYC, if any; the application starts.
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            if (!customer.data.remove(BANK_OTP, call.text("tokenReferenceId") + ":" + call.text("tokenValue"))) {
+                return Backend.Reply.status(4001, "Incorrect OTP", "Enter the OTP the bank sent.");
+            }
+            if ("USER_DETAILS_CONTEXT".equals(journey(customer))) customer.data.put(JOURNEY, "JOURNEY_STARTED");
+            Map<String, Object> details = new HashMap<>();
+            details.put("serNo", cardDetails(customer).get("cardSerialNumber"));
+            if (customer.data.containsKey("kyc.address")) details.put("addressDetails", bankAddress(customer));
+            return Backend.Reply.ok(details);
         });
         backend.route("cc-onboarding-live/submitapplication", call -> {
             Customers.Customer customer = call.customer();
@@ -270,9 +287,9 @@ public final class CreditCard {
         });
     }
 
-    /** The card is offered to the customer with this mobile number: they may apply (what a test's own call sets). */
+    /** The card is offered to the customer with this mobile number: they may apply once the bank has their details (what a test's own call sets). */
     public static void offerCard(String mobile) {
-        Backend.get().customers.byMobile(mobile).data.put(JOURNEY, "ELIGIBLE");
+        Backend.get().customers.byMobile(mobile).data.put(JOURNEY, "USER_DETAILS_CONTEXT");
     }
 
     /** The answers of the application of the customer with this mobile number, by question. */
@@ -300,6 +317,18 @@ public final class CreditCard {
             String id = answer.has("questionId") ? answer.get("questionId").getAsString() : null;
             if (QUESTIONS.contains(id) && value != null && !value.isJsonNull()) answers(customer).put(id, value);
         }
+    }
+
+    /** The customer's KYC address as the bank holds it. */
+    private static Map<String, Object> bankAddress(Customers.Customer customer) {
+        JsonObject kyc = JsonParser.parseString((String) customer.data.get("kyc.address")).getAsJsonObject();
+        Map<String, Object> address = new HashMap<>();
+        for (String field : new String[] {"addressLine1", "addressLine2", "city", "state"}) {
+            if (kyc.has(field)) address.put(field, kyc.get(field).getAsString());
+        }
+        address.put("pin", kyc.get("pincode").getAsInt());
+        address.put("addressSource", "BANK");
+        return address;
     }
 
     /** The names the card may carry: the customer's full name, and with the initial of the first name. */

@@ -264,6 +264,7 @@ class CcOtpVerificationViewModel(
           when (apiResult) {
             is ApiResult.SuccessResult -> {
               if (isResendOtp) retryEnabled.value = true
+              setOtpReferenceId(apiResult.data?.body?.tokenReferenceId)
             }
             is ApiResult.ErrorResult -> {
               retryEnabled.value = false
@@ -288,6 +289,7 @@ class CcOtpVerificationViewModel(
             loadingState.value = false
             when (apiResult) {
               is ApiResult.SuccessResult -> {
+                if (apiResult.data?.statusCode != 200) return@collect postErrorMessage(apiResult.data?.statusMsg)
                 setUserDetails(apiResult.data?.body)
                 ctaEnabled.value = true
               }

@@ -112,7 +112,7 @@ class CreditCardActivityTest {
         assertTrue(current() is CcDashboardFragment)
     }
 
-    /** Opens the application of [mobile], to whom the card is offered, and answers its name question; the pages of its pager. */
+    /** Opens the application of [mobile], to whom the card is offered, with the bank's OTP, and answers its name question; the pages of its pager. */
     private fun apply(mobile: String): (Int) -> View? {
         val next = AppFlow.logIn(mobile)
         CreditCard.offerCard(mobile)
@@ -120,7 +120,14 @@ class CreditCardActivityTest {
         val current = { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) }
         AppFlow.idleUntil { marketing(activity) != null }
         swipe(marketing(activity)!!.btnConfirm)
+        // The bank's OTP opens the applicant's details at the bank, then the welcome.
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("CcOtpVerificationBottomSheet") as? CcOtpVerificationBottomSheet }
+        AppFlow.idleUntil { sheet()?.view != null && CreditCard.lastBankOtp(mobile) != null }
+        val otp = DataBindingUtil.getBinding<OtpVerificationBinding>(sheet()!!.requireView())!!
+        otp.edOtp.setText(CreditCard.lastBankOtp(mobile))
+        otp.btnSaveDetails.performClick()
         AppFlow.idleUntil { current() is ForegroundFragment && current()!!.view != null }
+        assertEquals("CS", activity.intent.getStringExtra("etcCardSerNo")!!.take(2))
         DataBindingUtil.getBinding<JourneyWelcomeBinding>(current()!!.requireView())!!.btnContinue.performClick()
         AppFlow.idleUntil { (current() as? ArchiveComponent)?.view != null }
         val pager = DataBindingUtil.getBinding<FragmentCcOnboardingBinding>(current()!!.requireView())!!.viewPager
@@ -197,7 +204,7 @@ class CreditCardActivityTest {
         val otp = submitOtp(page, mobile) { if (it == "111111") "222222" else "111111" }
         AppFlow.idleUntil { otp.tvError.visibility == View.VISIBLE }
         assertEquals("Incorrect OTP", otp.tvError.text.toString())
-        assertEquals("ELIGIBLE", CreditCard.journey(mobile))
+        assertEquals("JOURNEY_STARTED", CreditCard.journey(mobile))
     }
 
     private fun endIcon(view: View): View =
