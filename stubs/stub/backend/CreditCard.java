@@ -8,9 +8,15 @@
  * card's first preference update issues it. The card keeps the customer's spends (a test's own
  * purchases); a closed billing cycle turns them into a statement. Balances, cashback (1%), EMI
  * quotes and conversions of eligible spends, and statement e-mails are worked out from them.
+ * A customer offered the card gives the bank's OTP to open their details at the bank; the
+ * application then asks the questions below (their saved answers kept) and
+ * checks the delivery pincode; the bank's OTP submits it when every question is answered, and the
+ * bank approves the card.
  */
 package stub.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.ArrayList;
@@ -25,6 +31,9 @@ public final class CreditCard {
     private static final double EMI_MONTHLY_RATE = 0.015;
     private static final List<String> CARD_STAGES = List.of("APPROVED", "ACCOUNT_CREATED", "CARD_ISSUED");
     private static final Map<String, String> cardOtps = new ConcurrentHashMap<>();
+    private static final String ANSWERS = "cc.answers";
+    private static final String BANK_OTP = "cc.bankOtp";
+    private static final List<String> QUESTIONS = List.of("DISPLAY_NAME", "DELIVERY_ADDRESS", "ANNUAL_INCOME");
 
     /** A card account operation: the inner request's body in, the answer's body out (null: refused). */
     interface Operation {
@@ -50,6 +59,76 @@ public final class CreditCard {
             if (customer == null) return signedOut();
             if ("WAITLIST".equals(journey(customer))) customer.data.put(JOURNEY, "NOTIFICATION_ENABLED");
             return Backend.Reply.ok(new HashMap<>());
+        });
+        backend.route("cc-onboarding-live/getquestions", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            List<Map<String, Object>> questions = new ArrayList<>();
+            for (String id : QUESTIONS) {
+                Map<String, Object> question = new HashMap<>();
+                question.put("questionId", id);
+                if ("DISPLAY_NAME".equals(id)) question.put("displayNames", displayNames(customer));
+                if ("DELIVERY_ADDRESS".equals(id)) {
+                    // The address the bank holds (the app fills it in), when the customer gave one.
+                    question.put("availableAddresses", customer.data.containsKey("kyc.address")
+                            ? List.of(Map.of("addressSource", "BANK", "title", "Bank address", "isSelected", true)) : new ArrayList<>());
+                    question.put("addtionalAction", "ADD_NEW_ADDRESS");
+                }
+                JsonElement answer = answers(customer).get(id);
+                question.put("isAnswered", answer != null);
+                if (answer != null) question.put("answer", answer);
+                questions.add(question);
+            }
+            return Backend.Reply.ok(Map.of("custJourneyQue", questions));
+        });
+        backend.route("cc-onboarding-live/saveanswers", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            keepAnswers(customer, call.data.getAsJsonArray("custJourneyAns"));
+            return Backend.Reply.ok(new HashMap<>());
+        });
+        backend.route("cc-onboarding-live/verifypincode", call -> {
+            if (call.customer() == null) return signedOut();
+            // Cards go to civil post offices: the 9 zone (army post) is not served.
+            String pincode = call.text("pincode");
+            if (pincode == null || pincode.length() != 6 || pincode.startsWith("9")) {
+                return Backend.Reply.status(550, "Pincode not serviceable", "We can't deliver the card to this pincode yet.");
+            }
+            return Backend.Reply.ok(new HashMap<>());
+        });
+        backend.route("cc-onboarding-live/generateotp", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            String reference = java.util.UUID.randomUUID().toString();
+            customer.data.put(BANK_OTP, reference + ":" + Keys.randomDigits(6));
+            return Backend.Reply.ok(Map.of("tokenReferenceId", reference));
+        });
+        backend.route("cc-onboarding-live/getuserdetails", call -> {
+            // The bank's OTP opens the applicant's details the bank holds: the card's serial
+            // number and the address of their KYC, if any; the application starts.
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            if (!customer.data.remove(BANK_OTP, call.text("tokenReferenceId") + ":" + call.text("tokenValue"))) {
+                return Backend.Reply.status(4001, "Incorrect OTP", "Enter the OTP the bank sent.");
+            }
+            if ("USER_DETAILS_CONTEXT".equals(journey(customer))) customer.data.put(JOURNEY, "JOURNEY_STARTED");
+            Map<String, Object> details = new HashMap<>();
+            details.put("serNo", cardDetails(customer).get("cardSerialNumber"));
+            if (customer.data.containsKey("kyc.address")) details.put("addressDetails", bankAddress(customer));
+            return Backend.Reply.ok(details);
+        });
+        backend.route("cc-onboarding-live/submitapplication", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            if (!customer.data.remove(BANK_OTP, call.text("tokenReferenceId") + ":" + call.text("tokenValue"))) {
+                return Backend.Reply.status(4001, "Incorrect OTP", "Enter the OTP the bank sent.");
+            }
+            keepAnswers(customer, call.data.getAsJsonArray("custJourneyAns"));
+            if (!answers(customer).keySet().containsAll(QUESTIONS)) {
+                return Backend.Reply.status(4002, "Application incomplete", "Answer every question before you submit.");
+            }
+            customer.data.put(JOURNEY, "APPROVED");
+            return Backend.Reply.ok(Map.of("statusDetailsResponse", Map.of("journeyStatus", "APP_SUBMITTED")));
         });
         backend.route("cc-lcm-live/getkey", call -> {
             Map<String, Object> body = new HashMap<>();
@@ -125,6 +204,12 @@ public final class CreditCard {
             answer.put("description", "Card preferences updated");
             return answer;
         });
+        lcm(backend, "cc-lcm-live/block-card", (customer, body) -> {
+            // The card named takes the status asked for (BLCK: blocked for good).
+            boolean own = body.has("cardSerNo") && cardDetails(customer).get("cardSerialNumber").equals(body.get("cardSerNo").getAsString());
+            if (own) customer.data.put("cc.cardStatus", body.get("cardStatus").getAsString());
+            return new HashMap<>(Map.of("status", own ? "success" : "failed"));
+        });
         lcm(backend, "cc-lcm-live/transaction-summary", (customer, body) -> {
             // Without a statement date: the spends not billed yet and the dates of the statements
             // generated so far; with one: that statement's spends.
@@ -145,7 +230,8 @@ public final class CreditCard {
             return answer;
         });
         lcm(backend, "cc-lcm-live/send-email", (customer, body) -> {
-            // Mails the statement of that date to the customer; a date with no statement sends nothing.
+            // Mails the statement of that date of the card named to its holder; a date with no statement sends nothing.
+            if (!body.has("cardSerNo") || !cardDetails(customer).get("cardSerialNumber").equals(body.get("cardSerNo").getAsString())) return null;
             String date = body.get("statementDt").getAsString();
             boolean sent = statement(customer, date) != null;
             if (sent) emailed(customer).add(date);
@@ -181,12 +267,78 @@ public final class CreditCard {
                     && converted(customer).putIfAbsent(serial, body.get("tenure").getAsString()) == null;
             return new HashMap<>(Map.of("status", converted ? "success" : "failed"));
         });
+        backend.route("cc-lcm-live/beneficiary-account-details", call -> {
+            // The card's own repayment account at the bank, which a transfer from any app pays into.
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            Map<String, Object> account = new HashMap<>();
+            account.put("benificiaryName", cardDetails(customer).get("displayName"));
+            account.put("bankName", "Partner Bank");
+            account.put("accountNumber", "CCPAY" + customer.customerId);
+            account.put("ifscCode", "PBNK0000001");
+            account.put("branchName", "Card services");
+            return Backend.Reply.ok(account);
+        });
         backend.route("cc-onboarding-live/topoffers", call -> Backend.Reply.ok(Map.of("topCreditOffers", new ArrayList<>())));
         backend.route("cc-onboarding-live/getsurveydetails", call -> {
             Map<String, Object> body = new HashMap<>();
             body.put("galneZa", new ArrayList<>());
             return Backend.Reply.ok(body);
         });
+    }
+
+    /** The card is offered to the customer with this mobile number: they may apply once the bank has their details (what a test's own call sets). */
+    public static void offerCard(String mobile) {
+        Backend.get().customers.byMobile(mobile).data.put(JOURNEY, "USER_DETAILS_CONTEXT");
+    }
+
+    /** The answers of the application of the customer with this mobile number, by question. */
+    public static Map<String, JsonElement> answers(String mobile) {
+        return answers(Backend.get().customers.byMobile(mobile));
+    }
+
+    /** The bank's OTP last sent for the application of this mobile number and not yet used, or null. */
+    public static String lastBankOtp(String mobile) {
+        String sent = (String) Backend.get().customers.byMobile(mobile).data.get(BANK_OTP);
+        return sent == null ? null : sent.substring(sent.indexOf(':') + 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, JsonElement> answers(Customers.Customer customer) {
+        return (Map<String, JsonElement>) customer.data.computeIfAbsent(ANSWERS, k -> new ConcurrentHashMap<String, JsonElement>());
+    }
+
+    /** Keeps each given answer of a question the application asks. */
+    private static void keepAnswers(Customers.Customer customer, JsonArray given) {
+        if (given == null) return;
+        for (JsonElement each : given) {
+            JsonObject answer = each.getAsJsonObject();
+            JsonElement value = answer.get("answer");
+            String id = answer.has("questionId") ? answer.get("questionId").getAsString() : null;
+            if (QUESTIONS.contains(id) && value != null && !value.isJsonNull()) answers(customer).put(id, value);
+        }
+    }
+
+    /** The customer's KYC address as the bank holds it. */
+    private static Map<String, Object> bankAddress(Customers.Customer customer) {
+        JsonObject kyc = JsonParser.parseString((String) customer.data.get("kyc.address")).getAsJsonObject();
+        Map<String, Object> address = new HashMap<>();
+        for (String field : new String[] {"addressLine1", "addressLine2", "city", "state"}) {
+            if (kyc.has(field)) address.put(field, kyc.get(field).getAsString());
+        }
+        address.put("pin", kyc.get("pincode").getAsInt());
+        address.put("addressSource", "BANK");
+        return address;
+    }
+
+    /** The names the card may carry: the customer's full name, and with the initial of the first name. */
+    private static List<String> displayNames(Customers.Customer customer) {
+        String first = String.valueOf(customer.data.getOrDefault("firstName", "")).trim();
+        String last = String.valueOf(customer.data.getOrDefault("lastName", "")).trim();
+        List<String> names = new ArrayList<>();
+        names.add(first.isEmpty() && last.isEmpty() ? "Customer " + customer.customerId : (first + " " + last).trim());
+        if (!first.isEmpty() && !last.isEmpty()) names.add(first.charAt(0) + " " + last);
+        return names;
     }
 
     /** The bank issues the card of the customer with this mobile number (what a test's own call sets). */
@@ -318,6 +470,11 @@ public final class CreditCard {
         // Spends from 2,500 up to the limit convert to EMIs over these tenures (months).
         card.put("emiBreakup", List.of(Map.of("min", 2500, "max", 100000, "tenures", List.of(3, 6, 9, 12))));
         return card;
+    }
+
+    /** The status of the card of the customer with this mobile number ("000" while in use). */
+    public static String cardStatus(String mobile) {
+        return (String) Backend.get().customers.byMobile(mobile).data.getOrDefault("cc.cardStatus", "000");
     }
 
     /** The card account's sign-in OTP last sent to this mobile number and not yet used, or null. */
