@@ -175,6 +175,6 @@ public final class AutoDebit {
     }
 
     static Backend.Reply signedOut() {
-        return Backend.Reply.status(4010, "Please login again", "Your session has ended.");
+        return Backend.Reply.status(3010, "Please login again", "Your session has ended.");
     }
 }

@@ -535,6 +535,6 @@ public final class CreditCard {
     }
 
     static Backend.Reply signedOut() {
-        return Backend.Reply.status(4010, "Please login again", "Your session has ended.");
+        return Backend.Reply.status(3010, "Please login again", "Your session has ended.");
     }
 }

@@ -101,6 +101,6 @@ public final class Profile {
     }
 
     static Backend.Reply signedOut() {
-        return Backend.Reply.status(4010, "Please login again", "Your session has ended.");
+        return Backend.Reply.status(3010, "Please login again", "Your session has ended.");
     }
 }

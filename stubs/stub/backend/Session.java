@@ -19,7 +19,7 @@ final class Session {
     static void install(Backend backend) {
         backend.route("customeronboarding/sociallogin", call -> {
             Customers.Customer customer = call.customer();
-            if (customer == null) return Backend.Reply.status(4010, "Please login again", "Your session has ended.");
+            if (customer == null) return Backend.Reply.status(3010, "Please login again", "Your session has ended.");
             JsonObject details = call.data.getAsJsonObject("socialLoginDetails");
             JsonElement email = details == null ? null : details.get("email");
             if (email == null || email.isJsonNull() || email.getAsString().isEmpty()) {
@@ -30,7 +30,7 @@ final class Session {
         });
         backend.route("dashboardmenus/logout", call -> {
             Customers.Customer customer = call.customer();
-            if (customer == null) return Backend.Reply.status(4010, "Please login again", "Your session has ended.");
+            if (customer == null) return Backend.Reply.status(3010, "Please login again", "Your session has ended.");
             call.backend.customers.signOut(customer);
             return Backend.Reply.status(200, "You are logged out", "");
         });
