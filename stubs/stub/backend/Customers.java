@@ -39,6 +39,12 @@ public final class Customers {
         return token == null ? null : byToken.get(token);
     }
 
+    /** The customer of this id, or null. */
+    public Customer byId(String customerId) {
+        for (Customer customer : byMobile.values()) if (customer.customerId.equals(customerId)) return customer;
+        return null;
+    }
+
     /** The customer of this number, made if new. */
     Customer forMobile(String mobileNumber) {
         return byMobile.computeIfAbsent(mobileNumber, m -> {

@@ -43,10 +43,16 @@ public final class OldScreens {
         backend.old("customeronboarding/appclicknew", appClick);
         backend.old("es/product_list_request", OldScreens::productList);
         backend.old("es/creation_emi_request", OldScreens::emiQuote);
-        // Offline Aadhaar KYC status: done once the customer's Aadhaar zip was uploaded (DOCUMENT_UPLOAD).
+        // Offline Aadhaar KYC status: done once the customer's Aadhaar zip was uploaded (DOCUMENT_UPLOAD); with the
+        // customer's mobile number and e-mail, which the Aadhaar read checks.
         backend.old("es/offline_kyc_status_request", call -> {
             String id = call.text("customerId");
             Map<String, Object> kycVo = new HashMap<>();
+            Customers.Customer customer = backend.customers.byId(id);
+            if (customer != null) {
+                kycVo.put("mobileNumber", Long.parseLong(customer.mobileNumber));
+                kycVo.put("emailId", customer.data.getOrDefault("emailId", ""));
+            }
             kycVo.put("isOfflineCompleted", id != null && state(id).containsKey("offlineKyc"));
             Map<String, Object> body = new HashMap<>();
             body.put("validFlag", true);
