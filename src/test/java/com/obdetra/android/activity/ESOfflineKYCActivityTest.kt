@@ -48,6 +48,8 @@ import javax.xml.transform.stream.StreamResult
 @Config(sdk = [35], application = FibeApplication::class)
 class ESOfflineKYCActivityTest {
 
+    private lateinit var screen: ESOfflineKYCActivity
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -85,8 +87,6 @@ class ESOfflineKYCActivityTest {
         assertFalse(result.getBoolean("isSuccess"))
         assertEquals(3, result.getInt("errCode"))
     }
-
-    private lateinit var screen: ESOfflineKYCActivity
 
     /** The host starts the screen for [customerId]; welcomed, the customer accepts the terms and opens the Aadhaar step. */
     private fun openAadhaarStep(customerId: Long): AadhaarOfflineActivity {
