@@ -62,19 +62,21 @@ public final class Documents {
             body.put("additionalDocuments", documents);
             return Backend.Reply.ok(body);
         });
-        backend.route("customerkyc/savedocumentdetails", call -> {
-            Customers.Customer customer = call.customer();
-            if (customer == null) return Journey.signedOut();
-            JsonObject hold = call.data.has("suspendAndHoldData") ? call.data.getAsJsonObject("suspendAndHoldData") : new JsonObject();
-            String type = hold.has("documentType") ? hold.get("documentType").getAsString() : "";
-            String number = call.text("idNumber");
-            if (type.isEmpty()) return Backend.Reply.status(1002, "Document missing", "Please choose the document to send.");
-            if ("PAN_NUMBER".equals(type) && (number == null || !number.matches("[A-Z]{5}[0-9]{4}[A-Z]"))) {
-                return Backend.Reply.status(1001, "Invalid PAN", "Please enter a valid PAN.");
-            }
-            sent(customer).put(type, number != null ? number : String.valueOf(call.data.get("filePath")));
-            return Backend.Reply.ok("saved");
-        });
+    }
+
+    /** customerkyc/savedocumentdetails for a document asked by underwriting or the loan officer (Kyc's handler hands it on). */
+    static Backend.Reply save(Backend.Call call) {
+        Customers.Customer customer = call.customer();
+        if (customer == null) return Journey.signedOut();
+        JsonObject hold = call.data.has("suspendAndHoldData") ? call.data.getAsJsonObject("suspendAndHoldData") : new JsonObject();
+        String type = hold.has("documentType") ? hold.get("documentType").getAsString() : "";
+        String number = call.text("idNumber");
+        if (type.isEmpty()) return Backend.Reply.status(1002, "Document missing", "Please choose the document to send.");
+        if ("PAN_NUMBER".equals(type) && (number == null || !number.matches("[A-Z]{5}[0-9]{4}[A-Z]"))) {
+            return Backend.Reply.status(1001, "Invalid PAN", "Please enter a valid PAN.");
+        }
+        sent(customer).put(type, number != null ? number : String.valueOf(call.data.get("filePath")));
+        return Backend.Reply.ok("saved");
     }
 
     /** What the customer with this mobile number sent for a document type, or null. */

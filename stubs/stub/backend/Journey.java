@@ -11,6 +11,8 @@
  * the business questions (14-20), a doctor the registration questions (11-13) with the post-PAN
  * employment questions to confirm, each as a soft-rejection list; getselfempmasterlist and
  * getmedicalcouncillist give the registration/business types and the medical councils; answered, or for anyone else, the decision names the bank statement block.
+ * The voice bot (voicebot/voicebotquestions) hands all its answers at once; it is offered
+ * (isVoiceBotEnabled) with the personal-details questions.
  */
 package stub.backend;
 
@@ -54,12 +56,13 @@ public final class Journey {
             body.put("detailsType", call.text("journeyType"));
             body.put("mobileNumber", customer.mobileNumber);
             body.put("softRejectionFlag", false);
-            body.put("isVoiceBotEnabled", false);
+            body.put("isVoiceBotEnabled", true);
             body.put("custJourneyQue", questions);
             return Backend.Reply.ok(body);
         });
         backend.route("customerJourney/prepopulatepan", Journey::prepopulatePan);
         backend.route("customerJourney/questiondecision", Journey::decide);
+        backend.route("voicebot/voicebotquestions", Journey::voiceAnswers);
         backend.route("customerJourney/getselfempmasterlist", call -> {
             Map<String, Object> body = new HashMap<>();
             body.put("regTypeList", named("registrationType", REG_TYPES));
@@ -195,6 +198,40 @@ public final class Journey {
             body.put("custJourneyQue", new ArrayList<>());
         }
         return Backend.Reply.ok(body);
+    }
+
+    /**
+     * The voice bot's answers (botRequest: spoken answer by its name) become the customer's answers
+     * to the personal, post-PAN and address questions; a name or PAN that does not pass is refused,
+     * else the next block follows as for the questions answered on screen.
+     */
+    private static Backend.Reply voiceAnswers(Backend.Call call) {
+        Customers.Customer customer = call.customer();
+        if (customer == null) return signedOut();
+        JsonObject bot = call.data.has("botRequest") ? call.data.getAsJsonObject("botRequest") : new JsonObject();
+        String[] name = text(bot, "fullName").split("\\s+", 2);
+        String pan = text(bot, "pan").replaceAll("\\s", "").toUpperCase();
+        if (name.length < 2 || !name[0].matches("\\p{L}{2,}") || !pan.matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
+            return Backend.Reply.status(1001, "Details not clear", "Please give your full name and a valid PAN.");
+        }
+        Map<Integer, JsonObject> saved = answers(customer);
+        saved.put(1, answer("firstName", name[0], "lastName", name[1]));
+        saved.put(2, answer("dob", text(bot, "dateOfBirth")));
+        saved.put(3, answer("empType", text(bot, "employmentType")));
+        saved.put(4, answer("pan", pan));
+        saved.put(5, answer("maritalStatus", text(bot, "maritalStatus")));
+        saved.put(7, answer("salary", text(bot, "salary").replaceAll("[^0-9]", "")));
+        saved.put(8, answer("employersName", text(bot, "employersName"), "addressLine1", text(bot, "officeAddress"), "pin", text(bot, "officePincode")));
+        saved.put(9, answer("addressLine1", text(bot, "residentialAddress"), "pin", text(bot, "residentialPincode")));
+        call.data.addProperty("currentBlock", "POSTPAN");
+        call.data.add("custJourneyAns", new JsonArray());
+        return decide(call);
+    }
+
+    private static JsonObject answer(String... fields) {
+        JsonObject answer = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) answer.addProperty(fields[i], fields[i + 1]);
+        return answer;
     }
 
     private static String text(JsonObject answer, String field) {

@@ -54,10 +54,12 @@ public final class Kyc {
                 bank.put("bankName", row[1]);
                 bank.put("code", row[2]);
                 bank.put("name", row[1]);
+                bank.put("bankShortName", row[2]);
                 banks.add(bank);
             }
             Map<String, Object> info = new HashMap<>();
             info.put("bankInfo", banks);
+            info.put("topBanksInfo", banks); // the bank statement screen's grid
             Map<String, Object> body = new HashMap<>();
             body.put("bankInfoDetails", info);
             return Backend.Reply.ok(body);
@@ -115,6 +117,7 @@ public final class Kyc {
             return Backend.Reply.ok(details(customer));
         });
         backend.route("customerkyc/savedocumentdetails", call -> {
+            if (call.data.get("suspendAndHoldData") instanceof JsonObject) return Documents.save(call);
             Customers.Customer customer = call.customer();
             if (customer == null) return AutoDebit.signedOut();
             String type = String.valueOf(call.text("requestType"));

@@ -18,6 +18,20 @@ import stub.backend.Login
 import app.databinding.WorkEmailItemBinding
 import androidx.databinding.ViewDataBinding
 import app.databinding.VerifyWorkEmailItemBinding
+import app.databinding.PreferredModeBinding
+import android.os.Bundle
+import android.speech.SpeechRecognizer
+import android.speech.tts.TextToSpeech
+import android.widget.ListView
+import androidx.lifecycle.ViewModelProvider
+import com.obdetra.android.ui.main.views.fragments.VoiceBotFragment
+import com.obdetra.android.viewmodels.VoiceBotViewModel
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowTextToSpeech
+import app.databinding.PreferredModeItemBinding
+import app.databinding.ImageTextLayoutBinding
+import app.databinding.SelectBankLayoutBinding
+import com.obdetra.android.ui.main.views.fragments.BankStatementFragment
 import com.obdetra.android.ui.main.views.fragments.ItrDocumentFragment
 import com.obdetra.android.ui.main.views.fragments.PerfiosWebFragment
 import android.content.Intent
@@ -160,6 +174,65 @@ class JourneyActivityTest {
         assertTrue(Income.verified("9811100030", "ITR_ONLINE_TXN"))
     }
 
+    /** The user switches the details form to the voice assistant and answers each question aloud; the answers reach the server. */
+    @Test
+    fun applicationIsAnsweredByVoice() {
+        val journey = openPersonalDetails("9811100033")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        DataBindingUtil.getBinding<ToggleNameDobEmpPanBinding>(form(journey)!!.requireView())!!.fabOption.performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { it as? ListView ?: it.findViewById<ListView>(android.R.id.list) ?: firstList(it as ViewGroup) }!!
+        val item = (0 until menu.adapter.count).first { menu.adapter.getItem(it).toString() == "Voice assistant" }
+        menu.performItemClick(menu.adapter.getView(item, null, menu), item, menu.adapter.getItemId(item))
+        AppFlow.idleUntil { (step(journey) as? VoiceBotFragment)?.view != null }
+        val bot = step(journey) as VoiceBotFragment
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        bot.requireView().findViewById<android.view.View>(R.id.btnOkay).performClick()
+        // The device speaks each line and hears each answer: the test plays both parts.
+        val said = mapOf("fullName" to "Asha Rao", "dateOfBirth" to "16-12-1999", "pan" to "ABCPE1234F", "salary" to "50000",
+            "maritalStatus" to "Single", "employmentType" to "Salaried", "employersName" to "Acme Tools", "officePincode" to "560001",
+            "officeAddress" to "4 Park Road Indiranagar", "residentialPincode" to "560034", "residentialAddress" to "12 Lake View Road Koramangala")
+        val model = ViewModelProvider(bot)[VoiceBotViewModel::class.java]
+        val sheet = { journey.supportFragmentManager.findFragmentByTag("VoiceInputSheet") }
+        repeat(80) {
+            if (Journey.answer("9811100033", 4) != null) return@repeat
+            val spoken = tts.lastSpokenText
+            val question = model.getPendingMessage()
+            tts.utteranceProgressListener.onDone(if (spoken == question) "pass" else "temp")
+            AppFlow.idleUntil { sheet()?.isResumed == true || tts.lastSpokenText != spoken || Journey.answer("9811100033", 4) != null }
+            if (sheet()?.isResumed == true) {
+                val answer = if (question!!.contains("Correct or Incorrect")) "correct" else said.getValue(model.getMessages().first { it.message == question }.id!!)
+                shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+                    .triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(answer)) })
+                AppFlow.idleUntil { sheet() == null }
+            }
+        }
+        assertEquals("ABCPE1234F", Journey.answer("9811100033", 4)!!.get("pan").asString)
+        assertEquals("Rao", Journey.answer("9811100033", 1)!!.get("lastName").asString)
+        assertEquals("560034", Journey.answer("9811100033", 9)!!.get("pin").asString)
+    }
+
+    /** The bank statement step: the user picks a bank from the grid and net banking; the bank's page opens and its return verifies the statement. */
+    @Test
+    fun bankStatementIsSharedByNetBanking() {
+        val journey = openIncomeStep("9811100029", "COMPLETE_BANK_STATEMENT")
+        AppFlow.idleUntil { step(journey) is BankStatementFragment && banks(journey)?.childCount ?: 0 > 0 }
+        val hdfc = DataBindingUtil.getBinding<ImageTextLayoutBinding>(banks(journey)!!.getChildAt(0))!!
+        assertEquals("HDFC", hdfc.text.text.toString())
+        hdfc.itemContainer.performClick()
+        pages(journey).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? SelectBankLayoutBinding }.bankSelector.performClick()
+        // The bank's ways: online (recommended) first.
+        AppFlow.idleUntil { pages(journey).any { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? PreferredModeBinding)?.recycler?.childCount ?: 0 > 0 } }
+        val online = pages(journey).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? PreferredModeBinding }.recycler.getChildAt(0)
+        DataBindingUtil.getBinding<PreferredModeItemBinding>(online)!!.contentLayout.performClick()
+        // The bank's page opens (posted the transaction's payload), then hands the user back with the session's token.
+        AppFlow.idleUntil { (step(journey) as? PerfiosWebFragment)?.view?.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).webViewClient } != null }
+        val web = step(journey)!!.requireView().findViewById<WebView>(R.id.webView)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://portal.lender.example/extrnlprod/perfios?${Income.resumeToken("9811100029")}/success")
+        AppFlow.idleUntil { Income.verified("9811100029", "BS_ONLINE_TXN") }
+        assertTrue(Income.verified("9811100029", "BS_ONLINE_TXN"))
+    }
+
     /** A first jobber verifies the work e-mail with the OTP sent for it; the e-mail step is done and the offer letter is asked next. */
     @Test
     fun workEmailIsVerified() {
@@ -220,9 +293,11 @@ class JourneyActivityTest {
         assertTrue(welcome is WelcomeFragment)
         val cta = DataBindingUtil.getBinding<JourneyWelcomeBinding>(welcome!!.requireView())!!.btnCta
         assertEquals(journey.getString(R.string.cta_personal_details), cta.text.toString())
+        pastDebounce()
         cta.performClick()
-        // The personal details form asks for the name, date of birth and employment type the stand-in lists.
-        AppFlow.idleUntil { form(journey)?.view?.findViewById<android.view.View>(R.id.etFirstName)?.isShown == true }
+        // The personal details form asks for the name, date of birth and employment type the stand-in lists
+        // (the form first opened hands over to the one that shows the questions).
+        AppFlow.idleUntil { form(journey)?.arguments?.getBoolean("isFromOptionMenu") == true && form(journey)?.view?.findViewById<android.view.View>(R.id.etFirstName)?.isShown == true }
         assertTrue(form(journey)!!.requireView().findViewById<android.view.View>(R.id.etFirstName).isShown)
         return journey
     }
@@ -290,9 +365,17 @@ class JourneyActivityTest {
             .putExtra("JOURNEY_TYPE", journeyType).putExtra("WELCOME_SCREEN", welcome)
         val journey = AppFlow.open(intent) as FragmentActivity
         AppFlow.idleUntil { step(journey)?.view != null }
+        pastDebounce()
         DataBindingUtil.getBinding<JourneyWelcomeBinding>(step(journey)!!.requireView())!!.btnCta.performClick()
         return journey
     }
+
+    /** The bank grid on the bank statement step's first page. */
+    private fun banks(journey: FragmentActivity): ViewGroup? =
+        pages(journey).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? SelectBankLayoutBinding }?.recycler
+
+    private fun firstList(group: ViewGroup): ListView? =
+        (0 until group.childCount).map { group.getChildAt(it) }.firstNotNullOfOrNull { it as? ListView ?: (it as? ViewGroup)?.let(::firstList) }
 
     /** The pages the step's pager has laid out. */
     private fun pages(journey: FragmentActivity): List<android.view.View> {
@@ -300,6 +383,9 @@ class JourneyActivityTest {
         val list = pager.getChildAt(0) as ViewGroup
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
+
+    /** Lets the clock pass the app's one-second tap debounce (the test clock starts near zero, where a phone's never is). */
+    private fun pastDebounce() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
     private fun step(journey: FragmentActivity) = journey.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)
 
