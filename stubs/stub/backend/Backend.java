@@ -137,6 +137,7 @@ public final class Backend {
         try {
             String path = exchange.getRequestURI().getRawPath().substring(1);
             if (S3.serve(exchange, path)) return;
+            if (Ocr.serve(exchange, path)) return;
             Handler old = oldRoutes.get(path);
             if (old != null && exchange.getRequestHeaders().getFirst("uuid") == null) {
                 JsonObject data;

@@ -391,9 +391,10 @@ object KycResponseParser {
 
     fun getFirstResult(jsonArray: JSONArray): JSONObject = getDetails(jsonArray)
 
-    /** A black and white copy, or a result without a readable id number, cannot be used. */
+    /** A black and white copy, or a result without a readable id number (a PAN's is pan_no), cannot be used. */
     fun hasInvalidOcrFields(jsonArray: JSONArray): Boolean =
-        isBlackWhiteImage(jsonArray) || extractIdNumbers(getDetails(jsonArray)).first.isEmpty()
+        isBlackWhiteImage(jsonArray) || (extractIdNumbers(getDetails(jsonArray)).first.isEmpty()
+                && !getDetails(jsonArray).let { it.has("pan_no") && hasValue(it, "pan_no") })
 
     /** The id number and the date read from the document. */
     fun extractOcrDetails(detailObject: JSONObject): Pair<String, String> = extractIdNumbers(detailObject)

@@ -1,7 +1,9 @@
 // Part of the stand-in for the HyperSnap capture SDK (co.belrabex.hypersnapsdk, not served): the
 // screen shared by the document and face capture activities. A camera is a device, so "Capture"
 // writes a plain image of the document's shape to the app's files and hands its path back;
-// "Cancel" or back ends the capture with error 3.
+// "Cancel" or back ends the capture with error 3. What the document in front of the camera reads
+// (one "field: value" a line, typed into the screen's text box) goes into the image as its JPEG
+// comment, for the OCR stand-in to read back.
 package co.belrabex.hypersnapsdk.activities;
 
 import android.app.Activity;
@@ -13,18 +15,22 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import co.belrabex.hypersnapsdk.objects.HVError;
 
 abstract class CaptureScreen extends Activity {
 
     private boolean finished;
+    private EditText scene;
 
     /** Title, sub text and description shown above the buttons; null entries are left out. */
     abstract String[] texts();
@@ -64,6 +70,9 @@ abstract class CaptureScreen extends Activity {
                 root.addView(view);
             }
         }
+        scene = new EditText(this);
+        scene.setHint("What the document shows");
+        root.addView(scene);
         Button capture = new Button(this);
         capture.setText("Capture");
         capture.setOnClickListener(v -> capture());
@@ -106,8 +115,15 @@ abstract class CaptureScreen extends Activity {
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 throw new IOException("cannot create " + dir);
             }
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            byte[] image = jpeg.toByteArray();
+            byte[] text = scene.getText().toString().getBytes(StandardCharsets.UTF_8);
             try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.write(image, 0, 2); // SOI, then a COM segment holding the text
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xFE, (byte) ((text.length + 2) >> 8), (byte) (text.length + 2)});
+                out.write(text);
+                out.write(image, 2, image.length - 2);
             }
         } catch (IOException e) {
             end(new HVError(HVError.NETWORK_ERROR, e.getMessage()));
@@ -121,7 +137,7 @@ abstract class CaptureScreen extends Activity {
     }
 
     static int documentColor() {
-        return Color.rgb(0xE0, 0xE0, 0xE0);
+        return Color.rgb(0xDC, 0xE6, 0xF2);
     }
 
     static int faceColor() {

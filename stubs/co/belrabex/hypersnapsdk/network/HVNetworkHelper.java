@@ -1,8 +1,11 @@
 // Stand-in for the HyperSnap capture SDK's HVNetworkHelper (co.belrabex.hypersnapsdk, not served):
-// sends a captured image to the OCR endpoint the caller names and hands back the server's answer.
+// sends a captured image to the OCR endpoint the caller names (under the app.baseUrl setting as
+// AppUrls.external maps a third-party host) and hands back the server's answer.
 package co.belrabex.hypersnapsdk.network;
 
 import android.content.Context;
+
+import app.util.AppUrls;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,7 +47,7 @@ public final class HVNetworkHelper {
     /** The upload behind makeOCRCall, also used for the selfie liveness check. */
     public static void post(String url, String imageUri, JSONObject params, JSONObject headers,
                             ResultHandler handler) {
-        NetworkClient.uploadImage(url, imageUri, params, headers, appId, appKey,
+        NetworkClient.uploadImage(AppUrls.INSTANCE.external(url), imageUri, params, headers, appId, appKey,
                 (httpCode, body, responseHeaders, failure) -> {
                     if (failure != null) {
                         handler.onResult(new HVError(HVError.NETWORK_ERROR, failure.getMessage()), null);

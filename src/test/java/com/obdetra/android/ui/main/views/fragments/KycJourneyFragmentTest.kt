@@ -1,12 +1,14 @@
 package com.obdetra.android.ui.main.views.fragments
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.DialogKycDocPreviewBinding
 import app.databinding.FragmentAboutUsDetailsBinding
 import app.databinding.FragmentKycJourneyBinding
 import app.databinding.JourneyWelcomeBinding
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import co.belrabex.hypersnapsdk.activities.HVDocsActivity
 import stub.backend.AutoDebit
 import stub.backend.Kyc
 import stub.backend.S3
@@ -141,6 +144,37 @@ class KycJourneyFragmentTest {
 
         assertEquals("COMPLETED", AutoDebit.customerData(mobile)["kyc.poiStatus"])
         assertEquals(listOf("%PDF-1.4 e-PAN of the customer"), S3.objects().filterKeys { it.startsWith("esdoc/") }.values.map { String(it) })
+    }
+
+    @Test
+    fun userPhotographsTheirPanCard() {
+        val mobile = "9876500326"
+        val fragment = openKyc(mobile, mapOf("kyc.poaStatus" to "COMPLETED"))
+        val modes = step<PennyDropPreferredModeBinding>(fragment, 0).optionsList
+        AutoDebitFragmentTest.layOut(modes)
+        DataBindingUtil.getBinding<PreferredModeItemBinding>(modes.findViewHolderForAdapterPosition(0)!!.itemView)!!.contentLayout.performClick()
+        step<KycPanUploadBinding>(fragment, 1).uploadView1.performClick()
+        // The capture screen: the user holds the PAN card to the camera and takes the photo.
+        val capture = AppFlow.open(AppFlow.nextScreen(fragment.requireActivity())!!) as HVDocsActivity
+        val screen = capture.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
+        val views = (0 until screen.childCount).map { screen.getChildAt(it) }
+        views.filterIsInstance<android.widget.EditText>().single().setText("name: RAVI KUMAR\npan_no: ABCPK1234F\ndate: 12-04-1990")
+        views.filterIsInstance<android.widget.Button>().first { it.text == "Capture" }.performClick()
+        // DownloadManager fetches the OCR's copy of the image and announces it, as the platform does.
+        val downloadManager = fragment.requireContext().getSystemService(DownloadManager::class.java)
+        AppFlow.idleUntil { shadowOf(downloadManager).requestCount == 1 }
+        val id = downloadManager.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
+        val download = shadowOf(shadowOf(downloadManager).getRequest(id))
+        java.io.File(download.destination.path!!).writeBytes(java.net.URL(download.uri.toString()).readBytes())
+        fragment.requireContext().sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        val activity = fragment.requireActivity() as AppCompatActivity
+        val preview = { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) }
+        AppFlow.idleUntil { preview() is app.ui.loader.DocumentPreviewFragment }
+        DataBindingUtil.getBinding<DialogKycDocPreviewBinding>(preview()!!.requireView())!!.btnSubmitPhoto.performClick()
+        AppFlow.idleUntil { AutoDebit.customerData(mobile)["kyc.poiStatus"] == "COMPLETED" }
+
+        assertEquals("COMPLETED", AutoDebit.customerData(mobile)["kyc.poiStatus"])
+        assertTrue(String(S3.objects().filterKeys { it.startsWith("esdoc/") }.values.single(), Charsets.ISO_8859_1).contains("pan_no: ABCPK1234F"))
     }
 
     @Test
