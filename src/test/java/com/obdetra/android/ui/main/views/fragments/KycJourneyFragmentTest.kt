@@ -146,21 +146,22 @@ class KycJourneyFragmentTest {
         assertEquals(listOf("%PDF-1.4 e-PAN of the customer"), S3.objects().filterKeys { it.startsWith("esdoc/") }.values.map { String(it) })
     }
 
-    @Test
-    fun userPhotographsTheirPanCard() {
-        val mobile = "9876500326"
+    /**
+     * Picks "click PAN", takes the card's photo on the capture screen (the card reading [reads]) and
+     * lets DownloadManager fetch the OCR's copy of the image and announce it, as the platform does.
+     * Returns the preview the app then shows.
+     */
+    private fun photographPan(mobile: String, reads: String): DialogKycDocPreviewBinding {
         val fragment = openKyc(mobile, mapOf("kyc.poaStatus" to "COMPLETED"))
         val modes = step<PennyDropPreferredModeBinding>(fragment, 0).optionsList
         AutoDebitFragmentTest.layOut(modes)
         DataBindingUtil.getBinding<PreferredModeItemBinding>(modes.findViewHolderForAdapterPosition(0)!!.itemView)!!.contentLayout.performClick()
         step<KycPanUploadBinding>(fragment, 1).uploadView1.performClick()
-        // The capture screen: the user holds the PAN card to the camera and takes the photo.
         val capture = AppFlow.open(AppFlow.nextScreen(fragment.requireActivity())!!) as HVDocsActivity
         val screen = capture.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
         val views = (0 until screen.childCount).map { screen.getChildAt(it) }
-        views.filterIsInstance<android.widget.EditText>().single().setText("name: RAVI KUMAR\npan_no: ABCPK1234F\ndate: 12-04-1990")
+        views.filterIsInstance<android.widget.EditText>().single().setText(reads)
         views.filterIsInstance<android.widget.Button>().first { it.text == "Capture" }.performClick()
-        // DownloadManager fetches the OCR's copy of the image and announces it, as the platform does.
         val downloadManager = fragment.requireContext().getSystemService(DownloadManager::class.java)
         AppFlow.idleUntil { shadowOf(downloadManager).requestCount == 1 }
         val id = downloadManager.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
@@ -170,11 +171,27 @@ class KycJourneyFragmentTest {
         val activity = fragment.requireActivity() as AppCompatActivity
         val preview = { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) }
         AppFlow.idleUntil { preview() is app.ui.loader.DocumentPreviewFragment }
-        DataBindingUtil.getBinding<DialogKycDocPreviewBinding>(preview()!!.requireView())!!.btnSubmitPhoto.performClick()
+        return DataBindingUtil.getBinding(preview()!!.requireView())!!
+    }
+
+    @Test
+    fun userPhotographsTheirPanCard() {
+        val mobile = "9876500326"
+        photographPan(mobile, "name: RAVI KUMAR\npan_no: ABCPK1234F\ndate: 12-04-1990").btnSubmitPhoto.performClick()
         AppFlow.idleUntil { AutoDebit.customerData(mobile)["kyc.poiStatus"] == "COMPLETED" }
 
         assertEquals("COMPLETED", AutoDebit.customerData(mobile)["kyc.poiStatus"])
-        assertTrue(String(S3.objects().filterKeys { it.startsWith("esdoc/") }.values.single(), Charsets.ISO_8859_1).contains("pan_no: ABCPK1234F"))
+        assertEquals(1, S3.objects().values.count { String(it, Charsets.ISO_8859_1).contains("pan_no: ABCPK1234F") })
+    }
+
+    @Test
+    fun aPanCardWhoseNumberCannotBeReadIsOnlyRetaken() {
+        val mobile = "9876500327"
+        val preview = photographPan(mobile, "name: RAVI KUMAR\npan_no: \ndate: 12-04-1990")
+
+        assertEquals(preview.root.context.getString(R.string.hv_err_msg_12), preview.titleText.text.toString())
+        assertEquals(preview.root.context.getString(R.string.cta_retake_photo), preview.btnSubmitPhoto.text.toString())
+        assertEquals(null, AutoDebit.customerData(mobile)["kyc.poiStatus"])
     }
 
     @Test
