@@ -169,7 +169,7 @@ class RewardsTest {
 
     @Test
     fun aCouponTheCoinsDoNotCoverIsRefusedOnTheCoinsScreen() {
-        val mobile = "9876501907"
+        val mobile = "9876501909"
         val activity = engagement("VIEW_COIN_DETAILS", mobile)
         val root = activity.window.decorView
         val coupons = activity.findViewById<RecyclerView>(R.id.rvCoupons)
