@@ -4,7 +4,9 @@
  * the page the app shows (the stand-in's own address) with the transaction id and a resume token;
  * verifying (ITR_VERIFY_TXN, ...) the customer's open transaction (its id, or the resume token
  * that carries it) marks its proof verified, another id is refused. getprefferedoptionofbank
- * offers a bank's ways to share the statement: online (net banking) or a PDF.
+ * offers a bank's ways to share the statement: online (net banking) or a PDF. A PDF statement
+ * (SAVE_BANK_STATEMENT) is saved when each file named is a PDF the app put in the "esdoc" bucket
+ * (S3); BS_VERIFY_TXN then verifies the saved statement (BRE_SUCCESS).
  */
 package stub.backend;
 
@@ -55,6 +57,12 @@ public final class Income {
                 body.put("nextCtaText", "Continue");
                 return Backend.Reply.ok(body);
             }
+            if (type.equals("BS_VERIFY_TXN") && customer.data.containsKey("income.statement")) {
+                customer.data.put("income.verified.BS_STATEMENT", customer.data.get("income.statement"));
+                body.put("acknowledgementScreenType", "BRE_SUCCESS");
+                body.put("currentBlock", "KYC");
+                return Backend.Reply.ok(body);
+            }
             Object open = customer.data.get("income.txn");
             String given = call.text("esTransactionId");
             if (open == null || given == null || !given.contains(open.toString())) {
@@ -65,6 +73,24 @@ public final class Income {
             body.put("currentBlock", "KYC");
             return Backend.Reply.ok(body);
         });
+    }
+
+    /** customerkyc/savedocumentdetails for SAVE_BANK_STATEMENT (Kyc's handler hands it on). */
+    static Backend.Reply saveStatement(Backend.Call call) {
+        Customers.Customer customer = call.customer();
+        if (customer == null) return Journey.signedOut();
+        com.google.gson.JsonArray files = call.data.has("filePath") ? call.data.getAsJsonArray("filePath") : new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement file : files) {
+            byte[] pdf = S3.objects().get("esdoc/" + file.getAsString());
+            if (pdf == null || !new String(pdf, java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF-")) {
+                return Backend.Reply.status(4001, "Upload failed", "We could not read your statement. Upload its PDF again.");
+            }
+        }
+        if (files.isEmpty()) return Backend.Reply.status(4001, "Upload failed", "No statement was attached.");
+        customer.data.put("income.statement", files.toString());
+        Map<String, Object> body = new HashMap<>();
+        body.put("acknowledgementScreenType", "SCREEN_SUCCESS");
+        return Backend.Reply.ok(body);
     }
 
     /** The resume token of the customer's open transaction, or null. */

@@ -19,6 +19,8 @@ import app.databinding.WorkEmailItemBinding
 import androidx.databinding.ViewDataBinding
 import app.databinding.VerifyWorkEmailItemBinding
 import app.databinding.PreferredModeBinding
+import app.databinding.OfflineUploadStatementBinding
+import stub.backend.S3
 import android.os.Bundle
 import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
@@ -231,6 +233,33 @@ class JourneyActivityTest {
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://portal.lender.example/extrnlprod/perfios?${Income.resumeToken("9811100029")}/success")
         AppFlow.idleUntil { Income.verified("9811100029", "BS_ONLINE_TXN") }
         assertTrue(Income.verified("9811100029", "BS_ONLINE_TXN"))
+    }
+
+    /** The bank's other way: the user picks the statement's PDF, confirms it (no password asked); it is uploaded, saved and verified. */
+    @Test
+    fun bankStatementIsSharedAsPdf() {
+        val journey = openIncomeStep("9811100034", "COMPLETE_BANK_STATEMENT")
+        AppFlow.idleUntil { step(journey) is BankStatementFragment && banks(journey)?.childCount ?: 0 > 0 }
+        DataBindingUtil.getBinding<ImageTextLayoutBinding>(banks(journey)!!.getChildAt(0))!!.itemContainer.performClick()
+        pages(journey).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? SelectBankLayoutBinding }.bankSelector.performClick()
+        // The PDF way (second), then the statement in one file.
+        for (way in 1 downTo 0) {
+            AppFlow.idleUntil { pages(journey).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? PreferredModeBinding }.size == 2 - way }
+            val modes = pages(journey).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? PreferredModeBinding }.last().recycler
+            AppFlow.idleUntil { modes.adapter?.itemCount ?: 0 > way }
+            com.obdetra.android.ui.main.views.fragments.AutoDebitFragmentTest.layOut(modes)
+            DataBindingUtil.getBinding<PreferredModeItemBinding>(modes.findViewHolderForAdapterPosition(way)!!.itemView)!!.contentLayout.performClick()
+        }
+        AppFlow.idleUntil { pages(journey).any { DataBindingUtil.getBinding<ViewDataBinding>(it) is OfflineUploadStatementBinding } }
+        val upload = { pages(journey).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? OfflineUploadStatementBinding } }
+        upload().uploadView1.performClick()
+        val pdf = java.io.File(journey.cacheDir, "statement.pdf").apply { writeText("%PDF-1.4 HDFC statement, 3 months") }
+        shadowOf(journey).receiveResult(shadowOf(journey).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(pdf)))
+        AppFlow.idleUntil { upload().ivClose1.isShown }
+        upload().btnConfirm.performClick()
+        AppFlow.idleUntil { acknowledgement(journey) != null }
+        assertTrue(Income.verified("9811100034", "BS_STATEMENT"))
+        assertEquals(listOf("%PDF-1.4 HDFC statement, 3 months"), S3.objects().filterKeys { it.startsWith("esdoc/1/") }.values.map { String(it) })
     }
 
     /** A first jobber verifies the work e-mail with the OTP sent for it; the e-mail step is done and the offer letter is asked next. */
