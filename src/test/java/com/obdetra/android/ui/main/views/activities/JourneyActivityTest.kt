@@ -179,39 +179,20 @@ class JourneyActivityTest {
     /** The user switches the details form to the voice assistant and answers each question aloud; the answers reach the server. */
     @Test
     fun applicationIsAnsweredByVoice() {
-        val journey = openPersonalDetails("9811100033")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        DataBindingUtil.getBinding<ToggleNameDobEmpPanBinding>(form(journey)!!.requireView())!!.fabOption.performClick()
-        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { it as? ListView ?: it.findViewById<ListView>(android.R.id.list) ?: firstList(it as ViewGroup) }!!
-        val item = (0 until menu.adapter.count).first { menu.adapter.getItem(it).toString() == "Voice assistant" }
-        menu.performItemClick(menu.adapter.getView(item, null, menu), item, menu.adapter.getItemId(item))
-        AppFlow.idleUntil { (step(journey) as? VoiceBotFragment)?.view != null }
-        val bot = step(journey) as VoiceBotFragment
-        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
-        bot.requireView().findViewById<android.view.View>(R.id.btnOkay).performClick()
-        // The device speaks each line and hears each answer: the test plays both parts.
-        val said = mapOf("fullName" to "Asha Rao", "dateOfBirth" to "16-12-1999", "pan" to "ABCPE1234F", "salary" to "50000",
-            "maritalStatus" to "Single", "employmentType" to "Salaried", "employersName" to "Acme Tools", "officePincode" to "560001",
-            "officeAddress" to "4 Park Road Indiranagar", "residentialPincode" to "560034", "residentialAddress" to "12 Lake View Road Koramangala")
-        val model = ViewModelProvider(bot)[VoiceBotViewModel::class.java]
-        val sheet = { journey.supportFragmentManager.findFragmentByTag("VoiceInputSheet") }
-        repeat(80) {
-            if (Journey.answer("9811100033", 4) != null) return@repeat
-            val spoken = tts.lastSpokenText
-            val question = model.getPendingMessage()
-            tts.utteranceProgressListener.onDone(if (spoken == question) "pass" else "temp")
-            AppFlow.idleUntil { sheet()?.isResumed == true || tts.lastSpokenText != spoken || Journey.answer("9811100033", 4) != null }
-            if (sheet()?.isResumed == true) {
-                val answer = if (question!!.contains("Correct or Incorrect")) "correct" else said.getValue(model.getMessages().first { it.message == question }.id!!)
-                shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
-                    .triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(answer)) })
-                AppFlow.idleUntil { sheet() == null }
-            }
-        }
+        answerByVoice("9811100033", "ABCPE1234F") { Journey.answer("9811100033", 4) != null }
         assertEquals("ABCPE1234F", Journey.answer("9811100033", 4)!!.get("pan").asString)
         assertEquals("Rao", Journey.answer("9811100033", 1)!!.get("lastName").asString)
         assertEquals("560034", Journey.answer("9811100033", 9)!!.get("pin").asString)
+    }
+
+    /** A PAN the bot takes (ten letters and digits) but the server refuses: the user sees and hears the refusal, and nothing is saved. */
+    @Test
+    fun aVoicePanTheServerRefusesIsToldToTheUser() {
+        val bot = answerByVoice("9811100035", "ABCDE12345") { it.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment") != null }
+        val refusal = bot.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")!!.requireView()
+        assertTrue(shows(refusal, "Details not clear"))
+        assertEquals("Please give your full name and a valid PAN.", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        assertNull(Journey.answer("9811100035", 4))
     }
 
     /** The bank statement step: the user picks a bank from the grid and net banking; the bank's page opens and its return verifies the statement. */
@@ -386,6 +367,47 @@ class JourneyActivityTest {
         AppFlow.idleUntil { Journey.answer(mobile, 10) != null }
         return journey
     }
+
+    /**
+     * Opens the voice assistant from the details form and answers each question aloud with [pan] as the PAN (the
+     * device speaks each line and hears each answer: the test plays both parts) until [done]; returns the bot.
+     */
+    private fun answerByVoice(mobile: String, pan: String, done: (VoiceBotFragment) -> Boolean): VoiceBotFragment {
+        val journey = openPersonalDetails(mobile)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        DataBindingUtil.getBinding<ToggleNameDobEmpPanBinding>(form(journey)!!.requireView())!!.fabOption.performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { it as? ListView ?: it.findViewById<ListView>(android.R.id.list) ?: firstList(it as ViewGroup) }!!
+        val item = (0 until menu.adapter.count).first { menu.adapter.getItem(it).toString() == "Voice assistant" }
+        menu.performItemClick(menu.adapter.getView(item, null, menu), item, menu.adapter.getItemId(item))
+        AppFlow.idleUntil { (step(journey) as? VoiceBotFragment)?.view != null }
+        val bot = step(journey) as VoiceBotFragment
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        bot.requireView().findViewById<android.view.View>(R.id.btnOkay).performClick()
+        val said = mapOf("fullName" to "Asha Rao", "dateOfBirth" to "16-12-1999", "pan" to pan, "salary" to "50000",
+            "maritalStatus" to "Single", "employmentType" to "Salaried", "employersName" to "Acme Tools", "officePincode" to "560001",
+            "officeAddress" to "4 Park Road Indiranagar", "residentialPincode" to "560034", "residentialAddress" to "12 Lake View Road Koramangala")
+        val model = ViewModelProvider(bot)[VoiceBotViewModel::class.java]
+        val sheet = { journey.supportFragmentManager.findFragmentByTag("VoiceInputSheet") }
+        repeat(80) {
+            if (done(bot)) return@repeat
+            val spoken = tts.lastSpokenText
+            val question = model.getPendingMessage()
+            tts.utteranceProgressListener.onDone(if (spoken == question) "pass" else "temp")
+            AppFlow.idleUntil { sheet()?.isResumed == true || tts.lastSpokenText != spoken || done(bot) }
+            if (sheet()?.isResumed == true) {
+                val answer = if (question!!.contains("Correct or Incorrect")) "correct" else said.getValue(model.getMessages().first { it.message == question }.id!!)
+                shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+                    .triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(answer)) })
+                AppFlow.idleUntil { sheet() == null }
+            }
+        }
+        return bot
+    }
+
+    /** Whether a text view under [view] shows [text]. */
+    private fun shows(view: android.view.View, text: String): Boolean =
+        view is TextView && view.text.toString() == text || view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
 
     /** Logs in and opens the journey at [journeyType] the way the journey's screens do (welcome screen, then its CTA). */
     private fun openIncomeStep(mobile: String, journeyType: String, welcome: String = journeyType): FragmentActivity {
