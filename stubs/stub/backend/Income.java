@@ -5,7 +5,7 @@
  * verifying (ITR_VERIFY_TXN, ...) the customer's open transaction (its id, or the resume token
  * that carries it) marks its proof verified, another id is refused. getprefferedoptionofbank
  * offers a bank's ways to share the statement: online (net banking) or a PDF. A PDF statement
- * (SAVE_BANK_STATEMENT) is saved when each file named is a PDF the app put in the "esdoc" bucket
+ * (SAVE_BANK_STATEMENT with its bank) is saved when each file named is a PDF the app put in the "esdoc" bucket
  * (S3); BS_VERIFY_TXN then verifies the saved statement (BRE_SUCCESS).
  */
 package stub.backend;
@@ -75,18 +75,18 @@ public final class Income {
         });
     }
 
-    /** customerkyc/savedocumentdetails for SAVE_BANK_STATEMENT (Kyc's handler hands it on). */
+    /** customerkyc/savedocumentdetails for the bank statement step's SAVE_BANK_STATEMENT, which names its bank (Kyc's handler hands it on). */
     static Backend.Reply saveStatement(Backend.Call call) {
         Customers.Customer customer = call.customer();
         if (customer == null) return Journey.signedOut();
         com.google.gson.JsonArray files = call.data.has("filePath") ? call.data.getAsJsonArray("filePath") : new com.google.gson.JsonArray();
+        if (files.isEmpty()) return Backend.Reply.status(4001, "Upload failed", "No statement was attached.");
         for (com.google.gson.JsonElement file : files) {
             byte[] pdf = S3.objects().get("esdoc/" + file.getAsString());
             if (pdf == null || !new String(pdf, java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF-")) {
                 return Backend.Reply.status(4001, "Upload failed", "We could not read your statement. Upload its PDF again.");
             }
         }
-        if (files.isEmpty()) return Backend.Reply.status(4001, "Upload failed", "No statement was attached.");
         customer.data.put("income.statement", files.toString());
         Map<String, Object> body = new HashMap<>();
         body.put("acknowledgementScreenType", "SCREEN_SUCCESS");

@@ -118,7 +118,7 @@ public final class Kyc {
         });
         backend.route("customerkyc/savedocumentdetails", call -> {
             if (call.data.get("suspendAndHoldData") instanceof JsonObject) return Documents.save(call);
-            if ("SAVE_BANK_STATEMENT".equals(call.text("requestType"))) return Income.saveStatement(call);
+            if (call.data.get("bankStatement") instanceof JsonObject) return Income.saveStatement(call);
             Customers.Customer customer = call.customer();
             if (customer == null) return AutoDebit.signedOut();
             String type = String.valueOf(call.text("requestType"));
