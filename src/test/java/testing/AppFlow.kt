@@ -69,7 +69,11 @@ object AppFlow {
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
             .setup().get()
 
-    /** Logs [mobile] in from the launcher and returns the intent of the screen the app opens next. */
+    /**
+     * Logs [mobile] in from the launcher and returns the intent of the screen the app opens next. Use a
+     * number new to the stand-in: one logged in before is a returning customer, asked to register with
+     * Google on the login screen itself (SocialLoginFragmentTest), so no next screen opens.
+     */
     fun logIn(mobile: String): Intent {
         newInstall()
         val onboarding = open(nextScreen(Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get())!!)
