@@ -161,7 +161,9 @@ class CheckoutTest {
     fun aDownPaymentNotMadeStaysOnThePaymentModes() {
         val (activity, modes) = bookOnEmi("9810000443")
         payByUpi(modes, "buyer@okpartner")
-        AppFlow.idleUntil { Checkout.awaitingDownPayment("9810000443") && modes.mainView.visibility == View.VISIBLE }
+        // The payment page opens once the order is made (the modes hide), then the result brings the modes back.
+        AppFlow.idleUntil { modes.webViewLayout.visibility == View.VISIBLE }
+        AppFlow.idleUntil { modes.mainView.visibility == View.VISIBLE && modes.webViewLayout.visibility != View.VISIBLE }
         assertTrue(Checkout.awaitingDownPayment("9810000443"))
         assertTrue(modes.webViewLayout.visibility != View.VISIBLE)
         assertTrue(screen(activity) is CheckoutPaymentModeFragment)
