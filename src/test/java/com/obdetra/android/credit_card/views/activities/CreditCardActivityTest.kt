@@ -5,6 +5,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import com.obdetra.android.credit_card.viewmodels.CcOnboardingViewModel
 import app.cashback.ArchiveComponent
 import app.cashback.CcDashboardFragment
 import app.cashback.CreditCardMarketingFragment
@@ -161,6 +165,9 @@ class CreditCardActivityTest {
     /** Types [otp] on the bank OTP page (once the bank sent one) and submits it. */
     private fun submitOtp(page: (Int) -> View?, mobile: String, otp: (String) -> String = { it }): CcVerifyOtpBinding {
         AppFlow.idleUntil { CreditCard.lastBankOtp(mobile) != null && page(0)?.let { DataBindingUtil.getBinding<CcVerifyOtpBinding>(it) } != null }
+        // The screen submits only once the OTP's answer (its reference) has reached it.
+        val host = generateSequence(FragmentManager.findFragment<Fragment>(page(0)!!)) { it.parentFragment }.first { it is ArchiveComponent }
+        AppFlow.idleUntil { ViewModelProvider(host)[CcOnboardingViewModel::class.java].applicationId != null }
         val binding = DataBindingUtil.getBinding<CcVerifyOtpBinding>(page(0)!!)!!
         binding.etSalary.setText(otp(CreditCard.lastBankOtp(mobile)!!))
         endIcon(binding.inputLayout).performClick()
