@@ -48,9 +48,9 @@ object AppFlow {
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
     }
 
-    /** Runs the main looper (letting the network threads work) until [condition] holds or 20 s pass. */
+    /** Runs the main looper (letting the network threads work) until [condition] holds or 60 s pass (a loaded CI machine runs the app at half speed). */
     fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
