@@ -7,7 +7,9 @@
  * and seals the answer under that key; its sign-in OTP is drawn and kept per customer. An approved
  * card's first preference update issues it. The card keeps the customer's spends (a test's own
  * purchases); a closed billing cycle turns them into a statement. Balances, cashback (1%), EMI
- * quotes and conversions of eligible spends, and statement e-mails are worked out from them.
+ * quotes and conversions of eligible spends, statement e-mails and the card's offers (cashback at the
+ * merchants it was used at) are worked out from them. Its number and CVV open with the holder's birth
+ * date; its usage by channel and a temporary block are kept as the card controls set them.
  * A customer offered the card gives the bank's OTP to open their details at the bank; the
  * application then asks the questions below (their saved answers kept) and
  * checks the delivery pincode; the bank's OTP submits it when every question is answered, and the
@@ -35,9 +37,9 @@ public final class CreditCard {
     private static final String BANK_OTP = "cc.bankOtp";
     private static final List<String> QUESTIONS = List.of("DISPLAY_NAME", "DELIVERY_ADDRESS", "ANNUAL_INCOME");
 
-    /** A card account operation: the inner request's body in, the answer's body out (null: refused). */
+    /** A card account operation: the inner request's body in, the answer's body out (null: refused; a Reply: that status). */
     interface Operation {
-        Map<String, Object> answer(Customers.Customer customer, JsonObject body) throws Exception;
+        Object answer(Customers.Customer customer, JsonObject body) throws Exception;
     }
 
     private CreditCard() {
@@ -146,10 +148,22 @@ public final class CreditCard {
         });
         lcm(backend, "cc-lcm-live/validate-otp", (customer, body) -> {
             String sent = body.get("otpReferenceId").getAsString() + ":" + body.get("otp").getAsString();
+            // A wrong OTP is refused by its status (the OTP sheet reads only the status code).
+            if (!cardOtps.remove(customer.mobileNumber, sent)) return Backend.Reply.status(4001, "Incorrect OTP", "Enter the OTP the bank sent.");
             Map<String, Object> answer = new HashMap<>();
-            boolean validated = cardOtps.remove(customer.mobileNumber, sent);
-            answer.put("isOTPValidated", validated);
-            if (validated) answer.put("validationToken", java.util.UUID.randomUUID().toString());
+            answer.put("isOTPValidated", true);
+            answer.put("validationToken", java.util.UUID.randomUUID().toString());
+            return answer;
+        });
+        lcm(backend, "cc-lcm-live/card-details", (customer, body) -> {
+            // The card's number, expiry and CVV, once the birth date (dd-MM-yy) is the card holder's.
+            String dob = java.time.LocalDate.parse((String) cardDetails(customer).get("dob"))
+                    .format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yy"));
+            if (!body.has("dateOfBirth") || !dob.equals(body.get("dateOfBirth").getAsString())) {
+                return Backend.Reply.status(551, "Birth date does not match", "Enter the birth date of the card holder.");
+            }
+            Map<String, Object> answer = account(customer);
+            answer.put("GetCardDetailsResponse", card(customer));
             return answer;
         });
         lcm(backend, "cc-lcm-live/account-summary-details", (customer, body) -> account(customer));
@@ -186,19 +200,29 @@ public final class CreditCard {
             return answer;
         });
         lcm(backend, "cc-lcm-live/acp-inquiry", (customer, body) -> {
-            Map<String, Object> answer = new HashMap<>();
-            for (String channel : new String[] {"onLine", "atm", "contactLess", "pos"}) {
-                answer.put(channel + "Authenabled", 0);
-                answer.put(channel + "AuthLimit", 0);
-                answer.put(channel + "AuthenabledIntl", 0);
-                answer.put(channel + "AuthLimitIntl", 0);
-            }
+            // The card's usage as kept (a channel is on with enabled 1 and limit 0); the physical
+            // card counts as delivered once activated.
+            Map<String, Object> answer = new HashMap<>(usage(customer));
             answer.put("contactLessFlag", 0);
+            answer.put("deliveryFlag", Boolean.TRUE.equals(cardDetails(customer).get("physicalCardActivation")) ? "Y" : "N");
             return answer;
         });
         lcm(backend, "cc-lcm-live/acp-update", (customer, body) -> {
             // The approved card's first update switches on its usage: the bank has issued it.
             if ("APPROVED".equals(journey(customer))) customer.data.put(JOURNEY, "CARD_ISSUED");
+            Map<String, Integer> usage = usage(customer);
+            if (body.has("creditLimitOnline")) usage.put("onLineAuthenabled", 1);
+            // A domestic limit of 0 switches its channel on, 1 off; the international tab reads a
+            // channel as on unless enabled 1 with limit 0.
+            String[][] channels = {{"Ecom", "onLine"}, {"Atm", "atm"}, {"Network", "contactLess"}, {"Pos", "pos"}};
+            for (String[] channel : channels) {
+                if (body.has("domestic" + channel[0] + "Limit")) usage.put(channel[1] + "Authenabled", 1 - body.get("domestic" + channel[0] + "Limit").getAsInt());
+                if (body.has("international" + channel[0] + "Limit")) usage.put(channel[1] + "AuthenabledIntl", body.get("international" + channel[0] + "Limit").getAsInt());
+            }
+            // Overall ATM and POS use stopped: the card is blocked for now ("I").
+            if (body.has("overallATM") && body.get("overallATM").getAsInt() == 0 && body.get("overallPOS").getAsInt() == 0) {
+                customer.data.put("cc.cardStatus", "I");
+            }
             Map<String, Object> answer = new HashMap<>();
             answer.put("code", 0);
             answer.put("description", "Card preferences updated");
@@ -279,7 +303,21 @@ public final class CreditCard {
             account.put("branchName", "Card services");
             return Backend.Reply.ok(account);
         });
-        backend.route("cc-onboarding-live/topoffers", call -> Backend.Reply.ok(Map.of("topCreditOffers", new ArrayList<>())));
+        backend.route("cc-onboarding-live/topoffers", call -> {
+            // The card's offers: cashback at each merchant the card was used at (billed or not).
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            List<Object> all = new ArrayList<>(spends(customer));
+            for (Map<String, Object> statement : statements(customer)) all.addAll((List<?>) statement.get("Transaction"));
+            java.util.Set<String> merchants = new java.util.LinkedHashSet<>();
+            for (Object spend : all) merchants.add((String) ((Map<?, ?>) ((Map<?, ?>) spend).get("Details")).get("merName"));
+            List<Map<String, Object>> offers = new ArrayList<>();
+            for (String merchant : merchants) {
+                String id = java.net.URLEncoder.encode(merchant, java.nio.charset.StandardCharsets.UTF_8);
+                offers.add(Map.of("actionUrl", call.backend.baseUrl() + "pages/card-offers/" + id, "offerImgPath", call.backend.baseUrl() + "img/card-offer-" + id + ".png"));
+            }
+            return Backend.Reply.ok(Map.of("topCreditOffers", offers));
+        });
         backend.route("cc-onboarding-live/getsurveydetails", call -> {
             Map<String, Object> body = new HashMap<>();
             body.put("galneZa", new ArrayList<>());
@@ -472,6 +510,36 @@ public final class CreditCard {
         return card;
     }
 
+    /** The card's number, name, expiry (yyyy-MM) and CVV, drawn when it is first asked for. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> card(Customers.Customer customer) {
+        return (Map<String, Object>) customer.data.computeIfAbsent("cc.card", k -> Map.of("cardNumber", "4" + Keys.randomDigits(15),
+                "nameOnCard", cardDetails(customer).get("displayName"), "cvv2", Keys.randomDigits(3),
+                "cardExpiryDate", java.time.YearMonth.now().plusYears(5).toString()));
+    }
+
+    /** The number and CVV of the card of the customer with this mobile number. */
+    public static Map<String, Object> card(String mobile) {
+        return card(Backend.get().customers.byMobile(mobile));
+    }
+
+    /** The card's usage by channel, kept as the card-controls inquiry answers it (all off at first). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Integer> usage(Customers.Customer customer) {
+        return (Map<String, Integer>) customer.data.computeIfAbsent("cc.usage", k -> {
+            Map<String, Integer> usage = new ConcurrentHashMap<>();
+            for (String channel : new String[] {"onLine", "atm", "contactLess", "pos"}) {
+                for (String field : new String[] {"Authenabled", "AuthLimit", "AuthenabledIntl", "AuthLimitIntl"}) usage.put(channel + field, 0);
+            }
+            return usage;
+        });
+    }
+
+    /** Whether the domestic online usage of the card of the customer with this mobile number is on. */
+    public static boolean onlineUsage(String mobile) {
+        return usage(Backend.get().customers.byMobile(mobile)).get("onLineAuthenabled") == 1;
+    }
+
     /** The status of the card of the customer with this mobile number ("000" while in use). */
     public static String cardStatus(String mobile) {
         return (String) Backend.get().customers.byMobile(mobile).data.getOrDefault("cc.cardStatus", "000");
@@ -492,7 +560,8 @@ public final class CreditCard {
             JsonObject inner = JsonParser.parseString(Keys.openData(call.text("requestData"), key)).getAsJsonObject();
             String wrapper = inner.keySet().iterator().next();
             JsonObject request = inner.getAsJsonObject(wrapper);
-            Map<String, Object> answer = operation.answer(customer, request.getAsJsonObject(wrapper + "Body"));
+            Object answer = operation.answer(customer, request.getAsJsonObject(wrapper + "Body"));
+            if (answer instanceof Backend.Reply) return (Backend.Reply) answer;
             if (answer == null) return Backend.Reply.status(4001, "Request not valid", "The card service refused the request.");
             String name = wrapper.replaceFirst("Request$", "Response");
             Map<String, Object> header = new HashMap<>();

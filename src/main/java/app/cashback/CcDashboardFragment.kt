@@ -92,7 +92,8 @@ class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
                 requireContext(), R.animator.back_animator
             ) as AnimatorSet
 
-            txtSeeCardDetails.setDebouncedClickListener { revealCardDetails() }
+            // The details load once the birthdate is given; their arrival turns the card.
+            txtSeeCardDetails.setDebouncedClickListener { showBirthdatePicker() }
             clCardBack.setDebouncedClickListener { resetCardFlip() }
             clCardBack.setDebouncedClickListener { resetCardFlip() }
             // Retrying card details asks for the birthdate again, because loadCardDetails needs
@@ -471,7 +472,7 @@ class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
                     // btnHideDetails.
                     txtCardNumber.text = formattedCardNumber
                     txtValidFrom.text = formattedExpiry
-                    // Only a placeholder is ever shown for the CVV here.
+                    // The CVV stays a placeholder until Show details is tapped.
                     txtCvv.text = "XXX"
                     txtName.text = details.nameOnCard
                     hide(imgCopyCardNumber)
@@ -481,6 +482,7 @@ class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
 
                     btnShowDetails.setDebouncedClickListener {
                         txtCardNumber.text = formattedCardNumber
+                        txtCvv.text = details.cvv2
                         show(btnHideDetails)
                         hide(btnShowDetails)
                         // The copy icon is visible only while the full number is on screen, so the
@@ -496,6 +498,7 @@ class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
                             "(?<![0-9])(?:[0-9]\\s*){5,12}(?=[0-9]{4})".toRegex(), "●●●● "
                         ).trim()
                         txtValidFrom.text = formattedExpiry
+                        txtCvv.text = "XXX"
                         hide(btnHideDetails)
                         show(btnShowDetails)
                         hide(imgCopyCardNumber)

@@ -18,6 +18,12 @@ import app.databinding.CcStatementBinding
 import app.databinding.ConvertEmiBinding
 import app.databinding.CreditCardStatementDetailsBinding
 import app.databinding.OtpVerificationBinding
+import app.databinding.BirthdateInputBinding
+import app.databinding.JourneyAcknowledgementBinding
+import app.databinding.TransDomesticBinding
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.obdetra.android.workers.ClearCardDataWorker
 import app.di.FibePrefs
 import com.obdetra.android.credit_card.views.fragments.CcControlsFragment
 import org.junit.Assert.assertEquals
@@ -66,6 +72,7 @@ class PanelComponentTest {
 
     private fun signIn(mobile: String, spends: Double = 0.0): () -> Fragment? {
         val (current, login) = typeCardOtp(mobile, spends)
+        assertEquals(View.GONE, login.findViewById<View>(R.id.txt_otp_error).visibility) // no error before the answer
         AppFlow.idleUntil { current() is CcDashboardFragment }
         assertTrue("${current()} error shown: ${login.findViewById<View>(R.id.txt_otp_error).visibility}", current() is CcDashboardFragment)
         return current
@@ -79,9 +86,10 @@ class PanelComponentTest {
     @Test
     fun aWrongOrShortCardOtpKeepsTheSignInWithItsError() {
         val (current, login) = typeCardOtp("9811100172", 0.0) { if (it == "111111") "222222" else "111111" }
-        val error = login.findViewById<View>(R.id.txt_otp_error)
+        val error = login.findViewById<TextView>(R.id.txt_otp_error)
         AppFlow.idleUntil { error.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, error.visibility)
+        assertEquals("Enter valid OTP", error.text.toString())
         assertTrue(current() is PanelComponent)
         error.visibility = View.GONE
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the tap's debounce
@@ -96,6 +104,44 @@ class PanelComponentTest {
         val available = dashboard.findViewById<TextView>(R.id.txt_available_limit_amount)
         AppFlow.idleUntil { available.text.contains("1,00,000") || available.text.contains("100,000") }
         assertTrue(available.text.toString(), available.text.contains("00,000"))
+    }
+
+    /** Types [date] (dd-MM-yyyy) into the birthdate sheet the dashboard opened, and confirms it. */
+    private fun giveBirthdate(activity: androidx.fragment.app.FragmentActivity, date: String) {
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("BirthdateDialogFragment")?.view?.let { DataBindingUtil.getBinding<BirthdateInputBinding>(it) } }
+        AppFlow.idleUntil { sheet() != null }
+        sheet()!!.etBirthdate.setText(date)
+        sheet()!!.btnConfirmBirthdate.performClick()
+    }
+
+    @Test
+    fun theDashboardListsOffersAndShowsTheCardNumberAndCvvAfterTheBirthDateAndCopiesTheNumber() {
+        val mobile = "9811100084"
+        val current = signIn(mobile, spends = 800.0)
+        val dashboard = current()!!.requireView()
+        val offers = dashboard.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_offers)
+        AppFlow.idleUntil { offers.adapter != null }
+        assertEquals(1, offers.adapter!!.itemCount) // cashback where the card was used
+        val activity = current()!!.requireActivity()
+        val error = dashboard.findViewById<TextView>(R.id.txtCardDetailError)
+        dashboard.findViewById<View>(R.id.txt_see_card_details).performClick()
+        giveBirthdate(activity, "02-03-1991")
+        AppFlow.idleUntil { error.text.isNotEmpty() }
+        assertEquals("Birth date does not match", error.text.toString())
+        dashboard.findViewById<View>(R.id.btnRetry).performClick()
+        giveBirthdate(activity, "01-01-1990")
+        val card = CreditCard.card(mobile)
+        val number = dashboard.findViewById<TextView>(R.id.txt_card_number)
+        AppFlow.idleUntil { number.text.isNotEmpty() }
+        assertEquals(card["cardNumber"], number.text.toString().replace(" ", ""))
+        dashboard.findViewById<View>(R.id.btnShowDetails).performClick()
+        assertEquals(card["cvv2"], dashboard.findViewById<TextView>(R.id.txt_cvv).text.toString())
+        dashboard.findViewById<View>(R.id.img_copy_card_number).performClick()
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals(card["cardNumber"], clipboard.primaryClip!!.getItemAt(0).text.toString())
+        val clear = { WorkManager.getInstance(activity).getWorkInfosByTag(ClearCardDataWorker::class.java.name).get().map { it.state } }
+        AppFlow.idleUntil { WorkInfo.State.ENQUEUED in clear() }
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), clear())
     }
 
     @Test
@@ -155,6 +201,36 @@ class PanelComponentTest {
         AppFlow.idleUntil { CreditCard.cardStatus(mobile) == "BLCK" && current()?.childFragmentManager?.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view != null }
         assertEquals("BLCK", CreditCard.cardStatus(mobile))
         assertTrue(current()?.childFragmentManager?.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view != null)
+    }
+
+    @Test
+    fun theCardControlsKeepAUsageChangeAndATemporaryBlock() {
+        val mobile = "9811100175"
+        val current = signIn(mobile)
+        val controls = { current()?.view?.let { DataBindingUtil.getBinding<CcControlsBinding>(it) } }
+        val domestic = { (current() as? CcControlsFragment)?.childFragmentManager?.fragments?.firstOrNull { it is DialogComponent }?.view?.let { DataBindingUtil.getBinding<TransDomesticBinding>(it) } }
+        current()!!.requireView().findViewById<View>(R.id.cl_card_controls).performClick()
+        AppFlow.idleUntil { domestic() != null }
+        assertTrue(!domestic()!!.switchTwo.isChecked)
+        domestic()!!.switchTwo.isChecked = true // online use
+        domestic()!!.btnSubmit.performClick()
+        val activity = current()!!.requireActivity()
+        confirmWithCardOtp(activity, mobile)
+        val done = { (current() as? CcControlsFragment)?.childFragmentManager?.fragments?.firstOrNull { it is DialogComponent }?.childFragmentManager?.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view }
+        AppFlow.idleUntil { done() != null }
+        assertTrue(CreditCard.onlineUsage(mobile))
+        DataBindingUtil.getBinding<JourneyAcknowledgementBinding>(done()!!)!!.btnContinueCta.performClick()
+        AppFlow.idleUntil { current() is CcDashboardFragment && current()!!.view != null }
+        current()!!.requireView().findViewById<View>(R.id.cl_card_controls).performClick()
+        AppFlow.idleUntil { domestic() != null }
+        assertTrue(domestic()!!.switchTwo.isChecked) // the change was kept
+        val sheet = { activity.supportFragmentManager.fragments.lastOrNull { it is ConfirmSheetDialog }?.view?.let { DataBindingUtil.getBinding<BottomSheetGenericsBinding>(it) } }
+        controls()!!.cardBlockCard.performClick()
+        AppFlow.idleUntil { sheet() != null }
+        sheet()!!.btnPositive.performClick() // block for now
+        confirmWithCardOtp(activity, mobile)
+        AppFlow.idleUntil { CreditCard.cardStatus(mobile) == "I" }
+        assertEquals("I", CreditCard.cardStatus(mobile))
     }
 
     /** Types the OTP the bank sent into the card's OTP sheet the screen opened, and confirms it. */

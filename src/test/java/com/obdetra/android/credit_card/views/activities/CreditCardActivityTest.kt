@@ -85,6 +85,7 @@ class CreditCardActivityTest {
         val activity = openCard("9811100070")
         AppFlow.idleUntil { marketing(activity) != null }
         val binding = marketing(activity)!!
+        assertEquals(View.GONE, binding.btnContinue.visibility) // only the swipe until it is done
         swipe(binding.btnConfirm)
         AppFlow.idleUntil { CreditCard.journey("9811100070") == "NOTIFICATION_ENABLED" }
         assertEquals("NOTIFICATION_ENABLED", CreditCard.journey("9811100070"))
@@ -106,6 +107,12 @@ class CreditCardActivityTest {
         val sheet = { activity.supportFragmentManager.findFragmentByTag("CcOtpVerificationBottomSheet") as? CcOtpVerificationBottomSheet }
         AppFlow.idleUntil { sheet()?.view != null && CreditCard.lastCardOtp(mobile) != null }
         val otp = DataBindingUtil.getBinding<OtpVerificationBinding>(sheet()!!.requireView())!!
+        otp.edOtp.setText(if (CreditCard.lastCardOtp(mobile) == "111111") "222222" else "111111")
+        otp.btnSaveDetails.performClick()
+        AppFlow.idleUntil { otp.otpInputLayout.error != null }
+        assertEquals("Incorrect OTP", otp.otpInputLayout.error.toString())
+        assertEquals("APPROVED", CreditCard.journey(mobile))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the tap's debounce
         otp.edOtp.setText(CreditCard.lastCardOtp(mobile))
         otp.btnSaveDetails.performClick()
         val done = { current()?.childFragmentManager?.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view }
