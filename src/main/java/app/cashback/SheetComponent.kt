@@ -274,9 +274,9 @@ class SheetComponent : SheetFragment() {
             response.deliveryFlag?.let { flag ->
                 viewModel.updateInternationalEnquiry(
                     getCardSerialNumber(),
-                    networkLimit = if (binding.switchTwo.isChecked) 0 else 1,
+                    networkLimit = if (binding.switchFour.isChecked) 0 else 1,
                     atmLimit = if (binding.switchOne.isChecked) 0 else 1,
-                    ecomLimit = if (binding.switchFour.isChecked) 0 else 1,
+                    ecomLimit = if (binding.switchTwo.isChecked) 0 else 1,
                     posLimit = if (binding.switchThree.isChecked) 0 else 1,
                     deliveryFlag = flag
                 )
