@@ -294,5 +294,10 @@ public final class Backend {
         public static Reply status(int statusCode, String statusMsg, String statusDes) {
             return new Reply(statusCode, statusMsg, statusDes, null);
         }
+
+        /** A body under another success status (an older screen reads 201 Created as its success). */
+        public static Reply of(int statusCode, Object body) {
+            return new Reply(statusCode, "", "", body);
+        }
     }
 }

@@ -69,7 +69,7 @@ public final class Login {
         });
     }
 
-    private static Backend.Reply sendOtp(String mobile) {
+    static Backend.Reply sendOtp(String mobile) {
         if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) {
             return Backend.Reply.status(4001, "Invalid mobile number", "Enter a valid 10-digit mobile number.");
         }
@@ -77,7 +77,7 @@ public final class Login {
         return Backend.Reply.ok(null);
     }
 
-    private static boolean accept(String mobile, String otp) {
+    static boolean accept(String mobile, String otp) {
         return mobile != null && otp != null && sentOtps.remove(mobile, otp);
     }
 

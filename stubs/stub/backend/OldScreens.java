@@ -7,12 +7,17 @@ package stub.backend;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class OldScreens {
 
@@ -85,6 +90,120 @@ public final class OldScreens {
             Map<String, Object> body = new HashMap<>();
             body.put("statusCode", 200);
             body.put("tpDisbursement", payout);
+            return Backend.Reply.ok(body);
+        });
+        // The OTP before a loan (MOBILE_OTP_REQUEST, on the login OTP's route): sent to the number as a login OTP is.
+        backend.old("customeronboarding/sendotplogin", call -> {
+            Backend.Reply sent = Login.sendOtp(call.text("mobileNumber"));
+            return Backend.Reply.ok(answer(sent.statusCode == 200, sent.statusDes));
+        });
+        // Its check: the OTP last sent to the customer's own number; the answer is sealed under the older screens' key.
+        backend.old("es/verify_otp_loan_creation", call -> {
+            String id = call.text("customerId");
+            Customers.Customer customer = backend.customers.byId(id);
+            boolean valid = customer != null && Login.accept(customer.mobileNumber, call.text("otpCode"));
+            if (valid) state(id).put("loanOtp", true);
+            String sealed = sealOld(Backend.GSON.toJson(answer(valid, valid ? "OTP verified" : "The OTP you entered is not correct.")));
+            return Backend.Reply.ok(Map.of("responseData", sealed));
+        });
+        // A shop or travel loan (LOAN_CREATION), booked once its OTP was verified: it joins the customer's loans.
+        backend.old("es/loan_creation", call -> {
+            Customers.Customer customer = verified(call);
+            if (customer == null) return Backend.Reply.ok(answer(false, "Verify the OTP sent to your number first."));
+            String number = book(customer, call);
+            return Backend.Reply.ok(answer(true, "Your loan " + number + " of Rs " + call.text("loanAmount") + " is booked."));
+        });
+        // The card-bill loan: the customer's payout contact (CCPL_CREATE_CONTACT), the card added to it as a fund account
+        // (RAYZORPAY_PUBLIC_URL, answered 201 with the fund account), and the loan paid to that card once its OTP was verified.
+        backend.old("es/ccpl_create_contact", call -> {
+            String id = call.text("customerId");
+            if (backend.customers.byId(id) == null) return Backend.Reply.ok(answer(false, "Please login again."));
+            Map<String, Object> body = answer(true, "");
+            body.put("contact_id", state(id).computeIfAbsent("ccplContact", k -> "cont_" + id));
+            return Backend.Reply.ok(body);
+        });
+        backend.old("es/rayzorpay_public_url", call -> {
+            String number = call.data.has("card") ? call.data.getAsJsonObject("card").get("number").getAsString() : "";
+            String contact = String.valueOf(call.text("contact_id"));
+            Map<String, Object> owner = contact.startsWith("cont_") ? state(contact.substring(5)) : Map.of();
+            if (!contact.equals(owner.get("ccplContact")) || !number.matches("[0-9]{12,19}")) {
+                return Backend.Reply.status(400, "Bad request", "Unknown contact or card number");
+            }
+            String last4 = number.substring(number.length() - 4);
+            Map<String, Object> account = new HashMap<>();
+            account.put("id", "fa_" + contact.substring(5) + "_" + last4);
+            account.put("entity", "fund_account");
+            account.put("contact_id", contact);
+            account.put("account_type", "card");
+            account.put("card", Map.of("last4", last4));
+            account.put("active", true);
+            owner.put("ccplFundAccount", account.get("id"));
+            return Backend.Reply.of(201, account);
+        });
+        backend.old("es/ccpl_create_loan", call -> {
+            JsonObject account = call.data.has("fund_account") ? call.data.getAsJsonObject("fund_account") : new JsonObject();
+            if (!account.has("id") || !account.get("id").getAsString().equals(state(String.valueOf(call.text("customerId"))).get("ccplFundAccount"))) {
+                return Backend.Reply.ok(answer(false, "Add your credit card first."));
+            }
+            Customers.Customer customer = verified(call);
+            if (customer == null) return Backend.Reply.ok(answer(false, "Verify the OTP sent to your number first."));
+            Map<String, Object> params = new HashMap<>();
+            params.put("amount", Double.parseDouble(call.text("loanAmount")));
+            params.put("status", 200);
+            params.put("header", "Loan " + book(customer, call) + " created");
+            params.put("subHeader", "Your card bill is being paid");
+            params.put("message", "Rs " + call.text("loanAmount") + " is on its way to your card ending "
+                    + account.getAsJsonObject("card").get("last4").getAsString() + ".");
+            Map<String, Object> body = answer(true, "");
+            body.put("ccplParams", params);
+            return Backend.Reply.ok(body);
+        });
+        // The dues of the customer's active loans (REPAY_SERVICE_REQUEST), each loan's own dues among them.
+        backend.old("es/repay_service_request", call -> {
+            Customers.Customer customer = backend.customers.byId(call.text("customerId"));
+            if (customer == null) return Backend.Reply.ok(answer(false, "Please login again."));
+            Map<String, Object> dues = Repay.dues(customer);
+            List<Map<String, Object>> loans = new ArrayList<>();
+            for (Map<String, Object> loan : Statement.loans(customer)) {
+                if (!"Active".equals(loan.get("status"))) continue;
+                double principal = Double.parseDouble((String) loan.get("pricipleAmount"));
+                String months = (String) loan.get("emiTenure");
+                double emi = Math.round(principal * 0.015 / (1 - Math.pow(1.015, -Integer.parseInt(months))));
+                Map<String, Object> data = new HashMap<>();
+                data.put("loanNumber", loan.get("loanNumber"));
+                data.put("type", loan.get("type"));
+                data.put("emiAmount", emi);
+                data.put("totalDueAmount", emi);
+                data.put("emiMessage", "EMI of Rs " + (long) emi);
+                data.put("dueDateMessage", dues.get("dueDateMessage"));
+                data.put("nextDueDate", LocalDate.now().plusMonths(1).withDayOfMonth(5).toString()); // "due on the 5th"
+                data.put("noPaidEmi", "0/" + months);
+                data.put("totalLoanAmount", principal);
+                data.put("totalAmountTobePaid", principal);
+                data.put("buttonFlags", dues.get("buttonFlags"));
+                data.put("buttonFlag", true);
+                data.put("overDueFlag", false);
+                data.put("prePayMsg", "Close the loan by paying what is left");
+                for (String zero : new String[] {"totalPaidAmount", "referralBenefit", "prepaidAmt", "prePayAmt", "totalCharge", "salaryCardDue"}) {
+                    data.put(zero, 0.0);
+                }
+                loans.add(Map.of("loanwiseData", data));
+            }
+            dues.put("activeLoanList", loans);
+            return Backend.Reply.ok(Map.of("repayMentData", dues));
+        });
+        // The partner loan's KYC steps (NEW_KYC_JOURNEY_STATUS): the customer's own KYC, bank details as saved.
+        backend.old("es/new_kyc_journey_status", call -> {
+            Customers.Customer customer = backend.customers.byId(call.text("customerId"));
+            if (customer == null) return Backend.Reply.ok(answer(false, "Please login again."));
+            @SuppressWarnings("unchecked")
+            Map<String, Object> steps = new HashMap<>((Map<String, Object>) ((Map<String, Object>) Kyc.details(customer).get("kycDetails")).get("kycJourneyDetails"));
+            steps.put("showEKyc", false);
+            if (customer.data.containsKey("kyc.accountNumber")) {
+                steps.put("bankDetailsObject", Map.of("accountNumber", customer.data.get("kyc.accountNumber"), "ifscCode", customer.data.get("kyc.ifsc")));
+            }
+            Map<String, Object> body = answer(true, "");
+            body.put("getNewKycData", steps);
             return Backend.Reply.ok(body);
         });
         // The moratorium opt-out page (its address comes with the dashboard's moratorium sheet): the saving posted.
@@ -185,12 +304,45 @@ public final class OldScreens {
         detail.put("stampDuty", 0);
         detail.put("otherFeeCharges", 0);
         Map<String, Object> quote = new HashMap<>();
+        Customers.Customer customer = call.backend.customers.byId(call.text("customerId"));
+        if (customer != null) quote.put("mdn", Long.parseLong(customer.mobileNumber)); // the number the loan's OTP goes to
         quote.put("loanAmount", amount);
         quote.put("emiAmount", Math.round(emi));
         quote.put("productDetail", detail);
         body.put("validFlag", true);
         body.put("creationRequest", quote);
         return Backend.Reply.ok(body);
+    }
+
+    /** An answer of the older screens: its valid flag and the message they show. */
+    private static Map<String, Object> answer(boolean valid, String dashMessage) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("validFlag", valid);
+        body.put("dashMessage", dashMessage);
+        return body;
+    }
+
+    /** Text sealed as the older screens open it (Utility.decryptAes: AES-CBC under the legacy key and IV of stubs/native/keys.c). */
+    private static String sealOld(String json) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("s7Kq2LmP9xWv4RtB".getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec("J3nV8pQ1zX6cL0aM".getBytes(StandardCharsets.UTF_8)));
+        return Base64.getEncoder().encodeToString(cipher.doFinal(json.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The customer whose loan OTP was verified, taking that verification up; null when there is none. */
+    private static Customers.Customer verified(Backend.Call call) {
+        String id = String.valueOf(call.text("customerId"));
+        return state(id).remove("loanOtp") == null ? null : call.backend.customers.byId(id);
+    }
+
+    /** Books the requested loan (amount, repayments of its product) among the customer's loans; its number. */
+    private static String book(Customers.Customer customer, Backend.Call call) {
+        List<Map<String, Object>> loans = Statement.loans(customer);
+        String number = "LN" + customer.customerId + "E" + loans.size();
+        String months = call.data.getAsJsonObject("productDetail").get("noOfRepayment").getAsString();
+        loans.add(Statement.newLoan(number, "EMI", call.text("loanAmount"), months, "Active", LocalDate.now()));
+        return number;
     }
 
     /** The kept state of a customer id (made on first use). */

@@ -124,7 +124,7 @@ public final class Statement {
         });
     }
 
-    private static Map<String, Object> newLoan(String number, String type, String amount, String tenure, String status, LocalDate disbursed) {
+    static Map<String, Object> newLoan(String number, String type, String amount, String tenure, String status, LocalDate disbursed) {
         Map<String, Object> loan = new HashMap<>();
         loan.put("loanNumber", number);
         loan.put("type", type);

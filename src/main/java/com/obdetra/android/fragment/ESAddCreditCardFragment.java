@@ -470,7 +470,7 @@ public class ESAddCreditCardFragment extends ESBaseFragment implements ResponseL
         razorpay.setWebView(binding.webView);
         binding.btnSubmit.setOnClickListener(v -> {
             if (contactId.length() == 0) {
-                createContact(false);
+                createContact(true);
             } else {
                 submitCardDetails();
             }

@@ -212,7 +212,7 @@ public class ESOTPBottomSheetFragment extends BaseBottomSheetFragment implements
             // listen for the OTP SMS delivered by the SMS Retriever API
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-            com.facebook.FacebookSdk.getApplicationContext().registerReceiver(smsReceiver, filter);
+            context.getApplicationContext().registerReceiver(smsReceiver, filter);
 
         } catch (Exception e) {
             ErrorLogger.log(e, logTag);
@@ -310,7 +310,7 @@ public class ESOTPBottomSheetFragment extends BaseBottomSheetFragment implements
         super.onDestroyView();
         unbinder.unbind();
         if (smsReceiver != null) {
-            com.facebook.FacebookSdk.getApplicationContext().unregisterReceiver(smsReceiver);
+            context.getApplicationContext().unregisterReceiver(smsReceiver);
         }
     }
 

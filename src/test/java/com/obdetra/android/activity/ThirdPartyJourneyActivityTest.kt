@@ -1,7 +1,9 @@
 package com.obdetra.android.activity
 
 import android.content.Intent
+import app.di.PrefManager
 import com.obdetra.android.bean.requestmodels.thirdPartyApprovalVo
+import com.obdetra.android.fragment.BankDetailsFragment
 import com.obdetra.android.fragment.DisbursementFragment
 import com.obdetra.android.fragment.DisbursementPendingFragment
 import com.obdetra.android.ui.base.FibeApplication
@@ -41,5 +43,18 @@ class ThirdPartyJourneyActivityTest {
         val again = open()
         AppFlow.idleUntil { again.supportFragmentManager.fragments.isNotEmpty() }
         assertTrue(again.supportFragmentManager.fragments.single() is DisbursementFragment)
+    }
+
+    /** Opened from the dashboard's partner offer while the KYC is pending: the customer's first step left, bank details, is shown. */
+    @Test
+    fun aPendingPartnerKycShowsTheCustomersNextStep() {
+        AppFlow.logIn("9876500049")
+        PreferenceHelper.getInstance().putValue("key_customer_id", PrefManager.getString("cid")!!.toLong())
+        val offer = thirdPartyApprovalVo().apply { thirdPartyId = 7; status = "KYC"; kycStatus = "PENDING" }
+        val screen = Robolectric.buildActivity(ThirdPartyJourneyActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ThirdPartyJourneyActivity::class.java).putExtra("thirdPartyApprovalVo", offer)).setup().get()
+
+        AppFlow.idleUntil { screen.supportFragmentManager.fragments.isNotEmpty() }
+        assertTrue(screen.supportFragmentManager.fragments.single() is BankDetailsFragment)
     }
 }

@@ -1,0 +1,47 @@
+package com.obdetra.android.activity
+
+import android.content.Intent
+import android.widget.RadioButton
+import android.widget.TextView
+import app.di.PrefManager
+import com.obdetra.android.R
+import com.obdetra.android.fragment.ESRepayOptionsBottomSheetFragment
+import com.obdetra.android.ui.base.FibeApplication
+import com.obdetra.android.utility.PreferenceHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.AppFlow
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = FibeApplication::class)
+class ESCollectionActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun pointAppAtBackend() = AppFlow.pointAppAtBackend()
+    }
+
+    /** "Repay now" on the moratorium opt-out sheet: the customer's active loan is shown, with closing it offered. */
+    @Test
+    fun optingOutOfTheMoratoriumOffersToCloseTheCustomersLoan() {
+        AppFlow.logIn("9876500053")
+        val customerId = PrefManager.getString("cid")!!
+        PreferenceHelper.getInstance().putValue("key_customer_id", customerId.toLong())
+        val screen = Robolectric.buildActivity(ESCollectionActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ESCollectionActivity::class.java).putExtra("IsOptOut", true)).setup().get()
+
+        AppFlow.idleUntil { screen.supportFragmentManager.fragments.any { it is ESRepayOptionsBottomSheetFragment } }
+        assertEquals("LN${customerId}C1", screen.findViewById<TextView>(R.id.text_view_loan_id_value).text.toString())
+        val options = screen.supportFragmentManager.fragments.filterIsInstance<ESRepayOptionsBottomSheetFragment>().single().dialog!!
+        assertTrue(options.findViewById<RadioButton>(R.id.radioButton2)!!.isChecked) // closing the loan is chosen
+        assertTrue(options.findViewById<TextView>(R.id.tvAmount2)!!.text.contains("12,000")) // the cash loan's principal
+    }
+}
