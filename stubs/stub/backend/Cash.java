@@ -1,8 +1,10 @@
 /*
  * Stand-in backend: the instant-cash loan (loanbooking3/*). A signed-in customer has a cash limit;
  * the journey answers which screen to show from the customer's loan (none yet: the products to pick
- * an amount from; a disbursed loan is active), tenures are priced from the amount asked, one promo code is known, and a loan is
- * booked for an amount within the limit. The status check reports the booked loan as disbursed.
+ * an amount from; a disbursed loan is active), tenures are priced from the amount asked (each tenure's product is numbered
+ * by its months; a year's tenure offers an insurance add-on, its premium a hundredth of the amount, financed in the EMI),
+ * one promo code is known, and a loan is booked for an amount within the limit on the tenure of the product picked.
+ * The status check reports the booked loan as disbursed.
  */
 package stub.backend;
 
@@ -87,7 +89,8 @@ public final class Cash {
             loan.put("status", "CASH_LOAN_PENDING");
             loan.put("loanAccountNumber", "LN" + customer.customerId);
             loan.put("loanAmount", String.valueOf((long) amount));
-            loan.put("tenure", call.text("tenure"));
+            com.google.gson.JsonObject product = call.data.getAsJsonObject("productDetail");
+            loan.put("tenure", product == null ? null : product.get("productId").getAsString());
             loan.put("transferredTo", "State Bank XXXXXX4321");
             loan.put("customerName", "Customer " + customer.customerId);
             customer.data.put("cash.loan", loan);
@@ -152,8 +155,27 @@ public final class Cash {
         t.put("lenderName", "Partner Lender");
         t.put("apr", "19.6%");
         t.put("aprModalData", new HashMap<>());
-        t.put("productId", 1);
+        t.put("productId", months);
+        if (months == 12) t.put("crossSellData", insurance(amount, months));
         return t;
+    }
+
+    private static Map<String, Object> insurance(double amount, int months) {
+        long premium = Math.round(amount * 0.01);
+        double financed = amount + premium;
+        Map<String, Object> details = new HashMap<>();
+        details.put("uin", "INS" + months + "M");
+        details.put("premium", String.valueOf(premium));
+        details.put("policyProvider", "CARE");
+        details.put("insuranceBookedMsg", "Your loan is insured");
+        Map<String, Object> data = new HashMap<>();
+        data.put("emiAmount", String.valueOf(Math.round(financed * MONTHLY_RATE / (1 - Math.pow(1 + MONTHLY_RATE, -months)))));
+        data.put("apr", "19.6%");
+        data.put("insuranceText", "Insure your loan for ₹" + premium + " with");
+        data.put("crossSellProductDetails", details);
+        data.put("clickAndWrapAgreement", new HashMap<>());
+        data.put("kfsAgreementDetails", new HashMap<>());
+        return data;
     }
 
     private static Backend.Reply outOfLimit() {

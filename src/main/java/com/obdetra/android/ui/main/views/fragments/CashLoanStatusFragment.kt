@@ -192,7 +192,7 @@ class CashLoanStatusFragment : BaseHiltFragment8() {
                     labelText31.text = loanDetailsData?.loanAmount
                     labelText17.text = loanDetailsData?.transferredTo
                     labelText21.text = loanDetailsData?.loanCreatedOn
-                    labelTextThirtyThree.text = getString(R.string.proccessing)
+                    labelTextThirtyThree.text = getString(R.string.disbursed)
                     btnOkay.text = getString(R.string.okay_got_it_exclamation)
                     cardPaymentStatus.makeGone()
 

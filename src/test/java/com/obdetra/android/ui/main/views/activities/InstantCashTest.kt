@@ -2,9 +2,11 @@ package com.obdetra.android.ui.main.views.activities
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.FragmentInstantCashUnlockedBinding
+import app.databinding.InstantCashProcessBinding
 import app.databinding.InstantCashConfirmationBinding
 import app.databinding.OtpVerificationBinding
 import app.galneza.OtpVerificationSheet
@@ -89,7 +91,14 @@ class InstantCashTest {
         unlocked(activity).edtAmount.setText(amount)
         unlocked(activity).btnChooseTenure.performClick()
         AppFlow.idleUntil { (screen(activity) as? ChooseTenureFragment)?.view?.let { tenures(activity).recyclerView.adapter?.itemCount } == 3 }
+        tenures(activity).recyclerView.laidOut()
         return activity to tenures(activity)
+    }
+
+    /** Lays a list out on a phone-sized screen where Robolectric leaves it unmeasured. */
+    private fun View.laidOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
     }
 
     private fun tenures(activity: InstantCashActivity) =
@@ -106,10 +115,11 @@ class InstantCashTest {
         sheet.btnDone.performClick()
     }
 
-    /** Job 40: the tenures for the amount are listed, and the offered promo code waives the fee. */
+    /** Job 40: the tenures for the amount are listed as rows, and the offered promo code waives the fee. */
     @Test
     fun chooseATenureAndApplyThePromoCode() {
         val (activity, screen) = chooseTenure("9810000401", "20000")
+        assertEquals(3, screen.recyclerView.childCount)
         assertEquals("₹20000", screen.titleText.text.toString())
         applyPromo(activity, "FIBE100")
         AppFlow.idleUntil { promoSheet(activity) == null }
@@ -126,10 +136,11 @@ class InstantCashTest {
         assertEquals("This promo code is not valid", sheet.promoCodeLayout.error.toString())
     }
 
-    /** Continues from the tenures to the confirmation, ticks the terms and confirms: the OTP sheet opens. */
-    private fun confirmLoan(mobile: String): Pair<InstantCashActivity, OtpVerificationBinding> {
+    /** Picks the tenure in [row], continues to the confirmation, ticks the terms and confirms: the OTP sheet opens. */
+    private fun confirmLoan(mobile: String, row: Int = 0): Pair<InstantCashActivity, OtpVerificationBinding> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.defaultPermissions)
         val (activity, screen) = chooseTenure(mobile, "20000")
+        screen.recyclerView.getChildAt(row).findViewById<View>(R.id.mainView).performClick()
         screen.btnChooseTenure.performClick()
         AppFlow.idleUntil { screen(activity) is LoanConfirmationFragment }
         val confirm = DataBindingUtil.getBinding<InstantCashConfirmationBinding>(screen(activity)!!.requireView())!!
@@ -142,15 +153,18 @@ class InstantCashTest {
     private fun otpSheet(activity: InstantCashActivity) =
         activity.supportFragmentManager.findFragmentByTag(OtpVerificationSheet::class.java.simpleName)
 
-    /** Jobs 41 and 43: the OTP sent to the customer's mobile books the loan for the chosen amount and tenure. */
+    /** Jobs 41 and 43: the OTP sent to the customer's mobile books the loan for the chosen amount and tenure (a year's, which offers the insurance add-on). */
     @Test
     fun confirmAndBookTheLoanWithOtp() {
-        val (activity, otp) = confirmLoan("9810000411")
+        val (activity, otp) = confirmLoan("9810000411", 2)
+        val confirm = DataBindingUtil.getBinding<InstantCashConfirmationBinding>(screen(activity)!!.requireView())!!
+        assertEquals(View.VISIBLE, confirm.layoutInsuranceTnc.mainCheckbox.visibility)
         otp.edOtp.setText(Login.lastOtp("9810000411"))
         otp.btnSaveDetails.performClick()
         AppFlow.idleUntil { screen(activity) is CashLoanStatusFragment }
         assertTrue(screen(activity) is CashLoanStatusFragment)
         assertEquals("20000", Cash.loanOf("9810000411")!!["loanAmount"])
+        assertEquals("12", Cash.loanOf("9810000411")!!["tenure"])
     }
 
     /** A wrong OTP is refused on the sheet and books nothing. */
@@ -165,7 +179,7 @@ class InstantCashTest {
         assertEquals(null, Cash.loanOf("9810000412"))
     }
 
-    /** Job 42: the pending transfer is checked again and then shows as disbursed. */
+    /** Job 42: the pending transfer is checked again and then shows as disbursed, and says so. */
     @Test
     fun trackTheDisbursal() {
         val (activity, otp) = confirmLoan("9810000421")
@@ -173,5 +187,7 @@ class InstantCashTest {
         otp.btnSaveDetails.performClick()
         AppFlow.idleUntil { screen(activity)?.arguments?.getString("status") == "CASH_LOAN_DISBURSED" }
         assertEquals("CASH_LOAN_DISBURSED", screen(activity)!!.arguments!!.getString("status"))
+        AppFlow.idleUntil { screen(activity)?.view != null }
+        assertEquals("Disbursed", DataBindingUtil.getBinding<InstantCashProcessBinding>(screen(activity)!!.requireView())!!.labelTextThirtyThree.text.toString())
     }
 }
