@@ -17,6 +17,9 @@ import java.util.Map;
 
 public final class Repay {
 
+    /** The one partner lender's carrier id, which every loan here is booked with. */
+    private static final int CARRIER = 1;
+
     private Repay() {
     }
 
@@ -86,6 +89,7 @@ public final class Repay {
         double nextDue = 0;
         double outstanding = 0;
         ArrayList<String> numbers = new ArrayList<>();
+        List<Map<String, Object>> loanIds = new ArrayList<>();
         for (Map<String, Object> loan : Statement.loans(customer)) {
             if (!"Active".equals(loan.get("status"))) continue;
             double principal = Double.parseDouble((String) loan.get("pricipleAmount"));
@@ -93,6 +97,7 @@ public final class Repay {
             nextDue += Math.round(principal * 0.015 / (1 - Math.pow(1.015, -months)));
             outstanding += principal;
             numbers.add((String) loan.get("loanNumber"));
+            loanIds.add(Map.of("carrier_id", CARRIER, "loanNumber", loan.get("loanNumber")));
         }
         double paid = (Double) customer.data.getOrDefault("repay.paid", 0.0);
         outstanding -= paid;
@@ -138,7 +143,7 @@ public final class Repay {
         data.put("es_ifsc_code", "PBNK0000001");
         data.put("isShowRazorPayUpi", true);
         data.put("isShowUpi", true);
-        data.put("loan_id_list", new ArrayList<>());
+        data.put("loan_id_list", loanIds);
         data.put("message", "");
         data.put("nachStatus", "");
         data.put("nextDueAmountMap", Map.of("CASH", nextDue));

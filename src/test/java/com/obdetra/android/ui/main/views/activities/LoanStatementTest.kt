@@ -5,21 +5,25 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.databinding.ViewDataBinding
+import app.databinding.BottomsheetLoanStateFilterBinding
 import app.databinding.CancelLoanConfirmationBinding
 import app.databinding.CancelLoanPaymentDetailsBinding
 import app.databinding.CancelLoanReasonSheetBinding
 import app.databinding.FragmentCancelLoanBinding
 import app.databinding.LoanStatementBinding
 import app.databinding.OtpVerificationBinding
+import app.databinding.RepaymentModeSelectionBinding
 import app.galneza.CancelLoanDialog
 import app.galneza.CancelReasonDialog
 import app.galneza.LoanBreakdownDialog
+import app.galneza.LoanStatementFilterSheet
 import app.galneza.OtpVerificationSheet
 import app.ui.hilt.CancelLoanFragment
 import stub.backend.Login
 import app.databinding.LoanStatementDetailsBinding
 import app.ui.hilt.LoanStatementDetailsFragment
 import app.ui.hilt.LoanStatementFragment
+import app.ui.hilt.RepaymentPaymentModesFragment
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
 import org.junit.Assert.assertEquals
@@ -74,6 +78,18 @@ class LoanStatementTest {
         assertEquals(list.fromDateLabel.text.toString() + "-" + list.emptyLabel.text, Statement.lastStatement("9810000541"))
     }
 
+    /** Job 54: a status chip checked in the filter sheet and applied leaves only the loans in that status. */
+    @Test
+    fun filterTheLoansByStatus() {
+        val (activity, list) = openStatement("9810000542")
+        list.imgLoanFilter.performClick()
+        val filter = bindingOf<BottomsheetLoanStateFilterBinding>(shown<LoanStatementFilterSheet>(activity))
+        filter.chipFour.performClick() // closed
+        filter.btnApply.performClick()
+        AppFlow.idleUntil { list.transactionList.adapter?.itemCount == 1 }
+        assertEquals(1, list.transactionList.adapter!!.itemCount)
+    }
+
     /** Opens the loan in row [row] of the statement and waits for its details. */
     private fun openLoan(activity: LoanStatementActivity, list: LoanStatementBinding, row: Int): LoanStatementDetailsBinding {
         list.transactionList.getChildAt(row).performClick()
@@ -104,7 +120,7 @@ class LoanStatementTest {
 
     private inline fun <reified B : ViewDataBinding> bindingOf(fragment: Fragment): B = DataBindingUtil.getBinding<B>(fragment.requireView())!!
 
-    /** Job 52: a reason, the amount to repay and the OTP lead to the closure payment of that amount. */
+    /** Job 52: a reason, the amount to repay and the OTP lead to the closure payment of that amount, which opens for the loan. */
     @Test
     fun cancelALoanInItsCoolingOffPeriod() {
         val (activity, list) = openStatement("9810000521")
@@ -126,5 +142,9 @@ class LoanStatementTest {
         assertEquals(RepaymentActivity::class.java.name, closure.component!!.className)
         assertEquals("COOLING_OFF_CLOSURE", closure.getStringExtra("JOURNEY"))
         assertEquals(12000.0, closure.getDoubleExtra("AMT", 0.0), 0.0)
+        val repay = AppFlow.open(closure) as RepaymentActivity
+        val payment = { repay.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) as RepaymentPaymentModesFragment }
+        AppFlow.idleUntil { bindingOf<RepaymentModeSelectionBinding>(payment()).cvRepaymentAmount.visibility == View.VISIBLE }
+        assertEquals("₹12,000", bindingOf<RepaymentModeSelectionBinding>(payment()).textThree.text.toString())
     }
 }
