@@ -445,6 +445,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
     }
 
     override fun onVpaValidated(upiId: String) {
+        submitUpiVpa(upiId, false)
     }
 
     /**

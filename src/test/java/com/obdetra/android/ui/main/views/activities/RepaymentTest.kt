@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import app.databinding.PayViaUpiBinding
 import app.databinding.RepaymentDebitCardDetailsBinding
 import app.databinding.RadioOptionItemBinding
 import app.databinding.RepaymentLoanListBinding
@@ -78,14 +79,19 @@ class RepaymentTest {
         assertTrue(screen(payNextDue("9810000501")) is RepaymentPaymentModesFragment)
     }
 
+    /** Opens the payment mode in [position] of the list and returns the panel it shows. */
+    private fun openMode(modes: RepaymentModeSelectionBinding, position: Int): View {
+        modes.listPrimary.laidOut()
+        val row = { DataBindingUtil.getBinding<RadioOptionItemBinding>(modes.listPrimary.getChildAt(position))!! }
+        row().tvTitle.performClick()
+        AppFlow.idleUntil { modes.listPrimary.laidOut(); row().viewStub.childCount > 0 }
+        return row().viewStub.getChildAt(0)
+    }
+
     /** Pays the next due with the debit card [number] and returns the payment modes. */
     private fun payByCard(activity: RepaymentActivity, number: String): RepaymentModeSelectionBinding {
         val modes = DataBindingUtil.getBinding<RepaymentModeSelectionBinding>(screen(activity)!!.requireView())!!
-        modes.listPrimary.laidOut()
-        val row = { DataBindingUtil.getBinding<RadioOptionItemBinding>(modes.listPrimary.getChildAt(2))!! }
-        row().tvTitle.performClick()
-        AppFlow.idleUntil { modes.listPrimary.laidOut(); row().viewStub.childCount > 0 }
-        val card = DataBindingUtil.getBinding<RepaymentDebitCardDetailsBinding>(row().viewStub.getChildAt(0))!!
+        val card = DataBindingUtil.getBinding<RepaymentDebitCardDetailsBinding>(openMode(modes, 2))!!
         card.firstInput.setText(number)
         card.secondInput.setText("123")
         card.thirdInput.setText("1230")
@@ -107,6 +113,25 @@ class RepaymentTest {
         val status = DataBindingUtil.getBinding<RepaymentStatusBinding>(screen(activity)!!.requireView())!!
         assertEquals("pay_9810000511", status.textSixteen.text.toString())
         assertEquals(2106.0, Repay.paid("9810000511")!!, 0.0)
+    }
+
+    /** Job 51: a valid UPI id makes an order for the due; the payment made through it shows as received. */
+    @Test
+    fun repayByUpiId() {
+        val activity = payNextDue("9810000513")
+        val modes = DataBindingUtil.getBinding<RepaymentModeSelectionBinding>(screen(activity)!!.requireView())!!
+        val upi = DataBindingUtil.getBinding<PayViaUpiBinding>(openMode(modes, 1))!!
+        BaseRazorpay.setTestPaymentId("pay_9810000513")
+        try {
+            upi.upiInput.setText("ravi.kumar@okaxis")
+            upi.btnPayUpi.performClick()
+            AppFlow.idleUntil { screen(activity) is RepayStatusFragment && screen(activity)!!.view != null }
+        } finally {
+            BaseRazorpay.setTestPaymentId(null)
+        }
+        val status = DataBindingUtil.getBinding<RepaymentStatusBinding>(screen(activity)!!.requireView())!!
+        assertEquals("pay_9810000513", status.textSixteen.text.toString())
+        assertEquals(2106.0, Repay.paid("9810000513")!!, 0.0)
     }
 
     /** A payment not made brings the payment modes back, and nothing is paid. */
