@@ -276,15 +276,15 @@ class AutoDebitViewModel(
             uploadLoading.value = true
             lastUpdateReason = null
 
-            // ocrAttempts, autoDebitConfirmed and attemptCount are read once, when the coroutine
-            // starts, so later changes are not sent. The code 137 matches the one used by
+            // ocrAttempts, autoDebitConfirmed and checkoutOrderValueLogId are read once, when the
+            // coroutine starts, so later changes are not sent. The code 137 matches the one used by
             // callConsentLetterOcrAPI.
             val uploadRequest = NachUploadRequest(
                 137,
                 uuid,
                 ocrAttempts,
                 autoDebitConfirmed,
-                attemptCount
+                checkoutOrderValueLogId
             )
 
             val wrapper = BaseRequest()

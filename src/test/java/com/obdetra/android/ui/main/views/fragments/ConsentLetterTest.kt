@@ -48,4 +48,18 @@ class ConsentLetterTest {
         AppFlow.idleUntil { AutoDebit.customerData("9876500361")["consentLetter.ORD77"] != null }
         assertEquals("signed consent letter ORD77", AutoDebitFragmentTest.stored(AutoDebit.customerData("9876500361")["consentLetter.ORD77"]))
     }
+
+    @Test
+    fun aLetterDownloadedBeforeGoesUnderItsOrder() {
+        val permission = AppFlow.logIn("9876500362")
+        val checkout = AppFlow.open(Intent().setClassName(permission.component!!.packageName, CheckoutActivity::class.java.name)) as AppCompatActivity
+        checkout.replaceFragment(R.id.frame_lay_foreground,
+            AutoDebitFragment.newInstance("CHECKOUT_CONSENT_LETTER", false, "ORD78", 6, 12, "PENDING", null), true, true, false)
+        AppFlow.idleUntil { checkout.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) is AutoDebitFragment }
+        val fragment = checkout.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) as AutoDebitFragment
+        AutoDebitFragmentTest.card<NachOptionBinding>(fragment, 0).btnNo.performClick() // "Already downloaded"
+        AutoDebitFragmentTest.uploadPhoto(fragment, 1, "signed consent letter 6")
+        AppFlow.idleUntil { AutoDebit.customerData("9876500362").keys.any { it.startsWith("consentLetter.") } }
+        assertEquals("signed consent letter 6", AutoDebitFragmentTest.stored(AutoDebit.customerData("9876500362")["consentLetter.6"]))
+    }
 }
