@@ -1,10 +1,13 @@
 /*
  * Stand-in backend: the home dashboard, its tiles and sections, the promotional popup and the Fibo
  * help tab. The main card follows the customer's application (no details saved yet: complete the
- * profile); the popup shows until the customer's app acknowledges it; a signed-out call gets the
- * re-login status.
+ * profile) and greets the customer by the name the journey saved; the repayment tile shows the next
+ * EMI of the customer's loans while one is due; the popup shows until the customer's app
+ * acknowledges it; a signed-out call gets the re-login status.
  */
 package stub.backend;
+
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,8 +42,9 @@ public final class Dashboard {
                         tile(2, "CREDIT_SCORE", "Check your credit score", "WEB_VIEW",
                                 call.backend.baseUrl() + "pages/credit-score?sso=<SSO_TOKEN>"))))));
         backend.route("customerdashboard/other_products", call -> signedIn(call, c -> Backend.Reply.ok(
-                Map.of("productDetails", List.of(product("CASH", "Instant cash"), product("EASY_EMI", "Easy EMI"),
-                        product("CREDIT_CARD", "Credit card"))))));
+                Map.of("productDetails", List.of(product("CASH", "Instant cash", "IN_APP"), product("EASY_EMI", "Easy EMI", "IN_APP"),
+                        product("CREDIT_CARD", "Credit card", "CREDIT_CARD"))))));
+        backend.route("customerdashboard/repayment_tile", call -> signedIn(call, c -> Backend.Reply.ok(repaymentTile(c))));
         backend.route("customerdashboard/other-sections", call -> signedIn(call, c -> {
             String base = call.backend.baseUrl();
             Map<String, Object> body = new HashMap<>();
@@ -98,14 +102,38 @@ public final class Dashboard {
     private static Map<String, Object> fibeCards(Customers.Customer customer) {
         Map<String, Object> body = new HashMap<>();
         body.put("fibeCards", List.of(card(customer)));
-        Object firstName = customer.data.get("firstName");
-        if (firstName != null) body.put("firstName", firstName);
+        JsonObject name = Journey.answers(customer).get(1);
+        if (name != null) for (String field : List.of("firstName", "lastName")) if (name.has(field)) body.put(field, name.get(field).getAsString());
         return body;
+    }
+
+    /** The amount of the next EMI of the customer's active loans (the repayment stand-in's dues), zero when none is due. */
+    @SuppressWarnings("unchecked")
+    static double nextDue(Customers.Customer customer) {
+        return (Double) ((Map<String, Object>) Repay.dues(customer).get("nextDueValues")).get("totalDueAmount");
+    }
+
+    /** The repayment tile: the amount lent on the customer's active loans and their next EMI, shown while one is due. */
+    private static Map<String, Object> repaymentTile(Customers.Customer customer) {
+        Map<String, Object> dues = Repay.dues(customer);
+        double due = nextDue(customer);
+        long lent = 0;
+        for (Map<String, Object> loan : Statement.loans(customer)) {
+            if ("Active".equals(loan.get("status"))) lent += Long.parseLong((String) loan.get("pricipleAmount"));
+        }
+        Map<String, Object> tile = new HashMap<>();
+        tile.put("showTile", due > 0);
+        tile.put("disbursedAmount", "\u20b9" + lent);
+        tile.put("dueDate", dues.get("dueDateMessage"));
+        tile.put("dueInDaysHeader", "Next EMI");
+        tile.put("dueInDays", "\u20b9" + Math.round(due));
+        tile.put("isOverDue", dues.get("overDueFlag"));
+        return tile;
     }
 
     /** The main card: a customer who has saved no personal details yet is asked to complete the profile. */
     private static Map<String, Object> card(Customers.Customer customer) {
-        boolean details = customer.data.containsKey("firstName");
+        boolean details = Journey.answers(customer).containsKey(1);
         Map<String, Object> card = new HashMap<>();
         card.put("fibeCardType", "COMPLETE_YOUR_PROFILE");
         card.put("header", "Get limit up to \u20b95,00,000");
@@ -133,11 +161,11 @@ public final class Dashboard {
         return tile;
     }
 
-    private static Map<String, Object> product(String product, String name) {
+    private static Map<String, Object> product(String product, String name, String navigation) {
         Map<String, Object> tile = new HashMap<>();
         tile.put("product", product);
         tile.put("productName", name);
-        tile.put("navigationType", "APP");
+        tile.put("navigationType", navigation);
         tile.put("actionable", product);
         return tile;
     }

@@ -2,8 +2,8 @@
  * Stand-in backend: login by OTP. Sending an OTP draws six digits and keeps them for the mobile
  * number (lastOtp reads them, as a phone would); verifying accepts only those digits, once, and
  * signs the customer in with a fresh token (a returning customer not yet registered with a social
- * account is asked to register). The existing-customer pair does the same for the
- * signed-in customer's own number.
+ * account is asked to register; one with a loan due gets the home screen's repayment tile). The
+ * existing-customer pair does the same for the signed-in customer's own number.
  */
 package stub.backend;
 
@@ -43,7 +43,7 @@ public final class Login {
             // A returning customer who has not registered with a social account is asked to.
             body.put("isSocialLoginNeeded", existed && !customer.data.containsKey(Session.SOCIAL_ACCOUNT));
             body.put("showReferralScreen", false);
-            body.put("showRepayTile", false);
+            body.put("showRepayTile", Dashboard.nextDue(customer) > 0);
             body.put("isExist", existed);
             body.put("welcomeScreen", "");
             body.put("requestId", call.text("requestId"));

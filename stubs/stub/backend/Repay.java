@@ -82,7 +82,7 @@ public final class Repay {
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static Map<String, Object> dues(Customers.Customer customer) {
+    static Map<String, Object> dues(Customers.Customer customer) {
         double nextDue = 0;
         double outstanding = 0;
         ArrayList<String> numbers = new ArrayList<>();
