@@ -15,6 +15,7 @@ import com.obdetra.android.models.DashboardData
 import com.obdetra.android.models.responses.PopUpDetails
 import com.obdetra.android.models.responses.RepaymentTileBody
 import com.obdetra.android.ui.main.views.activities.CheckoutActivity
+import com.obdetra.android.ui.main.views.activities.ReferEarnActivity
 import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
 import com.obdetra.android.ui.main.views.activities.WebViewActivity
 import com.obdetra.android.viewmodels.DashboardViewModel
@@ -490,6 +491,22 @@ class ComponentV2 : BaseHiltFragment4(), DashboardAdapter.ActionListener {
                         WebViewActivity::class.java
                     ).putExtra("web_url", "https://portal.example/learn?src=mobile")
                         .putExtra("activity_title", "Learn")
+                )
+                requireActivity().overridePendingTransition(0, 0)
+            }
+
+            "REFER_NOW" -> {
+                requireActivity().startActivity(Intent(requireActivity(), ReferEarnActivity::class.java))
+                requireActivity().overridePendingTransition(0, 0)
+            }
+
+            "LENDING_PARTNER" -> {
+                requireActivity().startActivity(
+                    Intent(
+                        requireActivity(),
+                        WebViewActivity::class.java
+                    ).putExtra("web_url", "https://portal.lender.example/lending-partners?src=mobile")
+                        .putExtra("activity_title", getString(R.string.lending_partners))
                 )
                 requireActivity().overridePendingTransition(0, 0)
             }

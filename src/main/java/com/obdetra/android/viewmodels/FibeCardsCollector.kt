@@ -27,14 +27,14 @@ class FibeCardsCollector(private val model: DashboardViewModel) : FlowCollector<
             // statusMsg as the card title.
             if (code == 200) {
                 model.flagSet.value = false
-                model.fibeCardData.value = result.data?.body
-
                 val bdy = result.data?.body
                 if (bdy != null) {
-                    // Store the user's first and last name
+                    // Store the user's first and last name before the card is published: its
+                    // observers read the name for the greeting.
                     bdy.firstName?.let { PrefManager.putString("ertt", it) }
                     bdy.lastName?.let { PrefManager.putString("tbyr", it) }
                 }
+                model.fibeCardData.value = bdy
             } else if (code != null && ResponseCodeRanges.redirectRange.contains(code)) {
                 model.position = result.data?.statusCode!!
                 model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE

@@ -333,7 +333,7 @@ class DashboardActivity : HiltDashboardActivity(), HomeFragment.DashboardListene
             }
             R.id.item_offer -> {
                 // Switch to home tab when the offer fragment reports so
-                val currentFragment = supportFragmentManager.findFragmentById(binding.fragmentContainer.id)
+                val currentFragment = supportFragmentManager.findFragmentByTag(OfferFragment::class.java.simpleName)
                 // Back moves to home only when OfferFragment.handleBackPress returns true.
                 // Otherwise the press does nothing more.
                 if (currentFragment is OfferFragment) {
