@@ -4,10 +4,12 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.DynamicTileMediaBinding
@@ -16,6 +18,7 @@ import app.databinding.FiboBinding
 import app.databinding.JourneyAcknowledgementBinding
 import app.databinding.ItemMoreMenuBinding
 import app.databinding.MoreFragmentBinding
+import app.databinding.NotificationCenterItemBinding
 import app.di.FibePrefs
 import app.di.KeyPrefs
 import app.di.PrefManager
@@ -23,7 +26,10 @@ import app.ui.hilt.ComponentV2
 import app.ui.hilt.DashboardFragment
 import app.ui.hilt.DashboardFragment2
 import app.ui.hilt.OffersWebFragment
+import com.moengage.core.internal.CoreRepository
 import com.obdetra.android.R
+import com.obdetra.android.credit_card.views.activities.CreditCardActivity
+import com.obdetra.android.ui.main.views.fragments.ApplicationProcessFragment2
 import com.obdetra.android.ui.base.FibeApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,8 +44,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import database.DbAdapter
+import entity.InboxEntity
 import stub.backend.Backend
 import stub.backend.Dashboard
+import stub.backend.Journey
 import testing.AppFlow
 
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +144,8 @@ class DashboardActivityTest {
         val url = shadowOf(web).lastLoadedUrl
         assertTrue(url, url.endsWith("pages/offers?sso=" + PrefManager.getString("ssoatv")))
         assertTrue(PrefManager.getString("ssoatv")!!.isNotEmpty())
+        dashboard.onBackPressed() // the page has no history: Back returns to the home tab
+        assertEquals(R.id.item_home, dashboard.binding.bottomNavigation.selectedItemId)
     }
 
     @Test
@@ -160,6 +171,12 @@ class DashboardActivityTest {
         dashboard.findViewById<RecyclerView>(R.id.rv_dashboard).scrollToPosition(3) // down to the products
         AppFlow.idleUntil { shownText(root, "Easy EMI") != null }
         assertNotNull(shownText(root, "Credit card"))
+        tap(root, "Instant cash")
+        assertEquals(InstantCashActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
+        tap(root, "Easy EMI")
+        assertEquals(CheckoutActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
+        tap(root, "Credit card")
+        assertEquals(CreditCardActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
         dashboard.findViewById<RecyclerView>(R.id.rv_dashboard).scrollToPosition(0)
         tap(root, "Complete your profile")
         val journey = AppFlow.nextScreen(dashboard)!!
@@ -204,7 +221,10 @@ class DashboardActivityTest {
         val fibo = tab(dashboard, R.id.item_fibo, DashboardFragment::class.java)
         val binding = DataBindingUtil.getBinding<FiboBinding>(fibo.requireView())!!
         AppFlow.idleUntil { binding.txtFreqAskQuestion.isShown }
-        binding.txtFreqAskQuestion.performClick()
+        for (row in listOf("Application status", "Notifications", "FAQs", "Chat with us", "Contact us")) {
+            assertNotNull(row, shownText(binding.root, row))
+        }
+        tap(binding.root, "FAQs")
         val faq = AppFlow.open(AppFlow.nextScreen(dashboard)!!) as WebViewActivity
         assertNotNull(shownText(faq.window.decorView, "FAQ's"))
         assertEquals("https://help.app.example/faq", shadowOf(faq.binding.webView).lastLoadedUrl)
@@ -246,6 +266,76 @@ class DashboardActivityTest {
         val dial = AppFlow.nextScreen(contact)!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:02000000000", dial.dataString)
+    }
+
+    @Test
+    fun savedDetailsContinueTheApplicationAndTheHomeGreetsByNameOnItsFirstLoad() {
+        val mobile = "9876501101"
+        val intent = dashboardIntent(mobile)
+        val dashboard = AppFlow.open(intent) as DashboardActivity
+        tap(dashboard.window.decorView, "Complete your profile")
+        val journey = AppFlow.open(AppFlow.nextScreen(dashboard)!!) as FragmentActivity
+        tap(journey.window.decorView, journey.getString(R.string.cta_personal_details))
+        val form = { journey.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) as? ApplicationProcessFragment2 }
+        AppFlow.idleUntil { form()?.arguments?.getBoolean("isFromOptionMenu") == true && form()?.view?.findViewById<View>(R.id.etFirstName)?.isShown == true }
+        val details = form()!!.requireView()
+        details.findViewById<EditText>(R.id.etFirstName).setText("Asha")
+        details.findViewById<EditText>(R.id.etLastName).setText("Rao")
+        details.findViewById<View>(R.id.btnSalaried).performClick()
+        details.findViewById<View>(R.id.btnSubmit).performClick()
+        AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("PanInputDialog")?.view != null }
+        val pan = journey.supportFragmentManager.findFragmentByTag("PanInputDialog")!!.requireView()
+        pan.findViewById<EditText>(R.id.etPan).setText("abcpe1234f")
+        pan.findViewById<View>(R.id.btnConfirmPan).performClick()
+        AppFlow.idleUntil { Journey.answer(mobile, 4) != null }
+
+        val home = (AppFlow.open(intent) as DashboardActivity).window.decorView
+        AppFlow.idleUntil { shownText(home, "Continue your application") != null }
+        assertNotNull(shownText(home, "Hi Asha")) // the card's first load greets by name
+    }
+
+    @Test
+    fun aCustomerWithALoanDueSeesTheRepaymentTileAndRepaysFromIt() {
+        val dashboard = openDashboard("9876501102")
+        val root = dashboard.window.decorView
+        dashboard.findViewById<RecyclerView>(R.id.rv_dashboard).scrollToPosition(1) // below the application card
+        AppFlow.idleUntil { shownText(root, "Next EMI due on the 5th") != null }
+        assertNotNull(shownText(root, "\u20b912000"))
+        dashboard.findViewById<View>(R.id.txt_repay_now).performClick()
+        assertEquals(RepaymentActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
+    }
+
+    @Test
+    fun theReferAndLendingPartnerTilesOpenTheirScreens() {
+        val dashboard = openDashboard("9876501801")
+        val list = dashboard.findViewById<RecyclerView>(R.id.rv_dashboard)
+        list.scrollToPosition(7)
+        AppFlow.idleUntil { dashboard.findViewById<View>(R.id.btn_refer_now)?.hasOnClickListeners() == true }
+        dashboard.findViewById<View>(R.id.btn_refer_now).performClick()
+        assertEquals(ReferEarnActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
+        AppFlow.idleUntil { list.findViewHolderForAdapterPosition(6) != null }
+        list.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
+        val partners = AppFlow.open(AppFlow.nextScreen(dashboard)!!) as WebViewActivity
+        assertNotNull(shownText(partners.window.decorView, "Lending partners"))
+        assertEquals("https://portal.lender.example/lending-partners?src=mobile", shadowOf(partners.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aNotificationShowsShareOnlyWithItsCode() {
+        val dashboard = openDashboard("9876501701")
+        val sdk = CoreRepository.getInstance()!! // two pushes reached the inbox: a coupon and a reminder
+        for ((title, code) in listOf("Cashback for you" to ",\"couponCode\":\"CASH100\",\"shareCodeText\":\"Use CASH100\"", "Your EMI is due" to "")) {
+            sdk.dbAdapter.insert(DbAdapter.TABLE_INBOX, sdk.mapper.toInboxValues(
+                InboxEntity(-1, "{\"gcm_title\":\"$title\",\"gcm_alert\":\"Open the app\"$code}", System.currentTimeMillis(), 0, 0, "", "c1")))
+        }
+        val fibo = tab(dashboard, R.id.item_fibo, DashboardFragment::class.java)
+        tap(fibo.requireView(), "Notifications")
+        val inbox = AppFlow.open(AppFlow.nextScreen(dashboard)!!).window.decorView
+        AppFlow.idleUntil { shownText(inbox, "Your EMI is due") != null && shownText(inbox, "Cashback for you") != null }
+        val row = { title: String -> NotificationCenterItemBinding.bind(shownText(inbox, title)!!.parent as View) }
+        assertEquals("CASH100", row("Cashback for you").tvReferralCode.text.toString())
+        assertTrue(row("Cashback for you").btnShare.isShown)
+        assertFalse(row("Your EMI is due").btnShare.isShown)
     }
 
     /** The acknowledgement screen [host] shows, once it is up. */
