@@ -371,8 +371,8 @@ public final class CreditCard {
 
     /** The names the card may carry: the customer's full name, and with the initial of the first name. */
     private static List<String> displayNames(Customers.Customer customer) {
-        String first = String.valueOf(customer.data.getOrDefault("firstName", "")).trim();
-        String last = String.valueOf(customer.data.getOrDefault("lastName", "")).trim();
+        String first = Journey.name(customer, "firstName").trim();
+        String last = Journey.name(customer, "lastName").trim();
         List<String> names = new ArrayList<>();
         names.add(first.isEmpty() && last.isEmpty() ? "Customer " + customer.customerId : (first + " " + last).trim());
         if (!first.isEmpty() && !last.isEmpty()) names.add(first.charAt(0) + " " + last);

@@ -36,6 +36,12 @@ public final class Journey {
         return (Map<Integer, JsonObject>) customer.data.computeIfAbsent("journey.answers", k -> new ConcurrentHashMap<Integer, JsonObject>());
     }
 
+    /** A field of the customer's saved name (question 1: firstName, lastName), or "". */
+    static String name(Customers.Customer customer, String field) {
+        JsonObject name = answers(customer).get(1);
+        return name != null && name.has(field) ? name.get(field).getAsString() : "";
+    }
+
     static void install(Backend backend) {
         backend.route("customerJourney/getquestion", call -> {
             Customers.Customer customer = call.customer();

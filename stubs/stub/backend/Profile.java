@@ -1,9 +1,9 @@
 /*
  * Stand-in backend: the customer's profile (More > My profile). The profile is the customer's own
- * record (number, id, and the name and email the journey or an edit stored under "firstName",
- * "lastName", "emailId"); a mobile number change needs an OTP sent to the current number and a
- * valid number no other customer holds: its own OTP proves it, the submit keeps it, the update moves
- * the customer to it. Bank details are kept when well formed.
+ * record (number, id, the name the journey saved, and the email an edit stored under "emailId"); a
+ * mobile number change needs an OTP sent to the current number and a valid number no other customer
+ * holds: its own OTP proves it, the submit keeps it, the update moves the customer to it. Bank
+ * details are kept when well formed.
  */
 package stub.backend;
 
@@ -86,8 +86,8 @@ public final class Profile {
 
     static Map<String, Object> details(Customers.Customer customer) {
         Map<String, Object> personal = new HashMap<>();
-        personal.put("firstName", customer.data.getOrDefault("firstName", ""));
-        personal.put("lastName", customer.data.getOrDefault("lastName", ""));
+        personal.put("firstName", Journey.name(customer, "firstName"));
+        personal.put("lastName", Journey.name(customer, "lastName"));
         personal.put("customerId", customer.customerId);
         Map<String, Object> contact = new HashMap<>();
         contact.put("mobileNumber", customer.mobileNumber);
