@@ -143,7 +143,8 @@ public final class Backend {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             if (maintenance) {
-                send(exchange, 503, "{\"message\":\"under maintenance\"}");
+                send(exchange, 503, "{\"message\":\"under maintenance\",\"statusMsg\":\"Under maintenance\","
+                        + "\"statusDes\":\"We are improving our services. Please try again after some time.\"}");
                 return;
             }
             String path = exchange.getRequestURI().getRawPath().substring(1);
