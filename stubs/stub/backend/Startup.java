@@ -75,7 +75,7 @@ final class Startup {
         body.put("isPersistenceEnabledKYC", false);
         body.put("isPersistenceEnabledDDS", false);
         body.put("offerSectionURL", call.backend.baseUrl() + "pages/offers?sso=<SSO_TOKEN>");
-        body.put("cirSectionURL", call.backend.baseUrl() + "pages/cir");
+        body.put("cirSectionURL", call.backend.baseUrl() + "pages/cir?sso=<SSO_TOKEN>");
         body.put("welcomeScreen", "");
         body.put("esplRegion", "ap-south-1");
         body.put("swRegion", "ap-south-1");

@@ -1,11 +1,13 @@
 package app.util
 
 import android.content.Intent
+import app.di.PrefManager
 import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.ui.main.views.activities.LoanStatementActivity
 import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
 import com.obdetra.android.ui.main.views.activities.WebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,9 +41,11 @@ class DeepLinkRouterTest {
         assertEquals(LoanStatementActivity::class.java.name, statement?.component?.className)
         assertEquals("JOURNEY_DEEP_LINK", statement?.getStringExtra("JOURNEY_TYPE"))
 
-        // The credit score opens the page the server named at app start.
+        // The credit score opens the page the server named at app start, for this customer (their SSO token).
         val score = openPush(ScreenId.SCREEN_CIR_JOURNEY)
         assertEquals(WebViewActivity::class.java.name, score?.component?.className)
-        assertEquals(Backend.start() + "pages/cir", score?.getStringExtra("web_url"))
+        val token = PrefManager.getString("ssoatv")
+        assertTrue(!token.isNullOrEmpty())
+        assertEquals(Backend.start() + "pages/cir?sso=" + token, score?.getStringExtra("web_url"))
     }
 }
