@@ -82,11 +82,12 @@ class ConfirmationDialog : BottomSheetDialogFragment() {
         binding.lifecycleOwner = this
 
         // Argument keys map onto binding variables whose names differ, so keep this pairing when
-        // renaming either side.
+        // renaming either side: primaryText labels quitButton (the right click), secondaryText
+        // saveButton (the left click).
         binding.setNegativeText(arguments?.getString("title"))
         binding.setPositiveText(arguments?.getString("sub_title"))
-        binding.setPrimaryText(arguments?.getString("left_cta"))
-        binding.setSecondaryText(arguments?.getString("right_cta"))
+        binding.setPrimaryText(arguments?.getString("right_cta"))
+        binding.setSecondaryText(arguments?.getString("left_cta"))
 
         binding.executePendingBindings()
 

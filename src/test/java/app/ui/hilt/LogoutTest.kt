@@ -1,6 +1,8 @@
 package app.ui.hilt
 
+import android.os.Looper
 import android.widget.Button
+import java.util.concurrent.TimeUnit
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.ConfirmationDialog
@@ -54,10 +56,24 @@ class LogoutTest {
         assertNotNull("rows ${list.childCount} of ${list.adapter!!.itemCount}, height ${list.height}", list.findViewHolderForAdapterPosition(logout))
         val row = DataBindingUtil.getBinding<ItemMoreMenuBinding>(list.findViewHolderForAdapterPosition(logout)!!.itemView)!!
         assertEquals(dashboard.getString(R.string.logout), row.tvLabel.text.toString())
-        row.clTop.performClick()
-        AppFlow.idleUntil { dashboard.supportFragmentManager.findFragmentByTag(ConfirmationDialog::class.java.simpleName)?.view != null }
-        val confirm = dashboard.supportFragmentManager.findFragmentByTag(ConfirmationDialog::class.java.simpleName)!!
-        DataBindingUtil.getBinding<BottomsheetSaveQuitBinding>(confirm.requireView())!!.quitButton.performClick()
+        val tag = ConfirmationDialog::class.java.simpleName
+        val confirm = {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS) // the row takes one tap a second
+            row.clTop.performClick()
+            AppFlow.idleUntil { dashboard.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+            DataBindingUtil.getBinding<BottomsheetSaveQuitBinding>(dashboard.supportFragmentManager.findFragmentByTag(tag)!!.requireView())!!
+        }
+        // "No, stay" closes the question and keeps the session.
+        val stay = confirm()
+        assertEquals(dashboard.getString(R.string.no_stay), stay.saveButton.text.toString())
+        stay.saveButton.performClick()
+        AppFlow.idleUntil { dashboard.supportFragmentManager.findFragmentByTag(tag) == null }
+        assertNull(shadowOf(dashboard).nextStartedActivity)
+        assertNotNull(PrefManager.getString("fatv"))
+        // "Yes, continue" logs out.
+        val sure = confirm()
+        assertEquals(dashboard.getString(R.string.yes_continue), sure.quitButton.text.toString())
+        sure.quitButton.performClick()
 
         val next = AppFlow.nextScreen(dashboard)
         assertEquals(SplashScreenActivity::class.java.name, next?.component?.className)
