@@ -60,7 +60,10 @@ class WebViewActivity : BaseActivity() {
             override fun onPageFinished(view: WebView, url: String) {
                 AppLogger.logDebug("onPageFinished url received $url")
                 binding.progressIndicator.hide()
-                if (url.contains("#dashboard") || url.contains("#unlockOffers")) {
+                if (url.contains("#dashboard_refresh")) {
+                    startActivity(Intent(this@WebViewActivity, DashboardActivity::class.java))
+                    finish()
+                } else if (url.contains("#dashboard") || url.contains("#unlockOffers")) {
                     if (intent.hasExtra("JOURNEY_TYPE")) {
                         if (intent.extras?.getString("JOURNEY_TYPE") == "JOURNEY_DEEP_LINK") {
                             val intent = Intent(
@@ -97,7 +100,11 @@ class WebViewActivity : BaseActivity() {
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 AppLogger.logDebug("shouldOverrideUrlLoading url received $url")
-                if (url.contains("#dashboard") || url.contains("#unlockOffers")) {
+                if (url.contains("#dashboard_refresh")) {
+                    startActivity(Intent(this@WebViewActivity, DashboardActivity::class.java))
+                    finish()
+                    return true
+                } else if (url.contains("#dashboard") || url.contains("#unlockOffers")) {
                     if (intent.hasExtra("JOURNEY_TYPE") || url.contains("refresh=1")) {
                         if (intent.extras?.getString("JOURNEY_TYPE") == "JOURNEY_DEEP_LINK" || url.contains(
                                 "refresh=1"
@@ -114,9 +121,6 @@ class WebViewActivity : BaseActivity() {
                         finish()
                     }
                     return true
-                } else if (url.contains("#dashboard_refresh")) {
-                    startActivity(Intent(this@WebViewActivity, DashboardActivity::class.java))
-                    finish()
                 } else if (url.contains("#complete-personal-details")) {
                     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                         return true

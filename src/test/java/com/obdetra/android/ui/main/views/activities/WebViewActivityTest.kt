@@ -14,8 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stub.backend.Backend
 import testing.AppFlow
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +45,17 @@ class WebViewActivityTest {
         val current = { (form as JourneyActivity).supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) }
         AppFlow.idleUntil { current() is ApplicationProcessFragment2 }
         assertTrue(current().toString(), current() is ApplicationProcessFragment2)
+    }
+
+    @Test
+    fun aDashboardRefreshLinkOpensTheDashboardAgain() {
+        // A page a home tile opens (no journey type): its #dashboard_refresh link reloads the home screen.
+        val url = Backend.start() + "pages/offers/1"
+        val page = AppFlow.open(Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
+            .putExtra("activity_title", "Offers").putExtra("web_url", url)) as WebViewActivity
+        val web = page.binding.webView
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "$url#dashboard_refresh"))
+        assertEquals(DashboardActivity::class.java.name, AppFlow.nextScreen(page)?.component?.className)
+        assertTrue(page.isFinishing)
     }
 }
