@@ -4,7 +4,9 @@ import android.accounts.Account
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.MobileVerificationBinding
 import app.databinding.OnboardingActivityBinding
@@ -78,6 +80,16 @@ class SocialLoginFragmentTest {
     fun aReturningCustomerRegistersWithGoogleAndGoesOnToTheDashboard() {
         val (login, fragment) = returnToRegistration("9876540601")
         assertTrue(PrefManager.getBoolean("isSLN"))
+        // The screen's words: its title, the Google button's label inside the button, the referral button; no blank or stray view.
+        val words = mutableListOf<String>()
+        fun read(view: View) {
+            if (view is TextView) words += view.text.toString() else if (view is ViewGroup) (0 until view.childCount).forEach { read(view.getChildAt(it)) }
+        }
+        read(fragment.requireView())
+        assertEquals(listOf(R.string.social_login_title, R.string.social_login_subtitle, R.string.social_login_google,
+            R.string.social_login_google_caption, R.string.social_login_referral).map { login.getString(it) }, words)
+        assertEquals(DataBindingUtil.getBinding<SocialLoginBinding>(fragment.requireView())!!.viewGoogleLogin,
+            fragment.requireView().findViewById<View>(R.id.tvGSignHeader).parent)
 
         signInWithGoogle(login, fragment, GoogleSignInAccount.fromAccount(Account("asha@example.com", "com.google")))
 
