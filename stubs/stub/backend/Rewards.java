@@ -40,7 +40,7 @@ public final class Rewards {
         backend.route("engagement/v1/getLevelAndUpgradeDetails", call -> withCustomer(call, c -> {
             JsonObject activity = call.data.getAsJsonObject("permissionActivity");
             if (activity != null && activity.get("permission") instanceof JsonObject) {
-                boolean all = true;
+                boolean all = !activity.getAsJsonObject("permission").entrySet().isEmpty(); // none reported is none granted
                 for (Map.Entry<String, JsonElement> e : activity.getAsJsonObject("permission").entrySet()) all &= e.getValue().getAsBoolean();
                 if (all) c.data.put("rewards.permissionsDone", Boolean.TRUE);
             }

@@ -201,6 +201,18 @@ class RewardsTest {
         val activity = engagement("MILESTONE", "9876501908")
         val root = activity.window.decorView
         AppFlow.idleUntil { shownText(root, "You are at BRONZE level") != null && shownText(root, "Allow") != null }
+        // Skip grants nothing: the milestones load again and the level stays.
+        tap(root, "Allow")
+        val skipped = shadowOf(activity).nextStartedActivityForResult
+        val skip = AppFlow.open(skipped.intent) as PermissionActivity
+        skip.findViewById<View>(R.id.btnSkip).performClick()
+        AppFlow.idleUntil { skip.isFinishing }
+        shadowOf(activity).receiveResult(skipped.intent, shadowOf(skip).resultCode, shadowOf(skip).resultIntent)
+        val loading = activity.findViewById<View>(R.id.shimmer_view_container)
+        assertTrue(loading.isShown)
+        AppFlow.idleUntil { !loading.isShown }
+        assertNotNull(shownText(root, "You are at BRONZE level"))
+
         tap(root, "Allow")
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals("ENGAGEMENT", started.intent.getStringExtra("JOURNEY_TYPE"))
