@@ -34,6 +34,9 @@ class ProgressDialogFragment : FullScreenDialogFragment() {
                 // A fragment already under this tag means a loader is showing; no second one is
                 // added.
                 if (fragmentManager.findFragmentByTag("progress_dialog") != null) return
+                // A show whose add has not run yet already names its manager: a second add of the
+                // one loader would crash ("Fragment already added").
+                if (getInstance().fragmentManager?.isDestroyed == false) return
                 if (!getInstance().isAdded && !getInstance().isVisible) {
                     getInstance().isCancelable = false
                     getInstance().show(fragmentManager, "progress_dialog")

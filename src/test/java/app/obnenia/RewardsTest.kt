@@ -183,6 +183,18 @@ class RewardsTest {
     }
 
     @Test
+    fun aCouponTheCoinsDoNotCoverIsRefusedOnTheRewardsTab() {
+        val mobile = "9876501910"
+        val rewards = openRewards(mobile)
+        val strip = row(rewards, 3) { (it.findViewById<RecyclerView>(R.id.rvCoupons)?.adapter?.itemCount ?: 0) > 2 }
+        strip.findViewById<RecyclerView>(R.id.rvCoupons).scrollToPosition(2)
+        tap(strip, "1000") // MakeMyTrip: more than the 500 coins
+        AppFlow.idleUntil { rewards.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view != null }
+        assertNotNull(shownText(rewards.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")!!.requireView(), "Not enough coins"))
+        assertEquals(500, Rewards.balance(mobile))
+    }
+
+    @Test
     fun levelUpgradeShowsTheLevelsBenefitsAndTheGoalsToTheNext() {
         val activity = engagement("VIEW_UPGRADE_DETAILS", "9876501907")
         val root = activity.window.decorView

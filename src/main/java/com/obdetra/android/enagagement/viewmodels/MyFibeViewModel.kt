@@ -1,6 +1,7 @@
 package com.obdetra.android.enagagement.viewmodels
 
 import app.ack.AcknowledgementFragment
+import com.obdetra.android.R
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -273,6 +274,14 @@ class MyFibeViewModel(
                         couponAssignStatusLoading.value = false
                         couponAssignStatus.value = false
                         error.value = it.message
+                        // The fields the rewards tab's refusal dialog reads, as CoinsDetailsViewModel sets them.
+                        selectedCount = it.code
+                        screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                        screenTypeListener = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
+                        this@MyFibeViewModel.voucherCode = it.title
+                        this@MyFibeViewModel.voucherSource = it.message
+                        gameId = application.getString(R.string.cta_ok_got_it)
+                        couponAssignErrorValue.value = true
                     }
 
                     Status.LOADING -> {
