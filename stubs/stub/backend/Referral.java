@@ -1,7 +1,7 @@
 /*
  * Stand-in backend: refer and earn. Each customer has a refer code (made from the customer id,
  * changeable once to a free code of 4-12 letters and digits); a friend applies it once, never
- * their own; the referrer's count and earnings follow. Referring one's office is recorded.
+ * their own; the referrer's count, earnings and history follow. Referring one's office is recorded.
  */
 package stub.backend;
 
@@ -35,8 +35,14 @@ public final class Referral {
             details.put("showReferralCTA", !customer.data.containsKey("referral.appliedCode"));
             details.put("totalReferralCount", referred.size());
             details.put("totalReferralEarned", String.valueOf(referred.size() * REWARD));
+            Map<String, Object> history = new HashMap<>(); // the friends who joined with the code, as the history screen reads it
+            history.put("header", "Your referrals");
+            history.put("subHeader", referred.size() + (referred.size() == 1 ? " friend" : " friends") + " joined with your code");
+            history.put("totalReferralEarned", String.valueOf(referred.size() * REWARD));
+            history.put("journeyStatus", List.of(Map.of("journeyStatus", "Joined with your code", "count", referred.size())));
             Map<String, Object> body = new HashMap<>();
             body.put("referralDetails", details);
+            body.put("historyDetails", history);
             return Backend.Reply.ok(body);
         });
         backend.route("dashboardmenus/referral/edit-refer-code", call -> {

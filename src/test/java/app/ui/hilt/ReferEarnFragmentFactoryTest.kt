@@ -7,8 +7,15 @@ import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.bottomsheet.ApplyRefererCodeSheet
+import app.databinding.DialogApplyReferCodeBinding
 import app.databinding.FragmentEditReferralCodeBinding
 import app.databinding.FragmentReferEarnBinding
+import app.databinding.ReferralHistoryBinding
+import app.databinding.ReferralHistoryItemBinding
+import app.galneza.StatusBottomSheet
+import app.ui.ReferHistoryFragment
 import app.di.PrefManager
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
@@ -69,5 +76,35 @@ class ReferEarnFragmentFactoryTest {
         val (_, again) = openReferEarn()
         assertEquals("MYCODE591", again.etReferralCode.text.toString())
         assertEquals(View.GONE, again.imgEditReferral.visibility)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp") // a tall phone: the history's rows below its header on screen
+    fun theHistoryShowsTheFriendsWhoJoinedWithTheCode() {
+        AppFlow.logIn("9876500592")
+        val code = openReferEarn().second.etReferralCode.text.toString()
+        val referrer = PrefManager.getString("fatv") // the referrer's phone
+
+        // A friend opens the invite link on their phone and applies the code.
+        AppFlow.logIn("9876500593")
+        val invite = AppFlow.open(Intent(RuntimeEnvironment.getApplication(), ReferEarnActivity::class.java).putExtra("REFERRAL_CODE", code)) as ReferEarnActivity
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        AppFlow.idleUntil { all(invite.supportFragmentManager).any { it is ApplyRefererCodeSheet && it.view != null } }
+        DataBindingUtil.getBinding<DialogApplyReferCodeBinding>(all(invite.supportFragmentManager).first { it is ApplyRefererCodeSheet }.requireView())!!
+            .btnContinue.performClick()
+        AppFlow.idleUntil { all(invite.supportFragmentManager).any { it is StatusBottomSheet } }
+        assertEquals("200", all(invite.supportFragmentManager).filterIsInstance<StatusBottomSheet>().first().requireArguments().getString("status"))
+
+        // Back on the referrer's phone, the history shows the friend.
+        PrefManager.putString("fatv", referrer)
+        val (activity, screen) = openReferEarn()
+        screen.txtReferralHistory.performClick()
+        AppFlow.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) is ReferHistoryFragment }
+        val history = DataBindingUtil.getBinding<ReferralHistoryBinding>(activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)!!.requireView())!!
+        AppFlow.idleUntil { history.rvHistory.findViewHolderForAdapterPosition(0) != null }
+        val row = DataBindingUtil.getBinding<ReferralHistoryItemBinding>(history.rvHistory.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        assertEquals("Joined with your code", row.titleText.text.toString())
+        assertEquals("1", row.subtitleText.text.toString())
+        assertEquals("100", history.tvFourth.text.toString())
     }
 }
