@@ -183,6 +183,18 @@ class RewardsTest {
     }
 
     @Test
+    fun aCouponTheCoinsDoNotCoverIsRefusedOnTheRewardsTab() {
+        val mobile = "9876501910"
+        val rewards = openRewards(mobile)
+        val strip = row(rewards, 3) { (it.findViewById<RecyclerView>(R.id.rvCoupons)?.adapter?.itemCount ?: 0) > 2 }
+        strip.findViewById<RecyclerView>(R.id.rvCoupons).scrollToPosition(2)
+        tap(strip, "1000") // MakeMyTrip: more than the 500 coins
+        AppFlow.idleUntil { rewards.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view != null }
+        assertNotNull(shownText(rewards.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")!!.requireView(), "Not enough coins"))
+        assertEquals(500, Rewards.balance(mobile))
+    }
+
+    @Test
     fun levelUpgradeShowsTheLevelsBenefitsAndTheGoalsToTheNext() {
         val activity = engagement("VIEW_UPGRADE_DETAILS", "9876501907")
         val root = activity.window.decorView
@@ -201,6 +213,18 @@ class RewardsTest {
         val activity = engagement("MILESTONE", "9876501908")
         val root = activity.window.decorView
         AppFlow.idleUntil { shownText(root, "You are at BRONZE level") != null && shownText(root, "Allow") != null }
+        // Skip grants nothing: the milestones load again and the level stays.
+        tap(root, "Allow")
+        val skipped = shadowOf(activity).nextStartedActivityForResult
+        val skip = AppFlow.open(skipped.intent) as PermissionActivity
+        skip.findViewById<View>(R.id.btnSkip).performClick()
+        AppFlow.idleUntil { skip.isFinishing }
+        shadowOf(activity).receiveResult(skipped.intent, shadowOf(skip).resultCode, shadowOf(skip).resultIntent)
+        val loading = activity.findViewById<View>(R.id.shimmer_view_container)
+        assertTrue(loading.isShown)
+        AppFlow.idleUntil { !loading.isShown }
+        assertNotNull(shownText(root, "You are at BRONZE level"))
+
         tap(root, "Allow")
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals("ENGAGEMENT", started.intent.getStringExtra("JOURNEY_TYPE"))
