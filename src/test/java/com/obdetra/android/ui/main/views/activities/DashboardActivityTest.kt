@@ -369,6 +369,8 @@ class DashboardActivityTest {
         try {
             val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
             val ack = acknowledgement(splash.supportFragmentManager)
+            assertEquals("Under maintenance", ack.tvQue.text.toString()) // the server's own title and message
+            assertEquals("We are improving our services. Please try again after some time.", ack.tvCaption.text.toString())
             assertEquals(splash.getString(R.string.okay_got_it_exclamation), ack.btnContinueCta.text.toString())
             assertFalse(splash.isFinishing)
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the user reads it (taps within a second of the start are ignored)
