@@ -2,12 +2,16 @@ package com.obdetra.android.helper;
 
 import android.content.Context;
 
+import com.obdetra.android.utility.Utility;
+
 import app.context.AppContextHolder;
 import app.di.PrefManager;
 
 /**
  * Stored flags and values of the ES* screens, read and written through PrefManager. The master
- * keys (K1, K6, K17, ...) live in its keys store, everything else in its main store.
+ * keys (K1, K6, K17, ...) live in its keys store, everything else in its main store; the keys store
+ * holds them as MasterKeysWorker writes them, and the screens get and give them under the legacy
+ * key (Utility.encryptAes), the form they decrypt.
  */
 public class FeatureFlags {
 
@@ -31,7 +35,8 @@ public class FeatureFlags {
     }
 
     public String getString(String key) {
-        return PrefManager.INSTANCE.getString(key, isMasterKey(key));
+        String value = PrefManager.INSTANCE.getString(key, isMasterKey(key));
+        return value != null && isMasterKey(key) ? legacy().encryptAes(value, null) : value;
     }
 
     public String getValue(String key) {
@@ -63,7 +68,12 @@ public class FeatureFlags {
     }
 
     public void putString(String key, String value) {
-        PrefManager.INSTANCE.putString(key, value, isMasterKey(key));
+        boolean masterKey = isMasterKey(key);
+        PrefManager.INSTANCE.putString(key, value != null && masterKey ? legacy().decryptAes(value, null) : value, masterKey);
+    }
+
+    private static Utility legacy() {
+        return Utility.getInstance(AppContextHolder.INSTANCE.getContext());
     }
 
     public void save(String key, String value) {

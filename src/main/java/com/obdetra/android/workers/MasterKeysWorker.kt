@@ -91,14 +91,19 @@ class MasterKeysWorker(
                 if (it.data?.statusCode == 200) {
                     val values = it.data.body?.values
                     if (values != null) {
-                        // All fifteen keys go into one edit block, so they are written as a single
-                        // batch, each encrypted with AesCipher. "K31" is the key doWork checks, so
+                        // All nineteen keys go into one edit block, so they are written as a single
+                        // batch, each encrypted with AesCipher (K8, K12, K13 and K16 for the older
+                        // screens). "K31" is the key doWork checks, so
                         // after a successful run later runs skip fetching unless ForceUpdate is
                         // set.
                         KeyPrefs.prefs.edit {
                             putString("K1", AesCipher.encrypt(values.key1))
                             putString("K2", AesCipher.encrypt(values.key2))
                             putString("K6", AesCipher.encrypt(values.key6))
+                            putString("K8", AesCipher.encrypt(values.key8))
+                            putString("K12", AesCipher.encrypt(values.key12))
+                            putString("K13", AesCipher.encrypt(values.key13))
+                            putString("K16", AesCipher.encrypt(values.key16))
                             putString("K17", AesCipher.encrypt(values.key17))
                             putString("K18", AesCipher.encrypt(values.key18))
                             putString("K19", AesCipher.encrypt(values.key19))

@@ -10,10 +10,8 @@ import co.belrabex.offlinekyc.aadhaar.AadhaarOfflineActivity
 import com.obdetra.android.R
 import com.obdetra.android.fragment.ESOfflineKycResponseFragment
 import com.obdetra.android.fragment.ESOfflineKycWelcomeFragment
-import com.obdetra.android.helper.FeatureFlags
 import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.utility.PreferenceHelper
-import com.obdetra.android.utility.Utility
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.backend.S3
 import testing.AppFlow
@@ -80,6 +77,8 @@ class ESOfflineKYCActivityTest {
     @Test
     fun aCustomerWhoBacksOutOfTheAadhaarStepIsShownTheCancelledResult() {
         AppFlow.newInstall()
+        PrefManager.putString("K12", "standin-key-12", true) // the offline KYC SDK's app id and key, as the app's key fetch stores them
+        PrefManager.putString("K13", "standin-key-13", true)
         openAadhaarStep(3400034L).onBackPressed()
 
         AppFlow.idleUntil { screen.supportFragmentManager.fragments.any { it is ESOfflineKycResponseFragment } }
@@ -91,10 +90,6 @@ class ESOfflineKYCActivityTest {
     /** The host starts the screen for [customerId]; welcomed, the customer accepts the terms and opens the Aadhaar step. */
     private fun openAadhaarStep(customerId: Long): AadhaarOfflineActivity {
         PreferenceHelper.getInstance().putValue("key_customer_id", customerId)
-        val utility = Utility.getInstance(RuntimeEnvironment.getApplication())
-        // the offline KYC SDK's app id and key, as the app's key fetch stores them (under the legacy key)
-        FeatureFlags.getInstance().putString("K12", utility.encryptAes("standin-key-12", null))
-        FeatureFlags.getInstance().putString("K13", utility.encryptAes("standin-key-13", null))
         screen = Robolectric.buildActivity(ESOfflineKYCActivity::class.java).setup().get()
         AppFlow.idleUntil { screen.supportFragmentManager.fragments.any { it is ESOfflineKycWelcomeFragment } }
         screen.findViewById<CheckBox>(R.id.cbAccept).isChecked = true

@@ -1,6 +1,6 @@
 package com.obdetra.android.activity
 
-import com.obdetra.android.helper.FeatureFlags
+import app.di.PrefManager
 import com.obdetra.android.ui.base.FibeApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,8 +29,8 @@ class ESSplashActivityTest {
     @Test
     fun withItsKeysTheSplashSendsTheAppClickAndLeadsANewCustomerToThePermissions() {
         AppFlow.newInstall()
-        FeatureFlags.getInstance().putString("K1", "key-1") // stored by the app's first key fetch
-        FeatureFlags.getInstance().putString("K20", "key-20")
+        PrefManager.putString("K1", "key-1", true) // stored by the app's first key fetch (MasterKeysWorker)
+        PrefManager.putString("K20", "key-20", true)
         val splash = Robolectric.buildActivity(ESSplashActivity::class.java).setup().get()
         assertEquals(ESPermissionActivity::class.java.name, AppFlow.nextScreen(splash)?.component?.className)
     }

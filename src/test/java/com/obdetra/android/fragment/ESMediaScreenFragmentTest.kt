@@ -42,11 +42,12 @@ class ESMediaScreenFragmentTest {
 
     /**
      * A signed-in customer quotes the card-bill loan, confirms it, types the card number digit by digit (kept in
-     * groups of four), has the card checked and confirms by OTP: the loan is paid to that card.
+     * groups of four), has the card checked (by a payment client made with the server's key8) and confirms by OTP: the loan is paid to that card.
      */
     @Test
     fun aCardBillEmiChosenFromTheSheetIsQuotedAndPaidToTheCardTyped() {
         AppFlow.logIn("9876500047")
+        AppFlow.idleUntil { PrefManager.getString("K8", true) != null } // the app's key fetch
         PreferenceHelper.getInstance().putValue("key_customer_id", PrefManager.getString("cid")!!.toLong())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.REQUIRED_PERMISSIONS)
         val intent = Intent(RuntimeEnvironment.getApplication(), ESDisbursementActivity::class.java)
@@ -71,6 +72,8 @@ class ESMediaScreenFragmentTest {
         screen.findViewById<CheckBox>(R.id.cb_cw_agreement).isChecked = true
         screen.findViewById<View>(R.id.text_view_alert_ok).performClick() // the button the screen binds
         AppFlow.idleUntil { screen.findViewById<View>(R.id.etCardNumber) != null }
+        val payments = screen.supportFragmentManager.fragments.filterIsInstance<ESAddCreditCardFragment>().single().razorpay
+        assertEquals("standin-key-8", BaseRazorpay::class.java.getDeclaredField("key").apply { isAccessible = true }.get(payments))
         val card = screen.findViewById<EditText>(R.id.etCardNumber)
         "4111111111111111".forEach { card.append(it.toString()) }
         assertEquals("4111 1111 1111 1111", card.text.toString())
