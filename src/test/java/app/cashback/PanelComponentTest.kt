@@ -21,6 +21,7 @@ import app.databinding.OtpVerificationBinding
 import app.databinding.BirthdateInputBinding
 import app.databinding.JourneyAcknowledgementBinding
 import app.databinding.TransDomesticBinding
+import app.databinding.CcTransInternationalBinding
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.obdetra.android.workers.ClearCardDataWorker
@@ -231,6 +232,35 @@ class PanelComponentTest {
         confirmWithCardOtp(activity, mobile)
         AppFlow.idleUntil { CreditCard.cardStatus(mobile) == "I" }
         assertEquals("I", CreditCard.cardStatus(mobile))
+    }
+
+    @Test
+    fun theInternationalTabKeepsOnlineUseApartFromContactless() {
+        val mobile = "9811100176"
+        val current = signIn(mobile)
+        val controls = { current()?.view?.let { DataBindingUtil.getBinding<CcControlsBinding>(it) } }
+        val tab = { (current() as? CcControlsFragment)?.childFragmentManager?.fragments?.firstOrNull { it is SheetComponent } }
+        val international = { tab()?.view?.let { DataBindingUtil.getBinding<CcTransInternationalBinding>(it) } }
+        val open = {
+            current()!!.requireView().findViewById<View>(R.id.cl_card_controls).performClick()
+            AppFlow.idleUntil { controls()?.settingPage?.visibility == View.VISIBLE }
+            controls()!!.tabLayout.getTabAt(1)!!.select()
+            AppFlow.idleUntil { international() != null }
+        }
+        open()
+        val contactless = international()!!.switchFour.isChecked
+        val online = !international()!!.switchTwo.isChecked
+        international()!!.switchTwo.isChecked = online
+        international()!!.btnSubmit.performClick()
+        val activity = current()!!.requireActivity()
+        confirmWithCardOtp(activity, mobile)
+        val done = { tab()?.childFragmentManager?.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view }
+        AppFlow.idleUntil { done() != null }
+        DataBindingUtil.getBinding<JourneyAcknowledgementBinding>(done()!!)!!.btnContinueCta.performClick()
+        AppFlow.idleUntil { current() is CcDashboardFragment && current()!!.view != null }
+        open()
+        assertEquals(online, international()!!.switchTwo.isChecked) // the change was kept as online use
+        assertEquals(contactless, international()!!.switchFour.isChecked) // and contactless stayed as it was
     }
 
     /** Types the OTP the bank sent into the card's OTP sheet the screen opened, and confirms it. */
