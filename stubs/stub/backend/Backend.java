@@ -294,5 +294,10 @@ public final class Backend {
         public static Reply status(int statusCode, String statusMsg, String statusDes) {
             return new Reply(statusCode, statusMsg, statusDes, null);
         }
+
+        /** A refusal whose body carries what the app reads with it (e.g. a block message). */
+        public static Reply status(int statusCode, String statusMsg, String statusDes, Object body) {
+            return new Reply(statusCode, statusMsg, statusDes, body);
+        }
     }
 }

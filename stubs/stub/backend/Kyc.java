@@ -3,8 +3,10 @@
  * customer (the selfie counts as taken at application; address proof by Aadhaar OTP, then PAN, then
  * bank details stay PENDING until done). Aadhaar OTP: a captcha session with its text (captchaText
  * reads it, as a person reads the picture), an OTP sent for a 12-digit Aadhaar number with the right
- * captcha (lastOtp reads it, as the Aadhaar-linked phone would), and its verification. Re-KYC adds a
- * video KYC call, booked for the customer when first asked. DigiLocker: the access code DigiLocker
+ * captcha (lastOtp reads it, as the Aadhaar-linked phone would), and its verification; a wrong
+ * security code or OTP is refused with the attempts left, the third blocks the Aadhaar route (the
+ * limits go out as wrongGetOtpCount / wrongOtpCount). Re-KYC adds a video KYC call, which the
+ * customer starts (vkyc/videokyc gives the call's link) and can rejoin. DigiLocker: the access code DigiLocker
  * hands back on its redirect fetches the customer's Aadhaar from it (address proof done). Saved steps:
  * bank details (account number and IFSC checked, kept for auto-debit), documents by their uploaded
  * paths, and the permanent address (a 6-digit pincode). The IFSC look-up (Razorpay's public IFSC
@@ -64,6 +66,17 @@ public final class Kyc {
             body.put("bankInfoDetails", info);
             return Backend.Reply.ok(body);
         });
+        backend.route("vkyc/videokyc", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return AutoDebit.signedOut();
+            if (!"PENDING".equals(customer.data.get("kyc.vkycStatus"))) {
+                return Backend.Reply.status(4007, "No video KYC due", "Your KYC needs no video call.");
+            }
+            customer.data.putIfAbsent("kyc.vkycAt", System.currentTimeMillis());
+            Map<String, Object> body = new HashMap<>();
+            body.put("videoKycResponse", Map.of("url", videoLink(customer)));
+            return Backend.Reply.ok(body);
+        });
         backend.route("vkyc/getcaptcha", call -> {
             Customers.Customer customer = call.customer();
             if (customer == null) return AutoDebit.signedOut();
@@ -89,8 +102,10 @@ public final class Kyc {
             String session = otpRequest.has("sessionId") ? otpRequest.get("sessionId").getAsString() : null;
             if (session == null || !session.equals(customer.data.get("kyc.captchaSession"))
                     || !otpRequest.get("securityCode").getAsString().equals(customer.data.get("kyc.captcha"))) {
-                return Backend.Reply.status(4003, "Incorrect security code", "Enter the characters shown in the picture.");
+                return wrongAttempt(customer, "kyc.wrongCodes", 4003, 1023, "getOtpResponse", "Incorrect security code",
+                        "Enter the characters shown in the picture.");
             }
+            customer.data.remove("kyc.wrongCodes");
             customer.data.put("kyc.aadhaar", aadhaar);
             customer.data.put("kyc.otp", Keys.randomDigits(6));
             return Backend.Reply.ok(details(customer));
@@ -159,13 +174,35 @@ public final class Kyc {
             if (customer == null) return AutoDebit.signedOut();
             JsonObject verify = call.data.getAsJsonObject("verifyOtpRequest");
             String otp = verify == null ? null : verify.get("otp").getAsString();
-            if (otp == null || !otp.equals(customer.data.get("kyc.otp"))) {
-                return Backend.Reply.status(4002, "Incorrect OTP", "The OTP you entered is not correct.");
+            if (otp == null || !otp.equals(customer.data.get("kyc.otp")) || WRONG_LIMIT <= (Integer) customer.data.getOrDefault("kyc.wrongOtps", 0)) {
+                return wrongAttempt(customer, "kyc.wrongOtps", 4002, 1022, "verifyOtpResponse", "Incorrect OTP",
+                        "The OTP you entered is not correct.");
             }
+            customer.data.remove("kyc.wrongOtps");
             customer.data.remove("kyc.otp");
             customer.data.put("kyc.poaStatus", "COMPLETED");
             return Backend.Reply.ok(details(customer));
         });
+    }
+
+    /** Wrong security codes, and wrong OTPs, a customer may give before the Aadhaar route is blocked. */
+    private static final int WRONG_LIMIT = 3;
+
+    /**
+     * Counts a wrong entry under [counter]: refused ([code]) with the attempts left, or at the limit
+     * blocked ([blockedCode], the block message in the body's [field] as the app reads it).
+     */
+    private static Backend.Reply wrongAttempt(Customers.Customer customer, String counter, int code, int blockedCode, String field, String title, String message) {
+        int wrong = (Integer) customer.data.merge(counter, 1, (a, b) -> (Integer) a + 1);
+        if (wrong < WRONG_LIMIT) {
+            int left = WRONG_LIMIT - wrong;
+            return Backend.Reply.status(code, title, message + " " + left + (left == 1 ? " attempt" : " attempts") + " left.");
+        }
+        Map<String, Object> block = new HashMap<>();
+        block.put("blockMsg", "Too many wrong attempts. Verify your Aadhaar by DigiLocker or try again tomorrow.");
+        Map<String, Object> body = new HashMap<>();
+        body.put(field, block);
+        return Backend.Reply.status(blockedCode, title, message, body);
     }
 
     private static String status(Customers.Customer customer, String step, String initial) {
@@ -188,6 +225,8 @@ public final class Kyc {
         journey.put("offlineKycStatus", "PENDING");
         journey.put("isEmailVerificationReq", "N");
         journey.put("loadCaptchaCount", 3);
+        journey.put("wrongGetOtpCount", WRONG_LIMIT);
+        journey.put("wrongOtpCount", WRONG_LIMIT);
         journey.put("poaCount", 0);
         journey.put("poiCount", 0);
         journey.put("vKyc", videoCall(customer));
@@ -208,16 +247,21 @@ public final class Kyc {
         return body;
     }
 
-    /** The customer's video KYC call: booked ten minutes from the first look, so it can be joined (15 minutes before) at once. */
+    /** The customer's video KYC call: asked for, then, once started, its time and link to rejoin it (from 15 minutes before). */
     private static Map<String, Object> videoCall(Customers.Customer customer) {
         Map<String, Object> call = new HashMap<>();
         if (!"PENDING".equals(customer.data.get("kyc.vkycStatus"))) return call;
-        long at = (Long) customer.data.computeIfAbsent("kyc.vkycAt", k -> System.currentTimeMillis() + 10 * 60_000L);
+        call.put("isVideoKycRequire", true);
+        Long at = (Long) customer.data.get("kyc.vkycAt");
+        if (at == null) return call;
         call.put("scheduleDate", new java.text.SimpleDateFormat("dd MMM yyyy, hh:mm a", java.util.Locale.ENGLISH).format(new java.util.Date(at)));
         call.put("is15MinBeforeCall", at - System.currentTimeMillis() <= 15 * 60_000L);
-        call.put("videoLink", "https://vkyc.lender.example/call/" + customer.customerRefNum);
-        call.put("isVideoKycRequire", true);
+        call.put("videoLink", videoLink(customer));
         return call;
+    }
+
+    private static String videoLink(Customers.Customer customer) {
+        return "https://vkyc.lender.example/call/" + customer.customerRefNum;
     }
 
     private static List<Map<String, Object>> options(String... types) {

@@ -92,8 +92,11 @@ object DeepLinkRouter {
 
 
             // Shares the KYC welcome screen but sends "RE_KYC" as the journey type, so
-            // JourneyActivity can tell the two apart.
+            // JourneyActivity can tell the two apart. The flags are set as the More menu's V-KYC
+            // row sets them, so JourneyActivity opens the KYC screen rather than the welcome.
             ScreenId.SCREEN_RE_VKYC_JOURNEY.screenId -> {
+                PrefManager.putBoolean("isdgtrt", true)
+                PrefManager.putBoolean("isdgt", true)
 
                 val bundle = Bundle()
                 bundle.putString("JOURNEY_TYPE", "RE_KYC")

@@ -39,8 +39,9 @@ internal class KycStatusCollector(
                     storeAddressFor(model, addressDetailsType, addressDetails)
                     val kycJourneyDetails = (value.data?.body)?.kycDetails?.kycJourneyDetails
                     applyJourneyDetailsFor(model, kycJourneyDetails)
-                    // Raised only after the bank, address and journey details have been stored.
-                    model.docUploading.value = true
+                    // Raised only after the bank, address and journey details have been stored;
+                    // the KYC screen then routes to the next step, as after the KYC details load.
+                    model.fetchingKycStatus.value = true
                 }
             } else {
                 // Requires data to be non-null; a null data throws here.

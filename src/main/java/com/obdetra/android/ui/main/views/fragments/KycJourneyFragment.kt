@@ -728,6 +728,14 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.UploadCallback {
             viewModel.setAckCta(getString(R.string.cta_setup_auto_debit))
             viewModel.showAcknowledgement().value = true
         } else {
+            // Every step is done: the success dialog gets its own texts, as the auto-debit
+            // branch above does, not those of the last call.
+            viewModel.setStatusCode(200)
+            viewModel.setAckAnimation(AcknowledgementDialog.AnimationType.FIBO_SUCCESS_DEFAULT)
+            viewModel.setAckScreenType(AcknowledgementDialog.ScreenType.SCREEN_SUCCESS)
+            viewModel.sessionToken = getString(R.string.kyc_congrats)
+            viewModel.verificationToken = getString(R.string.kyc_done_message)
+            viewModel.setAckCta(getString(R.string.cta_go_to_dashboard))
             viewModel.showAcknowledgement().value = true
             AnalyticsHelper.logEvent(getString(R.string.event_kyc_success), true)
         }

@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DialogKycDocPreviewBinding
 import app.databinding.FragmentAboutUsDetailsBinding
@@ -65,10 +66,8 @@ class KycJourneyFragmentTest {
         return DataBindingUtil.getBinding(pages.findViewHolderForAdapterPosition(position)!!.itemView)!!
     }
 
-    @Test
-    fun userVerifiesAadhaarByOtp() {
-        val mobile = "9876500321"
-        val fragment = openKyc(mobile)
+    /** Picks Aadhaar OTP, gives the Aadhaar number and the captcha's text; returns the OTP page the app moves to. */
+    private fun aadhaarOtp(mobile: String, fragment: KycJourneyFragment): KycOfflineAadharOtpBinding {
         val modes = step<PennyDropPreferredModeBinding>(fragment, 0).optionsList
         AutoDebitFragmentTest.layOut(modes)
         DataBindingUtil.getBinding<PreferredModeItemBinding>(modes.findViewHolderForAdapterPosition(0)!!.itemView)!!.contentLayout.performClick()
@@ -79,12 +78,42 @@ class KycJourneyFragmentTest {
         aadhaar.cbTerms.cbTerms.isChecked = true
         aadhaar.btnSubmit.performClick()
         AppFlow.idleUntil { Kyc.lastOtp(mobile) != null }
-        val otp = step<KycOfflineAadharOtpBinding>(fragment, 2)
-        otp.otpInput.setText(Kyc.lastOtp(mobile))
+        return step(fragment, 2)
+    }
+
+    private fun enterOtp(otp: KycOfflineAadharOtpBinding, code: String) {
+        otp.otpInput.setText(code)
         otp.otpLayout.findViewById<android.view.View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+    }
+
+    /** The acknowledgement dialog the KYC screen shows, once shown: its title and message. */
+    private fun acknowledgement(fragment: KycJourneyFragment): Pair<String, String> {
+        val dialog = { fragment.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view }
+        AppFlow.idleUntil { dialog() != null }
+        return dialog()!!.findViewById<TextView>(R.id.tvQue).text.toString() to dialog()!!.findViewById<TextView>(R.id.tvCaption).text.toString()
+    }
+
+    @Test
+    fun userVerifiesAadhaarByOtp() {
+        val mobile = "9876500321"
+        // PAN and bank account were verified at an earlier visit: the Aadhaar OTP is the last step.
+        val fragment = openKyc(mobile, mapOf("kyc.poiStatus" to "COMPLETED", "kyc.bankDetailsStatus" to "COMPLETED"))
+        enterOtp(aadhaarOtp(mobile, fragment), Kyc.lastOtp(mobile)!!)
         AppFlow.idleUntil { AutoDebit.customerData(mobile)["kyc.poaStatus"] == "COMPLETED" }
 
         assertEquals("COMPLETED", AutoDebit.customerData(mobile)["kyc.poaStatus"])
+        // The screen moves on from the OTP page: every step is done, and the dialog says so.
+        assertEquals(fragment.getString(R.string.kyc_congrats) to fragment.getString(R.string.kyc_done_message), acknowledgement(fragment))
+    }
+
+    @Test
+    fun aWrongAadhaarOtpIsRefusedWithTheAttemptsLeft() {
+        val mobile = "9876500328"
+        val fragment = openKyc(mobile)
+        enterOtp(aadhaarOtp(mobile, fragment), if (Kyc.lastOtp(mobile) == "000000") "111111" else "000000")
+
+        assertEquals("Incorrect OTP" to "The OTP you entered is not correct. 2 attempts left.", acknowledgement(fragment))
+        assertEquals(null, AutoDebit.customerData(mobile)["kyc.poaStatus"])
     }
 
     @Test
