@@ -1,12 +1,14 @@
 /*
  * Stand-in backend: the loan application's question journey (customerJourney/*). Each customer
  * holds the answers given so far; getquestion lists the personal-details block (name, date of
- * birth, employment type, PAN) with those answers; prepopulatepan offers the PAN kept before;
+ * birth, employment type, PAN) with those answers, or for a redo after a rejection the post-PAN
+ * block (redosavedetails keeps the redo's answers as the decision does); prepopulatepan offers the PAN kept before;
  * questiondecision keeps the answers it is sent and names the next block: the post-PAN
  * questions (marital status, salary, work address) once name, date of birth, employment type
  * and a PAN of the AAAAA9999A form are in, else it refuses the entry. The post-PAN block also
  * lists the residential address and residence type; addressvalidation accepts an address with
- * a first line, a city and a six-digit pincode (else 516 with the reason). Once the post-PAN
+ * a first line, a city and a six-digit pincode (else 516 with the reason) and keeps it on the
+ * customer's record, which bureauaddresses offers (with the KYC address). Once the post-PAN
  * answers are in, the next block follows the employment type: a self-employed customer is asked
  * the business questions (14-20), a doctor the registration questions (11-13) with the post-PAN
  * employment questions to confirm, each as a soft-rejection list; getselfempmasterlist and
@@ -40,19 +42,11 @@ public final class Journey {
         backend.route("customerJourney/getquestion", call -> {
             Customers.Customer customer = call.customer();
             if (customer == null) return signedOut();
-            Map<Integer, JsonObject> saved = answers(customer);
-            List<Map<String, Object>> questions = new ArrayList<>();
-            for (int id = 1; id <= 4; id++) {
-                Map<String, Object> question = new HashMap<>();
-                question.put("questionId", id);
-                question.put("isMandatory", true);
-                question.put("isAnswered", saved.containsKey(id));
-                if (saved.containsKey(id)) question.put("answer", saved.get(id));
-                question.put("selectedAns", "");
-                questions.add(question);
-            }
+            // A redo after a rejection asks the post-PAN block again, with the answers given before.
+            boolean redo = "REDO".equals(call.text("journeyType"));
+            List<Map<String, Object>> questions = redo ? questions(answers(customer), 5, 7, 8, 9, 10) : questions(answers(customer), 1, 2, 3, 4);
             Map<String, Object> body = new HashMap<>();
-            body.put("currentBlock", "PREPAN");
+            body.put("currentBlock", redo ? "POSTPAN" : "PREPAN");
             body.put("detailsType", call.text("journeyType"));
             body.put("mobileNumber", customer.mobileNumber);
             body.put("softRejectionFlag", false);
@@ -62,6 +56,17 @@ public final class Journey {
         });
         backend.route("customerJourney/prepopulatepan", Journey::prepopulatePan);
         backend.route("customerJourney/questiondecision", Journey::decide);
+        backend.route("customerJourney/redosavedetails", Journey::decide);
+        backend.route("customerJourney/bureauaddresses", call -> {
+            Customers.Customer customer = call.customer();
+            if (customer == null) return signedOut();
+            Map<String, Object> body = new HashMap<>();
+            List<String> addresses = new ArrayList<>(addresses(customer));
+            Object kyc = customer.data.get("kyc.address");
+            if (kyc != null) addresses.add(format(com.google.gson.JsonParser.parseString((String) kyc).getAsJsonObject()));
+            body.put("bureauAddresses", addresses);
+            return Backend.Reply.ok(body);
+        });
         backend.route("voicebot/voicebotquestions", Journey::voiceAnswers);
         backend.route("customerJourney/getselfempmasterlist", call -> {
             Map<String, Object> body = new HashMap<>();
@@ -100,8 +105,20 @@ public final class Journey {
             if (!text(address, "pincode").matches("[1-9][0-9]{5}")) {
                 return Backend.Reply.status(516, "Pincode not serviceable", "We could not find the pincode " + text(address, "pincode") + ".");
             }
+            if (call.customer() != null) addresses(call.customer()).add(format(address));
             return Backend.Reply.ok(new HashMap<String, Object>());
         });
+    }
+
+    /** The addresses on the customer's record: each one validated for them, as the bureau's list shows it. */
+    @SuppressWarnings("unchecked")
+    private static java.util.Set<String> addresses(Customers.Customer customer) {
+        return (java.util.Set<String>) customer.data.computeIfAbsent("journey.addresses", k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<String>()));
+    }
+
+    private static String format(JsonObject address) {
+        return java.util.stream.Stream.of(text(address, "addressLine1"), text(address, "addressLine2"), text(address, "landmark"), text(address, "city"),
+                text(address, "pincode")).filter(part -> !part.isEmpty()).collect(java.util.stream.Collectors.joining(", "));
     }
 
     /** Pincode prefixes of the areas served, with their city and state. */
@@ -136,6 +153,11 @@ public final class Journey {
             questions.add(question);
         }
         return questions;
+    }
+
+    /** The answers the customer with this mobile number saved (a test gives an earlier visit's here). */
+    public static Map<Integer, JsonObject> answers(String mobileNumber) {
+        return answers(Backend.get().customers.byMobile(mobileNumber));
     }
 
     /** The answer the customer with this mobile number saved for a question, or null. */

@@ -40,6 +40,8 @@ internal class ApplicationProcessResponseHandler(
                 val statusCode = it.data?.statusCode
                 when (statusCode) {
                     200 -> {
+                        // As in 2001 and 2018: the self-employed lists then fetch their master lists.
+                        ApplicationProcessViewModel.runHandleQueAns(model, it.data.body)
                         (model.queAns as MutableLiveData).value = it.data.body
                         model.dateOfBirth.value = model.queAns.value?.currentBlock
                         model.screenIndex = 200

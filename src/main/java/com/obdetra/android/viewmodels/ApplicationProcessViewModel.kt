@@ -345,14 +345,17 @@ class ApplicationProcessViewModel(
         ans?.let {
             updateVoiceBotState(it.isVoiceBotEnabled)
 
-            // Publishes the position of the first question with id 13, 14 or 19
+            // Publishes the position of the residential address (9: the address screen offers the
+            // bureau's addresses while it is unanswered) and of the first question with id 13
+            // (the council, whose list the registration screen fetches), 14 or 19
             it.queAnsList?.forEachIndexed { index, queAns ->
                 when (queAns.questionId) {
+                    9 -> questionIndex.value = index
                     13 -> {
-                        questionIndex.value = index
+                        nameIndex.value = index
                         // forEachIndexed is inline, so this return exits handleQueAns itself.
                         // Scanning stops at the first id 13, 14 or 19, so each call changes at
-                        // most one of questionIndex, employmentIndex and salaryIndex.
+                        // most one of nameIndex, employmentIndex and salaryIndex.
                         return
                     }
 

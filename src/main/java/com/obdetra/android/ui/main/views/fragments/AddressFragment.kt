@@ -27,6 +27,7 @@ import com.obdetra.android.models.responses.Answers
 import com.obdetra.android.models.responses.ApplicationProcessQueAns
 import com.obdetra.android.models.responses.Result
 import com.obdetra.android.ui.main.views.activities.DashboardActivity
+import com.obdetra.android.ui.main.views.activities.JourneyActivity
 import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
 import com.obdetra.android.viewmodels.ApplicationProcessViewModel
 import app.databinding.ResidenceBinding
@@ -683,8 +684,28 @@ class AddressFragment : HiltAddressFragment() {
                     viewModel.pincodeValue,
                     viewModel.addressConfig,
                     actionListener = object : AcknowledgementActionListener {
-                        override fun onAction(action: AcknowledgementDialog.CtaEvent, data: Any?) =
+                        // As AcknowledgementActionListener routes the same blocks: after a saved
+                        // answer (200, 2002) the CTA opens the block's journey, later or close
+                        // leave for the dashboard.
+                        override fun onAction(action: AcknowledgementDialog.CtaEvent, data: Any?) {
                             acknowledgementDialog.dismiss()
+                            if (viewModel.screenIndex != 200 && viewModel.screenIndex != 2002) return
+                            val journey = when (viewModel.getQueAns().value?.currentBlock) {
+                                "BS", "BS_ITR" -> "COMPLETE_BANK_STATEMENT"
+                                "ITR" -> "COMPLETE_ITR"
+                                "KYC" -> "COMPLETE_YOUR_KYC"
+                                else -> null
+                            }
+                            when (action) {
+                                AcknowledgementDialog.CtaEvent.CTA_CONTINUE_CLICK -> if (journey != null) {
+                                    startActivity(Intent(requireActivity(), JourneyActivity::class.java)
+                                        .putExtra("JOURNEY_TYPE", journey).putExtra("WELCOME_SCREEN", journey))
+                                    requireActivity().finish()
+                                }
+                                AcknowledgementDialog.CtaEvent.CTA_LATER_CLICK, AcknowledgementDialog.CtaEvent.CLOSE_CLICK -> navigateBack(true)
+                                else -> Unit
+                            }
+                        }
                     }
                 )
                 // Not cancelable, so only the dialog's own action callback dismisses it.

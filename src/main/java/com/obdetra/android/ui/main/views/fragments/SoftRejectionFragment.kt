@@ -789,13 +789,13 @@ class SoftRejectionFragment : BaseFragment() {
             btnSubmit.setDebouncedClickListener {
                 hideKeyboardFor(requireContext(), root.rootView)
                 if(clRegNumContainer.isVisible) {
-                if (!etRegNum.validateEnglishOnly(etRegNum.context.getString(R.string.error_company_name))) {
+                if (!etRegNum.validateEnglishOnly(etRegNum.context.getString(R.string.error_reg_num))) {
                     hideRegLayoutPending = true
                     return@setDebouncedClickListener
                 }
                 }
                 if(clRegYearContainer.isVisible) {
-                    if (!etRegYear.validateEnglishOnly(etRegYear.context.getString(R.string.error_company_name))) {
+                    if (!etRegYear.validateEnglishOnly(etRegYear.context.getString(R.string.error_reg_year))) {
                         hideRegLayoutPending = true
                         return@setDebouncedClickListener
                     }

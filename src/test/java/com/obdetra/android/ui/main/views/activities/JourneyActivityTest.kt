@@ -4,6 +4,10 @@ import androidx.databinding.DataBindingUtil
 import android.widget.EditText
 import app.databinding.JourneyWelcomeBinding
 import app.databinding.ToggleNameDobEmpPanBinding
+import app.databinding.BottomsheetBureauAddressesBinding
+import app.databinding.BottomsheetSelfEmpMasterBinding
+import app.databinding.SingleTextItemBinding
+import com.google.gson.JsonParser
 import stub.backend.Journey
 import androidx.fragment.app.FragmentActivity
 import app.util.ScreenId
@@ -95,6 +99,18 @@ class JourneyActivityTest {
             .findViewById<android.view.View>(R.id.btnConfirmSalary).performClick()
         AppFlow.idleUntil { step(journey) is AddressFragment && step(journey)!!.view != null }
         assertTrue(step(journey)!!.requireView().findViewById<android.view.View>(R.id.etFlatNo).isShown)
+        // The bureau's addresses for the customer are offered (the office address given is on record); the one picked fills the form.
+        val sheet = { journey.supportFragmentManager.findFragmentByTag("BureauAddressDialog")?.view }
+        AppFlow.idleUntil { sheet() != null }
+        val bureau = DataBindingUtil.getBinding<BottomsheetBureauAddressesBinding>(sheet()!!)!!.includeBureauAddresses
+        assertEquals("4 Park Road, Indiranagar, Bengaluru, 560001", bureau.tvAddress1.text.toString())
+        bureau.rbAddressOne.performClick()
+        pastDebounce()
+        bureau.btnConfirmAddress.performClick()
+        val view = step(journey)!!.requireView()
+        AppFlow.idleUntil { view.findViewById<EditText>(R.id.etCity).text.toString() == "Bengaluru" }
+        assertEquals("4 Park Road", view.findViewById<EditText>(R.id.etFlatNo).text.toString())
+        assertEquals("560001", view.findViewById<EditText>(R.id.etPincode).text.toString())
     }
 
     /** An office pincode the server cannot place shows the server's reason and the salary sheet does not open. */
@@ -116,6 +132,43 @@ class JourneyActivityTest {
         assertEquals(560034, Journey.answer("9811100026", 9)!!.get("pin").asInt)
         assertEquals(50000, Journey.answer("9811100026", 7)!!.get("salary").asInt)
         assertTrue(step(journey) is AddressFragment)
+        // The acknowledgement names the bank statement next; its CTA opens that step.
+        AppFlow.idleUntil { acknowledgement(journey)?.view != null }
+        pastDebounce()
+        acknowledgement(journey)!!.requireView().findViewById<android.view.View>(R.id.btnContinueCta).performClick()
+        assertEquals("COMPLETE_BANK_STATEMENT", AppFlow.nextScreen(journey)?.getStringExtra("JOURNEY_TYPE"))
+    }
+
+    /** A redo after a rejection: the post-PAN answers come back filled in; the salary changed and confirmed is saved with them. */
+    @Test
+    fun aRedoAfterARejectionIsSaved() {
+        val mobile = "9811100036"
+        AppFlow.logIn(mobile)
+        // The application given before the rejection.
+        val earlier = mapOf(3 to """{"empType":"Salaried"}""", 5 to """{"maritalStatus":"Single"}""", 7 to """{"salary":50000}""",
+            8 to """{"employersName":"Acme Tools","addressLine1":"4 Park Road","landmark":"Indiranagar","city":"Bengaluru","pin":560001}""",
+            9 to """{"addressLine1":"Flat 3B","addressLine2":"12 Lake View Road","landmark":"Koramangala","city":"Bengaluru","pin":560034}""",
+            10 to """{"residentialType":"Rented"}""")
+        earlier.forEach { (id, answer) -> Journey.answers(mobile)[id] = JsonParser.parseString(answer).asJsonObject }
+        val journey = AppFlow.open(Intent(RuntimeEnvironment.getApplication(), JourneyActivity::class.java)
+            .putExtra("JOURNEY_TYPE", "REDO").putExtra("WELCOME_SCREEN", "WS_REDO_COMPLETE_PROFILE")) as FragmentActivity
+        AppFlow.idleUntil { step(journey)?.view != null }
+        pastDebounce()
+        DataBindingUtil.getBinding<JourneyWelcomeBinding>(step(journey)!!.requireView())!!.btnCta.performClick()
+        AppFlow.idleUntil { step(journey) is EmploymentDetailsFragment && step(journey)!!.view?.findViewById<EditText>(R.id.etSalary)?.text.toString() == "50000" }
+        step(journey)!!.requireView().findViewById<EditText>(R.id.etSalary).setText("65000")
+        pastDebounce()
+        step(journey)!!.requireView().findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("SalaryInputSheet")?.view != null }
+        journey.supportFragmentManager.findFragmentByTag("SalaryInputSheet")!!.requireView()
+            .findViewById<android.view.View>(R.id.btnConfirmSalary).performClick()
+        AppFlow.idleUntil { step(journey) is AddressFragment && step(journey)!!.view?.findViewById<EditText>(R.id.etFlatNo)?.text.toString() == "Flat 3B" }
+        pastDebounce()
+        step(journey)!!.requireView().findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        AppFlow.idleUntil { Journey.answer(mobile, 7)!!.get("salary").asInt == 65000 }
+
+        assertEquals(65000, Journey.answer(mobile, 7)!!.get("salary").asInt)
+        assertEquals("Flat 3B", Journey.answer(mobile, 9)!!.get("addressLine1").asString)
     }
 
     /** A self-employed customer is then asked about the business; the answers are saved. */
@@ -124,7 +177,17 @@ class JourneyActivityTest {
         val journey = openResidentialAddress("9811100027", "btnSelfEmp")
         AppFlow.idleUntil { step(journey) is TimelineFragment && step(journey)!!.view?.findViewById<android.view.View>(R.id.etBusinessNature)?.isShown == true }
         val view = step(journey)!!.requireView()
-        view.findViewById<EditText>(R.id.etBusinessType).setText("Proprietorship")
+        // The registration type is picked from the stand-in's list.
+        pastDebounce()
+        view.findViewById<android.view.View>(R.id.etBusinessType).performClick()
+        val picker = { step(journey)!!.childFragmentManager.findFragmentByTag("ReasonPickerDialog")?.view }
+        AppFlow.idleUntil { picker() != null }
+        val types = DataBindingUtil.getBinding<BottomsheetSelfEmpMasterBinding>(picker()!!)!!.list
+        com.obdetra.android.ui.main.views.fragments.AutoDebitFragmentTest.layOut(types)
+        pastDebounce()
+        (0 until types.adapter!!.itemCount).map { DataBindingUtil.getBinding<SingleTextItemBinding>(types.findViewHolderForAdapterPosition(it)!!.itemView)!!.tvTitle }
+            .first { it.text.toString() == "Proprietorship" }.performClick()
+        AppFlow.idleUntil { picker() == null }
         view.findViewById<EditText>(R.id.etBusinessPan).setText("ABCPE1234F")
         view.findViewById<EditText>(R.id.etSalary).setText("1200000")
         view.findViewById<EditText>(R.id.etBusinessYear).setText("2015")
@@ -135,6 +198,7 @@ class JourneyActivityTest {
         assertEquals("1200000", Journey.answer("9811100027", 16)!!.get("selfEmpBusinessRevenue").asString)
         assertEquals("Bakery", Journey.answer("9811100027", 19)!!.get("otherType").asString)
         assertEquals("Owned", Journey.answer("9811100027", 20)!!.get("selfEmpOwnershipType").asString)
+        assertEquals(1, Journey.answer("9811100027", 14)!!.get("selfEmpRegType").asInt)
     }
 
     /** A doctor is asked for the registration, then confirms the employment details; the registration is saved. */
