@@ -300,5 +300,10 @@ public final class Backend {
         public static Reply of(int statusCode, Object body) {
             return new Reply(statusCode, "", "", body);
         }
+
+        /** A refusal whose body carries what the app reads with it (e.g. a block message). */
+        public static Reply status(int statusCode, String statusMsg, String statusDes, Object body) {
+            return new Reply(statusCode, statusMsg, statusDes, body);
+        }
     }
 }
