@@ -72,10 +72,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
         // A non-success code is logged and mapped through the repository's message table; the body
         // is not read.
         return if (response.isSuccessful()) {
-            // A successful call with a null body becomes 909099. If Gson yields null from a
-            // present body, it is still returned as success with null data.
+            // A successful call with a null body becomes 909099.
             response.body()?.let { body ->
-                val data: BaseResponseNew<TilesDynamicBody?>? = GsonBuilder()
+                val data: BaseResponseNew<TilesDynamicBody?> = GsonBuilder()
                     .setLenient()
                     .create()
                     .fromJson(body, typeToken)
@@ -154,7 +153,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                             message = repository.genericErrorMessageFor(909090)
                         )
                     } else {
-                        val data: BaseResponseNew<TilesDynamicBody?>? =
+                        val data: BaseResponseNew<TilesDynamicBody?> =
                             GsonBuilder().setLenient().create()
                                 .fromJson(
                                     decryptedData,
