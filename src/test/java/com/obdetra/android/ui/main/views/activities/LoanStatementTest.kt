@@ -89,6 +89,8 @@ class LoanStatementTest {
         val (activity, list) = openStatement("9810000551")
         val cash = openLoan(activity, list, 0)
         assertEquals(1, cash.listTransactions.adapter!!.itemCount)
+        cash.listTransactions.laidOut()
+        assertEquals(1, cash.listTransactions.childCount)
         assertEquals(View.VISIBLE, cash.tvCancelLoan.visibility)
         activity.onBackPressed()
         AppFlow.idleUntil { screen(activity) is LoanStatementFragment }

@@ -60,6 +60,8 @@ class RepaymentTest {
         val dues = DataBindingUtil.getBinding<RepaymentLoanListBinding>(screen(activity)!!.requireView())!!
         AppFlow.idleUntil { dues.statusText.text.isNotEmpty() }
         assertEquals("₹2,106", dues.statusText.text.toString())
+        AppFlow.idleUntil { dues.rvProductLevelLoan.laidOut(); dues.rvProductLevelLoan.childCount == 1 }
+        assertEquals(1, dues.rvProductLevelLoan.childCount)
         dues.btnPayNow.performClick()
         var sheet: RepaymentOptionsSheet? = null
         AppFlow.idleUntil {
