@@ -90,7 +90,7 @@ class PanelComponentTest {
         val error = login.findViewById<TextView>(R.id.txt_otp_error)
         AppFlow.idleUntil { error.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, error.visibility)
-        assertEquals("Enter valid OTP", error.text.toString())
+        assertEquals(error.context.getString(R.string.enter_valid_otp), error.text.toString())
         assertTrue(current() is PanelComponent)
         error.visibility = View.GONE
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the tap's debounce
