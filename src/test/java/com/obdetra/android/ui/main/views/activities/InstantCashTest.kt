@@ -91,11 +91,11 @@ class InstantCashTest {
         unlocked(activity).edtAmount.setText(amount)
         unlocked(activity).btnChooseTenure.performClick()
         AppFlow.idleUntil { (screen(activity) as? ChooseTenureFragment)?.view?.let { tenures(activity).recyclerView.adapter?.itemCount } == 3 }
-        tenures(activity).recyclerView.laidOut()
+        tenures(activity).root.laidOut()
         return activity to tenures(activity)
     }
 
-    /** Lays a list out on a phone-sized screen where Robolectric leaves it unmeasured. */
+    /** Lays a screen out at a phone's size, where Robolectric leaves it unmeasured. */
     private fun View.laidOut() {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
