@@ -1104,10 +1104,11 @@ class VoiceBotFragment : BaseHiltFragmentEight(), TextToSpeech.OnInitListener {
             })
 
             // Speech requested before the engine finished initialising is not played, so the
-            // instructions or greeting are spoken here once it is ready. Both use the "temp" id,
-            // so onDone continues the flow when they finish.
+            // instructions or greeting are spoken here once it is ready. The greeting uses the
+            // "temp" id, so onDone continues the flow; the instructions have no id, as btnOkay
+            // starts the chat.
             if (binding.instructWindow.visibility == View.VISIBLE) {
-                speak(getString(R.string.voice_bot_speaking_instructions))
+                textToSpeech?.speak(getString(R.string.voice_bot_speaking_instructions), TextToSpeech.QUEUE_FLUSH, null, null)
             } else {
                 AppLogger.logDebug(
                     "voice",

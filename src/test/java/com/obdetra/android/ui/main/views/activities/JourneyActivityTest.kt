@@ -34,6 +34,8 @@ import com.obdetra.android.ui.main.views.fragments.VoiceBotFragment
 import com.obdetra.android.viewmodels.VoiceBotViewModel
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
+import app.galneza.VoiceInputSheet
+import android.os.Looper
 import app.databinding.PreferredModeItemBinding
 import app.databinding.ImageTextLayoutBinding
 import app.databinding.SelectBankLayoutBinding
@@ -51,6 +53,7 @@ import com.obdetra.android.ui.main.views.fragments.TimelineFragment
 import android.widget.TextView
 import com.obdetra.android.ui.main.views.fragments.WelcomeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -447,24 +450,24 @@ class JourneyActivityTest {
         val bot = step(journey) as VoiceBotFragment
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        shadowOf(Looper.getMainLooper()).idle() // the instructions are read out to the end before the user taps Okay
         bot.requireView().findViewById<android.view.View>(R.id.btnOkay).performClick()
         val said = mapOf("fullName" to "Asha Rao", "dateOfBirth" to "16-12-1999", "pan" to pan, "salary" to "50000",
             "maritalStatus" to "Single", "employmentType" to "Salaried", "employersName" to "Acme Tools", "officePincode" to "560001",
             "officeAddress" to "4 Park Road Indiranagar", "residentialPincode" to "560034", "residentialAddress" to "12 Lake View Road Koramangala")
         val model = ViewModelProvider(bot)[VoiceBotViewModel::class.java]
-        val sheet = { journey.supportFragmentManager.findFragmentByTag("VoiceInputSheet") }
-        repeat(80) {
-            if (done(bot)) return@repeat
-            val spoken = tts.lastSpokenText
-            val question = model.getPendingMessage()
-            tts.utteranceProgressListener.onDone(if (spoken == question) "pass" else "temp")
-            AppFlow.idleUntil { sheet()?.isResumed == true || tts.lastSpokenText != spoken || done(bot) }
-            if (sheet()?.isResumed == true) {
-                val answer = if (question!!.contains("Correct or Incorrect")) "correct" else said.getValue(model.getMessages().first { it.message == question }.id!!)
-                shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
-                    .triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(answer)) })
-                AppFlow.idleUntil { sheet() == null }
-            }
+        // Robolectric's TextToSpeech finishes each line by itself (onDone), so a question read out opens its sheet.
+        val sheets = { journey.supportFragmentManager.fragments.filterIsInstance<VoiceInputSheet>() }
+        for (turn in 1..80) {
+            AppFlow.idleUntil { sheets().any { it.isResumed } || done(bot) }
+            if (done(bot)) break
+            val sheet = sheets().single()
+            val question = model.getPendingMessage()!!
+            val answer = if (question.contains("Correct or Incorrect")) "correct" else said.getValue(model.getMessages().first { it.message == question }.id!!)
+            shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+                .triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(answer)) })
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(sheet.isAdded)
         }
         return bot
     }
