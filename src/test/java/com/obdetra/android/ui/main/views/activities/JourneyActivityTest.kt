@@ -204,13 +204,20 @@ class JourneyActivityTest {
         assertEquals(1, Journey.answer("9811100027", 14)!!.get("selfEmpRegType").asInt)
     }
 
-    /** A doctor is asked for the registration, then confirms the employment details; the registration is saved. */
+    /** A doctor is asked for the registration (each missing field told by its own message), then confirms the employment details; the registration is saved. */
     @Test
     fun doctorsRegistrationIsSaved() {
         val journey = openResidentialAddress("9811100028", "btnDoctor")
         AppFlow.idleUntil { step(journey) is SoftRejectionFragment && step(journey)!!.view?.findViewById<android.view.View>(R.id.etRegNum)?.isShown == true }
         val view = step(journey)!!.requireView()
+        fun error(id: Int) = (view.findViewById<EditText>(id).parent.parent as com.google.android.material.textfield.TextInputLayout).error
+        view.findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        assertEquals(journey.getString(R.string.error_reg_num), error(R.id.etRegNum))
         view.findViewById<EditText>(R.id.etRegNum).setText("KMC 45678")
+        pastDebounce()
+        view.findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        assertEquals(journey.getString(R.string.error_reg_year), error(R.id.etRegYear))
+        pastDebounce()
         view.findViewById<EditText>(R.id.etRegYear).setText("2012")
         view.findViewById<EditText>(R.id.etCouncilName).setText("Karnataka Medical Council")
         view.findViewById<android.view.View>(R.id.btnSubmit).performClick()
