@@ -377,11 +377,14 @@ class JourneyActivityTest {
         assertTrue(welcome is WelcomeFragment)
         val cta = DataBindingUtil.getBinding<JourneyWelcomeBinding>(welcome!!.requireView())!!.btnCta
         assertEquals(journey.getString(R.string.cta_personal_details), cta.text.toString())
+        val answers = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
+        androidx.lifecycle.ViewModelProvider(journey)[com.obdetra.android.viewmodels.ApplicationProcessViewModel::class.java].getQueAns().observeForever { answers.add(it) }
         pastDebounce()
         cta.performClick()
         // The personal details form asks for the name, date of birth and employment type the stand-in lists
-        // (the form first opened hands over to the one that shows the questions).
-        AppFlow.idleUntil { form(journey)?.arguments?.getBoolean("isFromOptionMenu") == true && form(journey)?.view?.findViewById<android.view.View>(R.id.etFirstName)?.isShown == true }
+        // (the form first opened hands over to the one that shows the questions, which fetches them again: the
+        // second answer replaces the list, so what is typed before it would be lost).
+        AppFlow.idleUntil { answers.size == 2 && form(journey)?.arguments?.getBoolean("isFromOptionMenu") == true && form(journey)?.view?.findViewById<android.view.View>(R.id.etFirstName)?.isShown == true }
         assertTrue(form(journey)!!.requireView().findViewById<android.view.View>(R.id.etFirstName).isShown)
         return journey
     }
