@@ -307,6 +307,7 @@ class JourneyActivityTest {
         }
         AppFlow.idleUntil { pages(journey).any { DataBindingUtil.getBinding<ViewDataBinding>(it) is OfflineUploadStatementBinding } }
         val upload = { pages(journey).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? OfflineUploadStatementBinding } }
+        AppFlow.idleUntil { app.di.PrefManager.getString("K31", true) != null } // the upload's pool, stored by the start's key fetch
         upload().uploadView1.performClick()
         val pdf = java.io.File(journey.cacheDir, "statement.pdf").apply { writeText("%PDF-1.4 HDFC statement, 3 months") }
         shadowOf(journey).receiveResult(shadowOf(journey).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(pdf)))
