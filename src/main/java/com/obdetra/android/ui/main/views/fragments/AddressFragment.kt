@@ -27,7 +27,6 @@ import com.obdetra.android.models.responses.Answers
 import com.obdetra.android.models.responses.ApplicationProcessQueAns
 import com.obdetra.android.models.responses.Result
 import com.obdetra.android.ui.main.views.activities.DashboardActivity
-import com.obdetra.android.ui.main.views.activities.JourneyActivity
 import com.obdetra.android.ui.main.views.activities.SplashScreenActivity
 import com.obdetra.android.viewmodels.ApplicationProcessViewModel
 import app.databinding.ResidenceBinding
@@ -40,6 +39,7 @@ import listeners.ConfirmListener
 import app.bottomsheet.ConfirmationDialog
 import app.di.PrefManager
 import app.util.DataLakeLogger
+import app.util.JourneyNavigator
 import app.util.addFragment
 import app.util.validateAddressField as checkError
 import app.util.validatePincode as checkPincodeError
@@ -697,11 +697,7 @@ class AddressFragment : HiltAddressFragment() {
                                 else -> null
                             }
                             when (action) {
-                                AcknowledgementDialog.CtaEvent.CTA_CONTINUE_CLICK -> if (journey != null) {
-                                    startActivity(Intent(requireActivity(), JourneyActivity::class.java)
-                                        .putExtra("JOURNEY_TYPE", journey).putExtra("WELCOME_SCREEN", journey))
-                                    requireActivity().finish()
-                                }
+                                AcknowledgementDialog.CtaEvent.CTA_CONTINUE_CLICK -> if (journey != null) JourneyNavigator.navigate(journey, this@AddressFragment, null)
                                 AcknowledgementDialog.CtaEvent.CTA_LATER_CLICK, AcknowledgementDialog.CtaEvent.CLOSE_CLICK -> navigateBack(true)
                                 else -> Unit
                             }

@@ -210,9 +210,7 @@ class DashboardActivityTest {
         tapRow(more, "About us")
         val about = AppFlow.open(AppFlow.nextScreen(dashboard)!!) as AboutUsActivity
         tap(about.window.decorView, "Lending partners")
-        val partners = AppFlow.open(AppFlow.nextScreen(about)!!) as WebViewActivity
-        assertNotNull(shownText(partners.window.decorView, "Lending partners"))
-        assertEquals("https://portal.lender.example/lending-partners?src=mobile", shadowOf(partners.binding.webView).lastLoadedUrl)
+        assertLendingPartnersOpenFrom(about)
     }
 
     @Test
@@ -315,9 +313,7 @@ class DashboardActivityTest {
         assertEquals(ReferEarnActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
         AppFlow.idleUntil { list.findViewHolderForAdapterPosition(6) != null }
         list.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
-        val partners = AppFlow.open(AppFlow.nextScreen(dashboard)!!) as WebViewActivity
-        assertNotNull(shownText(partners.window.decorView, "Lending partners"))
-        assertEquals("https://portal.lender.example/lending-partners?src=mobile", shadowOf(partners.binding.webView).lastLoadedUrl)
+        assertLendingPartnersOpenFrom(dashboard)
     }
 
     @Test
@@ -380,5 +376,12 @@ class DashboardActivityTest {
         } finally {
             Backend.maintenance(false)
         }
+    }
+
+    /** The lending-partners page opens from [screen], titled and at its address. */
+    private fun assertLendingPartnersOpenFrom(screen: android.app.Activity) {
+        val partners = AppFlow.open(AppFlow.nextScreen(screen)!!) as WebViewActivity
+        assertNotNull(shownText(partners.window.decorView, "Lending partners"))
+        assertEquals("https://portal.lender.example/lending-partners?src=mobile", shadowOf(partners.binding.webView).lastLoadedUrl)
     }
 }

@@ -31,15 +31,9 @@ class ConsentLetterTest {
 
     @Test
     fun userDownloadsSignsAndUploadsTheOrdersConsentLetter() {
-        val permission = AppFlow.logIn("9876500361")
-        val checkout = AppFlow.open(Intent().setClassName(permission.component!!.packageName, CheckoutActivity::class.java.name)) as AppCompatActivity
-        // As the checkout screen opens it when the order's consent letter is PENDING and the user taps the sheet's CTA.
-        checkout.replaceFragment(R.id.frame_lay_foreground,
-            AutoDebitFragment.newInstance("CHECKOUT_CONSENT_LETTER", false, "ORD77", 5, 12, "PENDING", null), true, true, false)
-        AppFlow.idleUntil { checkout.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) is AutoDebitFragment }
-        val fragment = checkout.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) as AutoDebitFragment
+        val fragment = openConsentLetter("9876500361", "ORD77", 5)
         AutoDebitFragmentTest.card<NachOptionBinding>(fragment, 0).btnYes.performClick()
-        val downloads = shadowOf(checkout.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        val downloads = shadowOf(fragment.requireActivity().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         AppFlow.idleUntil { downloads.requestCount > 0 }
 
         assertEquals(1, downloads.requestCount)
@@ -51,15 +45,20 @@ class ConsentLetterTest {
 
     @Test
     fun aLetterDownloadedBeforeGoesUnderItsOrder() {
-        val permission = AppFlow.logIn("9876500362")
-        val checkout = AppFlow.open(Intent().setClassName(permission.component!!.packageName, CheckoutActivity::class.java.name)) as AppCompatActivity
-        checkout.replaceFragment(R.id.frame_lay_foreground,
-            AutoDebitFragment.newInstance("CHECKOUT_CONSENT_LETTER", false, "ORD78", 6, 12, "PENDING", null), true, true, false)
-        AppFlow.idleUntil { checkout.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) is AutoDebitFragment }
-        val fragment = checkout.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) as AutoDebitFragment
+        val fragment = openConsentLetter("9876500362", "ORD78", 6)
         AutoDebitFragmentTest.card<NachOptionBinding>(fragment, 0).btnNo.performClick() // "Already downloaded"
         AutoDebitFragmentTest.uploadPhoto(fragment, 1, "signed consent letter 6")
         AppFlow.idleUntil { AutoDebit.customerData("9876500362").keys.any { it.startsWith("consentLetter.") } }
         assertEquals("signed consent letter 6", AutoDebitFragmentTest.stored(AutoDebit.customerData("9876500362")["consentLetter.6"]))
+    }
+
+    /** Logs [mobile] in and opens the consent letter of [order] (value log [logId]) as the checkout screen does when it is PENDING and the user taps the sheet's CTA. */
+    private fun openConsentLetter(mobile: String, order: String, logId: Int): AutoDebitFragment {
+        val permission = AppFlow.logIn(mobile)
+        val checkout = AppFlow.open(Intent().setClassName(permission.component!!.packageName, CheckoutActivity::class.java.name)) as AppCompatActivity
+        checkout.replaceFragment(R.id.frame_lay_foreground,
+            AutoDebitFragment.newInstance("CHECKOUT_CONSENT_LETTER", false, order, logId, 12, "PENDING", null), true, true, false)
+        AppFlow.idleUntil { checkout.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) is AutoDebitFragment }
+        return checkout.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) as AutoDebitFragment
     }
 }
