@@ -8,6 +8,7 @@ import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.ui.main.views.fragments.ApplicationProcessFragment2
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,6 +55,8 @@ class WebViewActivityTest {
         val page = AppFlow.open(Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
             .putExtra("activity_title", "Offers").putExtra("web_url", url)) as WebViewActivity
         val web = page.binding.webView
+        shadowOf(web).webViewClient.onPageFinished(web, url)
+        assertFalse("a page that loads shows no error block", page.binding.footerInclude.errorView.isShown)
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "$url#dashboard_refresh"))
         assertEquals(DashboardActivity::class.java.name, AppFlow.nextScreen(page)?.component?.className)
         assertTrue(page.isFinishing)
