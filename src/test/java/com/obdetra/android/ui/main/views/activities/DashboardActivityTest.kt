@@ -309,6 +309,7 @@ class DashboardActivityTest {
         val list = dashboard.findViewById<RecyclerView>(R.id.rv_dashboard)
         list.scrollToPosition(7)
         AppFlow.idleUntil { dashboard.findViewById<View>(R.id.btn_refer_now)?.hasOnClickListeners() == true }
+        assertNull("a stray Ok on the refer tile", shownText(dashboard.findViewById<View>(R.id.btn_refer_now).parent as View, "Ok"))
         dashboard.findViewById<View>(R.id.btn_refer_now).performClick()
         assertEquals(ReferEarnActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
         AppFlow.idleUntil { list.findViewHolderForAdapterPosition(6) != null }
