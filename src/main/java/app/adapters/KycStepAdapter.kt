@@ -136,7 +136,7 @@ class KycStepAdapter(
     private var currentAddress: String? = null
     private var addressData: AddressDetail? = null
     private var bankDetail: BankDetail? = null
-    private var pincodeError = ""
+    private var pincodeError: String? = null // set while the pincode looked up is not found; "" shows error_pincode
     private var ifscError = ""
     private var bankAccountError = ""
     private var documentError = ""
@@ -341,7 +341,7 @@ class KycStepAdapter(
     fun setCity(city: String?, detail: AddressDetail?) {
         addressData = detail
         detail?.city = city
-        pincodeError = ""
+        pincodeError = null
         notifyDataSetChanged()
     }
 
@@ -581,7 +581,7 @@ class KycStepAdapter(
                 binding.inputCity.show(it.city)
                 binding.inputPincode.show(it.pincode?.toString() ?: "")
             }
-            binding.inputLayoutPincode.error = pincodeError.ifEmpty { null }
+            binding.inputLayoutPincode.error = pincodeError?.ifEmpty { binding.root.context.getString(R.string.error_pincode) }
             if (!watched) {
                 watched = true
                 binding.inputAddressLine1.addTextChangedListener(AddressResetWatcher(this@KycStepAdapter, this))
@@ -591,13 +591,15 @@ class KycStepAdapter(
                 binding.inputPincode.addTextChangedListener(PincodeWatcher(this@KycStepAdapter, this, position))
             }
             binding.btnSubmit.setOnClickListener {
+                if (pincodeError != null) return@setOnClickListener
                 callback.onSaveAddress(
                     AddressDetail(
                         binding.inputAddressLine1.text.toString(),
                         binding.inputAddressLine2.text.toString(),
                         binding.inputCity.text.toString(),
                         binding.inputLandmark.text.toString(),
-                        binding.inputPincode.text.toString().toIntOrNull()
+                        binding.inputPincode.text.toString().toIntOrNull(),
+                        addressData?.state
                     )
                 )
             }

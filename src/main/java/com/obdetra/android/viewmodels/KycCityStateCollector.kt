@@ -31,6 +31,7 @@ internal class KycCityStateCollector(
                 AppLogger.logDebug(message = "error ${result.data?.statusMsg}")
                 model.getPasswordLiveData().value = result.data?.statusDes
             } else if (result.data!!.body != null) {
+                model.getAddressDetail()?.state = result.data!!.body!!.state // the address Submit sends takes the state found
                 (model.getCityStateLiveData() as MutableLiveData<PrepopulateCityStateResponse>).value =
                     result.data!!.body
             }

@@ -229,13 +229,21 @@ class KycJourneyFragmentTest {
         val fragment = openKyc(mobile, mapOf("kyc.poaStatus" to "COMPLETED", "kyc.poiStatus" to "COMPLETED", "kyc.permanentAddressStatus" to "PENDING"))
         val address = step<PermanentAddressBinding>(fragment, 0)
         address.inputAddressLine1.setText("12 Lake Road")
-        address.inputPincode.setText("560038")
+        address.inputPincode.setText("999999") // not served: the form tells so and Submit saves nothing
+        val pincodeError = { step<PermanentAddressBinding>(fragment, 0).inputLayoutPincode.error?.toString() }
+        AppFlow.idleUntil { pincodeError() != null }
+        assertEquals(address.root.context.getString(R.string.error_pincode), pincodeError())
+        step<PermanentAddressBinding>(fragment, 0).btnSubmit.performClick()
+        step<PermanentAddressBinding>(fragment, 0).inputPincode.setText("560038")
         AppFlow.idleUntil { step<PermanentAddressBinding>(fragment, 0).inputCity.text.toString().isNotEmpty() }
         assertEquals("Bengaluru", step<PermanentAddressBinding>(fragment, 0).inputCity.text.toString())
+        assertEquals(null, pincodeError())
+        assertEquals(null, AutoDebit.customerData(mobile)["kyc.address"])
         step<PermanentAddressBinding>(fragment, 0).btnSubmit.performClick()
         AppFlow.idleUntil { AutoDebit.customerData(mobile)["kyc.permanentAddressStatus"] == "COMPLETED" }
 
         assertEquals("COMPLETED", AutoDebit.customerData(mobile)["kyc.permanentAddressStatus"])
-        assertTrue((AutoDebit.customerData(mobile)["kyc.address"] as String).contains("\"pincode\":560038"))
+        val saved = AutoDebit.customerData(mobile)["kyc.address"] as String
+        assertTrue(saved, listOf("\"pincode\":560038", "\"city\":\"Bengaluru\"", "\"state\":\"Karnataka\"").all { saved.contains(it) })
     }
 }
