@@ -144,7 +144,7 @@ public final class Cash {
         t.put("isOfferApplied", promo);
         t.put("limit", amount);
         t.put("showModal", false);
-        t.put("isSelected", recommended);
+        t.put("isSelected", false);
         t.put("isRecommended", recommended);
         t.put("isPrimePlus", false);
         t.put("ctaMessage", "Continue");

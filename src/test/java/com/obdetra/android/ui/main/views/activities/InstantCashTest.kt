@@ -115,7 +115,7 @@ class InstantCashTest {
         sheet.btnDone.performClick()
     }
 
-    /** Job 40: the tenures for the amount are listed as rows, and the offered promo code waives the fee. */
+    /** Job 40: the tenures for the amount are listed as rows, the offered promo code waives the fee, and the recommended 6-month row is chosen. */
     @Test
     fun chooseATenureAndApplyThePromoCode() {
         val (activity, screen) = chooseTenure("9810000401", "20000")
@@ -124,6 +124,11 @@ class InstantCashTest {
         applyPromo(activity, "FIBE100")
         AppFlow.idleUntil { promoSheet(activity) == null }
         assertEquals(activity.getString(R.string.cta_remove_promo_code), tenures(activity).txtApplyPromoCode.text.toString())
+        tenures(activity).root.laidOut()
+        tenures(activity).recyclerView.getChildAt(1).findViewById<View>(R.id.mainView).performClick()
+        tenures(activity).btnChooseTenure.performClick()
+        AppFlow.idleUntil { screen(activity) is LoanConfirmationFragment }
+        assertEquals("6 months", DataBindingUtil.getBinding<InstantCashConfirmationBinding>(screen(activity)!!.requireView())!!.totalText.text.toString())
     }
 
     /** A promo code the server does not know keeps the sheet open with its error. */
