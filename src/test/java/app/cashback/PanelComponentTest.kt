@@ -310,6 +310,7 @@ class PanelComponentTest {
         current()!!.view!!.let { DataBindingUtil.getBinding<CreditCardStatementDetailsBinding>(it) }!!.btnConvertEmi.performClick()
         val plan = { (current() as? DetailComponent)?.view?.let { DataBindingUtil.getBinding<ConvertEmiBinding>(it) } }
         AppFlow.idleUntil { plan()?.interestText?.text?.any { it.isDigit() } == true }
+        assertEquals("12 months", plan()!!.maxAmountText.text.toString())
         plan()!!.btnConfirmTenure.performClick()
         AppFlow.idleUntil { current() is FragmentComponentT }
         current()!!.requireView().findViewById<View>(R.id.btn_convert_now).performClick()
