@@ -307,6 +307,14 @@ class DashboardActivityTest {
     fun theReferAndLendingPartnerTilesOpenTheirScreens() {
         val dashboard = openDashboard("9876501801")
         val list = dashboard.findViewById<RecyclerView>(R.id.rv_dashboard)
+        // Below the products, each section shows its title and link once it has drawn (issue 38 item 3).
+        for ((position, words) in listOf(4 to listOf("Offers", "See all"), 5 to listOf("Learn", "See all"),
+                6 to listOf("Lending partners"), 7 to listOf("Refer and earn", "Refer now"))) {
+            list.scrollToPosition(position)
+            val item = { list.findViewHolderForAdapterPosition(position)?.itemView }
+            AppFlow.idleUntil { item()?.let { shownText(it, words.last()) } != null }
+            for (word in words) assertNotNull(word, shownText(item()!!, word))
+        }
         list.scrollToPosition(7)
         AppFlow.idleUntil { dashboard.findViewById<View>(R.id.btn_refer_now)?.hasOnClickListeners() == true }
         dashboard.findViewById<View>(R.id.btn_refer_now).performClick()
