@@ -171,6 +171,7 @@ class DashboardActivityTest {
         dashboard.findViewById<RecyclerView>(R.id.rv_dashboard).scrollToPosition(3) // down to the products
         AppFlow.idleUntil { shownText(root, "Easy EMI") != null }
         assertNotNull(shownText(root, "Credit card"))
+        assertNotNull(shownText(root, "Our products"))
         tap(root, "Instant cash")
         assertEquals(InstantCashActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
         tap(root, "Easy EMI")
@@ -190,6 +191,7 @@ class DashboardActivityTest {
         val home = dashboard.supportFragmentManager.findFragmentByTag(ComponentV2::class.java.simpleName)!!
         val more = tab(dashboard, R.id.item_more, DashboardFragment2::class.java)
         assertTrue(home.isHidden)
+        assertNotNull(shownText(more.requireView(), "My profile"))
         tapRow(more, "Loan statement")
         assertEquals(LoanStatementActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
         tapRow(more, "Upgrade your limit")
@@ -210,6 +212,7 @@ class DashboardActivityTest {
         tapRow(more, "About us")
         val about = AppFlow.open(AppFlow.nextScreen(dashboard)!!) as AboutUsActivity
         tap(about.window.decorView, "Lending partners")
+        assertNotNull(shownText(about.window.decorView, "About us"))
         assertLendingPartnersOpenFrom(about)
     }
 
@@ -299,6 +302,7 @@ class DashboardActivityTest {
         dashboard.findViewById<RecyclerView>(R.id.rv_dashboard).scrollToPosition(1) // below the application card
         AppFlow.idleUntil { shownText(root, "Next EMI due on the 5th") != null }
         assertNotNull(shownText(root, "\u20b912000"))
+        assertNotNull(shownText(root, "Repay now"))
         dashboard.findViewById<View>(R.id.txt_repay_now).performClick()
         assertEquals(RepaymentActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
     }
