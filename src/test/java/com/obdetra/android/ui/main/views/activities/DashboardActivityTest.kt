@@ -171,6 +171,7 @@ class DashboardActivityTest {
         dashboard.findViewById<RecyclerView>(R.id.rv_dashboard).scrollToPosition(3) // down to the products
         AppFlow.idleUntil { shownText(root, "Easy EMI") != null }
         assertNotNull(shownText(root, "Credit card"))
+        assertNotNull(shownText(root, "Our products"))
         tap(root, "Instant cash")
         assertEquals(InstantCashActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
         tap(root, "Easy EMI")
@@ -190,6 +191,7 @@ class DashboardActivityTest {
         val home = dashboard.supportFragmentManager.findFragmentByTag(ComponentV2::class.java.simpleName)!!
         val more = tab(dashboard, R.id.item_more, DashboardFragment2::class.java)
         assertTrue(home.isHidden)
+        assertNotNull(shownText(more.requireView(), "My profile"))
         tapRow(more, "Loan statement")
         assertEquals(LoanStatementActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
         tapRow(more, "Upgrade your limit")
@@ -210,6 +212,7 @@ class DashboardActivityTest {
         tapRow(more, "About us")
         val about = AppFlow.open(AppFlow.nextScreen(dashboard)!!) as AboutUsActivity
         tap(about.window.decorView, "Lending partners")
+        assertNotNull(shownText(about.window.decorView, "About us"))
         assertLendingPartnersOpenFrom(about)
     }
 
@@ -299,6 +302,7 @@ class DashboardActivityTest {
         dashboard.findViewById<RecyclerView>(R.id.rv_dashboard).scrollToPosition(1) // below the application card
         AppFlow.idleUntil { shownText(root, "Next EMI due on the 5th") != null }
         assertNotNull(shownText(root, "\u20b912000"))
+        assertNotNull(shownText(root, "Repay now"))
         dashboard.findViewById<View>(R.id.txt_repay_now).performClick()
         assertEquals(RepaymentActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
     }
@@ -307,6 +311,14 @@ class DashboardActivityTest {
     fun theReferAndLendingPartnerTilesOpenTheirScreens() {
         val dashboard = openDashboard("9876501801")
         val list = dashboard.findViewById<RecyclerView>(R.id.rv_dashboard)
+        // Below the products, each section shows its title and link once it has drawn (issue 38 item 3).
+        for ((position, words) in listOf(4 to listOf("Offers", "See all"), 5 to listOf("Learn", "See all"),
+                6 to listOf("Lending partners"), 7 to listOf("Refer and earn", "Refer now"))) {
+            list.scrollToPosition(position)
+            val item = { list.findViewHolderForAdapterPosition(position)?.itemView }
+            AppFlow.idleUntil { item()?.let { shownText(it, words.last()) } != null }
+            for (word in words) assertNotNull(word, shownText(item()!!, word))
+        }
         list.scrollToPosition(7)
         AppFlow.idleUntil { dashboard.findViewById<View>(R.id.btn_refer_now)?.hasOnClickListeners() == true }
         assertNull("a stray Ok on the refer tile", shownText(dashboard.findViewById<View>(R.id.btn_refer_now).parent as View, "Ok"))
