@@ -311,6 +311,7 @@ class PanelComponentTest {
         val plan = { (current() as? DetailComponent)?.view?.let { DataBindingUtil.getBinding<ConvertEmiBinding>(it) } }
         AppFlow.idleUntil { plan()?.interestText?.text?.any { it.isDigit() } == true }
         assertEquals("12 months", plan()!!.maxAmountText.text.toString())
+        assertEquals("Monthly instalment", plan()!!.emiText.text.toString())
         plan()!!.btnConfirmTenure.performClick()
         AppFlow.idleUntil { current() is FragmentComponentT }
         current()!!.requireView().findViewById<View>(R.id.btn_convert_now).performClick()

@@ -128,6 +128,7 @@ class LoanStatementTest {
         val (activity, list) = openStatement("9810000521")
         openLoan(activity, list, 0).tvCancelLoan.performClick()
         AppFlow.idleUntil { screen(activity) is CancelLoanFragment }
+        assertEquals("Cancel loan", bindingOf<FragmentCancelLoanBinding>(screen(activity)!!).btnCancelLoan.text.toString())
         bindingOf<FragmentCancelLoanBinding>(screen(activity)!!).btnCancelLoan.performClick()
         val reasons = bindingOf<CancelLoanReasonSheetBinding>(shown<CancelReasonDialog>(activity))
         AppFlow.idleUntil { reasons.reasonList.adapter?.itemCount ?: 0 > 0 }
