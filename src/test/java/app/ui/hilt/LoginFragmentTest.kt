@@ -90,6 +90,7 @@ class LoginFragmentTest {
         requestOtp(binding, mobile)
         idleUntil { binding.viewOtp.viewOtp.visibility == View.VISIBLE && Login.lastOtp(mobile) != null }
         assertNotNull(Login.lastOtp(mobile))
+        assertEquals("Log in", binding.viewOtp.btnLogin.text.toString())
 
         binding.viewOtp.edtOtp.setText(Login.lastOtp(mobile))
         binding.viewOtp.btnLogin.performClick()

@@ -36,5 +36,6 @@ class MyProfileFragmentTest {
         val customerId = PrefManager.getString("cid")
         AppFlow.idleUntil { binding.txtCustomerId.text.toString() == customerId }
         assertEquals(customerId, binding.txtCustomerId.text.toString())
+        assertEquals("Mobile number", binding.root.findViewById<android.widget.TextView>(R.id.txt_mobile_number_title).text.toString())
     }
 }
