@@ -36,5 +36,6 @@ class MyProfileFragmentTest {
         val customerId = PrefManager.getString("cid")
         AppFlow.idleUntil { binding.txtCustomerId.text.toString() == customerId }
         assertEquals(customerId, binding.txtCustomerId.text.toString())
+        assertEquals("Customer ID", binding.emailText.text.toString())
     }
 }

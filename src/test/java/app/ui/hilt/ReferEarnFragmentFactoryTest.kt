@@ -57,6 +57,7 @@ class ReferEarnFragmentFactoryTest {
         AppFlow.logIn("9876500591")
         val (activity, binding) = openReferEarn()
         assertEquals("FIBE" + PrefManager.getString("cid"), binding.etReferralCode.text.toString())
+        assertEquals("Know more", binding.txtKnowMore.text.toString())
 
         binding.imgEditReferral.performClick()
         AppFlow.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) is ReferEarnFragment }

@@ -154,6 +154,7 @@ class CheckoutTest {
         AppFlow.idleUntil { status.labelReference.text.toString() == "Down payment received" }
         assertEquals("Down payment received", status.labelReference.text.toString())
         assertEquals("\u20b92400", status.labelTitle.text.toString())
+        assertEquals("Order ID", status.labelMethod.text.toString())
     }
 
     /** A down payment the payment service reports as not made brings the payment modes back; its order stays unpaid. */

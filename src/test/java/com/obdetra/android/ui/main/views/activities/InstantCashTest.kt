@@ -194,5 +194,6 @@ class InstantCashTest {
         assertEquals("CASH_LOAN_DISBURSED", screen(activity)!!.arguments!!.getString("status"))
         AppFlow.idleUntil { screen(activity)?.view != null }
         assertEquals("Disbursed", DataBindingUtil.getBinding<InstantCashProcessBinding>(screen(activity)!!.requireView())!!.labelTextThirtyThree.text.toString())
+        assertEquals("Loan account number", DataBindingUtil.getBinding<InstantCashProcessBinding>(screen(activity)!!.requireView())!!.labelText09.text.toString())
     }
 }

@@ -114,6 +114,7 @@ class RepaymentTest {
         }
         val status = DataBindingUtil.getBinding<RepaymentStatusBinding>(screen(activity)!!.requireView())!!
         assertEquals("pay_9810000511", status.textSixteen.text.toString())
+        assertEquals("Transaction ID", status.textSeventeen.text.toString())
         assertEquals(2106.0, Repay.paid("9810000511")!!, 0.0)
     }
 
