@@ -187,7 +187,7 @@ class PanelComponentTest {
         val current = signIn(mobile)
         current()!!.requireView().findViewById<View>(R.id.cl_card_controls).performClick()
         val controls = { current()?.view?.let { DataBindingUtil.getBinding<CcControlsBinding>(it) } }
-        AppFlow.idleUntil { controls()?.settingPage?.visibility == View.VISIBLE }
+        AppFlow.idleUntil { (controls()?.tabLayout?.tabCount ?: 0) > 1 } // the tabs come with the inquiry's answer
         assertTrue(current() is CcControlsFragment)
         assertEquals("International", controls()!!.tabLayout.getTabAt(1)!!.text)
         val activity = current()!!.requireActivity()
@@ -243,7 +243,7 @@ class PanelComponentTest {
         val international = { tab()?.view?.let { DataBindingUtil.getBinding<CcTransInternationalBinding>(it) } }
         val open = {
             current()!!.requireView().findViewById<View>(R.id.cl_card_controls).performClick()
-            AppFlow.idleUntil { controls()?.settingPage?.visibility == View.VISIBLE }
+            AppFlow.idleUntil { (controls()?.tabLayout?.tabCount ?: 0) > 1 } // the tabs come with the inquiry's answer
             controls()!!.tabLayout.getTabAt(1)!!.select()
             AppFlow.idleUntil { international() != null }
         }

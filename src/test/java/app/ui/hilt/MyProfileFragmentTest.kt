@@ -37,5 +37,6 @@ class MyProfileFragmentTest {
         AppFlow.idleUntil { binding.txtCustomerId.text.toString() == customerId }
         assertEquals(customerId, binding.txtCustomerId.text.toString())
         assertEquals("Mobile number", binding.root.findViewById<android.widget.TextView>(R.id.txt_mobile_number_title).text.toString())
+        assertEquals("Customer ID", binding.emailText.text.toString())
     }
 }
