@@ -1,7 +1,7 @@
 /*
  * Stand-in backend: the instant-cash loan (loanbooking3/*). A signed-in customer has a cash limit;
  * the journey answers which screen to show from the customer's loan (none yet: the products to pick
- * an amount from; a disbursed loan is active), tenures are priced from the amount asked (each tenure's product is numbered
+ * an amount from; a disbursed loan is active), tenures are listed longest first (that one picked) and priced from the amount asked (each tenure's product is numbered
  * by its months; a year's tenure offers an insurance add-on, its premium a hundredth of the amount, financed in the EMI),
  * one promo code is known, and a loan is booked for an amount within the limit on the tenure of the product picked.
  * The status check reports the booked loan as disbursed.
@@ -55,7 +55,7 @@ public final class Cash {
             String promo = call.text("promoCode");
             boolean promoOk = PROMO.equalsIgnoreCase(promo);
             List<Map<String, Object>> tenures = new ArrayList<>();
-            for (int months : new int[] {3, 6, 12}) tenures.add(tenure(amount, months, promoOk, months == 6));
+            for (int months : new int[] {12, 6, 3}) tenures.add(tenure(amount, months, promoOk, months == 6));
             Map<String, Object> body = new HashMap<>();
             body.put("bankName", "State Bank");
             body.put("bankAccountNo", "XXXXXX4321");
@@ -144,7 +144,7 @@ public final class Cash {
         t.put("isOfferApplied", promo);
         t.put("limit", amount);
         t.put("showModal", false);
-        t.put("isSelected", false);
+        t.put("isSelected", months == 12);
         t.put("isRecommended", recommended);
         t.put("isPrimePlus", false);
         t.put("ctaMessage", "Continue");

@@ -2,7 +2,7 @@
  * Stand-in backend: merchant checkout (app-es-checkout/*). A signed-in customer starts with one
  * order placed at a partner merchant; the active-orders list answers the orders still open, and
  * deactivating an order takes it off the list. An order is paid on EMI: the customer picks one of
- * the tenures, pays a tenth of the order up front (the down payment) and borrows the rest at 1.5%
+ * the tenures (listed longest first), pays a tenth of the order up front (the down payment) and borrows the rest at 1.5%
  * a month. Booking the loan opens a transit loan; the down payment goes through Razorpay (an order
  * for exactly the down payment), and its status is paid only when the app reports the payment's id
  * for that order, which then turns the transit loan into the loan and closes the merchant order.
@@ -198,7 +198,7 @@ public final class Checkout {
         return Backend.Reply.ok(Map.of("order", Map.of("id", id, "customer_id", "cust_" + customer.customerId)));
     }
 
-    private static final int[] TENURES = {3, 6, 9};
+    private static final int[] TENURES = {9, 6, 3};
 
     /** The fee types the school asks for, each with its parts. */
     private static final List<Map<String, Object>> FEES = List.of(

@@ -18,6 +18,7 @@ import app.databinding.FragmentSchoolFeeBinding
 import app.databinding.FragmentCheckoutCompleteBinding
 import app.databinding.FragmentCheckoutRepaymentBinding
 import app.databinding.InstallmentChooseBinding
+import app.databinding.ItemCheckoutTenureChooseBinding
 import app.databinding.ItemFeesTypeBinding
 import app.databinding.JourneyAcknowledgementBinding
 import app.databinding.OtpVerificationBinding
@@ -106,7 +107,7 @@ class CheckoutTest {
         otp.btnSaveDetails.performClick()
     }
 
-    /** Opens the merchant order of [mobile] on EMI, picks the 6-month plan and books it with the OTP; returns the down payment's modes. */
+    /** Opens the merchant order of [mobile] on EMI, its plans listed longest first, picks the 6-month plan and books it with the OTP; returns the down payment's modes. */
     private fun bookOnEmi(mobile: String): Pair<CheckoutActivity, FragmentCheckoutRepaymentBinding> {
         AppFlow.logIn(mobile)
         val activity = AppFlow.open(Intent(RuntimeEnvironment.getApplication(), CheckoutActivity::class.java)) as CheckoutActivity
@@ -117,6 +118,7 @@ class CheckoutTest {
         val plans = DataBindingUtil.getBinding<CheckoutTenuresFragmentBinding>(next<app.ui.hilt.CheckoutFragment>(activity).requireView())!!
         AppFlow.idleUntil { plans.tenureList.adapter?.itemCount == 3 }
         plans.tenureList.laidOut()
+        assertEquals("9 months", DataBindingUtil.getBinding<InstallmentChooseBinding>(plans.tenureList.getChildAt(0))!!.text.text.toString())
         DataBindingUtil.getBinding<InstallmentChooseBinding>(plans.tenureList.getChildAt(1))!!.mainView.performClick()
         plans.btnCompleteTransaction.performClick()
         val details = DataBindingUtil.getBinding<CheckoutDetailsBinding>(
@@ -206,7 +208,7 @@ class CheckoutTest {
         return activity to fees
     }
 
-    /** Job 45: the school's fee order, filled in with the tuition fee and booked on the first EMI plan with the OTP, shows the loan booked. */
+    /** Job 45: the school's fee order, filled in with the tuition fee and booked on the EMI plan ticked first (the longest) with the OTP, shows the loan booked. */
     @Test
     fun paySchoolFeesOnEmi() {
         val (activity, fees) = tuitionFee("9810000451")
@@ -215,6 +217,8 @@ class CheckoutTest {
             next<com.obdetra.android.ui.main.views.fragments.CheckoutFragment>(activity).requireView())!!
         AppFlow.idleUntil { details.rvTenure.adapter?.itemCount == 3 && details.btnCompleteTransaction.isEnabled }
         assertEquals("30000", details.tvOrderAmount.text.toString())
+        details.rvTenure.laidOut()
+        DataBindingUtil.getBinding<ItemCheckoutTenureChooseBinding>(details.rvTenure.getChildAt(0))!!.let { assertEquals("x 9 months" to View.VISIBLE, it.txtTotalAmt.text.toString() to it.groupDetails.visibility) }
         details.btnCompleteTransaction.performClick()
         confirmWithOtp(activity, "9810000451")
         val status = DataBindingUtil.getBinding<FragmentCheckoutCompleteBinding>(next<PaymentStatusFragment>(activity).requireView())!!

@@ -17,6 +17,7 @@ import stub.backend.Cash
 import stub.backend.Login
 import app.databinding.InstantCashTransferAmountBinding
 import app.databinding.PromoCodeSheetBinding
+import app.databinding.TenureChooseBinding
 import app.galneza.PromoCodeDialog
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
@@ -115,11 +116,12 @@ class InstantCashTest {
         sheet.btnDone.performClick()
     }
 
-    /** Job 40: the tenures for the amount are listed as rows, the offered promo code waives the fee, and the recommended 6-month row is chosen. */
+    /** Job 40: the tenures for the amount are listed as rows, the longest ticked first, the offered promo code waives the fee, and the recommended 6-month row is chosen. */
     @Test
     fun chooseATenureAndApplyThePromoCode() {
         val (activity, screen) = chooseTenure("9810000401", "20000")
         assertEquals(3, screen.recyclerView.childCount)
+        DataBindingUtil.getBinding<TenureChooseBinding>(screen.recyclerView.getChildAt(0))!!.let { assertEquals(" x 12 months" to View.VISIBLE, it.noteText.text.toString() to it.group.visibility) }
         assertEquals("₹20000", screen.titleText.text.toString())
         applyPromo(activity, "FIBE100")
         AppFlow.idleUntil { promoSheet(activity) == null }
@@ -141,11 +143,10 @@ class InstantCashTest {
         assertEquals("This promo code is not valid", sheet.promoCodeLayout.error.toString())
     }
 
-    /** Picks the tenure in [row], continues to the confirmation, ticks the terms and confirms: the OTP sheet opens. */
-    private fun confirmLoan(mobile: String, row: Int = 0): Pair<InstantCashActivity, OtpVerificationBinding> {
+    /** Continues with the tenure ticked first (a year's) to the confirmation, ticks the terms and confirms: the OTP sheet opens. */
+    private fun confirmLoan(mobile: String): Pair<InstantCashActivity, OtpVerificationBinding> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.defaultPermissions)
         val (activity, screen) = chooseTenure(mobile, "20000")
-        screen.recyclerView.getChildAt(row).findViewById<View>(R.id.mainView).performClick()
         screen.btnChooseTenure.performClick()
         AppFlow.idleUntil { screen(activity) is LoanConfirmationFragment }
         val confirm = DataBindingUtil.getBinding<InstantCashConfirmationBinding>(screen(activity)!!.requireView())!!
@@ -161,7 +162,7 @@ class InstantCashTest {
     /** Jobs 41 and 43: the OTP sent to the customer's mobile books the loan for the chosen amount and tenure (a year's, which offers the insurance add-on). */
     @Test
     fun confirmAndBookTheLoanWithOtp() {
-        val (activity, otp) = confirmLoan("9810000411", 2)
+        val (activity, otp) = confirmLoan("9810000411")
         val confirm = DataBindingUtil.getBinding<InstantCashConfirmationBinding>(screen(activity)!!.requireView())!!
         assertEquals(View.VISIBLE, confirm.layoutInsuranceTnc.mainCheckbox.visibility)
         otp.edOtp.setText(Login.lastOtp("9810000411"))
