@@ -213,6 +213,7 @@ class PanelComponentTest {
         current()!!.requireView().findViewById<View>(R.id.cl_card_controls).performClick()
         AppFlow.idleUntil { domestic() != null }
         assertTrue(!domestic()!!.switchTwo.isChecked)
+        assertEquals("", domestic()!!.switchTwo.text.toString()) // the switch stands beside its title and shows no word of its own
         domestic()!!.switchTwo.isChecked = true // online use
         domestic()!!.btnSubmit.performClick()
         val activity = current()!!.requireActivity()

@@ -84,6 +84,7 @@ class LoanStatementTest {
         val (activity, list) = openStatement("9810000542")
         list.imgLoanFilter.performClick()
         val filter = bindingOf<BottomsheetLoanStateFilterBinding>(shown<LoanStatementFilterSheet>(activity))
+        assertEquals("Closed", filter.chipFour.text.toString()) // the chip reads its status, not its id
         filter.chipFour.performClick() // closed
         filter.btnApply.performClick()
         AppFlow.idleUntil { list.transactionList.adapter?.itemCount == 1 }
