@@ -544,7 +544,7 @@ class DashboardAdapter(
                                 binding.layoutInstantCash.root.showView()
 
                                 binding.layoutInstantCash.let { tile ->
-                                    tile.titleText.text = data[0]?.header
+                                    tile.textThree.text = data[0]?.header
                                     tile.textTwo.text = data[0]?.subHeader
                                     tile.textOne.text = data[0]?.formattedAvailableLimit
                                     tile.textFour.text = data[0]?.footer

@@ -46,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import database.DbAdapter
 import entity.InboxEntity
+import stub.backend.AutoDebit
 import stub.backend.Backend
 import stub.backend.Dashboard
 import stub.backend.Journey
@@ -305,6 +306,17 @@ class DashboardActivityTest {
         assertNotNull(shownText(root, "Repay now"))
         dashboard.findViewById<View>(R.id.txt_repay_now).performClick()
         assertEquals(RepaymentActivity::class.java.name, AppFlow.nextScreen(dashboard)?.component?.className)
+    }
+
+    @Test
+    fun aCustomerPastKycSeesTheCashLimitTileWithItsHeaderAndAction() {
+        val mobile = "9876501103"
+        val intent = dashboardIntent(mobile)
+        for (step in listOf("poaStatus", "poiStatus", "bankDetailsStatus")) AutoDebit.customerData(mobile)["kyc.$step"] = "COMPLETED"
+        val dashboard = AppFlow.open(intent) as DashboardActivity
+        AppFlow.idleUntil { shownText(dashboard.window.decorView, "\u20b950000") != null }
+        assertEquals(listOf("Your available limit", "Withdraw cash"),
+            listOf(R.id.txt_instant_cash_header, R.id.btn_instant_cash_action).map { dashboard.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
