@@ -66,7 +66,7 @@ public abstract class PreferredModeItemBinding extends ViewDataBinding {
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
         this.contentLayout = contentLayout;
-        this.tvNote = secondaryText;
+        this.tvNote = tertiaryText;
     }
 
     @NonNull

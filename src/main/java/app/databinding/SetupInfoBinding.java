@@ -43,8 +43,8 @@ public class SetupInfoBinding extends PreferredModeItemBinding {
                 (ImageView) bindings[2],
                 (RecyclerView) bindings[5],
                 (MaterialTextView) bindings[3],
-                (MaterialTextView) bindings[7],
                 (MaterialTextView) bindings[4],
+                (MaterialTextView) bindings[7],
                 (ConstraintLayout) bindings[0]
         );
         // The tag is cleared through the inherited contentLayout field before setRootTag tags the

@@ -141,6 +141,9 @@ class AutoDebitFragmentTest {
         val fragment = foreground(journey) as AutoDebitFragment
         val modes = card<PreferredModeBinding>(fragment, 0).recycler
         layOut(modes)
+        val online = modes.findViewHolderForAdapterPosition(0)!!.itemView // its sub-header under the title, the note below the points
+        assertEquals(fragment.getString(R.string.online_nach_sub_header) to true,
+            online.findViewById<android.widget.TextView>(R.id.tvSubHeader).text.toString() to online.findViewById<android.widget.TextView>(R.id.tvNote).text.endsWith("DO NOT refresh or press back button"))
         DataBindingUtil.getBinding<PreferredModeItemBinding>(modes.findViewHolderForAdapterPosition(0)!!.itemView)!!.contentLayout.performClick()
         tapChip(card<PreferredOnlineMethodBinding>(fragment, 1).methodsList, fragment.getString(R.string.net_banking))
         AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("InfoBottomSheet") != null }
