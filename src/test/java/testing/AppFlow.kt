@@ -3,6 +3,7 @@ package testing
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.work.Configuration
@@ -56,6 +57,12 @@ object AppFlow {
             Thread.sleep(20)
         }
     }
+
+    /** The views of [type] under [view] (itself included) that show on the screen, in layout order. */
+    fun <T : View> shown(view: View, type: Class<T>): List<T> =
+        if (!view.isShown) emptyList()
+        else listOfNotNull(view.takeIf { type.isInstance(it) }?.let { type.cast(it) }) +
+            (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { shown((view as ViewGroup).getChildAt(it), type) }
 
     /** The next activity [activity] starts, or null. */
     fun nextScreen(activity: Activity): Intent? {

@@ -12,7 +12,8 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.obdetra.android.R;
 
 /**
- * View binding of the included terms-and-consent block: the check box row, its text and the error line.
+ * View binding of the included terms-and-consent block: one check box and its sentence inside mainCheckbox, and the
+ * error line. The screens name the box and the sentence differently; every name here reaches the same two views.
  */
 public final class TermsBinding implements ViewBinding {
   @NonNull
@@ -54,48 +55,39 @@ public final class TermsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvConsent;
 
-  /** The login screen's names for the terms check box and text (cbTnc, tvTnc). */
+  /** The login screen's names for the terms check box and text. */
   @NonNull
   public final MaterialCheckBox cbTermsCondition;
 
   @NonNull
   public final AppCompatTextView tvTermsCondition;
 
-  /** The soft-reject consent box and its text, present in the address screen's consent block. */
+  /** The address screen's names for the soft-reject consent box and its text. */
+  @NonNull
   public final MaterialCheckBox cbSoftReject;
 
+  @NonNull
   public final AppCompatTextView tvCbSoftRejectInd;
 
-  private TermsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout mainCheckbox,
-      @NonNull MaterialCheckBox checkbox,
-      @NonNull MaterialCheckBox checkBox,
-      @NonNull MaterialCheckBox cbTerms,
-      @NonNull MaterialCheckBox cbTnc,
-      @NonNull MaterialCheckBox tncCheckBox,
-      @NonNull AppCompatTextView tvCheckboxText,
-      @NonNull AppCompatTextView tvErrorTnc,
-      @NonNull AppCompatTextView agreementText,
-      @NonNull AppCompatTextView tvTnc,
-      @NonNull AppCompatTextView consentText,
-      @NonNull AppCompatTextView tvConsent) {
+  private TermsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout mainCheckbox,
+      @NonNull MaterialCheckBox box, @NonNull AppCompatTextView sentence, @NonNull AppCompatTextView tvErrorTnc) {
     this.rootView = rootView;
     this.mainCheckbox = mainCheckbox;
-    this.checkbox = checkbox;
-    this.checkBox = checkBox;
-    this.cbTerms = cbTerms;
-    this.cbTnc = cbTnc;
-    this.tncCheckBox = tncCheckBox;
-    this.tvCheckboxText = tvCheckboxText;
+    this.checkbox = box;
+    this.checkBox = box;
+    this.cbTerms = box;
+    this.cbTnc = box;
+    this.tncCheckBox = box;
+    this.cbTermsCondition = box;
+    this.cbSoftReject = box;
+    this.tvCheckboxText = sentence;
+    this.agreementText = sentence;
+    this.tvTnc = sentence;
+    this.consentText = sentence;
+    this.tvConsent = sentence;
+    this.tvTermsCondition = sentence;
+    this.tvCbSoftRejectInd = sentence;
     this.tvErrorTnc = tvErrorTnc;
-    this.agreementText = agreementText;
-    this.tvTnc = tvTnc;
-    this.consentText = consentText;
-    this.tvConsent = tvConsent;
-    this.cbTermsCondition = cbTnc;
-    this.tvTermsCondition = tvTnc;
-    this.cbSoftReject = rootView.findViewById(R.id.cbSoftReject);
-    this.tvCbSoftRejectInd = rootView.findViewById(R.id.tvCbSoftRejectInd);
   }
 
   @Override
@@ -120,30 +112,6 @@ public final class TermsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.checkBox;
-      MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
-        break missingId;
-      }
-
-      id = R.id.cbTerms;
-      MaterialCheckBox cbTerms = ViewBindings.findChildViewById(rootView, id);
-      if (cbTerms == null) {
-        break missingId;
-      }
-
-      id = R.id.cbTnc;
-      MaterialCheckBox cbTnc = ViewBindings.findChildViewById(rootView, id);
-      if (cbTnc == null) {
-        break missingId;
-      }
-
-      id = R.id.tncCheckBox;
-      MaterialCheckBox tncCheckBox = ViewBindings.findChildViewById(rootView, id);
-      if (tncCheckBox == null) {
-        break missingId;
-      }
-
       id = R.id.tvCheckboxText;
       AppCompatTextView tvCheckboxText = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckboxText == null) {
@@ -156,31 +124,7 @@ public final class TermsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.agreementText;
-      AppCompatTextView agreementText = ViewBindings.findChildViewById(rootView, id);
-      if (agreementText == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTnc;
-      AppCompatTextView tvTnc = ViewBindings.findChildViewById(rootView, id);
-      if (tvTnc == null) {
-        break missingId;
-      }
-
-      id = R.id.consentText;
-      AppCompatTextView consentText = ViewBindings.findChildViewById(rootView, id);
-      if (consentText == null) {
-        break missingId;
-      }
-
-      id = R.id.tvConsent;
-      AppCompatTextView tvConsent = ViewBindings.findChildViewById(rootView, id);
-      if (tvConsent == null) {
-        break missingId;
-      }
-
-      return new TermsBinding((ConstraintLayout) rootView, mainCheckbox, checkbox, checkBox, cbTerms, cbTnc, tncCheckBox, tvCheckboxText, tvErrorTnc, agreementText, tvTnc, consentText, tvConsent);
+      return new TermsBinding((ConstraintLayout) rootView, mainCheckbox, checkbox, tvCheckboxText, tvErrorTnc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.MobileVerificationBinding
@@ -30,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.backend.Backend
 import stub.backend.Login
+import testing.AppFlow
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = FibeApplication::class)
@@ -86,6 +88,7 @@ class LoginFragmentTest {
     fun aNewCustomerLogsInWithTheSentOtpAndIsAskedForPermissions() {
         val mobile = "9876501234"
         val (login, binding) = openLogin()
+        assertEquals(listOf(binding.viewMobile.layoutTermsCondition.cbTermsCondition), AppFlow.shown(binding.viewMobile.root, CheckBox::class.java))
 
         requestOtp(binding, mobile)
         idleUntil { binding.viewOtp.viewOtp.visibility == View.VISIBLE && Login.lastOtp(mobile) != null }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -146,6 +147,8 @@ class CreditCardActivityTest {
         AppFlow.idleUntil { page(0) != null }
         DataBindingUtil.getBinding<CcConfirmNameBinding>(page(0)!!)!!.btnContinue.performClick()
         AppFlow.idleUntil { page(1) != null }
+        // The address choice's consent box shows only to the bank's existing customers: none here.
+        assertEquals(emptyList<CheckBox>(), AppFlow.shown(page(1)!!, CheckBox::class.java))
         DataBindingUtil.getBinding<CcResidentialAddressSelectionLayoutBinding>(page(1)!!)!!.tvAddNewAddress.performClick()
         AppFlow.idleUntil { page(2) != null }
         return page

@@ -2,6 +2,7 @@ package com.obdetra.android.ui.main.views.activities
 
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
@@ -94,6 +95,7 @@ class CheckoutTest {
     private fun confirmWithOtp(activity: CheckoutActivity, mobile: String) {
         val confirm = DataBindingUtil.getBinding<CheckoutConfirmationBinding>(
             next<com.obdetra.android.ui.main.views.fragments.CheckoutAcknowledgementFragment>(activity).requireView())!!
+        assertEquals(listOf(confirm.layoutTnc.tncCheckBox), AppFlow.shown(confirm.root, CheckBox::class.java))
         confirm.layoutTnc.tncCheckBox.isChecked = true
         confirm.btnCompleteTransaction.performClick()
         var sheet: Fragment? = null

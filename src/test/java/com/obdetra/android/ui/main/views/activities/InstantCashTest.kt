@@ -3,6 +3,7 @@ package com.obdetra.android.ui.main.views.activities
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.FragmentInstantCashUnlockedBinding
@@ -164,6 +165,7 @@ class InstantCashTest {
         val (activity, otp) = confirmLoan("9810000411", 2)
         val confirm = DataBindingUtil.getBinding<InstantCashConfirmationBinding>(screen(activity)!!.requireView())!!
         assertEquals(View.VISIBLE, confirm.layoutInsuranceTnc.mainCheckbox.visibility)
+        assertEquals(listOf(confirm.layoutInsuranceTnc.cbTnc, confirm.layoutTnc.cbTnc), AppFlow.shown(confirm.root, CheckBox::class.java))
         otp.edOtp.setText(Login.lastOtp("9810000411"))
         otp.btnSaveDetails.performClick()
         AppFlow.idleUntil { screen(activity) is CashLoanStatusFragment }

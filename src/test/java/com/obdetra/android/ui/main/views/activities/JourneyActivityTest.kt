@@ -1,6 +1,8 @@
 package com.obdetra.android.ui.main.views.activities
 
 import androidx.databinding.DataBindingUtil
+import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import app.databinding.JourneyWelcomeBinding
 import app.databinding.ToggleNameDobEmpPanBinding
@@ -86,7 +88,10 @@ class JourneyActivityTest {
     /** The user gives name, date of birth (the offered one), employment type and PAN; the answers reach the server. */
     @Test
     fun personalDetailsAndPanAreSaved() {
-        givePersonalDetails("9811100022", openPersonalDetails("9811100022"), "btnSalaried")
+        val journey = openPersonalDetails("9811100022")
+        // The consent block shows its one box only for a confirmation after a soft reject: none here.
+        assertEquals(emptyList<CheckBox>(), AppFlow.shown(form(journey)!!.requireView(), CheckBox::class.java))
+        givePersonalDetails("9811100022", journey, "btnSalaried")
         assertEquals("ABCPE1234F", Journey.answer("9811100022", 4)!!.get("pan").asString)
         assertEquals("Asha", Journey.answer("9811100022", 1)!!.get("firstName").asString)
         assertEquals("Salaried", Journey.answer("9811100022", 3)!!.get("empType").asString)
@@ -98,10 +103,14 @@ class JourneyActivityTest {
         val journey = openEmploymentDetails("9811100024", "btnSalaried")
         giveEmployment(journey, "560001")
         AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("SalaryInputSheet")?.view != null }
-        journey.supportFragmentManager.findFragmentByTag("SalaryInputSheet")!!.requireView()
-            .findViewById<android.view.View>(R.id.btnConfirmSalary).performClick()
+        val salary = journey.supportFragmentManager.findFragmentByTag("SalaryInputSheet")!!.requireView()
+        // The sheet's only button and input are its own (50000 needs no consent box).
+        assertEquals(listOf(salary.findViewById<Button>(R.id.btnConfirmSalary)), AppFlow.shown(salary, Button::class.java))
+        assertEquals(listOf(salary.findViewById<EditText>(R.id.etSalary)), AppFlow.shown(salary, EditText::class.java))
+        salary.findViewById<android.view.View>(R.id.btnConfirmSalary).performClick()
         AppFlow.idleUntil { step(journey) is AddressFragment && step(journey)!!.view != null }
         assertTrue(step(journey)!!.requireView().findViewById<android.view.View>(R.id.etFlatNo).isShown)
+        assertEquals(emptyList<CheckBox>(), AppFlow.shown(step(journey)!!.requireView(), CheckBox::class.java))
         // The bureau's addresses for the customer are offered (the office address given is on record); the one picked fills the form.
         val sheet = { journey.supportFragmentManager.findFragmentByTag("BureauAddressDialog")?.view }
         AppFlow.idleUntil { sheet() != null }
