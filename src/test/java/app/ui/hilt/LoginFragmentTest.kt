@@ -86,6 +86,7 @@ class LoginFragmentTest {
     fun aNewCustomerLogsInWithTheSentOtpAndIsAskedForPermissions() {
         val mobile = "9876501234"
         val (login, binding) = openLogin()
+        assertEquals("Get OTP", binding.viewMobile.btnGetOtp.text.toString())
 
         requestOtp(binding, mobile)
         idleUntil { binding.viewOtp.viewOtp.visibility == View.VISIBLE && Login.lastOtp(mobile) != null }

@@ -201,6 +201,7 @@ class JourneyActivityTest {
         assertEquals("1200000", Journey.answer("9811100027", 16)!!.get("selfEmpBusinessRevenue").asString)
         assertEquals("Bakery", Journey.answer("9811100027", 19)!!.get("otherType").asString)
         assertEquals("Owned", Journey.answer("9811100027", 20)!!.get("selfEmpOwnershipType").asString)
+        assertEquals("Self-employed", Journey.answer("9811100027", 3)!!.get("empType").asString)
         assertEquals(1, Journey.answer("9811100027", 14)!!.get("selfEmpRegType").asInt)
     }
 

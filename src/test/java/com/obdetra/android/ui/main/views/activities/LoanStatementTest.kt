@@ -73,6 +73,7 @@ class LoanStatementTest {
     fun viewLoansAndDownloadTheStatement() {
         val (_, list) = openStatement("9810000541")
         assertEquals(2, list.transactionList.adapter!!.itemCount)
+        assertEquals("Download and email", list.btnDownloadSend.text.toString())
         list.btnDownloadSend.performClick()
         AppFlow.idleUntil { Statement.lastStatement("9810000541") != null }
         assertEquals(list.fromDateLabel.text.toString() + "-" + list.emptyLabel.text, Statement.lastStatement("9810000541"))
