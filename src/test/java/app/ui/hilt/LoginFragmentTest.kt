@@ -89,6 +89,7 @@ class LoginFragmentTest {
         val mobile = "9876501234"
         val (login, binding) = openLogin()
         assertEquals(listOf(binding.viewMobile.layoutTermsCondition.cbTermsCondition), AppFlow.shown(binding.viewMobile.root, CheckBox::class.java))
+        assertEquals("Get OTP", binding.viewMobile.btnGetOtp.text.toString())
 
         requestOtp(binding, mobile)
         idleUntil { binding.viewOtp.viewOtp.visibility == View.VISIBLE && Login.lastOtp(mobile) != null }
