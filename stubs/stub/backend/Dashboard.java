@@ -1,7 +1,7 @@
 /*
  * Stand-in backend: the home dashboard, its tiles and sections, the promotional popup and the Fibo
  * help tab. The main card follows the customer's application (no details saved yet: complete the
- * profile; KYC done: the instant-cash limit left) and greets the customer by the name the journey saved; the repayment tile shows the next
+ * profile; KYC done: the instant-cash limit) and greets the customer by the name the journey saved; the repayment tile shows the next
  * EMI of the customer's loans while one is due; the popup shows until the customer's app
  * acknowledges it; a signed-out call gets the re-login status.
  */
@@ -133,19 +133,17 @@ public final class Dashboard {
 
     /**
      * The main card: a customer who has saved no personal details yet is asked to complete the
-     * profile; once the KYC steps are done, the instant-cash limit, less a booked cash loan.
+     * profile; once the KYC steps are done, the instant-cash limit.
      */
-    @SuppressWarnings("unchecked")
     private static Map<String, Object> card(Customers.Customer customer) {
         boolean kycDone = true;
         for (String step : List.of("poaStatus", "poiStatus", "bankDetailsStatus")) kycDone &= "COMPLETED".equals(customer.data.get("kyc." + step));
         if (kycDone) {
-            Map<String, Object> loan = (Map<String, Object>) customer.data.get("cash.loan");
             Map<String, Object> card = new HashMap<>();
             card.put("fibeCardType", "INSTANT_CASH");
             card.put("header", "Your available limit");
             card.put("subHeader", "Instant cash");
-            card.put("formattedAvailableLimit", "\u20b9" + (Cash.LIMIT - (loan == null ? 0 : Long.parseLong((String) loan.get("loanAmount")))));
+            card.put("formattedAvailableLimit", "\u20b9" + Cash.LIMIT);
             card.put("footer", "Money in your bank in minutes");
             card.put("footerEmotion", "HAPPY");
             card.put("actionMessage", "Withdraw cash");
