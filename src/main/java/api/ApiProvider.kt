@@ -14,6 +14,7 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import kotlin.coroutines.cancellation.CancellationException
 import network.ApiResult
 
 /**
@@ -78,6 +79,7 @@ open class ApiProvider(val ccApiRepository: CcApiRepository) : ErrorMessageProvi
         } catch (e: IOException) {
             failure(9999)
         } catch (e: RuntimeException) {
+            if (e is CancellationException) throw e
             failure(9999)
         }
     }
