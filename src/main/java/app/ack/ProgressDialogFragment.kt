@@ -16,9 +16,10 @@ class ProgressDialogFragment : FullScreenDialogFragment() {
 
     companion object {
         /**
-         * One instance serves the whole process; every show and dismiss acts on it.
+         * One current instance serves the whole process; every show and dismiss acts on it. A
+         * loader the system restores becomes the current instance.
          */
-        private val instance = ProgressDialogFragment()
+        private var instance = ProgressDialogFragment()
 
         fun getInstance(): ProgressDialogFragment {
             return instance
@@ -58,9 +59,9 @@ class ProgressDialogFragment : FullScreenDialogFragment() {
         }
 
         fun dismissDelayed() {
-            // Nothing is scheduled unless visible at call time; the dismiss then runs 50 ms later
-            // on the main thread.
-            if (getInstance().isVisible) {
+            // Nothing is scheduled unless visible or its show is under way at call time; the
+            // dismiss then runs 50 ms later on the main thread.
+            if (getInstance().isVisible || getInstance().fragmentManager != null) {
                 Handler(Looper.getMainLooper()).postDelayed({ dismissSafely() }, 50L)
             }
         }
@@ -68,6 +69,7 @@ class ProgressDialogFragment : FullScreenDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        instance = this
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenTransParentDialog)
     }
 
