@@ -19,9 +19,10 @@ class WaitingDialogFragment : FullScreenDialogFragment() {
 
     companion object {
         /**
-         * Single process-wide instance; its arguments are overwritten on every show.
+         * Single process-wide instance; its arguments are overwritten on every show. A dialog the
+         * system restores becomes the instance.
          */
-        private val instance = WaitingDialogFragment()
+        private var instance = WaitingDialogFragment()
 
         fun getInstance(): WaitingDialogFragment {
             return instance
@@ -35,7 +36,7 @@ class WaitingDialogFragment : FullScreenDialogFragment() {
             loaderType: String?,
             isLoaderFor: String?
         ) {
-            if (fragmentManager.isDestroyed) return
+            if (fragmentManager.isDestroyed || fragmentManager.isStateSaved) return
             // These returns keep the argument replacement below from reaching a fragment that is
             // already added.
             if (getInstance().isAdded) return
@@ -61,7 +62,7 @@ class WaitingDialogFragment : FullScreenDialogFragment() {
         }
 
         fun dismissDelayed() {
-            if (getInstance().isVisible) {
+            if (getInstance().isAdded) {
                 Handler(Looper.getMainLooper()).postDelayed({ dismissSafely() }, 50L)
             }
         }
@@ -69,6 +70,7 @@ class WaitingDialogFragment : FullScreenDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        instance = this
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog)
     }
 
