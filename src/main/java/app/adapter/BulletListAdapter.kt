@@ -69,7 +69,7 @@ class BulletListAdapter(
                 val indexFound = text.indexOf(link)
                 val spannable = SpannableStringBuilder()
                 spannable.append(text)
-                spannable.setSpan(
+                if (indexFound >= 0) spannable.setSpan(
                     BulletLinkSpan(this@BulletListAdapter, itemData, this@BulletViewHolder),
                     indexFound,
                     indexFound + link.length,
