@@ -289,7 +289,7 @@ class DashboardAdapter(private val activity: Activity, list: List<EngagementDash
                             activity
                         )
                         binding.rvMilestones.adapter = milestoneAdapter
-                        binding.rvMilestones.addItemDecoration(
+                        if (binding.rvMilestones.itemDecorationCount == 0) binding.rvMilestones.addItemDecoration(
                             TimelineFragment(
                                 activity.dipToPixels(
                                     4f
@@ -345,14 +345,14 @@ class DashboardAdapter(private val activity: Activity, list: List<EngagementDash
             val item = getDataModel as EngagementDashboardData
             if (item.item != null) {
                 // The payload must be an ArrayList of Voucher. Any other list or type throws here.
-                val vouchers = item.item as ArrayList<Voucher?>
+                val vouchers = ArrayList(item.item as ArrayList<Voucher?>)
                 if (vouchers.size > 0) {
                     val size = 8
                     binding.rvCoupons.show()
                     binding.shimmerContainer.hide()
                     // More than 8 vouchers shows "view more" and trims the list to its first 8.
-                    // This happens in place, so the item's own payload is shortened too. With 11
-                    // vouchers, indices 8 to 10 are removed.
+                    // This happens on a copy, so the item's own payload stays whole. With 11
+                    // vouchers, indices 8 to 10 are removed from the copy.
                     if (vouchers.size > size) {
                         binding.tvViewMoreOffers.show()
                         vouchers.subList(8, vouchers.size).clear()
@@ -491,9 +491,9 @@ class DashboardAdapter(private val activity: Activity, list: List<EngagementDash
                         binding.btnStartGame.setImageRes(R.drawable.startdisabledbutton)
                     }
                     binding.btnStartGame.setDebouncedClickListener {
-                        // The start button does nothing unless the game at the shared index is
-                        // eligible.
-                        if (gamesList[currentIndex].isEligible) {
+                        // The start button does nothing unless the game on the pager's current
+                        // page is eligible.
+                        if (gamesList[binding.pager.currentItem].isEligible) {
                             listener?.onItemAction(
                                 "START_GAME",
                                 gamesList[binding.pager.currentItem]
