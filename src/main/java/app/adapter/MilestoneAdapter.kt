@@ -159,6 +159,7 @@ class MilestoneAdapter(private val context: Context) :
                         // pending. Every other pending milestone gets the action button instead.
                         if (data.levelName == "PERMISSIONS") {
                             show(binding.tvClaimNow)
+                            hide(binding.btnAction)
                         } else {
                             hide(binding.tvClaimNow)
                             show(binding.btnAction)
@@ -178,6 +179,10 @@ class MilestoneAdapter(private val context: Context) :
                     ViewUtils.setTextColorRes(binding.tvMilestoneName, R.color.white)
                     show(binding.tvCoinEarned)
                     ViewUtils.setTextColorRes(binding.tvCoinEarned, R.color.coin_won)
+                    binding.tvCoinEarned.setCompoundDrawablesWithIntrinsicBounds(
+                        ContextCompat.getDrawable(context, R.drawable.ic_coin),
+                        null, null, null
+                    )
 
                     hide(binding.tvCoinNumber)
                     binding.tvCoinNumber.text = data.points
