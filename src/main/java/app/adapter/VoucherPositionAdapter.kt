@@ -43,8 +43,7 @@ class VoucherPositionAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * The handlers capture i from this bind. The reported index changes only when this row is
-         * bound again.
+         * The handlers report the row's current adapter position at click time.
          */
         fun bind(itemData: Voucher, i: Int) = binding.apply {
             Glide.with(root.context)
@@ -55,11 +54,13 @@ class VoucherPositionAdapter(
             voucherCoins.text = itemData.voucherCoins.toString()
 
             voucherCoins.setDebouncedClickListener {
-                listener?.onVoucherClick(i)
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener?.onVoucherClick(pos)
             }
 
             ivInfo.setDebouncedClickListener {
-                listener?.onInfoClick(i)
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener?.onInfoClick(pos)
             }
 
         }
@@ -78,8 +79,7 @@ class VoucherPositionAdapter(
     }
 
     /**
-     * Vouchers are matched by voucherDesc. Matching rows whose contents are == are not rebound, so
-     * their captured index is not refreshed.
+     * Vouchers are matched by voucherDesc. Matching rows whose contents are == are not rebound.
      */
     class VoucherPositionDiffCallback : DiffUtil.ItemCallback<Voucher>() {
         override fun areItemsTheSame(oldItem: Voucher, newItem: Voucher): Boolean {
