@@ -78,6 +78,7 @@ class AdditionalDocumentsAdapter(private val context: Context, private val docum
         // still PENDING.
         if (holder.bindingAdapterPosition == selectedPosition) {
             holder.itemBinding.primaryText.setTextColor(ContextCompat.getColor(context, R.color.orange))
+            holder.itemBinding.rootLayout.alpha = 1f
         } else {
             holder.itemBinding.primaryText.setTextColor(ContextCompat.getColor(context, R.color.text_2))
             if (documents[holder.bindingAdapterPosition].documentStage == "PENDING") {
