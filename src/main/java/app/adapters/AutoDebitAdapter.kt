@@ -380,9 +380,9 @@ class AutoDebitAdapter(
                     context.getString(R.string.label_ensure_the_photo_quality_is_good)
                 )
                 binding.tvTitle3.setText(context.getString(R.string.click_nach_form_photo))
-                binding.tvTitle7.setText(context.getString(R.string.upload_nach_form_subtext))
+                binding.tvTitle7.setText(context.getString(R.string.click_nach_photo_subtext))
                 binding.tvTitle4.setText(context.getString(R.string.upload_nach_form))
-                binding.tvTitle8.setText(context.getString(R.string.click_nach_photo_subtext))
+                binding.tvTitle8.setText(context.getString(R.string.upload_nach_form_subtext))
                 binding.tvTitle6.setText(
                     context.getString(R.string.label_provide_signed_nach_form)
                 )
@@ -449,6 +449,7 @@ class AutoDebitAdapter(
 
     inner class UpiVerifyViewHolder(private val binding: VerifyUpiIdBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var upiWatcher: TextWatcher? = null
         fun bindUpiVerify(
             queAnsList: QueAnsList,
             position: Int
@@ -481,7 +482,8 @@ class AutoDebitAdapter(
                 }
             }
 
-            binding.etUpi.addTextChangedListener(object : TextWatcher {
+            upiWatcher?.let { binding.etUpi.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -524,7 +526,9 @@ class AutoDebitAdapter(
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
-            })
+            }
+            upiWatcher = watcher
+            binding.etUpi.addTextChangedListener(watcher)
             // The watcher fires only on edits, so the button state for text already present is set
             // here on bind.
             if (binding.etUpi.text.toString().isValidEmail()) binding.btnVerifyUpi.enableButton() else binding.btnVerifyUpi.disableButton()
