@@ -25,10 +25,10 @@ class ChatAdapter(val localList: ArrayList<VoiceBotMessages?>) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        // Every entry and its sentBy must be non-null here; the !! throws otherwise.
+        // A null entry or sentBy is logged as "null".
         AppLogger.logDebug(
             "onBindViewHolder",
-            localList[position]?.sentBy!!
+            localList[position]?.sentBy.toString()
         )
         // "user" rows bind as VoiceBotViewHolder and "bot" rows as BotChatViewHolder. Any other
         // sentBy gets a bot holder but is not bound.
