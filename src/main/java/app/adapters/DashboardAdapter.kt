@@ -730,6 +730,7 @@ class DashboardAdapter(
 
     inner class RepaymentViewHolder(private val binding: RepaymentTileBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val shownParams = binding.root.layoutParams
         /**
          * The repayment tile shows a shimmer until its body arrives, and then it is either
          * rendered or collapsed.
@@ -746,6 +747,8 @@ class DashboardAdapter(
                 binding.executePendingBindings()
                 // Anything other than showTile == true collapses the row.
                 if (item?.showTile == true) {
+                    itemView.showView()
+                    shownParams?.let { itemView.layoutParams = it }
                     binding.cardMain.setCardBackgroundColor(
                         ContextCompat.getColor(
                             activity,
@@ -763,7 +766,7 @@ class DashboardAdapter(
                     // collapse the row when the tile is not to be shown
                     itemView.hideView()
                     // Zero-size layout params make the row take up no space in the list. The shown
-                    // branch above never sets them back.
+                    // branch above restores the original params.
                     itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
                 }
             } else {
