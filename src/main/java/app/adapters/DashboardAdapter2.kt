@@ -159,6 +159,7 @@ class DashboardAdapter2(
             else if (fibeCard.fibeCardType == "TOPUP") {
                 binding.textTwo.text = context.getString(R.string.instant_cash)
                 binding.imageLeading.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_instant_cash))
+                binding.ivCreditCardBackground.hide()
             }
             else {
                 binding.textTwo.setText(R.string.easy_emi)
