@@ -165,7 +165,8 @@ class DynamicTilesAdapter(
             oldItem: DynamicTilesDetail,
             newItem: DynamicTilesDetail
         ): Boolean {
-            return oldItem.contentType == newItem.contentType
+            return oldItem.contentType == newItem.contentType &&
+                oldItem.tileName == newItem.tileName
         }
 
         override fun areContentsTheSame(
@@ -271,6 +272,8 @@ class DynamicTilesAdapter(
 
     inner class WebTileViewHolder(private val binding: DynamicTileWebBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var currentWebView: WebView? = null
+
         fun bind(itemData: DynamicTilesDetail): DynamicTileWebBinding {
             binding.clWebView.visible()
             binding.shimmerContainer.show()
@@ -284,8 +287,10 @@ class DynamicTilesAdapter(
                         false
                     )
                 binding.content.removeAllViews()
+                currentWebView?.destroy()
                 binding.content.addView(webViewBinding.root)
                 val webView = webViewBinding.webView
+                currentWebView = webView
                 webView.webViewClient = object : WebViewClient() {
                     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                         webView.show()
@@ -303,7 +308,9 @@ class DynamicTilesAdapter(
                         e: WebResourceError?
                     ) {
                         AppLogger.logDebug("inside web view load error $e")
-                        webView.hide()
+                        if (request?.isForMainFrame == true) {
+                            webView.hide()
+                        }
                         super.onReceivedError(view, request, e)
                     }
                 }
@@ -342,14 +349,12 @@ class DynamicTilesAdapter(
             when (itemData.contentType) {
                 "IMAGE", "VIDEO" -> {
                     itemData.contentPath?.let { contentPath ->
-                        PrefManager.getString("ssoatv")?.let {
-                            binding.imgMedia.loadImage(
-                                contentPath.replace(
-                                    "<SSO_TOKEN>",
-                                    PrefManager.getString("ssoatv") ?: ""
-                                )
+                        binding.imgMedia.loadImage(
+                            contentPath.replace(
+                                "<SSO_TOKEN>",
+                                PrefManager.getString("ssoatv") ?: ""
                             )
-                        }
+                        )
                     }
                     binding.imgMedia.setDebouncedClickListener {
                         handleTileClick(
