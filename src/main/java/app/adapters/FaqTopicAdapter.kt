@@ -23,7 +23,7 @@ class FaqTopicAdapter(private val onItemPositionListeners: ItemPositionListener)
     }
 
     override fun onBindViewHolder(holder: FaqTopicViewHolder, position: Int) {
-        // The position is fixed at bind time and is the value the click later reports.
+        // The click reports the adapter position looked up when the row is tapped.
         holder.bind(getItem(position), position)
     }
 
@@ -34,9 +34,12 @@ class FaqTopicAdapter(private val onItemPositionListeners: ItemPositionListener)
             topic = itemData
             executePendingBindings()
             binding.clMain.setDebouncedClickListener {
-                // Reports the position given at the last bind, not the one looked up at click
-                // time.
-                onItemPositionListeners.setItem(position)
+                // Reports the position looked up at click time, not the one given at the last
+                // bind.
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onItemPositionListeners.setItem(currentPosition)
+                }
             }
         }
     }
