@@ -429,9 +429,14 @@ class KycStepAdapter(
     }
 
     inner class OfflineAadharHolder(val binding: KycOfflineAadharBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var watched = false
+
         fun bind(position: Int) {
-            binding.etNumber.addTextChangedListener(AadhaarNumberWatcher(this@KycStepAdapter, this))
-            binding.etName.addTextChangedListener(SecurityCodeWatcher(this@KycStepAdapter, this))
+            if (!watched) {
+                watched = true
+                binding.etNumber.addTextChangedListener(AadhaarNumberWatcher(this@KycStepAdapter, this))
+                binding.etName.addTextChangedListener(SecurityCodeWatcher(this@KycStepAdapter, this))
+            }
             binding.inputLayoutName.setEndIconOnClickListener { AadhaarClearAction(binding, this@KycStepAdapter, position)() }
             binding.btnSubmit.setOnClickListener { AadhaarSubmitAction(binding, this@KycStepAdapter)() }
             val terms = binding.root.context.getString(R.string.terms_and_conditions)
@@ -454,15 +459,20 @@ class KycStepAdapter(
     }
 
     inner class OfflineAadharOtpHolder(val binding: KycOfflineAadharOtpBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
+        private var watched = false
+
         fun bind() {
             val context = binding.root.context
-            binding.otpInput.addTextChangedListener(
-                OtpInputWatcher(
-                    this@KycStepAdapter, this, binding,
-                    ContextCompat.getDrawable(context, R.drawable.ic_right_arrow_tealish)!!,
-                    ContextCompat.getDrawable(context, R.drawable.ic_right_arrow)!!
+            if (!watched) {
+                watched = true
+                binding.otpInput.addTextChangedListener(
+                    OtpInputWatcher(
+                        this@KycStepAdapter, this, binding,
+                        ContextCompat.getDrawable(context, R.drawable.ic_right_arrow_tealish)!!,
+                        ContextCompat.getDrawable(context, R.drawable.ic_right_arrow)!!
+                    )
                 )
-            )
+            }
             binding.otpLayout.setEndIconOnClickListener {
                 if (binding.otpInput.text.toString().length >= 6) callback.onVerifyAadhaarOtp(binding.otpInput.text.toString())
             }
@@ -475,15 +485,20 @@ class KycStepAdapter(
     }
 
     inner class MobileNumberHolder(val binding: KycMobileNumBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var watched = false
+
         fun bind() {
             val context = binding.root.context
-            binding.inputField.addTextChangedListener(
-                PhoneNumberWatcher(
-                    this@KycStepAdapter, binding,
-                    ContextCompat.getDrawable(context, R.drawable.ic_right_arrow_tealish)!!,
-                    ContextCompat.getDrawable(context, R.drawable.ic_right_arrow)!!
+            if (!watched) {
+                watched = true
+                binding.inputField.addTextChangedListener(
+                    PhoneNumberWatcher(
+                        this@KycStepAdapter, binding,
+                        ContextCompat.getDrawable(context, R.drawable.ic_right_arrow_tealish)!!,
+                        ContextCompat.getDrawable(context, R.drawable.ic_right_arrow)!!
+                    )
                 )
-            )
+            }
             binding.inputLayout.setEndIconOnClickListener {
                 val number = binding.inputField.text.toString()
                 if (number.length == 10) {
@@ -495,15 +510,20 @@ class KycStepAdapter(
     }
 
     inner class NewNumberOtpHolder(val binding: KycVerifyNewNumberOtpBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var watched = false
+
         fun bind() {
             val context = binding.root.context
-            binding.otpInput.addTextChangedListener(
-                OtpVerifyWatcher(
-                    this@KycStepAdapter, binding,
-                    ContextCompat.getDrawable(context, R.drawable.ic_right_arrow_tealish),
-                    ContextCompat.getDrawable(context, R.drawable.ic_right_arrow)
+            if (!watched) {
+                watched = true
+                binding.otpInput.addTextChangedListener(
+                    OtpVerifyWatcher(
+                        this@KycStepAdapter, binding,
+                        ContextCompat.getDrawable(context, R.drawable.ic_right_arrow_tealish),
+                        ContextCompat.getDrawable(context, R.drawable.ic_right_arrow)
+                    )
                 )
-            )
+            }
             binding.otpLayout.setEndIconOnClickListener {
                 if (binding.otpInput.text.toString().length == 6) {
                     callback.onVerifyMobileOtp(binding.otpInput.text.toString(), mobileNumberValue)
@@ -515,14 +535,19 @@ class KycStepAdapter(
     }
 
     inner class ManualPoaHolder(val binding: KycDocUploadBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var watched = false
+
         fun bind(position: Int) {
             binding.frontFrame.setOnClickListener { FrontDocTypeAction(this@KycStepAdapter, this).applyFrontDocType() }
             binding.backFrame.setOnClickListener { BackDocTypeAction(this@KycStepAdapter, this).applyBackDocType() }
             binding.frontPreview.setOnClickListener { ClearDocFieldsAction(this@KycStepAdapter, position, this).clearDocFields() }
             binding.backPreview.setOnClickListener { ClearDocNumberAction(this@KycStepAdapter, position, this).clearDocNumber() }
             binding.docExpiryInput.setOnClickListener { DatePickerAction(this@KycStepAdapter, this).openDatePicker() }
-            binding.docIdInput.addTextChangedListener(ClearErrorWatcher(this@KycStepAdapter, this))
-            binding.docExpiryInput.addTextChangedListener(ResetErrorWatcher(this@KycStepAdapter, this))
+            if (!watched) {
+                watched = true
+                binding.docIdInput.addTextChangedListener(ClearErrorWatcher(this@KycStepAdapter, this))
+                binding.docExpiryInput.addTextChangedListener(ResetErrorWatcher(this@KycStepAdapter, this))
+            }
             binding.submitButton.setOnClickListener { SubmitDocumentsAction(this@KycStepAdapter, this, binding).submitDocuments() }
             bindDocFields()
         }
@@ -607,6 +632,8 @@ class KycStepAdapter(
     }
 
     inner class BankDetailsHolder(val binding: KycBankDetailsBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var ifscWatcher: AccountNumberWatcher? = null
+
         fun bind(position: Int) {
             if (bankDetailFirstLoad) {
                 bankDetail?.let {
@@ -618,7 +645,10 @@ class KycStepAdapter(
             binding.tvBankNameHint.text = bankDetail?.branchName ?: ""
             binding.inputLayoutIfsc.error = ifscError.ifEmpty { null }
             binding.accountNumberLayout.error = bankAccountError.ifEmpty { null }
-            binding.edIfscCode.addTextChangedListener(AccountNumberWatcher(this@KycStepAdapter, position, binding))
+            val watcher = AccountNumberWatcher(this@KycStepAdapter, position, binding)
+            ifscWatcher?.let { binding.edIfscCode.removeTextChangedListener(it) }
+            ifscWatcher = watcher
+            binding.edIfscCode.addTextChangedListener(watcher)
             binding.edBankName.setOnClickListener { BankSearchDialogLauncher(this@KycStepAdapter, binding, this)() }
             binding.btnSaveBankDetails.setOnClickListener { BankDetailsSubmitAction(binding, this@KycStepAdapter)() }
         }
