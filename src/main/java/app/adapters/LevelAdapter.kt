@@ -34,8 +34,8 @@ class LevelAdapter(
             val max = itemData.currentGoals?.map { it?.max ?:0}?.sum() ?: 0
             // Both totals are scaled by 100 and progress gets +10. Example: 2 of 5 achieved gives
             // progress 210 of max 500, about 42%.
-            progressBar.setProgress(achieved.times(100).plus(10))
             progressBar.max = max.times(100)
+            progressBar.setProgress(achieved.times(100).plus(10))
             if (itemData.isUnlocked){
                 groupProgress.show()
                 ivLock.hide()
@@ -49,6 +49,7 @@ class LevelAdapter(
                 groupProgress.hide()
                 ivLock.show()
                 imgOverlay.show()
+                clUnlockNextLevel.setOnClickListener(null)
             }
 
             // Styling matches the level name exactly and is case-sensitive. Each of the four names
