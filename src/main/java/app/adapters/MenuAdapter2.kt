@@ -42,6 +42,7 @@ class MenuAdapter2(private val context: Context, private val menuClickListeners:
             // The app lock row is found by matching the localized string, so a change to that
             // string changes which row gets the switch.
             if (itemData.menuName == context.getString(R.string.app_lock)) {
+                clTop.setOnClickListener(null)
                 // The listener is set again on each bind, so a recycled row reports changes for
                 // the item it now holds.
                 switchToggle.setOnCheckedChangeListener { _, isChecked ->
