@@ -35,8 +35,8 @@ class ProductWiseAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * i is the position at bind time and is captured in both listeners. If the list shifts,
-         * the stored index stays old until the row is rebound.
+         * i is the position at bind time. Both listeners read the current adapter position
+         * when clicked, so a shifted row reports its present index.
          */
         fun bind(itemData: ProductWiseData, i: Int) = binding.apply {
             productData = itemData
@@ -44,10 +44,12 @@ class ProductWiseAdapter(
             // A plain, non-debounced listener. The whole row below uses the debounced one and
             // reports onClick instead.
             tvPayNow.setOnClickListener {
-                listener.OnRepayClick(tvPayNow,i)
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener.OnRepayClick(tvPayNow, pos)
             }
             itemView.setDebouncedClickListener() {
-                listener.onClick(i)
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener.onClick(pos)
             }
         }
     }
