@@ -37,7 +37,7 @@ class PromoCardAdapter(
 
     override fun onBindViewHolder(holder: PromoCardViewHolder, position: Int) {
         holder.binding.storyImage.setImageResource(images[position])
-        holder.binding.subtitleText.text = title[position]
-        holder.binding.titleText.text = subTitle[position]
+        holder.binding.titleText.text = title[position]
+        holder.binding.subtitleText.text = subTitle[position]
     }
 }
