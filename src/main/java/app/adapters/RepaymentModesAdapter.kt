@@ -303,9 +303,6 @@ class RepaymentModesAdapter(
                             }
                             viewBinding3.btnPayViaNet.setDebouncedClickListener {
                                 viewBinding3.bankSearchInput.error = null
-                            }
-                            viewBinding3.btnPayViaNet.setOnClickListener {
-                                viewBinding3.bankSearchInput.error = null
                                 // Nothing is sent until a bank code has been chosen.
                                 if (selectedBank != "") {
                                     listener.onNetBankingSelected(selectedBank)
