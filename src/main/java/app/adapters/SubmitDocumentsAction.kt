@@ -16,24 +16,32 @@ class SubmitDocumentsAction(
      * is visible. The first failure returns.
      */
     fun submitDocuments() {
-        // Loading stays true on every early return. Only a valid form clears it.
+        // Loading is cleared on every early return as well as on a valid form.
         adapter.setLoadingFlag(true)
 
         if (adapter.electricityError.isNullOrEmpty()) {
             adapter.setMobileErrorValue(holder.binding.root.context.getString(R.string.error_select_front_img))
+            adapter.setLoadingFlag(false)
             return
         }
         if (adapter.getUploadBackPathValue().isNullOrEmpty()) {
             adapter.setMobileErrorValue(holder.binding.root.context.getString(R.string.error_select_back_img))
+            adapter.setLoadingFlag(false)
             return
         }
-        if (!ViewUtils.validatePanField(binding.docIdInput, adapter.getSelectedDocTypeValue() ?: "")) return
+        if (!ViewUtils.validatePanField(binding.docIdInput, adapter.getSelectedDocTypeValue() ?: "")) {
+            adapter.setLoadingFlag(false)
+            return
+        }
         if (binding.docExpiryLayout.visibility == View.VISIBLE) {
             if (!ViewUtils.validateEnglishOnly(
                     binding.docExpiryInput,
                     holder.binding.root.context.getString(R.string.select_doc_exp_date)
                 )
-            ) return
+            ) {
+                adapter.setLoadingFlag(false)
+                return
+            }
         }
 
         // The values are stored and the row rebound before the listener receives them.
