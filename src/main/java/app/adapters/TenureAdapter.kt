@@ -39,16 +39,16 @@ class TenureAdapter(private val listener: ItemPositionListener) :
             // expression wrote to the same views.
             binding.subtitleText.text = root.context.getString(R.string.congrats_saved)
             binding.titleText.text = "${itemData.offerAmount}"
-            // Assigning paintFlags rather than OR-ing replaces every other paint flag on these
-            // views with strike-through alone.
-            binding.amountText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-            binding.strikedOutInterestText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-            binding.errorText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-            binding.dateText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-            // A tenure that is already selected ignores taps. Others report the bind-time index.
+            // OR-ing strike-through into paintFlags keeps the other paint flags on these views.
+            binding.amountText.paintFlags = binding.amountText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.strikedOutInterestText.paintFlags = binding.strikedOutInterestText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.errorText.paintFlags = binding.errorText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.dateText.paintFlags = binding.dateText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            // A tenure that is already selected ignores taps. Others report the current index.
             mainView.setDebouncedClickListener() {
-                if (!itemData.isSelected)
-                    listener.onClick(i)
+                val pos = adapterPosition
+                if (!itemData.isSelected && pos != RecyclerView.NO_POSITION)
+                    listener.onClick(pos)
             }
         }
     }
