@@ -39,12 +39,13 @@ class TenureTileAdapter(private val onItemPositionListeners: ItemPositionListene
                 executePendingBindings()
             }
 
-            // The listener is set again on every bind, so a tap reports the position and tile from
-            // this row's latest bind.
+            // The listener is set again on every bind, so a tap reports the row's current position
+            // and the tile from this row's latest bind.
             binding.mainView.setDebouncedClickListener {
+                val currentPosition = adapterPosition
                 // Only report tiles that are not already selected
-                if (!itemData.selected) {
-                    onItemPositionListeners.onItemSelected(position, itemData)
+                if (currentPosition != RecyclerView.NO_POSITION && !itemData.selected) {
+                    onItemPositionListeners.onItemSelected(currentPosition, itemData)
                 }
             }
             return binding
