@@ -40,6 +40,13 @@ class WorkEmailAdapter(
         mRecyclerView = recyclerView
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        timer?.cancel()
+        timer = null
+        timerStarted = false
+    }
+
     override fun getItemCount(): Int {
         return screenTypes.size
     }
@@ -160,6 +167,8 @@ class WorkEmailAdapter(
                 }
             }
             if (!timerStarted) {
+                binding.tvResendOtp.hide()
+                binding.tvResendOtpTimer.show()
                 timer?.start()
                 timerStarted = true
             }
@@ -183,10 +192,12 @@ class WorkEmailAdapter(
         // At most one verify step is ever appended.
         if (!screenTypes.contains(WorkEmailScreenType.VERIFY_WORK_EMAIL)) {
             screenTypes.add(WorkEmailScreenType.VERIFY_WORK_EMAIL)
-            mRecyclerView.scrollToPosition(screenTypes.size)
             notifyDataSetChanged()
+            mRecyclerView.scrollToPosition(screenTypes.size - 1)
         } else {
             // Verify step already shown: rebind it so its timer starts again
+            timer?.cancel()
+            timer = null
             timerStarted = false
             notifyItemChanged(itemCount - 1)
         }
