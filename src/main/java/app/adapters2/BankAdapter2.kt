@@ -36,7 +36,8 @@ class BankAdapter2(
         // Reads adapterPosition at click time, so the tap resolves against the list shown then,
         // not the one shown when the row was bound.
         holder.binding.rootLayout.setOnClickListener {
-            onBankSelection.onBankPicked(banks.get(holder.adapterPosition))
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) onBankSelection.onBankPicked(banks.get(pos))
         }
 
         holder.binding.executePendingBindings()
