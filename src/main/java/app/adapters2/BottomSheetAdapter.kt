@@ -423,6 +423,7 @@ class BottomSheetAdapter(
                                 position + 1,
                                 bsScreenTypesMaster.size
                             ).clear()
+                            notifyDataSetChanged()
                             AppLogger.logDebug(
                                 null,
                                 "size after clear ${bsScreenTypesMaster.size}"
@@ -487,6 +488,7 @@ class BottomSheetAdapter(
                                         position + 1,
                                         bsScreenTypesMaster.size
                                     ).clear()
+                                    notifyDataSetChanged()
                                     AppLogger.logDebug(
                                         null,
                                         "size after clear ${bsScreenTypesMaster.size}"
@@ -536,13 +538,22 @@ class BottomSheetAdapter(
 
     inner class ManualViewHolder(val binding: OfflineUploadStatementBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val passwordWatchers = arrayListOf<TextWatcher>()
+
+        private fun tracked(watcher: TextWatcher): TextWatcher {
+            passwordWatchers.add(watcher)
+            return watcher
+        }
+
         fun bind(position: Int) {
+            passwordWatchers.forEach { binding.edtPassword.removeTextChangedListener(it) }
+            passwordWatchers.clear()
             // The password field is reset on every bind. Any rebind of this row, such as after
             // removing a file, clears typed text.
             binding.btnConfirm.show()
             binding.edtPassword.setText("")
             binding.edtPassword.transformationMethod = MaskingTransformationMethod()
-            binding.edtPassword.addTextChangedListener(object : TextWatcher {
+            binding.edtPassword.addTextChangedListener(tracked(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -552,7 +563,7 @@ class BottomSheetAdapter(
 
                 override fun afterTextChanged(s: Editable?) {}
 
-            })
+            }))
 
             // Single-file mode uses one upload slot (slot 0), labelled with a range of
             // monthsArray.size months. monthsArray must be set and non-empty before this row
@@ -702,7 +713,7 @@ class BottomSheetAdapter(
                 notifyItemChanged(position, Unit)
                 refreshAfterPassword()
             }
-            binding.edtPassword.addTextChangedListener(object : TextWatcher {
+            binding.edtPassword.addTextChangedListener(tracked(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -712,7 +723,7 @@ class BottomSheetAdapter(
 
                 override fun afterTextChanged(s: Editable?) {}
 
-            })
+            }))
             if (errorMessage.isNullOrEmpty()) {
                 binding.tvError.hide()
             } else {
@@ -827,7 +838,7 @@ class BottomSheetAdapter(
         monthCount = monthsCount
         this.offlineSelectedOption = offlineSelectedOption
         bsScreenTypesMaster.add(BankFlowStep.MANUAL)
-        notifyItemChanged(itemCount, Unit)
+        notifyItemInserted(itemCount - 1)
     }
 
     /**
@@ -839,7 +850,7 @@ class BottomSheetAdapter(
             bsScreenTypesMaster.add(BankFlowStep.OFFLINE_METHOD_SELECTION)
             this.offlineMethods = offlineMethods
             offlineMethod = null
-            notifyItemChanged(itemCount, Unit)
+            notifyItemInserted(itemCount - 1)
         }
 
     }
