@@ -53,10 +53,13 @@ class DistributionAdapter(
 
     inner class DistributionViewHolder(private val binding: ItemFeesTypeBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var amountWatcher: TextWatcher? = null
+
         fun bind(position: Int) {
+            amountWatcher?.let { binding.amountInput.removeTextChangedListener(it) }
             binding.distribution = items[position]
             binding.executePendingBindings()
-            binding.amountInput.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence, i: Int, i1: Int, i2: Int
                 ) {
@@ -67,21 +70,23 @@ class DistributionAdapter(
                 ) {
                 }
 
-                // Only non-empty, all-digit text is applied. For example, "250" stores 250 and
+                // Only non-empty, all-digit text that fits an Int is applied. For example, "250" stores 250 and
                 // reports "250", while "" or "25a" leaves the item and listener untouched.
                 override fun afterTextChanged(editable: Editable) {
                     val value = binding.amountInput.text.toString().trim()
                     // Detach while updating so the change does not re-trigger this watcher
                     binding.amountInput.removeTextChangedListener(this)
-                    if (value.isNotEmpty() && value.isDigitsOnly()) {
+                    if (value.isNotEmpty() && value.isDigitsOnly() && value.toIntOrNull() != null) {
                         // position is the one captured when this row was bound.
                         items[position].distributionAmount =
-                            binding.amountInput.text.toString().toInt()
+                            value.toInt()
                         listener.onAmountChanged(position, value)
                     }
                     binding.amountInput.addTextChangedListener(this)
                 }
-            })
+            }
+            amountWatcher = watcher
+            binding.amountInput.addTextChangedListener(watcher)
         }
     }
 
