@@ -24,8 +24,9 @@ internal class HomeAddressFillAction(
         item.answers?.addressType = AddressType.LONG
         item.answers?.googleSearch = true
         binding.etState.setText(item.answers?.addressLine1 ?: "")
-        // append adds addressLine2 directly after addressLine1 with no separator, e.g. "12 Main"
-        // and "Road" give "12 MainRoad".
+        // append adds addressLine2 after addressLine1, separated by a space when both are set, e.g. "12 Main"
+        // and "Road" give "12 Main Road".
+        if (!item.answers?.addressLine1.isNullOrEmpty() && !item.answers?.addressLine2.isNullOrEmpty()) binding.etState.append(" ")
         binding.etState.append(item.answers?.addressLine2 ?: "")
         binding.etPincode.setText("")
         binding.etAddressLine2.setText(item.answers?.landmark ?: "")
