@@ -159,6 +159,7 @@ class PaymentModeAdapter(
                     binding.leadingIcon.setImageResource(R.drawable.ic_mode_online)
                     binding.primaryText.setText(R.string.online_header)
                     binding.secondaryText.setText(R.string.online_sub_header)
+                    hide(binding.groupInfo)
                 }
 
                 "OFFLINE" -> {
@@ -170,6 +171,7 @@ class PaymentModeAdapter(
                         binding.root.context.getString(R.string.offline_sub_header),
                         months
                     )
+                    hide(binding.groupInfo)
                 }
 
                 "DEBITCARD", "DEBIT_CARD" -> {
