@@ -25,8 +25,8 @@ internal class SalaryConfirmAction(
             val view = binding.root.rootView
             hideKeyboardFor(mContext, view)
             val answers = Answers()
-            // toInt throws for digit strings beyond Int range, such as 3000000000.
-            answers.salary = binding.etSalary.text.toString().toInt()
+            // Digit strings beyond Int range, such as 3000000000, leave the answer unsaved.
+            answers.salary = binding.etSalary.text.toString().toIntOrNull() ?: return
             // A hidden consent row yields false even if its box is still ticked.
             answers.incomeConsent =
                 binding.cbIncomeConsent.mainCheckbox.isVisible && binding.cbIncomeConsent.checkBox.isChecked
