@@ -39,8 +39,8 @@ class SalaryTextWatcher(
         binding.answerLayout.isEndIconVisible = true
 
         if (monTxt.isNotEmpty() && isDigitsOnly(monTxt)) {
-            // Digit strings beyond Int range, such as 3000000000, make toInt throw.
-            val amount = monTxt.toInt()
+            // Digit strings beyond Long range are treated as very large amounts.
+            val amount = monTxt.toLongOrNull() ?: Long.MAX_VALUE
 
             // 0 to 999 keep the default icon; 1000 and above show a checkable warning icon.
             if (amount in 0..999) {
