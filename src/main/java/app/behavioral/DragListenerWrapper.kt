@@ -16,9 +16,8 @@ internal class DragListenerWrapper(
     View.OnDragListener {
 
     override fun onDrag(view: View?, event: DragEvent): Boolean {
-        // The dragged view, not the view receiving the event, is passed to the wrapped listener.
-        val localState = event.localState as View
-        val handled = wrappedDragListener.onDrag(localState, event)
+        // The view receiving the event is passed to the wrapped listener.
+        val handled = wrappedDragListener.onDrag(view, event)
         // The inner catch logs ordinary exceptions; the outer one swallows everything else so the
         // wrapped result is always returned.
         try {
