@@ -49,6 +49,7 @@ internal class EventDbHelper(
     }
 
     companion object {
+        @Volatile
         private var instance: EventDbHelper? = null
         private val instanceLock = Object()
 
