@@ -43,7 +43,7 @@ class BankSearchDialog : BaseBottomSheet() {
         binding.searchInputLayout.hint = "Enter state name of your council"
         var arrayList = arguments?.getParcelableArrayList<CouncilMaster>(
             "council"
-        ) as ArrayList<CouncilMaster>
+        ) ?: ArrayList<CouncilMaster>()
         var councilAdapter: CouncilAdapter? = null
         // An empty list creates no adapter, so the list stays blank and the text watcher holds a
         // null adapter that filters nothing.
