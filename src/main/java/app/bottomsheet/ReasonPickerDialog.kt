@@ -63,7 +63,7 @@ class ReasonPickerDialog(
         dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // Back press does not close the sheet. It closes on a pick, on confirm, or when the sheet
         // is hidden.
-        dialog.setCancelable(false)
+        isCancelable = false
         return dialog
     }
 
@@ -84,15 +84,16 @@ class ReasonPickerDialog(
             val behavior = BottomSheetBehavior.from(it)
             it.setBackgroundColor(Color.TRANSPARENT)
             behavior.setSkipCollapsed(false)
+            // Not cancelable leaves the sheet unhideable; hiding it still closes it.
+            behavior.setHideable(true)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     AppLogger.logDebug("onStateChanged", newState.toString())
-                    // onDismiss below also calls onDismissed, so a hide can reach the callback
-                    // from both places.
+                    // onDismiss below calls onDismissed, so a hide reaches the callback from there
+                    // only.
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                         hideFragmentKeyboard()
-                        dismissListener?.onDismissed()
                     }
                 }
 
