@@ -61,7 +61,7 @@ class CardLimitDetailsFragment : HiltFragmentS() {
     private var dueDate: String? = null
 
     /** Flag to determine whether to navigate to the payments screen after account details are loaded. */
-    private var pendingPaymentNavigation: Boolean = true
+    private var pendingPaymentNavigation: Boolean = false
 
     /** Statement balance derived from last statement closing balance. */
     private var statementBalance = 0.0
@@ -258,7 +258,7 @@ class CardLimitDetailsFragment : HiltFragmentS() {
                 // Example: a total of 50,000 with 20,000 available gives a used amount of 30,000,
                 // which is 60.0%, shown as 60. If 52,000 is used, this gives 104: the bar is
                 // capped at 100 but the text still reads "104%".
-                val usedPercent = (usedLimit / totalLimit) * 100.0
+                val usedPercent = if (totalLimit != 0.0) (usedLimit / totalLimit) * 100.0 else 0.0
 
                 val totalSegments = usedPercent.roundToInt()
 
