@@ -230,6 +230,7 @@ class CashbackFragment : HiltFragmentY(), StoriesProgressView.StoriesListener {
             }
         })
 
+        currentStoryIndex = 0
         startStories()
         // These taps only start or pause the progress bar. They never change currentStoryIndex or
         // the pager page.
@@ -238,7 +239,8 @@ class CashbackFragment : HiltFragmentY(), StoriesProgressView.StoriesListener {
     }
 
     /**
-     * Mirrors the pager page. onNext, onPrev and onComplete are the only places that change it.
+     * Mirrors the pager page. setupViewPager, onNext, onPrev and onComplete are the only places
+     * that change it.
      */
     private var currentStoryIndex = 0
 
