@@ -115,6 +115,8 @@ class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
             // back view and the back animator the front view, which reverses the flip.
             frontAnimator?.setTarget(binding.clCardBack)
             backAnimator?.setTarget(binding.imgCardFront)
+            frontAnimator?.removeAllListeners()
+            backAnimator?.removeAllListeners()
             backAnimator?.start()
             frontAnimator?.start()
 
@@ -595,7 +597,7 @@ class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
                 adapter.submitList(list)
                 binding.dotsIndicatorOffers.setViewPager2(binding.vpOffers)
             } else {
-                vm.topOffersLoading.postValue(true)
+                vm.topOffersLoading.postValue(false)
             }
         }
 
@@ -635,8 +637,8 @@ class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
                     txtTotalLimitAmount.text = formatCurrency(creditLimit)
                     txtUsedLimitAmount.text = formatCurrency(spentAmount)
                     // With a limit of 50000 and 35000 available, spent is 15000 and this gives
-                    // 30.0. A creditLimit of 0 makes the result NaN or infinite.
-                    val percentage = (spentAmount / creditLimit * 100)
+                    // 30.0. A creditLimit of 0 or less gives 0.0.
+                    val percentage = if (creditLimit > 0.0) (spentAmount / creditLimit * 100) else 0.0
                     progressIndicator.setProgress(percentage.roundToInt())
                 }
             } else {
@@ -836,6 +838,8 @@ class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
 
             frontAnimator?.setTarget(imgCardFront)
             backAnimator?.setTarget(clCardBack)
+            frontAnimator?.removeAllListeners()
+            backAnimator?.removeAllListeners()
             frontAnimator?.start()
             backAnimator?.start()
             frontAnimator?.addListener(object : Animator.AnimatorListener {
