@@ -61,7 +61,7 @@ class DetailComponent : DetailFragment() {
             binding.maxTenureText.setText(String.format(getString(R.string.cc_stmt_month, emiList[0])))
             binding.minTenureText.setText(String.format(getString(R.string.cc_stmt_month, emiList[emiList.size - 1])))
             // Slider progress is an index into emiList, in the range 0 to size - 1.
-            binding.amountSlider.progress = emiList.size-1
+            binding.amountSlider.progress = emiList.indexOf(viewModel.tenure).takeIf { it >= 0 } ?: (emiList.size-1)
             binding.amountSlider.max = emiList.size-1
             // The listener is attached after progress is set, so the setup above sends no request.
             // The first fetch is made explicitly further down.
