@@ -87,9 +87,9 @@ class FragmentComponentR : HiltFragmentR() {
                     requireActivity().supportFragmentManager,
                     TitledSheet::class.java.simpleName
                 )
-            } else {
-                // This relies on a true value arriving first, because loadingScreen is only
-                // assigned in the true branch.
+            } else if (::loadingScreen.isInitialized) {
+                // loadingScreen is only assigned in the true branch, so a false value that
+                // arrives first has nothing to dismiss.
                 loadingScreen.dismissAllowingStateLoss()
             }
         }
