@@ -90,7 +90,7 @@ class CcOtpVerificationBottomSheet : BaseBottomSheet(), OtpInputListener {
         val statusDetails =
             Gson().fromJson(screenData.toString(), CcStatusDetailsResponse::class.java)
 
-        val cardDetails = statusDetails.cardDetails
+        val cardDetails = statusDetails?.cardDetails
         return cardDetails?.cardSerialNumber
     }
     private lateinit var acknowledgementDialog: AcknowledgementDialog
@@ -102,7 +102,7 @@ class CcOtpVerificationBottomSheet : BaseBottomSheet(), OtpInputListener {
      */
     private val resendTimer = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            binding.txtOtpResendTime.text = "Resend OTP in 00:${millisUntilFinished / 1000} sec"
+            binding.txtOtpResendTime.text = "Resend OTP in 00:${"%02d".format(millisUntilFinished / 1000)} sec"
         }
 
         override fun onFinish() {
@@ -458,6 +458,7 @@ class CcOtpVerificationBottomSheet : BaseBottomSheet(), OtpInputListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        resendTimer.cancel()
 
         try {
             // Unregistering fails if the receiver is no longer registered, and that failure is
