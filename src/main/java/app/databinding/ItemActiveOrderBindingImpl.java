@@ -123,7 +123,7 @@ public class ItemActiveOrderBindingImpl extends CheckoutItemBinding {
 
 
                 // read String.valueOf(activeOrder.orderId)
-                stringValueOfActiveOrderOrderId = java.lang.String.valueOf(activeOrderOrderId);
+                stringValueOfActiveOrderOrderId = activeOrderOrderId != null ? java.lang.String.valueOf(activeOrderOrderId) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
