@@ -117,6 +117,10 @@ public class PromoCodeBindingImpl extends InstantCashPromoCodeItemBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (25 == variableId) {
+            setPromoCode((com.obdetra.android.models.responses.PromoCodeData) variable);
+            return true;
+        }
         return false;
     }
 
