@@ -103,8 +103,8 @@ public class ShortAddressBinding extends ScreenContentBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        // Reports success for every id even though nothing is kept.
-        boolean variableSet = true;
+        // This binding has no variables, so no id is ever applied.
+        boolean variableSet = false;
         return variableSet;
     }
 
