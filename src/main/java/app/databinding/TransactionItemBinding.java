@@ -127,13 +127,13 @@ public class TransactionItemBinding extends ItemLoanDetailsBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.labelText, javaLangStringTransactionTransactionAmount);
+            TextViewBindingAdapter.setText(this.labelText, javaLangStringTransactionMessage);
             // Both calls receive the same type string, and the colour is applied before the label
             // on the same view.
             ViewBindingsKt.setStatusColor(this.valueText, javaLangStringTransactionTransactionType);
             ViewBindingsKt.setCrDrLabel(this.valueText, javaLangStringTransactionTransactionType);
             TextViewBindingAdapter.setText(this.dateText, javaLangStringTransactionTransactionDate);
-            TextViewBindingAdapter.setText(this.amountText, javaLangStringTransactionMessage);
+            TextViewBindingAdapter.setText(this.amountText, javaLangStringTransactionTransactionAmount);
         }
     }
 
