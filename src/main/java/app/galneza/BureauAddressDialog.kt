@@ -23,6 +23,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  */
 class BureauAddressDialog(val callback: AddressSelectedListener) : HiltBureauAddressDialog() {
 
+    // Used when the framework recreates the fragment, which has no way to pass the callback.
+    constructor() : this(NO_CALLBACK)
+
     interface AddressSelectedListener {
         /** By default the parsed map is handed on as an AddressDetail (house number as line 1, street as line 2). */
         fun onAddressSelected(addresses: HashMap<String, String>) = onAddressSelected(
@@ -45,6 +48,8 @@ class BureauAddressDialog(val callback: AddressSelectedListener) : HiltBureauAdd
         // later than onCreate.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
         setupDialog()
+        // Recreated without its callback, so a pick could not be reported; close the sheet.
+        if (callback === NO_CALLBACK) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -185,6 +190,7 @@ class BureauAddressDialog(val callback: AddressSelectedListener) : HiltBureauAdd
 
     companion object {
         private const val ARG_ADDRESSES_ID = "bureauAddresses"
+        private val NO_CALLBACK = object : AddressSelectedListener {}
         /**
          * The addresses travel in the arguments bundle. The callback is passed only through the
          * constructor, not through the bundle.
