@@ -166,7 +166,7 @@ class GalneZaDialog : HiltGalneZaDialog() {
         }
         dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // Back presses do not cancel, so the sheet only leaves through submit or skip.
-        dialog.setCancelable(false)
+        isCancelable = false
         return dialog
     }
 
