@@ -53,7 +53,7 @@ class GalneZaFragment : HiltGalneZaFragment() {
         dialog.setOnShowListener { configureBottomSheet(dialog, it) }
         // Back press can't dismiss the sheet. The only ways out are Skip, which opens the
         // dashboard, or a submit response.
-        dialog.setCancelable(false)
+        isCancelable = false
         return dialog
     }
 
