@@ -163,7 +163,7 @@ class OtpVerificationSheet : BaseBottomSheetFragment(), OtpInputListener {
         // Resend stays off until the timer finishes or loading ends.
         binding.tvResendOtp.isEnabled = false
         arguments?.getString("template")?.let { template ->
-            val loanAmount = arguments?.getDouble("amount")
+            val loanAmount = arguments?.takeIf { it.containsKey("amount") }?.getDouble("amount")
             viewModel.sendOtp(
                 templateType = template,
                 resendOtp = false, mobileNumber = mobile,
@@ -195,7 +195,7 @@ class OtpVerificationSheet : BaseBottomSheetFragment(), OtpInputListener {
 
         binding.tvResendOtp.setDebouncedClickListener {
             arguments?.getString("template")?.let { template ->
-                val loanAmount = arguments?.getDouble("amount")
+                val loanAmount = arguments?.takeIf { it.containsKey("amount") }?.getDouble("amount")
                 viewModel.sendOtp(
                     template, resendOtp = true,
                     mobileNumber = mobile, emailId = email,
@@ -335,6 +335,7 @@ class OtpVerificationSheet : BaseBottomSheetFragment(), OtpInputListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        resendTimer.cancel()
         try {
             // unregisterReceiver throws if the receiver is not registered, and that is ignored
             // here.
