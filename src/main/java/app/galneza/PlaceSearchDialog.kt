@@ -38,6 +38,7 @@ class PlaceSearchDialog : BaseBottomSheet() {
     private var clearIcon: Drawable? = null
     private var progressIcon: Drawable? = null
     private var lastQuery: String = ""
+    private val handler = Handler(Looper.getMainLooper())  // Ensure handler runs on the main thread
     private val viewModel: PlaceAutoCompleteViewModel by activityViewModels()
     val addressHashMap = HashMap<String, String>()
     private var characterChangeCounter = 0
@@ -215,7 +216,6 @@ class PlaceSearchDialog : BaseBottomSheet() {
         progressIcon =
             ContextCompat.getDrawable(requireContext(), R.drawable.circular_progressbar)
 
-        val handler = Handler(Looper.getMainLooper())  // Ensure handler runs on the main thread
         val searchRunnable = Runnable {
             binding.edtSearch.text?.let { searchInput ->
 
@@ -330,6 +330,11 @@ class PlaceSearchDialog : BaseBottomSheet() {
             googlePlaceApiCallCounter,
             geoCoderApiCallCounter
         )
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        handler.removeCallbacksAndMessages(null)
+        super.onDismiss(dialog)
     }
 
     interface SelectionCallback {
