@@ -55,11 +55,11 @@ class PromoCodeDialog : BottomSheetDialogFragment() {
 
     // Closes the sheet when the originally applied code is confirmed again, otherwise publishes the entered code
     private fun onDoneClicked(it: View) {
-        // The argument code is compared with the promoCode field, not with the typed text. Only a
+        // The argument code is compared with the typed text, not with the promoCode field. Only a
         // tapped offer sets that field. Publishing leaves the sheet open. The result goes under
         // request key "coupon_code", with the text in "promo_code".
         if (arguments?.getString("promoCode") != null) arguments?.getString("promoCode")?.let {
-            if (it == promoCode) dismiss()
+            if (it == binding.edEnterPromocode.text.toString()) dismiss()
             else {
                 val bundle = Bundle()
                 bundle.putString("promo_code", binding.edEnterPromocode.text.toString())
