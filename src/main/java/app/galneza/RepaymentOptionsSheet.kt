@@ -108,7 +108,7 @@ class RepaymentOptionsSheet : BottomSheetDialogFragment(), View.OnClickListener,
                     // The error is only a hint while typing, shown once the entry reaches
                     // partPaymentEligibleAmt. Submitting still goes ahead, and the amount is
                     // capped on submit.
-                    if (s.toString().toDouble() >= partPaymentEligibleAmt) {
+                    if (s.toString().toDoubleOrNull()?.let { it >= partPaymentEligibleAmt } == true) {
                         binding.tvError.text = buttonFlags_.partPaymentMsg
                         show(binding.tvError)
                     } else {
@@ -145,7 +145,7 @@ class RepaymentOptionsSheet : BottomSheetDialogFragment(), View.OnClickListener,
         }
         // Unless the salary-card-only layout is showing, a default option is preselected by
         // simulating a click on the next-due row, which goes through onClick.
-        if (binding.optionFourLayout.visibility != View.VISIBLE) {
+        if (binding.optionFourLayout.visibility != View.VISIBLE && buttonFlags_.isShowNextDue) {
             binding.optionFiveLayout.callOnClick()
         }
     }
@@ -224,6 +224,11 @@ class RepaymentOptionsSheet : BottomSheetDialogFragment(), View.OnClickListener,
             R.id.clPayEmi -> {
                 resetRadioButtons()
                 binding.optionOneRadio.isChecked = true
+                if (buttonFlags_.isShowSalaryCard) {
+                    show(binding.clSCDues)
+                } else {
+                    hide(binding.clSCDues)
+                }
                 binding.termsCheckBox.isChecked = false
                 binding.clCloseAmount.isVisible = false
             }
@@ -256,7 +261,7 @@ class RepaymentOptionsSheet : BottomSheetDialogFragment(), View.OnClickListener,
                 } else if (binding.optionThreeRadio.isChecked) {
                     // The entered amount must be non-empty and its integer value must be above
                     // zero. Otherwise the validation message is shown and the sheet stays open.
-                    if (binding.edtAmount3.text.toString().trim().isNotEmpty() && binding.edtAmount3.text.toString().trim().toInt() > 0) {
+                    if (binding.edtAmount3.text.toString().trim().isNotEmpty() && (binding.edtAmount3.text.toString().trim().toDoubleOrNull()?.toInt() ?: 0) > 0) {
                         var amountToPay =
                             binding.edtAmount3.text.toString().trim().toDouble()
                         /**
