@@ -165,7 +165,11 @@ class SalaryInputSheet(val callback: SalaryCallback) : HiltSheet() {
                 binding.cbIncomeConsent.checkbox.isChecked = false
             } else if (binding.etSalary.text.isNotEmpty() && binding.etSalary.text.toString().trim().toInt() < 25000) {
                 binding.cbIncomeConsent.mainCheckbox.visibility = View.VISIBLE
-                binding.btnConfirmSalary.styleDisabledButton(true)
+                if (binding.cbIncomeConsent.checkbox.isChecked) {
+                    binding.btnConfirmSalary.styleEnabledButton(true)
+                } else {
+                    binding.btnConfirmSalary.styleDisabledButton(true)
+                }
             } else {
                 binding.cbIncomeConsent.mainCheckbox.visibility = View.GONE
                 binding.btnConfirmSalary.styleEnabledButton(true)
