@@ -114,7 +114,7 @@ class VoiceInputSheet : BottomSheetDialogFragment(), RecognitionListener {
 	private fun createRecognizerIntent(): Intent {
 		val intent = Intent("android.speech.action.RECOGNIZE_SPEECH")
 		intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
-		intent.putExtra("android.speech.extra.LANGUAGE", Locale.ENGLISH)
+		intent.putExtra("android.speech.extra.LANGUAGE", Locale.ENGLISH.toLanguageTag())
 		return intent
 	}
 
