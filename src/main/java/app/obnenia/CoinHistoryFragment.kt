@@ -52,11 +52,9 @@ class CoinHistoryFragment : AnalyticsLogger() {
             })
         }
 
-        // The ViewModel outlives the view, so a recreated view resumes from the stored next page
-        // instead of page 0, and fetches nothing once it is -1.
-        if (viewModel.coinsNextPage != -1) {
-            viewModel.loadCoinHistory(viewModel.coinsNextPage ?: 0)
-        }
+        // The adapter is new with each view, so a recreated view loads the history again from
+        // page 0.
+        viewModel.loadCoinHistory(0)
     }
 
     private fun observeViewModel() {
