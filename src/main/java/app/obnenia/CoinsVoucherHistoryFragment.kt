@@ -31,9 +31,12 @@ class CoinsVoucherHistoryFragment : HiltCoinsVoucherHistoryFragment() {
     private lateinit var acknowledgementDialog: AcknowledgementFragment
 
     private fun setupRecyclerView() {
-        coinTransactionAdapter = TransactionAdapter(
-            tabType = "CASHBACK"
-        )
+        // The adapter outlives the view, so rows already loaded stay when the view is recreated.
+        if (!::coinTransactionAdapter.isInitialized) {
+            coinTransactionAdapter = TransactionAdapter(
+                tabType = "CASHBACK"
+            )
+        }
         binding.rvObneNia.adapter = coinTransactionAdapter
 
         binding.rvObneNia.addOnScrollListener(object :
