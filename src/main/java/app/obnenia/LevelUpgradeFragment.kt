@@ -32,6 +32,8 @@ class LevelUpgradeFragment() : DestinationFactory() {
 
     private  lateinit var acknowledgementDialog: AcknowledgementFragment
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     /**
      * Observers use the fragment as their lifecycle owner, so they receive values only once it is
      * started, after onCreateView has set up the binding.
@@ -178,7 +180,8 @@ class LevelUpgradeFragment() : DestinationFactory() {
                         }
                     }
 
-                    binding.pager.registerOnPageChangeCallback(object :
+                    pageChangeCallback?.let { binding.pager.unregisterOnPageChangeCallback(it) }
+                    val callback = object :
                         ViewPager2.OnPageChangeCallback() {
                         override fun onPageScrollStateChanged(state: Int) {
                             super.onPageScrollStateChanged(state)
@@ -202,7 +205,9 @@ class LevelUpgradeFragment() : DestinationFactory() {
                             showLevel(data,position)
 
                         }
-                    })
+                    }
+                    pageChangeCallback = callback
+                    binding.pager.registerOnPageChangeCallback(callback)
                     val index = data.levels.indexOfLast { it.isUnlocked }
                     if (index != -1) {
                         binding.pager.setCurrentItem(index,false)
