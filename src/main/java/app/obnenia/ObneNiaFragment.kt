@@ -60,6 +60,7 @@ class ObneNiaFragment : ModeOptionsAdapter() {
             }
             buttonVisible.observe(this@ObneNiaFragment) {
                 if (it != null) {
+                    (childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment") as? AcknowledgementDialog)?.dismiss()
                     // A new dialog is built for every non-null emission and replaces the previous
                     // field value.
                     acknowledgementDialog = AcknowledgementDialog.createWithDefaults(
