@@ -35,8 +35,8 @@ class OffersFragment : BaseOffersFragment() {
     private val offerDetailViewModel: OfferDetailViewModel by viewModels()
 
     /**
-     * This holds the most recently created dialog. The CTA listeners read this field rather than
-     * the dialog they were built with.
+     * This holds the most recently created dialog. The CTA listeners act on the dialog they were
+     * built with.
      */
     private lateinit var acknowledgementDialog: AcknowledgementFragment
     private lateinit var engagementOffersAdapter: VoucherDetailAdapter
@@ -138,8 +138,8 @@ class OffersFragment : BaseOffersFragment() {
             }
         }
 
-        // The noCashback and acknowledgement observers below are attached inside this callback, so
-        // nothing is observed for them until listUpdated first emits.
+        // The noCashback and acknowledgement observers below are attached once, alongside this
+        // one.
         vouchersViewModel.listUpdated.observe(this) {
             it?.let {
                 if (it) {
@@ -214,6 +214,7 @@ class OffersFragment : BaseOffersFragment() {
                             }
                         }
 
+                        binding.rvTenure.clearOnScrollListeners()
                         binding.rvTenure.addOnScrollListener(endlessScrollListener)
                     }
 
@@ -221,6 +222,7 @@ class OffersFragment : BaseOffersFragment() {
                     ViewUtils.hide(binding.rvTenure)
                 }
             }
+        }
             vouchersViewModel.noCashback.observe(this) {
                 it?.let {
                     if (it) {
@@ -237,7 +239,8 @@ class OffersFragment : BaseOffersFragment() {
 
             vouchersViewModel.acknowledgement.observe(this) {
                 it?.let {
-                    acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
+                    lateinit var dialog: AcknowledgementFragment
+                    dialog = AcknowledgementFragment.createWithDefaults(
                         vouchersViewModel.screenState,
                         vouchersViewModel.errorType,
                         vouchersViewModel.title,
@@ -254,23 +257,23 @@ class OffersFragment : BaseOffersFragment() {
                                     AcknowledgementFragment.CtaEvent.CLOSE_CLICK -> {
                                         // dismiss is guarded so that a dialog that is not
                                         // currently shown is not dismissed.
-                                        if (acknowledgementDialog.isVisible) {
-                                            acknowledgementDialog.dismiss()
+                                        if (dialog.isVisible) {
+                                            dialog.dismiss()
                                         }
                                         closeOffers()
                                     }
 
 
                                     AcknowledgementFragment.CtaEvent.CTA_LATER_CLICK -> {
-                                        if (acknowledgementDialog.isVisible) {
-                                            acknowledgementDialog.dismiss()
+                                        if (dialog.isVisible) {
+                                            dialog.dismiss()
                                         }
                                         closeOffers()
                                     }
 
                                     AcknowledgementFragment.CtaEvent.CTA_CONTINUE_CLICK -> {
-                                        if (acknowledgementDialog.isVisible) {
-                                            acknowledgementDialog.dismiss()
+                                        if (dialog.isVisible) {
+                                            dialog.dismiss()
                                         }
 
                                         // Any status in the client or server error ranges closes
@@ -292,17 +295,18 @@ class OffersFragment : BaseOffersFragment() {
 
                     // The user cannot dismiss the dialog with back or an outside tap, so one of
                     // the CTA events must handle navigation.
+                    acknowledgementDialog = dialog
                     acknowledgementDialog.isCancelable = false
                     acknowledgementDialog.show(childFragmentManager, "acknowledgement__Dialog_Fragment")
                 }
             }
-        }
 
         offerDetailViewModel.showFailure.observe(this) {
             it?.let {
                 // The failure dialog takes all its text and CTA setup from vouchersViewModel, not
                 // from offerDetailViewModel.
-                acknowledgementDialog = AcknowledgementFragment.createWithDefaults(
+                lateinit var dialog: AcknowledgementFragment
+                dialog = AcknowledgementFragment.createWithDefaults(
                     vouchersViewModel.screenState,
                     vouchersViewModel.errorType,
                     vouchersViewModel.title,
@@ -317,8 +321,8 @@ class OffersFragment : BaseOffersFragment() {
                         ) {
                             when (ctaEvent) {
                                 AcknowledgementFragment.CtaEvent.CTA_CONTINUE_CLICK -> {
-                                    if (acknowledgementDialog.isVisible) {
-                                        acknowledgementDialog.dismiss()
+                                    if (dialog.isVisible) {
+                                        dialog.dismiss()
                                     }
 
                                     // Code 1004 keeps the user on this screen. Any other errorType
@@ -333,6 +337,7 @@ class OffersFragment : BaseOffersFragment() {
                         }
                     }
                 )
+                acknowledgementDialog = dialog
                 acknowledgementDialog.isCancelable = false
                 acknowledgementDialog.show(childFragmentManager, "acknowledgement__Dialog_Fragment")
 
