@@ -204,7 +204,7 @@ class RewardsFragment : BaseFragment2() {
 // Assigned coupon loader
 // ===============================
         coinsViewModel.loadingAssigned.observe(this) { loading ->
-            if (loading) hide(binding.coupons.root)
+            if (loading) hide(binding.coupons.root) else show(binding.coupons.root)
         }
 
         // ===============================
