@@ -21,6 +21,8 @@ class RegNumViewHolder(private val binding: RegistrationNumberInputBinding) : Re
     binding.root
 ) {
 
+    private var regNumWatcher: TextWatcher? = null
+
     private fun revealQuestionView(binding: RegistrationNumberInputBinding) {
         try {
             val monthAnim = binding.nsvForQuestion
@@ -57,7 +59,8 @@ class RegNumViewHolder(private val binding: RegistrationNumberInputBinding) : Re
         val regNumIcon = ContextCompat.getDrawable(binding.etRegNum.context, R.drawable.ic_submit_tealish)
         val regNumIconDisabled = ContextCompat.getDrawable(binding.etRegNum.context, R.drawable.ic_submit_grey)
 
-        binding.etRegNum.addTextChangedListener(object : TextWatcher {
+        regNumWatcher?.let { binding.etRegNum.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Detached while updating so the icon changes do not re-trigger this watcher
                 binding.etRegNum.removeTextChangedListener(this)
@@ -81,7 +84,9 @@ class RegNumViewHolder(private val binding: RegistrationNumberInputBinding) : Re
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-        })
+        }
+        regNumWatcher = watcher
+        binding.etRegNum.addTextChangedListener(watcher)
 
         // Clears first so a recycled holder never shows another row's number. Only a non-empty
         // saved number is restored.
