@@ -23,6 +23,7 @@ import com.obdetra.android.models.responses.Answers
 import com.obdetra.android.models.responses.QueAnsList
 
 class SalaryInputViewHolder(private val binding: BusinessGstInputLayoutBinding) : RecyclerView.ViewHolder(binding.root){
+    private var salaryWatcher: TextWatcher? = null
     fun bind(
         recyclerView: RecyclerView,
         data: QueAnsList,
@@ -71,6 +72,8 @@ class SalaryInputViewHolder(private val binding: BusinessGstInputLayoutBinding) 
 
         // Attached before the text is set below, so the initial text already decides the confirm
         // button's state.
+        salaryWatcher?.let { binding.etSalary.removeTextChangedListener(it) }
+        salaryWatcher = watcher
         binding.etSalary.addTextChangedListener(watcher)
 
         // --- Initial State ---
