@@ -21,7 +21,7 @@ class DashFormattingWatcher(
             formatted.insert(length - 1, "-")
         }
         // If deleting and we're at a point where a dash should be, remove it
-        else if (isDeleting && (length == 3 || length == 6)) {
+        else if (isDeleting && (length == 3 || length == 6) && cleanedInput.endsWith("-")) {
             formatted.setLength(length - 1)
         }
 
@@ -53,8 +53,11 @@ class DashFormattingWatcher(
 
         val input = s.toString()
         val formatted = formatDashes(input)
-        editText.setText(formatted)
-        editText.setSelection(formatted.length)
+        if (formatted != input) {
+            val cursor = editText.selectionEnd + formatted.length - input.length
+            editText.setText(formatted)
+            editText.setSelection(cursor.coerceIn(0, formatted.length))
+        }
 
         isFormatting = false
     }
