@@ -126,13 +126,12 @@ class CheckoutListFragment : HiltCheckoutListFragment() {
         } else {
             // The shared list is replaced by a copy of the new data, so later index lookups in
             // showCancelOrderDialog use this order.
-            viewModel.activeOrders?.clear()
             viewModel.activeOrders = data.toMutableList()
             orderAdapter?.submitList(viewModel.activeOrders)
             binding.tvHeroTitle.text =it.heroSection?.title
-            binding.tvHeroDescription.text =Html.fromHtml(it.heroSection?.description)
+            binding.tvHeroDescription.text =Html.fromHtml(it.heroSection?.description ?: "")
             // For example, a count of 5000 shows "5000+ users".
-            binding.tvCustomerCount.text =  "${it.heroSection?.customerCount}+ users"
+            binding.tvCustomerCount.text =  it.heroSection?.customerCount?.let { count -> "$count+ users" } ?: ""
             hide(binding.clNoOrders)
             hide(binding.shimmerLayout)
 
