@@ -100,7 +100,7 @@ class ComponentV2 : BaseHiltFragment4(), DashboardAdapter.ActionListener {
         // Builds eight slots with ids "1" to "8", so list index is id minus one. Index 1 is id "2"
         // (the repayment tile) and index 7 is id "8". Every observer below writes by these
         // indexes.
-        for (position in 1 until 9) {
+        if (dashboardItems.isEmpty()) for (position in 1 until 9) {
             // Position 2 gets an empty repayment tile while the preference flag is off
             if (position == 2 && !PrefManager.getBoolean("smgbdsg")) {
                 val dashboardItem = DashboardData(
