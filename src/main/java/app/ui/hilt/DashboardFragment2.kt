@@ -66,7 +66,7 @@ class DashboardFragment2 : HiltDashboardFragment2() {
      * weak biometrics, so the device PIN, pattern or password also unlocks the prompt.
      */
     private fun showBiometricPrompt(): Boolean {
-        return if (viewModel.isNetworkConnected()) {
+        return if (CommonUtility().isBiometricAvailable(AppContextHolder.context) || CommonUtility().isDeviceSecure(AppContextHolder.context)) {
             val promptInfo =
                 BiometricPrompt.PromptInfo.Builder()
                     .setTitle(getString(R.string.title_biometric_dialog))
@@ -324,6 +324,7 @@ class DashboardFragment2 : HiltDashboardFragment2() {
                 }
             }
         val menuAdapter: MenuAdapter2 = MenuAdapter2(requireActivity(), menuClick)
+        menuItems.clear()
         menuItems.add(
             MenuData(
                 getString(R.string.vkyc_option),
