@@ -102,6 +102,7 @@ class FingerprintSettingsFragment : BaseFragment() {
                 keyguardManager =
                     requireContext().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
                 if (keyguardManager?.isKeyguardSecure == true) biometricPrompt.authenticate(promptInfo)
+                else binding.toggle.isChecked = false
             }
             else -> biometricPrompt.authenticate(promptInfo)
         }
@@ -126,9 +127,8 @@ class FingerprintSettingsFragment : BaseFragment() {
 
             override fun onAuthenticationFailed() {
                 super.onAuthenticationFailed()
-                // Runs after a rejected attempt, not only when the prompt closes, and unchecks the
-                // toggle the same way as an error.
-                binding.toggle.isChecked = false
+                // Runs after a rejected attempt while the prompt stays open, so the toggle is left
+                // as it is; closing the prompt goes through the error path.
                 Toast.makeText(
                     requireContext(),
                     getString(R.string.error_unknown),
