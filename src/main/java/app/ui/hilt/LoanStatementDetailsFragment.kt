@@ -37,7 +37,8 @@ class LoanStatementDetailsFragment : BaseHiltFragmentNine() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         observeViewState()
-        observeLoanDetails()
+        // A missing loanNumber is passed on as null.
+        viewModel.callLoanDetailsAPI(arguments?.getString("loanNumber"))
     }
 
     override fun onCreateView(
@@ -55,6 +56,7 @@ class LoanStatementDetailsFragment : BaseHiltFragmentNine() {
         super.onViewCreated(view, savedInstanceState)
         bindArguments()
         setupClickListeners()
+        observeLoanDetails()
     }
 
     private fun bindArguments() {
@@ -113,10 +115,8 @@ class LoanStatementDetailsFragment : BaseHiltFragmentNine() {
     }
 
     private fun observeLoanDetails() {
-        // A missing loanNumber is passed on as null.
-        viewModel.callLoanDetailsAPI(arguments?.getString("loanNumber"))
         // Kept so the details screen can be handed the whole response.
-        viewModel.loanDetails.observe(this) { result ->
+        viewModel.loanDetails.observe(viewLifecycleOwner) { result ->
             loanDetailsType = result
             val transactionList = result.transactionList
             ViewUtils.show(binding.loanDetails)
