@@ -207,7 +207,7 @@ class LoanStatementFragment : HiltLoanStatementFragment() {
             response?.body?.message?.let {
                 // The toast waits 1500 ms, but the file download starts right away.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    requireContext().showToast(getString(R.string.statement_sent_email), 0)
+                    context?.let { ctx -> ctx.showToast(ctx.getString(R.string.statement_sent_email), 0) }
                 }, 1500)
                 // The timestamp in the name keeps repeated downloads from sharing one file name.
                 CommonUtility().downloadFile(AppContextHolder.getAppContext(),it, "LoanStatement_${System.currentTimeMillis()}.pdf")
