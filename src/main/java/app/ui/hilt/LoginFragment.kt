@@ -458,7 +458,7 @@ class LoginFragment : HiltLoginFragment(), OtpInputListener {
                             PermissionActivity::class.java
                         ).apply {
                             putExtras(bundle)
-                            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         }
                     )
                     requireActivity().overridePendingTransition(0, 0)
@@ -477,7 +477,7 @@ class LoginFragment : HiltLoginFragment(), OtpInputListener {
                     startActivity(
                         Intent(requireActivity(), JourneyActivity::class.java).apply {
                             putExtras(bundle)
-                            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         }
                     )
                     requireActivity().overridePendingTransition(0, 0)
@@ -522,8 +522,8 @@ class LoginFragment : HiltLoginFragment(), OtpInputListener {
                             DataLakeLogger.logEvent(
                                 AppContextHolder.getContext(), "LOGIN_CACHE"
                             )
-                            // Keeps at most the first ten characters of the picked number.
-                            binding.viewMobile.edtMobileNo.setText(cred?.id?.take(10))
+                            // Keeps at most the last ten characters of the picked number.
+                            binding.viewMobile.edtMobileNo.setText(cred?.id?.takeLast(10))
                             binding.viewMobile.edtMobileNo.clearFocus()
                             hideFragmentKeyboard()
                         } catch (mE: Exception) {
