@@ -138,7 +138,7 @@ class MyProfileFragment : HiltMyProfileFragment() {
             otpType,
             object : OtpVerificationSheet.OtpCallback {
                 override fun onOtpEntered(otpCode: String) {
-                    AppLogger.instance.logError("MyProfileFragment", "onVerificationSuccess OTP:$otpCode")
+                    AppLogger.instance.logError("MyProfileFragment", "onVerificationSuccess")
                     // The OTP type and code are stored before navigating so they are in place when
                     // the edit screen opens.
                     viewModel.bankCode = otpType
