@@ -72,7 +72,7 @@ class OffersWebFragment : BaseFragment() {
                 // Intercept URL loading here and handle specific URLs
                 if (url.contains("/disbursement") || url.contains("#dashboard")) {
                     binding.webViewOffer.goBack();
-                    return false;
+                    return true;
                 }
                 view.loadUrl(url);
                 return true; // Load other URLs in this WebView
