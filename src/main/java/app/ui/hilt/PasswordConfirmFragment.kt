@@ -42,10 +42,10 @@ class PasswordConfirmFragment : BaseFragment() {
             if (event.action == MotionEvent.ACTION_UP) {
                 val drawableEnd = 2 // Right side index
                 val drawable = binding.nameInput.compoundDrawables[drawableEnd]
-                val x = event.rawX
-                val drawableRight = binding.nameInput.right
+                val x = event.x
+                val drawableRight = binding.nameInput.width
                 // Only a touch that lifts within the icon's width of the view's right edge counts.
-                // For example, with right at 1000 and a 48 px icon, x must be at least 952.
+                // For example, with the view 1000 px wide and a 48 px icon, x must be at least 952.
                 if (x >= (drawableRight - drawable.bounds.width())) {
                     Toast.makeText(requireActivity(), "Password Confirm", Toast.LENGTH_SHORT).show()
                     return@setOnTouchListener true
