@@ -66,6 +66,7 @@ class ReferEarnFragment : ReferEarnFragmentBase() {
                 }
             })
             btnSaveReferralCode.setDebouncedClickListener {
+                pendingCode = edittextReferralCode.text.toString()
                 viewModel.callReferralCodeAPI(edittextReferralCode.text.toString())
             }
         }
@@ -104,8 +105,8 @@ class ReferEarnFragment : ReferEarnFragmentBase() {
         }
 
         viewModel.referCodeResponse.observe(this) { resp ->
-            viewModel.referCode = pendingCode
             resp?.let {
+                viewModel.referCode = pendingCode
                 it.statusDes?.let { des ->
                     try {
                         showDialog(
@@ -166,5 +167,6 @@ class ReferEarnFragment : ReferEarnFragmentBase() {
         super.onDestroy()
         // Shared state is cleared so a later instance starts empty.
         viewModel.resetReferCodeState()
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 }
