@@ -124,11 +124,12 @@ class ReferEarnFragmentFactory : HiltFragmentBaseGTwo() {
             showReferralDialog()
         }
 
-        // Must run after the click listener above is set, or callOnClick does nothing. This runs
-        // on every onViewCreated, so the sheet reopens whenever the view is recreated, such as on
-        // return from the back stack.
-        if (referralCode.length > 0) {
+        // Must run after the click listener above is set, or callOnClick does nothing. The sheet
+        // opens automatically only once; a flag kept in the arguments stops it reopening when
+        // the view is recreated.
+        if (referralCode.length > 0 && arguments?.getBoolean("REFERRAL_SHEET_SHOWN") != true) {
             if (binding.txtHaveReferralCode.visibility == View.VISIBLE) {
+                arguments?.putBoolean("REFERRAL_SHEET_SHOWN", true)
                 binding.txtHaveReferralCode.callOnClick()
 
             }
@@ -137,10 +138,9 @@ class ReferEarnFragmentFactory : HiltFragmentBaseGTwo() {
     }
 
     private fun observeReferralDetails() {
-        // Registered once in onCreate with the fragment as owner, so a recreated view gets no
-        // second observer. Updates write to binding, which onCreateView assigns before the
-        // fragment starts.
-        getReferEarnViewModel().referralDetails.observe(this) {
+        // Registered in onViewCreated with the view lifecycle as owner, so each recreated view
+        // gets the current value. Updates write to binding, which onCreateView assigns first.
+        getReferEarnViewModel().referralDetails.observe(viewLifecycleOwner) {
             binding.referralDetail = it?.referralDetails
             binding.executePendingBindings()
             // Null details hide the icon.
@@ -164,8 +164,6 @@ class ReferEarnFragmentFactory : HiltFragmentBaseGTwo() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        observeReferralDetails()
     }
 
     override fun onCreateView(
@@ -179,6 +177,7 @@ class ReferEarnFragmentFactory : HiltFragmentBaseGTwo() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        observeReferralDetails()
         setupClickListeners()
     }
 
