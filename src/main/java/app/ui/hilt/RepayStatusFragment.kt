@@ -78,7 +78,7 @@ class RepayStatusFragment : BaseHiltFragment9() {
             }
         }
         // Reset any earlier NPS config before observing
-        npsViewModel.npsConfigData.postValue(null)
+        npsViewModel.npsConfigData.value = null
         // The rating sheet appears only when both the config and its npsConfigurationDetail are
         // non-null; it goes on the activity's fragment manager, tagged with its class name.
         npsViewModel.npsConfigData.observe(this){npsdata ->
