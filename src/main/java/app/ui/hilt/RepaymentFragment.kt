@@ -1,6 +1,7 @@
 package app.ui.hilt
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.Html
 import android.text.SpannableString
@@ -58,6 +59,7 @@ class RepaymentFragment : BaseHiltFragment3() {
 
     lateinit var binding: RepaymentLoanListBinding
     private var adapter: ProductWiseAdapter? = null
+    private var defaultPayNowTint: ColorStateList? = null
     private lateinit var acknowledgementDialog: AcknowledgementDialog
 
     /**
@@ -79,6 +81,7 @@ class RepaymentFragment : BaseHiltFragment3() {
         savedInstanceState: Bundle?
     ): View {
         binding = RepaymentLoanListBinding.inflate(inflater, container, false)
+        defaultPayNowTint = binding.btnPayNow.backgroundTintList
         return binding.root
     }
 
@@ -206,7 +209,10 @@ class RepaymentFragment : BaseHiltFragment3() {
                             }
                             tvDueDateMessage2.show()
                             binding.tvDueDateMessage2.text = stringBuilder.toString()
-                        } else ivMultiDueInfo.hide()
+                        } else {
+                            ivMultiDueInfo.hide()
+                            tvDueDateMessage2.hide()
+                        }
 
                         val spannable =
                             SpannableString(buffer.toString())
@@ -232,6 +238,7 @@ class RepaymentFragment : BaseHiltFragment3() {
                         viewLineOrange.makeInvisible()
                         tvRepaymentNudge.hide()
                     } else {
+                        viewLineOrange.show()
                         tvRepaymentNudge.show()
                         binding.tvRepaymentNudge.text = Html.fromHtml(data.autoPayMsg)
                     }
@@ -243,13 +250,15 @@ class RepaymentFragment : BaseHiltFragment3() {
                         binding.outstandingViewGroup.show()
                         binding.detailText.text = data.nextDueValues.totalDueAmount.toString().formatRupees()
                         binding.btnPayNow.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.btn_error_rounded_states)
+                    } else {
+                        binding.nextDueViewGroup.show()
+                        binding.outstandingViewGroup.hide()
+                        binding.btnPayNow.backgroundTintList = defaultPayNowTint
                     }
 
-                    // The pay button is only ever disabled here, never re-enabled.
-                    if (!data.buttonFlag) {
-                        binding.btnPayNow.isClickable = false
-                        binding.btnPayNow.isEnabled = false
-                    }
+                    // The pay button is enabled only when buttonFlag is set.
+                    binding.btnPayNow.isClickable = data.buttonFlag
+                    binding.btnPayNow.isEnabled = data.buttonFlag
 
                     binding.titleText.text = data.dueDateMessage
 
