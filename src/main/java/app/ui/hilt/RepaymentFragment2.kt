@@ -195,6 +195,7 @@ class RepaymentFragment2 : BaseHiltFragment7() {
             }
 
 
+            loanWiseList.clear()
             val upcomingLoanwiseData = selectedProductWiseData.upcomingLoanwiseData
             if (!upcomingLoanwiseData.isNullOrEmpty()) {
                 // Each non-empty section gets one header entry with primaryCode and no loan. It is
