@@ -35,6 +35,7 @@ import app.listeners.ItemPositionListener
 import toast.ToastUtils
 import org.json.JSONException
 import org.json.JSONObject
+import kotlin.math.roundToInt
 import app.di.PrefManager
 import app.util.AppLogger
 import app.util.DataLakeLogger
@@ -388,13 +389,13 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
 
     /**
      * Starts a new payload each time, so every mode handler must call this before adding its own
-     * fields. Amount is in the smallest currency unit: for example 250.5 becomes 25050. `toInt`
-     * truncates rather than rounds.
+     * fields. Amount is in the smallest currency unit: for example 250.5 becomes 25050. The value
+     * is rounded to the nearest unit.
      */
     private fun initPaymentPayload() {
         try {
             paymentPayload = JSONObject()
-            val amount = (viewModel.transactionAmount * 100).toInt()
+            val amount = (viewModel.transactionAmount * 100).roundToInt()
             paymentPayload?.put(
                 "customer_id",
                 viewModel.repaymentData.rp_customer_id
@@ -470,6 +471,7 @@ class RepaymentPaymentModesFragment : BaseFragment(), CheckoutPaymentCallbacks,
      */
     private fun startPayment() {
         if (paymentPayload == null) {
+            viewModel.ctaTextLiveData.value = null
             try {
                 ToastUtils.showToast(requireContext(), "There is some technical issue to continue this process please try again")
                 activity?.recreate()
