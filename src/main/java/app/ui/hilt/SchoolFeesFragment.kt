@@ -233,9 +233,11 @@ class SchoolFeesFragment : BaseFragment() {
                         totalAmount = viewModel.distributions.sumOf { it.distributionAmount }
                         binding.tvAmount.text = totalAmount.toString().formatRupees()
                         // The mismatch banner is shown whenever the total differs from the fee.
-                        // Nothing in this listener hides it again when the amounts match.
+                        // It is hidden again when the amounts match.
                         if (totalAmount != feeDistribution[index].fees) {
                             binding.clFeesMismatch.show()
+                        } else {
+                            binding.clFeesMismatch.hide()
                         }
                     }
                 })
@@ -258,7 +260,9 @@ class SchoolFeesFragment : BaseFragment() {
         }else{
             // A fee with no breakdown hides the list and removes the toggle listener.
             binding.rvFeesBreakdown.hide()
-            binding.llBreakdownToggle.setOnClickListener(null)
+            binding.imgArrow.setOnClickListener(null)
+            viewModel.distributions.clear()
+            totalAmount = feeDistribution[index].fees
         }
     }
 
