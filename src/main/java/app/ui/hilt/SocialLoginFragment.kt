@@ -91,7 +91,7 @@ class SocialLoginFragment : BaseHiltFragmentTwo() {
                 if (!PrefManager.getBoolean("ipvlt")) {
                     val intent = Intent(requireContext(), PermissionActivity::class.java)
                     intent.putExtras(bundle)
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     startActivity(intent)
                     // Passing 0 for both animations makes the switch to the next activity instant.
                     requireActivity().overridePendingTransition(0, 0)
@@ -106,7 +106,7 @@ class SocialLoginFragment : BaseHiltFragmentTwo() {
                         val intent = Intent(requireActivity(), JourneyActivity::class.java)
                         bundle.putString("JOURNEY_TYPE", "COMPLETE_PROFILE")
                         intent.putExtras(bundle)
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         startActivity(intent)
                         requireActivity().overridePendingTransition(0, 0)
                         activity?.finish()
