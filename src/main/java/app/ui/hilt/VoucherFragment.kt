@@ -88,6 +88,7 @@ class VoucherFragment : BaseHiltFragment2() {
                     // Back and outside taps cannot close the dialog, so its action, which finishes
                     // the activity, is the only way out.
                     acknowledgementDialog.isCancelable = false
+                    (childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment") as? AcknowledgementFragment)?.dismiss()
                     acknowledgementDialog.show(childFragmentManager, "acknowledgement__Dialog_Fragment")
                 }
             }
