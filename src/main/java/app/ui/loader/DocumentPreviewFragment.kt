@@ -65,6 +65,8 @@ class DocumentPreviewFragment : BaseFragment() {
     private lateinit var errorMsgForMongo: String
     private lateinit var jsonData: JSONObject
     private var retry: Boolean = false
+    private var resultAppended = false
+    private var pendingPop = false
 
     private fun initState() {
     }
@@ -76,6 +78,15 @@ class DocumentPreviewFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         cleanupState()
         initState()
+        resultAppended = savedInstanceState != null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingPop) {
+            pendingPop = false
+            activity?.supportFragmentManager?.popBackStackImmediate()
+        }
     }
 
     override fun onCreateView(
@@ -178,10 +189,13 @@ class DocumentPreviewFragment : BaseFragment() {
         }
 
         // Append HV or POA results
-        when (documentType) {
-            "SELFIE" -> viewModel.appendFaceCaptureResult(jsonData, errorMsgForMongo)
-            "PAN" -> viewModel.appendPanResult(jsonData, errorMsgForMongo)
-            else -> viewModel.appendPoaResult(jsonData, errorMsgForMongo, documentType)
+        if (!resultAppended) {
+            resultAppended = true
+            when (documentType) {
+                "SELFIE" -> viewModel.appendFaceCaptureResult(jsonData, errorMsgForMongo)
+                "PAN" -> viewModel.appendPanResult(jsonData, errorMsgForMongo)
+                else -> viewModel.appendPoaResult(jsonData, errorMsgForMongo, documentType)
+            }
         }
 
         // Buttons per retry/type
@@ -352,7 +366,8 @@ class DocumentPreviewFragment : BaseFragment() {
                         activity?.let { showToastMessage(it, getString(R.string.hv_err_msg_default)) }
                     }
                     // Runs after both success and failure.
-                    activity?.supportFragmentManager?.popBackStackImmediate()
+                    val fm = activity?.supportFragmentManager
+                    if (fm?.isStateSaved == true) pendingPop = true else fm?.popBackStackImmediate()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     DataLakeLogger.logException(AppContextHolder.getContext(), e)
