@@ -51,12 +51,14 @@ class LoaderDialogFragment : FullScreenDialogFragment() {
         fun show4(fragmentManager: FragmentManager) {
             // Set before showing so back presses and outside taps cannot dismiss the loader.
             getInstance().setCancelable(false)
+            // A loader already added, or with its show still pending, is not shown again.
+            if (getInstance().fragmentManager != null) return
             getInstance().show(fragmentManager, "loader");
         }
 
         fun hide() {
-            // A loader that is not visible is left as it is.
-            if (getInstance().isVisible) {
+            // A loader that was never attached to a fragment manager is left as it is.
+            if (getInstance().fragmentManager != null) {
                 getInstance().dismiss()
             }
         }
