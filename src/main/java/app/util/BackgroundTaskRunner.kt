@@ -2,6 +2,7 @@ package app.util
 
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -23,9 +24,13 @@ class BackgroundTaskRunner {
     // Runs the callable on a background thread and delivers its result on the main thread
     fun <R> runAsync(callable: Callable<R>, callback: ResultCallback<R>) {
         executor.execute(Runnable {
-            // If call() throws, the error stays on the worker thread and the callback is never
-            // posted.
-            val result = callable.call()
+            // If call() throws, the error is logged here and the callback is not posted.
+            val result = try {
+                callable.call()
+            } catch (e: Exception) {
+                Log.e("BackgroundTaskRunner", "Task failed", e)
+                return@Runnable
+            }
             mainHandler.post(Runnable {
                 this.deliverResult(
                     callback,
