@@ -87,8 +87,9 @@ class DatePickerHelper(
 
         }
 
-        // All three default to zero, so the picker is preset only when every part is supplied.
-        if (birthYear > 0 && birthMonth > 0 && birthDay > 0) {
+        // All three default to zero, so the picker is preset only when a year and a day are
+        // supplied. The month is zero-based, as DatePicker takes it, so January is 0.
+        if (birthYear > 0 && birthMonth >= 0 && birthDay > 0) {
             datePickerDialog.datePicker.updateDate(birthYear, birthMonth, birthDay)
         }
 
