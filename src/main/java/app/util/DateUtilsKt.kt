@@ -27,12 +27,16 @@ fun getAgeInYears(fromDate: String): Int {
     val inputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
     val parsedFromDate = inputFormat.parse(fromDate)
     val cal = Calendar.getInstance()
-    val diff = cal.timeInMillis - parsedFromDate.time
-    // Counts whole days and truncates. For example, a 36-hour difference gives 1.
-    val days = (diff / 1000 / 60 / 60 / 24).toInt()
-    // Every year counts as 365 days, so the result can change a few days away from the exact
-    // anniversary.
-    return days / 365
+    val birth = Calendar.getInstance().apply { time = parsedFromDate }
+    // Counts calendar years and subtracts one when this year's anniversary has not been reached yet.
+    var age = cal.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
+    if (cal.get(Calendar.MONTH) < birth.get(Calendar.MONTH) ||
+        (cal.get(Calendar.MONTH) == birth.get(Calendar.MONTH) &&
+            cal.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))
+    ) {
+        age--
+    }
+    return age
 }
 
 fun daysBetween(startDaysMillis: Long, endDaysMillis: Long): Int {
