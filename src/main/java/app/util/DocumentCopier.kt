@@ -87,23 +87,24 @@ class DocumentCopier(private val context: Context, private val uri: Uri, private
     private fun copyToFile(uri: Uri, type: Int): String {
         var outputFile: File = createOutputFile(uri, type)
         try {
-            val input = context.contentResolver.openInputStream(uri)
-            val output = FileOutputStream(outputFile)
-            val bytes = ByteArray(1024)
-            var read = 0
-            while (true) {
-                val count = input?.read(bytes)
-                if (count != null) read = count
-                // A read of -1 marks the end of the stream, and each earlier chunk of up to 1024
-                // bytes has already been written.
-                if (count == -1) break
-                output.write(bytes, 0, read)
+            context.contentResolver.openInputStream(uri).use { input ->
+                FileOutputStream(outputFile).use { output ->
+                    val bytes = ByteArray(1024)
+                    var read = 0
+                    while (true) {
+                        val count = input?.read(bytes)
+                        if (count != null) read = count
+                        // A read of -1 marks the end of the stream, and each earlier chunk of up to 1024
+                        // bytes has already been written.
+                        if (count == null || count == -1) break
+                        output.write(bytes, 0, read)
+                    }
+                }
             }
-            input?.close()
-            output.close()
         } catch (e: java.lang.Exception) {
             DataLakeLogger.logException(AppContextHolder.getAppContext(), e)
             e.printStackTrace()
+            throw e
         }
         return outputFile.path
     }
