@@ -18,10 +18,10 @@ class InputValidator {
                     Locale.getDefault()
                 ).endsWith("@email.com") ||
                 emailId.lowercase(Locale.getDefault())
-                    .endsWith("@hotmail.com") || emailId.endsWith("@rediffmail.com") || emailId.endsWith(
+                    .endsWith("@hotmail.com") || emailId.lowercase(Locale.getDefault()).endsWith("@rediffmail.com") || emailId.lowercase(Locale.getDefault()).endsWith(
                     "@ymail.com"
                 ) ||
-                emailId.endsWith("@yahoo.com") || emailId.endsWith("@rediff.com")
+                emailId.lowercase(Locale.getDefault()).endsWith("@yahoo.com") || emailId.lowercase(Locale.getDefault()).endsWith("@rediff.com")
             ) return true
         } catch (e: Exception) {
             DataLakeLogger.logException(AppContextHolder.getAppContext(), e)
@@ -49,7 +49,7 @@ class InputValidator {
         // returns null, the size is null and the file is accepted.
         return try {
             val contentResolver = FibeApplication.instance.contentResolver
-            val fd = contentResolver.openInputStream(fileUri)?.available()?.toDouble()
+            val fd = contentResolver.openInputStream(fileUri)?.use { it.available() }?.toDouble()
             // Converts bytes to MB (1048576 = 1024 × 1024). For example, 6291456 bytes gives 6.0
             // and is rejected.
             val fileSize = fd?.div(1048576)
