@@ -159,9 +159,9 @@ object KycResponseParser {
         // Compared case-insensitively against the first result's "type". Types without a folder
         // name get "", which never equals a non-empty type.
         if (!folder.equals(type, true)) {
-            // The prompt is picked by "FRONT" in the enum name, so DL_FACE gets the back-side
+            // The prompt is picked by "FRONT" in the enum name; DL_FACE also gets the front-side
             // message.
-            return if (kycDocPhotoType.name.contains("FRONT")) {
+            return if (kycDocPhotoType.name.contains("FRONT") || kycDocPhotoType == KycDocPhotoType.DL_FACE) {
                 Pair("Please capture the front side", false)
             } else {
                 Pair("Please capture the back side", false)
@@ -315,18 +315,18 @@ object KycResponseParser {
                 if (statusCode == "200") {
                     val resultArray = result.get("result") as JSONArray
                     val aadhaarObject = resultArray.getJSONObject(0).getJSONObject("details").getJSONObject("aadhaar")
-                    val qrObject = resultArray.getJSONObject(0).getJSONObject("details").getJSONObject("qr")
+                    val qrObject = resultArray.getJSONObject(0).getJSONObject("details").optJSONObject("qr")
                     var aadhaarNo = aadhaarObject.getString("value")
-                    val qrAadhaarNo = qrObject.getString("aadhaar")
+                    val qrAadhaarNo = qrObject?.getString("aadhaar") ?: ""
                     // Mask the first 8 digits of both numbers
                     if (qrAadhaarNo.trim { it <= ' ' } != "") {
-                        val xString = qrAadhaarNo.substring(0,8)
-                        qrObject.put("aadhaar",qrAadhaarNo.replace(xString,"XXXXXXXX"))
+                        val xString = qrAadhaarNo.take(8)
+                        qrObject?.put("aadhaar",qrAadhaarNo.replace(xString,"XXXXXXXX"))
                     }
                     if (aadhaarNo.trim { it <= ' ' } != "") {
                         // replace swaps every occurrence of the first eight characters, e.g.
                         // "123412341234" becomes "XXXXXXXX1234".
-                        val xString = aadhaarNo.substring(0,8)
+                        val xString = aadhaarNo.take(8)
                         aadhaarNo = aadhaarNo.replace(xString,"XXXXXXXX")
                     }
                     aadhaarObject.put("value",aadhaarNo)
@@ -361,10 +361,10 @@ object KycResponseParser {
         }
 
         var dobStrDashFormat = ""
-        // The date returned in the pair is read from "doe"; if it is absent or empty the second
+        // The date returned in the pair is read from "dob"; if it is absent or empty the second
         // value is "".
-        if (jsonObject.has("doe") && hasValue(jsonObject, "doe")) {
-            dobStrDashFormat = jsonObject.getJSONObject("doe").getString("value")
+        if (jsonObject.has("dob") && hasValue(jsonObject, "dob")) {
+            dobStrDashFormat = jsonObject.getJSONObject("dob").getString("value")
         }
         // Strings accepted by matchesDashDate are passed to reformatDate, from dd-MM-yyyy to
         // dd/MM/yyyy; anything else is returned as read.
