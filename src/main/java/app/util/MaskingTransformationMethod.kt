@@ -17,7 +17,7 @@ class MaskingTransformationMethod : PasswordTransformationMethod() {
         override fun get(index: Int) = maskChar(index)
 
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence =
-            source.subSequence(startIndex, endIndex)
+            MaskedCharSequence(source.subSequence(startIndex, endIndex))
     }
 
 
