@@ -781,7 +781,7 @@ fun FragmentActivity.popStatementFragments() {
         // Entries are matched by back-stack name, so this finds only fragments pushed with their
         // class simple name as the entry name, as replaceFragment does.
         if (stmtFragments.isNotEmpty() && stmtFragments.any { it == fm.getBackStackEntryAt(i).name })
-            fm.popBackStack()
+            fm.popBackStack(fm.getBackStackEntryAt(i).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 }
 
