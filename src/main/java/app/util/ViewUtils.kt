@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.TextPaint
 import android.text.TextWatcher
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
@@ -108,6 +109,7 @@ fun TextView.setClickableText(
     // Copied into an immutable SpannedString, so later changes to the builder do not reach the
     // view.
     this.text = SpannedString(span)
+    if (clickable == true) this.movementMethod = LinkMovementMethod.getInstance()
 }
 
 /**
