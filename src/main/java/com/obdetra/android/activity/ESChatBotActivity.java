@@ -185,7 +185,13 @@ public class ESChatBotActivity extends AppCompatActivity implements DownloadList
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        DownloadManager.Request request;
+        try {
+            request = new DownloadManager.Request(Uri.parse(url));
+        } catch (IllegalArgumentException e) {
+            ErrorLogger.logException(e, TAG);
+            return;
+        }
         request.setMimeType(mimetype);
         // pass the session cookies on to the download
         String cookies = CookieManager.getInstance().getCookie(url);
