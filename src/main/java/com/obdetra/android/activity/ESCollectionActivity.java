@@ -318,8 +318,8 @@ public class ESCollectionActivity extends ESBaseActivity implements ResponseList
                                     Bundle bundle1 = new Bundle();
                                     bundle1.putInt("param1", 0);
                                     bundle1.putString("param2", "");
+                                    bundle1.putAll(bundle);
                                     activeLoanFragment.setArguments(bundle1);
-                                    activeLoanFragment.setArguments(bundle);
                                     setRootFragment(activeLoanFragment);
                                 }
 
