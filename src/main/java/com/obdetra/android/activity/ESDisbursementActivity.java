@@ -90,15 +90,22 @@ public class ESDisbursementActivity extends ESBaseActivity implements FragmentHo
             journeyType = getIntent().getIntExtra("JOURNEY_TYPE", 0);
             try {
                 // Cleared so the stack holds exactly the journey's first fragment, which back
-                // navigation treats as the last one.
+                // navigation treats as the last one, or the history restored after recreation.
                 if (fragmentStack != null) {
                     fragmentStack.removeAllElements();
                 }
+                // Also sets the journey's toolbar title, which a recreation does not keep.
                 Fragment fragment = createJourneyFragment();
-                FragmentManager fragmentManager = getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.replace(R.id.frame_lay_foreground, fragmentStack.push(fragment), null);
-                fragmentTransaction.commit();
+                Fragment restoredFragment = savedInstanceState != null
+                        ? getSupportFragmentManager().findFragmentById(R.id.frame_lay_foreground) : null;
+                if (restoredFragment != null) {
+                    restoreFragmentStack(restoredFragment);
+                } else {
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.frame_lay_foreground, fragmentStack.push(fragment), null);
+                    fragmentTransaction.commit();
+                }
             } catch (Exception e) {
                 ErrorLogger.logException(e, logTag);
                 e.printStackTrace();
@@ -107,6 +114,23 @@ public class ESDisbursementActivity extends ESBaseActivity implements FragmentHo
             ErrorLogger.logException(e, logTag);
             e.printStackTrace();
         }
+    }
+
+    private void restoreFragmentStack(Fragment current) {
+        Object retained = getLastCustomNonConfigurationInstance();
+        if (retained instanceof Stack) {
+            for (Object entry : (Stack<?>) retained) {
+                fragmentStack.push((Fragment) entry);
+            }
+            if (!fragmentStack.isEmpty())
+                fragmentStack.pop();
+        }
+        fragmentStack.push(current);
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return fragmentStack;
     }
 
     /**
