@@ -154,7 +154,13 @@ public class ESMobileVerifyActivity extends ESBaseActivity {
             progressDialog = new SpotsDialog(this, R.style.SpotsDialogStyle);
 
             //show initial fragment in activity
-            showInitialFragment();
+            Fragment restored = savedInstanceState != null
+                    ? getSupportFragmentManager().findFragmentById(R.id.frame_layout) : null;
+            if (restored != null) {
+                fragmentStack.push(restored);
+            } else {
+                showInitialFragment();
+            }
 
         } catch (Exception e) {
             ErrorLogger.logException(e, TAG);
@@ -165,6 +171,8 @@ public class ESMobileVerifyActivity extends ESBaseActivity {
     @Override
     protected void onDestroy() {
         try {
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
             super.onDestroy();
         } catch (Exception e) {
             ErrorLogger.logException(e, TAG);
