@@ -63,6 +63,8 @@ public class ESProfileActivity extends ESBaseActivity implements ResponseListene
 
     public static final int DEFAULT_POSITION = 0;
     CountDownTimer profileTimer;
+    private CountDownTimer collapseTimer;
+    private boolean busRegistered = false;
     private AlertDialog loadingDialog;
     private int startPosition = 0;
     private ESCustomViewPager viewPager;
@@ -225,7 +227,10 @@ public class ESProfileActivity extends ESBaseActivity implements ResponseListene
                 if (isList) {
                     if (viewPager != null) {
                         // Move the pager halfway through, then open the matching form
-                        final CountDownTimer viewPagerCurrentPosition = new CountDownTimer(1100, 500) {
+                        if (collapseTimer != null) {
+                            collapseTimer.cancel();
+                        }
+                        final CountDownTimer viewPagerCurrentPosition = collapseTimer = new CountDownTimer(1100, 500) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 long diff = millisUntilFinished / 500;
@@ -403,6 +408,9 @@ public class ESProfileActivity extends ESBaseActivity implements ResponseListene
                         try {
                             // Ten seconds in total, ticking once per second. Each successful
                             // response starts a new timer and stores it in profileTimer.
+                            if (profileTimer != null) {
+                                profileTimer.cancel();
+                            }
                             profileTimer = new ProfileCountDownTimer(this, 10000, 1000).start();
                         } catch (Exception e) {
                             ErrorLogger.log(e, TAG);
@@ -457,10 +465,11 @@ public class ESProfileActivity extends ESBaseActivity implements ResponseListene
                 isDeepLink = getIntent().getBooleanExtra("isDeepLink", false);
             }
             setupViews();
-            // Registration happens only here, once per creation, and onStop unregisters. After the
-            // activity returns from stopped, it receives no further bus events.
+            // Registration happens here on creation, and onStop unregisters. onStart registers
+            // again when the activity returns from stopped.
             if (eventBus != null) {
                 eventBus.register(this);
+                busRegistered = true;
             }
 
             // First visit, when neither flag is set: both flags are stored and the overlay is
@@ -513,6 +522,10 @@ public class ESProfileActivity extends ESBaseActivity implements ResponseListene
     @Override
     protected void onStart() {
         super.onStart();
+        if (eventBus != null && !busRegistered) {
+            eventBus.register(this);
+            busRegistered = true;
+        }
     }
 
     @Override
@@ -520,6 +533,18 @@ public class ESProfileActivity extends ESBaseActivity implements ResponseListene
         super.onStop();
         if (eventBus != null) {
             eventBus.unregister(this);
+            busRegistered = false;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (profileTimer != null) {
+            profileTimer.cancel();
+        }
+        if (collapseTimer != null) {
+            collapseTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
