@@ -61,6 +61,8 @@ public class ESSplashActivity extends ESBaseActivity implements ResponseListener
 
     private AlertDialog updateDialog;
 
+    private CountDownTimer timer;
+
     // Send initial AppclickEvent
     private void sendAppClickEvent() {
         try {
@@ -169,7 +171,7 @@ public class ESSplashActivity extends ESBaseActivity implements ResponseListener
             if ((preferenceHelper.getString("K1")) != null && !((preferenceHelper.getString("K1")).equals("")) && (preferenceHelper.getString("K20")) != null && !((preferenceHelper.getString("K20")).equals(""))) {
                 // 3000 ms in total with 1000 ms ticks; onTick is empty, so only the 3 s delay has
                 // an effect.
-                CountDownTimer timer = new CountDownTimer(3000, 1000) {
+                timer = new CountDownTimer(3000, 1000) {
                     @Override
                     public void onTick(long hoursRemaining) {
                     }
@@ -404,11 +406,6 @@ public class ESSplashActivity extends ESBaseActivity implements ResponseListener
                                     // Once "key_v" holds the current version, later starts skip
                                     // the referrer read until the version literal changes.
                                     preferenceHelper.putString("key_v", "2.8.2");
-                                    // End connection
-                                    installReferrerClient.endConnection();
-                                    // Cleared so the null check in onStart does not block a new
-                                    // connection on the same instance.
-                                    installReferrerClient = null;
                                 } catch (RemoteException e) {
                                     ErrorLogger.log(e, TAG);
                                     e.printStackTrace();
@@ -416,6 +413,11 @@ public class ESSplashActivity extends ESBaseActivity implements ResponseListener
 
                                 break;
                         }
+                        // End connection
+                        installReferrerClient.endConnection();
+                        // Cleared so the null check in onStart does not block a new
+                        // connection on the same instance.
+                        installReferrerClient = null;
                     }
 
                     @Override
@@ -450,6 +452,9 @@ public class ESSplashActivity extends ESBaseActivity implements ResponseListener
         super.onStop();
         // Resets to the initial value before the next start.
         navigationStep = 0;
+        if (timer != null) {
+            timer.cancel();
+        }
         if (eventBus != null) {
             eventBus.unregister(this);
         }
