@@ -37,6 +37,7 @@ public class ESMonthsSelectionAdapter extends RecyclerView.Adapter<ESMonthsSelec
     public void onBindViewHolder(ViewHolderOfflineKyc holder, int position) {
         String option = months.get(holder.getAdapterPosition()).getLabel();
         holder.tvOption.setText(option);
+        holder.ivOption.setOnClickListener(null);
         // Status 1 shows the pink icon, 2 the green icon, and anything else the default statement
         // icon. Only status 2 gets the PDF click listener.
         if (months.get(holder.getAdapterPosition()).getStatus() == 1) {
