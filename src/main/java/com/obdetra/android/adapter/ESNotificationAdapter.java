@@ -23,6 +23,7 @@ import com.moengage.inbox.ui.adapter.ViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -94,11 +95,11 @@ public class ESNotificationAdapter extends com.moengage.inbox.ui.adapter.InboxAd
         }
         customHolder.title.setText(item.getTextContent().getTitle());
         customHolder.message.setText(item.getTextContent().getMessage());
-        // A true flag picks the unread card colour, and false picks the read colour.
+        // A true flag picks the read card colour, and false picks the unread colour.
         if (item.isClicked()) {
-            customHolder.cvNotification.setCardBackgroundColor(ContextCompat.getColor(customHolder.itemView.getContext(), R.color.un_read_notification));
-        } else {
             customHolder.cvNotification.setCardBackgroundColor(ContextCompat.getColor(customHolder.itemView.getContext(), R.color.read_notification));
+        } else {
+            customHolder.cvNotification.setCardBackgroundColor(ContextCompat.getColor(customHolder.itemView.getContext(), R.color.un_read_notification));
         }
         // New listeners are made on each pass so that they hold the current item and holder, not
         // those of a recycled row.
@@ -161,13 +162,14 @@ public class ESNotificationAdapter extends com.moengage.inbox.ui.adapter.InboxAd
     }
 
     /**
-     * The input must match the pattern exactly, including the milliseconds and a literal Z. The Z
-     * is matched as text, so no time zone conversion happens. The output is the day and the short
+     * The input must match the pattern exactly, including the milliseconds and a literal Z. The
+     * input is read as UTC and shown in the device time zone. The output is the day and the short
      * English month name. Returns null on any failure.
      */
     private String getDateOfNotification(String date) {
         int state = AnalyticsTracker.state;
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd, MMM", Locale.ENGLISH);
         try {
             return outputFormat.format(inputFormat.parse(date));
