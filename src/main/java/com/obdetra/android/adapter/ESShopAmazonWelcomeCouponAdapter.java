@@ -61,8 +61,8 @@ public class ESShopAmazonWelcomeCouponAdapter extends RecyclerView.Adapter {
 
         /**
          * Sets the title, logo and "add to Amazon" link for a coupon type. An unrecognised type
-         * shows the raw type as the title with a generic icon. A null type throws in the switch
-         * and is caught, so the views keep their previous values.
+         * shows the raw type as the title with a generic icon. A null type is treated as an
+         * unrecognised type.
          */
         public void bindCouponType(String couponType) {
 
@@ -70,7 +70,7 @@ public class ESShopAmazonWelcomeCouponAdapter extends RecyclerView.Adapter {
                 int code = -1;
                 // The codes are private to this method and are not in case order. Only the pairing
                 // with the branches below matters.
-                switch (couponType) {
+                switch (couponType == null ? "" : couponType) {
                     case "AMAZON":
                         code = 0;
                         break;
@@ -155,8 +155,8 @@ public class ESShopAmazonWelcomeCouponAdapter extends RecyclerView.Adapter {
 
             viewHolder.textViewCouponDate.setText(couponResModel.getValidDate());
             // Converts the value through a double first: 500 becomes "500.0" before formatAmount
-            // sees it. A null value throws here, and the rest of this bind is skipped.
-            viewHolder.textViewCouponValue.setText(Utility.getInstance(this.context).formatAmount(Double.toString(couponResModel.getCouponValue().doubleValue())));
+            // sees it. A null value shows as empty text.
+            viewHolder.textViewCouponValue.setText(couponResModel.getCouponValue() == null ? "" : Utility.getInstance(this.context).formatAmount(Double.toString(couponResModel.getCouponValue().doubleValue())));
             // A new listener is set on each bind, replacing the old one, so a recycled card acts
             // on its current coupon.
             viewHolder.textViewAmazonAdd.setOnClickListener(new AmazonAddClickListener(viewHolder, couponResModel));
