@@ -232,6 +232,7 @@ public class ESTilesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (!tile.getIsShowActionMessage()) {
                     mTextViewAction.setVisibility(View.GONE);
                 } else {
+                    mTextViewAction.setVisibility(View.VISIBLE);
                     mTextViewAction.setText(tile.getActionMessage());
                 }
 
@@ -374,6 +375,7 @@ public class ESTilesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (contentVo.getSubTitle().trim().isEmpty()) {
                     mTextViewSubTitle.setVisibility(View.GONE);
                 } else {
+                    mTextViewSubTitle.setVisibility(View.VISIBLE);
                     mTextViewSubTitle.setText(contentVo.getSubTitle());
                 }
                 cvHandshake.setOnClickListener(v -> listener.onTileClicked(contentVo));
@@ -413,6 +415,7 @@ public class ESTilesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (contentVo.getSubTitle().trim().isEmpty()) {
                     mTextViewSubTitle.setVisibility(View.GONE);
                 } else {
+                    mTextViewSubTitle.setVisibility(View.VISIBLE);
                     mTextViewSubTitle.setText(contentVo.getSubTitle());
                 }
                 cvCheckout.setOnClickListener(v -> listener.onTileClicked(contentVo));
@@ -453,6 +456,7 @@ public class ESTilesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // The amount view shows the action message and is hidden when the flag is off.
                 if (contentVo.getIsShowActionMessage()){
+                    textViewAmount.setVisibility(View.VISIBLE);
                     textViewAmount.setText(contentVo.getActionMessage());
                 }else {
                     textViewAmount.setVisibility(View.GONE);
