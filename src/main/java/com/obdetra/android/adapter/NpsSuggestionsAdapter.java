@@ -26,7 +26,7 @@ public class NpsSuggestionsAdapter extends RecyclerView.Adapter<NpsSuggestionsAd
 
     public NpsSuggestionsAdapter(List<NpsSuggestionModel> suggestionList, String journeyType, int maxOptions) {
         this.suggestionList = suggestionList;
-        this.maxOptions = maxOptions;
+        this.maxOptions = "Detractors".equalsIgnoreCase(journeyType) ? maxOptions : Integer.MAX_VALUE;
     }
 
     @NonNull
