@@ -21,11 +21,10 @@ class ESDataSyncWM(context: Context, workerParams: WorkerParameters) :
                 // No customer id stored: stop all background work
                 BackgroundSyncHelper.stopAllWorkManager(getApplicationContext())
             } else if (Objects.requireNonNull(FeatureFlags.getInstance()).getLongPreference("key_customer_id") != 0L) {
-                // The upload runs on its own thread, so doWork returns success before the upload
+                // The upload runs on the worker's thread, so doWork returns only after the upload
                 // finishes.
                 val task = BuildInformationAndUploadTask(this)
-                val th = Thread(task)
-                th.start()
+                task.run()
             }
             return Result.success()
         } catch (e: Exception) {
