@@ -214,11 +214,10 @@ public class BaseResponseModel {
     private List<BankVo> bankList;
 
     /**
-     * This final field is set from a constant, so it is a compile-time constant that javac inlines
-     * into isPennyDropStatus. The getter therefore always returns true, even if reflection writes
-     * another value into the field.
+     * Defaults to true when the reply does not set it. A value written into the field, for example
+     * by deserialization, is what isPennyDropStatus returns.
      */
-    private final boolean pennyDropStatus = true;
+    private boolean pennyDropStatus = true;
 
     public boolean isPennyDropStatus() {
         return pennyDropStatus;
