@@ -203,6 +203,15 @@ public class ProductVo
         }
 
         /**
+         * Derived from tenure alone, matching equals.
+         */
+        @Override
+        public int hashCode()
+        {
+            return tenure == null ? 0 : tenure.hashCode();
+        }
+
+        /**
          * Android calls this to rebuild instances; createFromParcel delegates to the Parcel
          * constructor.
          */
