@@ -3,6 +3,7 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 
@@ -32,8 +33,11 @@ data class LCMSendEmailResponseBody(
 	// emailSent is stored as a presence flag followed by its value
 	constructor(parcel: Parcel) : this(
 		if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-		parcel.readValue(LCMSendEmailResponseBody::class.java.classLoader) as JsonElement
+		Gson().fromJson(parcel.readString(), JsonElement::class.java)
 	) {
+		this.message = parcel.readString()
+		this.errorCode = parcel.readString()
+		this.errorDesc = parcel.readString()
 	}
 
 	override fun describeContents(): Int {
@@ -53,9 +57,12 @@ data class LCMSendEmailResponseBody(
 			value = if (emailSent) 1 else 0
 		}
 		parcel.writeInt(value)
-		// Written through writeValue, so the constructor reads it with readValue and casts back to
+		// Written as JSON text, so the constructor reads the string and parses it back to a
 		// JsonElement.
-		parcel.writeValue(description)
+		parcel.writeString(description.toString())
+		parcel.writeString(message)
+		parcel.writeString(errorCode)
+		parcel.writeString(errorDesc)
 	}
 
 	companion object CREATOR : Parcelable.Creator<LCMSendEmailResponseBody> {
