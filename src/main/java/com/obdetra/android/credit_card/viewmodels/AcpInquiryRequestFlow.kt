@@ -17,6 +17,8 @@ import app.util.AppLogger
 import app.util.DataLakeLogger
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
  * Sends the encrypted ACP inquiry request and emits the decrypted result,
@@ -188,8 +190,9 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
                 )
             }
         } catch (e: CancellationException) {
-            // On the JVM, coroutine cancellation also has this type, so it is mapped to the same
-            // slow-connection message as IOException.
+            // On the JVM, coroutine cancellation also has this type; it is rethrown, and any other
+            // cancellation is mapped to the same slow-connection message as IOException.
+            currentCoroutineContext().ensureActive()
             ApiResult.ApiResultError(
                 code = 9999, // OWN GENERIC ERROR CODE
                 description = "Your internet connection seems be slow. Please check internet connection & try again.",
@@ -200,7 +203,7 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<ACPResponseMain>>>.acpInquiry
             AppLogger.logDebug(message = "inside exception")
 
             // Log the exception
-            if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+            if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
                 DataLakeLogger.logException(AppContextHolder.context, e, "CREDIT_CARD")
             }
 
