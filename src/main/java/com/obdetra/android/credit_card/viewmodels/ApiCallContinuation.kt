@@ -203,7 +203,7 @@ class ApiCallContinuation(
         endPath: String
     ): ApiResult<BaseResponseNew<UserDetailsOnBoardingResponse>> {
         e.printStackTrace()
-        if (!endPath.contains(ApiEndPoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+        if (!endPath.contains(ApiEndPoint.SEND_DATA_LAKE_LOGIN.endPath) &&
             !endPath.contains(ApiEndPoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
         ) {
             ErrorReporter.reportException(ContextProvider.getContext(), e)
@@ -218,7 +218,7 @@ class ApiCallContinuation(
     ): ApiResult<BaseResponseNew<UserDetailsOnBoardingResponse>> {
         e.printStackTrace()
         AppLogger.log(message = "inside exception")
-        if (!endPath.contains(ApiEndPoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+        if (!endPath.contains(ApiEndPoint.SEND_DATA_LAKE_LOGIN.endPath) &&
             !endPath.contains(ApiEndPoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
         ) {
             ErrorReporter.reportException(ContextProvider.getContext(), e)
