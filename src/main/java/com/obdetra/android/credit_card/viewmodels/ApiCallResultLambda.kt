@@ -360,7 +360,7 @@ private fun handleFailure(
     AppLogger.logDebug(message = "inside exception")
 
     if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
-        || !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
+        && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
     ) {
         DataLakeLogger.logException(AppContextHolder.context, e)
     }
