@@ -39,7 +39,7 @@ object CallApiCoroutine {
         val endPoint = endpoint.endPath
         // The CancellationException catch sits before the generic one. CancellationException
         // extends Exception, so otherwise the generic catch would take it. Cancellation is
-        // returned as code 9999 instead of being rethrown.
+        // rethrown so the calling coroutine stops.
         try {
             // Any other request type throws ClassCastException. The generic catch turns that into
             // code 9999 with the "engineers" message.
@@ -234,16 +234,12 @@ object CallApiCoroutine {
             }
         } catch (ex: CancellationException) {
             // Handle cancellation if needed
-            return FullApiResponse(
-                9999,
-                message = "Your internet connection seems be slow. Please check internet connection & try again.",
-                details = "Look's like there's some problem"
-            )
+            throw ex
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logDebug(message = "inside exception")
 
-            if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPoint.contains(
+            if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPoint.contains(
                     ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                 )
             ) {
