@@ -206,14 +206,8 @@ internal suspend fun callApiSuspend(
         }
         returnValue
     } catch (e: CancellationException) {
-        // Cancellation is caught and turned into a 9999 result, which is then emitted instead of
-        // propagating. Its text matches the IOException case.
-        ApiResult.ApiResultError(
-            code = 9999,
-            description = "Your internet connection seems be slow. Please check internet connection & try again.",
-            data = null,
-            message = "Look's like there's some problem",
-        )
+        // Cancellation is rethrown so that it propagates to the calling scope.
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         AppLogger.logDebug(message = "inside exception")
@@ -242,7 +236,7 @@ internal suspend fun callApiSuspend(
             )
         }
     }
-    // Every path above produces exactly one result, so the collector receives exactly one emission
-    // per call.
+    // Every path above that is not cancelled produces exactly one result, so the collector receives
+    // exactly one emission per completed call.
     collector.emit(resultApiResult)
 }
