@@ -120,7 +120,7 @@ internal suspend fun FlowCollector<ApiResponse<CcBaseResponse<LCMGetCardDetailsR
     } catch (ex: Exception) {
         ex.printStackTrace()
         AppLogger.logDebug(message = "inside exception")
-        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.getEndPath()) || !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.getEndPath())) {
+        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.getEndPath()) && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.getEndPath())) {
             DataLakeLogger.logException(AppContextHolder.getContext(), ex, "CREDIT_CARD")
         }
         // IOException gets the connectivity message and any other failure gets the generic
