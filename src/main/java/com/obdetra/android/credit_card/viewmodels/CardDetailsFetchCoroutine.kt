@@ -19,8 +19,8 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 
 /**
- * Always emits exactly one ApiResponse. Any Exception from the call becomes a FullApiResponse with
- * code 9999, and nothing is rethrown.
+ * Emits exactly one ApiResponse unless cancelled. Any other Exception from the call becomes a
+ * FullApiResponse with code 9999; only cancellation is rethrown.
  */
 suspend fun FlowCollector<ApiResponse<CcBaseResponse<LCMGetCardDetailsResponseMain?>>>.fetchCardDetailsV2BothCoroutine(
     apiProvider: ApiProvider,
@@ -32,16 +32,11 @@ suspend fun FlowCollector<ApiResponse<CcBaseResponse<LCMGetCardDetailsResponseMa
             try {
                 makeCallToCardDetails(apiProvider, apiEndpoint, ccBaseRequest, engagementToken)
             } catch (e: CancellationException) {
-                ApiResponse.FullApiResponse(
-                    9999,
-                    "Your internet connection seems be slow. Please check internet connection & try again.",
-                    null,
-                    "Look's like there's some problem"
-                )
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
-                if (!apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+                if (!apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
                     !apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                 )
                     DataLakeLogger.logException(AppContextHolder.getAppContext(), e, "CREDIT_CARD")
