@@ -38,19 +38,14 @@ class CardDetailsFetcher(
         val result: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>> = try {
             fetchResult()
         } catch (e: CancellationException) {
-            // A cancelled call is reported like a slow connection
-            ApiResult.ApiResultError(
-                code = 9999,
-                description = "Your internet connection seems be slow. Please check internet connection & try again.",
-                message = "Look's like there's some problem"
-            )
+            throw e
         } catch (e: Exception) {
             // Every other failure, including a bad cast of the request or body, is logged and
             // mapped to status 9999 with a generic message.
             e.printStackTrace()
 
             AppLogger.logDebug("inside exception")
-            if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPoint.contains(
+            if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPoint.contains(
                     ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                 )
             ) {
