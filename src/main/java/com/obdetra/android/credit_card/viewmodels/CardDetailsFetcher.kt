@@ -61,18 +61,11 @@ internal class CardDetailsFetcher(
             val encrypted = apiProvider.ccApiRepository.submitRequest(endpoint, ccRequest, rsaKey)
             parse(encrypted, requestKey, endPath)
         } catch (e: CancellationException) {
-            // Caught before the general handler, so cancellation is neither printed nor sent to
-            // the data lake. It maps to the slow-connection message.
-            ApiResult.ApiResultError(
-                9999,
-                "Your internet connection seems be slow. Please check internet connection & try again.",
-                null,
-                "Look's like there's some problem",
-            )
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logDebug("", "inside exception")
-            if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+            if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
                 !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
             ) {
                 DataLakeLogger.logException(AppContextHolder.context, e, "CREDIT_CARD")
