@@ -57,22 +57,12 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain
         isEncrypted = true
 
     } catch (ce: CancellationException) {
-
-        // Cancellation is not rethrown here; it is emitted as the slow-connection error with code
-        // 9999.
-        return emit(
-            ApiResult.ApiResultError(
-                9999,
-                "Your internet connection seems be slow. Please check internet connection & try again.",
-                null,
-                "Look's like there's some problem"
-            )
-        )
+        throw ce
     } catch (e: Exception) {
         e.printStackTrace()
         AppLogger.logDebug("inside exception")
 
-        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
             DataLakeLogger.logException(
                 AppContextHolder.getContext(),
                 e,
@@ -327,22 +317,12 @@ suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain
         }
 
     } catch (ce: CancellationException) {
-
-        // This mirrors the first catch, so cancellation during response handling also gives the
-        // 9999 connection error.
-        return emit(
-            ApiResult.ApiResultError(
-                9999,
-                "Your internet connection seems be slow. Please check internet connection & try again.",
-                null,
-                "Look's like there's some problem"
-            )
-        )
+        throw ce
     } catch (e: Exception) {
         e.printStackTrace()
         AppLogger.logDebug("inside exception")
 
-        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
             DataLakeLogger.logException(
                 AppContextHolder.getContext(),
                 e,
