@@ -18,8 +18,8 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 
 /**
- * Runs one encrypted card request and emits exactly one ApiResult to the collector. Exceptions are
- * turned into error results, not thrown.
+ * Runs one encrypted card request and emits exactly one ApiResult to the collector. Exceptions other
+ * than cancellation are turned into error results, not thrown.
  */
 class CardStatusFetcher(
     val apiProvider: ApiProvider,
@@ -183,16 +183,12 @@ class CardStatusFetcher(
                     apiProvider.genericErrorMessageFor(response.code()))
             }
         } catch (e: CancellationException) {
-            // Coroutine cancellation is caught and reported as a slow-connection error instead of
-            // being rethrown.
-            ApiResult.ApiResultError(9999,
-                "Your internet connection seems be slow. Please check internet connection & try again.",
-                null,
-                "Look's like there's some problem")
+            // Coroutine cancellation is rethrown so that it is not reported as an error.
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logDebug(message = "inside exception")
-            if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+            if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
                 !endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
             ) {
                 DataLakeLogger.logException(AppContextHolder.logContext(),
