@@ -49,9 +49,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CCMainCardStatusResponse>>>.
 
                     singleKeyRequest(repository, ccStatusReq, requestData, endPath, gson, responseToken)
                 } catch (ce: CancellationException) {
-                    // A cancelled request is reported as the generic network error, using the same
-                    // code and texts as an IOException.
-                    networkErrorResult<BaseResponseNew<CCMainCardStatusResponse>>()
+                    throw ce
                 } catch (e: Exception) {
                     exceptionResult(e, endPath)
                 }
@@ -132,7 +130,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CCMainCardStatusResponse>>>.
                     val responseToken = object : TypeToken<BaseResponseNew<CCMainCardStatusResponse>>() {}
                     generalRequest(repository, ccStatusReq, requestData, endPath, gson, encryptedKey, key, responseToken)
                 } catch (ce: CancellationException) {
-                    networkErrorResult<BaseResponseNew<CCMainCardStatusResponse>>()
+                    throw ce
                 } catch (e: Exception) {
                     exceptionResult(e, endPath)
                 }
@@ -315,7 +313,7 @@ inline fun <reified T> exceptionResult(e: Exception, endPath: String): ApiResult
     val context = AppContextHolder.context
     e.printStackTrace()
     AppLogger.logDebug("inside exception")
-    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
         DataLakeLogger.logException(context, e)
     }
     // IOException covers connection and read failures, so only those get the network message.
@@ -330,7 +328,7 @@ inline fun <reified T> exceptionResult(e: Exception, endPath: String): ApiResult
 private fun <T> jsonExceptionResult(e: Exception, endPath: String): ApiResult<T> {
     val context = AppContextHolder.context
     e.printStackTrace()
-    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
         DataLakeLogger.logException(context, e)
     }
     AppLogger.logDebug("inside exception")
