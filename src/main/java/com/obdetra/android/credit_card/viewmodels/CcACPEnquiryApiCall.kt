@@ -19,8 +19,8 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 
 /**
- * Sends an encrypted ACP enquiry and always calls collector.emit once. Every outcome, including
- * exceptions and cancellation, is turned into an ApiResponse.
+ * Sends an encrypted ACP enquiry and calls collector.emit once unless cancelled. Every other
+ * outcome, including exceptions, is turned into an ApiResponse.
  */
 suspend fun callAcpEnquiryApi(
     apiProvider: ApiProvider,
@@ -33,19 +33,12 @@ suspend fun callAcpEnquiryApi(
     // use the same value.
     val aesKey = CryptoHelper.randomString()
     val endPath = endpoint.endPath
-    val slowConnectionResponse: ApiResponse<CcBaseResponse<ACPResponseMain>> =
-        ApiResponse.FullApiResponse(
-            code = 9999,
-            message = "Your internet connection seems be slow. Please check internet connection & try again.",
-            details = "Look's like there's some problem"
-        )
-
     // IOException maps to the slow-connection message. Any other exception maps to the generic
     // message. Both use status 9999.
     fun handleException(e: Exception): ApiResponse<CcBaseResponse<ACPResponseMain>> {
         e.printStackTrace()
         AppLogger.logDebug("inside exception")
-        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(
+        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(
                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
             )
         ) {
@@ -241,7 +234,7 @@ suspend fun callAcpEnquiryApi(
             ApiResponse.FullApiResponse(code = resp.code(), message = message, details = genericMessage)
         }
     } catch (e: CancellationException) {
-        slowConnectionResponse
+        throw e
     } catch (e: Exception) {
         handleException(e)
     }
