@@ -87,7 +87,7 @@ class CcACPEnquiryResponseCollector(
                     } else {
                         // Codes outside all ranges land here. Unlike the ranged branches, this one
                         // also clears otp.
-                        viewModel.index = value.data?.statusCode!!
+                        viewModel.index = value.data?.statusCode ?: 0
                         viewModel.cardToken = value.data?.statusMsg ?: ""
                         viewModel.accountNumber = value.data?.statusDes ?: ""
                         viewModel.requestId = viewModel.application.getString(R.string.cta_retry)
