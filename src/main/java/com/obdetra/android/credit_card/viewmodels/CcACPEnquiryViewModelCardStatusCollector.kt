@@ -66,9 +66,9 @@ private suspend fun emitCardStatus(
                     }
 
                     else -> {
-                        viewModel.index = responseMain!!.statusCode
-                        viewModel.cardToken = responseMain.statusMsg ?: ""
-                        viewModel.accountNumber = responseMain.statusDes ?: ""
+                        viewModel.index = responseMain?.statusCode ?: 0
+                        viewModel.cardToken = responseMain?.statusMsg ?: ""
+                        viewModel.accountNumber = responseMain?.statusDes ?: ""
                         viewModel.requestId = viewModel.application.getString(R.string.cta_retry)
                         // Only this branch, the two block outcomes and ApiResultError clear otp;
                         // the maintenance and upstream branches leave it as it was.
