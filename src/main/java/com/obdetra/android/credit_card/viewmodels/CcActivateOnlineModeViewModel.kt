@@ -266,17 +266,11 @@ class CcActivateOnlineModeViewModel(
                         }
                     }
                 } catch (ce: CancellationException) {
-                    // Cancellation is turned into the same 9999 slow-connection error as an
-                    // IOException and is still emitted.
-                    result = ApiResult.Error(
-                        9999,
-                        "Your internet connection seems be slow. Please check internet connection & try again.",
-                        message = "Look's like there's some problem"
-                    )
+                    throw ce
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppLogger.logDebug(message = "inside exception")
-                    if (!tag.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+                    if (!tag.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
                         !tag.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                     ) {
                         DataLakeLogger.logException(
@@ -330,6 +324,7 @@ class CcActivateOnlineModeViewModel(
                                 screenState = ResponseCodeRanges.toScreenState(statusCode)
                                 errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                                 successLiveData.value = true
+                                loading.value = false
                             } else {
                                 val inUpstream =
                                     responseCode != null && responseCode in ResponseCodeRanges.upstreamErrorRange
@@ -350,9 +345,10 @@ class CcActivateOnlineModeViewModel(
                                     screenState = ResponseCodeRanges.toScreenState(statusCode)
                                     errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                                     successLiveData.value = true
+                                    loading.value = false
                                 } else {
-                                    // Any other non-200 code falls through to a Retry screen; this
-                                    // is the only non-error branch that clears loading.
+                                    // Any other non-200 code falls through to a Retry screen; like
+                                    // the other acknowledgement branches, it clears loading.
                                     statusCode = responseCode!!
                                     statusMsg = baseResponse?.statusMsg ?: ""
                                     statusDes = baseResponse?.statusDes ?: ""
@@ -391,7 +387,17 @@ class CcActivateOnlineModeViewModel(
                                     screenState = ResponseCodeRanges.toScreenState(statusCode)
                                     errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                                     successLiveData.value = true
+                                    loading.value = false
                                 }
+                            } else {
+                                statusCode = 5000
+                                statusMsg = AppContextHolder.getContext().getString(R.string.cc_tech_issue_title)
+                                statusDes = AppContextHolder.getContext().getString(R.string.cc_tech_issue_sub_title)
+                                buttonText = getApplication<FibeApplication>().getString(R.string.cta_retry)
+                                screenState = ResponseCodeRanges.toScreenState(statusCode)
+                                errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
+                                successLiveData.value = true
+                                loading.value = false
                             }
                         }
                     }
@@ -602,15 +608,11 @@ class CcActivateOnlineModeViewModel(
                         }
                     }
                 } catch (ce: CancellationException) {
-                    result = ApiResult.Error(
-                        9999,
-                        "Your internet connection seems be slow. Please check internet connection & try again.",
-                        message = "Look's like there's some problem"
-                    )
+                    throw ce
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppLogger.logDebug(message = "inside exception")
-                    if (!tag.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+                    if (!tag.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
                         !tag.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                     ) {
                         DataLakeLogger.logException(
@@ -710,6 +712,14 @@ class CcActivateOnlineModeViewModel(
                                     errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                                     successLiveData.value = true
                                 }
+                            } else {
+                                statusCode = 5000
+                                statusMsg = AppContextHolder.getContext().getString(R.string.cc_tech_issue_title)
+                                statusDes = AppContextHolder.getContext().getString(R.string.cc_tech_issue_sub_title)
+                                buttonText = getApplication<FibeApplication>().getString(R.string.cta_retry)
+                                screenState = ResponseCodeRanges.toScreenState(statusCode)
+                                errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
+                                successLiveData.value = true
                             }
                         }
                     }
