@@ -209,16 +209,12 @@ class CcActivatePhysicalCardViewModel
                     )
                 }
             } catch (e: CancellationException) {
-                FullApiResponse(
-                    9999,
-                    "Your internet connection seems be slow. Please check internet connection & try again.",
-                    details = "Look's like there's some problem"
-                )
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
                 if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
-                    || !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+                    && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
                     DataLakeLogger.logException(AppContextHolder.loggingContext, e, "CREDIT_CARD")
                 }
                 // IOException gets the connectivity message; any other exception gets the generic
@@ -259,8 +255,8 @@ class CcActivatePhysicalCardViewModel
                                 // both the envelope and the sub-header; any other value, including
                                 // null, becomes local status 5000 with a retry prompt.
                                 if (uuidForRequest == keyToDecodeData) {
-                                    // With a matching UUID, a flag that is false or null sets
-                                    // nothing, so no success, error or message update is posted.
+                                    // With a matching UUID, a flag that is false or null posts a
+                                    // false success flag and the invalid delivery code message.
                                     if (body.deliveryCodeValidationResponse?.deliveryCodeValidationResponseBody?.isDeliveryCodeValidate == true) {
                                         // deliveryCode is lateinit and is set only here, so
                                         // reading it before a successful validation throws
@@ -268,6 +264,9 @@ class CcActivatePhysicalCardViewModel
                                         deliveryCode = dCode
                                         successFlag.value = true
                                         messageLiveData.value = null
+                                    } else {
+                                        successFlag.value = false
+                                        messageLiveData.value = getFibeApplication().getString(R.string.cc_err_delivery_code)
                                     }
                                 } else {
                                     statusCode = 5000
