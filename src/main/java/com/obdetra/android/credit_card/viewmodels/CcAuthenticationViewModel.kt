@@ -294,17 +294,12 @@ class CcAuthenticationViewModel(
 
                 }
             } catch (e: CancellationException) {
-                ApiResponse.FullApiResponse(
-                    9999,
-                    "Your internet connection seems be slow." +
-                            " Please check internet connection & try again.",
-                    details = "Look's like there's some problem"
-                )
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
 
-                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(
+                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                     )
                 ) {
@@ -363,12 +358,28 @@ class CcAuthenticationViewModel(
                                             // is only updated when isOTPGenerated is true.
                                             otpReferenceId = response.otpReferenceId
                                             AppLogger.logDebug(message = "otp reference id $otpReferenceId")
+                                        } else {
+                                            statusCode = 5000
+                                            statusMsg =
+                                                AppContextHolder.getContext()
+                                                    .getString(R.string.cc_tech_issue_title)
+                                            statusDes =
+                                                AppContextHolder.getContext()
+                                                    .getString(R.string.cc_tech_issue_sub_title)
+                                            buttonText =
+                                                application.getString(R.string.cta_retry)
+                                            screenState =
+                                                ResponseCodeRanges.toScreenState(5000)
+                                            errorType =
+                                                AnimationType.FIBO_ERROR_DEFAULT
+                                            showError.value = true
                                         }
                                     }
                                 } else {
 
                                     // 5000 marks a response that cannot be matched to this
-                                    // request. It goes through toScreenState like a server code.
+                                    // request or that generated no OTP. It goes through
+                                    // toScreenState like a server code.
                                     statusCode = 5000
                                     statusMsg =
                                         AppContextHolder.getContext()
@@ -688,17 +699,12 @@ class CcAuthenticationViewModel(
 
                 }
             } catch (e: CancellationException) {
-                ApiResponse.FullApiResponse(
-                    9999,
-                    "Your internet connection seems be slow." +
-                            " Please check internet connection & try again.",
-                    details = "Look's like there's some problem"
-                )
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
 
-                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(
+                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                     )
                 ) {
