@@ -149,7 +149,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                         }
                                     }
                                 } catch (e: CancellationException) {
-                                    networkError()
+                                    throw e
                                 } catch (e: Exception) {
                                     reportFailureLogFirst(e, endpoint.endPath)
                                 }
@@ -193,7 +193,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                             message = apiRepository.genericErrorMessageFor(response.code())
                                         )
                                     } catch (e: CancellationException) {
-                                        networkError()
+                                        throw e
                                     } catch (e: Exception) {
                                         reportFailureLogFirst(e, endpoint.endPath)
                                     }
@@ -219,7 +219,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                         }
                     }
                 } catch (e: CancellationException) {
-                    networkError()
+                    throw e
                 } catch (e: Exception) {
                     reportFailureLogFirst(e, endpoint.endPath)
                 }
@@ -289,9 +289,9 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                         }
                     }
                 } catch (e: Exception) {
-                    // This branch has no separate CancellationException catch. A cancellation goes
-                    // through reportFailure and, not being an IOException, gets the engineers
-                    // message rather than the network one.
+                    // This branch has no separate CancellationException catch, so a cancellation
+                    // is rethrown here before reportFailure.
+                    if (e is CancellationException) throw e
                     reportFailure(e, endpoint.endPath)
                 }
             }
@@ -470,7 +470,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                         }
                                     }
                                 } catch (e: CancellationException) {
-                                    networkError()
+                                    throw e
                                 } catch (e: Exception) {
                                     reportFailureLogFirst(e, endpoint.endPath)
                                 }
@@ -511,7 +511,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                                             message = apiRepository.genericErrorMessageFor(response.code())
                                         )
                                     } catch (e: CancellationException) {
-                                        networkError()
+                                        throw e
                                     } catch (e: Exception) {
                                         reportFailureLogFirst(e, endpoint.endPath)
                                     }
@@ -535,7 +535,7 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
                         }
                     }
                 } catch (e: CancellationException) {
-                    networkError()
+                    throw e
                 } catch (e: Exception) {
                     reportFailureLogFirst(e, endpoint.endPath)
                 }
@@ -546,22 +546,6 @@ internal suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<
 }
 
 // region ErrorGeneratorHelper
-@Suppress("FunctionName")
-private fun networkError(): ApiResult<BaseResponseNew<EncryptedResponse>> {
-    // Cancellation is reported with code 9999 and the network message, the same values
-    // unexpectedError uses for an IOException.
-    return ApiResult.ErrorResult(
-        9999,
-        AppContextHolder.context.getString(
-            R.string.network_default_err
-        ),
-        message =
-        AppContextHolder.context.getString(
-            R.string.looks_like_prb
-        )
-    )
-}
-
 /**
  * Every exception maps to code 9999 with the same message text. Only the description differs: an
  * IOException gets the network text and anything else gets the engineers text.
@@ -602,7 +586,7 @@ private fun reportFailure(e: Exception, path: String): ApiResult<BaseResponseNew
 
     // The stack trace is printed for every failure, whether or not the data-lake log below runs.
     e.printStackTrace()
-    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
         !path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
     ) {
         DataLakeLogger.logException(AppContextHolder.context, e)
@@ -625,7 +609,7 @@ private fun reportFailureLogFirst(e: Exception, path: String): ApiResult<BaseRes
 
     AppLogger.logDebug(message = "inside exception")
 
-    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
         !path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
     ) {
         DataLakeLogger.logException(AppContextHolder.context, e)
