@@ -300,17 +300,11 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                     )
                 }
             } catch (ex: CancellationException) {
-                // Cancellation is reported with the same 9999 slow-connection response as an
-                // IOException.
-                ApiResponse.FullApiResponse(
-                    9999,
-                    "Your internet connection seems be slow. Please check internet connection & try again.",
-                    details = "Look's like there's some problem"
-                )
+                throw ex
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
-                if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !path.contains(
+                if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                     )
                 )
@@ -411,7 +405,7 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                                 dismissed.postValue(true)
                             } else {
                                 // 5000 is set locally and only picks the screen state and retry
-                                // button for a UUID mismatch.
+                                // button for a UUID mismatch or a missing body.
                                 statusCode = 5000
                                 statusMsg = AppContextHolder.appContext.getString(R.string.cc_tech_issue_title)
                                 statusDes = AppContextHolder.appContext.getString(R.string.cc_tech_issue_sub_title)
@@ -420,6 +414,14 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                                 fiboState = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                                 dismissed.postValue(true)
                             }
+                        } else {
+                            statusCode = 5000
+                            statusMsg = AppContextHolder.appContext.getString(R.string.cc_tech_issue_title)
+                            statusDes = AppContextHolder.appContext.getString(R.string.cc_tech_issue_sub_title)
+                            ctaText = application.getString(R.string.cta_retry)
+                            screenState = ResponseCodeRanges.toScreenState(statusCode)
+                            fiboState = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
+                            dismissed.postValue(true)
                         }
                     }
                 }
@@ -693,15 +695,11 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                     )
                 }
             } catch (ex: CancellationException) {
-                ApiResponse.FullApiResponse(
-                    9999,
-                    "Your internet connection seems be slow. Please check internet connection & try again.",
-                    details = "Look's like there's some problem"
-                )
+                throw ex
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
-                if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !path.contains(
+                if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                     )
                 )
@@ -822,6 +820,17 @@ class CcEnquiryUpdateViewModel(private val repository: ApiProvider, val applicat
                                     AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                                 dismissed.postValue(true)
                             }
+                        } else {
+                            statusCode = 5000
+                            statusMsg = AppContextHolder.appContext.getString(R.string.cc_tech_issue_title)
+                            statusDes =
+                                AppContextHolder.appContext.getString(R.string.cc_tech_issue_sub_title)
+                            ctaText = application.getString(R.string.cta_retry)
+                            screenState =
+                                ResponseCodeRanges.toScreenState(statusCode)
+                            fiboState =
+                                AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
+                            dismissed.postValue(true)
                         }
                     }
                 }
