@@ -273,8 +273,8 @@ class CcLimitDetailsViewModel(
             }
 
             is ApiResult.ErrorResult -> {
-                // The status code is left as it is; only the texts are taken from the error
-                applyFailure(statusCode, result.message!!, result.description)
+                // The status code and the texts are taken from the error
+                applyFailure(result.code, result.message!!, result.description)
             }
 
             else -> {}
