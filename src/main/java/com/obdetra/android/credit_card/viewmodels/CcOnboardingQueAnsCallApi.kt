@@ -87,8 +87,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                         )
                     }
                 } catch (exception: Exception) {
+                    if (exception is CancellationException) throw exception
                     exception.printStackTrace()
-                    if(apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)){
+                    if(apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)){
 
                     }else{
                         DataLakeLogger.logException(AppContextHolder.getAppContext(), exception)
@@ -163,8 +164,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                         )
                     }
                 } catch (exception: Exception) {
+                    if (exception is CancellationException) throw exception
                     exception.printStackTrace()
-                    if(apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)){
+                    if(apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)){
 
                     }else{
                         DataLakeLogger.logException(AppContextHolder.getAppContext(), exception)
@@ -327,19 +329,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
                 }
             } catch (exception: CancellationException) {
                 // On the JVM, coroutine cancellation is this same exception type, so it is caught
-                // here and turned into the network error result without printing or data lake
-                // logging. This clause must stay before the general Exception clause or
-                // cancellation would be logged as a failure. The first two branches have no such
-                // clause, so there cancellation goes through their Exception handler.
-                ApiResult.ErrorResult(
-                    9999,
-                    description = AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                    message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                )
+                // here and rethrown without printing or data lake logging. This clause must stay
+                // before the general Exception clause or cancellation would be logged as a failure.
+                // The first two branches have no such clause, so their Exception handler rethrows it.
+                throw exception
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 AppLogger.instance.logDebug("inside exception")
-                if(apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)){
+                if(apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)){
 
                 }else{
                     DataLakeLogger.logException(AppContextHolder.getAppContext(), exception)
@@ -494,15 +491,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CcOnboardingQueAnsResponse>>
 
                     }
                 } catch (exception: CancellationException) {
-                    ApiResult.ErrorResult(
-                        9999,
-                        description = AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                        message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                    )
+                    throw exception
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                     AppLogger.instance.logDebug("inside exception")
-                    if(apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)){
+                    if(apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || apiEndpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)){
 
                     }else{
                         DataLakeLogger.logException(AppContextHolder.getAppContext(), exception)
