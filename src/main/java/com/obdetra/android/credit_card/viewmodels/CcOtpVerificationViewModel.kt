@@ -213,6 +213,10 @@ class CcOtpVerificationViewModel(
                         body.LCMGenerateAuthOTPResponse?.LCMGenerateAuthOTPResponseBody?.validationToken)
                       setOtpReferenceId(
                         body.LCMGenerateAuthOTPResponse?.LCMGenerateAuthOTPResponseBody?.otpReferenceId)
+                    } else {
+                      retryEnabled.value = false
+                      return@collect postErrorMessage(
+                        ContextProvider.getContext().getString(R.string.cc_tech_issue_sub_title))
                     }
                   } else {
                     // The response belongs to another request: show the technical issue screen
@@ -263,6 +267,10 @@ class CcOtpVerificationViewModel(
           if (isResendOtp) loadingState.value = false
           when (apiResult) {
             is ApiResult.SuccessResult -> {
+              if (apiResult.data?.statusCode != 200 || apiResult.data?.body == null) {
+                retryEnabled.value = false
+                return@collect postErrorMessage(apiResult.data?.statusMsg)
+              }
               if (isResendOtp) retryEnabled.value = true
               setOtpReferenceId(apiResult.data?.body?.tokenReferenceId)
             }
