@@ -105,7 +105,7 @@ internal class CcSendOtpFlow() {
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
-                        if ((!endPath.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.endPath.startsWith(
+                        if ((!endPath.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.endPath.startsWith(
                                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                             ))
                         ) {
@@ -186,7 +186,7 @@ internal class CcSendOtpFlow() {
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
-                        if ((!endPath.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.endPath.startsWith(
+                        if ((!endPath.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.endPath.startsWith(
                                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                             ))
                         ) {
@@ -352,17 +352,11 @@ internal class CcSendOtpFlow() {
                             }
                         }
                     } catch (ex: CancellationException) {
-                        // A cancelled call is reported as a network error
-                        ApiResult.Error(
-                            9999,
-                            AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                            null,
-                            AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        )
+                        throw ex
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         AppLogger.logDebug(message = "inside exception")
-                        if ((!endPath.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.endPath.startsWith(
+                        if ((!endPath.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.endPath.startsWith(
                                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                             ))
                         ) {
@@ -533,17 +527,11 @@ internal class CcSendOtpFlow() {
                             }
                         }
                     } catch (ex: CancellationException) {
-                        // A cancelled call is reported as a network error
-                        ApiResult.Error(
-                            9999,
-                            AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                            null,
-                            AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                        )
+                        throw ex
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         AppLogger.logDebug(message = "inside exception")
-                        if ((!endPath.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.endPath.startsWith(
+                        if ((!endPath.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.endPath.startsWith(
                                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                             ))
                         ) {
