@@ -146,18 +146,12 @@ private suspend fun fetchCardDetails(
         }
     } catch (e: CancellationException) {
         // This catch must come before the Exception catch because CancellationException is an
-        // Exception. Cancellation is returned as the slow-connection error instead of being
-        // rethrown.
-        return ApiResult.Error(
-            9999,
-            "Your internet connection seems be slow. Please check internet connection & try again.",
-            null,
-            "Look's like there's some problem"
-        )
+        // Exception. Cancellation is rethrown so that it propagates to the collecting coroutine.
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         AppLogger.logDebug("inside exception")
-        if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+        if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
             DataLakeLogger.logException(AppContextHolder.context, e, "CREDIT_CARD")
         }
         // An IOException gets the connection message. Every other exception gets the generic
