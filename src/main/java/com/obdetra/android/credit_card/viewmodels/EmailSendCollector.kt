@@ -33,7 +33,7 @@ internal class EmailSendCollector(
                 vm.errorMessage = result.message
                 vm.textLive.value = result.message
                 vm.buttonText = vm.context.getString(R.string.cta_retry)
-                vm.screenState = ResponseCodeRanges.toScreenState(vm.statusCode)
+                vm.screenState = ResponseCodeRanges.toScreenState(vm.errorCode)
                 vm.animationType =
                     AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                 vm.dialogVisible.value = true
@@ -52,7 +52,7 @@ internal class EmailSendCollector(
                                 vm.errorMessage = response?.statusDes ?: ""
                                 vm.buttonText = vm.context.getString(R.string.cta_continue)
                                 vm.screenState =
-                                    ResponseCodeRanges.toScreenState(vm.statusCode)
+                                    ResponseCodeRanges.toScreenState(vm.errorCode)
                                 vm.animationType =
                                     AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                                 vm.dialogVisible.value = true
@@ -62,15 +62,15 @@ internal class EmailSendCollector(
                                 vm.errorCode = response?.statusCode ?: 0
                                 vm.errorTitle = response?.statusMsg ?: ""
                                 vm.errorMessage = response?.statusDes ?: ""
-                                // Retry is offered only when vm.statusCode is in infoRange.
+                                // Retry is offered only when vm.errorCode is in infoRange.
                                 // Otherwise the acknowledgement label is used.
                                 vm.buttonText =
-                                    if (vm.statusCode in ResponseCodeRanges.infoRange)
+                                    if (vm.errorCode in ResponseCodeRanges.infoRange)
                                         vm.context.getString(R.string.cta_retry)
                                     else
                                         vm.context.getString(R.string.okay_got_it_exclamation)
                                 vm.screenState =
-                                    ResponseCodeRanges.toScreenState(vm.statusCode)
+                                    ResponseCodeRanges.toScreenState(vm.errorCode)
                                 vm.animationType =
                                     AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                                 vm.dialogVisible.value = true
@@ -85,7 +85,7 @@ internal class EmailSendCollector(
                                 // any action set earlier in place.
                                 vm.buttonAction = null
                                 vm.screenState =
-                                    ResponseCodeRanges.toScreenState(vm.statusCode)
+                                    ResponseCodeRanges.toScreenState(vm.errorCode)
                                 vm.animationType =
                                     AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                                 vm.dialogVisible.value = true
