@@ -30,8 +30,9 @@ class EmailSendSource(
 ) {
 
     /**
-     * Emits exactly one result per call. Exceptions from fetch become FullApiResponse with code
-     * 9999, so the collector gets a value instead of a throw.
+     * Emits exactly one result per call unless cancelled. Exceptions from fetch other than
+     * cancellation become FullApiResponse with code 9999, so the collector gets a value instead
+     * of a throw.
      */
     suspend fun emitTo(
         collector: FlowCollector<ApiResponse<CcBaseResponse<LCMSendEmailResponseMain>>>
@@ -39,16 +40,12 @@ class EmailSendSource(
         val result: ApiResponse<CcBaseResponse<LCMSendEmailResponseMain>> = try {
             fetch()
         } catch (ex: CancellationException) {
-            ApiResponse.FullApiResponse(
-                code = 9999,
-                message = "Your internet connection seems be slow. Please check internet connection & try again.",
-                details = "Look's like there's some problem"
-            )
+            throw ex
         } catch (ex: Exception) {
             ex.printStackTrace()
             AppLogger.logDebug(message = "inside exception")
             val path = endpoint.endPath
-            val dataLakeExemptions = path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
+            val dataLakeExemptions = path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
                     path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
             if (!dataLakeExemptions) {
                 DataLakeLogger.logException(
