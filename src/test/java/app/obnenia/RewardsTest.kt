@@ -195,6 +195,15 @@ class RewardsTest {
     }
 
     @Test
+    fun aLoaderClosedBeforeItIsOnScreenDoesNotStay() {
+        val rewards = openRewards("9876501911")
+        rewards.showLoading()
+        rewards.hideLoading() // the answer came before the loader was drawn
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertNull(rewards.childFragmentManager.findFragmentByTag("progress_dialog"))
+    }
+
+    @Test
     fun levelUpgradeShowsTheLevelsBenefitsAndTheGoalsToTheNext() {
         val activity = engagement("VIEW_UPGRADE_DETAILS", "9876501907")
         val root = activity.window.decorView
