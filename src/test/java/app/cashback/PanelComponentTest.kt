@@ -6,9 +6,12 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.creditcard.otp.ConfirmSheetDialog
 import app.databinding.BottomSheetGenericsBinding
+import app.databinding.CashStoriesItemBinding
 import app.databinding.CcLimitBinding
+import app.databinding.CcRewardFragmentBinding
 import app.databinding.FragmentCcRepaymentTransferViaOtherAppBinding
 import app.databinding.CcControlsBinding
 import app.databinding.CcCurrentStatementBinding
@@ -176,6 +179,24 @@ class PanelComponentTest {
             val total = { (current() as? CashbackFragment)?.view?.findViewById<TextView>(R.id.txt_total_cb_amount)?.text ?: "" }
             AppFlow.idleUntil { total().isNotEmpty() }
             assertEquals("125", total().toString())
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    @Test
+    fun theCashbackScreensStoriesShowEachTitleAboveItsLine() {
+        val current = signIn("9811100085")
+        ShadowChoreographer.setPaused(true) // as above: the stories start again each time they end
+        try {
+            current()!!.requireView().findViewById<View>(R.id.card_cashback).performClick()
+            val story = {
+                (current() as? CashbackFragment)?.view?.let { DataBindingUtil.getBinding<CcRewardFragmentBinding>(it) }
+                    ?.pager?.let { (it.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView }
+                    ?.let { DataBindingUtil.getBinding<CashStoriesItemBinding>(it) }
+            }
+            AppFlow.idleUntil { story() != null }
+            assertEquals("Cashback on spends", story()!!.titleText.text.toString())
         } finally {
             ShadowChoreographer.setPaused(false)
         }
