@@ -31,7 +31,8 @@ class CouncilAdapter(
         // adapterPosition is read at click time, so the tap maps to the current list even after
         // the filter has changed it.
         holder.binding.rootLayout.setOnClickListener {
-            onCouncilSelection.onCouncilSelected(councils[holder.adapterPosition])
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) onCouncilSelection.onCouncilSelected(councils[pos])
         }
         holder.binding.executePendingBindings()
     }
