@@ -55,8 +55,8 @@ class BankSearchDialog2 : BaseBottomSheet() {
     }
 
     private fun setupViews() {
-        // Needs the "banks" argument. A missing or null list makes this cast throw.
-        val banks = arguments?.getParcelableArrayList<BanksInfo>("banks") as ArrayList<BanksInfo>
+        // A missing or null "banks" argument gives an empty list.
+        val banks = arguments?.getParcelableArrayList<BanksInfo>("banks") ?: ArrayList<BanksInfo>()
         var adapter: BankAdapter2? = null
         // With an empty list no adapter is attached, and the search watcher below does nothing.
         if (banks.isNotEmpty()) {
