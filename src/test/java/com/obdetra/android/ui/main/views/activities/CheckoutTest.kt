@@ -238,4 +238,14 @@ class CheckoutTest {
         assertEquals("Amount must be greater than \u20b930,000", fees.tilAmount.error.toString())
         assertTrue(screen(activity) is app.ui.hilt.SchoolFeesFragment)
     }
+
+    /** A fee part typed longer than an amount can hold is not taken: the fees screen stays, its total unchanged. */
+    @Test
+    fun aFeePartTooLongForAnAmountIsNotTaken() {
+        val (activity, fees) = tuitionFee("9810000453")
+        AppFlow.idleUntil { fees.rvFeesBreakdown.laidOut(); fees.rvFeesBreakdown.childCount == 2 }
+        DataBindingUtil.getBinding<ItemFeesTypeBinding>(fees.rvFeesBreakdown.getChildAt(1))!!.amountInput.setText("30000000000")
+        assertEquals("\u20b930,000", fees.tvAmount.text.toString())
+        assertTrue(screen(activity) is app.ui.hilt.SchoolFeesFragment)
+    }
 }
