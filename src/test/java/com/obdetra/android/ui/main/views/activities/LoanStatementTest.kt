@@ -10,6 +10,7 @@ import app.databinding.CancelLoanConfirmationBinding
 import app.databinding.CancelLoanPaymentDetailsBinding
 import app.databinding.CancelLoanReasonSheetBinding
 import app.databinding.FragmentCancelLoanBinding
+import app.databinding.ItemLoanDetailsBinding
 import app.databinding.LoanStatementBinding
 import app.databinding.OtpVerificationBinding
 import app.databinding.RepaymentModeSelectionBinding
@@ -115,6 +116,16 @@ class LoanStatementTest {
         val closed = openLoan(activity, list, 1)
         assertEquals(2, closed.listTransactions.adapter!!.itemCount)
         assertEquals(View.GONE, closed.tvCancelLoan.visibility)
+    }
+
+    /** Job 55: each transaction of a loan shows its message as the label and its sum as the amount. */
+    @Test
+    fun aLoansTransactionShowsItsMessageAndAmount() {
+        val (activity, list) = openStatement("9810000552")
+        val cash = openLoan(activity, list, 0)
+        cash.listTransactions.laidOut()
+        val row = DataBindingUtil.getBinding<ItemLoanDetailsBinding>(cash.listTransactions.getChildAt(0))!!
+        assertEquals("Loan disbursed" to "12000", row.labelText.text.toString() to row.amountText.text.toString())
     }
 
     private inline fun <reified T : Fragment> shown(activity: LoanStatementActivity): T {
