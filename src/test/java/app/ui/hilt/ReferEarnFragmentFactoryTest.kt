@@ -80,6 +80,23 @@ class ReferEarnFragmentFactoryTest {
     }
 
     @Test
+    fun theCodeIsShownAgainOnComingBackFromHowItWorks() {
+        AppFlow.logIn("9876500594")
+        val (activity, binding) = openReferEarn()
+        val code = binding.etReferralCode.text.toString()
+
+        binding.txtHowItWorks.performClick()
+        AppFlow.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) is ReferEarnFragment2 }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppFlow.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) is ReferEarnFragmentFactory }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val again = DataBindingUtil.getBinding<FragmentReferEarnBinding>(
+            activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)!!.requireView())!!
+        assertEquals(code, again.etReferralCode.text.toString())
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h2000dp") // a tall phone: the history's rows below its header on screen
     fun theHistoryShowsTheFriendsWhoJoinedWithTheCode() {
         AppFlow.logIn("9876500592")
