@@ -18,6 +18,8 @@ import com.obdetra.android.utility.JourneyType
 import com.obdetra.android.utility.PreferenceHelper
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -95,5 +97,32 @@ class ESShopProductsFragmentTest {
         AppFlow.idleUntil { message().contains("booked") }
         val booked = message()
         assertTrue(booked, booked.matches(Regex("Your loan LN\\d+E\\d+ of Rs 3000 is booked.")))
+    }
+
+    /** Turning the device on the amount screen keeps that screen, and Back still returns to the offers. */
+    @Test
+    fun turningTheDeviceOnTheAmountScreenKeepsItAndBackReturnsToTheOffers() {
+        AppFlow.logIn("9876500048")
+        PreferenceHelper.getInstance().putValue("key_customer_id", PrefManager.getString("cid")!!.toLong())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.REQUIRED_PERMISSIONS)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ESDisbursementActivity::class.java)
+            .putExtra("JOURNEY_TYPE", JourneyType.SHOP_JOURNEY.numericType)
+        val controller = Robolectric.buildActivity(ESDisbursementActivity::class.java, intent).setup()
+        val list = controller.get().findViewById<RecyclerView>(R.id.recycler_view_shop)
+        AppFlow.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val now = SystemClock.uptimeMillis() // the user taps the Amazon offer, then its 3-month EMI
+        list.laidOut().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20f, 20f, 0))
+        AppFlow.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view_bottom_sheet).laidOut()
+            .getChildAt(0).findViewById<View>(R.id.lin_lay_shop_repay_1_emi).performClick()
+        AppFlow.idleUntil { controller.get().findViewById<View>(R.id.edit_text_enter_amount) != null }
+
+        val turned = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(turned.findViewById<View>(R.id.edit_text_enter_amount))
+        turned.onBackPressed()
+        AppFlow.idleUntil { turned.findViewById<View>(R.id.recycler_view_shop) != null }
+        assertFalse(turned.isFinishing)
     }
 }
