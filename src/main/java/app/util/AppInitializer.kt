@@ -23,6 +23,7 @@ import sdk.config.LogConfig
 import sdk.config.NotificationConfig
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 object AppInitializer {
 
@@ -130,11 +131,12 @@ object AppInitializer {
     }
 
     /**
-     * The input must include milliseconds and a trailing Z. The Z is matched as literal text, so
-     * the time is read in the default zone. Null or unparseable input returns null after logging.
+     * The input must include milliseconds and a trailing Z. The time is read as UTC and shown in
+     * the default zone. Null or unparseable input returns null after logging.
      */
     fun formatIsoDate(dateValue: String?): String? {
         val dateIso = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+        dateIso.timeZone = TimeZone.getTimeZone("UTC")
         val dateFormat = SimpleDateFormat("dd, MMM", Locale.ENGLISH)
         val dateToFormat: String?
 
