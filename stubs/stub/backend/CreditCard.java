@@ -35,6 +35,7 @@ public final class CreditCard {
     private static final Map<String, String> cardOtps = new ConcurrentHashMap<>();
     private static final String ANSWERS = "cc.answers";
     private static final String BANK_OTP = "cc.bankOtp";
+    private static final String NO_CARD_OTP = "cc.noCardOtp";
     private static final List<String> QUESTIONS = List.of("DISPLAY_NAME", "DELIVERY_ADDRESS", "ANNUAL_INCOME");
 
     /** A card account operation: the inner request's body in, the answer's body out (null: refused; a Reply: that status). */
@@ -140,6 +141,7 @@ public final class CreditCard {
         lcm(backend, "cc-lcm-live/generate-otp", (customer, body) -> {
             String reference = body.has("otpReferenceId") ? body.get("otpReferenceId").getAsString() : null;
             if (reference == null) return null;
+            if (customer.data.containsKey(NO_CARD_OTP)) return Map.of("isOTPGenerated", false);
             cardOtps.put(customer.mobileNumber, reference + ":" + Keys.randomDigits(6));
             Map<String, Object> answer = new HashMap<>();
             answer.put("isOTPGenerated", true);
@@ -382,6 +384,11 @@ public final class CreditCard {
     /** The bank issues the card of the customer with this mobile number (what a test's own call sets). */
     public static void issueCard(String mobile) {
         Backend.get().customers.byMobile(mobile).data.put(JOURNEY, "CARD_ISSUED");
+    }
+
+    /** The bank generates no card OTP for the customer with this mobile number (its answer says so). */
+    public static void generateNoCardOtp(String mobile) {
+        Backend.get().customers.byMobile(mobile).data.put(NO_CARD_OTP, "true");
     }
 
     /** The bank approved the card of the customer with this mobile number; it waits for activation. */

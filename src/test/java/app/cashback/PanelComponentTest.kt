@@ -103,6 +103,20 @@ class PanelComponentTest {
     }
 
     @Test
+    fun aCardOtpTheBankDidNotGenerateShowsTheTechnicalIssue() {
+        val mobile = "9811100573"
+        val next = AppFlow.logIn(mobile)
+        CreditCard.issueCard(mobile)
+        CreditCard.generateNoCardOtp(mobile)
+        val activity = AppFlow.open(Intent(next).setClass(AppFlow.open(next), CreditCardActivity::class.java)) as CreditCardActivity
+        val current = { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) }
+        val ack = { (current() as? PanelComponent)?.childFragmentManager?.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view }
+        AppFlow.idleUntil { ack() != null }
+        assertTrue("no acknowledgement on ${current()}", ack() != null)
+        assertEquals(activity.getString(R.string.cc_tech_issue_title), DataBindingUtil.getBinding<JourneyAcknowledgementBinding>(ack()!!)!!.tvQue.text.toString())
+    }
+
+    @Test
     fun theDashboardShowsTheCardsLimits() {
         val dashboard = signIn("9811100073")()!!.requireView()
         val available = dashboard.findViewById<TextView>(R.id.txt_available_limit_amount)
