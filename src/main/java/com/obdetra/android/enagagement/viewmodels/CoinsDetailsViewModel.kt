@@ -199,6 +199,8 @@ class CoinsDetailsViewModel(
                 requestBody = baseRequest
             ).flowOn(Dispatchers.IO).collect { response ->
 
+                // Cleared before branching so loading stops on every outcome.
+                loadingAssigned.value = false
                 when (response) {
                     is ApiResult.SuccessResult -> {
 
