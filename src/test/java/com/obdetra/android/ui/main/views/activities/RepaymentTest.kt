@@ -2,6 +2,7 @@ package com.obdetra.android.ui.main.views.activities
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.PayViaUpiBinding
@@ -53,8 +54,8 @@ class RepaymentTest {
     private fun screen(activity: RepaymentActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)
 
-    /** Opens the dues of [mobile]'s loans, picks paying the next due and returns the payment modes screen. */
-    private fun payNextDue(mobile: String): RepaymentActivity {
+    /** Opens the dues of [mobile]'s loans and returns the repayment options sheet that Pay now opens. */
+    private fun openOptions(mobile: String): Pair<RepaymentActivity, RepaymentOptionsSheet> {
         AppFlow.logIn(mobile)
         val activity = AppFlow.open(Intent(RuntimeEnvironment.getApplication(), RepaymentActivity::class.java)) as RepaymentActivity
         AppFlow.idleUntil { (screen(activity) as? RepaymentFragment)?.view != null }
@@ -69,8 +70,14 @@ class RepaymentTest {
             sheet = activity.supportFragmentManager.findFragmentByTag(RepaymentOptionsSheet::class.java.simpleName) as RepaymentOptionsSheet?
             sheet?.view != null
         }
-        sheet!!.requireView().findViewById<View>(R.id.clPayEmi).performClick()
-        sheet!!.requireView().findViewById<View>(R.id.btn_done).performClick()
+        return activity to sheet!!
+    }
+
+    /** Opens the dues of [mobile]'s loans, picks paying the next due and returns the payment modes screen. */
+    private fun payNextDue(mobile: String): RepaymentActivity {
+        val (activity, sheet) = openOptions(mobile)
+        sheet.requireView().findViewById<View>(R.id.clPayEmi).performClick()
+        sheet.requireView().findViewById<View>(R.id.btn_done).performClick()
         AppFlow.idleUntil { screen(activity) is RepaymentPaymentModesFragment }
         return activity
     }
@@ -79,6 +86,17 @@ class RepaymentTest {
     @Test
     fun seeDuesAndPayTheNextDue() {
         assertTrue(screen(payNextDue("9810000501")) is RepaymentPaymentModesFragment)
+    }
+
+    /** Job 50: another amount with paise in it is taken, and paying it leads to the payment modes. */
+    @Test
+    fun payAnotherAmountWithPaise() {
+        val (activity, sheet) = openOptions("9810000502")
+        sheet.requireView().findViewById<View>(R.id.clAnotherAmount).performClick()
+        sheet.requireView().findViewById<EditText>(R.id.edtAmount3).setText("1000.50")
+        sheet.requireView().findViewById<View>(R.id.btn_done).performClick()
+        AppFlow.idleUntil { screen(activity) is RepaymentPaymentModesFragment }
+        assertTrue(screen(activity) is RepaymentPaymentModesFragment)
     }
 
     /** Opens the payment mode in [position] of the list and returns the panel it shows. */
