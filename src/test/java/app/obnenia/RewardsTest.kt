@@ -183,6 +183,18 @@ class RewardsTest {
     }
 
     @Test
+    fun aCouponBoughtOnTheCoinsScreenLeavesTheCouponsShown() {
+        val mobile = "9876501912"
+        val activity = engagement("VIEW_COIN_DETAILS", mobile)
+        val coupons = activity.findViewById<RecyclerView>(R.id.rvCoupons)
+        AppFlow.idleUntil { (coupons.adapter?.itemCount ?: 0) > 2 }
+        tap(coupons, "200") // the Amazon voucher's price
+        AppFlow.idleUntil { Rewards.balance(mobile) == 300 && coupons.isShown }
+        assertEquals(300, Rewards.balance(mobile))
+        assertTrue(coupons.isShown)
+    }
+
+    @Test
     fun aCouponTheCoinsDoNotCoverIsRefusedOnTheRewardsTab() {
         val mobile = "9876501910"
         val rewards = openRewards(mobile)
