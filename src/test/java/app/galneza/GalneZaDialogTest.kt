@@ -1,5 +1,6 @@
 package app.galneza
 
+import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.AutoDebitFragmentBinding
@@ -9,10 +10,12 @@ import app.databinding.LogoLabelBinding
 import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.ui.main.views.fragments.AutoDebitFragmentTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.backend.AutoDebit
 import testing.AppFlow
@@ -53,5 +56,13 @@ class GalneZaDialogTest {
         val status = fm.fragments.first { it is StatusBottomSheet }
         assertEquals("Thank you", DataBindingUtil.getBinding<BottomSheetReferStatusBinding>(status.requireView())!!.titleText.text.toString())
         assertEquals("NOT_NEEDED", AutoDebit.customerData("9876500371")["exitSurvey.AUTO_DEBIT"])
+    }
+
+    @Test
+    fun backLeavesTheExitSurveyOpen() {
+        val (survey, _) = leaveAutoDebit("9876500372")
+        survey.requireDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(survey.isAdded && survey.requireDialog().isShowing)
     }
 }
