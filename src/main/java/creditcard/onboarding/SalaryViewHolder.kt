@@ -21,6 +21,8 @@ import com.obdetra.android.credit_card.models.responses.CcAnswers
 import com.obdetra.android.credit_card.models.responses.CcOnboardingAns
 
 class SalaryViewHolder(private val binding:CcYearlySalaryInputLayoutBinding): RecyclerView.ViewHolder(binding.root){
+    private var salaryWatcher: TextWatcher? = null
+
     fun bind(mRecyclerView: RecyclerView, data: CcOnboardingAns, position: Int, listener: ExtendedCardActionListener){
 
         if(binding.nsvForQuestion.visibility == View.INVISIBLE)
@@ -29,6 +31,7 @@ class SalaryViewHolder(private val binding:CcYearlySalaryInputLayoutBinding): Re
             }, 300)
 
         val titleHelper = binding.tvError
+        salaryWatcher?.let { binding.etSalary.removeTextChangedListener(it) }
         binding.etSalary.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -48,7 +51,7 @@ class SalaryViewHolder(private val binding:CcYearlySalaryInputLayoutBinding): Re
                     binding.btnConfirmSalary.isEnabled = false
                 }
             }
-        })
+        }.also { salaryWatcher = it })
 
         // Restoring the previous income as a whole number goes through the watcher above, which
         // sets the button state.
