@@ -26,6 +26,7 @@ class OtpViewHolder(private val binding: CcVerifyOtpBinding) : RecyclerView.View
      * true on each tick, false on finish.
      */
     private var otpTimerRunning = false
+    private var otpWatcher: TextWatcher? = null
 
     fun bind(mRecyclerView: RecyclerView, data: CcOnboardingAns, position: Int, prefilledOtp: String?, listener: ExtendedCardActionListener){
         if(binding.nsvForQuestion.visibility == View.INVISIBLE)
@@ -51,6 +52,7 @@ class OtpViewHolder(private val binding: CcVerifyOtpBinding) : RecyclerView.View
         val tealIcon: Drawable? = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_right_arrow_tealish)
         val arrowIcon: Drawable? = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_right_arrow)
 
+        otpWatcher?.let { binding.etSalary.removeTextChangedListener(it) }
         binding.etSalary.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -72,7 +74,7 @@ class OtpViewHolder(private val binding: CcVerifyOtpBinding) : RecyclerView.View
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }.also { otpWatcher = it })
 
         // The watcher is attached first, so a prefilled OTP also updates the end icon.
         if (prefilledOtp != null) {
