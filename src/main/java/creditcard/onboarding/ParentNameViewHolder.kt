@@ -28,6 +28,11 @@ class ParentNameViewHolder(private val binding: PersonalDetailsBinding) :
     RecyclerView.ViewHolder(
         binding.getRoot()
     ) {
+    private var fatherFNameWatcher: TextWatcher? = null
+    private var fatherLNameWatcher: TextWatcher? = null
+    private var motherFNameWatcher: TextWatcher? = null
+    private var motherLNameWatcher: TextWatcher? = null
+
     fun bind(
         mRecyclerView: RecyclerView,
         data: CcOnboardingAns,
@@ -52,6 +57,7 @@ class ParentNameViewHolder(private val binding: PersonalDetailsBinding) :
 
         // Typing in a field clears only that field's own error, leaving the other three as they
         // are.
+        fatherFNameWatcher?.let { binding.edtFatherFName.removeTextChangedListener(it) }
         binding.edtFatherFName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -62,8 +68,9 @@ class ParentNameViewHolder(private val binding: PersonalDetailsBinding) :
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }.also { fatherFNameWatcher = it })
 
+        fatherLNameWatcher?.let { binding.edtFatherLName.removeTextChangedListener(it) }
         binding.edtFatherLName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -74,8 +81,9 @@ class ParentNameViewHolder(private val binding: PersonalDetailsBinding) :
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }.also { fatherLNameWatcher = it })
 
+        motherFNameWatcher?.let { binding.edtMotherFName.removeTextChangedListener(it) }
         binding.edtMotherFName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -86,8 +94,9 @@ class ParentNameViewHolder(private val binding: PersonalDetailsBinding) :
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }.also { motherFNameWatcher = it })
 
+        motherLNameWatcher?.let { binding.edtMotherLName.removeTextChangedListener(it) }
         binding.edtMotherLName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -98,7 +107,7 @@ class ParentNameViewHolder(private val binding: PersonalDetailsBinding) :
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }.also { motherLNameWatcher = it })
 
         // Unless this is the visible question, an overlay covers the form and its inputs and
         // button are disabled.
