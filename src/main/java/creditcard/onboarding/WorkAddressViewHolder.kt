@@ -44,6 +44,11 @@ class WorkAddressViewHolder(private val binding: OfficeAddressInputBinding) : Re
      */
     private var lastPin = ""
     private var errorMessage = ""
+    private var companyNameWatcher: TextWatcher? = null
+    private var completeAddressWatcher: TextWatcher? = null
+    private var officeAreaWatcher: TextWatcher? = null
+    private var pincodeWatcher: TextWatcher? = null
+    private var cityWatcher: TextWatcher? = null
     /**
      * Error text on the long form is cleared only after a failed save, not on every keystroke.
      */
@@ -146,6 +151,7 @@ class WorkAddressViewHolder(private val binding: OfficeAddressInputBinding) : Re
             onWorkAddressSearch()
         }
         // Editing any field clears the errors left by a failed save.
+        companyNameWatcher?.let { binding.etCompanyName.removeTextChangedListener(it) }
         binding.etCompanyName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -158,7 +164,8 @@ class WorkAddressViewHolder(private val binding: OfficeAddressInputBinding) : Re
 
             override fun afterTextChanged(s: Editable?) {}
 
-        })
+        }.also { companyNameWatcher = it })
+        completeAddressWatcher?.let { binding.etCompleteAddress.removeTextChangedListener(it) }
         binding.etCompleteAddress.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -171,7 +178,8 @@ class WorkAddressViewHolder(private val binding: OfficeAddressInputBinding) : Re
 
             override fun afterTextChanged(s: Editable?) {}
 
-        })
+        }.also { completeAddressWatcher = it })
+        officeAreaWatcher?.let { binding.etOfficeArea.removeTextChangedListener(it) }
         binding.etOfficeArea.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -184,8 +192,10 @@ class WorkAddressViewHolder(private val binding: OfficeAddressInputBinding) : Re
 
             override fun afterTextChanged(s: Editable?) {}
 
-        })
-        binding.etWorkPincode.addTextChangedListener(PinTextWatcher(binding,this,data,listener,i))
+        }.also { officeAreaWatcher = it })
+        pincodeWatcher?.let { binding.etWorkPincode.removeTextChangedListener(it) }
+        binding.etWorkPincode.addTextChangedListener(PinTextWatcher(binding,this,data,listener,i).also { pincodeWatcher = it })
+        cityWatcher?.let { binding.etCity.removeTextChangedListener(it) }
         binding.etCity.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -198,7 +208,7 @@ class WorkAddressViewHolder(private val binding: OfficeAddressInputBinding) : Re
 
             override fun afterTextChanged(s: Editable?) {}
 
-        })
+        }.also { cityWatcher = it })
 
         if (errorMessage.isNotEmpty()) {
             binding.pinLayout.error = errorMessage
