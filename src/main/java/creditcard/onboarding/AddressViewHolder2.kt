@@ -42,6 +42,11 @@ class AddressViewHolder2(private val binding: CcResidentialAddressInputLayoutBin
      * stops being six digits, so retyping the same pincode sends it again.
      */
     internal var lastPincode = ""
+    private var completeAddressWatcher: TextWatcher? = null
+    private var flatNoWatcher: TextWatcher? = null
+    private var areaWatcher: TextWatcher? = null
+    private var pincodeWatcher: TextWatcher? = null
+    private var cityWatcher: TextWatcher? = null
 
     /**
      * Failures are swallowed because this runs from a delayed post, possibly after the view has
@@ -252,6 +257,7 @@ class AddressViewHolder2(private val binding: CcResidentialAddressInputLayoutBin
             onConsentChanged(binding, buttonView, isChecked)
         }
 
+        completeAddressWatcher?.let { binding.etCompleteAddress.removeTextChangedListener(it) }
         binding.etCompleteAddress.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -260,8 +266,9 @@ class AddressViewHolder2(private val binding: CcResidentialAddressInputLayoutBin
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }.also { completeAddressWatcher = it })
 
+        flatNoWatcher?.let { binding.etFlatNo.removeTextChangedListener(it) }
         binding.etFlatNo.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -269,8 +276,9 @@ class AddressViewHolder2(private val binding: CcResidentialAddressInputLayoutBin
             }
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }.also { flatNoWatcher = it })
 
+        areaWatcher?.let { binding.etArea.removeTextChangedListener(it) }
         binding.etArea.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -279,10 +287,12 @@ class AddressViewHolder2(private val binding: CcResidentialAddressInputLayoutBin
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }.also { areaWatcher = it })
 
+        pincodeWatcher?.let { binding.etPincode.removeTextChangedListener(it) }
         binding.etPincode.addTextChangedListener(PincodeWatcher(binding=binding,holder=this,data=data,
-            listener=listener,position = position))
+            listener=listener,position = position).also { pincodeWatcher = it })
+        cityWatcher?.let { binding.etCity.removeTextChangedListener(it) }
         binding.etCity.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -292,7 +302,7 @@ class AddressViewHolder2(private val binding: CcResidentialAddressInputLayoutBin
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }.also { cityWatcher = it })
 
         if (errorText.isNotEmpty()) {
             binding.pincodeLayout.error = errorText
