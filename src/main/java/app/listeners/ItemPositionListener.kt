@@ -32,8 +32,14 @@ interface ItemPositionListener {
     /** The row at this position was tapped (the rating list's form). */
     fun onItemClick(position: Int) = onItemSelected(position, null)
 
-    /** The row at this position was tapped (the tenure and promo code lists' form). */
-    fun onClick(position: Int) = onItemClick(position, null)
+    /**
+     * The row at this position was tapped (the tenure, promo code and product-wise loans lists' form):
+     * reaches onDueItemSelected (the product-wise loans list) and onItemClick (the tenure and promo code lists).
+     */
+    fun onClick(position: Int) {
+        onDueItemSelected(position, null)
+        onItemClick(position, null)
+    }
 
     /** The option at this position was chosen, with its item (the order tenure list's form). */
     fun onItemPositionChanged(position: Int, item: Any?) = onItemClick(position, item)
