@@ -18,6 +18,7 @@ import app.di.FibePrefs
 import app.di.KeyPrefs
 import app.galneza.RepaymentOptionsSheet
 import app.ui.hilt.RepaymentFragment
+import app.ui.hilt.RepaymentFragment2
 import app.ui.hilt.RepaymentPaymentModesFragment
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
@@ -54,8 +55,8 @@ class RepaymentTest {
     private fun screen(activity: RepaymentActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)
 
-    /** Opens the dues of [mobile]'s loans and returns the repayment options sheet that Pay now opens. */
-    private fun openOptions(mobile: String): Pair<RepaymentActivity, RepaymentOptionsSheet> {
+    /** Opens the dues of [mobile]'s loans and returns them once the product-wise loans list shows its one row. */
+    private fun openDues(mobile: String): Pair<RepaymentActivity, RepaymentLoanListBinding> {
         AppFlow.logIn(mobile)
         val activity = AppFlow.open(Intent(RuntimeEnvironment.getApplication(), RepaymentActivity::class.java)) as RepaymentActivity
         AppFlow.idleUntil { (screen(activity) as? RepaymentFragment)?.view != null }
@@ -64,6 +65,12 @@ class RepaymentTest {
         assertEquals("₹2,106", dues.statusText.text.toString())
         AppFlow.idleUntil { dues.rvProductLevelLoan.laidOut(); dues.rvProductLevelLoan.childCount == 1 }
         assertEquals(1, dues.rvProductLevelLoan.childCount)
+        return activity to dues
+    }
+
+    /** Opens the dues of [mobile]'s loans and returns the repayment options sheet that Pay now opens. */
+    private fun openOptions(mobile: String): Pair<RepaymentActivity, RepaymentOptionsSheet> {
+        val (activity, dues) = openDues(mobile)
         dues.btnPayNow.performClick()
         var sheet: RepaymentOptionsSheet? = null
         AppFlow.idleUntil {
@@ -97,6 +104,16 @@ class RepaymentTest {
         sheet.requireView().findViewById<View>(R.id.btn_done).performClick()
         AppFlow.idleUntil { screen(activity) is RepaymentPaymentModesFragment }
         assertTrue(screen(activity) is RepaymentPaymentModesFragment)
+    }
+
+    /** A tap on a loan of the product-wise list opens that loan's repayment screen with its dues. */
+    @Test
+    fun openALoanOfTheDues() {
+        val (activity, dues) = openDues("9810000503")
+        dues.rvProductLevelLoan.getChildAt(0).performClick()
+        AppFlow.idleUntil { (screen(activity) as? RepaymentFragment2)?.view != null }
+        val loan = screen(activity) as RepaymentFragment2
+        assertEquals("₹2,106", loan.binding.statusText.text.toString())
     }
 
     /** Opens the payment mode in [position] of the list and returns the panel it shows. */
