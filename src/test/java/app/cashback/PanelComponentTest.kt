@@ -6,9 +6,12 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.creditcard.otp.ConfirmSheetDialog
 import app.databinding.BottomSheetGenericsBinding
+import app.databinding.CashStoriesItemBinding
 import app.databinding.CcLimitBinding
+import app.databinding.CcRewardFragmentBinding
 import app.databinding.FragmentCcRepaymentTransferViaOtherAppBinding
 import app.databinding.CcControlsBinding
 import app.databinding.CcCurrentStatementBinding
@@ -100,6 +103,20 @@ class PanelComponentTest {
     }
 
     @Test
+    fun aCardOtpTheBankDidNotGenerateShowsTheTechnicalIssue() {
+        val mobile = "9811100573"
+        val next = AppFlow.logIn(mobile)
+        CreditCard.issueCard(mobile)
+        CreditCard.generateNoCardOtp(mobile)
+        val activity = AppFlow.open(Intent(next).setClass(AppFlow.open(next), CreditCardActivity::class.java)) as CreditCardActivity
+        val current = { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) }
+        val ack = { (current() as? PanelComponent)?.childFragmentManager?.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view }
+        AppFlow.idleUntil { ack() != null }
+        assertTrue("no acknowledgement on ${current()}", ack() != null)
+        assertEquals(activity.getString(R.string.cc_tech_issue_title), DataBindingUtil.getBinding<JourneyAcknowledgementBinding>(ack()!!)!!.tvQue.text.toString())
+    }
+
+    @Test
     fun theDashboardShowsTheCardsLimits() {
         val dashboard = signIn("9811100073")()!!.requireView()
         val available = dashboard.findViewById<TextView>(R.id.txt_available_limit_amount)
@@ -176,6 +193,24 @@ class PanelComponentTest {
             val total = { (current() as? CashbackFragment)?.view?.findViewById<TextView>(R.id.txt_total_cb_amount)?.text ?: "" }
             AppFlow.idleUntil { total().isNotEmpty() }
             assertEquals("125", total().toString())
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    @Test
+    fun theCashbackScreensStoriesShowEachTitleAboveItsLine() {
+        val current = signIn("9811100085")
+        ShadowChoreographer.setPaused(true) // as above: the stories start again each time they end
+        try {
+            current()!!.requireView().findViewById<View>(R.id.card_cashback).performClick()
+            val story = {
+                (current() as? CashbackFragment)?.view?.let { DataBindingUtil.getBinding<CcRewardFragmentBinding>(it) }
+                    ?.pager?.let { (it.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView }
+                    ?.let { DataBindingUtil.getBinding<CashStoriesItemBinding>(it) }
+            }
+            AppFlow.idleUntil { story() != null }
+            assertEquals("Cashback on spends", story()!!.titleText.text.toString())
         } finally {
             ShadowChoreographer.setPaused(false)
         }

@@ -183,6 +183,18 @@ class RewardsTest {
     }
 
     @Test
+    fun aCouponBoughtOnTheCoinsScreenLeavesTheCouponsShown() {
+        val mobile = "9876501912"
+        val activity = engagement("VIEW_COIN_DETAILS", mobile)
+        val coupons = activity.findViewById<RecyclerView>(R.id.rvCoupons)
+        AppFlow.idleUntil { (coupons.adapter?.itemCount ?: 0) > 2 }
+        tap(coupons, "200") // the Amazon voucher's price
+        AppFlow.idleUntil { Rewards.balance(mobile) == 300 && coupons.isShown }
+        assertEquals(300, Rewards.balance(mobile))
+        assertTrue(coupons.isShown)
+    }
+
+    @Test
     fun aCouponTheCoinsDoNotCoverIsRefusedOnTheRewardsTab() {
         val mobile = "9876501910"
         val rewards = openRewards(mobile)
@@ -192,6 +204,15 @@ class RewardsTest {
         AppFlow.idleUntil { rewards.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view != null }
         assertNotNull(shownText(rewards.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")!!.requireView(), "Not enough coins"))
         assertEquals(500, Rewards.balance(mobile))
+    }
+
+    @Test
+    fun aLoaderClosedBeforeItIsOnScreenDoesNotStay() {
+        val rewards = openRewards("9876501911")
+        rewards.showLoading()
+        rewards.hideLoading() // the answer came before the loader was drawn
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertNull(rewards.childFragmentManager.findFragmentByTag("progress_dialog"))
     }
 
     @Test
