@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -46,18 +47,23 @@ class ESShopProductsFragmentTest {
 
     private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 1920) }
 
+    /** Signs [mobile] in and opens the shop journey. */
+    private fun openShop(mobile: String): ActivityController<ESDisbursementActivity> {
+        AppFlow.logIn(mobile)
+        PreferenceHelper.getInstance().putValue("key_customer_id", PrefManager.getString("cid")!!.toLong())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.REQUIRED_PERMISSIONS)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ESDisbursementActivity::class.java)
+            .putExtra("JOURNEY_TYPE", JourneyType.SHOP_JOURNEY.numericType)
+        return Robolectric.buildActivity(ESDisbursementActivity::class.java, intent).setup()
+    }
+
     /**
      * A signed-in customer quotes an Amazon voucher on EMI, confirms it and is sent an OTP: a wrong OTP is
      * refused and books nothing; the OTP sent books the loan.
      */
     @Test
     fun anAmazonVoucherOnEmiIsQuotedForTheAmountEnteredAndBookedAfterTheOtp() {
-        AppFlow.logIn("9876500046")
-        PreferenceHelper.getInstance().putValue("key_customer_id", PrefManager.getString("cid")!!.toLong())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.REQUIRED_PERMISSIONS)
-        val intent = Intent(RuntimeEnvironment.getApplication(), ESDisbursementActivity::class.java)
-            .putExtra("JOURNEY_TYPE", JourneyType.SHOP_JOURNEY.numericType)
-        val screen = Robolectric.buildActivity(ESDisbursementActivity::class.java, intent).setup().get()
+        val screen = openShop("9876500046").get()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view_shop)
         AppFlow.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals("Amazon", list.laidOut().getChildAt(0).findViewById<TextView>(R.id.text_view_merchant_info).text.toString())
@@ -102,12 +108,7 @@ class ESShopProductsFragmentTest {
     /** Turning the device on the amount screen keeps that screen, and Back still returns to the offers. */
     @Test
     fun turningTheDeviceOnTheAmountScreenKeepsItAndBackReturnsToTheOffers() {
-        AppFlow.logIn("9876500048")
-        PreferenceHelper.getInstance().putValue("key_customer_id", PrefManager.getString("cid")!!.toLong())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.REQUIRED_PERMISSIONS)
-        val intent = Intent(RuntimeEnvironment.getApplication(), ESDisbursementActivity::class.java)
-            .putExtra("JOURNEY_TYPE", JourneyType.SHOP_JOURNEY.numericType)
-        val controller = Robolectric.buildActivity(ESDisbursementActivity::class.java, intent).setup()
+        val controller = openShop("9876500048")
         val list = controller.get().findViewById<RecyclerView>(R.id.recycler_view_shop)
         AppFlow.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         val now = SystemClock.uptimeMillis() // the user taps the Amazon offer, then its 3-month EMI
