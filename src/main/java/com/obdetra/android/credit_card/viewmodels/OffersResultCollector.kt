@@ -27,8 +27,8 @@ class OffersResultCollector(
             }
         } else if (result is ApiResult.ErrorResult) {
             model.statusCode = result.code
-            // Error results must carry details. A null here throws.
-            model.statusMessage = result.description!!
+            // Error results may lack details. A null here becomes an empty message.
+            model.statusMessage = result.description.orEmpty()
             model.statusDescription = result.message
             model.buttonText = model.application.getString(R.string.cta_retry)
             model.screenState = ResponseCodeRanges.getScreenState(model.statusCode)
