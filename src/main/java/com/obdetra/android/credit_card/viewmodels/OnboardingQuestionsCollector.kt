@@ -45,9 +45,9 @@ class OnboardingQuestionsCollector(private val viewModel: CcOnboardingViewModel)
                             AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                         viewModel.retryVisible.value = true
                     } else {
-                        viewModel.currentIndex = code!!
-                        viewModel.applicationNumber = ansResponse!!.statusMsg ?: ""
-                        viewModel.errorMessage = ansResponse.statusDes ?: ""
+                        code?.let { viewModel.currentIndex = it }
+                        viewModel.applicationNumber = ansResponse?.statusMsg ?: ""
+                        viewModel.errorMessage = ansResponse?.statusDes ?: ""
                         viewModel.retryText =
                             viewModel.fibeApplication.getString(R.string.cta_retry)
                         viewModel.screenMessage = null
