@@ -216,7 +216,7 @@ suspend fun otpValidationCall(
     } catch (e: Exception) {
         e.printStackTrace()
         AppLogger.logDebug(message = "inside exception")
-        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(
+        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(
                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
             )
         ) {
