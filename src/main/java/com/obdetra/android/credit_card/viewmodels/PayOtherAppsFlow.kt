@@ -197,12 +197,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                 }
             }
         } catch (e: CancellationException) {
-            // A cancelled call is reported as a network error
-            ApiResult.ErrorResult(
-                9999,
-                AppContextHolder.getContext().getString(R.string.network_default_err),
-                message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
-            )
+            // A cancelled call is passed on to the caller
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logDebug(message = "inside exception")
@@ -300,12 +296,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CcPayOtherAppsRespo
                     }
                 }
             } catch (e: CancellationException) {
-                // A cancelled call is reported as a network error
-                ApiResult.ErrorResult(
-                    9999,
-                    AppContextHolder.getContext().getString(R.string.network_default_err),
-                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
-                )
+                // A cancelled call is passed on to the caller
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
