@@ -84,9 +84,9 @@ internal class ResponseCollector<T>(
                 } else {
                     // Every other code, including a null one, offers a retry and resets both OTP
                     // and blockCardStatus.
-                    viewModel.index = value.data!!.statusCode
-                    viewModel.cardToken = value.data!!.statusMsg ?: ""
-                    viewModel.accountNumber = value.data!!.statusDes ?: ""
+                    viewModel.index = value.data?.statusCode ?: 0
+                    viewModel.cardToken = value.data?.statusMsg ?: ""
+                    viewModel.accountNumber = value.data?.statusDes ?: ""
                     viewModel.requestId = viewModel.application.getString(R.string.cta_retry)
                     viewModel.otp = null
                     viewModel.screenState = ResponseCodeRanges.toScreenState(viewModel.index)
