@@ -69,7 +69,7 @@ class SendOtpRequestFlow(
                         val r = repository.apiService.postEncrypted(endpoint, baseReq, null)
                         handleEncrypted(r, endpointPath, null)
                     } catch (ex: CancellationException) {
-                        cancelledResult()
+                        throw ex
                     }
                 }
 
@@ -85,10 +85,12 @@ class SendOtpRequestFlow(
                         val r = repository.apiService.postEncrypted(endpoint, baseReq, encryptedKey)
                         handleEncrypted(r, endpointPath, key)
                     } catch (ex: CancellationException) {
-                        cancelledResult()
+                        throw ex
                     }
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             handleException(ex, endpointPath)
         }
@@ -228,22 +230,12 @@ class SendOtpRequestFlow(
         }
     }
 
-    // A cancelled encrypted call is reported as a network error, without logging.
-    private fun cancelledResult(): ApiResult<BaseResponseNew<CcSendOTPResponse>> {
-        // Uses the same code and texts as an IOException in handleException.
-        return ApiResult.ErrorResult(
-            9999,
-            AppContextHolder.context().getString(R.string.network_default_err),null,
-            AppContextHolder.context().getString(R.string.looks_like_prb)
-        )
-    }
-
     private fun handleException(ex: Exception, endPath: String): ApiResult<BaseResponseNew<CcSendOTPResponse>> {
         ex.printStackTrace()
         AppLogger.logDebug("inside exception")
 
         if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
-            || !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
+            && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
         ) {
             DataLakeLogger.logException(AppContextHolder.context(), ex)
         }
