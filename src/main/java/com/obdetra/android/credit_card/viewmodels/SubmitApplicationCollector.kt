@@ -88,9 +88,9 @@ class SubmitApplicationCollector(private val viewModel: CcOnboardingViewModel) :
                             viewModel.cardStatusLoading.value = false
                         } else {
                             // Any remaining code maps through toScreenState and offers retry.
-                            viewModel.currentIndex = code!!
-                            viewModel.applicationNumber = response!!.statusMsg ?: ""
-                            viewModel.errorMessage = response.statusDes ?: ""
+                            code?.let { viewModel.currentIndex = it }
+                            viewModel.applicationNumber = response?.statusMsg ?: ""
+                            viewModel.errorMessage = response?.statusDes ?: ""
                             viewModel.retryText =
                                 viewModel.fibeApplication.getString(R.string.cta_retry)
                             viewModel.screenMessage = null
