@@ -21,7 +21,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 
 /**
- * Every path, including thrown exceptions, is turned into exactly one ApiResult and emitted once
+ * Every path, including thrown exceptions other than cancellation, is turned into exactly one ApiResult and emitted once
  * at the end. T must be reified so the TypeToken below captures the concrete response type at each
  * call site.
  */
@@ -255,11 +255,7 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                     }
                 }
             } catch (e: CancellationException) {
-                ApiResultError(
-                    9999,
-                    AppContextHolder.getContext().getString(R.string.network_default_err),
-                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
-                )
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
@@ -384,13 +380,9 @@ suspend inline fun <reified T : Any> FlowCollector<ApiResult<BaseResponseNew<T>>
                     }
                 }
             } catch (e: CancellationException) {
-                // Cancellation is caught ahead of the generic handler, so it yields a
-                // network-style 9999 error and is not logged to the data lake.
-                ApiResultError(
-                    9999,
-                    AppContextHolder.getContext().getString(R.string.network_default_err),
-                    message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
-                )
+                // Cancellation is caught ahead of the generic handler, so it is rethrown
+                // and is not logged to the data lake.
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
