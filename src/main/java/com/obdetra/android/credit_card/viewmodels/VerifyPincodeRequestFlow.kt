@@ -118,7 +118,7 @@ internal class VerifyPincodeRequestFlow(
         e.printStackTrace()
         // debugLogFirst only moves this debug line before or after the exception log.
         if (debugLogFirst) AppLogger.logDebug(message = "inside exception")
-        if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+        if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
             !path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
         ) {
             DataLakeLogger.logException(ctx, e)
