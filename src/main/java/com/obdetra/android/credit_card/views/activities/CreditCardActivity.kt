@@ -263,9 +263,9 @@ class CreditCardActivity : HiltCreditCardActivity() {
         } else {
             0
         }
-        // Exact equality: the press is ignored only when the flags equal FLAG_NOT_TOUCHABLE alone.
-        // Any other flag set alongside it lets the press reach navigateBack.
-        if (flags == WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) {
+        // The press is ignored whenever FLAG_NOT_TOUCHABLE is set.
+        // Other flags set alongside it do not let the press reach navigateBack.
+        if (flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0) {
             // Back presses are ignored while touch input is disabled
         } else {
             navigateBack()
