@@ -75,6 +75,10 @@ public class DialogHelper {
 
     private static Context contextOf(View view) {
         if (view != null) return view.getContext();
+        if (lastContext instanceof android.app.Activity) {
+            android.app.Activity activity = (android.app.Activity) lastContext;
+            if (activity.isFinishing() || activity.isDestroyed()) lastContext = null;
+        }
         if (lastContext != null) return lastContext;
         return AppContextHolder.INSTANCE.getSharedActivityContext();
     }
