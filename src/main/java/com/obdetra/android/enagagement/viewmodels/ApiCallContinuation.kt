@@ -148,7 +148,7 @@ internal fun callApi(
     }
 
     private fun logExceptionToDataLake(e: Exception, path: String, context: Context) {
-        if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !path.contains(
+        if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(
                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
             )
         ) {
