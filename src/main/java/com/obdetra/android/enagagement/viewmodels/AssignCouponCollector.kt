@@ -24,7 +24,7 @@ class AssignCouponCollector(private val viewModel: VouchersAndCouponsViewModel) 
                         // Reloads coupon data with id 0 once the assignment succeeds.
                         viewModel.getCouponsData(0)
                     }
-                    // Only this branch sets couponErrorVisible. errorCode takes the body status
+                    // Sets couponErrorVisible. errorCode takes the body status
                     // here, not value.code.
                     1003 -> {
                         viewModel.errorCode = value.data.statusCode
@@ -36,13 +36,14 @@ class AssignCouponCollector(private val viewModel: VouchersAndCouponsViewModel) 
                         viewModel.couponErrorVisible.value = true
                     }
                     else -> {
-                        // Fields are filled but no LiveData changes, so observers are not
+                        // Fields are filled and couponErrorVisible is set, so observers are
                         // notified.
                         viewModel.errorCode = value.code
                         viewModel.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                        viewModel.title = value.data?.statusMsg!!
-                        viewModel.errorDescription = value.data.statusDes
+                        viewModel.title = value.data?.statusMsg ?: ""
+                        viewModel.errorDescription = value.data?.statusDes ?: ""
                         viewModel.ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.okay_got_it_exclamation)
+                        viewModel.couponErrorVisible.value = true
                     }
                 }
             }
@@ -52,6 +53,7 @@ class AssignCouponCollector(private val viewModel: VouchersAndCouponsViewModel) 
                 viewModel.title = value.message!!
                 viewModel.errorDescription = value.description
                 viewModel.ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.okay_got_it_exclamation)
+                viewModel.couponErrorVisible.value = true
             }
         }
     }
