@@ -151,7 +151,7 @@ class CallApiSuspendLambda(
         if (encrypted) {
             AppLogger.logDebug(message = "inside exception")
         }
-        if (!callPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !callPath.contains(
+        if (!callPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !callPath.contains(
                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
             )
         ) {
