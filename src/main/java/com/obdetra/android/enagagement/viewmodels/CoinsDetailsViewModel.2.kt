@@ -238,14 +238,8 @@ class CoinsDetailsViewModel : ViewModel() {
                             isEncrypted = true
                         )
                     } catch (e: CancellationException) {
-                        // A cancelled call is reported as a network error
-                        return ApiResult.ErrorResult(
-                            code = 9999,
-                            description = AppContextHolder.appContext()
-                                .getString(R.string.network_default_err),
-                            message = AppContextHolder.appContext()
-                                .getString(R.string.looks_like_prb)
-                        )
+                        // A cancelled call ends the coroutine
+                        throw e
                     } catch (e: Exception) {
                         e.printStackTrace()
                         AppLogger.logDebug("inside exception")
@@ -305,12 +299,8 @@ class CoinsDetailsViewModel : ViewModel() {
                         )
 
                     } catch (e: CancellationException) {
-                        // A cancelled call is reported as a network error
-                        return ApiResult.ErrorResult(
-                            code = 9999,
-                            description = AppContextHolder.appContext().getString(R.string.network_default_err),
-                            message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
-                        )
+                        // A cancelled call ends the coroutine
+                        throw e
                     } catch (e: Exception) {
                         e.printStackTrace()
                         AppLogger.logDebug("inside exception")
