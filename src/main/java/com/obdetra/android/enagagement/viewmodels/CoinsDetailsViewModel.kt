@@ -414,6 +414,7 @@ class CoinsDetailsViewModel(
                     }
                 }
             }
+            loadingVouchers.value = false
         }
 
 
@@ -504,6 +505,7 @@ class CoinsDetailsViewModel(
                     }
                 }
             }
+            loadingCoins.value = false
         }
     }
 
