@@ -103,7 +103,7 @@ class CoinsVoucherHistoryViewModel(
                                 // Here pageNo receives the status code, not a page number.
                                 pageNo = result.data!!.statusCode
                                 statusMessage = result.data?.statusMsg ?: ""
-                                statusDescription = result.data?.statusMsg ?: ""
+                                statusDescription = result.data?.statusDes ?: ""
 
                                 cashbackError.value = true
                             }
@@ -189,7 +189,7 @@ class CoinsVoucherHistoryViewModel(
 
                                 pageNo = result.data!!.statusCode
                                 statusMessage = result.data?.statusMsg ?: ""
-                                statusDescription = result.data?.statusMsg ?: ""
+                                statusDescription = result.data?.statusDes ?: ""
 
                                 coinsError.value = true
                             }
