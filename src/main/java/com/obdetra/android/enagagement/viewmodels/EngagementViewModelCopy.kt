@@ -337,14 +337,12 @@ class MyFibeViewModel @Inject constructor(application: Application?) :
                         fibeCoinsBaseResponse.statusDes ?: ""
                     )
                     viewModel.setGameId(AppContextHolder.appContext().getString(R.string.cta_retry))
-                    // This collector writes false to the error flag, while the level and games
-                    // collectors only ever raise it to true. A coins failure after one of theirs
-                    // clears a raised flag.
-                    viewModel.getCouponAssignError().setValue(false)
+                    // Like the level and games collectors, this collector only ever raises the
+                    // error flag to true.
+                    if (viewModel.getCouponAssignError().getValue() != true) viewModel.getCouponAssignError().setValue(true)
                 }
             } else if (value is ApiResult.ErrorResult<*>) {
-                // Same 403/503 filter as the other collectors, but the flag is written false as
-                // below.
+                // Same 403/503 filter as the other collectors, and the flag is raised the same way.
                 if (value.code == 403 ||
                     value.code == 503
                 ) {
@@ -357,7 +355,7 @@ class MyFibeViewModel @Inject constructor(application: Application?) :
                         value.description
                     )
                     viewModel.setGameId(AppContextHolder.appContext().getString(R.string.cta_retry))
-                    viewModel.getCouponAssignError().setValue(false)
+                    if (viewModel.getCouponAssignError().getValue() != true) viewModel.getCouponAssignError().setValue(true)
                 }
             }
         }
