@@ -94,9 +94,9 @@ class FortuneWheelViewModel(
         // Kept so the next loadSpinAndWinConfig call sends this spinner back in its request.
         spinner = rewardDetailsLiveData.value?.gameResult?.spinner
 
-        // For 4 and 8 sectors, spinAngle is 360 divided by the count (360/4 = 90, 360/8 = 45).
-        // sectorAngle is half of that rounded down (45, 22). Any count other than 4, 6 or 8 leaves
-        // both angles at their previous values.
+        // For 4, 6 and 8 sectors, spinAngle is 360 divided by the count (360/4 = 90, 360/6 = 60,
+        // 360/8 = 45). sectorAngle is half of that rounded down (45, 30, 22). Any count other than
+        // 4, 6 or 8 leaves both angles at their previous values.
         when (noOfSectors) {
             4 -> {
                 sectorAngle = 45f
@@ -104,8 +104,8 @@ class FortuneWheelViewModel(
             }
 
             6 -> {
-                sectorAngle = 22f
-                spinAngle = 67
+                sectorAngle = 30f
+                spinAngle = 60
             }
 
             8 -> {
