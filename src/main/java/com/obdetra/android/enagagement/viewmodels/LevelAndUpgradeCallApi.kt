@@ -100,7 +100,7 @@ private suspend fun fetchCity(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
         }
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
-        if(!url.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !url.contains(
+        if(!url.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !url.contains(
                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
             ))
         {
@@ -172,7 +172,7 @@ private suspend fun fetchIfsc(apiEndPoint: ApiEndpoint, apiRepository: ApiReposi
         }
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
-        if(!url.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !url.contains(
+        if(!url.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !url.contains(
                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
             ))
         {
@@ -341,7 +341,7 @@ private suspend fun fetchPublic(apiEndPoint: ApiEndpoint, apiRepository: ApiRepo
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
         AppLogger.logDebug("inside exception")
-        if(!url.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !url.contains(
+        if(!url.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !url.contains(
                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
             ))
         {
@@ -528,7 +528,7 @@ private suspend fun fetchEncypted(apiEndPoint: ApiEndpoint, apiRepository: ApiRe
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
         AppLogger.logDebug("inside exception")
-        if(!url.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !url.contains(
+        if(!url.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !url.contains(
                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
             ))
         {
