@@ -81,10 +81,10 @@ class LevelStateCollector(
 
                     else -> {
                         // Recorded even for 402, which changes no other field.
-                        viewModel.statusCode = result.data?.statusCode!!
+                        result.data?.statusCode?.let { viewModel.statusCode = it }
 
                         // Default case for other status codes; 402 shows no failure screen
-                        if (viewModel.statusCode != 402) {
+                        if (result.data?.statusCode != 402) {
                             viewModel.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                             viewModel.statusMessage = result.data?.statusMsg ?: ""
                             viewModel.statusDescription = result.data?.statusDes ?: ""
