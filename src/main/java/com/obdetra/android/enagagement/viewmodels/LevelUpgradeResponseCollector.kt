@@ -69,10 +69,10 @@ internal class LevelUpgradeResponseCollector(private val model: LevelUpgradeView
                             AppContextHolder.getAppContext().getString(R.string.cta_ok_got_it)
                         model?.ctaEnabled?.value = false
                     } else {
-                        model?.statusCode = statusCode!!
+                        statusCode?.let { model?.statusCode = it }
                         model?.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                        model?.statusMsg = response.statusMsg ?: ""
-                        model?.statusDes = response.statusDes ?: ""
+                        model?.statusMsg = response?.statusMsg ?: ""
+                        model?.statusDes = response?.statusDes ?: ""
                         model?.ctaText = AppContextHolder.getAppContext().getString(R.string.cta_retry)
                         model?.ctaEnabled?.value = false
                     }
