@@ -149,7 +149,7 @@ class LevelUpgradeViewModel(
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        if (!endPathStr.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+                        if (!endPathStr.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
                             !endPathStr.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                         ) {
                             DataLakeLogger.logException(AppContextHolder.getContext(), e)
@@ -223,7 +223,7 @@ class LevelUpgradeViewModel(
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        if (!endPathStr.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+                        if (!endPathStr.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
                             !endPathStr.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                         ) {
                             DataLakeLogger.logException(AppContextHolder.getContext(), e)
@@ -377,7 +377,7 @@ class LevelUpgradeViewModel(
                     } catch (e: Exception) {
                         e.printStackTrace()
                         AppLogger.logDebug(message = "inside exception")
-                        if (!endPathStr.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+                        if (!endPathStr.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
                             !endPathStr.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                         ) {
                             DataLakeLogger.logException(AppContextHolder.getContext(), e)
@@ -535,7 +535,7 @@ class LevelUpgradeViewModel(
                     } catch (e: Exception) {
                         e.printStackTrace()
                         AppLogger.logDebug(message = "inside exception")
-                        if (!endPathStr.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+                        if (!endPathStr.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
                             !endPathStr.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                         ) {
                             DataLakeLogger.logException(AppContextHolder.getContext(), e)
