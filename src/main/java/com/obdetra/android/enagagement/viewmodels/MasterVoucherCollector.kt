@@ -37,8 +37,9 @@ internal class MasterVoucherCollector constructor(val viewModel: CoinsDetailsVie
                     }
                     else -> {
                         // Codes inside the server error range are not shown as a failure screen here
-                        if (!ResponseCodeRanges.serverErrorRange.contains(response.data?.statusCode)) {
-                            viewModel.statusCode = response.data?.statusCode!!
+                        val code = response.data?.statusCode
+                        if (code != null && !ResponseCodeRanges.serverErrorRange.contains(code)) {
+                            viewModel.statusCode = code
                             viewModel.screenType = SCREEN_FAILURE
                             viewModel.statusMessage = response.data.statusMsg ?: ""
                             viewModel.statusDescription = response.data.statusDes ?: ""
