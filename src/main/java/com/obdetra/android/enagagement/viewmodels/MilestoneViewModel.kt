@@ -124,7 +124,7 @@ class MilestoneViewModel(
                             if (c.data?.statusCode !in ResponseCodeRanges.serverErrorRange) {
                                 // Only status codes outside serverErrorRange fill the failure
                                 // screen. Codes inside it leave the reset state.
-                                model.statusCode = c.data?.statusCode!!
+                                model.statusCode = c.data?.statusCode ?: 0
                                 model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                                 model.statusMessage = c.data?.statusMsg ?: ""
                                 model.statusDescription = c.data?.statusDes ?: ""
