@@ -58,10 +58,10 @@ internal class RewardDetailsCollector constructor(val viewModel: CoinsDetailsVie
                     else -> {
                         // Codes inside the server error range are not shown as a failure screen here
                         if (!ResponseCodeRanges.serverErrorRange.contains(response.data?.statusCode)) {
-                            viewModel.statusCode = response.data?.statusCode!!
+                            response.data?.statusCode?.let { viewModel.statusCode = it }
                             viewModel.screenType = SCREEN_FAILURE
-                            viewModel.statusMessage = response.data.statusMsg ?: ""
-                            viewModel.statusDescription = response.data.statusDes ?: ""
+                            viewModel.statusMessage = response.data?.statusMsg ?: ""
+                            viewModel.statusDescription = response.data?.statusDes ?: ""
                             viewModel.ctaLabel = AppContextHolder.context.getString(R.string.cta_retry)
                             viewModel.showRetry.value = true
                         }
