@@ -315,7 +315,7 @@ private fun failureResult(
         AppLogger.logDebug(message = "inside exception")
     }
     if (!tagPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.getEndPath())
-        || !tagPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.getEndPath())
+        && !tagPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.getEndPath())
     ) {
         DataLakeLogger.logException(AppContextHolder.get(), e)
     }
