@@ -69,7 +69,7 @@ class VoucherResponseCollector(private val viewModel: VouchersAndCouponsViewMode
                         //hide loader
                         viewModel.statusCode = apiResult.code
                         viewModel.screenType = ScreenType.SCREEN_FAILURE
-                        viewModel.title = apiResult.data?.statusMsg!!
+                        viewModel.title = apiResult.data?.statusMsg ?: ""
                         viewModel.description = apiResult.data?.statusDes
                         viewModel.ctaText = sharedActivityContext.getString(R.string.okay_got_it_exclamation)
                         viewModel.ctaLoading.value = false
