@@ -40,7 +40,7 @@ private class VoucherStatusCollector(private val model: MyFibeViewModel) :
                 }
 
                 else -> {
-                    model.selectedCount = value.data?.statusCode!!
+                    value.data?.statusCode?.let { model.selectedCount = it }
                     model.screenType = ScreenType.SCREEN_FAILURE
                     model.voucherCode = value.data?.statusMsg ?: ""
                     model.voucherSource = value.data?.statusDes ?: ""
