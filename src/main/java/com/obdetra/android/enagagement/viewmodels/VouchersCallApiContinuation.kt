@@ -98,13 +98,9 @@ private suspend fun fetchPublicCertificate(
         }
     } catch (e: CancellationException) {
         // This catch must stay before the Exception catch. CancellationException is itself an
-        // Exception, so it would otherwise go to handleException. Here a cancelled call becomes a
-        // network-style 9999 error.
-        ApiResult.ErrorResult(
-            9999,
-            AppContextHolder.getContext().getString(R.string.network_default_err),
-            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
-        )
+        // Exception, so it would otherwise go to handleException. Here a cancelled call is
+        // rethrown.
+        throw e
     } catch (e: Exception) {
         handleException(e, path, true)
     }
@@ -135,11 +131,7 @@ private suspend fun fetchEncryptedDefault(
     } catch (e: CancellationException) {
         // This catch must stay before the Exception catch, for the same reason as in the
         // certificate call.
-        ApiResult.ErrorResult(
-            9999,
-            AppContextHolder.getContext().getString(R.string.network_default_err),
-            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
-        )
+        throw e
     } catch (e: Exception) {
         handleException(e, path, true)
     }
@@ -293,7 +285,7 @@ private fun handleException(
     if (logBeforeReport) {
         AppLogger.logDebug(message = "inside exception")
     }
-    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
         !path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
     ) {
         DataLakeLogger.logException(AppContextHolder.getContext(), e)
