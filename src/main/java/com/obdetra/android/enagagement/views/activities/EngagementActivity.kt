@@ -63,7 +63,7 @@ class EngagementActivity : HiltEngagementActivity() {
         }
 
         // Pick the screen to show from the journey type; unknown types close the activity
-        when (frag) {
+        if (savedInstanceState == null) when (frag) {
             "COIN_HISTORY" -> replaceFragment(
                 R.id.frame_lay_foreground,
                 RewardsFragment(),
