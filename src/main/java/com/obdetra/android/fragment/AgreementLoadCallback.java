@@ -22,10 +22,13 @@ class AgreementLoadCallback implements Callback {
         this.webView = webView;
     }
 
-    // Called with the server response; its body is loaded into the web view on the UI thread.
+    // Called with the server response; its body is loaded into the web view on the UI thread. An
+    // error answer is not the agreement: an empty page is loaded instead, which still ends the
+    // loading state when it finishes.
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        String html = response.body().string();
+        String html = response.isSuccessful() ? response.body().string() : "";
+        response.close();
         // post runs the load on the web view's thread.
         webView.post(new LoadHtmlRunnable(this, html));
     }
