@@ -97,8 +97,9 @@ public class ESActiveLoanBottomSheetFragment extends BaseBottomSheetFragment {
             if (activeLoanLimit != null) {
                 mTextViewTitle.setText(activeLoanLimit.getTitle());
                 // The regex matches a literal backslash followed by n and turns it into a real
-                // newline; a null subtitle throws here and skips the listener setup below.
-                String subTitle = activeLoanLimit.getSubTitle().replaceAll("\\\\n", "\n");
+                // newline; a null subtitle leaves the field empty.
+                String subTitle = activeLoanLimit.getSubTitle() != null
+                        ? activeLoanLimit.getSubTitle().replaceAll("\\\\n", "\n") : null;
                 mTextViewSubTitle.setText(subTitle);
             } else {
                 // The button text is only changed when no model was supplied.
