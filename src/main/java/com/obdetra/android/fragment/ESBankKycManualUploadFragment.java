@@ -388,26 +388,27 @@ public class ESBankKycManualUploadFragment extends ESBaseFragment implements Vie
     @Override
     public void onUploadResult(ArrayList<String> files, int status) {
         try {
-            // Files are grouped by their position in the list, not by their slot. Files 0 and 1 go
-            // under "4", and file 2 and every later file go under "8". With [a, b, c, d] the map
-            // is {"4": [a, b], "8": [c, d]}. With a single file, "4" is never put and the map
-            // stays empty.
+            // Files are grouped by their slot group: the files of the filled slots 1 to 3 go
+            // under "4", and every later file goes under "8". With slots 1, 2, 4 and 5 filled the
+            // map is {"4": [a, b], "8": [c, d]}.
             if (status == 200) {
                 // Files uploaded: send their paths with a document upload request
                 HashMap<String, ArrayList<String>> filePath = new HashMap<>();
                 ArrayList<String> pathList = new ArrayList<>();
+                int firstGroupSize = (proofUri1 != null ? 1 : 0) + (proofUri2 != null ? 1 : 0)
+                        + (proofUri3 != null ? 1 : 0);
 
                 for (int i = 0, n = files.size(); i < n; i++) {
-                    if (i != 2) {
+                    if (i != firstGroupSize) {
                         pathList.add(files.get(i));
 
-                        if (i == 1) {
+                        if (i == firstGroupSize - 1) {
                             filePath.put("4", pathList);
                         }
                     }
 
-                    if (i == 2) {
-                        // From here on, pathList is the "8" list, so files after index 2 are
+                    if (i == firstGroupSize) {
+                        // From here on, pathList is the "8" list, so files after this index are
                         // appended to it.
                         pathList = new ArrayList<>();
                         pathList.add(files.get(i));
