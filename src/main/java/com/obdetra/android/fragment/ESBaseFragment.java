@@ -69,6 +69,13 @@ public abstract class ESBaseFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view is gone; the next onCreateView/onViewCreated sets these again.
+        rootView = mViewGroupContainer = containerView = null;
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (rootView == null && view instanceof ViewGroup) {
