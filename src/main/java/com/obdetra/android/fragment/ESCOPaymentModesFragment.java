@@ -81,7 +81,7 @@ public class ESCOPaymentModesFragment extends ESBaseFragment implements Response
             orderJson.put("customer_id", customerId);
             orderJson.put("currency", "INR");
             // Amount is sent in paise, so a 1500.0 down payment goes out as 150000.
-            orderJson.put("amount", (int) repayAmount * 100); //pass amount in currency subunits
+            orderJson.put("amount", (int) Math.round(repayAmount * 100)); //pass amount in currency subunits
             orderJson.put("notes[type]", "DOWNPAYMENT");
             orderJson.put("notes[customerId]", PrefsHelper.getString("key_customer_id"));
             orderJson.put("notes[trans_loan_id]", loanTransId);
