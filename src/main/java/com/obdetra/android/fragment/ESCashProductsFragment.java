@@ -97,14 +97,18 @@ public class ESCashProductsFragment extends ESBaseFragment implements ResponseLi
             mRecyclerView.addOnItemTouchListener(new ItemTouchListener(context, mRecyclerView, new ItemTouchListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
+                    // Position 0 is the header; product i of the shown list sits at position i + 1.
+                    if (position <= 0)
+                        return;
+                    ProductVo.SubProduct product = filteredProducts.get(position - 1);
                     // Tenures of 3 or less are sent through the shop path in
                     // proceedToDisbursement.
                     boolean shopActive = false;
-                    if (productVo.getSubProducts().get(position).getTenure() <= 3)
+                    if (product.getTenure() <= 3)
                         shopActive = true;
                     // Taps on inactive products are ignored.
-                    if (productVo.getSubProducts().get(position).isProductActive())
-                        showActivateSheet(productVo.getSubProducts().get(position), shopActive);
+                    if (product.isProductActive())
+                        showActivateSheet(product, shopActive);
                 }
             }));
 
@@ -345,6 +349,8 @@ public class ESCashProductsFragment extends ESBaseFragment implements ResponseLi
                     // every branch below shows the container again.
                     mTextViewLine.setVisibility(View.GONE);
                     mRelativeLayoutMainContainer.setVisibility(View.GONE);
+                    mImageViewIcon.setAlpha(1f);
+                    mRelativeAmount.setAlpha(1f);
                     // Branch order matters. Any tenure of 12 or more takes this branch before the
                     // product 133 check, and tenures not matched below fall to the last branch.
                     if (product.getTenure() >= 12) {
