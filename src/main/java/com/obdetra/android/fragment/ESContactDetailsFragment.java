@@ -86,11 +86,11 @@ public class ESContactDetailsFragment extends ESBaseFragment implements Response
 
     /**
      * Keeps a draft of the form in PreferenceStore under "key_contact_details" for onResume to
-     * restore. Nothing is written unless isResumed() is true at the time of the call.
+     * restore. Nothing is written unless the views are still bound at the time of the call.
      */
     public void saveContactDetails() {
         try {
-            if (isResumed()) {
+            if (this.mEditTextAddressLineOne != null) {
                 ContactDetailsReqModel contactDetailsReqModel = new ContactDetailsReqModel();
                 contactDetailsReqModel.setAddressLine1(mEditTextAddressLineOne.getText().toString().trim());
                 contactDetailsReqModel.setAddressLine2(mEditTextAddressLineTwo.getText().toString().trim());
@@ -140,6 +140,8 @@ public class ESContactDetailsFragment extends ESBaseFragment implements Response
                             // Track user property
                             trackResidentialInfo();
 
+                        } else if (response.response == null) {
+                            DialogHelper.showErrorCode(response.statusCode, rootView);
                         } else {
                             DialogHelper.showMessage(response.response.getDashMessage(), rootView);
                             FormValidator.logResponseError(TAG, response.response.getDashMessage(), response.errorMessage);
