@@ -183,7 +183,7 @@ public class ESCreditCardEMIDetailFragment extends ESBaseFragment implements Res
             }
 
             if (recalculationNeeded == true) {
-                if (Double.parseDouble(mEditTextLoanAmount.getText().toString()) != Double.valueOf(loanAmount)) {
+                if (Double.parseDouble(mEditTextLoanAmount.getText().toString()) != Double.valueOf(latestRequest.getLoanAmount())) {
                     dialogHelper.showAlert(getResources().getString(R.string.recalculate_amount), null, false, null);
                     return false;
                 }
@@ -222,6 +222,7 @@ public class ESCreditCardEMIDetailFragment extends ESBaseFragment implements Res
                     if(validateLoanAmount()) {
                         if (mTextViewApply.getText().toString().equalsIgnoreCase(getResources().getString(R.string.cancel))) {
                             applyPromoState(null, true);
+                            promoCode = "";
                         }
 
                         requestEmiCreation((int) this.loanAmount, promoCode);
@@ -229,7 +230,7 @@ public class ESCreditCardEMIDetailFragment extends ESBaseFragment implements Res
                 }
             });
 
-            mEditTextPromoCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
+            mEditTextPromoCode.setFilters(new InputFilter[]{new InputFilter.AllCaps(), new InputFilter.LengthFilter(15)});
             mEditTextPromoCode.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -357,6 +358,8 @@ public class ESCreditCardEMIDetailFragment extends ESBaseFragment implements Res
             } else {
                 // The last date is taken at index noOfRepayment-1. The list must hold at least
                 // noOfRepayment entries, e.g. 6 repayments means index 5.
+                rootView.findViewById(R.id.text_view_emi_last).setVisibility(View.VISIBLE);
+                mTextViewEmiLast.setVisibility(View.VISIBLE);
                 lastEmiDate = productDetail.getRepaymentDate().get(productDetail.getNoOfRepayment()-1);
                 mTextViewEmiLast.setText(amountFormatter.formatDate(productDetail.getRepaymentDate().get(productDetail.getNoOfRepayment()-1)));
             }
