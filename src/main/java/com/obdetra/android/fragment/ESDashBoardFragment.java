@@ -627,7 +627,7 @@ public class ESDashBoardFragment extends ESBaseFragment implements View.OnClickL
                 // The loader is hidden first so it goes away on every outcome, including errors.
                 case DASHBOARD_REQUEST:
                     ((ESHomeActivity) context).showLoader(false);
-                    if (apiResponse.statusCode == 200 && apiResponse.data.isValidFlag()) {
+                    if (apiResponse.statusCode == 200) {
                         if (apiResponse.data.isValidFlag()) {
                             dashBoardVo = apiResponse.data.getDashBoradVo();
                             buildTiles(dashBoardVo);
