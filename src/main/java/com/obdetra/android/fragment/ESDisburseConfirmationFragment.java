@@ -105,7 +105,7 @@ public class ESDisburseConfirmationFragment extends ESBaseFragment implements Re
     private String empCode, empEmailId;
     /**
      * Stops a second creation request after the OTP is verified. It is set in onResult and cleared
-     * only when the LOAN_CREATION response arrives.
+     * when the LOAN_CREATION response arrives or when the request could not be built.
      */
     private boolean submitting;
     private int schoolId;
@@ -143,6 +143,7 @@ public class ESDisburseConfirmationFragment extends ESBaseFragment implements Re
             BackgroundSyncHelper.instance.startSync(context);
 
         } catch (Exception e) {
+            submitting = false;
             ErrorLogger.log(e, tag);
             e.printStackTrace();
         }
@@ -181,6 +182,7 @@ public class ESDisburseConfirmationFragment extends ESBaseFragment implements Re
             BackgroundSyncHelper.instance.startSync(context);
 
         } catch (Exception e) {
+            submitting = false;
             ErrorLogger.log(e, tag);
             e.printStackTrace();
         }
@@ -212,6 +214,7 @@ public class ESDisburseConfirmationFragment extends ESBaseFragment implements Re
 
             BackgroundSyncHelper.instance.startSync(context);
         } catch (Exception e) {
+            submitting = false;
             ErrorLogger.log(e, tag);
             e.printStackTrace();
         }
@@ -778,6 +781,7 @@ public class ESDisburseConfirmationFragment extends ESBaseFragment implements Re
                 @Override
                 public void onFailure(Call call, final IOException e) {
                     e.printStackTrace();
+                    webView.post(() -> ((ESDisbursementActivity) context).setLoading(false));
                 }
 
                 @Override
