@@ -576,6 +576,7 @@ public class ESEducationFeesSummaryFragment extends ESBaseFragment implements Re
             mBottomSheetDialog.show();
 
         } catch (Exception e) {
+            ((ESDisbursementActivity) context).setLoading(false);
             ErrorLogger.log(e, tag);
             e.printStackTrace();
         }
