@@ -165,7 +165,7 @@ public class ESEducationLoanAgreementFragment extends ESBaseFragment implements 
                 reqModel.setProductDetail(productDetail);
                 reqModel.setSchoolId(schoolId);
                 // Only a non-empty promo code is put in the request.
-                if (!promoCode.isEmpty()) {
+                if (promoCode != null && !promoCode.isEmpty()) {
                     reqModel.setPromoCode(promoCode);
                 }
                 // Blocks a second submit until onApiResponse re-enables the button.
