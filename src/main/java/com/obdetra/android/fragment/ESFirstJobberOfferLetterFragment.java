@@ -122,10 +122,10 @@ public class ESFirstJobberOfferLetterFragment extends ESBaseFragment implements 
                         if(data != null) {
                             if (formValidator.validateFileSize(data.getData(), rootView)) {
                                 String temp = "onActivityResult PDF: " + data.getData();
-                                // The copy runs asynchronously and its callback appends the path,
-                                // so each accepted pick adds another entry. Duplicates are not
-                                // removed.
+                                // The copy runs asynchronously and its callback replaces the path,
+                                // so only the latest accepted pick is kept.
                                 new BackgroundTaskRunner().execute(new DocumentCopier(context, data.getData(), 1), (param) -> {
+                                    uploadedFiles.clear();
                                     uploadedFiles.add(param);
                                     ivOfferLetter.setImageResource(R.drawable.ic_pdf);
                                 });
