@@ -216,6 +216,9 @@ public class ESFirstJobberVerifyEmailFragment extends ESBaseFragment implements 
                              try {
                                  // Countdown of 30000 ms ticking every 1000 ms, i.e. 30 ticks. The
                                  // resend row was just hidden.
+                                 if (otpTimer != null) {
+                                     otpTimer.cancel();
+                                 }
                                  otpTimer = new OtpCountDownTimer(this, 30000, 1000).start();
                              } catch (Exception e) {
                                  ErrorLogger.log(e, logTag);
@@ -342,5 +345,14 @@ public class ESFirstJobberVerifyEmailFragment extends ESBaseFragment implements 
       if(apiManager!=null){
         apiManager.register(this);
       }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (otpTimer != null) {
+            otpTimer.cancel();
+            otpTimer = null;
+        }
+        super.onDestroyView();
     }
 }
