@@ -302,6 +302,11 @@ public class ESIntroBottomSheetFragment extends BaseBottomSheetFragment {
     @Override
     public void onStart() {
         super.onStart();
+        // A sheet restored by the system has no introduction data, so it is closed.
+        if (contentItems == null) {
+            dismiss();
+            return;
+        }
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }
