@@ -129,7 +129,7 @@ public class ESKycAddressFragment extends ESBaseFragment implements ResponseList
         try {
             // Only the KYC address save reply is handled here.
             if (response.requestType == RequestType.SAVE_KYC_ADDRESS) {
-                if (response.statusCode == 200 && response.responseModel.isValidFlag()) {
+                if (response.statusCode == 200 && response.responseModel != null && response.responseModel.isValidFlag()) {
                     if (isFromSalaryCard) {
                         ((ESSalaryCardActivity) context).showLoading(false);
                         ((ESSalaryCardActivity) context).popFragment();
