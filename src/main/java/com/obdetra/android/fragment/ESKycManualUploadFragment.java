@@ -546,8 +546,6 @@ public class ESKycManualUploadFragment extends ESBaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the registration in onStart.
-        context.unregisterReceiver(downloadReceiver);
     }
 
     @Override
@@ -568,6 +566,8 @@ public class ESKycManualUploadFragment extends ESBaseFragment implements
     @Override
     public void onStop() {
         super.onStop();
+        // Pairs with the registration in onStart.
+        context.unregisterReceiver(downloadReceiver);
         if (eventBus != null)
             eventBus.unregister(this);
     }
@@ -640,7 +640,7 @@ public class ESKycManualUploadFragment extends ESBaseFragment implements
                         if (utility.validateSpinnerSelection(mSpinnerIdProof, getResources().getString(R.string.select_id_proof))
                                 && utility.validateRequiredLength(mEditTextIdNumber, getResources().getString(R.string.enter_id_number), mSpinnerIdProof.getSelectedItemPosition() == 1, 12)
                                 && utility.checkUploadedFile(frontImageUri, getResources().getString(R.string.select_front_image), null)
-                                && utility.checkUploadedFile(backImageUri, getResources().getString(R.string.select_front_image), null)
+                                && utility.checkUploadedFile(backImageUri, getResources().getString(R.string.select_back_image), null)
                                 && utility.checkUploadedFile(panImageUri, getResources().getString(R.string.select_pan_image), null)) {
                             if (mCheckBoxTnc.isChecked()) {
                                 ArrayList<Uri> imageUriList = new ArrayList<>();
