@@ -294,14 +294,14 @@ public class ESLoanRepaymentOptionsFragment extends ESBaseFragment implements Re
 
     public void openRazorpayCheckout(String orderId) {
         try {
-            // The cast drops the fraction before scaling to paise. For example, 1499.75 becomes
-            // 1499 and is sent as 149900.
-            int amount = (int) paymentArgs.getDouble("repay_amount");
+            // The amount is scaled to paise and rounded. For example, 1499.75 is sent as
+            // 149975.
+            long amount = Math.round(paymentArgs.getDouble("repay_amount") * 100);
             JSONObject options = new JSONObject();
             options.put("name", getResources().getString(R.string.app_name));
             options.put("order_id", orderId);
             options.put("currency", "INR");
-            options.put("amount", amount * 100);
+            options.put("amount", amount);
 
             JSONObject prefillParams = new JSONObject();
             prefillParams.put("email", "");
