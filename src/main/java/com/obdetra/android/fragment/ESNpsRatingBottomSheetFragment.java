@@ -81,6 +81,7 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
      * nothing.
      */
     private int selectedRating = -1;
+    private final Handler ratingHandler = new Handler();
     private final String TAG = ESNpsRatingBottomSheetFragment.class.getSimpleName();
 
     private void submitNpsRequest() {
@@ -139,11 +140,18 @@ public class ESNpsRatingBottomSheetFragment extends BaseBottomSheetFragment impl
                 MoEHelper.getInstance(Objects.requireNonNull(getActivity())).setUserAttribute(getString(R.string.attr_nps_rating), selectedRating);
 
                 if (isResponseClosed) {
+                    ratingHandler.removeCallbacksAndMessages(null);
                     submitNpsRequest();
+                    if (!surveyRequest.getNpsModuleName().equalsIgnoreCase("NegativeRating") &&
+                            !surveyRequest.getNpsModuleName().equalsIgnoreCase("Disbursal")) {
+                        CommonUtils.finishNpsFlow(context, null, false);
+                    }
+                    dialog.dismiss();
                 } else {
                     // The next step runs one second after the tap. By then onClick has already
                     // redrawn the rating bar.
-                    new Handler().postDelayed(() -> {
+                    ratingHandler.removeCallbacksAndMessages(null);
+                    ratingHandler.postDelayed(() -> {
                         try {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("npsSurveyReqModel", surveyRequest);
