@@ -181,7 +181,8 @@ public class ESNpsThanksBottomSheetFragment extends BaseBottomSheetFragment {
                 } else if (promoterRating) {
                     AnalyticsTracker.getInstance(ObdeTraApplication.getInstance()).logEvent(getString(R.string.promoter_ratingcrossed));
                 }
-                // This dismissal triggers the dismiss listener, which cancels any pending tick.
+                // Cancel any pending tick before dismissing the sheet.
+                removeRedirectCallbacks(this);
                 bottomSheetDialog.dismiss();
             } catch (Exception e) {
                 ErrorLogger.log(e, logTag);
