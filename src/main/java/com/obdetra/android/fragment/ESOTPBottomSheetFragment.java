@@ -251,7 +251,7 @@ public class ESOTPBottomSheetFragment extends BaseBottomSheetFragment implements
                     ErrorLogger.log(e, logTag);
                     e.printStackTrace();
                 }
-                if (mobileNumber != "") {
+                if (!"".equals(mobileNumber)) {
                     model.setMobileNumber(mobileNumber);
                 }
                 model.setResendOtp(isResend);
