@@ -28,8 +28,8 @@ public class ESOffersFragment extends ESBaseFragment {
 
     private final String logTag = ESOffersFragment.class.getSimpleName();
     /**
-     * This list lives as long as the fragment and onCreateView only appends to it. Each new view
-     * adds two entries: two on the first view, four after one recreation.
+     * This list lives as long as the fragment and onCreateView refills it. Each new view
+     * holds two entries, including after a recreation.
      */
     private final List<List<String>> offers = new ArrayList<>();
 
@@ -39,6 +39,7 @@ public class ESOffersFragment extends ESBaseFragment {
         context = rootView.getContext();
         unbinder = ButterKnife.bind(this, rootView);
         try {
+            offers.clear();
             for (int i = 0; i < 2; i++) {
                 List<String> offer = new ArrayList<>();
                 offer.add("iphone X @ \u20b965,999");
