@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.obdetra.android.R;
 import com.obdetra.android.activity.ESOfflineKYCActivity;
@@ -26,6 +27,7 @@ public class ESOfflineKycWelcomeFragment extends Fragment {
 
     private Context context;
     private KycFlowListener listener;
+    private Unbinder unbinder;
 
     @BindView(R.id.cbAccept)
     CheckBox cbTermsCondition;
@@ -47,8 +49,17 @@ public class ESOfflineKycWelcomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_esoffline_kyc_welcome, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
