@@ -84,10 +84,11 @@ public class ESPersonalDetailsFragment extends ESBaseFragment implements Respons
     @BindView(R.id.rel_lay_title)
     RelativeLayout mRelLayTitle;
     private final Calendar calendar = Calendar.getInstance();
+    private boolean mSavingOnPause;
     /**
-     * Writes the picked date into mTextViewDOB, while saving, validation and the event read
-     * edtDob. The shared calendar also seeds the dialog in onClick, so it reopens at the last
-     * picked date.
+     * Writes the picked date into mTextViewDOB and, as dd/MM/yyyy, into edtDob, which saving,
+     * validation and the event read. The shared calendar also seeds the dialog in onClick, so it
+     * reopens at the last picked date.
      */
     private final DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
@@ -103,6 +104,7 @@ public class ESPersonalDetailsFragment extends ESBaseFragment implements Respons
                 // Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                 mTextViewDOB.setText(sdf.format(calendar.getTime()));
+                edtDob.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(calendar.getTime()));
 
                 // After a date is set, the gender spinner opens at once.
                 mSpinnerGender.performClick();
@@ -239,9 +241,9 @@ public class ESPersonalDetailsFragment extends ESBaseFragment implements Respons
      */
     public void saveDetails() {
         try {
-            // Skipped unless the fragment is resumed. A spinner with no selected item throws here,
-            // and then nothing is saved.
-            if (isResumed()) {
+            // Skipped unless the fragment is resumed or pausing. A spinner with no selected item
+            // throws here, and then nothing is saved.
+            if (isResumed() || mSavingOnPause) {
                 BasicDetailsReqModel mBasicDetailsReqModel = new BasicDetailsReqModel();
                 mBasicDetailsReqModel.setfName(mEditTextFirstName.getText().toString().trim());
                 mBasicDetailsReqModel.setFatherName(mEditTextFatherName.getText().toString().trim());
@@ -477,7 +479,9 @@ public class ESPersonalDetailsFragment extends ESBaseFragment implements Respons
     public void onPause() {
         super.onPause();
         // Form contents are saved on every pause so that onResume can restore them.
+        mSavingOnPause = true;
         saveDetails();
+        mSavingOnPause = false;
     }
 
     @Override
