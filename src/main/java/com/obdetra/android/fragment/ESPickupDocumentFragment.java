@@ -276,17 +276,18 @@ public class ESPickupDocumentFragment extends ESBaseFragment implements Response
             // as well as success.
             switch (apiResponse.requestType) {
                 case SAVE_PICKUP_DETAILS:
-                    // Salary-card analytics fire on every save response, before success is
-                    // checked.
+                    // Salary-card analytics fire only once the save has succeeded.
                     if (isSalaryCard) {
                         ((ESSalaryCardActivity) context).showLoading(false);
-                        EventTracker.getInstance().trackEvent(getString(R.string.event_sc_pick_done), true);
-                        AnalyticsTracker.getInstance(ObdeTraApplication.getInstance()).logEvent(getString(R.string.event_sc_pick_done));
                     } else
                         ((ESBankKYCJourneyActivity) context).showProgress(false);
                     // Success needs both HTTP 200 and the body's valid flag. Otherwise the server
                     // message is shown and reported.
                     if (apiResponse.statusCode == 200 && apiResponse.body.isValidFlag()) {
+                        if (isSalaryCard) {
+                            EventTracker.getInstance().trackEvent(getString(R.string.event_sc_pick_done), true);
+                            AnalyticsTracker.getInstance(ObdeTraApplication.getInstance()).logEvent(getString(R.string.event_sc_pick_done));
+                        }
                         // Standalone and salary-card screens close. Inside the KYC journey the
                         // activity's callback is notified instead, and only if one is set.
                         if (isStandalone || isSalaryCard) {
