@@ -83,7 +83,7 @@ public class ESProdActivateBottomSheetFragment extends BaseBottomSheetFragment {
       tenure = getArguments().getInt(ARG_PARAM1);
       subTitle = getArguments().getString(ARG_PARAM2);
       if (getArguments().containsKey(ARG_PARAM3)) {
-        category = getArguments().getString(ARG_PARAM3);
+        category = getArguments().getString(ARG_PARAM3, "");
       }
       if (getArguments().containsKey("param4")) {
         subType = getArguments().getInt("param4");
