@@ -230,9 +230,7 @@ public class ESProfessionalFragment extends ESBaseFragment implements ResponseLi
                     if (!Arrays.asList(getResources().getStringArray(R.array.city)).contains(mAutoCompleteTextViewOfcCity.getText().toString())) {
                         mAutoCompleteTextViewOfcCity.setText("");
                         mAutoCompleteTextViewOfcCity.clearFocus();
-                        // After this the field cannot take focus again, and nothing in this class
-                        // sets it back to focusable.
-                        mAutoCompleteTextViewOfcCity.setFocusable(false);
+                        mAutoCompleteTextViewOfcCity.setFocusable(true);
                         mEditTextOfficePinCode.setText("");
                     } else {
                         mEditTextOfficePinCode.setText("");
@@ -249,7 +247,7 @@ public class ESProfessionalFragment extends ESBaseFragment implements ResponseLi
                     if (!Arrays.asList(getResources().getStringArray(R.array.city)).contains(mAutoCompleteTextViewOfcCity.getText().toString())) {
                         mAutoCompleteTextViewOfcCity.setText("");
                         mAutoCompleteTextViewOfcCity.clearFocus();
-                        mAutoCompleteTextViewOfcCity.setFocusable(false);
+                        mAutoCompleteTextViewOfcCity.setFocusable(true);
                         mEditTextOfficePinCode.setText("");
                     } else {
                         mEditTextOfficePinCode.setText("");
@@ -408,8 +406,8 @@ public class ESProfessionalFragment extends ESBaseFragment implements ResponseLi
      */
     public void saveDraft() {
         try {
-            // The draft is written only while isResumed() is true.
-            if (isResumed()) {
+            // The draft is written only while the fragment's view exists.
+            if (getView() != null) {
                 ProfesionalDetailsReqModel model = new ProfesionalDetailsReqModel();
                 model.setcDesigntation(mEditTextDesignation.getText().toString().trim());
                 model.setcName(mAutoCompleteTextViewCompanyName.getText().toString().trim());
