@@ -152,6 +152,7 @@ public class ESRejectAadharUploadFragment extends ESBaseFragment implements View
                 imagePickerDialog.setTargetFragment(this, 1);
                 imagePickerDialog.setListener(this);
                 imagePickerDialog.setGalleryEnabled(false);
+                imagePickerDialog.show(getFragmentManager(), TAG);
             }
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
@@ -435,7 +436,7 @@ public class ESRejectAadharUploadFragment extends ESBaseFragment implements View
                                 && formValidator.validateRequiredLength(mEditTextIdNumber, getResources().getString(R.string.enter_id_number),
                                 mSpinnerIdProof.getSelectedItemPosition() == 1, 12)
                                 && formValidator.checkUploadedFile(frontUri, getResources().getString(R.string.select_front_image), null)
-                                && formValidator.checkUploadedFile(backUri, getResources().getString(R.string.select_front_image), null)) {
+                                && formValidator.checkUploadedFile(backUri, getResources().getString(R.string.select_back_image), null)) {
                             ArrayList<Uri> uriList = new ArrayList<>();
                             uriList.add(0, frontUri);
                             uriList.add(1, backUri);
@@ -545,7 +546,6 @@ public class ESRejectAadharUploadFragment extends ESBaseFragment implements View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        context.unregisterReceiver(downloadReceiver);
     }
 
     @Override
@@ -560,13 +560,14 @@ public class ESRejectAadharUploadFragment extends ESBaseFragment implements View
         if (eventBus != null) {
             eventBus.register(this);
         }
-        // Registered on every start. The only unregister is in onDestroy.
+        // Registered on every start and unregistered in onStop.
         context.registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        context.unregisterReceiver(downloadReceiver);
         if (eventBus != null) {
             eventBus.unregister(this);
         }
@@ -695,6 +696,7 @@ public class ESRejectAadharUploadFragment extends ESBaseFragment implements View
         Objects.requireNonNull(fragment);
         try {
             fragment.imageUri = data.getString("imageUri");
+            fragment.imagePath = fragment.imageUri;
             if (selectedSide == 1) {
                 fragment.frontAttempts++;
                 // While the attempt count is at or below getMaxRetries for the proof type, every
