@@ -213,6 +213,8 @@ public class ESRejectBankAccountDetailsFragment extends ESBaseFragment implement
                     if (apiResponse.statusCode == 200) {
                         bankResponse = apiResponse.response;
                         bankList = bankResponse.getBankList();
+                        bankNames.clear();
+                        bankIds.clear();
                         // bankNames and bankIds are filled in step, so index i in one matches
                         // index i in the other. onClick relies on this pairing.
                         for (int i = 0, size = bankList.size(); i < size; i++) {
@@ -223,6 +225,7 @@ public class ESRejectBankAccountDetailsFragment extends ESBaseFragment implement
                         bankAdapter = new AutoCompleteAdapter(context, R.layout.custom_layout_autocomplete_view, bankNames);
                         mAutoCompleteTextViewBankName.setAdapter(bankAdapter);
                     }
+                    break;
 
                 case SAVE_LO_HOLD:
                     // show or hide loader
