@@ -141,7 +141,6 @@ public class ESRejectPanUploadFragment extends ESBaseFragment implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        context.unregisterReceiver(downloadReceiver);
     }
 
     @Override
@@ -165,6 +164,7 @@ public class ESRejectPanUploadFragment extends ESBaseFragment implements View.On
         super.onStop();
         if (eventDispatcher != null)
             eventDispatcher.unregister(this);
+        context.unregisterReceiver(downloadReceiver);
     }
 
 
@@ -205,7 +205,7 @@ public class ESRejectPanUploadFragment extends ESBaseFragment implements View.On
                 ApiRequest belrabexDataRequest = new ApiRequest(RequestType.BELRABEX_DATA, element.getAsJsonObject());
                 eventDispatcher.post(belrabexDataRequest);
                 // With "submit" on, the LO hold is saved and the activity finishes on success.
-                // Otherwise success goes straight to the journey callback.
+                // Otherwise success is sent when the data request above succeeds.
                 if (FeatureFlags.getInstance().isEnabled("submit")) {
                     final RejectRequestModel mRequestModel = new RejectRequestModel();
                     mRequestModel.setPanDoc(new Gson().fromJson(preferenceStore.getString("key_pan_document_details"), DocumentListObject.class));
@@ -213,9 +213,7 @@ public class ESRejectPanUploadFragment extends ESBaseFragment implements View.On
                     ApiRequest loHoldRequest = new ApiRequest(RequestType.SAVE_LO_HOLD, mRequestModel);
                     eventDispatcher.post(loHoldRequest);
                 } else {
-                    Bundle mBundle = new Bundle();
-                    mBundle.putBoolean("PAN_CARD_DOC_SUCCESS", true);
-                    ((ESBankKYCJourneyActivity) context).callback.sendResult(mBundle, "PAN_CARD_DOC_SUCCESS");
+                    ((ESBankKYCJourneyActivity) context).showProgress(true);
                 }
             } else if (requestCode == 999) {
                 ((ESBankKYCJourneyActivity) context).showProgress(false);
