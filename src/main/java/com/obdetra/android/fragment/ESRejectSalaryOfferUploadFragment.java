@@ -69,6 +69,7 @@ public class ESRejectSalaryOfferUploadFragment extends ESBaseFragment implements
     }
 
     public void addDocument(String mediaPath) {
+        documentPaths.clear();
         documentPaths.add(mediaPath);
         switch (selectedMonth) {
 
