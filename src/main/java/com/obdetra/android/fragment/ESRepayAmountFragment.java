@@ -199,7 +199,7 @@ public class ESRepayAmountFragment extends ESBaseFragment implements ResponseLis
                 if (editTextRepayPrepay.getText().toString().length() == 0) {
                     repayPrepayAlertDialog.dismiss();
                     formValidator.showValidationError(hostContext.getResources().getString(R.string.enter_repay_amount), rootView);
-                } else if (Integer.valueOf(editTextRepayPrepay.getText().toString()) == 0) {
+                } else if (Long.parseLong(editTextRepayPrepay.getText().toString()) == 0) {
                     repayPrepayAlertDialog.dismiss();
                     formValidator.showValidationError(hostContext.getResources().getString(R.string.enter_repay_valid_amount), rootView);
                 } else {
