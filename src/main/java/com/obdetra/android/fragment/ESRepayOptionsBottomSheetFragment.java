@@ -187,7 +187,10 @@ public class ESRepayOptionsBottomSheetFragment extends BaseBottomSheetFragment i
                 }
 
                 // preselect closing when it is the last EMI, the user opted out, or every loan is on its last EMI
-                if(lastEmi == 1 || isOptOut || closedCount == repayData.getActiveLoanList().size()){
+                if(radioButtonSCDue.getVisibility() == View.VISIBLE){
+                    // Only the salary card option is shown, so no hidden radio is preselected.
+                    clSCDues.setVisibility(View.VISIBLE);
+                } else if(lastEmi == 1 || isOptOut || closedCount == repayData.getActiveLoanList().size()){
                     // An empty loan list gives 0 == 0, so closing is preselected. callOnClick runs
                     // onClick, which reads buttonFlags, so this must stay after buttonFlags is
                     // set.
