@@ -178,6 +178,8 @@ public class ESRepaymentActiveLoanDetailsFragment extends ESBaseFragment {
             // In opt-out mode the options sheet opens automatically once the details are filled
             // in.
             if (isOptOut) {
+                isOptOut = false;
+                getArguments().putBoolean("IsOptOut", false);
                 showRepayOptions(true);
             }
         } catch (Exception e) {
