@@ -259,7 +259,9 @@ public class ESRepaymentActiveLoanListFragment extends ESBaseFragment {
                     MyViewHolder.tvDueWarning.setVisibility(View.GONE);
                     MyViewHolder.viewDivider.setVisibility(View.GONE);
                 }
-                MyViewHolder.etAmount.addTextChangedListener(new AmountTextWatcher(MyViewHolder, position));
+                MyViewHolder.etAmount.removeTextChangedListener(MyViewHolder.amountWatcher);
+                MyViewHolder.amountWatcher = new AmountTextWatcher(MyViewHolder, position);
+                MyViewHolder.etAmount.addTextChangedListener(MyViewHolder.amountWatcher);
 
                 MyViewHolder.etAmount.setOnFocusChangeListener(new AmountFocusListener(MyViewHolder));
                 MyViewHolder.tvForeclosureAmount.setText(amountFormatter.format(String.valueOf(items.get(position).getLoanwiseData().getTotalAmountTobePaid())));
@@ -404,6 +406,7 @@ public class ESRepaymentActiveLoanListFragment extends ESBaseFragment {
             View viewDivider;
             @BindView(R.id.tvDueWarning)
             TextView tvDueWarning;
+            AmountTextWatcher amountWatcher;
 
             public ViewHolder(View itemView) {
                 super(itemView);
