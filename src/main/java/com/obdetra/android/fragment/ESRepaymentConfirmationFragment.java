@@ -232,7 +232,7 @@ public class ESRepaymentConfirmationFragment extends ESBaseFragment implements R
                 && repayInfo.getNextLoanDate().trim().length() > 0) {
               mLinLayNewLoanEligible.setVisibility(View.VISIBLE);
               mTextViewCongratulationMsg.setText(
-                  "You are eligible to take your next \\nloan on "
+                  "You are eligible to take your next \nloan on "
                       + repayInfo.getNextLoanDate());
             } else {
               mLinLayNewLoanEligible.setVisibility(View.GONE);
