@@ -2,6 +2,7 @@ package com.obdetra.android.fragment;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
@@ -319,9 +320,14 @@ public class ESRepaymentFragment extends ESBaseFragment implements ResponseListe
             @BindView(R.id.text_view_pay_now)
             TextView mTextViewPayNowItem;
 
+            private final ColorStateList mDefaultLinkColors;
+            private final ColorStateList mDefaultEmiColors;
+
             public ViewHolder(View view) {
                 super(view);
                 ButterKnife.bind(this, view);
+                mDefaultLinkColors = mTextViewPayNowItem.getLinkTextColors();
+                mDefaultEmiColors = mTextViewEMIMessage.getTextColors();
             }
 
             /**
@@ -345,6 +351,8 @@ public class ESRepaymentFragment extends ESBaseFragment implements ResponseListe
                     } else {
                         tvMerchantName.setVisibility(View.GONE);
                     }
+                    mTextViewPayNowItem.setLinkTextColor(mDefaultLinkColors);
+                    mTextViewEMIMessage.setTextColor(mDefaultEmiColors);
                     if (item.getOverDueFlag()) {
                         mTextViewPayNowItem.setLinkTextColor(getFragment().getResources().getColor(R.color.pink_red_dark));
                         mTextViewEMIMessage.setTextColor(getFragment().getResources().getColor(R.color.pink_red_dark));
@@ -356,6 +364,9 @@ public class ESRepaymentFragment extends ESBaseFragment implements ResponseListe
                         mTextViewPayNowItem.setClickable(false);
                         mTextViewPayNowItem.setEnabled(false);
                         mTextViewPayNowItem.setLinkTextColor(getFragment().getResources().getColor(R.color.color_pay_now_color));
+                    } else {
+                        mTextViewPayNowItem.setClickable(true);
+                        mTextViewPayNowItem.setEnabled(true);
                     }
 
                     mLinLayContainer.setOnClickListener(view -> getFragment().showRepayOptions(position, false));
