@@ -168,6 +168,8 @@ public class ESRepaymentLoanScheduleFragment extends ESBaseFragment {
                     // case-sensitive substring checks made in this order.
                     if (status.equalsIgnoreCase("paid")) {
                         mTextViewStatus.setTextColor(getResources().getColor(R.color.success_green));
+                        mTextViewSubStatus.setVisibility(View.GONE);
+                        mTextViewAmountPartial.setVisibility(View.GONE);
                     } else if (status.contains("Upcoming")) {
                         mTextViewStatus.setTextColor(getResources().getColor(R.color.saffron));
                         // The partial-payment lines appear only when something has already been
@@ -190,6 +192,8 @@ public class ESRepaymentLoanScheduleFragment extends ESBaseFragment {
                         }
                     } else {
                         mTextViewStatus.setTextColor(getResources().getColor(R.color.text_view_colour_pale_grey));
+                        mTextViewSubStatus.setVisibility(View.GONE);
+                        mTextViewAmountPartial.setVisibility(View.GONE);
                     }
                     // Odd positions get the row shade and even ones white: row 0 is white, row 1
                     // shaded, row 2 white.
