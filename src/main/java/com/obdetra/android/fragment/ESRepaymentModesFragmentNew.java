@@ -173,9 +173,8 @@ public class ESRepaymentModesFragmentNew extends ESBaseFragment implements Respo
             paymentJson = new JSONObject();
             paymentJson.put("customer_id", repayData.getRp_customer_id());
             paymentJson.put("currency", "INR");
-            // Whole rupees are converted to paise after any fraction is dropped, so 1234.56
-            // becomes 1234 and then 123400.
-            paymentJson.put("amount", ((int) amount) * 100);
+            // Rupees are converted to paise with the fraction kept, so 1234.56 becomes 123456.
+            paymentJson.put("amount", Math.round(amount * 100));
         } catch (Exception e) {
             ErrorLogger.logException(e, this.logTag);
             e.printStackTrace();
@@ -549,7 +548,10 @@ public class ESRepaymentModesFragmentNew extends ESBaseFragment implements Respo
                 showProgress(false);
                 if (response.statusCode == 200) {
                     if (response.data.getCode() == 0) {
-                        ((ESCollectionActivity) activityContext).showFragment(new ESRepaymentUPITimerFragment());
+                        if (activityContext instanceof ESCollectionActivity)
+                            ((ESCollectionActivity) activityContext).showFragment(new ESRepaymentUPITimerFragment());
+                        else if (activityContext instanceof ESSalaryCardActivity)
+                            ((ESSalaryCardActivity) activityContext).showFragment(new ESRepaymentUPITimerFragment(), true);
                     } else if (response.data.getCode() == 999) {
                         dialogHelper.showAlert(getString(R.string.fail_upi_process_try_again), null, false);
                     }
