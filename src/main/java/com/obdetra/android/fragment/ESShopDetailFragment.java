@@ -211,15 +211,17 @@ public class ESShopDetailFragment extends ESBaseFragment implements ResponseList
                     if (validateAmount()) {
                         // When the button reads cancel, a promo is currently applied. Its UI is
                         // reset before a new quote is requested.
-                        if (mTextViewApply.getText().toString().equalsIgnoreCase(getResources().getString(R.string.cancel)))
+                        if (mTextViewApply.getText().toString().equalsIgnoreCase(getResources().getString(R.string.cancel))) {
                             updatePromoUi(null, true);
+                            promoCode = "";
+                        }
                         requestEmi(Integer.parseInt(mEditTextLoanAmount.getText().toString()), promoCode);
                     }
                 }
             });
 
             mEditTextPromoCode.setFilters(new InputFilter[]{
-                    new InputFilter.LengthFilter(15)
+                    new InputFilter.AllCaps(), new InputFilter.LengthFilter(15)
             });
 
             mEditTextPromoCode.addTextChangedListener(new TextWatcher() {
@@ -487,12 +489,12 @@ public class ESShopDetailFragment extends ESBaseFragment implements ResponseList
                 // Employee code and email are required only for products flagged as HR tie-ups.
                 if (creationRequest.isHRTieUp()) {
                     if (mEditTextEmpCode.getText().toString().trim().length() == 0) {
-                        dialogHelper.showFieldError(getResources().getString(R.string.enter_employee_code), mEditTextLoanAmount);
+                        dialogHelper.showFieldError(getResources().getString(R.string.enter_employee_code), mEditTextEmpCode);
                         return;
                     }
                     if (mEditTextEmail.getText().toString().trim().length() == 0 ||
                             !mEditTextEmail.getText().toString().trim().contains(creationRequest.getDomain())) {
-                        dialogHelper.showFieldError(getResources().getString(R.string.enter_employee_email), mEditTextLoanAmount);
+                        dialogHelper.showFieldError(getResources().getString(R.string.enter_employee_email), mEditTextEmail);
                         return;
                     }
                 }
