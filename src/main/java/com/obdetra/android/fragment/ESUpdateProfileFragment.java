@@ -579,7 +579,7 @@ public class ESUpdateProfileFragment extends ESBaseFragment implements ResponseL
                                 mEditTextAddressLineOne.setVisibility(View.VISIBLE);
                                 mEditTextAddressLineOne.setText(profileDataVo.getEmailId());
                                 mEditTextAddressLineOne.setHint("Enter Email Id");
-                                mEditTextAddressLineOne.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                                mEditTextAddressLineOne.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                                 mEditTextAddressLineOne.setImeOptions(EditorInfo.IME_ACTION_DONE);
                                 mRelativeLayoutNote.setVisibility(View.GONE);
                                 break;
@@ -611,7 +611,7 @@ public class ESUpdateProfileFragment extends ESBaseFragment implements ResponseL
                                 break;
                             case "company":
                                 mLinLayCompanyName.setVisibility(View.VISIBLE);
-                                mAutoCompleteTextViewBankName.setHint("Enter company name");
+                                mAutoCompleteTextViewCompanyName.setHint("Enter company name");
                                 mAutoCompleteTextViewCompanyName.setText(profileDataVo.getCompanyName());
                                 mEditTextAddressLineTwo.setHint("Enter Office Area");
                                 mEditTextAddressLineTwo.setText(profileDataVo.getOfficeArea());
