@@ -133,7 +133,7 @@ public class ESWebPaymentFragment extends ESBaseFragment {
 
             // NEXTDUE_WITH_SC goes out as NEXTDUE. The salary-card part travels separately as
             // scAmount/scAccountNo.
-            String repayment_type = params.getString("repayType").equals(RepayType.REPAY_TYPE_NEXTDUE_WITH_SC.getType())
+            String repayment_type = RepayType.REPAY_TYPE_NEXTDUE_WITH_SC.getType().equals(params.getString("repayType"))
                     ? RepayType.REPAY_TYPE_NEXTDUE.getType() : params.getString("repayType");
 
             // Builds a form body of key=value pairs joined by '&'. A double prints with a decimal
@@ -259,6 +259,7 @@ public class ESWebPaymentFragment extends ESBaseFragment {
             mWebViewRepay.postUrl(ApiConstants.REPAYMENT_URL, repayHash.toString().getBytes());
 
         } catch (Exception e) {
+            setActivityLoading(false);
             ErrorLogger.logException(e, TAG);
             e.printStackTrace();
 
@@ -276,6 +277,7 @@ public class ESWebPaymentFragment extends ESBaseFragment {
         // Clears mWebViewRepay. The fragment must not touch it after this until the view is
         // recreated.
         unbinder.unbind();
+        activityContext = null;
     }
 
 }
