@@ -130,13 +130,14 @@ public class ESLoHoldActivity extends ESBaseActivity implements ResponseListener
     }
 
     /**
-     * Only an EXPANDED panel routes back to the panel. An ANCHORED panel, which
-     * showSlidingFragment sets, falls through to the foreground stack.
+     * An EXPANDED panel, or an ANCHORED one as showSlidingFragment sets, routes back to the
+     * panel. Otherwise back falls through to the foreground stack.
      */
     @Override
     public void goBack() {
         try {
-            if (slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
+            if (slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED
+                    || slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED) {
                 handleSlidingBack();
             } else {
                 if (foregroundStack.size() > 0) {
