@@ -91,12 +91,14 @@ public class ESLoHoldInfoBottomSheetFragment extends BaseBottomSheetFragment {
             R.id.button_next,
     })
     public void onClick(View view) {
-        // Without a listener the call throws and is caught, and the dialog stays open.
+        // Without a listener nothing is reported, and the dialog is still dismissed.
         switch (view.getId()) {
             case R.id.button_next:
                 try {
                     // Always reports true, together with the type that was shown.
-                    listener.onPermissionResult(true, sampleType);
+                    if (listener != null) {
+                        listener.onPermissionResult(true, sampleType);
+                    }
                     dialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
