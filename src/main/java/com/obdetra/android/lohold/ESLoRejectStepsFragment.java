@@ -640,11 +640,13 @@ public class ESLoRejectStepsFragment extends ESBaseFragment implements ResponseL
     }
 
     private void uploadDocument(Uri uri, String proofId){
-        // Returns before any upload while either the selfie or the PAN error text is visible, so
-        // an error left showing on one capture also blocks uploads for the other. Callers hide
-        // their own error text before calling this.
-        if(tvSelfieErr.getVisibility() == View.VISIBLE || tvPanCardErr.getVisibility() == View.VISIBLE)
+        // Returns before any upload while the error text of the capture being uploaded (proof id
+        // 9 is the selfie, any other the PAN card) is visible. Callers hide their own error text
+        // before calling this.
+        if(("9".equals(proofId) ? tvSelfieErr : tvPanCardErr).getVisibility() == View.VISIBLE) {
+            hostListener.showProgress(false);
             return;
+        }
 
         hostListener.showProgress(true);
         FileUploadHelper uploadHelper = FileUploadHelper.getInstance(context);
@@ -1026,10 +1028,10 @@ public class ESLoRejectStepsFragment extends ESBaseFragment implements ResponseL
                         ivTakeSelfie.setImageResource(R.drawable.ic_capture);
                     } else {
                         tvSelfieErr.setText("There is some problems, please try again");
-                        handleSelfieFailure(jsonResponse, hvError.getErrorMessage());
                         selfiePath = null;
                         selfieUri = null;
                         ivTakeSelfie.setImageResource(R.drawable.ic_capture);
+                        handleSelfieFailure(jsonResponse, hvError.getErrorMessage());
                     }
                 }
                 else {
@@ -1249,6 +1251,7 @@ public class ESLoRejectStepsFragment extends ESBaseFragment implements ResponseL
                         "kyc_pan",
                         image_not_found);
             } else {
+                fragment.hostListener.showProgress(false);
                 // Only a verified response carrying "Invalid_Image" discards the capture and shows
                 // the generic error. Other messages leave the current image and error text as they
                 // are.
