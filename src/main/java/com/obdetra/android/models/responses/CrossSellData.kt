@@ -3,6 +3,7 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 
 data class CrossSellData(
     val emiAmount: String?,
@@ -18,7 +19,7 @@ data class CrossSellData(
     companion object {
             @JvmField val CREATOR = object : Parcelable.Creator<CrossSellData> {
                 // Reads must follow writeToParcel's order exactly: three strings, three
-                // flag-prefixed nested objects, then two values.
+                // flag-prefixed nested objects, then two JSON strings.
                 override fun createFromParcel(source: Parcel) = CrossSellData(
                     source.readString(), // EMI amount
                     source.readString(), // APR
@@ -26,8 +27,8 @@ data class CrossSellData(
                     if (source.readInt() == 0) null else BpiValues.CREATOR.createFromParcel(source),
                     if (source.readInt() == 0) null else ComputationalModalData.CREATOR.createFromParcel(source), // DisbursementDrawer
                     if (source.readInt() == 0) null else CrossSellProductDetails.CREATOR.createFromParcel(source), // CrossSellProductDetails
-                    source.readValue(CrossSellData::class.java.classLoader) as JsonElement,
-                    source.readValue(CrossSellData::class.java.classLoader) as JsonElement
+                    JsonParser().parse(source.readString()),
+                    JsonParser().parse(source.readString())
                 )
                 override fun newArray(size: Int): Array<CrossSellData?> = arrayOfNulls(size)
             }
@@ -65,10 +66,10 @@ data class CrossSellData(
                 crossSellProductDetails.writeToParcel(parcel, flags)
             }
 
-            // writeValue records the value's type, so readValue with this class loader can restore
-            // it. The cast to JsonElement relies on the same type having been written.
-            parcel.writeValue(clickAndWrapAgreement)
-            parcel.writeValue(kfsAgreementDetails)
+            // Each JsonElement is written as its JSON text, so createFromParcel can parse it
+            // back into a JsonElement.
+            parcel.writeString(clickAndWrapAgreement.toString())
+            parcel.writeString(kfsAgreementDetails.toString())
         }
 
     }
