@@ -27,9 +27,9 @@ data class GalneZaReasons(
     companion object CREATOR : Parcelable.Creator<GalneZaReasons> {
         override fun createFromParcel(parcel: Parcel): GalneZaReasons {
             return GalneZaReasons(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString())
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "")
         }
 
         override fun newArray(size: Int): Array<GalneZaReasons?> {
