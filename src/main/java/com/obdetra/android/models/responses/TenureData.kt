@@ -3,6 +3,7 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 
 data class TenureData(
     val crossSellData: CrossSellData?,
@@ -89,10 +90,9 @@ data class TenureData(
         parcel.writeString(ctaMessage)
         loanModalData?.let { parcel.writeInt(1)
             it.writeToParcel(parcel, flags)} ?: parcel.writeInt(0)
-        // writeValue records the value's type with it, so reading back needs a class loader that
-        // can resolve that type.
-        parcel.writeValue(clickAndWrapAgreement)
-        parcel.writeValue(kfsAgreementDetails)
+        // JSON elements are written as their JSON text and parsed back into elements when read.
+        parcel.writeString(clickAndWrapAgreement.toString())
+        parcel.writeString(kfsAgreementDetails.toString())
         parcel.writeString(otpAgreeUrl)
         parcel.writeString(kfsAgreementUrl)
         parcel.writeString(lenderName)
@@ -151,8 +151,8 @@ data class TenureData(
                 parcel.readInt() != 0,
                 parcel.readString()!!,
                 parcel.readInt().let { if (it == 0) null else LoanModalData.CREATOR.createFromParcel(parcel) },
-                parcel.readValue(TenureData::class.java.classLoader) as JsonElement,
-                parcel.readValue(TenureData::class.java.classLoader) as JsonElement,
+                JsonParser().parse(parcel.readString()!!),
+                JsonParser().parse(parcel.readString()!!),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
