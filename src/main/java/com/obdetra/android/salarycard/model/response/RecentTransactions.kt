@@ -43,6 +43,7 @@ class RecentTransactions() : Parcelable {
         transactionDate = parcel.readString()
         retrievalRefNo = parcel.readString()
         category = parcel.readString()
+        isAllowDisputeRaised = parcel.readByte() != 0.toByte()
         // readValue relies on the type tag written by writeValue, so a null amount comes back as
         // null instead of 0.0.
         transactionAmount = parcel.readValue(Double::class.java.classLoader) as? Double
@@ -58,6 +59,7 @@ class RecentTransactions() : Parcelable {
         parcel.writeString(transactionDate)
         parcel.writeString(retrievalRefNo)
         parcel.writeString(category)
+        parcel.writeByte(if (isAllowDisputeRaised) 1.toByte() else 0.toByte())
         parcel.writeValue(transactionAmount)
         parcel.writeValue(categoryId)
         parcel.writeValue(loanId)
