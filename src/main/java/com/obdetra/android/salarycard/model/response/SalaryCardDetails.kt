@@ -46,8 +46,9 @@ class SalaryCardDetails() : Parcelable {
     var detailHeadText: String? = null
 
     /**
-     * Reads must match writeToParcel exactly: six nullable Doubles, then five strings, in this
-     * order. A new parcelled field has to take the same position in both methods.
+     * Reads must match writeToParcel exactly: six nullable Doubles, five strings, then the account
+     * list and the transaction list, in this order. A new parcelled field has to take the same
+     * position in both methods.
      */
     constructor(parcel: Parcel) : this() {
         // readValue returns null when null was written, so each amount keeps its null state across
@@ -63,6 +64,9 @@ class SalaryCardDetails() : Parcelable {
         otherChargesMessage = parcel.readString()
         otherChargesText = parcel.readString()
         detailHeadText = parcel.readString()
+        salaryCardAccounts = parcel.createStringArrayList()
+        @Suppress("UNCHECKED_CAST")
+        transactionList = parcel.readValue(TransactionList::class.java.classLoader) as? ArrayList<TransactionList>
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -79,6 +83,8 @@ class SalaryCardDetails() : Parcelable {
         parcel.writeString(otherChargesMessage)
         parcel.writeString(otherChargesText)
         parcel.writeString(detailHeadText)
+        parcel.writeStringList(salaryCardAccounts)
+        parcel.writeValue(transactionList)
     }
 
     /**
