@@ -178,7 +178,7 @@ class ESSalaryCardActivity : AppCompatActivity(), FragmentContainer {
         if (fragmentStack.isEmpty()) finish() else {
             val lastFragment: Fragment = fragmentStack.get(fragmentStack.size - 1)
             if (lastFragment is ESSCKycResponseFragment && lastFragment.shouldRetry()) popFragment()
-            fragmentStack.pop()
+            popFragment()
             if (fragmentStack.size == 0) finish() else {
                 val fragment: Fragment = fragmentStack.peek()
                 val fragmentTransaction = supportFragmentManager.beginTransaction()
