@@ -23,6 +23,10 @@ public class HandshakeDialogFragment extends BaseBottomSheetFragment {
 
     private final Listener listener;
 
+    public HandshakeDialogFragment() {
+        this(null);
+    }
+
     public HandshakeDialogFragment(Listener listener) {
         this.listener = listener;
     }
