@@ -1,5 +1,6 @@
 package com.obdetra.android.ui.main.views.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -72,7 +73,11 @@ class ContactUsActivity : BaseActivity() {
                         // ACTION_DIAL only opens the dialer with the number filled in. The user
                         // still places the call, so no call permission is needed.
                         intent.data = Uri.parse("tel:${txtPhone.text}")
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No dialer app is installed on this device.
+                        }
                     }
                 }else {
                     callMessage?.let {
