@@ -218,7 +218,7 @@ class JourneyActivity : HiltJourneyActivity() {
 
     override fun onBackPressed() {
         // Back presses are ignored while the window is flagged as not touchable
-        when (getWindow()?.getAttributes()?.flags == WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) {
+        when (((getWindow()?.getAttributes()?.flags ?: 0) and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
             true -> {}
             false -> navigateBackOrFinish()
         }
