@@ -77,6 +77,16 @@ class PermissionActivity : HiltPermissionActivity() {
                 // 1004 must match the requestCode check in onRequestPermissionsResult.
                 PermissionHelper.requestPermissions(this, PermissionHelper.getDefaultPermissions(), 1004)
             } else {
+                val granted = HashMap<String, Boolean>()
+                PermissionHelper.getDefaultPermissions().forEach { perm ->
+                    when (perm) {
+                        Manifest.permission.ACCESS_COARSE_LOCATION -> granted["location"] = true
+                        Manifest.permission.READ_SMS -> granted["sms"] = true
+                        Manifest.permission.POST_NOTIFICATIONS -> granted["notification"] = true
+                    }
+                }
+                viewModel.savePermissionData(getJourneyType(), granted)
+                if (getJourneyType() == "LOGIN") WorkScheduler.scheduleSync(this, "PERMISSION_SCREEN")
                 completeFlow()
             }
         }
