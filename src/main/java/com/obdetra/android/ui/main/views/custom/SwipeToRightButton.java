@@ -121,6 +121,9 @@ public class SwipeToRightButton extends RelativeLayout {
     }
 
     private void startIdleAnimation(ImageView thumb){
+        if (animatorSet != null) {
+            animatorSet.end();
+        }
         // Bounces the thumb from 30px right back to 0 every 2s, forever. The 500ms delay applies
         // only to the first run.
         slideAnimator = ObjectAnimator.ofFloat(thumb, "translationX", 30f, 0f);
@@ -219,9 +222,10 @@ public class SwipeToRightButton extends RelativeLayout {
                 touchStartX = event.getX();
                 dragStartOffset = thumbOffset;
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // if released
-            if (thumbOffset >= getMeasuredWidth() - unlockThreshold) {
+            if (event.getAction() != MotionEvent.ACTION_CANCEL && thumbOffset >= getMeasuredWidth() - unlockThreshold) {
                 if (unlockListener != null) {
                     unlockListener.onUnlock();
                 }
@@ -245,7 +249,7 @@ public class SwipeToRightButton extends RelativeLayout {
             } else {
                 float alpha = (getMeasuredWidth() - unlockThreshold - thumbOffset) /
                         (float) (getMeasuredWidth() - unlockThreshold);
-                labelView.setAlpha(1.0f);
+                labelView.setAlpha(alpha);
             }
 
             setMarginLeft(thumbOffset);
