@@ -68,6 +68,7 @@ class AddressFragment : HiltAddressFragment() {
     private var isSoftRejectFromVB: Boolean = false
     private var hasAddressError = false
     private var googlePlace: String? = null
+    private var addressType: AddressType = AddressType.LONG
 
     private val viewModel: ApplicationProcessViewModel by activityViewModels()
 
@@ -516,7 +517,7 @@ class AddressFragment : HiltAddressFragment() {
                 when (viewModel.queAnsList[i].questionId) {
                     9 -> {
                         viewModel.queAnsList[i].answers = Answers().apply {
-                            addressType = AddressType.LONG
+                            addressType = this@AddressFragment.addressType
                             // replace runs one pass over pairs of spaces, so runs are shortened
                             // but not always to one space: four spaces become two, three spaces
                             // become two.
@@ -735,7 +736,7 @@ class AddressFragment : HiltAddressFragment() {
                                     etArea.setText(
                                         address.landmark
                                     )
-                                    etPincode.setText(address.pincode.toString())
+                                    etPincode.setText(address.pincode?.toString() ?: "")
 
                                     etCity.setText(address.city)
 
@@ -908,7 +909,7 @@ class AddressFragment : HiltAddressFragment() {
                         viewModel.setCharacterChangeCountHome(viewModel.getCharacterChangeCountHome() + mapEvents)
                         viewModel.setGooglePlaceCallCountHome(viewModel.getGooglePlaceCallCountHome() + googlePlaceEvents)
                         viewModel.setGeocoderCallCountHome((viewModel.getGeocoderCallCountHome() + geocoderEvents))
-                        Answers().addressType = AddressType.SHORT
+                        this@AddressFragment.addressType = AddressType.SHORT
                         if (address != null && !address.isEmpty()) {
                             with(binding) {
                                 // Joins name and house number, e.g. "Sunrise Apts" and "12" give
