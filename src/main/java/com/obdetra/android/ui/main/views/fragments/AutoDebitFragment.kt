@@ -166,6 +166,9 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
         viewModel.isShowAckScreenInPreview.value = null
         viewModel.isShowAckScreen.value = null
         viewModel.isShowNextScreen.value = null
+        viewModel.paymentServiceResponse.value = null
+        viewModel.sendAutoPayMailResponse.value = null
+        viewModel.consentLetterListResponse.value = null
 
         observeLoadingStates()
         observePreviewAck()
@@ -527,10 +530,8 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
                             }
                             "NACH_OFFLINE" -> {
                                 viewModel.isNachOnline = false
-                                viewModel.questionList.forEachIndexed { index, queAnsList ->
-                                    if (index > 1) {
-                                        viewModel.questionList.remove(queAnsList)
-                                    }
+                                if (viewModel.questionList.size > 2) {
+                                    viewModel.questionList.subList(2, viewModel.questionList.size).clear()
                                 }
                                 binding.progressIndicator.setProgress(75)
                                 addQuestionAnswer(value, 3)
@@ -1185,6 +1186,9 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
                         }
                     } catch (e: Exception) {
                         // When the error string cannot be parsed, the raw string is shown instead.
+                        makeInvisible(binding.webView)
+                        show(binding.ivDismiss)
+                        show(binding.viewPager)
                         viewModel.setPaymentError(strError)
                         DataLakeLogger.logException(requireContext(), e)
                         DataLakeLogger.logScreenError(
