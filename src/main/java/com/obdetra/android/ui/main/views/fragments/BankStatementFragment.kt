@@ -64,6 +64,7 @@ class BankStatementFragment : BaseJourneyFragment() {
     private lateinit var statementAdapter: BankStatementPagerAdapter
     private lateinit var binding: FragmentBankStatementJourneyBinding
     private var photoIndex: Int = 0
+    private var errorObserverAdded = false
 
     private lateinit var acknowledgementDialog: AcknowledgementDialog
 
@@ -452,6 +453,8 @@ class BankStatementFragment : BaseJourneyFragment() {
     private fun observeErrorMessage() {
         // Errors reach the adapter only after this has run; it is invoked from the upload paths,
         // not from onCreate.
+        if (errorObserverAdded) return
+        errorObserverAdded = true
         bankStatementViewModel.toastMessage.observe(this) { body ->
             statementAdapter.showError(body)
         }
