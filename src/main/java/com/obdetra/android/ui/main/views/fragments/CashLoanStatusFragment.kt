@@ -216,7 +216,7 @@ class CashLoanStatusFragment : BaseHiltFragment8() {
 
                     // The full loan-details block is shown here; the other branch shows only the
                     // first EMI date and EMI amount.
-                    if (arguments?.getInt("tpLeadId") == null) {
+                    if (arguments?.containsKey("tpLeadId") != true) {
                         thirdPartyGroupCompletedLayout.makeVisible()
                         labelText08.text = loanDetailsData?.loanAccountNumber
                         labelText10.text = loanDetailsData?.loanAmount
@@ -434,6 +434,7 @@ class CashLoanStatusFragment : BaseHiltFragment8() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtils.showToast(AppContextHolder.appContext(), "Calender sync fail")
         }
     }
 
