@@ -83,6 +83,7 @@ class CheckoutFragment : BaseFragmentG() {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         setupOptionalViews()
+        restoreViewState()
     }
 
     private fun setupViews() {
@@ -242,17 +243,7 @@ class CheckoutFragment : BaseFragmentG() {
         // button, and false does the reverse.
         viewModel.getLoadingState().observe(this) { isLoading ->
             isLoading?.let {
-                if (it) {
-                    ViewUtils.hideView(binding.viewDivider)
-                    ViewUtils.hideView(binding.btnCompleteTransaction)
-                    ViewUtils.hideView(binding.scrollView)
-                    ViewUtils.showView(binding.shimmerLayout)
-                } else {
-                    ViewUtils.hideView(binding.shimmerLayout)
-                    ViewUtils.showView(binding.viewDivider)
-                    ViewUtils.showView(binding.btnCompleteTransaction)
-                    ViewUtils.showView(binding.scrollView)
-                }
+                applyLoadingState(it)
             }
         }
         viewModel.getShowAckScreen().observe(this) {
@@ -352,10 +343,11 @@ class CheckoutFragment : BaseFragmentG() {
         val tenureList = viewModel.getTenureList()
 
         tenureList?.takeIf { it.isNotEmpty() }?.let { list ->
-            list[0]?.isSelected = true
+            val current = list.firstOrNull { it != null && it === viewModel.getSelectedTenure() } ?: list[0]
+            current?.isSelected = true
             ViewUtils.enableView(binding.btnCompleteTransaction)
-            binding.btnCompleteTransaction.text = list[0]?.ctaMessage
-            viewModel.setSelectedTenure(list[0])
+            binding.btnCompleteTransaction.text = current?.ctaMessage
+            viewModel.setSelectedTenure(current)
             viewModel.setDownPaymentAmount(viewModel.getSelectedTenure()?.downPaymentDetail?.downPaymentAmountDouble)
             viewModel.setLoanAmount(viewModel.getSelectedTenure()?.loanAmount)
             // A null repaymentAmount is stored as the string "null".
@@ -411,6 +403,28 @@ class CheckoutFragment : BaseFragmentG() {
         binding.rvTenure.adapter = tenureAdapter
         tenureAdapter?.submitList(viewModel.getTenureList())
         tenureAdapter?.notifyDataSetChanged()
+    }
+
+    private fun applyLoadingState(isLoading: Boolean) {
+        if (isLoading) {
+            ViewUtils.hideView(binding.viewDivider)
+            ViewUtils.hideView(binding.btnCompleteTransaction)
+            ViewUtils.hideView(binding.scrollView)
+            ViewUtils.showView(binding.shimmerLayout)
+        } else {
+            ViewUtils.hideView(binding.shimmerLayout)
+            ViewUtils.showView(binding.viewDivider)
+            ViewUtils.showView(binding.btnCompleteTransaction)
+            ViewUtils.showView(binding.scrollView)
+        }
+    }
+
+    private fun restoreViewState() {
+        viewModel.getLoadingState().value?.let { applyLoadingState(it) }
+        viewModel.getOrderDetails().value?.let {
+            binding.tvOrderAmount.text = it.orderAmount
+            setupTenureList()
+        }
     }
 
     private fun setupOptionalViews() {
