@@ -38,6 +38,7 @@ import com.razorpay.ValidationListener
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
 import org.json.JSONObject
+import kotlin.math.roundToInt
 
 /**
  * Shows the down payment modes (saved, UPI, card, net banking, other apps) and runs the Razorpay
@@ -449,13 +450,13 @@ class CheckoutPaymentModeFragment : BaseFragment(), CheckoutPaymentCallbacks,
 
     /**
      * Each call starts a fresh payload, so callers must call this before adding method-specific
-     * fields. The amount is whole rupees times 100: 2500.75 becomes 2500, then 250000 paise. It is
-     * null when there is no down payment amount.
+     * fields. The amount is rupees times 100, rounded to whole paise: 2500.75 becomes 250075 paise.
+     * It is null when there is no down payment amount.
      */
     fun preparePayload() {
         paymentPayload = JSONObject()
         val amountPaise =
-            ((viewModel.selectedOrderTenure?.downPaymentDetail?.downPaymentAmountDouble)?.toInt())?.times(100)
+            ((viewModel.selectedOrderTenure?.downPaymentDetail?.downPaymentAmountDouble)?.times(100))?.roundToInt()
         paymentPayload?.put("currency","INR")
         paymentPayload?.put("amount",amountPaise)
         paymentPayload?.put("notes[type]","DOWNPAYMENT")
@@ -553,6 +554,10 @@ class CheckoutPaymentModeFragment : BaseFragment(), CheckoutPaymentCallbacks,
                     AppLogger.logDebug(
                         message = "validateFields ActivityNotFoundException Exception: $Unit"
                     )
+                    show(binding.mainView)
+                    hide(binding.webViewLayout)
+                    viewModel.orderIdResult.value=null
+                    viewModel.paymentUrl.value=null
                     e.message?.let { msg ->
                         activity?.let {
                             it.showToast(msg)
