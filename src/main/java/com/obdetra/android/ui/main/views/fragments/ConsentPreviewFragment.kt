@@ -312,7 +312,7 @@ class ConsentPreviewFragment : BaseFragmentD() {
      */
     fun popBackStackFragments() {
         val fm = requireActivity().supportFragmentManager
-        for (n in 0 until fm.backStackEntryCount) {
+        for (n in fm.backStackEntryCount - 1 downTo 0) {
             AppLogger.logDebug("FragmentName", "backHandling : " + fm.getBackStackEntryAt(n).name)
             if (fm.getBackStackEntryAt(n).name == AutoDebitDocumentFragment::class.simpleName)
                 fm.popBackStackImmediate()
@@ -332,6 +332,9 @@ class ConsentPreviewFragment : BaseFragmentD() {
         }
         // The number of pops depends on the flags. For example, a retried OCR with a clicked photo
         // gives 4 pops, and neither flag gives 2.
+        // Sent before the pops, while this fragment is still attached, under the key "status", so
+        // the screen left on top can read consentStatusSuccess.
+        setFragmentResult("status", bundleOf("consentStatusSuccess" to true))
         fm.popBackStackImmediate()
         if (viewModel.isOcrRetried) {
             fm.popBackStackImmediate()
@@ -340,8 +343,5 @@ class ConsentPreviewFragment : BaseFragmentD() {
             fm.popBackStackImmediate()
         }
         fm.popBackStackImmediate()
-        // Sent after the pops, under the key "status", so the screen left on top can read
-        // consentStatusSuccess.
-        setFragmentResult("status", bundleOf("consentStatusSuccess" to true))
     }
 }
