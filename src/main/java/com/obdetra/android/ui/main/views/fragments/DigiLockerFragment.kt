@@ -13,6 +13,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import app.context.AppContextHolder
 import app.databinding.FragmentAboutUsDetailsBinding
 import com.obdetra.android.fragment.BaseFragment
@@ -184,6 +185,9 @@ class DigiLockerFragment : BaseFragment() {
 
         override fun onFailure(call: Call, e: IOException) {
             e.printStackTrace()
+            webView.post {
+                Toast.makeText(webView.context, "Unable to load page. Please try again.", Toast.LENGTH_LONG).show()
+            }
         }
 
         private fun loadHtml(webView: WebView, baseUrl: String?, data: String) {
