@@ -40,8 +40,8 @@ class DocumentUploadFragment2 : HiltDocumentUploadFragment2() {
 
     private lateinit var modelArrayList: ArrayList<MonthsModel>
     /**
-     * Slot whose picker is open. The copy callback reads it when the copy finishes, not when the
-     * file was picked, so the path goes to whichever slot was launched last.
+     * Slot whose picker is open. onFilePicked reads it when the file is picked, before the copy
+     * starts, so the path goes to the slot the file was picked for.
      */
     private var selectedIndex = 0
     private lateinit var acknowledgementDialog: AcknowledgementFragment
@@ -278,6 +278,7 @@ class DocumentUploadFragment2 : HiltDocumentUploadFragment2() {
             // An empty string means the size check passed; anything else is the message shown to
             // the user.
             if (validationError == "") {
+                val index = selectedIndex
                 val copier =
                     DocumentCopier(requireContext(), uri, DocumentCopier.getTypePdf())
                 BackgroundTaskRunner().runAsync(
@@ -286,9 +287,9 @@ class DocumentUploadFragment2 : HiltDocumentUploadFragment2() {
                         override fun onResult(result: String) {
                             // Runs after the background copy with the copied file's local path;
                             // the slot counts as filled only once the copy has produced that path.
-                            modelArrayList[selectedIndex].status = SelectionState.SELECTED
-                            modelArrayList[selectedIndex].localImgPath = result
-                            updateUploadSlot(selectedIndex)
+                            modelArrayList[index].status = SelectionState.SELECTED
+                            modelArrayList[index].localImgPath = result
+                            updateUploadSlot(index)
                         }
                     },
                 )
@@ -379,10 +380,14 @@ class DocumentUploadFragment2 : HiltDocumentUploadFragment2() {
                                 ) {
                                     if (statusCode == 200) {
                                         observeErrorMessage()
+                                        hide(binding.viewUpload.tvError)
                                         if (list != null) {
                                             // Without a docType argument the uploaded list is not
                                             // reported to the view model.
-                                            val docType = arguments?.getString("docType") ?: return
+                                            val docType = arguments?.getString("docType") ?: run {
+                                                journeyViewModel.loading.postValue(false)
+                                                return
+                                            }
                                             // The journey argument must be non-null here even
                                             // though newInstance accepts null; the !! throws
                                             // otherwise.
@@ -392,11 +397,13 @@ class DocumentUploadFragment2 : HiltDocumentUploadFragment2() {
                                                 list,
                                                 docType,
                                             )
+                                        } else {
+                                            journeyViewModel.loading.postValue(false)
                                         }
                                     } else {
                                         observeErrorMessage()
                                         // Failure clears loading here. On 200 the view model is
-                                        // responsible for clearing it.
+                                        // responsible for clearing it once the list is reported.
                                         journeyViewModel.loading.postValue(false)
                                         // 9000 is shown with the internet-connection message;
                                         // every other non-200 code gets the generic upload error.
