@@ -55,6 +55,7 @@ class EmploymentDetailsFragment : HiltEmploymentDetailsFragment() {
      */
     private var googlePlace: String? = null
     private var showGoogleSearch: Boolean? = true
+    private var addressType = AddressType.LONG
     /**
      * True after a failed submit or address validation, until resetAddressValidation clears the
      * section errors.
@@ -294,7 +295,7 @@ class EmploymentDetailsFragment : HiltEmploymentDetailsFragment() {
                         viewModel.characterChangeCountWork += charCount
                         viewModel.googlePlaceCallCountWork += googlePlaceCallCount
                         viewModel.geocoderCallCountWork += geocoderCallCount
-                        Answers().addressType = AddressType.SHORT
+                        addressType = AddressType.SHORT
 
                         if (addressMap != null && addressMap.size > 0) {
                             binding.apply {
@@ -664,7 +665,7 @@ class EmploymentDetailsFragment : HiltEmploymentDetailsFragment() {
 
                     8 -> {
                         val answers = Answers()
-                        answers.addressType = AddressType.LONG
+                        answers.addressType = addressType
                         answers.employersName =
                             etCompanyName.text.toString().trim().replace("  ", " ")
                         // Relies on validatePincode having passed. toInt throws otherwise.
