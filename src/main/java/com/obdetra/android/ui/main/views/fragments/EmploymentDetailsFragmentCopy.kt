@@ -78,13 +78,13 @@ class EmploymentDetailsFragment : BaseFragment() {
                         AppInitializer.trackEvent(surrogatePopupILHWJt)
                     }
                     // The dialog is dismissed only while it is showing.
-                    if (acknowledgementDialog.isVisible)
+                    if (::acknowledgementDialog.isInitialized && acknowledgementDialog.isVisible)
                         acknowledgementDialog.dismiss()
                     navigateBack(true)
                 }
 
                 AcknowledgementFragment.CtaEvent.CTA_LATER_CLICK -> {
-                    if (acknowledgementDialog.isVisible)
+                    if (::acknowledgementDialog.isInitialized && acknowledgementDialog.isVisible)
                         acknowledgementDialog.dismiss()
                     if ((viewModelOf.getResponseCode() == 2003 || viewModelOf.getResponseCode() == 2058)) {
                         AppInitializer.trackEvent(getString(R.string.event_surrogate_popup_inclimit))
@@ -106,10 +106,10 @@ class EmploymentDetailsFragment : BaseFragment() {
                 AcknowledgementFragment.CtaEvent.CTA_CONTINUE_CLICK -> {
                     // For 2001 the dialog only closes and the user stays on this screen.
                     if (viewModelOf.getResponseCode() == 2001) {
-                        if (acknowledgementDialog.isVisible)
+                        if (::acknowledgementDialog.isInitialized && acknowledgementDialog.isVisible)
                             acknowledgementDialog.dismiss()
                     } else if (viewModelOf.getResponseCode() == 200 || viewModelOf.getResponseCode() == 2002) {
-                        if (acknowledgementDialog.isVisible)
+                        if (::acknowledgementDialog.isInitialized && acknowledgementDialog.isVisible)
                             acknowledgementDialog.dismiss()
 
                         when (viewModelOf.getJourneyType().value) {
@@ -150,7 +150,7 @@ class EmploymentDetailsFragment : BaseFragment() {
 
                     } else if (viewModelOf.getResponseCode() == 2003 || viewModelOf.getResponseCode() == 2058) {
                         AppInitializer.trackEvent(getString(R.string.event_surrogate_popup_happy_with_limit))
-                        if (acknowledgementDialog.isVisible)
+                        if (::acknowledgementDialog.isInitialized && acknowledgementDialog.isVisible)
                             acknowledgementDialog.dismiss()
                         val mBundle = Bundle()
                         mBundle.putString("JOURNEY_TYPE", "COMPLETE_YOUR_KYC")
@@ -163,7 +163,7 @@ class EmploymentDetailsFragment : BaseFragment() {
                     } else if (viewModelOf.getResponseCode() == 1001 || viewModelOf.getResponseCode() == 1002 || viewModelOf.getResponseCode() == 1004 || viewModelOf.getResponseCode() == 2064 ||
                         (viewModelOf.getResponseCode() in ResponseCodeRanges.getServerErrorRange())
                     ) {
-                        if (acknowledgementDialog.isVisible)
+                        if (::acknowledgementDialog.isInitialized && acknowledgementDialog.isVisible)
                             acknowledgementDialog.dismiss()
                         navigateBack(true)
                     } else if (viewModelOf.getResponseCode() == 2018) {
@@ -188,7 +188,7 @@ class EmploymentDetailsFragment : BaseFragment() {
                         viewModelOf.continueJourney()
                     }
                     else {
-                        if (acknowledgementDialog.isVisible)
+                        if (::acknowledgementDialog.isInitialized && acknowledgementDialog.isVisible)
                             acknowledgementDialog.dismiss()
                         // A retry is sent only when the image CTA contains "retry". A null CTA
                         // just leaves the dialog dismissed.
