@@ -224,7 +224,7 @@ class InstantCashUnlockedFragment : BaseFragment() {
         }
         // The upper bound comes from the displayed available-limit text, the same value used to
         // prefill the field. The prefilled amount therefore passes this check.
-        if (amount.toInt() > totalAmount.toInt() ){
+        if (totalAmount.isNotEmpty() && amount.toInt() > totalAmount.toInt() ){
             showAmountError(String.format(getString(R.string.error_amt_not_grt_max_limit), binding.txtAvailableLimit.text))
             return false
         }
