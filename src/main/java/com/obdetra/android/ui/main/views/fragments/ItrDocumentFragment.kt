@@ -223,6 +223,7 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
     }
 
     private fun observeAdapterTitle() {
+        viewModel.errorMessage.removeObservers(this)
         viewModel.errorMessage.observe(this) {
             adapter.showError(it)
         }
@@ -370,7 +371,7 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
         binding = FragmentBankStatementJourneyBinding.inflate(inflater, group, false)
         // Top padding with clipToPadding off lets the pages scroll into the padded area instead of
         // being cut off there.
-        val m1 = resources.getDimension(R.dimen.margin_32).toInt().dpToPx()
+        val m1 = resources.getDimension(R.dimen.margin_32).toInt()
         // Keeps one neighbouring page laid out on each side of the current one.
         binding.journeyPager.offscreenPageLimit = 1
         // ViewPager2's first child is its internal RecyclerView, so this cast depends on that
