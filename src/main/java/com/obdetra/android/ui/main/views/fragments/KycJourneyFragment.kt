@@ -1053,6 +1053,7 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.UploadCallback {
             getString(R.string.caption_may_take_few_seconds),
             "FIBO_VERIFY_DOCS_LOADER"
         )
+        viewModel.showLoader().value = true
         val ocrParams = HyperVergeConfig.getOcrParams(kycDocPhotoType)
         val ocrHeaders = HyperVergeConfig.getOcrHeaders()
         val callback = APICompletionCallback { error, response ->
@@ -1108,6 +1109,7 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.UploadCallback {
                 // More than one detected document counts as a failed attempt, with its own
                 // message.
                 if (array.length() > 1) {
+                    viewModel.showLoader().value = false
                     incrementCounterForDocument(
                         false, kycDocPhotoType, imageUriToGetOCR, false, null,
                         getString(R.string.hv_err_msg_12), "Multiple Kyc Doc Detected"
@@ -1123,6 +1125,8 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.UploadCallback {
                     requireContext().showToast(getString(R.string.hv_err_msg_12))
                     viewModel.showLoader().value = false
                 }
+            } else {
+                viewModel.showLoader().value = false
             }
         }
     }
@@ -2117,7 +2121,7 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.UploadCallback {
             viewModel.fetchBankDetails()
         }
         val bottom32 = resources.getDimension(R.dimen.margin_32).toInt()
-        val marginDecoration = bottom32.toPx()
+        val marginDecoration = bottom32
         binding.viewPager.apply {
             offscreenPageLimit = 1
             (getChildAt(0) as RecyclerView).apply {
@@ -2149,13 +2153,13 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.UploadCallback {
 
     override fun onDestroy() {
         super.onDestroy()
+        requireActivity().unregisterReceiver(downloadReceiver)
         AppLogger.d("KycJourneyFragment", "onDestroy")
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         try {
-            requireActivity().unregisterReceiver(downloadReceiver)
             SharedPrefManager.saveBoolean("isdgtrt")
         } catch (e: Exception) {
         }
