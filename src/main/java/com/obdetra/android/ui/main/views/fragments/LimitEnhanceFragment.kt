@@ -126,7 +126,7 @@ class LimitEnhanceFragment : BaseHiltFragmentFive() {
             // ViewPager2's first child is its internal RecyclerView. Padding it with clipToPadding
             // off adds a top gap that pages can scroll through.
             val rv = (getChildAt(0) as RecyclerView)
-            rv.setPadding(0, dpToPx(rv.resources.getDimension(R.dimen.margin_32).toInt()), 0, 0)
+            rv.setPadding(0, rv.resources.getDimensionPixelSize(R.dimen.margin_32), 0, 0)
             rv.clipToPadding = false
         }
     }
