@@ -221,9 +221,8 @@ class LoanConfirmationFragment : BaseHiltFragment() {
             .observe(this) {
                 it?.let { isLoading ->
                     if (isLoading) {
-                        // loadingScreen is assigned only here. The false branch below depends on a
-                        // true having been observed first, otherwise the lateinit property is read
-                        // before assignment.
+                        // loadingScreen is assigned only here. The false branch below dismisses it
+                        // only once it has been assigned.
                         loadingScreen =
                             TitledSheet(
                                 getString(R.string.loading_cash_transfer)
@@ -233,7 +232,7 @@ class LoanConfirmationFragment : BaseHiltFragment() {
                             TitledSheet::class.java.simpleName
                         )
                     } else {
-                        loadingScreen.dismiss()
+                        if (::loadingScreen.isInitialized) loadingScreen.dismiss()
                     }
                 }
             }
