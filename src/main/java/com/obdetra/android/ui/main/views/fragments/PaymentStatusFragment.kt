@@ -37,6 +37,7 @@ import com.obdetra.android.viewmodels.CheckoutViewModel
 class PaymentStatusFragment : HiltPaymentStatusFragment() {
     private lateinit var binding: FragmentCheckoutCompleteBinding
     private lateinit var acknowledgementDialog: AcknowledgementFragment
+    private var statusTimer: CountDownTimer? = null
 
     private val viewModel: CheckoutViewModel by activityViewModels()
 
@@ -73,6 +74,12 @@ class PaymentStatusFragment : HiltPaymentStatusFragment() {
         AppLogger.logDebug("Counter", "onViewCreated")
         setupStatusViews()
         setupOkayButton()
+    }
+
+    override fun onDestroyView() {
+        statusTimer?.cancel()
+        statusTimer = null
+        super.onDestroyView()
     }
 
     private fun setupStatusViews() {
@@ -168,8 +175,11 @@ class PaymentStatusFragment : HiltPaymentStatusFragment() {
             if (message.isNotBlank()) binding.labelCopyright.text = message
         }
         viewModel.loanSubmitted.observe(this) {
-            // The timer's onFinish sets this value.
-            if (it) closeFlow()
+            // The timer's onFinish sets this value; it is cleared once handled.
+            if (it) {
+                viewModel.loanSubmitted.value = false
+                closeFlow()
+            }
         }
 
         viewModel.paidDownpayment.observe(this) {
@@ -192,6 +202,7 @@ class PaymentStatusFragment : HiltPaymentStatusFragment() {
                         init(it)
                     }
                     "FAILED" -> {
+                        statusTimer?.cancel()
                         ViewUtils.hideView(binding.thirdPartyGroupCompletedLayout)
                         ViewUtils.hideView(binding.groupProcessingLayout)
                         ViewUtils.hideView(binding.groupPaymentFailedItem)
@@ -207,6 +218,7 @@ class PaymentStatusFragment : HiltPaymentStatusFragment() {
                             resources.getString(R.string.try_again)
                     }
                     "SUCCESS" -> {
+                        statusTimer?.cancel()
                         binding.iconInfo.setImageResource(R.drawable.ic_instant_cash_completed)
                         binding.layoutDetails.setBackgroundResource(R.drawable.shape_rectangle_teal_light)
                         binding.iconProcess.setImageResource(R.drawable.ic_tenure_tick)
@@ -443,6 +455,7 @@ class PaymentStatusFragment : HiltPaymentStatusFragment() {
         val timeInterval: Long = 1000
         val timerTime: Long = 60000
         var statusPollSeconds = 5
+        statusTimer?.cancel()
         // The timer runs 60,000 ms in 1,000 ms ticks, so it ticks about 60 times. It is stored in
         // the activity-scoped view model, so it is held there rather than by this fragment's view.
         viewModel.otpTimer.value = object : CountDownTimer(timerTime, timeInterval) {
@@ -456,12 +469,13 @@ class PaymentStatusFragment : HiltPaymentStatusFragment() {
 
             override fun onFinish() {
                 // This drives the loanSubmitted observer into closeFlow, so the screen closes
-                // after the full minute whatever the status.
+                // after the full minute unless a final status cancels the timer first.
                 viewModel.loanSubmitted.value = true
             }
         }
         AppLogger.logDebug("Counter : ", "start()")
-        (viewModel.otpTimer.value as CountDownTimer).start()
+        statusTimer = viewModel.otpTimer.value as CountDownTimer
+        statusTimer?.start()
     }
 
 }
