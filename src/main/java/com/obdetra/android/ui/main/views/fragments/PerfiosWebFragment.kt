@@ -100,7 +100,7 @@ class PerfiosWebFragment : HiltPerfiosWebFragment() {
                     if (url.contains("errorcode=")) {
                         // The errorcode parameter is read only when it appears in the URL;
                         // otherwise null is passed on.
-                        error = uri.getQueryParameter("errorcode")?.toInt()
+                        error = uri.getQueryParameter("errorcode")?.toIntOrNull()
                     }
                     viewModel.recordRequestTime(System.currentTimeMillis())
                     arguments?.getString("journey")?.let {
@@ -234,7 +234,7 @@ class PerfiosWebFragment : HiltPerfiosWebFragment() {
                     // as form fields.
                     val postData =
                         "payload=${URLEncoder.encode(viewModel.payload, "UTF-8")}" +
-                                "&signature=${viewModel.signature}" +
+                                "&signature=${URLEncoder.encode(viewModel.signature, "UTF-8")}" +
                                 "&authorization=${URLEncoder.encode(viewModel.authorization, "UTF-8")}"
                     // The body carries the signature and authorization, so it is not logged
                     AppLogger.logDebug(message = "Request Body :: [redacted]")
