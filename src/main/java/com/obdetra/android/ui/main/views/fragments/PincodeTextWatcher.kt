@@ -10,6 +10,8 @@ class PincodeTextWatcher(
     private val binding: ResidenceBinding,
     private val fragment: AddressFragment
 ) : TextWatcher {
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
@@ -19,7 +21,8 @@ class PincodeTextWatcher(
         if (binding.pincodeInput.hasFocus() || binding.cityInput.text.toString().length == 0) {
             fragment.resetPincodeState()
             // Check the pincode again once the input has settled.
-            Handler(Looper.getMainLooper()).postDelayed(PincodeDelayCheck(binding, fragment), 100)
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed(PincodeDelayCheck(binding, fragment), 100)
         }
     }
 
