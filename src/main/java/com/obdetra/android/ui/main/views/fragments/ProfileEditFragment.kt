@@ -75,6 +75,7 @@ class ProfileEditFragment : BaseFragment() {
         // The view model is activity-scoped and outlives this view. Its state is reset each time
         // the view is torn down.
         viewModel.resetState()
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -826,6 +827,7 @@ class ProfileEditFragment : BaseFragment() {
                 viewModel.landmark.value = viewEditProfileDetails?.addressDetails?.landmark ?: ""
                 viewModel.pincode = viewEditProfileDetails?.addressDetails?.pincode ?: ""
                 viewModel.cityName = viewEditProfileDetails?.addressDetails?.city ?: ""
+                state = viewEditProfileDetails?.addressDetails?.state ?: ""
 
                 binding.layoutEditAd.etCompleteAddress.setText(viewModel.addressLine2.value)
                 binding.layoutEditAd.etFlatNo.setText(viewModel.addressLine1.value)
