@@ -829,9 +829,10 @@ class TimelineFragment: BaseFragment() {
 		private val fragment: TimelineFragment
 	): YearPickerDialog.Listener {
 		override fun onYearSelected(value: Int?) {
-			// Only the field text changes. businessYear keeps the prefilled year the picker opens
-			// at.
+			// The field text and businessYear both change, so the picker reopens at the chosen
+			// year.
 			binding.etBusinessYear.setText("$value")
+			fragment.businessYear = value?.toString()
 		}
 	}
 
@@ -873,10 +874,10 @@ class TimelineFragment: BaseFragment() {
 						etBusinessType.setTag(R.id.TAG_REG_TYPE, item.id)
 					}
 				}
-				// Only the exact text "Proprietorship" hides the PAN field here. Every other type
-				// shows it.
+				// Only the exact texts "Proprietorship" and "Not Registered" hide the PAN field
+				// here. Every other type shows it.
 				when (reason?.type) {
-					"Proprietorship" -> {
+					"Proprietorship", "Not Registered" -> {
 						binding.clBusinessPanContainer.gone()
 					}
 					else -> {
