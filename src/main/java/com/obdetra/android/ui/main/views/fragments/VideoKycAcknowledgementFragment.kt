@@ -270,7 +270,13 @@ class VideoKycAcknowledgementFragment : BaseHiltFragmentSix() {
     }
 
     private fun observeVideoLink() {
+        // A URL already held by the retained view model was handled before recreation.
+        var skipRetained = videoKycViewModel.videoUrl.value != null
         videoKycViewModel.videoUrl.observe(this) {
+            if (skipRetained) {
+                skipRetained = false
+                return@observe
+            }
             if (it != null) {
                 // Every non-null URL emitted opens the call tab.
                 launchVideoCallTab(it)
@@ -312,6 +318,7 @@ class VideoKycAcknowledgementFragment : BaseHiltFragmentSix() {
             customTabsIntent.intent.setPackage("com.android.chrome")
             customTabsIntent.launchUrl(activity, Uri.parse(url))
         } catch (e: Exception) {
+            videoCallStarted = false
             DataLakeLogger.logException(AppContextHolder.getContext(), e)
             if (e is ActivityNotFoundException) {
                 ToastUtils.showToast(AppContextHolder.getContext(), "Install chrome browser to proceed Video KYC")
