@@ -512,6 +512,7 @@ class VoiceBotFragment : BaseHiltFragmentEight(), TextToSpeech.OnInitListener {
                                     msg = "The name you have provided is invalid please provide valid name"
                                     validationFailed = true
                                 } else {
+                                    viewModel.setCrossQuestion(true)
                                     sendConfirmation(QuestionType.FULL_NAME.type, "Hi, $answer! Did I got your name right? Please answer \"Correct or Incorrect\"", answer)
                                     viewModel.setQuestionIndex(nextMessage = "Let's continue ")
                                     viewModel.setErrorMessage(nextMessage = "Apologies. Let's retry.")
@@ -608,6 +609,7 @@ class VoiceBotFragment : BaseHiltFragmentEight(), TextToSpeech.OnInitListener {
                                     msg = "The pin code you have provided is invalid,please provide valid pin code"
                                     validationFailed = true
                                 } else {
+                                    viewModel.setCrossQuestion(true)
                                     sendConfirmation(QuestionType.OFFICE_ADDRESS_PIN_CODE.type, "${spellDigits(answer)} is pin code of your work place? Please answer \"Correct or Incorrect\"?", answer)
                                     viewModel.setQuestionIndex(nextMessage = "Great!!")
                                     viewModel.setErrorMessage(nextMessage = "Apologies.")
@@ -622,6 +624,7 @@ class VoiceBotFragment : BaseHiltFragmentEight(), TextToSpeech.OnInitListener {
                                     msg = "The address you have provided is invalid,please provide valid company address"
                                     validationFailed = true
                                 } else {
+                                    viewModel.setCrossQuestion(true)
                                     sendConfirmation(QuestionType.OFFICE_ADDRESS.type, "$answer is your Address? Please answer \"Correct or Incorrect\"?", answer)
                                     viewModel.setQuestionIndex(nextMessage = "Great!!")
                                     viewModel.setErrorMessage(nextMessage = "Apologies. Let's retry.")
@@ -636,6 +639,7 @@ class VoiceBotFragment : BaseHiltFragmentEight(), TextToSpeech.OnInitListener {
                                     msg = "The pin code you have provided is invalid,please provide valid residential pin code"
                                     validationFailed = true
                                 } else {
+                                    viewModel.setCrossQuestion(true)
                                     sendConfirmation(QuestionType.HOME_ADDRESS_PIN_CODE.type, "${spellDigits(answer)} is pin code of your residential area? Please answer \"Correct or Incorrect\"?", answer)
                                     viewModel.setQuestionIndex(nextMessage = "Great!!")
                                     viewModel.setErrorMessage(nextMessage = "Apologies. Let's retry.")
@@ -650,6 +654,7 @@ class VoiceBotFragment : BaseHiltFragmentEight(), TextToSpeech.OnInitListener {
                                     msg = "Please provide valid residential address"
                                     validationFailed = true
                                 } else {
+                                    viewModel.setCrossQuestion(true)
                                     sendConfirmation(QuestionType.HOME_ADDRESS.type, "$answer is your Address? Please answer \"Correct or Incorrect\"?", answer)
                                     viewModel.setQuestionIndex(nextMessage = "Thank you for helping us know you better, we are creating an offer for you, meanwhile please verify details shared by you")
                                     viewModel.setErrorMessage(nextMessage = "Apologies. Let's retry.")
@@ -684,7 +689,7 @@ class VoiceBotFragment : BaseHiltFragmentEight(), TextToSpeech.OnInitListener {
                             "inside else repeatQuestion ${viewModel.repeatQuestion}"
                         )
 
-                        // Set by the PAN and SALARY branches just above. The confirmation prompt
+                        // Set by the confirming branches just above. The confirmation prompt
                         // is spoken with "pass" so the sheet reopens for the Correct/Incorrect
                         // reply.
                         if (viewModel.isCrossQuestion) {
@@ -1066,9 +1071,10 @@ class VoiceBotFragment : BaseHiltFragmentEight(), TextToSpeech.OnInitListener {
                                     "listEmpty",
                                     "onDone called "
                                 )
-                                botAdapter.messages.add(viewModel.messages[masterCount])
+                                val nextQuestion = viewModel.messages[masterCount]
 
                                 activity?.runOnUiThread {
+                                    botAdapter.messages.add(nextQuestion)
                                     scrollToLatest()
                                 }
                                 speakAndLog(
