@@ -114,7 +114,7 @@ class WorkEmailVerificationFragment : BaseHiltFragmentTen() {
 
         binding.avatarImage.setOnClickListener { showExitDialog() }
 
-        val padding = ViewUtils.dpToPx(resources.getDimension(R.dimen.margin_32).toInt())
+        val padding = resources.getDimensionPixelSize(R.dimen.margin_32)
 
         binding.journeyPager.apply {
             // Keeps the neighbouring step laid out, so a newly added verify step is ready to swipe
