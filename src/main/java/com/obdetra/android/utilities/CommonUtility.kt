@@ -68,6 +68,12 @@ class CommonUtility {
         }
     }
 
+    private fun fileExtension(url: String): String {
+        val lastSegment = url.substringBefore("?").substringAfterLast("/")
+        val dotIndex = lastSegment.lastIndexOf(".")
+        return if (dotIndex >= 0) lastSegment.substring(dotIndex) else ""
+    }
+
 
     private fun openInChromeTab(
         activity: Activity,
@@ -112,7 +118,7 @@ class CommonUtility {
         var downloadId: Long? = null
         try {
             if (!url.isNullOrEmpty()) {
-                val fileName = url.substring(url.indexOf("."))
+                val fileName = fileExtension(url)
 
                 val downloadManager =
                     context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -140,13 +146,13 @@ class CommonUtility {
                 ).show()
                 downloadId = downloadManager.enqueue(request)
                 val query = DownloadManager.Query().setFilterById(downloadId)
-                downloadManager.query(query)
+                downloadManager.query(query)?.close()
             } else {
                 Toast.makeText(
                     context, context.getString(R.string.try_again), Toast.LENGTH_SHORT
                 ).show()
             }
-        } catch (exception: IllegalStateException) {
+        } catch (exception: Exception) {
             exception.printStackTrace()
             Toast.makeText(
                 context, context.getString(R.string.try_again), Toast.LENGTH_SHORT
@@ -208,7 +214,7 @@ class CommonUtility {
             for (url in urlList) {
                 // A null entry or null urlPath throws NullPointerException, which the catch below
                 // does not handle.
-                val fileName = url!!.urlPath!!.substring(url.urlPath!!.indexOf("."))
+                val fileName = fileExtension(url!!.urlPath!!)
 
                 val downloadManager =
                     context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -231,7 +237,7 @@ class CommonUtility {
                 }
                 val downloadId = downloadManager.enqueue(request)
                 val query = DownloadManager.Query().setFilterById(downloadId)
-                downloadManager.query(query)
+                downloadManager.query(query)?.close()
             }
 
 
