@@ -2,6 +2,7 @@ package com.obdetra.android.utility;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
@@ -31,13 +32,14 @@ public class DashboardState {
                 .build();
         WorkManager workManager = WorkManager.getInstance(context);
         workManager.enqueue(request);
-        workManager.getWorkInfoByIdLiveData(request.getId()).observeForever(new Observer<WorkInfo>() {
+        final LiveData<WorkInfo> liveData = workManager.getWorkInfoByIdLiveData(request.getId());
+        liveData.observeForever(new Observer<WorkInfo>() {
             @Override
             public void onChanged(WorkInfo workInfo) {
                 if (workInfo == null || !workInfo.getState().isFinished()) {
                     return;
                 }
-                workManager.getWorkInfoByIdLiveData(request.getId()).removeObserver(this);
+                liveData.removeObserver(this);
                 callback.onResult(hasKeys());
             }
         });
