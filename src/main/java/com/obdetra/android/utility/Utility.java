@@ -353,8 +353,9 @@ public class Utility {
         } catch (Exception e) {
             ErrorLogger.log( e, "Utility");
             e.printStackTrace();
+            showSnackbar(emptyMessage, (View) editText.getParent());
         }
-        return true;
+        return false;
     }
 
     public String formatDateSlash(String value) {
@@ -710,10 +711,10 @@ public class Utility {
                     || strEmailDomain.toLowerCase().endsWith(PERSONAL_EMAIL_DOMAINS[1])
                     || strEmailDomain.toLowerCase().endsWith(PERSONAL_EMAIL_DOMAINS[2])
                     || strEmailDomain.toLowerCase().endsWith(PERSONAL_EMAIL_DOMAINS[3])
-                    || strEmailDomain.endsWith(PERSONAL_EMAIL_DOMAINS[4])
-                    || strEmailDomain.endsWith(PERSONAL_EMAIL_DOMAINS[5])
-                    || strEmailDomain.endsWith(PERSONAL_EMAIL_DOMAINS[6])
-                    || strEmailDomain.endsWith(PERSONAL_EMAIL_DOMAINS[7])) {
+                    || strEmailDomain.toLowerCase().endsWith(PERSONAL_EMAIL_DOMAINS[4])
+                    || strEmailDomain.toLowerCase().endsWith(PERSONAL_EMAIL_DOMAINS[5])
+                    || strEmailDomain.toLowerCase().endsWith(PERSONAL_EMAIL_DOMAINS[6])
+                    || strEmailDomain.toLowerCase().endsWith(PERSONAL_EMAIL_DOMAINS[7])) {
                 return true;
             }
         } catch (Exception e) {
@@ -1107,9 +1108,8 @@ public class Utility {
      * @return an error message when the file is empty or larger than 5 MB, otherwise ""
      */
     public String checkFileSize(Uri fileUri) {
-        try {
-            InputStream input = context.getContentResolver().openInputStream(fileUri);
-            double fileSize = input.available() / 1048576.0;
+        try (InputStream input = context.getContentResolver().openInputStream(fileUri)) {
+            double fileSize = readLength(input) / 1048576.0;
             if (fileSize > 5 || fileSize == 0.0) {
                 return context.getResources().getString(R.string.file_size_message);
             }
@@ -1121,14 +1121,23 @@ public class Utility {
         return "";
     }
 
+    private long readLength(InputStream input) throws IOException {
+        byte[] buffer = new byte[8192];
+        long total = 0;
+        int read;
+        while ((read = input.read(buffer)) != -1) {
+            total += read;
+        }
+        return total;
+    }
+
     public interface Callback {
     }
 
 
     public boolean validateFileSize(Uri fileUri, View view) {
-        try {
-            InputStream input = context.getContentResolver().openInputStream(fileUri);
-            double fileSize = input.available() / 1048576.0;
+        try (InputStream input = context.getContentResolver().openInputStream(fileUri)) {
+            double fileSize = readLength(input) / 1048576.0;
             if (fileSize > 5 || fileSize == 0.0) {
                 showSnackbar(context.getResources().getString(R.string.file_size_message), view);
                 return false;
@@ -1265,7 +1274,7 @@ public class Utility {
                 }
             });
             whyAutopaymentView.setPaintFlags(whyAutopaymentView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            howSetView.setPaintFlags(whyAutopaymentView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            howSetView.setPaintFlags(howSetView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
             if (isUpdateNach) {
                 continueButton.setVisibility(View.GONE);
@@ -1525,8 +1534,10 @@ public class Utility {
         Long downloadId = null;
         try {
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-            String extension = downloadUrl.substring(downloadUrl.lastIndexOf("."));
             Uri urlToDownload = Uri.parse(downloadUrl);
+            String lastSegment = urlToDownload.getLastPathSegment();
+            String extension = lastSegment != null && lastSegment.lastIndexOf(".") >= 0
+                    ? lastSegment.substring(lastSegment.lastIndexOf(".")) : "";
             DownloadManager.Request request1 = new DownloadManager.Request(urlToDownload);
             request1.setVisibleInDownloadsUi(true);
             request1.setAllowedOverRoaming(true);
