@@ -89,18 +89,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(e
 
                 parseEncryptedResponse(encryptedResponse, repo, path, key, true)
             } catch (e: CancellationException) {
-                ApiResultError(
-                    9999,
-                    AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                    message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                )
+                throw e
             } catch (e: Exception) {
                 handleException(e, path, false)
             }
         }
     }
-    // Each call emits exactly one result, success or error, because every branch yields a value
-    // instead of throwing.
+    // Unless the call is cancelled, it emits exactly one result, success or error, because every
+    // branch otherwise yields a value instead of throwing.
     emit(result)
 }
 
@@ -213,9 +209,9 @@ private fun handleException(e: Exception, path: String, reportFirst: Boolean): A
     }
 }
 
-// Skipped only when the path contains both data-lake end paths
+// Skipped when the path contains either data-lake end path
 private fun reportException(e: Exception, path: String) {
-    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !path.contains(
+    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(
             ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
     ) {
         DataLakeLogger.logException(AppContextHolder.getAppContext(), e)
