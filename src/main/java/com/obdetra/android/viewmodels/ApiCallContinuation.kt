@@ -258,12 +258,8 @@ class ApiCallContinuation(
                 }
             }
         } catch (exception: CancellationException) {
-            // A cancelled call is reported as a network error
-            ApiResult.Error(
-                9999,
-                AppContextHolder.context.getString(R.string.network_default_err),
-                null, AppContextHolder.context.getString(R.string.looks_like_prb)
-            )
+            // A cancelled call propagates its cancellation to the caller
+            throw exception
         } catch (exception: Exception) {
             exception.printStackTrace()
             AppLogger.logDebug(message = "inside exception")
