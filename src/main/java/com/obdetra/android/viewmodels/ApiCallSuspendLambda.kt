@@ -222,7 +222,7 @@ class ApiCallSuspendLambda(
         if (!reportBeforeLog) {
             AppLogger.logDebug("inside exception")
         }
-        if (!endpoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+        if (!endpoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
             !endpoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
         ) {
             DataLakeLogger.logException(AppContextHolder.context, e)
