@@ -95,7 +95,7 @@ class ApplicationProcessApi {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+                    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
                         !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                     ) {
                         // The Data Lake report happens before the error result is built, so it is
@@ -169,7 +169,7 @@ class ApplicationProcessApi {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+                    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
                         !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                     ) {
                         DataLakeLogger.logException(AppContextHolder.appContext(), e)
@@ -325,7 +325,7 @@ class ApplicationProcessApi {
                     // our_engineers_look_err text.
                     e.printStackTrace()
                     AppLogger.log(message = "inside exception")
-                    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+                    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
                         !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                     ) {
                         DataLakeLogger.logException(AppContextHolder.appContext(), e)
@@ -477,7 +477,7 @@ class ApplicationProcessApi {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppLogger.log(message = "inside exception")
-                    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+                    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
                         !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                     ) {
                         DataLakeLogger.logException(AppContextHolder.appContext(), e)
