@@ -529,7 +529,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
                 if (!str_url.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
-                    || !str_url.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
+                    && !str_url.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                 ) {
                     DataLakeLogger.logException(
                         context = context,
