@@ -20,8 +20,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
 
 /**
- * Turns one API call into exactly one ApiResult on the collector. Failures inside the try blocks
- * never escape as exceptions; they become an ErrorResult whose code tells them apart: 909090 for
+ * Turns one API call into exactly one ApiResult on the collector unless it is cancelled. Failures
+ * inside the try blocks other than cancellation never escape as exceptions; they become an
+ * ErrorResult whose code tells them apart: 909090 for
  * an empty decrypted body, 909099 for a missing body, 9999 for exceptions, and the HTTP status for
  * other non-success replies.
  */
@@ -172,14 +173,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                         }
                     }
                 } catch (e: CancellationException) {
-                    // Cancellation is reported as a network error
-                    ApiResult.ErrorResult(
-                        9999,
-                        AppContextHolder.getContext()
-                            .getString(R.string.network_default_err),
-                        message = AppContextHolder.getContext()
-                            .getString(R.string.looks_like_prb)
-                    )
+                    // Cancellation is rethrown so the collecting coroutine stops
+                    throw e
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppLogger.logDebug(message = "inside exception")
@@ -501,18 +496,12 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.
                         }
                     }
                 } catch (e: CancellationException) {
-                    // Cancellation is reported as a network error
-                    ApiResult.ErrorResult(
-                        9999,
-                        AppContextHolder.getContext()
-                            .getString(R.string.network_default_err),
-                        message = AppContextHolder.getContext()
-                            .getString(R.string.looks_like_prb)
-                    )
+                    // Cancellation is rethrown so the collecting coroutine stops
+                    throw e
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppLogger.logDebug(message = "inside exception")
-                    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(
+                    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(
                             ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                         )
                     ) {
