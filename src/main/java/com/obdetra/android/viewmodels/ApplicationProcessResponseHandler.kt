@@ -390,12 +390,13 @@ internal class ApplicationProcessResponseHandler(
 
                     else -> {
                         // Any unlisted code, including a null one, lands here. It is shown as a
-                        // failure with a retry action, and the raw code is kept as screenIndex.
-                        model.screenIndex = it.data?.statusCode!!
+                        // failure with a retry action, and the raw code is kept as screenIndex (0
+                        // when the body is missing, so no earlier code steers the CTA).
+                        model.screenIndex = statusCode ?: 0
                         model.addressConfig = AnimationType.FIBO_ERROR_DEFAULT
                         model.screenType = ScreenType.SCREEN_FAILURE
-                        model.title = it.data.statusMsg ?: ""
-                        model.sessionId = it.data.statusDes ?: ""
+                        model.title = it.data?.statusMsg ?: ""
+                        model.sessionId = it.data?.statusDes ?: ""
                         model.panNumber = AppContextHolder.getContext().getString(R.string.cta_retry)
                         model.pincodeValue = null
                         model.consentLoading.value = true
@@ -407,8 +408,8 @@ internal class ApplicationProcessResponseHandler(
                 // Transport or API errors reuse their error code as screenIndex, so it can overlap
                 // the status codes above.
                 model.screenIndex = it.code
-                // addressConfig is not assigned here, so the animation from the last handled
-                // response stays in place.
+                // addressConfig is reset to the error animation, so no earlier animation remains.
+                model.addressConfig = AnimationType.FIBO_ERROR_DEFAULT
                 model.screenType = ScreenType.SCREEN_FAILURE
                 // Requires a non-null message, since the !! throws otherwise.
                 model.title = it.message!!
