@@ -659,9 +659,12 @@ class ApplicationProcessViewModel(
 
     fun isValidSalary(input: String): Boolean {
         return if (input.isNotEmpty()) {
-            // The input must parse as an Int. Any other non-empty text throws
-            // NumberFormatException instead of returning false.
-            val value = input.toInt()
+            // The input must parse as an Int. Any other non-empty text fails with the
+            // empty-salary message and returns false.
+            val value = input.toIntOrNull() ?: run {
+                postCityError(AppContextHolder.appContext().getString(R.string.err_empty_salary))
+                return false
+            }
             when {
                 // 0 to 999 is rejected, so "999" gives false and "1000" gives true.
                 value in 0..999 -> {
