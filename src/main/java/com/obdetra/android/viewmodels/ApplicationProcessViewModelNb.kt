@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
     val eventName = endpoint.endPath
 
     fun logException(exp: Exception) {
-        if (!eventName.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !eventName.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath))
+        if (!eventName.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !eventName.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath))
             DataLakeLogger.logException(AppContextHolder.getContext(), exp)
     }
 
