@@ -237,9 +237,9 @@ internal class ApplicationQuestionCollector(
                 }
             }
         } else if (result is ApiResult.ErrorResult) {
-            // The error path sets no animation, so addressConfig keeps whatever value it had
-            // before.
+            // The error path uses the same failure animation as the failure status codes.
             viewModel.screenIndex = result.code
+            viewModel.addressConfig = AnimationType.FIBO_ERROR_DEFAULT
             viewModel.screenType = ScreenType.SCREEN_FAILURE
             // An error result is expected to carry a message; a null one throws here.
             viewModel.title = result.message!!
