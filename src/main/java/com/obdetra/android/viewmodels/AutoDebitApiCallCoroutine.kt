@@ -23,8 +23,8 @@ import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
 
 /**
- * Emits exactly one ApiResult per call. Exceptions thrown while building, sending or parsing a
- * request are caught and become an ErrorResult instead of reaching the collector.
+ * Emits exactly one ApiResult per call. Exceptions other than cancellation thrown while building,
+ * sending or parsing a request are caught and become an ErrorResult instead of reaching the collector.
  */
 internal suspend fun FlowCollector<ApiResult<BaseResponseNew<PaymentServiceBody>>>.autoDebitApiCall(
     endpoint: ApiEndpoint,
@@ -63,8 +63,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<PaymentServiceBody>
                 val res = repository.apiService.postEncrypted(endpoint, body, null)
                 parseResponse(repository, endPath, res, AutoDebitCertificateType().type, true, null)
             } catch (e: CancellationException) {
-                // Cancellation is turned into a network error instead of being rethrown
-                failureResult(true)
+                // Cancellation is rethrown so the collecting scope can stop
+                throw e
             } catch (e: Exception) {
                 encryptedCallFailure(endPath, e)
             }
@@ -81,8 +81,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<PaymentServiceBody>
                 // key that encrypted this request.
                 parseResponse(repository, endPath, res, AutoDebitDefaultType().type, true, key)
             } catch (e: CancellationException) {
-                // Cancellation is turned into a network error instead of being rethrown
-                failureResult(true)
+                // Cancellation is rethrown so the collecting scope can stop
+                throw e
             } catch (e: Exception) {
                 encryptedCallFailure(endPath, e)
             }
