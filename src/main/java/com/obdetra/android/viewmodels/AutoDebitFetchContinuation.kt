@@ -38,13 +38,15 @@ internal class AutoDebitFetchContinuation(
     private suspend fun fetch(): ApiResult<BaseResponseNew<ConsentLetterListResponse>> {
         val path = endpoint.endPath
         return when (endpoint) {
-            // This branch and the next have no separate CancellationException catch, so
-            // cancellation here goes through plainFailure and is reported like any other error.
+            // In this branch and the next, cancellation is rethrown and does not go through
+            // plainFailure.
             ApiEndpoint.FETCH_CITY_STATE -> try {
                 handleJsonResponse(
                     repository.apiService.fetchCityState(endpoint, payload as String),
                     path
                 )
+            } catch (ce: CancellationException) {
+                throw ce
             } catch (e: Exception) {
                 plainFailure(e, path)
             }
@@ -55,6 +57,8 @@ internal class AutoDebitFetchContinuation(
                     repository.apiService.fetchExternal(endpoint, payload as String),
                     path
                 )
+            } catch (ce: CancellationException) {
+                throw ce
             } catch (e: Exception) {
                 plainFailure(e, path)
             }
@@ -70,9 +74,8 @@ internal class AutoDebitFetchContinuation(
                     true
                 )
             } catch (ce: CancellationException) {
-                // Cancellation becomes the same network error result and is not rethrown, so the
-                // collector still gets exactly one value.
-                cancelled()
+                // Cancellation is rethrown so that it reaches the collecting coroutine.
+                throw ce
             } catch (e: Exception) {
                 encryptedFailure(e, path)
             }
@@ -93,7 +96,7 @@ internal class AutoDebitFetchContinuation(
                         true
                     )
                 } catch (ce: CancellationException) {
-                    cancelled()
+                    throw ce
                 } catch (e: Exception) {
                     encryptedFailure(e, path)
                 }
