@@ -183,9 +183,9 @@ class AutoDebitViewModel(
     }
 
     fun callAllConsentLetterAPI() {
-        // This runs on GlobalScope, not viewModelScope, so it is not cancelled when the ViewModel
-        // is cleared and can still post to consentLetterListLive afterwards.
-        GlobalScope.launch(Dispatchers.IO) {
+        // This runs on viewModelScope, so it is cancelled when the ViewModel is cleared and does
+        // not post to consentLetterListLive afterwards.
+        viewModelScope.launch(Dispatchers.IO) {
             val request = BaseRequest()
             request.data = BaseDataRequest()
             val responseFlow = flow<BaseResponseNew<ConsentLetterListResponse>?> {
@@ -227,6 +227,7 @@ class AutoDebitViewModel(
                     // A null response is dropped and the previous list and note stay. Any non-null
                     // response is published whatever its meta code, with no 200 check as in
                     // callAllConsentLetterAPI.
+                    consentDownloadLoading.value = false
                     val base = value ?: return
                     consentLetterListLive.value = base.body
                     consentNote.value = base.body?.note
@@ -405,6 +406,7 @@ class AutoDebitViewModel(
 
             responseFlow.collect(object : FlowCollector<BaseResponseNew<NachStatusBody>?> {
                 override suspend fun emit(value: BaseResponseNew<NachStatusBody>?) {
+                    nachStatusLoading.value = false
                     when (value?.meta?.code) {
                         // Code 0 clears the status. Any other non-200 code leaves the null set
                         // before the request.
@@ -505,6 +507,7 @@ class AutoDebitViewModel(
 
             responseFlow.collect(object : FlowCollector<BaseResponseNew<SendAutoPayMailBody>?> {
                 override suspend fun emit(value: BaseResponseNew<SendAutoPayMailBody>?) {
+                    consentDownloadLoading.value = false
                     when (value?.meta?.code) {
                         200 -> mailSentLive.value = value?.body
                     }
@@ -743,8 +746,9 @@ class AutoDebitViewModel(
     fun uploadNach(path: String?): Job = callNachUploadAPI(path)
 
     fun uploadNachForm(path: String, showLoader: Boolean): Job {
+        val job = callNachUploadAPI(path)
         uploadLoading.value = showLoader
-        return callNachUploadAPI(path)
+        return job
     }
 
     fun uploadConsentLetter(
