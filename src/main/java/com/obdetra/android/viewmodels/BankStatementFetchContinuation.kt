@@ -267,20 +267,16 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<BSBankDetails>>>.fetchBankSt
 
         }
         } catch (e: Exception) {
-        // Plain JSON lookups treat cancellation like any other failure and log after reporting
+        // Plain JSON lookups log after reporting
         val isJsonLookup = apiEndpoint == ApiEndpoint.FETCH_CITY_STATE ||
                 apiEndpoint == ApiEndpoint.FETCH_IFSC_CODE_DETAILS ||
                 apiEndpoint == ApiEndpoint.GOOGLE_PLACE_API ||
                 apiEndpoint == ApiEndpoint.GOOGLE_GEOCODER_API
 
-        // Coroutine cancellation arrives here as this JVM type. For encrypted endpoints it becomes
-        // a 9999 network error, is not rethrown, and still reaches the single emit below.
-        if (e is CancellationException && !isJsonLookup) {
-            // Cancelled encrypted calls are reported as a network error without logging
-            val context = AppContextHolder.getContext()
-            ErrorResult(
-                9999,context.getString(R.string.network_default_err),message = context.getString(R.string.looks_like_prb),
-            )
+        // Coroutine cancellation arrives here as this JVM type. It is rethrown, so it never
+        // becomes an error result and never reaches the emit below.
+        if (e is CancellationException) {
+            throw e
         } else {
             e.printStackTrace()
             // For encrypted endpoints this debug line comes before the data lake report. For JSON
