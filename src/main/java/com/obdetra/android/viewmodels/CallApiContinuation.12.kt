@@ -94,15 +94,7 @@ private suspend fun getPublicCertificate(
                 AesCipher.decryptPrefixedIv(it, null)
         }
     } catch (e: CancellationException) {
-        // Cancellation is turned into the same 9999 network-error result an IOException gets, so
-        // the caller receives a result instead of the exception.
-        val context = AppContextHolder.context
-        ApiResult.ErrorResult(
-            9999,
-            context.getString(R.string.network_default_err),
-            null,
-            context.getString(R.string.looks_like_prb)
-        )
+        throw e
     } catch (e: Exception) {
         onErrorHandle(e, endPath, logBeforeReport = true)
     }
@@ -138,13 +130,7 @@ private suspend fun postEncryptedRequest(
                 AesCipher.decryptPrefixedIv(it, key)
         }
     } catch (e: CancellationException) {
-        val context = AppContextHolder.context
-        ApiResult.ErrorResult(
-            9999,
-            context.getString(R.string.network_default_err),
-            null,
-            context.getString(R.string.looks_like_prb)
-        )
+        throw e
     } catch (e: Exception) {
         onErrorHandle(e, endPath, logBeforeReport = true)
     }
@@ -314,7 +300,7 @@ private fun onErrorHandle(
     }
     if (!endPath.contains(
             ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath
-        ) || !endPath.contains(
+        ) && !endPath.contains(
             ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
         )
     ) {
