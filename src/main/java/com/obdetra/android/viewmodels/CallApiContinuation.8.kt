@@ -20,8 +20,8 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 
 /**
- * Runs one request for apiEndpoint and emits exactly one ApiResult, success or error, to this
- * collector. Every body is parsed as BaseResponseNew<PrepopulateCityStateResponse?> whatever T is.
+ * Runs one request for apiEndpoint and, unless cancelled, emits exactly one ApiResult, success or
+ * error, to this collector. Every body is parsed as BaseResponseNew<PrepopulateCityStateResponse?> whatever T is.
  * The unchecked cast to T is erased at runtime, so a type mismatch only fails where the collector
  * reads the value.
  */
@@ -211,13 +211,8 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                     }
                 } catch (cancellation: CancellationException) {
                     // On the JVM, coroutine cancellation is this CancellationException. It is
-                    // turned into the generic network error (9999) instead of being rethrown.
-                    emitResult = ApiResult.ErrorResult(
-                        9999,
-                        AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                        null,
-                        AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                    )
+                    // rethrown so that cancellation propagates to the caller.
+                    throw cancellation
                 }
             }
 
@@ -309,15 +304,12 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
                         }
                     }
                 } catch (cancellation: CancellationException) {
-                    emitResult = ApiResult.ErrorResult(
-                        9999,
-                        AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                        null,
-                        AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                    )
+                    throw cancellation
                 }
             }
         }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (exception: Exception) {
         // unexpected exception
         exception.printStackTrace()
@@ -351,7 +343,7 @@ suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
         }
     }
     // Every branch above and the outer catch assign emitResult, so one result is emitted for each
-    // call.
+    // call that is not cancelled.
     if (emitResult != null) {
         emit(emitResult)
     }
