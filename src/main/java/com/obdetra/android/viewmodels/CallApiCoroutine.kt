@@ -76,7 +76,7 @@ class CallApiCoroutine(
         // per-call key.
         parseEncrypted(response, endPath, true, null)
       } catch (e: CancellationException) {
-        cancelledResult()
+        throw e
       } catch (e: Exception) {
         encryptedExceptionResult(e, endPath)
       }
@@ -94,7 +94,7 @@ class CallApiCoroutine(
           val response = repository.apiService.postEncrypted(endpoint, res, key)
           parseEncrypted(response, endPath, true, aesKey)
         } catch (e: CancellationException) {
-          cancelledResult()
+          throw e
         } catch (e: Exception) {
           encryptedExceptionResult(e, endPath)
         }
@@ -124,21 +124,10 @@ class CallApiCoroutine(
    */
   private fun reportException(e: Exception, endPath: String) {
     if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
-      || !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
+      && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
     ) {
       DataLakeLogger.logException(AppContextHolder.appContext(), e)
     }
-  }
-
-  // A cancelled encrypted call is reported as a network error without logging.
-  private fun cancelledResult():
-    ApiResult<BaseResponseNew<FibeCardsBody>> {
-    val app = AppContextHolder.appContext()
-    return ApiResult.Error(
-      code = 9999,
-      description = app.getString(R.string.network_default_err),
-      message = app.getString(R.string.looks_like_prb)
-    )
   }
 
   /**
