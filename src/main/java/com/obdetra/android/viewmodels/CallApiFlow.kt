@@ -301,7 +301,7 @@ private fun handleException(
     if (logBeforeReport) {
         AppLogger.logDebug("inside exception")
     }
-    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
         !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
     ) {
         DataLakeLogger.logException(AppContextHolder.get(), e)
