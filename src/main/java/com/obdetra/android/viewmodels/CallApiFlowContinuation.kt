@@ -48,7 +48,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
                     val type = object : TypeToken<BaseResponseNew<JSONObject?>>() {}.type
                     val data = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<JSONObject?>>(it, type)
                     AppLogger.logDebug(message = "data === before return $data")
-                    ApiResult.ApiResultSuccess(data = data, code = response.b())
+                    ApiResult.ApiResultSuccess(data = data, code = response.code())
                 } ?: run {
                     DataLakeLogger.logScreenError(
                         context = AppContextHolder.get(),
@@ -66,15 +66,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>>.callApiFlow(
             } else {
                 DataLakeLogger.logScreenError(
                     context = AppContextHolder.get(),
-                    errorMessage = response.b().toString() + " - " + apiRepository.errorMessageFor(response.b()),
+                    errorMessage = response.code().toString() + " - " + apiRepository.errorMessageFor(response.code()),
                     dropDowns = "",
                     source = endPoint,
                     apiError = null,
                 )
                 ApiResult.ApiResultError(
-                    message = apiRepository.genericErrorMessageFor(response.b()),
-                    code = response.b(),
-                    description = apiRepository.errorMessageFor(response.b()),
+                    message = apiRepository.genericErrorMessageFor(response.code()),
+                    code = response.code(),
+                    description = apiRepository.errorMessageFor(response.code()),
                 )
             }
         } catch (e: Exception) {
@@ -236,7 +236,7 @@ private fun handleResponse(
                 val gson = GsonBuilder().setLenient().create()
                 val type = object : TypeToken<BaseResponseNew<JSONObject?>>() {}.type
                 val result = gson.fromJson<BaseResponseNew<JSONObject?>>(body, type)
-                ApiResult.ApiResultSuccess(data = result, code = response.b())
+                ApiResult.ApiResultSuccess(data = result, code = response.code())
             }
         } ?: run {
             DataLakeLogger.logScreenError(
@@ -255,21 +255,21 @@ private fun handleResponse(
     } else if (response.code() != 503) {
         DataLakeLogger.logScreenError(
             context = AppContextHolder.get(),
-            errorMessage = response.b().toString() + " - " + apiRepository.errorMessageFor(response.b()),
+            errorMessage = response.code().toString() + " - " + apiRepository.errorMessageFor(response.code()),
             dropDowns = "",
             source = endPoint,
             apiError = null,
         )
         ApiResult.ApiResultError(
-            message = apiRepository.genericErrorMessageFor(response.b()),
-            code = response.b(),
-            description = apiRepository.errorMessageFor(response.b()),
+            message = apiRepository.genericErrorMessageFor(response.code()),
+            code = response.code(),
+            description = apiRepository.errorMessageFor(response.code()),
         )
     } else if (response.errorBody() == null) {
         ApiResult.ApiResultError(
-            message = apiRepository.genericErrorMessageFor(response.b()),
-            code = response.b(),
-            description = apiRepository.errorMessageFor(response.b()),
+            message = apiRepository.genericErrorMessageFor(response.code()),
+            code = response.code(),
+            description = apiRepository.errorMessageFor(response.code()),
         )
     } else {
         // A 503 body parsed as HttpErrorResponse supplies the server's own title and text; if
@@ -280,15 +280,15 @@ private fun handleResponse(
             val errorResponse: HttpErrorResponse = gson.fromJson(errorBody?.string(), HttpErrorResponse::class.java)
             ApiResult.ApiResultError(
                 message = errorResponse.statusMsg,
-                code = response.b(),
+                code = response.code(),
                 description = errorResponse.statusDes,
             )
         } catch (e: Exception) {
             e.printStackTrace()
             ApiResult.ApiResultError(
-                message = apiRepository.genericErrorMessageFor(response.b()),
-                code = response.b(),
-                description = apiRepository.errorMessageFor(response.b()),
+                message = apiRepository.genericErrorMessageFor(response.code()),
+                code = response.code(),
+                description = apiRepository.errorMessageFor(response.code()),
             )
         }
     }
