@@ -80,7 +80,7 @@ internal class CallApiSuspendLambda(
                 object : TypeToken<BaseResponseNew<PrepopulateCityStateResponse>>() {}.type,
             ) { encrypted -> AesCipher.decrypt(encrypted, null) }
         } catch (e: CancellationException) {
-            cancelledResult()
+            throw e
         } catch (e: Exception) {
             handleException(e, path)
         }
@@ -113,7 +113,7 @@ internal class CallApiSuspendLambda(
                 }
             }
         } catch (e: CancellationException) {
-            cancelledResult()
+            throw e
         } catch (e: Exception) {
             handleException(e, path)
         }
