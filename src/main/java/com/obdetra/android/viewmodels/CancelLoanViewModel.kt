@@ -470,10 +470,9 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                             // screenType and ctaText immediately.
                             errorCode = data.code
                             screenType = ScreenType.SCREEN_FAILURE
-                            // title is lateinit and non-null, so statusMsg must be present on a
-                            // non-200 body. Otherwise this throws a NullPointerException inside
-                            // collect.
-                            title = data.data?.statusMsg!!
+                            // title is lateinit and non-null, so a missing statusMsg or body
+                            // falls back to the generic failure text.
+                            title = data.data?.statusMsg ?: appContext.getString(R.string.looks_like_prb)
                             description = data.data?.statusDes
                             ctaText = sharedActivityContext.getString(R.string.okay_got_it_exclamation)
                             successLiveData.value = false
@@ -487,8 +486,8 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                     is ApiResult.ErrorResult -> {
                         errorCode = data.code
                         screenType = ScreenType.SCREEN_FAILURE
-                        // ErrorResult.title must be non-null here for the same reason as statusMsg
-                        // above. The 503 path takes it straight from the server's statusMsg.
+                        // ErrorResult.message must be non-null here because title is lateinit and
+                        // non-null. The 503 path takes it straight from the server's statusMsg.
                         title = data.message!!
                         description = data.description
                         ctaText = sharedActivityContext.getString(R.string.okay_got_it_exclamation)
