@@ -373,6 +373,15 @@ class CashJourneyVewModel(private val repository: ApiRepository, private val app
 
                         model.dataLoaded.value = true
 
+                    } else {
+                        model.dataLoaded.value = false
+                        model.statusCode = 909099
+                        model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                        model.ackBlobType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
+                        model.title = sharedActivityContext.getString(R.string.looks_like_prb)
+                        model.description = sharedActivityContext.getString(R.string.our_engineers_look_err)
+                        model.ctaText = sharedActivityContext.getString(R.string.cta_retry)
+                        model.ctaLoading.value = false
                     }
                 }
             }
