@@ -44,10 +44,10 @@ internal class BankInfoCollector(
                     }
 
                     else -> {
-                        viewModel.setSelectedIndex(brn?.statusCode!!)
+                        viewModel.setSelectedIndex(brn?.statusCode ?: 0)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                        viewModel.setTitle(brn!!.statusMsg ?: "")
-                        viewModel.setDetailText(brn.statusDes ?: "")
+                        viewModel.setTitle(brn?.statusMsg ?: "")
+                        viewModel.setDetailText(brn?.statusDes ?: "")
                         viewModel.setCtaText(AppContextHolder.sharedActivityContext.getString(R.string.cta_retry))
                         viewModel.verifyTxnState.value = false
                     }
