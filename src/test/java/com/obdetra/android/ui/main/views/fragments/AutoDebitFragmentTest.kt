@@ -102,6 +102,17 @@ class AutoDebitFragmentTest {
         }
     }
 
+    /** Once the NACH status is in, the loading shimmer ends and the close button shows again (it stayed hidden for good). */
+    @Test
+    fun theDismissButtonComesBackOnceTheNachStatusLoads() {
+        val fragment = foreground(openAutoDebit("9876505355")) as AutoDebitFragment
+        card<PreferredModeBinding>(fragment, 0) // the status is in: the payment modes show
+        val binding = DataBindingUtil.getBinding<AutoDebitFragmentBinding>(fragment.requireView())!!
+
+        assertEquals(View.VISIBLE, binding.ivDismiss.visibility)
+        assertEquals(View.GONE, binding.shimmer.shimmerContainer.visibility)
+    }
+
     @Test
     fun userPicksTheNachFormAndGetsItByEmail() {
         val mobile = "9876500351"
