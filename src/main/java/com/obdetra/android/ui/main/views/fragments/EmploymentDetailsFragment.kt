@@ -1036,6 +1036,8 @@ class EmploymentDetailsFragment : HiltEmploymentDetailsFragment() {
         private val binding: WorkAddressSalaryBinding,
         private val fragment: EmploymentDetailsFragment
     ) : TextWatcher {
+        private val handler = Handler(Looper.getMainLooper())
+
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Changes made while the field lacks focus, such as text set from code, trigger no
@@ -1044,7 +1046,8 @@ class EmploymentDetailsFragment : HiltEmploymentDetailsFragment() {
                 return
             fragment.onAddressChanged()
             // Look up the city once a full 6-digit pincode has been entered
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed({
                 if (binding.etWorkPincode.text!!.isNotEmpty() && binding.etWorkPincode.text!!.length == 6) {
                     fragment.setCity(binding.etWorkPincode.text.toString())
                 }
