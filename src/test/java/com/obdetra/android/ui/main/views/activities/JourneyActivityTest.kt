@@ -279,6 +279,14 @@ class JourneyActivityTest {
         assertNull(Journey.answer("9811100035", 4))
     }
 
+    /** The name the user says is read back, and the bot waits for "Correct or Incorrect" before it moves on. */
+    @Test
+    fun aSpokenNameIsReadBackForConfirmation() {
+        val pending = { bot: VoiceBotFragment -> ViewModelProvider(bot)[VoiceBotViewModel::class.java].getPendingMessage() }
+        val bot = answerByVoice("9811100037", "ABCPE1234F") { pending(it)?.startsWith("Hi, ") == true }
+        assertEquals("Hi, Asha Rao! Did I got your name right? Please answer \"Correct or Incorrect\"", pending(bot))
+    }
+
     /** The bank statement step: the user picks a bank from the grid and net banking; the bank's page opens and its return verifies the statement. */
     @Test
     fun bankStatementIsSharedByNetBanking() {
