@@ -35,7 +35,7 @@ internal class PayOtherAppsResponseCollector(
 
             is ApiResult.ErrorResult -> {
                 model.setStatusCode(value.code)
-                model.setStatusMessage(value.description!!)
+                model.setStatusMessage(value.description.orEmpty())
                 model.setStatusDescription(value.message)
                 model.setButtonText(model.application.getString(R.string.cta_retry))
                 model.setScreenState(ResponseCodeRanges.toScreenState(model.statusCode))
