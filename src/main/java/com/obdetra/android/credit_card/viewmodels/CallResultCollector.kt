@@ -152,7 +152,7 @@ class CallResultCollector(private val viewModel: CcOnboardingViewModel) :
                                 }
                                 else -> {
                                     response.data.let {
-                                        currentIndex = it.statusCode!!
+                                        it.statusCode?.let { code -> currentIndex = code }
                                         applicationNumber = it.statusMsg ?: ""
                                         errorMessage = it.statusDes ?: ""
                                         retryText = appContext.getString(R.string.cta_retry)
