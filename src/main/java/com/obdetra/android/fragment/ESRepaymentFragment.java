@@ -181,6 +181,8 @@ public class ESRepaymentFragment extends ESBaseFragment implements ResponseListe
 
             // The opt-out sheet opens only after the summary has been filled without an exception.
             if (optOut) {
+                optOut = false;
+                getArguments().putBoolean("IsOptOut", false);
                 showRepayOptions(-1, true);
             }
 
