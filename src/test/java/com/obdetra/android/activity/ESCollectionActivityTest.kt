@@ -1,11 +1,14 @@
 package com.obdetra.android.activity
 
 import android.content.Intent
+import android.os.Looper
+import android.widget.Button
 import android.widget.RadioButton
 import android.widget.TextView
 import app.di.PrefManager
 import com.obdetra.android.R
 import com.obdetra.android.fragment.ESRepayOptionsBottomSheetFragment
+import com.obdetra.android.fragment.ESRepaymentModesFragmentNew
 import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.utility.PreferenceHelper
 import org.junit.Assert.assertEquals
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppFlow
 
@@ -43,5 +47,24 @@ class ESCollectionActivityTest {
         val options = screen.supportFragmentManager.fragments.filterIsInstance<ESRepayOptionsBottomSheetFragment>().single().dialog!!
         assertTrue(options.findViewById<RadioButton>(R.id.radioButton2)!!.isChecked) // closing the loan is chosen
         assertTrue(options.findViewById<TextView>(R.id.tvAmount2)!!.text.contains("12,000")) // the cash loan's principal
+    }
+
+    /** Back from the payment modes the opt-out sheet led to: the loan is shown again, without the sheet. */
+    @Test
+    fun theOptOutSheetDoesNotReopenOnReturnToTheLoan() {
+        AppFlow.logIn("9876500153")
+        PreferenceHelper.getInstance().putValue("key_customer_id", PrefManager.getString("cid")!!.toLong())
+        val screen = Robolectric.buildActivity(ESCollectionActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ESCollectionActivity::class.java).putExtra("IsOptOut", true)).setup().get()
+        val sheets = { screen.supportFragmentManager.fragments.filterIsInstance<ESRepayOptionsBottomSheetFragment>() }
+
+        AppFlow.idleUntil { sheets().isNotEmpty() }
+        sheets().single().dialog!!.findViewById<Button>(R.id.btnPayNow)!!.performClick() // on to the payment modes
+        AppFlow.idleUntil { screen.supportFragmentManager.fragments.any { it is ESRepaymentModesFragmentNew } }
+        screen.onBackPressed()
+        AppFlow.idleUntil { screen.findViewById<TextView>(R.id.text_view_loan_schedule)?.isShown == true }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.findViewById<TextView>(R.id.text_view_loan_schedule)!!.isShown)
+        assertEquals(0, sheets().size)
     }
 }
