@@ -786,7 +786,10 @@ public class ESDisburseConfirmationFragment extends ESBaseFragment implements Re
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    final String JsonResult = response.body().string();
+                    // An error answer is not the document: an empty page is shown instead, which
+                    // still ends the loading state.
+                    final String JsonResult = response.isSuccessful() ? response.body().string() : "";
+                    response.close();
                     webView.post(new PostResultRunnable(webView, url, JsonResult));
                 }
             });
