@@ -78,7 +78,7 @@ class CouponResponseCollector(private val viewModel: VouchersAndCouponsViewModel
                     }
                     else -> {
                         //hide loader
-                        viewModel.statusCode = apiResult.data?.statusCode!!
+                        viewModel.statusCode = apiResult.data?.statusCode ?: 0
                         // Any unmatched body status is shown as a failure with a retry button.
                         viewModel.screenType = ScreenType.SCREEN_FAILURE
                         viewModel.title = apiResult.data?.statusMsg ?: ""
