@@ -94,4 +94,27 @@ class ESMediaScreenFragmentTest {
         assertTrue(screen.findViewById<TextView>(R.id.text_view_header_confirmation).text.matches(Regex("Loan LN\\d+E\\d+ created")))
         assertEquals("Rs 50000 is on its way to your card ending 1111.", screen.findViewById<TextView>(R.id.tvMessage).text.toString())
     }
+
+    /** An amount typed after the quote is refused at confirmation until it is quoted: the EMI shown is the old amount's. */
+    @Test
+    fun anAmountTypedAfterTheQuoteIsRefusedUntilItIsQuoted() {
+        AppFlow.logIn("9876514601")
+        PreferenceHelper.getInstance().putValue("key_customer_id", PrefManager.getString("cid")!!.toLong())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.REQUIRED_PERMISSIONS)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ESDisbursementActivity::class.java)
+            .putExtra("JOURNEY_TYPE", JourneyType.CREDIT_CARD_JOURNEY.numericType)
+        val screen = Robolectric.buildActivity(ESDisbursementActivity::class.java, intent).setup().get()
+        screen.findViewById<View>(R.id.emiButton).performClick()
+        AppFlow.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view_bottom_sheet)
+        options.measure(0, 0); options.layout(0, 0, 1080, 1920)
+        options.getChildAt(0).findViewById<View>(R.id.lin_lay_shop_repay_1_emi).performClick()
+        AppFlow.idleUntil { screen.findViewById<TextView>(R.id.text_view_loan_amount_value)?.text?.isNotEmpty() == true }
+        screen.findViewById<EditText>(R.id.edit_text_enter_amount).setText("20000") // after the 50,000 quote
+        screen.findViewById<View>(R.id.button_confirm_cash).performClick()
+        AppFlow.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message) != null }
+        assertEquals("Please recalculate the amount.",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertTrue(screen.supportFragmentManager.fragments.none { it is ESDisburseConfirmationFragment })
+    }
 }
