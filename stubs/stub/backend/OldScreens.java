@@ -187,7 +187,13 @@ public final class OldScreens {
                 for (String zero : new String[] {"totalPaidAmount", "referralBenefit", "prepaidAmt", "prePayAmt", "totalCharge", "salaryCardDue"}) {
                     data.put(zero, 0.0);
                 }
-                loans.add(Map.of("loanwiseData", data));
+                // The loan's EMIs from next month's 5th on (ESRepaymentLoanScheduleFragment lists them), none paid yet.
+                List<Map<String, Object>> schedule = new ArrayList<>();
+                for (int month = 1; month <= Integer.parseInt(months); month++) {
+                    schedule.add(Map.of("dueDate", LocalDate.now().plusMonths(month).withDayOfMonth(5).toString(), "emiAmount", emi,
+                            "emiStatus", month == 1 ? "Upcoming" : "To be paid", "paidAmount", 0.0));
+                }
+                loans.add(Map.of("loanwiseData", data, "listRepaySchedule", schedule));
             }
             dues.put("activeLoanList", loans);
             return Backend.Reply.ok(Map.of("repayMentData", dues));
