@@ -132,6 +132,19 @@ class CheckoutTest {
         return activity to DataBindingUtil.getBinding<FragmentCheckoutRepaymentBinding>(next<CheckoutPaymentModeFragment>(activity).requireView())!!
     }
 
+    /** Back from the down payment's modes and then from the confirmation shows the chosen plan again, ready to go on (the re-made view stayed empty). */
+    @Test
+    fun backToThePlanShowsItAgain() {
+        val (activity, _) = bookOnEmi("9810000445")
+        activity.onBackPressed()
+        next<com.obdetra.android.ui.main.views.fragments.CheckoutAcknowledgementFragment>(activity)
+        activity.onBackPressed()
+        val plan = DataBindingUtil.getBinding<CheckoutDetailsBinding>(
+            next<com.obdetra.android.ui.main.views.fragments.CheckoutFragment>(activity).requireView())!!
+        AppFlow.idleUntil { plan.rvTenure.adapter?.itemCount == 1 && plan.btnCompleteTransaction.isEnabled }
+        assertEquals("Pay \u20b92400 down payment", plan.btnCompleteTransaction.text.toString())
+    }
+
     /** Pays the down payment from the UPI id [vpa]. */
     private fun payByUpi(modes: FragmentCheckoutRepaymentBinding, vpa: String) {
         modes.recyclerPrimary.laidOut()

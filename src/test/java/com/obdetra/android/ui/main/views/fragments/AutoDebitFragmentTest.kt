@@ -145,6 +145,27 @@ class AutoDebitFragmentTest {
         assertEquals("signed NACH form", stored(AutoDebit.customerData(mobile)["nachUpload"]))
     }
 
+    /** Having had the form mailed, the user picks the NACH form again, says it is signed already and uploads it (picking it again crashed). */
+    @Test
+    fun userWhoHadTheFormMailedUploadsItSignedInstead() {
+        val mobile = "9876500355"
+        val fragment = foreground(openAutoDebit(mobile)) as AutoDebitFragment
+        val modes = card<PreferredModeBinding>(fragment, 0).recycler
+        layOut(modes)
+        DataBindingUtil.getBinding<ItemTextWithLinkTypeBinding>(modes.findViewHolderForAdapterPosition(1)!!.itemView)!!.container.performClick()
+        card<NachOptionBinding>(fragment, 1).btnYes.performClick()
+        AppFlow.idleUntil { ShadowToast.showedToast(fragment.getString(R.string.statement_sent_email)) }
+        DataBindingUtil.getBinding<AutoDebitFragmentBinding>(fragment.requireView())!!.viewPager.currentItem = 0
+        val again = card<PreferredModeBinding>(fragment, 0).recycler
+        layOut(again)
+        DataBindingUtil.getBinding<ItemTextWithLinkTypeBinding>(again.findViewHolderForAdapterPosition(1)!!.itemView)!!.container.performClick()
+        card<NachOptionBinding>(fragment, 1).btnNo.performClick()
+        uploadPhoto(fragment, 2, "signed NACH form")
+        AppFlow.idleUntil { AutoDebit.customerData(mobile)["nachStatus"] == "UNDER_REVIEW" }
+
+        assertEquals("UNDER_REVIEW", AutoDebit.customerData(mobile)["nachStatus"])
+    }
+
     @Test
     fun userSetsUpAnEMandateByNetBanking() {
         val mobile = "9876500352"
