@@ -50,7 +50,6 @@ import app.util.DocumentCopier
 import app.util.InputValidator
 import app.util.PermissionHelper
 import app.util.S3Uploader
-import app.util.dpToPx
 import app.util.hide
 import app.util.makeInvisible
 import app.util.replaceFragment
@@ -617,7 +616,7 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
             val reco = binding.viewPager.getChildAt(0)
             (reco as (RecyclerView)).setPadding(
                 0,
-                reco.resources.getDimension(R.dimen.margin_32).toInt().dpToPx(),
+                reco.resources.getDimensionPixelSize(R.dimen.margin_32),
                 0,
                 0
             )
