@@ -5,9 +5,11 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.di.PrefManager
 import com.obdetra.android.R
 import com.obdetra.android.fragment.ESRepayOptionsBottomSheetFragment
+import com.obdetra.android.fragment.ESRepaymentLoanScheduleFragment
 import com.obdetra.android.fragment.ESRepaymentModesFragmentNew
 import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.utility.PreferenceHelper
@@ -66,5 +68,22 @@ class ESCollectionActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.findViewById<TextView>(R.id.text_view_loan_schedule)!!.isShown)
         assertEquals(0, sheets().size)
+    }
+
+    /** "Loan schedule" on the customer's loan: one row per EMI of its six months, the first one upcoming. */
+    @Test
+    fun theLoanScheduleListsTheLoansEmis() {
+        AppFlow.logIn("9876500253")
+        PreferenceHelper.getInstance().putValue("key_customer_id", PrefManager.getString("cid")!!.toLong())
+        val screen = Robolectric.buildActivity(ESCollectionActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ESCollectionActivity::class.java)).setup().get()
+
+        AppFlow.idleUntil { screen.findViewById<TextView>(R.id.text_view_loan_schedule)?.isShown == true }
+        screen.findViewById<TextView>(R.id.text_view_loan_schedule)!!.performClick()
+        AppFlow.idleUntil { screen.supportFragmentManager.fragments.any { it is ESRepaymentLoanScheduleFragment } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = screen.findViewById<RecyclerView>(R.id.recycler_view_loan_schedule)!!
+        assertEquals(6, rows.adapter!!.itemCount)
+        assertEquals("Upcoming", rows.getChildAt(0).findViewById<TextView>(R.id.text_view_status).text.toString())
     }
 }
