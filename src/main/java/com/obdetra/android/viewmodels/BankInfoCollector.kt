@@ -44,10 +44,10 @@ internal class BankInfoCollector(
                     }
 
                     else -> {
-                        viewModel.setSelectedIndex(brn?.statusCode!!)
+                        viewModel.setSelectedIndex(brn?.statusCode ?: 0)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                        viewModel.setTitle(brn!!.statusMsg ?: "")
-                        viewModel.setDetailText(brn.statusDes ?: "")
+                        viewModel.setTitle(brn?.statusMsg ?: "")
+                        viewModel.setDetailText(brn?.statusDes ?: "")
                         viewModel.setCtaText(AppContextHolder.sharedActivityContext.getString(R.string.cta_retry))
                         viewModel.verifyTxnState.value = false
                     }
@@ -57,7 +57,7 @@ internal class BankInfoCollector(
             is ApiResult.ErrorResult -> {
                 viewModel.setSelectedIndex(value.code)
                 viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                viewModel.setTitle(value.message!!)
+                viewModel.setTitle(value.message ?: "")
                 viewModel.setDetailText(value.description)
                 viewModel.setCtaText(AppContextHolder.sharedActivityContext.getString(R.string.cta_retry))
                 viewModel.verifyTxnState.value = false

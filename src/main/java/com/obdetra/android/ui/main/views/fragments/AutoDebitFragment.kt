@@ -50,7 +50,6 @@ import app.util.DocumentCopier
 import app.util.InputValidator
 import app.util.PermissionHelper
 import app.util.S3Uploader
-import app.util.dpToPx
 import app.util.hide
 import app.util.makeInvisible
 import app.util.replaceFragment
@@ -166,6 +165,9 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
         viewModel.isShowAckScreenInPreview.value = null
         viewModel.isShowAckScreen.value = null
         viewModel.isShowNextScreen.value = null
+        viewModel.paymentServiceResponse.value = null
+        viewModel.sendAutoPayMailResponse.value = null
+        viewModel.consentLetterListResponse.value = null
 
         observeLoadingStates()
         observePreviewAck()
@@ -527,10 +529,8 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
                             }
                             "NACH_OFFLINE" -> {
                                 viewModel.isNachOnline = false
-                                viewModel.questionList.forEachIndexed { index, queAnsList ->
-                                    if (index > 1) {
-                                        viewModel.questionList.remove(queAnsList)
-                                    }
+                                if (viewModel.questionList.size > 2) {
+                                    viewModel.questionList.subList(2, viewModel.questionList.size).clear()
                                 }
                                 binding.progressIndicator.setProgress(75)
                                 addQuestionAnswer(value, 3)
@@ -616,7 +616,7 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
             val reco = binding.viewPager.getChildAt(0)
             (reco as (RecyclerView)).setPadding(
                 0,
-                reco.resources.getDimension(R.dimen.margin_32).toInt().dpToPx(),
+                reco.resources.getDimensionPixelSize(R.dimen.margin_32),
                 0,
                 0
             )
@@ -1185,6 +1185,9 @@ class AutoDebitFragment : HiltAutoDebitFragment() {
                         }
                     } catch (e: Exception) {
                         // When the error string cannot be parsed, the raw string is shown instead.
+                        makeInvisible(binding.webView)
+                        show(binding.ivDismiss)
+                        show(binding.viewPager)
                         viewModel.setPaymentError(strError)
                         DataLakeLogger.logException(requireContext(), e)
                         DataLakeLogger.logScreenError(

@@ -55,6 +55,7 @@ class EmploymentDetailsFragment : HiltEmploymentDetailsFragment() {
      */
     private var googlePlace: String? = null
     private var showGoogleSearch: Boolean? = true
+    private var addressType = AddressType.LONG
     /**
      * True after a failed submit or address validation, until resetAddressValidation clears the
      * section errors.
@@ -294,7 +295,7 @@ class EmploymentDetailsFragment : HiltEmploymentDetailsFragment() {
                         viewModel.characterChangeCountWork += charCount
                         viewModel.googlePlaceCallCountWork += googlePlaceCallCount
                         viewModel.geocoderCallCountWork += geocoderCallCount
-                        Answers().addressType = AddressType.SHORT
+                        addressType = AddressType.SHORT
 
                         if (addressMap != null && addressMap.size > 0) {
                             binding.apply {
@@ -664,7 +665,7 @@ class EmploymentDetailsFragment : HiltEmploymentDetailsFragment() {
 
                     8 -> {
                         val answers = Answers()
-                        answers.addressType = AddressType.LONG
+                        answers.addressType = addressType
                         answers.employersName =
                             etCompanyName.text.toString().trim().replace("  ", " ")
                         // Relies on validatePincode having passed. toInt throws otherwise.
@@ -1035,6 +1036,8 @@ class EmploymentDetailsFragment : HiltEmploymentDetailsFragment() {
         private val binding: WorkAddressSalaryBinding,
         private val fragment: EmploymentDetailsFragment
     ) : TextWatcher {
+        private val handler = Handler(Looper.getMainLooper())
+
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Changes made while the field lacks focus, such as text set from code, trigger no
@@ -1043,7 +1046,8 @@ class EmploymentDetailsFragment : HiltEmploymentDetailsFragment() {
                 return
             fragment.onAddressChanged()
             // Look up the city once a full 6-digit pincode has been entered
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed({
                 if (binding.etWorkPincode.text!!.isNotEmpty() && binding.etWorkPincode.text!!.length == 6) {
                     fragment.setCity(binding.etWorkPincode.text.toString())
                 }
