@@ -38,6 +38,24 @@ class ESMediaScreenFragmentTest {
         @BeforeClass
         @JvmStatic
         fun pointAppAtBackend() = AppFlow.pointAppAtBackend()
+
+        /** Signs [mobile] in, opens the card-bill journey and picks the first EMI of its sheet (the 3- and 6-month EMIs). */
+        fun quoteTheCardBillEmi(mobile: String): ESDisbursementActivity {
+            AppFlow.logIn(mobile)
+            AppFlow.idleUntil { PrefManager.getString("K8", true) != null } // the app's key fetch
+            PreferenceHelper.getInstance().putValue("key_customer_id", PrefManager.getString("cid")!!.toLong())
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.REQUIRED_PERMISSIONS)
+            val intent = Intent(RuntimeEnvironment.getApplication(), ESDisbursementActivity::class.java)
+                .putExtra("JOURNEY_TYPE", JourneyType.CREDIT_CARD_JOURNEY.numericType)
+            val screen = Robolectric.buildActivity(ESDisbursementActivity::class.java, intent).setup().get()
+            screen.findViewById<View>(R.id.emiButton).performClick()
+            AppFlow.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view_bottom_sheet)
+            assertEquals(2, options.adapter!!.itemCount) // the 3- and 6-month EMIs of the card-bill loan
+            options.measure(0, 0); options.layout(0, 0, 1080, 1920)
+            options.getChildAt(0).findViewById<View>(R.id.lin_lay_shop_repay_1_emi).performClick()
+            return screen
+        }
     }
 
     /**
@@ -46,19 +64,7 @@ class ESMediaScreenFragmentTest {
      */
     @Test
     fun aCardBillEmiChosenFromTheSheetIsQuotedAndPaidToTheCardTyped() {
-        AppFlow.logIn("9876500047")
-        AppFlow.idleUntil { PrefManager.getString("K8", true) != null } // the app's key fetch
-        PreferenceHelper.getInstance().putValue("key_customer_id", PrefManager.getString("cid")!!.toLong())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.REQUIRED_PERMISSIONS)
-        val intent = Intent(RuntimeEnvironment.getApplication(), ESDisbursementActivity::class.java)
-            .putExtra("JOURNEY_TYPE", JourneyType.CREDIT_CARD_JOURNEY.numericType)
-        val screen = Robolectric.buildActivity(ESDisbursementActivity::class.java, intent).setup().get()
-        screen.findViewById<View>(R.id.emiButton).performClick()
-        AppFlow.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view_bottom_sheet)
-        assertEquals(2, options.adapter!!.itemCount) // the 3- and 6-month EMIs of the card-bill loan
-        options.measure(0, 0); options.layout(0, 0, 1080, 1920)
-        options.getChildAt(0).findViewById<View>(R.id.lin_lay_shop_repay_1_emi).performClick()
+        val screen = quoteTheCardBillEmi("9876500047")
         AppFlow.idleUntil { screen.supportFragmentManager.fragments.any { it is ESCreditCardEMIDetailFragment } }
         assertTrue(screen.supportFragmentManager.fragments.any { it is ESCreditCardEMIDetailFragment })
         val loan = screen.findViewById<TextView>(R.id.text_view_loan_amount_value)
@@ -98,17 +104,7 @@ class ESMediaScreenFragmentTest {
     /** An amount typed after the quote is refused at confirmation until it is quoted: the EMI shown is the old amount's. */
     @Test
     fun anAmountTypedAfterTheQuoteIsRefusedUntilItIsQuoted() {
-        AppFlow.logIn("9876514601")
-        PreferenceHelper.getInstance().putValue("key_customer_id", PrefManager.getString("cid")!!.toLong())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.REQUIRED_PERMISSIONS)
-        val intent = Intent(RuntimeEnvironment.getApplication(), ESDisbursementActivity::class.java)
-            .putExtra("JOURNEY_TYPE", JourneyType.CREDIT_CARD_JOURNEY.numericType)
-        val screen = Robolectric.buildActivity(ESDisbursementActivity::class.java, intent).setup().get()
-        screen.findViewById<View>(R.id.emiButton).performClick()
-        AppFlow.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view_bottom_sheet)
-        options.measure(0, 0); options.layout(0, 0, 1080, 1920)
-        options.getChildAt(0).findViewById<View>(R.id.lin_lay_shop_repay_1_emi).performClick()
+        val screen = quoteTheCardBillEmi("9876514601")
         AppFlow.idleUntil { screen.findViewById<TextView>(R.id.text_view_loan_amount_value)?.text?.isNotEmpty() == true }
         screen.findViewById<EditText>(R.id.edit_text_enter_amount).setText("20000") // after the 50,000 quote
         screen.findViewById<View>(R.id.button_confirm_cash).performClick()

@@ -91,6 +91,13 @@ class AutoDebitFragmentTest {
             shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         }
 
+        /** On the payment-mode card: picks the NACH form mode, which opens the card asking whether the form is signed. */
+        fun pickTheNachForm(fragment: AutoDebitFragment) {
+            val modes = card<PreferredModeBinding>(fragment, 0).recycler
+            layOut(modes)
+            DataBindingUtil.getBinding<ItemTextWithLinkTypeBinding>(modes.findViewHolderForAdapterPosition(1)!!.itemView)!!.container.performClick()
+        }
+
         /** What S3 holds under the key [saved] in the document bucket. */
         fun stored(saved: Any?): String? = S3.objects()["esdoc/$saved"]?.let { String(it) }
 
@@ -117,9 +124,7 @@ class AutoDebitFragmentTest {
     fun userPicksTheNachFormAndGetsItByEmail() {
         val mobile = "9876500351"
         val fragment = foreground(openAutoDebit(mobile)) as AutoDebitFragment
-        val modes = card<PreferredModeBinding>(fragment, 0).recycler
-        layOut(modes)
-        DataBindingUtil.getBinding<ItemTextWithLinkTypeBinding>(modes.findViewHolderForAdapterPosition(1)!!.itemView)!!.container.performClick()
+        pickTheNachForm(fragment)
         card<NachOptionBinding>(fragment, 1).btnYes.performClick()
         val sent = fragment.getString(R.string.statement_sent_email)
         AppFlow.idleUntil { ShadowToast.showedToast(sent) }
@@ -134,9 +139,7 @@ class AutoDebitFragmentTest {
     fun userUploadsThePhotoOfTheSignedNachForm() {
         val mobile = "9876500354"
         val fragment = foreground(openAutoDebit(mobile)) as AutoDebitFragment
-        val modes = card<PreferredModeBinding>(fragment, 0).recycler
-        layOut(modes)
-        DataBindingUtil.getBinding<ItemTextWithLinkTypeBinding>(modes.findViewHolderForAdapterPosition(1)!!.itemView)!!.container.performClick()
+        pickTheNachForm(fragment)
         card<NachOptionBinding>(fragment, 1).btnNo.performClick() // the form was downloaded and signed before
         uploadPhoto(fragment, 2, "signed NACH form")
         AppFlow.idleUntil { AutoDebit.customerData(mobile)["nachStatus"] == "UNDER_REVIEW" }
@@ -150,15 +153,11 @@ class AutoDebitFragmentTest {
     fun userWhoHadTheFormMailedUploadsItSignedInstead() {
         val mobile = "9876500355"
         val fragment = foreground(openAutoDebit(mobile)) as AutoDebitFragment
-        val modes = card<PreferredModeBinding>(fragment, 0).recycler
-        layOut(modes)
-        DataBindingUtil.getBinding<ItemTextWithLinkTypeBinding>(modes.findViewHolderForAdapterPosition(1)!!.itemView)!!.container.performClick()
+        pickTheNachForm(fragment)
         card<NachOptionBinding>(fragment, 1).btnYes.performClick()
         AppFlow.idleUntil { ShadowToast.showedToast(fragment.getString(R.string.statement_sent_email)) }
         DataBindingUtil.getBinding<AutoDebitFragmentBinding>(fragment.requireView())!!.viewPager.currentItem = 0
-        val again = card<PreferredModeBinding>(fragment, 0).recycler
-        layOut(again)
-        DataBindingUtil.getBinding<ItemTextWithLinkTypeBinding>(again.findViewHolderForAdapterPosition(1)!!.itemView)!!.container.performClick()
+        pickTheNachForm(fragment)
         card<NachOptionBinding>(fragment, 1).btnNo.performClick()
         uploadPhoto(fragment, 2, "signed NACH form")
         AppFlow.idleUntil { AutoDebit.customerData(mobile)["nachStatus"] == "UNDER_REVIEW" }
