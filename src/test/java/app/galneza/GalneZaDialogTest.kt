@@ -3,12 +3,14 @@ package app.galneza
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.AutoDebitFragmentBinding
 import app.databinding.BottomSheetReferStatusBinding
 import app.databinding.BottomsheetGalneZaReasonBinding
 import app.databinding.LogoLabelBinding
 import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.ui.main.views.fragments.AutoDebitFragmentTest
+import com.obdetra.android.viewmodels.GalneZaViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -35,6 +37,8 @@ class GalneZaDialogTest {
         val journey = AutoDebitFragmentTest.openAutoDebit(mobile)
         val fragment = AutoDebitFragmentTest.foreground(journey)
         AppFlow.idleUntil { DataBindingUtil.getBinding<AutoDebitFragmentBinding>(fragment.requireView())!!.viewPager.adapter != null }
+        // Without the reasons yet, close asks "save and quit?" instead of opening the survey.
+        AppFlow.idleUntil { ViewModelProvider(fragment)[GalneZaViewModel::class.java].galneZaReasons != null }
         DataBindingUtil.getBinding<AutoDebitFragmentBinding>(fragment.requireView())!!.ivDismiss.performClick()
         AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("GalneZaDialog")?.view != null }
         val survey = journey.supportFragmentManager.findFragmentByTag("GalneZaDialog") as GalneZaDialog
