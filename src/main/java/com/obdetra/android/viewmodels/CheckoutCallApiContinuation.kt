@@ -64,6 +64,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                     DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
                     result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), message = repository.genericErrorMessageFor(response.code()))
                 }
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
@@ -162,11 +164,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                     }
                 }
             } catch (exception: CancellationException) {
-                result = ApiResult.ErrorResult(
-                    9999,
-                    AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                    message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                )
+                throw exception
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
@@ -212,6 +210,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                     DataLakeLogger.logScreenError(AppContextHolder.getAppContext(), "${response.code()} - ${repository.errorMessageFor(response.code())}", "", endPath, null)
                     result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), message = repository.genericErrorMessageFor(response.code()))
                 }
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
@@ -307,15 +307,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<SchoolFeesResponse>>>.callAp
                     }
                 }
             } catch (exception: CancellationException) {
-                result = ApiResult.ErrorResult(
-                    9999,
-                    AppContextHolder.getAppContext().getString(R.string.network_default_err),
-                    message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb)
-                )
+                throw exception
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
-                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
                     !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                 ) {
                     DataLakeLogger.logException(AppContextHolder.getAppContext(), exception)
