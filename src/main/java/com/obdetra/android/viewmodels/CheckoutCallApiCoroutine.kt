@@ -124,7 +124,7 @@ open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
         if (!isJsonCall) {
             AppLogger.logDebug(null, "inside exception")
         }
-        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
             DataLakeLogger.logException(AppContextHolder.context(), exp)
         }
         if (isJsonCall) {
