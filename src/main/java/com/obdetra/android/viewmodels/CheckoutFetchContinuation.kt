@@ -20,8 +20,8 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 
 /**
- * Emits exactly one ApiResult per call. Failures inside requestCheckout's try blocks become
- * ErrorResult values, so the collector sees an error item rather than an exception.
+ * Emits exactly one ApiResult per call. Failures other than cancellation inside requestCheckout's
+ * try blocks become ErrorResult values, so the collector sees an error item rather than an exception.
  */
 suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.fetchCheckout(
     endPoint: ApiEndpoint,
@@ -90,6 +90,8 @@ private suspend fun requestCheckout(
                         repository.errorMessageFor(data.code()), message = repository.genericErrorMessageFor(data.code())
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Exceptions from the data-lake endpoints themselves are not sent to
@@ -240,13 +242,9 @@ private suspend fun requestCheckout(
                     }
                 }
             } catch (e: CancellationException) {
-                // This handler comes before the generic Exception one, so a cancellation returns
-                // the network message without printing a stack trace or calling DataLakeLogger.
-                ApiResult.ErrorResult(
-                    9999,
-                    AppContextHolder.context.getString(R.string.network_default_err),
-                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
-                )
+                // This handler comes before the generic Exception one, so a cancellation is
+                // rethrown without printing a stack trace or calling DataLakeLogger.
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
@@ -402,12 +400,8 @@ private suspend fun requestCheckout(
                 }
             } catch (e: CancellationException) {
                 // The first catch that matches wins, so cancellation is never logged to
-                // DataLakeLogger and always returns the network message with code 9999.
-                ApiResult.ErrorResult(
-                    9999,
-                    AppContextHolder.context.getString(R.string.network_default_err),
-                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
-                )
+                // DataLakeLogger and is always rethrown to the caller.
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
