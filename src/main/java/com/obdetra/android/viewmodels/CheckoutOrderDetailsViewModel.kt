@@ -306,7 +306,7 @@ class CheckoutOrderDetailsViewModel(
     ): ApiResult<BaseResponseNew<GetOrderDetailsBody>> {
         e.printStackTrace()
         AppLogger.logDebug("inside exception")
-        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
             !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
         ) {
             DataLakeLogger.logException(AppContextHolder.context, e)
