@@ -35,6 +35,8 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderRespon
                 // The request must be a String here; any other type throws, and that becomes an
                 // ErrorResult. The repository also supplies the status-code texts.
                 plainResult(repository.apiService.fetchCityState(endpoint, request as String), repository, endpoint.endPath)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 plainFailure(e, endpoint.endPath)
             }
@@ -45,6 +47,8 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderRespon
         ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
                 plainResult(repository.apiService.fetchExternal(endpoint, request as String), repository, endpoint.endPath)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 plainFailure(e, endpoint.endPath)
             }
@@ -58,7 +62,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderRespon
                 req.data = AesCipher.encrypt(req.data, null)
                 encryptedResult(repository.apiService.postEncrypted(endpoint, req, null), endpoint.endPath, null, repository)
             } catch (e: CancellationException) {
-                cancelledResult()
+                throw e
             } catch (e: Exception) {
                 encryptedFailure(e, endpoint.endPath)
             }
@@ -79,7 +83,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderRespon
                 // key that encrypted the request.
                 encryptedResult(repository.apiService.postEncrypted(endpoint, plain, encryptedAesSKey), endpoint.endPath, aesKey, repository)
             } catch (e: CancellationException) {
-                cancelledResult()
+                throw e
             } catch (e: Exception) {
                 encryptedFailure(e, endpoint.endPath)
             }
@@ -92,7 +96,7 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderRespon
 
 private fun plainFailure(e: Exception, endpoint: String): ApiResult<BaseResponseNew<RepaymentOrderResponse>> {
     e.printStackTrace()
-    if (!endpoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endpoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+    if (!endpoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endpoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
         DataLakeLogger.logException(AppContextHolder.context(), e)
     }
     AppLogger.logDebug(message = "inside exception")
@@ -102,7 +106,7 @@ private fun plainFailure(e: Exception, endpoint: String): ApiResult<BaseResponse
 private fun encryptedFailure(e: Exception, endpoint: String): ApiResult<BaseResponseNew<RepaymentOrderResponse>> {
     e.printStackTrace()
     AppLogger.logDebug(message = "inside exception")
-    if (!endpoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endpoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+    if (!endpoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endpoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
         DataLakeLogger.logException(AppContextHolder.context(), e)
     }
     return exceptionResult(e)
@@ -126,17 +130,6 @@ private fun exceptionResult(e: Exception): ApiResult<BaseResponseNew<RepaymentOr
             message = AppContextHolder.context().getString(R.string.looks_like_prb)
         )
     }
-}
-
-/**
- * Cancellation is shown to the user with the same texts as a network failure.
- */
-private fun cancelledResult(): ApiResult<BaseResponseNew<RepaymentOrderResponse>> {
-    return ApiResult.ErrorResult(
-        9999,
-        AppContextHolder.context().getString(R.string.network_default_err),
-        message = AppContextHolder.context().getString(R.string.looks_like_prb)
-    )
 }
 
 private fun plainResult(
