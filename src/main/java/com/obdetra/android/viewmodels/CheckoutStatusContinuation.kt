@@ -56,6 +56,8 @@ class CheckoutStatusContinuation(
                     apiRepository.apiService.fetchCityState(endpoints, requestData as String),
                     path
                 )
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 handleException(ex, path, logDebugFirst = false)
             }
@@ -66,6 +68,8 @@ class CheckoutStatusContinuation(
                         .fetchExternal(endpoints, requestData as String),
                     path
                 )
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 handleException(ex, path, logDebugFirst = false)
             }
@@ -82,8 +86,8 @@ class CheckoutStatusContinuation(
                 val body = apiRepository.apiService.postEncrypted(endpoints, request, null)
                 handleResponse(body, path, null, isEncrypted = true)
             } catch (ex: CancellationException) {
-                // Cancellation is reported as a network error instead of being rethrown
-                networkErrorResult()
+                // Cancellation is rethrown so the coroutine stops
+                throw ex
             } catch (ex: Exception) {
                 handleException(ex, path, logDebugFirst = true)
             }
@@ -103,8 +107,8 @@ class CheckoutStatusContinuation(
                     val body = service.postEncrypted(endpoints, request, encryptedAesKey)
                     handleResponse(body, path, aesKey, isEncrypted = true)
                 } catch (ex: CancellationException) {
-                    // Cancellation is reported as a network error instead of being rethrown
-                    networkErrorResult()
+                    // Cancellation is rethrown so the coroutine stops
+                    throw ex
                 } catch (ex: Exception) {
                     handleException(ex, path, logDebugFirst = true)
                 }
@@ -123,7 +127,7 @@ class CheckoutStatusContinuation(
         if (logDebugFirst) {
             AppLogger.logDebug(message = "inside exception")
         }
-        if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !path.contains(
+        if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(
                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
             )
         ) {
