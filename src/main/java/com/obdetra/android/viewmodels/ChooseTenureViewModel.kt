@@ -73,7 +73,7 @@ class ChooseTenureViewModel(private val repository: ApiRepository, private val a
                             }
                         } else {
                             dataLoadedState.value = false
-                            statusCode = apiResult.data?.statusCode!!
+                            statusCode = apiResult.data?.statusCode ?: 0
                             // Client-side errors get a neutral screen, everything else a failure screen
                             screenType =
                                 if (statusCode in StatusCodeRanges.clientErrorRange) {
@@ -81,8 +81,8 @@ class ChooseTenureViewModel(private val repository: ApiRepository, private val a
                                 } else {
                                     AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                                 }
-                            statusMsg = apiResult.data.statusMsg
-                            statusDes = apiResult.data.statusDes
+                            statusMsg = apiResult.data?.statusMsg
+                            statusDes = apiResult.data?.statusDes
                             // Codes in the server or client error ranges get an acknowledge
                             // button. Any other non-200 code offers a retry.
                             ctaText = when (statusCode) {
