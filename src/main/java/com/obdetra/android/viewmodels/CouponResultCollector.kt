@@ -27,7 +27,7 @@ class CouponResultCollector(
                 // it finds them filled in. statusCode here is the HTTP code, not the body's.
                 model.statusCode = value.code
                 model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                model.title = value.body?.statusMsg!!
+                model.title = value.body?.statusMsg.orEmpty()
                 model.errorDescription = value.body?.statusDes
                 model.ctaText = AppContextHolder.getSharedActivityContext()
                     .getString(R.string.okay_got_it_exclamation)
