@@ -265,7 +265,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
         AppLogger.logDebug(message = "inside exception")
 
         if (!endPoint2.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
-            || !endPoint2.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+            && !endPoint2.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
             DataLakeLogger.logException(context, e)
         }
 
