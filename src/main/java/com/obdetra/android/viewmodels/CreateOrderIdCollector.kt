@@ -25,7 +25,7 @@ internal class CreateOrderIdCollector(private val model: CheckoutViewModel) :
         if (result is ApiResult.SuccessResult) {
             // A null data also lands here, because a null statusCode is not 200.
             if (result.data?.statusCode != 200) {
-                model.selectedPosition = result.data?.statusCode!!
+                model.selectedPosition = result.data?.statusCode ?: 0
                 model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                 model.callback = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                 model.title = result.data?.statusMsg ?: ""
