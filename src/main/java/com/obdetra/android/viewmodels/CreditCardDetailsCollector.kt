@@ -248,7 +248,7 @@ private fun <T> failureResult(
 
 private fun <T> jsonExceptionResult(e: Exception, endPoint: String): ApiResult<T> {
     e.printStackTrace()
-    if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+    if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
         !endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
     ) {
         DataLakeLogger.logException(AppContextHolder.getAppContext(), e)
@@ -260,7 +260,7 @@ private fun <T> jsonExceptionResult(e: Exception, endPoint: String): ApiResult<T
 private fun <T> encryptedExceptionResult(e: Exception, endPoint: String): ApiResult<T> {
     e.printStackTrace()
     AppLogger.logDebug(message = "inside exception")
-    if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+    if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
         !endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
     ) {
         DataLakeLogger.logException(AppContextHolder.getAppContext(), e)
