@@ -104,7 +104,7 @@ suspend fun callApi(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(
+                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                     )) {
                     DataLakeLogger.logException(AppContextHolder.context(), e)
@@ -187,7 +187,7 @@ suspend fun callApi(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(
+                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                     )) {
                     DataLakeLogger.logException(AppContextHolder.context(), e)
@@ -339,7 +339,7 @@ suspend fun callApi(
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
-                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(
+                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                     )) {
                     DataLakeLogger.logException(AppContextHolder.context(), ex)
@@ -501,7 +501,7 @@ suspend fun callApi(
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
-                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(
+                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                     )) {
                     DataLakeLogger.logException(AppContextHolder.context(), ex)
