@@ -121,7 +121,7 @@ private fun exceptionResult(
     if (logBeforeReport) {
         AppLogger.debug(message = "inside exception")
     }
-    if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPoint.contains(
+    if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPoint.contains(
             ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
         )
     ) {
