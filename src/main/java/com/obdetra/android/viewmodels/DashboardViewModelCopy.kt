@@ -407,7 +407,7 @@ class DashboardViewModel @Inject constructor(
                     // A null or non-BaseRequest value throws here and ends up as the generic 9999
                     // error below.
                     data as BaseRequest
-                    data.data = CryptoHelper.encryptAes(data.data, key)
+                    val plainData = data.data
 
                     val apiService = apiRepository.apiService
                     // The same key encrypts the payload, travels encrypted alongside it, and
@@ -416,7 +416,12 @@ class DashboardViewModel @Inject constructor(
                     val encryptedKey = AesCipher.encryptKeyWithRsa(key)
                     val isEncrypted = true
 
-                    val response = apiService.postEncrypted(endpoint, data, encryptedKey)
+                    data.data = CryptoHelper.encryptAes(plainData, key)
+                    val response = try {
+                        apiService.postEncrypted(endpoint, data, encryptedKey)
+                    } finally {
+                        data.data = plainData
+                    }
 
                     if (response.isSuccessful) {
                         val encResponse: EncryptedResponse? = response.body()
