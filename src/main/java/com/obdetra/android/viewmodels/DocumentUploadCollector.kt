@@ -180,7 +180,7 @@ internal class DocumentUploadCollector(
                     }
                     else -> {
                         viewModel.fetchingKycStatus.postValue(false)
-                        viewModel.retryCount = result.data()?.getStatusCode()!!
+                        viewModel.retryCount = result.data()?.getStatusCode() ?: 0
                         viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
                         viewModel.sessionToken = result.data()?.statusMsg.orEmpty()
