@@ -266,8 +266,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
 
                     handleEncryptedResponse(response, null, object : TypeToken<BaseResponseNew<TilesDynamicBody?>?>() {}.type)
                 } catch (e: CancellationException) {
-                    networkErrorResponse()
+                    throw e
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 handleException(e)
             }
@@ -292,8 +294,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesDynamicBody?>>>.emitTil
                     // a prefix of the payload.
                     handleEncryptedResponse(response, randomString, object : TypeToken<BaseResponseNew<TilesDynamicBody?>?>() {}.type)
                 } catch (e: CancellationException) {
-                    networkErrorResponse()
+                    throw e
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 handleException(e)
             }
