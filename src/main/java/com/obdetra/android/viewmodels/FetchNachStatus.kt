@@ -23,7 +23,7 @@ import java.util.concurrent.CancellationException
  * Sends baseRequest to apiEndpoint and always emits exactly one ApiResult, since every branch and
  * every caught exception ends in a result. The caller must pass a String for the three plain
  * endpoint groups and a BaseRequest for all others. A wrong type throws ClassCastException, which
- * is caught and reported as a generic error.
+ * is caught and reported as a generic error. Only a cancellation is passed on, with no result.
  */
 internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.fetchNachStatus(
     apiEndpoint: ApiEndpoint,
@@ -353,10 +353,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<NachStatusBody>>>.f
                         }
                     }
                 } catch (ex: CancellationException) {
-                    ApiResult.ErrorResult(
-                        9999, AppContextHolder.d().getString(R.string.network_default_err),
-                        null, AppContextHolder.d().getString(R.string.looks_like_prb)
-                    )
+                    throw ex
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     AppLogger.logDebug("inside exception")
