@@ -23,24 +23,24 @@ internal class GetAadhaarOtpCollector(
         }
         if (value is ApiResult.SuccessResult) {
             if (value.data?.statusCode != 200) {
-                model.statusCode = value.data?.statusCode!!
-                model.statusMsg = value.data.statusMsg ?: ""
-                model.statusDes = value.data.statusDes ?: ""
+                model.statusCode = value.data?.statusCode ?: 0
+                model.statusMsg = value.data?.statusMsg ?: ""
+                model.statusDes = value.data?.statusDes ?: ""
                 // Failed OTP requests are counted; reaching the configured limit blocks the user
                 val failedCount = PrefManager.getInt("vkgoac") + 1
                 PrefManager.putInteger("vkgoac", failedCount)
                 // The count persists in PrefManager across requests. With wrongGetOtpCount 3, the
                 // third non-200 response blocks instead of refreshing the captcha.
                 if (failedCount >= model.kycConfig.wrongGetOtpCount) {
-                    model.statusDes = value.data.body?.getOtpResponse?.blockMsg
+                    model.statusDes = value.data?.body?.getOtpResponse?.blockMsg
                     model.showBlocked.value = true
                 } else {
                     model.refreshCaptcha.value = true
-                    when (value.data.statusCode) {
+                    when (value.data?.statusCode) {
                         // 1023 blocks at once and raises the stored count to the limit, so any
                         // later failure also takes the block branch.
                         1023 -> {
-                            model.statusDes = value.data.body?.getOtpResponse?.blockMsg
+                            model.statusDes = value.data?.body?.getOtpResponse?.blockMsg
                             model.showBlocked.value = true
                             PrefManager.putInteger("vkgoac", model.kycConfig.wrongGetOtpCount)
                         }
