@@ -30,7 +30,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
     // This is read before the try so the outer catch can still check which endpoint failed.
     val endPath = endPoint.endPath
     // The whole try expression is emitted exactly once, so every branch, including both catch
-    // blocks, must end in an ApiResult. No exception escapes this function as an error.
+    // blocks, must end in an ApiResult. Only cancellation escapes this function.
     emit(
         try {
             when (endPoint) {
@@ -144,9 +144,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                         null
                     }
                     // Only CancellationException is caught here. On the JVM, coroutine
-                    // cancellation is this type, so a cancelled encrypted call emits ErrorResult
-                    // 9999 instead of propagating. In the two plain GET branches, cancellation
-                    // reaches the outer catch and gets the non-network message.
+                    // cancellation is this type, and it is rethrown so that it propagates.
                     try {
                         val isEncrypted = true
                         // Every endpoint not listed above must pass a BaseRequest. Any other value
@@ -302,18 +300,16 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<GetActiveOrdersBody>>>.apiCa
                             }
                         }
                     } catch (e: CancellationException) {
-                        // Cancellation is reported as a network error without logging
-                        ErrorResult(
-                            9999,
-                            AppContextHolder.getContext().getString(R.string.network_default_err),
-                            message = AppContextHolder.getContext().getString(R.string.looks_like_prb)
-                        )
+                        // Cancellation is rethrown so the collecting scope sees it
+                        throw e
                     }
                 }
 
             }
 
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // Failures of the two data-lake upload endpoints are not passed to
