@@ -108,7 +108,7 @@ private fun failure(
     if (encrypted) {
         AppLogger.logDebug(message = "inside exception")
     }
-    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !
+    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !
         endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
         DataLakeLogger.logException(
             AppContextHolder.context(),
