@@ -284,7 +284,7 @@ class IfscDetailCallApiSuspendLambda(private val endpoint: ApiEndpoint,
         if (!reportBeforeDebugLog) {
             AppLogger.logDebug(message = "inside exception")
         }
-        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(
+        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(
                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
             )
         ) {
