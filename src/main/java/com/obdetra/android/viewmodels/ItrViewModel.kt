@@ -267,6 +267,7 @@ class ItrViewModel(
             CallApiFlow<BaseResponseNew<JSONObject>>(ApiEndpoint.SKIP_ITR, repository, request)
                 .flowOn(Dispatchers.IO)
                 .collect(VerifyTxnCollector(this@ItrViewModel, journey))
+            skipLoading.value = false
         }
     }
 
