@@ -91,7 +91,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.apiCall(endpoi
 
 
 private fun isReportable(path: String): Boolean =
-    !path.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+    !path.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
         !path.startsWith(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
 
 
