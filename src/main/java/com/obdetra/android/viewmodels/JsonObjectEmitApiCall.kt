@@ -161,7 +161,7 @@ private fun reportException(
     apiPath: String,
     e: Exception,
 ) {
-    if (!apiPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+    if (!apiPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
         !apiPath.contains(
             ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath,
         )
