@@ -369,7 +369,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>.callAPI(
             if (!isPlainResp) {
                 AppLogger.logDebug("inside exception")
             }
-            if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+            if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
                 DataLakeLogger.logException(AppContextHolder.context, e)
             }
             if (isPlainResp) {
