@@ -20,8 +20,7 @@ internal class JsonResponseCollector(
         when (value) {
             is ApiResult.SuccessResult -> if (value.data?.statusCode != 200) {
                 viewModel.apply {
-                    // Throws when data or its status code is null.
-                    selectedPosition = value.data?.statusCode!!
+                    selectedPosition = value.data?.statusCode ?: 0
                     screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                     callback = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                     title = value.data?.statusMsg ?: ""
