@@ -76,7 +76,7 @@ internal class KycJourneyCaptchaCallContinuation(
                 val resp = service.postEncrypted(endpoint, req, null)
                 handleEncrypted(resp, endPath, null)
             } catch (e: CancellationException) {
-                cancelledResult()
+                throw e
             } catch (e: Exception) {
                 handleException(e, endPath)
             }
@@ -96,7 +96,7 @@ internal class KycJourneyCaptchaCallContinuation(
                     val resp = service.postEncrypted(endpoint, req, publicKey)
                     handleEncrypted(resp, endPath, secretKey)
                 } catch (e: CancellationException) {
-                    cancelledResult()
+                    throw e
                 } catch (e: Exception) {
                     handleException(e, endPath)
                 }
@@ -246,19 +246,13 @@ internal class KycJourneyCaptchaCallContinuation(
         }
     }
 
-    /** Cancellation of an encrypted call is reported as a network error instead of being rethrown. */
-    private fun cancelledResult(): ApiResult<BaseResponseNew<GetCaptchaResponse>> {
-        val context = AppContextHolder.context()
-        return ApiResult.ErrorResult(9999, context.getString(R.string.network_default_err), message = context.getString(R.string.looks_like_prb))
-    }
-
     private fun handleException(
         e: Exception,
         endPath: String,
     ): ApiResult<BaseResponseNew<GetCaptchaResponse>> {
         e.printStackTrace()
         AppLogger.logDebug(message = "inside exception")
-        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
             !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
         ) {
             DataLakeLogger.logException(AppContextHolder.context(), e)
@@ -278,7 +272,7 @@ internal class KycJourneyCaptchaCallContinuation(
         endPath: String,
     ): ApiResult<BaseResponseNew<GetCaptchaResponse>> {
         e.printStackTrace()
-        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
             !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
         ) {
             DataLakeLogger.logException(AppContextHolder.context(), e)
