@@ -213,7 +213,7 @@ internal class KycJourneyStatusCollector(
                         viewModel.journeyResult.postValue(KycJourneyViewModel.ResultState.FAILED)
                         viewModel.captchaLoading.postValue(false)
                         viewModel.resetState()
-                        viewModel.setRetryCount(value.data!!.statusCode)
+                        viewModel.setRetryCount(value.data?.statusCode ?: 0)
                         viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
                         viewModel.setAnimationType(AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT)
                         viewModel.setSessionToken(value.data?.statusMsg ?: "")
