@@ -819,14 +819,9 @@ private suspend fun requestBankDetails(
                     }
                 }
             } catch (e: CancellationException) {
-                // Cancellation is turned into the generic network error here, before the Exception
-                // handler below can see it. So a cancelled call is never reported to the data
-                // lake, and the coroutine sees a result instead of the exception.
-                ApiResultError(
-                    9999,
-                    context.getString(R.string.network_default_err),
-                    message = context.getString(R.string.looks_like_prb)
-                )
+                // Cancellation is passed on here, before the Exception handler below can see it.
+                // So a cancelled call is never reported to the data lake.
+                throw e
             } catch (e: Exception) {
                 handleException(e, endpoint, debugLogFirst = true)
             }
@@ -945,13 +940,9 @@ private suspend fun requestBankDetails(
 
 
             } catch (e: CancellationException) {
-                // As in the certificate branch, cancellation ends as a network error result and
+                // As in the certificate branch, cancellation is passed on to the coroutine and
                 // never reaches handleException.
-                ApiResultError(
-                    9999,
-                    context.getString(R.string.network_default_err),
-                    message = context.getString(R.string.looks_like_prb)
-                )
+                throw e
             } catch (e: Exception) {
                 handleException(e, endpoint, debugLogFirst = true)
             }
