@@ -26,8 +26,9 @@ internal class KycMainCallApiSuspendLambda(
     private val request: Any?
 ) {
     /**
-     * Always emits exactly one ApiResult per call. Every failure inside the when block is turned
-     * into an ErrorResult, so the collector never sees an exception from the request itself.
+     * Emits exactly one ApiResult per call unless the call is cancelled. Every other failure inside
+     * the when block is turned into an ErrorResult, so the collector never sees an exception from
+     * the request itself.
      */
     suspend operator fun invoke(collector: FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>) {
         // The endpoint path is kept for the data lake logs and for the substring checks in the
@@ -301,12 +302,7 @@ internal class KycMainCallApiSuspendLambda(
                                 }
                             }
                         } catch (e: kotlin.coroutines.cancellation.CancellationException) {
-                            ApiResult.ErrorResult(
-                                9999,
-                                AppContextHolder.appContext().getString(R.string.network_default_err),
-                                null,
-                                AppContextHolder.appContext().getString(R.string.looks_like_prb)
-                            )
+                            throw e
                         } catch (e: Exception) {
                             e.printStackTrace()
                             AppLogger.logDebug(message = "inside exception")
@@ -498,16 +494,11 @@ internal class KycMainCallApiSuspendLambda(
                                 }
                             }
                         } catch (e: kotlin.coroutines.cancellation.CancellationException) {
-                            ApiResult.ErrorResult(
-                                9999,
-                                AppContextHolder.appContext().getString(R.string.network_default_err),
-                                null,
-                                AppContextHolder.appContext().getString(R.string.looks_like_prb)
-                            )
+                            throw e
                         } catch (e: Exception) {
                             e.printStackTrace()
                             AppLogger.logDebug(message = "inside exception")
-                            if (!localEndpoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !localEndpoint.contains(
+                            if (!localEndpoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !localEndpoint.contains(
                                     ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                                 )
                             ) {
@@ -534,10 +525,12 @@ internal class KycMainCallApiSuspendLambda(
                     }
                 }
 
+            } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+                throw e
             } catch (e: Exception) {
 
                 e.printStackTrace()
-                if (!localEndpoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !localEndpoint.contains(
+                if (!localEndpoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !localEndpoint.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                     )
                 ) {
