@@ -208,7 +208,7 @@ private fun exceptionResult(
         AppLogger.logDebug(message = "inside exception")
     }
 
-    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
         !path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
         DataLakeLogger.logException(ctx, e, null)
     }
