@@ -34,13 +34,13 @@ internal class KycMainResponseCollector(
             if (result.data?.statusCode != 200) {
                 viewModel.fetchingKycStatus.value = false
                 // retryCount receives the body's status code here, not a count.
-                viewModel.retryCount = result.data?.statusCode!!
+                viewModel.retryCount = result.data?.statusCode ?: 0
                 viewModel.animationType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                 viewModel.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
 
                 // Missing statusMsg or statusDes become empty strings, not null.
-                viewModel.sessionToken = result.data.statusMsg ?: ""
-                viewModel.verificationToken = result.data.statusDes ?: ""
+                viewModel.sessionToken = result.data?.statusMsg ?: ""
+                viewModel.verificationToken = result.data?.statusDes ?: ""
                 viewModel.ctaText =
                     AppContextHolder.getContext().getString(R.string.cta_retry)
                 // Set after the failure fields above, so anything reacting to verified sees them
