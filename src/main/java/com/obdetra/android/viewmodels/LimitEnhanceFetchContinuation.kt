@@ -32,7 +32,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
     val path = endpoint.endPath
     val request = body
     // Every branch produces exactly one ApiResult, and nothing is emitted until the whole when has
-    // finished. Only throwables that are not Exception escape without an emit.
+    // finished. Only cancellation and throwables that are not Exception escape without an emit.
     val result: ApiResult<BaseResponseNew<LimitEnhanceBody>> = when (endpoint) {
         ApiEndpoint.FETCH_CITY_STATE -> {
                 try {
@@ -71,6 +71,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                             message = repository.genericErrorMessageFor(response.code()),
                         )
                     }
+                } catch (throwable: CancellationException) {
+                    throw throwable
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                     // Exceptions from the data lake upload endpoints are not reported through the
@@ -81,8 +83,6 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     AppLogger.logDebug(message = "inside exception")
                     // Every thrown exception maps to 9999. An IOException gets the network message
                     // and anything else the generic one, including a failed cast of the request.
-                    // Coroutine cancellation lands here too, since this branch has no separate
-                    // cancellation catch.
                     with(exception) {
                         when (this) {
                             is IOException -> ApiResult.ErrorResult(9999, description = AppContextHolder.getAppContext().getString(R.string.network_default_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
@@ -125,6 +125,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                             message = repository.genericErrorMessageFor(response.code()),
                         )
                     }
+                } catch (throwable: CancellationException) {
+                    throw throwable
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                     // Exceptions from the data lake upload endpoints are not reported through the
@@ -135,8 +137,6 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     AppLogger.logDebug(message = "inside exception")
                     // Every thrown exception maps to 9999. An IOException gets the network message
                     // and anything else the generic one, including a failed cast of the request.
-                    // Coroutine cancellation lands here too, since this branch has no separate
-                    // cancellation catch.
                     with(exception) {
                         when (this) {
                             is IOException -> ApiResult.ErrorResult(9999, description = AppContextHolder.getAppContext().getString(R.string.network_default_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
@@ -251,7 +251,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     }
                 }
             } catch (throwable: CancellationException) {
-                ApiResult.ErrorResult(9999, description = AppContextHolder.getAppContext().getString(R.string.network_default_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
+                throw throwable
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
@@ -376,7 +376,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     }
                 }
             } catch (throwable: CancellationException) {
-                ApiResult.ErrorResult(9999, description = AppContextHolder.getAppContext().getString(R.string.network_default_err), message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
+                throw throwable
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
