@@ -21,8 +21,8 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 
 /**
- * This emits exactly one ApiResult per call. Any Exception thrown while building it is caught and
- * mapped to an ErrorResult, so collectors always get a value.
+ * This emits exactly one ApiResult per call unless the coroutine is cancelled. Any other Exception
+ * thrown while building it is caught and mapped to an ErrorResult.
  */
 suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLimitEnhance(
     endPoint: ApiEndpoint,
@@ -73,6 +73,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             if (endPointName != ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath && endPointName != ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                 DataLakeLogger.logException(
@@ -140,6 +141,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             if (endPointName != ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath && endPointName != ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath) {
                 DataLakeLogger.logException(
@@ -272,15 +274,12 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     }
                 }
             }catch (e:CancellationException){
-                ApiResult.ErrorResult(
-                    9999,
-                    AppContextHolder.context.getString(R.string.network_default_err),
-                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
-                )
+                throw e
             }
-            // This is the inner try's value: the parsed result, or the cancellation error.
+            // This is the inner try's value: the parsed result.
             result
         }catch (e:Exception){
+            if (e is CancellationException) throw e
             e.printStackTrace()
             AppLogger.logDebug(message = "inside exception")
             if (endPointName != ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath && endPointName != ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
@@ -437,13 +436,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                     }
                 }
             }catch (e: CancellationException){
-                ApiResult.ErrorResult(
-                    9999,
-                    AppContextHolder.context.getString(R.string.network_default_err),
-                    message = AppContextHolder.context.getString(R.string.looks_like_prb)
-                )
+                throw e
             }
         }catch (e: Exception){
+            if (e is CancellationException) throw e
             e.printStackTrace()
             AppLogger.logDebug(message = "inside exception")
             // Failures of the two data-lake send endpoints are not reported through
