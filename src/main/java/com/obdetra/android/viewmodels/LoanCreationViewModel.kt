@@ -615,7 +615,7 @@ class LoanCreationViewModel(
                         // 909090 and 909099 app codes.
                         statusCode = it.code
                         screenType = ScreenType.SCREEN_FAILURE
-                        title = it.message!!
+                        title = it.message ?: ""
                         statusDes = it.description
                         ctaText = sharedActivityContext.getString(R.string.cta_retry)
                         showRetry.value = false
