@@ -34,8 +34,8 @@ class LoginApiFlowBody(
     suspend operator fun invoke(
         collector: FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>
     ) {
-        // Failures inside fetch become an ErrorResult instead of propagating, so each invocation
-        // emits one result.
+        // Failures inside fetch other than cancellation become an ErrorResult instead of
+        // propagating, so each invocation that is not cancelled emits one result.
         val result = fetch()
         collector.emit(result)
     }
@@ -54,9 +54,9 @@ class LoginApiFlowBody(
                     val res = repository.apiService
                         .fetchCityState(endpoint, requestData as String)
                     handleJsonResponse(res, endPath)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    // Plain JSON calls have no separate cancellation catch, so a cancellation here
-                    // is logged and reported with the engineers message.
                     handleException(e, reportFirst = true)
                 }
             }
@@ -70,6 +70,8 @@ class LoginApiFlowBody(
                     // External services are called without encryption or a key and get the same
                     // handling as handleJsonResponse.
                     handleLooseResponse(res, endPath)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     handleException(e, reportFirst = true)
                 }
@@ -78,15 +80,19 @@ class LoginApiFlowBody(
             ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
                 try {
                     val baseRequest = requestData as BaseRequest
-                    // This overwrites the caller's BaseRequest with ciphertext, so passing the
-                    // same object in again would encrypt data that is already encrypted.
-                    baseRequest.data =
-                        AesCipher.encrypt(baseRequest.data, null)
+                    val plainData = baseRequest.data
 
                     // No RSA-wrapped key is sent for this endpoint, and its reply is decrypted
                     // without a session key.
-                    val res = repository.apiService
-                        .postEncrypted(endpoint, baseRequest, null)
+                    val res = try {
+                        baseRequest.data =
+                            AesCipher.encrypt(plainData, null)
+
+                        repository.apiService
+                            .postEncrypted(endpoint, baseRequest, null)
+                    } finally {
+                        baseRequest.data = plainData
+                    }
 
                     handleEncryptedResponse(
                         res,
@@ -94,7 +100,7 @@ class LoginApiFlowBody(
                         key = null
                     )
                 } catch (e: CancellationException) {
-                    networkErrorResult()
+                    throw e
                 } catch (e: Exception) {
                     handleException(e)
                 }
@@ -107,18 +113,23 @@ class LoginApiFlowBody(
                 val key = CryptoHelper.randomAlphanumeric()
                 try {
                     val baseRequest = requestData as BaseRequest
+                    val plainData = baseRequest.data
 
-                    baseRequest.data =
-                        CryptoHelper.encryptAes(baseRequest.data, key)
+                    val res = try {
+                        baseRequest.data =
+                            CryptoHelper.encryptAes(plainData, key)
 
-                    val encodedEKey = AesCipher.encryptKeyWithRsa(key)
+                        val encodedEKey = AesCipher.encryptKeyWithRsa(key)
 
-                    val res = repository.apiService
-                        .postEncrypted(endpoint, baseRequest, encodedEKey)
+                        repository.apiService
+                            .postEncrypted(endpoint, baseRequest, encodedEKey)
+                    } finally {
+                        baseRequest.data = plainData
+                    }
 
                     handleEncryptedResponse(res, endPath, key = key)
                 } catch (e: CancellationException) {
-                    networkErrorResult()
+                    throw e
                 } catch (e: Exception) {
                     handleException(e)
                 }
@@ -354,17 +365,6 @@ class LoginApiFlowBody(
                 )
             }
         }
-    }
-
-    private fun networkErrorResult(): ApiResult<BaseResponseNew<JSONObject>> {
-
-        // 9999 is the local code that handleException also uses for network and unexpected
-        // failures.
-        return ApiResult.ErrorResult(
-            9999,
-            AppContextHolder.context.getString(R.string.network_default_err),
-            message = AppContextHolder.context.getString(R.string.looks_like_prb)
-        )
     }
 
     // Plain JSON calls report the exception before the debug log, encrypted calls after it
