@@ -20,8 +20,8 @@ internal class MultiTenureCollector(
         when (value) {
             is ApiResult.SuccessResult -> if (value.data?.statusCode != 200) {
                 viewModel.apply {
-                    // Throws when data or its status code is null.
-                    selectedPosition = value.data?.statusCode!!
+                    // Keeps the previous value when data or its status code is null.
+                    selectedPosition = value.data?.statusCode ?: selectedPosition
                     screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                     callback = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                     title = value.data?.statusMsg ?: ""
