@@ -31,7 +31,7 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
     lateinit var resultToReturn: ApiResult<T>
     val serviceName = dataType.endPath
 
-    // Plain JSON calls treat cancellation like any other failure; encrypted calls report it as a network error
+    // Plain JSON calls and encrypted calls log their failures in a different order
     val isEncryptedCall = when (dataType) {
         ApiEndpoint.FETCH_CITY_STATE,
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
@@ -112,17 +112,10 @@ suspend inline fun <reified T> FlowCollector<ApiResult<T>>.callApi(
         }
 
     } catch (exception: Exception) {
-        // On the JVM, coroutine cancellation arrives as this CancellationException. For encrypted
-        // calls it is turned into an emitted network error instead of being rethrown. For plain
-        // calls it goes to the else branch and gets the generic error message.
-        if (isEncryptedCall && exception is CancellationException) {
-            resultToReturn = ApiResult.ErrorResult(
-                code = 9999,
-                description = AppContextHolder.getAppContext()
-                    .getString(R.string.network_default_err),
-                message = AppContextHolder.getAppContext()
-                    .getString(R.string.looks_like_prb)
-            )
+        // On the JVM, coroutine cancellation arrives as this CancellationException. It is
+        // rethrown so that cancellation propagates and nothing is emitted for it.
+        if (exception is CancellationException) {
+            throw exception
         } else {
             exception.printStackTrace()
 
