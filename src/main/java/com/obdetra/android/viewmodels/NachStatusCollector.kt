@@ -79,11 +79,12 @@ private class NachStatusCollector(
                         model.bankCode = AppContextHolder.getContext().getString(R.string.cta_retry)
                         model.paymentCallback =
                             AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                        model.lastUpdateReason = null
                         model.ocrLoading.value = true
                     }
 
                     else -> {
-                        (model.nachStatusResponse as MutableLiveData).value = result.data.body
+                        (model.nachStatusResponse as MutableLiveData).value = result.data?.body
                     }
                 }
             }
@@ -98,6 +99,7 @@ private class NachStatusCollector(
                 model.paymentCallback =
                     ResponseCodeRanges.toScreenState(model.cardStepIndex)
                 model.nachListener = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
+                model.lastUpdateReason = null
                 model.ocrLoading.value = true
             }
 
