@@ -63,6 +63,9 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
      */
     var npsConfig: NpsConfigBody? = null
 
+    private val configHandler = Handler(Looper.getMainLooper())
+    private var pendingConfigPost: Runnable? = null
+
     var journeyDetail: NpsJourneyDetail? = null
 
     private val surveyResponse = MutableLiveData<BaseResponseNew<JsonObject>?>(null)
@@ -89,6 +92,11 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
 
     fun fetchNpsConfig(npsModuleName: String): Job = callNpsConfigAPI(npsModuleName)
 
+    override fun onCleared() {
+        pendingConfigPost?.let { configHandler.removeCallbacks(it) }
+        super.onCleared()
+    }
+
     fun npsConfig(): MutableLiveData<NpsConfigBody?> = npsConfigData
 
     /**
@@ -105,6 +113,7 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
         return viewModelScope.launch {
             // Cleared first so observers do not keep showing the previous config while a new fetch
             // runs.
+            pendingConfigPost?.let { configHandler.removeCallbacks(it) }
             npsConfigData.postValue(null)
             loading.postValue(true)
             // The module name is sent together with the fixed channel value "APP".
@@ -291,14 +300,16 @@ class NpsViewModel(private val repository: FibeRepository, private val applicati
                         when (brn?.statusCode) {
                             200 -> {
                                 // The config is published 3000 ms after the response arrives. This
-                                // runnable goes to the main Looper and is not cancelled along with
-                                // viewModelScope.
-                                Handler(Looper.getMainLooper()).postDelayed({
+                                // runnable goes to the main Looper and is removed when a new fetch
+                                // starts or the ViewModel is cleared.
+                                val post = Runnable {
                                     // Both fields are set in the same runnable, so readers of
                                     // npsConfig and observers of npsConfigData get the same value.
                                     npsConfig = brn?.body
                                     npsConfigData.postValue(brn?.body)
-                                }, 3000)
+                                }
+                                pendingConfigPost = post
+                                configHandler.postDelayed(post, 3000)
                             }
 
                             400 -> {
