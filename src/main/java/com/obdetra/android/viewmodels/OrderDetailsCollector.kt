@@ -27,11 +27,11 @@ internal class OrderDetailsCollector(private val model: CheckoutViewModel) : Flo
                     (model.orderDetailsResult as MutableLiveData<GetOrderDetailsBody>).value = response.body
                     model.paymentPopup = response.body?.paymentPopup
                 } else {
-                    model.selectedPosition = response!!.statusCode
+                    response?.let { model.selectedPosition = it.statusCode }
                     model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                     model.callback = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
-                    model.title = response.statusMsg ?: ""
-                    model.transactionId = response.statusDes
+                    model.title = response?.statusMsg ?: ""
+                    model.transactionId = response?.statusDes
                     model.ctaText = sharedActivityContext.getString(R.string.okay_got_it)
                     // Raised after every screen field is set, so readers of the model see them
                     // already filled.
