@@ -175,12 +175,8 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
             } catch (e: CancellationException) {
                 // This clause must stay before catch (e: Exception), because CancellationException
                 // is an Exception subclass. If it moved below, a cancellation would be logged and
-                // shown with the our_engineers_look_err text instead of network_default_err.
-                apiResult = ApiResult.ErrorResult(
-                    9999, AppContextHolder.getContext().getString(
-                        R.string.network_default_err
-                    ), null, AppContextHolder.getContext().getString(R.string.looks_like_prb)
-                )
+                // turned into an error result instead of being rethrown.
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(null, "inside exception")
@@ -245,6 +241,8 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                         ), null, apiRepository.genericErrorMessageFor(errorCode)
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (!(endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)))
@@ -300,6 +298,8 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                         ), null, apiRepository.genericErrorMessageFor(errorCode)
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (!(endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)))
@@ -441,12 +441,8 @@ private suspend fun FlowCollector<ApiResult<BaseResponseNew<PaidDownpaymentRespo
                 }
             } catch (e: CancellationException) {
                 // As in the certificate branch, this clause must precede the general Exception
-                // clause for cancellations to skip logging and get the network message.
-                apiResult = ApiResult.ErrorResult(
-                    9999, AppContextHolder.getContext().getString(
-                        R.string.network_default_err
-                    ), null, AppContextHolder.getContext().getString(R.string.looks_like_prb)
-                )
+                // clause for cancellations to skip logging and be rethrown.
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(null, "inside exception")
