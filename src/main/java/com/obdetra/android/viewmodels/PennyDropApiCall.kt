@@ -24,9 +24,9 @@ import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
 
 /**
- * Emits exactly one ApiResult per call. The endpoint picks the transport: a raw POST, a raw GET,
- * encryption with no key, or encryption with a per-request key. Failures inside each branch become
- * ApiResult.Error and are not rethrown.
+ * Emits exactly one ApiResult per call unless it is cancelled. The endpoint picks the transport: a
+ * raw POST, a raw GET, encryption with no key, or encryption with a per-request key. Other failures
+ * inside each branch become ApiResult.Error and are not rethrown.
  */
 suspend fun FlowCollector<ApiResult<BaseResponseNew<PennyDropResponse>>>.apiCall(
     endpoint: ApiEndpoint, apiRepository: ApiRepository, request: Any?
@@ -47,6 +47,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PennyDropResponse>>>.apiCall
                     ),
                     endpointUrl
                 )
+            } catch (ex1: CancellationException) {
+                throw ex1
             } catch (ex1: Exception) {
                 handleNormalResultError(ex1, endpointUrl)
             }
@@ -69,6 +71,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PennyDropResponse>>>.apiCall
                     ),
                     endpointUrl
                 )
+            } catch (ex1: CancellationException) {
+                throw ex1
             } catch (ex1: Exception) {
                 handleNormalResultError(ex1, endpointUrl)
             }
@@ -98,7 +102,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PennyDropResponse>>>.apiCall
                     endpointUrl
                 )
             } catch (ex1: CancellationException) {
-                handleCancellationError()
+                throw ex1
             } catch (ex1: Exception) {
                 handleEncryptedResultError(ex1, endpointUrl)
             }
@@ -130,7 +134,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PennyDropResponse>>>.apiCall
                     endpointUrl
                 )
             } catch (ex1: CancellationException) {
-                handleCancellationError()
+                throw ex1
             } catch (ex1: Exception) {
                 handleEncryptedResultError(ex1, endpointUrl)
             }
@@ -334,20 +338,6 @@ private fun handleEncryptedErrorType(
             message = apiRepository.genericErrorMessageFor(errorCode),
         )
     }
-}
-
-/**
- * Cancellation gets the same code and text as a network IOException but is not reported to the
- * data lake.
- */
-private fun handleCancellationError(): ApiResult<BaseResponseNew<PennyDropResponse>> {
-    return ApiResult.Error(
-        code = 9999, description = AppContextHolder.context().getString(
-            R.string.network_default_err
-        ), message = AppContextHolder.context().getString(
-            R.string.looks_like_prb
-        )
-    )
 }
 
 private fun handleEncryptedResultError(
