@@ -39,7 +39,7 @@ internal class PennyDropCollector(
                 model.getCaptchaRequired().value = true
             } else {
                 val brn = result.data?.statusCode
-                model.setRetryCount(brn!!)
+                model.setRetryCount(brn ?: 0)
                 model.setSessionToken(result.data?.statusMsg ?: "")
                 model.setVerificationToken(result.data?.statusDes ?: "")
                 // Unlike the error branch, this one keeps the current screen and changes only the
