@@ -19,7 +19,10 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.lang.reflect.Type
+import java.net.URLEncoder
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -42,20 +45,24 @@ class PlaceAutoCompleteViewModel(private val repository: FibeRepository, private
      */
     var detailsFetched = false
 
+    private var placeSearchJob: Job? = null
+
     /**
-     * Each call launches its own coroutine and never cancels an earlier one, so with overlapping
-     * searches the one that finishes last sets predictions.
+     * Each call launches its own coroutine and cancels the earlier one, so with overlapping
+     * searches only the latest sets predictions.
      */
     fun getPaceDetailsPlaceApi(
         searchString: String,
         apiKey: String
     ) = viewModelScope.launch {
+        placeSearchJob?.cancel()
+        placeSearchJob = coroutineContext[Job]
         placeLoading.value = true
         var params = StringBuilder()
         params.append("?")
         params.append("key=$apiKey")
         params.append("&libraries=places")
-        params.append("&input=$searchString")
+        params.append("&input=${URLEncoder.encode(searchString, "UTF-8")}")
         // Results are limited to India within 50000 m and returned in English. These parameters go
         // into the query exactly as given, after the key and input.
         params.append("&radius=50000&components=country:IN&language=en")
@@ -112,6 +119,8 @@ class PlaceAutoCompleteViewModel(private val repository: FibeRepository, private
                     )
                 }
             } catch (e: Exception) {
+                // A search cancelled by a newer one is not an error to log or show.
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 if (!ApiEndpoint.GOOGLE_PLACE_API.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
                     || !ApiEndpoint.GOOGLE_PLACE_API.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
