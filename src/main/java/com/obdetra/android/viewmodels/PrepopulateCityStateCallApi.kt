@@ -21,7 +21,8 @@ import com.obdetra.android.utility.ErrorLogger
 
 /**
  * Runs one request for the given endpoint and emits exactly one ApiResult after the when block.
- * Failures thrown while the request runs become ApiResult.Error values instead of propagating. The
+ * Failures thrown while the request runs, other than cancellation, become ApiResult.Error values
+ * instead of propagating. The
  * expected type of body depends on the branch: a String for the plain GET-style endpoints and a
  * BaseRequest for the encrypted ones.
  */
@@ -89,6 +90,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
                     !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
@@ -96,9 +98,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                     ErrorLogger.logException(ContextProvider.getContext(), e)
                 }
                 AppLogger.logDebug(message = "inside exception")
-                // Only IOException gets the network message. Any other exception, including
-                // cancellation in this branch, gets the generic engineers message, and all of them
-                // use code 9999.
+                // Only IOException gets the network message. Any other exception gets the generic
+                // engineers message, and all of them use code 9999. Cancellation is rethrown.
                 responseData = if (e is IOException) {
                     ApiResult.Error(9999, ContextProvider.getContext()
                         .getString(com.obdetra.android.R.string.network_default_err),
@@ -159,6 +160,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
                     !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
@@ -302,9 +304,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                     )
                 }
             } catch (e: CancellationException) {
-                responseData = ApiResult.Error(9999, ContextProvider.getContext()
-                    .getString(com.obdetra.android.R.string.network_default_err),
-                    message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
@@ -455,13 +455,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulateCityStateResponse
                     )
                 }
             } catch (e: CancellationException) {
-                responseData = ApiResult.Error(9999, ContextProvider.getContext()
-                    .getString(com.obdetra.android.R.string.network_default_err),
-                    message = ContextProvider.getContext().getString(com.obdetra.android.R.string.looks_like_prb))
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
-                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+                if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
                     !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
                 ) {
                     ErrorLogger.logException(ContextProvider.getContext(), e)
