@@ -20,7 +20,8 @@ import java.util.concurrent.CancellationException
 
 /**
  * Emits exactly one ApiResult per call, because every branch of the when below evaluates to a
- * result. Each exception is caught inside its branch, so only a failure in emit itself can escape.
+ * result. Cancellation is rethrown; other exceptions are caught inside their branch, so apart
+ * from that only a failure in emit itself can escape.
  */
 suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.callApi(
     url: ApiEndpoint,
@@ -82,6 +83,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                         )
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     e.printStackTrace()
                     // Exceptions raised while calling the data-lake endpoints are not passed to
                     // DataLakeLogger. This keeps a failed log upload from being reported through
@@ -156,6 +158,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                         )
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     e.printStackTrace()
                     if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
                         && !endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
@@ -311,13 +314,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                     }
                 } catch (ex: CancellationException) {
                     // On the JVM, kotlinx coroutine cancellation is this java.util.concurrent
-                    // type. Catching it before Exception turns a cancelled request into a 9999
-                    // network error. The cancellation is not logged and is not rethrown.
-                    ApiResult.ErrorResult(
-                        9999,
-                        description = AppContextHolder.appContext().getString(R.string.network_default_err),
-                        message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
-                    )
+                    // type. Catching it before Exception keeps a cancelled request from becoming a
+                    // 9999 network error. The cancellation is not logged and is rethrown.
+                    throw ex
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppLogger.logDebug(message = "inside exception")
@@ -486,13 +485,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PrepopulatePanResponse>>>.ca
                         }
                     }
                 } catch (ex: CancellationException) {
-                    // Cancellation, including coroutine cancellation, is reported as a
-                    // network-style 9999 error and is neither logged nor rethrown.
-                    ApiResult.ErrorResult(
-                        9999,
-                        description = AppContextHolder.appContext().getString(R.string.network_default_err),
-                        message = AppContextHolder.appContext().getString(R.string.looks_like_prb)
-                    )
+                    // Cancellation, including coroutine cancellation, is not logged and is
+                    // rethrown.
+                    throw ex
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppLogger.logDebug(message = "inside exception")
