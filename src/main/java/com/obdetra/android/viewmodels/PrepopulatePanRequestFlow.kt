@@ -21,8 +21,9 @@ import app.util.AppLogger
 import app.util.DataLakeLogger
 
 /**
- * Each endpoint group builds exactly one ApiResult. Exceptions inside the branches are caught, so
- * the flow emits a single value: success, an HTTP error, 909099 for a null body, 909090 for an
+ * Each endpoint group builds exactly one ApiResult. Exceptions inside the branches are caught, apart
+ * from cancellation, which is rethrown, so the flow otherwise emits a single
+ * value: success, an HTTP error, 909099 for a null body, 909090 for an
  * empty decrypted body, or 9999 for a thrown exception.
  */
 private fun callPrepopulatePanAPI(
@@ -102,6 +103,8 @@ private fun callPrepopulatePanAPI(
                         )
                     }
 
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     // contains is used, so any endpoint path that includes either data-lake send
@@ -198,6 +201,8 @@ private fun callPrepopulatePanAPI(
                         )
                     }
 
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     if (!apiName.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !apiName.contains(
@@ -390,15 +395,8 @@ private fun callPrepopulatePanAPI(
                     }
 
                 } catch (ex: CancellationException) {
-                    // Cancellation is turned into an ordinary 9999 network-style result and is not
-                    // logged. The string-request branches above have no such catch, so
-                    // cancellation there goes through their generic Exception handler.
-                    ApiResult.ErrorResult(
-                        9999,
-                        AppContextHolder.get().getString(R.string.network_default_err),
-                        message = AppContextHolder.get()
-                            .getString(R.string.looks_like_prb)
-                    )
+                    // Cancellation is rethrown unlogged, as in every branch.
+                    throw ex
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     AppLogger.logDebug("inside exception")
@@ -591,12 +589,7 @@ private fun callPrepopulatePanAPI(
                     }
 
                 } catch (ex: CancellationException) {
-                    ApiResult.ErrorResult(
-                        9999,
-                        AppContextHolder.get().getString(R.string.network_default_err),
-                        message = AppContextHolder.get()
-                            .getString(R.string.looks_like_prb)
-                    )
+                    throw ex
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     AppLogger.logDebug("inside exception")
