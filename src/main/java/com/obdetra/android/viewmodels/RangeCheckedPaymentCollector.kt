@@ -32,9 +32,9 @@ class RangeCheckedPaymentCollector(private val viewModel: AutoDebitViewModel) :
                 else{
                 // Codes outside proxyErrorRange get the full failure screen, as in the other
                 // collectors.
-                viewModel.cardStepIndex = value.data?.statusCode!!
-                viewModel.title = value.data.statusMsg ?: ""
-                viewModel.pendingErrorMessage = value.data.statusDes ?: ""
+                viewModel.cardStepIndex = value.data?.statusCode ?: 0
+                viewModel.title = value.data?.statusMsg ?: ""
+                viewModel.pendingErrorMessage = value.data?.statusDes ?: ""
                 viewModel.bankCode = viewModel.application.getString(R.string.okay_got_it)
                 viewModel.paymentCallback =AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                 viewModel.nachListener = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
