@@ -21,8 +21,9 @@ import app.util.DataLakeLogger
 import app.security.CryptoHelper
 
 /**
- * Sends exactly one ApiResult for each call: every branch, including each caught exception, ends
- * in a SuccessResult or an ErrorResult. The function is reified and inline so each TypeToken below
+ * Sends at most one ApiResult for each call: every branch, including each caught exception other
+ * than cancellation, which is rethrown, ends in a SuccessResult or an ErrorResult. The function is
+ * reified and inline so each TypeToken below
  * keeps the concrete BaseResponseNew<T> type for Gson at runtime.
  */
 private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T>>>.callAPI(
@@ -90,6 +91,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 // Failures of the data lake calls themselves are not reported to the data lake
                 if (!endpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
@@ -175,6 +177,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 // Failures of the data lake calls themselves are not reported to the data lake
                 if (!endpoint.endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
@@ -343,13 +346,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                     }
                 }
             } catch (e: CancellationException) {
-                ApiResult.ErrorResult(
-                    9999,
-                    AppContextHolder.getAppContext()
-                        .getString(R.string.network_default_err),
-                    null, AppContextHolder.getAppContext()
-                        .getString(R.string.looks_like_prb)
-                )
+                throw e
             } catch (e: Exception) {
                 // Logged before the data lake call, so the stack trace is printed even when the
                 // data lake report is skipped.
@@ -547,13 +544,7 @@ private suspend inline fun <reified T> FlowCollector<ApiResult<BaseResponseNew<T
                     }
                 }
             } catch (e: CancellationException) {
-                ApiResult.ErrorResult(
-                    9999,
-                    AppContextHolder.getAppContext()
-                        .getString(R.string.network_default_err),
-                    null, AppContextHolder.getAppContext()
-                        .getString(R.string.looks_like_prb)
-                )
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
