@@ -31,7 +31,7 @@ internal class RepaymentCollector(private val model: CheckoutViewModel) : FlowCo
                     /**
                      * status 500 shows a neutral screen instead of a failure
                      */
-                    model.selectedPosition = result.code
+                    model.selectedPosition = response.statusCode
                     model.screenType = AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL
                     model.callback = AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DEFAULT
                     model.title = response.statusMsg ?: ""
