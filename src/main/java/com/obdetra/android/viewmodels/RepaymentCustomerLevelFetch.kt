@@ -163,7 +163,7 @@ private fun handleException(
     if (logMessageFirst) {
         AppLogger.logDebug(message = "inside exception")
     }
-    if (!edt.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !edt.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+    if (!edt.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !edt.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
         DataLakeLogger.logException(AppContextHolder.appContext, e)
     }
     if (!logMessageFirst) {
