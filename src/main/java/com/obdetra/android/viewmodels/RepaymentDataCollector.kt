@@ -43,7 +43,7 @@ internal class RepaymentDataCollector(
                 else -> {
                     model.paymentStatusLoading.postValue(false)
                     // Other body codes become the page index themselves and offer retry.
-                    model.pageIndex = value.data?.statusCode!!
+                    model.pageIndex = value.data?.statusCode ?: value.code
                     model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                     model.title = value.data?.statusMsg ?: ""
                     model.paymentNote = value.data?.statusDes ?: ""
