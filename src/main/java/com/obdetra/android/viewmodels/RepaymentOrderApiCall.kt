@@ -22,7 +22,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 
 /**
- * Emits exactly one ApiResult per call; every failure inside the try becomes an ErrorResult. The
+ * Emits one ApiResult per call unless cancelled; every other failure inside the try becomes an ErrorResult. The
  * endpoint picks both the request shape (BaseRequest or String) and the encryption path.
  */
 suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.repaymentOrderApiCall(
@@ -132,14 +132,9 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 } as ApiResult<BaseResponseNew<RepaymentOrderResponse>>
             } catch (ce: CancellationException){
                 // CancellationException extends IllegalStateException, so this catch must stay
-                // before the Exception catch. Cancellation is turned into an emitted 9999
-                // network-error result rather than rethrown.
-                ApiResult.ErrorResult(
-                    9999,
-                    AppContextHolder.context.getString(R.string.network_default_err),
-                    null,
-                    AppContextHolder.context.getString(R.string.looks_like_prb)
-                )
+                // before the Exception catch. Cancellation is rethrown so the caller's coroutine
+                // stops.
+                throw ce
             }catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
@@ -207,6 +202,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                         "", apiInputWrapper.endPath, null)
                     ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
                 } as ApiResult<BaseResponseNew<RepaymentOrderResponse>>
+            } catch (ce: CancellationException){
+                throw ce
             }catch (e: Exception) {
                 e.printStackTrace()
                 if (apiInputWrapper.endPath.contains(
@@ -268,6 +265,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                         "", apiInputWrapper.endPath, null)
                     ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
                 } as ApiResult<BaseResponseNew<RepaymentOrderResponse>>
+            } catch (ce: CancellationException){
+                throw ce
             }catch (e: Exception) {
                 e.printStackTrace()
                 if (apiInputWrapper.endPath.contains(
@@ -397,12 +396,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                     }
                 } as ApiResult<BaseResponseNew<RepaymentOrderResponse>>
             } catch (ce: CancellationException){
-                ApiResult.ErrorResult(
-                    9999,
-                    AppContextHolder.context.getString(R.string.network_default_err),
-                    null,
-                    AppContextHolder.context.getString(R.string.looks_like_prb)
-                )
+                throw ce
             }catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
