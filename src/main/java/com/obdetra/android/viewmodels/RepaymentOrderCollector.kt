@@ -29,7 +29,7 @@ internal class RepaymentOrderCollector(
                     else -> {
                         // Any other body code becomes the page index and shows a retryable failure
                         // screen.
-                        model.pageIndex = value.data?.statusCode!!
+                        model.pageIndex = value.data?.statusCode ?: value.code
                         model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                         model.title = value.data?.statusMsg ?: ""
                         model.paymentNote = value.data?.statusDes ?: ""
