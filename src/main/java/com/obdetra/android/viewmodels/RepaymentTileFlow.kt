@@ -183,11 +183,8 @@ import java.util.concurrent.CancellationException
             }
         } catch (ce: CancellationException) {
             // This catch has to stay ahead of catch Exception, because CancellationException is an
-            // Exception subclass. Cancellation is turned into the same network message as an
-            // IOException and emitted, not rethrown.
-            ApiResult.ErrorResult(9999, AppContextHolder.context.getString(
-                R.string.network_default_err), null, AppContextHolder.context.getString(
-                R.string.looks_like_prb))
+            // Exception subclass. Cancellation is rethrown so the collecting coroutine stops.
+            throw ce
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -257,8 +254,8 @@ import java.util.concurrent.CancellationException
                 }
 
             } catch (e: Exception) {
-                // This branch has no separate CancellationException catch. Cancellation lands in
-                // this handler, is reported to the data lake and returns the generic 9999 message.
+                // Cancellation is rethrown before any logging so the collecting coroutine stops.
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
                     && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
@@ -323,8 +320,8 @@ import java.util.concurrent.CancellationException
                 }
 
             } catch (e: Exception) {
-                // As in the branch above, cancellation is not caught separately here and is
-                // treated like any other non-IO failure.
+                // As in the branch above, cancellation is rethrown before any logging.
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
                     && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
@@ -466,10 +463,9 @@ import java.util.concurrent.CancellationException
                     }
                 }
             } catch (ce: CancellationException) {
-                // Kept before catch Exception because CancellationException is a subclass. The
-                // result matches the IOException case.
-                ApiResult.ErrorResult(9999, AppContextHolder.context.getString(R.string.network_default_err ), null,
-                    AppContextHolder.context.getString(R.string.looks_like_prb))
+                // Kept before catch Exception because CancellationException is a subclass. It is
+                // rethrown so the collecting coroutine stops.
+                throw ce
 
             } catch (e: Exception) {
                 e.printStackTrace()
