@@ -79,9 +79,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentTransactio
                 )
             } catch (e: CancellationException) {
                 // This catch must stay above the general one, since CancellationException is an
-                // Exception. A cancelled call is emitted as the network error without logging or
-                // reporting, not rethrown.
-                networkErrorResult()
+                // Exception. A cancelled call is rethrown without logging or reporting.
+                throw e
             } catch (e: Exception) {
                 exceptionResult(e, endpointPath, reportBeforeLog = false)
             }
@@ -103,9 +102,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentTransactio
                     object : TypeToken<BaseResponseNew<RepaymentTransactionStatusResponse>>() {}.type,
                 )
             } catch (e: CancellationException) {
-                // Same as the certificate branch: a cancelled call becomes the unlogged network
-                // error and is not rethrown.
-                networkErrorResult()
+                // Same as the certificate branch: a cancelled call is rethrown unlogged.
+                throw e
             } catch (e: Exception) {
                 exceptionResult(e, endpointPath, reportBeforeLog = false)
             }
@@ -127,28 +125,18 @@ private fun apiError(
 }
 
 /**
- * Uses the same code and strings as the IOException branch of exceptionResult, but reports
- * nothing.
- */
-private fun networkErrorResult(): ApiResult<BaseResponseNew<RepaymentTransactionStatusResponse>> =
-    ApiResult.ApiResultError(
-        9999,
-        AppContextHolder.getContext().getString(com.obdetra.android.R.string.network_default_err),
-        message = AppContextHolder.getContext().getString(com.obdetra.android.R.string.looks_like_prb),
-    )
-
-/**
- * Maps an exception of the call to an error result. Plain endpoints report the exception
- * before the debug log, encrypted ones after it.
+ * Maps an exception of the call to an error result; cancellation is rethrown. Plain endpoints
+ * report the exception before the debug log, encrypted ones after it.
  */
 private fun exceptionResult(
     e: Exception, endpointPath: String, reportBeforeLog: Boolean,
 ): ApiResult<BaseResponseNew<RepaymentTransactionStatusResponse>> {
+    if (e is CancellationException) throw e
     e.printStackTrace()
     if (!reportBeforeLog) {
         AppLogger.logDebug(message = "inside exception")
     }
-    if (!endpointPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.getEndPath()) ||
+    if (!endpointPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.getEndPath()) &&
         !endpointPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.getEndPath())
     ) {
         DataLakeLogger.logException(
