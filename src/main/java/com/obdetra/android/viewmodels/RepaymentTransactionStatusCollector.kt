@@ -64,7 +64,7 @@ internal class RepaymentTransactionStatusCollector(
                 else -> {
                     // Any other body code becomes the page index for a retryable failure screen;
                     // secondaryLoading is raised.
-                    model.pageIndex = value.data?.statusCode!!
+                    model.pageIndex = value.data?.statusCode ?: value.code
                     model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                     model.title = value.data?.statusMsg ?: ""
                     model.paymentNote = value.data?.statusDes ?: ""
