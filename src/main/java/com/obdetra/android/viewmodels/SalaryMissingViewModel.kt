@@ -161,7 +161,7 @@ class SalaryMissingViewModel(private val repository: ApiRepository, private val 
                                             ApiResult.ErrorResult(
                                                 response.code(),
                                                 data1.statusDes,
-                                                message = data1.statusMsg
+                                                message = data1.statusMsg ?: repository.genericErrorMessageFor(response.code())
                                             )
 
                                         } catch (e: Exception) {
