@@ -52,11 +52,11 @@ class SaveProfileCollector(private val profileEditData: ProfileEditDataModel, pr
             }
             is ApiResult.ErrorResult -> {
                 model.isSubmitLoading.value = false
-                // Transport errors fill the same fields from their own code, title and message,
+                // Transport errors fill the same fields from their own code, message and description,
                 // with a retry label.
                 model.retryCount = value.code
                 model.submitType = value.message
-                model.selectedState = value.message
+                model.selectedState = value.description
                 model.cityName = AppContextHolder.context.getString(R.string.cta_retry)
                 model.isBankLoading.value = true
             }
