@@ -308,7 +308,7 @@ class SaveProfileRequestFlow(
             AppLogger.logDebug(message = "inside exception")
         }
 
-        if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+        if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
             !path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
         ) {
             DataLakeLogger.logException(AppContextHolder.appContext(), e)
