@@ -130,6 +130,8 @@ class SelfEmpConsentViewModel(private val repository: ApiRepository, private val
             if (result is ApiResult.SuccessResult) {
                 val response = result.data
                 when (response?.statusCode) {
+                    200 -> {
+                    }
                     // Unlike 2064, this code is stored in statusCode as received.
                     2063 -> {
                         statusCode = 2063
