@@ -20,8 +20,8 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 
 /**
- * Emits exactly one ApiResult per call. Every helper turns failures into an ErrorResult instead of
- * throwing, so collectors never see an exception from here.
+ * Emits exactly one ApiResult per call. Helpers turn failures into an ErrorResult instead of
+ * throwing. Coroutine cancellation may still propagate to collectors.
  */
 suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetails>>>.callAPI(apiEndpoint: ApiEndpoint,apiRepository: ApiRepository,requestModel:Any?){
     val apiResult = when (apiEndpoint) {
@@ -66,13 +66,14 @@ private suspend fun fetchCityState(
             DataLakeLogger.logScreenError(AppContextHolder.appContext(),returnedResponse.code().toString()+ " - "+apiRepository.genericErrorMessageFor(returnedResponse.code()),"",screen,null)
             ApiResult.ErrorResult(returnedResponse.code(), description = apiRepository.errorMessageFor(returnedResponse.code()), message = apiRepository.genericErrorMessageFor(returnedResponse.code()))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         if(!screen.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !screen.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath))
             DataLakeLogger.logException(AppContextHolder.appContext(),e)
         AppLogger.logDebug(message = "inside exception")
-        // Without a CancellationException catch here, cancellation falls into this block. It gets
-        // the generic 9999 message, and DataLake logging is still attempted.
+        // Cancellation is rethrown by the catch above, so it never reaches this block.
         if (e is IOException) {
             ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.network_default_err), message = AppContextHolder.appContext().getString(R.string.looks_like_prb))
         } else {
@@ -101,6 +102,8 @@ private suspend fun fetchByString(apiEndpoint: ApiEndpoint,apiRepository: ApiRep
             DataLakeLogger.logScreenError(AppContextHolder.appContext(),returnedResponse.code().toString()+ " - "+apiRepository.genericErrorMessageFor(returnedResponse.code()),"",screen,null)
             ApiResult.ErrorResult(returnedResponse.code(), description = apiRepository.errorMessageFor(returnedResponse.code()), message = apiRepository.genericErrorMessageFor(returnedResponse.code()))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         if(!screen.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !screen.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath))
@@ -167,8 +170,8 @@ private suspend fun fetchPublicCertificate(apiEndpoint: ApiEndpoint,apiRepositor
             }
         }
     } catch (e: CancellationException) {
-        // Cancellation is reported as a network error
-        ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.network_default_err), message = AppContextHolder.appContext().getString(R.string.looks_like_prb))
+        // Cancellation is propagated to the caller
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         AppLogger.logDebug(message = "inside exception")
@@ -247,8 +250,8 @@ private suspend fun fetchEncrypted(apiEndpoint: ApiEndpoint,apiRepository: ApiRe
             }
         }
     } catch (e: CancellationException) {
-        // Cancellation is reported as a network error
-        ApiResult.ErrorResult(9999, AppContextHolder.appContext().getString(R.string.network_default_err), message = AppContextHolder.appContext().getString(R.string.looks_like_prb))
+        // Cancellation is propagated to the caller
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         AppLogger.logDebug(message = "inside exception")
