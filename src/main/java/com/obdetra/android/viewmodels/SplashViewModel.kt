@@ -235,7 +235,7 @@ class SplashViewModel(
                     is ApiResult.ErrorResult -> {
                         if (it.code == 403) {
                             PrefManager.resetPreservingKeys()
-                            callAppClick()
+                            callCertificateAndAppClick()
                         } else if (it.code == 503) {
                             errorCode = it.code
                             screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
