@@ -28,8 +28,9 @@ class StatementFetchCoroutine(
     private val payload: Any?
 ) {
     /**
-     * Emits exactly one result per call. fetch catches every Exception and turns it into an
-     * ErrorResult, so only a non-Exception Throwable escapes before emit.
+     * Emits exactly one result per call. fetch catches every Exception except cancellation and
+     * turns it into an ErrorResult, so only cancellation or a non-Exception Throwable escapes
+     * before emit.
      */
     suspend fun invoke(emit: FlowCollector<ApiResult<StatementAccountDownloadResponse>>) {
         val result = fetch()
@@ -467,22 +468,14 @@ class StatementFetchCoroutine(
             }
 
         } catch (e: Exception) {
-            // Plain endpoints differ in two ways: cancellation is not short-circuited, and the
-            // debug line is written after the data-lake log instead of before it.
+            // Cancellation is rethrown so the collecting coroutine stops cooperatively.
+            if (e is CancellationException) throw e
+            // Plain endpoints differ in that the debug line is written after the data-lake log
+            // instead of before it.
             val isPlainRequest = when (endpoint) {
                 ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API,
                 ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.FETCH_CITY_STATE -> true
                 else -> false
-            }
-
-            // A cancelled encrypted request is reported as a network error without logging
-            if (e is CancellationException && !isPlainRequest) {
-                return ApiResult.ErrorResult(
-                    9999,
-                    AppContextHolder.getContext().getString(R.string.network_default_err),
-                    null,
-                    AppContextHolder.getContext().getString(R.string.looks_like_prb)
-                )
             }
 
             e.printStackTrace()
