@@ -42,8 +42,8 @@ class SuspendReasonsViewModel(private val repository: ApiRepository,
     val uploadSuccess: MutableLiveData<Boolean> = MutableLiveData(null)
 
     /**
-     * These lateinit fields are assigned only on the failure paths of getReasons, so read them
-     * only after retryVisible has changed.
+     * These lateinit fields are assigned only on the failure paths of getReasons and
+     * callDocumentUploadData, so read them only after retryVisible has changed.
      */
     lateinit var screenType: AcknowledgementFragment.ScreenType
     lateinit var title: String
@@ -62,13 +62,19 @@ class SuspendReasonsViewModel(private val repository: ApiRepository,
                 // dispatcher of viewModelScope, which the .value setters require.
                 repository.apiCall<BaseResponseNew<String>>(ApiEndpoint.DOCUMENT_UPLOAD, data).flowOn(Dispatchers.IO).collect {
                     loading.value = false
-                    // A success also needs status 200. Any other outcome leaves uploadSuccess as
-                    // it was, so its observers are not notified.
+                    // A success also needs status 200. Any other outcome shows the failure screen,
+                    // as a failed reasons call does.
                     if (it is ApiResult.SuccessResult && it.data?.statusCode == 200) {
                         uploadSuccess.value = true
-                    }
-                    if (it is ApiResult.ErrorResult) {
-                        // Upload errors are not reported
+                    } else {
+                        val error = it as? ApiResult.ErrorResult
+                        val body = (it as? ApiResult.SuccessResult)?.data
+                        statusCode = error?.code ?: body?.statusCode ?: 0
+                        screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
+                        title = error?.message ?: body?.statusMsg ?: ""
+                        description = error?.description ?: body?.statusDes
+                        ctaText = sharedActivityContext.getString(R.string.cta_retry)
+                        retryVisible.value = false
                     }
                 }
             }
@@ -85,10 +91,10 @@ class SuspendReasonsViewModel(private val repository: ApiRepository,
                 reasonsLoading.value = false
                 // A successful call whose status is not 200 is shown as a failure screen.
                 if (it is ApiResult.SuccessResult && it.data?.statusCode != 200) {
-                    statusCode = it.data?.statusCode!!
+                    statusCode = it.data?.statusCode ?: 0
                     screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                    title = it.data.statusMsg ?: ""
-                    description = it.data.statusDes ?: ""
+                    title = it.data?.statusMsg ?: ""
+                    description = it.data?.statusDes ?: ""
                     ctaText = sharedActivityContext.getString(R.string.cta_retry)
                     // Set last, so observers of retryVisible see the failure fields already
                     // assigned.

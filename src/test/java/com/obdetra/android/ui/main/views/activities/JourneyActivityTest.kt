@@ -370,6 +370,21 @@ class JourneyActivityTest {
         assertEquals("Enter password", step(journey)!!.requireView().findViewById<TextView>(R.id.btnConfirm).text.toString())
     }
 
+    /** A PAN the server refuses is told to the user on the failure screen. */
+    @Test
+    fun aRefusedAdditionalPanIsToldToTheUser() {
+        val journey = openIncomeStep("9811100053", "UW_ADDITIONAL_DOCUMENTS", "PROVIDE_ADDITIONAL_DOCUMENTS")
+        AppFlow.idleUntil { step(journey) is DocumentUploadFragment && step(journey)!!.view?.findViewById<TextView>(R.id.btnConfirm)?.text == "Enter PAN number" }
+        step(journey)!!.requireView().findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("SheetComponentV")?.view != null }
+        val sheet = journey.supportFragmentManager.findFragmentByTag("SheetComponentV")!!.requireView() as ViewGroup
+        sheet.touchables.filterIsInstance<EditText>().first().setText("abcpe1234")
+        sheet.touchables.filterIsInstance<com.google.android.material.button.MaterialButton>().first().performClick()
+        AppFlow.idleUntil { acknowledgement(journey)?.view != null }
+        assertTrue(acknowledgement(journey)?.view?.let { shows(it, "Invalid PAN") } == true)
+        assertNull(Documents.sent("9811100053", "PAN_NUMBER"))
+    }
+
     /** A one-letter first name is refused on the form: the field shows the error and nothing reaches the server. */
     @Test
     fun aShortNameIsRefused() {
