@@ -200,7 +200,7 @@ private fun Exception.emitJsonException(endPath: String): ApiResult<BaseResponse
 private fun Exception.emitEncryptedException(endPath: String): ApiResult<BaseResponseNew<TenureDataResponse>> {
     this.printStackTrace()
     AppLogger.logDebug(message = "inside exception")
-    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) ||
+    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) &&
         !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath))
         DataLakeLogger.logException(AppContextHolder.context, this)
     return exceptionEmit()
