@@ -25,7 +25,7 @@ import java.util.concurrent.CancellationException
 
 /**
  * Emits exactly one ApiResult per call. Thrown exceptions become an ErrorResult rather than
- * propagating out of the collector.
+ * propagating out of the collector, except cancellation, which propagates.
  */
 suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesOtherSectionsBody>>>.callApi(
     apiEndpoint: ApiEndpoint,
@@ -48,6 +48,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesOtherSectionsBody>>>.ca
                 errorMessages = errorMessages,
                 type = object : TypeToken<BaseResponseNew<TilesOtherSectionsBody>>() {}.type
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             exceptionResult(exception, path, logBeforeReporting = false)
         }
@@ -63,6 +65,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesOtherSectionsBody>>>.ca
                 errorMessages = errorMessages,
                 type = object : TypeToken<BaseResponseNew<TilesOtherSectionsBody>>() {}.type
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             exceptionResult(exception, path, logBeforeReporting = false)
         }
@@ -83,15 +87,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesOtherSectionsBody>>>.ca
                 decryptionKey = null
             )
         } catch (exception: CancellationException) {
-            // Cancellation becomes the network error result with code 9999, without the data lake
-            // report that other exceptions get.
-            ApiResult.ErrorResult(
-                9999,
-                AppContextHolder.getContext()
-                    .getString(R.string.network_default_err),
-                message = AppContextHolder.getContext()
-                    .getString(R.string.looks_like_prb)
-            )
+            throw exception
         } catch (exception: Exception) {
             exceptionResult(exception, path, logBeforeReporting = true)
         }
@@ -120,13 +116,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<TilesOtherSectionsBody>>>.ca
                     decryptionKey = aesKey
                 )
             } catch (exception: CancellationException) {
-                ApiResult.ErrorResult(
-                    9999,
-                    AppContextHolder.getContext()
-                        .getString(R.string.network_default_err),
-                    message = AppContextHolder.getContext()
-                        .getString(R.string.looks_like_prb)
-                )
+                throw exception
             } catch (exception: Exception) {
                 exceptionResult(exception, path, logBeforeReporting = true)
             }
