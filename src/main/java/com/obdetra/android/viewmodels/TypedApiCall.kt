@@ -268,7 +268,7 @@ internal inline fun Exception.handleException(path: String): ApiResult<Nothing> 
     AppLogger.logDebug(
         message = "inside exception"
     )
-    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !path.contains(
+    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(
             ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
         )
     ) {
