@@ -264,7 +264,7 @@ internal fun <T> exceptionResult(
     if (!reportBeforeLog) {
         AppLogger.logDebug(message = "inside exception")
     }
-    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+    if (!path.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !path.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
         DataLakeLogger.logException(AppContextHolder.getContext(), e)
     }
     if (reportBeforeLog) {
