@@ -26,7 +26,7 @@ internal class UpdateAmountCollector(private val model: CheckoutViewModel) :
             // A null data also counts as not 200. Only an exact 200 reaches the else branch.
             if (result.data?.statusCode != 200) {
                 // selectedPosition carries the server status code into the failure screen.
-                model.selectedPosition = result.data?.statusCode!!
+                model.selectedPosition = result.data?.statusCode ?: 0
                 model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                 model.callback = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                 model.title = result.data?.statusMsg ?: ""
