@@ -49,6 +49,8 @@ class VerifyOtpCallApiContinuation(
                     // which is turned into the generic 9999 error.
                     val resp = service.fetchCityState(endpoint, requestData as String)
                     parsePlain(resp, endPoint, object : TypeToken<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>() {}.type)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     exceptionResult(e, endPoint, logBeforeReport = false)
                 }
@@ -61,6 +63,8 @@ class VerifyOtpCallApiContinuation(
                     val service = repository.apiService
                     val resp = service.fetchExternal(endpoint, requestData as String)
                     parsePlain(resp, endPoint, object : TypeToken<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>() {}.type)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     exceptionResult(e, endPoint, logBeforeReport = false)
                 }
@@ -79,7 +83,7 @@ class VerifyOtpCallApiContinuation(
                     parseEncrypted(resp, endPoint, keyForBody = null, type = object :
                         TypeToken<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>() {}.type)
                 } catch (e: CancellationException) {
-                    cancelledResult()
+                    throw e
                 } catch (e: Exception) {
                     exceptionResult(e, endPoint, logBeforeReport = true)
                 }
@@ -103,7 +107,7 @@ class VerifyOtpCallApiContinuation(
                     parseEncrypted(resp, endPoint, keyForBody = aesString, type = object :
                         TypeToken<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>>() {}.type)
                 } catch (e: CancellationException) {
-                    cancelledResult()
+                    throw e
                 } catch (e: Exception) {
                     exceptionResult(e, endPoint, logBeforeReport = true)
                 }
@@ -123,7 +127,7 @@ class VerifyOtpCallApiContinuation(
             AppLogger.logDebug(message = "inside exception")
         }
         if (!endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
-            || !endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
+            && !endPoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
         ) {
             DataLakeLogger.logException(AppContextHolder.context, e)
         }
@@ -147,16 +151,6 @@ class VerifyOtpCallApiContinuation(
                 message = context.getString(R.string.looks_like_prb)
             )
         }
-    }
-
-    // Cancellation is reported as a network error, without logging
-    private fun cancelledResult(): ApiResult<BaseResponseNew<VerifyOtpForAlreadyLoginResponse>> {
-        val context = AppContextHolder.context
-        return ApiResult.ApiResultError(
-            9999,
-            context.getString(R.string.network_default_err),
-            message = context.getString(R.string.looks_like_prb)
-        )
     }
 
     // ------------- Parsers -------------
