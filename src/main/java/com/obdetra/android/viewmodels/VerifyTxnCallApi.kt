@@ -105,7 +105,7 @@ private fun encryptedCallFailed(
 ): ApiResult<BaseResponseNew<VerifyTxnResponse>> {
     exception.printStackTrace()
     AppLogger.logDebug(message = "inside exception")
-    if(!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+    if(!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
         DataLakeLogger.logException(
             AppContextHolder.getContext(),
             exception
