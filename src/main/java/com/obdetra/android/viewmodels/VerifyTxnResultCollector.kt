@@ -117,6 +117,7 @@ class VerifyTxnResultCollector<T>(
                                             viewModel.ctaText = sharedActivityContext.getString(R.string.cta_continue_provide_itr)
                                         }
                                         else -> {
+                                            viewModel.requestTag = null
                                             viewModel.ctaText = "Explore dashboard"
                                         }
                                     }
@@ -172,6 +173,7 @@ class VerifyTxnResultCollector<T>(
                                             viewModel.ctaText = sharedActivityContext.getString(R.string.cta_continue_provide_itr)
                                         }
                                         else -> {
+                                            viewModel.requestTag = null
                                             viewModel.ctaText = "Explore dashboard"
                                         }
                                     }
