@@ -394,13 +394,9 @@ class VideoKYCViewModel(
                         )
                     }
                 } catch (ce: CancellationException) {
-                    // Cancellation maps to the same result as a network error, and it is not sent
+                    // Cancellation is passed on to the caller, and it is not sent
                     // to DataLakeLogger.
-                    return ApiResult.ErrorResult(
-                        code = 9999,
-                        description = appContext.getString(R.string.network_default_err),
-                        message = appContext.getString(R.string.looks_like_prb)
-                    )
+                    throw ce
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppLogger.logDebugDefault(message = "inside exception")
@@ -538,13 +534,9 @@ class VideoKYCViewModel(
                         )
                     }
                 } catch (ce: CancellationException) {
-                    // Cancellation maps to the same result as a network error, and it is not sent
+                    // Cancellation is passed on to the caller, and it is not sent
                     // to DataLakeLogger.
-                    return ApiResult.ErrorResult(
-                        code = 9999,
-                        description = appContext.getString(R.string.network_default_err),
-                        message = appContext.getString(R.string.looks_like_prb)
-                    )
+                    throw ce
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppLogger.logDebugDefault(message = "inside exception")
