@@ -119,6 +119,14 @@ public class ESSwipeToRightButton extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        labelView = findViewById(R.id.text_label);
+        thumbView = findViewById(R.id.img_thumb);
+        backgroundView = findViewById(R.id.background);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         labelView = null;
         thumbView = null;
@@ -152,10 +160,11 @@ public class ESSwipeToRightButton extends RelativeLayout {
                 touchStartX = event.getX();
                 startPosition = thumbPosition;
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // Release counts as complete at width minus thumbSize. For example, with width 900 and
             // thumb 144, that is position 756.
-            if (thumbPosition >= (getMeasuredWidth() - thumbSize)) {
+            if (event.getAction() != MotionEvent.ACTION_CANCEL && thumbPosition >= (getMeasuredWidth() - thumbSize)) {
                 if (swipeListener != null) {
                     // swipeListener is cast to OnBoardingScrollListener to reach its activity.
                     ESOnBoardingScreenActivity.openNextScreen(((OnBoardingScrollListener) swipeListener).activity);
