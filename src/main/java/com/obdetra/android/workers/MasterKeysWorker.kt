@@ -158,8 +158,9 @@ class MasterKeysWorker(
     }
 
     /**
-     * Returns a result for every failure instead of throwing. Error code 9999 stands for
-     * exceptions, 909090 and 909099 for empty or null bodies, and the HTTP code otherwise.
+     * Returns a result for every failure instead of throwing; only a cancellation is rethrown.
+     * Error code 9999 stands for other exceptions, 909090 and 909099 for empty or null bodies,
+     * and the HTTP code otherwise.
      */
     private suspend fun <T> callApi(
         endpoint: ApiEndpoint,
@@ -204,10 +205,7 @@ class MasterKeysWorker(
                 handleEncrypted(response, endPoint, true, randomAlphanumeric, type)
             }
         } catch (e: CancellationException) {
-            return ApiResult.ErrorResult(
-                9999, AppContextHolder.context.getString(R.string.network_default_err),
-                message = AppContextHolder.context.getString(R.string.looks_like_prb)
-            )
+            throw e
         } catch (e: Exception) {
 
             e.printStackTrace()
