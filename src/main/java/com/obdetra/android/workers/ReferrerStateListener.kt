@@ -33,6 +33,8 @@ class ReferrerStateListener(referrerClient: InstallReferrerClient?):InstallRefer
                 ex.printStackTrace()
             }
         }
+        client?.endConnection()
+        client = null
     }
 
     override fun onInstallReferrerServiceDisconnected() {}
