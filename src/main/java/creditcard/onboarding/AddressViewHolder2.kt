@@ -195,6 +195,8 @@ class AddressViewHolder2(private val binding: CcResidentialAddressInputLayoutBin
         homeAddressError: String,
         listener: ExtendedCardActionListener,
     ) {
+        // Removed before the fields are refilled, as it holds the last bind's data and position.
+        pincodeWatcher?.let { binding.etPincode.removeTextChangedListener(it) }
         // Applies pending bindings before the visibility read below.
         binding.executePendingBindings()
         if (binding.nsvForQuestion.visibility == View.INVISIBLE) {
@@ -289,7 +291,6 @@ class AddressViewHolder2(private val binding: CcResidentialAddressInputLayoutBin
             }
         }.also { areaWatcher = it })
 
-        pincodeWatcher?.let { binding.etPincode.removeTextChangedListener(it) }
         binding.etPincode.addTextChangedListener(PincodeWatcher(binding=binding,holder=this,data=data,
             listener=listener,position = position).also { pincodeWatcher = it })
         cityWatcher?.let { binding.etCity.removeTextChangedListener(it) }
