@@ -32,6 +32,7 @@ class DisplayNameViewHolder(private val binding: CcConfirmNameBinding) : Recycle
 
         // Set previously selected index
         selectedIndex = data.answer?.selectedIndex?:0
+        selectedDisplayName = ""
         data.answer?.let { answer ->
             answer.displayName?.let { selectedDisplayName = it }
         }
