@@ -50,6 +50,10 @@ class WorkExpViewHolder(
             maxYrsExpLimit = data.answer?.maxYrsExpLimit
         }
         
+        itemView.etTotalExpYr.setText("")
+        itemView.etTotalExpMonths.setText("")
+        itemView.etCurrentExpYr.setText("")
+        itemView.etTotalCurrentMonths.setText("")
         // Set initial values from saved answers
         data.answer?.totalWorkExpYrs?.let { 
             if (it >= 0) itemView.etTotalExpYr.setText("$it Years")
