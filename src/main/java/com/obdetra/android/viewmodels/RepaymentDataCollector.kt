@@ -31,9 +31,9 @@ internal class RepaymentDataCollector(
                 }
                 500 -> {
                     model.paymentStatusLoading.postValue(false)
-                    // A body 500 takes the transport code() as page index and offers an
-                    // acknowledge CTA rather than retry.
-                    model.pageIndex = value.code
+                    // A body 500 becomes the page index itself and offers an acknowledge CTA
+                    // rather than retry.
+                    model.pageIndex = value.data?.statusCode ?: value.code
                     model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                     model.title = value.data?.statusMsg ?: ""
                     model.paymentNote = value.data?.statusDes ?: ""
