@@ -73,6 +73,8 @@ class WorkAddressViewHolder(private val binding: OfficeAddressInputBinding) : Re
         i: Int,
         listener: ExtendedCardActionListener
     ) {
+        // Removed before the fields are refilled, as it holds the last bind's data and position.
+        pincodeWatcher?.let { binding.etWorkPincode.removeTextChangedListener(it) }
         // Opens the editable form and fills it from the stored answer.
         fun showLongAddressForm() {
             binding.cvShortInput.hide()
@@ -82,6 +84,8 @@ class WorkAddressViewHolder(private val binding: OfficeAddressInputBinding) : Re
             binding.etCompanyName.setText(data.answer?.employersName)
             binding.etCompleteAddress.setText(data.answer?.addressLine1 ?: "")
             binding.etOfficeArea.setText(data.answer?.landmark ?: "")
+            // The city goes in before the pin, as the pin's watcher sends the fields as they stand.
+            binding.etCity.setText(data.answer?.city ?: "")
             // lastPin is reset before the pin is filled, so a stored six-digit pin counts as new
             // and is sent again.
             lastPin = ""
@@ -89,7 +93,6 @@ class WorkAddressViewHolder(private val binding: OfficeAddressInputBinding) : Re
             // programmatic change.
             binding.etWorkPincode.requestFocus()
             binding.etWorkPincode.setText(data.answer?.pin?.toString())
-            binding.etCity.setText(data.answer?.city ?: "")
         }
         // Makes the question's scroll view visible 300 ms later if it is still invisible.
         if(binding.nsvForQuestion.visibility == View.INVISIBLE) {
@@ -193,7 +196,6 @@ class WorkAddressViewHolder(private val binding: OfficeAddressInputBinding) : Re
             override fun afterTextChanged(s: Editable?) {}
 
         }.also { officeAreaWatcher = it })
-        pincodeWatcher?.let { binding.etWorkPincode.removeTextChangedListener(it) }
         binding.etWorkPincode.addTextChangedListener(PinTextWatcher(binding,this,data,listener,i).also { pincodeWatcher = it })
         cityWatcher?.let { binding.etCity.removeTextChangedListener(it) }
         binding.etCity.addTextChangedListener(object : TextWatcher {
