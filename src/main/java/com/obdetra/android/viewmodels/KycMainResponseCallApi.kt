@@ -36,6 +36,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(
             // A non-String data fails this cast inside the try, so it becomes a 9999 error with
             // the non-network message.
             plainResult<KycMainResponse>(repository, repository.apiService.fetchCityState(endpoint, data as String), path, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionResult(e, path, false)
         }
@@ -44,6 +46,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> try {
             plainResult<KycMainResponse>(repository, repository.apiService.fetchExternal(endpoint, data as String), path, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionResult(e, path, false)
         }
@@ -58,7 +62,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(
             val resp = repository.apiService.postEncrypted(endpoint, req, null)
             encryptedResult<KycMainResponse>(repository, endpoint, resp, null, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
         } catch (e: CancellationException) {
-            cancelledResult()
+            throw e
         } catch (e: Exception) {
             exceptionResult(e, path, true)
         }
@@ -81,14 +85,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<KycMainResponse>>>.callApi(
                 val resp = service.postEncrypted(endpoint, request, encKey)
                 encryptedResult<KycMainResponse>(repository, endpoint, resp, key, object : TypeToken<BaseResponseNew<KycMainResponse>>() {}.type)
             } catch (e: CancellationException) {
-                cancelledResult()
+                throw e
             } catch (e: Exception) {
                 exceptionResult(e, path, true)
             }
         }
     }
-    // Each call emits exactly one result, because every branch turns its failures into an
-    // ErrorResult instead of throwing.
+    // Each call that is not cancelled emits exactly one result, because every branch turns its
+    // other failures into an ErrorResult instead of throwing.
     emit(result)
 }
 
@@ -182,17 +186,6 @@ private fun <T> encryptedResult(
 
     DataLakeLogger.logScreenError(ctx, "$code - ${repository.errorMessageFor(code)}", "", path, null)
     return ApiResult.ErrorResult(code, repository.errorMessageFor(code), null, repository.genericErrorMessageFor(code))
-}
-
-// Cancellation of an encrypted call is reported as a network error.
-private fun cancelledResult(): ApiResult<BaseResponseNew<KycMainResponse>> {
-    val ctx = AppContextHolder.context()
-    return ApiResult.ErrorResult(
-        9999,
-        ctx.getString(R.string.network_default_err),
-        null,
-        ctx.getString(R.string.looks_like_prb)
-    )
 }
 
 // Handles exceptions thrown during the call (network, crypto, parsing, etc.)
