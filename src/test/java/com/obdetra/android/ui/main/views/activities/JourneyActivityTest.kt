@@ -357,29 +357,29 @@ class JourneyActivityTest {
     /** Documents asked by underwriting: the user gives the PAN number asked first; it is sent and the next document is offered. */
     @Test
     fun additionalDocumentIsSent() {
-        val journey = openIncomeStep("9811100031", "UW_ADDITIONAL_DOCUMENTS", "PROVIDE_ADDITIONAL_DOCUMENTS")
-        AppFlow.idleUntil { step(journey) is DocumentUploadFragment && step(journey)!!.view?.findViewById<TextView>(R.id.btnConfirm)?.text == "Enter PAN number" }
-        step(journey)!!.requireView().findViewById<android.view.View>(R.id.btnConfirm).performClick()
-        AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("SheetComponentV")?.view != null }
-        val sheet = journey.supportFragmentManager.findFragmentByTag("SheetComponentV")!!.requireView() as ViewGroup
-        sheet.touchables.filterIsInstance<EditText>().first().setText("abcpe1234f")
-        sheet.touchables.filterIsInstance<com.google.android.material.button.MaterialButton>().first().performClick()
+        val journey = giveTheAdditionalPan("9811100031", "abcpe1234f")
         AppFlow.idleUntil { Documents.sent("9811100031", "PAN_NUMBER") != null }
         assertEquals("ABCPE1234F", Documents.sent("9811100031", "PAN_NUMBER"))
         AppFlow.idleUntil { step(journey)!!.requireView().findViewById<TextView>(R.id.btnConfirm).text == "Enter password" }
         assertEquals("Enter password", step(journey)!!.requireView().findViewById<TextView>(R.id.btnConfirm).text.toString())
     }
 
-    /** A PAN the server refuses is told to the user on the failure screen. */
-    @Test
-    fun aRefusedAdditionalPanIsToldToTheUser() {
-        val journey = openIncomeStep("9811100053", "UW_ADDITIONAL_DOCUMENTS", "PROVIDE_ADDITIONAL_DOCUMENTS")
+    /** Opens the documents asked by underwriting and gives [pan] on the PAN number sheet asked first. */
+    private fun giveTheAdditionalPan(mobile: String, pan: String): FragmentActivity {
+        val journey = openIncomeStep(mobile, "UW_ADDITIONAL_DOCUMENTS", "PROVIDE_ADDITIONAL_DOCUMENTS")
         AppFlow.idleUntil { step(journey) is DocumentUploadFragment && step(journey)!!.view?.findViewById<TextView>(R.id.btnConfirm)?.text == "Enter PAN number" }
         step(journey)!!.requireView().findViewById<android.view.View>(R.id.btnConfirm).performClick()
         AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("SheetComponentV")?.view != null }
         val sheet = journey.supportFragmentManager.findFragmentByTag("SheetComponentV")!!.requireView() as ViewGroup
-        sheet.touchables.filterIsInstance<EditText>().first().setText("abcpe1234")
+        sheet.touchables.filterIsInstance<EditText>().first().setText(pan)
         sheet.touchables.filterIsInstance<com.google.android.material.button.MaterialButton>().first().performClick()
+        return journey
+    }
+
+    /** A PAN the server refuses is told to the user on the failure screen. */
+    @Test
+    fun aRefusedAdditionalPanIsToldToTheUser() {
+        val journey = giveTheAdditionalPan("9811100053", "abcpe1234")
         AppFlow.idleUntil { acknowledgement(journey)?.view != null }
         assertTrue(acknowledgement(journey)?.view?.let { shows(it, "Invalid PAN") } == true)
         assertNull(Documents.sent("9811100053", "PAN_NUMBER"))
