@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.databinding.AboutUsBinding2;
+import app.databinding.AboutUsBindingImpl;
 import app.databinding.ActivityLimitEnhanceBinding;
-import app.databinding.ContactInfoBinding;
-import app.databinding.FaqBinding;
-import app.databinding.ForegroundBinding;
-import app.databinding.ForegroundBindingImpl;
-import app.databinding.ForegroundFrameBinding;
-import app.databinding.ForegroundFrameBinding2;
-import app.databinding.ForegroundLayoutBindingImpl;
+import app.databinding.ActivityContactUsBindingImpl;
+import app.databinding.ActivityFaqBindingImpl;
+import app.databinding.ActivityProfileBindingImpl;
+import app.databinding.NotificationActivityBindingImpl;
+import app.databinding.CheckoutActivityBindingImpl;
+import app.databinding.ActivityLimitEnhanceBindingImpl;
+import app.databinding.SingleFrameBindingImpl;
 import app.databinding.IntroBinding;
 import app.databinding.LoginToolbarBinding;
 import app.databinding.MainNavigationBindingImpl;
@@ -22,7 +22,7 @@ import app.databinding.ShimmerBinding4;
 import app.databinding.ShimmerForegroundBinding;
 import app.databinding.WebViewActivityBinding2;
 import app.databinding.YouTubePlayerBinding;
-import app.databinding.DateOfBirthBinding;
+import app.databinding.BirthdateInputLayoutBindingImpl;
 import app.databinding.ReferralBinding2;
 import app.databinding.ThemeSelectionBinding;
 import app.databinding.PromoCodeBinding;
@@ -32,39 +32,39 @@ import app.databinding.LoanSummaryBinding;
 import app.databinding.ReasonsBinding;
 import app.databinding.OtpPaymentOptionsBinding;
 import app.databinding.OtpBinding;
-import app.databinding.ContactCardsBinding;
+import app.databinding.BottomSheetNeedHelpBindingImpl;
 import app.databinding.OtpBankDetailsBinding;
 import app.databinding.OtpContainBinding;
 import app.databinding.OtpBinding3;
 import app.databinding.OtpDetailsBinding;
-import app.databinding.DatePickerDialogBinding;
+import app.databinding.DatePickerBindingImpl;
 import app.databinding.LoanDetailsBinding4;
 import app.databinding.MakePaymentBinding;
 import app.databinding.DownloadDocumentsBindingImpl;
 import app.databinding.StepsBinding;
 import app.databinding.EditPanSheetBindingImpl;
 import app.databinding.OtpQuestionBinding;
-import app.databinding.FeedbackBinding;
-import app.databinding.ConfirmDialogBinding;
+import app.databinding.BottomsheetGalneZaReasonBindingImpl;
+import app.databinding.BottomSheetGenericsBindingImpl;
 import app.databinding.ProductPagerBinding2;
 import app.databinding.LevelGoalsBinding;
 import app.databinding.LoanFilterBinding;
-import app.databinding.FeedbackBinding2;
-import app.databinding.FeedbackBinding3;
+import app.databinding.BottomsheetNpsFeedbackBindingImpl;
+import app.databinding.BottomsheetNpsRatingBindingImpl;
 import app.databinding.RatingBinding;
 import app.databinding.SelectionSubmitBinding;
 import app.databinding.NpsThankYouBindingImpl;
 import app.databinding.OtpVerificationBinding2;
 import app.databinding.OutstandingLimitSheetBindingImpl;
-import app.databinding.AddressFormBinding2;
-import app.databinding.AddressFormBinding3;
-import app.databinding.AddressSelectionBinding;
-import app.databinding.BankSearchBinding;
-import app.databinding.BankVerificationBinding;
-import app.databinding.BirthdateBinding;
-import app.databinding.DateSelectionBinding;
-import app.databinding.EmploymentTypeBinding;
-import app.databinding.EmptyLayoutBinding2;
+import app.databinding.PersonalDetailsBindingImpl;
+import app.databinding.CcResidentialAddressInputLayoutBindingImpl;
+import app.databinding.CcResidentialAddressSelectionLayoutBindingImpl;
+import app.databinding.InputListBindingImpl;
+import app.databinding.PennyDropUpiConsentBindingImpl;
+import app.databinding.BirthdateInputBindingImpl;
+import app.databinding.BusinessYearInputLayoutBindingImpl;
+import app.databinding.EmploymentInputLayoutBindingImpl;
+import app.databinding.EmptyLayoutBindingImpl;
 import app.databinding.HomeAddressInputBinding;
 import app.databinding.InfoDialogBinding;
 import app.databinding.KycStatusBinding;
@@ -109,9 +109,9 @@ import app.databinding.YearPickerBinding;
 import app.databinding.PaymentStatusBinding;
 import app.databinding.MoneyTransferStatusBinding;
 import app.databinding.ToolbarHeaderBinding;
-import app.databinding.EmiCalculatorBinding;
+import app.databinding.ConvertEmiBindingImpl;
 import app.databinding.TabsViewPagerBinding;
-import app.databinding.BannerOrdersBinding;
+import app.databinding.ListLayoutBindingImpl;
 import app.databinding.ObneNiaBinding;
 import app.databinding.StatementListBinding;
 import app.databinding.TransactionDetailsBindingImpl;
@@ -119,39 +119,39 @@ import app.databinding.InstantCashStatusBindingImpl;
 import app.databinding.OfferPagerBinding;
 import app.databinding.OnboardingPagerBinding;
 import app.databinding.PaymentModesBinding;
-import app.databinding.ChooseTenureBinding;
-import app.databinding.AboutUsBinding3;
-import app.databinding.CreditLimitsBinding;
+import app.databinding.ScrollContentBindingImpl;
+import app.databinding.FragmentAboutUsBindingImpl;
+import app.databinding.CcLimitBindingImpl;
 import app.databinding.PaymentModesBinding2;
 import app.databinding.ObneNiaBinding2;
-import app.databinding.AboutUsBinding4;
-import app.databinding.ConvertNowBinding;
+import app.databinding.FragmentAboutUsDetailsBindingImpl;
+import app.databinding.CcLoanConfirmationBindingImpl;
 import app.databinding.ProcessStatusBinding;
-import app.databinding.CoinsEngagementBinding;
+import app.databinding.CoinsDetailBindingImpl;
 import app.databinding.ReasonsBindingImpl;
 import app.databinding.ProductOffersBinding;
-import app.databinding.ChangePinBinding2;
-import app.databinding.EditDetailsBinding;
+import app.databinding.ChangePinBindingImpl;
+import app.databinding.EditProfileBindingImpl;
 import app.databinding.OnboardingWebBinding;
 import app.databinding.OnBoardingBinding;
-import app.databinding.CheckoutProcessBinding;
+import app.databinding.FragmentCheckoutCompleteBindingImpl;
 import app.databinding.FragmentEditReferralCodeBindingImpl;
-import app.databinding.CameraPreviewBinding;
+import app.databinding.LoadingStatusBindingImpl;
 import app.databinding.PastStatementBinding;
-import app.databinding.CheckoutConfirmationBinding2;
+import app.databinding.CheckoutConfirmationBindingImpl;
 import app.databinding.HelpCenterBinding;
-import app.databinding.BankStatementBinding;
+import app.databinding.FragmentBankStatementJourneyBindingImpl;
 import app.databinding.PastStatementBinding2;
 import app.databinding.LoanAmountBinding;
-import app.databinding.FingerprintSettingsBinding;
-import app.databinding.CancelLoanBinding;
-import app.databinding.CardDetailsBinding2;
+import app.databinding.FingerprintBindingImpl;
+import app.databinding.FragmentCancelLoanBindingImpl;
+import app.databinding.ScrollFormBindingImpl;
 import app.databinding.OrderListBinding;
-import app.databinding.DeliveryCodeBinding;
+import app.databinding.CcActivateCardFragmentBindingImpl;
 import app.databinding.RecyclerDashboardBinding;
 import app.databinding.RepaymentSavedDetailsBinding;
 import app.databinding.WebViewRepaymentBinding;
-import app.databinding.CardControlsBinding;
+import app.databinding.FragmentCcCardControlBindingImpl;
 import app.databinding.LoanStatusBinding2;
 import app.databinding.RewardsBinding;
 import app.databinding.TenureSelectionBindingImpl;
@@ -160,9 +160,9 @@ import app.databinding.LoanDetailsBinding5;
 import app.databinding.InstantCashBinding;
 import app.databinding.InstantCashStatusBinding;
 import app.databinding.SelectAmountBinding;
-import app.databinding.FragmentPrimePlusBinding;
+import app.databinding.FragmentInstantCashUnlockedBindingImpl;
 import app.databinding.InsuranceBannerBinding;
-import app.databinding.BankDetailsBinding2;
+import app.databinding.JourneyAcknowledgementBindingImpl;
 import app.databinding.GetStartedBinding;
 import app.databinding.KycJourneyBindingImpl;
 import app.databinding.LanguageListBinding;
@@ -174,52 +174,52 @@ import app.databinding.LoanStatementBinding2;
 import app.databinding.LoanDetailsBinding;
 import app.databinding.LoanDetailsBinding2;
 import app.databinding.MilestonesBinding;
-import app.databinding.EnterMobileOtpBinding;
+import app.databinding.MobileVerificationBindingImpl;
 import app.databinding.ProfileMenuBinding;
-import app.databinding.EngagementDashboardBinding;
+import app.databinding.FragmentMyListBindingImpl;
 import app.databinding.ProfileBinding;
-import app.databinding.CameraPreviewBinding2;
-import app.databinding.DocPreviewBinding;
+import app.databinding.NachCameraBindingImpl;
+import app.databinding.NachPreviewBindingImpl;
 import app.databinding.OfferWebViewBindingImpl;
 import app.databinding.OfflineUploadDismissBinding;
 import app.databinding.OnboardingBindingImpl;
 import app.databinding.ReferralBinding;
 import app.databinding.ReferFriendBinding;
-import app.databinding.FragmentReferBinding;
+import app.databinding.FragmentReferEarnKnowMoreBindingImpl;
 import app.databinding.OrganisationDetailsBinding;
 import app.databinding.ReferralHistoryBinding2;
 import app.databinding.LoanDetailsBinding3;
 import app.databinding.RepaymentDetailsBindingImpl;
 import app.databinding.RepaymentOptionsBinding;
 import app.databinding.ProductLevelLoanBinding;
-import app.databinding.FragmentRepaymentStatusBinding;
+import app.databinding.RepaymentStatusBindingImpl;
 import app.databinding.SavedDetailsBinding;
 import app.databinding.SavedOptionsBinding;
 import app.databinding.ReasonsSheetBindingImpl;
 import app.databinding.OrderFeesBinding;
 import app.databinding.SettingsMenuBinding;
-import app.databinding.FragmentSetupPinBinding2;
+import app.databinding.FragmentSetupPinBindingImpl;
 import app.databinding.GoogleSignInBinding;
 import app.databinding.ReasonsBinding2;
-import app.databinding.AddressDetailsBinding;
+import app.databinding.ToggleHomeAddressBindingImpl;
 import app.databinding.PrePanBindingImpl;
 import app.databinding.ProfessionDetailsBinding;
-import app.databinding.EmploymentDetailsBindingImpl;
-import app.databinding.BusinessDetailsBinding;
-import app.databinding.AboutUsBinding5;
-import app.databinding.AddressItemBindingImpl;
+import app.databinding.WorkAddressSalaryBindingImpl;
+import app.databinding.ToggleSelfEmpQuestionBindingImpl;
+import app.databinding.AboutUsItemBindingImpl;
+import app.databinding.AddressSelectionItemBindingImpl;
 import app.databinding.BenefitItemBindingImpl;
-import app.databinding.BillingDatesBinding;
-import app.databinding.BlogDetailItemBinding;
-import app.databinding.CardTitleBinding;
-import app.databinding.CheckoutBindingImpl;
-import app.databinding.ChipButtonBinding;
-import app.databinding.CreditCardBindingImpl;
-import app.databinding.CreditScoreBinding;
-import app.databinding.DashboardBinding;
-import app.databinding.FiboCardBinding;
-import app.databinding.FiboItemBinding;
-import app.databinding.FragmentOffersBindingImpl;
+import app.databinding.ItemCcPastStatementBindingImpl;
+import app.databinding.DashLearnChildBindingImpl;
+import app.databinding.CcOffersItemBindingImpl;
+import app.databinding.DashCheckoutItemBindingImpl;
+import app.databinding.ChipTypeBindingImpl;
+import app.databinding.DashCreditCardMainBindingImpl;
+import app.databinding.ItemDashCreditScoreBindingImpl;
+import app.databinding.DashMainItemBindingImpl;
+import app.databinding.ObneNiaRightBindingImpl;
+import app.databinding.ObneNiaLeftBindingImpl;
+import app.databinding.HomeBannerBindingImpl;
 import app.databinding.GenderQuestionBinding;
 import app.databinding.GoalDescriptionBinding;
 import app.databinding.HomeAddressBinding;
@@ -256,7 +256,7 @@ import app.databinding.VoiceBotMessageBinding;
 import app.databinding.VoucherCoinsBinding;
 import app.databinding.VoucherOfferBinding;
 import app.databinding.WebViewLayoutBinding;
-import app.databinding.DistributionBinding;
+import app.databinding.ItemFeesTypeBindingImpl;
 import app.databinding.TenureItemBinding;
 import app.databinding.RepaymentTileBindingImpl;
 import app.databinding.MilestoneTrackBindingImpl;
@@ -276,9 +276,9 @@ import app.databinding.GoalProgressBinding;
 import app.databinding.GameOfferBinding;
 import app.databinding.MediaItemBinding;
 import app.databinding.GamesFragmentBinding;
-import app.databinding.CashLimitItemBinding;
+import app.databinding.LimitProductBindingImpl;
 import app.databinding.WebViewShimmerBinding;
-import app.databinding.CouponCardBinding;
+import app.databinding.GiftCardItemBindingImpl;
 import app.databinding.PromotionChoiceBinding;
 import app.databinding.RatingItemBinding;
 import app.databinding.NotEligibleCardBinding;
@@ -286,7 +286,7 @@ import app.databinding.HowWorkBinding;
 import app.databinding.ThankYouBinding;
 import app.databinding.NpsOptionBinding;
 import app.databinding.NotEligibleBinding2;
-import app.databinding.BankLogoBinding;
+import app.databinding.ImageTextLayoutBindingImpl;
 import app.databinding.LoanRepaymentBinding;
 import app.databinding.UploadLogoBinding;
 import app.databinding.ItemEducationalDetailsBinding2;
@@ -294,34 +294,34 @@ import app.databinding.ItemInstantCashAutoDebitBinding;
 import app.databinding.ItemLoanStateLoanBinding;
 import app.databinding.ItemOnbordingBinding;
 import app.databinding.LoanDetailBinding;
-import app.databinding.FaqItemBinding;
+import app.databinding.InstantCashFaqBindingImpl;
 import app.databinding.TransactionItemBinding;
-import app.databinding.BureauAddressBinding;
+import app.databinding.CreditFormBindingImpl;
 import app.databinding.ProfileLevelBinding;
 import app.databinding.PaymentStatusBinding2;
 import app.databinding.LoanMoreDetailsBinding2;
 import app.databinding.OurProductsBinding2;
 import app.databinding.PaymentModeItemBinding2;
-import app.databinding.FaqTopicBindingImpl;
+import app.databinding.FaqTopicItemBindingImpl;
 import app.databinding.PromoCodeBindingImpl;
 import app.databinding.ItemReferEarnBinding;
 import app.databinding.MilestoneBinding2;
 import app.databinding.SpinWinBinding;
-import app.databinding.CvvPaymentBinding;
+import app.databinding.PayViaUpiBindingImpl;
 import app.databinding.QuestionUploadBinding;
-import app.databinding.ErrorRetryBinding;
+import app.databinding.LottieButtonBindingImpl;
 import app.databinding.ShortAddressBinding;
 import app.databinding.InstructionOptionsBinding;
 import app.databinding.SetupInfoBinding;
-import app.databinding.CoinOptionBinding;
-import app.databinding.CardCvvBinding;
-import app.databinding.DocUploadBinding;
+import app.databinding.IconTextItemBindingImpl;
+import app.databinding.RepaymentSavedCardBindingImpl;
+import app.databinding.KycDocUploadBindingImpl;
 import app.databinding.GreetQuestionBinding;
 import app.databinding.GreetQuestionAltBinding;
 import app.databinding.JourneyStatusItemBinding;
-import app.databinding.ContextItemBinding;
-import app.databinding.BankSelectionBinding;
-import app.databinding.AadharCaptchaBinding;
+import app.databinding.ImageTextItemBindingImpl;
+import app.databinding.RepaymentSelectBankBindingImpl;
+import app.databinding.KycOfflineAadharBindingImpl;
 import app.databinding.NachBinding;
 import app.databinding.ProductDueBinding;
 import app.databinding.HeaderTextBinding;
@@ -337,11 +337,11 @@ import app.databinding.QuestionRegNumBindingImpl;
 import app.databinding.ItemLoanScheduleBinding;
 import app.databinding.ToolbarLogoBinding;
 import app.databinding.LevelCardBinding;
-import app.databinding.DocumentTypeBinding;
-import app.databinding.DismissLoaderBinding;
+import app.databinding.KycPennyDropDocInputTypeBindingImpl;
+import app.databinding.LayoutFullScreenPopUpBindingImpl;
 import app.databinding.RelationStatusBinding;
 import app.databinding.PaymentOptionBinding;
-import app.databinding.EmailOtpBinding;
+import app.databinding.VerifyWorkEmailItemBindingImpl;
 import app.databinding.SalaryIncreasedBindingImpl;
 import app.databinding.QuestionBindingImpl;
 import app.databinding.ResidenceBindingImpl;
@@ -351,37 +351,37 @@ import app.databinding.WebViewBinding3;
 import app.databinding.VoiceBotMessageBinding2;
 import app.databinding.PennyFailBinding;
 import app.databinding.SalaryQuestionBinding3;
-import app.databinding.CoinsBinding;
-import app.databinding.EditProfileAddressBinding;
+import app.databinding.RollerCoasterItemBindingImpl;
+import app.databinding.EditProfileBinding2Impl;
 import app.databinding.QuestionEmailBinding;
-import app.databinding.BulletItemBindingImpl;
-import app.databinding.AddressDetailsBindingImpl;
-import app.databinding.CouncilSearchBindingImpl;
+import app.databinding.VoucherDetailsBindingImpl;
+import app.databinding.PermanentAddressBindingImpl;
+import app.databinding.SearchCouncilInputBindingImpl;
 import app.databinding.PasswordUploadBinding;
 import app.databinding.ItemSalaryMissingReasonsBinding2;
-import app.databinding.EditBankDetailsBinding;
-import app.databinding.CouponOfferBinding;
-import app.databinding.DocumentTypeBinding2;
-import app.databinding.BlockedBinding;
+import app.databinding.EditProfileBinding3Impl;
+import app.databinding.CouponBindingBaseImpl;
+import app.databinding.DocumentBindingBaseImpl;
+import app.databinding.LockedViewBindingImpl;
 import app.databinding.WorkAddressBinding3;
 import app.databinding.UpiVerifyBinding;
-import app.databinding.BankAppItemBinding;
-import app.databinding.CompanyDetailsBinding;
-import app.databinding.CouponInfoBinding;
+import app.databinding.SelectableItemBindingImpl;
+import app.databinding.ProfileEditBindingImpl;
+import app.databinding.VoucherItemBindingImpl;
 import app.databinding.NewNumberOtpBinding;
 import app.databinding.NameEntryBinding;
 import app.databinding.OptionsListBinding;
-import app.databinding.DatePickerBinding2;
+import app.databinding.YearInputBindingImpl;
 import app.databinding.OptionItemBindingImpl;
-import app.databinding.EditContactDetailsBinding;
-import app.databinding.DocTypeSelectionBinding;
+import app.databinding.EditProfileBinding4Impl;
+import app.databinding.KycAddressProofDocBindingImpl;
 import app.databinding.OtpVerificationBinding3;
-import app.databinding.BankDetailsUploadBinding;
-import app.databinding.BankSelectionBinding2;
+import app.databinding.OfflineUploadStatementBindingImpl;
+import app.databinding.SelectBankLayoutBindingImpl;
 import app.databinding.TitleDividerBindingImpl;
-import app.databinding.CardPaymentBinding;
-import app.databinding.ContextTitleBinding;
-import app.databinding.BankDetailsBinding3;
+import app.databinding.RepaymentDebitCardDetailsBindingImpl;
+import app.databinding.ImageTextPairBindingImpl;
+import app.databinding.KycBankDetailsBindingImpl;
 import app.databinding.PanInputBinding3;
 import app.databinding.QuestionOptionsBinding;
 
@@ -855,7 +855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Each call builds a new binding object around the given view. Nothing is
                     // cached in this method, so two calls with the same view produce two separate
                     // bindings.
-                    return new AboutUsBinding2(context, view);
+                    return new AboutUsBindingImpl(context, view);
                 }
                 // The message repeats the layout name without the "layout/" prefix and the "_0"
                 // suffix. If the tag string above is renamed, this text should follow, or the
@@ -864,22 +864,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 2: {
                 if ("layout/activity_auto_debit_0".equals(tag)) {
-                    return new ForegroundLayoutBindingImpl(context, view);
+                    return new SingleFrameBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_auto_debit is invalid. Received: " + tag);
             }
             case 3: {
                 // Class names do not follow the layout names here. For example, index 3 with the
-                // activity_checkout tag builds ForegroundFrameBinding. When editing, locate an
+                // activity_checkout tag builds CheckoutActivityBindingImpl. When editing, locate an
                 // entry by its index and tag, not by its class name.
                 if ("layout/activity_checkout_0".equals(tag)) {
-                    return new ForegroundFrameBinding(context, view);
+                    return new CheckoutActivityBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_checkout is invalid. Received: " + tag);
             }
             case 4: {
                 if ("layout/activity_contact_us_0".equals(tag)) {
-                    return new ContactInfoBinding(context, view);
+                    return new ActivityContactUsBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
             }
@@ -891,13 +891,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 6: {
                 if ("layout/activity_faq_0".equals(tag)) {
-                    return new FaqBinding(context, view);
+                    return new ActivityFaqBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_faq is invalid. Received: " + tag);
             }
             case 7: {
                 if ("layout/activity_limit_enhance_0".equals(tag)) {
-                    return new ForegroundFrameBinding2(context, view);
+                    return new ActivityLimitEnhanceBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_limit_enhance is invalid. Received: " + tag);
             }
@@ -915,10 +915,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 10: {
                 if ("layout/activity_notification_0".equals(tag)) {
-                    // Indices 10 and 12 use two different classes, ForegroundBindingImpl and
-                    // ForegroundBinding. Swapping them would hand the caller a binding for the
+                    // Indices 10 and 12 use two different classes, NotificationActivityBindingImpl and
+                    // ActivityProfileBindingImpl. Swapping them would hand the caller a binding for the
                     // other layout's views.
-                    return new ForegroundBindingImpl(context, view);
+                    return new NotificationActivityBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_notification is invalid. Received: " + tag);
             }
@@ -930,7 +930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 12: {
                 if ("layout/activity_profile_0".equals(tag)) {
-                    return new ForegroundBinding(context, view);
+                    return new ActivityProfileBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
             }
@@ -960,7 +960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 17: {
                 if ("layout/birthdate_input_layout_0".equals(tag)) {
-                    return new DateOfBirthBinding(context, view);
+                    return new BirthdateInputLayoutBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for birthdate_input_layout is invalid. Received: " + tag);
             }
@@ -1028,7 +1028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 27: {
                 if ("layout/bottomsheet_cc_need_help_0".equals(tag)) {
-                    return new ContactCardsBinding(context, view);
+                    return new BottomSheetNeedHelpBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_cc_need_help is invalid. Received: " + tag);
             }
@@ -1058,7 +1058,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 32: {
                 if ("layout/bottomsheet_date_picker_0".equals(tag)) {
-                    return new DatePickerDialogBinding(context, view);
+                    return new DatePickerBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_date_picker is invalid. Received: " + tag);
             }
@@ -1100,13 +1100,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 39: {
                 if ("layout/bottomsheet_exit_survey_reason_0".equals(tag)) {
-                    return new FeedbackBinding(context, view);
+                    return new BottomsheetGalneZaReasonBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_exit_survey_reason is invalid. Received: " + tag);
             }
             case 40: {
                 if ("layout/bottomsheet_generics_0".equals(tag)) {
-                    return new ConfirmDialogBinding(context, view);
+                    return new BottomSheetGenericsBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_generics is invalid. Received: " + tag);
             }
@@ -1130,13 +1130,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 44: {
                 if ("layout/bottomsheet_nps_feedback_0".equals(tag)) {
-                    return new FeedbackBinding2(context, view);
+                    return new BottomsheetNpsFeedbackBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_nps_feedback is invalid. Received: " + tag);
             }
             case 45: {
                 if ("layout/bottomsheet_nps_rating_0".equals(tag)) {
-                    return new FeedbackBinding3(context, view);
+                    return new BottomsheetNpsRatingBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_nps_rating is invalid. Received: " + tag);
             }
@@ -1320,13 +1320,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  71: {
         if ("layout/business_year_input_layout_0".equals(tag)) {
-          return new DateSelectionBinding(component, view);
+          return new BusinessYearInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for business_year_input_layout is invalid. Received: " + tag);
       }
       case  72: {
         if ("layout/cc_bottomsheet_birthdate_input_0".equals(tag)) {
-          return new BirthdateBinding(component, view);
+          return new BirthdateInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_bottomsheet_birthdate_input is invalid. Received: " + tag);
       }
@@ -1350,19 +1350,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  76: {
         if ("layout/cc_personal_details_0".equals(tag)) {
-          return new AddressFormBinding2(component, view);
+          return new PersonalDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_personal_details is invalid. Received: " + tag);
       }
       case  77: {
         if ("layout/cc_residential_address_input_layout_0".equals(tag)) {
-          return new AddressFormBinding3(component, view);
+          return new CcResidentialAddressInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_residential_address_input_layout is invalid. Received: " + tag);
       }
       case  78: {
         if ("layout/cc_residential_address_selection_layout_0".equals(tag)) {
-          return new AddressSelectionBinding(component, view);
+          return new CcResidentialAddressSelectionLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_residential_address_selection_layout is invalid. Received: " + tag);
       }
@@ -1404,7 +1404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  85: {
         if ("layout/dialog_bank_search_0".equals(tag)) {
-          return new BankSearchBinding(component, view);
+          return new InputListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bank_search is invalid. Received: " + tag);
       }
@@ -1458,7 +1458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  94: {
         if ("layout/dialog_penny_drop_upi_consent_0".equals(tag)) {
-          return new BankVerificationBinding(component, view);
+          return new PennyDropUpiConsentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_penny_drop_upi_consent is invalid. Received: " + tag);
       }
@@ -1488,14 +1488,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  99: {
         if ("layout/employment_input_layout_0".equals(tag)) {
-          return new EmploymentTypeBinding(component, view);
+          return new EmploymentInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for employment_input_layout is invalid. Received: " + tag);
       }
       // 100 is the highest id handled here. Any id above it falls through to the null return.
       case  100: {
         if ("layout/empty_layout_0".equals(tag)) {
-          return new EmptyLayoutBinding2(component, view);
+          return new EmptyLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for empty_layout is invalid. Received: " + tag);
       }
@@ -1544,13 +1544,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  104: {
         if ("layout/fragment_about_us_0".equals(tag)) {
-          return new AboutUsBinding3(appContext, view);
+          return new FragmentAboutUsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_about_us is invalid. Received: " + tag);
       }
       case  105: {
         if ("layout/fragment_about_us_details_0".equals(tag)) {
-          return new AboutUsBinding4(appContext, view);
+          return new FragmentAboutUsDetailsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_about_us_details is invalid. Received: " + tag);
       }
@@ -1568,7 +1568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  108: {
         if ("layout/fragment_auto_debit_processing_0".equals(tag)) {
-          return new CameraPreviewBinding(appContext, view);
+          return new LoadingStatusBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_auto_debit_processing is invalid. Received: " + tag);
       }
@@ -1577,25 +1577,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // throws, because each case checks only its own literal.
       case  109: {
         if ("layout/fragment_bank_statement_journey_0".equals(tag)) {
-          return new BankStatementBinding(appContext, view);
+          return new FragmentBankStatementJourneyBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bank_statement_journey is invalid. Received: " + tag);
       }
       case  110: {
         if ("layout/fragment_cancel_loan_0".equals(tag)) {
-          return new CancelLoanBinding(appContext, view);
+          return new FragmentCancelLoanBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cancel_loan is invalid. Received: " + tag);
       }
       case  111: {
         if ("layout/fragment_cc_activate_card_0".equals(tag)) {
-          return new DeliveryCodeBinding(appContext, view);
+          return new CcActivateCardFragmentBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_activate_card is invalid. Received: " + tag);
       }
       case  112: {
         if ("layout/fragment_cc_card_control_0".equals(tag)) {
-          return new CardControlsBinding(appContext, view);
+          return new FragmentCcCardControlBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_card_control is invalid. Received: " + tag);
       }
@@ -1607,7 +1607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  114: {
         if ("layout/fragment_cc_convert_emi_0".equals(tag)) {
-          return new EmiCalculatorBinding(appContext, view);
+          return new ConvertEmiBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_convert_emi is invalid. Received: " + tag);
       }
@@ -1625,13 +1625,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  117: {
         if ("layout/fragment_cc_limit_0".equals(tag)) {
-          return new CreditLimitsBinding(appContext, view);
+          return new CcLimitBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_limit is invalid. Received: " + tag);
       }
       case  118: {
         if ("layout/fragment_cc_loan_confirmation_0".equals(tag)) {
-          return new ConvertNowBinding(appContext, view);
+          return new CcLoanConfirmationBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_loan_confirmation is invalid. Received: " + tag);
       }
@@ -1661,7 +1661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  123: {
         if ("layout/fragment_cc_repayment_0".equals(tag)) {
-          return new CardDetailsBinding2(appContext, view);
+          return new ScrollFormBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_repayment is invalid. Received: " + tag);
       }
@@ -1715,19 +1715,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  132: {
         if ("layout/fragment_change_pin_0".equals(tag)) {
-          return new ChangePinBinding2(appContext, view);
+          return new ChangePinBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_pin is invalid. Received: " + tag);
       }
       case  133: {
         if ("layout/fragment_checkout_complete_0".equals(tag)) {
-          return new CheckoutProcessBinding(appContext, view);
+          return new FragmentCheckoutCompleteBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout_complete is invalid. Received: " + tag);
       }
       case  134: {
         if ("layout/fragment_checkout_confirmation_0".equals(tag)) {
-          return new CheckoutConfirmationBinding2(appContext, view);
+          return new CheckoutConfirmationBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout_confirmation is invalid. Received: " + tag);
       }
@@ -1763,7 +1763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  140: {
         if ("layout/fragment_co_order_list_0".equals(tag)) {
-          return new BannerOrdersBinding(appContext, view);
+          return new ListLayoutBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_co_order_list is invalid. Received: " + tag);
       }
@@ -1775,7 +1775,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  142: {
         if ("layout/fragment_co_transfer_amount_0".equals(tag)) {
-          return new ChooseTenureBinding(appContext, view);
+          return new ScrollContentBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_co_transfer_amount is invalid. Received: " + tag);
       }
@@ -1787,13 +1787,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  144: {
         if ("layout/fragment_coins_detail_0".equals(tag)) {
-          return new CoinsEngagementBinding(appContext, view);
+          return new CoinsDetailBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_coins_detail is invalid. Received: " + tag);
       }
       case  145: {
         if ("layout/fragment_edit_profile_0".equals(tag)) {
-          return new EditDetailsBinding(appContext, view);
+          return new EditProfileBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_profile is invalid. Received: " + tag);
       }
@@ -1811,7 +1811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  148: {
         if ("layout/fragment_fingerprint_0".equals(tag)) {
-          return new FingerprintSettingsBinding(appContext, view);
+          return new FingerprintBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_fingerprint is invalid. Received: " + tag);
       }
@@ -1879,7 +1879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 155: {
         if ("layout/fragment_instant_cash_unlocked_0".equals(tag)) {
-          return new FragmentPrimePlusBinding(component, view);
+          return new FragmentInstantCashUnlockedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_instant_cash_unlocked is invalid. Received: " + tag);
       }
@@ -1891,7 +1891,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 157: {
         if ("layout/fragment_journey_acknowledgement_0".equals(tag)) {
-          return new BankDetailsBinding2(component, view);
+          return new JourneyAcknowledgementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_journey_acknowledgement is invalid. Received: " + tag);
       }
@@ -1965,7 +1965,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 169: {
         if ("layout/fragment_mobile_verification_0".equals(tag)) {
-          return new EnterMobileOtpBinding(component, view);
+          return new MobileVerificationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mobile_verification is invalid. Received: " + tag);
       }
@@ -1977,7 +1977,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 171: {
         if ("layout/fragment_my_fibe_0".equals(tag)) {
-          return new EngagementDashboardBinding(component, view);
+          return new FragmentMyListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_fibe is invalid. Received: " + tag);
       }
@@ -1989,7 +1989,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 173: {
         if ("layout/fragment_nach_camera_0".equals(tag)) {
-          return new CameraPreviewBinding2(component, view);
+          return new NachCameraBindingImpl(component, view);
         }
         // This is the highest id handled in this slice. An id of 201 or more falls through the
         // switch without matching and ends at the null return.
@@ -1997,7 +1997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 174: {
         if ("layout/fragment_nach_preview_0".equals(tag)) {
-          return new DocPreviewBinding(component, view);
+          return new NachPreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_nach_preview is invalid. Received: " + tag);
       }
@@ -2033,7 +2033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 180: {
         if ("layout/fragment_refer_earn_know_more_0".equals(tag)) {
-          return new FragmentReferBinding(component, view);
+          return new FragmentReferEarnKnowMoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_refer_earn_know_more is invalid. Received: " + tag);
       }
@@ -2075,7 +2075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 187: {
         if ("layout/fragment_repayment_status_0".equals(tag)) {
-          return new FragmentRepaymentStatusBinding(component, view);
+          return new RepaymentStatusBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_repayment_status is invalid. Received: " + tag);
       }
@@ -2111,7 +2111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 193: {
         if ("layout/fragment_setup_pin_0".equals(tag)) {
-          return new FragmentSetupPinBinding2(component, view);
+          return new FragmentSetupPinBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_setup_pin is invalid. Received: " + tag);
       }
@@ -2129,7 +2129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 196: {
         if ("layout/fragment_toggle_home_addr_resid_0".equals(tag)) {
-          return new AddressDetailsBinding(component, view);
+          return new ToggleHomeAddressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_toggle_home_addr_resid is invalid. Received: " + tag);
       }
@@ -2147,13 +2147,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 199: {
         if ("layout/fragment_toggle_rel_work_addr_salary_0".equals(tag)) {
-          return new EmploymentDetailsBindingImpl(component, view);
+          return new WorkAddressSalaryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_toggle_rel_work_addr_salary is invalid. Received: " + tag);
       }
       case 200: {
         if ("layout/fragment_toggle_self_emp_question_0".equals(tag)) {
-          return new BusinessDetailsBinding(component, view);
+          return new ToggleSelfEmpQuestionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_toggle_self_emp_question is invalid. Received: " + tag);
       }
@@ -2239,19 +2239,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 210: {
         if ("layout/item_about_coins_left_0".equals(tag)) {
-          return new FiboItemBinding(component, view);
+          return new ObneNiaLeftBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_about_coins_left is invalid. Received: " + tag);
       }
       case 211: {
         if ("layout/item_about_coins_right_0".equals(tag)) {
-          return new FiboCardBinding(component, view);
+          return new ObneNiaRightBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_about_coins_right is invalid. Received: " + tag);
       }
       case 212: {
         if ("layout/item_about_us_0".equals(tag)) {
-          return new AboutUsBinding5(component, view);
+          return new AboutUsItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_about_us is invalid. Received: " + tag);
       }
@@ -2281,7 +2281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 217: {
         if ("layout/item_cc_address_selection_0".equals(tag)) {
-          return new AddressItemBindingImpl(component, view);
+          return new AddressSelectionItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_address_selection is invalid. Received: " + tag);
       }
@@ -2323,13 +2323,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 224: {
         if ("layout/item_cc_offers_0".equals(tag)) {
-          return new CardTitleBinding(component, view);
+          return new CcOffersItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_offers is invalid. Received: " + tag);
       }
       case 225: {
         if ("layout/item_cc_past_statement_0".equals(tag)) {
-          return new BillingDatesBinding(component, view);
+          return new ItemCcPastStatementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_past_statement is invalid. Received: " + tag);
       }
@@ -2359,7 +2359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 230: {
         if ("layout/item_chip_type_0".equals(tag)) {
-          return new ChipButtonBinding(component, view);
+          return new ChipTypeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_chip_type is invalid. Received: " + tag);
       }
@@ -2395,7 +2395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 236: {
         if ("layout/item_dash_checkout_0".equals(tag)) {
-          return new CheckoutBindingImpl(component, view);
+          return new DashCheckoutItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_checkout is invalid. Received: " + tag);
       }
@@ -2416,19 +2416,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 239: {
         if ("layout/item_dash_credit_card_main_0".equals(tag)) {
-          return new CreditCardBindingImpl(component, view);
+          return new DashCreditCardMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_credit_card_main is invalid. Received: " + tag);
       }
       case 240: {
         if ("layout/item_dash_credit_score_0".equals(tag)) {
-          return new CreditScoreBinding(component, view);
+          return new ItemDashCreditScoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_credit_score is invalid. Received: " + tag);
       }
       case 241: {
         if ("layout/item_dash_engagement_offers_0".equals(tag)) {
-          return new FragmentOffersBindingImpl(component, view);
+          return new HomeBannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_engagement_offers is invalid. Received: " + tag);
       }
@@ -2443,7 +2443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 243: {
         if ("layout/item_dash_instant_cash_0".equals(tag)) {
           // Several classes carry a numeric suffix, such as InstantCashBinding2,
-          // SalaryCardBinding2, TenureItemBinding2, LoanDetailsBinding6, AboutUsBinding5 and
+          // SalaryCardBinding2, TenureItemBinding2, LoanDetailsBinding6, AboutUsItemBindingImpl and
           // OnboardingBinding3. The suffix is part of the class name and must be kept exactly as
           // imported.
           return new InstantCashBinding2(component, view);
@@ -2458,13 +2458,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 245: {
         if ("layout/item_dash_learn_child_0".equals(tag)) {
-          return new BlogDetailItemBinding(component, view);
+          return new DashLearnChildBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_learn_child is invalid. Received: " + tag);
       }
       case 246: {
         if ("layout/item_dash_main_0".equals(tag)) {
-          return new DashboardBinding(component, view);
+          return new DashMainItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_main is invalid. Received: " + tag);
       }
@@ -2705,16 +2705,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMFAQTOPIC: {
         if ("layout/item_faq_topic_0".equals(tag)) {
-          return new FaqTopicBindingImpl(appContext, view);
+          return new FaqTopicItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_faq_topic is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFEESTYPE: {
         if ("layout/item_fees_type_0".equals(tag)) {
-          // The tag for item_fees_type pairs with DistributionBinding. The pairing is fixed by
+          // The tag for item_fees_type pairs with ItemFeesTypeBindingImpl. The pairing is fixed by
           // this case alone, so moving a class to another case silently rebinds a different
           // layout.
-          return new DistributionBinding(appContext, view);
+          return new ItemFeesTypeBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_fees_type is invalid. Received: " + tag);
       }
@@ -2744,7 +2744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMGIFTCARD: {
         if ("layout/item_gift_card_0".equals(tag)) {
-          return new CouponCardBinding(appContext, view);
+          return new GiftCardItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_gift_card is invalid. Received: " + tag);
       }
@@ -2756,7 +2756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMIMAGETEXTVERTICAL: {
         if ("layout/item_image_text_vertical_0".equals(tag)) {
-          return new BankLogoBinding(appContext, view);
+          return new ImageTextLayoutBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_image_text_vertical is invalid. Received: " + tag);
       }
@@ -2768,7 +2768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMINSTANTCASHFAQ: {
         if ("layout/item_instant_cash_faq_0".equals(tag)) {
-          return new FaqItemBinding(appContext, view);
+          return new InstantCashFaqBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_instant_cash_faq is invalid. Received: " + tag);
       }
@@ -2819,7 +2819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLIMITAPPROVED: {
         if ("layout/item_limit_approved_0".equals(tag)) {
-          return new CashLimitItemBinding(appContext, view);
+          return new LimitProductBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_limit_approved is invalid. Received: " + tag);
       }
@@ -2928,11 +2928,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_onbording is invalid. Received: " + tag);
       }
-      // item_option_selection_view binds with BureauAddressBinding. Like every case, it creates a
+      // item_option_selection_view binds with CreditFormBindingImpl. Like every case, it creates a
       // new instance on each call and shares no state between views.
       case  LAYOUT_ITEMOPTIONSELECTIONVIEW: {
         if ("layout/item_option_selection_view_0".equals(tag)) {
-          return new BureauAddressBinding(appContext, view);
+          return new CreditFormBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_option_selection_view is invalid. Received: " + tag);
       }
@@ -2966,7 +2966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_permission_row_0".equals(tag)) {
               // The "_0" suffix is part of the tag the helper expects. A view whose tag lacks it
               // is rejected by the throw below.
-              return new ContextTitleBinding(c, v);
+              return new ImageTextPairBindingImpl(c, v);
             }
             // The message carries the received tag, so a mismatch shows which layout's tag
             // actually reached this case.
@@ -3016,7 +3016,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  309 :{
             if ("layout/item_roller_coaster_0".equals(tag)) {
-              return new CoinsBinding(c, v);
+              return new RollerCoasterItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_roller_coaster is invalid. Received: " + tag);
           }
@@ -3028,7 +3028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  311 :{
             if ("layout/item_select_upi_app_0".equals(tag)) {
-              return new BankAppItemBinding(c, v);
+              return new SelectableItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_select_upi_app is invalid. Received: " + tag);
           }
@@ -3052,13 +3052,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  315 :{
             if ("layout/item_sub_milestone_0".equals(tag)) {
-              return new CoinOptionBinding(c, v);
+              return new IconTextItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_sub_milestone is invalid. Received: " + tag);
           }
           case  316 :{
             if ("layout/item_suspend_reason_row_0".equals(tag)) {
-              return new ContextItemBinding(c, v);
+              return new ImageTextItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_suspend_reason_row is invalid. Received: " + tag);
           }
@@ -3094,31 +3094,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  322 :{
             if ("layout/item_voucher_details_0".equals(tag)) {
-              return new BulletItemBindingImpl(c, v);
+              return new VoucherDetailsBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_voucher_details is invalid. Received: " + tag);
           }
           case  323 :{
             if ("layout/item_vouchers_0".equals(tag)) {
-              return new CouponOfferBinding(c, v);
+              return new CouponBindingBaseImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_vouchers is invalid. Received: " + tag);
           }
           case  324 :{
             if ("layout/item_vouchers_rv_0".equals(tag)) {
-              return new CouponInfoBinding(c, v);
+              return new VoucherItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_vouchers_rv is invalid. Received: " + tag);
           }
           case  325 :{
             if ("layout/kyc_address_proof_doc_0".equals(tag)) {
-              return new DocTypeSelectionBinding(c, v);
+              return new KycAddressProofDocBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_address_proof_doc is invalid. Received: " + tag);
           }
           case  326 :{
             if ("layout/kyc_bank_details_0".equals(tag)) {
-              return new BankDetailsBinding3(c, v);
+              return new KycBankDetailsBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_bank_details is invalid. Received: " + tag);
           }
@@ -3130,13 +3130,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  328 :{
             if ("layout/kyc_doc_upload_0".equals(tag)) {
-              return new DocUploadBinding(c, v);
+              return new KycDocUploadBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_doc_upload is invalid. Received: " + tag);
           }
           case  329 :{
             if ("layout/kyc_offline_aadhar_0".equals(tag)) {
-              return new AadharCaptchaBinding(c, v);
+              return new KycOfflineAadharBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_offline_aadhar is invalid. Received: " + tag);
           }
@@ -3154,7 +3154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  332 :{
             if ("layout/kyc_penny_drop_doc_input_type_0".equals(tag)) {
-              return new DocumentTypeBinding(c, v);
+              return new KycPennyDropDocInputTypeBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_penny_drop_doc_input_type is invalid. Received: " + tag);
           }
@@ -3172,13 +3172,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  335 :{
             if ("layout/kyc_permanent_address_0".equals(tag)) {
-              return new AddressDetailsBindingImpl(c, v);
+              return new PermanentAddressBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_permanent_address is invalid. Received: " + tag);
           }
           case  336 :{
             if ("layout/kyc_poa_doc_type_0".equals(tag)) {
-              return new DocumentTypeBinding2(c, v);
+              return new DocumentBindingBaseImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_poa_doc_type is invalid. Received: " + tag);
           }
@@ -3196,7 +3196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  339 :{
             if ("layout/layout_default_error_for_web_views_0".equals(tag)) {
-              return new ErrorRetryBinding(c, v);
+              return new LottieButtonBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_default_error_for_web_views is invalid. Received: " + tag);
           }
@@ -3214,7 +3214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  342 :{
             if ("layout/layout_full_screen_pop_up_0".equals(tag)) {
-              return new DismissLoaderBinding(c, v);
+              return new LayoutFullScreenPopUpBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_full_screen_pop_up is invalid. Received: " + tag);
           }
@@ -3226,43 +3226,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  344 :{
             if ("layout/layout_profile_card_address_0".equals(tag)) {
-              return new EditProfileAddressBinding(c, v);
+              return new EditProfileBinding2Impl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_profile_card_address is invalid. Received: " + tag);
           }
           case  345 :{
             if ("layout/layout_profile_card_bank_0".equals(tag)) {
-              return new EditBankDetailsBinding(c, v);
+              return new EditProfileBinding3Impl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_profile_card_bank is invalid. Received: " + tag);
           }
           case  346 :{
             if ("layout/layout_profile_card_company_0".equals(tag)) {
-              return new CompanyDetailsBinding(c, v);
+              return new ProfileEditBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_profile_card_company is invalid. Received: " + tag);
           }
           case  347 :{
             if ("layout/layout_profile_card_contact_0".equals(tag)) {
-              return new EditContactDetailsBinding(c, v);
+              return new EditProfileBinding4Impl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_profile_card_contact is invalid. Received: " + tag);
           }
           case  348 :{
             if ("layout/layout_repayment_debit_card_details_0".equals(tag)) {
-              return new CardPaymentBinding(c, v);
+              return new RepaymentDebitCardDetailsBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_repayment_debit_card_details is invalid. Received: " + tag);
           }
           case  349 :{
             if ("layout/layout_repayment_pay_via_upi_0".equals(tag)) {
-              return new CvvPaymentBinding(c, v);
+              return new PayViaUpiBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_repayment_pay_via_upi is invalid. Received: " + tag);
           }
           case  350 :{
             if ("layout/layout_repayment_saved_card_0".equals(tag)) {
-              return new CardCvvBinding(c, v);
+              return new RepaymentSavedCardBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_repayment_saved_card is invalid. Received: " + tag);
           }
@@ -3281,7 +3281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(internalId) {
           case  351 :{
             if ("layout/layout_repayment_select_bank_0".equals(tag)) {
-              return new BankSelectionBinding(c, v);
+              return new RepaymentSelectBankBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_repayment_select_bank is invalid. Received: " + tag);
           }
@@ -3299,7 +3299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  354 :{
             if ("layout/layout_verify_work_email_item_0".equals(tag)) {
-              return new EmailOtpBinding(c, v);
+              return new VerifyWorkEmailItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_verify_work_email_item is invalid. Received: " + tag);
           }
@@ -3317,7 +3317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  357 :{
             if ("layout/locked_view_0".equals(tag)) {
-              return new BlockedBinding(c, v);
+              return new LockedViewBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for locked_view is invalid. Received: " + tag);
           }
@@ -3329,7 +3329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  359 :{
             if ("layout/offline_upload_statement_0".equals(tag)) {
-              return new BankDetailsUploadBinding(c, v);
+              return new OfflineUploadStatementBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for offline_upload_statement is invalid. Received: " + tag);
           }
@@ -3389,7 +3389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  369 :{
             if ("layout/search_council_input_layout_0".equals(tag)) {
-              return new CouncilSearchBindingImpl(c, v);
+              return new SearchCouncilInputBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for search_council_input_layout is invalid. Received: " + tag);
           }
@@ -3407,7 +3407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  372 :{
             if ("layout/select_bank_layout_0".equals(tag)) {
-              return new BankSelectionBinding2(c, v);
+              return new SelectBankLayoutBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for select_bank_layout is invalid. Received: " + tag);
           }
@@ -3443,7 +3443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  378 :{
             if ("layout/year_input_layout_0".equals(tag)) {
-              return new DatePickerBinding2(c, v);
+              return new YearInputBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for year_input_layout is invalid. Received: " + tag);
           }
